@@ -1,0 +1,61 @@
+package com.talritix.assistant.c.aa;
+
+import assistant.common.internet.MMResponse;
+import assistant.common.internet.ResponseFailureCallback;
+
+import com.talritix.assistant.model.entity.sug.ManagerInformation;
+
+import f.c.f_2;
+import f.c.t;
+
+import g.g_2;
+
+import java.util.Map;
+
+/**
+ * 用户联想
+ */
+
+public interface UserSuggest {
+
+    /**
+     * User suggestion endpoint; the req query parameter carries the whole request string.
+     */
+    interface Api {
+        /**
+         * 查询用户信息
+         *
+         * @param modifyReq 参数
+         */
+        @f_2(a = "/api/Basic/Org/userSug")
+
+        g_2<String> fetchUsers(@t(a = "req") String modifyReq);
+    }
+
+
+    interface Response {
+        void onResponse(String modifyReq, ResponseFailureCallback callback);
+    }
+
+    interface Result {
+
+        void onLoaded(Map<String, ManagerInformation> userInfoMap);
+
+        void onEmpty(MMResponse mmResponse);
+    }
+
+    /**
+     * Three outcomes: id and name, id and name plus the chosen display string, or an explicit
+     * clear.
+     */
+    interface Selection {
+        void onSelected(String id,String name);
+
+        void onSelectedFull(String id, String name,String select_str);
+
+        /**
+         * Called when the selection is removed, so listeners can reset any stored id and name.
+         */
+        void onCleared();
+    }
+}

@@ -1,0 +1,44 @@
+package com.talritix.assistant.c.ab;
+
+import assistant.common.internet.MMResponse;
+import assistant.common.internet.ResponseFailureCallback;
+
+import f.c.t;
+
+import g.g_2;
+
+import org.json.JSONArray;
+
+/**
+ * 配载
+ */
+public interface Trans {
+
+    /**
+     * Sends the assembled req string; network failures are reported through the given callback.
+     */
+    interface Response {
+        void onResponse(String req, ResponseFailureCallback callback);
+    }
+
+    interface Callback {
+        void onSuccess(MMResponse mmResponse);
+        void onFailure(MMResponse mmResponse);
+    }
+
+    interface Result {
+        /**
+         * Totals arrive as strings, so callers parse them before any arithmetic.
+         */
+        void onLoaded(String totalFee, String totalRemainFee, JSONArray selectedExpressions);
+    }
+
+    interface Api {
+        /**
+         * 配载请求
+         * @param req 参数
+         */
+        @f.c.f_2(a = "/api/Order/Trans/trans")
+        g_2<String> requestTrans(@t(a = "req") String req);
+    }
+}

@@ -1,0 +1,46 @@
+package com.talritix.assistant.c.ab.a;
+
+import assistant.common.internet.ResponseFailureCallback;
+
+import com.talritix.assistant.model.entity.trans.monitor.TransMonitorCarList;
+
+import f.c.o;
+
+import g.g_2;
+
+/**
+ * 获取车辆列表
+ */
+
+public interface MonitorCarList {
+
+    interface Response {
+        void onResponse(String req, ResponseFailureCallback callback);
+    }
+
+    interface Callback {
+        /**
+         * Gets the req used, so the caller can repeat the same query later.
+         */
+        void onDone(String req);
+    }
+
+    interface Result {
+        void onLoaded(TransMonitorCarList carListBean, String req);
+        void onCarListMessage(String message);
+    }
+
+    /**
+     * POST with a form-encoded body; req is sent as a form field, not a query parameter.
+     */
+    interface Api {
+        /**
+         * 请求车辆列表
+         *
+         * @param req 参数
+         */
+        @o(a = "/api/Basic/TransMonitor/queryAll")
+        @f.c.e_2
+        g_2<String> queryAll(@f.c.c_2(a = "req") String req);
+    }
+}

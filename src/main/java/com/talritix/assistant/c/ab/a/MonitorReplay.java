@@ -1,0 +1,47 @@
+package com.talritix.assistant.c.ab.a;
+
+import assistant.common.internet.ResponseFailureCallback;
+
+import com.talritix.assistant.model.entity.trans.monitor.TransMonitorCarList;
+
+import f.c.o;
+
+import g.g_2;
+
+/**
+ * 轨迹回放
+ */
+
+public interface MonitorReplay {
+
+    interface Response {
+        void onResponse(String req, ResponseFailureCallback callback);
+    }
+
+    interface Callback {
+        /**
+         * Replay options (range ends, rate, speed, stop status) all arrive as strings for the
+         * caller to build req from.
+         */
+        void onDone(String selectBeginAdd, String selectEndAdd, String rate, String realSpeed, String statusStop);
+    }
+
+    interface Result {
+        /**
+         * Replay points reuse the car list entity type.
+         */
+        void onLoaded(TransMonitorCarList carTrailBean);
+        void onMessage(String message);
+    }
+
+    interface Api {
+        /**
+         * 轨迹回放
+         *
+         * @param req 参数
+         */
+        @o(a = "/api/Basic/TransMonitor/replay")
+        @f.c.e_2
+        g_2<String> replay(@f.c.c_2(a = "req") String req);
+    }
+}

@@ -1,0 +1,46 @@
+package com.talritix.assistant.c.ac;
+
+import assistant.common.internet.MMResponse;
+import assistant.common.internet.ResponseFailureCallback;
+
+import f.c.t;
+
+import g.g_2;
+
+/**
+ * 绑定手机
+ */
+
+public interface BindPhone {
+
+    interface Response {
+        /**
+         * Four fields go in separately; the req string sent to the Api is built from them
+         * elsewhere.
+         */
+        void onResponse(String i18nCode, String phone, String typ, String otpCode, ResponseFailureCallback callback);
+    }
+
+    interface Callback {
+        void onDone(String i18nCode, String phone, String typ, String otpCode);
+    }
+
+    interface Result {
+        /**
+         * onEmpty is the outcome with no data; onLoaded gives the full response.
+         */
+        void onEmpty();
+
+        void onLoaded(MMResponse mmResponse);
+    }
+
+    interface Api {
+        /**
+         * 绑定手机
+         *
+         * @param req 参数
+         */
+        @f.c.f_2(a = "/api/Basic/Index/bindPhone")
+        g_2<String> requestBindPhone(@t(a = "req") String req);
+    }
+}

@@ -1,0 +1,46 @@
+package com.talritix.assistant.c.ac;
+
+import assistant.common.internet.ResponseFailureCallback;
+
+import com.talritix.assistant.model.entity.user.CompanyModel;
+
+import f.c.o;
+
+import g.g_2;
+
+import java.util.ArrayList;
+
+/**
+ * 公司列表联想
+ */
+public interface CompanySuggest {
+
+    interface Response {
+        void onResponse(String req, ResponseFailureCallback callback);
+    }
+
+    interface Callback {
+        /**
+         * Gets the raw query string used to ask for matching companies.
+         */
+        void onDone(String req);
+    }
+
+    interface Result {
+        void onLoaded(ArrayList<CompanyModel> companyList);
+        void onMessage(String message);
+    }
+
+    /**
+     * Company suggestion during login, sent as a form field to the account path.
+     */
+    interface Api {
+        /**
+         * 获取公司列表
+         * @param req 参数
+         */
+        @o(a = "/api/Login/Account/comSug")
+        @f.c.e_2
+        g_2<String> fetchCompanies(@f.c.c_2(a = "req") String req);
+    }
+}

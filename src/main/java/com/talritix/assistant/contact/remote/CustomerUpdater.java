@@ -1,0 +1,47 @@
+package com.talritix.assistant.contact.remote;
+
+import com.talritix.assistant.contact.CustomerOpApi;
+import com.talritix.assistant.model.api.ContactApiModel;
+import com.google.gson.JsonObject;
+
+import assistant.common.internet.MMResponse;
+import assistant.common.internet.ResponseCallback;
+
+/**
+ * 客户增/改/删 加载器
+ */
+
+public class CustomerUpdater implements CustomerOpApi.Presenter {
+    private final CustomerOpApi.View updateView;
+    private final CustomerOpApi.Model updateModel;
+
+    public CustomerUpdater(CustomerOpApi.View updateView) { //C
+        this.updateView = updateView;
+        updateModel = new ContactApiModel(); //M
+    }
+
+    @Override
+    public void handleCustomerOp(String id, JsonObject jsonObject, String customerType, String op_type) {
+
+        JsonObject params = new JsonObject();
+        params.addProperty("customer_id", id);
+        // The caller's JsonObject is nested as customer_info without copying.
+        params.add("customer_info", jsonObject);
+        // customerType is sent as "type", separate from op_type which chooses add, edit or delete.
+        params.addProperty("type", customerType);
+        params.addProperty("op_type", op_type);
+
+        updateModel.onCustomerOp(params.toString(), new ResponseCallback() {
+            @Override
+            public void onFailure(MMResponse response) {
+                updateView.showError(response.getErrmsg()); //C->V
+            }
+
+            @Override
+            public void onSuccess(MMResponse response) {  // M->C
+               // No data is returned to the view on success.
+               updateView.onSuccess(); //C->V
+            }
+        });
+    }
+}

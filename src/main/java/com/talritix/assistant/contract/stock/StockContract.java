@@ -1,0 +1,46 @@
+package com.talritix.assistant.contract.stock;
+
+import android.os.Bundle;
+
+import assistant.common.internet.ResponseFailureCallback;
+
+import com.talritix.assistant.model.entity.stock.StockListResponse;
+
+import f.c.f_2;
+import f.c.t;
+
+import g.g_2;
+
+/**
+ * Groups the callbacks, view and request interface used by the stock list screen.
+ */
+public interface StockContract {
+
+    interface ResultCallback {
+        void onResult(int requestCode, int resultCode, Bundle data);
+    }
+
+    interface DetailCallback {
+        void onDetailResult(int whichSelect, int whichOper, Bundle select, ResponseFailureCallback callback);
+    }
+
+    interface StockListView {
+
+        void showStockList(StockListResponse data);
+
+        void showError(String msg);
+    }
+
+    /**
+     * Request declaration for the order search; both values travel as query parameters named req
+     * and tpl.
+     */
+    interface StockListApi {
+
+        /**
+         * 订单搜索
+         */
+        @f_2(a = "/api/Table/Search/orderList")
+        g_2<String> searchOrderList(@t(a = "req") String params, @t(a = "tpl") String tpl);
+    }
+}

@@ -1,0 +1,35 @@
+package com.talritix.assistant.d.account;
+
+import java.util.ArrayList;
+
+import assistant.common.internet.MMResponse;
+import assistant.common.internet.ResponseFailureCallback;
+
+import com.talritix.assistant.trade.VirAccMgtList;
+import com.talritix.assistant.model.api.RemoteApiModel;
+
+public class AccountListPresenter implements ResponseFailureCallback, VirAccMgtList.SuccessCallback {
+
+    private VirAccMgtList.Callback2 view;
+    VirAccMgtList.ResultCallback model;
+
+    public AccountListPresenter(VirAccMgtList.Callback2 callback) {
+        view = callback;
+        model = new RemoteApiModel();
+    }
+
+    @Override
+    public void onSuccess(ArrayList<String> arrayList, ArrayList<String> cateList, int finalPage, int finalLineCount) {
+        model.onResult(arrayList, cateList, finalPage, finalLineCount, this);
+    }
+
+    @Override
+    public void onResponse(MMResponse response) {
+        view.onFailure(response);
+    }
+
+    @Override
+    public void onResponseFailed(MMResponse response) {
+        view.onError(response);
+    }
+}

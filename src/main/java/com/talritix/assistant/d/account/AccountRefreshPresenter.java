@@ -1,0 +1,33 @@
+package com.talritix.assistant.d.account;
+
+import assistant.common.internet.MMResponse;
+import assistant.common.internet.ResponseFailureCallback;
+
+import com.talritix.assistant.trade.MoneyCode;
+import com.talritix.assistant.model.api.RemoteApiModel;
+
+public class AccountRefreshPresenter implements ResponseFailureCallback, MoneyCode.SuccessCallback {
+
+    private MoneyCode.Callback2 view;
+    MoneyCode.ResultCallback model;
+
+    public AccountRefreshPresenter(MoneyCode.Callback2 callback) {
+        view = callback;
+        model = new RemoteApiModel();
+    }
+
+    @Override
+    public void onSuccess() {
+        model.onResult5(this);
+    }
+
+    @Override
+    public void onResponse(MMResponse response) {
+        view.onFailure(response);
+    }
+
+    @Override
+    public void onResponseFailed(MMResponse response) {
+        view.onError(response);
+    }
+}

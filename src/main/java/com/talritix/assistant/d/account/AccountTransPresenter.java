@@ -1,0 +1,37 @@
+package com.talritix.assistant.d.account;
+
+import assistant.common.internet.MMResponse;
+import assistant.common.internet.ResponseFailureCallback;
+
+import com.talritix.assistant.trade.VirTransferInfo;
+import com.talritix.assistant.model.api.RemoteApiModel;
+import com.talritix.assistant.model.entity.account.AccountTransInfo;
+import com.talritix.assistant.util.RequestParams;
+
+public class AccountTransPresenter  implements ResponseFailureCallback, VirTransferInfo.SuccessCallback {
+
+    private VirTransferInfo.Callback2 view;
+    VirTransferInfo.ResultCallback model;
+
+    public AccountTransPresenter(VirTransferInfo.Callback2 callback) {
+        view = callback;
+        model = new RemoteApiModel();
+    }
+
+    @Override
+    public void onSuccess(String str) {
+        RequestParams mParams = new RequestParams();
+        mParams.put("user_type", str);
+        model.onResult12(mParams.build().toString(), this);
+    }
+
+    @Override
+    public void onResponse(MMResponse response) {
+        view.onError(response.getErrmsg());
+    }
+
+    @Override
+    public void onResponseFailed(MMResponse response) {
+        view.onSuccess(AccountTransInfo.objectFromData(response.getData()));
+    }
+}

@@ -1,0 +1,39 @@
+package com.talritix.assistant.d.account;
+
+import assistant.common.internet.MMResponse;
+import assistant.common.internet.ResponseFailureCallback;
+
+import com.talritix.assistant.model.api.RemoteApiModel;
+import com.talritix.assistant.trade.CmmRecharge;
+
+/**
+ * Presenter for a recharge submission: passes the four form values through unchanged.
+ */
+public class ChargePresenter implements ResponseFailureCallback, CmmRecharge.SuccessCallback {
+    private CmmRecharge.Callback2 view;
+    CmmRecharge.ResultCallback model;
+
+    public ChargePresenter(CmmRecharge.Callback2 listener) {
+        this.view = listener;
+        this.model = new RemoteApiModel();
+    }
+
+    @Override
+    public void onSuccess(String transferCmp, String transferCussion, String amount, String type) {
+        // The arguments keep their order (transferCmp, transferCussion, amount, type); the amount
+        // stays a string and is not checked here.
+        this.model.onResult3(transferCmp,transferCussion,amount,type,this);
+    }
+
+    @Override
+    public void onResponse(MMResponse response) {
+        // onResponse is passed whole to onFailure22.
+        view.onFailure22(response);
+    }
+
+    @Override
+    public void onResponseFailed(MMResponse response) {
+        // onResponseFailed is passed whole to onError15.
+        view.onError15(response);
+    }
+}

@@ -1,0 +1,38 @@
+package com.talritix.assistant.d.account;
+
+import assistant.common.internet.MMResponse;
+import assistant.common.internet.ResponseFailureCallback;
+
+import com.talritix.assistant.model.api.RemoteApiModel;
+import com.talritix.assistant.trade.TradeRecordSearchSimple;
+
+/**
+ * Presenter for the statement list: passes date, type, code and page to the model.
+ */
+public class StatementPresenter implements ResponseFailureCallback, TradeRecordSearchSimple.SuccessCallback {
+    private TradeRecordSearchSimple.Callback2 view;
+    TradeRecordSearchSimple.ResultCallback model;
+
+    public StatementPresenter(TradeRecordSearchSimple.Callback2 listener) {
+        this.view = listener;
+        this.model = new RemoteApiModel();
+    }
+
+    @Override
+    public void onSuccess(String date, String type, String code, String page) {
+        // page is a string here, not an int; it is passed through without parsing or checks.
+        this.model.onResult(date,type,code,page,this);
+    }
+
+    @Override
+    public void onResponse(MMResponse response) {
+        // onResponse goes to the view's failure hook with the whole response.
+        this.view.onFailure(response);
+    }
+
+    @Override
+    public void onResponseFailed(MMResponse response) {
+        // onResponseFailed goes to the view's error hook with the whole response.
+        this.view.onError(response);
+    }
+}

@@ -1,0 +1,44 @@
+package com.talritix.assistant.d.account;
+
+import android.text.TextUtils;
+
+import assistant.common.internet.MMResponse;
+import assistant.common.internet.ResponseFailureCallback;
+
+import com.talritix.assistant.trade.CommonTradeDetail2;
+import com.talritix.assistant.model.api.RemoteApiModel;
+import com.talritix.assistant.model.entity.account.CommonTradeDetail;
+import com.talritix.assistant.util.RequestParams;
+
+public class TradeDetailPresenter implements CommonTradeDetail2.SuccessCallback {
+
+    CommonTradeDetail2.Callback2 view;
+    CommonTradeDetail2.ResultCallback model;
+
+    public TradeDetailPresenter(CommonTradeDetail2.Callback2 callback) {
+        view = callback;
+        model = new RemoteApiModel();
+    }
+
+    @Override
+    public void onSuccess(String str, String str2, String str3) {
+        RequestParams mParams = new RequestParams();
+        if (!TextUtils.isEmpty(str2)) {
+            mParams.put("record_id", str2);
+        }
+        if (!TextUtils.isEmpty(str3)) {
+            mParams.put("pay_id", str3);
+        }
+        model.onResult(str, mParams.getParams(), new ResponseFailureCallback() {
+            @Override
+            public void onResponse(MMResponse response) {
+                view.onError(response.getErrmsg());
+            }
+
+            @Override
+            public void onResponseFailed(MMResponse response) {
+                view.onSuccess(CommonTradeDetail.objectFromData(response.getData()));
+            }
+        });
+    }
+}

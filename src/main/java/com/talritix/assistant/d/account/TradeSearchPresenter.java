@@ -1,0 +1,43 @@
+package com.talritix.assistant.d.account;
+
+import java.util.ArrayList;
+
+import assistant.common.internet.MMResponse;
+import assistant.common.internet.ResponseFailureCallback;
+
+import com.talritix.assistant.model.api.RemoteApiModel;
+import com.talritix.assistant.trade.SettleRecordSearch;
+
+/**
+ * Presenter for settle record search: forwards filters and paging as given, with no checks or
+ * defaults.
+ */
+public class TradeSearchPresenter implements ResponseFailureCallback, SettleRecordSearch.SuccessCallback {
+
+    private SettleRecordSearch.Callback2 view;
+    SettleRecordSearch.ResultCallback model;
+
+    public TradeSearchPresenter(SettleRecordSearch.Callback2 listener) {
+        this.view = listener;
+        this.model = new RemoteApiModel();
+    }
+
+    @Override
+    public void onSuccess(String status, String query, String starttime, String endtime, ArrayList<String> key_arr, ArrayList<String> value_arr,ArrayList<String> demo15,ArrayList<String> demo16,int pagenum,int pagesize) {
+        // The ten arguments are passed in the same order; pagenum and pagesize are not
+        // range-checked, and null lists are passed on as they are.
+        this.model.onResult(status,query,starttime,endtime,key_arr,value_arr,demo15,demo16,pagenum,pagesize, this);
+    }
+
+    @Override
+    public void onResponse(MMResponse response) {
+       // onResponse goes to the view's failure hook.
+       view.onFailure(response);
+    }
+
+    @Override
+    public void onResponseFailed(MMResponse response) {
+        // onResponseFailed goes to the view's error hook.
+        view.onError(response);
+    }
+}

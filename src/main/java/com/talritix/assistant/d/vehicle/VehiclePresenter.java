@@ -1,0 +1,33 @@
+package com.talritix.assistant.d.vehicle;
+
+import assistant.common.internet.MMResponse;
+import assistant.common.internet.ResponseFailureCallback;
+
+import com.talritix.assistant.settings.HomeCfgContract;
+import com.talritix.assistant.model.api.HomeCfgModel;
+
+public class VehiclePresenter implements ResponseFailureCallback, HomeCfgContract.HomeCfgCallback {
+
+    private HomeCfgContract.HomeCfgListener listener;
+    private HomeCfgContract.HomeCfgRequestCallback model;
+
+    public VehiclePresenter(HomeCfgContract.HomeCfgListener callback) {
+        listener = callback;
+        model = new HomeCfgModel();
+    }
+
+    @Override
+    public void loadHomeCfg() {
+        model.fetchHomeCfg(this);
+    }
+
+    @Override
+    public void onResponse(MMResponse response) {
+        listener.onHomeCfgFailed(response);
+    }
+
+    @Override
+    public void onResponseFailed(MMResponse response) {
+        listener.onHomeCfgLoaded(response);
+    }
+}

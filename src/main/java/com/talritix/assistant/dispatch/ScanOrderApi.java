@@ -1,0 +1,57 @@
+package com.talritix.assistant.dispatch;
+
+import assistant.common.internet.ResponseFailureCallback;
+
+import com.talritix.assistant.model.entity.pda.ScanVehicleData;
+import com.talritix.assistant.model.entity.pda.ScanVehicleResponse;
+
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
+
+import rx.Observable;
+
+import java.util.ArrayList;
+
+public interface ScanOrderApi {
+
+    interface Callback2 {
+        void sendOrderList(String requestBody, ResponseFailureCallback callback);
+
+        void sendToLoading(String requestBody, ResponseFailureCallback callback);
+    }
+
+    interface Service2 {
+        @FormUrlEncoded
+        @POST("/api/Table/Search/orderList")
+        Observable<String> requestOrderList(@Field("req") String mOrderList);
+
+        @FormUrlEncoded
+        @POST("/api/Truck/TruckPre/toLoading")
+        Observable<String> requestToLoading(@Field("req") String req);
+    }
+
+    interface Consumer {
+        void onScanRequested(String progressBill);
+
+        /**
+         * isScan tells whether the orders came from scanning rather than manual entry, and it is
+         * passed on to onScanVehicleResponse.
+         */
+        void onScanOrdersLoaded(String msg, boolean isScan, ArrayList<ScanVehicleData> newBillList);
+    }
+
+    interface Listener {
+        /**
+         * isScan repeats the flag given with the request so the listener can tell a scan result
+         * from a manual one.
+         */
+        void onScanVehicleResponse(ScanVehicleResponse scanVehicleResponseData, boolean isScan);
+
+        void onScanMessage(String imagePath);
+
+        void onScanVehicleList(ArrayList<ScanVehicleData> outBillList);
+
+        void onLoadingMessage(String batchNum);
+    }
+}

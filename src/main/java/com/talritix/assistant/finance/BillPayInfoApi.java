@@ -1,0 +1,40 @@
+package com.talritix.assistant.finance;
+
+import assistant.common.internet.MMResponse;
+import assistant.common.internet.ResponseFailureCallback;
+
+import retrofit2.http.GET;
+import retrofit2.http.Query;
+
+import rx.Observable;
+
+/**
+ * 付款账户
+ */
+public interface BillPayInfoApi {
+
+    interface RequestApi {
+        /**
+         * Fetches the paying account info; the request string goes in "req".
+         */
+        @GET("/api/Finance/EmployeeAccount/getBillPayInfo")
+        Observable<String> requestBillPayInfo(@Query("req") String str);
+    }
+
+    interface CallbackHandler {
+        void handleBillPayInfo(String str, ResponseFailureCallback responseFailureCallback);
+    }
+
+    interface ResponseListener {
+        void onFailure(MMResponse mMResponse);
+
+        /**
+         * The listener gets the raw MMResponse and does its own parsing.
+         */
+        void onSuccess(MMResponse mMResponse);
+    }
+
+    interface ResultListener {
+        void onResult(String str);
+    }
+}

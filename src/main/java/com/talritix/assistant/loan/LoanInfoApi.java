@@ -1,0 +1,61 @@
+package com.talritix.assistant.loan;
+
+import assistant.common.internet.ResponseFailureCallback;
+
+import com.talritix.assistant.model.entity.loan.LoanApplicationInfo;
+import com.talritix.assistant.model.entity.loan.LoanApplySuccessInfo;
+
+import retrofit2.http.GET;
+import retrofit2.http.Query;
+
+import rx.Observable;
+
+public interface LoanInfoApi {
+
+    interface RequestApi {
+        /**
+         * Takes no parameters; the same path is also used by the summary and basic-info APIs.
+         */
+        @GET("/api/Loan/Loan/getLoanInfo")
+        Observable<String> requestLoanInfo();
+
+        /**
+         * Applying for a loan goes over GET with the request in "req".
+         */
+        @GET("/api/Loan/Loan/applyLoan")
+        Observable<String> requestApplyLoan(@Query("req") String str);
+
+    }
+
+    interface CallbackHandler {
+        void handleLoanInfo(ResponseFailureCallback responseFailureCallback);
+
+        void handleApplyLoan(String str, ResponseFailureCallback responseFailureCallback);
+    }
+
+    interface ResultListener {
+        /**
+         * Needs no input, matching the parameterless info request.
+         */
+        void onLoanInfo();
+
+
+        void onApplyLoan(String str);
+    }
+
+    interface ResponseListener {
+        void onLoanApplicationInfo(LoanApplicationInfo loanApplicationInfo);
+
+        void onLoanApplySuccess(LoanApplySuccessInfo loanApplySuccessInfo);
+
+
+        /**
+         * Apply errors and info-load errors come through separate callbacks so the view can tell
+         * them apart.
+         */
+        void onApplyError(String str);
+
+        void onLoanError(String str);
+    }
+
+}

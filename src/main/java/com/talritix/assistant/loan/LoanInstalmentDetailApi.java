@@ -1,0 +1,39 @@
+package com.talritix.assistant.loan;
+
+import assistant.common.internet.ResponseFailureCallback;
+
+import com.talritix.assistant.model.entity.loan.LoanInstalmentList;
+
+import retrofit2.http.GET;
+import retrofit2.http.Query;
+
+import rx.Observable;
+
+public interface LoanInstalmentDetailApi {
+
+    interface RequestApi {
+        /**
+         * Instalment detail; one request string is sent in "req".
+         */
+        @GET("/api/Loan/Loan/getInstalmentDetail")
+        Observable<String> requestInstalmentDetail(@Query("req") String str);
+    }
+
+    interface CallbackHandler {
+        void handleInstalmentDetail(String str, ResponseFailureCallback responseFailureCallback);
+    }
+
+    interface LoanStageDetailPresenter {
+        /**
+         * The presenter takes one string that is passed on as the request.
+         */
+        void onResult(String str);
+    }
+
+    interface LoanStageDetailView {
+        void onFailure(String str);
+
+        void onSuccess(LoanInstalmentList loanInstalmentList);
+    }
+
+}

@@ -1,0 +1,39 @@
+package com.talritix.assistant.loan;
+
+import assistant.common.internet.ResponseFailureCallback;
+
+import com.talritix.assistant.model.entity.loan.LoanInstalmentInfo;
+
+import retrofit2.http.GET;
+import retrofit2.http.Query;
+
+import rx.Observable;
+
+public interface LoanInstalmentInfoApi {
+
+    interface RequestApi {
+        /**
+         * Instalment info; the request goes in "req".
+         */
+        @GET("/api/Loan/Loan/getInstalmentInfo")
+        Observable<String> requestInstalmentInfo(@Query("req") String str);
+    }
+
+    interface CallbackHandler {
+        void handleInstalmentInfo(String str, ResponseFailureCallback responseFailureCallback);
+    }
+
+    interface ResultListener {
+        /**
+         * The two strings are combined into the request.
+         */
+        void onResult(String str, String str2);
+    }
+
+    interface ResponseListener {
+        void onSuccess(LoanInstalmentInfo loanInstalmentInfo);
+
+        void onFailure(String str);
+    }
+
+}

@@ -1,0 +1,36 @@
+package com.talritix.assistant.loan;
+
+import assistant.common.internet.ResponseFailureCallback;
+
+import retrofit2.http.GET;
+import retrofit2.http.Query;
+
+import rx.Observable;
+
+public interface LoanRepayDateApi {
+
+    interface RequestApi {
+        /**
+         * Asks for the repay date with "req".
+         */
+        @GET("/api/Loan/Loan/getRepayDate")
+        Observable<String> requestRepayDate(@Query("req") String str);
+    }
+
+    interface CallbackHandler {
+        void handleRepayDate(String str, ResponseFailureCallback responseFailureCallback);
+    }
+
+    interface ResultListener {
+        /**
+         * Three strings build the request; the reply is a plain string.
+         */
+        void onResult(String str, String str2, String str3);
+    }
+
+    interface ResponseListener {
+        void onSuccess(String str);
+
+        void onFailure(String str);
+    }
+}

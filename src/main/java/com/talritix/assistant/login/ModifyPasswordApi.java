@@ -1,0 +1,36 @@
+package com.talritix.assistant.login;
+
+import assistant.common.internet.MMResponse;
+import assistant.common.internet.ResponseFailureCallback;
+
+import f.c.t;
+
+/**
+ * Contract for changing a password through the AccountLogin modifyPassword endpoint.
+ */
+public interface ModifyPasswordApi {
+    interface Service {
+        @f.c.f_2(a = "/api/Login/AccountLogin/modifyPassword")
+        g.g_2<String> modifyPassword(
+                @t(a = "req") String req
+        );
+    }
+
+    interface ResultCallback {
+        void requestModifyPassword(String result, ResponseFailureCallback callback);
+    }
+
+    interface QuadCallback {
+        /**
+         * A successful change reports the user id, the phone, the source and the verification
+         * code, all as strings.
+         */
+        void onSuccess(String userId, String phone, String source, String vCode);
+    }
+
+    interface ErrorListener {
+        void onModifyPasswordError(MMResponse response);
+
+        void onModifyPasswordComplete();
+    }
+}

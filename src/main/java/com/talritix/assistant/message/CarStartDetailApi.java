@@ -1,0 +1,38 @@
+package com.talritix.assistant.message;
+
+import assistant.common.internet.MMResponse;
+import assistant.common.internet.ResponseFailureCallback;
+
+import com.talritix.assistant.model.entity.msg.MsgCarStartDetailBean;
+
+import f.c.t;
+
+/**
+ * Contract for the car start detail table search.
+ */
+public interface CarStartDetailApi {
+    interface Service {
+        @f.c.f_2(a = "/api/Table/Search/carStartDetail")
+        g.g_2<String> carStartDetail(
+                @t(a = "req") String req
+        );
+    }
+
+    interface ResultCallback {
+        /**
+         * The key and the url are passed through to the request, mirroring the pair reported on
+         * success.
+         */
+        void requestCarStartDetail(String key, String url, ResponseFailureCallback callback);
+    }
+
+    interface StringPairCallback {
+        void onSuccess(String key, String url);
+    }
+
+    interface DataListener {
+        void onSuccess(MsgCarStartDetailBean msgCarStartDetailBean);
+
+        void onError(MMResponse response);
+    }
+}

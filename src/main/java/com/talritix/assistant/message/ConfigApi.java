@@ -1,0 +1,30 @@
+package com.talritix.assistant.message;
+
+import assistant.common.internet.MMResponse;
+import assistant.common.internet.ResponseFailureCallback;
+
+import com.talritix.assistant.model.entity.msg.MsgConfigBean;
+
+/**
+ * Contract for reading message settings; no request parameter is sent.
+ */
+public interface ConfigApi {
+    interface Service {
+        @f.c.f_2(a = "/api/Basic/Message/getConfig")
+        g.g_2<String> getConfig();
+    }
+
+    interface ResultCallback {
+        void requestConfig(ResponseFailureCallback callback);
+    }
+
+    interface DataListener {
+        void onSuccess(MsgConfigBean msgConfigBean);
+
+        void onError(MMResponse response);
+    }
+
+    interface CompleteCallback {
+        void onComplete();
+    }
+}

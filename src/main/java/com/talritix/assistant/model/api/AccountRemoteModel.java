@@ -1,0 +1,398 @@
+package com.talritix.assistant.model.api;
+
+import assistant.common.util.AppConfig;
+import assistant.common.internet.ApiClient;
+import assistant.common.internet.ResponseFailureCallback;
+import com.talritix.assistant.login.AccountLoginApi;
+import com.talritix.assistant.contract.account.AppUpdateApi;
+import com.talritix.assistant.login.JumpAccountApi;
+import com.talritix.assistant.login.JumpSelfApi;
+import com.talritix.assistant.login.LoginApi;
+import com.talritix.assistant.login.LogoutApi;
+import com.talritix.assistant.login.ModifyPasswordApi;
+import com.talritix.assistant.login.RegisterApi;
+import com.talritix.assistant.login.SwitchAccountApi;
+import com.talritix.assistant.login.SwitchSelfApi;
+import com.talritix.assistant.login.UserSugApi;
+import com.talritix.assistant.login.VerifyCodeApi;
+import com.talritix.assistant.c.ac.AppShareInfo;
+import com.talritix.assistant.c.ac.AvatarSave;
+import com.talritix.assistant.c.ac.BindPhone;
+import com.talritix.assistant.c.ac.BindTms;
+import com.talritix.assistant.c.ac.CompanySelect;
+import com.talritix.assistant.c.ac.CompanySuggest;
+import com.talritix.assistant.c.ac.Feedback;
+import com.talritix.assistant.c.ac.HomeConfigUpload;
+import com.talritix.assistant.c.ac.RoleSelect;
+import com.talritix.assistant.c.ac.UserInfo2;
+import com.talritix.assistant.model.entity.common.ImageBean;
+
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Every method here follows the same chain: create the service, map the JSON response, schedule
+ * with g.i.c_2.e() and g.a.b.a_2.a(), then subscribe through ApiClient. Failures are reported only
+ * to the failureCallback that is passed in.
+ */
+public class AccountRemoteModel implements CompanySuggest.Response2, CompanySelect.Response2, BindPhone.Response2, BindTms.Response2, Feedback.Response2, AppShareInfo.Response2, UserInfo2.Response2, AvatarSave.Response2, RoleSelect.Response2, HomeConfigUpload.Response2, VerifyCodeApi.ResultCallback, JumpAccountApi.ResultCallback, JumpSelfApi.ResultCallback, LoginApi.ResultCallback, AccountLoginApi.ResultCallback, LogoutApi.ResultCallback, ModifyPasswordApi.ResultCallback, RegisterApi.ResultCallback, SwitchAccountApi.ResultCallback, SwitchSelfApi.ResultCallback, AppUpdateApi.ResultCallback, UserSugApi.ResultCallback {
+
+    /**
+     * Sends the logout request with no body. The result reaches the caller only through the
+     * subscriber built from failureCallback, and this method returns before the request completes.
+     */
+    @Override
+    public void logout(ResponseFailureCallback failureCallback) {
+        ApiClient.getInstance().createService(LogoutApi.Request2.class)
+                .logout()
+                .n(ApiClient.getInstance().createJsonMapper())
+                .d(g.i.c_2.e())
+                .a(g.a.b.a_2.a())
+                .b(ApiClient.getInstance().subscribeResponse(failureCallback));
+    }
+
+    @Override
+    public void uploadImage(ImageBean mImageBean, ResponseFailureCallback failureCallback) {
+        JSONObject ajaxData = new JSONObject();
+        try {
+            ajaxData.put("path", mImageBean.path);
+            ajaxData.put("type", mImageBean.type);
+            ajaxData.put("name", mImageBean.name);
+
+            ApiClient.getInstance().createService(AvatarSave.Api.class)
+                    .requestSaveAvatar(ajaxData.toString())
+                    .n(ApiClient.getInstance().createJsonMapper())
+                    .d(g.i.c_2.e())
+                    .a(g.a.b.a_2.a())
+                    .b(ApiClient.getInstance().subscribeResponse(failureCallback));
+        } catch (JSONException e) {
+            // If building the JSON throws, the request is never sent and failureCallback is never
+            // called, so the caller gets no response at all.
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void checkTelephone(String telephone, ResponseFailureCallback failureCallback) {
+        // The telephone number is passed straight to the login service as it is, not wrapped in a
+        // JSON body.
+        ApiClient.getInstance().createService(LoginApi.Request2.class)
+                .login(telephone)
+                .n(ApiClient.getInstance().createJsonMapper())
+                .d(g.i.c_2.e())
+                .a(g.a.b.a_2.a())
+                .b(ApiClient.getInstance().subscribeResponse(failureCallback));
+    }
+
+    @Override
+    public void login(String telephone, String password, ResponseFailureCallback failureCallback) {
+        JSONObject ajaxData = new JSONObject();
+        try {
+            // The JSON keys telephone and password must match what the AccountLoginApi endpoint
+            // expects. Renaming either key changes the request the server receives.
+            ajaxData.put("telephone", telephone);
+            ajaxData.put("password", password);
+
+            ApiClient.getInstance().createService(AccountLoginApi.Request2.class)
+                    .login(ajaxData.toString())
+                    .n(ApiClient.getInstance().createJsonMapper())
+                    .d(g.i.c_2.e())
+                    .a(g.a.b.a_2.a())
+                    .b(ApiClient.getInstance().subscribeResponse(failureCallback));
+
+        } catch (JSONException e) {
+            // A JSON failure here means no login request is sent and the caller is not notified.
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void createUser(String groupId, String userName, String password, ResponseFailureCallback failureCallback) {
+        JSONObject ajaxData = new JSONObject();
+        try {
+            // The group, user name and password are sent to the BindTms service, even though the
+            // method is named createUser.
+            ajaxData.put("group_id", groupId);
+            ajaxData.put("user_name", userName);
+            ajaxData.put("password", password);
+
+            ApiClient.getInstance().createService(BindTms.Api.class)
+                    .requestBindTms(ajaxData.toString())
+                    .n(ApiClient.getInstance().createJsonMapper())
+                    .d(g.i.c_2.e())
+                    .a(g.a.b.a_2.a())
+                    .b(ApiClient.getInstance().subscribeResponse(failureCallback));
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void resetPassword(String telephone, String verifyCode, String isResetPwd, String password, ResponseFailureCallback failureCallback) {
+        // The reset flow goes through the BindPhone service. The isResetPwd value is sent as the
+        // "step" field.
+        JSONObject ajaxData = new JSONObject();
+        try {
+            ajaxData.put("telephone", telephone);
+            ajaxData.put("verify_code", verifyCode);
+            // The step value is passed as the caller gives it. This method never checks or
+            // converts it.
+            ajaxData.put("step", isResetPwd);
+            ajaxData.put("password", password);
+
+            ApiClient.getInstance().createService(BindPhone.Api.class)
+                    .requestBindPhone(ajaxData.toString())
+                    .n(ApiClient.getInstance().createJsonMapper())
+                    .d(g.i.c_2.e())
+                    .a(g.a.b.a_2.a())
+                    .b(ApiClient.getInstance().subscribeResponse(failureCallback));
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void register(String telephone, String companyName, String verifyCode, String isReg, String password, String confirmPassword, ArrayList<String> scrmRoles, ResponseFailureCallback failureCallback) {
+        // The password and confirmPassword values are both sent as given. This method does not
+        // compare them.
+        JSONObject ajaxData = new JSONObject();
+        try {
+            ajaxData.put("telephone", telephone);
+            ajaxData.put("verify_code", verifyCode);
+            ajaxData.put("step", isReg);
+            ajaxData.put("password", password);
+            ajaxData.put("repassword", confirmPassword);
+            // The "role" key is left out entirely when the list is null or empty. It is never sent
+            // as an empty array.
+            if (scrmRoles != null && scrmRoles.size() != 0) {
+                JSONArray array = new JSONArray();
+                for (String scrmRole : scrmRoles) {
+                    array.put(scrmRole);
+                }
+                ajaxData.put("role", array);
+            }
+            // company_name is put after the roles. The order of puts makes no difference to the
+            // JSON object itself.
+            ajaxData.put("company_name", companyName);
+
+            ApiClient.getInstance().createService(RegisterApi.Request2.class)
+                    .register(ajaxData.toString())
+                    .n(ApiClient.getInstance().createJsonMapper())
+                    .d(g.i.c_2.e())
+                    .a(g.a.b.a_2.a())
+                    .b(ApiClient.getInstance().subscribeResponse(failureCallback));
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void updateRoles(ArrayList<String> rolesArray, ResponseFailureCallback failureCallback) {
+        JSONObject ajaxData = new JSONObject();
+        try {
+            // With no roles, the request body is just "{}", and it is still sent.
+            if (rolesArray != null && rolesArray.size() != 0) {
+                JSONArray array = new JSONArray();
+                for (String l : rolesArray) {
+                    array.put(l);
+                }
+                ajaxData.put("role", array);
+            }
+
+            ApiClient.getInstance().createService(RoleSelect.Api.class)
+                    .fetchRoles(ajaxData.toString())
+                    .n(ApiClient.getInstance().createJsonMapper())
+                    .d(g.i.c_2.e())
+                    .a(g.a.b.a_2.a())
+                    .b(ApiClient.getInstance().subscribeResponse(failureCallback));
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void fetchAppConfig(ResponseFailureCallback failureCallback) {
+        JSONObject ajaxData = new JSONObject();
+        try {
+            // The app name gets a suffix when one is configured, so "x" gives "assistant_x".
+            // Without a suffix it is plain "assistant".
+            ajaxData.put("app_name", AppConfig.hasAppNameSuffix() ? "assistant_" + AppConfig.getAppNameSuffix() : "assistant");
+            // os_type is always "android" for every request built here.
+            ajaxData.put("os_type", "android");
+            ajaxData.put("app_version_name", AppConfig.getVersionName());
+
+            ApiClient.getInstance().createService(AppUpdateApi.Request2.class)
+                    .checkAppUpdate(ajaxData.toString())
+                    .n(ApiClient.getInstance().createJsonMapper())
+                    .d(g.i.c_2.e())
+                    .a(g.a.b.a_2.a())
+                    .b(ApiClient.getInstance().subscribeResponse(failureCallback));
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void sendVerifyCode(String telephone, ResponseFailureCallback failureCallback) {
+        JSONObject ajaxData = new JSONObject();
+        try {
+            ajaxData.put("telephone", telephone);
+
+            ApiClient.getInstance().createService(VerifyCodeApi.Request2.class)
+                    .getVerifyCode(ajaxData.toString())
+                    .n(ApiClient.getInstance().createJsonMapper())
+                    .d(g.i.c_2.e())
+                    .a(g.a.b.a_2.a())
+                    .b(ApiClient.getInstance().subscribeResponse(failureCallback));
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void fetchCurrentUser(ResponseFailureCallback failureCallback) {
+        // The body is always the empty object "{}". No try block is needed because nothing is put
+        // into it.
+        JSONObject ajaxData = new JSONObject();
+
+        ApiClient.getInstance().createService(UserInfo2.Api.class)
+                .fetchUserInfo(ajaxData.toString())
+                .n(ApiClient.getInstance().createJsonMapper())
+                .d(g.i.c_2.e())
+                .a(g.a.b.a_2.a())
+                .b(ApiClient.getInstance().subscribeResponse(failureCallback));
+    }
+
+    @Override
+    public void fetchDetail(String feedbackId, ResponseFailureCallback failureCallback) {
+        // The feedbackId is passed raw as the request argument, with no JSON wrapping.
+        ApiClient.getInstance().createService(Feedback.Api.class)
+                .requestFeedback(feedbackId)
+                .n(ApiClient.getInstance().createJsonMapper())
+                .d(g.i.c_2.e())
+                .a(g.a.b.a_2.a())
+                .b(ApiClient.getInstance().subscribeResponse(failureCallback));
+    }
+
+    @Override
+    public void fetchList(ResponseFailureCallback failureCallback) {
+        // An empty JSON object is always sent as the body of the share-info request.
+        JSONObject ajaxData = new JSONObject();
+
+        ApiClient.getInstance().createService(AppShareInfo.Api.class)
+                .fetchAppShareInfo(ajaxData.toString())
+                .n(ApiClient.getInstance().createJsonMapper())
+                .d(g.i.c_2.e())
+                .a(g.a.b.a_2.a())
+                .b(ApiClient.getInstance().subscribeResponse(failureCallback));
+    }
+
+    @Override
+    public void uploadConfig(String configString, ResponseFailureCallback failureCallback) {
+        JSONObject ajaxData = new JSONObject();
+        try {
+            // The config string is nested as the value of "cfg". It is not sent as the body
+            // itself.
+            ajaxData.put("cfg", configString);
+
+            ApiClient.getInstance().createService(HomeConfigUpload.Api.class)
+                    .requestUploadHomeCfg(ajaxData.toString())
+                    .n(ApiClient.getInstance().createJsonMapper())
+                    .d(g.i.c_2.e())
+                    .a(g.a.b.a_2.a())
+                    .b(ApiClient.getInstance().subscribeResponse(failureCallback));
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void fetchById(String mid, ResponseFailureCallback failureCallback) {
+        // Despite the method name, this calls the switchSelf endpoint with mid as given.
+        ApiClient.getInstance().createService(SwitchSelfApi.Request2.class)
+                .switchSelf(mid)
+                .n(ApiClient.getInstance().createJsonMapper())
+                .d(g.i.c_2.e())
+                .a(g.a.b.a_2.a())
+                .b(ApiClient.getInstance().subscribeResponse(failureCallback));
+    }
+
+    @Override
+    public void fetchByKey(String key, ResponseFailureCallback failureCallback) {
+        // The key is passed unchanged to the switchAccount endpoint.
+        ApiClient.getInstance().createService(SwitchAccountApi.Request2.class)
+                .switchAccount(key)
+                .n(ApiClient.getInstance().createJsonMapper())
+                .d(g.i.c_2.e())
+                .a(g.a.b.a_2.a())
+                .b(ApiClient.getInstance().subscribeResponse(failureCallback));
+    }
+
+    @Override
+    public void queryBy(String content, ResponseFailureCallback failureCallback) {
+        // The content is forwarded as it is to the jumpAccount endpoint.
+        ApiClient.getInstance().createService(JumpAccountApi.Request2.class)
+                .jumpAccount(content)
+                .n(ApiClient.getInstance().createJsonMapper())
+                .d(g.i.c_2.e())
+                .a(g.a.b.a_2.a())
+                .b(ApiClient.getInstance().subscribeResponse(failureCallback));
+    }
+
+    @Override
+    public void submitForm(String json, ResponseFailureCallback failureCallback) {
+        ApiClient.getInstance().createService(JumpSelfApi.Request2.class)
+                .jumpSelf(json)
+                .n(ApiClient.getInstance().createJsonMapper())
+                .d(g.i.c_2.e())
+                .a(g.a.b.a_2.a())
+                .b(ApiClient.getInstance().subscribeResponse(failureCallback));
+    }
+
+    @Override
+    public void removeItem(String keyword, ResponseFailureCallback failureCallback) {
+        // The keyword is sent to the userSug endpoint, even though the method is named removeItem.
+        ApiClient.getInstance().createService(UserSugApi.Request2.class)
+                .userSug(keyword)
+                .n(ApiClient.getInstance().createJsonMapper())
+                .d(g.i.c_2.e())
+                .a(g.a.b.a_2.a())
+                .b(ApiClient.getInstance().subscribeResponse(failureCallback));
+    }
+
+    @Override
+    public void updateItem(String companyId, ResponseFailureCallback failureCallback) {
+        ApiClient.getInstance().createService(CompanySelect.Api.class)
+                .requestSelectCompany(companyId)
+                .n(ApiClient.getInstance().createJsonMapper())
+                .d(g.i.c_2.e())
+                .a(g.a.b.a_2.a())
+                .b(ApiClient.getInstance().subscribeResponse(failureCallback));
+    }
+
+    @Override
+    public void onResponse(String keyword, ResponseFailureCallback failureCallback) {
+        // The keyword is passed directly to fetchCompanies. This method builds no JSON body.
+        ApiClient.getInstance().createService(CompanySuggest.Api.class)
+                .fetchCompanies(keyword)
+                .n(ApiClient.getInstance().createJsonMapper())
+                .d(g.i.c_2.e())
+                .a(g.a.b.a_2.a())
+                .b(ApiClient.getInstance().subscribeResponse(failureCallback));
+    }
+
+    @Override
+    public void loadStatus(String jsonString, ResponseFailureCallback failureCallback) {
+        // jsonString is expected to be an already-formed request body. It is forwarded without
+        // being parsed.
+        ApiClient.getInstance().createService(ModifyPasswordApi.Request2.class)
+                .modifyPassword(jsonString)
+                .n(ApiClient.getInstance().createJsonMapper())
+                .d(g.i.c_2.e())
+                .a(g.a.b.a_2.a())
+                .b(ApiClient.getInstance().subscribeResponse(failureCallback));
+    }
+}

@@ -1,0 +1,145 @@
+package com.talritix.assistant.model.api;
+
+import com.talritix.assistant.contract.shipper.CompanySuggestContract;
+import com.talritix.assistant.contract.shipper.ContactsContract2;
+import com.talritix.assistant.contract.shipper.OrderDetailContract;
+import com.talritix.assistant.contract.shipper.OrderListContract;
+import com.talritix.assistant.contract.shipper.ReservationCancelContract;
+import com.talritix.assistant.contract.shipper.ReservationDetailContract;
+import com.talritix.assistant.contract.shipper.ReservationEditHandleContract;
+import com.talritix.assistant.contract.shipper.ReservationHandleContract;
+import com.talritix.assistant.contract.shipper.ReservationListContract;
+import com.talritix.assistant.contract.shipper.ReservationQueryContract;
+
+import assistant.common.internet.ApiClient;
+import assistant.common.internet.ResponseFailureCallback;
+import g.a.b.a_2;
+import g.i.c_2;
+
+/**
+ * Each client method forwards its argument to the service named in its body, not the one its own
+ * name suggests. Keep that mapping in mind before renaming anything.
+ */
+public class ClientModel implements CompanySuggestContract.CompanySuggestRequestCallback,
+        ReservationEditHandleContract.ReservationEditHandleRequestCallback,
+        ReservationCancelContract.ReservationCancelRequestCallback,
+        ReservationDetailContract.ReservationDetailRequestCallback,
+        ReservationListContract.ReservationListRequestCallback,
+        ReservationHandleContract.ReservationHandleRequestCallback,
+        ReservationQueryContract.ReservationQueryRequestCallback,
+        ContactsContract2.ContactsRequestCallback,
+        OrderDetailContract.OrderDetailRequestCallback,
+        OrderListContract.OrderListRequestCallback{
+
+    @Override
+    public void getClientByCompany(String query, ResponseFailureCallback failureCallback) {
+
+        // "client" is passed as the second argument of editReservation.
+        ApiClient.getInstance().createService(ReservationEditHandleContract.ReservationEditHandleApi.class).
+                editReservation(query, "client").
+                n(ApiClient.getInstance().createJsonMapper()).
+                d(c_2.e()).
+                a(a_2.a()).
+                b(ApiClient.getInstance().subscribeResponse(failureCallback));
+    }
+
+    @Override
+    public void getClientDetail(String id, ResponseFailureCallback failureCallback) {
+        // id is passed as is to getOrderList.
+        ApiClient.getInstance().createService(OrderListContract.OrderListApi.class).
+                getOrderList(id).
+                n(ApiClient.getInstance().createJsonMapper()).
+                d(c_2.e()).
+                a(a_2.a()).
+                b(ApiClient.getInstance().subscribeResponse(failureCallback));
+    }
+
+    @Override
+    public void getClientContact(String param,ResponseFailureCallback failureCallback) {
+        // This goes to the company suggest service.
+        ApiClient.getInstance().createService(CompanySuggestContract.CompanySuggestApi.class).
+                suggestCompany(param).
+                n(ApiClient.getInstance().createJsonMapper()).
+                d(c_2.e()).
+                a(a_2.a()).
+                b(ApiClient.getInstance().subscribeResponse(failureCallback));
+    }
+
+    @Override
+    public void getClientAddress(String param,ResponseFailureCallback failureCallback) {
+        // This goes to the order detail service.
+        ApiClient.getInstance().createService(OrderDetailContract.OrderDetailApi.class).
+                getOrderDetail(param).
+                n(ApiClient.getInstance().createJsonMapper()).
+                d(c_2.e()).
+                a(a_2.a()).
+                b(ApiClient.getInstance().subscribeResponse(failureCallback));
+    }
+
+    @Override
+    public void getClientOrders(String param, ResponseFailureCallback failureCallback) {
+        // This goes to the reservation list service.
+        ApiClient.getInstance().createService(ReservationListContract.ReservationListApi.class).
+                getReservationList(param).
+                n(ApiClient.getInstance().createJsonMapper()).
+                d(c_2.e()).
+                a(a_2.a()).
+                b(ApiClient.getInstance().subscribeResponse(failureCallback));
+    }
+
+    @Override
+    public void getClientBalance(String param, ResponseFailureCallback failureCallback) {
+        // This goes to the reservation detail service.
+        ApiClient.getInstance().createService(ReservationDetailContract.ReservationDetailApi.class).
+                getReservationDetail(param).
+                n(ApiClient.getInstance().createJsonMapper()).
+                d(c_2.e()).
+                a(a_2.a()).
+                b(ApiClient.getInstance().subscribeResponse(failureCallback));
+
+    }
+
+    @Override
+    public void getClientTags(String id, ResponseFailureCallback failureCallback) {
+        // This goes to the reservation query service.
+        ApiClient.getInstance().createService(ReservationQueryContract.ReservationQueryApi.class).
+                queryReservation(id).
+                n(ApiClient.getInstance().createJsonMapper()).
+                d(c_2.e()).
+                a(a_2.a()).
+                b(ApiClient.getInstance().subscribeResponse(failureCallback));
+    }
+
+    @Override
+    public void getClientLevel(String id, ResponseFailureCallback failureCallback) {
+        // This goes to the contacts service.
+        ApiClient.getInstance().createService(ContactsContract2.ContactsApi.class).
+                getContacts(id).
+                n(ApiClient.getInstance().createJsonMapper()).
+                d(c_2.e()).
+                a(a_2.a()).
+                b(ApiClient.getInstance().subscribeResponse(failureCallback));
+    }
+
+    @Override
+    public void getClientRemark(String param, ResponseFailureCallback failureCallback) {
+        // This goes to cancelReservation, so calling it sends a cancel request.
+        ApiClient.getInstance().createService(ReservationCancelContract.ReservationCancelApi.class).
+                cancelReservation(param).
+                n(ApiClient.getInstance().createJsonMapper()).
+                d(c_2.e()).
+                a(a_2.a()).
+                b(ApiClient.getInstance().subscribeResponse(failureCallback));
+    }
+
+    @Override
+    public void modifyClient(String id, ResponseFailureCallback failureCallback) {
+        // "client" and "modify" are passed as fixed arguments to handleReservation.
+        ApiClient.getInstance().createService(ReservationHandleContract.ReservationHandleApi.class).
+                handleReservation(id, "client", "modify").
+                n(ApiClient.getInstance().createJsonMapper()).
+                d(c_2.e()).
+                a(a_2.a()).
+                b(ApiClient.getInstance().subscribeResponse(failureCallback));
+    }
+}

@@ -1,0 +1,142 @@
+package com.talritix.assistant.model.api;
+
+import android.text.TextUtils;
+
+import assistant.common.internet.ApiClient;
+import assistant.common.internet.ResponseFailureCallback;
+import assistant.common.settings.SettingsStore;
+
+import com.talritix.assistant.report.PayReceiptApi;
+import com.talritix.assistant.report.PayReceiptListApi;
+import com.talritix.assistant.report.ReportApi;
+import com.talritix.assistant.report.ReportDetailApi;
+import com.talritix.assistant.report.ReportListApi;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+
+public class ReportModel implements PayReceiptApi.ResultCallback, PayReceiptListApi.ResultCallback, ReportApi.ResultCallback, ReportListApi.ResultCallback, ReportDetailApi.ResultCallback {
+    @Override // com.talritix.assistant.report.ReportApi.ResultCallback
+    public void onReportResult(String companyId, String reportType, ResponseFailureCallback dataCallBack) {
+        ReportApi.Request2 api = ApiClient.getInstance().createService(ReportApi.Request2.class);
+        JsonObject postEntity = new JsonObject();
+        postEntity.addProperty("tab", companyId);
+        postEntity.addProperty("company_id", reportType);
+        postEntity.add("query", new JsonObject());
+        postEntity.add("sort", new JsonObject());
+        postEntity.add("filter", new JsonObject());
+        postEntity.addProperty("fetch_mode", "list");
+        postEntity.addProperty("", "1");
+        postEntity.addProperty("category", "Report");
+        postEntity.addProperty("page_num", "1");
+        postEntity.addProperty("page_size", "");
+        api.report(postEntity.toString(), "1").n(ApiClient.getInstance().createJsonMapper()).d(g.i.c_2.e()).a(g.a.b.a_2.a()).b(ApiClient.getInstance().subscribeResponse(dataCallBack));
+    }
+
+    @Override // com.talritix.assistant.report.ReportApi.ResultCallback
+    public void onReportResultDetailed(String companyId, String reportType, String startDate, String endDate, String isFormsCount, String sCustomeIds, ResponseFailureCallback dataCallBack) {
+        ReportApi.Request2 api = ApiClient.getInstance().createService(ReportApi.Request2.class);
+        JsonObject postEntity = new JsonObject();
+        postEntity.addProperty("tab", companyId);
+        postEntity.addProperty("company_id", reportType);
+        postEntity.addProperty("start_date", startDate);
+        postEntity.addProperty("end_date", endDate);
+        postEntity.addProperty("date_divide", isFormsCount);
+        postEntity.addProperty("data_content", sCustomeIds);
+        postEntity.add("query", new JsonObject());
+        postEntity.add("sort", new JsonObject());
+        postEntity.addProperty("fetch_mode", "list");
+        postEntity.addProperty("report", "1");
+        postEntity.addProperty("category", "Report");
+        postEntity.addProperty("page_num", "1");
+        postEntity.addProperty("page_size", "10000");
+        api.report(postEntity.toString(), "1").n(ApiClient.getInstance().createJsonMapper()).d(g.i.c_2.e()).a(g.a.b.a_2.a()).b(ApiClient.getInstance().subscribeResponse(dataCallBack));
+    }
+
+    @Override // com.talritix.assistant.report.PayReceiptListApi.ResultCallback
+    public void onPayListResult(String companyId, ResponseFailureCallback dataCallBack) {
+        PayReceiptListApi.Request2 api = ApiClient.getInstance().createService(PayReceiptListApi.Request2.class);
+        api.payRecListApp(companyId).n(ApiClient.getInstance().createJsonMapper()).d(g.i.c_2.e()).a(g.a.b.a_2.a()).b(ApiClient.getInstance().subscribeResponse(dataCallBack));
+    }
+
+    @Override // com.talritix.assistant.report.PayReceiptApi.ResultCallback
+    public void onPayResult(String companyId, ResponseFailureCallback dataCallBack) {
+        PayReceiptApi.Request2 api = ApiClient.getInstance().createService(PayReceiptApi.Request2.class);
+        api.payRecApp(companyId).n(ApiClient.getInstance().createJsonMapper()).d(g.i.c_2.e()).a(g.a.b.a_2.a()).b(ApiClient.getInstance().subscribeResponse(dataCallBack));
+    }
+
+    @Override // com.talritix.assistant.report.ReportListApi.ResultCallback
+    public void onReportListResult(String companyId, String dimension, ArrayList<String> companyList, String startDate, String endDate, ResponseFailureCallback dataCallBack) {
+        ReportDetailApi.Request2 api = ApiClient.getInstance().createService(ReportDetailApi.Request2.class);
+        JsonObject postEntity = new JsonObject();
+        postEntity.addProperty("route_dimension", dimension);
+        postEntity.addProperty("company_id", companyId);
+        postEntity.addProperty("fetch_mode", "list");
+        postEntity.addProperty("tab", "receivable_r");
+        postEntity.addProperty("category", "Report");
+        JsonObject filter = new JsonObject();
+        JsonArray timeArray = new JsonArray();
+        JsonArray startArray = new JsonArray();
+        startArray.add(">=");
+        startArray.add(startDate);
+        JsonArray endArray = new JsonArray();
+        endArray.add("<=");
+        endArray.add(endDate);
+        timeArray.add(startArray);
+        timeArray.add(endArray);
+        filter.add("billing_date", timeArray);
+        postEntity.add("filter", filter);
+        JsonObject query = new JsonObject();
+        if (companyList != null) {
+            JsonArray array = new JsonArray();
+            if (companyList.size() > 0) {
+                for (int i = 0; i < companyList.size(); i++) {
+                    array.add(companyList.get(i));
+                }
+            }
+            query.add("", array);
+        }
+        postEntity.add("query", query);
+        api.report(postEntity.toString(), "1").n(ApiClient.getInstance().createJsonMapper()).d(g.i.c_2.e()).a(g.a.b.a_2.a()).b(ApiClient.getInstance().subscribeResponse(dataCallBack));
+    }
+
+    @Override // com.talritix.assistant.report.ReportDetailApi.ResultCallback
+    public void onDetailResult(String companyId, String dimension, ArrayList<String> companyList, String tab, String startDate, String endDate, ResponseFailureCallback dataCallBack) {
+        ReportDetailApi.Request2 api = ApiClient.getInstance().createService(ReportDetailApi.Request2.class);
+        JsonObject postEntity = new JsonObject();
+        postEntity.addProperty("route_dimension", companyId);
+        postEntity.addProperty("date_dimension", dimension);
+        postEntity.addProperty("fetch_mode", "list");
+        postEntity.addProperty("tab", "cargo_volume");
+        postEntity.addProperty("category", "Report");
+        postEntity.addProperty("company_id", SettingsStore.getString("", ""));
+        JsonObject filter = new JsonObject();
+        JsonArray timeArray = new JsonArray();
+        JsonArray start = new JsonArray();
+        start.add(">=");
+        start.add(startDate);
+        JsonArray end = new JsonArray();
+        end.add("<=");
+        end.add(endDate);
+        timeArray.add(start);
+        timeArray.add(end);
+        filter.add("billing_date", timeArray);
+        postEntity.add("filter", filter);
+        JsonObject query = new JsonObject();
+        if (!TextUtils.isEmpty(tab)) {
+            query.addProperty("price_mode", tab);
+        }
+        if (companyList != null) {
+            JsonArray array = new JsonArray();
+            if (companyList.size() > 0) {
+                for (int i = 0; i < companyList.size(); i++) {
+                    array.add(companyList.get(i));
+                }
+            }
+            query.add("", array);
+        }
+        postEntity.add("query", query);
+        api.report(postEntity.toString(), "1").n(ApiClient.getInstance().createJsonMapper()).d(g.i.c_2.e()).a(g.a.b.a_2.a()).b(ApiClient.getInstance().subscribeResponse(dataCallBack));
+    }
+}

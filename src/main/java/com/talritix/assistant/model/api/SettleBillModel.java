@@ -1,0 +1,214 @@
+package com.talritix.assistant.model.api;
+
+import android.text.TextUtils;
+
+import assistant.common.internet.ApiClient;
+import assistant.common.internet.MMResponse;
+import assistant.common.internet.ResponseFailureCallback;
+import assistant.common.settings.SettingsStore;
+
+import com.talritix.assistant.reimburse.AccountSuggestApi;
+import com.talritix.assistant.reimburse.ApprovalApplyApi;
+import com.talritix.assistant.reimburse.ApprovalAuditApi;
+import com.talritix.assistant.reimburse.ApprovalCancelApi;
+import com.talritix.assistant.reimburse.AuditLogApi;
+import com.talritix.assistant.reimburse.CancelReceiptCheckApi;
+import com.talritix.assistant.reimburse.CommonSuggestApi;
+import com.talritix.assistant.reimburse.CreateReceiptApi;
+import com.talritix.assistant.reimburse.DeleteReceiptApi;
+import com.talritix.assistant.reimburse.FeeSuggestApi;
+import com.talritix.assistant.reimburse.ModifyReceiptApi;
+import com.talritix.assistant.reimburse.OnReceiptExpenseApi;
+import com.talritix.assistant.reimburse.ReceiptRejectApi;
+import com.talritix.assistant.reimburse.ReceiptReviewApi;
+import com.talritix.assistant.reimburse.ReceiptSaveCheckApi;
+import com.talritix.assistant.reimburse.SettleListApi;
+import com.talritix.assistant.reimburse.SettleReceiptApi;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+
+public class SettleBillModel implements ReceiptReviewApi.ResultCallback, AuditLogApi.ResultCallback, ApprovalApplyApi.ResultCallback, ApprovalAuditApi.ResultCallback, AccountSuggestApi.ResultCallback, ApprovalCancelApi.ResultCallback, CancelReceiptCheckApi.ResultCallback, ReceiptSaveCheckApi.ResultCallback, CommonSuggestApi.ResultCallback, DeleteReceiptApi.ResultCallback, FeeSuggestApi.ResultCallback, SettleListApi.ResultCallback, ModifyReceiptApi.ResultCallback, ReceiptRejectApi.ResultCallback, OnReceiptExpenseApi.ResultCallback, CreateReceiptApi.ResultCallback, SettleReceiptApi.ResultCallback {
+    @Override // com.talritix.assistant.reimburse.ReceiptReviewApi.ResultCallback
+    public void onReviewResult(String receiptId, String reviewRemark, ResponseFailureCallback dataCallBack) {
+        ReceiptReviewApi.Request2 api = ApiClient.getInstance().createService(ReceiptReviewApi.Request2.class);
+        JsonObject result = new JsonObject();
+        JsonArray array = new JsonArray();
+        array.add(receiptId);
+        result.add("bill_id", array);
+        result.addProperty("remark", reviewRemark);
+        api.checkReview(result.toString()).n(ApiClient.getInstance().createJsonMapper()).d(g.i.c_2.e()).a(g.a.b.a_2.a()).b(ApiClient.getInstance().subscribeResponse(dataCallBack));
+    }
+
+    @Override // com.talritix.assistant.reimburse.ReceiptRejectApi.ResultCallback
+    public void onRejectResult(String receiptId, String rejectRemark, ResponseFailureCallback dataCallBack) {
+        ReceiptRejectApi.Request2 api = ApiClient.getInstance().createService(ReceiptRejectApi.Request2.class);
+        JsonObject result = new JsonObject();
+        JsonArray array = new JsonArray();
+        array.add(receiptId);
+        result.add("bill_id", array);
+        result.addProperty("remark", rejectRemark);
+        api.checkReject(result.toString()).n(ApiClient.getInstance().createJsonMapper()).d(g.i.c_2.e()).a(g.a.b.a_2.a()).b(ApiClient.getInstance().subscribeResponse(dataCallBack));
+    }
+
+    @Override // com.talritix.assistant.reimburse.ModifyReceiptApi.ResultCallback
+    public void onModifyResult(String receiptId, ResponseFailureCallback dataCallBack) {
+        ApiClient.getInstance().createService(ModifyReceiptApi.Request2.class).modifyRecExp(receiptId).n(ApiClient.getInstance().createJsonMapper()).d(g.i.c_2.e()).a(g.a.b.a_2.a()).b(ApiClient.getInstance().subscribeResponse(dataCallBack));
+    }
+
+    @Override // com.talritix.assistant.reimburse.CancelReceiptCheckApi.ResultCallback
+    public void onCancelCheckResult(String receiptId, String cancelRemark, ResponseFailureCallback dataCallBack) {
+        CancelReceiptCheckApi.Request2 api = ApiClient.getInstance().createService(CancelReceiptCheckApi.Request2.class);
+        JsonObject result = new JsonObject();
+        JsonArray array = new JsonArray();
+        array.add(receiptId);
+        result.add("bill_id", array);
+        result.addProperty("remark", cancelRemark);
+        api.cancelCheckRecExp(result.toString()).n(ApiClient.getInstance().createJsonMapper()).d(g.i.c_2.e()).a(g.a.b.a_2.a()).b(ApiClient.getInstance().subscribeResponse(dataCallBack));
+    }
+
+    @Override // com.talritix.assistant.reimburse.FeeSuggestApi.ResultCallback
+    public void onFeeSuggestResult(String companyId, ResponseFailureCallback dataCallBack) {
+        ApiClient.getInstance().createService(FeeSuggestApi.Request2.class).feeSug(companyId).n(ApiClient.getInstance().createJsonMapper()).d(g.i.c_2.e()).a(g.a.b.a_2.a()).b(ApiClient.getInstance().subscribeResponse(dataCallBack));
+    }
+
+    @Override // com.talritix.assistant.reimburse.AccountSuggestApi.ResultCallback
+    public void onSuggestResult(String content, final String sugType, final ResponseFailureCallback dataCallBack) {
+        AccountSuggestApi.Request2 api = ApiClient.getInstance().createService(AccountSuggestApi.Request2.class);
+        JsonObject result = new JsonObject();
+        result.addProperty("input", content);
+        result.addProperty("type", sugType);
+        api.sugAssistList(result.toString()).n(ApiClient.getInstance().createJsonMapper()).d(g.i.c_2.e()).a(g.a.b.a_2.a()).b(ApiClient.getInstance().subscribeResponse(new ResponseFailureCallback() {
+            @Override // assistant.common.internet.ResponseFailureCallback
+            public void onResponseFailed(MMResponse mmResponse) {
+                // a failed lookup reports the suggestion type as its message
+                mmResponse.setErrmsg(sugType);
+                dataCallBack.onResponseFailed(mmResponse);
+            }
+
+            @Override // assistant.common.internet.ResponseFailureCallback
+            public void onResponse(MMResponse mmResponse) {
+                dataCallBack.onResponse(mmResponse);
+            }
+        }));
+    }
+
+    @Override // com.talritix.assistant.reimburse.ApprovalAuditApi.ResultCallback
+    public void onAuditResult(String billId, ResponseFailureCallback dataCallBack) {
+        ApiClient.getInstance().createService(ApprovalAuditApi.Request2.class).audit(billId).n(ApiClient.getInstance().createJsonMapper()).d(g.i.c_2.e()).a(g.a.b.a_2.a()).b(ApiClient.getInstance().subscribeResponse(dataCallBack));
+    }
+
+    @Override // com.talritix.assistant.reimburse.ApprovalApplyApi.ResultCallback
+    public void onApplyResult(String billId, ResponseFailureCallback dataCallBack) {
+        ApiClient.getInstance().createService(ApprovalApplyApi.Request2.class).apply(billId).n(ApiClient.getInstance().createJsonMapper()).d(g.i.c_2.e()).a(g.a.b.a_2.a()).b(ApiClient.getInstance().subscribeResponse(dataCallBack));
+    }
+
+    @Override // com.talritix.assistant.reimburse.ApprovalCancelApi.ResultCallback
+    public void onCancelResult(String billId, ResponseFailureCallback dataCallBack) {
+        ApiClient.getInstance().createService(ApprovalCancelApi.Request2.class).cancelAudit(billId).n(ApiClient.getInstance().createJsonMapper()).d(g.i.c_2.e()).a(g.a.b.a_2.a()).b(ApiClient.getInstance().subscribeResponse(dataCallBack));
+    }
+
+    @Override // com.talritix.assistant.reimburse.AuditLogApi.ResultCallback
+    public void onAuditLogResult(String expenseId, ResponseFailureCallback dataCallback) {
+        ApiClient.getInstance().createService(AuditLogApi.Request2.class).getAuditLog(expenseId).n(ApiClient.getInstance().createJsonMapper()).d(g.i.c_2.e()).a(g.a.b.a_2.a()).b(ApiClient.getInstance().subscribeResponse(dataCallback));
+    }
+
+    @Override // com.talritix.assistant.reimburse.CommonSuggestApi.ResultCallback
+    public void onSuggestResult(String billId, ResponseFailureCallback dataCallBack) {
+        ApiClient.getInstance().createService(CommonSuggestApi.Request2.class).commonSug(billId).n(ApiClient.getInstance().createJsonMapper()).d(g.i.c_2.e()).a(g.a.b.a_2.a()).b(ApiClient.getInstance().subscribeResponse(dataCallBack));
+    }
+
+    @Override // com.talritix.assistant.reimburse.ReceiptSaveCheckApi.ResultCallback
+    public void onSaveCheckResult(String companyID, ResponseFailureCallback dataCallBack) {
+        ApiClient.getInstance().createService(ReceiptSaveCheckApi.Request2.class).saveCheck(companyID).n(ApiClient.getInstance().createJsonMapper()).d(g.i.c_2.e()).a(g.a.b.a_2.a()).b(ApiClient.getInstance().subscribeResponse(dataCallBack));
+    }
+
+    @Override // com.talritix.assistant.reimburse.CreateReceiptApi.ResultCallback
+    public void onCreateResult(String companyId, ResponseFailureCallback dataCallBack) {
+        ApiClient.getInstance().createService(CreateReceiptApi.Request2.class).createRecExp(companyId).n(ApiClient.getInstance().createJsonMapper()).d(g.i.c_2.e()).a(g.a.b.a_2.a()).b(ApiClient.getInstance().subscribeResponse(dataCallBack));
+    }
+
+    @Override // com.talritix.assistant.reimburse.DeleteReceiptApi.ResultCallback
+    public void onDeleteResult(String billId, ResponseFailureCallback dataCallBack) {
+        DeleteReceiptApi.Request2 api = ApiClient.getInstance().createService(DeleteReceiptApi.Request2.class);
+        JsonObject result = new JsonObject();
+        JsonArray array = new JsonArray();
+        array.add(billId);
+        result.add("bill_id", array);
+        api.deleteRecExp(result.toString()).n(ApiClient.getInstance().createJsonMapper()).d(g.i.c_2.e()).a(g.a.b.a_2.a()).b(ApiClient.getInstance().subscribeResponse(dataCallBack));
+    }
+
+    @Override // com.talritix.assistant.reimburse.SettleReceiptApi.ResultCallback
+    public void onSettleResult(String companyId, ResponseFailureCallback dataCallBack) {
+        ApiClient.getInstance().createService(SettleReceiptApi.Request2.class).settleRecExp(companyId).n(ApiClient.getInstance().createJsonMapper()).d(g.i.c_2.e()).a(g.a.b.a_2.a()).b(ApiClient.getInstance().subscribeResponse(dataCallBack));
+    }
+
+    @Override // com.talritix.assistant.reimburse.OnReceiptExpenseApi.ResultCallback
+    public void onReceiptResult(String billId, String action, ResponseFailureCallback dataCallBack) {
+        OnReceiptExpenseApi.Request2 api = ApiClient.getInstance().createService(OnReceiptExpenseApi.Request2.class);
+        JsonObject result = new JsonObject();
+        result.addProperty("bill_sort", "expense");
+        result.addProperty("bill_id", billId);
+        result.addProperty("action", action);
+        api.onReceiptExpense(result.toString()).n(ApiClient.getInstance().createJsonMapper()).d(g.i.c_2.e()).a(g.a.b.a_2.a()).b(ApiClient.getInstance().subscribeResponse(dataCallBack));
+    }
+
+    @Override // com.talritix.assistant.reimburse.SettleListApi.ResultCallback
+    public void onSettleListResult(int requestType, String companyID, String billNumber, String formId, ArrayList<String> stateList, int pageNum, int pageSize, ResponseFailureCallback dataCallBack) {
+        SettleListApi.Request2 permissionsApi = ApiClient.getInstance().createService(SettleListApi.Request2.class);
+        JsonObject list = new JsonObject();
+        if (requestType == 1) {
+            list.addProperty("tab", "app_check_balance");
+        } else {
+            list.addProperty("tab", "app_balance");
+        }
+        list.addProperty("category", "Settle");
+        list.addProperty("page_num", Integer.valueOf(pageNum));
+        list.addProperty("page_size", Integer.valueOf(pageSize));
+        list.addProperty("fetch_mode", "all");
+        JsonObject filter = new JsonObject();
+        JsonObject query = new JsonObject();
+        JsonArray array = new JsonArray();
+        switch (requestType) {
+            case 0:
+                if (!TextUtils.isEmpty(SettingsStore.getString("", ""))) {
+                    query.addProperty("create_by", SettingsStore.getString("", ""));
+                }
+                if (stateList != null && stateList.size() > 0) {
+                    for (String state : stateList) {
+                        array.add(state);
+                    }
+                    query.add("audit_status_disp", array);
+                }
+                break;
+            case 2:
+                array.add("1");
+                query.add("audit_status_disp", array);
+                break;
+            case 3:
+                if (stateList != null && stateList.size() > 0) {
+                    for (String state : stateList) {
+                        array.add(state);
+                    }
+                    query.add("audit_status_disp", array);
+                    break;
+                }
+                break;
+        }
+        if (!TextUtils.isEmpty(companyID)) {
+            JsonArray companyIds = new JsonArray();
+            companyIds.add(companyID);
+            query.add("company_id", companyIds);
+        }
+        if (!TextUtils.isEmpty(billNumber)) {
+            query.addProperty("order_num", billNumber);
+        }
+        if (!TextUtils.isEmpty(formId)) {
+            query.addProperty("expense_text", formId);
+        }
+        list.add("filter", filter);
+        list.add("query", query);
+        permissionsApi.settleList(list.toString(), "app").n(ApiClient.getInstance().createJsonMapper()).d(g.i.c_2.c()).a(g.i.c_2.e()).b(ApiClient.getInstance().subscribeResponse(dataCallBack));
+    }
+}

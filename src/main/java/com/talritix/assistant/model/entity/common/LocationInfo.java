@@ -1,0 +1,118 @@
+package com.talritix.assistant.model.entity.common;
+
+import com.baidu.location.BDLocation;
+import com.talritix.assistant.util.ErrorHandler;
+import com.db.DbModel;
+import com.db.annotation.DbColumn;
+import com.db.annotation.DbTable;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+@DbTable(name = "location_info")
+public class LocationInfo extends DbModel {
+    public static final int NOT_UPLOAD = 0;
+    public static final int UPLOADED = 1;
+
+    @DbColumn(name = "address")
+    public String address;
+
+    @DbColumn(name = "altitude")
+    public double altitude;
+
+    @DbColumn(name = "batchId")
+    public String batchId;
+
+    @DbColumn(name = "city")
+    public String city;
+
+    @DbColumn(name = "createTime")
+    public long createTime;
+
+    @DbColumn(name = "did")
+    public String did;
+
+    @DbColumn(name = "direction")
+    public float direction;
+
+    @DbColumn(name = "isGps")
+    public int isGps;
+
+    @DbColumn(name = "lat")
+    public double lat;
+
+    @DbColumn(name = "lng")
+    public double lng;
+
+    @DbColumn(name = "radius")
+    public float radius;
+
+    @DbColumn(name = "speed")
+    public float speed;
+
+    @DbColumn(name = "uploadFlag")
+    public int uploadFlag = 0;
+
+    public LocationInfo() {
+        this.city = "";
+    }
+
+    public LocationInfo(BDLocation bdLocation) {
+        this(bdLocation, "");
+    }
+
+    public LocationInfo(BDLocation bdLocation, String str) {
+        this.city = "";
+        this.did = ErrorHandler.getDeviceId();
+        this.lng = bdLocation.getLongitude();
+        this.lat = bdLocation.getLatitude();
+        // Location type 61 is a GPS fix
+        this.isGps = bdLocation.getLocType() == 61 ? 1 : 0;
+        this.createTime = System.currentTimeMillis() / 1000;
+        this.batchId = str;
+        this.speed = bdLocation.getSpeed();
+        this.radius = bdLocation.getRadius();
+        this.altitude = bdLocation.getAltitude();
+        this.direction = bdLocation.getDirection();
+        this.address = bdLocation.getAddrStr();
+        this.city = bdLocation.getCity();
+    }
+
+    public LocationInfo(LocationInfo locationInfo) {
+        this.city = "";
+        this.did = locationInfo.did;
+        this.lng = locationInfo.lng;
+        this.lat = locationInfo.lat;
+        this.isGps = locationInfo.isGps;
+        this.createTime = locationInfo.createTime;
+        this.batchId = locationInfo.batchId;
+        this.speed = locationInfo.speed;
+        this.radius = locationInfo.radius;
+        this.altitude = locationInfo.altitude;
+        this.direction = locationInfo.direction;
+        this.address = locationInfo.address;
+        this.city = locationInfo.city;
+    }
+
+    public JSONObject toJson() {
+        JSONObject jsonObject = new JSONObject();
+        try {
+            jsonObject.put("did", this.did);
+            jsonObject.put("lng", this.lng);
+            jsonObject.put("lat", this.lat);
+            jsonObject.put("isGps", this.isGps);
+            jsonObject.put("reg_time", this.createTime);
+            jsonObject.put("batchId", this.batchId);
+            jsonObject.put("speed", this.speed);
+            jsonObject.put("radius", this.radius);
+            jsonObject.put("altitude", this.altitude);
+            jsonObject.put("direction", this.direction);
+            jsonObject.put("address", this.address);
+            jsonObject.put("city", this.city);
+        } catch (JSONException e) {
+            e.printStackTrace();
+            jsonObject = null;
+        }
+        return jsonObject;
+    }
+}

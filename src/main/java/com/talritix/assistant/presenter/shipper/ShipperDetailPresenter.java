@@ -1,0 +1,37 @@
+package com.talritix.assistant.presenter.shipper;
+
+import assistant.common.internet.MMResponse;
+import assistant.common.internet.ResponseCallback;
+
+import com.talritix.assistant.contract.shipper.ReservationEditHandleContract;
+import com.talritix.assistant.model.api.ClientModel;
+
+/**
+ * Relays reservation edit-handle results to the view. The raw MMResponse is handed over both on
+ * success and on failure, so the view does its own parsing.
+ */
+public class ShipperDetailPresenter implements ResponseCallback, ReservationEditHandleContract.ReservationEditHandleCallback {
+
+    ReservationEditHandleContract.ReservationEditHandleRequestCallback model;
+    private ReservationEditHandleContract.ReservationEditHandleListener view;
+
+    public ShipperDetailPresenter(ReservationEditHandleContract.ReservationEditHandleListener view2) {
+        this.view = view2;
+        model = new ClientModel();
+    }
+
+    @Override
+    public void onFailure( MMResponse response) {
+        view.onReservationEditHandleFailed(response);
+    }
+
+    @Override
+    public void loadDetail(String id) {
+        model.requestReservationEditHandle(id, this);
+    }
+
+    @Override
+    public void onSuccess( MMResponse response) {
+        view.onReservationEditHandleSuccess(response);
+    }
+}

@@ -1,0 +1,38 @@
+package com.talritix.assistant.presenter.shipper;
+
+import assistant.common.internet.MMResponse;
+import assistant.common.internet.ResponseCallback;
+
+import com.talritix.assistant.contract.shipper.ReservationDetailContract;
+import com.talritix.assistant.model.api.ClientModel;
+import com.talritix.assistant.model.entity.shipper.ShipperOrderDetailInfo;
+
+/**
+ * Loads one reservation's detail. On failure the view receives only the error message; on success
+ * the data is parsed into ShipperOrderDetailInfo before it reaches the view.
+ */
+public class ShipperOrderDetailPresenter implements ResponseCallback, ReservationDetailContract.ReservationDetailCallback {
+
+    ReservationDetailContract.ReservationDetailRequestCallback model;
+    private ReservationDetailContract.ReservationDetailListener view;
+
+    public ShipperOrderDetailPresenter(ReservationDetailContract.ReservationDetailListener view2) {
+        this.view = view2;
+        model = new ClientModel();
+    }
+
+    @Override
+    public void onFailure( MMResponse response) {
+        view.onReservationDetailFailed(response.getErrmsg());
+    }
+
+    @Override
+    public void loadOrderDetail(String reservationId) {
+        model.requestReservationDetail(reservationId,this);
+    }
+
+    @Override
+    public void onSuccess( MMResponse response) {
+        view.onReservationDetailSuccess(ShipperOrderDetailInfo.objectFromData(response.getData()));
+    }
+}

@@ -1,0 +1,41 @@
+package com.talritix.assistant.presenter.shipper;
+
+import assistant.common.internet.MMResponse;
+import assistant.common.internet.ResponseCallback;
+
+import com.talritix.assistant.contract.shipper.CompanySuggestContract;
+import com.talritix.assistant.model.api.ClientModel;
+import com.google.gson.JsonObject;
+
+/**
+ * Bridges the company-suggest view and ClientModel. This presenter is itself the network callback,
+ * so every response is relayed unchanged to the single view given at construction.
+ */
+public class ShipperSearchPresenter implements ResponseCallback, CompanySuggestContract.CompanySuggestCallback {
+
+    CompanySuggestContract.CompanySuggestRequestCallback model;
+    private CompanySuggestContract.CompanySuggestListener view;
+
+    public ShipperSearchPresenter(CompanySuggestContract.CompanySuggestListener view2) {
+        this.view = view2;
+        model = new ClientModel();
+    }
+
+    @Override
+    public void onFailure( MMResponse response) {
+        view.onCompanySuggestFailed(response);
+    }
+
+    @Override
+    public void searchCity(String search2, String city2) {
+        JsonObject searchCity = new JsonObject();
+        searchCity.addProperty("search",search2);
+        searchCity.addProperty("city",city2);
+        model.requestCompanySuggest(searchCity.toString(), this);
+    }
+
+    @Override
+    public void onSuccess( MMResponse response) {
+        view.onCompanySuggestSuccess(response);
+    }
+}

@@ -1,0 +1,38 @@
+package com.talritix.assistant.presenter.shipper;
+
+import assistant.common.internet.MMResponse;
+import assistant.common.internet.ResponseCallback;
+
+import com.talritix.assistant.contract.shipper.OrderDetailContract;
+import com.talritix.assistant.model.api.ClientModel;
+import com.talritix.assistant.model.entity.shipper.ShipperWaybillDetailInfo;
+
+/**
+ * Loads a single waybill's detail. The id goes through as it stands, and the parsed
+ * ShipperWaybillDetailInfo or the error text goes to the view.
+ */
+public class ShipperWaybillDetailPresenter implements ResponseCallback, OrderDetailContract.OrderDetailCallback {
+
+    OrderDetailContract.OrderDetailRequestCallback model;
+    private OrderDetailContract.OrderDetailListener view;
+
+    public ShipperWaybillDetailPresenter(OrderDetailContract.OrderDetailListener view2) {
+        this.view = view2;
+        model = new ClientModel();
+    }
+
+    @Override
+    public void onFailure(MMResponse response) {
+        view.onOrderDetailFailed(response.getErrmsg());
+    }
+
+    @Override
+    public void loadWaybillDetail(String wayBillId) {
+        model.requestOrderDetail(wayBillId, this);
+    }
+
+    @Override
+    public void onSuccess(MMResponse response) {
+        view.onOrderDetailSuccess(ShipperWaybillDetailInfo.objectFromData(response.getData()));
+    }
+}

@@ -1,0 +1,44 @@
+package com.talritix.assistant.presenter.shipper;
+
+import assistant.common.internet.MMResponse;
+import assistant.common.internet.ResponseCallback;
+
+import com.talritix.assistant.contract.shipper.ReservationQueryContract;
+import com.talritix.assistant.model.api.ClientModel;
+import com.talritix.assistant.model.entity.shipper.ShipperWaybillListInfo;
+import com.google.gson.JsonObject;
+
+/**
+ * Searches waybills page by page and passes parsed ShipperWaybillListInfo to the view. On failure
+ * only the error message is given.
+ */
+public class ShipperWaybillSearchPresenter implements ResponseCallback, ReservationQueryContract.ReservationQueryCallback {
+
+    ReservationQueryContract.ReservationQueryRequestCallback model;
+    private ReservationQueryContract.ReservationQueryListener view;
+
+    public ShipperWaybillSearchPresenter(ReservationQueryContract.ReservationQueryListener view2) {
+        this.view = view2;
+        model = new ClientModel();
+    }
+
+    @Override
+    public void onFailure(MMResponse response) {
+        view.onReservationQueryFailed(response.getErrmsg());
+    }
+
+    @Override
+    public void searchWaybills(String query, String queryType, int pageNum, int pageSize) {
+        JsonObject searchWaybills = new JsonObject();
+        searchWaybills.addProperty("query",query);
+        searchWaybills.addProperty("query_type",queryType);
+        searchWaybills.addProperty("page_num",pageNum);
+        searchWaybills.addProperty("page_size",pageSize);
+        model.requestReservationQuery(searchWaybills.toString(), this);
+    }
+
+    @Override
+    public void onSuccess(MMResponse response) {
+        view.onReservationQuerySuccess(ShipperWaybillListInfo.objectFromData(response.getData()));
+    }
+}

@@ -1,0 +1,64 @@
+package com.talritix.assistant.presenter.sign;
+
+import android.os.Bundle;
+import android.util.Log;
+
+import assistant.common.internet.MMResponse;
+import assistant.common.internet.ResponseCallback;
+import assistant.common.util.AppConfig;
+
+import com.talritix.assistant.sign.OrderSearchContract;
+import com.talritix.assistant.model.api.ConsignorModel;
+import com.talritix.assistant.model.entity.stock.StockListResponse;
+
+import g.n;
+
+/**
+ * Loads one page of stock waybills and works out whether more pages follow.
+ */
+public class StockListPresenter implements OrderSearchContract.OrderSearchCallback {
+
+    private final OrderSearchContract.OrderSearchRequestCallback model;
+    private final OrderSearchContract.OrderSearchListener view;
+
+    public StockListPresenter(OrderSearchContract.OrderSearchListener view) {
+        this.view = view;
+        model = new ConsignorModel();
+    }
+
+    @Override
+    public void loadStockList(int pageNum, final int pageSize, Bundle bundle) {
+
+        // This local variable shadows the model field, so the request below has to use this.model.
+        ResponseCallback model = new ResponseCallback() {
+            @Override
+            public void onFailure(MMResponse response) {
+                view.onOrderSearchFailed(response.getErrmsg());
+            }
+
+            @Override
+            public void onSuccess( MMResponse response) {
+                StockListResponse.obtainFromJson(response.getData(), new n() {
+                    @Override
+                    public void onCompleted() {
+
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        AppConfig.log("SignListPresenterImpl", Log.getStackTraceString(e));
+                    }
+
+                    @Override
+                    public void onNext(Object o) {
+                        StockListResponse stockListResponse = (StockListResponse) o;
+                        // a full page means more items may follow
+                        stockListResponse.hasMore = pageSize <= stockListResponse.wayBillInfos.size();
+                        view.onOrderSearchSuccess(stockListResponse);
+                    }
+                });
+            }
+        };
+        this.model.requestStockList(pageNum, pageSize, bundle, model);
+    }
+}

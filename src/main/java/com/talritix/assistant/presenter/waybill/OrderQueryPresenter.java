@@ -1,0 +1,89 @@
+package com.talritix.assistant.presenter.waybill;
+
+import android.text.TextUtils;
+
+import assistant.common.internet.MMResponse;
+import assistant.common.internet.ResponseFailureCallback;
+
+import com.talritix.assistant.api.waybill.TopSearchContract;
+import com.talritix.assistant.api.waybill.WaybillOrderListQuery;
+import com.talritix.assistant.model.api.ConsignorModel;
+import com.talritix.assistant.util.RequestParams;
+import com.talritix.library.util.DateUtil;
+
+import java.util.List;
+
+import org.json.JSONArray;
+
+public class OrderQueryPresenter implements ResponseFailureCallback, TopSearchContract.View2 {
+    private TopSearchContract.Callback2 view;
+    private TopSearchContract.Presenter model;
+
+    public OrderQueryPresenter(TopSearchContract.Callback2 callback2) {
+        this.view = callback2;
+        this.model = new ConsignorModel();
+
+    }
+
+    @Override
+    public void onResponse(MMResponse mm) {
+        this.view.onResponseFailed(mm);
+    }
+
+
+    @Override
+    public void showTopSearch(boolean mulit_dim_search, boolean mExactMatch, String mValue, List<String> mSearchFields, int pageNum, int pageSize) {
+
+        RequestParams rp = new RequestParams();
+
+        rp.put("category", "Order")
+                .put("tab", "od_all")
+                .put("fetch_mode", "all")
+                .put("page_num", pageNum)
+                .put("page_size", pageSize)
+                .put("mulit_dim_search", mulit_dim_search)
+                .put("ignore_default", true);
+        JSONArray array = new JSONArray();
+        JSONArray array2 = new JSONArray();
+        array2.put(">=");
+        array2.put(DateUtil.formatDaysFromNow("yyyy-MM-dd", 0L) + "");
+        JSONArray array3 = new JSONArray();
+        array3.put("<=");
+        array3.put(DateUtil.formatDaysFromNow("yyyy-MM-dd", 0L) + "");
+
+        array.put(array2);
+        array.put(array3);
+
+        rp.put("filter", array);
+        JSONArray array4 = new JSONArray();
+        for (int i = 0; i < WaybillOrderListQuery.orderListFields.length; i++) {
+
+            array4.put(WaybillOrderListQuery.orderListFields[i]);
+        }
+        rp.put("fields", array4);
+
+        RequestParams rp2 = new RequestParams();
+
+        for (String searchField : mSearchFields) {
+            if (!TextUtils.isEmpty(searchField)) {
+                if (mExactMatch) {
+                    rp2.put(searchField + "._exact_", mValue);
+                } else {
+                    rp2.put(searchField, mValue);
+                }
+            }
+        }
+
+        if (mSearchFields.size() > 0) {
+            rp2.put("_logic", "");
+        }
+        rp.put("query", new RequestParams().put("9999", rp2.buildJson()).buildJson());
+
+        model.loadOrderList(rp.build(), this);
+    }
+
+    @Override
+    public void onResponseFailed(MMResponse mm) {
+        this.view.onResponse(mm);
+    }
+}

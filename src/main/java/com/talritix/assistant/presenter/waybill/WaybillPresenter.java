@@ -1,0 +1,68 @@
+package com.talritix.assistant.presenter.waybill;
+
+import assistant.common.internet.MMResponse;
+import assistant.common.internet.ResponseFailureCallback;
+import assistant.common.storage.SettingsStore;
+import com.talritix.assistant.api.waybill.CoOrderQuery;
+import com.talritix.assistant.model.api.ConsignorModel;
+
+public class WaybillPresenter implements
+        ResponseFailureCallback,
+        CoOrderQuery.Callback2 {
+
+    private CoOrderQuery.Listener view;
+
+    private CoOrderQuery.Receiver model;
+
+    private CoOrderQuery.ResultListener listener;
+
+    public WaybillPresenter(CoOrderQuery.Listener view) {
+        this.view = view;
+        model = new ConsignorModel();
+    }
+
+
+    public WaybillPresenter(CoOrderQuery.Listener view,CoOrderQuery.ResultListener listener) {
+        this.view = view;
+        this.listener = listener;
+        model = new ConsignorModel();
+    }
+
+    public WaybillPresenter(CoOrderQuery.ResultListener listener) {
+        this.listener = listener;
+        model = new ConsignorModel();
+    }
+
+
+    @Override
+    public void onResponse(MMResponse response) {
+        view.onError7(response.getErrmsg());
+    }
+
+
+    @Override
+    public void onResult(String data) {
+        model.submitCoOrderByRequest(data, this);
+    }
+
+    @Override
+    public void onPairResult(String uri,String data) {
+        model.submitCoOrder(uri,data, new ResponseFailureCallback() {
+            @Override
+            public void onResponse(MMResponse response) {
+                listener.onError22(response.getErrmsg());
+            }
+
+            @Override
+            public void onResponseFailed(MMResponse response) {
+                listener.onSuccess19(response);
+            }
+        });
+    }
+
+    @Override
+    public void onResponseFailed(MMResponse response) {
+        SettingsStore.put("", "", response.getData(), new int[0]);
+        view.onSuccess13(response);
+    }
+}

@@ -1,0 +1,37 @@
+package com.talritix.assistant.presenter2;
+
+import assistant.common.internet.MMResponse;
+import assistant.common.internet.ResponseFailureCallback;
+
+import com.talritix.assistant.truck.dispatch.OrderRouteSugApi;
+import com.talritix.assistant.model.api.DeliveryApiImpl;
+
+/**
+ * Presenter for route suggestions. It uses a new anonymous callback for each load, so the whole
+ * response reaches the view on both paths.
+ */
+public class StatusPresenter implements OrderRouteSugApi.Presenter {
+    private final OrderRouteSugApi.RouteCallback view;
+    private final OrderRouteSugApi.Model model;
+
+    public StatusPresenter(OrderRouteSugApi.RouteCallback view) {
+        this.view = view;
+        model = new DeliveryApiImpl();
+    }
+
+
+    @Override
+    public void load(String route_id) {
+        model.loadOrderRouteSug(route_id, new ResponseFailureCallback() {
+            @Override
+            public void onResponse(MMResponse mmResponse) {
+                view.onLoaded(mmResponse);
+            }
+
+            @Override
+            public void onResponseFailed(MMResponse mmResponse) {
+                view.onFailed(mmResponse);
+            }
+        });
+    }
+}

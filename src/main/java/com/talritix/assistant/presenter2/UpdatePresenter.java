@@ -1,0 +1,37 @@
+package com.talritix.assistant.presenter2;
+
+import assistant.common.internet.MMResponse;
+import assistant.common.internet.ResponseFailureCallback;
+
+import com.talritix.assistant.model.api.DeliveryApiImpl;
+import com.talritix.assistant.truck.dispatch.ArrivalFeeApi;
+
+/**
+ * Presenter that submits return details for one link and reports done or an error message.
+ */
+public class UpdatePresenter implements ArrivalFeeApi.Presenter {
+    private final ArrivalFeeApi.View view;
+    private final ArrivalFeeApi.Model model;
+
+    public UpdatePresenter(ArrivalFeeApi.View view) {
+        this.view = view;
+        this.model = new DeliveryApiImpl();
+    }
+
+    @Override
+    public void submit(String linkId, String backTime, String backPoint, String backEvent, String backGood) {
+        // The five strings are forwarded in declared order to the model; they are all Strings, so
+        // their order is not checked by the compiler.
+        model.submit(linkId, backTime, backPoint, backEvent, backGood, new ResponseFailureCallback() {
+            @Override
+            public void onResponse(MMResponse response) {
+                view.onFailed7(response.getErrmsg());
+            }
+
+            @Override
+            public void onResponseFailed(MMResponse response) {
+                view.onDone2();
+            }
+        });
+    }
+}

@@ -1,0 +1,36 @@
+package com.talritix.assistant.reimburse2;
+
+import assistant.common.internet.MMResponse;
+import assistant.common.internet.ResponseFailureCallback;
+
+import com.talritix.assistant.reimburse.CancelReceiptCheckApi;
+import com.talritix.assistant.model.api.SettleBillModel;
+
+public class ReimburseCancelPresenter implements ResponseFailureCallback, CancelReceiptCheckApi.Callback2 {
+
+    private CancelReceiptCheckApi.Listener view;
+    CancelReceiptCheckApi.ResultCallback model;
+
+    public ReimburseCancelPresenter(CancelReceiptCheckApi.Listener view) {
+        this.view = view;
+        this.model = new SettleBillModel();
+    }
+
+    @Override
+    public void onResponse(MMResponse response) {
+        view.onFinish5(response);
+    }
+
+    @Override
+    public void onResponseFailed(MMResponse response) {
+        // onResponse goes to onFinish5 and onResponseFailed goes to onStart5; the pairing must
+        // match the Listener.
+        view.onStart5(response);
+    }
+
+    @Override
+    public void onCancelled(String json, String postscript) {
+        // JSON and postscript are passed through unchanged.
+        model.onCancelCheckResult(json, postscript, this);
+    }
+}

@@ -1,0 +1,36 @@
+package com.talritix.assistant.reimburse2;
+
+import assistant.common.internet.MMResponse;
+import assistant.common.internet.ResponseFailureCallback;
+
+import com.talritix.assistant.reimburse.ModifyReceiptApi;
+import com.talritix.assistant.model.api.SettleBillModel;
+
+public class ReimburseInfoPresenter implements ResponseFailureCallback, ModifyReceiptApi.Callback2 {
+
+    private ModifyReceiptApi.Listener view;
+    ModifyReceiptApi.ResultCallback model;
+
+    public ReimburseInfoPresenter(ModifyReceiptApi.Listener view) {
+        this.view = view;
+        this.model = new SettleBillModel();
+    }
+
+    @Override
+    public void onResponse(MMResponse response) {
+        view.onFinish9(response);
+    }
+
+    @Override
+    public void onResponseFailed(MMResponse response) {
+        // onResponse goes to onFinish9 and onResponseFailed goes to onStart8; the numbers differ
+        // on purpose to match the Listener.
+        view.onStart8(response);
+    }
+
+    @Override
+    public void onModified(String json) {
+        // The JSON is forwarded exactly as given.
+        model.onModifyResult(json, this);
+    }
+}

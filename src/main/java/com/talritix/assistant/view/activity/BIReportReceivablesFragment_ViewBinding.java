@@ -1,0 +1,35 @@
+package com.talritix.assistant.view.activity;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.talritix.assistant.R;
+import com.talritix.assistant.view.view.ScrollTableView;
+import com.talritix.assistant.view.widget.filter.FilterView;
+
+public class BIReportReceivablesFragment_ViewBinding implements Unbinder {
+    private BIReportReceivablesFragment target;
+
+    @UiThread
+    public BIReportReceivablesFragment_ViewBinding(BIReportReceivablesFragment target, View source) {
+        this.target = target;
+
+        target.fvFilter = Utils.findRequiredViewAsType(source, R.id.fv_filter, "field 'fvFilter'", FilterView.class);
+        target.scrollTable = Utils.findRequiredViewAsType(source, R.id.scroll_table, "field 'scrollTable'", ScrollTableView.class);
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        BIReportReceivablesFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.fvFilter = null;
+        target.scrollTable = null;
+    }
+}

@@ -1,0 +1,65 @@
+package com.talritix.assistant.view.activity;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.talritix.assistant.AppResources;
+
+/**
+ * ButterKnife binding for WaybillViewHolder. Each row view is looked up by id, and a missing view
+ * or wrong type throws while binding.
+ */
+public class CrmCorDetailActivity$WaybillViewHolder_ViewBinding implements Unbinder {
+  private CrmCorDetailActivity.WaybillViewHolder target;
+
+  @UiThread
+  public CrmCorDetailActivity$WaybillViewHolder_ViewBinding(CrmCorDetailActivity.WaybillViewHolder target,
+      View source) {
+    this.target = target;
+
+    // The id set here has to match the ass_list_item_waybill layout inflated in createAdapter.
+    target.checkbox = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.checkbox, "field 'checkbox'", CheckBox.class);
+    target.chooseCheckBox = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.choose_check_box, "field 'chooseCheckBox'", LinearLayout.class);
+    target.waybill = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.waybill, "field 'waybill'", TextView.class);
+    target.time = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.time, "field 'time'", TextView.class);
+    target.fromCity = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.from_city, "field 'fromCity'", TextView.class);
+    target.toCity = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.to_city, "field 'toCity'", TextView.class);
+    target.freightInfo = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.freight_info, "field 'freightInfo'", TextView.class);
+    target.freight = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.freight, "field 'freight'", TextView.class);
+    target.freightType = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.freight_type, "field 'freightType'", TextView.class);
+    target.consignor = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.consignor, "field 'consignor'", TextView.class);
+    target.consignee = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.consignee, "field 'consignee'", TextView.class);
+    target.info = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.info, "field 'info'", TextView.class);
+    target.waybillContent = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.waybill_content, "field 'waybillContent'", LinearLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    CrmCorDetailActivity.WaybillViewHolder target = this.target;
+    // Unbinding twice is an error. target is cleared first, so a second call throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.checkbox = null;
+    target.chooseCheckBox = null;
+    target.waybill = null;
+    target.time = null;
+    target.fromCity = null;
+    target.toCity = null;
+    target.freightInfo = null;
+    target.freight = null;
+    target.freightType = null;
+    target.consignor = null;
+    target.consignee = null;
+    target.info = null;
+    target.waybillContent = null;
+  }
+}

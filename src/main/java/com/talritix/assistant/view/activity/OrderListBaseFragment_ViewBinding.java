@@ -1,0 +1,42 @@
+package com.talritix.assistant.view.activity;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.talritix.assistant.AppResources.ResourceIds;
+
+public class OrderListBaseFragment_ViewBinding implements Unbinder {
+    private OrderListBaseFragment target;
+
+    @UiThread
+    public OrderListBaseFragment_ViewBinding(OrderListBaseFragment target, View source) {
+        this.target = target;
+
+        target.mTvNum = Utils.findRequiredViewAsType(source, ResourceIds.tv_num, "field 'mTvNum'", TextView.class);
+        target.mTvCount = Utils.findRequiredViewAsType(source, ResourceIds.tv_count, "field 'mTvCount'", TextView.class);
+        target.mTvTransPrice = Utils.findRequiredViewAsType(source, ResourceIds.tv_trans_price, "field 'mTvTransPrice'", TextView.class);
+        target.mTvWeight = Utils.findRequiredViewAsType(source, ResourceIds.tv_weight, "field 'mTvWeight'", TextView.class);
+        target.mTvCoDelivery = Utils.findRequiredViewAsType(source, ResourceIds.tv_co_delivery, "field 'mTvCoDelivery'", TextView.class);
+        target.mTvVolume = Utils.findRequiredViewAsType(source, ResourceIds.tv_volume, "field 'mTvVolume'", TextView.class);
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        OrderListBaseFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.mTvNum = null;
+        target.mTvCount = null;
+        target.mTvTransPrice = null;
+        target.mTvWeight = null;
+        target.mTvCoDelivery = null;
+        target.mTvVolume = null;
+    }
+}

@@ -1,0 +1,62 @@
+package com.talritix.assistant.view.activity;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.talritix.assistant.R;
+
+public class ShipperWaybillActivity$ViewHolder_ViewBinding implements Unbinder {
+  private ShipperWaybillActivity.ViewHolder target;
+
+  @UiThread
+  public ShipperWaybillActivity$ViewHolder_ViewBinding(ShipperWaybillActivity.ViewHolder target,
+      View source) {
+    this.target = target;
+
+    // findRequiredViewAsType throws if a view is missing or has the wrong type. A layout change
+    // that drops any of these ids therefore fails when the holder is created, not later when the
+    // view is used.
+    target.mTvOrderNum = Utils.findRequiredViewAsType(source, R.id.tv_order_num, "field 'mTvOrderNum'", TextView.class);
+    target.mTvStatus = Utils.findRequiredViewAsType(source, R.id.tv_status, "field 'mTvStatus'", TextView.class);
+    target.mIvOrderTag = Utils.findRequiredViewAsType(source, R.id.iv_order_tag, "field 'mIvOrderTag'", ImageView.class);
+    target.mTvRoute = Utils.findRequiredViewAsType(source, R.id.tv_route, "field 'mTvRoute'", TextView.class);
+    target.mTvFreight = Utils.findRequiredViewAsType(source, R.id.tv_freight, "field 'mTvFreight'", TextView.class);
+    target.mTvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'mTvTime'", TextView.class);
+    target.mTvModify = Utils.findRequiredViewAsType(source, R.id.tv_modify, "field 'mTvModify'", TextView.class);
+    target.mTvCancel = Utils.findRequiredViewAsType(source, R.id.tv_cancel, "field 'mTvCancel'", TextView.class);
+    target.mLlActionBar = Utils.findRequiredViewAsType(source, R.id.ll_action_bar, "field 'mLlActionBar'", LinearLayout.class);
+    target.mLlContainer = Utils.findRequiredViewAsType(source, R.id.ll_container, "field 'mLlContainer'", LinearLayout.class);
+    target.mLlFreight = Utils.findRequiredViewAsType(source, R.id.ll_freight, "field 'mLlFreight'", LinearLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    ShipperWaybillActivity.ViewHolder target = this.target;
+    // A second unbind throws instead of silently doing nothing, because target is cleared on the
+    // first call.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // All the view references are cleared so the holder no longer keeps the item views alive after
+    // unbinding.
+    target.mTvOrderNum = null;
+    target.mTvStatus = null;
+    target.mIvOrderTag = null;
+    target.mTvRoute = null;
+    target.mTvFreight = null;
+    target.mTvTime = null;
+    target.mTvModify = null;
+    target.mTvCancel = null;
+    target.mLlActionBar = null;
+    target.mLlContainer = null;
+    target.mLlFreight = null;
+  }
+}

@@ -1,0 +1,55 @@
+/*
+ * Looks up six TextViews in the activity's window, or in a given root view, by id and stores them
+ * in WaybillSearchActivity's fields, then clears those fields again on unbind.
+ */
+package com.talritix.assistant.view.activity;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.talritix.assistant.R;
+
+public class WaybillSearchActivity_ViewBinding implements Unbinder {
+  private WaybillSearchActivity target;
+
+  @UiThread
+  public WaybillSearchActivity_ViewBinding(WaybillSearchActivity target) {
+    // Uses the window's decor view as the search root, so the activity's content view must already
+    // be set when this runs.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public WaybillSearchActivity_ViewBinding(WaybillSearchActivity target, View source) {
+    this.target = target;
+
+    target.mTvNum = Utils.findRequiredViewAsType(source, R.id.tv_num, "field 'mTvNum'", TextView.class);
+    target.mTvCount = Utils.findRequiredViewAsType(source, R.id.tv_count, "field 'mTvCount'", TextView.class);
+    target.mTvTransPrice = Utils.findRequiredViewAsType(source, R.id.tv_trans_price, "field 'mTvTransPrice'", TextView.class);
+    target.mTvWeight = Utils.findRequiredViewAsType(source, R.id.tv_weight, "field 'mTvWeight'", TextView.class);
+    target.mTvCoDelivery = Utils.findRequiredViewAsType(source, R.id.tv_co_delivery, "field 'mTvCoDelivery'", TextView.class);
+    target.mTvVolume = Utils.findRequiredViewAsType(source, R.id.tv_volume, "field 'mTvVolume'", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    WaybillSearchActivity target = this.target;
+    // A second unbind throws instead of doing nothing, because the target is cleared first and any
+    // later call finds it null.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mTvNum = null;
+    target.mTvCount = null;
+    target.mTvTransPrice = null;
+    target.mTvWeight = null;
+    target.mTvCoDelivery = null;
+    target.mTvVolume = null;
+  }
+}

@@ -1,0 +1,41 @@
+package com.talritix.assistant.view.activity.order;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.talritix.assistant.AppResources;
+
+public class CreateOrderSelectMemberActivity$ViewHolder_ViewBinding implements Unbinder {
+    private CreateOrderSelectMemberActivity.ViewHolder target;
+
+    @UiThread
+    public CreateOrderSelectMemberActivity$ViewHolder_ViewBinding(CreateOrderSelectMemberActivity.ViewHolder target, View source) {
+        this.target = target;
+
+        target.mTvMemberId = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.tv_member_id, "field 'mTvMemberId'", TextView.class);
+        target.mTvCardId = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.tv_card_id, "field 'mTvCardId'", TextView.class);
+        target.mTvName = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.tv_name, "field 'mTvName'", TextView.class);
+        target.mTvBank = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.tv_bank, "field 'mTvBank'", TextView.class);
+        target.mLlitem = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.ll_item, "field 'mLlitem'", LinearLayout.class);
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        CreateOrderSelectMemberActivity.ViewHolder target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.mTvMemberId = null;
+        target.mTvCardId = null;
+        target.mTvName = null;
+        target.mTvBank = null;
+        target.mLlitem = null;
+    }
+}

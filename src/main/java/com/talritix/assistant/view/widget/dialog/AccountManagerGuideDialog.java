@@ -1,0 +1,59 @@
+package com.talritix.assistant.view.widget.dialog;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.talritix.assistant.AppResources;
+
+public class AccountManagerGuideDialog extends Dialog {
+
+
+    @BindView(2131495180)
+    TextView tvKnow;
+    private Context context;
+
+    public AccountManagerGuideDialog(Context context) {
+        super(context, AppResources.StyleResources.pay_password_dialog);
+        this.context = context;
+
+        setContentView(AppResources.LayoutResources.ass_dialog_account_guide);
+        ButterKnife.bind(this);
+        setCanceledOnTouchOutside(false);
+
+
+        WindowManager.LayoutParams params = getWindow().getAttributes();
+        params.width = WindowManager.LayoutParams.MATCH_PARENT;
+        params.height = WindowManager.LayoutParams.MATCH_PARENT;
+
+
+        tvKnow.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                AccountManagerGuideDialog.super.dismiss();
+            }
+        });
+
+    }
+
+    public AccountManagerGuideDialog(Context context, int themeResId) {
+        super(context, themeResId);
+
+        this.context = context;
+
+    }
+
+    protected AccountManagerGuideDialog(Context context, boolean cancelable, DialogInterface.OnCancelListener cancelListener) {
+        super(context, cancelable, cancelListener);
+
+        this.context = context;
+
+    }
+
+}

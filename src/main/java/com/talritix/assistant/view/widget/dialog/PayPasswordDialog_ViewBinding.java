@@ -1,0 +1,62 @@
+package com.talritix.assistant.view.widget.dialog;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.talritix.assistant.AppResources;
+import com.talritix.library.password.NumInputBoardView;
+import com.talritix.library.password.ViewPassword;
+
+public class PayPasswordDialog_ViewBinding implements Unbinder {
+  private PayPasswordDialog target;
+
+  private View closeButton;
+
+  @UiThread
+  public PayPasswordDialog_ViewBinding(PayPasswordDialog target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public PayPasswordDialog_ViewBinding(final PayPasswordDialog target, View source) {
+    this.target = target;
+
+    View view;
+    target.mVpPassword = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.vp_password, "field 'mVpPassword'", ViewPassword.class);
+    target.mNibvInputBoard = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.nibv_input_board, "field 'mNibvInputBoard'", NumInputBoardView.class);
+    target.mTvPayType = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.tv_pay_type, "field 'mTvPayType'", TextView.class);
+    target.mTvPayMoney = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.tv_pay_money, "field 'mTvPayMoney'", TextView.class);
+    target.mVForgotPassword = Utils.findRequiredView(source, AppResources.ResourceIds.forgot_password, "field 'mVForgotPassword'");
+    view = Utils.findRequiredView(source, AppResources.ResourceIds.iv_close_btn, "method 'clickClose'");
+    closeButton = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.clickClose();
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    PayPasswordDialog target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mVpPassword = null;
+    target.mNibvInputBoard = null;
+    target.mTvPayType = null;
+    target.mTvPayMoney = null;
+    target.mVForgotPassword = null;
+
+    closeButton.setOnClickListener(null);
+    closeButton = null;
+  }
+}

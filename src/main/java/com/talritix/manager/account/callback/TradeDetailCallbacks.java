@@ -1,0 +1,24 @@
+package com.talritix.manager.account.callback;
+
+import com.talritix.manager.model.callback.ValueCallback;
+import com.talritix.manager.model.entity.trade.MMTradeDetail;
+
+/**
+ * A trade is identified by both its id and its flow type.
+ */
+public interface TradeDetailCallbacks {
+
+    interface Request {
+        void requestTrade(String id, String flow_type, ValueCallback callback);
+    }
+
+    interface Loader {
+        void onLoad(String id, String flow_type);
+    }
+
+    interface Listener {
+        void onDetail(MMTradeDetail detail);
+
+        void onError(String errorInfo);
+    }
+}

@@ -1,0 +1,29 @@
+package com.talritix.manager.callback.common;
+
+import com.talritix.manager.model.callback.ValueCallback2;
+
+public interface ImageCallbacks {
+
+    /**
+     * There are two overloads: one fetches by type and order id, the other sends raw bytes under
+     * an id, and both carry the file type.
+     */
+    interface Presenter {
+        void request(int type, int orderId, String fileType);
+        void request(byte[] data, int id, String fileType);
+    }
+
+    interface Model {
+        void request(int type, int orderId, String fileType, ValueCallback2 callback);
+        void request(byte[] data, int id, String fileType, ValueCallback2 callback);
+    }
+
+    interface View {
+        /**
+         * onStart and onFinish bracket the request, so a view can show progress between them.
+         */
+        void onStart();
+        void onFinish();
+        void onFailure(String message);
+    }
+}

@@ -1,0 +1,27 @@
+package com.talritix.manager.callback.common;
+
+import com.talritix.manager.model.callback.ValueCallback2;
+
+/**
+ * The presenter's cancel takes only an order id, which the model sends as its single request
+ * argument.
+ */
+public interface PaymentCallbacks {
+
+    interface Model {
+        void request(String orderId, ValueCallback2 callback);
+    }
+
+    interface Presenter {
+        /**
+         * The name says cancel, but the model side has only a generic request, so the presenter
+         * maps one onto the other.
+         */
+        void onCancel(String orderId);
+    }
+
+    interface View {
+        void onSuccess(Object response);
+        void onFailure(String message);
+    }
+}

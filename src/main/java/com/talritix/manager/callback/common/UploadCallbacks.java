@@ -1,0 +1,33 @@
+package com.talritix.manager.callback.common;
+
+import android.graphics.Bitmap;
+
+import com.talritix.manager.model.callback.TextCallback;
+
+import java.io.File;
+
+/**
+ * Uploads to a container under a given name, either from a file on disk or from an in-memory
+ * Bitmap.
+ */
+public interface UploadCallbacks {
+
+    interface Presenter {
+        void upload(String containerId, String fileName, File file);
+        void upload(String containerId, String fileName, Bitmap bitmap);
+    }
+
+    interface Model {
+        /**
+         * Both overloads report through TextCallback, so callers handle the result the same way
+         * for either source.
+         */
+        void upload(String containerId, String fileName, File file, TextCallback callback);
+        void upload(String containerId, String fileName, Bitmap bitmap, TextCallback callback);
+    }
+
+    interface View {
+        void onFinish();
+        void onFailure(String message);
+    }
+}

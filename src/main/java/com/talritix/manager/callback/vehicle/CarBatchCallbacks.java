@@ -1,0 +1,23 @@
+package com.talritix.manager.callback.vehicle;
+
+import com.talritix.manager.model.callback.ValueCallback2;
+import com.talritix.manager.model.entity.vehicle.CarBatchDetailItem;
+
+/**
+ * Loads one vehicle batch's detail, selected by company value and a numeric batch id.
+ */
+public interface CarBatchCallbacks {
+
+    interface Presenter {
+        void request(String companyValue, int vehicleBatchId);
+    }
+
+    interface Model {
+        void request(String companyValue, int vehicleBatchId, ValueCallback2 callback);
+    }
+
+    interface View {
+        void onSuccess(CarBatchDetailItem item);
+        void onFailure(String message);
+    }
+}

@@ -1,0 +1,23 @@
+package com.talritix.manager.callback.vehicle;
+
+import com.talritix.manager.model.callback.ValueCallback2;
+import com.talritix.manager.model.entity.vehicle.MMCarBatch;
+
+/**
+ * Batch info by company value, returned as a typed MMCarBatch.
+ */
+public interface CarBatchInfoCallbacks {
+
+    interface Presenter {
+        void request(String companyValue);
+    }
+
+    interface Model {
+        void request(String companyValue, ValueCallback2 callback);
+    }
+
+    interface View {
+        void onSuccess(MMCarBatch mmCarBatch);
+        void onFailure(String message);
+    }
+}

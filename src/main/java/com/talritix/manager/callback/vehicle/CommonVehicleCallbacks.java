@@ -1,0 +1,24 @@
+package com.talritix.manager.callback.vehicle;
+
+import com.talritix.manager.model.callback.TextCallback;
+
+/**
+ * Commands with no payload result: the view gets a bare onSuccess or a message.
+ */
+public interface CommonVehicleCallbacks {
+
+    interface Presenter {
+        void request(String carBatchValue);
+        void request(String carBatchValue, String companyValue);
+    }
+
+    interface Model {
+        void request(String carBatchValue, TextCallback callback);
+        void request(String carBatchValue, String companyValue, TextCallback callback);
+    }
+
+    interface View {
+        void onSuccess();
+        void onFailure(String message);
+    }
+}

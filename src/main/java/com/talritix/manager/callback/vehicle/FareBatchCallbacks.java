@@ -1,0 +1,32 @@
+package com.talritix.manager.callback.vehicle;
+
+import com.talritix.manager.model.callback.ValueCallback2;
+import com.talritix.manager.model.entity.vehicle.MMFareBatch;
+
+/**
+ * Fare batch search with ten filters; the model adds the callback as the eleventh argument.
+ */
+public interface FareBatchCallbacks {
+
+    interface Presenter {
+        /**
+         * startDate precedes endDate and pageIndex precedes pageSize; every argument is a string
+         * except the two page ints.
+         */
+        void request(String carBatchValue, String startDate, String endDate,
+                     String originValue, String destinationValue, String vehicleValue,
+                     String companyId, String statusValue, int pageIndex, int pageSize);
+    }
+
+    interface Model {
+        void request(String carBatchValue, String startDate, String endDate,
+                     String originValue, String destinationValue, String vehicleValue,
+                     String companyId, String statusValue, int pageIndex, int pageSize,
+                     ValueCallback2 callback);
+    }
+
+    interface View {
+        void onSuccess(MMFareBatch mmFareBatch);
+        void onFailure(String message);
+    }
+}

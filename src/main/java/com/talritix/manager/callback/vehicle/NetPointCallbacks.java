@@ -1,0 +1,25 @@
+package com.talritix.manager.callback.vehicle;
+
+import com.talritix.manager.model.callback.ListFlagCallback;
+import com.talritix.manager.model.entity.vehicle.TruckNetPoint;
+
+import java.util.ArrayList;
+
+/**
+ * Loads all network points with no arguments; ListFlagCallback's flag is not passed to the view.
+ */
+public interface NetPointCallbacks {
+
+    interface Model {
+        void request(ListFlagCallback callback);
+    }
+
+    interface Presenter {
+        void execute();
+    }
+
+    interface View {
+        void onSuccess(ArrayList<TruckNetPoint> items);
+        void onFailure(String message);
+    }
+}

@@ -1,0 +1,73 @@
+package com.talritix.manager.callback.vehicle;
+
+import com.talritix.manager.model.callback.ListFlagCallback;
+import com.talritix.manager.model.entity.vehicle.MMScanLoadUnload;
+
+import java.util.ArrayList;
+
+/**
+ * Scan loading and unloading; the overloads carry more print, fee and filter options in fixed
+ * positional order.
+ */
+public interface ScanCallbacks {
+
+    interface Model {
+        /**
+         * These two single-scan forms report through ListFlagCallback, while every later overload
+         * uses ScanCallback.
+         */
+        void scanLoadUnload(String arrivalValue, String scanCode, String scanType, ListFlagCallback callback);
+        void scanLoadUnloadBatch(String arrivalValue, String scanCode, ListFlagCallback callback);
+
+        /**
+         * isDelete selects removal of a scanned code instead of adding it.
+         */
+        void scanLoadUnload(String arrivalValue, String scanCode, String scanType, boolean isDelete,
+                            ScanCallback callbackObj);
+        void scanLoadUnload(ArrayList<MMScanLoadUnload> items, String forcePhone,
+                            String isReturnLateFee, ScanCallback callbackObj);
+        void scanLoadUnload(ArrayList<MMScanLoadUnload> items, String forcePhone, String isReturnLateFee,
+                            String isTransferFee, ScanCallback callbackObj);
+        void scanLoadUnload(ArrayList<MMScanLoadUnload> items, String forcePhone, String isReturnLateFee,
+                            String isTransferFee, String waybillIds, String isPrint, ScanCallback callbackObj);
+        /**
+         * The longest form puts printOnly before waybillIds, but the shorter form has waybillIds
+         * right after isTransferFee, so the shared positions do not line up.
+         */
+        void scanLoadUnload(ArrayList<MMScanLoadUnload> items, String forcePhone, String isReturnLateFee,
+                            String isTransferFee, String printOnly, String waybillIds, String numParam,
+                            String isPrint, String isFilter, String extra, String extra2, ScanCallback callbackObj);
+    }
+
+    /**
+     * Each result carries an int type, so one listener can tell which scan call it answers.
+     */
+    interface ScanCallback {
+        void onSuccess(int type, Object response);
+        void onFailure(int type, String message);
+    }
+
+    interface Presenter {
+        /**
+         * The presenter's boolean flag corresponds to the model's isDelete.
+         */
+        void scanLoadUnload(String arrivalValue, String scanCode, String scanType, boolean flag);
+        void scanLoadUnload(ArrayList<MMScanLoadUnload> items, String forcePhone, String isReturnLateFee);
+        void scanLoadUnload(ArrayList<MMScanLoadUnload> items, String forcePhone, String isReturnLateFee,
+                            String isTransferFee);
+        void scanLoadUnload(ArrayList<MMScanLoadUnload> items, String forcePhone, String isReturnLateFee,
+                            String isTransferFee, String waybillIds, String isPrint);
+        void scanLoadUnload(ArrayList<MMScanLoadUnload> items, String forcePhone, String isReturnLateFee,
+                            String isTransferFee, String printOnly, String waybillIds, String numParam,
+                            String isPrint, String isFilter, String extra, String extra2);
+    }
+
+    interface View {
+        /**
+         * The view mirrors ScanCallback, so the presenter can forward the type and payload
+         * unchanged.
+         */
+        void onSuccess(int type, Object response);
+        void onFailure(int type, String message);
+    }
+}

@@ -1,0 +1,22 @@
+package com.talritix.manager.callback.vehicle;
+
+import com.talritix.manager.model.callback.ValueCallback2;
+
+/**
+ * Batch lookup narrowed by a single filter key.
+ */
+public interface StatusCallbacks {
+
+    interface Presenter {
+        void request(String carBatchValue, String filterKey);
+    }
+
+    interface Model {
+        void request(String carBatchValue, String filterKey, ValueCallback2 callback);
+    }
+
+    interface View {
+        void onSuccess(Object response);
+        void onFailure(String message);
+    }
+}

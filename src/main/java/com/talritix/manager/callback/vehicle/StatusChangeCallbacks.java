@@ -1,0 +1,24 @@
+package com.talritix.manager.callback.vehicle;
+
+import com.talritix.manager.model.callback.ValueCallback2;
+
+/**
+ * The presenter's accept and reject map onto the model's release and hold for one record id.
+ */
+public interface StatusChangeCallbacks {
+
+    interface Model {
+        void release(String recordId, ValueCallback2 callback);
+        void hold(String recordId, ValueCallback2 callback);
+    }
+
+    interface Presenter {
+        void onAccept(String recordId);
+        void onReject(String recordId);
+    }
+
+    interface View {
+        void onSuccess(Object response);
+        void onFailure(String message);
+    }
+}

@@ -1,0 +1,45 @@
+package com.talritix.manager.finance;
+
+import com.talritix.manager.model.callback.ValueCallback2;
+import com.talritix.manager.model.entity.finance.MMFinanceSendRst;
+
+/**
+ * 代收支出 API
+ */
+
+public interface FinanceSendApi {
+
+    /**
+     * Every value, amount included, is passed as a String; any number formatting happens before
+     * this call.
+     */
+    interface FinanceSendRequest {
+
+        void requestSend(String receipt, String paySource, String amount, String payMethod, String note, String payer,
+                ValueCallback2 callback);
+
+    }
+
+    interface FinanceSendCallback {
+
+        /**
+         * Same fields and order as requestSend, without the callback, so a view can forward them
+         * directly.
+         */
+        void send(String receipt, String paySource, String amount, String payMethod, String note, String payer);
+
+    }
+
+    /** 请求结果回调 */
+    interface FinanceSendResultCallback {
+
+        /**
+         * Receives a single send result, not a list.
+         */
+        void onSuccess(MMFinanceSendRst bills);
+
+        void onError(String msg);
+
+    }
+
+}

@@ -1,0 +1,10 @@
+package com.talritix.manager.legacy;
+
+/**
+ * 回调接口：空回调/三字符串
+ */
+@Deprecated
+public interface LegacyEmptyAndTripleCallback {
+    void onResult();
+    void onResult(String s1, String s2, String s3);
+}

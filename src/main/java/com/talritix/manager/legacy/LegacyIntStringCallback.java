@@ -1,0 +1,9 @@
+package com.talritix.manager.legacy;
+
+/**
+ * 回调接口：整型+字符串+字符串
+ */
+@Deprecated
+public interface LegacyIntStringCallback {
+    void onResult(int i, String s1, String s2);
+}

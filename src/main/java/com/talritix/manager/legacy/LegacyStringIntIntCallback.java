@@ -1,0 +1,9 @@
+package com.talritix.manager.legacy;
+
+/**
+ * 回调接口：字符串+两整型
+ */
+@Deprecated
+public interface LegacyStringIntIntCallback {
+    void onResult(String s, int i1, int i2);
+}

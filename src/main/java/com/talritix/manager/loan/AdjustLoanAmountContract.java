@@ -1,0 +1,29 @@
+package com.talritix.manager.loan;
+
+import com.talritix.manager.model.callback.ValueCallback2;
+import com.talritix.manager.model.entity.loan.LoanAdjustInfo;
+
+/**
+ * Callbacks for changing the loan amount on an order.
+ */
+public interface AdjustLoanAmountContract {
+
+    interface CompleteListener {
+        void onComplete(String orderNo,String amount);
+    }
+
+    interface Request2 {
+        /**
+         * The amount is a String, so any number parsing happens outside this contract.
+         */
+        void adjustLoanAmount(String orderNo, String amount, ValueCallback2 callback);
+    }
+
+    interface ResultListener{
+
+        void onSuccess(LoanAdjustInfo loanAdjustInfo);
+
+        void onFailure(String errorMsg);
+
+    }
+}

@@ -1,0 +1,28 @@
+package com.talritix.manager.loan;
+
+import com.talritix.manager.model.callback.ValueCallback2;
+
+/**
+ * Callbacks for submitting an instalment plan.
+ */
+public interface CommitInstalmentContract {
+
+    interface CompleteListener {
+        void onComplete(String orderNo, String type, String useTerm, String repayDay);
+    }
+
+    interface Request2 {
+        void commitInstalment(String orderNo, String type, String useTerm, String repayDay, ValueCallback2 callback);
+    }
+
+    interface ResultListener{
+
+        /**
+         * The prefixed names avoid clashes when a class also implements another ResultListener.
+         */
+        void onCommitInstalmentSuccess(Object o);
+
+        void onCommitInstalmentFailure(String errorMsg);
+
+    }
+}

@@ -1,0 +1,30 @@
+package com.talritix.manager.loan;
+
+import com.talritix.manager.model.callback.ValueCallback2;
+import com.talritix.manager.model.entity.loan.MMLoanThirdPartyLiability;
+
+/**
+ * Callbacks for the third-party liability list, filtered by a string.
+ */
+public interface GlpLiabilityListContract {
+
+    interface CompleteListener {
+        void onComplete(String filter_str);
+    }
+
+    interface Request2 {
+        /**
+         * filter_str is passed straight through from onComplete.
+         */
+        void getGLPLiabilityList(String filter_str, ValueCallback2 callback);
+    }
+
+    interface ResultListener{
+
+        void onSuccess(MMLoanThirdPartyLiability mmLoanThirdPartyLiability);
+
+        void onFailure(String errorMsg);
+
+    }
+
+}

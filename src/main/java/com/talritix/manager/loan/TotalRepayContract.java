@@ -1,0 +1,31 @@
+package com.talritix.manager.loan;
+
+import com.talritix.manager.model.callback.ValueCallback2;
+
+/**
+ * Callbacks for repaying a whole bill at once.
+ */
+public interface TotalRepayContract {
+
+    interface CompleteListener {
+        /**
+         * Argument order must match totalRepay: billNo, amount, then payType.
+         */
+        void onComplete(String billNo,String amount,String payType);
+    }
+
+    interface Request2 {
+        void totalRepay(String billNo,String amount,String payType,ValueCallback2 callback);
+    }
+
+    interface ResultListener{
+
+        /**
+         * The result is untyped, so callers cast it to whatever they expect.
+         */
+        void onSuccess(Object o);
+
+        void onFailure(String errorMsg);
+
+    }
+}

@@ -1,0 +1,22 @@
+package com.talritix.manager.model;
+
+import android.content.Context;
+
+import com.talritix.manager.model.callback.ValueCallback2;
+
+/**
+ * Deprecated; the methods cover an init, print and close sequence.
+ */
+@Deprecated
+public interface ReceiptApi {
+
+    void initReceipt(Context appContext, ValueCallback2 callback);
+
+    /**
+     * numStr is passed as a String, not a number.
+     */
+    void printReceipt(String orderNo, String receiptStatus, String numStr, Context appContext,
+            ValueCallback2 callback);
+
+    void closeReceipt(Context appContext, ValueCallback2 callback);
+}

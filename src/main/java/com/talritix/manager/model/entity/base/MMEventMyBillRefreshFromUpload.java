@@ -1,0 +1,7 @@
+package com.talritix.manager.model.entity.base;
+
+/**
+ * Marker event with no fields, where only the type carries meaning for a subscriber.
+ */
+public class MMEventMyBillRefreshFromUpload {
+}

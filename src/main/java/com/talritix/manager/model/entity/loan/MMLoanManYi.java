@@ -1,0 +1,10 @@
+package com.talritix.manager.model.entity.loan;
+
+import java.io.Serializable;
+
+/**
+ * Empty Serializable marker; it carries no data.
+ */
+public class MMLoanManYi implements Serializable {
+
+}

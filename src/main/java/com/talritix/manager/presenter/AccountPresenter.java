@@ -1,0 +1,62 @@
+package com.talritix.manager.presenter;
+
+import android.content.Context;
+
+import com.talritix.manager.legacy.LegacyStringTripleCallback;
+import com.talritix.manager.model.OrderListener;
+import com.talritix.manager.model.callback.TextCallback;
+import com.talritix.manager.model.callback.ValueCallback2;
+import com.talritix.manager.model.impl.AccountModelImpl;
+import com.talritix.manager.view.view.FormDataView;
+
+public class AccountPresenter implements LegacyStringTripleCallback, TextCallback, ValueCallback2 {
+    private FormDataView view;
+    private Context context;
+    private OrderListener model;
+
+    public AccountPresenter(Context context, FormDataView view) {
+        this.context = context;
+        this.view = view;
+        model = new AccountModelImpl();
+    }
+
+    @Override
+    public void onComplete() {
+        view.showEmpty();
+    }
+
+    @Override
+    public void onValue(Object object) {
+        view.showData(object);
+    }
+
+    @Override
+    public void onMessage(String message) {
+        view.showWarning(message);
+    }
+
+    @Override
+    public void query(String status, String noType, String noValue) {
+        model.queryOrdersByTriple(status, noType, noValue, (TextCallback) this);
+    }
+
+    @Override
+    public void refresh() {
+        model.refreshDetail(this);
+    }
+
+    @Override
+    public void load(String alias) {
+        model.loadById(alias, new ValueCallback2() {
+            @Override
+            public void onValue(Object object) {
+                view.showData((String) object);
+            }
+
+            @Override
+            public void onMessage(String message) {
+                AccountPresenter.this.onMessage(message);
+            }
+        });
+    }
+}

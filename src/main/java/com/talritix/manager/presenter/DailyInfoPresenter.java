@@ -1,0 +1,33 @@
+package com.talritix.manager.presenter;
+
+import com.talritix.manager.legacy.LegacyDailyInfoCallback;
+import com.talritix.manager.model.ExpressApi;
+import com.talritix.manager.model.callback.ValueCallback2;
+import com.talritix.manager.model.entity.message.MMDailyInfo;
+import com.talritix.manager.model.impl.MessageServiceImpl;
+import com.talritix.manager.view.view.DailyInfoCallback;
+
+public class DailyInfoPresenter implements LegacyDailyInfoCallback, ValueCallback2 {
+    private DailyInfoCallback view;
+    private ExpressApi model;
+
+    public DailyInfoPresenter(DailyInfoCallback view) {
+        this.view = view;
+        model = new MessageServiceImpl();
+    }
+
+    @Override
+    public void onValue(Object object) {
+        view.onDailyInfoLoaded((MMDailyInfo) object);
+    }
+
+    @Override
+    public void onMessage(String message) {
+        view.onError(message);
+    }
+
+    @Override
+    public void refresh(String date) {
+        model.refreshItem(date, this);
+    }
+}

@@ -1,0 +1,34 @@
+package com.talritix.manager.presenter;
+
+import android.content.Context;
+
+import com.talritix.manager.callback.vehicle.CarBatchDetailCallbacks;
+import com.talritix.manager.model.callback.ValueCallback2;
+import com.talritix.manager.model.impl.DriverModelImpl;
+
+public class ReportPresenter implements CarBatchDetailCallbacks.Presenter, ValueCallback2 {
+    private CarBatchDetailCallbacks.Result view;
+    private Context context;
+    private CarBatchDetailCallbacks.Request model;
+
+    public ReportPresenter(Context context, CarBatchDetailCallbacks.Result view) {
+        this.context = context;
+        this.view = view;
+        model = new DriverModelImpl();
+    }
+
+    @Override
+    public void onValue(Object object) {
+        view.onSuccess(object);
+    }
+
+    @Override
+    public void onMessage(String message) {
+        view.onError(message);
+    }
+
+    @Override
+    public void load(String departure_code, String car_no, String order_num, String start_time, int from, int to) {
+        model.getCarPark(departure_code, car_no, order_num, start_time, from, to, this);
+    }
+}

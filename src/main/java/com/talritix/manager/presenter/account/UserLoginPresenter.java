@@ -1,0 +1,42 @@
+package com.talritix.manager.presenter.account;
+
+import com.talritix.manager.account.callback.CompleteUserInfoCallbacks;
+import com.talritix.manager.model.entity.MMUserInfo;
+import com.talritix.manager.model.impl.AccountModelImpl;
+
+import assistant.common.internet.MMResponse;
+import assistant.common.internet.ResponseCallback;
+import assistant.common.util.gson.GsonProvider;
+
+/**
+ * Sends business name and licence details, then shows the parsed user info that comes back.
+ */
+public class UserLoginPresenter implements CompleteUserInfoCallbacks.Presenter {
+
+    CompleteUserInfoCallbacks.View view;
+    CompleteUserInfoCallbacks.Model model;
+
+    public UserLoginPresenter(CompleteUserInfoCallbacks.View completeUserInfoView) {
+        this.view = completeUserInfoView;
+        this.model = new AccountModelImpl();
+    }
+
+    @Override
+    public void onLoad(String businessName, String licence, String extraLicence) {
+
+        model.completeUserInfo(businessName, licence, extraLicence, new ResponseCallback() {
+            @Override
+            public void onFailure(MMResponse mmResponse) {
+                view.onError(mmResponse.getErrmsg());
+            }
+
+            @Override
+            public void onSuccess(MMResponse mmResponse) {
+                // The response data is parsed into MMUserInfo just as in UserInfoPresenter, and
+                // the view gets the result.
+                MMUserInfo mmUserInfo = GsonProvider.getGson().fromJson(mmResponse.getData(), MMUserInfo.class);
+                view.onUserInfo(mmUserInfo);
+            }
+        });
+    }
+}

@@ -1,0 +1,42 @@
+package com.talritix.manager.presenter.credit;
+
+import android.content.Context;
+
+import com.talritix.manager.loan.PrepayContract;
+import com.talritix.manager.model.callback.ValueCallback;
+import com.talritix.manager.model.impl.MMCreditManageModelImpl;
+
+/**
+ * Submits a prepayment and passes the raw result object to the view without casting it.
+ */
+public class PrepayPresenter implements PrepayContract.CompleteListener,
+        ValueCallback {
+
+    private Context context;
+    private PrepayContract.ResultListener view;
+    private PrepayContract.Model model;
+
+    public PrepayPresenter(Context context,PrepayContract.ResultListener resultListener){
+        this.context = context;
+        view = resultListener;
+        model = new MMCreditManageModelImpl();
+    }
+
+    @Override
+    public void onValue(Object o) {
+        view.onSuccess(o);
+    }
+
+    @Override
+    public void onMessage(String message) {
+        view.onFailure(message);
+    }
+
+    @Override
+    public void onComplete(String loaded_id, String consume_id_list, String remain_amount) {
+        // All three values are strings and are sent as given; the amount is not parsed or
+        // validated here.
+        model.prepay(loaded_id, consume_id_list, remain_amount,this);
+    }
+
+}

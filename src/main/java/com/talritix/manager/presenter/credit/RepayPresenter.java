@@ -1,0 +1,60 @@
+package com.talritix.manager.presenter.credit;
+
+import android.content.Context;
+
+import com.talritix.manager.loan.RepayContract;
+import com.talritix.manager.model.callback.ValueCallback2;
+import com.talritix.manager.model.impl.MMCreditManageModelImpl;
+
+/**
+ * Handles two repayment paths that share the same result callbacks: one that is sent with a loan
+ * id and one that is not.
+ */
+public class RepayPresenter implements RepayContract.CompleteListener, ValueCallback2 {
+
+    private RepayContract.ResultListener view;
+
+    private Context context;
+
+    private RepayContract.Request2 model;
+
+    public RepayPresenter(Context context, RepayContract.ResultListener view) {
+        this.context = context;
+        this.view = view;
+        this.model = new MMCreditManageModelImpl();
+    }
+
+    @Override
+    public void onValue(Object data) {
+        view.onSuccess(data);
+    }
+
+    @Override
+    public void onMessage(String message) {
+        view.onFailure(message);
+    }
+
+    @Override
+    public void onComplete(String otOrderCodes, String amount1, String amout2, String customId) {
+        // The four-argument overload drives the repayBy3party request.
+        model.repayBy3party(otOrderCodes, amount1, amout2, customId, this);
+    }
+
+    @Override
+    public void onComplete(String loanID, String otOrderCodes, String amount1, String amout2, String customId) {
+        // The five-argument overload drives the repay request, which also carries the loan id.
+        model.repay(loanID, otOrderCodes, amount1, amout2, customId, this);
+    }
+
+
+    // Third-party repayment is sent without the loan id.
+    public void repayWithOption(boolean onThirdRepay, String loanID, String otOrderCodes, String amount1, String amout2, String customId) {
+        // When onThirdRepay is false, the request includes loanID. When it is true, loanID is
+        // ignored.
+        if (!onThirdRepay) {
+            onComplete(loanID, otOrderCodes, amount1, amout2, customId);
+        } else {
+            onComplete(otOrderCodes, amount1, amout2, customId);
+        }
+    }
+}

@@ -1,0 +1,52 @@
+package com.talritix.manager.presenter.impl;
+
+import com.talritix.manager.util.UtilCallbacks;
+import com.talritix.manager.model.callback.ValueCallback2;
+import com.talritix.manager.model.impl.UtilModelImpl;
+
+/**
+ * Relays mode pairs from the util model to the view.
+ */
+public class TransferPresenter implements UtilCallbacks.Presenter, ValueCallback2 {
+
+    UtilCallbacks.Model model;
+    UtilCallbacks.View view;
+
+    public TransferPresenter(UtilCallbacks.View view) {
+        this.view = view;
+        model = new UtilModelImpl();
+    }
+
+    @Override
+    public void load() {
+        model.load(this);
+    }
+
+    @Override
+    public void onValue(Object object) {
+
+        // Only Pair values reach the view; any other value, including null, is silently dropped.
+        if (object instanceof UtilCallbacks.Pair) {
+
+            UtilCallbacks.Pair pair = (UtilCallbacks.Pair) object;
+            view.onMode(pair.getFirst(), pair.getSecond());
+
+        }
+
+    }
+
+    @Override
+    public void onMessage(String message) {
+        view.onError(message);
+    }
+
+    @Override
+    public void loadWithId(String id) {
+        model.loadWithId(id, this);
+    }
+
+    @Override
+    public void update(String value) {
+        model.update(value, this);
+    }
+}

@@ -1,0 +1,40 @@
+package com.talritix.manager.presenter.impl.service;
+
+import android.content.Context;
+
+import com.talritix.manager.service2.NoticeCallbacks;
+import com.talritix.manager.model.callback.ValueCallback;
+import com.talritix.manager.model.impl.LoginModelImpl;
+
+/**
+ * Requests a list from a full URL and passes the untyped result to the view.
+ */
+public class ServiceListPresenter implements NoticeCallbacks.Progress, ValueCallback {
+
+    private Context context;
+    private NoticeCallbacks.Result view;
+    private NoticeCallbacks.Action model;
+
+    public ServiceListPresenter(Context context, NoticeCallbacks.Result result){
+
+        this.context = context;
+        this.view = result;
+        this.model = new LoginModelImpl();
+    }
+
+    @Override
+    public void onValue(Object data) {
+        view.onSuccess(data);
+    }
+
+    @Override
+    public void onMessage(String message) {
+        view.onError(message);
+    }
+
+    @Override
+    public void onProgress(String full_url) {
+        // No progress dialog here; any loading state is up to the view.
+        model.onAction(full_url, this);
+    }
+}

@@ -1,0 +1,44 @@
+package com.talritix.manager.presenter.redpackets;
+
+import android.content.Context;
+
+import com.talritix.manager.redpackets.RedPacketsListContract.ListCallback;
+import com.talritix.manager.redpackets.RedPacketsListContract.ListPresenter;
+import com.talritix.manager.redpackets.RedPacketsListContract.ListView2;
+import com.talritix.manager.model.callback.ListFlagCallback;
+import com.talritix.manager.model.impl.RedPacketApiImpl;
+
+import java.util.ArrayList;
+
+/**
+ * Loads a list keyed by bill number and shows the items on ListView2.
+ */
+public class RedPacketArrayPresenter implements ListCallback, ListFlagCallback {
+
+    private Context context;
+    private ListView2 view;
+    private ListPresenter model;
+
+    public RedPacketArrayPresenter(Context context, ListView2 view) {
+        this.context = context;
+        this.view = view;
+        this.model = new RedPacketApiImpl();
+    }
+
+    @Override
+    public void onMessage(String message) {
+        view.showError(message);
+    }
+
+    @Override
+    public void onItems(ArrayList mlist, boolean bflag) {
+        // The flag from the model is dropped; the view only receives the items.
+        view.showList(mlist);
+    }
+
+    @Override
+    public void onError(String billNumber) {
+        // The bill number arrives through onError and is used as the list key.
+        model.loadList(billNumber, this);
+    }
+}

@@ -1,0 +1,45 @@
+package com.talritix.manager.presenter.vehicle;
+
+import com.talritix.manager.callback.vehicle.CarBatchCallbacks;
+import com.talritix.manager.model.callback.ValueCallback2;
+import com.talritix.manager.model.entity.vehicle.CarBatchDetailItem;
+import com.talritix.manager.model.impl.CarModelImpl;
+
+/**
+ * Passes one batch's detail to the view. It is its own model callback, so every reply lands in
+ * onValue.
+ */
+public class CarBatchDetailPresenter implements CarBatchCallbacks.Request3, ValueCallback2 {
+
+    private final CarBatchCallbacks.Result2 view;
+    private final CarModelImpl model;
+
+    public CarBatchDetailPresenter(CarBatchCallbacks.Result2 v) {
+        view = v;
+        model = new CarModelImpl();
+    }
+
+    @Override
+    public void loadDetail(String batchId, int status) {
+        model.getCarBatchDetail(batchId, status, this);
+    }
+
+    @Override
+    public void onValue(Object object) {
+        // Any reply that is not a CarBatchDetailItem still reaches onSuccess, but with null. The
+        // view must treat null as "no detail".
+        if (object instanceof CarBatchDetailItem) {
+            view.onSuccess((CarBatchDetailItem) object);
+        } else {
+            view.onSuccess((CarBatchDetailItem) null);
+        }
+    }
+
+    /**
+     * Model messages are dropped here, so the view gets no failure call from this presenter.
+     */
+    @Override
+    public void onMessage(String message) {
+
+    }
+}

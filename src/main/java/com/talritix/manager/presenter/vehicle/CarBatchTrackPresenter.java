@@ -1,0 +1,66 @@
+package com.talritix.manager.presenter.vehicle;
+
+import com.talritix.manager.callback.vehicle.CarBatchTrackCallbacks;
+import com.talritix.manager.model.callback.ValueCallback2;
+import com.talritix.manager.model.entity.vehicle.CarBatchTrackResponseInfo;
+import com.talritix.manager.model.impl.CarModelImpl;
+
+/**
+ * Handles a batch's track: loads it, and adds, edits or deletes entries. All four model calls
+ * report back to this one object.
+ */
+public class CarBatchTrackPresenter implements CarBatchTrackCallbacks.Request3, ValueCallback2 {
+
+    private final CarBatchTrackCallbacks.Result2 view;
+    private final CarModelImpl model;
+
+    public CarBatchTrackPresenter(CarBatchTrackCallbacks.Result2 v) {
+        view = v;
+        model = new CarModelImpl();
+    }
+
+    @Override
+    public void saveTrack(int batchType, String carBatchId) {
+        model.getCarBatchTrack(batchType, carBatchId, this);
+    }
+
+    @Override
+    public void saveTrackDetail(int batchType, String trackId, String carBatchId, String reason) {
+        model.deleteCarBatchTrack(batchType, trackId, carBatchId, reason, this);
+    }
+
+    @Override
+    public void saveTrackRemark(int batchType, String arriveTime, String carBatchId, String remark, String imageId) {
+        model.addCarBatchTrack(batchType, arriveTime, carBatchId, remark, imageId, this);
+    }
+
+    @Override
+    public void saveTrackFull(int batchType, String newTime, String carBatchId, String trackId, String reason, String remark, String imageId) {
+        model.editCarBatchTrack(batchType, newTime, carBatchId, trackId, reason, remark, imageId, this);
+    }
+
+    @Override
+    public void onValue(Object object) {
+        // a finished add, edit or delete is reported by its action name
+        if (object instanceof CarBatchTrackResponseInfo) {
+            // A loaded track goes to onSuccess.
+            view.onSuccess((CarBatchTrackResponseInfo) object);
+        } else if ("add".equals(object)) {
+            // The action codes map to onFailure codes: add is 0, edit is 1, delete is 2. The view
+            // tells the actions apart by these numbers, so keep them in step with it.
+            view.onFailure(0);
+        } else if ("edit".equals(object)) {
+            view.onFailure(1);
+        } else if ("delete".equals(object)) {
+            view.onFailure(2);
+        } else {
+            // Any other value, null included, reaches onSuccess as a null track.
+            view.onSuccess((CarBatchTrackResponseInfo) null);
+        }
+    }
+
+    @Override
+    public void onMessage(String message) {
+        view.onFailure(message);
+    }
+}

@@ -1,0 +1,42 @@
+package com.talritix.manager.presenter.vehicle;
+
+import android.content.Context;
+
+import com.talritix.manager.callback.vehicle.VehicleCallbacks;
+import com.talritix.manager.model.callback.ListFlagCallback;
+import com.talritix.manager.model.impl.CarModelImpl;
+
+import java.util.ArrayList;
+
+/**
+ * Looks up vehicles by licence. The list and the more-pages flag go to the view unchanged.
+ */
+public class VehicleRemovePresenter implements VehicleCallbacks.Request3, ListFlagCallback {
+
+    private Context context;
+    private VehicleCallbacks.Result2 view;
+    private VehicleCallbacks.Request2 model;
+
+    public VehicleRemovePresenter(Context c, VehicleCallbacks.Result2 v) {
+        context = c;
+        view = v;
+
+        model = new CarModelImpl();
+    }
+
+    @Override
+    public void onItems(ArrayList list, boolean hasMore) {
+        view.onItems(list, hasMore);
+    }
+
+    @Override
+    public void onMessage(String message) {
+        view.onFailure(message);
+    }
+
+    @Override
+    public void removeVehicle(String licence) {
+        // Despite the method name, this only calls the model's car-list query with the licence.
+        model.getCarListByQuery(licence, this);
+    }
+}

@@ -1,0 +1,22 @@
+package com.talritix.manager.service2;
+
+import com.talritix.manager.model.callback.TextCallback;
+
+/**
+ * Callback shapes for share settings: flag, two remember options and a token, all strings.
+ */
+public interface ShareCallbacks {
+
+    interface Action {
+        void onAction(String flag, String rememberForever, String rememberFor7days, String token, TextCallback callback);
+    }
+
+    interface Progress {
+        void onProgress(String flag, String rememberForever, String rememberFor7days, String token);
+    }
+
+    interface Result {
+        void onStart();
+        void onError(String message);
+    }
+}

@@ -1,0 +1,26 @@
+package com.talritix.manager.shunting;
+
+import com.talritix.manager.model.callback.ValueCallback2;
+import com.talritix.manager.model.entity.shunting.MMDriverDetail;
+
+/**
+ * Contract for loading driver detail.
+ */
+public interface DriverDetailContract {
+    interface DriverDetailCallback {
+        void onSuccess(String first, String second);
+    }
+
+    interface DriverDetailView {
+        void showDetail(MMDriverDetail detail);
+
+        void showError(String msg);
+    }
+
+    interface DriverDetailPresenter {
+        /**
+         * The driver is identified by both driver_id and driver_name.
+         */
+        void loadDriverDetail(String driver_id, String driver_name, ValueCallback2 callback);
+    }
+}

@@ -1,0 +1,25 @@
+package com.talritix.manager.shunting;
+
+import com.talritix.manager.model.callback.ValueCallback2;
+import com.talritix.manager.model.entity.shunting.MMShuntingInfo;
+
+/**
+ * Contract for loading shunting info from two positional strings.
+ */
+public interface ShuntingInfoContract {
+    interface InfoCallback {
+        void onSuccess(String first, String second);
+
+        void onError(String msg);
+    }
+
+    interface InfoView {
+        void showInfo(MMShuntingInfo info);
+
+        void showError(String msg);
+    }
+
+    interface InfoPresenter {
+        void loadInfo(String first, String second, ValueCallback2 callback);
+    }
+}

@@ -1,0 +1,38 @@
+package com.talritix.manager.transfer;
+
+import com.talritix.manager.model.callback.TextCallback;
+
+/**
+ * 公司转款查询接口
+ */
+public interface TransferQueryApi {
+
+    interface TransferQueryRequest {
+
+        /**
+         * Results come through TextCallback, which yields plain text.
+         */
+        void request(String receiptId,String payCompanyId, TextCallback callback);
+
+    }
+
+
+    interface TransferQueryCallback {
+
+        void query(String receiptId,String payCompanyId);
+
+    }
+
+
+    interface TransferQueryResultCallback {
+
+        void onSuccess(String message);
+
+        /**
+         * Called when the query finds nothing, rather than reporting an error.
+         */
+        void onEmpty();
+
+    }
+
+}

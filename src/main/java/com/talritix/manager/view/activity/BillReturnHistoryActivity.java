@@ -1,0 +1,139 @@
+package com.talritix.manager.view.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import talritix.app.R;
+
+import com.talritix.manager.model.OrderListener;
+import com.talritix.manager.model.callback.ListFlagCallback;
+import com.talritix.manager.model.entity.bill.MMBillReturn;
+import com.talritix.manager.model.impl.AccountModelImpl;
+import com.talritix.manager.view.activity.base.BaseRefreshActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Paged list of bill returns requested with status "reviewed". Tapping a row opens
+ * BillReturnActivity with work_type 3.
+ */
+public class BillReturnHistoryActivity extends BaseRefreshActivity<MMBillReturn> {
+  private OrderListener repository;
+
+  /**
+   * Called from onCreate. loadData dereferences repository, so repository has to be assigned here
+   * before any page is requested.
+   */
+  private void onFinish() {
+    setupToolbar(getString(R.string.bill_return_history), true);
+    repository = new AccountModelImpl();
+    stopRefreshing();
+  }
+
+  @Override
+  protected View getItemView(int viewType, View convertView, ViewGroup parent, final MMBillReturn bill, int position) {
+    View view;
+    final ViewHolder h;
+    // Row recycling: a new row gets a ViewHolder stored as its tag, and a recycled row reuses the
+    // one already there.
+    if (convertView == null) {
+      view = LayoutInflater.from(context).inflate(R.layout.list_item_bill_return, null);
+      h = new ViewHolder(view);
+      view.setTag(h);
+    } else {
+      view = convertView;
+      h = (ViewHolder) convertView.getTag();
+    }
+
+    // Status text is matched exactly. Any other value gets the same colour as the first case. A
+    // null status throws NullPointerException in the switch.
+    switch (bill.getReview_status()) {
+      case "待审核":
+        h.tvStatus.setBackgroundColor(getResources().getColor(R.color.color_fd9449));
+        break;
+      case "已拒绝":
+        h.tvStatus.setBackgroundColor(getResources().getColor(R.color.color_eb4646));
+        break;
+      case "已交账":
+        h.tvStatus.setBackgroundColor(getResources().getColor(R.color.color_3fcb8e));
+        break;
+      default:
+        h.tvStatus.setBackgroundColor(getResources().getColor(R.color.color_fd9449));
+    }
+    h.tvPoint.setText("经办人：" + bill.getManager_name());
+    h.tvFreight.setText(bill.getAmount() +"元");
+    h.tvOperator.setText("网点：" + bill.getPoint_name());
+    h.tvDate.setText(bill.getAccount_time());
+    h.tvStatus.setText(bill.getReview_status());
+    view.setOnClickListener(new View.OnClickListener() {
+      @Override
+      public void onClick(View v) {
+        // BillReturnActivity gets its arguments in a Bundle nested under the "data" extra, not as
+        // top-level extras.
+        Intent intent = new Intent(BillReturnHistoryActivity.this, BillReturnActivity.class);
+        Bundle bundle = new Bundle();
+        bundle.putInt("work_type", 3);
+        bundle.putString("account_id", bill.getId());
+        intent.putExtra("data", bundle);
+        startActivity(intent);
+      }
+    });
+    return view;
+  }
+
+  @Override
+  protected void loadData(final List<MMBillReturn> oldData, int maxCount) {
+    // next page to request, 1-based
+    int offset = (oldData.size() / maxCount) + 1;
+    repository.cancelPagedList("reviewed", offset, maxCount, new ListFlagCallback() {
+      @Override
+      public void onMessage(String message) {
+        showToast(message);
+        // On a message, an empty list is passed when no rows exist yet and null otherwise, so
+        // onDataLoaded receives two different signals.
+        if (items.size() == 0) {
+          onDataLoaded(new ArrayList<MMBillReturn>());
+        } else {
+          onDataLoaded(null);
+        }
+      }
+
+      @Override
+      public void onItems(ArrayList items, boolean hasMore) {
+        onDataLoaded(items);
+      }
+    });
+  }
+
+  @Override
+  protected void onCreate(@Nullable Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    onFinish();
+  }
+
+  class ViewHolder {
+    @BindView(R.id.point)
+    TextView tvPoint;
+    @BindView(R.id.freight)
+    TextView tvFreight;
+    @BindView(R.id.operator)
+    TextView tvOperator;
+    @BindView(R.id.date)
+    TextView tvDate;
+    @BindView(R.id.status)
+    TextView tvStatus;
+
+    public ViewHolder(View view) {
+      ButterKnife.bind(this, view);
+    }
+  }
+}

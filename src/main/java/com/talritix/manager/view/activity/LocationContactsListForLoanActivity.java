@@ -1,0 +1,82 @@
+package com.talritix.manager.view.activity;
+
+import android.app.Activity;
+import android.app.Fragment;
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.TextView;
+
+import talritix.resource.Res;
+
+import com.talritix.library.widget.LetterListView;
+import com.talritix.manager.view.activity.base.BaseToolbarActivity;
+
+/**
+ * 通讯录联系人列表，供贷款使用
+ */
+public class LocationContactsListForLoanActivity extends BaseToolbarActivity {
+    private LetterListView sideBar;
+    private TextView dialogView;
+    private SystemContactListFragment contactsFragment;
+
+    /**
+     * Adds the contact list fragment and links the letter side bar to it, so touching a letter
+     * scrolls the list.
+     */
+    private void initViews() {
+        setupToolbar("通讯录", true);
+
+        contactsFragment = SystemContactListFragment.newInstance(this);
+        // On a restore the fragment manager may re-add the old fragment as well; onAttachFragment
+        // only keeps the first one seen.
+        getFragmentManager().beginTransaction().add(Res.id.content, contactsFragment).commit();
+
+        sideBar = (com.talritix.library.widget.LetterListView) findViewById(Res.id.side_bar);
+        dialogView = (TextView) findViewById(Res.id.dialog);
+
+        sideBar.setTextView(dialogView);
+        sideBar.setOnTouchingLetterChangedListener(new LetterListView.OnTouchingLetterChangedListener() {
+            @Override
+            public void onTouchingLetterChanged(String s) {
+                // Only the first character of the touched letter is used; -1 means no contact
+                // starts with it, so the list stays put.
+                int position = contactsFragment.getPositionForSection(s.charAt(0));
+
+                if (position != -1) {
+                    contactsFragment.scrollToPosition(position);
+                }
+            }
+        });
+    }
+
+
+    /**
+     * Started for a result; the caller gets it back in onActivityResult under the given request
+     * code.
+     */
+    public static void start(Activity activity, int request) {
+        Intent intent = new Intent();
+        intent.setClass(activity, LocationContactsListForLoanActivity.class);
+        activity.startActivityForResult(intent, request);
+    }
+
+    /**
+     * Runs during super.onCreate on a restore, before initViews, so the restored fragment is kept
+     * if the field is still empty.
+     */
+    @Override
+    public void onAttachFragment(Fragment fragment) {
+        if (fragment instanceof SystemContactListFragment) {
+            if (contactsFragment == null) {
+                contactsFragment = (SystemContactListFragment) fragment;
+            }
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(Res.layout.activity_contact_list);
+        initViews();
+    }
+}

@@ -1,0 +1,40 @@
+package com.talritix.manager.view.activity;
+
+import android.app.Activity;
+import android.app.FragmentTransaction;
+import android.content.Intent;
+import android.os.Bundle;
+
+import butterknife.ButterKnife;
+
+import talritix.manager.AppResources;
+
+import com.talritix.manager.view.activity.base.BaseToolbarActivity;
+
+/**
+ * Screen for choosing a waybill; it shows OrderFilterFragment inside fl_content.
+ */
+public class TorpedoSelectOrderActivity extends BaseToolbarActivity {
+    public static void start(Activity activity, int requestCode) {
+        Intent intent = new Intent();
+        intent.setClass(activity, TorpedoSelectOrderActivity.class);
+        // The result comes back under requestCode; this class never sets one itself.
+        activity.startActivityForResult(intent, requestCode);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(AppResources.Layout2.activity_torpedo_select_order);
+        ButterKnife.bind(this);
+        showOrderList();
+    }
+
+    private void showOrderList() {
+        setupToolbar("选择运单", true);
+        FragmentTransaction transaction = this.getFragmentManager().beginTransaction();
+        // add is used rather than replace, so it is called only once, from onCreate.
+        transaction.add(AppResources.Id.fl_content, new OrderFilterFragment());
+        transaction.commit();
+    }
+}

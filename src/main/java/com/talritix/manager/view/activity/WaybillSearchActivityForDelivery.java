@@ -1,0 +1,115 @@
+package com.talritix.manager.view.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.view.View;
+import android.view.ViewGroup;
+
+import talritix.manager.AppResources;
+
+import com.talritix.manager.model.DeliveryApi;
+import com.talritix.manager.model.callback.ModelCallback;
+import com.talritix.manager.model.entity.MMOrderForDelivery;
+import com.talritix.manager.model.impl.DeliveryModelImpl;
+import com.talritix.manager.view.activity.base.BaseSearchRefreshActivity;
+import com.talritix.manager.view.widget.elements.WaybillView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class WaybillSearchActivityForDelivery extends BaseSearchRefreshActivity<MMOrderForDelivery> {
+    private int pageIndex = 0;
+    private String category = "";
+    private String orderType = "";
+    private DeliveryApi orderModel;
+    private ArrayList<MMOrderForDelivery> selectedOrders;
+
+    private void readIntentData() {
+        Intent intent = getIntent();
+        if (intent != null) {
+            if (intent.hasExtra("data")) {
+                Bundle bundle = intent.getBundleExtra("data");
+                this.selectedOrders = (ArrayList) bundle.getSerializable("mmOrderForDeliveryArrayList");
+                this.category = bundle.getString("category");
+                this.orderType = bundle.getString("type");
+            }
+        }
+    }
+
+    private void initTitle() {
+        setupToolbar(getString(AppResources.String.waybill_search), true);
+        setSearchHint(getString(AppResources.String.search_hint_style0));
+    }
+
+    @Override
+    protected View bindItemView(int i, View view, ViewGroup viewGroup, final MMOrderForDelivery order, int i2) {
+        View wv = view;
+        if (wv == null) {
+            wv = new WaybillView(context, 0);
+        }
+
+        ((WaybillView) wv).fillAll(order.getOrderNum(), order.getBillingDate(),
+                order.getStartCity(), order.getToCity(), "合计费用：", order.getTotalPrice(),
+                order.getPaymentMode(), order.getConsignorName(), order.getConsigneeName(),
+                order.getGoodsName(), order.getNumbers(), "件", order.getWeights(), order.getWeight_unit(),
+                order.getVolume(), "方", order.getPacketMode());
+
+        wv.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                boolean hasRepeat = false;
+                for (int i = 0; i < selectedOrders.size(); i++) {
+                    if (order.getOrderID().equals(selectedOrders.get(i).getOrderID())) {
+                        hasRepeat = true;
+                    }
+                }
+                if (!hasRepeat)
+                    selectedOrders.add(order);
+                Intent intent = new Intent();
+                Bundle bundle = new Bundle();
+                bundle.putSerializable("mmOrderForDeliveryArrayList", selectedOrders);
+                intent.putExtra("data", bundle);
+                setResult(RESULT_OK, intent);
+                finish();
+            }
+        });
+
+        return wv;
+    }
+
+
+    @Override
+    public void searchData(String query, List<MMOrderForDelivery> list, int i) {
+        pageIndex = list.size() == 0 ? 0 : pageIndex;
+        this.orderModel.loadDeliveryTriple(query, category, orderType, new ModelCallback() {
+            @Override
+            public void onValue(Object obj) {
+                List<MMOrderForDelivery> list = (List<MMOrderForDelivery>) obj;
+                showData(list, false);
+            }
+
+            @Override
+            public void onMessage(String str) {
+                showToast(str);
+                showData(new ArrayList<MMOrderForDelivery>(), false);
+            }
+        });
+    }
+
+    @Override
+    protected void loadData(List<MMOrderForDelivery> list, int i) {
+        showData(new ArrayList<MMOrderForDelivery>(), false);
+    }
+
+    @Override
+    protected void onCreate(@Nullable Bundle bundle) {
+        super.onCreate(bundle);
+        initTitle();
+        readIntentData();
+        initList();
+        orderModel = new DeliveryModelImpl();
+    }
+
+
+}

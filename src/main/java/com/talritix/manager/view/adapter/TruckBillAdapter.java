@@ -1,0 +1,115 @@
+package com.talritix.manager.view.adapter;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Message;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.TextView;
+
+import talritix.manager.AppResources;
+
+import com.talritix.manager.model.entity.MMTruckBill;
+
+import java.util.List;
+
+/**
+ * Adapter over the caller's bill list. Binding the last row asks the handler for more.
+ */
+public class TruckBillAdapter extends BaseAdapter {
+
+	private Context context;
+	private List<MMTruckBill> bills;
+	private Handler handler;
+	private int pageNumber;
+
+	public TruckBillAdapter(Context context, List<MMTruckBill> bills,
+			Handler handler, int pageNumber) {
+		this.context = context;
+		this.bills = bills;
+		this.handler = handler;
+		this.pageNumber = pageNumber;
+	}
+
+	@Override
+	public int getCount() {
+		return bills.size();
+	}
+
+	@Override
+	public Object getItem(int position) {
+		return bills.get(position);
+	}
+
+	@Override
+	public long getItemId(int position) {
+		return position;
+	}
+
+	@Override
+	public View getView(int position, View convertView, ViewGroup parent) {
+		BillViewHolder holder = null;
+		final MMTruckBill bill = bills.get(position);
+		View view = null;
+		// Views are looked up once per inflated row and cached in the view's tag.
+		if (convertView == null) {
+			holder = new BillViewHolder();
+			view = LayoutInflater
+					.from(context)
+					.inflate(
+							AppResources.Layout2.fare_list_item_view,
+							null);
+			holder.startCity = (TextView) view
+					.findViewById(AppResources.Id.start_city);
+			holder.toCity = (TextView) view
+					.findViewById(AppResources.Id.des_city);
+			holder.freight = (TextView) view
+					.findViewById(AppResources.Id.freight);
+			holder.driver = (TextView) view.findViewById(AppResources.Id.person);
+			holder.plateNumber = (TextView) view
+					.findViewById(AppResources.Id.plate_number);
+			holder.income = (TextView) view.findViewById(AppResources.Id.income);
+			holder.startTime = (TextView) view
+					.findViewById(AppResources.Id.start_time);
+			view.setTag(holder);
+		} else {
+			view = convertView;
+			holder = (BillViewHolder) view.getTag();
+		}
+		
+		holder.startCity.setText(bill.getStartCity());
+		holder.toCity.setText(bill.getToCity());
+		holder.freight.setText(bill.getTransPrice());
+		holder.driver.setText(bill.getDriverName());
+		holder.plateNumber.setText(bill.getCarBatch());
+		holder.income.setText(bill.getProfit());
+		holder.startTime.setText(bill.getStartTime());
+		
+		view.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+			}
+		});
+		// Each bind of the last row sends what 2, arg1 pageNumber and arg2 -1. getView can bind
+		// the same row more than once, so the handler may get this several times. pageNumber is
+		// fixed at construction.
+		if (position == bills.size() - 1) {
+			Message message = handler.obtainMessage(2, pageNumber, -1);
+			handler.sendMessage(message);
+		}
+		return view;
+	}
+
+	class BillViewHolder {
+		TextView startCity;
+		TextView toCity;
+		TextView freight;
+		TextView driver;
+		TextView plateNumber;
+		TextView income;
+		TextView startTime;
+	}
+
+}

@@ -1,0 +1,59 @@
+package com.talritix.manager.view.view;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+import android.view.Window;
+import android.widget.TextView;
+
+import talritix.manager.AppResources;
+
+/**
+ * A plain confirm dialog. Cancel only closes it, while accept runs acceptListener and then closes.
+ */
+public class RemindDialog extends Dialog{
+    
+    String message = null;
+    View.OnClickListener acceptListener = null;
+    
+    /**
+     * message may be null, and the text view then shows empty. acceptListener must be non-null, or
+     * the accept click throws.
+     */
+    public RemindDialog(Context context, String message, View.OnClickListener acceptListener) {
+        super(context);
+        
+        this.message = message;
+        this.acceptListener = acceptListener;
+    }
+    
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        super.onCreate(savedInstanceState);
+        setContentView(AppResources.Layout2.remind_dialog);
+        
+        ((TextView) findViewById(AppResources.Id.dialog_remind_text)).setText(message);
+        
+        findViewById(AppResources.Id.dialog_cancel).setOnClickListener(new View.OnClickListener() {
+            
+            @Override
+            public void onClick(View v) {
+                dismiss();
+            }
+        });
+        
+        findViewById(AppResources.Id.dialog_accept).setOnClickListener(new View.OnClickListener() {
+            
+            @Override
+            public void onClick(View v) {
+                // The listener runs before dismiss(), so it can still act while the dialog is
+                // showing.
+                acceptListener.onClick(v);
+                dismiss();
+            }
+        });
+    }
+
+}

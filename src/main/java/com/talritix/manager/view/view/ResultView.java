@@ -1,0 +1,13 @@
+package com.talritix.manager.view.view;
+
+/**
+ * Screen contract for a single result object or a message.
+ */
+@Deprecated
+public interface ResultView {
+
+    void showData(Object s);
+
+    void showMessage(String message);
+
+}

@@ -1,0 +1,110 @@
+package com.talritix.manager.view.view;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.view.View;
+import android.view.Window;
+import android.widget.AdapterView;
+import android.widget.ListView;
+
+import com.talritix.manager.view.activity.CreateOrEditWaybillActivity.AddressRow;
+import com.talritix.manager.view.adapter.WaybillNodeAdapter;
+
+import java.util.List;
+
+import talritix.manager.AppResources;
+
+/**
+ * A pick list of address rows whose tap behaviour depends on selectMode, the view id the dialog
+ * was opened for.
+ */
+public class WaybillItemSelectDialog extends Dialog{
+	private OnWaybillItemSelectedListener listener;
+	private List<AddressRow> items;
+	private Context context;
+	private int selectMode;
+	
+	public interface OnWaybillItemSelectedListener{
+		void onItemSelected(AddressRow item);
+	}
+	
+	/**
+	 * id is compared against view ids in AppResources.Id to choose between reporting a tap and
+	 * re-showing a row.
+	 */
+	public WaybillItemSelectDialog(Context context,List<AddressRow> list, OnWaybillItemSelectedListener listener,int id) {
+		super(context);
+		this.context = context;
+		this.items = list;
+		this.listener = listener;
+		this.selectMode = id;
+	}
+	
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		// Must come before super.onCreate and setContentView, or the window feature request fails.
+		requestWindowFeature(Window.FEATURE_NO_TITLE);
+		super.onCreate(savedInstanceState);
+		
+		// Reuses the net-point dialog layout, so it needs the same option_list_view and cancel
+		// ids.
+		setContentView(AppResources.Layout2.net_point_select_dialog);
+		final ListView LV = (ListView) findViewById(AppResources.Id.option_list_view);
+		WaybillNodeAdapter adapter = new WaybillNodeAdapter(context, items);
+		LV.setAdapter(adapter);
+		LV.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+			@Override
+			public void onItemClick(AdapterView<?> arg0, View arg1, int position,
+					long arg3) {
+				// 这些选项直接把选中项回调给监听者
+				if (selectMode == AppResources.Id.payment_method
+						|| selectMode == AppResources.Id.consignor_add
+						|| selectMode == AppResources.Id.pack_type
+						|| selectMode == AppResources.Id.goods
+						|| selectMode == AppResources.Id.goods2
+						|| selectMode == AppResources.Id.goods3
+						|| selectMode == AppResources.Id.price_mode
+						|| selectMode == AppResources.Id.goods_add
+						|| selectMode == AppResources.Id.operator
+						|| selectMode == AppResources.Id.fee_add
+						|| selectMode == AppResources.Id.input_car_length
+						|| selectMode == AppResources.Id.input_car_type
+						|| selectMode == AppResources.Id.tv_transit_shed
+						|| selectMode == AppResources.Id.transport_mode) {
+					// For these modes the listener gets the row and the list is left unchanged.
+					listener.onItemSelected(items.get(position));
+				}
+				else {
+					// Rows with no root layout are ignored in this branch, so only the dialog
+					// closes.
+					if (items.get(position).getRootLayout() != null) {
+						// 重新显示该项对应的视图，并从列表中移除
+						items.get(position).getRootLayout().setVisibility(View.VISIBLE);
+						// Removing the row from the shared list means it is not offered the next
+						// time the dialog is opened with this list.
+						items.remove(position);
+					}
+				}
+				// Runs for every tap, whether or not a row was reported or removed.
+				WaybillItemSelectDialog.this.dismiss();
+			}
+		});
+		findViewById(AppResources.Id.cancel).setOnClickListener(new View.OnClickListener() {
+			
+			@Override
+			public void onClick(View v) {
+				WaybillItemSelectDialog.this.cancel();
+			}
+		});
+		setOnCancelListener(new OnCancelListener() {
+			
+			@Override
+			public void onCancel(DialogInterface dialog) {
+				WaybillItemSelectDialog.this.cancel();
+			}
+		});
+	}
+
+}

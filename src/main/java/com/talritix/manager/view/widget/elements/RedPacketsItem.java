@@ -1,0 +1,189 @@
+package com.talritix.manager.view.widget.elements;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.Checkable;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import talritix.manager.AppResources;
+
+/**
+ * A red packet card: amount, type, optional info, overdue label and date, with a selector whose
+ * style follows the mode.
+ */
+public class RedPacketsItem extends LinearLayout implements Checkable {
+
+    public static final int MODE_NONE = 0;
+
+    public static final int MODE_RADIO = 1;
+
+    public static final int MODE_CHECKBOX = 2;
+
+
+    private View titleView;
+
+    private TextView unitText;
+
+    private TextView freightText;
+
+    private TextView typeText;
+
+    private LinearLayout infoLayout;
+
+    private TextView infoText;
+
+    private TextView overdueText;
+
+    private TextView dateText;
+
+    private CheckBox checkBox;
+
+    private LinearLayout checkBoxContainer;
+
+
+    private int mode                = MODE_RADIO;
+
+
+
+    private void initViews(int mode_) {
+        View inflate = LayoutInflater.from(getContext()).inflate( AppResources.Layout2.layout_red_packets, this, true);
+
+        titleView       = inflate.findViewById(AppResources.Id.title);
+        unitText        = (TextView) inflate.findViewById(AppResources.Id.unit);
+        freightText     = (TextView) inflate.findViewById(AppResources.Id.freight);
+        typeText        = (TextView) inflate.findViewById(AppResources.Id.red_packets_type);
+        infoLayout      = (LinearLayout) inflate.findViewById(AppResources.Id.red_packets_info_fragment);
+        infoText        = (TextView) inflate.findViewById(AppResources.Id.red_packets_info);
+        overdueText     = (TextView) inflate.findViewById(AppResources.Id.overdue);
+        dateText        = (TextView) inflate.findViewById(AppResources.Id.to_date);
+
+        checkBox        = (CheckBox) inflate.findViewById(AppResources.Id.checkbox);
+        checkBoxContainer = (LinearLayout) inflate.findViewById(AppResources.Id.choose_check_box);
+
+        setChooseMode( mode_ );
+
+    }
+
+
+    public RedPacketsItem( Context context, int mode_) {
+        super(context);
+
+        initViews( mode_ );
+    }
+
+    /**
+     * setHighlighted(true) restores colors and shows the selector container, while
+     * setChooseMode(MODE_NONE) hides the checkbox itself.
+     */
+    public RedPacketsItem reset() {
+        return setHighlighted(true)
+                .setFreight("")
+                .setType("")
+                .setInfo("")
+                .setOverdue("")
+                .setDate("")
+                .setChooseMode(MODE_NONE);
+    }
+
+    /**
+     * Only MODE_NONE disables clicking, and the other branches never re-enable it, so after a
+     * reset the box stays unclickable even when made visible again.
+     */
+    public RedPacketsItem setChooseMode(int mode_) {
+        mode = mode_;
+        if ( mode == MODE_NONE ) {
+            checkBox.setClickable(false);
+            checkBox.setVisibility(View.GONE);
+        } else if (mode == MODE_RADIO) {
+            checkBox.setVisibility( View.VISIBLE );
+            checkBox.setButtonDrawable( AppResources.Drawable2.lib_radio_button_selector );
+        } else {
+            checkBox.setVisibility( View.VISIBLE  );
+            checkBox.setButtonDrawable( AppResources.Drawable2.lib_checkbox_selector );
+        }
+        return this;
+    }
+
+
+    public RedPacketsItem setFreight(String freightStr) {
+        freightText.setText(freightStr);
+        return this;
+    }
+
+
+    /**
+     * A dimmed card turns every text gray and hides the whole selector container, so it cannot be
+     * chosen.
+     */
+    public RedPacketsItem setHighlighted(boolean highlighted) {
+        titleView.setBackgroundColor( getResources().getColor(
+                highlighted? AppResources.ColorRes2.color_ff5953: AppResources.ColorRes2.color_CCCCCC));
+        unitText.setTextColor( getResources().getColor(
+                highlighted? AppResources.ColorRes2.color_ff5953: AppResources.ColorRes2.color_CCCCCC));
+        freightText.setTextColor( getResources().getColor(
+                highlighted? AppResources.ColorRes2.color_ff5953: AppResources.ColorRes2.color_CCCCCC));
+
+        typeText.setTextColor( getResources().getColor(
+                highlighted? AppResources.ColorRes2.colorTextPrimary: AppResources.ColorRes2.color_CCCCCC));
+        infoText.setTextColor( getResources().getColor(
+                highlighted? AppResources.ColorRes2.colorTextPrimaryLight: AppResources.ColorRes2.color_CCCCCC));
+        overdueText.setTextColor( getResources().getColor(
+                highlighted? AppResources.ColorRes2.color_6199f3: AppResources.ColorRes2.color_CCCCCC));
+        dateText.setTextColor( getResources().getColor(
+                highlighted? AppResources.ColorRes2.colorTextPrimaryLight: AppResources.ColorRes2.color_CCCCCC));
+
+        checkBoxContainer.setVisibility( highlighted?View.VISIBLE:View.GONE );
+        return this;
+    }
+
+
+    public RedPacketsItem setType(String typeStr) {
+        this.typeText.setText(typeStr);
+        return this;
+    }
+
+    /**
+     * Empty or null info hides the whole info block rather than showing an empty line.
+     */
+    public RedPacketsItem setInfo(String infoStr) {
+        if ( ! TextUtils.isEmpty(infoStr) ) {
+            infoLayout.setVisibility(VISIBLE);
+            infoText.setText(infoStr);
+
+        } else {
+            infoLayout.setVisibility(GONE);
+            infoText.setText("");
+        }
+        return this;
+    }
+
+    public RedPacketsItem setOverdue(String overdueStr) {
+        overdueText.setText(overdueStr);
+        return this;
+    }
+
+    public RedPacketsItem setDate(String dateStr) {
+        dateText.setText(dateStr);
+        return this;
+    }
+
+    @Override
+    public boolean isChecked() {
+        return checkBox.isChecked();
+    }
+
+    @Override
+    public void setChecked(boolean b) {
+        checkBox.setChecked(b);
+    }
+
+    @Override
+    public void toggle() {
+        checkBox.toggle();
+    }
+
+}

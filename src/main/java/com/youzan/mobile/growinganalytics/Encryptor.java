@@ -1,0 +1,7 @@
+package com.youzan.mobile.growinganalytics;
+
+/**
+ * Declares no members; only the implicit constructor exists.
+ */
+public final class Encryptor {
+}

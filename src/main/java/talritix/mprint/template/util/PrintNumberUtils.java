@@ -1,0 +1,57 @@
+package talritix.mprint.template.util;
+
+import java.math.BigDecimal;
+
+/**
+ * 数字工具类。
+ */
+public class PrintNumberUtils {
+    /**
+     * 进行四舍五入 两位小数 操作
+     *
+     * @param v 要处理的数字
+     * @return 保留两位小数的结果
+     */
+    public static Double round(Double v) {
+        // Rounds half up to 2 places. A null argument throws on unboxing.
+        return roundTo(v, 2);
+    }//round
+
+    /**
+     * 进行四舍五入操作
+     *
+     * @param v     要处理的数字
+     * @param scale 要保留的位数
+     * @return 保留计算结果
+     */
+    public static Double roundTo(Double v, int scale) {
+        // new BigDecimal(double) keeps the exact binary value, so 2.675 becomes 2.67, because the
+        // stored value lies just below 2.675.
+        BigDecimal b = new BigDecimal(v);
+        return b.setScale(scale, BigDecimal.ROUND_HALF_UP).doubleValue();
+    }//roundTo
+
+    /**
+     * 进行四舍五入 两位小数 操作
+     *
+     * @param v 要处理的数字
+     * @return 保留两位小数的结果
+     */
+    public static Float round(Float v) {
+        return roundTo(v, 2);
+    }//round
+
+    /**
+     * 进行四舍五入操作
+     *
+     * @param v     要处理的数字
+     * @param scale 要保留的位数
+     * @return 保留计算结果
+     */
+    public static Float roundTo(Float v, int scale) {
+        // The float is widened to double first, so its binary error carries into the rounding as
+        // well.
+        BigDecimal b = new BigDecimal(v);
+        return b.setScale(scale, BigDecimal.ROUND_HALF_UP).floatValue();
+    }//roundTo
+}//PrintNumberUtils
