@@ -16,7 +16,7 @@ import android.widget.Toast;
 import java.io.File;
 import java.io.IOException;
 
-import assistant.common.AppResources;
+import assistant.common.R;
 import com.talritix.library.app.BaseActivity;
 
 /** Activity that crops an image and returns the cropped result's uri. */
@@ -83,16 +83,16 @@ public class CropImageActivity extends BaseActivity implements CropImageView.OnC
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(AppResources.layout.com_activity_crop_image);
-        cropImageView = (CropImageView) findViewById(AppResources.id.cropImageView);
-        cancelView = (TextView) findViewById(AppResources.id.tv_cancel);
+        setContentView(R.layout.com_activity_crop_image);
+        cropImageView = (CropImageView) findViewById(R.id.cropImageView);
+        cancelView = (TextView) findViewById(R.id.tv_cancel);
         cancelView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 cancel();
             }
         });
-        sureView = (TextView) findViewById(AppResources.id.tv_sure);
+        sureView = (TextView) findViewById(R.id.tv_sure);
         sureView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -35,7 +35,7 @@ import com.talritix.library.app.refresh.BaseRefreshActivity;
 import com.talritix.library.app.refresh.NestRefreshLayout;
 import com.talritix.library.app.refresh.RefreshPanel;
 
-import e.m;
+import okhttp3.Cookie;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
@@ -138,9 +138,9 @@ public abstract class BaseWebActivity extends BaseRefreshActivity {
             CookieManager.getInstance().setAcceptCookie(true);
             CookieManager.getInstance().removeSessionCookie(); // clean up session cookie
             CookieManager.getInstance().removeAllCookie();
-            List<m> cookies = CookiesManager.getInstance().getCookies(url);
+            List<Cookie> cookies = CookiesManager.getInstance().getCookies(url);
             if (null != cookies) {
-                for (m item : cookies) {
+                for (Cookie item : cookies) {
                     CookieManager.getInstance().setCookie(url, item.toString());
                 }
             }

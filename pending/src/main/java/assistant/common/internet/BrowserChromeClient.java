@@ -12,6 +12,8 @@ import assistant.common.util.AppConfig;
 import assistant.common.log.Logger;
 import assistant.common.widget.gallery.GalleryUtils;
 
+import java.util.ArrayList;
+
 /**
  * Routes page progress, titles, console output and file picking back into the owning
  * BaseWebActivity.
@@ -31,7 +33,7 @@ class BrowserChromeClient extends WebChromeClient {
     private void launchGallery() {
         // At most one image is picked; FileChooserListener hands it to whichever pending callback
         // is set.
-        GalleryUtils.getInstance().startPick(activity, new FileChooserListener(this).setMultiSelect(false).setMaxCount(1));
+        GalleryUtils.getInstance().startPick(activity, new ArrayList<String>(), new FileChooserListener(this).setMultiSelect(false).setMaxCount(1));
     }
 
     public void chooseFile(ValueCallback<Uri> uploadCallback, String acceptType) {

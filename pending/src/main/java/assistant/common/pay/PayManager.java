@@ -144,7 +144,7 @@ final class PayManager implements PayConstants.PayCallback, RxBus.OnEventListene
 
             // web pay
             case 3: {
-                PayWebActivity.start(activity, payParams.webUrl, payParams.webTitle, payParams);
+                PayWebActivity.start(activity, payParams.webTitle, payParams.webUrl, payParams);
                 break;
             }
 

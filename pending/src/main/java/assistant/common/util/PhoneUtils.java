@@ -14,7 +14,7 @@ import android.view.View;
 import com.talritix.library.util.StringUtils;
 import com.talritix.library.util.permission.PermissionCallback;
 import com.talritix.library.util.permission.PermissionManager;
-import com.talritix.library.widget.TipBar;
+import com.talritix.library.widget.MessageSnackbar;
 import com.talritix.library.widget.dialog.DialogHelper;
 import com.talritix.library.widget.menu.ActionSheet;
 
@@ -89,8 +89,8 @@ public class PhoneUtils {
     }
 
     private static void showPermissionTip(final @NonNull Activity activity) {
-        // -1 is passed to TipBar as its duration argument.
-        TipBar.make(activity.findViewById(android.R.id.content), "请开启电话权限", -1)
+        // -1 is passed to MessageSnackbar as its duration argument.
+        MessageSnackbar.make(activity.findViewById(android.R.id.content), "请开启电话权限", -1)
                 .setAction("去设置", new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -134,7 +134,7 @@ public class PhoneUtils {
                         }
                     }).setNegativeButton("取消", null).show();
         } else {
-            TipBar.make(activity.findViewById(android.R.id.content), "非法电话格式!", -1).show();
+            MessageSnackbar.make(activity.findViewById(android.R.id.content), "非法电话格式!", -1).show();
         }
     }
 

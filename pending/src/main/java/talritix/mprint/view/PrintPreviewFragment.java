@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.ImageView;
 
-import talritix.mprint.PrinterResources;
+import talritix.mprint.R;
 
 /**
  * 图片预览
@@ -41,19 +41,19 @@ public class PrintPreviewFragment extends DialogFragment {
 		// The title feature must be requested before the content view is attached, hence first
 		// here.
 		getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
-		View fragment = inflater.inflate(PrinterResources.PrinterLayouts.mp_fragment_print_preview, container, false);
+		View fragment = inflater.inflate(R.layout.mp_fragment_print_preview, container, false);
 
-		ImageView imageView = (ImageView) fragment.findViewById(PrinterResources.PrinterIds.image);
+		ImageView imageView = (ImageView) fragment.findViewById(R.id.image);
 
 		imageView.setImageDrawable(mDrawable);
 
-		fragment.findViewById(PrinterResources.PrinterIds.cancel).setOnClickListener(new View.OnClickListener() {
+		fragment.findViewById(R.id.cancel).setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				getDialog().dismiss();
 			}
 		});
-		fragment.findViewById(PrinterResources.PrinterIds.sure).setOnClickListener(new View.OnClickListener() {
+		fragment.findViewById(R.id.sure).setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				// The caller's listener runs before the dialog closes; a null listener just closes

@@ -18,7 +18,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 
 import talritix.mprint.MPrinter;
-import talritix.mprint.PrinterResources;
+import talritix.mprint.R;
 import talritix.mprint.printer.PrinterInfo;
 import talritix.mprint.view.adapter.IPrinterMessage;
 import talritix.mprint.view.adapter.PrinterBTAdapter;
@@ -95,9 +95,9 @@ public class PrinterBTFragment extends BaseFragment implements IPrinterMessage {
 	}
 
 	private void init(View view) {
-		lvDevices = (ListView) view.findViewById(PrinterResources.PrinterIds.list_view_devices);
+		lvDevices = (ListView) view.findViewById(R.id.list_view_devices);
 
-		llReloadDevice = (LinearLayout) view.findViewById(PrinterResources.PrinterIds.reload_device);
+		llReloadDevice = (LinearLayout) view.findViewById(R.id.reload_device);
 		llReloadDevice.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -235,7 +235,7 @@ public class PrinterBTFragment extends BaseFragment implements IPrinterMessage {
 	public void message(String msg, View.OnClickListener onClickListener) {
 		if (getActivity() == null || !isVisible()) return;
 
-		showTips(msg, getString(PrinterResources.PrinterStrings.mp_sure), onClickListener);
+		showTips(msg, getString(R.string.mp_sure), onClickListener);
 	}
 
 	@Override
@@ -250,7 +250,7 @@ public class PrinterBTFragment extends BaseFragment implements IPrinterMessage {
 				break;
 			}
 			default: {
-				showTips(PrinterResources.PrinterStrings.mp_request_open_bt);
+				showTips(R.string.mp_request_open_bt);
 				break;
 			}
 			}
@@ -262,7 +262,7 @@ public class PrinterBTFragment extends BaseFragment implements IPrinterMessage {
 	@Nullable
 	@Override
 	public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
-		View fragment = inflater.inflate(PrinterResources.PrinterLayouts.mp_fragment_printer_bt, container, false);
+		View fragment = inflater.inflate(R.layout.mp_fragment_printer_bt, container, false);
 
 		init(fragment);
 

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 
-import talritix.mprint.PrinterResources;
+import talritix.mprint.R;
 import talritix.mprint.printer.PrinterInfo;
 import talritix.mprint.util.UsbPrinterFinder;
 import talritix.mprint.view.adapter.IPrinterMessage;
@@ -53,15 +53,15 @@ public class PrinterUSBFragment extends BaseFragment implements IPrinterMessage 
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
-        View rootView = inflater.inflate(PrinterResources.PrinterLayouts.mp_fragment_printer_usb, container, false);
+        View rootView = inflater.inflate(R.layout.mp_fragment_printer_usb, container, false);
         init(rootView);
         return rootView;
     }
 
     private void init(View rootView) {
         mHandler = new Handler();
-        lvDevices = (ListView) rootView.findViewById(PrinterResources.PrinterIds.list_view_devices);
-        llReloadDevice = (LinearLayout) rootView.findViewById(PrinterResources.PrinterIds.reload_device);
+        lvDevices = (ListView) rootView.findViewById(R.id.list_view_devices);
+        llReloadDevice = (LinearLayout) rootView.findViewById(R.id.reload_device);
         mPrinterUSBAdapter = new PrinterUSBAdapter(getActivity(), this, mPrinterType);
         lvDevices.setAdapter(mPrinterUSBAdapter);
         llReloadDevice.setOnClickListener(new View.OnClickListener() {
@@ -104,7 +104,7 @@ public class PrinterUSBFragment extends BaseFragment implements IPrinterMessage 
                 mPrinterUSBAdapter.setData(data, mPrinterType);
                 // isAdded() guards getString, which throws once the fragment is detached.
                 if (data.size() == 0 && isAdded()) {
-                    showTips(getString(PrinterResources.PrinterStrings.mp_unknown_device), "", null);
+                    showTips(getString(R.string.mp_unknown_device), "", null);
                 }
                 mProgress.dismiss();
             }
@@ -113,7 +113,7 @@ public class PrinterUSBFragment extends BaseFragment implements IPrinterMessage 
 
     @Override
     public void message(String msg, View.OnClickListener l) {
-        showTips(msg, getString(PrinterResources.PrinterStrings.mp_sure), l);
+        showTips(msg, getString(R.string.mp_sure), l);
     }
 
 }

@@ -17,7 +17,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import talritix.mprint.MPrinter;
-import talritix.mprint.PrinterResources;
+import talritix.mprint.R;
 import talritix.mprint.printer.PrinterInfo;
 import talritix.mprint.template.util.PrintTextUtils;
 import talritix.mprint.util.UdpPrinterDiscovery;
@@ -69,17 +69,17 @@ public class PrinterWiFiFragment extends BaseFragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
-        View rootView = inflater.inflate(PrinterResources.PrinterLayouts.mp_fragment_printer_wifi, container, false);
+        View rootView = inflater.inflate(R.layout.mp_fragment_printer_wifi, container, false);
         init(rootView);
         return rootView;
     }
 
     private void init(View rootView) {
-        mIPs[0] = (EditText) rootView.findViewById(PrinterResources.PrinterIds.ip_0);
-        mIPs[1] = (EditText) rootView.findViewById(PrinterResources.PrinterIds.ip_1);
-        mIPs[2] = (EditText) rootView.findViewById(PrinterResources.PrinterIds.ip_2);
-        mIPs[3] = (EditText) rootView.findViewById(PrinterResources.PrinterIds.ip_3);
-        etPort = (EditText) rootView.findViewById(PrinterResources.PrinterIds.port);
+        mIPs[0] = (EditText) rootView.findViewById(R.id.ip_0);
+        mIPs[1] = (EditText) rootView.findViewById(R.id.ip_1);
+        mIPs[2] = (EditText) rootView.findViewById(R.id.ip_2);
+        mIPs[3] = (EditText) rootView.findViewById(R.id.ip_3);
+        etPort = (EditText) rootView.findViewById(R.id.port);
         // The port field is filled and locked, so connecting always uses 9100.
         etPort.setText(String.valueOf(PORT_DEFAULT));
         etPort.setEnabled(false);
@@ -94,13 +94,13 @@ public class PrinterWiFiFragment extends BaseFragment {
         mAddress = MPrinter.getInstance().getPrinterAddress(mPrinterType);
         setIPs(mAddress);
 
-        btnWiFi = (Button) rootView.findViewById(PrinterResources.PrinterIds.wifi_button);
+        btnWiFi = (Button) rootView.findViewById(R.id.wifi_button);
         refreshBtn();
         // Registers a listener on the shared MPrinter; onDestroy clears it again.
         MPrinter.getInstance().setOnPrinterStatusListener(mStatusListener);
 
-        lvDevices = (ListView) rootView.findViewById(PrinterResources.PrinterIds.list_view_devices);
-        tvChoosePrint = (TextView) rootView.findViewById(PrinterResources.PrinterIds.choose_print);
+        lvDevices = (ListView) rootView.findViewById(R.id.list_view_devices);
+        tvChoosePrint = (TextView) rootView.findViewById(R.id.choose_print);
 
         mPrinterWiFiAdapter = new WiFiAdapter();
         lvDevices.setAdapter(mPrinterWiFiAdapter);
@@ -149,7 +149,7 @@ public class PrinterWiFiFragment extends BaseFragment {
 
         @Override
         public void onFinish() {
-            tvChoosePrint.setText(PrinterResources.PrinterStrings.mp_search);
+            tvChoosePrint.setText(R.string.mp_search);
         }
     };
 
@@ -167,9 +167,9 @@ public class PrinterWiFiFragment extends BaseFragment {
         mLocalAddress = String.format("%s.%s.%s.%s", getIPString(0), getIPString(1), getIPString(2), getIPString(3));
         // An empty stored address never matches, so the button stays in connect mode.
         if (!TextUtils.isEmpty(mAddress) && TextUtils.equals(mLocalAddress,mAddress) && MPrinter.getInstance().checkPrinter(mPrinterType)) {
-            btnWiFi.setText(PrinterResources.PrinterStrings.mp_click_disconnect);
+            btnWiFi.setText(R.string.mp_click_disconnect);
             btnWiFi.setTextColor(getResources().getColor(android.R.color.white));
-            btnWiFi.setBackgroundResource(PrinterResources.PrinterDrawables.mp_btn_bt_select);
+            btnWiFi.setBackgroundResource(R.drawable.mp_btn_bt_select);
             btnWiFi.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -177,9 +177,9 @@ public class PrinterWiFiFragment extends BaseFragment {
                 }
             });
         } else {
-            btnWiFi.setText(PrinterResources.PrinterStrings.mp_click_connect);
-            btnWiFi.setTextColor(getResources().getColor(PrinterResources.PrinterColors.mp_text_primary));
-            btnWiFi.setBackgroundResource(PrinterResources.PrinterDrawables.mp_btn_bt);
+            btnWiFi.setText(R.string.mp_click_connect);
+            btnWiFi.setTextColor(getResources().getColor(R.color.mp_text_primary));
+            btnWiFi.setBackgroundResource(R.drawable.mp_btn_bt);
             btnWiFi.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -196,16 +196,16 @@ public class PrinterWiFiFragment extends BaseFragment {
             mAddress = MPrinter.getInstance().getPrinterAddress(mPrinterType); // 此处需更新此状态地址
             switch (status) {
                 case -4:
-                    showTips(getString(PrinterResources.PrinterStrings.mp_printer_has_connected), "", null);
+                    showTips(getString(R.string.mp_printer_has_connected), "", null);
                     break;
                 case -3:
-                    showTips(getString(PrinterResources.PrinterStrings.mp_printer_connecting), "", null);
+                    showTips(getString(R.string.mp_printer_connecting), "", null);
                     break;
                 case -1:
                     if (connectStatus) {
-                        showTips(getString(PrinterResources.PrinterStrings.mp_printer_has_disconnected), "", null);
+                        showTips(getString(R.string.mp_printer_has_disconnected), "", null);
                     } else {
-                        showTips(getString(PrinterResources.PrinterStrings.mp_printer_connect_wifi_info), "", null);
+                        showTips(getString(R.string.mp_printer_connect_wifi_info), "", null);
                     }
                     break;
                 default:
@@ -332,7 +332,7 @@ public class PrinterWiFiFragment extends BaseFragment {
             ViewHolder viewHolder;
             View view;
             if (convertView == null) {
-                view = LayoutInflater.from(getActivity()).inflate(PrinterResources.PrinterLayouts.mp_list_item_wifi_printer_device, null);
+                view = LayoutInflater.from(getActivity()).inflate(R.layout.mp_list_item_wifi_printer_device, null);
                 viewHolder = new ViewHolder(view);
                 view.setTag(viewHolder);
             } else {
@@ -376,9 +376,9 @@ public class PrinterWiFiFragment extends BaseFragment {
             TextView tvChoosePrint;
 
             ViewHolder(View view) {
-                tvName = (TextView) view.findViewById(PrinterResources.PrinterIds.name);
-                tvAddress = (TextView) view.findViewById(PrinterResources.PrinterIds.address);
-                tvChoosePrint = (TextView) view.findViewById(PrinterResources.PrinterIds.choose_print);
+                tvName = (TextView) view.findViewById(R.id.name);
+                tvAddress = (TextView) view.findViewById(R.id.address);
+                tvChoosePrint = (TextView) view.findViewById(R.id.choose_print);
             }
         }
     }

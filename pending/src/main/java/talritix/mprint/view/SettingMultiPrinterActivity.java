@@ -14,7 +14,7 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import talritix.mprint.MPrinter;
-import talritix.mprint.PrinterResources;
+import talritix.mprint.R;
 
 import com.talritix.library.app.BaseActivity;
 import com.talritix.library.util.permission.PermissionManager;
@@ -97,21 +97,21 @@ public class SettingMultiPrinterActivity extends BaseActivity {
         mPrinterBTFragment = new PrinterBTFragment().setArguments(mPrinterType, 2);
         getFragmentManager()
                 .beginTransaction()
-                .replace(PrinterResources.PrinterIds.device_connect_content, mPrinterBTFragment)
+                .replace(R.id.device_connect_content, mPrinterBTFragment)
                 .commitAllowingStateLoss();
     }
 
     private void init() {
-        initAppBar(getString(PrinterResources.PrinterStrings.mp_printer_setting), true);
+        initAppBar(getString(R.string.mp_printer_setting), true);
 
-        llPrinterSetting = (LinearLayout) findViewById(PrinterResources.PrinterIds.mp_printer_setting);
+        llPrinterSetting = (LinearLayout) findViewById(R.id.mp_printer_setting);
 
-        findViewById(PrinterResources.PrinterIds.mp_disconnect_all_printer).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.mp_disconnect_all_printer).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 showTips(
-                        getString(PrinterResources.PrinterStrings.mp_re_disconnect_all_printer),
-                        getString(PrinterResources.PrinterStrings.mp_sure),
+                        getString(R.string.mp_re_disconnect_all_printer),
+                        getString(R.string.mp_sure),
                         new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
@@ -131,8 +131,8 @@ public class SettingMultiPrinterActivity extends BaseActivity {
             }
         });
 
-        LinearLayout llWaybillPrint = (LinearLayout) findViewById(PrinterResources.PrinterIds.mp_waybill_print);
-        tvWaybillPrinterName = (TextView) findViewById(PrinterResources.PrinterIds.mp_waybill_printer_name);
+        LinearLayout llWaybillPrint = (LinearLayout) findViewById(R.id.mp_waybill_print);
+        tvWaybillPrinterName = (TextView) findViewById(R.id.mp_waybill_printer_name);
         llWaybillPrint.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -143,8 +143,8 @@ public class SettingMultiPrinterActivity extends BaseActivity {
             }
         });
 
-        llLabelPrint = (LinearLayout) findViewById(PrinterResources.PrinterIds.mp_label_print);
-        tvLabelPrinterName = (TextView) findViewById(PrinterResources.PrinterIds.mp_label_printer_name);
+        llLabelPrint = (LinearLayout) findViewById(R.id.mp_label_print);
+        tvLabelPrinterName = (TextView) findViewById(R.id.mp_label_printer_name);
         llLabelPrint.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -153,8 +153,8 @@ public class SettingMultiPrinterActivity extends BaseActivity {
             }
         });
 
-        llLoadListPrint = (LinearLayout) findViewById(PrinterResources.PrinterIds.mp_load_list_print);
-        tvLoadListPrinterName = (TextView) findViewById(PrinterResources.PrinterIds.mp_load_list_printer_name);
+        llLoadListPrint = (LinearLayout) findViewById(R.id.mp_load_list_print);
+        tvLoadListPrinterName = (TextView) findViewById(R.id.mp_load_list_printer_name);
         llLoadListPrint.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -163,8 +163,8 @@ public class SettingMultiPrinterActivity extends BaseActivity {
             }
         });
 
-        llDeliveryPrint = (LinearLayout) findViewById(PrinterResources.PrinterIds.mp_delivery_print);
-        tvDeliveryPrinterName = (TextView) findViewById(PrinterResources.PrinterIds.mp_delivery_printer_name);
+        llDeliveryPrint = (LinearLayout) findViewById(R.id.mp_delivery_print);
+        tvDeliveryPrinterName = (TextView) findViewById(R.id.mp_delivery_printer_name);
         llDeliveryPrint.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -173,7 +173,7 @@ public class SettingMultiPrinterActivity extends BaseActivity {
             }
         });
 
-        llRenameBtPrinter = (LinearLayout) findViewById(PrinterResources.PrinterIds.mp_rename_bt_printer);
+        llRenameBtPrinter = (LinearLayout) findViewById(R.id.mp_rename_bt_printer);
         llRenameBtPrinter.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -181,11 +181,11 @@ public class SettingMultiPrinterActivity extends BaseActivity {
             }
         });
 
-        llPrinterChoose = (LinearLayout) findViewById(PrinterResources.PrinterIds.mp_printer_choose);
-        rgChoose = (RadioGroup) findViewById(PrinterResources.PrinterIds.choose_box);
-        cbBt = (RadioButton) findViewById(PrinterResources.PrinterIds.checkbox_bt);
-        cbWiFi = (RadioButton) findViewById(PrinterResources.PrinterIds.checkbox_wifi);
-        cbUsb = (RadioButton) findViewById(PrinterResources.PrinterIds.checkbox_usb);
+        llPrinterChoose = (LinearLayout) findViewById(R.id.mp_printer_choose);
+        rgChoose = (RadioGroup) findViewById(R.id.choose_box);
+        cbBt = (RadioButton) findViewById(R.id.checkbox_bt);
+        cbWiFi = (RadioButton) findViewById(R.id.checkbox_wifi);
+        cbUsb = (RadioButton) findViewById(R.id.checkbox_usb);
         rgChoose.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, @IdRes int checkedId) {
@@ -197,13 +197,13 @@ public class SettingMultiPrinterActivity extends BaseActivity {
                     mPrinterWiFiFragment = new PrinterWiFiFragment().setArguments(mPrinterType);
                     getFragmentManager()
                             .beginTransaction()
-                            .replace(PrinterResources.PrinterIds.device_connect_content, mPrinterWiFiFragment)
+                            .replace(R.id.device_connect_content, mPrinterWiFiFragment)
                             .commitAllowingStateLoss();
                 } else if (checkedId == cbUsb.getId()) {
                     mPrinterUSBFragment = new PrinterUSBFragment().setArguments(mPrinterType);
                     getFragmentManager()
                             .beginTransaction()
-                            .replace(PrinterResources.PrinterIds.device_connect_content, mPrinterUSBFragment)
+                            .replace(R.id.device_connect_content, mPrinterUSBFragment)
                             .commitAllowingStateLoss();
                 }
             }
@@ -305,11 +305,11 @@ public class SettingMultiPrinterActivity extends BaseActivity {
         mPage = page;
         switch (mPage) {
             case PAGE_MAIN:
-                initAppBar(getString(PrinterResources.PrinterStrings.mp_printer_setting), true);
+                initAppBar(getString(R.string.mp_printer_setting), true);
                 llPrinterSetting.setVisibility(View.VISIBLE);
                 llPrinterChoose.setVisibility(View.GONE);
                 if (needReturnMainPage) {
-                    showMenu(PrinterResources.PrinterMenus.mp_menu_advanced_setting);
+                    showMenu(R.menu.mp_menu_advanced_setting);
                 } else {
                     showMenu(null);
                 }
@@ -343,28 +343,28 @@ public class SettingMultiPrinterActivity extends BaseActivity {
         mPrinterType = type;
         switch (mPrinterType) {
             case 1:
-                initAppBar(getString(PrinterResources.PrinterStrings.mp_print_waybill), true);
+                initAppBar(getString(R.string.mp_print_waybill), true);
                 cbBt.setVisibility(View.VISIBLE);
                 cbWiFi.setVisibility(View.VISIBLE);
                 cbUsb.setVisibility(View.VISIBLE);
                 checkDefaultConnect(type, 1);
                 break;
             case 2:
-                initAppBar(getString(PrinterResources.PrinterStrings.mp_print_label), true);
+                initAppBar(getString(R.string.mp_print_label), true);
                 cbBt.setVisibility(View.VISIBLE);
                 cbWiFi.setVisibility(View.GONE);
                 cbUsb.setVisibility(View.GONE);
                 checkDefaultConnect(type, 1);
                 break;
             case 3:
-                initAppBar(getString(PrinterResources.PrinterStrings.mp_print_load_list), true);
+                initAppBar(getString(R.string.mp_print_load_list), true);
                 cbBt.setVisibility(View.GONE);
                 cbWiFi.setVisibility(View.VISIBLE);
                 cbUsb.setVisibility(View.GONE);
                 checkDefaultConnect(type, 4);
                 break;
             case 4:
-                initAppBar(getString(PrinterResources.PrinterStrings.mp_print_delivery), true);
+                initAppBar(getString(R.string.mp_print_delivery), true);
                 cbBt.setVisibility(View.VISIBLE);
                 cbWiFi.setVisibility(View.GONE);
                 cbUsb.setVisibility(View.VISIBLE);
@@ -390,14 +390,14 @@ public class SettingMultiPrinterActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setContentView(PrinterResources.PrinterLayouts.mp_activity_setting_multi_printer);
+        setContentView(R.layout.mp_activity_setting_multi_printer);
 
         init();
     }
 
     @Override
     public boolean onOptionsItemSelected(MenuItem menuItem) {
-        if (menuItem.getItemId() == PrinterResources.PrinterIds.item_advance) {
+        if (menuItem.getItemId() == R.id.item_advance) {
             SettingAdvancedActivity.show(this, getBundle().getString("mall"));
         }
         return super.onOptionsItemSelected(menuItem);

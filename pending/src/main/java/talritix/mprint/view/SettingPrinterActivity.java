@@ -16,7 +16,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import talritix.mprint.MPrinter;
-import talritix.mprint.PrinterResources;
+import talritix.mprint.R;
 import talritix.mprint.printer.PrinterInfo;
 import talritix.mprint.util.UsbPrinterFinder;
 import talritix.mprint.view.adapter.IPrinterMessage;
@@ -127,13 +127,13 @@ public class SettingPrinterActivity extends BaseActivity implements IPrinterMess
 
     private void init() {
         if (getSupportActionBar() != null) {
-            getSupportActionBar().setTitle(PrinterResources.PrinterStrings.mp_printer_setting);
+            getSupportActionBar().setTitle(R.string.mp_printer_setting);
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
-        showMenu(PrinterResources.PrinterMenus.mp_menu_advanced_setting);
+        showMenu(R.menu.mp_menu_advanced_setting);
 
-        tvNotice = (TextView) findViewById(PrinterResources.PrinterIds.notice);
+        tvNotice = (TextView) findViewById(R.id.notice);
         tvNotice.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -141,9 +141,9 @@ public class SettingPrinterActivity extends BaseActivity implements IPrinterMess
             }
         });
 
-        pbFinding = (ProgressBar) findViewById(PrinterResources.PrinterIds.finding);
+        pbFinding = (ProgressBar) findViewById(R.id.finding);
 
-        ListView lvData = (ListView) findViewById(PrinterResources.PrinterIds.devices);
+        ListView lvData = (ListView) findViewById(R.id.devices);
         mDeviceAdapter = new PrinterDeviceAdapter(this, this, new PrinterDeviceAdapter.OnBTDeviceListener() {
             @Override
             public void onBTConnectDevice() {
@@ -169,8 +169,8 @@ public class SettingPrinterActivity extends BaseActivity implements IPrinterMess
                 @Override
                 public void onDenied(String deniedPermission) {
                     showTips(
-                            getString(PrinterResources.PrinterStrings.mp_permissions_bt),
-                            getString(PrinterResources.PrinterStrings.mp_sure),
+                            getString(R.string.mp_permissions_bt),
+                            getString(R.string.mp_sure),
                             new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
@@ -245,7 +245,7 @@ public class SettingPrinterActivity extends BaseActivity implements IPrinterMess
                 @Override
                 public void onDenied(String deniedPermission) {
                     showTips(
-                            getString(PrinterResources.PrinterStrings.mp_request_location_for_bt),
+                            getString(R.string.mp_request_location_for_bt),
                             "",
                             null
                     );
@@ -288,7 +288,7 @@ public class SettingPrinterActivity extends BaseActivity implements IPrinterMess
 
     @Override
     public void message(String pMessage, View.OnClickListener l) {
-        showTips(pMessage, getString(PrinterResources.PrinterStrings.mp_sure), l);
+        showTips(pMessage, getString(R.string.mp_sure), l);
     }
 
     @Override
@@ -305,8 +305,8 @@ public class SettingPrinterActivity extends BaseActivity implements IPrinterMess
                     // left off, and the screen closes.
                     default:
                         showTips(
-                                getString(PrinterResources.PrinterStrings.mp_request_open_bt),
-                                getString(PrinterResources.PrinterStrings.mp_sure),
+                                getString(R.string.mp_request_open_bt),
+                                getString(R.string.mp_sure),
                                 new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
@@ -324,7 +324,7 @@ public class SettingPrinterActivity extends BaseActivity implements IPrinterMess
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setContentView(PrinterResources.PrinterLayouts.mp_activity_setting_printer);
+        setContentView(R.layout.mp_activity_setting_printer);
 
         init();
     }
@@ -341,7 +341,7 @@ public class SettingPrinterActivity extends BaseActivity implements IPrinterMess
 
     @Override
     public boolean onOptionsItemSelected(MenuItem menuItem) {
-        if (menuItem.getItemId() == PrinterResources.PrinterIds.item_advance) {
+        if (menuItem.getItemId() == R.id.item_advance) {
             SettingAdvancedActivity.show(this, getBundle().getString("mall"));
         }
         return super.onOptionsItemSelected(menuItem);

@@ -10,7 +10,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import assistant.common.AppResources;
+import assistant.common.R;
 import assistant.common.util.AppConfig;
 import assistant.common.util.Analytics;
 
@@ -69,7 +69,7 @@ public class LocationActivity extends BaseActivity {
     private void showLocation() {
 
         LatLng point = new LatLng(latitude, longitude);
-        BitmapDescriptor centorDescriptor = BitmapDescriptorFactory.fromResource(AppResources.drawable.com_ic_poi_locate);
+        BitmapDescriptor centorDescriptor = BitmapDescriptorFactory.fromResource(R.drawable.com_ic_poi_locate);
         MarkerOptions options;
 
         options = new MarkerOptions().position(point).icon(centorDescriptor);
@@ -251,7 +251,7 @@ public class LocationActivity extends BaseActivity {
         // The map SDK has to be initialised before setContentView inflates the MapView.
         SDKInitializer.initialize(getApplicationContext());
 
-        setContentView(AppResources.layout.com_activity_location);
+        setContentView(R.layout.com_activity_location);
 
         // A missing key yields DEFAULT_COORDINATE, which leads showLocation into the geocoding
         // path.
@@ -264,10 +264,10 @@ public class LocationActivity extends BaseActivity {
 
         initAppBar("位置信息", true);
 
-        mapView = (MapView) findViewById(AppResources.id.map_view);
-        nameView = (TextView) findViewById(AppResources.id.name);
-        addressView = (TextView) findViewById(AppResources.id.address);
-        navButton = (ImageView) findViewById(AppResources.id.nav);
+        mapView = (MapView) findViewById(R.id.map_view);
+        nameView = (TextView) findViewById(R.id.name);
+        addressView = (TextView) findViewById(R.id.address);
+        navButton = (ImageView) findViewById(R.id.nav);
 
         nameView.setText(placeName);
         addressView.setText(placeAddress);

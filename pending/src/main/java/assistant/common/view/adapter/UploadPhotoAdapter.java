@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.ImageView;
 
-import assistant.common.AppResources;
+import assistant.common.R;
 import assistant.common.internet.ImageLoader2;
 import assistant.common.widget.gallery.GalleryConfig;
 import assistant.common.widget.gallery.GalleryUtils;
@@ -216,7 +216,7 @@ public class UploadPhotoAdapter extends RecyclerView.Adapter {
         int viewType = getItemViewType(position);
         // The value 1 is TYPE_ADD.
         if (1 == viewType) {
-            curr.setImageResource(AppResources.drawable.com_img_add);
+            curr.setImageResource(R.drawable.com_img_add);
             curr.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -237,9 +237,9 @@ public class UploadPhotoAdapter extends RecyclerView.Adapter {
             final String path = photos.get(position);
             ImageLoader2.getInstance(activityRef.get())
                     .load(NumberUtils.toImageUri(path))
-                    .placeholder(activityRef.get().getResources().getDrawable(AppResources.drawable.com_image_load_default))
-                    .fit()
-                    .error(activityRef.get().getResources().getDrawable(AppResources.drawable.com_image_load_default))
+                    .placeholder(activityRef.get().getResources().getDrawable(R.drawable.com_image_load_default))
+                    .fitCenter()
+                    .error(activityRef.get().getResources().getDrawable(R.drawable.com_image_load_default))
                     .into(curr);
             curr.setOnClickListener(new View.OnClickListener() {
                 @Override

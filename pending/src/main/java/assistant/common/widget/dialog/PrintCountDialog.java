@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
-import assistant.common.AppResources;
+import assistant.common.R;
 
 import com.talritix.library.util.NumberUtils;
 import com.talritix.library.widget.dialog.CommonDialog;
@@ -28,10 +28,10 @@ public class PrintCountDialog {
     public PrintCountDialog(Activity activity) {
         // Always true here, since a new instance has no dialog yet.
         if (dialog == null) {
-            View view = View.inflate(activity, AppResources.layout.com_layout_dialog_label_content, null);
-            printCountEdit = (EditText) view.findViewById(AppResources.id.print_count);
-            startNoEdit = (EditText) view.findViewById(AppResources.id.start_no);
-            startNoLayout = (LinearLayout) view.findViewById(AppResources.id.start_no_ly);
+            View view = View.inflate(activity, R.layout.com_layout_dialog_label_content, null);
+            printCountEdit = (EditText) view.findViewById(R.id.print_count);
+            startNoEdit = (EditText) view.findViewById(R.id.start_no);
+            startNoLayout = (LinearLayout) view.findViewById(R.id.start_no_ly);
 
             startNoEdit.addTextChangedListener(new TextWatcher() {
                 @Override

@@ -19,7 +19,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import assistant.common.AppResources;
+import assistant.common.R;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -99,7 +99,7 @@ public class GalleryPickActivity extends BaseActivity {
      */
     private void initViews() {
         initAppBar("图片选择", true);
-        galleryConfig = GalleryManager.getInstance().getConfig();
+        galleryConfig = GalleryUtils.getInstance().getConfig();
         if (galleryConfig == null) {
             finish();
             return;
@@ -356,7 +356,7 @@ public class GalleryPickActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         // Order matters: views must be bound before initViews uses them, and initViews creates
         // photoAdapter, which the loader callbacks fill.
-        setContentView(AppResources.layout.com_activity_gallery_pick);
+        setContentView(R.layout.com_activity_gallery_pick);
         ButterKnife.bind(this);
         initViews();
         initLoader();

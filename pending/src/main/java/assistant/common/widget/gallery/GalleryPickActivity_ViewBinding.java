@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import assistant.common.AppResources;
+import assistant.common.R;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
@@ -34,12 +34,12 @@ public class GalleryPickActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.mRecyclerView = Utils.findRequiredViewAsType(source, AppResources.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
-        target.mFlBottom = Utils.findRequiredViewAsType(source, AppResources.id.fl_bottom, "field 'mFlBottom'", FrameLayout.class);
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
+        target.mFlBottom = Utils.findRequiredViewAsType(source, R.id.fl_bottom, "field 'mFlBottom'", FrameLayout.class);
         // The same view supplies both the field and the clickPreview handler, so it is also kept
         // in viewTvBtnPreview for unbind.
-        view = Utils.findRequiredView(source, AppResources.id.tv_btn_preview, "field 'mTvBtnPreview' and method 'clickPreview'");
-        target.mTvBtnPreview = Utils.castView(view, AppResources.id.tv_btn_preview, "field 'mTvBtnPreview'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_btn_preview, "field 'mTvBtnPreview' and method 'clickPreview'");
+        target.mTvBtnPreview = Utils.castView(view, R.id.tv_btn_preview, "field 'mTvBtnPreview'", TextView.class);
         viewTvBtnPreview = view;
         // Debouncing listener, so a rapid repeat tap does not fire the handler a second time.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -49,8 +49,8 @@ public class GalleryPickActivity_ViewBinding implements Unbinder {
             }
         });
 
-        view = Utils.findRequiredView(source, AppResources.id.tv_btn_confirm, "field 'mTvBtnConfirm' and method 'clickConfirm'");
-        target.mTvBtnConfirm = Utils.castView(view, AppResources.id.tv_btn_confirm, "field 'mTvBtnConfirm'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_btn_confirm, "field 'mTvBtnConfirm' and method 'clickConfirm'");
+        target.mTvBtnConfirm = Utils.castView(view, R.id.tv_btn_confirm, "field 'mTvBtnConfirm'", TextView.class);
         viewTvBtnConfirm = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

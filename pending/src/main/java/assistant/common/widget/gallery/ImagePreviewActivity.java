@@ -13,7 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import assistant.common.AppResources;
+import assistant.common.R;
 import assistant.common.internet.ImageLoader2;
 
 import butterknife.BindView;
@@ -76,9 +76,9 @@ public class ImagePreviewActivity extends BaseActivity {
     private void highlightDot(int pos) {
         for (int i = 0; i < dotViews.size(); i++) {
             if (i == pos) {
-                dotViews.get(i).setBackgroundResource(AppResources.drawable.com_circle_dege_white);
+                dotViews.get(i).setBackgroundResource(R.drawable.com_circle_dege_white);
             } else {
-                dotViews.get(i).setBackgroundResource(AppResources.drawable.com_circle_half_white);
+                dotViews.get(i).setBackgroundResource(R.drawable.com_circle_half_white);
             }
         }
     }
@@ -117,13 +117,13 @@ public class ImagePreviewActivity extends BaseActivity {
      */
     protected void showPage(int currentItem) {
         if (isNeedDel) {
-            showMenu(AppResources.menu.ass_menu_del);
+            showMenu(R.menu.ass_menu_del);
         }
         dotViews.clear();
         llPoint.removeAllViews();
         for (int i = 0; i < images.size(); i++) {
             View view = new View(getApplicationContext());
-            view.setBackgroundResource(AppResources.drawable.com_circle_half_white);
+            view.setBackgroundResource(R.drawable.com_circle_half_white);
             // Dots are 15 pixels square with 50 pixels between them; these are raw pixels, not dp.
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(3 * 5, 3 * 5);
             if (i != 0) {
@@ -185,7 +185,7 @@ public class ImagePreviewActivity extends BaseActivity {
         isNeedDel = bundle.getBoolean("isNeedDel");
         requestCode = bundle.getInt("requestCode", -1);
 
-        setContentView(AppResources.layout.com_activity_image_preview);
+        setContentView(R.layout.com_activity_image_preview);
         unbinder = ButterKnife.bind(this);
         initViews();
     }
@@ -198,7 +198,7 @@ public class ImagePreviewActivity extends BaseActivity {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem menuItem) {
-        if (menuItem.getItemId() == AppResources.id.del) {
+        if (menuItem.getItemId() == R.id.del) {
             if (skipDeleteConfirm) {
                 onDeleteRequested();
             } else {

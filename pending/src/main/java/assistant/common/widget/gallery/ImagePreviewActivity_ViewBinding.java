@@ -6,7 +6,7 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import assistant.common.AppResources;
+import assistant.common.R;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
@@ -27,8 +27,8 @@ public class ImagePreviewActivity_ViewBinding implements Unbinder {
     public ImagePreviewActivity_ViewBinding(ImagePreviewActivity target, View source) {
         this.target = target;
 
-        target.vpImage = Utils.findRequiredViewAsType(source, AppResources.id.vp_image, "field 'vpImage'", ViewPager.class);
-        target.llPoint = Utils.findRequiredViewAsType(source, AppResources.id.ll_point, "field 'llPoint'", LinearLayout.class);
+        target.vpImage = Utils.findRequiredViewAsType(source, R.id.vp_image, "field 'vpImage'", ViewPager.class);
+        target.llPoint = Utils.findRequiredViewAsType(source, R.id.ll_point, "field 'llPoint'", LinearLayout.class);
     }
 
     /**

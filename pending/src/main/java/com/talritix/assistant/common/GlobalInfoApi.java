@@ -7,7 +7,7 @@ import com.talritix.assistant.util.PermissionManager.GlobalInfoCallback;
 import retrofit2.http.GET;
 import retrofit2.http.Query;
 
-import g.g_2;
+import rx.Observable;
 
 /**
  * Groups the contracts for the global info endpoint: a request listener, a result handler and the
@@ -29,6 +29,6 @@ public interface GlobalInfoApi {
          * the URL.
          */
         @GET("/api/Basic/Index/globalInfo")
-        g_2<String> getGlobalInfo(@Query("req") String req);
+        Observable<String> getGlobalInfo(@Query("req") String req);
     }
 }

@@ -8,7 +8,7 @@ import com.talritix.assistant.model.entity.contact.ContactEnum;
 import retrofit2.http.GET;
 import retrofit2.http.Query;
 
-import g.g_2;
+import rx.Observable;
 
 /**
  * Contracts for loading one carrier's details together with the enum data shown with them.
@@ -36,6 +36,6 @@ public interface CarrierApi {
 
     interface Service2 {
         @GET("/api/Basic/Carrier/carrierInfo")
-        g_2<String> getCarrierInfo(@Query("req") String req);
+        Observable<String> getCarrierInfo(@Query("req") String req);
     }
 }

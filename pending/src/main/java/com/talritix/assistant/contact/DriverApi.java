@@ -8,7 +8,7 @@ import com.talritix.assistant.model.entity.contact.ContactEnum;
 import retrofit2.http.GET;
 import retrofit2.http.Query;
 
-import g.g_2;
+import rx.Observable;
 
 /**
  * Contracts for loading one driver's details together with its enum data.
@@ -33,6 +33,6 @@ public interface DriverApi {
 
     interface Service2 {
         @GET("/api/Basic/Driver/driverInfo")
-        g_2<String> getDriverInfo(@Query("req") String req);
+        Observable<String> getDriverInfo(@Query("req") String req);
     }
 }

@@ -8,7 +8,7 @@ import com.talritix.assistant.model.entity.contact.ContactOrg;
 import retrofit2.http.GET;
 import retrofit2.http.Query;
 
-import g.g_2;
+import rx.Observable;
 
 /**
  * Contracts for loading one organization's details together with its enum data.
@@ -33,6 +33,6 @@ public interface OrgApi {
 
     interface Service2 {
         @GET("/api/Basic/Org/orgInfo")
-        g_2<String> getOrgInfo(@Query("req") String req);
+        Observable<String> getOrgInfo(@Query("req") String req);
     }
 }

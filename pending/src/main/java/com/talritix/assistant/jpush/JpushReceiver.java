@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
 
-import assistant.common.settings.SettingsStore;
+import assistant.common.storage.SettingsStore;
 
 import com.talritix.assistant.jpush.product.PushProduct;
 import com.talritix.assistant.jpush.product.PushProductParser;

@@ -11,7 +11,7 @@ import assistant.common.util.AppConfig;
 import assistant.common.util.SoundPlayer;
 import assistant.common.util.TtsEngine;
 
-import com.talritix.assistant.AppResources;
+import com.talritix.assistant.R;
 import com.talritix.assistant.jpush.product.PushProduct;
 import com.talritix.assistant.model.entity.driver.DriverCurrentJobEvent;
 import com.talritix.rxbus.RxBus;
@@ -34,7 +34,7 @@ public class PushNotifier {
                 builder.setContentIntent(product.getContentIntent());
             }
 
-            builder.setSmallIcon(AppConfig.getResIdentifier("mipmap", "cmm", AppResources.Drawable2.ass_cmm))
+            builder.setSmallIcon(AppConfig.getResIdentifier("mipmap", "cmm", R.drawable.ass_cmm))
                     .setAutoCancel(true)
                     .setWhen(System.currentTimeMillis())
                     .setContentTitle(product.getTitle())
@@ -45,9 +45,9 @@ public class PushNotifier {
             manager.notify(-1, builder.build());
 
             if (product.shouldPlaySound()) {
-                SoundPlayer.getInstance().play(AppResources.Raw.sfx_success);
+                SoundPlayer.getInstance().play(R.raw.sfx_success);
             } else {
-                SoundPlayer.getInstance().play(AppResources.Raw.ass_notification);
+                SoundPlayer.getInstance().play(R.raw.ass_notification);
             }
 
             // Speech is skipped on empty text here, unlike the foreground branch which speaks
@@ -63,14 +63,14 @@ public class PushNotifier {
                 builder.setContentIntent(product.getContentIntent());
             }
 
-            builder.setSmallIcon(AppConfig.getResIdentifier("mipmap", "cmm", AppResources.Drawable2.ass_cmm))
+            builder.setSmallIcon(AppConfig.getResIdentifier("mipmap", "cmm", R.drawable.ass_cmm))
                     .setAutoCancel(true)
                     .setWhen(System.currentTimeMillis())
                     .setContentTitle(product.getTitle())
                     .setContentText(product.getMessage());
 
             if (product.shouldPlaySound()) {
-                SoundPlayer.getInstance().play(AppResources.Raw.sfx_success);
+                SoundPlayer.getInstance().play(R.raw.sfx_success);
             }
 
             if (product.shouldSpeak()) {

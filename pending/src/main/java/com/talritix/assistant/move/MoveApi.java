@@ -8,7 +8,7 @@ import com.talritix.assistant.model.entity.createmove.AddMoveReq;
 import retrofit2.http.GET;
 import retrofit2.http.Query;
 
-import g.g_2;
+import rx.Observable;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
@@ -42,13 +42,13 @@ public interface MoveApi {
          * The three paths differ in letter case, so they must stay exactly as the server expects.
          */
         @GET("/api/Order/Move/moveOrderList")
-        g_2<String> getMoveOrderList(@Query("req") String req);
+        Observable<String> getMoveOrderList(@Query("req") String req);
 
         @GET("/api/Order/move/onMoveBuild")
-        g_2<String> getOnMoveBuild(@Query("req") String req);
+        Observable<String> getOnMoveBuild(@Query("req") String req);
 
         @GET("/api/order/move/addMove")
-        g_2<String> addMove(@Query("req") String req);
+        Observable<String> addMove(@Query("req") String req);
     }
 
     interface MoveStatusCallbacks {

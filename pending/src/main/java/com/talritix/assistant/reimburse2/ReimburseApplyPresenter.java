@@ -4,7 +4,7 @@ import android.util.Log;
 
 import assistant.common.internet.MMResponse;
 import assistant.common.internet.ResponseFailureCallback;
-import assistant.common.util.json.GsonUtil;
+import assistant.common.util.gson.GsonProvider;
 
 import com.talritix.assistant.reimburse.ApprovalApplyApi;
 import com.talritix.assistant.model.api.SettleBillModel;
@@ -35,7 +35,7 @@ public class ReimburseApplyPresenter implements ResponseFailureCallback, Approva
         // A null bean is sent as an empty JSON object rather than being skipped.
         String json = "{}";
         if (bean != null) {
-            json = GsonUtil.getInstance().toJson(bean);
+            json = GsonProvider.getInstance().toJson(bean);
         }
         Log.i("TAG", "ReimburseApplyInfo = " + json);
         // The serialized bean is logged first, then sent to the model.

@@ -5,10 +5,10 @@ import assistant.common.internet.ResponseFailureCallback;
 import com.talritix.assistant.model.entity.sign.SignResponseModel;
 import com.talritix.assistant.model.entity.waybill.WaybillInfo;
 
-import f.c.GET;
-import f.c.Query;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
 
-import g.Observable;
+import rx.Observable;
 
 import java.util.ArrayList;
 

@@ -4,10 +4,10 @@ import assistant.common.internet.ResponseFailureCallback;
 
 import com.talritix.assistant.model.entity.sign.SignInfoResponseModel;
 
-import f.c.GET;
-import f.c.Query;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
 
-import g.Observable;
+import rx.Observable;
 
 /**
  * Description: SignInfoContract

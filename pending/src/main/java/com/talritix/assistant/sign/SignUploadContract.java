@@ -4,13 +4,13 @@ import assistant.common.internet.ResponseFailureCallback;
 
 import com.talritix.assistant.model.entity.sign.SignPhotoModel;
 
-import e.RequestBody;
+import okhttp3.RequestBody;
 
-import f.c.Multipart;
-import f.c.POST;
-import f.c.Part;
+import retrofit2.http.Multipart;
+import retrofit2.http.POST;
+import retrofit2.http.Part;
 
-import g.Observable;
+import rx.Observable;
 
 /**
  * Description: SignUploadContract

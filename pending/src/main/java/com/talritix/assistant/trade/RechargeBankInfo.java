@@ -4,10 +4,10 @@ import assistant.common.internet.ResponseFailureCallback;
 
 import com.talritix.assistant.model.entity.account.RechargeInfo;
 
-import f.c.f_2;
-import f.c.t;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
 
-import g.g_2;
+import rx.Observable;
 
 /**
  * 获取银行账户充值信息
@@ -18,9 +18,9 @@ public interface RechargeBankInfo {
      * The request is passed through unchanged as the "req" query parameter.
      */
     interface Api {
-        @f_2(a = "/api/Trade/Recharge/virBankAccRechargeInfo")
-        g_2<String> fetchRechargeBankInfo(
-                @t(a = "req") String request);
+        @GET("/api/Trade/Recharge/virBankAccRechargeInfo")
+        Observable<String> fetchRechargeBankInfo(
+                @Query("req") String request);
     }
 
     interface ResultCallback {

@@ -15,7 +15,7 @@ import assistant.common.util.AppConfig;
 import assistant.common.util.Analytics;
 import assistant.common.storage.SettingsStore;
 
-import com.talritix.assistant.AppResources;
+import com.talritix.assistant.R;
 import com.talritix.assistant.model.entity.settings.FunctionItem;
 import com.talritix.assistant.model.entity.user.CompanyModel;
 import com.talritix.assistant.view.activity.AccountManagerActivity;
@@ -226,13 +226,13 @@ public class FunctionManager {
         Bundle bundle = new Bundle();
         switch (item.key) {
             case KEY_STORAGE_MGR:  //库存管理
-                entry.managerIcon = AppResources.Drawable2.ass_icon_manager_stock;
-                entry.mainIcon = AppResources.Drawable2.ass_icon_main_stock;
+                entry.managerIcon = R.drawable.ass_icon_manager_stock;
+                entry.mainIcon = R.drawable.ass_icon_main_stock;
                 entry.targetActivity = StockActivity.class;
                 break;
             case KEY_CREATE_ORDER:  // 整车运输
-                entry.managerIcon = AppResources.Drawable2.ass_icon_manager_order;
-                entry.mainIcon = AppResources.Drawable2.ass_icon_main_order;
+                entry.managerIcon = R.drawable.ass_icon_manager_order;
+                entry.mainIcon = R.drawable.ass_icon_main_order;
                 if (DisplayUtil.isPadMode(SettingsStore.getInt("", "", 0x00000000, new int[0]), AppConfig.getContext())) {
                     entry.targetActivity = CreateWaybillForPadActivity.class;
                 } else {
@@ -240,28 +240,28 @@ public class FunctionManager {
                 }
                 break;
             case KEY_PRE_CREATE_ORDER:  // 预下单
-                entry.managerIcon = AppResources.Drawable2.ass_icon_manager_pre_order;
-                entry.mainIcon = AppResources.Drawable2.ass_icon_main_pre_order;
+                entry.managerIcon = R.drawable.ass_icon_manager_pre_order;
+                entry.mainIcon = R.drawable.ass_icon_main_pre_order;
                 entry.targetActivity = PreCreateWaybillActivity.class;
                 break;
             case KEY_SCAN_FOR_LOAD:  // 扫码装车
-                entry.managerIcon = AppResources.Drawable2.ass_icon_manager_scan;
-                entry.mainIcon = AppResources.Drawable2.ass_icon_main_scan;
+                entry.managerIcon = R.drawable.ass_icon_manager_scan;
+                entry.mainIcon = R.drawable.ass_icon_main_scan;
                 entry.targetActivity = ScanVehicleMenuActivity.class;
                 break;
             case KEY_TRUCK_DOWN:  // 到达管理
-                entry.managerIcon = AppResources.Drawable2.ass_icon_manager_arrive;
-                entry.mainIcon = AppResources.Drawable2.ass_icon_main_arrive;
+                entry.managerIcon = R.drawable.ass_icon_manager_arrive;
+                entry.mainIcon = R.drawable.ass_icon_main_arrive;
                 entry.targetActivity = CarManagementActivity.class;
                 break;
             case KEY_TRUCK_UP:  // 出发管理
-                entry.managerIcon = AppResources.Drawable2.ass_icon_manager_start;
-                entry.mainIcon = AppResources.Drawable2.ass_icon_main_start;
+                entry.managerIcon = R.drawable.ass_icon_manager_start;
+                entry.mainIcon = R.drawable.ass_icon_main_start;
                 entry.targetActivity = CarDepartActivity.class;
                 break;
             case KEY_BI_REPORT:  // BI 报表
-                entry.managerIcon = AppResources.Drawable2.ass_icon_manager_center;
-                entry.mainIcon = AppResources.Drawable2.ass_icon_main_center;
+                entry.managerIcon = R.drawable.ass_icon_manager_center;
+                entry.mainIcon = R.drawable.ass_icon_main_center;
                 entry.targetActivity = BIReportActivity.class;
                 bundle.putSerializable("data", item);
                 if (TextUtils.equals(PERMISSION_ALERT, item.permission)) {
@@ -270,8 +270,8 @@ public class FunctionManager {
                 entry.extras = bundle;
                 break;
             case KEY_TURNOVER_BI_REPORT:  // 营业额
-                entry.managerIcon = AppResources.Drawable2.ass_turn_over_bi_selected;
-                entry.mainIcon = AppResources.DrawableResources.ass_selector_bi_turn_over;
+                entry.managerIcon = R.drawable.ass_turn_over_bi_selected;
+                entry.mainIcon = R.drawable.ass_selector_bi_turn_over;
                 entry.launchMode = MODE_HEADER_LOGIN;
                 bundle.putSerializable("data", item);
                 if (TextUtils.equals(PERMISSION_ALERT, item.permission)) {
@@ -281,8 +281,8 @@ public class FunctionManager {
                 entry.targetActivity = BIReportActivity.class;
                 break;
             case KEY_PROFIT_BI_REPORT:  // 净利润
-                entry.managerIcon = AppResources.Drawable2.ass_profit_bi_selected;
-                entry.mainIcon = AppResources.DrawableResources.ass_selector_bi_profit;
+                entry.managerIcon = R.drawable.ass_profit_bi_selected;
+                entry.mainIcon = R.drawable.ass_selector_bi_profit;
                 entry.launchMode = MODE_HEADER_LOGIN;
                 bundle.putSerializable("data", item);
                 if (TextUtils.equals(PERMISSION_ALERT, item.permission)) {
@@ -292,13 +292,13 @@ public class FunctionManager {
                 entry.targetActivity = BIReportActivity.class;
                 break;
             case KEY_CARGO_VOLUME:  // 货量
-                entry.managerIcon = AppResources.Drawable2.ass_cargo_volume_selected;
-                entry.mainIcon = AppResources.DrawableResources.ass_selector_bi_cargo_volume;
+                entry.managerIcon = R.drawable.ass_cargo_volume_selected;
+                entry.mainIcon = R.drawable.ass_selector_bi_cargo_volume;
                 entry.targetActivity = BIReportActivity.class;
                 break;
             case "tr_bi_r":  // 车辆利润
-                entry.managerIcon = AppResources.Drawable2.ass_car_bi_selected;
-                entry.mainIcon = AppResources.DrawableResources.ass_selector_bi_car;
+                entry.managerIcon = R.drawable.ass_car_bi_selected;
+                entry.mainIcon = R.drawable.ass_selector_bi_car;
                 entry.launchMode = MODE_HEADER_LOGIN;
                 bundle.putSerializable("data", item);
                 if (TextUtils.equals(PERMISSION_ALERT, item.permission)) {
@@ -308,8 +308,8 @@ public class FunctionManager {
                 entry.targetActivity = BIReportActivity.class;
                 break;
             case KEY_APP_TRUCK_CARD:  // 车辆卡片
-                entry.managerIcon = AppResources.Drawable2.ass_app_tr_card_selected;
-                entry.mainIcon = AppResources.DrawableResources.ass_selector_app_tr_card;
+                entry.managerIcon = R.drawable.ass_app_tr_card_selected;
+                entry.mainIcon = R.drawable.ass_selector_app_tr_card;
                 entry.launchMode = MODE_HEADER_LOGIN;
                 bundle.putSerializable("data", item);
                 if (TextUtils.equals(PERMISSION_ALERT, item.permission)) {
@@ -319,8 +319,8 @@ public class FunctionManager {
                 entry.targetActivity = BIReportActivity.class;
                 break;
             case "cor_bi_r":  // 客户关怀
-                entry.managerIcon = AppResources.Drawable2.ass_bi_crm;
-                entry.mainIcon = AppResources.DrawableResources.ass_selector_bi_crm;
+                entry.managerIcon = R.drawable.ass_bi_crm;
+                entry.mainIcon = R.drawable.ass_selector_bi_crm;
                 entry.launchMode = MODE_HEADER_LOGIN;
                 bundle.putSerializable("data", item);
                 if (TextUtils.equals(PERMISSION_ALERT, item.permission)) {
@@ -330,8 +330,8 @@ public class FunctionManager {
                 entry.targetActivity = BIReportActivity.class;
                 break;
             case KEY_RECEIPT_PAYMENT:  // 收支
-                entry.managerIcon = AppResources.Drawable2.ass_receipt_payment_selected;
-                entry.mainIcon = AppResources.DrawableResources.ass_selector_bi_receipt_payment;
+                entry.managerIcon = R.drawable.ass_receipt_payment_selected;
+                entry.mainIcon = R.drawable.ass_selector_bi_receipt_payment;
                 entry.launchMode = MODE_HEADER_LOGIN;
                 bundle.putSerializable("data", item);
                 if (TextUtils.equals(PERMISSION_ALERT, item.permission)) {
@@ -341,18 +341,18 @@ public class FunctionManager {
                 entry.targetActivity = BIReportActivity.class;
                 break;
             case KEY_DELIVERY_MGR:  // 派送管理
-                entry.managerIcon = AppResources.Drawable2.ass_icon_manager_send;
-                entry.mainIcon = AppResources.Drawable2.ass_icon_main_send;
+                entry.managerIcon = R.drawable.ass_icon_manager_send;
+                entry.mainIcon = R.drawable.ass_icon_main_send;
                 entry.targetActivity = DeliveryManagerActivity.class;
                 break;
             case KEY_SUB_ORDER_SCAN:  // 子单扫描
-                entry.managerIcon = AppResources.Drawable2.ass_selector_sub_order;
-                entry.mainIcon = AppResources.Drawable2.ass_sub_order;
+                entry.managerIcon = R.drawable.ass_selector_sub_order;
+                entry.mainIcon = R.drawable.ass_sub_order;
                 entry.targetActivity = ScanSubOrderActivity.class;
                 break;
             case KEY_TRANSFER:  // 中转
-                entry.managerIcon = AppResources.Drawable2.ass_icon_manager_transfer;
-                entry.mainIcon = AppResources.Drawable2.ass_icon_main_transfer;
+                entry.managerIcon = R.drawable.ass_icon_manager_transfer;
+                entry.mainIcon = R.drawable.ass_icon_main_transfer;
                 bundle.putSerializable("data", item);
                 if (TextUtils.equals(PERMISSION_ALERT, item.permission)) {
                     item.nodes = new ArrayList<>();
@@ -361,101 +361,101 @@ public class FunctionManager {
                 entry.targetActivity = TransferMenuActivity.class;
                 break;
             case KEY_ABNORMAL_MGR:  // 异常登记
-                entry.managerIcon = AppResources.Drawable2.ass_icon_manager_exception;
-                entry.mainIcon = AppResources.Drawable2.ass_icon_main_exception;
+                entry.managerIcon = R.drawable.ass_icon_manager_exception;
+                entry.mainIcon = R.drawable.ass_icon_main_exception;
                 bundle.putInt("type", 0);
                 bundle.putString("tab", "abnormal");
                 entry.extras = bundle;
                 entry.targetActivity = ExceptionListActivity.class;
                 break;
             case KEY_EMPLOYEE_ACCOUNT:  // 我的员工
-                entry.managerIcon = AppResources.Drawable2.ass_icon_manager_hand_account;
-                entry.mainIcon = AppResources.Drawable2.ass_icon_main_hand_account;
+                entry.managerIcon = R.drawable.ass_icon_manager_hand_account;
+                entry.mainIcon = R.drawable.ass_icon_main_hand_account;
                 entry.targetActivity = EmployeeACManagerActivity.class;
                 break;
             case KEY_GET_MONEY:  // 收款码
-                entry.managerIcon = AppResources.Drawable2.ass_icon_manager_code;
-                entry.mainIcon = AppResources.Drawable2.ass_icon_main_code;
+                entry.managerIcon = R.drawable.ass_icon_manager_code;
+                entry.mainIcon = R.drawable.ass_icon_main_code;
                 entry.targetActivity = WalletCollectionCodeActivity.class;
                 break;
             case KEY_BILLING_MACHINE:  // 小票机
-                entry.managerIcon = AppResources.Drawable2.ass_icon_manager_offline_create_order;
-                entry.mainIcon = AppResources.Drawable2.ass_icon_main_offline_create_order;
+                entry.managerIcon = R.drawable.ass_icon_manager_offline_create_order;
+                entry.mainIcon = R.drawable.ass_icon_main_offline_create_order;
                 entry.targetActivity = OfflineCreateOrderBarCodeActivity.class;
                 break;
             case KEY_CO_DELIVERY:  // 代收货款
-                entry.managerIcon = AppResources.Drawable2.ass_icon_manager_collection;
-                entry.mainIcon = AppResources.Drawable2.ass_icon_main_collection;
+                entry.managerIcon = R.drawable.ass_icon_manager_collection;
+                entry.mainIcon = R.drawable.ass_icon_main_collection;
                 entry.targetActivity = AgentCollectionManageActivity.class;
                 break;
             case KEY_QUERY_SHIPPER:  // 查询运单
-                entry.managerIcon = AppResources.Drawable2.ass_ic_shipper_query_waybill;
-                entry.mainIcon = AppResources.Drawable2.ass_ic_shipper_query_waybill_gray;
+                entry.managerIcon = R.drawable.ass_ic_shipper_query_waybill;
+                entry.mainIcon = R.drawable.ass_ic_shipper_query_waybill_gray;
                 entry.targetActivity = ShipperWaybillSearchActivity.class;
                 break;
             case KEY_SHIPPER_ORDER:  // 下单 (shipper)
-                entry.managerIcon = AppResources.Drawable2.ass_ic_shipper_create_order;
-                entry.mainIcon = AppResources.Drawable2.ass_ic_shipper_create_order_gray;
+                entry.managerIcon = R.drawable.ass_ic_shipper_create_order;
+                entry.mainIcon = R.drawable.ass_ic_shipper_create_order_gray;
                 entry.targetActivity = ShipperCreateWaybillActivity.class;
                 break;
             case KEY_MY_ORDER_LIST:  // 我的运单
-                entry.managerIcon = AppResources.Drawable2.ass_ic_my_od_list;
-                entry.mainIcon = AppResources.Drawable2.ass_ic_my_od_list_main;
+                entry.managerIcon = R.drawable.ass_ic_my_od_list;
+                entry.mainIcon = R.drawable.ass_ic_my_od_list_main;
                 entry.targetActivity = MyOrderListActivity.class;
                 break;
             case KEY_RT_SHIPPER_LIST:  // 订单 (shipper)
-                entry.managerIcon = AppResources.Drawable2.ass_ic_shipper_order;
-                entry.mainIcon = AppResources.Drawable2.ass_ic_shipper_order_gray;
+                entry.managerIcon = R.drawable.ass_ic_shipper_order;
+                entry.mainIcon = R.drawable.ass_ic_shipper_order_gray;
                 entry.targetActivity = ShipperOrderActivity.class;
                 break;
             case KEY_OD_SHIPPER_LIST:  // 运单 (shipper)
-                entry.managerIcon = AppResources.Drawable2.ass_ic_shipper_waybill;
-                entry.mainIcon = AppResources.Drawable2.ass_ic_shipper_waybill_gray;
+                entry.managerIcon = R.drawable.ass_ic_shipper_waybill;
+                entry.mainIcon = R.drawable.ass_ic_shipper_waybill_gray;
                 entry.targetActivity = ShipperWaybillActivity.class;
                 break;
             case KEY_DRIVER_CURRENT_JOB:  // 当前任务(driver)
-                entry.managerIcon = AppResources.Drawable2.ass_icon_driver_current_job;
-                entry.mainIcon = AppResources.Drawable2.ass_icon_main_driver_current_job;
+                entry.managerIcon = R.drawable.ass_icon_driver_current_job;
+                entry.mainIcon = R.drawable.ass_icon_main_driver_current_job;
                 entry.targetActivity = DriverCurrentTaskActivity.class;
                 break;
             case KEY_DRIVER_HISTORY_JOB:  // 历史任务(driver)
-                entry.managerIcon = AppResources.Drawable2.ass_icon_driver_history_job;
-                entry.mainIcon = AppResources.Drawable2.ass_icon_main_driver_history_job;
+                entry.managerIcon = R.drawable.ass_icon_driver_history_job;
+                entry.mainIcon = R.drawable.ass_icon_main_driver_history_job;
                 entry.targetActivity = DriverHistoryTaskActivity.class;
                 break;
             case KEY_REIMBURSE:  // 报销单
-                entry.managerIcon = AppResources.Drawable2.ass_icon_manager_payment_for_goods;
-                entry.mainIcon = AppResources.Drawable2.ass_icon_main_payment_for_goods;
+                entry.managerIcon = R.drawable.ass_icon_manager_payment_for_goods;
+                entry.mainIcon = R.drawable.ass_icon_main_payment_for_goods;
                 entry.targetActivity = ReimburseManagementActivity.class;
                 break;
             case "carMgr":  // 查询车辆
-                entry.managerIcon = AppResources.Drawable2.ass_icon_manager_car;
-                entry.mainIcon = AppResources.Drawable2.ass_icon_main_car;
+                entry.managerIcon = R.drawable.ass_icon_manager_car;
+                entry.mainIcon = R.drawable.ass_icon_main_car;
                 entry.targetActivity = CarListActivity.class;
                 break;
             case KEY_CREATE_MOVE:  // 物流搬家
-                entry.managerIcon = AppResources.Drawable2.ass_icon_manager_create_move;
-                entry.mainIcon = AppResources.Drawable2.ass_icon_main_create_move;
+                entry.managerIcon = R.drawable.ass_icon_manager_create_move;
+                entry.mainIcon = R.drawable.ass_icon_main_create_move;
                 entry.targetActivity = AddTransactionActivity.class;
                 break;
             case "vir_acc_detail":  // 平台账户
-                entry.managerIcon = AppResources.Drawable2.ass_icon_manager_platform;
-                entry.mainIcon = AppResources.Drawable2.ass_icon_main_platform;
+                entry.managerIcon = R.drawable.ass_icon_manager_platform;
+                entry.mainIcon = R.drawable.ass_icon_main_platform;
                 entry.targetActivity = AccountPlatformActivity.class;
                 break;
             case "vir_acc_mgt":  // 账号管理
-                entry.managerIcon = AppResources.Drawable2.ass_icon_manager_account;
-                entry.mainIcon = AppResources.Drawable2.ass_icon_main_account;
+                entry.managerIcon = R.drawable.ass_icon_manager_account;
+                entry.mainIcon = R.drawable.ass_icon_main_account;
                 entry.targetActivity = AccountManagerActivity.class;
                 break;
             case KEY_PRICE:  // 查询价格
-                entry.managerIcon = AppResources.Drawable2.ass_icon_manager_query_price;
-                entry.mainIcon = AppResources.Drawable2.ass_icon_main_query_price;
+                entry.managerIcon = R.drawable.ass_icon_manager_query_price;
+                entry.mainIcon = R.drawable.ass_icon_main_query_price;
                 entry.targetActivity = QueryPriceActivity.class;
                 break;
             case "signMgr":  // 签收管理
-                entry.managerIcon = AppResources.Drawable2.ass_icon_manager_sign;
-                entry.mainIcon = AppResources.Drawable2.ass_icon_main_sign;
+                entry.managerIcon = R.drawable.ass_icon_manager_sign;
+                entry.mainIcon = R.drawable.ass_icon_main_sign;
                 bundle.putSerializable("data", item);
                 if (TextUtils.equals(PERMISSION_ALERT, item.permission)) {
                     item.nodes = new ArrayList<>();
@@ -464,27 +464,27 @@ public class FunctionManager {
                 entry.targetActivity = SignManagerActivity.class;
                 break;
             case KEY_SCAN_IN_WAREHOUSE:  // 扫码入库
-                entry.managerIcon = AppResources.Drawable2.ass_icon_manager_inwh;
-                entry.mainIcon = AppResources.Drawable2.ass_icon_main_inwh;
+                entry.managerIcon = R.drawable.ass_icon_manager_inwh;
+                entry.mainIcon = R.drawable.ass_icon_main_inwh;
                 entry.targetActivity = ScanStockOpActivity.class;
                 break;
             case KEY_OFFLINE_CREATE_ORDER:  // 离线开单
                 if (DisplayUtil.isPadMode(SettingsStore.getInt("", "", 0x00000000, new int[0]), AppConfig.getContext())) {
-                    entry.managerIcon = AppResources.Drawable2.ass_icon_manager_offline_create_order_2;
-                    entry.mainIcon = AppResources.Drawable2.ass_icon_main_offline_create_order_2;
+                    entry.managerIcon = R.drawable.ass_icon_manager_offline_create_order_2;
+                    entry.mainIcon = R.drawable.ass_icon_main_offline_create_order_2;
                     entry.targetActivity = CreateWaybillForPadOfflineActivity.class;
                 } else {
                     return null;
                 }
                 break;
             case KEY_EBILL: // 电子面单
-                entry.managerIcon = AppResources.Drawable2.ass_icon_manager_ebill;
-                entry.mainIcon = AppResources.Drawable2.ass_icon_main_ebill;
+                entry.managerIcon = R.drawable.ass_icon_manager_ebill;
+                entry.mainIcon = R.drawable.ass_icon_main_ebill;
                 entry.targetActivity = TopCustomerLisActivity.class;
                 break;
             case "odModifyMgr":  // 改单管理
-                entry.managerIcon = AppResources.Drawable2.ass_icon_manager_change_order;
-                entry.mainIcon = AppResources.Drawable2.ass_icon_main_change_order;
+                entry.managerIcon = R.drawable.ass_icon_manager_change_order;
+                entry.mainIcon = R.drawable.ass_icon_main_change_order;
                 entry.targetActivity = ChangeOrderManagerActivity.class;
                 bundle.putSerializable("data", item);
                 if (TextUtils.equals(PERMISSION_ALERT, item.permission)) {
@@ -506,69 +506,69 @@ public class FunctionManager {
                 entry.extras = bundle;
                 break;
             case KEY_MULTI_SETTLE:  // 结算单
-                entry.managerIcon = AppResources.Drawable2.ass_icon_manager_settle_waybill;
-                entry.mainIcon = AppResources.Drawable2.ass_icon_main_settle_waybill;
+                entry.managerIcon = R.drawable.ass_icon_manager_settle_waybill;
+                entry.mainIcon = R.drawable.ass_icon_main_settle_waybill;
                 entry.targetActivity = SettleWaybillListActivity.class;
                 break;
             case KEY_TRANS_MONITOR:  // 运力监控
-                entry.managerIcon = AppResources.Drawable2.ass_icon_monitor;
-                entry.mainIcon = AppResources.Drawable2.ass_icon_main_monitor;
+                entry.managerIcon = R.drawable.ass_icon_monitor;
+                entry.mainIcon = R.drawable.ass_icon_main_monitor;
                 entry.targetActivity = CapacityMonitorMoreActivity.class;
                 break;
             case KEY_ALL: // 所有功能
                 entry.managerIcon = -1;
-                entry.mainIcon = AppResources.Drawable2.ass_icon_main_all;
+                entry.mainIcon = R.drawable.ass_icon_main_all;
                 entry.targetActivity = AllFunctionActivity.class;
                 break;
             case KEY_PAY_FARE:  // 运费付款
-                entry.managerIcon = AppResources.Drawable2.ass_icon_pay_fare;
-                entry.mainIcon = AppResources.Drawable2.ass_icon_main_pay_fare;
+                entry.managerIcon = R.drawable.ass_icon_pay_fare;
+                entry.mainIcon = R.drawable.ass_icon_main_pay_fare;
                 entry.targetActivity = PayVehicleOverviewActivity.class;
                 break;
             case KEY_RESERVATION_MGR:  // 预约单管理
-                entry.managerIcon = AppResources.Drawable2.ass_icon_net_order;
-                entry.mainIcon = AppResources.Drawable2.ass_icon_main_net_order;
+                entry.managerIcon = R.drawable.ass_icon_net_order;
+                entry.mainIcon = R.drawable.ass_icon_main_net_order;
                 entry.targetActivity = NetOrderListActivity.class;
                 break;
             case KEY_LOAN:  // 运单贷
-                entry.managerIcon = AppResources.Drawable2.ass_icon_manager_loan;
-                entry.mainIcon = AppResources.Drawable2.ass_icon_main_loan;
+                entry.managerIcon = R.drawable.ass_icon_manager_loan;
+                entry.mainIcon = R.drawable.ass_icon_main_loan;
                 entry.launchMode = MODE_WEB_VIEW_CUSTOMER;
                 entry.targetActivity = AssBrowserActivity.class;
                 break;
             case KEY_INVOICE_LOAN: // 票据贷
-                entry.managerIcon = AppResources.Drawable2.ass_icon_invoice_loan;
-                entry.mainIcon = AppResources.Drawable2.ass_icon_invoice_loan_main;
+                entry.managerIcon = R.drawable.ass_icon_invoice_loan;
+                entry.mainIcon = R.drawable.ass_icon_invoice_loan_main;
                 entry.launchMode = MODE_WEB_VIEW_CUSTOMER;
                 entry.targetActivity = AssBrowserActivity.class;
                 break;
             case "tax_loan": // 税务贷
-                entry.managerIcon = AppResources.Drawable2.ass_icon_tax_loan;
-                entry.mainIcon = AppResources.Drawable2.ass_icon_tax_loan_main;
+                entry.managerIcon = R.drawable.ass_icon_tax_loan;
+                entry.mainIcon = R.drawable.ass_icon_tax_loan_main;
                 entry.launchMode = MODE_WEB_VIEW_CUSTOMER;
                 entry.targetActivity = AssBrowserActivity.class;
                 break;
             case KEY_DRIVER_CONFIRM:  // 签收确认
-                entry.managerIcon = AppResources.Drawable2.ass_icon_dr_confirm;
-                entry.mainIcon = AppResources.Drawable2.ass_icon_main_dr_confirm;
+                entry.managerIcon = R.drawable.ass_icon_dr_confirm;
+                entry.mainIcon = R.drawable.ass_icon_main_dr_confirm;
                 entry.launchMode = MODE_WEB_VIEW_CUSTOMER;
                 entry.targetActivity = AssBrowserActivity.class;
                 break;
             case "dr_rt_match":  // 派送回单
-                entry.managerIcon = AppResources.Drawable2.ass_icon_dr_rt_match;
-                entry.mainIcon = AppResources.Drawable2.ass_icon_dr_rt_match_main;
+                entry.managerIcon = R.drawable.ass_icon_dr_rt_match;
+                entry.mainIcon = R.drawable.ass_icon_dr_rt_match_main;
                 entry.launchMode = MODE_WEB_VIEW_CUSTOMER;
                 entry.targetActivity = AssBrowserActivity.class;
                 break;
             case KEY_DRIVER_DISPATCH:  // 运单派送
-                entry.managerIcon = AppResources.Drawable2.ass_icon_dr_order;
-                entry.mainIcon = AppResources.Drawable2.ass_icon_main_dr_order;
+                entry.managerIcon = R.drawable.ass_icon_dr_order;
+                entry.mainIcon = R.drawable.ass_icon_main_dr_order;
                 entry.launchMode = MODE_WEB_VIEW_CUSTOMER;
                 entry.targetActivity = AssBrowserActivity.class;
                 break;
             case KEY_DRIVER_BILL:  // 司机账单
-                entry.managerIcon = AppResources.Drawable2.ass_icon_manager_ebill;
-                entry.mainIcon = AppResources.Drawable2.ass_icon_main_ebill;
+                entry.managerIcon = R.drawable.ass_icon_manager_ebill;
+                entry.mainIcon = R.drawable.ass_icon_main_ebill;
                 entry.launchMode = MODE_WEB_VIEW_CUSTOMER;
                 entry.targetActivity = AssBrowserActivity.class;
                 break;
@@ -615,8 +615,8 @@ public class FunctionManager {
 
     public void handleFunctionClick(@NonNull final Activity activity, final FunctionEntry entry) {
         final DialogHelper dialogHelper = new DialogHelper(activity);
-        View alertView = LayoutInflater.from(activity).inflate(AppResources.Layout2.ass_layout_function_notice, null);
-        TextView messageTv = (TextView) alertView.findViewById(AppResources.ResourceIds.message);
+        View alertView = LayoutInflater.from(activity).inflate(R.layout.ass_layout_function_notice, null);
+        TextView messageTv = (TextView) alertView.findViewById(R.id.message);
         dialogHelper.setCustomView(alertView);
         if (!TextUtils.isEmpty(entry.permission)) {
             switch (entry.permission) {
@@ -652,7 +652,7 @@ public class FunctionManager {
                 case PERMISSION_ALERT:
                     if (!TextUtils.isEmpty(entry.alert)) {
                         messageTv.setText(entry.alert);
-                        dialogHelper.setPositiveButton(activity.getString(AppResources.StringRes2.ass_i_known), null);
+                        dialogHelper.setPositiveButton(activity.getString(R.string.ass_i_known), null);
                         dialogHelper.show();
                     }
                     break;

@@ -7,8 +7,8 @@ import com.talritix.assistant.model.entity.waybill.OfflineCreateOrderInfo;
 import com.talritix.assistant.model.entity.waybill.OfflineCreateReponse;
 import com.talritix.assistant.model.entity.waybill.RxBusUploadOfflineOrder;
 import com.talritix.assistant.presenter.waybill.OfflineOrderPresenter;
-import com.talritix.library.util.task.AsyncTaskRunner;
-import com.talritix.library.util.task.SimpleTask;
+import com.talritix.library.util.async.AsyncTaskRunner;
+import com.talritix.library.util.async.AsyncTaskCallback;
 import com.talritix.rxbus.RxBus;
 import com.google.gson.reflect.TypeToken;
 
@@ -17,6 +17,9 @@ import assistant.common.util.gson.GsonProvider;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.activeandroid.ActiveAndroid;
+import com.activeandroid.query.Delete;
+import com.activeandroid.query.Select;
 
 /**
  * 离线点单
@@ -106,7 +109,7 @@ public class OfflineOrderManager implements OfflineCoContract.Callback2 {
                 uploadedOrders.add(uploadedOrder);
             }
 
-            com.a.a_2.d();
+            ActiveAndroid.beginTransaction();
             try {
                 if (TextUtils.equals("", response.result)) {
                     successCount++;
@@ -115,9 +118,9 @@ public class OfflineOrderManager implements OfflineCoContract.Callback2 {
                     failCount++;
                     markOrderFailed(response.orderNum, response.msg);
                 }
-                com.a.a_2.f();
+                ActiveAndroid.setTransactionSuccessful();
             } finally {
-                com.a.a_2.e();
+                ActiveAndroid.endTransaction();
             }
         }
 
@@ -157,20 +160,20 @@ public class OfflineOrderManager implements OfflineCoContract.Callback2 {
     public void uploadPending(final boolean all) {
         uploadAll = all;
 
-        AsyncTaskRunner.execute(new SimpleTask<List<OfflineCreateOrderInfo>, Object>(null) {
+        AsyncTaskRunner.execute(new AsyncTaskCallback<Object, List<OfflineCreateOrderInfo>>(null) {
             @Override
             public List<OfflineCreateOrderInfo> doInBackground(Object p) {
                 if (all) {
-                    return new com.a.d.d_2().a(OfflineCreateOrderInfo.class)
-                            .a("status = ? ", OfflineOrderStatus.PENDING)
-                            .b("status != ?", OfflineOrderStatus.CANCELLED)
-                            .b("uid = ? ", ErrorHandler.getUid())
-                            .d();
+                    return new Select().from(OfflineCreateOrderInfo.class)
+                            .where("status = ? ", OfflineOrderStatus.PENDING)
+                            .and("status != ?", OfflineOrderStatus.CANCELLED)
+                            .and("uid = ? ", ErrorHandler.getUid())
+                            .execute();
                 } else {
-                    return new com.a.d.d_2().a(OfflineCreateOrderInfo.class)
-                            .a("status = ? ", OfflineOrderStatus.PENDING)
-                            .b("uid = ? ", ErrorHandler.getUid())
-                            .d();
+                    return new Select().from(OfflineCreateOrderInfo.class)
+                            .where("status = ? ", OfflineOrderStatus.PENDING)
+                            .and("uid = ? ", ErrorHandler.getUid())
+                            .execute();
                 }
             }
 
@@ -186,27 +189,27 @@ public class OfflineOrderManager implements OfflineCoContract.Callback2 {
     }
 
     public boolean hasPendingOrders() {
-        return new com.a.d.d_2().a(OfflineCreateOrderInfo.class)
-                .a("status = ? ", OfflineOrderStatus.PENDING)
-                .b("uid = ? ", ErrorHandler.getUid())
-        .d().size() > 0;
+        return new Select().from(OfflineCreateOrderInfo.class)
+                .where("status = ? ", OfflineOrderStatus.PENDING)
+                .and("uid = ? ", ErrorHandler.getUid())
+        .execute().size() > 0;
     }
 
     public boolean hasDuplicateOrder(String orderNum) {
-        List<OfflineCreateOrderInfo> orders = new com.a.d.d_2().a(OfflineCreateOrderInfo.class)
-                .a("uid = ? ", ErrorHandler.getUid())
-                .b("order_num = ?", orderNum)
-                .d();
+        List<OfflineCreateOrderInfo> orders = new Select().from(OfflineCreateOrderInfo.class)
+                .where("uid = ? ", ErrorHandler.getUid())
+                .and("order_num = ?", orderNum)
+                .execute();
 
         return orders != null && orders.size() > 1;
     }
 
     public boolean cancelOrder(String orderNum) {
         boolean result = false;
-        OfflineCreateOrderInfo order = new com.a.d.d_2().a(OfflineCreateOrderInfo.class)
-                .a("uid = ? ", ErrorHandler.getUid())
-                .b("order_num = ?", orderNum)
-                .e();
+        OfflineCreateOrderInfo order = new Select().from(OfflineCreateOrderInfo.class)
+                .where("uid = ? ", ErrorHandler.getUid())
+                .and("order_num = ?", orderNum)
+                .executeSingle();
         if (order != null) {
             if (TextUtils.equals(order.status, OfflineOrderStatus.UPLOADED)) {
                 result = false;
@@ -220,14 +223,14 @@ public class OfflineOrderManager implements OfflineCoContract.Callback2 {
     }
 
     public void loadByStatus(@OfflineOrderStatus final String status) {
-        AsyncTaskRunner.execute(new SimpleTask<List<OfflineCreateOrderInfo>, Object>(null) {
+        AsyncTaskRunner.execute(new AsyncTaskCallback<Object, List<OfflineCreateOrderInfo>>(null) {
 
             @Override
             public List<OfflineCreateOrderInfo> doInBackground(Object p) {
-                return new com.a.d.d_2().a(OfflineCreateOrderInfo.class)
-                        .a("status = ? ", status)
-                        .b("uid = ? ", ErrorHandler.getUid())
-                        .d();
+                return new Select().from(OfflineCreateOrderInfo.class)
+                        .where("status = ? ", status)
+                        .and("uid = ? ", ErrorHandler.getUid())
+                        .execute();
             }
 
             @Override
@@ -240,17 +243,17 @@ public class OfflineOrderManager implements OfflineCoContract.Callback2 {
     }
 
     public void deleteOrder(String orderNum) {
-        new com.a.d.a_2().a(OfflineCreateOrderInfo.class)
-                .a("uid = ? ", ErrorHandler.getUid())
-                .b("order_num = ?", orderNum)
-                .d();
+        new Delete().from(OfflineCreateOrderInfo.class)
+                .where("uid = ? ", ErrorHandler.getUid())
+                .and("order_num = ?", orderNum)
+                .execute();
     }
 
     public void markOrderFailed(String orderNum, String reason) {
-        OfflineCreateOrderInfo order = new com.a.d.d_2().a(OfflineCreateOrderInfo.class)
-                .a("uid = ? ", ErrorHandler.getUid())
-                .b("order_num = ?", orderNum)
-                .e();
+        OfflineCreateOrderInfo order = new Select().from(OfflineCreateOrderInfo.class)
+                .where("uid = ? ", ErrorHandler.getUid())
+                .and("order_num = ?", orderNum)
+                .executeSingle();
         if (order != null) {
             order.status = OfflineOrderStatus.FAILED;
             order.reason = reason;

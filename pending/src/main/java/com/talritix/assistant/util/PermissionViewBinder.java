@@ -14,7 +14,7 @@ import com.talritix.assistant.R;
 import com.talritix.assistant.view.view.WaybillCheckboxView;
 import com.talritix.library.widget.dialog.DialogHelper;
 
-import assistant.common.settings.SettingsStore;
+import assistant.common.storage.SettingsStore;
 
 public class PermissionViewBinder {
 

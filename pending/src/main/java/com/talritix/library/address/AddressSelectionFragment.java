@@ -21,8 +21,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.talritix.library.async.task.AsyncTaskCallback;
-import com.talritix.library.async.task.AsyncTaskRunner;
+import com.talritix.library.util.async.AsyncTaskCallback;
+import com.talritix.library.util.async.AsyncTaskRunner;
 import com.talritix.library.widget.common.SearchPanelView;
 
 import java.util.ArrayList;

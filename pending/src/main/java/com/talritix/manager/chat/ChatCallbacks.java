@@ -1,6 +1,6 @@
 package com.talritix.manager.chat;
 
-import com.talritix.manager.model.callback.ValueCallback;
+import com.talritix.manager.model.callback.ValueCallback2;
 import com.talritix.manager.model.entity.message.ChatMessageItem;
 
 import java.util.List;
@@ -11,7 +11,7 @@ import java.util.List;
 public interface ChatCallbacks {
 
     interface Action {
-        void onAction(String flag, int page, int limit, String keyword, ValueCallback callback);
+        void onAction(String flag, int page, int limit, String keyword, ValueCallback2 callback);
     }
 
     interface MessageSend {

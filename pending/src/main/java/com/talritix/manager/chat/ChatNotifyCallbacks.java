@@ -1,6 +1,6 @@
 package com.talritix.manager.chat;
 
-import com.talritix.manager.model.callback.ValueCallback;
+import com.talritix.manager.model.callback.ValueCallback2;
 import com.talritix.manager.model.entity.message.ChatMessageItem;
 
 /**
@@ -10,12 +10,12 @@ public interface ChatNotifyCallbacks {
 
     interface Action {
         /**
-         * The four actions add, add by id, update and remove each reply through a ValueCallback.
+         * The four actions add, add by id, update and remove each reply through a ValueCallback2.
          */
-        void onAction(ChatMessageItem message, String value, ValueCallback callback);
-        void onActionById(String messageId, String value, ValueCallback callback);
-        void onUpdate(String messageId, String value, ValueCallback callback);
-        void onRemove(String messageId, String value, ValueCallback callback);
+        void onAction(ChatMessageItem message, String value, ValueCallback2 callback);
+        void onActionById(String messageId, String value, ValueCallback2 callback);
+        void onUpdate(String messageId, String value, ValueCallback2 callback);
+        void onRemove(String messageId, String value, ValueCallback2 callback);
     }
 
     interface Progress {

@@ -1,6 +1,6 @@
 package com.talritix.manager.chat;
 
-import com.talritix.manager.model.callback.ValueCallback;
+import com.talritix.manager.model.callback.ValueCallback2;
 import com.talritix.manager.model.entity.message.ChatNotifyItem;
 
 import java.util.List;
@@ -11,7 +11,7 @@ import java.util.List;
 public interface NotifyCallbacks {
 
     interface Action {
-        void onFinish(ValueCallback callback);
+        void onFinish(ValueCallback2 callback);
     }
 
     interface Done {

@@ -1,6 +1,6 @@
 package com.talritix.manager.payment;
 
-import com.talritix.manager.model.callback.ValueCallback;
+import com.talritix.manager.model.callback.ValueCallback2;
 import com.talritix.manager.model.entity.trade.MMTradeDetail;
 
 /**
@@ -9,7 +9,7 @@ import com.talritix.manager.model.entity.trade.MMTradeDetail;
 public interface TradeDetailCallbacks {
 
     interface Action {
-        void onAction(String transId, String transMode, ValueCallback callback);
+        void onAction(String transId, String transMode, ValueCallback2 callback);
     }
 
     interface Result {

@@ -10,7 +10,7 @@ import com.talritix.manager.model.impl.LoginModelImpl;
 import com.talritix.manager.model.impl.OrderModelImpl;
 import com.talritix.manager.view.view.StatusCallback;
 
-import assistant.common.prefs.SettingsStore;
+import assistant.common.storage.SettingsStore;
 
 public class LoginPresenter implements AccountCallbacks.Action, ValueCallback2 {
     private Context context;

@@ -16,7 +16,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.HashMap;
 
-import assistant.common.prefs.SettingsStore;
+import assistant.common.storage.SettingsStore;
 import assistant.common.util.gson.GsonProvider;
 
 public class OfflineOrderPresenter implements ValueCallback2 {

@@ -10,7 +10,7 @@ import com.talritix.manager.model.callback.TextCallback;
 import com.talritix.manager.model.impl.MessageServiceImpl;
 import com.talritix.manager.view.view.MessageCallback;
 
-import talritix.manager.AppResources;
+import talritix.manager.R;
 
 public class ProgressPresenter implements LegacyProgressCallback, TextCallback {
     private MessageCallback view;
@@ -23,7 +23,7 @@ public class ProgressPresenter implements LegacyProgressCallback, TextCallback {
         this.view = view;
         model = new MessageServiceImpl();
 
-        progressDialog = DialogHelper.createProgressDialog(context, context.getString(AppResources.String.task_doing));
+        progressDialog = DialogHelper.createProgressDialog(context, context.getString(R.string.task_doing));
     }
 
     @Override

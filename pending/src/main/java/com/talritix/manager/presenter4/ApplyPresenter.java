@@ -3,7 +3,7 @@ package com.talritix.manager.presenter4;
 import android.app.ProgressDialog;
 import android.content.Context;
 
-import talritix.manager.AppResources;
+import talritix.manager.R;
 import com.talritix.library.widget.dialog.DialogHelper;
 import com.talritix.manager.shunting.ShuntingSaveContract;
 import com.talritix.manager.model.callback.TextCallback;
@@ -25,7 +25,7 @@ public class ApplyPresenter implements ShuntingSaveContract.SaveCallback, TextCa
         model = new OrderPushApiImpl();
         // The dialog is built once here and reused for every save, so it must be created with a
         // context that can show dialogs.
-        progressDialog = DialogHelper.createProgressDialog(context, context.getString(AppResources.String.applying));
+        progressDialog = DialogHelper.createProgressDialog(context, context.getString(R.string.applying));
     }
 
     @Override

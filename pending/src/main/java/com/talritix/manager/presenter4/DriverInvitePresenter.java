@@ -3,7 +3,7 @@ package com.talritix.manager.presenter4;
 import android.app.ProgressDialog;
 import android.content.Context;
 
-import talritix.manager.AppResources;
+import talritix.manager.R;
 import com.talritix.library.widget.dialog.DialogHelper;
 import com.talritix.manager.shunting.DriverInviteContract;
 import com.talritix.manager.model.callback.ValueCallback2;
@@ -26,7 +26,7 @@ public class DriverInvitePresenter implements DriverInviteContract.InviteListVie
         this.view = view;
         model = new OrderPushApiImpl();
         progressDialog = DialogHelper.createProgressDialog(context,
-                context.getString(AppResources.String.applying));
+                context.getString(R.string.applying));
     }
 
     @Override

@@ -3,7 +3,7 @@ package com.talritix.manager.presenter4;
 import android.app.ProgressDialog;
 import android.content.Context;
 
-import talritix.manager.AppResources;
+import talritix.manager.R;
 import com.talritix.library.widget.dialog.DialogHelper;
 import com.talritix.manager.shunting.ShuntingSubmitContract;
 import com.talritix.manager.model.callback.TextCallback;
@@ -23,7 +23,7 @@ public class FormSubmitPresenter implements ShuntingSubmitContract.SubmitCallbac
         this.view = view;
         model = new OrderPushApiImpl();
         progressDialog = DialogHelper.createProgressDialog(context,
-                context.getString(AppResources.String.submitting));
+                context.getString(R.string.submitting));
     }
 
     @Override

@@ -53,37 +53,37 @@ public class ActionPopupWindow extends PopupWindow {
     private void fillResourceMaps() {
         iconResources.clear();
         {
-            iconResources.put(ActionCode.STATE_LOAD, talritix.manager.AppResources.DrawableRes2.vehicle_load);
-            iconResources.put(ActionCode.STATE_RELOAD, talritix.manager.AppResources.DrawableRes2.vehicle_load);
+            iconResources.put(ActionCode.STATE_LOAD, talritix.manager.R.drawable.vehicle_load);
+            iconResources.put(ActionCode.STATE_RELOAD, talritix.manager.R.drawable.vehicle_load);
 
-            iconResources.put(ActionCode.STATE_FREIGHT, talritix.manager.AppResources.DrawableRes2.vehicle_freight);
-            iconResources.put(ActionCode.STATE_ARRIVE, talritix.manager.AppResources.DrawableRes2.vehicle_arrive);
-            iconResources.put(ActionCode.STATE_DEPART, talritix.manager.AppResources.DrawableRes2.vehicle_depart);
+            iconResources.put(ActionCode.STATE_FREIGHT, talritix.manager.R.drawable.vehicle_freight);
+            iconResources.put(ActionCode.STATE_ARRIVE, talritix.manager.R.drawable.vehicle_arrive);
+            iconResources.put(ActionCode.STATE_DEPART, talritix.manager.R.drawable.vehicle_depart);
 
-            iconResources.put(ActionCode.STATE_LOAD_CANCEL, talritix.manager.AppResources.DrawableRes2.vehicle_load_cancel);
+            iconResources.put(ActionCode.STATE_LOAD_CANCEL, talritix.manager.R.drawable.vehicle_load_cancel);
         }
 
         textResources.clear();
         {
-            textResources.put(ActionCode.STATE_LOAD, talritix.manager.AppResources.String.vehicle_load);
-            textResources.put(ActionCode.STATE_RELOAD, talritix.manager.AppResources.String.vehicle_reload);
+            textResources.put(ActionCode.STATE_LOAD, talritix.manager.R.string.vehicle_load);
+            textResources.put(ActionCode.STATE_RELOAD, talritix.manager.R.string.vehicle_reload);
 
-            textResources.put(ActionCode.STATE_FREIGHT, talritix.manager.AppResources.String.vehicle_freight);
-            textResources.put(ActionCode.STATE_ARRIVE, talritix.manager.AppResources.String.vehicle_arrive);
-            textResources.put(ActionCode.STATE_DEPART, talritix.manager.AppResources.String.vehicle_depart);
+            textResources.put(ActionCode.STATE_FREIGHT, talritix.manager.R.string.vehicle_freight);
+            textResources.put(ActionCode.STATE_ARRIVE, talritix.manager.R.string.vehicle_arrive);
+            textResources.put(ActionCode.STATE_DEPART, talritix.manager.R.string.vehicle_depart);
 
-            textResources.put(ActionCode.STATE_LOAD_CANCEL, talritix.manager.AppResources.String.vehicle_load_cancel);
+            textResources.put(ActionCode.STATE_LOAD_CANCEL, talritix.manager.R.string.vehicle_load_cancel);
 
-            textResources.put(ActionCode.ACTION_PRINT_LABEL, talritix.manager.AppResources.String.print_label);
-            textResources.put(ActionCode.ACTION_PRINT_WAYBILL, talritix.manager.AppResources.String.print_waybill);
+            textResources.put(ActionCode.ACTION_PRINT_LABEL, talritix.manager.R.string.print_label);
+            textResources.put(ActionCode.ACTION_PRINT_WAYBILL, talritix.manager.R.string.print_waybill);
 
-            textResources.put(ActionCode.ACTION_SIGN_INFO, talritix.manager.AppResources.String.sign_info);
-            textResources.put(ActionCode.ACTION_SIGN, talritix.manager.AppResources.String.sign);
+            textResources.put(ActionCode.ACTION_SIGN_INFO, talritix.manager.R.string.sign_info);
+            textResources.put(ActionCode.ACTION_SIGN, talritix.manager.R.string.sign);
 
-            textResources.put(ActionCode.ACTION_WAYBILL_MODIFY, talritix.manager.AppResources.String.waybill_modify);
-            textResources.put(ActionCode.ACTION_WAYBILL_DELETE, talritix.manager.AppResources.String.waybill_delete);
+            textResources.put(ActionCode.ACTION_WAYBILL_MODIFY, talritix.manager.R.string.waybill_modify);
+            textResources.put(ActionCode.ACTION_WAYBILL_DELETE, talritix.manager.R.string.waybill_delete);
 
-            textResources.put(ActionCode.ACTION_ORDER_COLLECTION_QR, talritix.manager.AppResources.String.order_collection_qr);
+            textResources.put(ActionCode.ACTION_ORDER_COLLECTION_QR, talritix.manager.R.string.order_collection_qr);
         }
     }
 
@@ -100,7 +100,7 @@ public class ActionPopupWindow extends PopupWindow {
         }
         Collections.sort(itemKeys);
 
-        View view = LayoutInflater.from(context).inflate(talritix.manager.AppResources.Layout2.layout_popup, null);
+        View view = LayoutInflater.from(context).inflate(talritix.manager.R.layout.layout_popup, null);
         popupWindow = new PopupWindow(view, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         popupWindow.setTouchable(true);
         popupWindow.setOutsideTouchable(true);
@@ -108,7 +108,7 @@ public class ActionPopupWindow extends PopupWindow {
         // 设置popupWindow背景
         popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
-        listView = (ListView) view.findViewById(talritix.manager.AppResources.Id.popup_window_list);
+        listView = (ListView) view.findViewById(talritix.manager.R.id.popup_window_list);
         ActionAdapter adapter = new ActionAdapter();
         listView.setAdapter(adapter);
         // The value has no alpha byte, so this divider colour is fully transparent.
@@ -153,14 +153,14 @@ public class ActionPopupWindow extends PopupWindow {
             ViewHolder viewHolder;
 
             if (convertView == null) {
-                convertView = LayoutInflater.from(ActionPopupWindow.this.context).inflate(talritix.manager.AppResources.Layout2.list_item_popup, null);
+                convertView = LayoutInflater.from(ActionPopupWindow.this.context).inflate(talritix.manager.R.layout.list_item_popup, null);
 
                 viewHolder = new ViewHolder();
 
                 convertView.setTag(viewHolder);
 
-                viewHolder.textView = (TextView) convertView.findViewById(talritix.manager.AppResources.Id.popup_text);
-                viewHolder.imageView = (ImageView) convertView.findViewById(talritix.manager.AppResources.Id.popup_image);
+                viewHolder.textView = (TextView) convertView.findViewById(talritix.manager.R.id.popup_text);
+                viewHolder.imageView = (ImageView) convertView.findViewById(talritix.manager.R.id.popup_image);
 
             }else {
                 viewHolder = (ViewHolder) convertView.getTag();

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.format.DateFormat;
 import android.util.Log;
 
-import talritix.manager.AppResources;
+import talritix.manager.R;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -31,17 +31,17 @@ public class DateUtils {
         c.setTimeInMillis(System.currentTimeMillis());
         // Indexed by DAY_OF_WEEK minus one, so Calendar.SUNDAY (1) maps to index 0 and SATURDAY
         // (7) to index 6; the order must match.
-        int[] weekdays = {AppResources.String.sunday, AppResources.String.monday, AppResources.String.tuesday, AppResources.String.wednesday, AppResources.String.thursday, AppResources.String.friday, AppResources.String.saturday};
+        int[] weekdays = {R.string.sunday, R.string.monday, R.string.tuesday, R.string.wednesday, R.string.thursday, R.string.friday, R.string.saturday};
         // Calendar field 1 is YEAR, 2 is MONTH (zero-based, hence the +1 below), 5 is DAY_OF_MONTH
         // and 7 is DAY_OF_WEEK.
-        String year = t.get(1) + context.getResources().getString(AppResources.String.year);
-        String month = (t.get(2) + 1) + context.getResources().getString(AppResources.String.month);
-        String day = t.get(5) + context.getResources().getString(AppResources.String.day);
+        String year = t.get(1) + context.getResources().getString(R.string.year);
+        String month = (t.get(2) + 1) + context.getResources().getString(R.string.month);
+        String day = t.get(5) + context.getResources().getString(R.string.day);
         String weekday = context.getResources().getString(weekdays[t.get(7) - 1]);
         String day2 = day + " ";
         // format_date takes four arguments in this order; here the fourth slot carries the weekday
         // name rather than a time.
-        return context.getResources().getString(AppResources.String.format_date, year, month, day2, weekday);
+        return context.getResources().getString(R.string.format_date, year, month, day2, weekday);
     }
 
     public static String formatRelativeTime(Context context, String timestamp) {
@@ -65,7 +65,7 @@ public class DateUtils {
         boolean sameDay = t.get(6) == c.get(6);
         boolean sameMonth = t.get(2) == c.get(2);
         boolean sameWeek = t.get(3) == c.get(3);
-        int[] weekdays = {AppResources.String.sunday, AppResources.String.monday, AppResources.String.tuesday, AppResources.String.wednesday, AppResources.String.thursday, AppResources.String.friday, AppResources.String.saturday};
+        int[] weekdays = {R.string.sunday, R.string.monday, R.string.tuesday, R.string.wednesday, R.string.thursday, R.string.friday, R.string.saturday};
         String time2 = "";
         if (is24) {
             // Field 11 is HOUR_OF_DAY (0 to 23) and 12 is MINUTE; minutes below 10 get a leading
@@ -77,15 +77,15 @@ public class DateUtils {
             // HOUR_OF_DAY never reaches 24, so hours 0 to 5 are the only ones that take the dawn
             // prefix.
             if ((hour >= 0 && hour <= 5) || hour == 24) {
-                prefix = context.getResources().getString(AppResources.String.day_dawn);
+                prefix = context.getResources().getString(R.string.day_dawn);
             } else if (hour >= 6 && hour <= 11) {
-                prefix = context.getResources().getString(AppResources.String.day_morning);
+                prefix = context.getResources().getString(R.string.day_morning);
             } else if (hour >= 12 && hour <= 12) {
-                prefix = context.getResources().getString(AppResources.String.day_midnoon);
+                prefix = context.getResources().getString(R.string.day_midnoon);
             } else if (hour >= 13 && hour <= 18) {
-                prefix = context.getResources().getString(AppResources.String.day_afternoon);
+                prefix = context.getResources().getString(R.string.day_afternoon);
             } else if (hour >= 19 && hour <= 23) {
-                prefix = context.getResources().getString(AppResources.String.day_evening);
+                prefix = context.getResources().getString(R.string.day_evening);
             }
             // Field 10 is HOUR (0 to 11), so midnight and noon read as 12, e.g. 12:30 shows as
             // prefix + "12:30".
@@ -104,23 +104,23 @@ public class DateUtils {
                 if (sameDay) {
                     day = "";
                 } else if (t.get(6) == c.get(6) - 1) {
-                    day = context.getResources().getString(AppResources.String.yesterday);
+                    day = context.getResources().getString(R.string.yesterday);
                 } else {
                     // Reached for an earlier day in the same week of the year, which is shown by
                     // weekday name only.
                     day = context.getResources().getString(weekdays[t.get(7) - 1]);
                 }
             } else {
-                month = (t.get(2) + 1) + context.getResources().getString(AppResources.String.month);
-                day = t.get(5) + context.getResources().getString(AppResources.String.day);
+                month = (t.get(2) + 1) + context.getResources().getString(R.string.month);
+                day = t.get(5) + context.getResources().getString(R.string.day);
             }
         } else {
-            year = t.get(1) + context.getResources().getString(AppResources.String.year);
-            month = (t.get(2) + 1) + context.getResources().getString(AppResources.String.month);
-            day = t.get(5) + context.getResources().getString(AppResources.String.day);
+            year = t.get(1) + context.getResources().getString(R.string.year);
+            month = (t.get(2) + 1) + context.getResources().getString(R.string.month);
+            day = t.get(5) + context.getResources().getString(R.string.day);
         }
         String day2 = day + " ";
-        return context.getResources().getString(AppResources.String.format_date, year, month, day2, time2);
+        return context.getResources().getString(R.string.format_date, year, month, day2, time2);
     }
 
     public static String formatChineseDateWeek(Long timeStamp) {
@@ -206,15 +206,15 @@ public class DateUtils {
         boolean sameYear = t.get(1) == c.get(1);
         boolean sameDay = t.get(6) == c.get(6);
         boolean sameMonth = t.get(2) == c.get(2);
-        int[] weekdays = {AppResources.String.sunday, AppResources.String.monday, AppResources.String.tuesday, AppResources.String.wednesday, AppResources.String.thursday, AppResources.String.friday, AppResources.String.saturday};
+        int[] weekdays = {R.string.sunday, R.string.monday, R.string.tuesday, R.string.wednesday, R.string.thursday, R.string.friday, R.string.saturday};
         // Here the time is always 24-hour, whatever the device setting.
         String time2 = "" + t.get(11) + ":" + (t.get(12) <= 9 ? "0" + t.get(12) : Integer.valueOf(t.get(12)));
         if (sameYear) {
             if (sameDay) {
-                parts.add(context.getResources().getString(AppResources.String.today));
+                parts.add(context.getResources().getString(R.string.today));
                 parts.add(time2);
             } else if (t.get(6) == c.get(6) - 1) {
-                parts.add(context.getResources().getString(AppResources.String.yesterday));
+                parts.add(context.getResources().getString(R.string.yesterday));
                 parts.add(time2);
             } else {
                 String month = (t.get(2) + 1) + "";
@@ -223,7 +223,7 @@ public class DateUtils {
                 parts.add(context.getResources().getString(weekdays[t.get(7) - 1]));
             }
         } else {
-            String year = t.get(1) + context.getResources().getString(AppResources.String.year);
+            String year = t.get(1) + context.getResources().getString(R.string.year);
             String month2 = (t.get(2) + 1) + "";
             String day2 = t.get(5) + "";
             parts.add(month2 + "-" + day2);

@@ -9,7 +9,7 @@ import android.text.style.ClickableSpan;
 import android.view.View;
 
 import assistant.common.util.PhoneUtils;
-import com.talritix.manager.view.widget.span.ClickableTextSpan;
+import com.talritix.manager.view.widget.link.ClickableTextSpan;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;

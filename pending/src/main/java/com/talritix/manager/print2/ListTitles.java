@@ -2,7 +2,7 @@ package com.talritix.manager.print2;
 
 import android.content.Context;
 
-import talritix.manager.AppResources;
+import talritix.manager.R;
 
 public class ListTitles {
     /**
@@ -14,19 +14,19 @@ public class ListTitles {
 
         switch (type) {
             case 10:
-                title = context.getString(AppResources.Strings.employee_list);
+                title = context.getString(R.string.employee_list);
                 break;
             case 20:
-                title = context.getString(AppResources.Strings.point_list);
+                title = context.getString(R.string.point_list);
                 break;
             case 30:
-                title = context.getString(AppResources.Strings.company_list);
+                title = context.getString(R.string.company_list);
                 break;
             case 40:
-                title = context.getString(AppResources.Strings.consignor_list);
+                title = context.getString(R.string.consignor_list);
                 break;
             case 50:
-                title = context.getString(AppResources.Strings.consignee_list);
+                title = context.getString(R.string.consignee_list);
                 break;
             default:
                 break;

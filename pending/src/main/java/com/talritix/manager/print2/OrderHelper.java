@@ -4,7 +4,6 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import assistant.common.util.gson.GsonProvider;
-import assistant.common.storage.PreferenceStore;
 
 import com.talritix.manager.config.SettingsStore;
 import com.talritix.manager.model.entity.MMCoInfo;
@@ -149,13 +148,13 @@ public class OrderHelper {
      * JSON. This is the same shape that saveAutoAddOrderNumKey reads back.
      */
     public static String getAutoAddOrderNumJson() {
-        String pid = PreferenceStore.getString("settings", "pid");
+        String pid = assistant.common.storage.SettingsStore.getString("settings", "pid");
 
         // All keys are suffixed with pid, so each pid keeps its own month and counters.
-        String current_month = PreferenceStore.getString("settings", "current_month_" + pid);
-        int key_1 = PreferenceStore.getInt("settings", "order_auto_add_num_key_" + pid + "_1", 0, new int[0]);
-        int key_2 = PreferenceStore.getInt("settings", "order_auto_add_num_key_" + pid + "_2", 0, new int[0]);
-        int key_3 = PreferenceStore.getInt("settings", "order_auto_add_num_key_" + pid + "_3", 0, new int[0]);
+        String current_month = assistant.common.storage.SettingsStore.getString("settings", "current_month_" + pid);
+        int key_1 = assistant.common.storage.SettingsStore.getInt("settings", "order_auto_add_num_key_" + pid + "_1", 0, new int[0]);
+        int key_2 = assistant.common.storage.SettingsStore.getInt("settings", "order_auto_add_num_key_" + pid + "_2", 0, new int[0]);
+        int key_3 = assistant.common.storage.SettingsStore.getInt("settings", "order_auto_add_num_key_" + pid + "_3", 0, new int[0]);
 
         AutoAddOrderNumKey addOrderNumKey = new AutoAddOrderNumKey();
         addOrderNumKey.setCurrent_month(current_month);
@@ -195,9 +194,9 @@ public class OrderHelper {
     public static String buildOrderNum(String auto_order_num_ordinal_num, String auto_order_num_date_num) {
         // The counter is chosen by ordinal, so "1", "2" and "3" each advance independently. This
         // method only reads the counter and never increments it.
-        String order_num_key = PreferenceStore.getString("settings", "order_num_key");
-        String pid = PreferenceStore.getString("settings", "pid");
-        int auto_add_key = PreferenceStore.getInt("settings",
+        String order_num_key = assistant.common.storage.SettingsStore.getString("settings", "order_num_key");
+        String pid = assistant.common.storage.SettingsStore.getString("settings", "pid");
+        int auto_add_key = assistant.common.storage.SettingsStore.getInt("settings",
                 "order_auto_add_num_key_" + pid + "_" + auto_order_num_ordinal_num, 0, new int[0]);
         String order_number = "";
 
@@ -290,26 +289,26 @@ public class OrderHelper {
         AutoAddOrderNumKey addOrderNumKey = AutoAddOrderNumKey.objectFromData(addOrderNumJson);
 
 
-        String pid = PreferenceStore.getString("settings", "pid");
-        int key_1 = PreferenceStore.getInt("settings", "order_auto_add_num_key_" + pid + "_1", 0, new int[0]);
-        int key_2 = PreferenceStore.getInt("settings", "order_auto_add_num_key_" + pid + "_2", 0, new int[0]);
-        int key_3 = PreferenceStore.getInt("settings", "order_auto_add_num_key_" + pid + "_3", 0, new int[0]);
+        String pid = assistant.common.storage.SettingsStore.getString("settings", "pid");
+        int key_1 = assistant.common.storage.SettingsStore.getInt("settings", "order_auto_add_num_key_" + pid + "_1", 0, new int[0]);
+        int key_2 = assistant.common.storage.SettingsStore.getInt("settings", "order_auto_add_num_key_" + pid + "_2", 0, new int[0]);
+        int key_3 = assistant.common.storage.SettingsStore.getInt("settings", "order_auto_add_num_key_" + pid + "_3", 0, new int[0]);
 
         // Counters 1 and 3 are written only when the JSON's month is the current month
         // (monthsBetween == 0), so a counter from an earlier month never carries into the new one.
         if (key_1 < addOrderNumKey.getAuto_add_num_key_1() && DateUtils.monthsBetween(addOrderNumKey.getCurrent_month()) == 0) {
-            PreferenceStore.putInt("settings", "order_auto_add_num_key_" + pid + "_1", addOrderNumKey.getAuto_add_num_key_1(),
+            assistant.common.storage.SettingsStore.putInt("settings", "order_auto_add_num_key_" + pid + "_1", addOrderNumKey.getAuto_add_num_key_1(),
                     new int[0]);
         }
 
         // Counter 2 has no date part, so it is merged regardless of month.
         if (key_2 < addOrderNumKey.getAuto_add_num_key_2()) {
-            PreferenceStore.putInt("settings", "order_auto_add_num_key_" + pid + "_2", addOrderNumKey.getAuto_add_num_key_2(),
+            assistant.common.storage.SettingsStore.putInt("settings", "order_auto_add_num_key_" + pid + "_2", addOrderNumKey.getAuto_add_num_key_2(),
                     new int[0]);
         }
 
         if (key_3 < addOrderNumKey.getAuto_add_num_key_3() && DateUtils.monthsBetween(addOrderNumKey.getCurrent_month()) == 0) {
-            PreferenceStore.putInt("settings", "order_auto_add_num_key_" + pid + "_3", addOrderNumKey.getAuto_add_num_key_3(),
+            assistant.common.storage.SettingsStore.putInt("settings", "order_auto_add_num_key_" + pid + "_3", addOrderNumKey.getAuto_add_num_key_3(),
                     new int[0]);
         }
     }

@@ -8,8 +8,8 @@ import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
 
-import com.talritix.library.base.permission.PermissionCallback;
-import com.talritix.library.base.permission.PermissionManager;
+import com.talritix.library.util.permission.PermissionCallback;
+import com.talritix.library.util.permission.PermissionManager;
 import com.talritix.library.widget.dialog.DialogHelper;
 
 import java.io.File;

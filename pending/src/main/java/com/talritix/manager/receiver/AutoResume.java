@@ -30,6 +30,9 @@ import org.greenrobot.eventbus.EventBus;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.activeandroid.ActiveAndroid;
+import com.activeandroid.query.Delete;
+import com.activeandroid.query.Select;
 
 /**
  * Broadcast receiver that uploads the current user's locally stored offline orders in batches of
@@ -114,16 +117,16 @@ public class AutoResume extends BroadcastReceiver {
                 // order_co_offline_finished means the server already has the order, so the local
                 // row is deleted and counted as a success, not a failure.
                 if (mmCoOffline.getFailed_list().size() == batch.size()) {
-                    com.a.a_2.d();
+                    ActiveAndroid.beginTransaction();
                     int alreadyFinished = 0;
                     try {
                         for (int i = 0; i < mmCoOffline.getFailed_list().size(); i++) {
                             MMCoOffline.FailedListEntity failedList = mmCoOffline.getFailed_list().get(i);
                             if (TextUtils.equals(failedList.getReason(), "order_co_offline_finished")) {
-                                new com.a.d.a_2().a(OrderTable.class).a("app_order_uniq_code = ?", failedList.getApp_order_uniq_code()).b("uid = ? ", SettingsStore.getString("settings", "uid", "", new int[0])).d();
+                                new Delete().from(OrderTable.class).where("app_order_uniq_code = ?", failedList.getApp_order_uniq_code()).and("uid = ? ", SettingsStore.getString("settings", "uid", "", new int[0])).execute();
                                 alreadyFinished++;
                             } else {
-                                final OrderTable orderTable = new com.a.d.d_2().a(OrderTable.class).a("app_order_uniq_code = ? ", failedList.getApp_order_uniq_code()).b("uid = ? ", SettingsStore.getString("settings", "uid", "", new int[0])).e();
+                                final OrderTable orderTable = new Select().from(OrderTable.class).where("app_order_uniq_code = ? ", failedList.getApp_order_uniq_code()).and("uid = ? ", SettingsStore.getString("settings", "uid", "", new int[0])).executeSingle();
                                 // Status "3" keeps the order stored locally together with the
                                 // server's reason so it can be shown and retried later.
                                 orderTable.status = "3";
@@ -133,9 +136,9 @@ public class AutoResume extends BroadcastReceiver {
                             }
 
                         }
-                        com.a.a_2.f();
+                        ActiveAndroid.setTransactionSuccessful();
                     } finally {
-                        com.a.a_2.e();
+                        ActiveAndroid.endTransaction();
                     }
                     failCount = failCount + (mmCoOffline.getFailed_list().size()
                             - alreadyFinished);
@@ -143,18 +146,18 @@ public class AutoResume extends BroadcastReceiver {
                         successCount = successCount + alreadyFinished;
                     }
                 } else if (mmCoOffline.getFailed_list().size() == 0) {
-                    com.a.a_2.d();
+                    ActiveAndroid.beginTransaction();
                     try {
                         for (int j = 0; j < batch.size(); j++) {
-                            new com.a.d.a_2().a(OrderTable.class).a("app_order_uniq_code = ?", batch.get(j).app_order_uniq_code).b("uid = ? ", SettingsStore.getString("settings", "uid", "", new int[0])).d();
+                            new Delete().from(OrderTable.class).where("app_order_uniq_code = ?", batch.get(j).app_order_uniq_code).and("uid = ? ", SettingsStore.getString("settings", "uid", "", new int[0])).execute();
                         }
-                        com.a.a_2.f();
+                        ActiveAndroid.setTransactionSuccessful();
                     } finally {
-                        com.a.a_2.e();
+                        ActiveAndroid.endTransaction();
                     }
                     successCount = successCount + batch.size();
                 } else {
-                    com.a.a_2.d();
+                    ActiveAndroid.beginTransaction();
                     try {
                         List<OrderTable> succesList = new ArrayList<>();
                         for (int i = 0; i < batch.size(); i++) {
@@ -169,14 +172,14 @@ public class AutoResume extends BroadcastReceiver {
                             }
                         }
                         for (int k = 0; k < succesList.size(); k++) {
-                            new com.a.d.a_2().a(OrderTable.class).a("app_order_uniq_code = ?", succesList.get(k).app_order_uniq_code).b("uid = ? ", SettingsStore.getString("settings", "uid", "", new int[0])).d();
+                            new Delete().from(OrderTable.class).where("app_order_uniq_code = ?", succesList.get(k).app_order_uniq_code).and("uid = ? ", SettingsStore.getString("settings", "uid", "", new int[0])).execute();
                         }
                         for (int m = 0; m < mmCoOffline.getFailed_list().size(); m++) {
                             MMCoOffline.FailedListEntity failedList = mmCoOffline.getFailed_list().get(m);
                             if (TextUtils.equals(failedList.getReason(), "order_co_offline_finished")) {
-                                new com.a.d.a_2().a(OrderTable.class).a("app_order_uniq_code = ?", failedList.getApp_order_uniq_code()).b("uid = ? ", SettingsStore.getString("settings", "uid", "", new int[0])).d();
+                                new Delete().from(OrderTable.class).where("app_order_uniq_code = ?", failedList.getApp_order_uniq_code()).and("uid = ? ", SettingsStore.getString("settings", "uid", "", new int[0])).execute();
                             } else {
-                                final OrderTable orderTable = new com.a.d.d_2().a(OrderTable.class).a("app_order_uniq_code = ? ", failedList.getApp_order_uniq_code()).b("uid = ? ", SettingsStore.getString("settings", "uid", "", new int[0])).e();
+                                final OrderTable orderTable = new Select().from(OrderTable.class).where("app_order_uniq_code = ? ", failedList.getApp_order_uniq_code()).and("uid = ? ", SettingsStore.getString("settings", "uid", "", new int[0])).executeSingle();
                                 orderTable.status = "3";
                                 orderTable.reason = failedList.getReason_text();
                                 orderTable.reason_type = failedList.getReason();
@@ -187,9 +190,9 @@ public class AutoResume extends BroadcastReceiver {
                         // Unlike the all-failed branch, order_co_offline_finished entries here are
                         // deleted but still added to failCount.
                         failCount = failCount + mmCoOffline.getFailed_list().size();
-                        com.a.a_2.f();
+                        ActiveAndroid.setTransactionSuccessful();
                     } finally {
-                        com.a.a_2.e();
+                        ActiveAndroid.endTransaction();
                     }
                 }
 
@@ -281,7 +284,7 @@ public class AutoResume extends BroadcastReceiver {
         if (orders.size() == 0) {
             return;
         }
-        com.a.a_2.d();
+        ActiveAndroid.beginTransaction();
         try {
             for (int i = 0; i < orders.size(); i++) {
                 Long uploadTime = DateUtils.parseDateToSeconds(orders.get(i).billing_date);
@@ -289,24 +292,24 @@ public class AutoResume extends BroadcastReceiver {
                 Log.i(TAG, "TIME " + orders.get(i).billing_date + ": " + uploadTime);
                 Log.i(TAG, "差值 : " + till_now);
                 if (till_now > 30 * 24 * 60 * 60) {
-                    new com.a.d.a_2().a(OrderTable.class).a("app_order_uniq_code = ?", orders.get(i).app_order_uniq_code).b("uid = ? ", SettingsStore.getString("settings", "uid", "", new int[0])).d();
+                    new Delete().from(OrderTable.class).where("app_order_uniq_code = ?", orders.get(i).app_order_uniq_code).and("uid = ? ", SettingsStore.getString("settings", "uid", "", new int[0])).execute();
                 }
             }
             EventBus.getDefault().post(new MMEventMyBillUpLoadSuccessForBill());
             EventBus.getDefault().post(new MMEventMyBillUpLoadSuccess());
             EventBus.getDefault().post(new MMEventMyBillUpLoadFail());
-            com.a.a_2.f();
+            ActiveAndroid.setTransactionSuccessful();
         } finally {
-            com.a.a_2.e();
+            ActiveAndroid.endTransaction();
         }
-        com.a.a_2.d();
+        ActiveAndroid.beginTransaction();
         try {
             // The list is reloaded because the loop above may have deleted rows, and the batches
             // must match what is still stored.
-            orders = new com.a.d.d_2().a(OrderTable.class).a("uid = ? ", SettingsStore.getString("settings", "uid", "", new int[0])).d();
-            com.a.a_2.f();
+            orders = new Select().from(OrderTable.class).where("uid = ? ", SettingsStore.getString("settings", "uid", "", new int[0])).execute();
+            ActiveAndroid.setTransactionSuccessful();
         } finally {
-            com.a.a_2.e();
+            ActiveAndroid.endTransaction();
         }
         batches.clear();
         successCount = 0;
@@ -343,7 +346,7 @@ public class AutoResume extends BroadcastReceiver {
      * Returns all offline orders stored for the uid in settings.
      */
     protected List<OrderTable> queryOrders(Object param) {
-        return new com.a.d.d_2().a(OrderTable.class).a("uid = ? ", SettingsStore.getString("settings", "uid", "", new int[0])).d();
+        return new Select().from(OrderTable.class).where("uid = ? ", SettingsStore.getString("settings", "uid", "", new int[0])).execute();
     }
 
 }

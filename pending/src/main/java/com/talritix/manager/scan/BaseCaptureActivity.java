@@ -22,7 +22,6 @@ import android.widget.TextView;
 
 import assistant.common.util.AppConfig;
 
-import talritix.manager.AppResources;
 
 import com.talritix.library.R;
 import com.talritix.library.scan.CaptureView;
@@ -81,12 +80,12 @@ abstract public class BaseCaptureActivity extends BaseToolbarActivity
     // 初始化参数
     private void initialize() {
         cameraManager = new CameraManager(getApplication());
-        viewfinderView = (ViewfinderView) findViewById(AppResources.Id.viewfinder_view);
+        viewfinderView = (ViewfinderView) findViewById(R.id.viewfinder_view);
         viewfinderView.setCameraManager(cameraManager);
-        resultView = findViewById(AppResources.Id.result_view);
-        flashLightView = (ImageView) findViewById(AppResources.Id.flash_light);
-        flashLightText = (TextView) findViewById(AppResources.Id.flash_light_text);
-        addFriendLayout = (LinearLayout) findViewById(AppResources.Id.ll_add_friend);
+        resultView = findViewById(R.id.result_view);
+        flashLightView = (ImageView) findViewById(R.id.flash_light);
+        flashLightText = (TextView) findViewById(R.id.flash_light_text);
+        addFriendLayout = (LinearLayout) findViewById(R.id.ll_add_friend);
 
         View ll_flash = findViewById(R.id.ll_flash);
         ll_flash.setOnClickListener(new View.OnClickListener() {
@@ -319,7 +318,7 @@ abstract public class BaseCaptureActivity extends BaseToolbarActivity
 
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
-        setContentView(AppResources.Layout.layout_capture_base);
+        setContentView(R.layout.layout_capture_base);
 
         // Starts false; surfaceCreated sets it and surfaceDestroyed clears it, and initialize uses
         // it to decide whether to open the camera at once.

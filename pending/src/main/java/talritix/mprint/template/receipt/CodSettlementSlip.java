@@ -22,7 +22,7 @@ public class CodSettlementSlip extends PrintTemplate {
 
     @Override
     public void build(Object object) {
-        SparseArray<String> payload = getPayload(object);
+        SparseArray<String> payload = loadData(object);
         setArrangeType(0);
         // Unlike the waybill receipt, this slip switches on stream mode before the page size is
         // set.

@@ -27,7 +27,7 @@ public class WaybillLabel2 extends PrintTemplate {
     @Override
     public void build(Object object) {
         // A null payload still sets arrange type and page size, but no element is added.
-        SparseArray<String> data = getPayload(object);
+        SparseArray<String> data = loadData(object);
         setArrangeType(1);
         setPageSize(600, 1500);
         if (data != null) {
@@ -275,7 +275,7 @@ public class WaybillLabel2 extends PrintTemplate {
 
                 // Values use the same five columns as the labels above, so label f and value f
                 // line up only if both arrays come in the same order.
-                String[] feeValues = FeeFormatter.buildFeeValues(data, true);
+                String[] feeValues = FeeFormatter.buildFeeLines(data, true);
                 if (feeValues != null) {
 
                     for (int f = 0; f < 5; f++) {
@@ -303,7 +303,7 @@ public class WaybillLabel2 extends PrintTemplate {
                         .setPosition(305, 46, 720, -1));
 
                 // 版块八 代收货款
-                codFee = PrintNumberUtils.round(PrintTextUtils.toDouble(codFee));
+                codFee = String.valueOf(PrintNumberUtils.round(PrintTextUtils.toDouble(codFee)));
                 codFee = PrintTextUtils.truncateByWidth("代收货款:" + codFee, 11);
                 addElement(new Text(codFee)
                         .setAngle(270)

@@ -22,7 +22,7 @@ public class WaybillReceipt extends PrintTemplate {
 
     @Override
     public void build(Object object) {
-        SparseArray<String> payload = getPayload(object);
+        SparseArray<String> payload = loadData(object);
         setArrangeType(0);
         setPageSize(590, 400);
 

@@ -27,7 +27,7 @@ public class WaybillTemplate2 extends PrintTemplate {
 	 */
 	@Override
 	public void build(Object data) {
-		SparseArray<Object> dataSet = loadData(data);
+		SparseArray<String> dataSet = loadData(data);
 		this.setArrangeType(0);
 		this.setPageSize(590, 600);
 		// When loadData returns null, no elements are added at all, not even the leading and

@@ -195,7 +195,7 @@ public class PrintBarcodeUtils {
         try {
             bitMatrix = new Code128Writer().encode(content, BarcodeFormat.CODE_128, width, height, hints);
             bmp = toBitmap(bitMatrix);
-        } catch (WriterException e) {
+        } catch (IllegalArgumentException e) {
             e.printStackTrace();
         }//try-catch
 

@@ -15,10 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import talritix.mprint.MPrinter;
-import talritix.mprint.PrinterResources.PrinterDrawables;
-import talritix.mprint.PrinterResources.PrinterIds;
-import talritix.mprint.PrinterResources.PrinterLayouts;
-import talritix.mprint.PrinterResources.PrinterStrings;
+import talritix.mprint.R;
 import talritix.mprint.printer.PrinterInfo;
 import talritix.mprint.template.util.PrintTextUtils;
 
@@ -58,11 +55,11 @@ public class PrinterDeviceAdapter extends BaseAdapter {
             switch (state) {
                 case -3: // connecting
                     if (mPrinterMessage != null)
-                        mPrinterMessage.message(mContext.getString(PrinterStrings.mp_printer_connecting), null);
+                        mPrinterMessage.message(mContext.getString(R.string.mp_printer_connecting), null);
                     break;
                 case -4: // connected
                     if (mPrinterMessage != null)
-                        mPrinterMessage.message(mContext.getString(PrinterStrings.mp_printer_has_connected), null);
+                        mPrinterMessage.message(mContext.getString(R.string.mp_printer_has_connected), null);
 
                     if (mOnDeviceListener != null) mOnDeviceListener.onBTNewConnectDevice();
 
@@ -73,10 +70,10 @@ public class PrinterDeviceAdapter extends BaseAdapter {
                     // connect hint.
                     if (has) {
                         if (mPrinterMessage != null)
-                            mPrinterMessage.message(mContext.getString(PrinterStrings.mp_printer_has_disconnected), null);
+                            mPrinterMessage.message(mContext.getString(R.string.mp_printer_has_disconnected), null);
                     } else {
                         if (mPrinterMessage != null)
-                            mPrinterMessage.message(mContext.getString(PrinterStrings.mp_printer_connect_info), null);
+                            mPrinterMessage.message(mContext.getString(R.string.mp_printer_connect_info), null);
                     }
                     notifyDataSetChanged();
                     break;
@@ -147,7 +144,7 @@ public class PrinterDeviceAdapter extends BaseAdapter {
 
         ViewHolder holder = null;
         if (convertView == null) {
-            convertView = LayoutInflater.from(mContext).inflate(PrinterLayouts.mp_list_item_printer_device, null);
+            convertView = LayoutInflater.from(mContext).inflate(R.layout.mp_list_item_printer_device, null);
             holder = new ViewHolder(convertView);
             convertView.setTag(holder);
         } else {
@@ -174,13 +171,13 @@ public class PrinterDeviceAdapter extends BaseAdapter {
                 @Override
                 public void onClick(View v) {
                     AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
-                    View view = LayoutInflater.from(mContext).inflate(PrinterLayouts.mp_layout_bt_device_rename, null);
+                    View view = LayoutInflater.from(mContext).inflate(R.layout.mp_layout_bt_device_rename, null);
 
-                    final EditText et = (EditText) view.findViewById(PrinterIds.alias_input);
+                    final EditText et = (EditText) view.findViewById(R.id.alias_input);
                     et.setText(btPrinterInfo.alias);
                     et.setMaxLines(3);
                     builder.setView(view);
-                    builder.setPositiveButton(PrinterStrings.mp_sure, new DialogInterface.OnClickListener() {
+                    builder.setPositiveButton(R.string.mp_sure, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             // Every space is removed from the alias, so "My Printer 1" is saved as
@@ -196,7 +193,7 @@ public class PrinterDeviceAdapter extends BaseAdapter {
                             notifyDataSetChanged();
                         }
                     });
-                    builder.setNegativeButton(PrinterStrings.mp_cancel, null);
+                    builder.setNegativeButton(R.string.mp_cancel, null);
                     AlertDialog alertDialog = builder.create();
                     alertDialog.show();
                 }
@@ -205,10 +202,10 @@ public class PrinterDeviceAdapter extends BaseAdapter {
             // printer flag 2: label printer
             if (MPrinter.getInstance().checkPrinter(2) && TextUtils.equals(mLabelAddress, btPrinterInfo.address)) {
                 holder.tvLabel.setTextColor(mContext.getResources().getColor(android.R.color.white));
-                holder.tvLabel.setBackgroundResource(PrinterDrawables.mp_btn_bt_select);
+                holder.tvLabel.setBackgroundResource(R.drawable.mp_btn_bt_select);
             } else {
                 holder.tvLabel.setTextColor(mContext.getResources().getColor(android.R.color.black));
-                holder.tvLabel.setBackgroundResource(PrinterDrawables.mp_btn_bt);
+                holder.tvLabel.setBackgroundResource(R.drawable.mp_btn_bt);
             }
             holder.tvLabel.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -238,10 +235,10 @@ public class PrinterDeviceAdapter extends BaseAdapter {
             // printer flag 1: waybill printer
             if (MPrinter.getInstance().checkPrinter(1) && TextUtils.equals(mWaybillAddress, btPrinterInfo.address)) {
                 holder.tvWaybill.setTextColor(mContext.getResources().getColor(android.R.color.white));
-                holder.tvWaybill.setBackgroundResource(PrinterDrawables.mp_btn_bt_select);
+                holder.tvWaybill.setBackgroundResource(R.drawable.mp_btn_bt_select);
             } else {
                 holder.tvWaybill.setTextColor(mContext.getResources().getColor(android.R.color.black));
-                holder.tvWaybill.setBackgroundResource(PrinterDrawables.mp_btn_bt);
+                holder.tvWaybill.setBackgroundResource(R.drawable.mp_btn_bt);
             }
 
             holder.tvWaybill.setOnClickListener(new View.OnClickListener() {
@@ -301,7 +298,7 @@ public class PrinterDeviceAdapter extends BaseAdapter {
 
         ViewHolder holder = null;
         if (convertView == null) {
-            convertView = LayoutInflater.from(mContext).inflate(PrinterLayouts.mp_list_item_printer_device, null);
+            convertView = LayoutInflater.from(mContext).inflate(R.layout.mp_list_item_printer_device, null);
             holder = new ViewHolder(convertView);
             convertView.setTag(holder);
         } else {
@@ -324,10 +321,10 @@ public class PrinterDeviceAdapter extends BaseAdapter {
 
         if (MPrinter.getInstance().checkPrinter(1) && TextUtils.equals(mWaybillAddress, usbInfo.address)) {
             holder.tvWaybill.setTextColor(mContext.getResources().getColor(android.R.color.white));
-            holder.tvWaybill.setBackgroundResource(PrinterDrawables.mp_btn_bt_select);
+            holder.tvWaybill.setBackgroundResource(R.drawable.mp_btn_bt_select);
         } else {
             holder.tvWaybill.setTextColor(mContext.getResources().getColor(android.R.color.black));
-            holder.tvWaybill.setBackgroundResource(PrinterDrawables.mp_btn_bt);
+            holder.tvWaybill.setBackgroundResource(R.drawable.mp_btn_bt);
         }
 
         holder.tvWaybill.setOnClickListener(new View.OnClickListener() {
@@ -432,16 +429,16 @@ public class PrinterDeviceAdapter extends BaseAdapter {
         TextView tvUnpaired;
 
         public ViewHolder(View itemView) {
-            tvTitle = (TextView) itemView.findViewById(PrinterIds.title);
-            tvName = (TextView) itemView.findViewById(PrinterIds.name);
-            tvAddress = (TextView) itemView.findViewById(PrinterIds.address);
-            tvRename = (TextView) itemView.findViewById(PrinterIds.rename);
-            tvLabel = (TextView) itemView.findViewById(PrinterIds.label);
-            tvWaybill = (TextView) itemView.findViewById(PrinterIds.waybill);
+            tvTitle = (TextView) itemView.findViewById(R.id.title);
+            tvName = (TextView) itemView.findViewById(R.id.name);
+            tvAddress = (TextView) itemView.findViewById(R.id.address);
+            tvRename = (TextView) itemView.findViewById(R.id.rename);
+            tvLabel = (TextView) itemView.findViewById(R.id.label);
+            tvWaybill = (TextView) itemView.findViewById(R.id.waybill);
 
-            hsPairedActions = (LinearLayout) itemView.findViewById(PrinterIds.paired_actions);
-            tvUnpaired = (TextView) itemView.findViewById(PrinterIds.unpaired);
-            hsUnpairedActions = (LinearLayout) itemView.findViewById(PrinterIds.unpaired_actions);
+            hsPairedActions = (LinearLayout) itemView.findViewById(R.id.paired_actions);
+            tvUnpaired = (TextView) itemView.findViewById(R.id.unpaired);
+            hsUnpairedActions = (LinearLayout) itemView.findViewById(R.id.unpaired_actions);
         }
     }
 }

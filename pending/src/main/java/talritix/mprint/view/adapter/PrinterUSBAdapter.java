@@ -9,11 +9,7 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import talritix.mprint.MPrinter;
-import talritix.mprint.PrinterResources.PrinterColors;
-import talritix.mprint.PrinterResources.PrinterDrawables;
-import talritix.mprint.PrinterResources.PrinterIds;
-import talritix.mprint.PrinterResources.PrinterLayouts;
-import talritix.mprint.PrinterResources.PrinterStrings;
+import talritix.mprint.R;
 import talritix.mprint.printer.PrinterInfo;
 
 import java.util.ArrayList;
@@ -42,20 +38,20 @@ public class PrinterUSBAdapter extends BaseAdapter {
             switch (state) {
                 case -3: // connecting
                     if (mPrinterMessage != null)
-                        mPrinterMessage.message(mContext.getString(PrinterStrings.mp_printer_connecting), null);
+                        mPrinterMessage.message(mContext.getString(R.string.mp_printer_connecting), null);
                     break;
                 case -4: // connected
                     if (mPrinterMessage != null)
-                        mPrinterMessage.message(mContext.getString(PrinterStrings.mp_printer_has_connected), null);
+                        mPrinterMessage.message(mContext.getString(R.string.mp_printer_has_connected), null);
                     notifyDataSetChanged();
                     break;
                 case -1: // disconnected
                     if (has) {
                         if (mPrinterMessage != null)
-                            mPrinterMessage.message(mContext.getString(PrinterStrings.mp_printer_has_disconnected), null);
+                            mPrinterMessage.message(mContext.getString(R.string.mp_printer_has_disconnected), null);
                     } else {
                         if (mPrinterMessage != null)
-                            mPrinterMessage.message(mContext.getString(PrinterStrings.mp_printer_connect_info), null);
+                            mPrinterMessage.message(mContext.getString(R.string.mp_printer_connect_info), null);
                     }
                     notifyDataSetChanged();
                     break;
@@ -100,7 +96,7 @@ public class PrinterUSBAdapter extends BaseAdapter {
 
         ViewHolder holder = null;
         if (convertView == null) {
-            convertView = LayoutInflater.from(mContext).inflate(PrinterLayouts.mp_list_item_usb_printer_device, null);
+            convertView = LayoutInflater.from(mContext).inflate(R.layout.mp_list_item_usb_printer_device, null);
             holder = new ViewHolder(convertView);
             convertView.setTag(holder);
         } else {
@@ -117,12 +113,12 @@ public class PrinterUSBAdapter extends BaseAdapter {
         // reused.
         if (MPrinter.getInstance().checkPrinter(mPrinterFlag) && TextUtils.equals(mAddress, printerInfo.address)) {
             holder.tvChoosePrint.setTextColor(mContext.getResources().getColor(android.R.color.white));
-            holder.tvChoosePrint.setBackgroundResource(PrinterDrawables.mp_btn_bt_select);
-            holder.tvName.setTextColor(mContext.getResources().getColor(PrinterColors.mp_text_primary_stress));
+            holder.tvChoosePrint.setBackgroundResource(R.drawable.mp_btn_bt_select);
+            holder.tvName.setTextColor(mContext.getResources().getColor(R.color.mp_text_primary_stress));
         } else {
             holder.tvChoosePrint.setTextColor(mContext.getResources().getColor(android.R.color.black));
-            holder.tvChoosePrint.setBackgroundResource(PrinterDrawables.mp_btn_bt);
-            holder.tvName.setTextColor(mContext.getResources().getColor(PrinterColors.mp_text_primary));
+            holder.tvChoosePrint.setBackgroundResource(R.drawable.mp_btn_bt);
+            holder.tvName.setTextColor(mContext.getResources().getColor(R.color.mp_text_primary));
         }
 
         holder.tvChoosePrint.setOnClickListener(new View.OnClickListener() {
@@ -160,9 +156,9 @@ public class PrinterUSBAdapter extends BaseAdapter {
         TextView tvChoosePrint;
 
         public ViewHolder(View itemView) {
-            tvTitle = (TextView) itemView.findViewById(PrinterIds.title);
-            tvName = (TextView) itemView.findViewById(PrinterIds.name);
-            tvChoosePrint = (TextView) itemView.findViewById(PrinterIds.choose_print);
+            tvTitle = (TextView) itemView.findViewById(R.id.title);
+            tvName = (TextView) itemView.findViewById(R.id.name);
+            tvChoosePrint = (TextView) itemView.findViewById(R.id.choose_print);
         }
     }
 }

@@ -9,7 +9,7 @@ import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.widget.ProgressBar;
 
-import assistant.common.AppResources;
+import assistant.common.R;
 import assistant.common.R2;
 
 import butterknife.BindView;
@@ -120,7 +120,7 @@ public abstract class MallWebActivity extends BaseActivity {
 
         super.onCreate(savedInstanceState);
 
-        setContentView(AppResources.layout.com_activity_mall_web);
+        setContentView(R.layout.com_activity_mall_web);
         ButterKnife.bind(this);
 
         setupWebView();

@@ -5,7 +5,7 @@ import android.support.annotation.UiThread;
 import android.view.View;
 import android.widget.ProgressBar;
 
-import assistant.common.AppResources;
+import assistant.common.R;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
@@ -28,8 +28,8 @@ public class MallWebActivity_ViewBinding implements Unbinder {
     public MallWebActivity_ViewBinding(MallWebActivity target, View source) {
         this.target = target;
 
-        target.mYbWeb = Utils.findRequiredViewAsType(source, AppResources.id.yb_web, "field 'mYbWeb'", YouzanBrowser.class);
-        target.mProgressBar = Utils.findRequiredViewAsType(source, AppResources.id.com_progressBar, "field 'mProgressBar'", ProgressBar.class);
+        target.mYbWeb = Utils.findRequiredViewAsType(source, R.id.yb_web, "field 'mYbWeb'", YouzanBrowser.class);
+        target.mProgressBar = Utils.findRequiredViewAsType(source, R.id.com_progressBar, "field 'mProgressBar'", ProgressBar.class);
     }
 
     @Override

@@ -8,6 +8,7 @@ import retrofit2.http.Query;
 import java.util.ArrayList;
 
 import assistant.common.internet.ResponseFailureCallback;
+import rx.Observable;
 
 /**
  * Contract for checking a fare payment before it is submitted.
@@ -33,7 +34,7 @@ public interface CheckPayFareContract {
          * The check request is sent as one string in the "req" query parameter.
          */
         @GET("/api/Trade/Trade/checkPayFare")
-        g.g_2<String> checkPayFare(@Query("req") String param);
+        Observable<String> checkPayFare(@Query("req") String param);
     }
 
     interface Presenter {

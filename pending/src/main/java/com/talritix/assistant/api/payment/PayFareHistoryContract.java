@@ -6,6 +6,7 @@ import retrofit2.http.GET;
 import retrofit2.http.Query;
 
 import assistant.common.internet.ResponseFailureCallback;
+import rx.Observable;
 
 /**
  * Contract for the pay fare history search.
@@ -29,7 +30,7 @@ public interface PayFareHistoryContract {
          * The history request is one string passed in the "req" query parameter.
          */
         @GET("/api/Table/Search/payFareHistory")
-        g.g_2<String> payFareHistory(@Query("req") String param);
+        Observable<String> payFareHistory(@Query("req") String param);
     }
 
     interface Presenter {

@@ -12,6 +12,7 @@ import java.util.ArrayList;
 import org.json.JSONArray;
 
 import assistant.common.internet.ResponseFailureCallback;
+import rx.Observable;
 
 /**
  * Contract for pay vehicle fare queries; the endpoint path is chosen by the caller.
@@ -33,7 +34,7 @@ public interface PayVehicleFareContract {
 
     interface Api {
         @GET()
-        g.g_2<String> queryPayFare(@Url() String path, @Query("req") String param);
+        Observable<String> queryPayFare(@Url() String path, @Query("req") String param);
     }
 
     interface Presenter {

@@ -6,6 +6,7 @@ import retrofit2.http.GET;
 import retrofit2.http.Query;
 
 import assistant.common.internet.ResponseFailureCallback;
+import rx.Observable;
 
 /**
  * Contract for loading a waybill's processing log.
@@ -23,7 +24,7 @@ public interface OdLogContract {
 
     interface Api {
         @GET("/api/Table/Search/getOdLogInfo")
-        g.g_2<String> getOdLogInfo(@Query("req") String param, @Query("raw") String raw);
+        Observable<String> getOdLogInfo(@Query("req") String param, @Query("raw") String raw);
     }
 
     interface Presenter {

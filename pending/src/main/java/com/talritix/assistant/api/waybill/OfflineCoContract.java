@@ -10,6 +10,7 @@ import java.util.List;
 
 import assistant.common.internet.MMResponse;
 import assistant.common.internet.ResponseFailureCallback;
+import rx.Observable;
 
 /**
  * Contract for submitting orders created offline, all in one batch.
@@ -31,7 +32,7 @@ public interface OfflineCoContract {
     interface Api {
         @FormUrlEncoded
         @POST("/api/Order/Order/coHandleByBatch")
-        g.g_2<String> coHandleByBatch(@Field("req") String param);
+        Observable<String> coHandleByBatch(@Field("req") String param);
     }
 
     interface Presenter {

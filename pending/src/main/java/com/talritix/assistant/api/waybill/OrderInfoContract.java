@@ -7,6 +7,7 @@ import retrofit2.http.Query;
 
 import assistant.common.internet.MMResponse;
 import assistant.common.internet.ResponseFailureCallback;
+import rx.Observable;
 
 /**
  * Contract for loading order info with a template.
@@ -27,7 +28,7 @@ public interface OrderInfoContract {
 
     interface Api {
         @GET("/api/Order/Order/oinfo")
-        g.g_2<String> getOrderInfo(@Query("req") String param, @Query("tpl") String template);
+        Observable<String> getOrderInfo(@Query("req") String param, @Query("tpl") String template);
     }
 
     interface Presenter {

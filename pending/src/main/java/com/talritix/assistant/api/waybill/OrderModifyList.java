@@ -8,6 +8,7 @@ import com.talritix.assistant.model.entity.waybill.ChangeOrderListResponse;
 
 import retrofit2.http.GET;
 import retrofit2.http.Query;
+import rx.Observable;
 
 /**
  * 审核运单修改申请列表
@@ -40,7 +41,7 @@ public interface OrderModifyList {
          * All filters and paging are packed into the one "req" query string.
          */
         @GET("/api/Table/Search/orderModifyList")
-        g.g_2<String> queryOrderModifyList(@Query("req") String req);
+        Observable<String> queryOrderModifyList(@Query("req") String req);
     }
 
     /** 请求接口 */

@@ -9,6 +9,7 @@ import java.util.List;
 
 import assistant.common.internet.MMResponse;
 import assistant.common.internet.ResponseFailureCallback;
+import rx.Observable;
 
 /**
  * Contract for loading the organization tree for report filters.
@@ -29,7 +30,7 @@ public interface OrgTreeContract {
 
     interface Api {
         @GET("/api/Basic/Org/orgTreeList")
-        g.g_2<String> getOrgTreeList(@Query("req") String param);
+        Observable<String> getOrgTreeList(@Query("req") String param);
     }
 
     interface Presenter {

@@ -6,6 +6,7 @@ import retrofit2.http.GET;
 import retrofit2.http.Query;
 
 import assistant.common.internet.ResponseFailureCallback;
+import rx.Observable;
 
 /**
  * Contract for pre-handling waybill orders.
@@ -29,7 +30,7 @@ public interface PreHandleContract {
          * The request is one string passed in the "req" query parameter.
          */
         @GET("/api/Order/Order/coPreHandle")
-        g.g_2<String> coPreHandle(@Query("req") String param);
+        Observable<String> coPreHandle(@Query("req") String param);
     }
 
     interface Presenter {

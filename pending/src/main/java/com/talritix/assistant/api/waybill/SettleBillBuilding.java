@@ -6,6 +6,7 @@ import com.talritix.assistant.model.entity.waybill.SettleWaybillConfirmInfo;
 
 import retrofit2.http.GET;
 import retrofit2.http.Query;
+import rx.Observable;
 
 /**
  * 结算 - 生成账单
@@ -36,7 +37,7 @@ public interface SettleBillBuilding {
          * a single string first.
          */
         @GET("/api/Finance/Settle/onBillBuilding")
-        g.g_2<String> queryBillBuilding(@Query("req") String req);
+        Observable<String> queryBillBuilding(@Query("req") String req);
     }
 
     /** 请求接口 */

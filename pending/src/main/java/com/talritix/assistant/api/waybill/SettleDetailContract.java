@@ -6,6 +6,7 @@ import retrofit2.http.GET;
 import retrofit2.http.Query;
 
 import assistant.common.internet.ResponseFailureCallback;
+import rx.Observable;
 
 /**
  * Contract for loading a settlement's details.
@@ -27,7 +28,7 @@ public interface SettleDetailContract {
 
     interface Api {
         @GET("/api/Finance/Settle/settleDetail")
-        g.g_2<String> getSettleDetail(@Query("req") String param);
+        Observable<String> getSettleDetail(@Query("req") String param);
     }
 
     interface Presenter {

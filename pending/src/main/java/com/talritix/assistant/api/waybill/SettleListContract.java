@@ -6,6 +6,7 @@ import retrofit2.http.GET;
 import retrofit2.http.Query;
 
 import assistant.common.internet.ResponseFailureCallback;
+import rx.Observable;
 
 /**
  * Contract for the settlement history list search.
@@ -27,7 +28,7 @@ public interface SettleListContract {
 
     interface Api {
         @GET("/api/Table/Search/settleList")
-        g.g_2<String> getSettleList(@Query("req") String param);
+        Observable<String> getSettleList(@Query("req") String param);
     }
 
     interface Presenter {

@@ -1,6 +1,6 @@
 package com.talritix.assistant.api.waybill;
 
-import assistant.common.internet.ApiResponse;
+import assistant.common.internet.MMResponse;
 import assistant.common.internet.ResponseFailureCallback;
 
 import com.talritix.assistant.model.entity.waybill.WaybillInfoForGoodRelateSug;
@@ -12,6 +12,7 @@ import org.json.JSONObject;
 
 import retrofit2.http.GET;
 import retrofit2.http.Query;
+import rx.Observable;
 
 /**
  *  运单模块 - 运单查询
@@ -68,7 +69,7 @@ public interface WaybillOrderListQuery {
          * Returns the parsed list, with errors kept as the full ApiResponse.
          */
         void onSuccess(WaybillListInfo body);
-        void onError(ApiResponse response);
+        void onError(MMResponse response);
     }
 
     /** 对外接口 */
@@ -77,7 +78,7 @@ public interface WaybillOrderListQuery {
          * Turns list rows into options for related goods suggestions.
          */
         void onSuccess(ArrayList<WaybillInfoForGoodRelateSug> options);
-        void onError(ApiResponse response);
+        void onError(MMResponse response);
     }
 
     /** 服务接口 */
@@ -86,7 +87,7 @@ public interface WaybillOrderListQuery {
          * "tpl" names the column template, but Receiver supplies only req.
          */
         @GET("/api/Table/Search/orderList")
-        g.g_2<String> queryOrderList(@Query("req") String req, @Query("tpl") String tpl);
+        Observable<String> queryOrderList(@Query("req") String req, @Query("tpl") String tpl);
     }
 
     /** 请求接口 */

@@ -1,6 +1,6 @@
 package com.talritix.assistant.api.waybill;
 
-import assistant.common.internet.ApiResponse;
+import assistant.common.internet.MMResponse;
 import assistant.common.internet.ResponseFailureCallback;
 
 import com.talritix.assistant.model.entity.common.KeyValue;
@@ -10,6 +10,7 @@ import java.util.ArrayList;
 
 import retrofit2.http.GET;
 import retrofit2.http.Query;
+import rx.Observable;
 
 /**
  * 运单筛选 查询列表
@@ -32,7 +33,7 @@ public interface WaybillOrderListWithKeyValue {
          * Two success paths: the raw ApiResponse, or the parsed list along with its filter
          * options.
          */
-        void onSuccess(ApiResponse response);
+        void onSuccess(MMResponse response);
         /**
          * optionList carries the key-value choices derived for the filter UI.
          */
@@ -45,7 +46,7 @@ public interface WaybillOrderListWithKeyValue {
          * Same endpoint as WaybillOrderListQuery; only the handling of the result differs.
          */
         @GET("/api/Table/Search/orderList")
-        g.g_2<String> queryOrderListWithTpl(@Query("req") String req, @Query("tpl") String tpl);
+        Observable<String> queryOrderListWithTpl(@Query("req") String req, @Query("tpl") String tpl);
     }
 
     /** 请求接口 */

@@ -5,10 +5,10 @@ import assistant.common.internet.ResponseFailureCallback;
 
 import com.talritix.assistant.model.entity.sug.ManagerInformation;
 
-import f.c.f_2;
-import f.c.t;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
 
-import g.g_2;
+import rx.Observable;
 
 import java.util.Map;
 
@@ -27,9 +27,9 @@ public interface UserSuggest {
          *
          * @param modifyReq 参数
          */
-        @f_2(a = "/api/Basic/Org/userSug")
+        @GET("/api/Basic/Org/userSug")
 
-        g_2<String> fetchUsers(@t(a = "req") String modifyReq);
+        Observable<String> fetchUsers(@Query("req") String modifyReq);
     }
 
 

@@ -6,10 +6,10 @@ import assistant.common.internet.ResponseFailureCallback;
 
 import com.talritix.assistant.model.entity.stock.StockListResponse;
 
-import f.c.f_2;
-import f.c.t;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
 
-import g.g_2;
+import rx.Observable;
 
 /**
  * Groups the callbacks, view and request interface used by the stock list screen.
@@ -40,7 +40,7 @@ public interface StockContract {
         /**
          * 订单搜索
          */
-        @f_2(a = "/api/Table/Search/orderList")
-        g_2<String> searchOrderList(@t(a = "req") String params, @t(a = "tpl") String tpl);
+        @GET("/api/Table/Search/orderList")
+        Observable<String> searchOrderList(@Query("req") String params, @Query("tpl") String tpl);
     }
 }

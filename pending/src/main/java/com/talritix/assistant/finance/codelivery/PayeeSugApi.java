@@ -3,9 +3,9 @@ package com.talritix.assistant.finance.codelivery;
 import com.talritix.assistant.model.entity.agent.PayeeSugInfo;
 
 import assistant.common.internet.ResponseFailureCallback;
-import f.c.f;
-import f.c.t;
-import g.g;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
+import rx.Observable;
 
 import java.util.ArrayList;
 
@@ -16,8 +16,8 @@ import java.util.ArrayList;
 public interface PayeeSugApi {
 
     public interface PayeeRequest {
-        @f(a = "/api/Finance/CoDelivery/payeeSug")
-        g<String> payeeSug(@t(a = "req") String req);
+        @GET("/api/Finance/CoDelivery/payeeSug")
+        Observable<String> payeeSug(@Query("req") String req);
     }
 
     public interface PayeeCallback {

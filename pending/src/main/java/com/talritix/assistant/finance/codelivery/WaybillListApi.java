@@ -4,9 +4,9 @@ import com.talritix.assistant.model.entity.waybill.WaybillListInfo;
 
 import assistant.common.internet.MMResponse;
 import assistant.common.internet.ResponseFailureCallback;
-import f.c.f;
-import f.c.t;
-import g.g;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
+import rx.Observable;
 
 /**
  * Contracts for the waybill list used in the co-delivery flow. It shares the "orderList" search
@@ -15,8 +15,8 @@ import g.g;
 public interface WaybillListApi {
 
     interface WaybillRequest {
-        @f(a = "/api/Table/Search/orderList")
-        g<String> orderList(@t(a = "req") String req, @t(a = "tpl") String tpl);
+        @GET("/api/Table/Search/orderList")
+        Observable<String> orderList(@Query("req") String req, @Query("tpl") String tpl);
     }
 
     public interface WaybillCallback {

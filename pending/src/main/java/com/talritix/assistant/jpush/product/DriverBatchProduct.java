@@ -7,7 +7,7 @@ import android.net.Uri;
 import assistant.common.util.AppConfig;
 import assistant.common.util.gson.GsonProvider;
 
-import com.talritix.assistant.AppResources;
+import com.talritix.assistant.R;
 import com.talritix.assistant.receiver.AutoResume;
 import com.talritix.library.util.DateUtil;
 
@@ -93,6 +93,6 @@ public class DriverBatchProduct extends PushProduct {
 
     @Override
     public int getVoiceResId() {
-        return AppResources.Raw.voice_batch_new;
+        return R.raw.voice_batch_new;
     }
 }

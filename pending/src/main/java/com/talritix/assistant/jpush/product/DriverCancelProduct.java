@@ -7,7 +7,7 @@ import android.net.Uri;
 import assistant.common.util.AppConfig;
 import assistant.common.util.gson.GsonProvider;
 
-import com.talritix.assistant.AppResources;
+import com.talritix.assistant.R;
 import com.talritix.library.util.DateUtil;
 
 import org.json.JSONException;
@@ -70,6 +70,6 @@ public class DriverCancelProduct extends PushProduct {
 
     @Override
     public int getVoiceResId() {
-        return AppResources.Raw.voice_batch_new;
+        return R.raw.voice_batch_new;
     }
 }

@@ -3,7 +3,7 @@ package com.talritix.assistant.jpush.product;
 import assistant.common.util.AppConfig;
 import assistant.common.util.gson.GsonProvider;
 
-import com.talritix.assistant.AppResources;
+import com.talritix.assistant.R;
 import com.talritix.library.util.DateUtil;
 
 /**
@@ -45,6 +45,6 @@ public class VoiceProduct extends PushProduct {
 
     @Override
     public int getVoiceResId() {
-        return AppResources.Raw.voice_batch_new;
+        return R.raw.voice_batch_new;
     }
 }

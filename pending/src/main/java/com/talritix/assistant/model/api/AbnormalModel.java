@@ -26,8 +26,8 @@ import java.util.List;
 
 import assistant.common.internet.ApiClient;
 import assistant.common.internet.ResponseFailureCallback;
-import g.a.b.a_2;
-import g.i.c_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Each notifyX method builds one request, sends it through an ApiClient service, and hands the
@@ -108,10 +108,10 @@ public class AbnormalModel implements CancelApplyApi.CancelApplyHandler,
         // then subscribe so the callback gets the result or the failure.
         ApiClient.getInstance().createService(AbnormalListApi.AbnormalListService.class).
                 getAbnormalJoinList(param.toString(), "appAbn").
-                n(ApiClient.getInstance().createJsonMapper()).
-                d(c_2.e()).
-                a(a_2.a()).
-                b(ApiClient.getInstance().subscribeResponse(failureCallback));
+                flatMap(ApiClient.getInstance().createJsonMapper()).
+                subscribeOn(Schedulers.io()).
+                observeOn(AndroidSchedulers.mainThread()).
+                subscribe(ApiClient.getInstance().subscribeResponse(failureCallback));
 
     }
 
@@ -121,10 +121,10 @@ public class AbnormalModel implements CancelApplyApi.CancelApplyHandler,
         // abId must not be null, since toString() on null throws before any request is sent.
         ApiClient.getInstance().createService(AbnormalDetailApi.AbnormalDetailService.class).
                 getAbnormalInfo(abId.toString(), "appAbn").
-                n(ApiClient.getInstance().createJsonMapper()).
-                d(c_2.e()).
-                a(a_2.a()).
-                b(ApiClient.getInstance().subscribeResponse(failureCallback));
+                flatMap(ApiClient.getInstance().createJsonMapper()).
+                subscribeOn(Schedulers.io()).
+                observeOn(AndroidSchedulers.mainThread()).
+                subscribe(ApiClient.getInstance().subscribeResponse(failureCallback));
 
     }
 
@@ -143,10 +143,10 @@ public class AbnormalModel implements CancelApplyApi.CancelApplyHandler,
 
         ApiClient.getInstance().createService(AbnormalOpApi.AbnormalOpService.class).
                 rejectAbnormal(param.toString()).
-                n(ApiClient.getInstance().createJsonMapper()).
-                d(c_2.e()).
-                a(a_2.a()).
-                b(ApiClient.getInstance().subscribeResponse(failureCallback));
+                flatMap(ApiClient.getInstance().createJsonMapper()).
+                subscribeOn(Schedulers.io()).
+                observeOn(AndroidSchedulers.mainThread()).
+                subscribe(ApiClient.getInstance().subscribeResponse(failureCallback));
     }
 
     @Override
@@ -174,9 +174,9 @@ public class AbnormalModel implements CancelApplyApi.CancelApplyHandler,
 
         ApiClient.getInstance().createService(AuditTypeApi.AuditTypeService.class).
                 getAuditType(requestParams.build()).
-                d(c_2.e()).
-                a(a_2.a()).
-                b(ApiClient.getInstance().subscribeJson(failureCallback));
+                subscribeOn(Schedulers.io()).
+                observeOn(AndroidSchedulers.mainThread()).
+                subscribe(ApiClient.getInstance().subscribeJson(failureCallback));
     }
 
     /**
@@ -207,10 +207,10 @@ public class AbnormalModel implements CancelApplyApi.CancelApplyHandler,
 
         ApiClient.getInstance().createService(AbnormalOpApi.AbnormalOpService.class).
                 submitAbnormal(param.toString()).
-                n(ApiClient.getInstance().createJsonMapper()).
-                d(c_2.e()).
-                a(a_2.a()).
-                b(ApiClient.getInstance().subscribeResponse(failureCallback));
+                flatMap(ApiClient.getInstance().createJsonMapper()).
+                subscribeOn(Schedulers.io()).
+                observeOn(AndroidSchedulers.mainThread()).
+                subscribe(ApiClient.getInstance().subscribeResponse(failureCallback));
     }
 
     /**
@@ -233,10 +233,10 @@ public class AbnormalModel implements CancelApplyApi.CancelApplyHandler,
         ApiClient.getInstance().createService(AbnormalOpApi.AbnormalOpService.class).
 
                 submitAbnormal(param.toString()).
-                n(ApiClient.getInstance().createJsonMapper()).
-                d(c_2.e()).
-                a(a_2.a()).
-                b(ApiClient.getInstance().subscribeResponse(failureCallback));
+                flatMap(ApiClient.getInstance().createJsonMapper()).
+                subscribeOn(Schedulers.io()).
+                observeOn(AndroidSchedulers.mainThread()).
+                subscribe(ApiClient.getInstance().subscribeResponse(failureCallback));
     }
 
     /**
@@ -258,10 +258,10 @@ public class AbnormalModel implements CancelApplyApi.CancelApplyHandler,
         ApiClient.getInstance().createService(AbnormalOpApi.AbnormalOpService.class).
 
                 submitAbnormal(param.toString()).
-                n(ApiClient.getInstance().createJsonMapper()).
-                d(c_2.e()).
-                a(a_2.a()).
-                b(ApiClient.getInstance().subscribeResponse(failureCallback));
+                flatMap(ApiClient.getInstance().createJsonMapper()).
+                subscribeOn(Schedulers.io()).
+                observeOn(AndroidSchedulers.mainThread()).
+                subscribe(ApiClient.getInstance().subscribeResponse(failureCallback));
     }
     /**
      * This is the same as notifyAbnormalOpList, plus app_ext_info taken from dualInfo.
@@ -282,10 +282,10 @@ public class AbnormalModel implements CancelApplyApi.CancelApplyHandler,
         ApiClient.getInstance().createService(AbnormalOpApi.AbnormalOpService.class).
 
                 submitAbnormal(param.toString()).
-                n(ApiClient.getInstance().createJsonMapper()).
-                d(c_2.e()).
-                a(a_2.a()).
-                b(ApiClient.getInstance().subscribeResponse(failureCallback));
+                flatMap(ApiClient.getInstance().createJsonMapper()).
+                subscribeOn(Schedulers.io()).
+                observeOn(AndroidSchedulers.mainThread()).
+                subscribe(ApiClient.getInstance().subscribeResponse(failureCallback));
     }
 
     @Override
@@ -295,9 +295,9 @@ public class AbnormalModel implements CancelApplyApi.CancelApplyHandler,
 
         ApiClient.getInstance().createService(RoleSuggestApi.RoleSuggestService.class).
                 getRoleSuggest(param.build()).
-                d(c_2.e()).
-                a(a_2.a()).
-                b(ApiClient.getInstance().subscribeJson(failureCallback));
+                subscribeOn(Schedulers.io()).
+                observeOn(AndroidSchedulers.mainThread()).
+                subscribe(ApiClient.getInstance().subscribeJson(failureCallback));
 
     }
 
@@ -314,9 +314,9 @@ public class AbnormalModel implements CancelApplyApi.CancelApplyHandler,
 
         ApiClient.getInstance().createService(AbnormalOpApi.AbnormalOpService.class).
                 closeAbnormal(param.toString()).
-                d(c_2.e()).
-                a(a_2.a()).
-                b(ApiClient.getInstance().subscribeJson(failureCallback));
+                subscribeOn(Schedulers.io()).
+                observeOn(AndroidSchedulers.mainThread()).
+                subscribe(ApiClient.getInstance().subscribeJson(failureCallback));
 
     }
 
@@ -329,9 +329,9 @@ public class AbnormalModel implements CancelApplyApi.CancelApplyHandler,
 
         ApiClient.getInstance().createService(AuditLogApi.AuditLogService.class).
                 getAuditLog(params.build()).
-                d(c_2.e()).
-                a(a_2.a()).
-                b(ApiClient.getInstance().subscribeJson(failureCallback));
+                subscribeOn(Schedulers.io()).
+                observeOn(AndroidSchedulers.mainThread()).
+                subscribe(ApiClient.getInstance().subscribeJson(failureCallback));
     }
 
     @Override
@@ -341,9 +341,9 @@ public class AbnormalModel implements CancelApplyApi.CancelApplyHandler,
 
         ApiClient.getInstance().createService(CancelApplyApi.CancelApplyService.class).
                 cancelApply(params.build()).
-                d(c_2.e()).
-                a(a_2.a()).
-                b(ApiClient.getInstance().subscribeJson(failureCallback));
+                subscribeOn(Schedulers.io()).
+                observeOn(AndroidSchedulers.mainThread()).
+                subscribe(ApiClient.getInstance().subscribeJson(failureCallback));
     }
 
     @Override
@@ -353,9 +353,9 @@ public class AbnormalModel implements CancelApplyApi.CancelApplyHandler,
         // it.
         ApiClient.getInstance().createService(UpdateApplyApi.UpdateApplyService.class).
                 auditToUpdateApply(applyId).
-                d(c_2.e()).
-                a(a_2.a()).
-                b(ApiClient.getInstance().subscribeJson(failureCallback));
+                subscribeOn(Schedulers.io()).
+                observeOn(AndroidSchedulers.mainThread()).
+                subscribe(ApiClient.getInstance().subscribeJson(failureCallback));
     }
 
     @Override
@@ -365,9 +365,9 @@ public class AbnormalModel implements CancelApplyApi.CancelApplyHandler,
 
         ApiClient.getInstance().createService(AbnormalCheckApi.AbnormalCheckService.class).
                 checkDealCompany(params.build()).
-                d(c_2.e()).
-                a(a_2.a()).
-                b(ApiClient.getInstance().subscribeJson(failureCallback));
+                subscribeOn(Schedulers.io()).
+                observeOn(AndroidSchedulers.mainThread()).
+                subscribe(ApiClient.getInstance().subscribeJson(failureCallback));
     }
 
     @Override
@@ -377,10 +377,10 @@ public class AbnormalModel implements CancelApplyApi.CancelApplyHandler,
         // queryString must not be null, since toString() on it throws.
         ApiClient.getInstance().createService(SegmentSuggestApi.SegmentSuggestService.class).
                 getSegmentSuggest(queryString.toString()).
-                n(ApiClient.getInstance().createJsonMapper()).
-                d(c_2.e()).
-                a(a_2.a()).
-                b(ApiClient.getInstance().subscribeResponse(failureCallback));
+                flatMap(ApiClient.getInstance().createJsonMapper()).
+                subscribeOn(Schedulers.io()).
+                observeOn(AndroidSchedulers.mainThread()).
+                subscribe(ApiClient.getInstance().subscribeResponse(failureCallback));
     }
 
     @Override
@@ -390,9 +390,9 @@ public class AbnormalModel implements CancelApplyApi.CancelApplyHandler,
         // The query is lowercased with the default locale before it is sent. Null throws.
         ApiClient.getInstance().createService(UserSuggestApi.UserSuggestService.class).
                 getUserSuggest(queryString.toLowerCase()).
-                n(ApiClient.getInstance().createJsonMapper()).
-                d(c_2.e()).
-                a(a_2.a()).
-                b(ApiClient.getInstance().subscribeResponse(failureCallback));
+                flatMap(ApiClient.getInstance().createJsonMapper()).
+                subscribeOn(Schedulers.io()).
+                observeOn(AndroidSchedulers.mainThread()).
+                subscribe(ApiClient.getInstance().subscribeResponse(failureCallback));
     }
 }

@@ -32,10 +32,12 @@ import java.util.ArrayList;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Every method here follows the same chain: create the service, map the JSON response, schedule
- * with g.i.c_2.e() and g.a.b.a_2.a(), then subscribe through ApiClient. Failures are reported only
+ * with Schedulers.io() and AndroidSchedulers.mainThread(), then subscribe through ApiClient. Failures are reported only
  * to the failureCallback that is passed in.
  */
 public class AccountRemoteModel implements CompanySuggest.Response2, CompanySelect.Response2, BindPhone.Response2, BindTms.Response2, Feedback.Response2, AppShareInfo.Response2, UserInfo2.Response2, AvatarSave.Response2, RoleSelect.Response2, HomeConfigUpload.Response2, VerifyCodeApi.ResultCallback, JumpAccountApi.ResultCallback, JumpSelfApi.ResultCallback, LoginApi.ResultCallback, AccountLoginApi.ResultCallback, LogoutApi.ResultCallback, ModifyPasswordApi.ResultCallback, RegisterApi.ResultCallback, SwitchAccountApi.ResultCallback, SwitchSelfApi.ResultCallback, AppUpdateApi.ResultCallback, UserSugApi.ResultCallback {
@@ -48,10 +50,10 @@ public class AccountRemoteModel implements CompanySuggest.Response2, CompanySele
     public void logout(ResponseFailureCallback failureCallback) {
         ApiClient.getInstance().createService(LogoutApi.Request2.class)
                 .logout()
-                .n(ApiClient.getInstance().createJsonMapper())
-                .d(g.i.c_2.e())
-                .a(g.a.b.a_2.a())
-                .b(ApiClient.getInstance().subscribeResponse(failureCallback));
+                .flatMap(ApiClient.getInstance().createJsonMapper())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ApiClient.getInstance().subscribeResponse(failureCallback));
     }
 
     @Override
@@ -64,10 +66,10 @@ public class AccountRemoteModel implements CompanySuggest.Response2, CompanySele
 
             ApiClient.getInstance().createService(AvatarSave.Api.class)
                     .requestSaveAvatar(ajaxData.toString())
-                    .n(ApiClient.getInstance().createJsonMapper())
-                    .d(g.i.c_2.e())
-                    .a(g.a.b.a_2.a())
-                    .b(ApiClient.getInstance().subscribeResponse(failureCallback));
+                    .flatMap(ApiClient.getInstance().createJsonMapper())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(ApiClient.getInstance().subscribeResponse(failureCallback));
         } catch (JSONException e) {
             // If building the JSON throws, the request is never sent and failureCallback is never
             // called, so the caller gets no response at all.
@@ -81,10 +83,10 @@ public class AccountRemoteModel implements CompanySuggest.Response2, CompanySele
         // JSON body.
         ApiClient.getInstance().createService(LoginApi.Request2.class)
                 .login(telephone)
-                .n(ApiClient.getInstance().createJsonMapper())
-                .d(g.i.c_2.e())
-                .a(g.a.b.a_2.a())
-                .b(ApiClient.getInstance().subscribeResponse(failureCallback));
+                .flatMap(ApiClient.getInstance().createJsonMapper())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ApiClient.getInstance().subscribeResponse(failureCallback));
     }
 
     @Override
@@ -98,10 +100,10 @@ public class AccountRemoteModel implements CompanySuggest.Response2, CompanySele
 
             ApiClient.getInstance().createService(AccountLoginApi.Request2.class)
                     .login(ajaxData.toString())
-                    .n(ApiClient.getInstance().createJsonMapper())
-                    .d(g.i.c_2.e())
-                    .a(g.a.b.a_2.a())
-                    .b(ApiClient.getInstance().subscribeResponse(failureCallback));
+                    .flatMap(ApiClient.getInstance().createJsonMapper())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(ApiClient.getInstance().subscribeResponse(failureCallback));
 
         } catch (JSONException e) {
             // A JSON failure here means no login request is sent and the caller is not notified.
@@ -121,10 +123,10 @@ public class AccountRemoteModel implements CompanySuggest.Response2, CompanySele
 
             ApiClient.getInstance().createService(BindTms.Api.class)
                     .requestBindTms(ajaxData.toString())
-                    .n(ApiClient.getInstance().createJsonMapper())
-                    .d(g.i.c_2.e())
-                    .a(g.a.b.a_2.a())
-                    .b(ApiClient.getInstance().subscribeResponse(failureCallback));
+                    .flatMap(ApiClient.getInstance().createJsonMapper())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(ApiClient.getInstance().subscribeResponse(failureCallback));
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -145,10 +147,10 @@ public class AccountRemoteModel implements CompanySuggest.Response2, CompanySele
 
             ApiClient.getInstance().createService(BindPhone.Api.class)
                     .requestBindPhone(ajaxData.toString())
-                    .n(ApiClient.getInstance().createJsonMapper())
-                    .d(g.i.c_2.e())
-                    .a(g.a.b.a_2.a())
-                    .b(ApiClient.getInstance().subscribeResponse(failureCallback));
+                    .flatMap(ApiClient.getInstance().createJsonMapper())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(ApiClient.getInstance().subscribeResponse(failureCallback));
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -180,10 +182,10 @@ public class AccountRemoteModel implements CompanySuggest.Response2, CompanySele
 
             ApiClient.getInstance().createService(RegisterApi.Request2.class)
                     .register(ajaxData.toString())
-                    .n(ApiClient.getInstance().createJsonMapper())
-                    .d(g.i.c_2.e())
-                    .a(g.a.b.a_2.a())
-                    .b(ApiClient.getInstance().subscribeResponse(failureCallback));
+                    .flatMap(ApiClient.getInstance().createJsonMapper())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(ApiClient.getInstance().subscribeResponse(failureCallback));
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -204,10 +206,10 @@ public class AccountRemoteModel implements CompanySuggest.Response2, CompanySele
 
             ApiClient.getInstance().createService(RoleSelect.Api.class)
                     .fetchRoles(ajaxData.toString())
-                    .n(ApiClient.getInstance().createJsonMapper())
-                    .d(g.i.c_2.e())
-                    .a(g.a.b.a_2.a())
-                    .b(ApiClient.getInstance().subscribeResponse(failureCallback));
+                    .flatMap(ApiClient.getInstance().createJsonMapper())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(ApiClient.getInstance().subscribeResponse(failureCallback));
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -226,10 +228,10 @@ public class AccountRemoteModel implements CompanySuggest.Response2, CompanySele
 
             ApiClient.getInstance().createService(AppUpdateApi.Request2.class)
                     .checkAppUpdate(ajaxData.toString())
-                    .n(ApiClient.getInstance().createJsonMapper())
-                    .d(g.i.c_2.e())
-                    .a(g.a.b.a_2.a())
-                    .b(ApiClient.getInstance().subscribeResponse(failureCallback));
+                    .flatMap(ApiClient.getInstance().createJsonMapper())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(ApiClient.getInstance().subscribeResponse(failureCallback));
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -243,10 +245,10 @@ public class AccountRemoteModel implements CompanySuggest.Response2, CompanySele
 
             ApiClient.getInstance().createService(VerifyCodeApi.Request2.class)
                     .getVerifyCode(ajaxData.toString())
-                    .n(ApiClient.getInstance().createJsonMapper())
-                    .d(g.i.c_2.e())
-                    .a(g.a.b.a_2.a())
-                    .b(ApiClient.getInstance().subscribeResponse(failureCallback));
+                    .flatMap(ApiClient.getInstance().createJsonMapper())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(ApiClient.getInstance().subscribeResponse(failureCallback));
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -260,10 +262,10 @@ public class AccountRemoteModel implements CompanySuggest.Response2, CompanySele
 
         ApiClient.getInstance().createService(UserInfo2.Api.class)
                 .fetchUserInfo(ajaxData.toString())
-                .n(ApiClient.getInstance().createJsonMapper())
-                .d(g.i.c_2.e())
-                .a(g.a.b.a_2.a())
-                .b(ApiClient.getInstance().subscribeResponse(failureCallback));
+                .flatMap(ApiClient.getInstance().createJsonMapper())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ApiClient.getInstance().subscribeResponse(failureCallback));
     }
 
     @Override
@@ -271,10 +273,10 @@ public class AccountRemoteModel implements CompanySuggest.Response2, CompanySele
         // The feedbackId is passed raw as the request argument, with no JSON wrapping.
         ApiClient.getInstance().createService(Feedback.Api.class)
                 .requestFeedback(feedbackId)
-                .n(ApiClient.getInstance().createJsonMapper())
-                .d(g.i.c_2.e())
-                .a(g.a.b.a_2.a())
-                .b(ApiClient.getInstance().subscribeResponse(failureCallback));
+                .flatMap(ApiClient.getInstance().createJsonMapper())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ApiClient.getInstance().subscribeResponse(failureCallback));
     }
 
     @Override
@@ -284,10 +286,10 @@ public class AccountRemoteModel implements CompanySuggest.Response2, CompanySele
 
         ApiClient.getInstance().createService(AppShareInfo.Api.class)
                 .fetchAppShareInfo(ajaxData.toString())
-                .n(ApiClient.getInstance().createJsonMapper())
-                .d(g.i.c_2.e())
-                .a(g.a.b.a_2.a())
-                .b(ApiClient.getInstance().subscribeResponse(failureCallback));
+                .flatMap(ApiClient.getInstance().createJsonMapper())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ApiClient.getInstance().subscribeResponse(failureCallback));
     }
 
     @Override
@@ -300,10 +302,10 @@ public class AccountRemoteModel implements CompanySuggest.Response2, CompanySele
 
             ApiClient.getInstance().createService(HomeConfigUpload.Api.class)
                     .requestUploadHomeCfg(ajaxData.toString())
-                    .n(ApiClient.getInstance().createJsonMapper())
-                    .d(g.i.c_2.e())
-                    .a(g.a.b.a_2.a())
-                    .b(ApiClient.getInstance().subscribeResponse(failureCallback));
+                    .flatMap(ApiClient.getInstance().createJsonMapper())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(ApiClient.getInstance().subscribeResponse(failureCallback));
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -314,10 +316,10 @@ public class AccountRemoteModel implements CompanySuggest.Response2, CompanySele
         // Despite the method name, this calls the switchSelf endpoint with mid as given.
         ApiClient.getInstance().createService(SwitchSelfApi.Request2.class)
                 .switchSelf(mid)
-                .n(ApiClient.getInstance().createJsonMapper())
-                .d(g.i.c_2.e())
-                .a(g.a.b.a_2.a())
-                .b(ApiClient.getInstance().subscribeResponse(failureCallback));
+                .flatMap(ApiClient.getInstance().createJsonMapper())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ApiClient.getInstance().subscribeResponse(failureCallback));
     }
 
     @Override
@@ -325,10 +327,10 @@ public class AccountRemoteModel implements CompanySuggest.Response2, CompanySele
         // The key is passed unchanged to the switchAccount endpoint.
         ApiClient.getInstance().createService(SwitchAccountApi.Request2.class)
                 .switchAccount(key)
-                .n(ApiClient.getInstance().createJsonMapper())
-                .d(g.i.c_2.e())
-                .a(g.a.b.a_2.a())
-                .b(ApiClient.getInstance().subscribeResponse(failureCallback));
+                .flatMap(ApiClient.getInstance().createJsonMapper())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ApiClient.getInstance().subscribeResponse(failureCallback));
     }
 
     @Override
@@ -336,20 +338,20 @@ public class AccountRemoteModel implements CompanySuggest.Response2, CompanySele
         // The content is forwarded as it is to the jumpAccount endpoint.
         ApiClient.getInstance().createService(JumpAccountApi.Request2.class)
                 .jumpAccount(content)
-                .n(ApiClient.getInstance().createJsonMapper())
-                .d(g.i.c_2.e())
-                .a(g.a.b.a_2.a())
-                .b(ApiClient.getInstance().subscribeResponse(failureCallback));
+                .flatMap(ApiClient.getInstance().createJsonMapper())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ApiClient.getInstance().subscribeResponse(failureCallback));
     }
 
     @Override
     public void submitForm(String json, ResponseFailureCallback failureCallback) {
         ApiClient.getInstance().createService(JumpSelfApi.Request2.class)
                 .jumpSelf(json)
-                .n(ApiClient.getInstance().createJsonMapper())
-                .d(g.i.c_2.e())
-                .a(g.a.b.a_2.a())
-                .b(ApiClient.getInstance().subscribeResponse(failureCallback));
+                .flatMap(ApiClient.getInstance().createJsonMapper())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ApiClient.getInstance().subscribeResponse(failureCallback));
     }
 
     @Override
@@ -357,20 +359,20 @@ public class AccountRemoteModel implements CompanySuggest.Response2, CompanySele
         // The keyword is sent to the userSug endpoint, even though the method is named removeItem.
         ApiClient.getInstance().createService(UserSugApi.Request2.class)
                 .userSug(keyword)
-                .n(ApiClient.getInstance().createJsonMapper())
-                .d(g.i.c_2.e())
-                .a(g.a.b.a_2.a())
-                .b(ApiClient.getInstance().subscribeResponse(failureCallback));
+                .flatMap(ApiClient.getInstance().createJsonMapper())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ApiClient.getInstance().subscribeResponse(failureCallback));
     }
 
     @Override
     public void updateItem(String companyId, ResponseFailureCallback failureCallback) {
         ApiClient.getInstance().createService(CompanySelect.Api.class)
                 .requestSelectCompany(companyId)
-                .n(ApiClient.getInstance().createJsonMapper())
-                .d(g.i.c_2.e())
-                .a(g.a.b.a_2.a())
-                .b(ApiClient.getInstance().subscribeResponse(failureCallback));
+                .flatMap(ApiClient.getInstance().createJsonMapper())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ApiClient.getInstance().subscribeResponse(failureCallback));
     }
 
     @Override
@@ -378,10 +380,10 @@ public class AccountRemoteModel implements CompanySuggest.Response2, CompanySele
         // The keyword is passed directly to fetchCompanies. This method builds no JSON body.
         ApiClient.getInstance().createService(CompanySuggest.Api.class)
                 .fetchCompanies(keyword)
-                .n(ApiClient.getInstance().createJsonMapper())
-                .d(g.i.c_2.e())
-                .a(g.a.b.a_2.a())
-                .b(ApiClient.getInstance().subscribeResponse(failureCallback));
+                .flatMap(ApiClient.getInstance().createJsonMapper())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ApiClient.getInstance().subscribeResponse(failureCallback));
     }
 
     @Override
@@ -390,9 +392,9 @@ public class AccountRemoteModel implements CompanySuggest.Response2, CompanySele
         // being parsed.
         ApiClient.getInstance().createService(ModifyPasswordApi.Request2.class)
                 .modifyPassword(jsonString)
-                .n(ApiClient.getInstance().createJsonMapper())
-                .d(g.i.c_2.e())
-                .a(g.a.b.a_2.a())
-                .b(ApiClient.getInstance().subscribeResponse(failureCallback));
+                .flatMap(ApiClient.getInstance().createJsonMapper())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ApiClient.getInstance().subscribeResponse(failureCallback));
     }
 }

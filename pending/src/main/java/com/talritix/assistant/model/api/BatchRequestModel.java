@@ -14,6 +14,8 @@ import com.talritix.assistant.finance.EmployeeAccountApi;
 import com.talritix.assistant.finance.EmployeeAccountListApi;
 import com.talritix.assistant.finance.EmployeeAccountTotalApi;
 import com.talritix.assistant.finance.SettleListApi;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * One class implements the request side of eleven finance contracts. Every method follows one
@@ -42,10 +44,10 @@ public class BatchRequestModel implements
         // Dropping it changes the request the server receives.
         ApiClient.getInstance().createService(EmployeeAccountListApi.RequestApi.class)
                 .requestEmployeeAccountList(params, "app")
-                .n(ApiClient.getInstance().createJsonMapper())
-                .d(g.i.c_2.e())
-                .a(g.a.b.a_2.a())
-                .b(ApiClient.getInstance().subscribeResponse(callback));
+                .flatMap(ApiClient.getInstance().createJsonMapper())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ApiClient.getInstance().subscribeResponse(callback));
     }
 
     /**
@@ -56,10 +58,10 @@ public class BatchRequestModel implements
     public void handleEmployeeAcBillDetail(String params, ResponseFailureCallback callback) {
         ApiClient.getInstance().createService(EmployeeAcBillDetailApi.RequestApi.class)
                 .requestEmployeeAcBillDetail(params)
-                .n(ApiClient.getInstance().createJsonMapper())
-                .d(g.i.c_2.e())
-                .a(g.a.b.a_2.a())
-                .b(ApiClient.getInstance().subscribeResponse(callback));
+                .flatMap(ApiClient.getInstance().createJsonMapper())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ApiClient.getInstance().subscribeResponse(callback));
     }
 
     /**
@@ -70,10 +72,10 @@ public class BatchRequestModel implements
     public void handleSettle(String params, ResponseFailureCallback callback) {
         ApiClient.getInstance().createService(BillSettleApi.RequestApi.class)
                 .requestBillSettle(params)
-                .n(ApiClient.getInstance().createJsonMapper())
-                .d(g.i.c_2.e())
-                .a(g.a.b.a_2.a())
-                .b(ApiClient.getInstance().subscribeResponse(callback));
+                .flatMap(ApiClient.getInstance().createJsonMapper())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ApiClient.getInstance().subscribeResponse(callback));
     }
 
     /**
@@ -83,10 +85,10 @@ public class BatchRequestModel implements
     public void handleBillPayInfo(String params, ResponseFailureCallback callback) {
         ApiClient.getInstance().createService(BillPayInfoApi.RequestApi.class)
                 .requestBillPayInfo(params)
-                .n(ApiClient.getInstance().createJsonMapper())
-                .d(g.i.c_2.e())
-                .a(g.a.b.a_2.a())
-                .b(ApiClient.getInstance().subscribeResponse(callback));
+                .flatMap(ApiClient.getInstance().createJsonMapper())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ApiClient.getInstance().subscribeResponse(callback));
     }
 
     /**
@@ -97,10 +99,10 @@ public class BatchRequestModel implements
     public void handleReject(String params, ResponseFailureCallback callback) {
         ApiClient.getInstance().createService(BillRejectApi.RequestApi.class)
                 .requestBillReject(params)
-                .n(ApiClient.getInstance().createJsonMapper())
-                .d(g.i.c_2.e())
-                .a(g.a.b.a_2.a())
-                .b(ApiClient.getInstance().subscribeResponse(callback));
+                .flatMap(ApiClient.getInstance().createJsonMapper())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ApiClient.getInstance().subscribeResponse(callback));
     }
 
     /**
@@ -110,10 +112,10 @@ public class BatchRequestModel implements
     public void handleReview(String params, ResponseFailureCallback callback) {
         ApiClient.getInstance().createService(BillReviewApi.RequestApi.class)
                 .requestBillReview(params)
-                .n(ApiClient.getInstance().createJsonMapper())
-                .d(g.i.c_2.e())
-                .a(g.a.b.a_2.a())
-                .b(ApiClient.getInstance().subscribeResponse(callback));
+                .flatMap(ApiClient.getInstance().createJsonMapper())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ApiClient.getInstance().subscribeResponse(callback));
     }
 
     /**
@@ -123,10 +125,10 @@ public class BatchRequestModel implements
     public void handleEmployeeAcBill(String params, ResponseFailureCallback callback) {
         ApiClient.getInstance().createService(EmployeeAcBillApi.RequestApi.class)
                 .requestEmployeeAcBill(params)
-                .n(ApiClient.getInstance().createJsonMapper())
-                .d(g.i.c_2.e())
-                .a(g.a.b.a_2.a())
-                .b(ApiClient.getInstance().subscribeResponse(callback));
+                .flatMap(ApiClient.getInstance().createJsonMapper())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ApiClient.getInstance().subscribeResponse(callback));
     }
 
     /**
@@ -136,10 +138,10 @@ public class BatchRequestModel implements
     public void handleEmployeeAccount(String params, ResponseFailureCallback callback) {
         ApiClient.getInstance().createService(EmployeeAccountApi.RequestApi.class)
                 .requestEmployeeAccount(params)
-                .n(ApiClient.getInstance().createJsonMapper())
-                .d(g.i.c_2.e())
-                .a(g.a.b.a_2.a())
-                .b(ApiClient.getInstance().subscribeResponse(callback));
+                .flatMap(ApiClient.getInstance().createJsonMapper())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ApiClient.getInstance().subscribeResponse(callback));
     }
 
     /**
@@ -152,10 +154,10 @@ public class BatchRequestModel implements
         // supplies.
         ApiClient.getInstance().createService(SettleListApi.RequestApi.class)
                 .requestSettleList(params, "app")
-                .n(ApiClient.getInstance().createJsonMapper())
-                .d(g.i.c_2.e())
-                .a(g.a.b.a_2.a())
-                .b(ApiClient.getInstance().subscribeResponse(callback));
+                .flatMap(ApiClient.getInstance().createJsonMapper())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ApiClient.getInstance().subscribeResponse(callback));
     }
 
     /**
@@ -165,10 +167,10 @@ public class BatchRequestModel implements
     public void handleEmployeeAccountTotal(String params, ResponseFailureCallback callback) {
         ApiClient.getInstance().createService(EmployeeAccountTotalApi.RequestApi.class)
                 .requestEmployeeAccountTotal(params)
-                .n(ApiClient.getInstance().createJsonMapper())
-                .d(g.i.c_2.e())
-                .a(g.a.b.a_2.a())
-                .b(ApiClient.getInstance().subscribeResponse(callback));
+                .flatMap(ApiClient.getInstance().createJsonMapper())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ApiClient.getInstance().subscribeResponse(callback));
     }
 
     /**
@@ -178,9 +180,9 @@ public class BatchRequestModel implements
     public void handleEmployeeAcDetail(String params, ResponseFailureCallback callback) {
         ApiClient.getInstance().createService(EmployeeAcDetailApi.RequestApi.class)
                 .requestEmployeeAcDetail(params)
-                .n(ApiClient.getInstance().createJsonMapper())
-                .d(g.i.c_2.e())
-                .a(g.a.b.a_2.a())
-                .b(ApiClient.getInstance().subscribeResponse(callback));
+                .flatMap(ApiClient.getInstance().createJsonMapper())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ApiClient.getInstance().subscribeResponse(callback));
     }
 }

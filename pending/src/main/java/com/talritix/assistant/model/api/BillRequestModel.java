@@ -6,6 +6,8 @@ import assistant.common.internet.ResponseFailureCallback;
 import com.talritix.assistant.ebill.CustomerListContract;
 import com.talritix.assistant.ebill.QueryBillContract;
 import com.talritix.assistant.ebill.TopCustomerContract;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Serves three contracts with one request shape each: build the service, send the raw parameter
@@ -23,10 +25,10 @@ public class BillRequestModel implements CustomerListContract.Request2,
         // A new service is created on every call; this class keeps no state between requests.
         ApiClient.getInstance().createService(TopCustomerContract.Api.class)
                 .fetchTopCustomer(mParams)
-                .n(ApiClient.getInstance().createJsonMapper())
-                .a(g.a.b.a_2.a())
-                .d(g.i.c_2.e())
-                .b(ApiClient.getInstance().subscribeResponse(callback));
+                .flatMap(ApiClient.getInstance().createJsonMapper())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(ApiClient.getInstance().subscribeResponse(callback));
     }
 
     /**
@@ -36,10 +38,10 @@ public class BillRequestModel implements CustomerListContract.Request2,
     public void submitCustomerList(String mParams, ResponseFailureCallback callback) {
         ApiClient.getInstance().createService(CustomerListContract.Api.class)
                 .fetchCustomerList(mParams)
-                .n(ApiClient.getInstance().createJsonMapper())
-                .a(g.a.b.a_2.a())
-                .d(g.i.c_2.e())
-                .b(ApiClient.getInstance().subscribeResponse(callback));
+                .flatMap(ApiClient.getInstance().createJsonMapper())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(ApiClient.getInstance().subscribeResponse(callback));
     }
 
     /**
@@ -49,9 +51,9 @@ public class BillRequestModel implements CustomerListContract.Request2,
     public void submitQueryBill(String mParams, ResponseFailureCallback callback) {
         ApiClient.getInstance().createService(QueryBillContract.Api.class)
                 .fetchQueryBill(mParams)
-                .n(ApiClient.getInstance().createJsonMapper())
-                .a(g.a.b.a_2.a())
-                .d(g.i.c_2.e())
-                .b(ApiClient.getInstance().subscribeResponse(callback));
+                .flatMap(ApiClient.getInstance().createJsonMapper())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(ApiClient.getInstance().subscribeResponse(callback));
     }
 }

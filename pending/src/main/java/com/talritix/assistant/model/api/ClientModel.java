@@ -13,8 +13,8 @@ import com.talritix.assistant.contract.shipper.ReservationQueryContract;
 
 import assistant.common.internet.ApiClient;
 import assistant.common.internet.ResponseFailureCallback;
-import g.a.b.a_2;
-import g.i.c_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Each client method forwards its argument to the service named in its body, not the one its own
@@ -37,10 +37,10 @@ public class ClientModel implements CompanySuggestContract.CompanySuggestRequest
         // "client" is passed as the second argument of editReservation.
         ApiClient.getInstance().createService(ReservationEditHandleContract.ReservationEditHandleApi.class).
                 editReservation(query, "client").
-                n(ApiClient.getInstance().createJsonMapper()).
-                d(c_2.e()).
-                a(a_2.a()).
-                b(ApiClient.getInstance().subscribeResponse(failureCallback));
+                flatMap(ApiClient.getInstance().createJsonMapper()).
+                subscribeOn(Schedulers.io()).
+                observeOn(AndroidSchedulers.mainThread()).
+                subscribe(ApiClient.getInstance().subscribeResponse(failureCallback));
     }
 
     @Override
@@ -48,10 +48,10 @@ public class ClientModel implements CompanySuggestContract.CompanySuggestRequest
         // id is passed as is to getOrderList.
         ApiClient.getInstance().createService(OrderListContract.OrderListApi.class).
                 getOrderList(id).
-                n(ApiClient.getInstance().createJsonMapper()).
-                d(c_2.e()).
-                a(a_2.a()).
-                b(ApiClient.getInstance().subscribeResponse(failureCallback));
+                flatMap(ApiClient.getInstance().createJsonMapper()).
+                subscribeOn(Schedulers.io()).
+                observeOn(AndroidSchedulers.mainThread()).
+                subscribe(ApiClient.getInstance().subscribeResponse(failureCallback));
     }
 
     @Override
@@ -59,10 +59,10 @@ public class ClientModel implements CompanySuggestContract.CompanySuggestRequest
         // This goes to the company suggest service.
         ApiClient.getInstance().createService(CompanySuggestContract.CompanySuggestApi.class).
                 suggestCompany(param).
-                n(ApiClient.getInstance().createJsonMapper()).
-                d(c_2.e()).
-                a(a_2.a()).
-                b(ApiClient.getInstance().subscribeResponse(failureCallback));
+                flatMap(ApiClient.getInstance().createJsonMapper()).
+                subscribeOn(Schedulers.io()).
+                observeOn(AndroidSchedulers.mainThread()).
+                subscribe(ApiClient.getInstance().subscribeResponse(failureCallback));
     }
 
     @Override
@@ -70,10 +70,10 @@ public class ClientModel implements CompanySuggestContract.CompanySuggestRequest
         // This goes to the order detail service.
         ApiClient.getInstance().createService(OrderDetailContract.OrderDetailApi.class).
                 getOrderDetail(param).
-                n(ApiClient.getInstance().createJsonMapper()).
-                d(c_2.e()).
-                a(a_2.a()).
-                b(ApiClient.getInstance().subscribeResponse(failureCallback));
+                flatMap(ApiClient.getInstance().createJsonMapper()).
+                subscribeOn(Schedulers.io()).
+                observeOn(AndroidSchedulers.mainThread()).
+                subscribe(ApiClient.getInstance().subscribeResponse(failureCallback));
     }
 
     @Override
@@ -81,10 +81,10 @@ public class ClientModel implements CompanySuggestContract.CompanySuggestRequest
         // This goes to the reservation list service.
         ApiClient.getInstance().createService(ReservationListContract.ReservationListApi.class).
                 getReservationList(param).
-                n(ApiClient.getInstance().createJsonMapper()).
-                d(c_2.e()).
-                a(a_2.a()).
-                b(ApiClient.getInstance().subscribeResponse(failureCallback));
+                flatMap(ApiClient.getInstance().createJsonMapper()).
+                subscribeOn(Schedulers.io()).
+                observeOn(AndroidSchedulers.mainThread()).
+                subscribe(ApiClient.getInstance().subscribeResponse(failureCallback));
     }
 
     @Override
@@ -92,10 +92,10 @@ public class ClientModel implements CompanySuggestContract.CompanySuggestRequest
         // This goes to the reservation detail service.
         ApiClient.getInstance().createService(ReservationDetailContract.ReservationDetailApi.class).
                 getReservationDetail(param).
-                n(ApiClient.getInstance().createJsonMapper()).
-                d(c_2.e()).
-                a(a_2.a()).
-                b(ApiClient.getInstance().subscribeResponse(failureCallback));
+                flatMap(ApiClient.getInstance().createJsonMapper()).
+                subscribeOn(Schedulers.io()).
+                observeOn(AndroidSchedulers.mainThread()).
+                subscribe(ApiClient.getInstance().subscribeResponse(failureCallback));
 
     }
 
@@ -104,10 +104,10 @@ public class ClientModel implements CompanySuggestContract.CompanySuggestRequest
         // This goes to the reservation query service.
         ApiClient.getInstance().createService(ReservationQueryContract.ReservationQueryApi.class).
                 queryReservation(id).
-                n(ApiClient.getInstance().createJsonMapper()).
-                d(c_2.e()).
-                a(a_2.a()).
-                b(ApiClient.getInstance().subscribeResponse(failureCallback));
+                flatMap(ApiClient.getInstance().createJsonMapper()).
+                subscribeOn(Schedulers.io()).
+                observeOn(AndroidSchedulers.mainThread()).
+                subscribe(ApiClient.getInstance().subscribeResponse(failureCallback));
     }
 
     @Override
@@ -115,10 +115,10 @@ public class ClientModel implements CompanySuggestContract.CompanySuggestRequest
         // This goes to the contacts service.
         ApiClient.getInstance().createService(ContactsContract2.ContactsApi.class).
                 getContacts(id).
-                n(ApiClient.getInstance().createJsonMapper()).
-                d(c_2.e()).
-                a(a_2.a()).
-                b(ApiClient.getInstance().subscribeResponse(failureCallback));
+                flatMap(ApiClient.getInstance().createJsonMapper()).
+                subscribeOn(Schedulers.io()).
+                observeOn(AndroidSchedulers.mainThread()).
+                subscribe(ApiClient.getInstance().subscribeResponse(failureCallback));
     }
 
     @Override
@@ -126,10 +126,10 @@ public class ClientModel implements CompanySuggestContract.CompanySuggestRequest
         // This goes to cancelReservation, so calling it sends a cancel request.
         ApiClient.getInstance().createService(ReservationCancelContract.ReservationCancelApi.class).
                 cancelReservation(param).
-                n(ApiClient.getInstance().createJsonMapper()).
-                d(c_2.e()).
-                a(a_2.a()).
-                b(ApiClient.getInstance().subscribeResponse(failureCallback));
+                flatMap(ApiClient.getInstance().createJsonMapper()).
+                subscribeOn(Schedulers.io()).
+                observeOn(AndroidSchedulers.mainThread()).
+                subscribe(ApiClient.getInstance().subscribeResponse(failureCallback));
     }
 
     @Override
@@ -137,9 +137,9 @@ public class ClientModel implements CompanySuggestContract.CompanySuggestRequest
         // "client" and "modify" are passed as fixed arguments to handleReservation.
         ApiClient.getInstance().createService(ReservationHandleContract.ReservationHandleApi.class).
                 handleReservation(id, "client", "modify").
-                n(ApiClient.getInstance().createJsonMapper()).
-                d(c_2.e()).
-                a(a_2.a()).
-                b(ApiClient.getInstance().subscribeResponse(failureCallback));
+                flatMap(ApiClient.getInstance().createJsonMapper()).
+                subscribeOn(Schedulers.io()).
+                observeOn(AndroidSchedulers.mainThread()).
+                subscribe(ApiClient.getInstance().subscribeResponse(failureCallback));
     }
 }

@@ -77,6 +77,10 @@ import com.google.gson.JsonObject;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Client-side model that implements many presenter, receiver and callback interfaces, one method
@@ -91,121 +95,121 @@ public class ConsignorModel implements MemberSuggest.Response2, PacketSubmitCont
     public void submitOrderListWithTpl(String s, ResponseFailureCallback listener) {
         ApiClient.getInstance().createService(WaybillOrderListWithKeyValue.Service2.class)
                 .queryOrderListWithTpl(s, "app")
-                .n(ApiClient.getInstance().getCommonParams())
-                .d(g.i.c_2.c()).a(g.a.b.a_2.a())
-                .b(ApiClient.getInstance().subscribeResponse(listener));
+                .flatMap(ApiClient.getInstance().getCommonParams())
+                .subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ApiClient.getInstance().subscribeResponse(listener));
     }
 
     @Override
     public void getCommonList(String com_id, ResponseFailureCallback listener) {
         ApiClient.getInstance().createService(ArrivalListContract.Api.class).getCommonList(com_id)
-                .n(ApiClient.getInstance().getCommonParams())
-                .d(g.i.c_2.c()).a(g.a.b.a_2.a())
-                .b(ApiClient.getInstance().subscribeResponse(listener));
+                .flatMap(ApiClient.getInstance().getCommonParams())
+                .subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ApiClient.getInstance().subscribeResponse(listener));
     }
 
     @Override
     public void submitHandle(String order_link_id, ResponseFailureCallback listener) {
         ApiClient.getInstance().createService(ArrivalCommonHandle.Service2.class).queryHandle(order_link_id)
-                .n(ApiClient.getInstance().getCommonParams())
-                .d(g.i.c_2.c()).a(g.a.b.a_2.a())
-                .b(ApiClient.getInstance().subscribeResponse(listener));
+                .flatMap(ApiClient.getInstance().getCommonParams())
+                .subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ApiClient.getInstance().subscribeResponse(listener));
     }
 
     @Override
     public void submitDelete(String order_link_id, ResponseFailureCallback listener) {
         ApiClient.getInstance().createService(ArrivalCommonDelete.Service2.class).queryDelete(order_link_id)
-                .n(ApiClient.getInstance().getCommonParams())
-                .d(g.i.c_2.c()).a(g.a.b.a_2.a())
-                .b(ApiClient.getInstance().subscribeResponse(listener));
+                .flatMap(ApiClient.getInstance().getCommonParams())
+                .subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ApiClient.getInstance().subscribeResponse(listener));
     }
 
     @Override
     public void submitPrintInfo(String co_id, ResponseFailureCallback listener) {
         ApiClient.getInstance().createService(PrintInfoQuery.Service2.class).queryPrintInfo(co_id)
-                .n(ApiClient.getInstance().getCommonParams())
-                .d(g.i.c_2.c()).a(g.a.b.a_2.a())
-                .b(ApiClient.getInstance().subscribeResponse(listener));
+                .flatMap(ApiClient.getInstance().getCommonParams())
+                .subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ApiClient.getInstance().subscribeResponse(listener));
     }
 
     @Override
     public void coHandleByBatch(String key_value_, ResponseFailureCallback listener) {
         ApiClient.getInstance().createService(OfflineCoContract.Api.class).coHandleByBatch(key_value_)
-                .n(ApiClient.getInstance().getCommonParams())
-                .d(g.i.c_2.c()).a(g.a.b.a_2.a())
-                .b(ApiClient.getInstance().subscribeResponse(listener));
+                .flatMap(ApiClient.getInstance().getCommonParams())
+                .subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ApiClient.getInstance().subscribeResponse(listener));
     }
 
     @Override
     public void checkEnableOfflineCo(String key_value_, ResponseFailureCallback listener) {
         ApiClient.getInstance().createService(CheckOfflineCoContract.Api.class).checkEnableOfflineCo(key_value_)
-                .n(ApiClient.getInstance().getCommonParams())
-                .d(g.i.c_2.c()).a(g.a.b.a_2.a())
-                .b(ApiClient.getInstance().subscribeResponse(listener));
+                .flatMap(ApiClient.getInstance().getCommonParams())
+                .subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ApiClient.getInstance().subscribeResponse(listener));
     }
 
     @Override
     public void getXzqh(String key_value_, ResponseFailureCallback listener) {
         ApiClient.getInstance().createService(XzqhContract.Api.class).getXzqh(key_value_)
-                .n(ApiClient.getInstance().getCommonParams())
-                .d(g.i.c_2.c()).a(g.a.b.a_2.a())
-                .b(ApiClient.getInstance().subscribeResponse(listener));
+                .flatMap(ApiClient.getInstance().getCommonParams())
+                .subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ApiClient.getInstance().subscribeResponse(listener));
     }
 
     @Override
     public void submitProductLine(String co_id, ResponseFailureCallback listener) {
         ApiClient.getInstance().createService(ProductLineQuery.Service2.class).queryProductLine(co_id)
-                .n(ApiClient.getInstance().getCommonParams())
-                .d(g.i.c_2.c()).a(g.a.b.a_2.a())
-                .b(ApiClient.getInstance().subscribeResponse(listener));
+                .flatMap(ApiClient.getInstance().getCommonParams())
+                .subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ApiClient.getInstance().subscribeResponse(listener));
     }
 
     @Override
     public void submitPrintTpl(String co_id, ResponseFailureCallback listener) {
         ApiClient.getInstance().createService(PrintTemplateQuery.Service2.class).queryPrintTpl(co_id)
-                .n(ApiClient.getInstance().getCommonParams())
-                .d(g.i.c_2.c()).a(g.i.c_2.e())
-                .b(ApiClient.getInstance().subscribeResponse(listener));
+                .flatMap(ApiClient.getInstance().getCommonParams())
+                .subscribeOn(Schedulers.newThread()).observeOn(Schedulers.io())
+                .subscribe(ApiClient.getInstance().subscribeResponse(listener));
     }
 
     @Override
     public void orgSug(String key_text_, ResponseFailureCallback listener) {
         ApiClient.getInstance().createService(OrgSugContract.Api.class).orgSug(key_text_, "app_org_sug.tpl")
-                .n(ApiClient.getInstance().getCommonParams())
-                .d(g.i.c_2.c()).a(g.a.b.a_2.a())
-                .b(ApiClient.getInstance().subscribeResponse(listener));
+                .flatMap(ApiClient.getInstance().getCommonParams())
+                .subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ApiClient.getInstance().subscribeResponse(listener));
     }
 
     @Override
     public void submitSetting(String co_id, ResponseFailureCallback listener) {
         ApiClient.getInstance().createService(SettingQuery.Service2.class).querySetting(co_id, "app_private_setting.tpl")
-                .n(ApiClient.getInstance().getCommonParams())
-                .d(g.i.c_2.c()).a(g.a.b.a_2.a())
-                .b(ApiClient.getInstance().subscribeResponse(listener));
+                .flatMap(ApiClient.getInstance().getCommonParams())
+                .subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ApiClient.getInstance().subscribeResponse(listener));
     }
 
     @Override
     public void getTopSearch(String key_text_, ResponseFailureCallback listener) {
         ApiClient.getInstance().createService(TopSearchContract.Api.class).getTopSearch(key_text_, "app_olist")
-                .n(ApiClient.getInstance().getCommonParams())
-                .d(g.i.c_2.c()).a(g.a.b.a_2.a())
-                .b(ApiClient.getInstance().subscribeResponse(listener));
+                .flatMap(ApiClient.getInstance().getCommonParams())
+                .subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ApiClient.getInstance().subscribeResponse(listener));
     }
 
     @Override
     public void submitGoodsNum(String co_id, ResponseFailureCallback listener) {
         ApiClient.getInstance().createService(GoodsNumQuery.Service2.class).queryGoodsNum(co_id)
-                .n(ApiClient.getInstance().getCommonParams())
-                .d(g.i.c_2.c()).a(g.a.b.a_2.a())
-                .b(ApiClient.getInstance().subscribeResponse(listener));
+                .flatMap(ApiClient.getInstance().getCommonParams())
+                .subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ApiClient.getInstance().subscribeResponse(listener));
     }
 
     @Override
     public void onResponse(String orgId, ResponseFailureCallback listener) {
         ApiClient.getInstance().createService(MemberSuggest.Api.class).fetchMembers(orgId)
-                .n(ApiClient.getInstance().getCommonParams())
-                .d(g.i.c_2.c()).a(g.a.b.a_2.a())
-                .b(ApiClient.getInstance().subscribeResponse(listener));
+                .flatMap(ApiClient.getInstance().getCommonParams())
+                .subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ApiClient.getInstance().subscribeResponse(listener));
     }
 
     // Builds the stock list search. selectItems must not be null. Keys that are absent or empty
@@ -374,9 +378,9 @@ public class ConsignorModel implements MemberSuggest.Response2, PacketSubmitCont
 
         ApiClient.getInstance().createService(StockContract.StockListApi.class)
                 .searchOrderList(params.toString(), "app_olist")
-                .n(ApiClient.getInstance().getCommonParams())
-                .d(g.i.c_2.e()).a(g.a.b.a_2.a())
-                .b(ApiClient.getInstance().subscribeResponse(callback));
+                .flatMap(ApiClient.getInstance().getCommonParams())
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ApiClient.getInstance().subscribeResponse(callback));
     }
 
     // Builds the order list request. "searchType" selects how "query" and "filter" are built.
@@ -493,17 +497,17 @@ public class ConsignorModel implements MemberSuggest.Response2, PacketSubmitCont
             }
         }
         ApiClient.getInstance().createService(OrderListContract.Api.class).orderList(params.toString(), "app_olist")
-                .n(ApiClient.getInstance().getCommonParams())
-                .d(g.i.c_2.e()).a(g.a.b.a_2.a())
-                .b(ApiClient.getInstance().subscribeResponse(listener));
+                .flatMap(ApiClient.getInstance().getCommonParams())
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ApiClient.getInstance().subscribeResponse(listener));
     }
 
     @Override
     public void coPreHandle(String reservation_from, ResponseFailureCallback listener) {
         ApiClient.getInstance().createService(PreHandleContract.Api.class).coPreHandle(reservation_from)
-                .n(ApiClient.getInstance().getCommonParams())
-                .d(g.i.c_2.e()).a(g.a.b.a_2.a())
-                .b(ApiClient.getInstance().subscribeResponse(listener));
+                .flatMap(ApiClient.getInstance().getCommonParams())
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ApiClient.getInstance().subscribeResponse(listener));
     }
 
     // The order link id is wrapped in a one-element "od_link_detail" array. This matches the shape
@@ -521,9 +525,9 @@ public class ConsignorModel implements MemberSuggest.Response2, PacketSubmitCont
 
         ApiClient.getInstance().createService(SignJsonContract.SignJsonApi.class)
                 .signJson(params.toString())
-                .n(ApiClient.getInstance().getCommonParams())
-                .d(g.i.c_2.e()).a(g.a.b.a_2.a())
-                .b(ApiClient.getInstance().subscribeResponse(callback));
+                .flatMap(ApiClient.getInstance().getCommonParams())
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ApiClient.getInstance().subscribeResponse(callback));
     }
 
     // Builds the order-modify list. "query" is added only when at least one of number, companyId,
@@ -590,9 +594,9 @@ public class ConsignorModel implements MemberSuggest.Response2, PacketSubmitCont
 
         ApiClient.getInstance().createService(OrderModifyList.Service2.class)
                 .queryOrderModifyList(params.toString())
-                .n(ApiClient.getInstance().getCommonParams())
-                .d(g.i.c_2.e()).a(g.a.b.a_2.a())
-                .b(ApiClient.getInstance().subscribeResponse(callback));
+                .flatMap(ApiClient.getInstance().getCommonParams())
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ApiClient.getInstance().subscribeResponse(callback));
     }
 
     // Null or empty ids are sent as "" so both keys are always present in the body.
@@ -604,17 +608,17 @@ public class ConsignorModel implements MemberSuggest.Response2, PacketSubmitCont
         jsonObject.addProperty("src", "oinfo");
 
         ApiClient.getInstance().createService(OrderInfoContract.Api.class).getOrderInfo(jsonObject.toString(), "oinfo_app")
-                .n(ApiClient.getInstance().getCommonParams())
-                .d(g.i.c_2.e()).a(g.a.b.a_2.a())
-                .b(ApiClient.getInstance().subscribeResponse(listener));
+                .flatMap(ApiClient.getInstance().getCommonParams())
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ApiClient.getInstance().subscribeResponse(listener));
     }
 
     @Override
     public void submitPacket(String packetId, String originType, String driverId, ResponseFailureCallback listener) {
         ApiClient.getInstance().createService(PacketSubmitContract.Api.class).submitPacket(packetId)
-                .n(ApiClient.getInstance().getCommonParams())
-                .d(g.i.c_2.e()).a(g.a.b.a_2.a())
-                .b(ApiClient.getInstance().subscribeResponse(listener));
+                .flatMap(ApiClient.getInstance().getCommonParams())
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ApiClient.getInstance().subscribeResponse(listener));
     }
 
     // All four values are sent as given. Null arguments become JSON null through Gson.
@@ -627,9 +631,9 @@ public class ConsignorModel implements MemberSuggest.Response2, PacketSubmitCont
         jsonObject.addProperty("search", search);
         jsonObject.addProperty("slice_num", slice_num);
         service.queryPointSuggest(jsonObject.toString())
-                .n(ApiClient.getInstance().getCommonParams())
-                .d(g.i.c_2.e()).a(g.a.b.a_2.a())
-                .b(ApiClient.getInstance().subscribeResponse(callback));
+                .flatMap(ApiClient.getInstance().getCommonParams())
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ApiClient.getInstance().subscribeResponse(callback));
     }
 
     // This request adds no common parameters. The response is delivered through subscribeString,
@@ -637,17 +641,17 @@ public class ConsignorModel implements MemberSuggest.Response2, PacketSubmitCont
     @Override
     public void submitDriving(String origin, String destination, Map<String, String> params, ResponseFailureCallback listener) {
         ApiClient.getInstance().createService(DrivingRouteQuery.Service2.class).queryDriving(origin, destination, params)
-                .d(g.i.c_2.c())
-                .a(g.a.b.a_2.a())
-                .b(ApiClient.getInstance().subscribeString(listener));
+                .subscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ApiClient.getInstance().subscribeString(listener));
     }
 
     @Override
-    public void submitUploadFollowImages(String followLinkId, Map<String, e.ad> map, ResponseFailureCallback listener) {
+    public void submitUploadFollowImages(String followLinkId, Map<String, RequestBody> map, ResponseFailureCallback listener) {
         ApiClient.getInstance().createService(SfStateFollowAdd.Service2.class).uploadFollowImages(followLinkId, map)
-                .n(ApiClient.getInstance().getCommonParams())
-                .d(g.i.c_2.c()).a(g.a.b.a_2.a())
-                .b(ApiClient.getInstance().subscribeResponse(listener));
+                .flatMap(ApiClient.getInstance().getCommonParams())
+                .subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ApiClient.getInstance().subscribeResponse(listener));
     }
 
     // The body is sent with media type "image/jpg". "time" is the current epoch time in
@@ -658,12 +662,12 @@ public class ConsignorModel implements MemberSuggest.Response2, PacketSubmitCont
         params.addProperty("od_link_id",odLinkId);
         params.addProperty("time",System.currentTimeMillis()) ;
 
-        e.ad body = e.ad.a(e.x.b("image/jpg"), data);
+        RequestBody body = RequestBody.create(MediaType.parse("image/jpg"), data);
         ApiClient.getInstance().createService(SignUploadContract.SignUploadApi.class)
                 .uploadSign(params.toString(),body)
-                .n(ApiClient.getInstance().getCommonParams())
-                .d(g.i.c_2.e()).a(g.a.b.a_2.a())
-                .b(ApiClient.getInstance().subscribeResponse(callback));
+                .flatMap(ApiClient.getInstance().getCommonParams())
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ApiClient.getInstance().subscribeResponse(callback));
     }
 
     // "idList" must not be null. An empty list sends an empty "od_link_ids" array.
@@ -678,9 +682,9 @@ public class ConsignorModel implements MemberSuggest.Response2, PacketSubmitCont
 
         ApiClient.getInstance().createService(SignSettleContract.SignSettleApi.class)
                 .settle(params.toString())
-                .n(ApiClient.getInstance().getCommonParams())
-                .d(g.i.c_2.e()).a(g.a.b.a_2.a())
-                .b(ApiClient.getInstance().subscribeResponse(callback));
+                .flatMap(ApiClient.getInstance().getCommonParams())
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ApiClient.getInstance().subscribeResponse(callback));
     }
 
     // Every WaybillInfo contributes only its orderLinkId. All orders share one "sign_info" object.
@@ -705,9 +709,9 @@ public class ConsignorModel implements MemberSuggest.Response2, PacketSubmitCont
 
         ApiClient.getInstance().createService(SignContract.SignApi.class)
                 .sign(params.toString())
-                .n(ApiClient.getInstance().getCommonParams())
-                .d(g.i.c_2.e()).a(g.a.b.a_2.a())
-                .b(ApiClient.getInstance().subscribeResponse(callback));
+                .flatMap(ApiClient.getInstance().getCommonParams())
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ApiClient.getInstance().subscribeResponse(callback));
     }
 
     // Builds the sign-screen order search. selectItems must not be null. A missing or unknown
@@ -912,26 +916,26 @@ public class ConsignorModel implements MemberSuggest.Response2, PacketSubmitCont
 
         ApiClient.getInstance().createService(OrderSearchContract.OrderSearchApi.class)
                 .searchOrder(params.toString(), "app_olist")
-                .n(ApiClient.getInstance().getCommonParams())
-                .d(g.i.c_2.e()).a(g.a.b.a_2.a())
-                .b(ApiClient.getInstance().subscribeResponse(callback));
+                .flatMap(ApiClient.getInstance().getCommonParams())
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ApiClient.getInstance().subscribeResponse(callback));
     }
 
     @Override
     public void getSug(String tab,ResponseFailureCallback listener) {
         ApiClient.getInstance().createService(SugContract.Api.class).getSug(tab, "1")
-                .n(ApiClient.getInstance().getCommonParams())
-                .d(g.i.c_2.e()).a(g.a.b.a_2.a())
-                .b(ApiClient.getInstance().subscribeResponse(listener));
+                .flatMap(ApiClient.getInstance().getCommonParams())
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ApiClient.getInstance().subscribeResponse(listener));
     }
 
     // A "requestFrom" of "setting" sends "def_ot"; every other value, null included, sends "".
     @Override
     public void submitCoOrder(String coId, String requestFrom, ResponseFailureCallback listener) {
         ApiClient.getInstance().createService(CoOrderQuery.Service2.class).queryCoOrderByReservation(coId, TextUtils.equals("setting", requestFrom) ? "def_ot" : "")
-                .n(ApiClient.getInstance().getCommonParams())
-                .d(g.i.c_2.e()).a(g.a.b.a_2.a())
-                .b(ApiClient.getInstance().subscribeResponse(listener));
+                .flatMap(ApiClient.getInstance().getCommonParams())
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ApiClient.getInstance().subscribeResponse(listener));
     }
 
     @Override
@@ -944,9 +948,9 @@ public class ConsignorModel implements MemberSuggest.Response2, PacketSubmitCont
         JsonObject jsonObject = new JsonObject();
         jsonObject.add("query",jsonObject1);
         service.querySuggest(jsonObject.toString())
-                .n(ApiClient.getInstance().getCommonParams())
-                .d(g.i.c_2.e()).a(g.a.b.a_2.a())
-                .b(ApiClient.getInstance().subscribeResponse(listener));
+                .flatMap(ApiClient.getInstance().getCommonParams())
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ApiClient.getInstance().subscribeResponse(listener));
     }
 
     // Like submitDriving, this call adds no common parameters and delivers the response as a raw
@@ -955,9 +959,9 @@ public class ConsignorModel implements MemberSuggest.Response2, PacketSubmitCont
     public void searchPlace(String key_value_, Map<String, String> params, ResponseFailureCallback listener) {
         ApiClient.getInstance().createService(AmapPlaceContract.Api.class)
                 .searchPlace(key_value_, params)
-                .d(g.i.c_2.c())
-                .a(g.a.b.a_2.a())
-                .b(ApiClient.getInstance().subscribeString(listener));
+                .subscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ApiClient.getInstance().subscribeString(listener));
     }
 
     @Override
@@ -971,18 +975,18 @@ public class ConsignorModel implements MemberSuggest.Response2, PacketSubmitCont
 
         ApiClient.getInstance().createService(SignSettleContract.SignSettleApi.class)
                 .printPickOrder(params.toString())
-                .n(ApiClient.getInstance().getCommonParams())
-                .d(g.i.c_2.e()).a(g.a.b.a_2.a())
-                .b(ApiClient.getInstance().subscribeResponse(callback));
+                .flatMap(ApiClient.getInstance().getCommonParams())
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ApiClient.getInstance().subscribeResponse(callback));
 
     }
 
     @Override
     public void getOdLogPacket(String orderLinkId, ResponseFailureCallback listener) {
         ApiClient.getInstance().createService(OdLogPacketContract.Api.class).getOdLogPacket(orderLinkId)
-                .n(ApiClient.getInstance().getCommonParams())
-                .d(g.i.c_2.e()).a(g.a.b.a_2.a())
-                .b(ApiClient.getInstance().subscribeResponse(listener));
+                .flatMap(ApiClient.getInstance().getCommonParams())
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ApiClient.getInstance().subscribeResponse(listener));
     }
 
     // "modify_from" is sent only when non-empty, so the server sees the key as absent rather than
@@ -996,9 +1000,9 @@ public class ConsignorModel implements MemberSuggest.Response2, PacketSubmitCont
             jsonObject.addProperty("modify_from",modify_from);
         }
         ApiClient.getInstance().createService(OrderModifySearch.Service2.class).querySearch(jsonObject.toString())
-                .n(ApiClient.getInstance().getCommonParams())
-                .d(g.i.c_2.e()).a(g.a.b.a_2.a())
-                .b(ApiClient.getInstance().subscribeResponse(callback));
+                .flatMap(ApiClient.getInstance().getCommonParams())
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ApiClient.getInstance().subscribeResponse(callback));
     }
 
     @Override
@@ -1011,9 +1015,9 @@ public class ConsignorModel implements MemberSuggest.Response2, PacketSubmitCont
         JsonObject jsonObject = new JsonObject();
         jsonObject.add("query",jsonObject1);
         service.querySuggest(jsonObject.toString())
-                .n(ApiClient.getInstance().getCommonParams())
-                .d(g.i.c_2.e()).a(g.a.b.a_2.a())
-                .b(ApiClient.getInstance().subscribeResponse(listener));
+                .flatMap(ApiClient.getInstance().getCommonParams())
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ApiClient.getInstance().subscribeResponse(listener));
     }
 
     @Override
@@ -1027,18 +1031,18 @@ public class ConsignorModel implements MemberSuggest.Response2, PacketSubmitCont
 
         ApiClient.getInstance().createService(SignSettleContract.SignSettleApi.class)
                 .cancelSign(params.toString())
-                .n(ApiClient.getInstance().getCommonParams())
-                .d(g.i.c_2.e()).a(g.a.b.a_2.a())
-                .b(ApiClient.getInstance().subscribeResponse(callback));
+                .flatMap(ApiClient.getInstance().getCommonParams())
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ApiClient.getInstance().subscribeResponse(callback));
     }
 
     @Override
     public void submitCoOrderByRequest(String orderTpId, ResponseFailureCallback listener) {
         ApiClient.getInstance().createService(CoOrderQuery.Service2.class).queryCoOrder(new RequestParams()
                         .put("order_tp_id", orderTpId).build(),"app_co.tpl")
-                .n(ApiClient.getInstance().getCommonParams())
-                .d(g.i.c_2.e()).a(g.a.b.a_2.a())
-                .b(ApiClient.getInstance().subscribeResponse(listener));
+                .flatMap(ApiClient.getInstance().getCommonParams())
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ApiClient.getInstance().subscribeResponse(listener));
     }
 
     // A null or empty id is sent as "". "ids" is a single string, not an array.
@@ -1049,9 +1053,9 @@ public class ConsignorModel implements MemberSuggest.Response2, PacketSubmitCont
         jsonObject.addProperty("audit_opinion",audit_opinion);
 
         ApiClient.getInstance().createService(OrderModifyAuditPass.Service2.class).queryAuditPass(jsonObject.toString())
-                .n(ApiClient.getInstance().getCommonParams())
-                .d(g.i.c_2.e()).a(g.a.b.a_2.a())
-                .b(ApiClient.getInstance().subscribeResponse(callback));
+                .flatMap(ApiClient.getInstance().getCommonParams())
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ApiClient.getInstance().subscribeResponse(callback));
     }
 
     @Override
@@ -1062,17 +1066,17 @@ public class ConsignorModel implements MemberSuggest.Response2, PacketSubmitCont
         jsonObject.addProperty("query_num", TextUtils.isEmpty(parent)?"":parent);
 
         ApiClient.getInstance().createService(OdLogContract.Api.class).getOdLogInfo(jsonObject.toString(), "1")
-                .n(ApiClient.getInstance().getCommonParams())
-                .d(g.i.c_2.e()).a(g.a.b.a_2.a())
-                .b(ApiClient.getInstance().subscribeResponse(listener));
+                .flatMap(ApiClient.getInstance().getCommonParams())
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ApiClient.getInstance().subscribeResponse(listener));
     }
 
     @Override
     public void submitCoHandleRequest(String id, ResponseFailureCallback listener) {
         ApiClient.getInstance().createService(CoHandle.Service2.class).submitCoHandle(id, "mobile")
-                .n(ApiClient.getInstance().getCommonParams())
-                .d(g.i.c_2.e()).a(g.a.b.a_2.a())
-                .b(ApiClient.getInstance().subscribeResponse(listener));
+                .flatMap(ApiClient.getInstance().getCommonParams())
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ApiClient.getInstance().subscribeResponse(listener));
     }
 
     @Override
@@ -1082,9 +1086,9 @@ public class ConsignorModel implements MemberSuggest.Response2, PacketSubmitCont
         jsonObject.addProperty("audit_opinion",audit_opinion);
 
         ApiClient.getInstance().createService(OrderModifyAuditRefuse.Service2.class).queryAuditRefuse(jsonObject.toString())
-                .n(ApiClient.getInstance().getCommonParams())
-                .d(g.i.c_2.e()).a(g.a.b.a_2.a())
-                .b(ApiClient.getInstance().subscribeResponse(callback));
+                .flatMap(ApiClient.getInstance().getCommonParams())
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ApiClient.getInstance().subscribeResponse(callback));
     }
 
     // Only one order is wrapped into the "od_link_ids" array. "cancel" is sent as the operation
@@ -1099,25 +1103,25 @@ public class ConsignorModel implements MemberSuggest.Response2, PacketSubmitCont
         jsonObject.addProperty("reason", reason);
 
         ApiClient.getInstance().createService(OrderDesertedContract.Api.class).orderDesertedOp(jsonObject.toString())
-                .n(ApiClient.getInstance().getCommonParams())
-                .d(g.i.c_2.e()).a(g.a.b.a_2.a())
-                .b(ApiClient.getInstance().subscribeResponse(listener));
+                .flatMap(ApiClient.getInstance().getCommonParams())
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ApiClient.getInstance().subscribeResponse(listener));
     }
 
     @Override
     public void getSetting(String key, ResponseFailureCallback listener) {
         ApiClient.getInstance().createService(SettingGetContract.Api.class).getSetting(key, "1")
-                .n(ApiClient.getInstance().getCommonParams())
-                .d(g.i.c_2.e()).a(g.a.b.a_2.a())
-                .b(ApiClient.getInstance().subscribeResponse(listener));
+                .flatMap(ApiClient.getInstance().getCommonParams())
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ApiClient.getInstance().subscribeResponse(listener));
     }
 
     @Override
     public void setSetting(String keyValue, ResponseFailureCallback listener) {
         ApiClient.getInstance().createService(SettingSetContract.Api.class).setSetting(keyValue, "1")
-                .n(ApiClient.getInstance().getCommonParams())
-                .d(g.i.c_2.e()).a(g.a.b.a_2.a())
-                .b(ApiClient.getInstance().subscribeResponse(listener));
+                .flatMap(ApiClient.getInstance().getCommonParams())
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ApiClient.getInstance().subscribeResponse(listener));
     }
 
     @Override
@@ -1126,17 +1130,17 @@ public class ConsignorModel implements MemberSuggest.Response2, PacketSubmitCont
         params.addProperty("od_link_id",odLinkId);
         ApiClient.getInstance().createService(SignInfoContract.SignInfoApi.class)
                 .getSignInfo(params.toString(),"1")
-                .n(ApiClient.getInstance().getCommonParams())
-                .d(g.i.c_2.e()).a(g.a.b.a_2.a())
-                .b(ApiClient.getInstance().subscribeResponse(callback));
+                .flatMap(ApiClient.getInstance().getCommonParams())
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ApiClient.getInstance().subscribeResponse(callback));
     }
 
     @Override
     public void submitOrderList(String orderLinkId, ResponseFailureCallback listener) {
         ApiClient.getInstance().createService(WaybillOrderListQuery.Service2.class).queryOrderList(orderLinkId, "app_olist")
-                .n(ApiClient.getInstance().getCommonParams())
-                .d(g.i.c_2.c()).a(g.a.b.a_2.a())
-                .b(ApiClient.getInstance().subscribeResponse(listener));
+                .flatMap(ApiClient.getInstance().getCommonParams())
+                .subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ApiClient.getInstance().subscribeResponse(listener));
     }
 
     // The given id is sent under the key "od_basic_id_list", as a one-element array.
@@ -1147,9 +1151,9 @@ public class ConsignorModel implements MemberSuggest.Response2, PacketSubmitCont
         arry.add(od_link_id);
         jsonObject.add("od_basic_id_list",arry);
         ApiClient.getInstance().createService(OrderDeleteContract.Api.class).orderDelete(jsonObject.toString())
-                .n(ApiClient.getInstance().getCommonParams())
-                .d(g.i.c_2.e()).a(g.a.b.a_2.a())
-                .b(ApiClient.getInstance().subscribeResponse(listener));
+                .flatMap(ApiClient.getInstance().getCommonParams())
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ApiClient.getInstance().subscribeResponse(listener));
     }
 
     // The "op" value "view" is fixed, and a null or empty id is sent as "".
@@ -1160,130 +1164,130 @@ public class ConsignorModel implements MemberSuggest.Response2, PacketSubmitCont
         jsonObject.addProperty("op","view");
 
         ApiClient.getInstance().createService(OrderModifyView.Service2.class).queryOrderModify(jsonObject.toString())
-                .n(ApiClient.getInstance().getCommonParams())
-                .d(g.i.c_2.e()).a(g.a.b.a_2.a())
-                .b(ApiClient.getInstance().subscribeResponse(callback));
+                .flatMap(ApiClient.getInstance().getCommonParams())
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ApiClient.getInstance().subscribeResponse(callback));
     }
 
     @Override
     public void submitOdLog(String order_link_id, ResponseFailureCallback listener) {
         ApiClient.getInstance().createService(OdLogQuery.Service2.class).queryOdLog(order_link_id, "1")
-                .n(ApiClient.getInstance().getCommonParams())
-                .d(g.i.c_2.c()).a(g.a.b.a_2.a())
-                .b(ApiClient.getInstance().subscribeResponse(listener));
+                .flatMap(ApiClient.getInstance().getCommonParams())
+                .subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ApiClient.getInstance().subscribeResponse(listener));
     }
 
     @Override
     public void submitOrderModify(String request, ResponseFailureCallback callback) {
         ApiClient.getInstance().createService(OrderModifyUpdate.Service2.class).queryOrderModify(request, "1")
-                .n(ApiClient.getInstance().getCommonParams())
-                .d(g.i.c_2.e()).a(g.a.b.a_2.a())
-                .b(ApiClient.getInstance().subscribeResponse(callback));
+                .flatMap(ApiClient.getInstance().getCommonParams())
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ApiClient.getInstance().subscribeResponse(callback));
     }
 
     @Override
     public void submitAddFollow(String orderLinkId, ResponseFailureCallback listener) {
         ApiClient.getInstance().createService(SfStateFollowAdd.Service2.class).queryAddFollow(orderLinkId)
-                .n(ApiClient.getInstance().getCommonParams())
-                .d(g.i.c_2.c()).a(g.a.b.a_2.a())
-                .b(ApiClient.getInstance().subscribeResponse(listener));
+                .flatMap(ApiClient.getInstance().getCommonParams())
+                .subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ApiClient.getInstance().subscribeResponse(listener));
     }
 
     @Override
     public void submitModifyFollow(String linkId, ResponseFailureCallback listener) {
         ApiClient.getInstance().createService(SfStateFollowModify.Service2.class).queryModifyFollow(linkId)
-                .n(ApiClient.getInstance().getCommonParams())
-                .d(g.i.c_2.c()).a(g.a.b.a_2.a())
-                .b(ApiClient.getInstance().subscribeResponse(listener));
+                .flatMap(ApiClient.getInstance().getCommonParams())
+                .subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ApiClient.getInstance().subscribeResponse(listener));
     }
 
     @Override
     public void getOrderPrice(String key_value_, ResponseFailureCallback listener) {
         ApiClient.getInstance().createService(OrderPriceContract.Api.class).getOrderPrice(key_value_, "1")
-                .n(ApiClient.getInstance().getCommonParams())
-                .d(g.i.c_2.e()).a(g.a.b.a_2.a())
-                .b(ApiClient.getInstance().subscribeResponse(listener));
+                .flatMap(ApiClient.getInstance().getCommonParams())
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ApiClient.getInstance().subscribeResponse(listener));
     }
 
     @Override
     public void submitDeleteFollow(String followLinkId, ResponseFailureCallback listener) {
         ApiClient.getInstance().createService(SfStateFollowDelete.Service2.class).queryDeleteFollow(followLinkId)
-                .n(ApiClient.getInstance().getCommonParams())
-                .d(g.i.c_2.c()).a(g.a.b.a_2.a())
-                .b(ApiClient.getInstance().subscribeResponse(listener));
+                .flatMap(ApiClient.getInstance().getCommonParams())
+                .subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ApiClient.getInstance().subscribeResponse(listener));
     }
 
     @Override
     public void submitOrderExisted(String orderNum, ResponseFailureCallback listener) {
         ApiClient.getInstance().createService(OrderExistenceCheck.Service2.class).queryOrderExisted(orderNum)
-                .n(ApiClient.getInstance().getCommonParams())
-                .d(g.i.c_2.c()).a(g.a.b.a_2.a())
-                .b(ApiClient.getInstance().subscribeResponse(listener));
+                .flatMap(ApiClient.getInstance().getCommonParams())
+                .subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ApiClient.getInstance().subscribeResponse(listener));
     }
 
     @Override
     public void submitSuggest(String type, ResponseFailureCallback listener) {
         ApiClient.getInstance().createService(BasicNsugSuggest.Service2.class).querySuggest(type)
-                .n(ApiClient.getInstance().getCommonParams())
-                .d(g.i.c_2.c()).a(g.a.b.a_2.a())
-                .b(ApiClient.getInstance().subscribeResponse(listener));
+                .flatMap(ApiClient.getInstance().getCommonParams())
+                .subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ApiClient.getInstance().subscribeResponse(listener));
     }
 
     @Override
     public void pointSug( String search, ResponseFailureCallback listener) {
         ApiClient.getInstance().createService(PointSugContract.Api.class).pointSug(search)
-                .n(ApiClient.getInstance().getCommonParams())
-                .d(g.i.c_2.c()).a(g.a.b.a_2.a())
-                .b(ApiClient.getInstance().subscribeResponse(listener));
+                .flatMap(ApiClient.getInstance().getCommonParams())
+                .subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ApiClient.getInstance().subscribeResponse(listener));
     }
 
     @Override
     public void sendHistoryDetail(String hisId, ResponseFailureCallback listener) {
         ApiClient.getInstance().createService(ScanHistoryApi.Service2.class)
                 .requestHistoryDetail(hisId)
-                .n(ApiClient.getInstance().getCommonParams())
-                .d(g.i.c_2.e())
-                .a(g.a.b.a_2.a())
-                .b(ApiClient.getInstance().subscribeResponse(listener));
+                .flatMap(ApiClient.getInstance().getCommonParams())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ApiClient.getInstance().subscribeResponse(listener));
     }
 
     @Override
     public void getSettleDetail(String key_value_, ResponseFailureCallback listener) {
         ApiClient.getInstance().createService(SettleDetailContract.Api.class).getSettleDetail(key_value_)
-                .n(ApiClient.getInstance().getCommonParams())
-                .d(g.i.c_2.c()).a(g.a.b.a_2.a())
-                .b(ApiClient.getInstance().subscribeResponse(listener));
+                .flatMap(ApiClient.getInstance().getCommonParams())
+                .subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ApiClient.getInstance().subscribeResponse(listener));
     }
 
     @Override
     public void getSettleList(String key_value_, ResponseFailureCallback listener) {
         ApiClient.getInstance().createService(SettleListContract.Api.class).getSettleList(key_value_)
-                .n(ApiClient.getInstance().getCommonParams())
-                .d(g.i.c_2.c()).a(g.a.b.a_2.a())
-                .b(ApiClient.getInstance().subscribeResponse(listener));
+                .flatMap(ApiClient.getInstance().getCommonParams())
+                .subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ApiClient.getInstance().subscribeResponse(listener));
     }
 
     @Override
     public void getExpenseInfo(String key_value_, ResponseFailureCallback listener) {
         ApiClient.getInstance().createService(ExpenseInfoContract.Api.class).getExpenseInfo(key_value_)
-                .n(ApiClient.getInstance().getCommonParams())
-                .d(g.i.c_2.c()).a(g.a.b.a_2.a())
-                .b(ApiClient.getInstance().subscribeResponse(listener));
+                .flatMap(ApiClient.getInstance().getCommonParams())
+                .subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ApiClient.getInstance().subscribeResponse(listener));
     }
 
     @Override
     public void submitBillBuilding(String com_id, ResponseFailureCallback listener) {
         ApiClient.getInstance().createService(SettleBillBuilding.Service2.class).queryBillBuilding(com_id)
-                .n(ApiClient.getInstance().getCommonParams())
-                .d(g.i.c_2.c()).a(g.a.b.a_2.a())
-                .b(ApiClient.getInstance().subscribeResponse(listener));
+                .flatMap(ApiClient.getInstance().getCommonParams())
+                .subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ApiClient.getInstance().subscribeResponse(listener));
     }
 
     @Override
     public void submitCreateBill(String request, ResponseFailureCallback listener) {
         ApiClient.getInstance().createService(SettleCreateBill.Service2.class).queryCreateBill(request)
-                .n(ApiClient.getInstance().getCommonParams())
-                .d(g.i.c_2.c()).a(g.a.b.a_2.a())
-                .b(ApiClient.getInstance().subscribeResponse(listener));
+                .flatMap(ApiClient.getInstance().getCommonParams())
+                .subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ApiClient.getInstance().subscribeResponse(listener));
     }
 }

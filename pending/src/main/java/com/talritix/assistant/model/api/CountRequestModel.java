@@ -4,10 +4,11 @@ import assistant.common.internet.ApiClient;
 import assistant.common.internet.ResponseFailureCallback;
 
 import com.talritix.assistant.common.GlobalInfoApi;
+import rx.schedulers.Schedulers;
 
 /**
- * Fetches global info. The two calls that follow use g.i.c_2.d() in both places, unlike the other
- * models, which pair g.i.c_2.e() with g.a.b.a_2.a().
+ * Fetches global info. The two calls that follow use Schedulers.computation() in both places, unlike the other
+ * models, which pair Schedulers.io() with AndroidSchedulers.mainThread().
  */
 public class CountRequestModel implements GlobalInfoApi.Listener {
 
@@ -17,9 +18,9 @@ public class CountRequestModel implements GlobalInfoApi.Listener {
         // the other models.
         ApiClient.getInstance().createService(GlobalInfoApi.Service2.class)
                 .getGlobalInfo(params)
-                .n(ApiClient.getInstance().createJsonMapper())
-                .d(g.i.c_2.d())
-                .a(g.i.c_2.d())
-                .b(ApiClient.getInstance().subscribeResponse(callback));
+                .flatMap(ApiClient.getInstance().createJsonMapper())
+                .subscribeOn(Schedulers.computation())
+                .observeOn(Schedulers.computation())
+                .subscribe(ApiClient.getInstance().subscribeResponse(callback));
     }
 }

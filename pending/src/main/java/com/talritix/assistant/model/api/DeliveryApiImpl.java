@@ -56,7 +56,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
 
-import assistant.common.config.SettingsStore;
+import assistant.common.storage.SettingsStore;
 import assistant.common.internet.ApiClient;
 import assistant.common.internet.ListCallback;
 import assistant.common.internet.MMResponse;
@@ -70,6 +70,9 @@ import java.util.Map;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import okhttp3.RequestBody;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 public class DeliveryApiImpl implements
         CarBatchDetailContract.Presenter,
@@ -109,9 +112,9 @@ public class DeliveryApiImpl implements
         CompleteApi.Service2 service2 = ApiClient.getInstance().createService(CompleteApi.Service2.class);
 
         service2.request(linkId)
-                .d(g.i.c_2.e())
-                .a(g.a.b.a_2.a())
-                .b(ApiClient.getInstance().subscribeJson(callback));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ApiClient.getInstance().subscribeJson(callback));
     }
 
     @Override
@@ -145,10 +148,10 @@ public class DeliveryApiImpl implements
         }
 
         service2.requestTruckList(jsonObject.toString(), "app")
-                .n(ApiClient.getInstance().createJsonMapper())
-                .d(g.i.c_2.e())
-                .a(g.a.b.a_2.a())
-                .b(ApiClient.getInstance().subscribeResponse(new ResponseFailureCallback() {
+                .flatMap(ApiClient.getInstance().createJsonMapper())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ApiClient.getInstance().subscribeResponse(new ResponseFailureCallback() {
                     @Override
                     public void onResponseFailed(MMResponse response) {
                         try {
@@ -206,10 +209,10 @@ public class DeliveryApiImpl implements
         jsonObject.add("org_fields", org_fields);
 
         service2.request(jsonObject.toString())
-                .n(ApiClient.getInstance().createJsonMapper())
-                .d(g.i.c_2.e())
-                .a(g.a.b.a_2.a())
-                .b(ApiClient.getInstance().subscribeResponse(callback));
+                .flatMap(ApiClient.getInstance().createJsonMapper())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ApiClient.getInstance().subscribeResponse(callback));
     }
 
     @Override
@@ -230,10 +233,10 @@ public class DeliveryApiImpl implements
             }
 
             api.getTrBatchDetail(jsonObject.toString())
-                    .n(ApiClient.getInstance().createJsonMapper())
-                    .d(g.i.c_2.e())
-                    .a(g.a.b.a_2.a())
-                    .b(ApiClient.getInstance().subscribeResponse(callback));
+                    .flatMap(ApiClient.getInstance().createJsonMapper())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(ApiClient.getInstance().subscribeResponse(callback));
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -244,10 +247,10 @@ public class DeliveryApiImpl implements
         BatchQueryApi.Service2 service2 = ApiClient.getInstance().createService(BatchQueryApi.Service2.class);
 
         service2.requestBatchList(linkId)
-                .n(ApiClient.getInstance().createJsonMapper())
-                .d(g.i.c_2.e())
-                .a(g.a.b.a_2.a())
-                .b(ApiClient.getInstance().subscribeResponse(callback));
+                .flatMap(ApiClient.getInstance().createJsonMapper())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ApiClient.getInstance().subscribeResponse(callback));
     }
 
     @Override
@@ -271,10 +274,10 @@ public class DeliveryApiImpl implements
         }
 
         service2.requestLoadingList(jsonObject.toString())
-                .n(ApiClient.getInstance().createJsonMapper())
-                .d(g.i.c_2.e())
-                .a(g.a.b.a_2.a())
-                .b(ApiClient.getInstance().subscribeResponse(callback));
+                .flatMap(ApiClient.getInstance().createJsonMapper())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ApiClient.getInstance().subscribeResponse(callback));
     }
 
 
@@ -292,10 +295,10 @@ public class DeliveryApiImpl implements
         jsonObject.add("query", query);
 
         service2.requestAppScanOrderList(jsonObject.toString(), "app_olist")
-                .n(ApiClient.getInstance().createJsonMapper())
-                .d(g.i.c_2.e())
-                .a(g.a.b.a_2.a())
-                .b(ApiClient.getInstance().subscribeResponse(callback));
+                .flatMap(ApiClient.getInstance().createJsonMapper())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ApiClient.getInstance().subscribeResponse(callback));
     }
 
     @Override
@@ -308,10 +311,10 @@ public class DeliveryApiImpl implements
             jsonObject.addProperty("company_id", companyId);
 
         service2.request(jsonObject.toString())
-                .n(ApiClient.getInstance().createJsonMapper())
-                .d(g.i.c_2.e())
-                .a(g.a.b.a_2.a())
-                .b(ApiClient.getInstance().subscribeResponse(callback));
+                .flatMap(ApiClient.getInstance().createJsonMapper())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ApiClient.getInstance().subscribeResponse(callback));
     }
 
     @Override
@@ -331,10 +334,10 @@ public class DeliveryApiImpl implements
         jsonObject.addProperty("from", "mobile");
 
         service2.request(jsonObject.toString())
-                .n(ApiClient.getInstance().createJsonMapper())
-                .d(g.i.c_2.e())
-                .a(g.a.b.a_2.a())
-                .b(ApiClient.getInstance().subscribeResponse(callback));
+                .flatMap(ApiClient.getInstance().createJsonMapper())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ApiClient.getInstance().subscribeResponse(callback));
     }
 
     @Override
@@ -350,10 +353,10 @@ public class DeliveryApiImpl implements
 
         ApiClient.getInstance().createService(ArrivalFeeApi.Service2.class)
                 .request(jsonObject.toString())
-                .n(ApiClient.getInstance().createJsonMapper())
-                .d(g.i.c_2.e())
-                .a(g.a.b.a_2.a())
-                .b(ApiClient.getInstance().subscribeResponse(callback));
+                .flatMap(ApiClient.getInstance().createJsonMapper())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ApiClient.getInstance().subscribeResponse(callback));
 
     }
 
@@ -427,10 +430,10 @@ public class DeliveryApiImpl implements
 
 
         service2.request(jsonObject.toString(), "app_olist")
-                .n(ApiClient.getInstance().createJsonMapper())
-                .d(g.i.c_2.e())
-                .a(g.i.c_2.e())
-                .b(ApiClient.getInstance().subscribeResponse(callback));
+                .flatMap(ApiClient.getInstance().createJsonMapper())
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
+                .subscribe(ApiClient.getInstance().subscribeResponse(callback));
     }
 
     @Override
@@ -508,10 +511,10 @@ public class DeliveryApiImpl implements
 
         DeliveryBatchApi.Service2 service2 = ApiClient.getInstance().createService(DeliveryBatchApi.Service2.class);
         service2.request(jo.toString())
-                .n(ApiClient.getInstance().createJsonMapper())
-                .d(g.i.c_2.e())
-                .a(g.i.c_2.e())
-                .b(ApiClient.getInstance().subscribeResponse(callback));
+                .flatMap(ApiClient.getInstance().createJsonMapper())
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
+                .subscribe(ApiClient.getInstance().subscribeResponse(callback));
     }
 
     @Override
@@ -586,10 +589,10 @@ public class DeliveryApiImpl implements
         jo.add("", carInfo);
 
         service2.request(jo.toString())
-                .n(ApiClient.getInstance().createJsonMapper())
-                .d(g.i.c_2.e())
-                .a(g.a.b.a_2.a())
-                .b(ApiClient.getInstance().subscribeResponse(callback));
+                .flatMap(ApiClient.getInstance().createJsonMapper())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ApiClient.getInstance().subscribeResponse(callback));
     }
 
     @Override
@@ -603,10 +606,10 @@ public class DeliveryApiImpl implements
         jsonObject.addProperty("b_link_id", lid);
 
         service2.requestOrderListTpl(jsonObject.toString(), "app_olist")
-                .n(ApiClient.getInstance().createJsonMapper())
-                .d(g.i.c_2.e())
-                .a(g.a.b.a_2.a())
-                .b(ApiClient.getInstance().subscribeResponse(callback));
+                .flatMap(ApiClient.getInstance().createJsonMapper())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ApiClient.getInstance().subscribeResponse(callback));
     }
 
     @Override
@@ -665,10 +668,10 @@ public class DeliveryApiImpl implements
         jo.addProperty("isCheck", true);
 
         service2.request(jo.toString())
-                .n(ApiClient.getInstance().createJsonMapper())
-                .d(g.i.c_2.e())
-                .a(g.a.b.a_2.a())
-                .b(ApiClient.getInstance().subscribeResponse(callback));
+                .flatMap(ApiClient.getInstance().createJsonMapper())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ApiClient.getInstance().subscribeResponse(callback));
     }
 
 
@@ -733,21 +736,21 @@ public class DeliveryApiImpl implements
 
 
         service2.request(jo.toString())
-                .n(ApiClient.getInstance().createJsonMapper())
-                .d(g.i.c_2.e())
-                .a(g.a.b.a_2.a())
-                .b(ApiClient.getInstance().subscribeResponse(callback));
+                .flatMap(ApiClient.getInstance().createJsonMapper())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ApiClient.getInstance().subscribeResponse(callback));
     }
 
 
     @Override
-    public void uploadImages(String lid, Map<String, e.ad> file, ResponseFailureCallback callback) {
+    public void uploadImages(String lid, Map<String, RequestBody> file, ResponseFailureCallback callback) {
         TraceImageUpload.Service2 service2 = ApiClient.getInstance().createService(TraceImageUpload.Service2.class);
 
         service2.requestUploadTraceImgs(lid, file)
-                .d(g.i.c_2.e())
-                .a(g.a.b.a_2.a())
-                .b(ApiClient.getInstance().subscribeJson(callback));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ApiClient.getInstance().subscribeJson(callback));
     }
 
     @Override
@@ -785,10 +788,10 @@ public class DeliveryApiImpl implements
 
 
         service2.request(jsonObject.toString())
-                .n(ApiClient.getInstance().createJsonMapper())
-                .d(g.i.c_2.e())
-                .a(g.a.b.a_2.a())
-                .b(ApiClient.getInstance().subscribeResponse(callback));
+                .flatMap(ApiClient.getInstance().createJsonMapper())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ApiClient.getInstance().subscribeResponse(callback));
     }
 
 
@@ -800,10 +803,10 @@ public class DeliveryApiImpl implements
         jo.addProperty("company_id", SettingsStore.getString("", ""));
 
         orgTreeApi.getOrgTreeList(jo.toString())
-                .n(ApiClient.getInstance().createJsonMapper())
-                .d(g.i.c_2.e())
-                .a(g.a.b.a_2.a())
-                .b(ApiClient.getInstance().subscribeResponse(callback));
+                .flatMap(ApiClient.getInstance().createJsonMapper())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ApiClient.getInstance().subscribeResponse(callback));
     }
 
     @Override
@@ -816,10 +819,10 @@ public class DeliveryApiImpl implements
             jo.addProperty("arr_point_id", arriId);
 
         service2.requestTruckBatchNum(jo.toString())
-                .n(ApiClient.getInstance().createJsonMapper())
-                .d(g.i.c_2.e())
-                .a(g.a.b.a_2.a())
-                .b(ApiClient.getInstance().subscribeResponse(callback));
+                .flatMap(ApiClient.getInstance().createJsonMapper())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ApiClient.getInstance().subscribeResponse(callback));
     }
 
 
@@ -833,10 +836,10 @@ public class DeliveryApiImpl implements
         jsonObject.addProperty("company_id", companyId);
 
         service2.request(jsonObject.toString())
-                .n(ApiClient.getInstance().createJsonMapper())
-                .d(g.i.c_2.e())
-                .a(g.a.b.a_2.a())
-                .b(ApiClient.getInstance().subscribeResponse(callback));
+                .flatMap(ApiClient.getInstance().createJsonMapper())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ApiClient.getInstance().subscribeResponse(callback));
 
     }
 
@@ -851,10 +854,10 @@ public class DeliveryApiImpl implements
         jsonObject.addProperty("company_id", companyId);
 
         service2.request(jsonObject.toString())
-                .n(ApiClient.getInstance().createJsonMapper())
-                .d(g.i.c_2.e())
-                .a(g.a.b.a_2.a())
-                .b(ApiClient.getInstance().subscribeResponse(callback));
+                .flatMap(ApiClient.getInstance().createJsonMapper())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ApiClient.getInstance().subscribeResponse(callback));
     }
 
     @Override
@@ -875,10 +878,10 @@ public class DeliveryApiImpl implements
 
 
             service2.queryCancel(params.toString())
-                    .n(ApiClient.getInstance().createJsonMapper())
-                    .d(g.i.c_2.e())
-                    .a(g.a.b.a_2.a())
-                    .b(ApiClient.getInstance().subscribeResponse(callback));
+                    .flatMap(ApiClient.getInstance().createJsonMapper())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(ApiClient.getInstance().subscribeResponse(callback));
         } catch (JSONException e) {
 
             e.printStackTrace();
@@ -889,20 +892,20 @@ public class DeliveryApiImpl implements
     public void loadDispatchList(ResponseFailureCallback callback) {
         ApiClient.getInstance().createService(TruckLoadingRawApi.Service2.class)
                 .request("1")
-                .n(ApiClient.getInstance().createJsonMapper())
-                .d(g.i.c_2.e())
-                .a(g.a.b.a_2.a())
-                .b(ApiClient.getInstance().subscribeResponse(callback));
+                .flatMap(ApiClient.getInstance().createJsonMapper())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ApiClient.getInstance().subscribeResponse(callback));
     }
 
     @Override
     public void loadTruckInfo(String truckName, ResponseFailureCallback callback) {
         ApiClient.getInstance().createService(ScanVehicleApi.Service2.class)
                 .requestScanComplete(truckName)
-                .n(ApiClient.getInstance().createJsonMapper())
-                .d(g.i.c_2.e())
-                .a(g.a.b.a_2.a())
-                .b(ApiClient.getInstance().subscribeResponse(callback));
+                .flatMap(ApiClient.getInstance().createJsonMapper())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ApiClient.getInstance().subscribeResponse(callback));
     }
 
     @Override
@@ -916,10 +919,10 @@ public class DeliveryApiImpl implements
         jsonObject.addProperty("company_id", companyId);
 
         service2.request(jsonObject.toString())
-                .n(ApiClient.getInstance().createJsonMapper())
-                .d(g.i.c_2.e())
-                .a(g.a.b.a_2.a())
-                .b(ApiClient.getInstance().subscribeResponse(callback));
+                .flatMap(ApiClient.getInstance().createJsonMapper())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ApiClient.getInstance().subscribeResponse(callback));
 
     }
 
@@ -927,39 +930,39 @@ public class DeliveryApiImpl implements
     public void loadPendingList(ResponseFailureCallback callback) {
         ApiClient.getInstance().createService(HisArrivalInfoApi.Service2.class)
                 .request("")
-                .d(g.i.c_2.e())
-                .a(g.a.b.a_2.a())
-                .b(ApiClient.getInstance().subscribeJson(callback));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ApiClient.getInstance().subscribeJson(callback));
     }
 
     @Override
     public void loadBatchTrucks(String lids, ResponseFailureCallback callback) {
         ApiClient.getInstance().createService(LogListQuery.Service2.class)
                 .queryLogList(lids, "app")
-                .n(ApiClient.getInstance().createJsonMapper())
-                .d(g.i.c_2.e())
-                .a(g.a.b.a_2.a())
-                .b(ApiClient.getInstance().subscribeResponse(callback));
+                .flatMap(ApiClient.getInstance().createJsonMapper())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ApiClient.getInstance().subscribeResponse(callback));
     }
 
     @Override
     public void loadDispatchDetail(String lids, ResponseFailureCallback callback) {
         ApiClient.getInstance().createService(TruckOpTrace.Service2.class)
                 .queryOpTrace(lids)
-                .n(ApiClient.getInstance().createJsonMapper())
-                .d(g.i.c_2.e())
-                .a(g.a.b.a_2.a())
-                .b(ApiClient.getInstance().subscribeResponse(callback));
+                .flatMap(ApiClient.getInstance().createJsonMapper())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ApiClient.getInstance().subscribeResponse(callback));
     }
 
     @Override
     public void loadBatchInfo(String lid, ResponseFailureCallback callback) {
         ApiClient.getInstance().createService(BatchListApi.Service2.class)
                 .request(lid, "app")
-                .n(ApiClient.getInstance().createJsonMapper())
-                .d(g.i.c_2.e())
-                .a(g.a.b.a_2.a())
-                .b(ApiClient.getInstance().subscribeResponse(callback));
+                .flatMap(ApiClient.getInstance().createJsonMapper())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ApiClient.getInstance().subscribeResponse(callback));
     }
 
 
@@ -967,40 +970,40 @@ public class DeliveryApiImpl implements
     public void loadRouteInfo(String orderlid, ResponseFailureCallback callback) {
         ApiClient.getInstance().createService(DepartApi.Service2.class)
                 .request(orderlid)
-                .n(ApiClient.getInstance().createJsonMapper())
-                .d(g.i.c_2.e())
-                .a(g.a.b.a_2.a())
-                .b(ApiClient.getInstance().subscribeResponse(callback));
+                .flatMap(ApiClient.getInstance().createJsonMapper())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ApiClient.getInstance().subscribeResponse(callback));
     }
 
     @Override
     public void loadOrderBatch(String lid, ResponseFailureCallback callback) {
         ApiClient.getInstance().createService(OrderListApi.Service2.class)
                 .request(lid, "app_olist")
-                .n(ApiClient.getInstance().createJsonMapper())
-                .d(g.i.c_2.e())
-                .a(g.a.b.a_2.a())
-                .b(ApiClient.getInstance().subscribeResponse(callback));
+                .flatMap(ApiClient.getInstance().createJsonMapper())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ApiClient.getInstance().subscribeResponse(callback));
     }
 
     @Override
     public void loadWaybillDetail(String lid, ResponseFailureCallback callback) {
         ApiClient.getInstance().createService(OrgSugApi.Service2.class)
                 .request(lid)
-                .n(ApiClient.getInstance().createJsonMapper())
-                .d(g.i.c_2.e())
-                .a(g.a.b.a_2.a())
-                .b(ApiClient.getInstance().subscribeResponse(callback));
+                .flatMap(ApiClient.getInstance().createJsonMapper())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ApiClient.getInstance().subscribeResponse(callback));
     }
 
     @Override
     public void loadFeeInfo(String lids, ResponseFailureCallback callback) {
         ApiClient.getInstance().createService(DepartInfoApi.Service2.class)
                 .request(lids, "1")
-                .n(ApiClient.getInstance().createJsonMapper())
-                .d(g.i.c_2.e())
-                .a(g.a.b.a_2.a())
-                .b(ApiClient.getInstance().subscribeResponse(callback));
+                .flatMap(ApiClient.getInstance().createJsonMapper())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ApiClient.getInstance().subscribeResponse(callback));
     }
 
     @Override
@@ -1016,30 +1019,30 @@ public class DeliveryApiImpl implements
         jsonObject.addProperty("", 1);
 
         service2.request(jsonObject.toString())
-                .n(ApiClient.getInstance().createJsonMapper())
-                .d(g.i.c_2.e())
-                .a(g.a.b.a_2.a())
-                .b(ApiClient.getInstance().subscribeResponse(callback));
+                .flatMap(ApiClient.getInstance().createJsonMapper())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ApiClient.getInstance().subscribeResponse(callback));
     }
 
     @Override
     public void loadLinkInfo(String driverName, ResponseFailureCallback callback) {
         ApiClient.getInstance().createService(DriverSugApi.Service2.class)
                 .request(driverName)
-                .n(ApiClient.getInstance().createJsonMapper())
-                .d(g.i.c_2.e())
-                .a(g.a.b.a_2.a())
-                .b(ApiClient.getInstance().subscribeResponse(callback));
+                .flatMap(ApiClient.getInstance().createJsonMapper())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ApiClient.getInstance().subscribeResponse(callback));
     }
 
     @Override
     public void loadCarInfo(String trNum, ResponseFailureCallback callback) {
         ApiClient.getInstance().createService(TruckSugApi.Service2.class)
                 .request(trNum)
-                .n(ApiClient.getInstance().createJsonMapper())
-                .d(g.i.c_2.e())
-                .a(g.a.b.a_2.a())
-                .b(ApiClient.getInstance().subscribeResponse(callback));
+                .flatMap(ApiClient.getInstance().createJsonMapper())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ApiClient.getInstance().subscribeResponse(callback));
     }
 
     @Override
@@ -1051,10 +1054,10 @@ public class DeliveryApiImpl implements
         jsonObject.addProperty("type", tlids);
 
         service2.request(jsonObject.toString())
-                .n(ApiClient.getInstance().createJsonMapper())
-                .d(g.i.c_2.e())
-                .a(g.a.b.a_2.a())
-                .b(ApiClient.getInstance().subscribeResponse(callback));
+                .flatMap(ApiClient.getInstance().createJsonMapper())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ApiClient.getInstance().subscribeResponse(callback));
 
     }
 
@@ -1062,116 +1065,116 @@ public class DeliveryApiImpl implements
     public void loadUploadRecord(String orderlid, ResponseFailureCallback callback) {
         ApiClient.getInstance().createService(BatchMobileApi.Service2.class)
                 .request(orderlid, "app")
-                .n(ApiClient.getInstance().createJsonMapper())
-                .d(g.i.c_2.e())
-                .a(g.a.b.a_2.a())
-                .b(ApiClient.getInstance().subscribeResponse(callback));
+                .flatMap(ApiClient.getInstance().createJsonMapper())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ApiClient.getInstance().subscribeResponse(callback));
     }
 
     @Override
     public void loadPointDetail(String batchlid, ResponseFailureCallback callback) {
         ApiClient.getInstance().createService(CertainTypeSmsApi.Service2.class)
                 .request(batchlid)
-                .n(ApiClient.getInstance().createJsonMapper())
-                .d(g.i.c_2.e())
-                .a(g.a.b.a_2.a())
-                .b(ApiClient.getInstance().subscribeResponse(callback));
+                .flatMap(ApiClient.getInstance().createJsonMapper())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ApiClient.getInstance().subscribeResponse(callback));
     }
 
     @Override
     public void loadSignInfo(String arrivalId, ResponseFailureCallback callback) {
         ApiClient.getInstance().createService(UnloadApi.Service2.class)
                 .request(arrivalId)
-                .n(ApiClient.getInstance().createJsonMapper())
-                .d(g.i.c_2.e())
-                .a(g.a.b.a_2.a())
-                .b(ApiClient.getInstance().subscribeResponse(callback));
+                .flatMap(ApiClient.getInstance().createJsonMapper())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ApiClient.getInstance().subscribeResponse(callback));
     }
 
     @Override
     public void loadBillingInfo(String lids, ResponseFailureCallback callback) {
         ApiClient.getInstance().createService(CancelUnloadApi.Service2.class)
                 .request(lids)
-                .n(ApiClient.getInstance().createJsonMapper())
-                .d(g.i.c_2.e())
-                .a(g.a.b.a_2.a())
-                .b(ApiClient.getInstance().subscribeResponse(callback));
+                .flatMap(ApiClient.getInstance().createJsonMapper())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ApiClient.getInstance().subscribeResponse(callback));
     }
 
     @Override
     public void loadAccountInfo(String batchLid, ResponseFailureCallback callback) {
         ApiClient.getInstance().createService(BatchInfoSearchApi.Service2.class)
                 .requestBatchInfoList(batchLid)
-                .n(ApiClient.getInstance().createJsonMapper())
-                .d(g.i.c_2.e())
-                .a(g.a.b.a_2.a())
-                .b(ApiClient.getInstance().subscribeResponse(callback));
+                .flatMap(ApiClient.getInstance().createJsonMapper())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ApiClient.getInstance().subscribeResponse(callback));
     }
 
     @Override
     public void loadPayRecord(String orderLid, ResponseFailureCallback callback) {
         ApiClient.getInstance().createService(ScanOrderApi.Service2.class)
                 .requestOrderList(orderLid)
-                .n(ApiClient.getInstance().createJsonMapper())
-                .d(g.i.c_2.e())
-                .a(g.a.b.a_2.a())
-                .b(ApiClient.getInstance().subscribeResponse(callback));
+                .flatMap(ApiClient.getInstance().createJsonMapper())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ApiClient.getInstance().subscribeResponse(callback));
     }
 
     @Override
     public void deletePayRecord(String orderLid, ResponseFailureCallback callback) {
         ApiClient.getInstance().createService(ScanOrderApi.Service2.class)
                 .requestToLoading(orderLid)
-                .n(ApiClient.getInstance().createJsonMapper())
-                .d(g.i.c_2.e())
-                .a(g.a.b.a_2.a())
-                .b(ApiClient.getInstance().subscribeResponse(callback));
+                .flatMap(ApiClient.getInstance().createJsonMapper())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ApiClient.getInstance().subscribeResponse(callback));
     }
 
     @Override
     public void loadCheckInfo(String lid, ResponseFailureCallback callback) {
         ApiClient.getInstance().createService(ScanInwhApi.Service2.class)
                 .requestInwh(lid)
-                .n(ApiClient.getInstance().createJsonMapper())
-                .d(g.i.c_2.e())
-                .a(g.a.b.a_2.a())
-                .b(ApiClient.getInstance().subscribeResponse(callback));
+                .flatMap(ApiClient.getInstance().createJsonMapper())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ApiClient.getInstance().subscribeResponse(callback));
     }
 
     @Override
     public void loadSettleInfo(String batchLid, ResponseFailureCallback callback) {
         ApiClient.getInstance().createService(LocFeeApi.Service2.class)
                 .request(batchLid)
-                .n(ApiClient.getInstance().createJsonMapper())
-                .d(g.i.c_2.e())
-                .a(g.a.b.a_2.a())
-                .b(ApiClient.getInstance().subscribeResponse(callback));
+                .flatMap(ApiClient.getInstance().createJsonMapper())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ApiClient.getInstance().subscribeResponse(callback));
     }
 
     @Override
     public void loadLoadingTemplate(String batchLid, ResponseFailureCallback callback) {
         ApiClient.getInstance().createService(TruckLoadingApi.Service2.class)
                 .request(batchLid, "app_on_loading.tpl")
-                .d(g.i.c_2.e())
-                .a(g.a.b.a_2.a())
-                .b(ApiClient.getInstance().subscribeJson(callback));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ApiClient.getInstance().subscribeJson(callback));
     }
 
     @Override
     public void loadVehicleRecord(String truckName, ResponseFailureCallback callback) {
         ApiClient.getInstance().createService(LineSugApi.Service2.class)
                 .requestLineSug(truckName)
-                .d(g.i.c_2.e())
-                .a(g.a.b.a_2.a())
-                .b(ApiClient.getInstance().subscribeJson(callback));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ApiClient.getInstance().subscribeJson(callback));
     }
 
     @Override
     public void loadTransitInfo(String mixinLids, ResponseFailureCallback callback) {
         ApiClient.getInstance().createService(TruckPayeeSugApi.Service2.class)
                 .requestTruckPayeeSug(mixinLids)
-                .d(g.i.c_2.e())
-                .a(g.a.b.a_2.a())
-                .b(ApiClient.getInstance().subscribeJson(callback));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ApiClient.getInstance().subscribeJson(callback));
     }
 }

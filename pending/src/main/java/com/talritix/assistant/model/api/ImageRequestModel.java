@@ -17,6 +17,13 @@ import com.talritix.assistant.contract.image.PictureUploadApi;
 import com.google.gson.JsonObject;
 
 import java.util.Map;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Func1;
+import rx.schedulers.Schedulers;
 
 /**
  * Loads images as bitmaps, and uploads and deletes pictures. The two loaders use their own
@@ -36,15 +43,15 @@ public class ImageRequestModel implements ImageUploadApi.Listener,
     public void handleImageByType(String url, int scaleFactor, final BitmapCallback bitmapCallback) {
         ApiClient.getInstance().createService(ImageLoadApi.RequestApi.class)
                 .requestImageByType(url, scaleFactor)
-                .d(g.i.c_2.c())
-                .r(new g.d.p<e.af, Bitmap>() {
+                .subscribeOn(Schedulers.newThread())
+                .map(new Func1<ResponseBody, Bitmap>() {
                     @Override
-                    public Bitmap a(e.af responseBody) {
-                        return BitmapFactory.decodeStream(responseBody.d());
+                    public Bitmap call(ResponseBody responseBody) {
+                        return BitmapFactory.decodeStream(responseBody.byteStream());
                     }
                 })
-                .a(g.a.b.a_2.a())
-                .b(new g.n() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
 
@@ -81,15 +88,15 @@ public class ImageRequestModel implements ImageUploadApi.Listener,
     public void handleImage(String url, final BitmapCallback bitmapCallback) {
         ApiClient.getInstance().createService(ImageLoadApi.RequestApi.class)
                 .requestImage(url)
-                .d(g.i.c_2.c())
-                .r(new g.d.p<e.af, Bitmap>() {
+                .subscribeOn(Schedulers.newThread())
+                .map(new Func1<ResponseBody, Bitmap>() {
                     @Override
-                    public Bitmap a(e.af responseBody) {
-                        return BitmapFactory.decodeStream(responseBody.d());
+                    public Bitmap call(ResponseBody responseBody) {
+                        return BitmapFactory.decodeStream(responseBody.byteStream());
                     }
                 })
-                .a(g.a.b.a_2.a())
-                .b(new g.n() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
 
@@ -120,24 +127,24 @@ public class ImageRequestModel implements ImageUploadApi.Listener,
     public void handleDeletePicture(String params, ResponseFailureCallback callback) {
         ApiClient.getInstance().createService(ImageDeleteApi.RequestApi.class)
                 .requestDeletePicture(params)
-                .n(ApiClient.getInstance().createJsonMapper())
-                .d(g.i.c_2.e())
-                .a(g.a.b.a_2.a())
-                .b(ApiClient.getInstance().subscribeResponse(callback));
+                .flatMap(ApiClient.getInstance().createJsonMapper())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ApiClient.getInstance().subscribeResponse(callback));
     }
 
     /**
      * Uploads several files in one request. Unlike the single-image uploads, this one uses
-     * g.i.c_2.c(), as the image loaders do.
+     * Schedulers.newThread(), as the image loaders do.
      */
     @Override
-    public void onUploadImagesResult(String params, Map<String, e.ad> files, ResponseFailureCallback callback) {
+    public void onUploadImagesResult(String params, Map<String, RequestBody> files, ResponseFailureCallback callback) {
         ApiClient.getInstance().createService(ImagesUploadApi.Service2.class)
                 .uploadImages(params, files)
-                .n(ApiClient.getInstance().createJsonMapper())
-                .d(g.i.c_2.c())
-                .a(g.a.b.a_2.a())
-                .b(ApiClient.getInstance().subscribeResponse(callback));
+                .flatMap(ApiClient.getInstance().createJsonMapper())
+                .subscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ApiClient.getInstance().subscribeResponse(callback));
     }
 
     /**
@@ -150,14 +157,14 @@ public class ImageRequestModel implements ImageUploadApi.Listener,
         mJsonObject.addProperty("type", fileName);
         mJsonObject.addProperty("time", System.currentTimeMillis());
         // The body is always labelled image/jpg whatever the actual bytes are. Null data is passed
-        // to e.ad.a as is.
-        e.ad body = e.ad.a(e.x.b("image/jpg"), data);
+        // to RequestBody.create as is.
+        RequestBody body = RequestBody.create(MediaType.parse("image/jpg"), data);
         ApiClient.getInstance().createService(ImageUploadApi.Service2.class)
                 .uploadImage(mJsonObject.toString(), body)
-                .n(ApiClient.getInstance().createJsonMapper())
-                .d(g.i.c_2.e())
-                .a(g.a.b.a_2.a())
-                .b(ApiClient.getInstance().subscribeResponse(callback));
+                .flatMap(ApiClient.getInstance().createJsonMapper())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ApiClient.getInstance().subscribeResponse(callback));
     }
 
     /**
@@ -168,12 +175,12 @@ public class ImageRequestModel implements ImageUploadApi.Listener,
         PictureUploadApi.RequestApi mService = ApiClient.getInstance().createService(PictureUploadApi.RequestApi.class);
         JsonObject mJsonObject  = new JsonObject();
         mJsonObject.addProperty("type", params);
-        e.ad body = e.ad.a(e.x.b("image/jpg"), bytes);
+        RequestBody body = RequestBody.create(MediaType.parse("image/jpg"), bytes);
         mService.requestUploadImage(mJsonObject.toString(), body)
-                .n(ApiClient.getInstance().createJsonMapper())
-                .d(g.i.c_2.e())
-                .a(g.a.b.a_2.a())
-                .b(ApiClient.getInstance().subscribeResponse(callback));
+                .flatMap(ApiClient.getInstance().createJsonMapper())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ApiClient.getInstance().subscribeResponse(callback));
     }
 
     /**
@@ -183,9 +190,9 @@ public class ImageRequestModel implements ImageUploadApi.Listener,
     public void handleDeleteSignImage(String params, ResponseFailureCallback callback) {
         ApiClient.getInstance().createService(ImageDeleteApi.RequestApi.class)
                 .requestDeleteSignImage(params)
-                .n(ApiClient.getInstance().createJsonMapper())
-                .d(g.i.c_2.e())
-                .a(g.a.b.a_2.a())
-                .b(ApiClient.getInstance().subscribeResponse(callback));
+                .flatMap(ApiClient.getInstance().createJsonMapper())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ApiClient.getInstance().subscribeResponse(callback));
     }
 }

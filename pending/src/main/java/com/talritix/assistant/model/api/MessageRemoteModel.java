@@ -10,6 +10,8 @@ import java.util.ArrayList;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * The overloaded onResult methods are told apart only by their parameter lists. Adding an overload
@@ -30,10 +32,10 @@ public class MessageRemoteModel implements com.talritix.assistant.message.ListPo
     public void fetchChatList(ResponseFailureCallback failureCallback) {
         ApiClient.getInstance().createService(com.talritix.assistant.message.ChatListApi.Request2.class)
                 .getChatList()
-                .n(ApiClient.getInstance().createJsonMapper())
-                .d(g.i.c_2.e())
-                .a(g.a.b.a_2.a())
-                .b(ApiClient.getInstance().subscribeResponse(failureCallback));
+                .flatMap(ApiClient.getInstance().createJsonMapper())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ApiClient.getInstance().subscribeResponse(failureCallback));
     }
 
     @Override
@@ -42,10 +44,10 @@ public class MessageRemoteModel implements com.talritix.assistant.message.ListPo
         Log.i("MsgModelImpl", appConfig);
         ApiClient.getInstance().createService(com.talritix.assistant.message.SaveConfigApi.Request2.class)
                 .saveConfig(appConfig)
-                .n(ApiClient.getInstance().createJsonMapper())
-                .d(g.i.c_2.e())
-                .a(g.a.b.a_2.a())
-                .b(ApiClient.getInstance().subscribeResponse(failureCallback));
+                .flatMap(ApiClient.getInstance().createJsonMapper())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ApiClient.getInstance().subscribeResponse(failureCallback));
     }
 
     @Override
@@ -64,10 +66,10 @@ public class MessageRemoteModel implements com.talritix.assistant.message.ListPo
 
         // The request is sent even after a JSON exception, possibly with some fields missing.
         carRequest.carStartDetail(object.toString())
-                .n(ApiClient.getInstance().createJsonMapper())
-                .d(g.i.c_2.e())
-                .a(g.a.b.a_2.a())
-                .b(ApiClient.getInstance().subscribeResponse(failureCallback));
+                .flatMap(ApiClient.getInstance().createJsonMapper())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ApiClient.getInstance().subscribeResponse(failureCallback));
     }
 
     @Override
@@ -84,10 +86,10 @@ public class MessageRemoteModel implements com.talritix.assistant.message.ListPo
         }
 
         dailyOperationRequest.getDailyOperationReport(object.toString())
-                .n(ApiClient.getInstance().createJsonMapper())
-                .d(g.i.c_2.e())
-                .a(g.a.b.a_2.a())
-                .b(ApiClient.getInstance().subscribeResponse(failureCallback));
+                .flatMap(ApiClient.getInstance().createJsonMapper())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ApiClient.getInstance().subscribeResponse(failureCallback));
     }
 
     @Override
@@ -108,10 +110,10 @@ public class MessageRemoteModel implements com.talritix.assistant.message.ListPo
         }
 
         rcpOrderTimeoutRequest.getRcpOrderTimeoutList(object.toString())
-                .n(ApiClient.getInstance().createJsonMapper())
-                .d(g.i.c_2.e())
-                .a(g.a.b.a_2.a())
-                .b(ApiClient.getInstance().subscribeResponse(failureCallback));
+                .flatMap(ApiClient.getInstance().createJsonMapper())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ApiClient.getInstance().subscribeResponse(failureCallback));
     }
 
     @Override
@@ -135,30 +137,30 @@ public class MessageRemoteModel implements com.talritix.assistant.message.ListPo
         }
 
         chatDetailRequest.getChatDetail(object.toString())
-                .n(ApiClient.getInstance().createJsonMapper())
-                .d(g.i.c_2.e())
-                .a(g.a.b.a_2.a())
-                .b(ApiClient.getInstance().subscribeResponse(failureCallback));
+                .flatMap(ApiClient.getInstance().createJsonMapper())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ApiClient.getInstance().subscribeResponse(failureCallback));
     }
 
     @Override
     public void onResult(ResponseFailureCallback failureCallback) {
         ApiClient.getInstance().createService(com.talritix.assistant.message.ConfigApi.Request2.class)
                 .getConfig()
-                .n(ApiClient.getInstance().createJsonMapper())
-                .d(g.i.c_2.e())
-                .a(g.a.b.a_2.a())
-                .b(ApiClient.getInstance().subscribeResponse(failureCallback));
+                .flatMap(ApiClient.getInstance().createJsonMapper())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ApiClient.getInstance().subscribeResponse(failureCallback));
     }
 
     @Override
     public void fetchNoticeDetail(String messageId, ResponseFailureCallback failureCallback) {
         ApiClient.getInstance().createService(com.talritix.assistant.message.NoticeDetailApi.Request2.class)
                 .noticeDetail(messageId)
-                .n(ApiClient.getInstance().createJsonMapper())
-                .d(g.i.c_2.e())
-                .a(g.a.b.a_2.a())
-                .b(ApiClient.getInstance().subscribeResponse(failureCallback));
+                .flatMap(ApiClient.getInstance().createJsonMapper())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ApiClient.getInstance().subscribeResponse(failureCallback));
     }
 
     @Override
@@ -178,19 +180,19 @@ public class MessageRemoteModel implements com.talritix.assistant.message.ListPo
         }
 
         coDyRequest.getCoDyOrderTimeoutList(object.toString())
-                .n(ApiClient.getInstance().createJsonMapper())
-                .d(g.i.c_2.e())
-                .a(g.a.b.a_2.a())
-                .b(ApiClient.getInstance().subscribeResponse(failureCallback));
+                .flatMap(ApiClient.getInstance().createJsonMapper())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ApiClient.getInstance().subscribeResponse(failureCallback));
     }
 
     @Override
     public void fetchPointList(ResponseFailureCallback failureCallback) {
         ApiClient.getInstance().createService(com.talritix.assistant.message.ListPointsApi.Request2.class)
                 .listPoints()
-                .n(ApiClient.getInstance().createJsonMapper())
-                .d(g.i.c_2.e())
-                .a(g.a.b.a_2.a())
-                .b(ApiClient.getInstance().subscribeResponse(failureCallback));
+                .flatMap(ApiClient.getInstance().createJsonMapper())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ApiClient.getInstance().subscribeResponse(failureCallback));
     }
 }

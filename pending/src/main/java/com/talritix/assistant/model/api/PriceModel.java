@@ -8,8 +8,8 @@ import com.talritix.assistant.util.RequestParams;
 
 import assistant.common.internet.ApiClient;
 import assistant.common.internet.ResponseFailureCallback;
-import g.a.b.a_2;
-import g.i.c_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Each method sends its request through the service that its body names, which may not match the
@@ -26,10 +26,10 @@ public class PriceModel implements PrintSettingContract.PrintSettingRequestCallb
         // The tpl value "app_get_price_setting" selects which settings the server returns.
         requestParams.put("tpl", "app_get_price_setting");
         priceApi.getPriceSetting(requestParams.build()).
-                n(ApiClient.getInstance().createJsonMapper()).
-                d(c_2.e()).
-                a(a_2.a()).
-                b(ApiClient.getInstance().subscribeResponse(failureCallback));
+                flatMap(ApiClient.getInstance().createJsonMapper()).
+                subscribeOn(Schedulers.io()).
+                observeOn(AndroidSchedulers.mainThread()).
+                subscribe(ApiClient.getInstance().subscribeResponse(failureCallback));
 
     }
 
@@ -38,10 +38,10 @@ public class PriceModel implements PrintSettingContract.PrintSettingRequestCallb
         // This calls getBasicSetting with param and a fixed "1", not a price-specific API.
         ApiClient.getInstance().createService(BasicSettingContract.BasicSettingApi.class).
                 getBasicSetting(param,"1").
-                n(ApiClient.getInstance().createJsonMapper()).
-                d(c_2.e()).
-                a(a_2.a()).
-                b(ApiClient.getInstance().subscribeResponse(failureCallback));
+                flatMap(ApiClient.getInstance().createJsonMapper()).
+                subscribeOn(Schedulers.io()).
+                observeOn(AndroidSchedulers.mainThread()).
+                subscribe(ApiClient.getInstance().subscribeResponse(failureCallback));
     }
 
     @Override
@@ -49,10 +49,10 @@ public class PriceModel implements PrintSettingContract.PrintSettingRequestCallb
         // This calls getPrintSetting with no arguments, so nothing is filtered.
         ApiClient.getInstance().createService(PrintSettingContract.PrintSettingApi.class).
                 getPrintSetting().
-                n(ApiClient.getInstance().createJsonMapper()).
-                d(c_2.e()).
-                a(a_2.a()).
-                b(ApiClient.getInstance().subscribeResponse(failureCallback));
+                flatMap(ApiClient.getInstance().createJsonMapper()).
+                subscribeOn(Schedulers.io()).
+                observeOn(AndroidSchedulers.mainThread()).
+                subscribe(ApiClient.getInstance().subscribeResponse(failureCallback));
     }
 
     @Override
@@ -61,9 +61,9 @@ public class PriceModel implements PrintSettingContract.PrintSettingRequestCallb
         // reading them.
         ApiClient.getInstance().createService(SettingSaveContract.SettingSaveApi.class).
                 saveSetting(param).
-                n(ApiClient.getInstance().createJsonMapper()).
-                d(c_2.e()).
-                a(a_2.a()).
-                b(ApiClient.getInstance().subscribeResponse(failureCallback));
+                flatMap(ApiClient.getInstance().createJsonMapper()).
+                subscribeOn(Schedulers.io()).
+                observeOn(AndroidSchedulers.mainThread()).
+                subscribe(ApiClient.getInstance().subscribeResponse(failureCallback));
     }
 }

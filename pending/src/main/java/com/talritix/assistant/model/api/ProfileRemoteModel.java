@@ -2,6 +2,8 @@ package com.talritix.assistant.model.api;
 
 import assistant.common.internet.ApiClient;
 import assistant.common.internet.ResponseFailureCallback;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 public class ProfileRemoteModel implements com.talritix.assistant.print.PrintLogApi.PrintResultCallback {
 
@@ -10,9 +12,9 @@ public class ProfileRemoteModel implements com.talritix.assistant.print.PrintLog
         // strDataList is forwarded unchanged as the body of the print-log request.
         ApiClient.getInstance().createService(com.talritix.assistant.print.PrintLogApi.PrintLogRequest.class)
                 .addPrintLog(strDataList)
-                .n(ApiClient.getInstance().createJsonMapper())
-                .d(g.i.c_2.e())
-                .a(g.a.b.a_2.a())
-                .b(ApiClient.getInstance().subscribeResponse(responseFailureCallback));
+                .flatMap(ApiClient.getInstance().createJsonMapper())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ApiClient.getInstance().subscribeResponse(responseFailureCallback));
     }
 }

@@ -36,8 +36,8 @@ import java.util.ArrayList;
 
 import assistant.common.internet.ApiClient;
 import assistant.common.internet.ResponseFailureCallback;
-import g.a.b.a_2;
-import g.i.c_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Builds request bodies for the trade and account endpoints and starts each call. Every request
@@ -82,10 +82,10 @@ public class RemoteApiModel implements VirAccMgtList.ResultCallback,
         String body = jsonObject.toString();
 
         api.fetchBankList(body)
-                .n(ApiClient.getInstance().createJsonMapper())
-                .d(c_2.e())
-                .a(a_2.a())
-                .b(ApiClient.getInstance().subscribeResponse(callback));
+                .flatMap(ApiClient.getInstance().createJsonMapper())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ApiClient.getInstance().subscribeResponse(callback));
     }
 
     @Override
@@ -98,10 +98,10 @@ public class RemoteApiModel implements VirAccMgtList.ResultCallback,
         String body = jsonObject.toString();
 
         api.fetchVirAccount(body)
-                .n(ApiClient.getInstance().createJsonMapper())
-                .d(c_2.e())
-                .a(a_2.a())
-                .b(ApiClient.getInstance().subscribeResponse(callback));
+                .flatMap(ApiClient.getInstance().createJsonMapper())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ApiClient.getInstance().subscribeResponse(callback));
     }
 
     /**
@@ -112,10 +112,10 @@ public class RemoteApiModel implements VirAccMgtList.ResultCallback,
         CommonTradeDetail2.Api api = ApiClient.getInstance().createService(CommonTradeDetail2.Api.class);
 
         api.fetchCommonTradeDetail(user_id, auth)
-                .n(ApiClient.getInstance().createJsonMapper())
-                .d(c_2.e())
-                .a(a_2.a())
-                .b(ApiClient.getInstance().subscribeResponse(callback));
+                .flatMap(ApiClient.getInstance().createJsonMapper())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ApiClient.getInstance().subscribeResponse(callback));
     }
 
     /**
@@ -145,10 +145,10 @@ public class RemoteApiModel implements VirAccMgtList.ResultCallback,
         String body = jsonObject.toString();
 
         api.fetchNameAuth(body)
-                .n(ApiClient.getInstance().createJsonMapper())
-                .d(c_2.e())
-                .a(a_2.a())
-                .b(ApiClient.getInstance().subscribeResponse(callback));
+                .flatMap(ApiClient.getInstance().createJsonMapper())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ApiClient.getInstance().subscribeResponse(callback));
 
 
     }
@@ -197,10 +197,10 @@ public class RemoteApiModel implements VirAccMgtList.ResultCallback,
 
         String body = jsonObject.toString();
         api.fetchTradeRecordSearchSimple(body, "app")
-                .n(ApiClient.getInstance().createJsonMapper())
-                .d(c_2.e())
-                .a(a_2.a())
-                .b(ApiClient.getInstance().subscribeResponse(callback));
+                .flatMap(ApiClient.getInstance().createJsonMapper())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ApiClient.getInstance().subscribeResponse(callback));
     }
 
     /**
@@ -226,10 +226,10 @@ public class RemoteApiModel implements VirAccMgtList.ResultCallback,
         String body = jsonObject.toString();
 
         api.fetchAddBankCard(body)
-                .n(ApiClient.getInstance().createJsonMapper())
-                .d(c_2.e())
-                .a(a_2.a())
-                .b(ApiClient.getInstance().subscribeResponse(callback));
+                .flatMap(ApiClient.getInstance().createJsonMapper())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ApiClient.getInstance().subscribeResponse(callback));
     }
 
     /**
@@ -252,10 +252,10 @@ public class RemoteApiModel implements VirAccMgtList.ResultCallback,
         String body = jsonObject.toString();
 
         api.fetchPayBy3Cost(body)
-                .n(ApiClient.getInstance().createJsonMapper())
-                .d(c_2.e())
-                .a(a_2.a())
-                .b(ApiClient.getInstance().subscribeResponse(callback));
+                .flatMap(ApiClient.getInstance().createJsonMapper())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ApiClient.getInstance().subscribeResponse(callback));
     }
 
     /**
@@ -277,10 +277,10 @@ public class RemoteApiModel implements VirAccMgtList.ResultCallback,
             }
 
             api.fetchCmmWithdraw(jsonObject.toString())
-                    .n(ApiClient.getInstance().createJsonMapper())
-                    .d(c_2.e())
-                    .a(a_2.a())
-                    .b(ApiClient.getInstance().subscribeResponse(callback));
+                    .flatMap(ApiClient.getInstance().createJsonMapper())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(ApiClient.getInstance().subscribeResponse(callback));
         } else {
             jsonObject.addProperty("user_type", user_type);
             jsonObject.addProperty("card_id", card_id);
@@ -292,10 +292,10 @@ public class RemoteApiModel implements VirAccMgtList.ResultCallback,
             }
 
             api.fetchVirWithdraw(jsonObject.toString())
-                    .n(ApiClient.getInstance().createJsonMapper())
-                    .d(c_2.e())
-                    .a(a_2.a())
-                    .b(ApiClient.getInstance().subscribeResponse(callback));
+                    .flatMap(ApiClient.getInstance().createJsonMapper())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(ApiClient.getInstance().subscribeResponse(callback));
         }
     }
 
@@ -377,10 +377,10 @@ public class RemoteApiModel implements VirAccMgtList.ResultCallback,
         String body = jsonObject.toString();
 
         api.fetchTradeRecordSearchFiltered(body, "app")
-                .n(ApiClient.getInstance().createJsonMapper())
-                .d(c_2.e())
-                .a(a_2.a())
-                .b(ApiClient.getInstance().subscribeResponse(callback));
+                .flatMap(ApiClient.getInstance().createJsonMapper())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ApiClient.getInstance().subscribeResponse(callback));
     }
 
     /**
@@ -473,10 +473,10 @@ public class RemoteApiModel implements VirAccMgtList.ResultCallback,
         String body = jsonObject.toString();
 
         api.fetchSettleRecordSearch(body, "app")
-                .n(ApiClient.getInstance().createJsonMapper())
-                .d(c_2.e())
-                .a(a_2.a())
-                .b(ApiClient.getInstance().subscribeResponse(callback));
+                .flatMap(ApiClient.getInstance().createJsonMapper())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ApiClient.getInstance().subscribeResponse(callback));
     }
 
     /**
@@ -491,16 +491,16 @@ public class RemoteApiModel implements VirAccMgtList.ResultCallback,
         if (isVirWithdraw) {
             jsonObject.addProperty("user_type", userId);
             api.fetchVirWithdrawInfo(jsonObject.toString())
-                    .n(ApiClient.getInstance().createJsonMapper())
-                    .d(c_2.e())
-                    .a(a_2.a())
-                    .b(ApiClient.getInstance().subscribeResponse(callback));
+                    .flatMap(ApiClient.getInstance().createJsonMapper())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(ApiClient.getInstance().subscribeResponse(callback));
         } else {
             api.fetchCmmWithdrawInfo(jsonObject.toString())
-                    .n(ApiClient.getInstance().createJsonMapper())
-                    .d(c_2.e())
-                    .a(a_2.a())
-                    .b(ApiClient.getInstance().subscribeResponse(callback));
+                    .flatMap(ApiClient.getInstance().createJsonMapper())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(ApiClient.getInstance().subscribeResponse(callback));
         }
     }
 
@@ -543,10 +543,10 @@ public class RemoteApiModel implements VirAccMgtList.ResultCallback,
 
         String body = jsonObject.toString();
         api.fetchVirAccMgtList(body, "app")
-                .n(ApiClient.getInstance().createJsonMapper())
-                .d(c_2.e())
-                .a(a_2.a())
-                .b(ApiClient.getInstance().subscribeResponse(callback));
+                .flatMap(ApiClient.getInstance().createJsonMapper())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ApiClient.getInstance().subscribeResponse(callback));
     }
 
     /**
@@ -560,10 +560,10 @@ public class RemoteApiModel implements VirAccMgtList.ResultCallback,
         String body = jsonObject.toString();
 
         api.fetchCmmAccount(body)
-                .n(ApiClient.getInstance().createJsonMapper())
-                .d(c_2.e())
-                .a(a_2.a())
-                .b(ApiClient.getInstance().subscribeResponse(callback));
+                .flatMap(ApiClient.getInstance().createJsonMapper())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ApiClient.getInstance().subscribeResponse(callback));
     }
 
     /**
@@ -575,10 +575,10 @@ public class RemoteApiModel implements VirAccMgtList.ResultCallback,
         TradeRecordSearch.Api api = ApiClient.getInstance().createService(TradeRecordSearch.Api.class);
 
         api.fetchTradeRecordSearch(auth, "app")
-                .n(ApiClient.getInstance().createJsonMapper())
-                .d(c_2.e())
-                .a(a_2.a())
-                .b(ApiClient.getInstance().subscribeResponse(callback));
+                .flatMap(ApiClient.getInstance().createJsonMapper())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ApiClient.getInstance().subscribeResponse(callback));
     }
 
     /**
@@ -597,10 +597,10 @@ public class RemoteApiModel implements VirAccMgtList.ResultCallback,
         String body = jsonObject.toString();
 
         api.fetchCmmRecharge(body)
-                .n(ApiClient.getInstance().createJsonMapper())
-                .d(c_2.e())
-                .a(a_2.a())
-                .b(ApiClient.getInstance().subscribeResponse(callback));
+                .flatMap(ApiClient.getInstance().createJsonMapper())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ApiClient.getInstance().subscribeResponse(callback));
     }
 
     /**
@@ -615,10 +615,10 @@ public class RemoteApiModel implements VirAccMgtList.ResultCallback,
         String body = jsonObject.toString();
 
         api.fetchCmmBalance(body)
-                .n(ApiClient.getInstance().createJsonMapper())
-                .d(c_2.e())
-                .a(a_2.a())
-                .b(ApiClient.getInstance().subscribeResponse(callback));
+                .flatMap(ApiClient.getInstance().createJsonMapper())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ApiClient.getInstance().subscribeResponse(callback));
     }
 
     /**
@@ -632,10 +632,10 @@ public class RemoteApiModel implements VirAccMgtList.ResultCallback,
         jsonObject.addProperty("trade_id", tradeNum);
 
         api.fetchTradeDetail(jsonObject.toString())
-                .n(ApiClient.getInstance().createJsonMapper())
-                .d(c_2.e())
-                .a(a_2.a())
-                .b(ApiClient.getInstance().subscribeResponse(callback));
+                .flatMap(ApiClient.getInstance().createJsonMapper())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ApiClient.getInstance().subscribeResponse(callback));
     }
 
     /**
@@ -646,10 +646,10 @@ public class RemoteApiModel implements VirAccMgtList.ResultCallback,
         PayMode.Api api = ApiClient.getInstance().createService(PayMode.Api.class);
 
         api.fetchPayMode(new JsonObject().toString())
-                .n(ApiClient.getInstance().createJsonMapper())
-                .d(c_2.e())
-                .a(a_2.a())
-                .b(ApiClient.getInstance().subscribeResponse(callback));
+                .flatMap(ApiClient.getInstance().createJsonMapper())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ApiClient.getInstance().subscribeResponse(callback));
     }
 
     /**
@@ -665,10 +665,10 @@ public class RemoteApiModel implements VirAccMgtList.ResultCallback,
         String body = jsonObject.toString();
 
         api.fetchCmmCalculFee(body)
-                .n(ApiClient.getInstance().createJsonMapper())
-                .d(c_2.e())
-                .a(a_2.a())
-                .b(ApiClient.getInstance().subscribeResponse(callback));
+                .flatMap(ApiClient.getInstance().createJsonMapper())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ApiClient.getInstance().subscribeResponse(callback));
 
     }
 
@@ -684,10 +684,10 @@ public class RemoteApiModel implements VirAccMgtList.ResultCallback,
         String body = jsonObject.toString();
 
         api.fetchMoneyCode(body)
-                .n(ApiClient.getInstance().createJsonMapper())
-                .d(c_2.e())
-                .a(a_2.a())
-                .b(ApiClient.getInstance().subscribeResponse(callback));
+                .flatMap(ApiClient.getInstance().createJsonMapper())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ApiClient.getInstance().subscribeResponse(callback));
     }
 
     @Override
@@ -700,10 +700,10 @@ public class RemoteApiModel implements VirAccMgtList.ResultCallback,
         String body = jsonObject.toString();
 
         api.fetchRechargeBankInfo(body)
-                .n(ApiClient.getInstance().createJsonMapper())
-                .d(c_2.e())
-                .a(a_2.a())
-                .b(ApiClient.getInstance().subscribeResponse(callback));
+                .flatMap(ApiClient.getInstance().createJsonMapper())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ApiClient.getInstance().subscribeResponse(callback));
     }
 
     /**
@@ -718,10 +718,10 @@ public class RemoteApiModel implements VirAccMgtList.ResultCallback,
         String body = jsonObject.toString();
 
         api.fetchCheckAuth(body)
-                .n(ApiClient.getInstance().createJsonMapper())
-                .d(c_2.e())
-                .a(a_2.a())
-                .b(ApiClient.getInstance().subscribeResponse(callback));
+                .flatMap(ApiClient.getInstance().createJsonMapper())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ApiClient.getInstance().subscribeResponse(callback));
     }
 
 
@@ -733,10 +733,10 @@ public class RemoteApiModel implements VirAccMgtList.ResultCallback,
         VirTransfer.Api api = ApiClient.getInstance().createService(VirTransfer.Api.class);
 
         api.fetchVirTransfer(recordNum)
-                .n(ApiClient.getInstance().createJsonMapper())
-                .d(c_2.e())
-                .a(a_2.a())
-                .b(ApiClient.getInstance().subscribeResponse(callback));
+                .flatMap(ApiClient.getInstance().createJsonMapper())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ApiClient.getInstance().subscribeResponse(callback));
     }
 
     @Override
@@ -744,10 +744,10 @@ public class RemoteApiModel implements VirAccMgtList.ResultCallback,
         Permission.Api api = ApiClient.getInstance().createService(Permission.Api.class);
 
         api.fetchPermission()
-                .n(ApiClient.getInstance().createJsonMapper())
-                .d(c_2.e())
-                .a(a_2.a())
-                .b(ApiClient.getInstance().subscribeResponse(callback));
+                .flatMap(ApiClient.getInstance().createJsonMapper())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ApiClient.getInstance().subscribeResponse(callback));
     }
 
     /**
@@ -758,10 +758,10 @@ public class RemoteApiModel implements VirAccMgtList.ResultCallback,
         VirTransferInfo.Api api = ApiClient.getInstance().createService(VirTransferInfo.Api.class);
 
         api.fetchVirTransferInfo(recordNum)
-                .n(ApiClient.getInstance().createJsonMapper())
-                .d(c_2.e())
-                .a(a_2.a())
-                .b(ApiClient.getInstance().subscribeResponse(callback));
+                .flatMap(ApiClient.getInstance().createJsonMapper())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ApiClient.getInstance().subscribeResponse(callback));
     }
 
     /**
@@ -772,10 +772,10 @@ public class RemoteApiModel implements VirAccMgtList.ResultCallback,
         VirLineAcc.Api api = ApiClient.getInstance().createService(VirLineAcc.Api.class);
 
         api.fetchVirLineAcc(bankAccountId)
-                .n(ApiClient.getInstance().createJsonMapper())
-                .d(c_2.e())
-                .a(a_2.a())
-                .b(ApiClient.getInstance().subscribeResponse(callback));
+                .flatMap(ApiClient.getInstance().createJsonMapper())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ApiClient.getInstance().subscribeResponse(callback));
     }
 
 }

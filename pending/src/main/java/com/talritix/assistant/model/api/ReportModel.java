@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import assistant.common.internet.ApiClient;
 import assistant.common.internet.ResponseFailureCallback;
-import assistant.common.settings.SettingsStore;
+import assistant.common.storage.SettingsStore;
 
 import com.talritix.assistant.report.PayReceiptApi;
 import com.talritix.assistant.report.PayReceiptListApi;
@@ -15,6 +15,8 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 public class ReportModel implements PayReceiptApi.ResultCallback, PayReceiptListApi.ResultCallback, ReportApi.ResultCallback, ReportListApi.ResultCallback, ReportDetailApi.ResultCallback {
     @Override // com.talritix.assistant.report.ReportApi.ResultCallback
@@ -31,7 +33,7 @@ public class ReportModel implements PayReceiptApi.ResultCallback, PayReceiptList
         postEntity.addProperty("category", "Report");
         postEntity.addProperty("page_num", "1");
         postEntity.addProperty("page_size", "");
-        api.report(postEntity.toString(), "1").n(ApiClient.getInstance().createJsonMapper()).d(g.i.c_2.e()).a(g.a.b.a_2.a()).b(ApiClient.getInstance().subscribeResponse(dataCallBack));
+        api.report(postEntity.toString(), "1").flatMap(ApiClient.getInstance().createJsonMapper()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(ApiClient.getInstance().subscribeResponse(dataCallBack));
     }
 
     @Override // com.talritix.assistant.report.ReportApi.ResultCallback
@@ -51,19 +53,19 @@ public class ReportModel implements PayReceiptApi.ResultCallback, PayReceiptList
         postEntity.addProperty("category", "Report");
         postEntity.addProperty("page_num", "1");
         postEntity.addProperty("page_size", "10000");
-        api.report(postEntity.toString(), "1").n(ApiClient.getInstance().createJsonMapper()).d(g.i.c_2.e()).a(g.a.b.a_2.a()).b(ApiClient.getInstance().subscribeResponse(dataCallBack));
+        api.report(postEntity.toString(), "1").flatMap(ApiClient.getInstance().createJsonMapper()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(ApiClient.getInstance().subscribeResponse(dataCallBack));
     }
 
     @Override // com.talritix.assistant.report.PayReceiptListApi.ResultCallback
     public void onPayListResult(String companyId, ResponseFailureCallback dataCallBack) {
         PayReceiptListApi.Request2 api = ApiClient.getInstance().createService(PayReceiptListApi.Request2.class);
-        api.payRecListApp(companyId).n(ApiClient.getInstance().createJsonMapper()).d(g.i.c_2.e()).a(g.a.b.a_2.a()).b(ApiClient.getInstance().subscribeResponse(dataCallBack));
+        api.payRecListApp(companyId).flatMap(ApiClient.getInstance().createJsonMapper()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(ApiClient.getInstance().subscribeResponse(dataCallBack));
     }
 
     @Override // com.talritix.assistant.report.PayReceiptApi.ResultCallback
     public void onPayResult(String companyId, ResponseFailureCallback dataCallBack) {
         PayReceiptApi.Request2 api = ApiClient.getInstance().createService(PayReceiptApi.Request2.class);
-        api.payRecApp(companyId).n(ApiClient.getInstance().createJsonMapper()).d(g.i.c_2.e()).a(g.a.b.a_2.a()).b(ApiClient.getInstance().subscribeResponse(dataCallBack));
+        api.payRecApp(companyId).flatMap(ApiClient.getInstance().createJsonMapper()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(ApiClient.getInstance().subscribeResponse(dataCallBack));
     }
 
     @Override // com.talritix.assistant.report.ReportListApi.ResultCallback
@@ -98,7 +100,7 @@ public class ReportModel implements PayReceiptApi.ResultCallback, PayReceiptList
             query.add("", array);
         }
         postEntity.add("query", query);
-        api.report(postEntity.toString(), "1").n(ApiClient.getInstance().createJsonMapper()).d(g.i.c_2.e()).a(g.a.b.a_2.a()).b(ApiClient.getInstance().subscribeResponse(dataCallBack));
+        api.report(postEntity.toString(), "1").flatMap(ApiClient.getInstance().createJsonMapper()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(ApiClient.getInstance().subscribeResponse(dataCallBack));
     }
 
     @Override // com.talritix.assistant.report.ReportDetailApi.ResultCallback
@@ -137,6 +139,6 @@ public class ReportModel implements PayReceiptApi.ResultCallback, PayReceiptList
             query.add("", array);
         }
         postEntity.add("query", query);
-        api.report(postEntity.toString(), "1").n(ApiClient.getInstance().createJsonMapper()).d(g.i.c_2.e()).a(g.a.b.a_2.a()).b(ApiClient.getInstance().subscribeResponse(dataCallBack));
+        api.report(postEntity.toString(), "1").flatMap(ApiClient.getInstance().createJsonMapper()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(ApiClient.getInstance().subscribeResponse(dataCallBack));
     }
 }

@@ -9,8 +9,8 @@ import com.talritix.assistant.c.ab.TransReject;
 
 import assistant.common.internet.ApiClient;
 import assistant.common.internet.ResponseFailureCallback;
-import g.a.b.a_2;
-import g.i.c_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Each transfer action forwards a prebuilt param string to its own service.
@@ -23,13 +23,13 @@ public class ServiceModel implements TransAccept.Response2,
     @Override
     public void acceptTrans(String param, ResponseFailureCallback failureCallback) {
 
-        // accept and handle use c_2.c(). The reject and cancel calls below use c_2.e().
+        // accept and handle use Schedulers.newThread(). The reject and cancel calls below use Schedulers.io().
         ApiClient.getInstance().createService(TransAccept.Api.class).
                 requestAccept(param).
-                n(ApiClient.getInstance().createJsonMapper()).
-                d(c_2.c()).
-                a(a_2.a()).
-                b(ApiClient.getInstance().subscribeResponse(failureCallback));
+                flatMap(ApiClient.getInstance().createJsonMapper()).
+                subscribeOn(Schedulers.newThread()).
+                observeOn(AndroidSchedulers.mainThread()).
+                subscribe(ApiClient.getInstance().subscribeResponse(failureCallback));
     }
 
     @Override
@@ -37,10 +37,10 @@ public class ServiceModel implements TransAccept.Response2,
 
         ApiClient.getInstance().createService(TransHandle.Api.class).
                 requestHandle(param).
-                n(ApiClient.getInstance().createJsonMapper()).
-                d(c_2.c()).
-                a(a_2.a()).
-                b(ApiClient.getInstance().subscribeResponse(failureCallback));
+                flatMap(ApiClient.getInstance().createJsonMapper()).
+                subscribeOn(Schedulers.newThread()).
+                observeOn(AndroidSchedulers.mainThread()).
+                subscribe(ApiClient.getInstance().subscribeResponse(failureCallback));
     }
 
 
@@ -49,10 +49,10 @@ public class ServiceModel implements TransAccept.Response2,
 
         ApiClient.getInstance().createService(TransReject.Api.class).
                 requestReject(param).
-                n(ApiClient.getInstance().createJsonMapper()).
-                d(c_2.e()).
-                a(a_2.a()).
-                b(ApiClient.getInstance().subscribeResponse(failureCallback));
+                flatMap(ApiClient.getInstance().createJsonMapper()).
+                subscribeOn(Schedulers.io()).
+                observeOn(AndroidSchedulers.mainThread()).
+                subscribe(ApiClient.getInstance().subscribeResponse(failureCallback));
     }
 
     @Override
@@ -61,10 +61,10 @@ public class ServiceModel implements TransAccept.Response2,
         // This shares TransCancel.Api with cancelTrans but calls requestCancelInner instead.
         ApiClient.getInstance().createService(TransCancel.Api.class).
                 requestCancelInner(param).
-                n(ApiClient.getInstance().createJsonMapper()).
-                d(c_2.e()).
-                a(a_2.a()).
-                b(ApiClient.getInstance().subscribeResponse(failureCallback));
+                flatMap(ApiClient.getInstance().createJsonMapper()).
+                subscribeOn(Schedulers.io()).
+                observeOn(AndroidSchedulers.mainThread()).
+                subscribe(ApiClient.getInstance().subscribeResponse(failureCallback));
     }
 
     @Override
@@ -72,10 +72,10 @@ public class ServiceModel implements TransAccept.Response2,
 
         ApiClient.getInstance().createService(TransCancel.Api.class).
                 requestCancel(param).
-                n(ApiClient.getInstance().createJsonMapper()).
-                d(c_2.e()).
-                a(a_2.a()).
-                b(ApiClient.getInstance().subscribeResponse(failureCallback));
+                flatMap(ApiClient.getInstance().createJsonMapper()).
+                subscribeOn(Schedulers.io()).
+                observeOn(AndroidSchedulers.mainThread()).
+                subscribe(ApiClient.getInstance().subscribeResponse(failureCallback));
     }
 
     @Override
@@ -83,10 +83,10 @@ public class ServiceModel implements TransAccept.Response2,
 
         ApiClient.getInstance().createService(TransCancelAccept.Api.class).
                 requestCancelAccept(param).
-                n(ApiClient.getInstance().createJsonMapper()).
-                d(c_2.e()).
-                a(a_2.a()).
-                b(ApiClient.getInstance().subscribeResponse(failureCallback));
+                flatMap(ApiClient.getInstance().createJsonMapper()).
+                subscribeOn(Schedulers.io()).
+                observeOn(AndroidSchedulers.mainThread()).
+                subscribe(ApiClient.getInstance().subscribeResponse(failureCallback));
     }
 
     @Override
@@ -94,10 +94,10 @@ public class ServiceModel implements TransAccept.Response2,
 
         ApiClient.getInstance().createService(Trans.Api.class).
                 requestTrans(param).
-                n(ApiClient.getInstance().createJsonMapper()).
-                d(c_2.e()).
-                a(a_2.a()).
-                b(ApiClient.getInstance().subscribeResponse(failureCallback));
+                flatMap(ApiClient.getInstance().createJsonMapper()).
+                subscribeOn(Schedulers.io()).
+                observeOn(AndroidSchedulers.mainThread()).
+                subscribe(ApiClient.getInstance().subscribeResponse(failureCallback));
     }
 
 

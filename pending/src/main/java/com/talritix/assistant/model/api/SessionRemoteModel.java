@@ -4,6 +4,8 @@ import assistant.common.internet.ApiClient;
 import assistant.common.internet.ResponseFailureCallback;
 import com.talritix.assistant.youzan.YouZanLogin;
 import com.talritix.assistant.youzan.YouZanLogout;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Both methods send requests with no body and report failures only through failureCallback.
@@ -15,10 +17,10 @@ public class SessionRemoteModel implements YouZanLogin.ResultCallback, YouZanLog
         // The login request takes no arguments, so any session state comes from ApiClient.
         ApiClient.getInstance().createService(YouZanLogin.Api.class)
                 .fetchYouZanLogin()
-                .n(ApiClient.getInstance().createJsonMapper())
-                .d(g.i.c_2.e())
-                .a(g.a.b.a_2.a())
-                .b(ApiClient.getInstance().subscribeResponse(failureCallback));
+                .flatMap(ApiClient.getInstance().createJsonMapper())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ApiClient.getInstance().subscribeResponse(failureCallback));
     }
 
     @Override
@@ -27,9 +29,9 @@ public class SessionRemoteModel implements YouZanLogin.ResultCallback, YouZanLog
         // arguments.
         ApiClient.getInstance().createService(YouZanLogout.Api.class)
                 .fetchYouZanLogout()
-                .n(ApiClient.getInstance().createJsonMapper())
-                .d(g.i.c_2.e())
-                .a(g.a.b.a_2.a())
-                .b(ApiClient.getInstance().subscribeResponse(failureCallback));
+                .flatMap(ApiClient.getInstance().createJsonMapper())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ApiClient.getInstance().subscribeResponse(failureCallback));
     }
 }

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import assistant.common.internet.ApiClient;
 import assistant.common.internet.MMResponse;
 import assistant.common.internet.ResponseFailureCallback;
-import assistant.common.settings.SettingsStore;
+import assistant.common.storage.SettingsStore;
 
 import com.talritix.assistant.reimburse.AccountSuggestApi;
 import com.talritix.assistant.reimburse.ApprovalApplyApi;
@@ -28,6 +28,8 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 public class SettleBillModel implements ReceiptReviewApi.ResultCallback, AuditLogApi.ResultCallback, ApprovalApplyApi.ResultCallback, ApprovalAuditApi.ResultCallback, AccountSuggestApi.ResultCallback, ApprovalCancelApi.ResultCallback, CancelReceiptCheckApi.ResultCallback, ReceiptSaveCheckApi.ResultCallback, CommonSuggestApi.ResultCallback, DeleteReceiptApi.ResultCallback, FeeSuggestApi.ResultCallback, SettleListApi.ResultCallback, ModifyReceiptApi.ResultCallback, ReceiptRejectApi.ResultCallback, OnReceiptExpenseApi.ResultCallback, CreateReceiptApi.ResultCallback, SettleReceiptApi.ResultCallback {
     @Override // com.talritix.assistant.reimburse.ReceiptReviewApi.ResultCallback
@@ -38,7 +40,7 @@ public class SettleBillModel implements ReceiptReviewApi.ResultCallback, AuditLo
         array.add(receiptId);
         result.add("bill_id", array);
         result.addProperty("remark", reviewRemark);
-        api.checkReview(result.toString()).n(ApiClient.getInstance().createJsonMapper()).d(g.i.c_2.e()).a(g.a.b.a_2.a()).b(ApiClient.getInstance().subscribeResponse(dataCallBack));
+        api.checkReview(result.toString()).flatMap(ApiClient.getInstance().createJsonMapper()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(ApiClient.getInstance().subscribeResponse(dataCallBack));
     }
 
     @Override // com.talritix.assistant.reimburse.ReceiptRejectApi.ResultCallback
@@ -49,12 +51,12 @@ public class SettleBillModel implements ReceiptReviewApi.ResultCallback, AuditLo
         array.add(receiptId);
         result.add("bill_id", array);
         result.addProperty("remark", rejectRemark);
-        api.checkReject(result.toString()).n(ApiClient.getInstance().createJsonMapper()).d(g.i.c_2.e()).a(g.a.b.a_2.a()).b(ApiClient.getInstance().subscribeResponse(dataCallBack));
+        api.checkReject(result.toString()).flatMap(ApiClient.getInstance().createJsonMapper()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(ApiClient.getInstance().subscribeResponse(dataCallBack));
     }
 
     @Override // com.talritix.assistant.reimburse.ModifyReceiptApi.ResultCallback
     public void onModifyResult(String receiptId, ResponseFailureCallback dataCallBack) {
-        ApiClient.getInstance().createService(ModifyReceiptApi.Request2.class).modifyRecExp(receiptId).n(ApiClient.getInstance().createJsonMapper()).d(g.i.c_2.e()).a(g.a.b.a_2.a()).b(ApiClient.getInstance().subscribeResponse(dataCallBack));
+        ApiClient.getInstance().createService(ModifyReceiptApi.Request2.class).modifyRecExp(receiptId).flatMap(ApiClient.getInstance().createJsonMapper()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(ApiClient.getInstance().subscribeResponse(dataCallBack));
     }
 
     @Override // com.talritix.assistant.reimburse.CancelReceiptCheckApi.ResultCallback
@@ -65,12 +67,12 @@ public class SettleBillModel implements ReceiptReviewApi.ResultCallback, AuditLo
         array.add(receiptId);
         result.add("bill_id", array);
         result.addProperty("remark", cancelRemark);
-        api.cancelCheckRecExp(result.toString()).n(ApiClient.getInstance().createJsonMapper()).d(g.i.c_2.e()).a(g.a.b.a_2.a()).b(ApiClient.getInstance().subscribeResponse(dataCallBack));
+        api.cancelCheckRecExp(result.toString()).flatMap(ApiClient.getInstance().createJsonMapper()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(ApiClient.getInstance().subscribeResponse(dataCallBack));
     }
 
     @Override // com.talritix.assistant.reimburse.FeeSuggestApi.ResultCallback
     public void onFeeSuggestResult(String companyId, ResponseFailureCallback dataCallBack) {
-        ApiClient.getInstance().createService(FeeSuggestApi.Request2.class).feeSug(companyId).n(ApiClient.getInstance().createJsonMapper()).d(g.i.c_2.e()).a(g.a.b.a_2.a()).b(ApiClient.getInstance().subscribeResponse(dataCallBack));
+        ApiClient.getInstance().createService(FeeSuggestApi.Request2.class).feeSug(companyId).flatMap(ApiClient.getInstance().createJsonMapper()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(ApiClient.getInstance().subscribeResponse(dataCallBack));
     }
 
     @Override // com.talritix.assistant.reimburse.AccountSuggestApi.ResultCallback
@@ -79,7 +81,7 @@ public class SettleBillModel implements ReceiptReviewApi.ResultCallback, AuditLo
         JsonObject result = new JsonObject();
         result.addProperty("input", content);
         result.addProperty("type", sugType);
-        api.sugAssistList(result.toString()).n(ApiClient.getInstance().createJsonMapper()).d(g.i.c_2.e()).a(g.a.b.a_2.a()).b(ApiClient.getInstance().subscribeResponse(new ResponseFailureCallback() {
+        api.sugAssistList(result.toString()).flatMap(ApiClient.getInstance().createJsonMapper()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(ApiClient.getInstance().subscribeResponse(new ResponseFailureCallback() {
             @Override // assistant.common.internet.ResponseFailureCallback
             public void onResponseFailed(MMResponse mmResponse) {
                 // a failed lookup reports the suggestion type as its message
@@ -96,37 +98,37 @@ public class SettleBillModel implements ReceiptReviewApi.ResultCallback, AuditLo
 
     @Override // com.talritix.assistant.reimburse.ApprovalAuditApi.ResultCallback
     public void onAuditResult(String billId, ResponseFailureCallback dataCallBack) {
-        ApiClient.getInstance().createService(ApprovalAuditApi.Request2.class).audit(billId).n(ApiClient.getInstance().createJsonMapper()).d(g.i.c_2.e()).a(g.a.b.a_2.a()).b(ApiClient.getInstance().subscribeResponse(dataCallBack));
+        ApiClient.getInstance().createService(ApprovalAuditApi.Request2.class).audit(billId).flatMap(ApiClient.getInstance().createJsonMapper()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(ApiClient.getInstance().subscribeResponse(dataCallBack));
     }
 
     @Override // com.talritix.assistant.reimburse.ApprovalApplyApi.ResultCallback
     public void onApplyResult(String billId, ResponseFailureCallback dataCallBack) {
-        ApiClient.getInstance().createService(ApprovalApplyApi.Request2.class).apply(billId).n(ApiClient.getInstance().createJsonMapper()).d(g.i.c_2.e()).a(g.a.b.a_2.a()).b(ApiClient.getInstance().subscribeResponse(dataCallBack));
+        ApiClient.getInstance().createService(ApprovalApplyApi.Request2.class).apply(billId).flatMap(ApiClient.getInstance().createJsonMapper()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(ApiClient.getInstance().subscribeResponse(dataCallBack));
     }
 
     @Override // com.talritix.assistant.reimburse.ApprovalCancelApi.ResultCallback
     public void onCancelResult(String billId, ResponseFailureCallback dataCallBack) {
-        ApiClient.getInstance().createService(ApprovalCancelApi.Request2.class).cancelAudit(billId).n(ApiClient.getInstance().createJsonMapper()).d(g.i.c_2.e()).a(g.a.b.a_2.a()).b(ApiClient.getInstance().subscribeResponse(dataCallBack));
+        ApiClient.getInstance().createService(ApprovalCancelApi.Request2.class).cancelAudit(billId).flatMap(ApiClient.getInstance().createJsonMapper()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(ApiClient.getInstance().subscribeResponse(dataCallBack));
     }
 
     @Override // com.talritix.assistant.reimburse.AuditLogApi.ResultCallback
     public void onAuditLogResult(String expenseId, ResponseFailureCallback dataCallback) {
-        ApiClient.getInstance().createService(AuditLogApi.Request2.class).getAuditLog(expenseId).n(ApiClient.getInstance().createJsonMapper()).d(g.i.c_2.e()).a(g.a.b.a_2.a()).b(ApiClient.getInstance().subscribeResponse(dataCallback));
+        ApiClient.getInstance().createService(AuditLogApi.Request2.class).getAuditLog(expenseId).flatMap(ApiClient.getInstance().createJsonMapper()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(ApiClient.getInstance().subscribeResponse(dataCallback));
     }
 
     @Override // com.talritix.assistant.reimburse.CommonSuggestApi.ResultCallback
     public void onSuggestResult(String billId, ResponseFailureCallback dataCallBack) {
-        ApiClient.getInstance().createService(CommonSuggestApi.Request2.class).commonSug(billId).n(ApiClient.getInstance().createJsonMapper()).d(g.i.c_2.e()).a(g.a.b.a_2.a()).b(ApiClient.getInstance().subscribeResponse(dataCallBack));
+        ApiClient.getInstance().createService(CommonSuggestApi.Request2.class).commonSug(billId).flatMap(ApiClient.getInstance().createJsonMapper()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(ApiClient.getInstance().subscribeResponse(dataCallBack));
     }
 
     @Override // com.talritix.assistant.reimburse.ReceiptSaveCheckApi.ResultCallback
     public void onSaveCheckResult(String companyID, ResponseFailureCallback dataCallBack) {
-        ApiClient.getInstance().createService(ReceiptSaveCheckApi.Request2.class).saveCheck(companyID).n(ApiClient.getInstance().createJsonMapper()).d(g.i.c_2.e()).a(g.a.b.a_2.a()).b(ApiClient.getInstance().subscribeResponse(dataCallBack));
+        ApiClient.getInstance().createService(ReceiptSaveCheckApi.Request2.class).saveCheck(companyID).flatMap(ApiClient.getInstance().createJsonMapper()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(ApiClient.getInstance().subscribeResponse(dataCallBack));
     }
 
     @Override // com.talritix.assistant.reimburse.CreateReceiptApi.ResultCallback
     public void onCreateResult(String companyId, ResponseFailureCallback dataCallBack) {
-        ApiClient.getInstance().createService(CreateReceiptApi.Request2.class).createRecExp(companyId).n(ApiClient.getInstance().createJsonMapper()).d(g.i.c_2.e()).a(g.a.b.a_2.a()).b(ApiClient.getInstance().subscribeResponse(dataCallBack));
+        ApiClient.getInstance().createService(CreateReceiptApi.Request2.class).createRecExp(companyId).flatMap(ApiClient.getInstance().createJsonMapper()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(ApiClient.getInstance().subscribeResponse(dataCallBack));
     }
 
     @Override // com.talritix.assistant.reimburse.DeleteReceiptApi.ResultCallback
@@ -136,12 +138,12 @@ public class SettleBillModel implements ReceiptReviewApi.ResultCallback, AuditLo
         JsonArray array = new JsonArray();
         array.add(billId);
         result.add("bill_id", array);
-        api.deleteRecExp(result.toString()).n(ApiClient.getInstance().createJsonMapper()).d(g.i.c_2.e()).a(g.a.b.a_2.a()).b(ApiClient.getInstance().subscribeResponse(dataCallBack));
+        api.deleteRecExp(result.toString()).flatMap(ApiClient.getInstance().createJsonMapper()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(ApiClient.getInstance().subscribeResponse(dataCallBack));
     }
 
     @Override // com.talritix.assistant.reimburse.SettleReceiptApi.ResultCallback
     public void onSettleResult(String companyId, ResponseFailureCallback dataCallBack) {
-        ApiClient.getInstance().createService(SettleReceiptApi.Request2.class).settleRecExp(companyId).n(ApiClient.getInstance().createJsonMapper()).d(g.i.c_2.e()).a(g.a.b.a_2.a()).b(ApiClient.getInstance().subscribeResponse(dataCallBack));
+        ApiClient.getInstance().createService(SettleReceiptApi.Request2.class).settleRecExp(companyId).flatMap(ApiClient.getInstance().createJsonMapper()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(ApiClient.getInstance().subscribeResponse(dataCallBack));
     }
 
     @Override // com.talritix.assistant.reimburse.OnReceiptExpenseApi.ResultCallback
@@ -151,7 +153,7 @@ public class SettleBillModel implements ReceiptReviewApi.ResultCallback, AuditLo
         result.addProperty("bill_sort", "expense");
         result.addProperty("bill_id", billId);
         result.addProperty("action", action);
-        api.onReceiptExpense(result.toString()).n(ApiClient.getInstance().createJsonMapper()).d(g.i.c_2.e()).a(g.a.b.a_2.a()).b(ApiClient.getInstance().subscribeResponse(dataCallBack));
+        api.onReceiptExpense(result.toString()).flatMap(ApiClient.getInstance().createJsonMapper()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(ApiClient.getInstance().subscribeResponse(dataCallBack));
     }
 
     @Override // com.talritix.assistant.reimburse.SettleListApi.ResultCallback
@@ -209,6 +211,6 @@ public class SettleBillModel implements ReceiptReviewApi.ResultCallback, AuditLo
         }
         list.add("filter", filter);
         list.add("query", query);
-        permissionsApi.settleList(list.toString(), "app").n(ApiClient.getInstance().createJsonMapper()).d(g.i.c_2.c()).a(g.i.c_2.e()).b(ApiClient.getInstance().subscribeResponse(dataCallBack));
+        permissionsApi.settleList(list.toString(), "app").flatMap(ApiClient.getInstance().createJsonMapper()).subscribeOn(Schedulers.newThread()).observeOn(Schedulers.io()).subscribe(ApiClient.getInstance().subscribeResponse(dataCallBack));
     }
 }

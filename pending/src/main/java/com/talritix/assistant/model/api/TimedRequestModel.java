@@ -4,6 +4,9 @@ import assistant.common.internet.ApiClient;
 import assistant.common.internet.ResponseFailureCallback;
 
 import com.talritix.assistant.contract.finance.UploadRequestApi;
+import okhttp3.MultipartBody;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Sends one request that carries both a parameter string and an extra body object.
@@ -15,12 +18,12 @@ public class TimedRequestModel implements UploadRequestApi.CallbackHandler {
      * service, not here.
      */
     @Override
-    public void handleRequest(String params, e.y to, ResponseFailureCallback callback) {
+    public void handleRequest(String params, MultipartBody to, ResponseFailureCallback callback) {
         ApiClient.getInstance().createService(UploadRequestApi.UploadApi.class)
                 .postRequest(params, to)
-                .n(ApiClient.getInstance().createJsonMapper())
-                .d(g.i.c_2.e())
-                .a(g.a.b.a_2.a())
-                .b(ApiClient.getInstance().subscribeResponse(callback));
+                .flatMap(ApiClient.getInstance().createJsonMapper())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ApiClient.getInstance().subscribeResponse(callback));
     }
 }

@@ -2,17 +2,19 @@ package com.talritix.assistant.model.api;
 
 import assistant.common.internet.ApiClient;
 import assistant.common.internet.ResponseFailureCallback;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 public class VehicleRemoteModel implements com.talritix.assistant.c.aa.CarrierSuggest.Response2 {
 
     @Override
     public void onResponse(String keyword, ResponseFailureCallback failureCallback) {
-        // The keyword goes directly to fetchCarriers, also scheduled on g.i.c_2.c().
+        // The keyword goes directly to fetchCarriers, also scheduled on Schedulers.newThread().
         ApiClient.getInstance().createService(com.talritix.assistant.c.aa.CarrierSuggest.Api.class)
                 .fetchCarriers(keyword)
-                .n(ApiClient.getInstance().createJsonMapper())
-                .d(g.i.c_2.c())
-                .a(g.a.b.a_2.a())
-                .b(ApiClient.getInstance().subscribeResponse(failureCallback));
+                .flatMap(ApiClient.getInstance().createJsonMapper())
+                .subscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ApiClient.getInstance().subscribeResponse(failureCallback));
     }
 }

@@ -16,8 +16,8 @@ import com.talritix.library.util.ImageCompressor;
 import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
 
-import e.ad;
-import e.x;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -44,7 +44,7 @@ public class ImageUploadPresenter implements ImagesUploadApi.Callback2 {
 
         // A HashMap does not keep insertion order, so the part order sent may differ from
         // uploadList.
-        Map<String, ad> params = new HashMap<>();
+        Map<String, RequestBody> params = new HashMap<>();
 
         int index = 0;
 
@@ -65,7 +65,7 @@ public class ImageUploadPresenter implements ImagesUploadApi.Callback2 {
                 // The key injects the multipart filename into the part name. The md5 of the path
                 // plus index keeps keys unique when the same path appears twice. For example,
                 // index 0 gives "<md5>0.jpg".
-                params.put("images[]\"; filename=\"" + CryptoUtil.md5(path) + index + ".jpg", ad.a(x.b("image/jpeg"), imgData));
+                params.put("images[]\"; filename=\"" + CryptoUtil.md5(path) + index + ".jpg", RequestBody.create(MediaType.parse("image/jpeg"), imgData));
 
                 // index moves on only after a success, so the names stay consecutive.
                 index++;

@@ -2,7 +2,7 @@ package com.talritix.assistant.presenter.common;
 
 import assistant.common.internet.MMResponse;
 import assistant.common.internet.ResponseFailureCallback;
-import assistant.common.preference.SettingsStore;
+import assistant.common.storage.SettingsStore;
 
 import com.talritix.assistant.common.GlobalInfoApi;
 import com.talritix.assistant.model.api.CountRequestModel;

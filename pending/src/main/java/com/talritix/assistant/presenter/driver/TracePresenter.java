@@ -14,8 +14,8 @@ import com.talritix.library.util.ImageCompressor;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-import e.ad;
-import e.x;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -39,7 +39,7 @@ public class TracePresenter implements UploadTraceContract.Callback2{
 
     @Override
     public void onLoaded(String b_basic_id, String b_link_id, ArrayList<String> od_list, String trace_type, String desc, ArrayList<String> paths) {
-        Map<String,ad> map = new HashMap<>();
+        Map<String,RequestBody> map = new HashMap<>();
         int count = 0;
         // paths must not be null, or this loop throws.
         for (String path : paths) {
@@ -50,7 +50,7 @@ public class TracePresenter implements UploadTraceContract.Callback2{
                 byte[] buffer = ImageCompressor.compress(bitmap, 1024);
                 // The key carries the multipart filename; md5 of the path plus the counter keeps
                 // names distinct even when the same path repeats.
-                map.put("images[]\"; filename=\"" + CryptoUtil.md5(path) + count + ".jpg", ad.a(x.b("image/jpeg"), buffer));
+                map.put("images[]\"; filename=\"" + CryptoUtil.md5(path) + count + ".jpg", RequestBody.create(MediaType.parse("image/jpeg"), buffer));
                 // The counter only grows on success, so a failed image leaves no gap in the
                 // numbering.
                 count++;

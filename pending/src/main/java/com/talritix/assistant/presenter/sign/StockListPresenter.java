@@ -11,7 +11,7 @@ import com.talritix.assistant.sign.OrderSearchContract;
 import com.talritix.assistant.model.api.ConsignorModel;
 import com.talritix.assistant.model.entity.stock.StockListResponse;
 
-import g.n;
+import rx.Subscriber;
 
 /**
  * Loads one page of stock waybills and works out whether more pages follow.
@@ -38,7 +38,7 @@ public class StockListPresenter implements OrderSearchContract.OrderSearchCallba
 
             @Override
             public void onSuccess( MMResponse response) {
-                StockListResponse.obtainFromJson(response.getData(), new n() {
+                StockListResponse.obtainFromJson(response.getData(), new Subscriber() {
                     @Override
                     public void onCompleted() {
 

@@ -6,10 +6,10 @@ import com.talritix.assistant.model.entity.pda.ScanVehicleResponse;
 import com.talritix.assistant.model.entity.waybill.WaybillInfo;
 
 import assistant.common.internet.ResponseFailureCallback;
-import f.c.c;
-import f.c.e;
-import f.c.o;
-import g.g;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
+import rx.Observable;
 
 import java.util.ArrayList;
 
@@ -20,9 +20,9 @@ import java.util.ArrayList;
 public interface CompleteWithScanApi {
 
     interface Request {
-        @e
-        @o(a = "/api/Truck/Truck/onComplete")
-        g<String> onComplete(@c(a = "req") String req);
+        @FormUrlEncoded
+        @POST("/api/Truck/Truck/onComplete")
+        Observable<String> onComplete(@Field("req") String req);
     }
 
     interface View {

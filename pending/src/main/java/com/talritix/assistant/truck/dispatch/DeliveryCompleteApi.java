@@ -4,9 +4,9 @@ import com.talritix.assistant.model.entity.waybill.WaybillInfo;
 
 import assistant.common.internet.MMResponse;
 import assistant.common.internet.ResponseFailureCallback;
-import f.c.f;
-import f.c.t;
-import g.g;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
+import rx.Observable;
 
 import java.util.ArrayList;
 
@@ -17,8 +17,8 @@ import java.util.ArrayList;
 public interface DeliveryCompleteApi {
 
     interface Request {
-        @f(a = "/api/Truck/Delivery/onComplete")
-        g<String> onComplete(@t(a = "req") String req);
+        @GET("/api/Truck/Delivery/onComplete")
+        Observable<String> onComplete(@Query("req") String req);
     }
 
     public interface Callback {

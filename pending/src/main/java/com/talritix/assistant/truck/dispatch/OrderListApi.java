@@ -3,9 +3,9 @@ package com.talritix.assistant.truck.dispatch;
 import com.talritix.assistant.model.entity.waybill.WaybillListInfo;
 
 import assistant.common.internet.ResponseFailureCallback;
-import f.c.f;
-import f.c.t;
-import g.g;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
+import rx.Observable;
 
 /**
  * Contracts for the paged order list of a batch. It shares the "orderList" search path, which
@@ -14,8 +14,8 @@ import g.g;
 public interface OrderListApi {
 
     interface Request {
-        @f(a = "/api/Table/Search/orderList")
-        g<String> orderList(@t(a = "req") String req, @t(a = "tpl") String tpl);
+        @GET("/api/Table/Search/orderList")
+        Observable<String> orderList(@Query("req") String req, @Query("tpl") String tpl);
     }
 
     interface View {

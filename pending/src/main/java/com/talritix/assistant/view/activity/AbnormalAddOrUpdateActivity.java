@@ -26,7 +26,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.talritix.assistant.AppResources;
+import com.talritix.assistant.R;
 import com.talritix.assistant.R2;
 import com.talritix.assistant.api2.AbnormalDetailApi;
 import com.talritix.assistant.api2.AbnormalOpApi;
@@ -51,7 +51,7 @@ import com.talritix.rxbus.RxBus;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-import assistant.common.settings.SettingsStore;
+import assistant.common.storage.SettingsStore;
 import assistant.common.util.Analytics;
 import assistant.common.widget.gallery.GalleryConfig;
 import assistant.common.widget.gallery.GalleryUtils;
@@ -247,7 +247,7 @@ public class AbnormalAddOrUpdateActivity extends BaseActivity implements
                 }
             }
             mSpAbnormalType.setAdapter(new ArrayAdapter(this,
-                    AppResources.Layout2.ass_list_item_sp_view, mAbnormalOptionStr));
+                    R.layout.ass_list_item_sp_view, mAbnormalOptionStr));
             mSpAbnormalType.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                 @Override
                 public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
@@ -368,7 +368,7 @@ public class AbnormalAddOrUpdateActivity extends BaseActivity implements
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(AppResources.Layout2.ass_activity_abnormal_add_or_update);
+        setContentView(R.layout.ass_activity_abnormal_add_or_update);
         ButterKnife.bind(this);
         keyValueDialog = new SuggestDialog().setContext(this)
                 .setOnQueryListener(new SuggestDialog.OnQueryListener() {

@@ -14,7 +14,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.talritix.assistant.AppResources;
+import com.talritix.assistant.R;
 import com.talritix.assistant.view.view.InstantAutoComplete;
 import com.talritix.library.widget.common.AutoHeightGridView;
 
@@ -36,8 +36,8 @@ public class AbnormalAddOrUpdateActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, AppResources.Id.order_number, "field 'mTvOrderNumber' and method 'clickSelectOrder'");
-    target.mTvOrderNumber = Utils.castView(view, AppResources.Id.order_number, "field 'mTvOrderNumber'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.order_number, "field 'mTvOrderNumber' and method 'clickSelectOrder'");
+    target.mTvOrderNumber = Utils.castView(view, R.id.order_number, "field 'mTvOrderNumber'", TextView.class);
     viewOrderNumber = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -45,16 +45,16 @@ public class AbnormalAddOrUpdateActivity_ViewBinding implements Unbinder {
         target.clickSelectOrder();
       }
     });
-    target.mIvOrderNumArrow = Utils.findRequiredViewAsType(source, AppResources.Id.iv_order_num_arrow, "field 'mIvOrderNumArrow'", ImageView.class);
-    target.mOrderNumberFragment = Utils.findRequiredViewAsType(source, AppResources.Id.order_number_fragment, "field 'mOrderNumberFragment'", LinearLayout.class);
-    target.mSpAbnormalType = Utils.findRequiredViewAsType(source, AppResources.Id.abnormal_type, "field 'mSpAbnormalType'", Spinner.class);
-    target.mEtAbnormalCount = Utils.findRequiredViewAsType(source, AppResources.Id.abnormal_count, "field 'mEtAbnormalCount'", EditText.class);
-    target.mActvOperator = Utils.findRequiredViewAsType(source, AppResources.Id.actv_operator, "field 'mActvOperator'", InstantAutoComplete.class);
-    target.mEtInfo = Utils.findRequiredViewAsType(source, AppResources.Id.info, "field 'mEtInfo'", EditText.class);
-    target.mAhgvPhoto = Utils.findRequiredViewAsType(source, AppResources.Id.ahgv_photo, "field 'mAhgvPhoto'", AutoHeightGridView.class);
-    target.mTvContentCount = Utils.findRequiredViewAsType(source, AppResources.Id.tv_content_count, "field 'mTvContentCount'", TextView.class);
-    view = Utils.findRequiredView(source, AppResources.Id.submit, "field 'mSubmit' and method 'clickSubmit'");
-    target.mSubmit = Utils.castView(view, AppResources.Id.submit, "field 'mSubmit'", Button.class);
+    target.mIvOrderNumArrow = Utils.findRequiredViewAsType(source, R.id.iv_order_num_arrow, "field 'mIvOrderNumArrow'", ImageView.class);
+    target.mOrderNumberFragment = Utils.findRequiredViewAsType(source, R.id.order_number_fragment, "field 'mOrderNumberFragment'", LinearLayout.class);
+    target.mSpAbnormalType = Utils.findRequiredViewAsType(source, R.id.abnormal_type, "field 'mSpAbnormalType'", Spinner.class);
+    target.mEtAbnormalCount = Utils.findRequiredViewAsType(source, R.id.abnormal_count, "field 'mEtAbnormalCount'", EditText.class);
+    target.mActvOperator = Utils.findRequiredViewAsType(source, R.id.actv_operator, "field 'mActvOperator'", InstantAutoComplete.class);
+    target.mEtInfo = Utils.findRequiredViewAsType(source, R.id.info, "field 'mEtInfo'", EditText.class);
+    target.mAhgvPhoto = Utils.findRequiredViewAsType(source, R.id.ahgv_photo, "field 'mAhgvPhoto'", AutoHeightGridView.class);
+    target.mTvContentCount = Utils.findRequiredViewAsType(source, R.id.tv_content_count, "field 'mTvContentCount'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.submit, "field 'mSubmit' and method 'clickSubmit'");
+    target.mSubmit = Utils.castView(view, R.id.submit, "field 'mSubmit'", Button.class);
     viewSubmit = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

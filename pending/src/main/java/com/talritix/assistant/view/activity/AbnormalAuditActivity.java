@@ -11,7 +11,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.talritix.assistant.AppResources;
+import com.talritix.assistant.R;
 import com.talritix.assistant.R2;
 import com.talritix.assistant.api2.AbnormalOpApi;
 import com.talritix.assistant.model.entity.abnormal.AbnormalBusEvent;
@@ -46,7 +46,7 @@ public class AbnormalAuditActivity extends BaseActivity implements AbnormalOpApi
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(AppResources.Layout2.ass_activity_abnormal_audit);
+        setContentView(R.layout.ass_activity_abnormal_audit);
         ButterKnife.bind(this);
         abnormalId = getBundle().getString(KEY_ABNORMAL_ID, "");
         initAppBar("", true);

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.talritix.assistant.AppResources;
+import com.talritix.assistant.R;
 
 public class AbnormalAuditActivity_ViewBinding implements Unbinder {
   private AbnormalAuditActivity target;
@@ -28,9 +28,9 @@ public class AbnormalAuditActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mEtOpDesc = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.et_op_desc, "field 'mEtOpDesc'", EditText.class);
-    view = Utils.findRequiredView(source, AppResources.ResourceIds.submit, "field 'mSubmit' and method 'clickSubmit'");
-    target.mSubmit = Utils.castView(view, AppResources.ResourceIds.submit, "field 'mSubmit'", Button.class);
+    target.mEtOpDesc = Utils.findRequiredViewAsType(source, R.id.et_op_desc, "field 'mEtOpDesc'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.submit, "field 'mSubmit' and method 'clickSubmit'");
+    target.mSubmit = Utils.castView(view, R.id.submit, "field 'mSubmit'", Button.class);
     submitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -38,8 +38,8 @@ public class AbnormalAuditActivity_ViewBinding implements Unbinder {
         target.clickSubmit();
       }
     });
-    view = Utils.findRequiredView(source, AppResources.ResourceIds.deny, "field 'mDeny' and method 'clickDeny'");
-    target.mDeny = Utils.castView(view, AppResources.ResourceIds.deny, "field 'mDeny'", Button.class);
+    view = Utils.findRequiredView(source, R.id.deny, "field 'mDeny' and method 'clickDeny'");
+    target.mDeny = Utils.castView(view, R.id.deny, "field 'mDeny'", Button.class);
     denyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

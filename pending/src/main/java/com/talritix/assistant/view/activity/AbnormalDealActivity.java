@@ -15,7 +15,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.talritix.assistant.AppResources;
+import com.talritix.assistant.R;
 import com.talritix.assistant.R2;
 import com.talritix.assistant.api2.AbnormalDetailApi;
 import com.talritix.assistant.api2.AbnormalOpApi;
@@ -29,7 +29,7 @@ import com.talritix.library.app.BaseActivity;
 import com.talritix.rxbus.RxBus;
 import com.google.gson.JsonObject;
 
-import assistant.common.settings.SettingsStore;
+import assistant.common.storage.SettingsStore;
 import assistant.common.util.Analytics;
 
 public class AbnormalDealActivity extends BaseActivity
@@ -76,7 +76,7 @@ public class AbnormalDealActivity extends BaseActivity
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(AppResources.Layout2.ass_activity_abnormal_deal);
+        setContentView(R.layout.ass_activity_abnormal_deal);
         ButterKnife.bind(this);
         abnormalId = getBundle().getString(KEY_ABNORMAL_ID, "");
         initAppBar("", true);

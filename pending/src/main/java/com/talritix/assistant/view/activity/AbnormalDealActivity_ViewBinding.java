@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.talritix.assistant.AppResources;
+import com.talritix.assistant.R;
 import com.talritix.assistant.view.view.InstantAutoComplete;
 
 public class AbnormalDealActivity_ViewBinding implements Unbinder {
@@ -29,15 +29,15 @@ public class AbnormalDealActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mTvProcessHint = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.tv_process_hint, "field 'mTvProcessHint'", TextView.class);
-    target.mIacResponsible = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.et_responsible, "field 'mIacResponsible'", InstantAutoComplete.class);
-    target.mIacCollectionCompany = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.et_collection_company, "field 'mIacCollectionCompany'", InstantAutoComplete.class);
-    target.mEtCompensate = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.et_compensate, "field 'mEtCompensate'", EditText.class);
-    target.mEtOpDesc = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.et_op_desc, "field 'mEtOpDesc'", EditText.class);
-    target.mTvOpPoint = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.tv_op_point, "field 'mTvOpPoint'", TextView.class);
-    target.mTvOperator = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.tv_operator, "field 'mTvOperator'", TextView.class);
-    view = Utils.findRequiredView(source, AppResources.ResourceIds.submit, "field 'mSubmit' and method 'clickSubmit'");
-    target.mSubmit = Utils.castView(view, AppResources.ResourceIds.submit, "field 'mSubmit'", Button.class);
+    target.mTvProcessHint = Utils.findRequiredViewAsType(source, R.id.tv_process_hint, "field 'mTvProcessHint'", TextView.class);
+    target.mIacResponsible = Utils.findRequiredViewAsType(source, R.id.et_responsible, "field 'mIacResponsible'", InstantAutoComplete.class);
+    target.mIacCollectionCompany = Utils.findRequiredViewAsType(source, R.id.et_collection_company, "field 'mIacCollectionCompany'", InstantAutoComplete.class);
+    target.mEtCompensate = Utils.findRequiredViewAsType(source, R.id.et_compensate, "field 'mEtCompensate'", EditText.class);
+    target.mEtOpDesc = Utils.findRequiredViewAsType(source, R.id.et_op_desc, "field 'mEtOpDesc'", EditText.class);
+    target.mTvOpPoint = Utils.findRequiredViewAsType(source, R.id.tv_op_point, "field 'mTvOpPoint'", TextView.class);
+    target.mTvOperator = Utils.findRequiredViewAsType(source, R.id.tv_operator, "field 'mTvOperator'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.submit, "field 'mSubmit' and method 'clickSubmit'");
+    target.mSubmit = Utils.castView(view, R.id.submit, "field 'mSubmit'", Button.class);
     submitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.talritix.assistant.AppResources;
+import com.talritix.assistant.R;
 
 public class AbnormalListActivity$AbnormalViewHolder_ViewBinding implements Unbinder {
     /**
@@ -29,17 +29,17 @@ public class AbnormalListActivity$AbnormalViewHolder_ViewBinding implements Unbi
 
         // Each lookup must match the id and class declared on the holder's field; the quoted
         // string only labels the error.
-        target.mTvAbnType = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.tv_abn_type, "field 'mTvAbnType'", TextView.class);
-        target.mTvAbnState = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.tv_abn_state, "field 'mTvAbnState'", TextView.class);
-        target.mTvAbnNum = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.tv_abn_num, "field 'mTvAbnNum'", TextView.class);
-        target.mTvAbnRoute = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.tv_abn_route, "field 'mTvAbnRoute'", TextView.class);
-        target.mTvAbnAddTime = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.tv_abn_add_time, "field 'mTvAbnAddTime'", TextView.class);
-        target.mTvAbnDesc = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.tv_abn_desc, "field 'mTvAbnDesc'", TextView.class);
-        target.mTvUpdateBtn = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.tv_update_btn, "field 'mTvUpdateBtn'", TextView.class);
-        target.mTvDeleteBtn = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.tv_delete_btn, "field 'mTvDeleteBtn'", TextView.class);
-        target.mTvDealBtn = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.tv_deal_btn, "field 'mTvDealBtn'", TextView.class);
-        target.mTvAuditBtn = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.tv_audit_btn, "field 'mTvAuditBtn'", TextView.class);
-        target.mLlActionBar = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.ll_action_bar, "field 'mLlActionBar'", LinearLayout.class);
+        target.mTvAbnType = Utils.findRequiredViewAsType(source, R.id.tv_abn_type, "field 'mTvAbnType'", TextView.class);
+        target.mTvAbnState = Utils.findRequiredViewAsType(source, R.id.tv_abn_state, "field 'mTvAbnState'", TextView.class);
+        target.mTvAbnNum = Utils.findRequiredViewAsType(source, R.id.tv_abn_num, "field 'mTvAbnNum'", TextView.class);
+        target.mTvAbnRoute = Utils.findRequiredViewAsType(source, R.id.tv_abn_route, "field 'mTvAbnRoute'", TextView.class);
+        target.mTvAbnAddTime = Utils.findRequiredViewAsType(source, R.id.tv_abn_add_time, "field 'mTvAbnAddTime'", TextView.class);
+        target.mTvAbnDesc = Utils.findRequiredViewAsType(source, R.id.tv_abn_desc, "field 'mTvAbnDesc'", TextView.class);
+        target.mTvUpdateBtn = Utils.findRequiredViewAsType(source, R.id.tv_update_btn, "field 'mTvUpdateBtn'", TextView.class);
+        target.mTvDeleteBtn = Utils.findRequiredViewAsType(source, R.id.tv_delete_btn, "field 'mTvDeleteBtn'", TextView.class);
+        target.mTvDealBtn = Utils.findRequiredViewAsType(source, R.id.tv_deal_btn, "field 'mTvDealBtn'", TextView.class);
+        target.mTvAuditBtn = Utils.findRequiredViewAsType(source, R.id.tv_audit_btn, "field 'mTvAuditBtn'", TextView.class);
+        target.mLlActionBar = Utils.findRequiredViewAsType(source, R.id.ll_action_bar, "field 'mLlActionBar'", LinearLayout.class);
     }
 
     /**

@@ -27,7 +27,7 @@ import assistant.common.view.time.DateTimeUtils;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.talritix.assistant.AppResources;
+import com.talritix.assistant.R;
 import com.talritix.assistant.api2.AbnormalListApi;
 import com.talritix.assistant.api2.AbnormalOpApi;
 import com.talritix.assistant.model.entity.abnormal.AbnormalBusEvent;
@@ -98,8 +98,8 @@ public class AbnormalListActivity extends ListRefreshActivity implements Abnorma
     private void populateFilters(AbnormalListResponse.DataSet header) {
         if (filterItems.size() <= 0) {
             if (filterMenu == null) {
-                View view = LayoutInflater.from(this).inflate(AppResources.Layout2.ass_layout_common_filter_menu, null);
-                filterMenu = (FilterMenu) view.findViewById(AppResources.ResourceIds.filter);
+                View view = LayoutInflater.from(this).inflate(R.layout.ass_layout_common_filter_menu, null);
+                filterMenu = (FilterMenu) view.findViewById(R.id.filter);
                 addView(view, 1, 4);
             }
 
@@ -128,10 +128,10 @@ public class AbnormalListActivity extends ListRefreshActivity implements Abnorma
 
 
             filter = new FilterMenu.FilterItem2().setTitle("最近7天").setType(2);
-            filter.addOption(new FilterMenu.FilterOption(getString(AppResources.StringRes2.ass_today), "0"));
-            filter.addOption(new FilterMenu.FilterOption(getString(AppResources.StringRes2.ass_yesterday), "1"));
-            filter.addOption(new FilterMenu.FilterOption(getString(AppResources.StringRes2.ass_last_seven_day), "7"));
-            filter.addOption(new FilterMenu.FilterOption(getString(AppResources.StringRes2.ass_last_one_month), "30"));
+            filter.addOption(new FilterMenu.FilterOption(getString(R.string.ass_today), "0"));
+            filter.addOption(new FilterMenu.FilterOption(getString(R.string.ass_yesterday), "1"));
+            filter.addOption(new FilterMenu.FilterOption(getString(R.string.ass_last_seven_day), "7"));
+            filter.addOption(new FilterMenu.FilterOption(getString(R.string.ass_last_one_month), "30"));
             // The custom range option opens a date picker. The hint index it receives says whether
             // the start or the end field was tapped.
             filter.addOption(new FilterMenu.FilterOption(2, "自定义", new FilterMenu.TextClickListener() {
@@ -224,7 +224,7 @@ public class AbnormalListActivity extends ListRefreshActivity implements Abnorma
                 // The add entry in the options menu appears only when the response's button group
                 // contains add_abnormal.
                 if (response.buttonGroup != null && response.buttonGroup.containsKey("add_abnormal")) {
-                    showMenu(AppResources.Menu2.ass_abnormal_management_menu);
+                    showMenu(R.menu.ass_abnormal_management_menu);
                 }
                 // Also passes whether this page came back empty.
                 onDataLoaded(response.data, response.data.isEmpty());
@@ -254,7 +254,7 @@ public class AbnormalListActivity extends ListRefreshActivity implements Abnorma
             @Override
             public RefreshViewHolder onCreateItemViewHolder(ViewGroup viewGroup, int i) {
                 // Every row uses the same layout; the view type argument is ignored.
-                return new AbnormalViewHolder(LayoutInflater.from(AbnormalListActivity.this).inflate(AppResources.Layout2.ass_list_item_abnormal, null));
+                return new AbnormalViewHolder(LayoutInflater.from(AbnormalListActivity.this).inflate(R.layout.ass_list_item_abnormal, null));
             }
         };
     }
@@ -270,27 +270,27 @@ public class AbnormalListActivity extends ListRefreshActivity implements Abnorma
      * again on each bind.
      */
     public class AbnormalViewHolder extends RefreshViewHolder {
-        @BindView(AppResources.ResourceIds.tv_abn_type)
+        @BindView(R.id.tv_abn_type)
         TextView mTvAbnType;
-        @BindView(AppResources.ResourceIds.tv_abn_state)
+        @BindView(R.id.tv_abn_state)
         TextView mTvAbnState;
-        @BindView(AppResources.ResourceIds.tv_abn_num)
+        @BindView(R.id.tv_abn_num)
         TextView mTvAbnNum;
-        @BindView(AppResources.ResourceIds.tv_abn_route)
+        @BindView(R.id.tv_abn_route)
         TextView mTvAbnRoute;
-        @BindView(AppResources.ResourceIds.tv_abn_add_time)
+        @BindView(R.id.tv_abn_add_time)
         TextView mTvAbnAddTime;
-        @BindView(AppResources.ResourceIds.tv_abn_desc)
+        @BindView(R.id.tv_abn_desc)
         TextView mTvAbnDesc;
-        @BindView(AppResources.ResourceIds.tv_update_btn)
+        @BindView(R.id.tv_update_btn)
         TextView mTvUpdateBtn;
-        @BindView(AppResources.ResourceIds.tv_delete_btn)
+        @BindView(R.id.tv_delete_btn)
         TextView mTvDeleteBtn;
-        @BindView(AppResources.ResourceIds.tv_deal_btn)
+        @BindView(R.id.tv_deal_btn)
         TextView mTvDealBtn;
-        @BindView(AppResources.ResourceIds.tv_audit_btn)
+        @BindView(R.id.tv_audit_btn)
         TextView mTvAuditBtn;
-        @BindView(AppResources.ResourceIds.ll_action_bar)
+        @BindView(R.id.ll_action_bar)
         LinearLayout mLlActionBar;
 
         AbnormalViewHolder(View view) {
@@ -313,11 +313,11 @@ public class AbnormalListActivity extends ListRefreshActivity implements Abnorma
             // State key 10 is shown in the danger colour, 20 in the warning colour, and any other
             // state in the light text colour.
             if (TextUtils.equals(item.state, "10")) {
-                mTvAbnState.setTextColor(getResources().getColor(AppResources.Color2.ass_status_danger));
+                mTvAbnState.setTextColor(getResources().getColor(R.color.ass_status_danger));
             } else if (TextUtils.equals(item.state, "20")) {
-                mTvAbnState.setTextColor(getResources().getColor(AppResources.Color2.ass_status_warn));
+                mTvAbnState.setTextColor(getResources().getColor(R.color.ass_status_warn));
             } else {
-                mTvAbnState.setTextColor(getResources().getColor(AppResources.Color2.ass_text_primary_light));
+                mTvAbnState.setTextColor(getResources().getColor(R.color.ass_text_primary_light));
             }
 
             if (item.opTypes != null) {
@@ -437,7 +437,7 @@ public class AbnormalListActivity extends ListRefreshActivity implements Abnorma
 
         // Opens the add screen with an empty id, unlike the row update button, which passes the
         // record's id.
-        if (item.getItemId() == AppResources.ResourceIds.abnormal_submit) {
+        if (item.getItemId() == R.id.abnormal_submit) {
             AbnormalAddOrUpdateActivity.start(this, "");
             Analytics.trackEvent(this, "abr_002");
         }

@@ -27,7 +27,7 @@ import assistant.common.internet.MMResponse;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.talritix.assistant.AppResources;
+import com.talritix.assistant.R;
 import com.talritix.assistant.trade.AddBankCard;
 import com.talritix.assistant.model.entity.account.WithdrawInfo;
 import com.talritix.assistant.d.account.AccountSettlePresenter;
@@ -229,7 +229,7 @@ public class AccountAddBankcardActivity extends BaseRefreshActivity implements A
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentLayout(AppResources.Layout2.ass_activity_account_add_bankcard);
+        setContentLayout(R.layout.ass_activity_account_add_bankcard);
         ButterKnife.bind(this);
 
         initViews();

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.talritix.assistant.R.ResourceIds;
+import com.talritix.assistant.R;
 
 /**
  * Binds the activity's view fields on construction and clears them in unbind; one instance serves
@@ -30,11 +30,11 @@ public class AccountAddBankcardActivity_ViewBinding implements Unbinder {
   public AccountAddBankcardActivity_ViewBinding(AccountAddBankcardActivity target, View source) {
     this.target = target;
 
-    target.etHolder = Utils.findRequiredViewAsType(source, ResourceIds.holder, "field 'etHolder'", EditText.class);
-    target.etCardNum = Utils.findRequiredViewAsType(source, ResourceIds.card_num, "field 'etCardNum'", EditText.class);
-    target.etTel = Utils.findRequiredViewAsType(source, ResourceIds.tv_tel, "field 'etTel'", EditText.class);
-    target.tvOpenBank = Utils.findRequiredViewAsType(source, ResourceIds.open_bank, "field 'tvOpenBank'", TextView.class);
-    target.btnCommit = Utils.findRequiredViewAsType(source, ResourceIds.commit, "field 'btnCommit'", Button.class);
+    target.etHolder = Utils.findRequiredViewAsType(source, R.id.holder, "field 'etHolder'", EditText.class);
+    target.etCardNum = Utils.findRequiredViewAsType(source, R.id.card_num, "field 'etCardNum'", EditText.class);
+    target.etTel = Utils.findRequiredViewAsType(source, R.id.tv_tel, "field 'etTel'", EditText.class);
+    target.tvOpenBank = Utils.findRequiredViewAsType(source, R.id.open_bank, "field 'tvOpenBank'", TextView.class);
+    target.btnCommit = Utils.findRequiredViewAsType(source, R.id.commit, "field 'btnCommit'", Button.class);
   }
 
   @Override

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.talritix.assistant.R.ResourceIds;
+import com.talritix.assistant.R;
 
 /**
  * Binds the grid row's icon and label; the source must be the inflated row view.
@@ -22,8 +22,8 @@ public class AccountBankListActivity$BankAdapter$ViewHolder_ViewBinding implemen
       View source) {
     this.target = target;
 
-    target.ivBank = Utils.findRequiredViewAsType(source, ResourceIds.iv_bank, "field 'ivBank'", ImageView.class);
-    target.tvBank = Utils.findRequiredViewAsType(source, ResourceIds.tv_bank, "field 'tvBank'", TextView.class);
+    target.ivBank = Utils.findRequiredViewAsType(source, R.id.iv_bank, "field 'ivBank'", ImageView.class);
+    target.tvBank = Utils.findRequiredViewAsType(source, R.id.tv_bank, "field 'tvBank'", TextView.class);
   }
 
   @Override

@@ -19,8 +19,7 @@ import butterknife.ButterKnife;
 
 import assistant.common.internet.MMResponse;
 
-import com.talritix.assistant.R.Drawable2;
-import com.talritix.assistant.R.Layout2;
+import com.talritix.assistant.R;
 import com.talritix.assistant.R2;
 import com.talritix.assistant.trade.BankList;
 import com.talritix.assistant.trade.BankList.SuccessCallback;
@@ -118,7 +117,7 @@ public class AccountBankListActivity extends BaseRefreshActivity implements Bank
         super.onCreate(savedInstanceState);
         // The layout must be set before ButterKnife.bind, and binding before initView, which
         // touches gvBank.
-        setContentLayout(Layout2.ass_activity_account_banklist);
+        setContentLayout(R.layout.ass_activity_account_banklist);
         ButterKnife.bind(this);
         initView();
         autoRefresh();
@@ -174,7 +173,7 @@ public class AccountBankListActivity extends BaseRefreshActivity implements Bank
 
             if (convertView == null) {
                 // Inflated without a parent, so layout params from the item root are not applied.
-                convertView = LayoutInflater.from(context).inflate(Layout2.ass_grid_item_bank, null);
+                convertView = LayoutInflater.from(context).inflate(R.layout.ass_grid_item_bank, null);
                 holder = new ViewHolder(convertView);
                 convertView.setTag(holder);
             } else {
@@ -194,97 +193,97 @@ public class AccountBankListActivity extends BaseRefreshActivity implements Bank
             // blank cell, fall through to the default icon.
             switch (items.get(position)) {
                 case "招商银行":
-                    holder.ivBank.setImageResource(Drawable2.ass_icon_bank_zhaoshang);
+                    holder.ivBank.setImageResource(R.drawable.ass_icon_bank_zhaoshang);
                     break;
 
                 case "北京银行":
-                    holder.ivBank.setImageResource(Drawable2.ass_icon_bank_beijing);
+                    holder.ivBank.setImageResource(R.drawable.ass_icon_bank_beijing);
                     break;
 
                 case "工商银行":
                 case "中国工商银行":
-                    holder.ivBank.setImageResource(Drawable2.ass_icon_bank_gongshang);
+                    holder.ivBank.setImageResource(R.drawable.ass_icon_bank_gongshang);
                     break;
 
                 case "建设银行":
                 case "中国建设银行":
-                    holder.ivBank.setImageResource(Drawable2.ass_icon_bank_jianshe);
+                    holder.ivBank.setImageResource(R.drawable.ass_icon_bank_jianshe);
                     break;
 
                 case "农业银行":
                 case "中国农业银行":
-                    holder.ivBank.setImageResource(Drawable2.ass_icon_bank_xingye);
+                    holder.ivBank.setImageResource(R.drawable.ass_icon_bank_xingye);
                     break;
 
                 case "平安银行":
-                    holder.ivBank.setImageResource(Drawable2.ass_icon_bank_pinan);
+                    holder.ivBank.setImageResource(R.drawable.ass_icon_bank_pinan);
                     break;
 
                 case "中国银行":
-                    holder.ivBank.setImageResource(Drawable2.ass_icon_bank_china);
+                    holder.ivBank.setImageResource(R.drawable.ass_icon_bank_china);
                     break;
 
                 case "兴业银行":
-                    holder.ivBank.setImageResource(Drawable2.ass_icon_bank_xingye);
+                    holder.ivBank.setImageResource(R.drawable.ass_icon_bank_xingye);
                     break;
 
                 case "民生银行":
                 case "中国民生银行":
-                    holder.ivBank.setImageResource(Drawable2.ass_icon_bank_minsheng);
+                    holder.ivBank.setImageResource(R.drawable.ass_icon_bank_minsheng);
                     break;
 
                 case "华夏银行":
-                    holder.ivBank.setImageResource(Drawable2.ass_icon_bank_huaxia);
+                    holder.ivBank.setImageResource(R.drawable.ass_icon_bank_huaxia);
                     break;
 
                 case "中信银行":
-                    holder.ivBank.setImageResource(Drawable2.ass_icon_bank_zhongxin);
+                    holder.ivBank.setImageResource(R.drawable.ass_icon_bank_zhongxin);
                     break;
 
                 case "邮政储蓄":
                 case "邮政储蓄银行":
                 case "中国邮政储蓄银行":
-                    holder.ivBank.setImageResource(Drawable2.ass_icon_bank_youzheng);
+                    holder.ivBank.setImageResource(R.drawable.ass_icon_bank_youzheng);
                     break;
 
                 case "交通银行":
-                    holder.ivBank.setImageResource(Drawable2.ass_icon_bank_jiaotong);
+                    holder.ivBank.setImageResource(R.drawable.ass_icon_bank_jiaotong);
                     break;
 
                 case "上海银行":
-                    holder.ivBank.setImageResource(Drawable2.ass_icon_bank_shanghai);
+                    holder.ivBank.setImageResource(R.drawable.ass_icon_bank_shanghai);
                     break;
 
                 case "光大银行":
-                    holder.ivBank.setImageResource(Drawable2.ass_icon_bank_guangda);
+                    holder.ivBank.setImageResource(R.drawable.ass_icon_bank_guangda);
                     break;
 
                 case "广发银行":
-                    holder.ivBank.setImageResource(Drawable2.ass_icon_bank_guangfa);
+                    holder.ivBank.setImageResource(R.drawable.ass_icon_bank_guangfa);
                     break;
 
                 case "浦发银行":
-                    holder.ivBank.setImageResource(Drawable2.ass_icon_bank_pufa);
+                    holder.ivBank.setImageResource(R.drawable.ass_icon_bank_pufa);
                     break;
 
                 case "恒丰银行":
-                    holder.ivBank.setImageResource(Drawable2.ass_icon_bank_hengfeng);
+                    holder.ivBank.setImageResource(R.drawable.ass_icon_bank_hengfeng);
                     break;
 
                 case "渤海银行":
-                    holder.ivBank.setImageResource(Drawable2.ass_icon_bank_bohai);
+                    holder.ivBank.setImageResource(R.drawable.ass_icon_bank_bohai);
                     break;
 
                 case "浙商银行":
-                    holder.ivBank.setImageResource(Drawable2.ass_icon_bank_zheshang);
+                    holder.ivBank.setImageResource(R.drawable.ass_icon_bank_zheshang);
                     break;
 
                 case "临商银行":
-                    holder.ivBank.setImageResource(Drawable2.ass_icon_bank_linshang);
+                    holder.ivBank.setImageResource(R.drawable.ass_icon_bank_linshang);
                     break;
 
                 default:
-                    holder.ivBank.setImageResource(Drawable2.ass_icon_bank_default);
+                    holder.ivBank.setImageResource(R.drawable.ass_icon_bank_default);
                     break;
             }
 

@@ -8,7 +8,7 @@ import android.widget.GridView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.talritix.assistant.R.ResourceIds;
+import com.talritix.assistant.R;
 
 /**
  * Binds the bank grid field of the bank list activity.
@@ -26,7 +26,7 @@ public class AccountBankListActivity_ViewBinding implements Unbinder {
   public AccountBankListActivity_ViewBinding(AccountBankListActivity target, View source) {
     this.target = target;
 
-    target.gvBank = Utils.findRequiredViewAsType(source, ResourceIds.gv_bank, "field 'gvBank'", GridView.class);
+    target.gvBank = Utils.findRequiredViewAsType(source, R.id.gv_bank, "field 'gvBank'", GridView.class);
   }
 
   @Override

@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 import assistant.common.internet.MMResponse;
 import assistant.common.util.Analytics;
 
-import com.talritix.assistant.R.Layout2;
+import com.talritix.assistant.R;
 import com.talritix.assistant.R2;
 import com.talritix.assistant.trade.VirAccMgtList;
 import com.talritix.assistant.model.entity.account.AccountListInfo;
@@ -143,7 +143,7 @@ public class AccountDetailActivity extends BaseActivity implements VirAccMgtList
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(Layout2.ass_activity_account_detail);
+        setContentView(R.layout.ass_activity_account_detail);
         ButterKnife.bind(this);
         initAppBar("", true);
 

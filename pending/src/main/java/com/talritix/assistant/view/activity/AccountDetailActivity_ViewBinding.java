@@ -9,7 +9,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.talritix.assistant.R.ResourceIds;
+import com.talritix.assistant.R;
 
 /**
  * Binds the detail screen's amount labels and action buttons.
@@ -30,14 +30,14 @@ public class AccountDetailActivity_ViewBinding implements Unbinder {
   public AccountDetailActivity_ViewBinding(AccountDetailActivity target, View source) {
     this.target = target;
 
-    target.tvBalance = Utils.findRequiredViewAsType(source, ResourceIds.tv_balance, "field 'tvBalance'", TextView.class);
-    target.tvAmountReceivable = Utils.findRequiredViewAsType(source, ResourceIds.tv_amount_receivable, "field 'tvAmountReceivable'", TextView.class);
-    target.tvAmountPayable = Utils.findRequiredViewAsType(source, ResourceIds.tv_amount_payable, "field 'tvAmountPayable'", TextView.class);
-    target.tvAmountLock = Utils.findRequiredViewAsType(source, ResourceIds.tv_amount_lock, "field 'tvAmountLock'", TextView.class);
-    target.tvAmountAlarm = Utils.findRequiredViewAsType(source, ResourceIds.tv_amount_alarm, "field 'tvAmountAlarm'", TextView.class);
-    target.tvWithdrawLimit = Utils.findRequiredViewAsType(source, ResourceIds.tv_withdraw_limit, "field 'tvWithdrawLimit'", TextView.class);
-    target.btnSettle = Utils.findRequiredViewAsType(source, ResourceIds.btn_settle, "field 'btnSettle'", Button.class);
-    target.btnTrade = Utils.findRequiredViewAsType(source, ResourceIds.btn_trade, "field 'btnTrade'", Button.class);
+    target.tvBalance = Utils.findRequiredViewAsType(source, R.id.tv_balance, "field 'tvBalance'", TextView.class);
+    target.tvAmountReceivable = Utils.findRequiredViewAsType(source, R.id.tv_amount_receivable, "field 'tvAmountReceivable'", TextView.class);
+    target.tvAmountPayable = Utils.findRequiredViewAsType(source, R.id.tv_amount_payable, "field 'tvAmountPayable'", TextView.class);
+    target.tvAmountLock = Utils.findRequiredViewAsType(source, R.id.tv_amount_lock, "field 'tvAmountLock'", TextView.class);
+    target.tvAmountAlarm = Utils.findRequiredViewAsType(source, R.id.tv_amount_alarm, "field 'tvAmountAlarm'", TextView.class);
+    target.tvWithdrawLimit = Utils.findRequiredViewAsType(source, R.id.tv_withdraw_limit, "field 'tvWithdrawLimit'", TextView.class);
+    target.btnSettle = Utils.findRequiredViewAsType(source, R.id.btn_settle, "field 'btnSettle'", Button.class);
+    target.btnTrade = Utils.findRequiredViewAsType(source, R.id.btn_trade, "field 'btnTrade'", Button.class);
   }
 
   @Override

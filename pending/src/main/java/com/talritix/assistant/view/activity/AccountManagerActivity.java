@@ -19,7 +19,7 @@ import android.widget.TextView;
 
 import assistant.common.util.Analytics;
 import assistant.common.internet.MMResponse;
-import assistant.common.pref.SettingsStore;
+import assistant.common.storage.SettingsStore;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.talritix.assistant.AppResources;
+import com.talritix.assistant.R;
 import com.talritix.assistant.view.view.InstantAutoComplete;
 
 /**
@@ -36,19 +36,19 @@ public class AgentCollectionConfirmActivity_ViewBinding implements Unbinder {
 
         // Each required lookup throws if the id is missing or the view has another type, so the
         // layout must keep these ids and types.
-        target.mTvExchangeTicket = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.tv_exchange_ticket, "field 'mTvExchangeTicket'", TextView.class);
-        target.mTvTotal = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.tv_total, "field 'mTvTotal'", TextView.class);
-        target.mTvNumber = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.tv_number, "field 'mTvNumber'", TextView.class);
-        target.mTvAgentCollection = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.tv_agent_collection, "field 'mTvAgentCollection'", TextView.class);
-        target.mTvPaymentDeduction = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.tv_payment_deduction, "field 'mTvPaymentDeduction'", TextView.class);
-        target.mTvCounterFee = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.tv_counter_fee, "field 'mTvCounterFee'", TextView.class);
+        target.mTvExchangeTicket = Utils.findRequiredViewAsType(source, R.id.tv_exchange_ticket, "field 'mTvExchangeTicket'", TextView.class);
+        target.mTvTotal = Utils.findRequiredViewAsType(source, R.id.tv_total, "field 'mTvTotal'", TextView.class);
+        target.mTvNumber = Utils.findRequiredViewAsType(source, R.id.tv_number, "field 'mTvNumber'", TextView.class);
+        target.mTvAgentCollection = Utils.findRequiredViewAsType(source, R.id.tv_agent_collection, "field 'mTvAgentCollection'", TextView.class);
+        target.mTvPaymentDeduction = Utils.findRequiredViewAsType(source, R.id.tv_payment_deduction, "field 'mTvPaymentDeduction'", TextView.class);
+        target.mTvCounterFee = Utils.findRequiredViewAsType(source, R.id.tv_counter_fee, "field 'mTvCounterFee'", TextView.class);
 
         View view;
 
         // One lookup serves two purposes: the image view becomes mIvCounterFee and also carries
         // the click handler.
-        view = Utils.findRequiredView(source, AppResources.ResourceIds.iv_counter_fee, "field 'mIvCounterFee' and method 'modifyCounterFee'");
-        target.mIvCounterFee = Utils.castView(view, AppResources.ResourceIds.iv_counter_fee, "field 'mIvCounterFee'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.iv_counter_fee, "field 'mIvCounterFee' and method 'modifyCounterFee'");
+        target.mIvCounterFee = Utils.castView(view, R.id.iv_counter_fee, "field 'mIvCounterFee'", ImageView.class);
         // Kept so unbind can detach the listener, which holds a reference to the activity.
         counterFeeClickView = view;
         // The debouncing listener drops further clicks until the main thread has handled this one,
@@ -60,11 +60,11 @@ public class AgentCollectionConfirmActivity_ViewBinding implements Unbinder {
             }
         });
 
-        target.mEtPerson = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.et_person, "field 'mEtPerson'", InstantAutoComplete.class);
-        target.mEtAccount = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.et_account, "field 'mEtAccount'", EditText.class);
-        target.mEtBank = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.et_bank, "field 'mEtBank'", EditText.class);
-        target.mEtIdNum = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.et_id_num, "field 'mEtIdNum'", EditText.class);
-        target.mEtPhone = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.et_phone, "field 'mEtPhone'", EditText.class);
+        target.mEtPerson = Utils.findRequiredViewAsType(source, R.id.et_person, "field 'mEtPerson'", InstantAutoComplete.class);
+        target.mEtAccount = Utils.findRequiredViewAsType(source, R.id.et_account, "field 'mEtAccount'", EditText.class);
+        target.mEtBank = Utils.findRequiredViewAsType(source, R.id.et_bank, "field 'mEtBank'", EditText.class);
+        target.mEtIdNum = Utils.findRequiredViewAsType(source, R.id.et_id_num, "field 'mEtIdNum'", EditText.class);
+        target.mEtPhone = Utils.findRequiredViewAsType(source, R.id.et_phone, "field 'mEtPhone'", EditText.class);
     }
 
     @CallSuper

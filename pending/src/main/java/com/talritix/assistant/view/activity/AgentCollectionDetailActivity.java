@@ -13,7 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.talritix.assistant.AppResources;
+import com.talritix.assistant.R;
 import com.talritix.assistant.R2;
 import com.talritix.assistant.finance.codelivery.PaidSettleApi;
 import com.talritix.assistant.finance.codelivery.PaidSettleCheckApi;
@@ -126,7 +126,7 @@ public class AgentCollectionDetailActivity extends BaseRefreshActivity
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		// The layout must be set before ButterKnife.bind, or the @BindView lookups fail.
-		setContentLayout(AppResources.Layout2.ass_activity_agent_collection_detail);
+		setContentLayout(R.layout.ass_activity_agent_collection_detail);
 		ButterKnife.bind(this);
 
 		// initViews creates the presenters that onRefresh uses, so it must run before autoRefresh.
@@ -135,15 +135,15 @@ public class AgentCollectionDetailActivity extends BaseRefreshActivity
 	}
 
 	private void initViews(){
-		initAppBar(getString(AppResources.StringRes2.ass_agent_collection_detail),true);
+		initAppBar(getString(R.string.ass_agent_collection_detail),true);
 
 		ticketId=getIntent().getStringExtra("ticket_id");
 
-		View view=View.inflate(this, AppResources.Layout2.ass_bottom_one_btn,null);
+		View view=View.inflate(this, R.layout.ass_bottom_one_btn,null);
 		// Only this container is shown or hidden later, by onDetailLoaded and onReleaseSuccess.
-		bottomBar=view.findViewById(AppResources.ResourceIds.ll_container);
+		bottomBar=view.findViewById(R.id.ll_container);
 
-		TextView btnBottom = (TextView) view.findViewById(AppResources.ResourceIds.btn_bottom);
+		TextView btnBottom = (TextView) view.findViewById(R.id.btn_bottom);
 		btnBottom.setText("全部发放");
 		btnBottom.setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -158,7 +158,7 @@ public class AgentCollectionDetailActivity extends BaseRefreshActivity
 				if(PermissionManager.getInstance().hasPermission("co_delivery_paid_op")) {
 					new DialogHelper(AgentCollectionDetailActivity.this)
 							.setMessage("确定全部发放?")
-							.setPositiveButton(getString(AppResources.StringRes2.ass_accept), new DialogInterface.OnClickListener() {
+							.setPositiveButton(getString(R.string.ass_accept), new DialogInterface.OnClickListener() {
 								@Override
 								public void onClick(DialogInterface dialog, int which) {
 									showProgressDialog("网络请求中...");
@@ -167,11 +167,11 @@ public class AgentCollectionDetailActivity extends BaseRefreshActivity
 									// onReleaseFailed and onOperationError.
 									detailPresenter.checkSettle(ticketId);
 								}
-							}).setNegativeButton(getString(AppResources.StringRes2.ass_cancel), null)
+							}).setNegativeButton(getString(R.string.ass_cancel), null)
 							.show();
 				}else {
 					new DialogHelper(AgentCollectionDetailActivity.this).setMessage("无代收换票发放权限，请联系管理员开通")
-							.setPositiveButton(getString(AppResources.StringRes2.ass_i_known),null).show();
+							.setPositiveButton(getString(R.string.ass_i_known),null).show();
 				}
 
 			}
@@ -216,7 +216,7 @@ public class AgentCollectionDetailActivity extends BaseRefreshActivity
 	public void onDetailLoaded(CoDeliveryTicketDetailInfo detailInfo) {
 
 		// The print menu appears only after a successful load; onDetailError clears it.
-		showMenu(AppResources.Menu2.ass_menu_print_voucher);
+		showMenu(R.menu.ass_menu_print_voucher);
 
 		this.ticketDetail=detailInfo;
 		tvMoney.setText(ticketDetail.allCoDyPaidSat);
@@ -308,7 +308,7 @@ public class AgentCollectionDetailActivity extends BaseRefreshActivity
 	@Override
 	public boolean onOptionsItemSelected(MenuItem item) {
 
-		if(item.getItemId() == AppResources.ResourceIds.item_print){
+		if(item.getItemId() == R.id.item_print){
 			if(PermissionManager.getInstance().hasPermission("co_delivery_ticket_print")) {
 				if (PrintManager.getInstance().checkPrintReady(this, 1, null)) {
 					// Prints from the last loaded detail. The menu leading here is set only in
@@ -317,7 +317,7 @@ public class AgentCollectionDetailActivity extends BaseRefreshActivity
 				}
 			}else {
 				new DialogHelper(AgentCollectionDetailActivity.this).setMessage("无代收换票打印权限，请联系管理员开通")
-						.setPositiveButton(getString(AppResources.StringRes2.ass_i_known),null).show();
+						.setPositiveButton(getString(R.string.ass_i_known),null).show();
 			}
 		}
 

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.talritix.assistant.AppResources;
+import com.talritix.assistant.R;
 
 /**
  * Binds the detail activity's text views and routes clicks on tv_order_detail to orderDetail.
@@ -33,23 +33,23 @@ public class AgentCollectionDetailActivity_ViewBinding implements Unbinder {
 
         // Required lookups throw when an id is missing or has another type, so these ids must stay
         // in the layout.
-        target.tvExchangeTicket = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.tv_exchange_ticket, "field 'tvExchangeTicket'", TextView.class);
-        target.tvMoney = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.tv_money, "field 'tvMoney'", TextView.class);
-        target.tvOrder = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.tv_order, "field 'tvOrder'", TextView.class);
-        target.tvCoDeliveryTodo = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.tv_co_delivery_todo, "field 'tvCoDeliveryTodo'", TextView.class);
-        target.tvCoDeliveryFeeTodo = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.tv_co_delivery_fee_todo, "field 'tvCoDeliveryFeeTodo'", TextView.class);
-        target.tvPayCoDeliveryTodo = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.tv_pay_co_delivery_todo, "field 'tvPayCoDeliveryTodo'", TextView.class);
-        target.tvName = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.tv_name, "field 'tvName'", TextView.class);
-        target.tvAccount = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.tv_account, "field 'tvAccount'", TextView.class);
-        target.tvBank = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.tv_bank, "field 'tvBank'", TextView.class);
-        target.tvId = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.tv_id, "field 'tvId'", TextView.class);
-        target.tvPhone = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.tv_phone, "field 'tvPhone'", TextView.class);
-        target.mTvBatch = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.tv_batch, "field 'mTvBatch'", TextView.class);
+        target.tvExchangeTicket = Utils.findRequiredViewAsType(source, R.id.tv_exchange_ticket, "field 'tvExchangeTicket'", TextView.class);
+        target.tvMoney = Utils.findRequiredViewAsType(source, R.id.tv_money, "field 'tvMoney'", TextView.class);
+        target.tvOrder = Utils.findRequiredViewAsType(source, R.id.tv_order, "field 'tvOrder'", TextView.class);
+        target.tvCoDeliveryTodo = Utils.findRequiredViewAsType(source, R.id.tv_co_delivery_todo, "field 'tvCoDeliveryTodo'", TextView.class);
+        target.tvCoDeliveryFeeTodo = Utils.findRequiredViewAsType(source, R.id.tv_co_delivery_fee_todo, "field 'tvCoDeliveryFeeTodo'", TextView.class);
+        target.tvPayCoDeliveryTodo = Utils.findRequiredViewAsType(source, R.id.tv_pay_co_delivery_todo, "field 'tvPayCoDeliveryTodo'", TextView.class);
+        target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+        target.tvAccount = Utils.findRequiredViewAsType(source, R.id.tv_account, "field 'tvAccount'", TextView.class);
+        target.tvBank = Utils.findRequiredViewAsType(source, R.id.tv_bank, "field 'tvBank'", TextView.class);
+        target.tvId = Utils.findRequiredViewAsType(source, R.id.tv_id, "field 'tvId'", TextView.class);
+        target.tvPhone = Utils.findRequiredViewAsType(source, R.id.tv_phone, "field 'tvPhone'", TextView.class);
+        target.mTvBatch = Utils.findRequiredViewAsType(source, R.id.tv_batch, "field 'mTvBatch'", TextView.class);
 
         View view;
 
         // tv_order_detail gets no field, only a click handler.
-        view = Utils.findRequiredView(source, AppResources.ResourceIds.tv_order_detail, "method 'orderDetail'");
+        view = Utils.findRequiredView(source, R.id.tv_order_detail, "method 'orderDetail'");
         // Stored so unbind can remove the listener, which holds a reference to the activity.
         orderDetailClickView = view;
         // Debounced: further clicks are dropped until the main thread has handled this one, so a

@@ -21,7 +21,7 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
-import com.talritix.assistant.AppResources;
+import com.talritix.assistant.R;
 import com.talritix.assistant.finance.codelivery.WaybillListApi;
 import com.talritix.assistant.model.entity.waybill.WaybillInfo;
 import com.talritix.assistant.model.entity.waybill.WaybillListInfo;
@@ -73,7 +73,7 @@ public class AgentCollectionExchangeOrderActivity extends ListRefreshActivity im
     }
 
     private void initViews() {
-        initAppBar(getString(AppResources.StringRes2.ass_agent_collection_exchange_order), true);
+        initAppBar(getString(R.string.ass_agent_collection_exchange_order), true);
 
         // Created before startRefresh, because the refresh path reaches loadData, which calls the
         // presenter.
@@ -170,8 +170,8 @@ public class AgentCollectionExchangeOrderActivity extends ListRefreshActivity im
             final WaybillInfo waybill = (WaybillInfo) item;
             // A new label view is inflated on every bind and handed to setOptionLabel, and its
             // option0 text shows the payout state.
-            View deliveryView = LayoutInflater.from(AgentCollectionExchangeOrderActivity.this).inflate(AppResources.Layout2.ass_layout_co_delivery_lable, null);
-            TextView optionTv = (TextView) deliveryView.findViewById(AppResources.ResourceIds.option0);
+            View deliveryView = LayoutInflater.from(AgentCollectionExchangeOrderActivity.this).inflate(R.layout.ass_layout_co_delivery_lable, null);
+            TextView optionTv = (TextView) deliveryView.findViewById(R.id.option0);
             itemView.setCheckMode(0);
 
             // Each goods field is a list joined with "|", so a waybill with several goods shows
@@ -210,12 +210,12 @@ public class AgentCollectionExchangeOrderActivity extends ListRefreshActivity im
             // green 已发放 label.
             if (TextUtils.equals("10", waybill.coDeliverySt)) {
                 optionTv.setText("未发放");
-                optionTv.setTextColor(getResources().getColor(AppResources.Color2.ass_color_ff5953));
-                optionTv.setBackgroundResource(AppResources.DrawableResources.lable_shape_rect_s26ff635d_r1);
+                optionTv.setTextColor(getResources().getColor(R.color.ass_color_ff5953));
+                optionTv.setBackgroundResource(R.drawable.lable_shape_rect_s26ff635d_r1);
             } else {
                 optionTv.setText("已发放");
-                optionTv.setTextColor(getResources().getColor(AppResources.Color2.ass_color_3fcb8e));
-                optionTv.setBackgroundResource(AppResources.DrawableResources.lable_shape_rect_s263fcb8e_r1);
+                optionTv.setTextColor(getResources().getColor(R.color.ass_color_3fcb8e));
+                optionTv.setBackgroundResource(R.drawable.lable_shape_rect_s263fcb8e_r1);
 
             }
 
@@ -227,7 +227,7 @@ public class AgentCollectionExchangeOrderActivity extends ListRefreshActivity im
                     .setConsignor(waybill.corName)
                     .setConsignee(waybill.ceeName)
                     .setFreightInfo(payFeeText.toString())
-                    .setFreightInfoColor(AppResources.Color2.ass_color_fa8919)
+                    .setFreightInfoColor(R.color.ass_color_fa8919)
                     .setInfo(infoText)
                     .setOptionLabel(deliveryView)
                     .setContentClickListener(new View.OnClickListener() {

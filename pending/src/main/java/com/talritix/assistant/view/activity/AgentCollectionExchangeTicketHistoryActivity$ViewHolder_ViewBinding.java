@@ -16,7 +16,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.talritix.assistant.AppResources;
+import com.talritix.assistant.R;
 
 public class AgentCollectionExchangeTicketHistoryActivity$ViewHolder_ViewBinding implements Unbinder {
     /**
@@ -28,12 +28,12 @@ public class AgentCollectionExchangeTicketHistoryActivity$ViewHolder_ViewBinding
     public AgentCollectionExchangeTicketHistoryActivity$ViewHolder_ViewBinding(AgentCollectionExchangeTicketHistoryActivity.ViewHolder target, View source) {
         this.target = target;
 
-        target.mTvBatch = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.tv_batch, "field 'mTvBatch'", TextView.class);
-        target.mTvDelivery = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.tv_delivery, "field 'mTvDelivery'", TextView.class);
-        target.mTvPayee = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.tv_payee, "field 'mTvPayee'", TextView.class);
-        target.mTvTime = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.tv_time, "field 'mTvTime'", TextView.class);
-        target.mIvFlag = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.iv_flag, "field 'mIvFlag'", ImageView.class);
-        target.mRlContainer = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.rl_container, "field 'mRlContainer'", RelativeLayout.class);
+        target.mTvBatch = Utils.findRequiredViewAsType(source, R.id.tv_batch, "field 'mTvBatch'", TextView.class);
+        target.mTvDelivery = Utils.findRequiredViewAsType(source, R.id.tv_delivery, "field 'mTvDelivery'", TextView.class);
+        target.mTvPayee = Utils.findRequiredViewAsType(source, R.id.tv_payee, "field 'mTvPayee'", TextView.class);
+        target.mTvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'mTvTime'", TextView.class);
+        target.mIvFlag = Utils.findRequiredViewAsType(source, R.id.iv_flag, "field 'mIvFlag'", ImageView.class);
+        target.mRlContainer = Utils.findRequiredViewAsType(source, R.id.rl_container, "field 'mRlContainer'", RelativeLayout.class);
     }
 
     @Override

@@ -23,7 +23,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.talritix.assistant.AppResources;
+import com.talritix.assistant.R;
 import com.talritix.assistant.finance.codelivery.TicketListApi;
 import com.talritix.assistant.model.entity.agent.CoDeliveryTicketInfo;
 import com.talritix.assistant.presenter.delivery.CoDeliveryTicketListPresenter;
@@ -123,7 +123,7 @@ public class AgentCollectionExchangeTicketHistoryActivity extends ListRefreshAct
 
     private void initViews() {
 
-        initAppBar(getString(AppResources.StringRes2.ass_agent_collection_exchange_ticket_history), true);
+        initAppBar(getString(R.string.ass_agent_collection_exchange_ticket_history), true);
 
         presenter = new CoDeliveryTicketListPresenter(this);
 
@@ -149,7 +149,7 @@ public class AgentCollectionExchangeTicketHistoryActivity extends ListRefreshAct
 
             @Override
             public RefreshViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
-                return new ViewHolder(View.inflate(getApplicationContext(), AppResources.Layout2.ass_list_item_agent_collection_exchange_history, null));
+                return new ViewHolder(View.inflate(getApplicationContext(), R.layout.ass_list_item_agent_collection_exchange_history, null));
             }
         };
     }
@@ -274,9 +274,9 @@ public class AgentCollectionExchangeTicketHistoryActivity extends ListRefreshAct
             // Only paidState "0" shows the undelivered flag; any other value, null included, shows
             // the delivered flag.
             if (TextUtils.equals("0", data.paidState)) {
-                mIvFlag.setImageResource(AppResources.Drawable2.ass_flag_undeliver);
+                mIvFlag.setImageResource(R.drawable.ass_flag_undeliver);
             } else {
-                mIvFlag.setImageResource(AppResources.Drawable2.ass_flag_deliver);
+                mIvFlag.setImageResource(R.drawable.ass_flag_deliver);
             }
 
             mRlContainer.setOnClickListener(new View.OnClickListener() {

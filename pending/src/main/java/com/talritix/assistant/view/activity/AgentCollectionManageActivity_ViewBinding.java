@@ -17,7 +17,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.talritix.assistant.AppResources;
+import com.talritix.assistant.R;
 
 public class AgentCollectionManageActivity_ViewBinding implements Unbinder {
     /**
@@ -34,11 +34,11 @@ public class AgentCollectionManageActivity_ViewBinding implements Unbinder {
     public AgentCollectionManageActivity_ViewBinding(AgentCollectionManageActivity target, View source) {
         this.target = target;
 
-        target.mTvExchangeTicket = Utils.findRequiredViewAsType(source, AppResources.id.tv_exchange_ticket, "field 'mTvExchangeTicket'", TextView.class);
+        target.mTvExchangeTicket = Utils.findRequiredViewAsType(source, R.id.tv_exchange_ticket, "field 'mTvExchangeTicket'", TextView.class);
         // One lookup serves both the field and the click handler. findRequiredView throws when the
         // id is absent, and castView throws if the view is not a LinearLayout.
-        View view = Utils.findRequiredView(source, AppResources.id.ll_exchange_ticket, "field 'mLlExchangeTicket' and method 'exchangeTicket'");
-        target.mLlExchangeTicket = Utils.castView(view, AppResources.id.ll_exchange_ticket, "field 'mLlExchangeTicket'", LinearLayout.class);
+        View view = Utils.findRequiredView(source, R.id.ll_exchange_ticket, "field 'mLlExchangeTicket' and method 'exchangeTicket'");
+        target.mLlExchangeTicket = Utils.castView(view, R.id.ll_exchange_ticket, "field 'mLlExchangeTicket'", LinearLayout.class);
         viewExchangeTicket = view;
         // The debouncing listener drops a repeat tap that arrives before the previous one has been
         // handled, so a double tap does not fire exchangeTicket twice.
@@ -48,8 +48,8 @@ public class AgentCollectionManageActivity_ViewBinding implements Unbinder {
                 target.exchangeTicket();
             }
         });
-        View view2 = Utils.findRequiredView(source, AppResources.id.ll_exchange_history, "field 'mLlExchangeHistory' and method 'exchangeHistory'");
-        target.mLlExchangeHistory = Utils.castView(view2, AppResources.id.ll_exchange_history, "field 'mLlExchangeHistory'", LinearLayout.class);
+        View view2 = Utils.findRequiredView(source, R.id.ll_exchange_history, "field 'mLlExchangeHistory' and method 'exchangeHistory'");
+        target.mLlExchangeHistory = Utils.castView(view2, R.id.ll_exchange_history, "field 'mLlExchangeHistory'", LinearLayout.class);
         viewExchangeHistory = view2;
         view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -23,7 +23,7 @@ import butterknife.ButterKnife;
 
 import java.util.ArrayList;
 
-import com.talritix.assistant.AppResources;
+import com.talritix.assistant.R;
 import com.talritix.assistant.R2;
 import com.talritix.assistant.contract.delivery.CoDeliveryFeeModifyContract.ModifyCallback;
 import com.talritix.assistant.contract.delivery.CoDeliveryFeeModifyContract.ModifyListener;
@@ -94,7 +94,7 @@ public class AgentCollectionModifyFeeActivity extends BaseActivity implements Mo
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(AppResources.layout.ass_activity_agent_collection_modify_fee);
+        setContentView(R.layout.ass_activity_agent_collection_modify_fee);
         ButterKnife.bind(this);
 
         presenter = new CoDeliveryFeeModifyPresenter(this);
@@ -124,7 +124,7 @@ public class AgentCollectionModifyFeeActivity extends BaseActivity implements Mo
                 }
                 // The progress dialog stays up until one of the two presenter callbacks dismisses
                 // it.
-                showProgressDialog(getString(AppResources.string.ass_loading));
+                showProgressDialog(getString(R.string.ass_loading));
 
                 presenter.submitModify(orderIds,fee,inputFee);
 

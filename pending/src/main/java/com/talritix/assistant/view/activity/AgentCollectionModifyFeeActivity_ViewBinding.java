@@ -15,7 +15,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.talritix.assistant.AppResources;
+import com.talritix.assistant.R;
 
 public class AgentCollectionModifyFeeActivity_ViewBinding implements Unbinder {
     private AgentCollectionModifyFeeActivity target;
@@ -29,9 +29,9 @@ public class AgentCollectionModifyFeeActivity_ViewBinding implements Unbinder {
     public AgentCollectionModifyFeeActivity_ViewBinding(AgentCollectionModifyFeeActivity target, View source) {
         this.target = target;
 
-        target.mTvHint = Utils.findRequiredViewAsType(source, AppResources.id.tv_hint, "field 'mTvHint'", TextView.class);
-        target.mEtFee = Utils.findRequiredViewAsType(source, AppResources.id.et_fee, "field 'mEtFee'", EditText.class);
-        target.mTvSure = Utils.findRequiredViewAsType(source, AppResources.id.tv_sure, "field 'mTvSure'", TextView.class);
+        target.mTvHint = Utils.findRequiredViewAsType(source, R.id.tv_hint, "field 'mTvHint'", TextView.class);
+        target.mEtFee = Utils.findRequiredViewAsType(source, R.id.et_fee, "field 'mEtFee'", EditText.class);
+        target.mTvSure = Utils.findRequiredViewAsType(source, R.id.tv_sure, "field 'mTvSure'", TextView.class);
     }
 
     @Override

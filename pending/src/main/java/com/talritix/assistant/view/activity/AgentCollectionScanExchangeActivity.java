@@ -12,7 +12,7 @@ import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import com.talritix.assistant.AppResources;
+import com.talritix.assistant.R;
 import com.talritix.assistant.contract.delivery.WaybillListContract.WaybillCallback;
 import com.talritix.assistant.contract.delivery.WaybillListContract.WaybillListener;
 import com.talritix.assistant.model.entity.waybill.WaybillListInfo;
@@ -101,7 +101,7 @@ public class AgentCollectionScanExchangeActivity extends CaptureActivity impleme
             finish();
         } else {
 
-            showProgressDialog(getString(AppResources.string.ass_loading));
+            showProgressDialog(getString(R.string.ass_loading));
             presenter.fetchWaybills(buildQuery(result));
 
         }

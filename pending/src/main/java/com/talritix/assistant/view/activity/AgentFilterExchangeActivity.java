@@ -19,7 +19,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.talritix.assistant.AppResources;
+import com.talritix.assistant.R;
 import com.talritix.assistant.R2;
 import com.talritix.library.app.BaseActivity;
 import com.talritix.library.util.DateUtil;
@@ -173,7 +173,7 @@ public class AgentFilterExchangeActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(AppResources.layout.ass_activity_agent_filter_exchange);
+        setContentView(R.layout.ass_activity_agent_filter_exchange);
         ButterKnife.bind(this);
 
         readArguments();
@@ -198,7 +198,7 @@ public class AgentFilterExchangeActivity extends BaseActivity {
     @OnClick(R2.id.tv_recovery_status)
     void selectRecoveryStatus(){
         ActionSheet.createBuilder(this, getFragmentManager())
-                .setCancelButtonTitle(getString(AppResources.string.ass_cancel))
+                .setCancelButtonTitle(getString(R.string.ass_cancel))
                 .setOtherButtonTitles(recoveryStatusLabels)
                 .setCancelable(true)
                 .setListener(new ActionSheet.ActionSheetListener() {
@@ -218,7 +218,7 @@ public class AgentFilterExchangeActivity extends BaseActivity {
     @OnClick(R2.id.tv_sign_status)
     void selectSignStatus(){
         ActionSheet.createBuilder(this, getFragmentManager())
-                .setCancelButtonTitle(getString(AppResources.string.ass_cancel))
+                .setCancelButtonTitle(getString(R.string.ass_cancel))
                 .setOtherButtonTitles(signStatusLabels)
                 .setCancelable(true)
                 .setListener(new ActionSheet.ActionSheetListener() {

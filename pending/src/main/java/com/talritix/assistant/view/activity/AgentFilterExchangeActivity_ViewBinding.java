@@ -18,7 +18,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.talritix.assistant.AppResources;
+import com.talritix.assistant.R;
 
 public class AgentFilterExchangeActivity_ViewBinding implements Unbinder {
     /**
@@ -35,11 +35,11 @@ public class AgentFilterExchangeActivity_ViewBinding implements Unbinder {
     public AgentFilterExchangeActivity_ViewBinding(AgentFilterExchangeActivity target, View source) {
         this.target = target;
 
-        target.mEtShipper = Utils.findRequiredViewAsType(source, AppResources.id.et_shipper, "field 'mEtShipper'", EditText.class);
+        target.mEtShipper = Utils.findRequiredViewAsType(source, R.id.et_shipper, "field 'mEtShipper'", EditText.class);
         // The same view backs both the mTvDate field and the date handler, so one lookup serves
         // both and the view is kept for unbind.
-        View view = Utils.findRequiredView(source, AppResources.id.tv_date, "field 'mTvDate' and method 'date'");
-        target.mTvDate = Utils.castView(view, AppResources.id.tv_date, "field 'mTvDate'", TextView.class);
+        View view = Utils.findRequiredView(source, R.id.tv_date, "field 'mTvDate' and method 'date'");
+        target.mTvDate = Utils.castView(view, R.id.tv_date, "field 'mTvDate'", TextView.class);
         viewDate = view;
         // Debouncing drops a tap that arrives before the previous one has been handled, so a
         // double tap cannot open two pickers.
@@ -49,9 +49,9 @@ public class AgentFilterExchangeActivity_ViewBinding implements Unbinder {
                 target.date();
             }
         });
-        target.mEtBatch = Utils.findRequiredViewAsType(source, AppResources.id.et_batch, "field 'mEtBatch'", EditText.class);
-        View view2 = Utils.findRequiredView(source, AppResources.id.tv_recovery_status, "field 'mTvRecoveryStatus' and method 'selectRecoveryStatus'");
-        target.mTvRecoveryStatus = Utils.castView(view2, AppResources.id.tv_recovery_status, "field 'mTvRecoveryStatus'", TextView.class);
+        target.mEtBatch = Utils.findRequiredViewAsType(source, R.id.et_batch, "field 'mEtBatch'", EditText.class);
+        View view2 = Utils.findRequiredView(source, R.id.tv_recovery_status, "field 'mTvRecoveryStatus' and method 'selectRecoveryStatus'");
+        target.mTvRecoveryStatus = Utils.castView(view2, R.id.tv_recovery_status, "field 'mTvRecoveryStatus'", TextView.class);
         viewRecoveryStatus = view2;
         view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -59,9 +59,9 @@ public class AgentFilterExchangeActivity_ViewBinding implements Unbinder {
                 target.selectRecoveryStatus();
             }
         });
-        target.mLlEnd = Utils.findRequiredViewAsType(source, AppResources.id.ll_end, "field 'mLlEnd'", LinearLayout.class);
-        View view3 = Utils.findRequiredView(source, AppResources.id.tv_sign_status, "field 'mTvSignStatus' and method 'selectSignStatus'");
-        target.mTvSignStatus = Utils.castView(view3, AppResources.id.tv_sign_status, "field 'mTvSignStatus'", TextView.class);
+        target.mLlEnd = Utils.findRequiredViewAsType(source, R.id.ll_end, "field 'mLlEnd'", LinearLayout.class);
+        View view3 = Utils.findRequiredView(source, R.id.tv_sign_status, "field 'mTvSignStatus' and method 'selectSignStatus'");
+        target.mTvSignStatus = Utils.castView(view3, R.id.tv_sign_status, "field 'mTvSignStatus'", TextView.class);
         viewSignStatus = view3;
         view3.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -69,9 +69,9 @@ public class AgentFilterExchangeActivity_ViewBinding implements Unbinder {
                 target.selectSignStatus();
             }
         });
-        target.mLlStatus = Utils.findRequiredViewAsType(source, AppResources.id.ll_status, "field 'mLlStatus'", LinearLayout.class);
-        View view4 = Utils.findRequiredView(source, AppResources.id.tv_search, "field 'mTvSearch' and method 'search'");
-        target.mTvSearch = Utils.castView(view4, AppResources.id.tv_search, "field 'mTvSearch'", TextView.class);
+        target.mLlStatus = Utils.findRequiredViewAsType(source, R.id.ll_status, "field 'mLlStatus'", LinearLayout.class);
+        View view4 = Utils.findRequiredView(source, R.id.tv_search, "field 'mTvSearch' and method 'search'");
+        target.mTvSearch = Utils.castView(view4, R.id.tv_search, "field 'mTvSearch'", TextView.class);
         viewSearch = view4;
         view4.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -23,7 +23,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.talritix.assistant.AppResources;
+import com.talritix.assistant.R;
 import com.talritix.assistant.R2;
 import com.talritix.assistant.model.entity.settings.FunctionItem;
 import com.talritix.assistant.util.FunctionManager;
@@ -62,7 +62,7 @@ public class BIReportActivity extends BaseActivity {
     private List<FunctionManager.FunctionEntry> tabItems = new ArrayList<>();
 
     private void setupViews() {
-        setTheme(AppResources.Style.AssThemeBlack);
+        setTheme(R.style.AssThemeBlack);
         initAppBar("智能报表库", true);
         mToolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
@@ -227,14 +227,14 @@ public class BIReportActivity extends BaseActivity {
             if (tab != null) {
                 if (tab.getCustomView() == null) {
                     View view = LayoutInflater.from(this).inflate(
-                            AppResources.Layout2.ass_list_item_bi_report, null);
+                            R.layout.ass_list_item_bi_report, null);
                     tab.setCustomView(view).select();
                 }
 
                 View tabView = tab.getCustomView();
                 if (tabView != null) {
-                    ImageView ivIcon = (ImageView) tabView.findViewById(AppResources.ResourceIds.iv_icon);
-                    TextView tvTitle = (TextView) tabView.findViewById(AppResources.ResourceIds.tv_title);
+                    ImageView ivIcon = (ImageView) tabView.findViewById(R.id.iv_icon);
+                    TextView tvTitle = (TextView) tabView.findViewById(R.id.tv_title);
                     ivIcon.setImageResource(entry.mainIcon);
                     tvTitle.setText(entry.desc);
 
@@ -289,7 +289,7 @@ public class BIReportActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(AppResources.Layout2.ass_activity_bi_report);
+        setContentView(R.layout.ass_activity_bi_report);
         ButterKnife.bind(this);
         setupViews();
     }

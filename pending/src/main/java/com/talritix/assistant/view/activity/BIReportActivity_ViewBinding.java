@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.talritix.assistant.AppResources;
+import com.talritix.assistant.R;
 
 /**
  * Binds the activity's views by id and wires the click on the more frame. Every lookup is
@@ -33,11 +33,11 @@ public class BIReportActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.mHeadFrame = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.head_frame, "field \'mHeadFrame\'", LinearLayout.class);
-        target.mTabs = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.tabs, "field \'mTabs\'", TabLayout.class);
-        target.mTailFrame = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.tail_frame, "field \'mTailFrame\'", LinearLayout.class);
-        view = Utils.findRequiredView(source, AppResources.ResourceIds.more_frame, "field \'mMoreFrame\' and method \'clickMore\'");
-        target.mMoreFrame = Utils.castView(view, AppResources.ResourceIds.more_frame, "field \'mMoreFrame\'", LinearLayout.class);
+        target.mHeadFrame = Utils.findRequiredViewAsType(source, R.id.head_frame, "field \'mHeadFrame\'", LinearLayout.class);
+        target.mTabs = Utils.findRequiredViewAsType(source, R.id.tabs, "field \'mTabs\'", TabLayout.class);
+        target.mTailFrame = Utils.findRequiredViewAsType(source, R.id.tail_frame, "field \'mTailFrame\'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.more_frame, "field \'mMoreFrame\' and method \'clickMore\'");
+        target.mMoreFrame = Utils.castView(view, R.id.more_frame, "field \'mMoreFrame\'", LinearLayout.class);
         moreFrameView = view;
         // The debouncing listener drops rapid repeat taps, so the result screen is not opened
         // twice.
@@ -47,8 +47,8 @@ public class BIReportActivity_ViewBinding implements Unbinder {
                 target.clickMore();
             }
         });
-        target.mContent = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.content, "field \'mContent\'", ViewPager.class);
-        target.mToolbar = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.toolbar, "field \'mToolbar\'", Toolbar.class);
+        target.mContent = Utils.findRequiredViewAsType(source, R.id.content, "field \'mContent\'", ViewPager.class);
+        target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field \'mToolbar\'", Toolbar.class);
     }
 
     @Override

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.talritix.assistant.AppResources;
+import com.talritix.assistant.R;
 import com.talritix.assistant.R2;
 import com.talritix.assistant.contract.report.Callback2;
 import com.talritix.assistant.model.entity.report.BIReportBean;
@@ -106,7 +106,7 @@ public class BIReportCardFragment extends BaseRefreshFragment implements Callbac
     @Nullable
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = super.onCreateView(inflater, container, savedInstanceState);
-        setContentLayout(AppResources.Layout2.ass_fragment_bi_report_card);
+        setContentLayout(R.layout.ass_fragment_bi_report_card);
         ButterKnife.bind(this, view);
         initViews();
         bindListeners();

@@ -17,7 +17,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import assistant.common.internet.MMResponse;
-import assistant.common.settings.SettingsStore;
+import assistant.common.storage.SettingsStore;
 import assistant.common.view.time.BiRangeListener;
 import assistant.common.view.time.DateTimePickerFragment;
 

@@ -15,7 +15,7 @@ import butterknife.internal.Utils;
 import talritix.mchart.view.LineChart;
 import talritix.mchart.view.PieChart;
 
-import com.talritix.assistant.R.ResourceIds;
+import com.talritix.assistant.R;
 import com.talritix.library.widget.common.AutoHeightListView;
 
 /**
@@ -39,13 +39,13 @@ public class BIReportCommFragment_ViewBinding implements Unbinder {
     public BIReportCommFragment_ViewBinding(final BIReportCommFragment fragment, View source) {
         this.fragment = fragment;
 
-        fragment.mLvCompany = Utils.findRequiredViewAsType(source, ResourceIds.lv_company, "field 'mLvCompany'", AutoHeightListView.class);
+        fragment.mLvCompany = Utils.findRequiredViewAsType(source, R.id.lv_company, "field 'mLvCompany'", AutoHeightListView.class);
         // Found first as a plain View, because the same view is used both for the field and for
         // the click listener. The error text names both uses.
-        View viewShowType = Utils.findRequiredView(source, ResourceIds.show_type, "field 'mShowType' and method 'showType'");
+        View viewShowType = Utils.findRequiredView(source, R.id.show_type, "field 'mShowType' and method 'showType'");
         // The cast is checked separately, so a show_type view that is not a TextView fails here
         // with a message about the field.
-        fragment.mShowType = Utils.castView(viewShowType, ResourceIds.show_type, "field 'mShowType'", TextView.class);
+        fragment.mShowType = Utils.castView(viewShowType, R.id.show_type, "field 'mShowType'", TextView.class);
         this.showTypeView = viewShowType;
         // The debouncing listener drops a rapid second tap, so showType() is not run twice for a
         // double tap.
@@ -57,37 +57,37 @@ public class BIReportCommFragment_ViewBinding implements Unbinder {
                 fragment.showType();
             }
         });
-        fragment.mCompanyName = Utils.findRequiredViewAsType(source, ResourceIds.company_name, "field 'mCompanyName'", TextView.class);
-        fragment.mLineChart = Utils.findRequiredViewAsType(source, ResourceIds.line_chart, "field 'mLineChart'", LineChart.class);
-        fragment.mPieChart = Utils.findRequiredViewAsType(source, ResourceIds.pie_chart, "field 'mPieChart'", PieChart.class);
-        fragment.mTvCompany = Utils.findRequiredViewAsType(source, ResourceIds.tv_company, "field 'mTvCompany'", TextView.class);
-        fragment.mTvMainProfit = Utils.findRequiredViewAsType(source, ResourceIds.tv_main_profit, "field 'mTvMainProfit'", TextView.class);
-        fragment.mTvDailyProfit = Utils.findRequiredViewAsType(source, ResourceIds.tv_daily_profit, "field 'mTvDailyProfit'", TextView.class);
-        fragment.mTvMainOut = Utils.findRequiredViewAsType(source, ResourceIds.tv_main_out, "field 'mTvMainOut'", TextView.class);
-        fragment.mTvDailyOut = Utils.findRequiredViewAsType(source, ResourceIds.tv_daily_out, "field 'mTvDailyOut'", TextView.class);
-        fragment.mIvMainProfit = Utils.findRequiredViewAsType(source, ResourceIds.iv_main_profit, "field 'mIvMainProfit'", ImageView.class);
-        fragment.mIvDailyProfit = Utils.findRequiredViewAsType(source, ResourceIds.iv_daily_profit, "field 'mIvDailyProfit'", ImageView.class);
-        fragment.mIvMainOut = Utils.findRequiredViewAsType(source, ResourceIds.iv_main_out, "field 'mIvMainOut'", ImageView.class);
-        fragment.mIvDailyout = Utils.findRequiredViewAsType(source, ResourceIds.iv_daily_out, "field 'mIvDailyout'", ImageView.class);
-        fragment.mTvProfit = Utils.findRequiredViewAsType(source, ResourceIds.tv_profit, "field 'mTvProfit'", TextView.class);
-        fragment.mFreightValue = Utils.findRequiredViewAsType(source, ResourceIds.freight_value, "field 'mFreightValue'", TextView.class);
-        fragment.mCarValue = Utils.findRequiredViewAsType(source, ResourceIds.car_value, "field 'mCarValue'", TextView.class);
-        fragment.mWeightValue = Utils.findRequiredViewAsType(source, ResourceIds.weight_value, "field 'mWeightValue'", TextView.class);
-        fragment.mVolumeValue = Utils.findRequiredViewAsType(source, ResourceIds.volume_value, "field 'mVolumeValue'", TextView.class);
-        fragment.mProfitValue = Utils.findRequiredViewAsType(source, ResourceIds.profit_value, "field 'mProfitValue'", TextView.class);
-        fragment.mRadarView = Utils.findRequiredViewAsType(source, ResourceIds.radar_view, "field 'mRadarView'", CardView.class);
-        fragment.mCardLineView = Utils.findRequiredViewAsType(source, ResourceIds.card_line_view, "field 'mCardLineView'", CardView.class);
-        fragment.mCardCircleView = Utils.findRequiredViewAsType(source, ResourceIds.card_circle_view, "field 'mCardCircleView'", CardView.class);
-        fragment.mProfitCardView = Utils.findRequiredViewAsType(source, ResourceIds.profit_card_view, "field 'mProfitCardView'", CardView.class);
-        fragment.mCompanyListCardView = Utils.findRequiredViewAsType(source, ResourceIds.company_list_card_view, "field 'mCompanyListCardView'", CardView.class);
-        fragment.mPayArrival = Utils.findRequiredViewAsType(source, ResourceIds.pay_arrival, "field 'mPayArrival'", TextView.class);
-        fragment.mPayBilling = Utils.findRequiredViewAsType(source, ResourceIds.pay_billing, "field 'mPayBilling'", TextView.class);
-        fragment.mPayReceipt = Utils.findRequiredViewAsType(source, ResourceIds.pay_receipt, "field 'mPayReceipt'", TextView.class);
-        fragment.mPayOwed = Utils.findRequiredViewAsType(source, ResourceIds.pay_owed, "field 'mPayOwed'", TextView.class);
-        fragment.mPayMonthly = Utils.findRequiredViewAsType(source, ResourceIds.pay_monthly, "field 'mPayMonthly'", TextView.class);
-        fragment.mPayCredit = Utils.findRequiredViewAsType(source, ResourceIds.pay_credit, "field 'mPayCredit'", TextView.class);
-        fragment.mPayCoDelivery = Utils.findRequiredViewAsType(source, ResourceIds.pay_co_delivery, "field 'mPayCoDelivery'", TextView.class);
-        fragment.mFlConetnt = Utils.findRequiredViewAsType(source, ResourceIds.fl_content, "field 'mFlConetnt'", FrameLayout.class);
+        fragment.mCompanyName = Utils.findRequiredViewAsType(source, R.id.company_name, "field 'mCompanyName'", TextView.class);
+        fragment.mLineChart = Utils.findRequiredViewAsType(source, R.id.line_chart, "field 'mLineChart'", LineChart.class);
+        fragment.mPieChart = Utils.findRequiredViewAsType(source, R.id.pie_chart, "field 'mPieChart'", PieChart.class);
+        fragment.mTvCompany = Utils.findRequiredViewAsType(source, R.id.tv_company, "field 'mTvCompany'", TextView.class);
+        fragment.mTvMainProfit = Utils.findRequiredViewAsType(source, R.id.tv_main_profit, "field 'mTvMainProfit'", TextView.class);
+        fragment.mTvDailyProfit = Utils.findRequiredViewAsType(source, R.id.tv_daily_profit, "field 'mTvDailyProfit'", TextView.class);
+        fragment.mTvMainOut = Utils.findRequiredViewAsType(source, R.id.tv_main_out, "field 'mTvMainOut'", TextView.class);
+        fragment.mTvDailyOut = Utils.findRequiredViewAsType(source, R.id.tv_daily_out, "field 'mTvDailyOut'", TextView.class);
+        fragment.mIvMainProfit = Utils.findRequiredViewAsType(source, R.id.iv_main_profit, "field 'mIvMainProfit'", ImageView.class);
+        fragment.mIvDailyProfit = Utils.findRequiredViewAsType(source, R.id.iv_daily_profit, "field 'mIvDailyProfit'", ImageView.class);
+        fragment.mIvMainOut = Utils.findRequiredViewAsType(source, R.id.iv_main_out, "field 'mIvMainOut'", ImageView.class);
+        fragment.mIvDailyout = Utils.findRequiredViewAsType(source, R.id.iv_daily_out, "field 'mIvDailyout'", ImageView.class);
+        fragment.mTvProfit = Utils.findRequiredViewAsType(source, R.id.tv_profit, "field 'mTvProfit'", TextView.class);
+        fragment.mFreightValue = Utils.findRequiredViewAsType(source, R.id.freight_value, "field 'mFreightValue'", TextView.class);
+        fragment.mCarValue = Utils.findRequiredViewAsType(source, R.id.car_value, "field 'mCarValue'", TextView.class);
+        fragment.mWeightValue = Utils.findRequiredViewAsType(source, R.id.weight_value, "field 'mWeightValue'", TextView.class);
+        fragment.mVolumeValue = Utils.findRequiredViewAsType(source, R.id.volume_value, "field 'mVolumeValue'", TextView.class);
+        fragment.mProfitValue = Utils.findRequiredViewAsType(source, R.id.profit_value, "field 'mProfitValue'", TextView.class);
+        fragment.mRadarView = Utils.findRequiredViewAsType(source, R.id.radar_view, "field 'mRadarView'", CardView.class);
+        fragment.mCardLineView = Utils.findRequiredViewAsType(source, R.id.card_line_view, "field 'mCardLineView'", CardView.class);
+        fragment.mCardCircleView = Utils.findRequiredViewAsType(source, R.id.card_circle_view, "field 'mCardCircleView'", CardView.class);
+        fragment.mProfitCardView = Utils.findRequiredViewAsType(source, R.id.profit_card_view, "field 'mProfitCardView'", CardView.class);
+        fragment.mCompanyListCardView = Utils.findRequiredViewAsType(source, R.id.company_list_card_view, "field 'mCompanyListCardView'", CardView.class);
+        fragment.mPayArrival = Utils.findRequiredViewAsType(source, R.id.pay_arrival, "field 'mPayArrival'", TextView.class);
+        fragment.mPayBilling = Utils.findRequiredViewAsType(source, R.id.pay_billing, "field 'mPayBilling'", TextView.class);
+        fragment.mPayReceipt = Utils.findRequiredViewAsType(source, R.id.pay_receipt, "field 'mPayReceipt'", TextView.class);
+        fragment.mPayOwed = Utils.findRequiredViewAsType(source, R.id.pay_owed, "field 'mPayOwed'", TextView.class);
+        fragment.mPayMonthly = Utils.findRequiredViewAsType(source, R.id.pay_monthly, "field 'mPayMonthly'", TextView.class);
+        fragment.mPayCredit = Utils.findRequiredViewAsType(source, R.id.pay_credit, "field 'mPayCredit'", TextView.class);
+        fragment.mPayCoDelivery = Utils.findRequiredViewAsType(source, R.id.pay_co_delivery, "field 'mPayCoDelivery'", TextView.class);
+        fragment.mFlConetnt = Utils.findRequiredViewAsType(source, R.id.fl_content, "field 'mFlConetnt'", FrameLayout.class);
     }
 
     /**

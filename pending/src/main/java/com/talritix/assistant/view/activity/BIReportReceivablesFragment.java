@@ -37,7 +37,7 @@ import com.talritix.library.app.refresh.BaseRefreshFragment;
 import com.talritix.library.util.DateUtil;
 import com.talritix.library.util.NumberFormatUtil;
 
-import assistant.common.config.SettingsStore;
+import assistant.common.storage.SettingsStore;
 import assistant.common.internet.MMResponse;
 import assistant.common.util.Analytics;
 import assistant.common.util.gson.GsonProvider;

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.talritix.assistant.AppResources;
+import com.talritix.assistant.R;
 
 /**
  * Binds RightTreeListAdapter.ViewHolder's fields to the views in one inflated row.
@@ -23,19 +23,19 @@ public class BIReportVolumeFragment$RightTreeListAdapter$ViewHolder_ViewBinding 
 
     // Each view is required. A missing id or wrong type fails here with the quoted field name, not
     // later in getView.
-    target.tvRoute = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.tv_route, "field 'tvRoute'", TextView.class);
-    target.tvTime = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.tv_time, "field 'tvTime'", TextView.class);
-    target.tvGoodsCount = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.tv_goods_count, "field 'tvGoodsCount'", TextView.class);
-    target.tvWeight = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.tv_weight, "field 'tvWeight'", TextView.class);
-    target.tvVolume = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.tv_volume, "field 'tvVolume'", TextView.class);
-    target.tvTotalPrice = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.tv_total_price, "field 'tvTotalPrice'", TextView.class);
-    target.tvPayBack = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.tv_pay_back, "field 'tvPayBack'", TextView.class);
-    target.tvPayment = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.tv_payment, "field 'tvPayment'", TextView.class);
-    target.tvCashReturn = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.tv_cash_return, "field 'tvCashReturn'", TextView.class);
-    target.tvOweFee = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.tv_owe_fee, "field 'tvOweFee'", TextView.class);
-    target.tvMonthOwe = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.tv_month_owe, "field 'tvMonthOwe'", TextView.class);
-    target.tvGoodsPayment = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.tv_goods_payment, "field 'tvGoodsPayment'", TextView.class);
-    target.tvCredit = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.tv_credit, "field 'tvCredit'", TextView.class);
+    target.tvRoute = Utils.findRequiredViewAsType(source, R.id.tv_route, "field 'tvRoute'", TextView.class);
+    target.tvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);
+    target.tvGoodsCount = Utils.findRequiredViewAsType(source, R.id.tv_goods_count, "field 'tvGoodsCount'", TextView.class);
+    target.tvWeight = Utils.findRequiredViewAsType(source, R.id.tv_weight, "field 'tvWeight'", TextView.class);
+    target.tvVolume = Utils.findRequiredViewAsType(source, R.id.tv_volume, "field 'tvVolume'", TextView.class);
+    target.tvTotalPrice = Utils.findRequiredViewAsType(source, R.id.tv_total_price, "field 'tvTotalPrice'", TextView.class);
+    target.tvPayBack = Utils.findRequiredViewAsType(source, R.id.tv_pay_back, "field 'tvPayBack'", TextView.class);
+    target.tvPayment = Utils.findRequiredViewAsType(source, R.id.tv_payment, "field 'tvPayment'", TextView.class);
+    target.tvCashReturn = Utils.findRequiredViewAsType(source, R.id.tv_cash_return, "field 'tvCashReturn'", TextView.class);
+    target.tvOweFee = Utils.findRequiredViewAsType(source, R.id.tv_owe_fee, "field 'tvOweFee'", TextView.class);
+    target.tvMonthOwe = Utils.findRequiredViewAsType(source, R.id.tv_month_owe, "field 'tvMonthOwe'", TextView.class);
+    target.tvGoodsPayment = Utils.findRequiredViewAsType(source, R.id.tv_goods_payment, "field 'tvGoodsPayment'", TextView.class);
+    target.tvCredit = Utils.findRequiredViewAsType(source, R.id.tv_credit, "field 'tvCredit'", TextView.class);
   }
 
   @Override

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.talritix.assistant.AppResources;
+import com.talritix.assistant.R;
 
 /**
  * Binds the unit list row's single text field.
@@ -21,7 +21,7 @@ public class BIReportVolumeFragment$VolumeAdapter$ViewHolder_ViewBinding impleme
       BIReportVolumeFragment.VolumeAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.tvContent = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.tv_content, "field 'tvContent'", TextView.class);
+    target.tvContent = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'tvContent'", TextView.class);
   }
 
   @Override

@@ -22,7 +22,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.talritix.assistant.AppResources;
+import com.talritix.assistant.R;
 import com.talritix.assistant.R2;
 import com.talritix.assistant.report.ReportDetailApi;
 import com.talritix.assistant.api.waybill.OrgTreeContract;
@@ -117,7 +117,7 @@ public class BIReportVolumeFragment extends BaseRefreshFragment implements OrgTr
         View view = super.onCreateView(inflater, container, savedInstanceState);
         // The layout must be set before ButterKnife binds, so that fvFilter and scrollTable
         // resolve against it.
-        setContentLayout(AppResources.Layout2.ass_fragment_bi_report_volume);
+        setContentLayout(R.layout.ass_fragment_bi_report_volume);
         ButterKnife.bind(this, view);
 
         // initTable must run first: it creates reportPresenter and both adapters, which onRefresh
@@ -176,12 +176,12 @@ public class BIReportVolumeFragment extends BaseRefreshFragment implements OrgTr
         final LayoutInflater inflater = LayoutInflater.from(getActivity());
         this.inflater = inflater;
         // 将左右标题都初始化好
-        View rightTitle = inflater.inflate(AppResources.Layout2.ass_view_table_right_title, null);
-        routeTitleView = rightTitle.findViewById(AppResources.ResourceIds.tv_route_title);
-        timeTitleView = rightTitle.findViewById(AppResources.ResourceIds.tv_time_title);
+        View rightTitle = inflater.inflate(R.layout.ass_view_table_right_title, null);
+        routeTitleView = rightTitle.findViewById(R.id.tv_route_title);
+        timeTitleView = rightTitle.findViewById(R.id.tv_time_title);
         // Left and right headers are inflated separately so the company column stays fixed while
         // the figures scroll sideways.
-        scrollTable.setHeaderViews(inflater.inflate(AppResources.Layout2.ass_view_table_left_title, null), rightTitle);
+        scrollTable.setHeaderViews(inflater.inflate(R.layout.ass_view_table_left_title, null), rightTitle);
         // 创造树 Adapter
         leftAdapter = new LeftTableAdapter(inflater);
         rightAdapter = new RightTreeListAdapter(inflater);
@@ -363,7 +363,7 @@ public class BIReportVolumeFragment extends BaseRefreshFragment implements OrgTr
 
         @Override
         public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            return new ViewHolder(LayoutInflater.from(parent.getContext()).inflate(AppResources.Layout2.ass_list_item_textview, parent, false));
+            return new ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.ass_list_item_textview, parent, false));
         }
 
         public List<ReportFilterBean> getItems() {
@@ -499,9 +499,9 @@ public class BIReportVolumeFragment extends BaseRefreshFragment implements OrgTr
             if (convertView == null) {
                 holder = new LeftViewHolder();
 
-                convertView = inflater.inflate(AppResources.Layout2.ass_view_table_left_content, null);
-                holder.disclosureIcon = (ImageView) convertView.findViewById(AppResources.ResourceIds.iv_disclosure);
-                holder.companyView = (TextView) convertView.findViewById(AppResources.ResourceIds.tv_company);
+                convertView = inflater.inflate(R.layout.ass_view_table_left_content, null);
+                holder.disclosureIcon = (ImageView) convertView.findViewById(R.id.iv_disclosure);
+                holder.companyView = (TextView) convertView.findViewById(R.id.tv_company);
 
                 convertView.setTag(holder);
             } else {
@@ -523,35 +523,35 @@ public class BIReportVolumeFragment extends BaseRefreshFragment implements OrgTr
             // Top-level rows are white and nested rows are light grey. The same rule is applied in
             // the right adapter so each row matches across both panes.
             if (level == 0) {
-                convertView.setBackgroundColor(getResources().getColor(AppResources.Color2.ass_background_white));
+                convertView.setBackgroundColor(getResources().getColor(R.color.ass_background_white));
             } else {
-                convertView.setBackgroundColor(getResources().getColor(AppResources.Color2.ass_color_f5f5f5));
+                convertView.setBackgroundColor(getResources().getColor(R.color.ass_color_f5f5f5));
             }
 
             // Top-level rows use the dark icons and nested rows the grey ones. Collapsed parents
             // show the closed arrow and expanded parents the open one.
             if (element.isHasChildren() && !element.isExpanded()) {
                 if (level == 0) {
-                    holder.disclosureIcon.setImageResource(AppResources.Drawable2.ass_expand_close);
+                    holder.disclosureIcon.setImageResource(R.drawable.ass_expand_close);
                     holder.disclosureIcon.setVisibility(View.VISIBLE);
                 } else {
-                    holder.disclosureIcon.setImageResource(AppResources.Drawable2.ass_expand_close_gray);
+                    holder.disclosureIcon.setImageResource(R.drawable.ass_expand_close_gray);
                     holder.disclosureIcon.setVisibility(View.VISIBLE);
                 }
             } else if (element.isHasChildren() && element.isExpanded()) {
                 if (level == 0) {
-                    holder.disclosureIcon.setImageResource(AppResources.Drawable2.ass_expand);
+                    holder.disclosureIcon.setImageResource(R.drawable.ass_expand);
                     holder.disclosureIcon.setVisibility(View.VISIBLE);
                 } else {
-                    holder.disclosureIcon.setImageResource(AppResources.Drawable2.ass_expand_gray);
+                    holder.disclosureIcon.setImageResource(R.drawable.ass_expand_gray);
                     holder.disclosureIcon.setVisibility(View.VISIBLE);
                 }
             } else if (!element.isHasChildren()) {
                 if (level == 0) {
-                    holder.disclosureIcon.setImageResource(AppResources.Drawable2.ass_expand_close);
+                    holder.disclosureIcon.setImageResource(R.drawable.ass_expand_close);
                     holder.disclosureIcon.setVisibility(View.INVISIBLE);
                 } else {
-                    holder.disclosureIcon.setImageResource(AppResources.Drawable2.ass_expand_close_gray);
+                    holder.disclosureIcon.setImageResource(R.drawable.ass_expand_close_gray);
                     holder.disclosureIcon.setVisibility(View.INVISIBLE);
                 }
             }
@@ -621,7 +621,7 @@ public class BIReportVolumeFragment extends BaseRefreshFragment implements OrgTr
         public View getView(int position, View convertView, ViewGroup parent) {
             ViewHolder holder;
             if (convertView == null) {
-                convertView = inflater.inflate(AppResources.Layout2.ass_view_table_right_content, null);
+                convertView = inflater.inflate(R.layout.ass_view_table_right_content, null);
                 holder = new ViewHolder(convertView);
                 convertView.setTag(holder);
             } else {
@@ -673,9 +673,9 @@ public class BIReportVolumeFragment extends BaseRefreshFragment implements OrgTr
             holder.tvCredit.setText(toTenThousand(element.payCredit) + "万");
 
             if (element.getLevel() == 0) {
-                convertView.setBackgroundColor(getResources().getColor(AppResources.Color2.ass_background_white));
+                convertView.setBackgroundColor(getResources().getColor(R.color.ass_background_white));
             } else {
-                convertView.setBackgroundColor(getResources().getColor(AppResources.Color2.ass_color_f5f5f5));
+                convertView.setBackgroundColor(getResources().getColor(R.color.ass_color_f5f5f5));
             }
 
             return convertView;
@@ -816,15 +816,15 @@ public class BIReportVolumeFragment extends BaseRefreshFragment implements OrgTr
      * picks only change state; the report reloads when tv_final is tapped.
      */
     private void initLatitudeFilter() {
-        View view = LayoutInflater.from(getActivity()).inflate(AppResources.Layout2.ass_filter_latitude, null);
+        View view = LayoutInflater.from(getActivity()).inflate(R.layout.ass_filter_latitude, null);
         final FilterItem2 latitudeFilter = new FilterItem2("报表纬度", "3", view);
         filterItems.add(latitudeFilter);
-        final TextView tvFinal = (TextView) view.findViewById(AppResources.ResourceIds.tv_final);
-        final TextView tvTimeNo = (TextView) view.findViewById(AppResources.ResourceIds.tv_time_no);
-        final TextView tvTimeDay = (TextView) view.findViewById(AppResources.ResourceIds.tv_time_day);
-        final TextView tvTimeMonth = (TextView) view.findViewById(AppResources.ResourceIds.tv_time_month);
-        final TextView tvTimeShow = (TextView) view.findViewById(AppResources.ResourceIds.tv_time_show);
-        final TextView tvTimeNoShow = (TextView) view.findViewById(AppResources.ResourceIds.tv_time_no_show);
+        final TextView tvFinal = (TextView) view.findViewById(R.id.tv_final);
+        final TextView tvTimeNo = (TextView) view.findViewById(R.id.tv_time_no);
+        final TextView tvTimeDay = (TextView) view.findViewById(R.id.tv_time_day);
+        final TextView tvTimeMonth = (TextView) view.findViewById(R.id.tv_time_month);
+        final TextView tvTimeShow = (TextView) view.findViewById(R.id.tv_time_show);
+        final TextView tvTimeNoShow = (TextView) view.findViewById(R.id.tv_time_no_show);
         tvFinal.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -884,12 +884,12 @@ public class BIReportVolumeFragment extends BaseRefreshFragment implements OrgTr
      * at once.
      */
     private void initCompanyFilter() {
-        View view = LayoutInflater.from(getActivity()).inflate(AppResources.Layout2.ass_filter_line, null);
+        View view = LayoutInflater.from(getActivity()).inflate(R.layout.ass_filter_line, null);
 
         final FilterItem2 companyFilter = new FilterItem2("全部", "2", view);
-        final TextView tvAll = (TextView) companyFilter.contentView.findViewById(AppResources.ResourceIds.tv_all);
-        final TextView tvIn = (TextView) companyFilter.contentView.findViewById(AppResources.ResourceIds.tv_in);
-        final TextView tvOut = (TextView) companyFilter.contentView.findViewById(AppResources.ResourceIds.tv_out);
+        final TextView tvAll = (TextView) companyFilter.contentView.findViewById(R.id.tv_all);
+        final TextView tvIn = (TextView) companyFilter.contentView.findViewById(R.id.tv_in);
+        final TextView tvOut = (TextView) companyFilter.contentView.findViewById(R.id.tv_out);
 
         tvAll.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -938,10 +938,10 @@ public class BIReportVolumeFragment extends BaseRefreshFragment implements OrgTr
      * before onRefresh can read it.
      */
     private void initUnitFilter() {
-        View view = LayoutInflater.from(getActivity()).inflate(AppResources.Layout2.ass_filter_volume, null);
+        View view = LayoutInflater.from(getActivity()).inflate(R.layout.ass_filter_volume, null);
         unitFilter = new FilterItem2("单位", "1", view);
 
-        RecyclerView recyclerView = (RecyclerView) unitFilter.contentView.findViewById(AppResources.ResourceIds.rlv_list);
+        RecyclerView recyclerView = (RecyclerView) unitFilter.contentView.findViewById(R.id.rlv_list);
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
@@ -954,7 +954,7 @@ public class BIReportVolumeFragment extends BaseRefreshFragment implements OrgTr
                 // The Paint is created here because onDraw uses it. getItemOffsets runs before the
                 // first draw, so the paint is set by then.
                 paint = new Paint();
-                paint.setColor(getResources().getColor(AppResources.Color2.ass_split_line));
+                paint.setColor(getResources().getColor(R.color.ass_split_line));
                 outRect.bottom = dividerHeight;
             }
 
@@ -982,12 +982,12 @@ public class BIReportVolumeFragment extends BaseRefreshFragment implements OrgTr
      * Time filter: today, this month, or a custom range picked in a dialog.
      */
     private void initTimeFilter() {
-        View view = LayoutInflater.from(getActivity()).inflate(AppResources.Layout2.ass_filter_report_center, null);
+        View view = LayoutInflater.from(getActivity()).inflate(R.layout.ass_filter_report_center, null);
 
         final FilterItem2 timeFilter = new FilterItem2("时间", "0", view);
-        final TextView tvToday = (TextView) timeFilter.contentView.findViewById(AppResources.ResourceIds.tv_today);
-        final TextView tvMonth = (TextView) timeFilter.contentView.findViewById(AppResources.ResourceIds.tv_month);
-        final TextView tvCustom = (TextView) timeFilter.contentView.findViewById(AppResources.ResourceIds.tv_custom);
+        final TextView tvToday = (TextView) timeFilter.contentView.findViewById(R.id.tv_today);
+        final TextView tvMonth = (TextView) timeFilter.contentView.findViewById(R.id.tv_month);
+        final TextView tvCustom = (TextView) timeFilter.contentView.findViewById(R.id.tv_custom);
 
         tvToday.setOnClickListener(new View.OnClickListener() {
             @Override

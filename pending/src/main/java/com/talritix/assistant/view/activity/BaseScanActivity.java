@@ -22,7 +22,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.talritix.assistant.AppResources;
+import com.talritix.assistant.R;
 import com.talritix.library.LibraryResources;
 import com.talritix.library.app.refresh.BaseRefreshActivity;
 import com.talritix.library.scan.CaptureView;
@@ -224,7 +224,7 @@ public abstract class BaseScanActivity extends BaseRefreshActivity implements Su
     private void switchMode(int mode) {
         if (mode == MODE_CAMERA) {
 
-            showMenu(AppResources.Menu2.ass_scan_pda);
+            showMenu(R.menu.ass_scan_pda);
 
             scanMode = MODE_CAMERA;
 
@@ -236,7 +236,7 @@ public abstract class BaseScanActivity extends BaseRefreshActivity implements Su
         }
         else {
 
-            showMenu(AppResources.Menu2.ass_scan_camera);
+            showMenu(R.menu.ass_scan_camera);
 
             scanMode = MODE_PDA;
 
@@ -440,14 +440,14 @@ public abstract class BaseScanActivity extends BaseRefreshActivity implements Su
 
         // Calls super so the base layout replaces the activity content. This class's own override
         // would add it into contentFrame, which is not found until the next lines.
-        super.setContentLayout(AppResources.Layout2.ass_activity_scan_op_base);
+        super.setContentLayout(R.layout.ass_activity_scan_op_base);
 
-        cameraFrame = (FrameLayout) findViewById(AppResources.ResourceIds.camera_frame);
-        contentFrame = (FrameLayout) findViewById(AppResources.ResourceIds.content_frame);
+        cameraFrame = (FrameLayout) findViewById(R.id.camera_frame);
+        contentFrame = (FrameLayout) findViewById(R.id.content_frame);
 
         initScanModules();
 
-        showMenu(AppResources.Menu2.ass_scan_camera);
+        showMenu(R.menu.ass_scan_camera);
 
     }
 
@@ -466,10 +466,10 @@ public abstract class BaseScanActivity extends BaseRefreshActivity implements Su
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
 
-        if (item.getItemId() == AppResources.ResourceIds.menu_open_camera) {
+        if (item.getItemId() == R.id.menu_open_camera) {
             switchMode(MODE_CAMERA);
         }
-        else if (item.getItemId() == AppResources.ResourceIds.menu_open_pda) {
+        else if (item.getItemId() == R.id.menu_open_pda) {
             switchMode(MODE_PDA);
         }
 

@@ -9,7 +9,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.talritix.assistant.AppResources;
+import com.talritix.assistant.R;
 import com.talritix.assistant.R2;
 import com.talritix.assistant.c.ac.BindTms;
 import com.talritix.assistant.model.entity.user.RxBusEvenBindTms;
@@ -47,7 +47,7 @@ public class BindAssAccountActivity extends BaseActivity implements BindTms.Resu
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(AppResources.Layout2.ass_activity_bind_ass_account);
+        setContentView(R.layout.ass_activity_bind_ass_account);
         ButterKnife.bind(this);
         initAppBar("绑定哥伦布账号",true);
         presenter = new DriverVerifyPresenter(this);
@@ -72,9 +72,9 @@ public class BindAssAccountActivity extends BaseActivity implements BindTms.Resu
     @Override
     public void onEmpty() {
         // 绑定成功
-        SettingsStore.putString("1573e260ed0dd611", "company_id", mEctId.getText().toString());
-        SettingsStore.putString("1573e260ed0dd611", "730bacac43a31851", mEctAccount.getText().toString());
-        SettingsStore.putString("1573e260ed0dd611", "7ecd04cc767a6759", CryptoUtil.md5(mEctPassword.getText().toString()));
+        SettingsStore.putString("152e071200d0435c", "company_id", mEctId.getText().toString());
+        SettingsStore.putString("152e071200d0435c", "730bacac43a31851", mEctAccount.getText().toString());
+        SettingsStore.putString("152e071200d0435c", "7ecd04cc767a6759", CryptoUtil.md5(mEctPassword.getText().toString()));
         RxBus.getDefault().post(new RxBusEvenBindTms());
         showTips("绑定成功");
         finish();

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.talritix.assistant.AppResources;
+import com.talritix.assistant.R;
 import com.talritix.library.widget.EditCancelText;
 
 public class BindAssAccountActivity_ViewBinding implements Unbinder {
@@ -26,12 +26,12 @@ public class BindAssAccountActivity_ViewBinding implements Unbinder {
                                               View source) {
         this.target = target;
 
-        target.mEctId = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.ect_id, "field 'mEctId'", EditCancelText.class);
-        target.mEctAccount = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.ect_account, "field 'mEctAccount'", EditCancelText.class);
-        target.mEctPassword = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.ect_password, "field 'mEctPassword'", EditCancelText.class);
+        target.mEctId = Utils.findRequiredViewAsType(source, R.id.ect_id, "field 'mEctId'", EditCancelText.class);
+        target.mEctAccount = Utils.findRequiredViewAsType(source, R.id.ect_account, "field 'mEctAccount'", EditCancelText.class);
+        target.mEctPassword = Utils.findRequiredViewAsType(source, R.id.ect_password, "field 'mEctPassword'", EditCancelText.class);
 
         View view;
-        view = Utils.findRequiredView(source, AppResources.ResourceIds.tv_next, "method 'next'");
+        view = Utils.findRequiredView(source, R.id.tv_next, "method 'next'");
         nextView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -13,7 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.talritix.assistant.AppResources;
+import com.talritix.assistant.R;
 import com.talritix.assistant.R2;
 import com.talritix.assistant.c.ac.BindPhone;
 import com.talritix.assistant.login.VerifyCodeApi;
@@ -66,7 +66,7 @@ public class BindPhoneActivity extends BaseActivity implements BindPhone.Result2
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(AppResources.Layout2.ass_activity_bind_phone);
+        setContentView(R.layout.ass_activity_bind_phone);
         ButterKnife.bind(this);
         initAppBar("绑定手机号",true);
         presenter = new AccountSubmitPresenter(this);
@@ -93,7 +93,7 @@ public class BindPhoneActivity extends BaseActivity implements BindPhone.Result2
         if (TextUtils.isEmpty(telephone)) {
             showTips("手机号不可为空");
         } else if (StringUtils.isPhoneNumber(telephone)) {
-            mTvGetCode.setTextColor(getResources().getColor(AppResources.Color2.ass_text_primary_light));
+            mTvGetCode.setTextColor(getResources().getColor(R.color.ass_text_primary_light));
             countDownTimer.start();
             smsPresenter.onSuccess(telephone);
         } else {
@@ -112,7 +112,7 @@ public class BindPhoneActivity extends BaseActivity implements BindPhone.Result2
         public void onFinish() {
             mTvGetCode.setEnabled(true);
             mTvGetCode.setText("获取验证码");
-            mTvGetCode.setTextColor(getResources().getColor(AppResources.Color2.com_color_fd9449));
+            mTvGetCode.setTextColor(getResources().getColor(R.color.com_color_fd9449));
         }
     };
 
@@ -134,7 +134,7 @@ public class BindPhoneActivity extends BaseActivity implements BindPhone.Result2
             mLlStepTwo.setVisibility(View.VISIBLE);
             mTvNext.setText("完成");
         } else if (TextUtils.equals("2", step)) {
-            SettingsStore.putString("1573e260ed0dd611", "login_telephone", mEctTelephone.getText().toString().trim());
+            SettingsStore.putString("152e071200d0435c", "login_telephone", mEctTelephone.getText().toString().trim());
             RxBus.getDefault().post(new RxBusEvenBindTelephone());
             showTips("绑定成功");
             finish();

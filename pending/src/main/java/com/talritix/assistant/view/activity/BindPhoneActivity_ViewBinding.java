@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.talritix.assistant.AppResources;
+import com.talritix.assistant.R;
 import com.talritix.library.widget.EditCancelText;
 
 public class BindPhoneActivity_ViewBinding implements Unbinder {
@@ -29,11 +29,11 @@ public class BindPhoneActivity_ViewBinding implements Unbinder {
                                          View source) {
         this.target = target;
 
-        target.mLlStepOne = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.ll_step_one, "field 'mLlStepOne'", LinearLayout.class);
-        target.mLlStepTwo = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.ll_step_two, "field 'mLlStepTwo'", LinearLayout.class);
+        target.mLlStepOne = Utils.findRequiredViewAsType(source, R.id.ll_step_one, "field 'mLlStepOne'", LinearLayout.class);
+        target.mLlStepTwo = Utils.findRequiredViewAsType(source, R.id.ll_step_two, "field 'mLlStepTwo'", LinearLayout.class);
         View step;
-        step = Utils.findRequiredView(source, AppResources.ResourceIds.tv_next, "field 'mTvNext' and method 'next'");
-        target.mTvNext = Utils.castView(step, AppResources.ResourceIds.tv_next, "field 'mTvNext'", TextView.class);
+        step = Utils.findRequiredView(source, R.id.tv_next, "field 'mTvNext' and method 'next'");
+        target.mTvNext = Utils.castView(step, R.id.tv_next, "field 'mTvNext'", TextView.class);
         nextView = step;
         step.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -41,11 +41,11 @@ public class BindPhoneActivity_ViewBinding implements Unbinder {
                 target.next();
             }
         });
-        target.mEctTelephone = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.ect_telephone, "field 'mEctTelephone'", EditCancelText.class);
-        target.mEctCode = Utils.findRequiredViewAsType(source,AppResources.ResourceIds.ect_code, "field 'mEctCode'", EditCancelText.class);
-        target.mEctPassword = Utils.findRequiredViewAsType(source,AppResources.ResourceIds.ect_password, "field 'mEctPassword'", EditCancelText.class);
-        step = Utils.findRequiredView(source, AppResources.ResourceIds.tv_get_code, "field 'mTvGetCode' and method 'code'");
-        target.mTvGetCode = Utils.castView(step, AppResources.ResourceIds.tv_get_code, "field 'mTvGetCode'", TextView.class);
+        target.mEctTelephone = Utils.findRequiredViewAsType(source, R.id.ect_telephone, "field 'mEctTelephone'", EditCancelText.class);
+        target.mEctCode = Utils.findRequiredViewAsType(source,R.id.ect_code, "field 'mEctCode'", EditCancelText.class);
+        target.mEctPassword = Utils.findRequiredViewAsType(source,R.id.ect_password, "field 'mEctPassword'", EditCancelText.class);
+        step = Utils.findRequiredView(source, R.id.tv_get_code, "field 'mTvGetCode' and method 'code'");
+        target.mTvGetCode = Utils.castView(step, R.id.tv_get_code, "field 'mTvGetCode'", TextView.class);
         getCodeView = step;
         step.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -27,7 +27,7 @@ import com.baidu.mapapi.map.BitmapDescriptor;
 import com.baidu.mapapi.map.MapView;
 import com.baidu.mapapi.map.UiSettings;
 import com.baidu.mapapi.model.LatLng;
-import com.talritix.assistant.AppResources;
+import com.talritix.assistant.R;
 import com.talritix.assistant.R2;
 import com.talritix.assistant.c.ab.a.MonitorCarList;
 import com.talritix.assistant.c.ab.a.MonitorSuggest;
@@ -254,9 +254,9 @@ public class CapacityMonitorCommonActivity extends BaseActivity implements Monit
         linearLayout.setOrientation(LinearLayout.VERTICAL);
         if(!TextUtils.isEmpty(text)){
             TextView infoText = new TextView(getApplicationContext());
-            infoText.setBackgroundResource(AppResources.Drawable2.ass_bg_info);
+            infoText.setBackgroundResource(R.drawable.ass_bg_info);
             infoText.setText(text);
-            infoText.setTextColor(getResources().getColor(AppResources.Color2.ass_color_primary));
+            infoText.setTextColor(getResources().getColor(R.color.ass_color_primary));
             infoText.setTextSize(14);
             infoText.setPadding(40, 20, 40, 35);
             infoText.getPaint().setFakeBoldText(true);
@@ -264,7 +264,7 @@ public class CapacityMonitorCommonActivity extends BaseActivity implements Monit
             linearLayout.addView(infoText, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         }
         ImageView imageView = new ImageView(getApplicationContext());
-        imageView.setImageResource(AppResources.Drawable2.ass_icon_driver_car);
+        imageView.setImageResource(R.drawable.ass_icon_driver_car);
         // The icon is rotated by the negated direction.
         imageView.setRotation((-direction));
         linearLayout.addView(imageView);
@@ -329,12 +329,12 @@ public class CapacityMonitorCommonActivity extends BaseActivity implements Monit
         @Override
         public RefreshViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
             TextView textView = new TextView(getApplicationContext());
-            textView.setBackgroundDrawable(getResources().getDrawable(AppResources.DrawableResources.shape_rect_sffffff_r4_oldddddd));
+            textView.setBackgroundDrawable(getResources().getDrawable(R.drawable.shape_rect_sffffff_r4_oldddddd));
             textView.setTextSize(14);
             int paddingY = DisplayUtil.dpToPx(getApplicationContext(), 12);
             int paddingX = DisplayUtil.dpToPx(getApplicationContext(), 20);
             textView.setPadding(paddingX, paddingY, paddingX, paddingY);
-            textView.setTextColor(getResources().getColor(AppResources.Color2.ass_color_primary));
+            textView.setTextColor(getResources().getColor(R.color.ass_color_primary));
             textView.setGravity(Gravity.CENTER);
             RecyclerView.LayoutParams layoutParams = new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT);
             textView.setLayoutParams(layoutParams);
@@ -422,7 +422,7 @@ public class CapacityMonitorCommonActivity extends BaseActivity implements Monit
         // The map SDK must be initialised before setContentView inflates the MapView.
         SDKInitializer.initialize(getApplicationContext());
 
-        setContentView(AppResources.Layout2.ass_activity_capacity_monitor);
+        setContentView(R.layout.ass_activity_capacity_monitor);
         ButterKnife.bind(this);
 
 

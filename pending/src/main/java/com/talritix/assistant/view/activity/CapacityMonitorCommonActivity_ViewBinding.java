@@ -13,7 +13,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.baidu.mapapi.map.MapView;
-import com.talritix.assistant.AppResources;
+import com.talritix.assistant.R;
 
 /**
  * Binds the activity's annotated views and the tv_type click to clickType.
@@ -37,8 +37,8 @@ public class CapacityMonitorCommonActivity_ViewBinding implements Unbinder {
     View view;
     // tv_type serves both as a field and as a click source, so the view is also kept for
     // unbinding.
-    view = Utils.findRequiredView(source, AppResources.id.tv_type, "field 'mTvType' and method 'clickType'");
-    target.mTvType = Utils.castView(view, AppResources.id.tv_type, "field 'mTvType'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_type, "field 'mTvType' and method 'clickType'");
+    target.mTvType = Utils.castView(view, R.id.tv_type, "field 'mTvType'", TextView.class);
     tvTypeView = view;
     // The debouncing listener drops rapid repeat clicks.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -47,18 +47,18 @@ public class CapacityMonitorCommonActivity_ViewBinding implements Unbinder {
         target.clickType();
       }
     });
-    target.mActType = Utils.findRequiredViewAsType(source, AppResources.id.act_type, "field 'mActType'", AutoCompleteTextView.class);
-    target.mBaiduMapView = Utils.findRequiredViewAsType(source, AppResources.id.baidu_map, "field 'mBaiduMapView'", MapView.class);
-    target.mLlDriverList = Utils.findRequiredViewAsType(source, AppResources.id.ll_driver_list, "field 'mLlDriverList'", LinearLayout.class);
-    target.mTvName = Utils.findRequiredViewAsType(source, AppResources.id.tv_name, "field 'mTvName'", TextView.class);
-    target.mTvLocation = Utils.findRequiredViewAsType(source, AppResources.id.tv_location, "field 'mTvLocation'", TextView.class);
-    target.mTvUpdateTime = Utils.findRequiredViewAsType(source, AppResources.id.tv_update_time, "field 'mTvUpdateTime'", TextView.class);
-    target.mTvPositionTime = Utils.findRequiredViewAsType(source, AppResources.id.tv_position_time, "field 'mTvPositionTime'", TextView.class);
-    target.mTvPlay = Utils.findRequiredViewAsType(source, AppResources.id.tv_play, "field 'mTvPlay'", TextView.class);
-    target.mLlCarInfo = Utils.findRequiredViewAsType(source, AppResources.id.ll_car_info, "field 'mLlCarInfo'", LinearLayout.class);
-    target.mTvDriverNum = Utils.findRequiredViewAsType(source, AppResources.id.tv_driver_num, "field 'mTvDriverNum'", TextView.class);
-    target.mRvDriver = Utils.findRequiredViewAsType(source, AppResources.id.rv_driver, "field 'mRvDriver'", RecyclerView.class);
-    target.mLlContent = Utils.findRequiredViewAsType(source, AppResources.id.ll_content, "field 'mLlContent'", LinearLayout.class);
+    target.mActType = Utils.findRequiredViewAsType(source, R.id.act_type, "field 'mActType'", AutoCompleteTextView.class);
+    target.mBaiduMapView = Utils.findRequiredViewAsType(source, R.id.baidu_map, "field 'mBaiduMapView'", MapView.class);
+    target.mLlDriverList = Utils.findRequiredViewAsType(source, R.id.ll_driver_list, "field 'mLlDriverList'", LinearLayout.class);
+    target.mTvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'mTvName'", TextView.class);
+    target.mTvLocation = Utils.findRequiredViewAsType(source, R.id.tv_location, "field 'mTvLocation'", TextView.class);
+    target.mTvUpdateTime = Utils.findRequiredViewAsType(source, R.id.tv_update_time, "field 'mTvUpdateTime'", TextView.class);
+    target.mTvPositionTime = Utils.findRequiredViewAsType(source, R.id.tv_position_time, "field 'mTvPositionTime'", TextView.class);
+    target.mTvPlay = Utils.findRequiredViewAsType(source, R.id.tv_play, "field 'mTvPlay'", TextView.class);
+    target.mLlCarInfo = Utils.findRequiredViewAsType(source, R.id.ll_car_info, "field 'mLlCarInfo'", LinearLayout.class);
+    target.mTvDriverNum = Utils.findRequiredViewAsType(source, R.id.tv_driver_num, "field 'mTvDriverNum'", TextView.class);
+    target.mRvDriver = Utils.findRequiredViewAsType(source, R.id.rv_driver, "field 'mRvDriver'", RecyclerView.class);
+    target.mLlContent = Utils.findRequiredViewAsType(source, R.id.ll_content, "field 'mLlContent'", LinearLayout.class);
   }
 
   @Override

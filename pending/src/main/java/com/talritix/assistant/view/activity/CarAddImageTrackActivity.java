@@ -15,7 +15,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.talritix.assistant.AppResources;
+import com.talritix.assistant.R;
 import com.talritix.assistant.dispatch.TraceImageUpload;
 import com.talritix.assistant.model.entity.common.ImageBean;
 import com.talritix.assistant.presenter.batch.BatchLogUploadPresenter;
@@ -28,17 +28,17 @@ import java.util.ArrayList;
  */
 public class CarAddImageTrackActivity extends BaseActivity implements TraceImageUpload.Listener{
 
-    @BindView(AppResources.id.recycler_view)
+    @BindView(R.id.recycler_view)
     RecyclerView mRecyclerView;
-    @BindView(AppResources.id.cb_visible)
+    @BindView(R.id.cb_visible)
     CheckBox mCbVisible;
-    @BindView(AppResources.id.tv_sync)
+    @BindView(R.id.tv_sync)
     TextView mTvSync;
-    @BindView(AppResources.id.cb_invisible)
+    @BindView(R.id.cb_invisible)
     CheckBox mCbInvisible;
-    @BindView(AppResources.id.tv_no_sync)
+    @BindView(R.id.tv_no_sync)
     TextView mTvNoSync;
-    @BindView(AppResources.id.tv_submit)
+    @BindView(R.id.tv_submit)
     TextView mTvSubmit;
 
     private TraceImageUpload.Consumer presenter;
@@ -66,7 +66,7 @@ public class CarAddImageTrackActivity extends BaseActivity implements TraceImage
         activity.startActivityForResult(intent, requestCode);
     }
 
-    @OnClick(AppResources.id.tv_submit)
+    @OnClick(R.id.tv_submit)
     void submit(){
         String type = this.isAdd? "add": "modify";
         // An empty selection stops before the progress dialog opens, so no dialog can be left
@@ -99,7 +99,7 @@ public class CarAddImageTrackActivity extends BaseActivity implements TraceImage
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(AppResources.layout.ass_activity_car_add_image);
+        setContentView(R.layout.ass_activity_car_add_image);
         ButterKnife.bind(this);
         initData();
     }
@@ -119,8 +119,8 @@ public class CarAddImageTrackActivity extends BaseActivity implements TraceImage
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (isChecked) {
-                    mCbVisible.setTextColor(getResources().getColor(AppResources.color.ass_text_primary));
-                    mTvNoSync.setTextColor(getResources().getColor(AppResources.color.ass_color_999999));
+                    mCbVisible.setTextColor(getResources().getColor(R.color.ass_text_primary));
+                    mTvNoSync.setTextColor(getResources().getColor(R.color.ass_color_999999));
                     // Unchecking the partner box fires its own listener, but that listener only
                     // acts when a box becomes checked, so the two do not keep triggering each
                     // other.
@@ -134,8 +134,8 @@ public class CarAddImageTrackActivity extends BaseActivity implements TraceImage
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (isChecked) {
-                    mCbInvisible.setTextColor(getResources().getColor(AppResources.color.ass_text_primary));
-                    mTvSync.setTextColor(getResources().getColor(AppResources.color.ass_color_999999));
+                    mCbInvisible.setTextColor(getResources().getColor(R.color.ass_text_primary));
+                    mTvSync.setTextColor(getResources().getColor(R.color.ass_color_999999));
                     mCbVisible.setChecked(false);
                 } else {
                     mCbVisible.setChecked(true);

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.talritix.assistant.AppResources;
+import com.talritix.assistant.R;
 
 /**
  * Generated binder: fills the activity's views and routes taps on the submit view to submit().
@@ -33,14 +33,14 @@ public class CarAddImageTrackActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mRecyclerView = Utils.findRequiredViewAsType(source, AppResources.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
-    target.mCbVisible = Utils.findRequiredViewAsType(source, AppResources.id.cb_visible, "field 'mCbVisible'", CheckBox.class);
-    target.mTvSync = Utils.findRequiredViewAsType(source, AppResources.id.tv_sync, "field 'mTvSync'", TextView.class);
-    target.mCbInvisible = Utils.findRequiredViewAsType(source, AppResources.id.cb_invisible, "field 'mCbInvisible'", CheckBox.class);
-    target.mTvNoSync = Utils.findRequiredViewAsType(source, AppResources.id.tv_no_sync, "field 'mTvNoSync'", TextView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
+    target.mCbVisible = Utils.findRequiredViewAsType(source, R.id.cb_visible, "field 'mCbVisible'", CheckBox.class);
+    target.mTvSync = Utils.findRequiredViewAsType(source, R.id.tv_sync, "field 'mTvSync'", TextView.class);
+    target.mCbInvisible = Utils.findRequiredViewAsType(source, R.id.cb_invisible, "field 'mCbInvisible'", CheckBox.class);
+    target.mTvNoSync = Utils.findRequiredViewAsType(source, R.id.tv_no_sync, "field 'mTvNoSync'", TextView.class);
     // This view is kept in a field because unbind must remove its click listener.
-    view = Utils.findRequiredView(source, AppResources.id.tv_submit, "field 'mTvSubmit' and method 'submit'");
-    target.mTvSubmit = Utils.castView(view, AppResources.id.tv_submit, "field 'mTvSubmit'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_submit, "field 'mTvSubmit' and method 'submit'");
+    target.mTvSubmit = Utils.castView(view, R.id.tv_submit, "field 'mTvSubmit'", TextView.class);
     submitView = view;
     // The debouncing listener drops taps that follow too closely, which helps stop a double tap
     // from starting two uploads.

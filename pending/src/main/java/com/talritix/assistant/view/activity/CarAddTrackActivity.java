@@ -204,8 +204,8 @@ public class CarAddTrackActivity extends BaseActivity implements TruckOpTrace.Li
                 // so one box of each pair is always checked. setChecked fires the listener only
                 // when the state changes, so the two listeners stop after one round.
                 if (b) {
-                    mTvVisible.setTextColor(getResources().getColor(com.talritix.assistant.AppResources.Color2.ass_text_primary));
-                    mTvInvisible.setTextColor(getResources().getColor(com.talritix.assistant.AppResources.Color2.ass_color_999999));
+                    mTvVisible.setTextColor(getResources().getColor(com.talritix.assistant.R.color.ass_text_primary));
+                    mTvInvisible.setTextColor(getResources().getColor(com.talritix.assistant.R.color.ass_color_999999));
                     mCbInvisible.setChecked(false);
                 } else {
                     mCbInvisible.setChecked(true);
@@ -216,8 +216,8 @@ public class CarAddTrackActivity extends BaseActivity implements TruckOpTrace.Li
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
                 if (b) {
-                    mTvInvisible.setTextColor(getResources().getColor(com.talritix.assistant.AppResources.Color2.ass_text_primary));
-                    mTvVisible.setTextColor(getResources().getColor(com.talritix.assistant.AppResources.Color2.ass_color_999999));
+                    mTvInvisible.setTextColor(getResources().getColor(com.talritix.assistant.R.color.ass_text_primary));
+                    mTvVisible.setTextColor(getResources().getColor(com.talritix.assistant.R.color.ass_color_999999));
                     mCbVisible.setChecked(false);
                 } else {
                     mCbVisible.setChecked(true);
@@ -237,8 +237,8 @@ public class CarAddTrackActivity extends BaseActivity implements TruckOpTrace.Li
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
                 if (b) {
-                    mTvSync.setTextColor(getResources().getColor(com.talritix.assistant.AppResources.Color2.ass_text_primary));
-                    mTvNoSync.setTextColor(getResources().getColor(com.talritix.assistant.AppResources.Color2.ass_color_999999));
+                    mTvSync.setTextColor(getResources().getColor(com.talritix.assistant.R.color.ass_text_primary));
+                    mTvNoSync.setTextColor(getResources().getColor(com.talritix.assistant.R.color.ass_color_999999));
                     mCbNoSync.setChecked(false);
                 } else {
                     mCbNoSync.setChecked(true);
@@ -249,8 +249,8 @@ public class CarAddTrackActivity extends BaseActivity implements TruckOpTrace.Li
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
                 if (b) {
-                    mTvNoSync.setTextColor(getResources().getColor(com.talritix.assistant.AppResources.Color2.ass_text_primary));
-                    mTvSync.setTextColor(getResources().getColor(com.talritix.assistant.AppResources.Color2.ass_color_999999));
+                    mTvNoSync.setTextColor(getResources().getColor(com.talritix.assistant.R.color.ass_text_primary));
+                    mTvSync.setTextColor(getResources().getColor(com.talritix.assistant.R.color.ass_color_999999));
                     mCbSync.setChecked(false);
                 } else {
                     mCbSync.setChecked(true);
@@ -343,7 +343,7 @@ public class CarAddTrackActivity extends BaseActivity implements TruckOpTrace.Li
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(com.talritix.assistant.AppResources.Layout2.ass_activity_add_track);
+        setContentView(com.talritix.assistant.R.layout.ass_activity_add_track);
         // Views must be bound before initData and initView, because initView writes to the bound
         // fields.
         ButterKnife.bind(this);
@@ -358,7 +358,7 @@ public class CarAddTrackActivity extends BaseActivity implements TruckOpTrace.Li
     @OnClick(R2.id.footmark_type)
     void onFootmarkClick() {
         ActionSheet.createBuilder(this, getFragmentManager())
-                .setCancelText(getString(com.talritix.assistant.AppResources.StringRes2.ass_cancel))
+                .setCancelText(getString(com.talritix.assistant.R.string.ass_cancel))
                 .setOtherItems(mFootmarkTypes)
                 .setCancelable(true)
                 .setListener(new ActionSheet.ActionSheetListener() {

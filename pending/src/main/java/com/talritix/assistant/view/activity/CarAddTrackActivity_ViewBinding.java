@@ -44,8 +44,8 @@ public class CarAddTrackActivity_ViewBinding implements Unbinder {
         View view;
         // Fails with a message naming the field and method if the layout lacks this id, so a
         // layout change without the matching view is caught as soon as the binding is created.
-        view = Utils.findRequiredView(source, com.talritix.assistant.AppResources.ResourceIds.footmark_type, "field 'mFootmarkType' and method 'onFootmarkClick'");
-        target.mFootmarkType = Utils.castView(view, com.talritix.assistant.AppResources.ResourceIds.footmark_type, "field 'mFootmarkType'", TextView.class);
+        view = Utils.findRequiredView(source, com.talritix.assistant.R.id.footmark_type, "field 'mFootmarkType' and method 'onFootmarkClick'");
+        target.mFootmarkType = Utils.castView(view, com.talritix.assistant.R.id.footmark_type, "field 'mFootmarkType'", TextView.class);
         footmarkTypeView = view;
         // The debouncing listener drops repeated taps made in quick succession, so one tap opens
         // only one action sheet.
@@ -56,9 +56,9 @@ public class CarAddTrackActivity_ViewBinding implements Unbinder {
             }
         });
         // Fails if the view is missing or is not an EditText.
-        target.mEtContent = Utils.findRequiredViewAsType(source, com.talritix.assistant.AppResources.ResourceIds.et_content, "field 'mEtContent'", EditText.class);
-        view = Utils.findRequiredView(source, com.talritix.assistant.AppResources.ResourceIds.tv_time, "field 'mTvTime' and method 'time'");
-        target.mTvTime = Utils.castView(view, com.talritix.assistant.AppResources.ResourceIds.tv_time, "field 'mTvTime'", TextView.class);
+        target.mEtContent = Utils.findRequiredViewAsType(source, com.talritix.assistant.R.id.et_content, "field 'mEtContent'", EditText.class);
+        view = Utils.findRequiredView(source, com.talritix.assistant.R.id.tv_time, "field 'mTvTime' and method 'time'");
+        target.mTvTime = Utils.castView(view, com.talritix.assistant.R.id.tv_time, "field 'mTvTime'", TextView.class);
         timeView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -66,16 +66,16 @@ public class CarAddTrackActivity_ViewBinding implements Unbinder {
                 target.time();
             }
         });
-        target.mCbVisible = Utils.findRequiredViewAsType(source, com.talritix.assistant.AppResources.ResourceIds.cb_visible, "field 'mCbVisible'", CheckBox.class);
-        target.mTvVisible = Utils.findRequiredViewAsType(source, com.talritix.assistant.AppResources.ResourceIds.tv_visible, "field 'mTvVisible'", TextView.class);
-        target.mCbInvisible = Utils.findRequiredViewAsType(source, com.talritix.assistant.AppResources.ResourceIds.cb_invisible, "field 'mCbInvisible'", CheckBox.class);
-        target.mTvInvisible = Utils.findRequiredViewAsType(source, com.talritix.assistant.AppResources.ResourceIds.tv_invisible, "field 'mTvInvisible'", TextView.class);
-        target.mCbSync = Utils.findRequiredViewAsType(source, com.talritix.assistant.AppResources.ResourceIds.cb_sync, "field 'mCbSync'", CheckBox.class);
-        target.mTvSync = Utils.findRequiredViewAsType(source, com.talritix.assistant.AppResources.ResourceIds.tv_sync, "field 'mTvSync'", TextView.class);
-        target.mCbNoSync = Utils.findRequiredViewAsType(source, com.talritix.assistant.AppResources.ResourceIds.cb_no_sync, "field 'mCbNoSync'", CheckBox.class);
-        target.mTvNoSync = Utils.findRequiredViewAsType(source, com.talritix.assistant.AppResources.ResourceIds.tv_no_sync, "field 'mTvNoSync'", TextView.class);
-        target.mAddText = Utils.findRequiredViewAsType(source, com.talritix.assistant.AppResources.ResourceIds.add_text, "field 'mAddText'", LinearLayout.class);
-        target.mTvConfirm = Utils.findRequiredViewAsType(source, com.talritix.assistant.AppResources.ResourceIds.tv_confirm, "field 'mTvConfirm'", TextView.class);
+        target.mCbVisible = Utils.findRequiredViewAsType(source, com.talritix.assistant.R.id.cb_visible, "field 'mCbVisible'", CheckBox.class);
+        target.mTvVisible = Utils.findRequiredViewAsType(source, com.talritix.assistant.R.id.tv_visible, "field 'mTvVisible'", TextView.class);
+        target.mCbInvisible = Utils.findRequiredViewAsType(source, com.talritix.assistant.R.id.cb_invisible, "field 'mCbInvisible'", CheckBox.class);
+        target.mTvInvisible = Utils.findRequiredViewAsType(source, com.talritix.assistant.R.id.tv_invisible, "field 'mTvInvisible'", TextView.class);
+        target.mCbSync = Utils.findRequiredViewAsType(source, com.talritix.assistant.R.id.cb_sync, "field 'mCbSync'", CheckBox.class);
+        target.mTvSync = Utils.findRequiredViewAsType(source, com.talritix.assistant.R.id.tv_sync, "field 'mTvSync'", TextView.class);
+        target.mCbNoSync = Utils.findRequiredViewAsType(source, com.talritix.assistant.R.id.cb_no_sync, "field 'mCbNoSync'", CheckBox.class);
+        target.mTvNoSync = Utils.findRequiredViewAsType(source, com.talritix.assistant.R.id.tv_no_sync, "field 'mTvNoSync'", TextView.class);
+        target.mAddText = Utils.findRequiredViewAsType(source, com.talritix.assistant.R.id.add_text, "field 'mAddText'", LinearLayout.class);
+        target.mTvConfirm = Utils.findRequiredViewAsType(source, com.talritix.assistant.R.id.tv_confirm, "field 'mTvConfirm'", TextView.class);
     }
 
     @CallSuper

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.talritix.assistant.AppResources;
+import com.talritix.assistant.R;
 
 /**
  * Binds an item row's title, content and separator views. Every lookup is required and throws when
@@ -22,9 +22,9 @@ public class CarBatchDetailFragment$BatchInfoAdapter$ViewHolder_ViewBinding impl
       CarBatchDetailFragment.BatchInfoAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.mTvTitle = Utils.findRequiredViewAsType(source, AppResources.Id.tv_title, "field 'mTvTitle'", TextView.class);
-    target.mTvContent = Utils.findRequiredViewAsType(source, AppResources.Id.tv_content, "field 'mTvContent'", TextView.class);
-    target.mDotLine = Utils.findRequiredView(source, AppResources.Id.dot_line, "field 'mDotLine'");
+    target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+    target.mTvContent = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'mTvContent'", TextView.class);
+    target.mDotLine = Utils.findRequiredView(source, R.id.dot_line, "field 'mDotLine'");
   }
 
   @Override

@@ -19,7 +19,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import com.talritix.assistant.AppResources;
+import com.talritix.assistant.R;
 import com.talritix.assistant.R2;
 import com.talritix.assistant.api.waybill.CarBatchDetailContract;
 import com.talritix.assistant.presenter.waybill.CarBatchPresenter;
@@ -104,7 +104,7 @@ public class CarBatchDetailFragment extends BaseRefreshFragment implements CarBa
     }
 
     private void initViews() {
-        setContentLayout(AppResources.Layout2.ass_fragment_car_batch_detail);
+        setContentLayout(R.layout.ass_fragment_car_batch_detail);
         presenter = new CarBatchPresenter(this);
         // This cast only works when the host is CarArriveActivity; any other host throws
         // ClassCastException here.
@@ -134,10 +134,10 @@ public class CarBatchDetailFragment extends BaseRefreshFragment implements CarBa
                 // isShown() is also false while an ancestor is hidden, so in that case a tap
                 // always takes the expand branch.
                 if (mRlvInfo.isShown()) {
-                    mIvInfoArrow.setImageResource(AppResources.Drawable2.ass_bottom);
+                    mIvInfoArrow.setImageResource(R.drawable.ass_bottom);
                     mRlvInfo.setVisibility(View.GONE);
                 } else {
-                    mIvInfoArrow.setImageResource(AppResources.Drawable2.ass_top);
+                    mIvInfoArrow.setImageResource(R.drawable.ass_top);
                     mRlvInfo.setVisibility(View.VISIBLE);
                 }
             }
@@ -384,7 +384,7 @@ public class CarBatchDetailFragment extends BaseRefreshFragment implements CarBa
         }
 
         public ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
-            return new ViewHolder(LayoutInflater.from(parent.getContext()).inflate(AppResources.Layout2.ass_list_item_batch_detail_item, parent, false));
+            return new ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.ass_list_item_batch_detail_item, parent, false));
         }
 
         public void bindItemViewHolder(ViewHolder holder, int position) {

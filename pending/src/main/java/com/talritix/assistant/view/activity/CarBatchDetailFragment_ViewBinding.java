@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.talritix.assistant.AppResources;
+import com.talritix.assistant.R;
 
 /**
  * Binds the fragment's views and routes clicks on rl_load to load(). Every lookup is required, so
@@ -28,14 +28,14 @@ public class CarBatchDetailFragment_ViewBinding implements Unbinder {
   public CarBatchDetailFragment_ViewBinding(final CarBatchDetailFragment target, View source) {
     this.target = target;
 
-    target.mTvBatchId = Utils.findRequiredViewAsType(source, AppResources.Id.tv_batch_id, "field 'mTvBatchId'", TextView.class);
-    target.mTvStatus = Utils.findRequiredViewAsType(source, AppResources.Id.tv_status, "field 'mTvStatus'", TextView.class);
-    target.mRlvPoint = Utils.findRequiredViewAsType(source, AppResources.Id.rlv_point, "field 'mRlvPoint'", RecyclerView.class);
+    target.mTvBatchId = Utils.findRequiredViewAsType(source, R.id.tv_batch_id, "field 'mTvBatchId'", TextView.class);
+    target.mTvStatus = Utils.findRequiredViewAsType(source, R.id.tv_status, "field 'mTvStatus'", TextView.class);
+    target.mRlvPoint = Utils.findRequiredViewAsType(source, R.id.rlv_point, "field 'mRlvPoint'", RecyclerView.class);
     View view;
     // The message names both the field and the method because the same view backs mRlLoad and the
     // load() click.
-    view = Utils.findRequiredView(source, AppResources.Id.rl_load, "field 'mRlLoad' and method 'load'");
-    target.mRlLoad = Utils.castView(view, AppResources.Id.rl_load, "field 'mRlLoad'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_load, "field 'mRlLoad' and method 'load'");
+    target.mRlLoad = Utils.castView(view, R.id.rl_load, "field 'mRlLoad'", RelativeLayout.class);
     rlLoadView = view;
     // DebouncingOnClickListener ignores repeat clicks that arrive in quick succession, so load()
     // is not fired twice by a double tap.
@@ -45,22 +45,22 @@ public class CarBatchDetailFragment_ViewBinding implements Unbinder {
         target.load();
       }
     });
-    target.mTvLt = Utils.findRequiredViewAsType(source, AppResources.Id.tv_lt, "field 'mTvLt'", TextView.class);
-    target.mTvLb = Utils.findRequiredViewAsType(source, AppResources.Id.tv_lb, "field 'mTvLb'", TextView.class);
-    target.mDotLine = Utils.findRequiredView(source, AppResources.Id.dot_line, "field 'mDotLine'");
-    target.mTvRt = Utils.findRequiredViewAsType(source, AppResources.Id.tv_rt, "field 'mTvRt'", TextView.class);
-    target.mTvBr = Utils.findRequiredViewAsType(source, AppResources.Id.tv_br, "field 'mTvBr'", TextView.class);
-    target.mRlvInfo = Utils.findRequiredViewAsType(source, AppResources.Id.rlv_info, "field 'mRlvInfo'", RecyclerView.class);
-    target.mIvInfoArrow = Utils.findRequiredViewAsType(source, AppResources.Id.iv_info_arrow, "field 'mIvInfoArrow'", ImageView.class);
-    target.mRlInfo = Utils.findRequiredViewAsType(source, AppResources.Id.rl_info, "field 'mRlInfo'", RelativeLayout.class);
-    target.mTvProfit = Utils.findRequiredViewAsType(source, AppResources.Id.tv_profit, "field 'mTvProfit'", TextView.class);
-    target.mTvTransF = Utils.findRequiredViewAsType(source, AppResources.Id.tv_trans_f, "field 'mTvTransF'", TextView.class);
-    target.mLlStartPointFrame = Utils.findRequiredViewAsType(source, AppResources.Id.start_point_frame, "field 'mLlStartPointFrame'", LinearLayout.class);
-    target.mTvStartPoint = Utils.findRequiredViewAsType(source, AppResources.Id.start_point, "field 'mTvStartPoint'", TextView.class);
-    target.mRvStartPointInfos = Utils.findRequiredViewAsType(source, AppResources.Id.start_point_infos, "field 'mRvStartPointInfos'", RecyclerView.class);
-    target.mLlArrivePointFrame = Utils.findRequiredViewAsType(source, AppResources.Id.arrive_point_frame, "field 'mLlArrivePointFrame'", LinearLayout.class);
-    target.mTvArrivePoint = Utils.findRequiredViewAsType(source, AppResources.Id.arrive_point, "field 'mTvArrivePoint'", TextView.class);
-    target.mRvArrivePointInfos = Utils.findRequiredViewAsType(source, AppResources.Id.arrive_point_infos, "field 'mRvArrivePointInfos'", RecyclerView.class);
+    target.mTvLt = Utils.findRequiredViewAsType(source, R.id.tv_lt, "field 'mTvLt'", TextView.class);
+    target.mTvLb = Utils.findRequiredViewAsType(source, R.id.tv_lb, "field 'mTvLb'", TextView.class);
+    target.mDotLine = Utils.findRequiredView(source, R.id.dot_line, "field 'mDotLine'");
+    target.mTvRt = Utils.findRequiredViewAsType(source, R.id.tv_rt, "field 'mTvRt'", TextView.class);
+    target.mTvBr = Utils.findRequiredViewAsType(source, R.id.tv_br, "field 'mTvBr'", TextView.class);
+    target.mRlvInfo = Utils.findRequiredViewAsType(source, R.id.rlv_info, "field 'mRlvInfo'", RecyclerView.class);
+    target.mIvInfoArrow = Utils.findRequiredViewAsType(source, R.id.iv_info_arrow, "field 'mIvInfoArrow'", ImageView.class);
+    target.mRlInfo = Utils.findRequiredViewAsType(source, R.id.rl_info, "field 'mRlInfo'", RelativeLayout.class);
+    target.mTvProfit = Utils.findRequiredViewAsType(source, R.id.tv_profit, "field 'mTvProfit'", TextView.class);
+    target.mTvTransF = Utils.findRequiredViewAsType(source, R.id.tv_trans_f, "field 'mTvTransF'", TextView.class);
+    target.mLlStartPointFrame = Utils.findRequiredViewAsType(source, R.id.start_point_frame, "field 'mLlStartPointFrame'", LinearLayout.class);
+    target.mTvStartPoint = Utils.findRequiredViewAsType(source, R.id.start_point, "field 'mTvStartPoint'", TextView.class);
+    target.mRvStartPointInfos = Utils.findRequiredViewAsType(source, R.id.start_point_infos, "field 'mRvStartPointInfos'", RecyclerView.class);
+    target.mLlArrivePointFrame = Utils.findRequiredViewAsType(source, R.id.arrive_point_frame, "field 'mLlArrivePointFrame'", LinearLayout.class);
+    target.mTvArrivePoint = Utils.findRequiredViewAsType(source, R.id.arrive_point, "field 'mTvArrivePoint'", TextView.class);
+    target.mRvArrivePointInfos = Utils.findRequiredViewAsType(source, R.id.arrive_point_infos, "field 'mRvArrivePointInfos'", RecyclerView.class);
   }
 
   @Override

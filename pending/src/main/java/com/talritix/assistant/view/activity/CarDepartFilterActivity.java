@@ -11,7 +11,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.talritix.assistant.AppResources;
+import com.talritix.assistant.R;
 import com.talritix.assistant.model.entity.pda.CarDepartFilterModel;
 import com.talritix.library.app.BaseActivity;
 import com.talritix.library.util.DateUtil;
@@ -20,14 +20,14 @@ import assistant.common.view.time.DateTimePickerFragment;
 
 public class CarDepartFilterActivity extends BaseActivity {
 
-    @BindView(AppResources.id.et_batch_num) EditText mEtBatchNum;
-    @BindView(AppResources.id.et_route) EditText mEtRoute;
-    @BindView(AppResources.id.tv_time) TextView mTvTime;
-    @BindView(AppResources.id.et_truck_num) EditText mEtTruckNum;
-    @BindView(AppResources.id.et_driver_name) EditText mEtDriverName;
+    @BindView(R.id.et_batch_num) EditText mEtBatchNum;
+    @BindView(R.id.et_route) EditText mEtRoute;
+    @BindView(R.id.tv_time) TextView mTvTime;
+    @BindView(R.id.et_truck_num) EditText mEtTruckNum;
+    @BindView(R.id.et_driver_name) EditText mEtDriverName;
 
-    @BindView(AppResources.id.tv_left) TextView mTvLeft;
-    @BindView(AppResources.id.tv_right) TextView mTvRight;
+    @BindView(R.id.tv_left) TextView mTvLeft;
+    @BindView(R.id.tv_right) TextView mTvRight;
 
     private CarDepartFilterModel filter;
 
@@ -110,7 +110,7 @@ public class CarDepartFilterActivity extends BaseActivity {
     }
 
     // 点击选中日期
-    @OnClick(AppResources.id.tv_time) void clickTime() {
+    @OnClick(R.id.tv_time) void clickTime() {
         // 打开时间选择器
         DateTimePickerFragment.newInstance(2003,
                 DateUtil.toMillis("yyyy-MM-dd", filter.startTimeShow), DateUtil.toMillis("yyyy-MM-dd", filter.endTimeShow))
@@ -143,7 +143,7 @@ public class CarDepartFilterActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setContentView(AppResources.layout.ass_activity_car_depart_filter);
+        setContentView(R.layout.ass_activity_car_depart_filter);
         ButterKnife.bind(this);
 
         // 初始化控件

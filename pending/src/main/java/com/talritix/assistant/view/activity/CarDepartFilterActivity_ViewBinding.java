@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.talritix.assistant.AppResources;
+import com.talritix.assistant.R;
 
 /**
  * Connects CarDepartFilterActivity's annotated fields and its clickTime handler to views in the
@@ -33,11 +33,11 @@ public class CarDepartFilterActivity_ViewBinding implements Unbinder {
   public CarDepartFilterActivity_ViewBinding(final CarDepartFilterActivity target, View source) {
     this.target = target;
 
-    target.mEtBatchNum = Utils.findRequiredViewAsType(source, AppResources.id.et_batch_num, "field 'mEtBatchNum'", EditText.class);
-    target.mEtRoute = Utils.findRequiredViewAsType(source, AppResources.id.et_route, "field 'mEtRoute'", EditText.class);
+    target.mEtBatchNum = Utils.findRequiredViewAsType(source, R.id.et_batch_num, "field 'mEtBatchNum'", EditText.class);
+    target.mEtRoute = Utils.findRequiredViewAsType(source, R.id.et_route, "field 'mEtRoute'", EditText.class);
     // tv_time is both a field and a click target, so it is looked up once and then cast.
-    View view = Utils.findRequiredView(source, AppResources.id.tv_time, "field 'mTvTime' and method 'clickTime'");
-    target.mTvTime = Utils.castView(view, AppResources.id.tv_time, "field 'mTvTime'", TextView.class);
+    View view = Utils.findRequiredView(source, R.id.tv_time, "field 'mTvTime' and method 'clickTime'");
+    target.mTvTime = Utils.castView(view, R.id.tv_time, "field 'mTvTime'", TextView.class);
     // The view is kept so unbind can remove its listener after the target's fields are cleared.
     timeView = view;
     // The debouncing listener ignores rapid repeat taps, so clickTime does not open several
@@ -48,10 +48,10 @@ public class CarDepartFilterActivity_ViewBinding implements Unbinder {
         target.clickTime();
       }
     });
-    target.mEtTruckNum = Utils.findRequiredViewAsType(source, AppResources.id.et_truck_num, "field 'mEtTruckNum'", EditText.class);
-    target.mEtDriverName = Utils.findRequiredViewAsType(source, AppResources.id.et_driver_name, "field 'mEtDriverName'", EditText.class);
-    target.mTvLeft = Utils.findRequiredViewAsType(source, AppResources.id.tv_left, "field 'mTvLeft'", TextView.class);
-    target.mTvRight = Utils.findRequiredViewAsType(source, AppResources.id.tv_right, "field 'mTvRight'", TextView.class);
+    target.mEtTruckNum = Utils.findRequiredViewAsType(source, R.id.et_truck_num, "field 'mEtTruckNum'", EditText.class);
+    target.mEtDriverName = Utils.findRequiredViewAsType(source, R.id.et_driver_name, "field 'mEtDriverName'", EditText.class);
+    target.mTvLeft = Utils.findRequiredViewAsType(source, R.id.tv_left, "field 'mTvLeft'", TextView.class);
+    target.mTvRight = Utils.findRequiredViewAsType(source, R.id.tv_right, "field 'mTvRight'", TextView.class);
   }
 
   @Override

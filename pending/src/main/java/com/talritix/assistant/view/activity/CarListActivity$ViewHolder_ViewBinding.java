@@ -8,7 +8,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.talritix.assistant.AppResources;
+import com.talritix.assistant.R;
 
 public class CarListActivity$ViewHolder_ViewBinding implements Unbinder {
 
@@ -19,10 +19,10 @@ public class CarListActivity$ViewHolder_ViewBinding implements Unbinder {
         // Each lookup throws if the layout lacks the id or the view has the wrong type, so a bad
         // layout fails when the holder is built rather than later.
         this.target = target;
-        target.mTvCarNum = Utils.findRequiredViewAsType(view, AppResources.ResourceIds.tv_car_num, "field 'mTvCarNum'", TextView.class);
-        target.mTvCarDriver = Utils.findRequiredViewAsType(view, AppResources.ResourceIds.tv_car_driver, "field 'mTvCarDriver'", TextView.class);
-        target.mTvCarInfo = Utils.findRequiredViewAsType(view, AppResources.ResourceIds.tv_car_info, "field 'mTvCarInfo'", TextView.class);
-        target.mVDivider = Utils.findRequiredView(view, AppResources.ResourceIds.v_divider, "field 'mVDivider'");
+        target.mTvCarNum = Utils.findRequiredViewAsType(view, R.id.tv_car_num, "field 'mTvCarNum'", TextView.class);
+        target.mTvCarDriver = Utils.findRequiredViewAsType(view, R.id.tv_car_driver, "field 'mTvCarDriver'", TextView.class);
+        target.mTvCarInfo = Utils.findRequiredViewAsType(view, R.id.tv_car_info, "field 'mTvCarInfo'", TextView.class);
+        target.mVDivider = Utils.findRequiredView(view, R.id.v_divider, "field 'mVDivider'");
     }
 
     @Override

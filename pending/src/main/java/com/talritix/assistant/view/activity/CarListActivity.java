@@ -17,7 +17,7 @@ import butterknife.ButterKnife;
 import assistant.common.internet.MMResponse;
 import assistant.common.util.Analytics;
 
-import com.talritix.assistant.AppResources;
+import com.talritix.assistant.R;
 import com.talritix.assistant.api.payment.TruckListContract;
 import com.talritix.assistant.model.entity.pda.CarInfoModel;
 import com.talritix.assistant.model.entity.trans.monitor.TransMonitorCarInfo;
@@ -91,7 +91,7 @@ public class CarListActivity extends ListRefreshActivity implements TruckListCon
         presenter = new TruckListPresenter(this);
         // The inflated view is discarded; this call has no effect on the list beyond building the
         // view once.
-        this.inflater.inflate(AppResources.Layout2.ass_list_item_car, null);
+        this.inflater.inflate(R.layout.ass_list_item_car, null);
         // Reads from the bundle that startForSelect stores under "default_bundle_key". If the flag
         // is absent the screen opens in plain browse mode.
         this.isForSelect = getBundle().getBoolean("is_for_select", false);
@@ -164,10 +164,10 @@ public class CarListActivity extends ListRefreshActivity implements TruckListCon
             }
         });
         this.searchPanel.setHint("输入司机姓名/电话/车牌号");
-        this.bottomView = View.inflate(this, AppResources.Layout2.ass_bottom_one_btn, null);
+        this.bottomView = View.inflate(this, R.layout.ass_bottom_one_btn, null);
         addView(this.bottomView, 3, 4);
-        this.addButton = (TextView) this.bottomView.findViewById(AppResources.ResourceIds.btn_bottom);
-        this.bottomContainer = (LinearLayout) this.bottomView.findViewById(AppResources.ResourceIds.ll_container);
+        this.addButton = (TextView) this.bottomView.findViewById(R.id.btn_bottom);
+        this.bottomContainer = (LinearLayout) this.bottomView.findViewById(R.id.ll_container);
         // 0 and 8 are View.VISIBLE and View.GONE, so without the permission the bottom bar takes
         // no space.
         this.bottomContainer.setVisibility(this.hasCarPermission ? 0 : 8);
@@ -242,7 +242,7 @@ public class CarListActivity extends ListRefreshActivity implements TruckListCon
         return new RefreshAdapter(this) {
             @Override
             public RefreshViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
-                return new ViewHolder(CarListActivity.this.inflater.inflate(AppResources.Layout2.ass_list_item_car, null));
+                return new ViewHolder(CarListActivity.this.inflater.inflate(R.layout.ass_list_item_car, null));
             }
         };
     }
@@ -251,7 +251,7 @@ public class CarListActivity extends ListRefreshActivity implements TruckListCon
 
         /**
          * These ids are bound by the generated ViewHolder_ViewBinding class below, which looks the
-         * views up by AppResources ids.
+         * views up by R ids.
          */
         @BindView(2131494913)
         TextView mTvCarDriver;
@@ -269,7 +269,7 @@ public class CarListActivity extends ListRefreshActivity implements TruckListCon
             ButterKnife.bind(this, itemView);
             // tv_position is looked up by hand rather than through the binding, and it must exist
             // in ass_list_item_car or setOnClickListener will throw.
-            this.tvPosition = (TextView) itemView.findViewById(AppResources.ResourceIds.tv_position);
+            this.tvPosition = (TextView) itemView.findViewById(R.id.tv_position);
         }
 
         @Override

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import assistant.common.internet.MMResponse;
 import assistant.common.view.time.DateRangeListener;
-import assistant.common.view.time.DateTimePicker;
+import assistant.common.view.time.DateTimePickerFragment;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -233,9 +233,9 @@ public class CarManagementFilterActivity extends BaseRefreshActivity implements 
 
     @OnClick(R2.id.tv_time)
     void clickTime() {
-        DateTimePicker.newInstance(2003, 0L, 0L).show(getFragmentManager(), new DateRangeListener() {
+        DateTimePickerFragment.newDateRangeInstance(2003, 0L, 0L).showDateRangeDialog(getFragmentManager(), new DateRangeListener() {
             @Override
-            public void onDateRangeSet(int beginYear, int beginMonth, int beginDay, int endYear, int endMonth, int endDay, long beginTimeMillis, long endTimeMillis) {
+            public void onDateTimeSelected(int beginYear, int beginMonth, int beginDay, int endYear, int endMonth, int endDay, long beginTimeMillis, long endTimeMillis) {
                 // Each part is zero-padded. For example, 5, 3, 7 gives "0005-03-07".
                 starTime = String.format("%04d", beginYear) + "-" + String.format("%02d", beginMonth) + "-" + String.format("%02d", beginDay);
                 endTime = String.format("%04d", endYear) + "-" + String.format("%02d", endMonth) + "-" + String.format("%02d", endDay);

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.talritix.assistant.AppResources;
+import com.talritix.assistant.R;
 
 public class ChangeOrderBaseDetailActivity$ViewHolder_ViewBinding implements Unbinder {
   private ChangeOrderBaseDetailActivity.ViewHolder target;
@@ -18,9 +18,9 @@ public class ChangeOrderBaseDetailActivity$ViewHolder_ViewBinding implements Unb
       View source) {
     this.target = target;
 
-    target.tvLeft = Utils.findRequiredViewAsType(source, AppResources.Id.tv_left, "field 'tvLeft'", TextView.class);
-    target.tvMiddle = Utils.findRequiredViewAsType(source, AppResources.Id.tv_middle, "field 'tvMiddle'", TextView.class);
-    target.tvRight = Utils.findRequiredViewAsType(source, AppResources.Id.tv_right, "field 'tvRight'", TextView.class);
+    target.tvLeft = Utils.findRequiredViewAsType(source, R.id.tv_left, "field 'tvLeft'", TextView.class);
+    target.tvMiddle = Utils.findRequiredViewAsType(source, R.id.tv_middle, "field 'tvMiddle'", TextView.class);
+    target.tvRight = Utils.findRequiredViewAsType(source, R.id.tv_right, "field 'tvRight'", TextView.class);
   }
 
   @Override

@@ -16,7 +16,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.talritix.assistant.AppResources;
+import com.talritix.assistant.R;
 import com.talritix.assistant.R2;
 import com.talritix.assistant.api.waybill.OrderModifyAuditPass;
 import com.talritix.assistant.api.waybill.OrderModifyAuditRefuse;
@@ -255,7 +255,7 @@ public abstract class ChangeOrderBaseDetailActivity extends BaseActivity impleme
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(AppResources.Layout2.ass_activity_change_order_detail);
+        setContentView(R.layout.ass_activity_change_order_detail);
         ButterKnife.bind(this);
 
         hideAllSections();
@@ -267,14 +267,14 @@ public abstract class ChangeOrderBaseDetailActivity extends BaseActivity impleme
 
         loadIntent();
 
-        diffAdapter = new BaseListAdapter<ChangeOrderDetail.DiffData>(new ArrayList<ChangeOrderDetail.DiffData>(), AppResources.Layout2.ass_list_item_change_order_detail) {
+        diffAdapter = new BaseListAdapter<ChangeOrderDetail.DiffData>(new ArrayList<ChangeOrderDetail.DiffData>(), R.layout.ass_list_item_change_order_detail) {
             @Override
             public BaseViewHolder<ChangeOrderDetail.DiffData> createViewHolder(ViewGroup parent, View v, int viewType) {
                 return new ViewHolder(v);
             }
         };
         mLlrvList.setAdapter(diffAdapter);
-        mLlrvList.addDivider(AppResources.Color2.com_split_line, 1);
+        mLlrvList.addDivider(R.color.com_split_line, 1);
         mLlrvList.setNestedScrollingEnabled(false);
 
         if(TextUtils.equals(getMode(), MODE_EXAMINE)){
@@ -327,7 +327,7 @@ public abstract class ChangeOrderBaseDetailActivity extends BaseActivity impleme
 
         mTvStatus.setText(changeOrderDetail.base.auditSt);
         if(TextUtils.equals("待审核", changeOrderDetail.base.auditSt)){
-            mIvStatus.setImageResource(AppResources.Drawable2.icon_change_order_status_examine);
+            mIvStatus.setImageResource(R.drawable.icon_change_order_status_examine);
             mVLine.setVisibility(View.GONE);
 
             mLlFifth.setVisibility(View.GONE);
@@ -335,7 +335,7 @@ public abstract class ChangeOrderBaseDetailActivity extends BaseActivity impleme
             mLlSeventh.setVisibility(View.GONE);
             mLlEighth.setVisibility(View.GONE);
         }else if(TextUtils.equals("已通过", changeOrderDetail.base.auditSt)){
-            mIvStatus.setImageResource(AppResources.Drawable2.icon_change_order_status_pass);
+            mIvStatus.setImageResource(R.drawable.icon_change_order_status_pass);
             mTvFifthTitle.setText("审核网点");
             mTvFifth.setText(changeOrderDetail.base.auditPointName);
 
@@ -348,7 +348,7 @@ public abstract class ChangeOrderBaseDetailActivity extends BaseActivity impleme
             mTvEighthTitle.setText("审核时间");
             mTvEighth.setText(changeOrderDetail.base.audiTime);
         }else if(TextUtils.equals("已拒绝", changeOrderDetail.base.auditSt)){
-            mIvStatus.setImageResource(AppResources.Drawable2.icon_change_order_status_refuse);
+            mIvStatus.setImageResource(R.drawable.icon_change_order_status_refuse);
             mTvFifthTitle.setText("审核网点");
             mTvFifth.setText(changeOrderDetail.base.auditPointName);
 
@@ -361,7 +361,7 @@ public abstract class ChangeOrderBaseDetailActivity extends BaseActivity impleme
             mTvEighthTitle.setText("审核时间");
             mTvEighth.setText(changeOrderDetail.base.audiTime);
         }else if(TextUtils.equals("已取消", changeOrderDetail.base.auditSt)){
-            mIvStatus.setImageResource(AppResources.Drawable2.icon_change_order_status_cancel);
+            mIvStatus.setImageResource(R.drawable.icon_change_order_status_cancel);
             mVLine.setVisibility(View.GONE);
 
             mLlFifth.setVisibility(View.GONE);

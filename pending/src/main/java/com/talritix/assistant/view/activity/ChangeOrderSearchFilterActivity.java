@@ -15,7 +15,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.talritix.assistant.AppResources;
+import com.talritix.assistant.R;
 import com.talritix.assistant.R2;
 import com.talritix.assistant.c.aa.UserSuggest;
 import com.talritix.assistant.presenter.sug.ManagerSuggestPresenter;
@@ -183,7 +183,7 @@ public class ChangeOrderSearchFilterActivity extends BaseActivity  implements Us
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(AppResources.Layout2.ass_activity_change_order_filter);
+        setContentView(R.layout.ass_activity_change_order_filter);
         ButterKnife.bind(this);
         readArguments();
         initViews();

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.talritix.assistant.AppResources;
+import com.talritix.assistant.R;
 import com.talritix.assistant.view.view.InstantAutoComplete;
 
 public class ChangeOrderSearchFilterActivity_ViewBinding implements Unbinder {
@@ -35,10 +35,10 @@ public class ChangeOrderSearchFilterActivity_ViewBinding implements Unbinder {
         View view;
         // The required lookups throw if a view is missing or of the wrong type, naming the field
         // in the message.
-        target.llStatus = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.ll_status, "field 'llStatus'", LinearLayout.class);
-        target.etNumber = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.et_number, "field 'etNumber'", EditText.class);
-        view = Utils.findRequiredView(source, AppResources.ResourceIds.tv_point, "field 'tvPoint' and method 'point'");
-        target.tvPoint = Utils.castView(view, AppResources.ResourceIds.tv_point, "field 'tvPoint'", TextView.class);
+        target.llStatus = Utils.findRequiredViewAsType(source, R.id.ll_status, "field 'llStatus'", LinearLayout.class);
+        target.etNumber = Utils.findRequiredViewAsType(source, R.id.et_number, "field 'etNumber'", EditText.class);
+        view = Utils.findRequiredView(source, R.id.tv_point, "field 'tvPoint' and method 'point'");
+        target.tvPoint = Utils.castView(view, R.id.tv_point, "field 'tvPoint'", TextView.class);
         // Each clickable view is kept so unbind can remove its listener afterwards.
         view2 = view;
         // DebouncingOnClickListener drops rapid repeat clicks, for example a double tap on
@@ -49,8 +49,8 @@ public class ChangeOrderSearchFilterActivity_ViewBinding implements Unbinder {
                 target.point();
             }
         });
-        view = Utils.findRequiredView(source, AppResources.ResourceIds.tv_time, "field 'tvTime' and method 'clickTime'");
-        target.tvTime = Utils.castView(view, AppResources.ResourceIds.tv_time, "field 'tvTime'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_time, "field 'tvTime' and method 'clickTime'");
+        target.tvTime = Utils.castView(view, R.id.tv_time, "field 'tvTime'", TextView.class);
         view3 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -58,9 +58,9 @@ public class ChangeOrderSearchFilterActivity_ViewBinding implements Unbinder {
                 target.clickTime();
             }
         });
-        target.iacPerson = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.iac_person, "field 'iacPerson'", InstantAutoComplete.class);
-        view = Utils.findRequiredView(source, AppResources.ResourceIds.tv_status, "field 'tvStatus' and method 'status'");
-        target.tvStatus = Utils.castView(view, AppResources.ResourceIds.tv_status, "field 'tvStatus'", TextView.class);
+        target.iacPerson = Utils.findRequiredViewAsType(source, R.id.iac_person, "field 'iacPerson'", InstantAutoComplete.class);
+        view = Utils.findRequiredView(source, R.id.tv_status, "field 'tvStatus' and method 'status'");
+        target.tvStatus = Utils.castView(view, R.id.tv_status, "field 'tvStatus'", TextView.class);
         view4 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -69,7 +69,7 @@ public class ChangeOrderSearchFilterActivity_ViewBinding implements Unbinder {
             }
         });
         // The confirm button has only a click binding, with no field in the activity.
-        view = Utils.findRequiredView(source, AppResources.ResourceIds.tv_btn_confirm, "method 'clickConfirm'");
+        view = Utils.findRequiredView(source, R.id.tv_btn_confirm, "method 'clickConfirm'");
         view5 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

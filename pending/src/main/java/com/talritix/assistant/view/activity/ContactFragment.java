@@ -11,7 +11,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.talritix.assistant.AppResources;
+import com.talritix.assistant.R;
 import com.talritix.assistant.model.entity.common.GlobalInfo;
 import com.talritix.assistant.util.ErrorHandler;
 import com.talritix.assistant.util.PermissionManager;
@@ -25,15 +25,15 @@ import java.util.ArrayList;
  */
 public class ContactFragment extends BaseRefreshFragment implements PermissionManager.GlobalInfoCallback {
 
-    @BindView(AppResources.ResourceIds.rl_consignor)
+    @BindView(R.id.rl_consignor)
     RelativeLayout mRlConsignor;
-    @BindView(AppResources.ResourceIds.rl_consignee)
+    @BindView(R.id.rl_consignee)
     RelativeLayout mRlConsignee;
-    @BindView(AppResources.ResourceIds.rl_company)
+    @BindView(R.id.rl_company)
     RelativeLayout mRlCompany;
-    @BindView(AppResources.ResourceIds.rl_employee)
+    @BindView(R.id.rl_employee)
     RelativeLayout mRlEmployee;
-    @BindView(AppResources.ResourceIds.rl_driver)
+    @BindView(R.id.rl_driver)
     RelativeLayout mRlDriver;
 
     /**
@@ -53,7 +53,7 @@ public class ContactFragment extends BaseRefreshFragment implements PermissionMa
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = super.onCreateView(inflater, container, savedInstanceState);
-        View contentView = inflater.inflate(AppResources.Layout2.ass_fragment_contact, container, false);
+        View contentView = inflater.inflate(R.layout.ass_fragment_contact, container, false);
 
         // Binds against the inflated content view rather than rootView, because the @BindView rows
         // live in the content layout.
@@ -95,21 +95,21 @@ public class ContactFragment extends BaseRefreshFragment implements PermissionMa
         }
     }
 
-    @OnClick(AppResources.ResourceIds.rl_consignee)
+    @OnClick(R.id.rl_consignee)
     void clickCee() {
         // Each row pairs a role string with its own "add" permission code; the role string must
         // match the cases in ContactListActivity.
         ContactListActivity.start(getActivity(), "consignee", permissions.contains("ceeAdd"));
     }
-    @OnClick(AppResources.ResourceIds.rl_company)
+    @OnClick(R.id.rl_company)
     void clickCompany() {
         ContactListActivity.start(getActivity(), "company", permissions.contains("carrierPsnAdd"));
     }
-    @OnClick(AppResources.ResourceIds.rl_consignor)
+    @OnClick(R.id.rl_consignor)
     void clickCor() {
         ContactListActivity.start(getActivity(), "consignor", permissions.contains("corAdd"));
     }
-    @OnClick(AppResources.ResourceIds.rl_driver)
+    @OnClick(R.id.rl_driver)
     void clickDriver() {
         ContactListActivity.start(
                 getActivity(),
@@ -117,7 +117,7 @@ public class ContactFragment extends BaseRefreshFragment implements PermissionMa
                 permissions.contains("driverMgr")
         );
     }
-    @OnClick(AppResources.ResourceIds.rl_employee)
+    @OnClick(R.id.rl_employee)
     void clickOrg() {
         ContactListActivity.start(
                 getActivity(),

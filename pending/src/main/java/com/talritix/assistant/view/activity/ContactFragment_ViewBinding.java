@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.talritix.assistant.AppResources;
+import com.talritix.assistant.R;
 
 /**
  * Wires the five rows to the fragment fields and routes their clicks to the matching handlers.
@@ -33,8 +33,8 @@ public class ContactFragment_ViewBinding implements Unbinder {
     View view;
     // Throws if the layout lacks the id, and the description string names the field and method in
     // that error.
-    view = Utils.findRequiredView(source, AppResources.ResourceIds.rl_consignor, "field 'mRlConsignor' and method 'clickCor'");
-    target.mRlConsignor = Utils.castView(view, AppResources.ResourceIds.rl_consignor, "field 'mRlConsignor'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_consignor, "field 'mRlConsignor' and method 'clickCor'");
+    target.mRlConsignor = Utils.castView(view, R.id.rl_consignor, "field 'mRlConsignor'", RelativeLayout.class);
     corView = view;
     // Debounced listener, so quick repeated taps do not start the contact list twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -43,8 +43,8 @@ public class ContactFragment_ViewBinding implements Unbinder {
         target.clickCor();
       }
     });
-    view = Utils.findRequiredView(source, AppResources.ResourceIds.rl_consignee, "field 'mRlConsignee' and method 'clickCee'");
-    target.mRlConsignee = Utils.castView(view, AppResources.ResourceIds.rl_consignee, "field 'mRlConsignee'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_consignee, "field 'mRlConsignee' and method 'clickCee'");
+    target.mRlConsignee = Utils.castView(view, R.id.rl_consignee, "field 'mRlConsignee'", RelativeLayout.class);
     ceeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -52,8 +52,8 @@ public class ContactFragment_ViewBinding implements Unbinder {
         target.clickCee();
       }
     });
-    view = Utils.findRequiredView(source, AppResources.ResourceIds.rl_company, "field 'mRlCompany' and method 'clickCompany'");
-    target.mRlCompany = Utils.castView(view, AppResources.ResourceIds.rl_company, "field 'mRlCompany'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_company, "field 'mRlCompany' and method 'clickCompany'");
+    target.mRlCompany = Utils.castView(view, R.id.rl_company, "field 'mRlCompany'", RelativeLayout.class);
     companyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -61,8 +61,8 @@ public class ContactFragment_ViewBinding implements Unbinder {
         target.clickCompany();
       }
     });
-    view = Utils.findRequiredView(source, AppResources.ResourceIds.rl_employee, "field 'mRlEmployee' and method 'clickOrg'");
-    target.mRlEmployee = Utils.castView(view, AppResources.ResourceIds.rl_employee, "field 'mRlEmployee'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_employee, "field 'mRlEmployee' and method 'clickOrg'");
+    target.mRlEmployee = Utils.castView(view, R.id.rl_employee, "field 'mRlEmployee'", RelativeLayout.class);
     employeeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -70,8 +70,8 @@ public class ContactFragment_ViewBinding implements Unbinder {
         target.clickOrg();
       }
     });
-    view = Utils.findRequiredView(source, AppResources.ResourceIds.rl_driver, "field 'mRlDriver' and method 'clickDriver'");
-    target.mRlDriver = Utils.castView(view, AppResources.ResourceIds.rl_driver, "field 'mRlDriver'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_driver, "field 'mRlDriver' and method 'clickDriver'");
+    target.mRlDriver = Utils.castView(view, R.id.rl_driver, "field 'mRlDriver'", RelativeLayout.class);
     driverView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.talritix.assistant.AppResources;
+import com.talritix.assistant.R;
 
 /**
  * Binds the four row views of a contact item; each lookup throws if the id is missing from the
@@ -21,11 +21,11 @@ public class ContactListActivity$ContactViewHolder_ViewBinding implements Unbind
   public ContactListActivity$ContactViewHolder_ViewBinding(ContactListActivity.ContactViewHolder target, View source) {
     this.target = target;
 
-    target.mTvHead = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.tv_head, "field 'mTvHead'", TextView.class);
-    target.mTvName = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.tv_name, "field 'mTvName'", TextView.class);
-    target.mTvPhone = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.tv_phone, "field 'mTvPhone'", TextView.class);
+    target.mTvHead = Utils.findRequiredViewAsType(source, R.id.tv_head, "field 'mTvHead'", TextView.class);
+    target.mTvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'mTvName'", TextView.class);
+    target.mTvPhone = Utils.findRequiredViewAsType(source, R.id.tv_phone, "field 'mTvPhone'", TextView.class);
     // The divider is kept as a plain View because only its visibility is changed.
-    target.mVDivider = Utils.findRequiredView(source, AppResources.ResourceIds.v_divider, "field 'mVDivider'");
+    target.mVDivider = Utils.findRequiredView(source, R.id.v_divider, "field 'mVDivider'");
   }
 
   @Override

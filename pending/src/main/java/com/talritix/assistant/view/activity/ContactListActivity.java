@@ -13,7 +13,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.talritix.assistant.AppResources;
+import com.talritix.assistant.R;
 import com.talritix.assistant.contact.ContactListCallbacks;
 import com.talritix.assistant.contact.remote.ContactListLoader;
 import com.talritix.assistant.model.entity.contact.ContactForList;
@@ -73,15 +73,15 @@ public class ContactListActivity extends ListRefreshActivity implements ContactL
     public boolean onCreateOptionsMenu(Menu menu) {
         // Without the add permission no menu is inflated, so the add button never appears.
         if (canAdd) {
-            getMenuInflater().inflate(AppResources.Menu2.ass_common_menu, menu);
-            menu.getItem(0).setIcon(AppResources.Drawable2.ass_ic_contact_add);
+            getMenuInflater().inflate(R.menu.ass_common_menu, menu);
+            menu.getItem(0).setIcon(R.drawable.ass_ic_contact_add);
         }
         return true;
     }
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId()== AppResources.ResourceIds.action_btn) {
+        if (item.getItemId()== R.id.action_btn) {
 
             // Role is read from the start bundle; a null role here would throw from the string
             // switch.
@@ -124,7 +124,7 @@ public class ContactListActivity extends ListRefreshActivity implements ContactL
                 return new ContactViewHolder(
                         role,
                         LayoutInflater.from(ContactListActivity.this)
-                                .inflate(AppResources.Layout2.ass_list_item_contact, parent, false)
+                                .inflate(R.layout.ass_list_item_contact, parent, false)
                 );
             }
         };
@@ -202,13 +202,13 @@ public class ContactListActivity extends ListRefreshActivity implements ContactL
      * One contact row; the avatar text, colour and click target depend on the role and position.
      */
     static class ContactViewHolder extends RefreshViewHolder {
-        @BindView(AppResources.ResourceIds.tv_head)
+        @BindView(R.id.tv_head)
         TextView mTvHead;
-        @BindView(AppResources.ResourceIds.tv_name)
+        @BindView(R.id.tv_name)
         TextView mTvName;
-        @BindView(AppResources.ResourceIds.tv_phone)
+        @BindView(R.id.tv_phone)
         TextView mTvPhone;
-        @BindView(AppResources.ResourceIds.v_divider)
+        @BindView(R.id.v_divider)
         View mVDivider;
 
         private String role;
@@ -235,13 +235,13 @@ public class ContactListActivity extends ListRefreshActivity implements ContactL
             // 4 is teal.
             switch (position % 3) {
                 case 0:
-                    mTvHead.setBackgroundResource(AppResources.DrawableResources.ass_bg_contact_head_fa8919);
+                    mTvHead.setBackgroundResource(R.drawable.ass_bg_contact_head_fa8919);
                     break;
                 case 1:
-                    mTvHead.setBackgroundResource(AppResources.DrawableResources.ass_bg_contact_head_15c3bc);
+                    mTvHead.setBackgroundResource(R.drawable.ass_bg_contact_head_15c3bc);
                     break;
                 case 2:
-                    mTvHead.setBackgroundResource(AppResources.DrawableResources.ass_bg_contact_head_6199f3);
+                    mTvHead.setBackgroundResource(R.drawable.ass_bg_contact_head_6199f3);
                     break;
                 default:
                     break;

@@ -31,7 +31,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.talritix.assistant.AppResources;
+import com.talritix.assistant.R;
 import com.talritix.assistant.api.waybill.CoHandle;
 import com.talritix.assistant.api.waybill.CoOrderQuery;
 import com.talritix.assistant.api.waybill.ConsigneeSuggest;
@@ -456,76 +456,76 @@ public class CreateWaybillForPadActivity extends BaseRefreshActivity implements 
 
     private void markRequiredTitles(CoSetting.CoSettingBean.Co1Bean.CoBean coBean) {
         {
-            mTvOrderNumTitle.setTextColor(getResources().getColor(AppResources.Colors.ass_create_waybill_required));
+            mTvOrderNumTitle.setTextColor(getResources().getColor(R.color.ass_create_waybill_required));
         }
         if (FormValidator.isRequired(coBean.billing_date)) {
-            mTvBillDateTitle.setTextColor(getResources().getColor(AppResources.Colors.ass_create_waybill_required));
+            mTvBillDateTitle.setTextColor(getResources().getColor(R.color.ass_create_waybill_required));
         }
         if (FormValidator.isRequired(coBean.start)) {
-            mTvStartTitle.setTextColor(getResources().getColor(AppResources.Colors.ass_create_waybill_required));
+            mTvStartTitle.setTextColor(getResources().getColor(R.color.ass_create_waybill_required));
         }
         if (FormValidator.isRequired(coBean.arr)) {
-            mTvArrTitle.setTextColor(getResources().getColor(AppResources.Colors.ass_create_waybill_required));
+            mTvArrTitle.setTextColor(getResources().getColor(R.color.ass_create_waybill_required));
         }
         if (FormValidator.isRequired(coBean.arr_point)) {
-            mTvArrPointTitle.setTextColor(getResources().getColor(AppResources.Colors.ass_create_waybill_required));
+            mTvArrPointTitle.setTextColor(getResources().getColor(R.color.ass_create_waybill_required));
         }
         if (FormValidator.isRequired(coBean.goods_num)) {
-            mTvGoodsNumTitle.setTextColor(getResources().getColor(AppResources.Colors.ass_create_waybill_required));
+            mTvGoodsNumTitle.setTextColor(getResources().getColor(R.color.ass_create_waybill_required));
         }
         if (FormValidator.isRequired(coBean.cee_name)) {
-            mTvCeeNameTitle.setTextColor(getResources().getColor(AppResources.Colors.ass_create_waybill_required));
+            mTvCeeNameTitle.setTextColor(getResources().getColor(R.color.ass_create_waybill_required));
         }
         if (FormValidator.isRequired(coBean.cee_mobile)) {
-            mTvCeeMobileTitle.setTextColor(getResources().getColor(AppResources.Colors.ass_create_waybill_required));
+            mTvCeeMobileTitle.setTextColor(getResources().getColor(R.color.ass_create_waybill_required));
         }
         if (FormValidator.isRequired(coBean.cee_addr_info)) {
-            mTvCeeAddrInfoTitle.setTextColor(getResources().getColor(AppResources.Colors.ass_create_waybill_required));
+            mTvCeeAddrInfoTitle.setTextColor(getResources().getColor(R.color.ass_create_waybill_required));
         }
         if (FormValidator.isRequired(coBean.cor_name)) {
-            mTvCorNameTitle.setTextColor(getResources().getColor(AppResources.Colors.ass_create_waybill_required));
+            mTvCorNameTitle.setTextColor(getResources().getColor(R.color.ass_create_waybill_required));
         }
         if (FormValidator.isRequired(coBean.cor_mobile)) {
-            mTvCorMobileTitle.setTextColor(getResources().getColor(AppResources.Colors.ass_create_waybill_required));
+            mTvCorMobileTitle.setTextColor(getResources().getColor(R.color.ass_create_waybill_required));
         }
         if (FormValidator.isRequired(coBean.cor_addr_info)) {
-            mTvCorAddrInfoTitle.setTextColor(getResources().getColor(AppResources.Colors.ass_create_waybill_required));
+            mTvCorAddrInfoTitle.setTextColor(getResources().getColor(R.color.ass_create_waybill_required));
         }
         if (FormValidator.isRequired(coBean.name)) {
-            mTvNameTitle.setTextColor(getResources().getColor(AppResources.Colors.ass_create_waybill_required));
+            mTvNameTitle.setTextColor(getResources().getColor(R.color.ass_create_waybill_required));
         }
         if (FormValidator.isRequired(coBean.num)) {
-            mTvNumTitle.setTextColor(getResources().getColor(AppResources.Colors.ass_create_waybill_required));
+            mTvNumTitle.setTextColor(getResources().getColor(R.color.ass_create_waybill_required));
         }
         if (FormValidator.isRequired(coBean.pkg)) {
-            mTvPkgTitle.setTextColor(getResources().getColor(AppResources.Colors.ass_create_waybill_required));
+            mTvPkgTitle.setTextColor(getResources().getColor(R.color.ass_create_waybill_required));
         }
         if (FormValidator.isRequired(coBean.weight)) {
-            mTvWeightTitle.setTextColor(getResources().getColor(AppResources.Colors.ass_create_waybill_required));
+            mTvWeightTitle.setTextColor(getResources().getColor(R.color.ass_create_waybill_required));
         }
         if (FormValidator.isRequired(coBean.volume)) {
-            mTvVolumeTitle.setTextColor(getResources().getColor(AppResources.Colors.ass_create_waybill_required));
+            mTvVolumeTitle.setTextColor(getResources().getColor(R.color.ass_create_waybill_required));
         }
         if (FormValidator.isRequired(coBean.unit_p)) {
-            mTvUnitPTitle.setTextColor(getResources().getColor(AppResources.Colors.ass_create_waybill_required));
+            mTvUnitPTitle.setTextColor(getResources().getColor(R.color.ass_create_waybill_required));
         }
         if (FormValidator.isRequired(coBean.cashreturn)) {
-            mTvCashreturnTitle.setTextColor(getResources().getColor(AppResources.Colors.ass_create_waybill_required));
+            mTvCashreturnTitle.setTextColor(getResources().getColor(R.color.ass_create_waybill_required));
         }
         if (FormValidator.isRequired(coBean.discount)) {
-            mTvDiscountTitle.setTextColor(getResources().getColor(AppResources.Colors.ass_create_waybill_required));
+            mTvDiscountTitle.setTextColor(getResources().getColor(R.color.ass_create_waybill_required));
         }
         {
-            mTvDeliveryTitle.setTextColor(getResources().getColor(AppResources.Colors.ass_create_waybill_required));
+            mTvDeliveryTitle.setTextColor(getResources().getColor(R.color.ass_create_waybill_required));
         }
         if (FormValidator.isRequired(coBean.co_delivery)) {
-            mTvCoDeliveryTitle.setTextColor(getResources().getColor(AppResources.Colors.ass_create_waybill_required));
+            mTvCoDeliveryTitle.setTextColor(getResources().getColor(R.color.ass_create_waybill_required));
         }
         if (FormValidator.isRequired(coBean.remark)) {
-            mTvRemarkTitle.setTextColor(getResources().getColor(AppResources.Colors.ass_create_waybill_required));
+            mTvRemarkTitle.setTextColor(getResources().getColor(R.color.ass_create_waybill_required));
         }
         if (FormValidator.isRequired(coBean.receipt_info)) {
-            mTvReceiptInfoTitle.setTextColor(getResources().getColor(AppResources.Colors.ass_create_waybill_required));
+            mTvReceiptInfoTitle.setTextColor(getResources().getColor(R.color.ass_create_waybill_required));
         }
     }
 
@@ -1134,7 +1134,7 @@ public class CreateWaybillForPadActivity extends BaseRefreshActivity implements 
 
         mFeeRecycerView.setLayoutManager(layoutManager);
 
-        feeAdapter = new BaseListAdapter<FunctionItem>(new ArrayList<FunctionItem>(), AppResources.Layouts.ass_create_waybill_pad_fee_list_item) {
+        feeAdapter = new BaseListAdapter<FunctionItem>(new ArrayList<FunctionItem>(), R.layout.ass_create_waybill_pad_fee_list_item) {
             @Override
             public BaseViewHolder<FunctionItem> createViewHolder(ViewGroup parent, View contentView, int viewType) {
                 return new FeeViewHolder(contentView);
@@ -1206,8 +1206,8 @@ public class CreateWaybillForPadActivity extends BaseRefreshActivity implements 
         FeeViewHolder(View itemView) {
             super(itemView);
 
-            contentView = (CreateWaybillItemViewForPad) itemView.findViewById(AppResources.ResourceIds.edit_content);
-            titleView = (TextView) itemView.findViewById(AppResources.ResourceIds.title);
+            contentView = (CreateWaybillItemViewForPad) itemView.findViewById(R.id.edit_content);
+            titleView = (TextView) itemView.findViewById(R.id.title);
         }
 
         @Override
@@ -1271,9 +1271,9 @@ public class CreateWaybillForPadActivity extends BaseRefreshActivity implements 
             contentView.addContentWatcher(watcher);
 
             if (item.required) {
-                titleView.setTextColor(getResources().getColor(AppResources.Colors.ass_create_waybill_required));
+                titleView.setTextColor(getResources().getColor(R.color.ass_create_waybill_required));
             } else {
-                titleView.setTextColor(getResources().getColor(AppResources.Colors.ass_text_primary));
+                titleView.setTextColor(getResources().getColor(R.color.ass_text_primary));
             }
 
             if (selectedFeeIndex == position) {
@@ -1295,7 +1295,7 @@ public class CreateWaybillForPadActivity extends BaseRefreshActivity implements 
                     imm.hideSoftInputFromWindow(deliveryMode.getWindowToken(), 0);
 
                     ActionSheet.createBuilder(CreateWaybillForPadActivity.this, CreateWaybillForPadActivity.this.getFragmentManager())
-                            .setCancelButtonTitle(CreateWaybillForPadActivity.this.getString(AppResources.Strings.ass_cancel))
+                            .setCancelButtonTitle(CreateWaybillForPadActivity.this.getString(R.string.ass_cancel))
                             .setOtherButtonTitles(deliveryNames.toArray(new String[0]))
                             .setCancelableOnTouchOutside(true)
                             .setListener(new ActionSheet.ActionSheetListener() {
@@ -1345,7 +1345,7 @@ public class CreateWaybillForPadActivity extends BaseRefreshActivity implements 
                 currentFeeView = (CreateWaybillItemViewForPad)v;
 
                 ActionSheet.createBuilder(CreateWaybillForPadActivity.this, CreateWaybillForPadActivity.this.getFragmentManager())
-                        .setCancelButtonTitle(CreateWaybillForPadActivity.this.getString(AppResources.Strings.ass_cancel))
+                        .setCancelButtonTitle(CreateWaybillForPadActivity.this.getString(R.string.ass_cancel))
                         .setOtherButtonTitles(unitTypes.toArray(new String[0]))
                         .setCancelableOnTouchOutside(true)
                         .setListener(new ActionSheet.ActionSheetListener() {
@@ -1373,28 +1373,28 @@ public class CreateWaybillForPadActivity extends BaseRefreshActivity implements 
                 if (isChecked) {
                     payMethodValue.setVisibility(View.GONE);
 
-                    if (sbuView.getId() == AppResources.ResourceIds.pay_billing) {
+                    if (sbuView.getId() == R.id.pay_billing) {
                         payMode = "pay_billing";
                         payModeExtra = "";
-                    } else if (sbuView.getId() == AppResources.ResourceIds.pay_arrival) {
+                    } else if (sbuView.getId() == R.id.pay_arrival) {
                         payMode = "pay_arrival";
                         payModeExtra = "";
-                    } else if (sbuView.getId() == AppResources.ResourceIds.pay_monthly) {
+                    } else if (sbuView.getId() == R.id.pay_monthly) {
                         payMode = "pay_monthly";
                         payModeExtra = "";
-                    } else if (sbuView.getId() == AppResources.ResourceIds.pay_receipt) {
+                    } else if (sbuView.getId() == R.id.pay_receipt) {
                         payMode = "pay_receipt";
                         payModeExtra = "";
-                    } else if (sbuView.getId() == AppResources.ResourceIds.pay_credit) {
+                    } else if (sbuView.getId() == R.id.pay_credit) {
                         payMode = "pay_credit";
                         payModeExtra = "";
-                    } else if (sbuView.getId() == AppResources.ResourceIds.pay_owed) {
+                    } else if (sbuView.getId() == R.id.pay_owed) {
                         payMode = "pay_owed";
                         payModeExtra = "";
-                    } else if (sbuView.getId() == AppResources.ResourceIds.pay_co_delivery) {
+                    } else if (sbuView.getId() == R.id.pay_co_delivery) {
                         payMode = "pay_co_delivery";
                         payModeExtra = "";
-                    } else if (sbuView.getId() == AppResources.ResourceIds.pay_multi) {
+                    } else if (sbuView.getId() == R.id.pay_multi) {
                         payMode = "pay_multi";
                         payModeExtra = "";
 
@@ -2462,11 +2462,11 @@ public class CreateWaybillForPadActivity extends BaseRefreshActivity implements 
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setContentLayout(AppResources.Layouts.ass_activity_create_waybill_for_pad);
+        setContentLayout(R.layout.ass_activity_create_waybill_for_pad);
         ButterKnife.bind(this);
 
         initAppBar("", true);
-        showMenu(AppResources.Menus.ass_create_waybill_menu);
+        showMenu(R.menu.ass_create_waybill_menu);
 
         initViews();
         bindTouchListeners();
@@ -2482,7 +2482,7 @@ public class CreateWaybillForPadActivity extends BaseRefreshActivity implements 
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == AppResources.ResourceIds.action_btn) {
+        if (item.getItemId() == R.id.action_btn) {
             MyOrderListActivity.start(this);
             Analytics.trackEvent(this, "");
         }

@@ -34,7 +34,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import assistant.common.internet.MMResponse;
-import assistant.common.pref.SettingsStore;
+import assistant.common.storage.SettingsStore;
 import assistant.common.util.Analytics;
 import assistant.common.util.gson.GsonProvider;
 import assistant.common.view.time.DateSelectListener;

@@ -34,7 +34,7 @@ import talritix.mchart.model.ValueShape;
 import talritix.mchart.util.ChartUtils;
 import talritix.mchart.view.LineChart;
 
-import com.talritix.assistant.AppResources;
+import com.talritix.assistant.R;
 import com.talritix.assistant.R2;
 import com.talritix.assistant.crm.CorBiInfoContract;
 import com.talritix.assistant.crm.PerCorBiAnalyseContract;
@@ -151,7 +151,7 @@ public class CrmCorDetailActivity extends ListRefreshActivity implements CorBiIn
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentLayout(AppResources.Layout.ass_activity_crm_cor_detail);
+        setContentLayout(R.layout.ass_activity_crm_cor_detail);
         ButterKnife.bind(this);
         initData();
         // initData() must run first, because loadData() needs the ids, dates and presenters it
@@ -397,7 +397,7 @@ public class CrmCorDetailActivity extends ListRefreshActivity implements CorBiIn
             @Override
             public RefreshViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
                 // Inflating with a null parent drops the layout params from the item root.
-                return new WaybillViewHolder(LayoutInflater.from(CrmCorDetailActivity.this).inflate(AppResources.Layout.ass_list_item_waybill, null));
+                return new WaybillViewHolder(LayoutInflater.from(CrmCorDetailActivity.this).inflate(R.layout.ass_list_item_waybill, null));
             }
         };
     }

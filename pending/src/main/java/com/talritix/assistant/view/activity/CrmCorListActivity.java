@@ -34,7 +34,7 @@ import com.talritix.library.util.CheckedItemState;
 import com.talritix.library.util.DisplayUtil;
 import com.talritix.library.util.NumberUtils;
 
-import assistant.common.settings.SettingsStore;
+import assistant.common.storage.SettingsStore;
 import assistant.common.internet.MMResponse;
 
 import java.util.ArrayList;

@@ -18,7 +18,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.talritix.assistant.AppResources;
+import com.talritix.assistant.R;
 import com.talritix.assistant.view.view.InstantAutoComplete;
 
 public class DeliveryFilterBatchActivity_ViewBinding implements Unbinder {
@@ -55,12 +55,12 @@ public class DeliveryFilterBatchActivity_ViewBinding implements Unbinder {
     // findRequiredViewAsType throws IllegalStateException, naming the field, if the id is absent
     // or the view has another type. A layout that lacks any of these ids therefore fails at bind
     // time.
-    target.mTvCompany = Utils.findRequiredViewAsType(source, AppResources.Id.tv_company, "field 'mTvCompany'", TextView.class);
-    target.spBatchState = Utils.findRequiredViewAsType(source, AppResources.Id.sp_batch_state, "field 'spBatchState'", Spinner.class);
+    target.mTvCompany = Utils.findRequiredViewAsType(source, R.id.tv_company, "field 'mTvCompany'", TextView.class);
+    target.spBatchState = Utils.findRequiredViewAsType(source, R.id.sp_batch_state, "field 'spBatchState'", Spinner.class);
     // This view is both a field and a click target, so it is found once, cast for the field, and
     // reused for the listener.
-    view = Utils.findRequiredView(source, AppResources.Id.tv_delivery_time, "field 'tvDeliveryTime' and method 'deliveryTime'");
-    target.tvDeliveryTime = Utils.castView(view, AppResources.Id.tv_delivery_time, "field 'tvDeliveryTime'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_delivery_time, "field 'tvDeliveryTime' and method 'deliveryTime'");
+    target.tvDeliveryTime = Utils.castView(view, R.id.tv_delivery_time, "field 'tvDeliveryTime'", TextView.class);
     deliveryTimeView = view;
     // The debouncing listener suppresses rapid repeat clicks, so a quick double tap calls
     // deliveryTime once.
@@ -70,8 +70,8 @@ public class DeliveryFilterBatchActivity_ViewBinding implements Unbinder {
         target.deliveryTime();
       }
     });
-    view = Utils.findRequiredView(source, AppResources.Id.tv_finish_time, "field 'tvFinishTime' and method 'finishTime'");
-    target.tvFinishTime = Utils.castView(view, AppResources.Id.tv_finish_time, "field 'tvFinishTime'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_finish_time, "field 'tvFinishTime' and method 'finishTime'");
+    target.tvFinishTime = Utils.castView(view, R.id.tv_finish_time, "field 'tvFinishTime'", TextView.class);
     finishTimeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -79,10 +79,10 @@ public class DeliveryFilterBatchActivity_ViewBinding implements Unbinder {
         target.finishTime();
       }
     });
-    target.iacCarNumber = Utils.findRequiredViewAsType(source, AppResources.Id.iac_car_number, "field 'iacCarNumber'", InstantAutoComplete.class);
-    target.iacDriverName = Utils.findRequiredViewAsType(source, AppResources.Id.iac_driver_name, "field 'iacDriverName'", InstantAutoComplete.class);
-    target.evBatchNumber = Utils.findRequiredViewAsType(source, AppResources.Id.ev_batch_number, "field 'evBatchNumber'", EditText.class);
-    view = Utils.findRequiredView(source, AppResources.Id.tv_btn_confirm, "method 'confirm'");
+    target.iacCarNumber = Utils.findRequiredViewAsType(source, R.id.iac_car_number, "field 'iacCarNumber'", InstantAutoComplete.class);
+    target.iacDriverName = Utils.findRequiredViewAsType(source, R.id.iac_driver_name, "field 'iacDriverName'", InstantAutoComplete.class);
+    target.evBatchNumber = Utils.findRequiredViewAsType(source, R.id.ev_batch_number, "field 'evBatchNumber'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.tv_btn_confirm, "method 'confirm'");
     confirmView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -90,7 +90,7 @@ public class DeliveryFilterBatchActivity_ViewBinding implements Unbinder {
         target.confirm();
       }
     });
-    view = Utils.findRequiredView(source, AppResources.Id.tv_cancel, "method 'cancel'");
+    view = Utils.findRequiredView(source, R.id.tv_cancel, "method 'cancel'");
     cancelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

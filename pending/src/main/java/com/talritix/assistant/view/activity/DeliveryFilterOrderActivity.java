@@ -27,7 +27,7 @@ import butterknife.OnClick;
 
 import assistant.common.view.time.DateRangeListener;
 import assistant.common.view.time.DateTimePickerFragment;
-import com.talritix.assistant.AppResources;
+import com.talritix.assistant.R;
 import com.talritix.assistant.R2;
 import com.talritix.assistant.model.entity.waybill.DeliveryBatchFilter;
 import com.talritix.assistant.util.DeliveryFilterList;
@@ -146,7 +146,7 @@ public class DeliveryFilterOrderActivity extends BaseActivity {
             vStateDivider.setVisibility(View.GONE);
         } else {
             // ArrayAdapter shows each entry's toString as the text of its spinner row.
-            spState.setAdapter(new ArrayAdapter<>(this, AppResources.Layout2.ass_list_item_sp_view, stateFilter));
+            spState.setAdapter(new ArrayAdapter<>(this, R.layout.ass_list_item_sp_view, stateFilter));
             spState.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                 @Override
                 public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
@@ -208,7 +208,7 @@ public class DeliveryFilterOrderActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         // The layout must be set before ButterKnife.bind, and binding must finish before
         // initViews, which reads the bound fields.
-        setContentView(AppResources.Layout2.ass_activity_delivery_filter_order);
+        setContentView(R.layout.ass_activity_delivery_filter_order);
 
         ButterKnife.bind(this);
         initViews();

@@ -18,7 +18,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.talritix.assistant.AppResources;
+import com.talritix.assistant.R;
 
 public class DeliveryFilterOrderActivity_ViewBinding implements Unbinder {
   private DeliveryFilterOrderActivity target;
@@ -46,9 +46,9 @@ public class DeliveryFilterOrderActivity_ViewBinding implements Unbinder {
     View view;
     // Each required lookup throws IllegalStateException if the id is missing or the view has an
     // unexpected type, so layout mismatches surface when the binding is created.
-    target.mTvCompany = Utils.findRequiredViewAsType(source, AppResources.Id.tv_company, "field 'mTvCompany'", TextView.class);
-    view = Utils.findRequiredView(source, AppResources.Id.tv_time, "field 'tvTime' and method 'deliveryTime'");
-    target.tvTime = Utils.castView(view, AppResources.Id.tv_time, "field 'tvTime'", TextView.class);
+    target.mTvCompany = Utils.findRequiredViewAsType(source, R.id.tv_company, "field 'mTvCompany'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_time, "field 'tvTime' and method 'deliveryTime'");
+    target.tvTime = Utils.castView(view, R.id.tv_time, "field 'tvTime'", TextView.class);
     timeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -56,13 +56,13 @@ public class DeliveryFilterOrderActivity_ViewBinding implements Unbinder {
         target.deliveryTime();
       }
     });
-    target.evSender = Utils.findRequiredViewAsType(source, AppResources.Id.ev_sender, "field 'evSender'", EditText.class);
-    target.evOrderNumber = Utils.findRequiredViewAsType(source, AppResources.Id.ev_order_number, "field 'evOrderNumber'", EditText.class);
-    target.spState = Utils.findRequiredViewAsType(source, AppResources.Id.sp_state, "field 'spState'", Spinner.class);
-    target.llState = Utils.findRequiredViewAsType(source, AppResources.Id.ll_state, "field 'llState'", LinearLayout.class);
+    target.evSender = Utils.findRequiredViewAsType(source, R.id.ev_sender, "field 'evSender'", EditText.class);
+    target.evOrderNumber = Utils.findRequiredViewAsType(source, R.id.ev_order_number, "field 'evOrderNumber'", EditText.class);
+    target.spState = Utils.findRequiredViewAsType(source, R.id.sp_state, "field 'spState'", Spinner.class);
+    target.llState = Utils.findRequiredViewAsType(source, R.id.ll_state, "field 'llState'", LinearLayout.class);
     // vStateDivider is declared as a plain View, so the lookup needs no cast.
-    target.vStateDivider = Utils.findRequiredView(source, AppResources.Id.v_state_divider, "field 'vStateDivider'");
-    view = Utils.findRequiredView(source, AppResources.Id.tv_btn_confirm, "method 'confirm'");
+    target.vStateDivider = Utils.findRequiredView(source, R.id.v_state_divider, "field 'vStateDivider'");
+    view = Utils.findRequiredView(source, R.id.tv_btn_confirm, "method 'confirm'");
     confirmView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -70,7 +70,7 @@ public class DeliveryFilterOrderActivity_ViewBinding implements Unbinder {
         target.confirm();
       }
     });
-    view = Utils.findRequiredView(source, AppResources.Id.tv_cancel, "method 'cancel'");
+    view = Utils.findRequiredView(source, R.id.tv_cancel, "method 'cancel'");
     cancelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

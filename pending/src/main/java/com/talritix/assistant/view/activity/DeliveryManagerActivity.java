@@ -11,7 +11,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import assistant.common.util.Analytics;
-import com.talritix.assistant.AppResources;
+import com.talritix.assistant.R;
 import com.talritix.assistant.R2;
 import com.talritix.library.app.BaseActivity;
 
@@ -29,12 +29,12 @@ public class DeliveryManagerActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(AppResources.Layout2.ass_activity_delivery_manager);
+        setContentView(R.layout.ass_activity_delivery_manager);
 
         ButterKnife.bind(this);
         // Binding comes after setContentView so that both click targets exist when the listeners
         // are attached.
-        initAppBar(AppResources.StringRes2.ass_delivery_manager_title, true);
+        initAppBar(R.string.ass_delivery_manager_title, true);
     }
 
     @OnClick(R2.id.tv_delivery_batch)

@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.talritix.assistant.AppResources;
+import com.talritix.assistant.R;
 
 public class DeliveryManagerActivity_ViewBinding implements Unbinder {
   private DeliveryManagerActivity target;
@@ -36,7 +36,7 @@ public class DeliveryManagerActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, AppResources.Id.tv_delivery_batch, "method 'batch'");
+    view = Utils.findRequiredView(source, R.id.tv_delivery_batch, "method 'batch'");
     batchView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -44,7 +44,7 @@ public class DeliveryManagerActivity_ViewBinding implements Unbinder {
         target.batch();
       }
     });
-    view = Utils.findRequiredView(source, AppResources.Id.tv_delivery_order, "method 'order'");
+    view = Utils.findRequiredView(source, R.id.tv_delivery_order, "method 'order'");
     orderView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

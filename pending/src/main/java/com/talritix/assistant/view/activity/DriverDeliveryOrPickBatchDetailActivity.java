@@ -18,7 +18,7 @@ import android.widget.TextView;
 
 import assistant.common.storage.SettingsStore;
 import assistant.common.util.AppConfig;
-import assistant.common.util.ClickUtils;
+import assistant.common.util.ClickThrottle;
 import assistant.common.util.PhoneUtils;
 import assistant.common.util.SoundPlayer;
 import assistant.common.view.activity.LocationActivity;
@@ -386,7 +386,7 @@ public class DriverDeliveryOrPickBatchDetailActivity extends ListRefreshActivity
         mBtnLeft.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (ClickUtils.allowClick()) {
+                if (ClickThrottle.allowClick()) {
                     leftAction.performAction();
                 }
             }
@@ -395,7 +395,7 @@ public class DriverDeliveryOrPickBatchDetailActivity extends ListRefreshActivity
         mBtnMid.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (ClickUtils.allowClick()) {
+                if (ClickThrottle.allowClick()) {
                     midAction.performAction();
                 }
             }
@@ -404,7 +404,7 @@ public class DriverDeliveryOrPickBatchDetailActivity extends ListRefreshActivity
         mBtnRight.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (ClickUtils.allowClick()) {
+                if (ClickThrottle.allowClick()) {
                     rightAction.performAction();
                 }
             }

@@ -24,7 +24,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import assistant.common.store.SettingsStore;
+import assistant.common.storage.SettingsStore;
 import assistant.common.util.PhoneUtils;
 import assistant.common.view.activity.LocationActivity;
 

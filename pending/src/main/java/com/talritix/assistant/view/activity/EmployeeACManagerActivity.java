@@ -27,7 +27,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.talritix.assistant.AppResources;
+import com.talritix.assistant.R;
 import com.talritix.assistant.R2;
 import com.talritix.assistant.model.entity.common.KeyValue;
 import com.talritix.assistant.model.entity.employee.EventEmployeeAcSettle;
@@ -180,20 +180,20 @@ public class EmployeeACManagerActivity extends BaseActivity implements SuggestDi
      */
     private void initViews() {
 
-        initAppBar(AppResources.StringRes2.ass_employee_ac_manager, true);
+        initAppBar(R.string.ass_employee_ac_manager, true);
         pickerDialog = new SuggestDialog()
                 .setContext((Context) this)
                 .setQueryListener(this)
                 .setItemListener(this);
 
-        mUrvUnVerify.setTextSizeRes(AppResources.Dimen2.ass_text_min_size).setUnRead("");
-        mUrvUnsettle.setTextSizeRes(AppResources.Dimen2.ass_text_min_size).setUnRead("");
+        mUrvUnVerify.setTextSizeRes(R.dimen.ass_text_min_size).setUnRead("");
+        mUrvUnsettle.setTextSizeRes(R.dimen.ass_text_min_size).setUnRead("");
 
         netPointItems = new ArrayList<>();
 
         employeeItems = new ArrayList<>();
 
-        showMenu(AppResources.Menu2.ass_menu_employee_ac_manager);
+        showMenu(R.menu.ass_menu_employee_ac_manager);
 
         // Unregistered in onDestroy. Each event below rebuilds the fragment for the matching tab.
         RxBus.getDefault().register(eventListener, EventSubmitAccount.class, EventEmployeeAcSettle.class,
@@ -374,31 +374,31 @@ public class EmployeeACManagerActivity extends BaseActivity implements SuggestDi
         // Reuses the current maps only to trigger the filter reset. It adds no new data.
         loadData(netPointMap, auditStatusMap, employeeMap);
 
-        tvUndo.setTextColor(getResources().getColor(AppResources.Color2.ass_text_primary));
-        vUndoIndicator.setBackgroundColor(getResources().getColor(AppResources.Color2.ass_transparent));
-        tvUnVerify.setTextColor(getResources().getColor(AppResources.Color2.ass_text_primary));
-        vUnVerifyIndicator.setBackgroundColor(getResources().getColor(AppResources.Color2.ass_transparent));
-        tvUnsettle.setTextColor(getResources().getColor(AppResources.Color2.ass_text_primary));
-        vUnsettleIndicator.setBackgroundColor(getResources().getColor(AppResources.Color2.ass_transparent));
-        tvList.setTextColor(getResources().getColor(AppResources.Color2.ass_text_primary));
-        vListIndicator.setBackgroundColor(getResources().getColor(AppResources.Color2.ass_transparent));
+        tvUndo.setTextColor(getResources().getColor(R.color.ass_text_primary));
+        vUndoIndicator.setBackgroundColor(getResources().getColor(R.color.ass_transparent));
+        tvUnVerify.setTextColor(getResources().getColor(R.color.ass_text_primary));
+        vUnVerifyIndicator.setBackgroundColor(getResources().getColor(R.color.ass_transparent));
+        tvUnsettle.setTextColor(getResources().getColor(R.color.ass_text_primary));
+        vUnsettleIndicator.setBackgroundColor(getResources().getColor(R.color.ass_transparent));
+        tvList.setTextColor(getResources().getColor(R.color.ass_text_primary));
+        vListIndicator.setBackgroundColor(getResources().getColor(R.color.ass_transparent));
 
         switch (tab) {
             case "undo":
-                tvUndo.setTextColor(getResources().getColor(AppResources.Color2.ass_text_primary_stress));
-                vUndoIndicator.setBackgroundColor(getResources().getColor(AppResources.Color2.ass_text_primary_stress));
+                tvUndo.setTextColor(getResources().getColor(R.color.ass_text_primary_stress));
+                vUndoIndicator.setBackgroundColor(getResources().getColor(R.color.ass_text_primary_stress));
                 break;
             case "un_verify":
-                tvUnVerify.setTextColor(getResources().getColor(AppResources.Color2.ass_text_primary_stress));
-                vUnVerifyIndicator.setBackgroundColor(getResources().getColor(AppResources.Color2.ass_text_primary_stress));
+                tvUnVerify.setTextColor(getResources().getColor(R.color.ass_text_primary_stress));
+                vUnVerifyIndicator.setBackgroundColor(getResources().getColor(R.color.ass_text_primary_stress));
                 break;
             case "un_settle":
-                tvUnsettle.setTextColor(getResources().getColor(AppResources.Color2.ass_text_primary_stress));
-                vUnsettleIndicator.setBackgroundColor(getResources().getColor(AppResources.Color2.ass_text_primary_stress));
+                tvUnsettle.setTextColor(getResources().getColor(R.color.ass_text_primary_stress));
+                vUnsettleIndicator.setBackgroundColor(getResources().getColor(R.color.ass_text_primary_stress));
                 break;
             case "ac_list":
-                tvList.setTextColor(getResources().getColor(AppResources.Color2.ass_text_primary_stress));
-                vListIndicator.setBackgroundColor(getResources().getColor(AppResources.Color2.ass_text_primary_stress));
+                tvList.setTextColor(getResources().getColor(R.color.ass_text_primary_stress));
+                vListIndicator.setBackgroundColor(getResources().getColor(R.color.ass_text_primary_stress));
                 break;
             default:
                 break;
@@ -419,7 +419,7 @@ public class EmployeeACManagerActivity extends BaseActivity implements SuggestDi
         bundle.putString("startTime", startTime);
         bundle.putString("endTime", endTime);
         listFragment.setArguments(bundle);
-        transaction.add(AppResources.ResourceIds.content, listFragment);
+        transaction.add(R.id.content, listFragment);
         // Allows the commit after state has been saved, since tab switches can also come from bus
         // events at any time.
         transaction.commitAllowingStateLoss();
@@ -595,7 +595,7 @@ public class EmployeeACManagerActivity extends BaseActivity implements SuggestDi
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Views must be bound before initViews, which uses them right away.
-        setContentView(AppResources.Layout2.ass_activity_employee_ac_manager);
+        setContentView(R.layout.ass_activity_employee_ac_manager);
         ButterKnife.bind(this);
         initViews();
     }
@@ -611,7 +611,7 @@ public class EmployeeACManagerActivity extends BaseActivity implements SuggestDi
     public boolean onOptionsItemSelected(MenuItem item) {
 
         // Toggles the filter drawer from the right edge. Other items go to the default handling.
-        if (item.getItemId() == AppResources.ResourceIds.filter) {
+        if (item.getItemId() == R.id.filter) {
             if (mDrawerLayout.isDrawerVisible(GravityCompat.END)) {
                 mDrawerLayout.closeDrawer(GravityCompat.END);
             } else {

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.talritix.assistant.AppResources;
+import com.talritix.assistant.R;
 
 /**
  * Binds the list item views of ViewHolder and routes clicks on the content row to clickContent.
@@ -29,22 +29,22 @@ public class FinancePayHistoryListActivity$ViewHolder_ViewBinding implements Unb
     View view;
     // Each lookup fails right away if the layout lacks the id or the view has a different type, so
     // layout and fields must stay in step.
-    target.mTvNeedPay = Utils.findRequiredViewAsType(source, AppResources.Id.tv_need_pay, "field 'mTvNeedPay'", TextView.class);
-    target.mTvPayStatus = Utils.findRequiredViewAsType(source, AppResources.Id.tv_pay_status, "field 'mTvPayStatus'", TextView.class);
-    target.mTvItem0Title = Utils.findRequiredViewAsType(source, AppResources.Id.tv_item0_title, "field 'mTvItem0Title'", TextView.class);
-    target.mTvItem0Info = Utils.findRequiredViewAsType(source, AppResources.Id.tv_item0_info, "field 'mTvItem0Info'", TextView.class);
-    target.mLlItem0 = Utils.findRequiredViewAsType(source, AppResources.Id.ll_item0, "field 'mLlItem0'", LinearLayout.class);
-    target.mTvItem1Title = Utils.findRequiredViewAsType(source, AppResources.Id.tv_item1_title, "field 'mTvItem1Title'", TextView.class);
-    target.mTvItem1Info = Utils.findRequiredViewAsType(source, AppResources.Id.tv_item1_info, "field 'mTvItem1Info'", TextView.class);
-    target.mLlItem1 = Utils.findRequiredViewAsType(source, AppResources.Id.ll_item1, "field 'mLlItem1'", LinearLayout.class);
-    target.mTvItem2Title = Utils.findRequiredViewAsType(source, AppResources.Id.tv_item2_title, "field 'mTvItem2Title'", TextView.class);
-    target.mTvItem2Info = Utils.findRequiredViewAsType(source, AppResources.Id.tv_item2_info, "field 'mTvItem2Info'", TextView.class);
-    target.mLlItem2 = Utils.findRequiredViewAsType(source, AppResources.Id.ll_item2, "field 'mLlItem2'", LinearLayout.class);
-    target.mTvItem3Title = Utils.findRequiredViewAsType(source, AppResources.Id.tv_item3_title, "field 'mTvItem3Title'", TextView.class);
-    target.mTvItem3Info = Utils.findRequiredViewAsType(source, AppResources.Id.tv_item3_info, "field 'mTvItem3Info'", TextView.class);
-    target.mLlItem3 = Utils.findRequiredViewAsType(source, AppResources.Id.ll_item3, "field 'mLlItem3'", LinearLayout.class);
-    target.mIvStatus = Utils.findRequiredViewAsType(source, AppResources.Id.iv_status, "field 'mIvStatus'", ImageView.class);
-    view = Utils.findRequiredView(source, AppResources.Id.ll_content, "method 'clickContent'");
+    target.mTvNeedPay = Utils.findRequiredViewAsType(source, R.id.tv_need_pay, "field 'mTvNeedPay'", TextView.class);
+    target.mTvPayStatus = Utils.findRequiredViewAsType(source, R.id.tv_pay_status, "field 'mTvPayStatus'", TextView.class);
+    target.mTvItem0Title = Utils.findRequiredViewAsType(source, R.id.tv_item0_title, "field 'mTvItem0Title'", TextView.class);
+    target.mTvItem0Info = Utils.findRequiredViewAsType(source, R.id.tv_item0_info, "field 'mTvItem0Info'", TextView.class);
+    target.mLlItem0 = Utils.findRequiredViewAsType(source, R.id.ll_item0, "field 'mLlItem0'", LinearLayout.class);
+    target.mTvItem1Title = Utils.findRequiredViewAsType(source, R.id.tv_item1_title, "field 'mTvItem1Title'", TextView.class);
+    target.mTvItem1Info = Utils.findRequiredViewAsType(source, R.id.tv_item1_info, "field 'mTvItem1Info'", TextView.class);
+    target.mLlItem1 = Utils.findRequiredViewAsType(source, R.id.ll_item1, "field 'mLlItem1'", LinearLayout.class);
+    target.mTvItem2Title = Utils.findRequiredViewAsType(source, R.id.tv_item2_title, "field 'mTvItem2Title'", TextView.class);
+    target.mTvItem2Info = Utils.findRequiredViewAsType(source, R.id.tv_item2_info, "field 'mTvItem2Info'", TextView.class);
+    target.mLlItem2 = Utils.findRequiredViewAsType(source, R.id.ll_item2, "field 'mLlItem2'", LinearLayout.class);
+    target.mTvItem3Title = Utils.findRequiredViewAsType(source, R.id.tv_item3_title, "field 'mTvItem3Title'", TextView.class);
+    target.mTvItem3Info = Utils.findRequiredViewAsType(source, R.id.tv_item3_info, "field 'mTvItem3Info'", TextView.class);
+    target.mLlItem3 = Utils.findRequiredViewAsType(source, R.id.ll_item3, "field 'mLlItem3'", LinearLayout.class);
+    target.mIvStatus = Utils.findRequiredViewAsType(source, R.id.iv_status, "field 'mIvStatus'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.ll_content, "method 'clickContent'");
     // The content view is kept so unbind can detach its listener.
     contentView = view;
     // The debouncing listener drops a quick repeated tap, so a double tap opens the detail screen

@@ -14,7 +14,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.talritix.assistant.AppResources;
+import com.talritix.assistant.R;
 import com.talritix.assistant.R2;
 import com.talritix.assistant.api.payment.PayFareHistoryContract;
 import com.talritix.assistant.model.entity.account.TradeInfo;
@@ -164,7 +164,7 @@ public class FinancePayHistoryListActivity extends ListRefreshActivity implement
             public RefreshViewHolder createViewHolder(ViewGroup parent, int viewType) {
                 return new ViewHolder(
                         LayoutInflater.from(parent.getContext())
-                                .inflate(AppResources.Layout2.ass_layout_list_item_finace_pay_history_view, parent, false));
+                                .inflate(R.layout.ass_layout_list_item_finace_pay_history_view, parent, false));
             }
         };
     }
@@ -241,12 +241,12 @@ public class FinancePayHistoryListActivity extends ListRefreshActivity implement
             if ("5".equals(datas.consumeState)) {
                 mIvStatus.setVisibility(View.VISIBLE);
                 //支付信息 已撤销
-                mIvStatus.setImageResource(AppResources.Drawable2.ass_icon_pay_cancel);
+                mIvStatus.setImageResource(R.drawable.ass_icon_pay_cancel);
             } else {
                 if ("3".equals(datas.trFareInfo.pfOpStatus)) {
                     mIvStatus.setVisibility(View.VISIBLE);
                     //支付信息 支付失败
-                    mIvStatus.setImageResource(AppResources.Drawable2.ass_icon_pay_fail);
+                    mIvStatus.setImageResource(R.drawable.ass_icon_pay_fail);
                 } else {
                     // The badge is hidden explicitly because holders are reused and may still show
                     // the icon from an earlier item.

@@ -15,7 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import assistant.common.settings.SettingsStore;
+import assistant.common.storage.SettingsStore;
 import assistant.common.internet.BrowserActivity;
 import assistant.common.internet.ImageLoader2;
 import assistant.common.internet.MMResponse;

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.talritix.assistant.AppResources;
+import com.talritix.assistant.R;
 import com.talritix.library.widget.common.GridLayoutRecyclerView;
 import com.talritix.library.widget.viewpager.ImageIndicatorView;
 
@@ -45,12 +45,12 @@ public class HeadFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mGlrvMain = Utils.findRequiredViewAsType(source, AppResources.Id.glrv_main, "field 'mGlrvMain'", GridLayoutRecyclerView.class);
-    target.mImageIndicatorView = Utils.findRequiredViewAsType(source, AppResources.Id.network_indicate_view, "field 'mImageIndicatorView'", ImageIndicatorView.class);
+    target.mGlrvMain = Utils.findRequiredViewAsType(source, R.id.glrv_main, "field 'mGlrvMain'", GridLayoutRecyclerView.class);
+    target.mImageIndicatorView = Utils.findRequiredViewAsType(source, R.id.network_indicate_view, "field 'mImageIndicatorView'", ImageIndicatorView.class);
     // One lookup serves both the field and the click handler; castView then checks that the view's
     // type matches the field.
-    view = Utils.findRequiredView(source, AppResources.Id.ll_switch_account, "field 'mLlSwitchAccount' and method 'clickSwitchAccount'");
-    target.mLlSwitchAccount = Utils.castView(view, AppResources.Id.ll_switch_account, "field 'mLlSwitchAccount'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_switch_account, "field 'mLlSwitchAccount' and method 'clickSwitchAccount'");
+    target.mLlSwitchAccount = Utils.castView(view, R.id.ll_switch_account, "field 'mLlSwitchAccount'", LinearLayout.class);
     switchAccountView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -58,9 +58,9 @@ public class HeadFragment_ViewBinding implements Unbinder {
         target.clickSwitchAccount();
       }
     });
-    target.llFinance = Utils.findRequiredViewAsType(source, AppResources.Id.ll_main_finance, "field 'llFinance'", LinearLayout.class);
-    view = Utils.findRequiredView(source, AppResources.Id.ll_main_finance_loan, "field 'llFinanceLoan' and method 'clickLoan'");
-    target.llFinanceLoan = Utils.castView(view, AppResources.Id.ll_main_finance_loan, "field 'llFinanceLoan'", LinearLayout.class);
+    target.llFinance = Utils.findRequiredViewAsType(source, R.id.ll_main_finance, "field 'llFinance'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_main_finance_loan, "field 'llFinanceLoan' and method 'clickLoan'");
+    target.llFinanceLoan = Utils.castView(view, R.id.ll_main_finance_loan, "field 'llFinanceLoan'", LinearLayout.class);
     loanView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -68,8 +68,8 @@ public class HeadFragment_ViewBinding implements Unbinder {
         target.clickLoan();
       }
     });
-    view = Utils.findRequiredView(source, AppResources.Id.ll_main_finance_tax_loan, "field 'llFinanceTaxLoan' and method 'clickTaxLoan'");
-    target.llFinanceTaxLoan = Utils.castView(view, AppResources.Id.ll_main_finance_tax_loan, "field 'llFinanceTaxLoan'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_main_finance_tax_loan, "field 'llFinanceTaxLoan' and method 'clickTaxLoan'");
+    target.llFinanceTaxLoan = Utils.castView(view, R.id.ll_main_finance_tax_loan, "field 'llFinanceTaxLoan'", LinearLayout.class);
     taxLoanView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -77,8 +77,8 @@ public class HeadFragment_ViewBinding implements Unbinder {
         target.clickTaxLoan();
       }
     });
-    view = Utils.findRequiredView(source, AppResources.Id.ll_main_finance_invoice_loan, "field 'llFinanceInvoiceLoan' and method 'clickInvoiceLoan'");
-    target.llFinanceInvoiceLoan = Utils.castView(view, AppResources.Id.ll_main_finance_invoice_loan, "field 'llFinanceInvoiceLoan'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_main_finance_invoice_loan, "field 'llFinanceInvoiceLoan' and method 'clickInvoiceLoan'");
+    target.llFinanceInvoiceLoan = Utils.castView(view, R.id.ll_main_finance_invoice_loan, "field 'llFinanceInvoiceLoan'", LinearLayout.class);
     invoiceLoanView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -88,8 +88,8 @@ public class HeadFragment_ViewBinding implements Unbinder {
     });
     // The more row and the more text below both call clickMore, so any change to that handler
     // affects both.
-    view = Utils.findRequiredView(source, AppResources.Id.ll_main_finance_more, "field 'llFinanceMore' and method 'clickMore'");
-    target.llFinanceMore = Utils.castView(view, AppResources.Id.ll_main_finance_more, "field 'llFinanceMore'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_main_finance_more, "field 'llFinanceMore' and method 'clickMore'");
+    target.llFinanceMore = Utils.castView(view, R.id.ll_main_finance_more, "field 'llFinanceMore'", LinearLayout.class);
     moreView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -97,9 +97,9 @@ public class HeadFragment_ViewBinding implements Unbinder {
         target.clickMore();
       }
     });
-    target.llFinanceAll = Utils.findRequiredViewAsType(source, AppResources.Id.ll_main_finance_all, "field 'llFinanceAll'", LinearLayout.class);
-    view = Utils.findRequiredView(source, AppResources.Id.ll_main_finance_one, "field 'llFinanceOne' and method 'clickOne'");
-    target.llFinanceOne = Utils.castView(view, AppResources.Id.ll_main_finance_one, "field 'llFinanceOne'", LinearLayout.class);
+    target.llFinanceAll = Utils.findRequiredViewAsType(source, R.id.ll_main_finance_all, "field 'llFinanceAll'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_main_finance_one, "field 'llFinanceOne' and method 'clickOne'");
+    target.llFinanceOne = Utils.castView(view, R.id.ll_main_finance_one, "field 'llFinanceOne'", LinearLayout.class);
     oneView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -107,14 +107,14 @@ public class HeadFragment_ViewBinding implements Unbinder {
         target.clickOne();
       }
     });
-    target.ivFinanceOne = Utils.findRequiredViewAsType(source, AppResources.Id.iv_main_finance_one, "field 'ivFinanceOne'", ImageView.class);
-    target.tvFinanceOneTitle = Utils.findRequiredViewAsType(source, AppResources.Id.tv_main_finance_one_title, "field 'tvFinanceOneTitle'", TextView.class);
-    target.tvFinanceOneMessage = Utils.findRequiredViewAsType(source, AppResources.Id.tv_main_finance_one_message, "field 'tvFinanceOneMessage'", TextView.class);
-    target.tvFinanceOneMoney = Utils.findRequiredViewAsType(source, AppResources.Id.tv_main_finance_one_money, "field 'tvFinanceOneMoney'", TextView.class);
+    target.ivFinanceOne = Utils.findRequiredViewAsType(source, R.id.iv_main_finance_one, "field 'ivFinanceOne'", ImageView.class);
+    target.tvFinanceOneTitle = Utils.findRequiredViewAsType(source, R.id.tv_main_finance_one_title, "field 'tvFinanceOneTitle'", TextView.class);
+    target.tvFinanceOneMessage = Utils.findRequiredViewAsType(source, R.id.tv_main_finance_one_message, "field 'tvFinanceOneMessage'", TextView.class);
+    target.tvFinanceOneMoney = Utils.findRequiredViewAsType(source, R.id.tv_main_finance_one_money, "field 'tvFinanceOneMoney'", TextView.class);
     // This is a second, separate view bound to clickMore and kept in its own field, so each of the
     // two listeners is cleared on its own.
-    view = Utils.findRequiredView(source, AppResources.Id.tv_main_finance_more, "field 'tvFinanceMore' and method 'clickMore'");
-    target.tvFinanceMore = Utils.castView(view, AppResources.Id.tv_main_finance_more, "field 'tvFinanceMore'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_main_finance_more, "field 'tvFinanceMore' and method 'clickMore'");
+    target.tvFinanceMore = Utils.castView(view, R.id.tv_main_finance_more, "field 'tvFinanceMore'", TextView.class);
     moreTextView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -122,17 +122,17 @@ public class HeadFragment_ViewBinding implements Unbinder {
         target.clickMore();
       }
     });
-    target.tvFinanceTitle = Utils.findRequiredViewAsType(source, AppResources.Id.tv_main_finance_title, "field 'tvFinanceTitle'", TextView.class);
-    target.tvFinanceOneMoneyTip = Utils.findRequiredViewAsType(source, AppResources.Id.tv_main_finance_one_money_tip, "field 'tvFinanceOneMoneyTip'", TextView.class);
-    target.tvFinanceLoanDesc = Utils.findRequiredViewAsType(source, AppResources.Id.tv_main_finance_loan_desc, "field 'tvFinanceLoanDesc'", TextView.class);
-    target.tvFinanceLoanMessage = Utils.findRequiredViewAsType(source, AppResources.Id.tv_main_finance_loan_message, "field 'tvFinanceLoanMessage'", TextView.class);
-    target.tvFinanceTaxLoanDesc = Utils.findRequiredViewAsType(source, AppResources.Id.tv_main_finance_tax_loan_desc, "field 'tvFinanceTaxLoanDesc'", TextView.class);
-    target.tvFinanceTaxLoanMessage = Utils.findRequiredViewAsType(source, AppResources.Id.tv_main_finance_tax_loan_message, "field 'tvFinanceTaxLoanMessage'", TextView.class);
-    target.tvFinanceInvoiceLoanDesc = Utils.findRequiredViewAsType(source, AppResources.Id.tv_main_finance_invoice_loan_desc, "field 'tvFinanceInvoiceLoanDesc'", TextView.class);
-    target.tvFinanceInvoiceLoanMessage = Utils.findRequiredViewAsType(source, AppResources.Id.tv_main_finance_invoice_loan_message, "field 'tvFinanceInvoiceLoanMessage'", TextView.class);
+    target.tvFinanceTitle = Utils.findRequiredViewAsType(source, R.id.tv_main_finance_title, "field 'tvFinanceTitle'", TextView.class);
+    target.tvFinanceOneMoneyTip = Utils.findRequiredViewAsType(source, R.id.tv_main_finance_one_money_tip, "field 'tvFinanceOneMoneyTip'", TextView.class);
+    target.tvFinanceLoanDesc = Utils.findRequiredViewAsType(source, R.id.tv_main_finance_loan_desc, "field 'tvFinanceLoanDesc'", TextView.class);
+    target.tvFinanceLoanMessage = Utils.findRequiredViewAsType(source, R.id.tv_main_finance_loan_message, "field 'tvFinanceLoanMessage'", TextView.class);
+    target.tvFinanceTaxLoanDesc = Utils.findRequiredViewAsType(source, R.id.tv_main_finance_tax_loan_desc, "field 'tvFinanceTaxLoanDesc'", TextView.class);
+    target.tvFinanceTaxLoanMessage = Utils.findRequiredViewAsType(source, R.id.tv_main_finance_tax_loan_message, "field 'tvFinanceTaxLoanMessage'", TextView.class);
+    target.tvFinanceInvoiceLoanDesc = Utils.findRequiredViewAsType(source, R.id.tv_main_finance_invoice_loan_desc, "field 'tvFinanceInvoiceLoanDesc'", TextView.class);
+    target.tvFinanceInvoiceLoanMessage = Utils.findRequiredViewAsType(source, R.id.tv_main_finance_invoice_loan_message, "field 'tvFinanceInvoiceLoanMessage'", TextView.class);
     // The search and scan views get click handlers but no fragment field; only this binding keeps
     // a reference to them.
-    view = Utils.findRequiredView(source, AppResources.Id.ll_search, "method 'clickSearch'");
+    view = Utils.findRequiredView(source, R.id.ll_search, "method 'clickSearch'");
     searchView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -142,7 +142,7 @@ public class HeadFragment_ViewBinding implements Unbinder {
     });
     // Like the other lookups, this one fails during binding if the layout has no scan view with
     // this id.
-    view = Utils.findRequiredView(source, AppResources.Id.iv_scan, "method 'clickScan'");
+    view = Utils.findRequiredView(source, R.id.iv_scan, "method 'clickScan'");
     scanView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

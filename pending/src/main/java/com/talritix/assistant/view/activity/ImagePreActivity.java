@@ -22,7 +22,7 @@ import butterknife.ButterKnife;
 
 import assistant.common.internet.ImageLoader2;
 
-import com.talritix.assistant.AppResources;
+import com.talritix.assistant.R;
 import com.talritix.assistant.R2;
 import com.talritix.assistant.model.entity.common.ImageBean;
 import com.talritix.library.app.BaseActivity;
@@ -119,16 +119,16 @@ public class ImagePreActivity extends BaseActivity {
 
                 selectedPosition = position;
 
-                showMenu(AppResources.Menu2.ass_menu_delete);
+                showMenu(R.menu.ass_menu_delete);
 
                 PhotoView photoView = (PhotoView) view;
                 photoInfo = photoView.getInfo();
 
                 ImageLoader2.getInstance(ImagePreActivity.this)
                         .load(imageUrls.get(position))
-                        .placeholder(getResources().getDrawable(AppResources.Drawable2.ass_image_load_default))
+                        .placeholder(getResources().getDrawable(R.drawable.ass_image_load_default))
                         .fitCenter()
-                        .error(getResources().getDrawable(AppResources.Drawable2.ass_image_load_default))
+                        .error(getResources().getDrawable(R.drawable.ass_image_load_default))
                         .into(mPhotoView);
 
                 mBg.startAnimation(showAnim);
@@ -197,9 +197,9 @@ public class ImagePreActivity extends BaseActivity {
 
             ImageLoader2.getInstance(activity)
                     .load(urls.get(position))
-                    .placeholder(getResources().getDrawable(AppResources.Drawable2.ass_image_load_default))
+                    .placeholder(getResources().getDrawable(R.drawable.ass_image_load_default))
                     .centerCrop()
-                    .error(getResources().getDrawable(AppResources.Drawable2.ass_image_load_default))
+                    .error(getResources().getDrawable(R.drawable.ass_image_load_default))
                     .into(photoView);
 
             return photoView;
@@ -226,7 +226,7 @@ public class ImagePreActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setContentView(AppResources.Layout2.ass_activity_imag_pre);
+        setContentView(R.layout.ass_activity_imag_pre);
         ButterKnife.bind(this);
 
         loadData();
@@ -237,7 +237,7 @@ public class ImagePreActivity extends BaseActivity {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
 
-        if (item.getItemId() == AppResources.ResourceIds.item_del) {
+        if (item.getItemId() == R.id.item_del) {
 
             if (selectedPosition < 0) {
                 return super.onOptionsItemSelected(item);
@@ -252,8 +252,8 @@ public class ImagePreActivity extends BaseActivity {
     private void askDeleteImage() {
 
         new DialogHelper(this)
-                .setMessage(getString(AppResources.StringRes2.ass_del_image))
-                .setPositiveButton(getString(AppResources.StringRes2.ass_sure), new DialogInterface.OnClickListener() {
+                .setMessage(getString(R.string.ass_del_image))
+                .setPositiveButton(getString(R.string.ass_sure), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
 
@@ -276,7 +276,7 @@ public class ImagePreActivity extends BaseActivity {
 
                     }
                 })
-                .setNegativeButton(getString(AppResources.StringRes2.ass_cancel), new DialogInterface.OnClickListener() {
+                .setNegativeButton(getString(R.string.ass_cancel), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.talritix.assistant.AppResources;
+import com.talritix.assistant.R;
 import com.talritix.library.widget.PhotoView;
 
 public class ImagePreActivity_ViewBinding implements Unbinder {
@@ -25,10 +25,10 @@ public class ImagePreActivity_ViewBinding implements Unbinder {
   public ImagePreActivity_ViewBinding(ImagePreActivity target, View source) {
     this.target = target;
 
-    target.gv = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.gv, "field 'gv'", GridView.class);
-    target.mBg = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.bg, "field 'mBg'", ImageView.class);
-    target.mPhotoView = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.img, "field 'mPhotoView'", PhotoView.class);
-    target.mParent = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.parent, "field 'mParent'", FrameLayout.class);
+    target.gv = Utils.findRequiredViewAsType(source, R.id.gv, "field 'gv'", GridView.class);
+    target.mBg = Utils.findRequiredViewAsType(source, R.id.bg, "field 'mBg'", ImageView.class);
+    target.mPhotoView = Utils.findRequiredViewAsType(source, R.id.img, "field 'mPhotoView'", PhotoView.class);
+    target.mParent = Utils.findRequiredViewAsType(source, R.id.parent, "field 'mParent'", FrameLayout.class);
   }
 
   @Override

@@ -32,7 +32,7 @@ import com.talritix.rxbus.RxBus;
 
 import assistant.common.storage.SettingsStore;
 
-import com.talritix.assistant.AppResources;
+import com.talritix.assistant.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -131,8 +131,8 @@ public class JumpAccountActivity extends BaseActivity implements
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
                 mIvId.setImageResource(hasFocus ?
-                        AppResources.Drawable2.ass_ic_com_id_active :
-                        AppResources.Drawable2.ass_ic_com_id_disable);
+                        R.drawable.ass_ic_com_id_active :
+                        R.drawable.ass_ic_com_id_disable);
             }
         });
 
@@ -231,7 +231,7 @@ public class JumpAccountActivity extends BaseActivity implements
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(AppResources.Layout2.ass_activity_jump_account);
+        setContentView(R.layout.ass_activity_jump_account);
         ButterKnife.bind(this);
 
         initViews();

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.talritix.assistant.AppResources;
+import com.talritix.assistant.R;
 import com.talritix.library.widget.EditCancelText;
 
 /**
@@ -39,14 +39,14 @@ public class LoginResetPasswordActivity_ViewBinding implements Unbinder {
         View view;
         // Each required lookup throws if the id is missing or the view has a different type; the
         // quoted string names the field in that error.
-        target.userNum = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.userNum, "field 'userNum'", EditCancelText.class);
-        target.SMSCode = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.SMS_code, "field 'SMSCode'", EditCancelText.class);
-        target.newPassword = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.new_password, "field 'newPassword'", EditCancelText.class);
-        target.checkPassword = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.check_password, "field 'checkPassword'", EditCancelText.class);
+        target.userNum = Utils.findRequiredViewAsType(source, R.id.userNum, "field 'userNum'", EditCancelText.class);
+        target.SMSCode = Utils.findRequiredViewAsType(source, R.id.SMS_code, "field 'SMSCode'", EditCancelText.class);
+        target.newPassword = Utils.findRequiredViewAsType(source, R.id.new_password, "field 'newPassword'", EditCancelText.class);
+        target.checkPassword = Utils.findRequiredViewAsType(source, R.id.check_password, "field 'checkPassword'", EditCancelText.class);
         // fetch_sms serves as both a field and a click target, so the view is looked up once, then
         // cast and kept for unbind().
-        view = Utils.findRequiredView(source, AppResources.ResourceIds.fetch_sms, "field 'fetchSms' and method 'onClick'");
-        target.fetchSms = Utils.castView(view, AppResources.ResourceIds.fetch_sms, "field 'fetchSms'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.fetch_sms, "field 'fetchSms' and method 'onClick'");
+        target.fetchSms = Utils.castView(view, R.id.fetch_sms, "field 'fetchSms'", TextView.class);
         fetchSmsView = view;
         // The debouncing listener drops a second click that comes while a click is still being
         // handled, so a quick double tap calls onClick only once.
@@ -56,8 +56,8 @@ public class LoginResetPasswordActivity_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        view = Utils.findRequiredView(source, AppResources.ResourceIds.show_new_password, "field 'ivShowNewPassword' and method 'showNewPassword'");
-        target.ivShowNewPassword = Utils.castView(view, AppResources.ResourceIds.show_new_password, "field 'ivShowNewPassword'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.show_new_password, "field 'ivShowNewPassword' and method 'showNewPassword'");
+        target.ivShowNewPassword = Utils.castView(view, R.id.show_new_password, "field 'ivShowNewPassword'", ImageView.class);
         showNewPasswordView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -65,8 +65,8 @@ public class LoginResetPasswordActivity_ViewBinding implements Unbinder {
                 target.showNewPassword();
             }
         });
-        view = Utils.findRequiredView(source, AppResources.ResourceIds.show_check_password, "field 'ivShowCheckPassword' and method 'showCheckPassword'");
-        target.ivShowCheckPassword = Utils.castView(view, AppResources.ResourceIds.show_check_password, "field 'ivShowCheckPassword'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.show_check_password, "field 'ivShowCheckPassword' and method 'showCheckPassword'");
+        target.ivShowCheckPassword = Utils.castView(view, R.id.show_check_password, "field 'ivShowCheckPassword'", ImageView.class);
         showCheckPasswordView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -76,7 +76,7 @@ public class LoginResetPasswordActivity_ViewBinding implements Unbinder {
         });
         // accept_button has no field and only its listener is wired; it shares onClick with
         // fetch_sms, so onClick must tell them apart by the view passed in.
-        view = Utils.findRequiredView(source, AppResources.ResourceIds.accept_button, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.accept_button, "method 'onClick'");
         acceptButtonView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

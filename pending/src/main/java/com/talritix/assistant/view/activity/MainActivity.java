@@ -37,7 +37,7 @@ import talritix.update.UpdateCallback;
 import talritix.update.UpdateDialog;
 import talritix.update.UpdateManager;
 
-import com.talritix.assistant.AppResources;
+import com.talritix.assistant.R;
 import com.talritix.assistant.R2;
 import com.talritix.assistant.login.CheckAppUpdateApi;
 import com.talritix.assistant.image.ImageLoadApi;
@@ -132,17 +132,17 @@ public class MainActivity extends BaseActivity implements RxBus.OnEventListener 
         // requestWindowFeature must come before setContentView, otherwise Android throws.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         super.onCreate(savedInstanceState);
-        setContentView(AppResources.Layouts.ass_activity_main);
+        setContentView(R.layout.ass_activity_main);
         ButterKnife.bind(this);
 
         // Only EventTotalUnReadMsg is delivered to onEvent; the registration is removed in
         // onDestroy.
         RxBus.getDefault().register(this, new Class[]{EventTotalUnReadMsg.class});
 
-        tabIcons.put(TabIndex.FUNCTION_TAB, AppResources.Drawables.ass_selector_main_nav_function);
-        tabIcons.put(TabIndex.MESSAGE_TAB, AppResources.Drawables.ass_selector_main_nav_message);
-        tabIcons.put(TabIndex.CONTACT_TAB, AppResources.Drawables.ass_selector_main_nav_contact);
-        tabIcons.put(TabIndex.USER_INFO_TAB, AppResources.Drawables.ass_selector_main_nav_userinfo);
+        tabIcons.put(TabIndex.FUNCTION_TAB, R.drawable.ass_selector_main_nav_function);
+        tabIcons.put(TabIndex.MESSAGE_TAB, R.drawable.ass_selector_main_nav_message);
+        tabIcons.put(TabIndex.CONTACT_TAB, R.drawable.ass_selector_main_nav_contact);
+        tabIcons.put(TabIndex.USER_INFO_TAB, R.drawable.ass_selector_main_nav_userinfo);
 
         fragments.put(TabIndex.FUNCTION_TAB, new HeadFragment());
         fragments.put(TabIndex.MESSAGE_TAB, new MsgFragment());
@@ -176,7 +176,7 @@ public class MainActivity extends BaseActivity implements RxBus.OnEventListener 
             if (messageTab != null) {
                 View tabMsg = messageTab.getCustomView();
                 if (tabMsg != null) {
-                    UnReadView unReadView = ((UnReadView) tabMsg.findViewById(AppResources.ResourceIds.unread_count));
+                    UnReadView unReadView = ((UnReadView) tabMsg.findViewById(R.id.unread_count));
                     unReadView.setUnRead(newEvent.mTotalUnRead);
                 }
             }
@@ -216,8 +216,8 @@ public class MainActivity extends BaseActivity implements RxBus.OnEventListener 
             ImageUploadPresenter imageUploadPresenter = new ImageUploadPresenter(new ImageLoadApi.ResponseListener() {
                 @Override
                 public void onBitmap(Bitmap bitmap) {
-                    final View adView = LayoutInflater.from(MainActivity.this).inflate(AppResources.Layouts.ass_ad_view, null);
-                    ImageView ivAd = (ImageView) adView.findViewById(AppResources.ResourceIds.iv_ad);
+                    final View adView = LayoutInflater.from(MainActivity.this).inflate(R.layout.ass_ad_view, null);
+                    ImageView ivAd = (ImageView) adView.findViewById(R.id.iv_ad);
                     ivAd.setImageBitmap(bitmap);
                     final CurtainDialog curtainDialog = CurtainDialog.builder(MainActivity.this, getFragmentManager())
                             .setCancelableOutside(true)
@@ -283,16 +283,16 @@ public class MainActivity extends BaseActivity implements RxBus.OnEventListener 
 
         for (int i = 0; i < pageOrder.length; i++) {
             final int pageIndex = pageOrder[i];
-            View customTabView = LayoutInflater.from(this).inflate(AppResources.Layouts.ass_layout_main_tab_item, null);
-            ImageView imageView = (ImageView) customTabView.findViewById(AppResources.ResourceIds.item_image);
-            UnReadView unReadView = (UnReadView) customTabView.findViewById(AppResources.ResourceIds.unread_count);
-            UnReadView updateView = (UnReadView) customTabView.findViewById(AppResources.ResourceIds.unread_update);
-            updateView.setTextSizeRes(AppResources.Dimens.ass_text_min_size);
+            View customTabView = LayoutInflater.from(this).inflate(R.layout.ass_layout_main_tab_item, null);
+            ImageView imageView = (ImageView) customTabView.findViewById(R.id.item_image);
+            UnReadView unReadView = (UnReadView) customTabView.findViewById(R.id.unread_count);
+            UnReadView updateView = (UnReadView) customTabView.findViewById(R.id.unread_update);
+            updateView.setTextSizeRes(R.dimen.ass_text_min_size);
 
             // Any pageIndex missing from tabIcons gives 0, which means no background.
             imageView.setBackgroundResource(tabIcons.get(pageIndex));
 
-            unReadView.setTextSizeRes(AppResources.Dimens.ass_text_min_size);
+            unReadView.setTextSizeRes(R.dimen.ass_text_min_size);
 
             TabLayout.Tab tab = tlMain.newTab().setCustomView(customTabView);
 
@@ -367,14 +367,14 @@ public class MainActivity extends BaseActivity implements RxBus.OnEventListener 
                                     // 无更新
                                     RxBus.getDefault().post(new RxBusEventUpdateVersion(false));
                                     if (tabUserInfo != null) {
-                                        UnReadView unReadView = ((UnReadView) tabUserInfo.findViewById(AppResources.ResourceIds.unread_update));
+                                        UnReadView unReadView = ((UnReadView) tabUserInfo.findViewById(R.id.unread_update));
                                         unReadView.setUnRead("0");
                                     }
                                 } else {
                                     // 有新版本
                                     RxBus.getDefault().post(new RxBusEventUpdateVersion(true));
                                     if (tabUserInfo != null) {
-                                        UnReadView updateView = (UnReadView) tabUserInfo.findViewById(AppResources.ResourceIds.unread_update);
+                                        UnReadView updateView = (UnReadView) tabUserInfo.findViewById(R.id.unread_update);
                                         updateView.showBadge();
                                     }
                                 }

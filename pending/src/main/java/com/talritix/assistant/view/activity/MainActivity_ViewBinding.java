@@ -9,7 +9,7 @@ import android.view.View;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.talritix.assistant.AppResources;
+import com.talritix.assistant.R;
 
 /**
  * Binds MainActivity's pager and tab layout; an instance can be unbound only once.
@@ -28,8 +28,8 @@ public class MainActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         // Throws if either view is missing from the layout or has a different type.
-        target.vpMain = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.main_viewpager, "field 'vpMain'", ViewPager.class);
-        target.tlMain = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.tab_layout, "field 'tlMain'", TabLayout.class);
+        target.vpMain = Utils.findRequiredViewAsType(source, R.id.main_viewpager, "field 'vpMain'", ViewPager.class);
+        target.tlMain = Utils.findRequiredViewAsType(source, R.id.tab_layout, "field 'tlMain'", TabLayout.class);
     }
 
     @Override

@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.talritix.assistant.AppResources;
+import com.talritix.assistant.R;
 
 /**
  * Binds MemberAuthActivity's two frame layouts; an instance can be unbound only once.
@@ -27,8 +27,8 @@ public class MemberAuthActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         // Throws if either frame is missing from the layout or is not a FrameLayout.
-        target.mFlMember = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.fl_member, "field 'mFlMember'", FrameLayout.class);
-        target.mFlMemberNo = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.fl_member_no, "field 'mFlMemberNo'", FrameLayout.class);
+        target.mFlMember = Utils.findRequiredViewAsType(source, R.id.fl_member, "field 'mFlMember'", FrameLayout.class);
+        target.mFlMemberNo = Utils.findRequiredViewAsType(source, R.id.fl_member_no, "field 'mFlMemberNo'", FrameLayout.class);
     }
 
     @Override

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.talritix.assistant.AppResources;
+import com.talritix.assistant.R;
 
 /**
  * Binds the activity's views by id and wires four click handlers; unbind() releases every
@@ -38,27 +38,27 @@ public class MsgDailyOperationActivity_ViewBinding implements Unbinder {
         View view;
         // Each required lookup throws if the id is absent or the view has another type; the quoted
         // field name only labels that error.
-        target.mTvDay = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.tv_day, "field 'mTvDay'", TextView.class);
-        target.mTvDate = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.tv_date, "field 'mTvDate'", TextView.class);
-        target.tvIncomePrice = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.tv_income_price, "field 'tvIncomePrice'", TextView.class);
-        target.tvIncomeOrderCount = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.tv_income_order_count, "field 'tvIncomeOrderCount'", TextView.class);
-        target.tvIncomeCollectionPrice = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.tv_income_collection_price, "field 'tvIncomeCollectionPrice'", TextView.class);
-        target.tvIncomeActualPrice = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.tv_income_total_price, "field 'tvIncomeActualPrice'", TextView.class);
-        target.tvIncomeBackPrice = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.tv_income_back_price, "field 'tvIncomeBackPrice'", TextView.class);
-        target.tvWarningStock = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.tv_warning_stock, "field 'tvWarningStock'", TextView.class);
-        target.tvWarningOnTheWay = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.tv_warning_on_the_way, "field 'tvWarningOnTheWay'", TextView.class);
-        target.tvWarningLoad = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.tv_warning_load, "field 'tvWarningLoad'", TextView.class);
-        target.tvWarningProfit = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.tv_warning_profit, "field 'tvWarningProfit'", TextView.class);
-        target.tvWarningModify = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.tv_warning_modify, "field 'tvWarningModify'", TextView.class);
-        target.tvStartProfitTotal = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.tv_start_profit_total, "field 'tvStartProfitTotal'", TextView.class);
-        target.tvStartAverageProfit = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.tv_start_average_profit, "field 'tvStartAverageProfit'", TextView.class);
-        target.tvStartCount = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.tv_start_count, "field 'tvStartCount'", TextView.class);
-        target.mTvCompany = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.tv_company, "field 'mTvCompany'", TextView.class);
-        target.mLlSingleCompany = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.ll_single_company, "field 'mLlSingleCompany'", LinearLayout.class);
-        target.mTvMultiCompany = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.tv_multi_company, "field 'mTvMultiCompany'", TextView.class);
-        target.mLlMultiCompany = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.ll_multi_company, "field 'mLlMultiCompany'", LinearLayout.class);
+        target.mTvDay = Utils.findRequiredViewAsType(source, R.id.tv_day, "field 'mTvDay'", TextView.class);
+        target.mTvDate = Utils.findRequiredViewAsType(source, R.id.tv_date, "field 'mTvDate'", TextView.class);
+        target.tvIncomePrice = Utils.findRequiredViewAsType(source, R.id.tv_income_price, "field 'tvIncomePrice'", TextView.class);
+        target.tvIncomeOrderCount = Utils.findRequiredViewAsType(source, R.id.tv_income_order_count, "field 'tvIncomeOrderCount'", TextView.class);
+        target.tvIncomeCollectionPrice = Utils.findRequiredViewAsType(source, R.id.tv_income_collection_price, "field 'tvIncomeCollectionPrice'", TextView.class);
+        target.tvIncomeActualPrice = Utils.findRequiredViewAsType(source, R.id.tv_income_total_price, "field 'tvIncomeActualPrice'", TextView.class);
+        target.tvIncomeBackPrice = Utils.findRequiredViewAsType(source, R.id.tv_income_back_price, "field 'tvIncomeBackPrice'", TextView.class);
+        target.tvWarningStock = Utils.findRequiredViewAsType(source, R.id.tv_warning_stock, "field 'tvWarningStock'", TextView.class);
+        target.tvWarningOnTheWay = Utils.findRequiredViewAsType(source, R.id.tv_warning_on_the_way, "field 'tvWarningOnTheWay'", TextView.class);
+        target.tvWarningLoad = Utils.findRequiredViewAsType(source, R.id.tv_warning_load, "field 'tvWarningLoad'", TextView.class);
+        target.tvWarningProfit = Utils.findRequiredViewAsType(source, R.id.tv_warning_profit, "field 'tvWarningProfit'", TextView.class);
+        target.tvWarningModify = Utils.findRequiredViewAsType(source, R.id.tv_warning_modify, "field 'tvWarningModify'", TextView.class);
+        target.tvStartProfitTotal = Utils.findRequiredViewAsType(source, R.id.tv_start_profit_total, "field 'tvStartProfitTotal'", TextView.class);
+        target.tvStartAverageProfit = Utils.findRequiredViewAsType(source, R.id.tv_start_average_profit, "field 'tvStartAverageProfit'", TextView.class);
+        target.tvStartCount = Utils.findRequiredViewAsType(source, R.id.tv_start_count, "field 'tvStartCount'", TextView.class);
+        target.mTvCompany = Utils.findRequiredViewAsType(source, R.id.tv_company, "field 'mTvCompany'", TextView.class);
+        target.mLlSingleCompany = Utils.findRequiredViewAsType(source, R.id.ll_single_company, "field 'mLlSingleCompany'", LinearLayout.class);
+        target.mTvMultiCompany = Utils.findRequiredViewAsType(source, R.id.tv_multi_company, "field 'mTvMultiCompany'", TextView.class);
+        target.mLlMultiCompany = Utils.findRequiredViewAsType(source, R.id.ll_multi_company, "field 'mLlMultiCompany'", LinearLayout.class);
         // The clickable views are kept in fields only so unbind() can detach their listeners.
-        view = Utils.findRequiredView(source, AppResources.ResourceIds.iv_calendar, "method 'calendar'");
+        view = Utils.findRequiredView(source, R.id.iv_calendar, "method 'calendar'");
         calendarView = view;
         // Debouncing drops taps that arrive too close together, so one quick double tap runs
         // calendar() once.
@@ -68,7 +68,7 @@ public class MsgDailyOperationActivity_ViewBinding implements Unbinder {
                 target.calendar();
             }
         });
-        view = Utils.findRequiredView(source, AppResources.ResourceIds.ll_income_bg, "method 'income'");
+        view = Utils.findRequiredView(source, R.id.ll_income_bg, "method 'income'");
         incomeView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -76,7 +76,7 @@ public class MsgDailyOperationActivity_ViewBinding implements Unbinder {
                 target.income();
             }
         });
-        view = Utils.findRequiredView(source, AppResources.ResourceIds.ll_start_bg, "method 'start'");
+        view = Utils.findRequiredView(source, R.id.ll_start_bg, "method 'start'");
         startView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -84,7 +84,7 @@ public class MsgDailyOperationActivity_ViewBinding implements Unbinder {
                 target.start();
             }
         });
-        view = Utils.findRequiredView(source, AppResources.ResourceIds.ll_warning_bg, "method 'warning'");
+        view = Utils.findRequiredView(source, R.id.ll_warning_bg, "method 'warning'");
         warningView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

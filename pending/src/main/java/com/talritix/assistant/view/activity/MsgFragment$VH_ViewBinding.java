@@ -12,7 +12,7 @@ import assistant.common.view.UnReadView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.talritix.assistant.AppResources;
+import com.talritix.assistant.R;
 
 /**
  * Binds the chat row views; unbind() must clear exactly these fields.
@@ -25,15 +25,15 @@ public class MsgFragment$VH_ViewBinding implements Unbinder {
         this.target = target;
 
         // Lookups search only the row's own view; a missing id or wrong type throws at once.
-        target.tvTitle = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.tv_title, "field 'tvTitle'", TextView.class);
-        target.mUrv = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.unread_count, "field 'mUrv'", UnReadView.class);
-        target.tvDate = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.tv_date, "field 'tvDate'", TextView.class);
-        target.tvContent = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.tv_content, "field 'tvContent'", TextView.class);
-        target.ivIcon = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.iv_icon, "field 'ivIcon'", ImageView.class);
-        target.llItem = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.ll_item, "field 'llItem'", LinearLayout.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.mUrv = Utils.findRequiredViewAsType(source, R.id.unread_count, "field 'mUrv'", UnReadView.class);
+        target.tvDate = Utils.findRequiredViewAsType(source, R.id.tv_date, "field 'tvDate'", TextView.class);
+        target.tvContent = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'tvContent'", TextView.class);
+        target.ivIcon = Utils.findRequiredViewAsType(source, R.id.iv_icon, "field 'ivIcon'", ImageView.class);
+        target.llItem = Utils.findRequiredViewAsType(source, R.id.ll_item, "field 'llItem'", LinearLayout.class);
         // These two are bound as plain View because only their visibility is changed.
-        target.lineMarginLeft = Utils.findRequiredView(source, AppResources.ResourceIds.layout_line_margin_left, "field 'lineMarginLeft'");
-        target.line = Utils.findRequiredView(source, AppResources.ResourceIds.line, "field 'line'");
+        target.lineMarginLeft = Utils.findRequiredView(source, R.id.layout_line_margin_left, "field 'lineMarginLeft'");
+        target.line = Utils.findRequiredView(source, R.id.line, "field 'line'");
     }
 
     @Override

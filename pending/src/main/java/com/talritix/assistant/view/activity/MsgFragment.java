@@ -17,7 +17,7 @@ import assistant.common.view.UnReadView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.talritix.assistant.AppResources;
+import com.talritix.assistant.R;
 import com.talritix.assistant.R2;
 import com.talritix.assistant.message.ChatListApi;
 import com.talritix.assistant.model.entity.event.EventTotalUnReadMsg;
@@ -75,7 +75,7 @@ public class MsgFragment extends RefreshFragment implements ChatListApi.DataList
         createRecyclerView();
         // Adds the title layout after the recycler view is created, so that view exists when the
         // layout is placed.
-        addLayoutWithParams(AppResources.Layout2.ass_layout_msg_title, 1, 4);
+        addLayoutWithParams(R.layout.ass_layout_msg_title, 1, 4);
 
         presenter = new ChatOverviewPresenter(getActivity(), this);
     }
@@ -114,7 +114,7 @@ public class MsgFragment extends RefreshFragment implements ChatListApi.DataList
         adapter = new RefreshAdapter(getActivity()) {
             @Override
             public RefreshViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
-                View rootView = LayoutInflater.from(getActivity()).inflate(AppResources.Layout2.ass_list_item_msg, parent, false);
+                View rootView = LayoutInflater.from(getActivity()).inflate(R.layout.ass_list_item_msg, parent, false);
                 return new VH(rootView);
             }
         };
@@ -156,37 +156,37 @@ public class MsgFragment extends RefreshFragment implements ChatListApi.DataList
             // image.
             switch (chatItem.getChatType()) {
                 case 7:
-                    ivIcon.setImageResource(AppResources.Drawable2.ass_msg_loan);
+                    ivIcon.setImageResource(R.drawable.ass_msg_loan);
                     break;
                 case 2:
-                    ivIcon.setImageResource(AppResources.Drawable2.ass_msg_waybill_icon);
+                    ivIcon.setImageResource(R.drawable.ass_msg_waybill_icon);
                     break;
                 case 1:
-                    ivIcon.setImageResource(AppResources.Drawable2.ass_msg_alert_icon);
+                    ivIcon.setImageResource(R.drawable.ass_msg_alert_icon);
                     break;
                 case 8:
-                    ivIcon.setImageResource(AppResources.Drawable2.ass_msg_net_order);
+                    ivIcon.setImageResource(R.drawable.ass_msg_net_order);
                     break;
                 case 9:
-                    ivIcon.setImageResource(AppResources.Drawable2.ass_msg_driver_news);
+                    ivIcon.setImageResource(R.drawable.ass_msg_driver_news);
                     break;
                 case 4:
-                    ivIcon.setImageResource(AppResources.Drawable2.ass_msg_approval);
+                    ivIcon.setImageResource(R.drawable.ass_msg_approval);
                     break;
                 case 5:
-                    ivIcon.setImageResource(AppResources.Drawable2.ass_msg_notice);
+                    ivIcon.setImageResource(R.drawable.ass_msg_notice);
                     break;
                 case 3:
-                    ivIcon.setImageResource(AppResources.Drawable2.ass_msg_pay);
+                    ivIcon.setImageResource(R.drawable.ass_msg_pay);
                     break;
                 case 0:
-                    ivIcon.setImageResource(AppResources.Drawable2.ass_msg_daily_icon);
+                    ivIcon.setImageResource(R.drawable.ass_msg_daily_icon);
                     break;
                 default:
-                    ivIcon.setBackgroundResource(AppResources.DrawableResources.ass_circle_blue);
+                    ivIcon.setBackgroundResource(R.drawable.ass_circle_blue);
             }
 
-            mUrv.setTextSizeRes(AppResources.Dimen.ass_text_min_size).setUnRead(chatItem.getUnreadCount());
+            mUrv.setTextSizeRes(R.dimen.ass_text_min_size).setUnRead(chatItem.getUnreadCount());
 
             tvDate.setText(chatItem.getMessageTime());
             tvContent.setText(chatItem.getAlert());

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.talritix.assistant.AppResources;
+import com.talritix.assistant.R;
 
 /**
  * Binds the timed-out order row views; unbind() must clear the same fields in step with these
@@ -24,15 +24,15 @@ public class MsgGoodsMoneyTimeOutListActivity$VH_ViewBinding implements Unbinder
 
     // Each required lookup throws if the id is missing from the row layout or the view has another
     // type.
-    target.waybill = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.waybill, "field 'waybill'", TextView.class);
-    target.time = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.time, "field 'time'", TextView.class);
-    target.fromCity = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.from_city, "field 'fromCity'", TextView.class);
-    target.toCity = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.to_city, "field 'toCity'", TextView.class);
-    target.freight = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.freight, "field 'freight'", TextView.class);
-    target.consignor = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.consignor, "field 'consignor'", TextView.class);
-    target.consignee = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.consignee, "field 'consignee'", TextView.class);
-    target.info = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.info, "field 'info'", TextView.class);
-    target.overTime = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.over_time, "field 'overTime'", TextView.class);
+    target.waybill = Utils.findRequiredViewAsType(source, R.id.waybill, "field 'waybill'", TextView.class);
+    target.time = Utils.findRequiredViewAsType(source, R.id.time, "field 'time'", TextView.class);
+    target.fromCity = Utils.findRequiredViewAsType(source, R.id.from_city, "field 'fromCity'", TextView.class);
+    target.toCity = Utils.findRequiredViewAsType(source, R.id.to_city, "field 'toCity'", TextView.class);
+    target.freight = Utils.findRequiredViewAsType(source, R.id.freight, "field 'freight'", TextView.class);
+    target.consignor = Utils.findRequiredViewAsType(source, R.id.consignor, "field 'consignor'", TextView.class);
+    target.consignee = Utils.findRequiredViewAsType(source, R.id.consignee, "field 'consignee'", TextView.class);
+    target.info = Utils.findRequiredViewAsType(source, R.id.info, "field 'info'", TextView.class);
+    target.overTime = Utils.findRequiredViewAsType(source, R.id.over_time, "field 'overTime'", TextView.class);
   }
 
   @Override

@@ -14,7 +14,7 @@ import assistant.common.internet.MMResponse;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.talritix.assistant.AppResources;
+import com.talritix.assistant.R;
 import com.talritix.assistant.R2;
 import com.talritix.assistant.message.CoDyOrderTimeoutApi;
 import com.talritix.assistant.model.entity.msg.MsgOrderTimeOutBean;
@@ -105,7 +105,7 @@ public class MsgGoodsMoneyTimeOutListActivity
             public RefreshViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
                 View rootView = LayoutInflater
                         .from(parent.getContext())
-                        .inflate(AppResources.Layout2.ass_list_item_msg_overtime_order, parent, false);
+                        .inflate(R.layout.ass_list_item_msg_overtime_order, parent, false);
                 return new VH(rootView);
             }
         };

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
-import com.talritix.assistant.AppResources;
+import com.talritix.assistant.R;
 
 /**
  * Binds each view in a net-order row to its holder field and clears them again in unbind(). Every
@@ -26,12 +26,12 @@ public class MsgListActivity$NetOrderViewHolder_ViewBinding implements Unbinder 
         // findRequiredViewAsType throws if the id is missing or the view is not a TextView. The
         // quoted field name only labels that error message, so keep it in step with the field if
         // you rename it.
-        holder.mTvMsgTime = Utils.findRequiredViewAsType(view, AppResources.ResourceIds.tv_msg_time, "field \'mTvMsgTime\'", TextView.class);
-        holder.tvNetOrderTitle = Utils.findRequiredViewAsType(view, AppResources.ResourceIds.tv_net_order_title, "field 'tvNetOrderTitle'", TextView.class);
-        holder.tvNetOrderNo = Utils.findRequiredViewAsType(view, AppResources.ResourceIds.tv_net_order_no, "field 'tvNetOrderNo'", TextView.class);
-        holder.tvNetOrderCor = Utils.findRequiredViewAsType(view, AppResources.ResourceIds.tv_net_order_cor, "field 'tvNetOrderCor'", TextView.class);
-        holder.tvNetOrderCee = Utils.findRequiredViewAsType(view, AppResources.ResourceIds.tv_net_order_cee, "field 'tvNetOrderCee'", TextView.class);
-        holder.tvNetOrderCreate = Utils.findRequiredViewAsType(view, AppResources.ResourceIds.tv_net_order_create, "field 'tvNetOrderCreate'", TextView.class);
+        holder.mTvMsgTime = Utils.findRequiredViewAsType(view, R.id.tv_msg_time, "field \'mTvMsgTime\'", TextView.class);
+        holder.tvNetOrderTitle = Utils.findRequiredViewAsType(view, R.id.tv_net_order_title, "field 'tvNetOrderTitle'", TextView.class);
+        holder.tvNetOrderNo = Utils.findRequiredViewAsType(view, R.id.tv_net_order_no, "field 'tvNetOrderNo'", TextView.class);
+        holder.tvNetOrderCor = Utils.findRequiredViewAsType(view, R.id.tv_net_order_cor, "field 'tvNetOrderCor'", TextView.class);
+        holder.tvNetOrderCee = Utils.findRequiredViewAsType(view, R.id.tv_net_order_cee, "field 'tvNetOrderCee'", TextView.class);
+        holder.tvNetOrderCreate = Utils.findRequiredViewAsType(view, R.id.tv_net_order_create, "field 'tvNetOrderCreate'", TextView.class);
     }
 
     /**

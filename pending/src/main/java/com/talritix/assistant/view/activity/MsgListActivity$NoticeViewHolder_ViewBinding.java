@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
-import com.talritix.assistant.AppResources;
+import com.talritix.assistant.R;
 
 /**
  * Binds the four views of a notice row. The layout must provide all four ids, or construction
@@ -21,10 +21,10 @@ public class MsgListActivity$NoticeViewHolder_ViewBinding implements Unbinder {
         this.holder = holder;
         // The plain findRequiredView is used here, so this view can be of any View subclass; only
         // its presence is checked.
-        holder.mVNew = Utils.findRequiredView(view, AppResources.ResourceIds.v_new, "field \'mVNew\'");
-        holder.mTvTitle = Utils.findRequiredViewAsType(view, AppResources.ResourceIds.tv_title, "field \'mTvTitle\'", TextView.class);
-        holder.mTvContent = Utils.findRequiredViewAsType(view, AppResources.ResourceIds.tv_content, "field \'mTvContent\'", TextView.class);
-        holder.mTvTime = Utils.findRequiredViewAsType(view, AppResources.ResourceIds.tv_time, "field \'mTvTime\'", TextView.class);
+        holder.mVNew = Utils.findRequiredView(view, R.id.v_new, "field \'mVNew\'");
+        holder.mTvTitle = Utils.findRequiredViewAsType(view, R.id.tv_title, "field \'mTvTitle\'", TextView.class);
+        holder.mTvContent = Utils.findRequiredViewAsType(view, R.id.tv_content, "field \'mTvContent\'", TextView.class);
+        holder.mTvTime = Utils.findRequiredViewAsType(view, R.id.tv_time, "field \'mTvTime\'", TextView.class);
     }
 
     /**

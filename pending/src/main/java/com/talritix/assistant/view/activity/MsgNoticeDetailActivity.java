@@ -14,7 +14,7 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.widget.TextView;
 
-import assistant.common.internet.CookieStore;
+import assistant.common.internet.CookiesManager;
 import assistant.common.util.Analytics;
 import assistant.common.util.AppConfig;
 
@@ -142,12 +142,12 @@ public class MsgNoticeDetailActivity extends BaseActivity implements NoticeDetai
                                     public List<Cookie> loadForRequest(HttpUrl url) {
                                         // Cookies come from the app-wide store so image requests
                                         // carry the same session as other calls.
-                                        return CookieStore.getInstance().load(url);
+                                        return CookiesManager.getInstance().getCookies(url);
                                     }
 
                                     @Override
                                     public void saveFromResponse(HttpUrl url, List<Cookie> list) {
-                                        CookieStore.getInstance().save(url, list);
+                                        CookiesManager.getInstance().setCookies(url, list);
                                     }
                                 })
                                 .build();

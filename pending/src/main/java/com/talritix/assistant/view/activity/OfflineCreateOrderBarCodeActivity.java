@@ -16,7 +16,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.talritix.assistant.AppResources;
+import com.talritix.assistant.R;
 import com.talritix.assistant.R2;
 import com.talritix.assistant.model.entity.waybill.EventOfflineCreateOrderPrint;
 import com.talritix.assistant.model.entity.waybill.EventOfflineCreateOrderSetPoint;
@@ -24,8 +24,8 @@ import com.talritix.assistant.model.entity.waybill.NetPointBean;
 import com.talritix.assistant.model.entity.waybill.OfflineCreateOrder;
 import com.talritix.assistant.util.PrintManager;
 import com.talritix.library.app.BaseActivity;
-import com.talritix.library.util.task.AsyncTaskExecutor;
-import com.talritix.library.util.task.AsyncTaskRunner;
+import com.talritix.library.util.async.AsyncTaskCallback;
+import com.talritix.library.util.async.AsyncTaskRunner;
 import com.talritix.rxbus.RxBus;
 import assistant.common.storage.SettingsStore;
 import assistant.common.view.time.DateTimeUtils;
@@ -84,7 +84,7 @@ public class OfflineCreateOrderBarCodeActivity extends BaseActivity {
                 if (o instanceof CommonSugActivity.SugItem) {
                     selectedPoint = (NetPointBean.OrgInfoBean) o;
                     mTvObjectivePoint.setText(selectedPoint.shortName);
-                    mTvObjectivePoint.setTextColor(getResources().getColor(AppResources.Color2.ass_text_primary));
+                    mTvObjectivePoint.setTextColor(getResources().getColor(R.color.ass_text_primary));
 
                     updateGoodsNumber();
                 }
@@ -215,7 +215,7 @@ public class OfflineCreateOrderBarCodeActivity extends BaseActivity {
             public void search(final String constraint, final CommonSugActivity.SugCallback callback) {
                 netPointList.clear();
 
-                AsyncTaskExecutor.execute(new AsyncTaskRunner<Object, List<NetPointBean.OrgInfoBean>>(null) {
+                AsyncTaskRunner.execute(new AsyncTaskCallback<Object, List<NetPointBean.OrgInfoBean>>(null) {
                     @Override
                     public List<NetPointBean.OrgInfoBean> doInBackground(Object info) {
 
@@ -261,11 +261,11 @@ public class OfflineCreateOrderBarCodeActivity extends BaseActivity {
         RxBus.getDefault().register(eventListener, new Class[]{EventOfflineCreateOrderPrint.class});
         RxBus.getDefault().register(eventListener, new Class[]{EventOfflineCreateOrderSetPoint.class});
 
-        setContentView(AppResources.Layout2.ass_activity_offline_create_order_bar_code);
+        setContentView(R.layout.ass_activity_offline_create_order_bar_code);
 
         ButterKnife.bind(this);
         initAppBar(String.format("", SettingsStore.getString("", "")), true);
-        showMenu(AppResources.Menu2.ass_menu_set);
+        showMenu(R.menu.ass_menu_set);
 
         mTvGoodsReceiptPoint.setText(SettingsStore.getString("", ""));
 
@@ -277,7 +277,7 @@ public class OfflineCreateOrderBarCodeActivity extends BaseActivity {
             SettingsStore.setInt("", "", 1);
         }
         mTvGoodsNumber.setText(serialFormat.format(SettingsStore.getInt("", "", 0)));
-        mTvGoodsNumber.setTextColor(getResources().getColor(AppResources.Color2.ass_text_primary));
+        mTvGoodsNumber.setTextColor(getResources().getColor(R.color.ass_text_primary));
         mEtNumber.addTextChangedListener(new TextWatcher() {
 
             @Override
@@ -340,7 +340,7 @@ public class OfflineCreateOrderBarCodeActivity extends BaseActivity {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == AppResources.ResourceIds.item_set) {
+        if (item.getItemId() == R.id.item_set) {
             OfflineCreateOrderBarCodeSetActivity.launch(this);
         }
 

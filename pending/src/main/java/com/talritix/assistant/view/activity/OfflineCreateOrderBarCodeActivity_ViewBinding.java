@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.talritix.assistant.AppResources;
+import com.talritix.assistant.R;
 
 /**
  * Provides unbinding from the UI in
@@ -34,8 +34,8 @@ public class OfflineCreateOrderBarCodeActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        view = Utils.findRequiredView(source, AppResources.ResourceIds.tv_save, "field 'mTvSave' and method 'save'");
-        target.mTvSave = Utils.castView(view, AppResources.ResourceIds.tv_save, "field 'mTvSave'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_save, "field 'mTvSave' and method 'save'");
+        target.mTvSave = Utils.castView(view, R.id.tv_save, "field 'mTvSave'", TextView.class);
         saveView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -43,9 +43,9 @@ public class OfflineCreateOrderBarCodeActivity_ViewBinding implements Unbinder {
                 target.save();
             }
         });
-        target.mTvGoodsReceiptPoint = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.tv_goods_receipt_point, "field 'mTvGoodsReceiptPoint'", TextView.class);
-        view = Utils.findRequiredView(source, AppResources.ResourceIds.tv_objective_point, "field 'mTvObjectivePoint' and method 'objectivePoint'");
-        target.mTvObjectivePoint = Utils.castView(view, AppResources.ResourceIds.tv_objective_point, "field 'mTvObjectivePoint'", TextView.class);
+        target.mTvGoodsReceiptPoint = Utils.findRequiredViewAsType(source, R.id.tv_goods_receipt_point, "field 'mTvGoodsReceiptPoint'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_objective_point, "field 'mTvObjectivePoint' and method 'objectivePoint'");
+        target.mTvObjectivePoint = Utils.castView(view, R.id.tv_objective_point, "field 'mTvObjectivePoint'", TextView.class);
         objectivePointView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -53,12 +53,12 @@ public class OfflineCreateOrderBarCodeActivity_ViewBinding implements Unbinder {
                 target.objectivePoint();
             }
         });
-        target.mTvGoodsNumber = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.tv_goods_number, "field 'mTvGoodsNumber'", TextView.class);
-        target.mEtNumber = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.et_number, "field 'mEtNumber'", EditText.class);
-        target.mEtMoney = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.et_money, "field 'mEtMoney'", EditText.class);
-        target.mEtRemark = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.et_remark, "field 'mEtRemark'", EditText.class);
-        target.mCbCheckbox = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.cb_checkbox, "field 'mCbCheckbox'", CheckBox.class);
-        view = Utils.findRequiredView(source, AppResources.ResourceIds.tv_reset, "method 'reset'");
+        target.mTvGoodsNumber = Utils.findRequiredViewAsType(source, R.id.tv_goods_number, "field 'mTvGoodsNumber'", TextView.class);
+        target.mEtNumber = Utils.findRequiredViewAsType(source, R.id.et_number, "field 'mEtNumber'", EditText.class);
+        target.mEtMoney = Utils.findRequiredViewAsType(source, R.id.et_money, "field 'mEtMoney'", EditText.class);
+        target.mEtRemark = Utils.findRequiredViewAsType(source, R.id.et_remark, "field 'mEtRemark'", EditText.class);
+        target.mCbCheckbox = Utils.findRequiredViewAsType(source, R.id.cb_checkbox, "field 'mCbCheckbox'", CheckBox.class);
+        view = Utils.findRequiredView(source, R.id.tv_reset, "method 'reset'");
         resetView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -10,7 +10,7 @@ import android.widget.CompoundButton;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.talritix.assistant.AppResources;
+import com.talritix.assistant.R;
 import com.talritix.assistant.R2;
 import com.talritix.assistant.model.entity.waybill.EventOfflineCreateOrderSetPoint;
 import com.talritix.library.app.BaseActivity;
@@ -35,7 +35,7 @@ public class OfflineCreateOrderBarCodeSetActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate (savedInstanceState);
 
-        setContentView (AppResources.Layout2.ass_activity_offline_create_order_bar_code_set);
+        setContentView (R.layout.ass_activity_offline_create_order_bar_code_set);
 
         ButterKnife.bind (this);
         initAppBar("", true);

@@ -8,7 +8,7 @@ import android.widget.CheckBox;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.talritix.assistant.AppResources;
+import com.talritix.assistant.R;
 
 /**
  * Provides unbinding from the UI in
@@ -26,7 +26,7 @@ public class OfflineCreateOrderBarCodeSetActivity_ViewBinding implements Unbinde
     public OfflineCreateOrderBarCodeSetActivity_ViewBinding(OfflineCreateOrderBarCodeSetActivity target, View source) {
         this.target = target;
 
-        target.mCbCheckbox = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.cb_checkbox, "field 'mCbCheckbox'", CheckBox.class);
+        target.mCbCheckbox = Utils.findRequiredViewAsType(source, R.id.cb_checkbox, "field 'mCbCheckbox'", CheckBox.class);
     }
 
     @Override

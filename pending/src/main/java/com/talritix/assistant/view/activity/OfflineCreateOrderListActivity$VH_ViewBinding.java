@@ -15,7 +15,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.talritix.assistant.AppResources;
+import com.talritix.assistant.R;
 
 public class OfflineCreateOrderListActivity$VH_ViewBinding implements Unbinder {
   /**
@@ -29,23 +29,23 @@ public class OfflineCreateOrderListActivity$VH_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.waybill = Utils.findRequiredViewAsType(source, AppResources.Id.waybill, "field 'waybill'", TextView.class);
-    target.time = Utils.findRequiredViewAsType(source, AppResources.Id.time, "field 'time'", TextView.class);
-    target.fromCity = Utils.findRequiredViewAsType(source, AppResources.Id.from_city, "field 'fromCity'", TextView.class);
-    target.toCity = Utils.findRequiredViewAsType(source, AppResources.Id.to_city, "field 'toCity'", TextView.class);
-    target.freightInfo = Utils.findRequiredViewAsType(source, AppResources.Id.freight_info, "field 'freightInfo'", TextView.class);
-    target.freight = Utils.findRequiredViewAsType(source, AppResources.Id.freight, "field 'freight'", TextView.class);
-    target.consignor = Utils.findRequiredViewAsType(source, AppResources.Id.consignor, "field 'consignor'", TextView.class);
-    target.consignee = Utils.findRequiredViewAsType(source, AppResources.Id.consignee, "field 'consignee'", TextView.class);
-    target.info = Utils.findRequiredViewAsType(source, AppResources.Id.info, "field 'info'", TextView.class);
-    target.tvUploadEdit = Utils.findRequiredViewAsType(source, AppResources.Id.tv_upload_edit, "field 'tvUploadEdit'", TextView.class);
-    target.tvUploadImmediate = Utils.findRequiredViewAsType(source, AppResources.Id.tv_upload_immediate, "field 'tvUploadImmediate'", TextView.class);
-    target.tvReason = Utils.findRequiredViewAsType(source, AppResources.Id.tv_reason, "field 'tvReason'", TextView.class);
-    target.tvPrintOrder = Utils.findRequiredViewAsType(source, AppResources.Id.tv_print_order, "field 'tvPrintOrder'", TextView.class);
-    target.tvPrintLabel = Utils.findRequiredViewAsType(source, AppResources.Id.tv_print_label, "field 'tvPrintLabel'", TextView.class);
-    target.tvDelete = Utils.findRequiredViewAsType(source, AppResources.Id.tv_delete, "field 'tvDelete'", TextView.class);
-    target.waybillContent = Utils.findRequiredViewAsType(source, AppResources.Id.waybill_content, "field 'waybillContent'", LinearLayout.class);
-    target.mLlReason = Utils.findRequiredViewAsType(source, AppResources.Id.ll_reason, "field 'mLlReason'", LinearLayout.class);
+    target.waybill = Utils.findRequiredViewAsType(source, R.id.waybill, "field 'waybill'", TextView.class);
+    target.time = Utils.findRequiredViewAsType(source, R.id.time, "field 'time'", TextView.class);
+    target.fromCity = Utils.findRequiredViewAsType(source, R.id.from_city, "field 'fromCity'", TextView.class);
+    target.toCity = Utils.findRequiredViewAsType(source, R.id.to_city, "field 'toCity'", TextView.class);
+    target.freightInfo = Utils.findRequiredViewAsType(source, R.id.freight_info, "field 'freightInfo'", TextView.class);
+    target.freight = Utils.findRequiredViewAsType(source, R.id.freight, "field 'freight'", TextView.class);
+    target.consignor = Utils.findRequiredViewAsType(source, R.id.consignor, "field 'consignor'", TextView.class);
+    target.consignee = Utils.findRequiredViewAsType(source, R.id.consignee, "field 'consignee'", TextView.class);
+    target.info = Utils.findRequiredViewAsType(source, R.id.info, "field 'info'", TextView.class);
+    target.tvUploadEdit = Utils.findRequiredViewAsType(source, R.id.tv_upload_edit, "field 'tvUploadEdit'", TextView.class);
+    target.tvUploadImmediate = Utils.findRequiredViewAsType(source, R.id.tv_upload_immediate, "field 'tvUploadImmediate'", TextView.class);
+    target.tvReason = Utils.findRequiredViewAsType(source, R.id.tv_reason, "field 'tvReason'", TextView.class);
+    target.tvPrintOrder = Utils.findRequiredViewAsType(source, R.id.tv_print_order, "field 'tvPrintOrder'", TextView.class);
+    target.tvPrintLabel = Utils.findRequiredViewAsType(source, R.id.tv_print_label, "field 'tvPrintLabel'", TextView.class);
+    target.tvDelete = Utils.findRequiredViewAsType(source, R.id.tv_delete, "field 'tvDelete'", TextView.class);
+    target.waybillContent = Utils.findRequiredViewAsType(source, R.id.waybill_content, "field 'waybillContent'", LinearLayout.class);
+    target.mLlReason = Utils.findRequiredViewAsType(source, R.id.ll_reason, "field 'mLlReason'", LinearLayout.class);
   }
 
   @Override

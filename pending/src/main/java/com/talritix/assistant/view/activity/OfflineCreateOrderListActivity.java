@@ -24,7 +24,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.talritix.assistant.AppResources;
+import com.talritix.assistant.R;
 import com.talritix.assistant.api.waybill.OfflineCoContract;
 import com.talritix.assistant.api.waybill.OrderListContract;
 import com.talritix.assistant.model.entity.settings.PrintSettings;
@@ -65,6 +65,7 @@ import assistant.common.util.gson.GsonProvider;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.activeandroid.query.Select;
 
 /**
  * app离线下单列表
@@ -90,38 +91,38 @@ public class OfflineCreateOrderListActivity extends ListRefreshActivity implemen
     private String startDate = DateUtil.formatDaysFromNow("yyyy.MM.dd", -30L);
     private String endDate = DateUtil.formatDaysFromNow("yyyy.MM.dd", 0L);
 
-    @BindView(AppResources.Id.tv_num)
+    @BindView(R.id.tv_num)
     TextView mTvNum;
-    @BindView(AppResources.Id.tv_count)
+    @BindView(R.id.tv_count)
     TextView mTvCount;
-    @BindView(AppResources.Id.tv_trans_price)
+    @BindView(R.id.tv_trans_price)
     TextView mTvTransPrice;
-    @BindView(AppResources.Id.tv_weight)
+    @BindView(R.id.tv_weight)
     TextView mTvWeight;
-    @BindView(AppResources.Id.tv_co_delivery)
+    @BindView(R.id.tv_co_delivery)
     TextView mTvCoDelivery;
-    @BindView(AppResources.Id.tv_volume)
+    @BindView(R.id.tv_volume)
     TextView mTvVolume;
 
-    @BindView(AppResources.Id.ll_info)
+    @BindView(R.id.ll_info)
     LinearLayout mLlInfo;
-    @BindView(AppResources.Id.tv_upload_success)
+    @BindView(R.id.tv_upload_success)
     TextView mTvUploadSuccess;
-    @BindView(AppResources.Id.tv_upload_no)
+    @BindView(R.id.tv_upload_no)
     TextView mTvUploadNo;
-    @BindView(AppResources.Id.tv_upload_fail)
+    @BindView(R.id.tv_upload_fail)
     TextView mTvUploadFail;
-    @BindView(AppResources.Id.v_upload_success)
+    @BindView(R.id.v_upload_success)
     View mVUploadSuccess;
-    @BindView(AppResources.Id.v_upload_no)
+    @BindView(R.id.v_upload_no)
     View mVUploadNo;
-    @BindView(AppResources.Id.v_upload_fail)
+    @BindView(R.id.v_upload_fail)
     View mVUploadFail;
 
     // 未上传
-    @BindView(AppResources.Id.ll_one_bton)
+    @BindView(R.id.ll_one_bton)
     LinearLayout mLlOneBton;
-    @BindView(AppResources.Id.btn_bottom)
+    @BindView(R.id.btn_bottom)
     TextView mBtnBottom;
 
     /**
@@ -158,8 +159,8 @@ public class OfflineCreateOrderListActivity extends ListRefreshActivity implemen
 
         super.onCreate(savedInstanceState);
         initAppBar("我的运单", true);
-        addLayout(AppResources.Layout.ass_view_top_offline_create_order, 1, 4);
-        bottomView = View.inflate(this, AppResources.Layout.ass_view_bottom_offline_create_order_2, null);
+        addLayout(R.layout.ass_view_top_offline_create_order, 1, 4);
+        bottomView = View.inflate(this, R.layout.ass_view_bottom_offline_create_order_2, null);
         addView(bottomView, 3);
 
         ButterKnife.bind(this);
@@ -424,17 +425,17 @@ public class OfflineCreateOrderListActivity extends ListRefreshActivity implemen
      * The three tabs map to status strings: tv_upload_success gives "2", tv_upload_no gives "1"
      * and tv_upload_fail gives "3".
      */
-    @OnClick(AppResources.Id.tv_upload_success)
+    @OnClick(R.id.tv_upload_success)
     void success() {
         setUploadStatus("2");
     }
 
-    @OnClick(AppResources.Id.tv_upload_no)
+    @OnClick(R.id.tv_upload_no)
     void no() {
         setUploadStatus("1");
     }
 
-    @OnClick(AppResources.Id.tv_upload_fail)
+    @OnClick(R.id.tv_upload_fail)
     void fail() {
         setUploadStatus("3");
     }
@@ -469,7 +470,7 @@ public class OfflineCreateOrderListActivity extends ListRefreshActivity implemen
             public RefreshViewHolder createViewHolder(ViewGroup parent, int viewType) {
                 // Inflating with a null parent means the root's layout parameters from the XML are
                 // not applied.
-                View view = LayoutInflater.from(OfflineCreateOrderListActivity.this).inflate(AppResources.Layout.ass_list_item_offline_order, null);
+                View view = LayoutInflater.from(OfflineCreateOrderListActivity.this).inflate(R.layout.ass_list_item_offline_order, null);
                 return new VH(view);
             }
         };
@@ -477,43 +478,43 @@ public class OfflineCreateOrderListActivity extends ListRefreshActivity implemen
 
     public class VH extends RefreshViewHolder {
 
-        @BindView(AppResources.Id.waybill)
+        @BindView(R.id.waybill)
         TextView waybill;
-        @BindView(AppResources.Id.time)
+        @BindView(R.id.time)
         TextView time;
-        @BindView(AppResources.Id.from_city)
+        @BindView(R.id.from_city)
         TextView fromCity;
-        @BindView(AppResources.Id.to_city)
+        @BindView(R.id.to_city)
         TextView toCity;
-        @BindView(AppResources.Id.freight_info)
+        @BindView(R.id.freight_info)
         TextView freightInfo;
-        @BindView(AppResources.Id.freight)
+        @BindView(R.id.freight)
         TextView freight;
-        @BindView(AppResources.Id.consignor)
+        @BindView(R.id.consignor)
         TextView consignor;
-        @BindView(AppResources.Id.consignee)
+        @BindView(R.id.consignee)
         TextView consignee;
-        @BindView(AppResources.Id.info)
+        @BindView(R.id.info)
         TextView info;
-        @BindView(AppResources.Id.tv_upload_edit)
+        @BindView(R.id.tv_upload_edit)
         TextView tvUploadEdit;
-        @BindView(AppResources.Id.tv_upload_immediate)
+        @BindView(R.id.tv_upload_immediate)
         TextView tvUploadImmediate;
-        @BindView(AppResources.Id.tv_reason)
+        @BindView(R.id.tv_reason)
         TextView tvReason;
 
-        @BindView(AppResources.Id.tv_print_order)
+        @BindView(R.id.tv_print_order)
         TextView tvPrintOrder;
-        @BindView(AppResources.Id.tv_print_label)
+        @BindView(R.id.tv_print_label)
         TextView tvPrintLabel;
 
-        @BindView(AppResources.Id.tv_delete)
+        @BindView(R.id.tv_delete)
         TextView tvDelete;
 
-        @BindView(AppResources.Id.waybill_content)
+        @BindView(R.id.waybill_content)
         LinearLayout waybillContent;
 
-        @BindView(AppResources.Id.ll_reason)
+        @BindView(R.id.ll_reason)
         LinearLayout mLlReason;
 
         public VH(View view) {
@@ -778,29 +779,29 @@ public class OfflineCreateOrderListActivity extends ListRefreshActivity implemen
         mLlOneBton.setVisibility(View.GONE);
         mLlInfo.setVisibility(View.GONE);
 
-        mTvUploadSuccess.setTextColor(getResources().getColor(AppResources.Color.ass_text_primary));
-        mTvUploadNo.setTextColor(getResources().getColor(AppResources.Color.ass_text_primary));
-        mTvUploadFail.setTextColor(getResources().getColor(AppResources.Color.ass_text_primary));
+        mTvUploadSuccess.setTextColor(getResources().getColor(R.color.ass_text_primary));
+        mTvUploadNo.setTextColor(getResources().getColor(R.color.ass_text_primary));
+        mTvUploadFail.setTextColor(getResources().getColor(R.color.ass_text_primary));
         mVUploadSuccess.setVisibility(View.INVISIBLE);
         mVUploadNo.setVisibility(View.INVISIBLE);
         mVUploadFail.setVisibility(View.INVISIBLE);
 
         if (TextUtils.equals(status, "1")) {
-            mTvUploadNo.setTextColor(getResources().getColor(AppResources.Color.ass_color_fa8919));
+            mTvUploadNo.setTextColor(getResources().getColor(R.color.ass_color_fa8919));
             mVUploadNo.setVisibility(View.VISIBLE);
 
             mLlOneBton.setVisibility(View.VISIBLE);
             mLlInfo.setVisibility(View.GONE);
             bottomView.setVisibility(View.VISIBLE);
         } else if (TextUtils.equals(status, "2")) {
-            mTvUploadSuccess.setTextColor(getResources().getColor(AppResources.Color.ass_color_fa8919));
+            mTvUploadSuccess.setTextColor(getResources().getColor(R.color.ass_color_fa8919));
             mVUploadSuccess.setVisibility(View.VISIBLE);
 
             mLlOneBton.setVisibility(View.GONE);
             mLlInfo.setVisibility(View.VISIBLE);
             bottomView.setVisibility(View.VISIBLE);
         } else if (TextUtils.equals(status, "3")) {
-            mTvUploadFail.setTextColor(getResources().getColor(AppResources.Color.ass_color_fa8919));
+            mTvUploadFail.setTextColor(getResources().getColor(R.color.ass_color_fa8919));
             mVUploadFail.setVisibility(View.VISIBLE);
 
             mLlOneBton.setVisibility(View.GONE);
@@ -823,7 +824,7 @@ public class OfflineCreateOrderListActivity extends ListRefreshActivity implemen
                 // The lookup uses both the order number and ErrorHandler.getUid(), so a matching
                 // order number stored under another uid is not touched; when nothing matches,
                 // nothing is deleted.
-                OfflineCreateOrderInfo orderInfo = (OfflineCreateOrderInfo) new com.a.d.d_2().a(OfflineCreateOrderInfo.class).a("order_num = ? ", orderNum).b("uid = ? ", ErrorHandler.getUid()).e();
+                OfflineCreateOrderInfo orderInfo = (OfflineCreateOrderInfo) new Select().from(OfflineCreateOrderInfo.class).where("order_num = ? ", orderNum).and("uid = ? ", ErrorHandler.getUid()).executeSingle();
                 if (orderInfo != null) {
                     orderInfo.delete();
                 }
@@ -842,7 +843,7 @@ public class OfflineCreateOrderListActivity extends ListRefreshActivity implemen
 
     }
 
-    @OnClick(AppResources.Id.btn_bottom)
+    @OnClick(R.id.btn_bottom)
     void btn() {
 
         // Passing false makes the upload non-silent, so onUploadFinished shows the success and

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.talritix.assistant.AppResources.ResourceIds;
+import com.talritix.assistant.R;
 
 public class OrderListBaseFragment_ViewBinding implements Unbinder {
     private OrderListBaseFragment target;
@@ -17,12 +17,12 @@ public class OrderListBaseFragment_ViewBinding implements Unbinder {
     public OrderListBaseFragment_ViewBinding(OrderListBaseFragment target, View source) {
         this.target = target;
 
-        target.mTvNum = Utils.findRequiredViewAsType(source, ResourceIds.tv_num, "field 'mTvNum'", TextView.class);
-        target.mTvCount = Utils.findRequiredViewAsType(source, ResourceIds.tv_count, "field 'mTvCount'", TextView.class);
-        target.mTvTransPrice = Utils.findRequiredViewAsType(source, ResourceIds.tv_trans_price, "field 'mTvTransPrice'", TextView.class);
-        target.mTvWeight = Utils.findRequiredViewAsType(source, ResourceIds.tv_weight, "field 'mTvWeight'", TextView.class);
-        target.mTvCoDelivery = Utils.findRequiredViewAsType(source, ResourceIds.tv_co_delivery, "field 'mTvCoDelivery'", TextView.class);
-        target.mTvVolume = Utils.findRequiredViewAsType(source, ResourceIds.tv_volume, "field 'mTvVolume'", TextView.class);
+        target.mTvNum = Utils.findRequiredViewAsType(source, R.id.tv_num, "field 'mTvNum'", TextView.class);
+        target.mTvCount = Utils.findRequiredViewAsType(source, R.id.tv_count, "field 'mTvCount'", TextView.class);
+        target.mTvTransPrice = Utils.findRequiredViewAsType(source, R.id.tv_trans_price, "field 'mTvTransPrice'", TextView.class);
+        target.mTvWeight = Utils.findRequiredViewAsType(source, R.id.tv_weight, "field 'mTvWeight'", TextView.class);
+        target.mTvCoDelivery = Utils.findRequiredViewAsType(source, R.id.tv_co_delivery, "field 'mTvCoDelivery'", TextView.class);
+        target.mTvVolume = Utils.findRequiredViewAsType(source, R.id.tv_volume, "field 'mTvVolume'", TextView.class);
     }
 
     @Override

@@ -9,7 +9,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.talritix.assistant.AppResources.Layout2;
+import com.talritix.assistant.R;
 import com.talritix.assistant.R2;
 import com.talritix.assistant.trade.BankList;
 import com.talritix.assistant.model.entity.account.BankListInfo;
@@ -79,7 +79,7 @@ public class PayFinancePayHistoryFilterActivity extends BaseActivity implements 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(Layout2.ass_activity_finace_pay_history_filter);
+		setContentView(R.layout.ass_activity_finace_pay_history_filter);
 		ButterKnife.bind(this);
 
 		initFromBundle();

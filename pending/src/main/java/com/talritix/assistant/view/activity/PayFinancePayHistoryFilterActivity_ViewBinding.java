@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.talritix.assistant.AppResources.ResourceIds;
+import com.talritix.assistant.R;
 
 public class PayFinancePayHistoryFilterActivity_ViewBinding implements Unbinder {
     private PayFinancePayHistoryFilterActivity target;
@@ -30,9 +30,9 @@ public class PayFinancePayHistoryFilterActivity_ViewBinding implements Unbinder 
         this.target = target;
 
         View view;
-        target.mTimeLabel = Utils.findRequiredViewAsType(source, ResourceIds.time_label, "field 'mTimeLabel'", TextView.class);
-        view = Utils.findRequiredView(source, ResourceIds.tv_time, "field 'mTvTime' and method 'clickTime'");
-        target.mTvTime = Utils.castView(view, ResourceIds.tv_time, "field 'mTvTime'", TextView.class);
+        target.mTimeLabel = Utils.findRequiredViewAsType(source, R.id.time_label, "field 'mTimeLabel'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_time, "field 'mTvTime' and method 'clickTime'");
+        target.mTvTime = Utils.castView(view, R.id.tv_time, "field 'mTvTime'", TextView.class);
         viewTvTime = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -40,10 +40,10 @@ public class PayFinancePayHistoryFilterActivity_ViewBinding implements Unbinder 
                 target.clickTime();
             }
         });
-        target.mEtPayee = Utils.findRequiredViewAsType(source, ResourceIds.et_payee, "field 'mEtPayee'", EditText.class);
-        target.mEtCardNum = Utils.findRequiredViewAsType(source, ResourceIds.act_card_num, "field 'mEtCardNum'", EditText.class);
-        view = Utils.findRequiredView(source, ResourceIds.tv_open_bank, "field 'mTvOpenBank' and method 'clickOpenBank'");
-        target.mTvOpenBank = Utils.castView(view, ResourceIds.tv_open_bank, "field 'mTvOpenBank'", TextView.class);
+        target.mEtPayee = Utils.findRequiredViewAsType(source, R.id.et_payee, "field 'mEtPayee'", EditText.class);
+        target.mEtCardNum = Utils.findRequiredViewAsType(source, R.id.act_card_num, "field 'mEtCardNum'", EditText.class);
+        view = Utils.findRequiredView(source, R.id.tv_open_bank, "field 'mTvOpenBank' and method 'clickOpenBank'");
+        target.mTvOpenBank = Utils.castView(view, R.id.tv_open_bank, "field 'mTvOpenBank'", TextView.class);
         viewTvOpenBank = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -51,8 +51,8 @@ public class PayFinancePayHistoryFilterActivity_ViewBinding implements Unbinder 
                 target.clickOpenBank();
             }
         });
-        view = Utils.findRequiredView(source, ResourceIds.tv_filter, "field 'mTvFilter' and method 'clickFilter'");
-        target.mTvFilter = Utils.castView(view, ResourceIds.tv_filter, "field 'mTvFilter'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_filter, "field 'mTvFilter' and method 'clickFilter'");
+        target.mTvFilter = Utils.castView(view, R.id.tv_filter, "field 'mTvFilter'", TextView.class);
         viewTvFilter = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -60,7 +60,7 @@ public class PayFinancePayHistoryFilterActivity_ViewBinding implements Unbinder 
                 target.clickFilter();
             }
         });
-        view = Utils.findRequiredView(source, ResourceIds.iv_payee, "method 'clickPayee'");
+        view = Utils.findRequiredView(source, R.id.iv_payee, "method 'clickPayee'");
         viewIvPayee = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.talritix.assistant.AppResources.Layout2;
+import com.talritix.assistant.R;
 import com.talritix.assistant.R2;
 import com.talritix.assistant.security.AccountSecurity;
 import com.talritix.assistant.presenter.auth.AuthPresenter;
@@ -136,7 +136,7 @@ public class PayPasswordSetActivity extends BaseActivity implements AccountSecur
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(Layout2.ass_activity_pay_password_set);
+		setContentView(R.layout.ass_activity_pay_password_set);
 		ButterKnife.bind(this);
 
 		readArguments();

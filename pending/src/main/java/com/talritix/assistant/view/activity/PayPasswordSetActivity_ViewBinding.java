@@ -8,7 +8,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.talritix.assistant.AppResources.ResourceIds;
+import com.talritix.assistant.R;
 import com.talritix.library.password.NumInputBoardView;
 import com.talritix.library.password.ViewPassword;
 
@@ -24,9 +24,9 @@ public class PayPasswordSetActivity_ViewBinding implements Unbinder {
     public PayPasswordSetActivity_ViewBinding(PayPasswordSetActivity target, View source) {
         this.target = target;
 
-        target.mTvHintText = Utils.findRequiredViewAsType(source, ResourceIds.tv_hint_text, "field 'mTvHintText'", TextView.class);
-        target.mVpPassword = Utils.findRequiredViewAsType(source, ResourceIds.vp_password, "field 'mVpPassword'", ViewPassword.class);
-        target.mNibvInputBoard = Utils.findRequiredViewAsType(source, ResourceIds.nibv_input_board, "field 'mNibvInputBoard'", NumInputBoardView.class);
+        target.mTvHintText = Utils.findRequiredViewAsType(source, R.id.tv_hint_text, "field 'mTvHintText'", TextView.class);
+        target.mVpPassword = Utils.findRequiredViewAsType(source, R.id.vp_password, "field 'mVpPassword'", ViewPassword.class);
+        target.mNibvInputBoard = Utils.findRequiredViewAsType(source, R.id.nibv_input_board, "field 'mNibvInputBoard'", NumInputBoardView.class);
     }
 
     @Override

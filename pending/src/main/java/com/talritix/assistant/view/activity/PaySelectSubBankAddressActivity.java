@@ -13,7 +13,6 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
-import com.talritix.assistant.AppResources;
 import com.talritix.assistant.api.payment.BranchInfoContract;
 import com.talritix.assistant.model.entity.vehicle.BranchInfo;
 import com.talritix.assistant.payment.fare.BankRegionRequest;
@@ -85,9 +84,9 @@ public class PaySelectSubBankAddressActivity extends ListRefreshActivity impleme
         setAdapterEnabled(false);
         setRefreshEnable(false);
 
-        topView = View.inflate(this, AppResources.Layout2.ass_view_select_bank_top, null);
+        topView = View.inflate(this, R.layout.ass_view_select_bank_top, null);
 
-        searchPanel = (SearchPanelView) topView.findViewById(AppResources.ResourceIds.spv_selectBankTop);
+        searchPanel = (SearchPanelView) topView.findViewById(R.id.spv_selectBankTop);
         searchPanel.setMode(2);
         searchPanel.setHint("请输入支行名称");
         searchPanel.setOnQueryTextListener(new SearchPanelView.OnQueryTextListener() {
@@ -123,10 +122,10 @@ public class PaySelectSubBankAddressActivity extends ListRefreshActivity impleme
             }
         });
 
-        provinceText = (TextView) topView.findViewById(AppResources.ResourceIds.tv_selectBank_province);
-        cityText = (TextView) topView.findViewById(AppResources.ResourceIds.tv_selectBank_city);
-        areaText = (TextView) topView.findViewById(AppResources.ResourceIds.tv_selectBank_area);
-        branchText = (TextView) topView.findViewById(AppResources.ResourceIds.tv_selectBank_branch);
+        provinceText = (TextView) topView.findViewById(R.id.tv_selectBank_province);
+        cityText = (TextView) topView.findViewById(R.id.tv_selectBank_city);
+        areaText = (TextView) topView.findViewById(R.id.tv_selectBank_area);
+        branchText = (TextView) topView.findViewById(R.id.tv_selectBank_branch);
 
         // The header is added before bindClickListeners, and the bundle is read after it. The
         // listeners need the TextViews found above, and finish() on a missing bank can still run
@@ -185,15 +184,15 @@ public class PaySelectSubBankAddressActivity extends ListRefreshActivity impleme
     // 显示步骤 level
     private void showLevel(int level) {
 
-        provinceText.setBackgroundResource(AppResources.DrawableResources.ass_bg_select_bank_tv_2);
-        cityText.setBackgroundResource(AppResources.DrawableResources.ass_bg_select_bank_tv_2);
-        areaText.setBackgroundResource(AppResources.DrawableResources.ass_bg_select_bank_tv_2);
-        branchText.setBackgroundResource(AppResources.DrawableResources.ass_bg_select_bank_tv_2);
+        provinceText.setBackgroundResource(R.drawable.ass_bg_select_bank_tv_2);
+        cityText.setBackgroundResource(R.drawable.ass_bg_select_bank_tv_2);
+        areaText.setBackgroundResource(R.drawable.ass_bg_select_bank_tv_2);
+        branchText.setBackgroundResource(R.drawable.ass_bg_select_bank_tv_2);
 
-        provinceText.setTextColor(getResources().getColor(AppResources.Color2.address_color_777777));
-        cityText.setTextColor(getResources().getColor(AppResources.Color2.address_color_777777));
-        areaText.setTextColor(getResources().getColor(AppResources.Color2.address_color_777777));
-        branchText.setTextColor(getResources().getColor(AppResources.Color2.address_color_777777));
+        provinceText.setTextColor(getResources().getColor(R.color.address_color_777777));
+        cityText.setTextColor(getResources().getColor(R.color.address_color_777777));
+        areaText.setTextColor(getResources().getColor(R.color.address_color_777777));
+        branchText.setTextColor(getResources().getColor(R.color.address_color_777777));
 
         provinceText.setVisibility(View.GONE);
         cityText.setVisibility(View.GONE);
@@ -205,8 +204,8 @@ public class PaySelectSubBankAddressActivity extends ListRefreshActivity impleme
 
                 provinceText.setVisibility(View.VISIBLE);
                 searchPanel.setVisibility(View.GONE);
-                provinceText.setBackgroundResource(AppResources.DrawableResources.ass_bg_select_bank_tv_1);
-                provinceText.setTextColor(getResources().getColor(AppResources.Color2.ass_text_primary_stress));
+                provinceText.setBackgroundResource(R.drawable.ass_bg_select_bank_tv_1);
+                provinceText.setTextColor(getResources().getColor(R.color.ass_text_primary_stress));
 
                 provinceText.setText("请选择");
 
@@ -216,8 +215,8 @@ public class PaySelectSubBankAddressActivity extends ListRefreshActivity impleme
                 provinceText.setVisibility(View.VISIBLE);
                 cityText.setVisibility(View.VISIBLE);
                 searchPanel.setVisibility(View.GONE);
-                cityText.setBackgroundResource(AppResources.DrawableResources.ass_bg_select_bank_tv_1);
-                cityText.setTextColor(getResources().getColor(AppResources.Color2.ass_text_primary_stress));
+                cityText.setBackgroundResource(R.drawable.ass_bg_select_bank_tv_1);
+                cityText.setTextColor(getResources().getColor(R.color.ass_text_primary_stress));
 
                 cityText.setText("请选择");
 
@@ -230,8 +229,8 @@ public class PaySelectSubBankAddressActivity extends ListRefreshActivity impleme
                 cityText.setVisibility(View.VISIBLE);
                 areaText.setVisibility(View.VISIBLE);
                 searchPanel.setVisibility(View.GONE);
-                areaText.setBackgroundResource(AppResources.DrawableResources.ass_bg_select_bank_tv_1);
-                areaText.setTextColor(getResources().getColor(AppResources.Color2.ass_text_primary_stress));
+                areaText.setBackgroundResource(R.drawable.ass_bg_select_bank_tv_1);
+                areaText.setTextColor(getResources().getColor(R.color.ass_text_primary_stress));
 
                 areaText.setText("请选择");
 
@@ -249,8 +248,8 @@ public class PaySelectSubBankAddressActivity extends ListRefreshActivity impleme
                 // Clearing the text can fire onQueryChange, which moves step to 5. The branch list
                 // shown then comes from a keyword search with an empty keyword.
                 searchPanel.setText("");
-                branchText.setBackgroundResource(AppResources.DrawableResources.ass_bg_select_bank_tv_1);
-                branchText.setTextColor(getResources().getColor(AppResources.Color2.ass_text_primary_stress));
+                branchText.setBackgroundResource(R.drawable.ass_bg_select_bank_tv_1);
+                branchText.setTextColor(getResources().getColor(R.color.ass_text_primary_stress));
 
                 branchText.setText("请选择");
 

@@ -431,7 +431,7 @@ public class PayVehicleBatchFilterActivity extends BaseActivity implements Drive
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(com.talritix.assistant.AppResources.Layout2.ass_activity_vehicle_pay_advance_filter);
+        setContentView(com.talritix.assistant.R.layout.ass_activity_vehicle_pay_advance_filter);
         ButterKnife.bind(this);
 
         initData();

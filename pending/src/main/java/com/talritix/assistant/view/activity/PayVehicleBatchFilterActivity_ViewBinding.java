@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.talritix.assistant.AppResources.ResourceIds;
+import com.talritix.assistant.R;
 import com.talritix.assistant.view.view.InstantAutoComplete;
 import com.talritix.library.widget.EditCancelText;
 
@@ -45,13 +45,13 @@ public class PayVehicleBatchFilterActivity_ViewBinding implements Unbinder {
     // Each lookup throws if the id is absent or the view has another type. The quoted text names
     // the field in that error.
     target.mActCarNum =
-        Utils.findRequiredViewAsType(source, ResourceIds.act_car_num, "field 'mActCarNum'", InstantAutoComplete.class);
+        Utils.findRequiredViewAsType(source, R.id.act_car_num, "field 'mActCarNum'", InstantAutoComplete.class);
     target.mActDriver =
-        Utils.findRequiredViewAsType(source, ResourceIds.act_driver, "field 'mActDriver'", InstantAutoComplete.class);
+        Utils.findRequiredViewAsType(source, R.id.act_driver, "field 'mActDriver'", InstantAutoComplete.class);
     target.mTvBatch =
-        Utils.findRequiredViewAsType(source, ResourceIds.tv_batch, "field 'mTvBatch'", EditCancelText.class);
-    view = Utils.findRequiredView(source, ResourceIds.tv_freight, "field 'mTvFreight' and method 'clickFreight'");
-    target.mTvFreight = Utils.castView(view, ResourceIds.tv_freight, "field 'mTvFreight'", TextView.class);
+        Utils.findRequiredViewAsType(source, R.id.tv_batch, "field 'mTvBatch'", EditCancelText.class);
+    view = Utils.findRequiredView(source, R.id.tv_freight, "field 'mTvFreight' and method 'clickFreight'");
+    target.mTvFreight = Utils.castView(view, R.id.tv_freight, "field 'mTvFreight'", TextView.class);
     // Kept so unbind can detach this listener, which holds the target activity.
     freightView = view;
     // Repeat taps that arrive before the previous click is released are dropped, so a double tap
@@ -63,11 +63,11 @@ public class PayVehicleBatchFilterActivity_ViewBinding implements Unbinder {
       }
     });
     target.mLlFreightTypeFragment =
-        Utils.findRequiredViewAsType(source, ResourceIds.ll_freight_type_fragment, "field 'mLlFreightTypeFragment'", LinearLayout.class);
+        Utils.findRequiredViewAsType(source, R.id.ll_freight_type_fragment, "field 'mLlFreightTypeFragment'", LinearLayout.class);
     target.mTimeLabel =
-        Utils.findRequiredViewAsType(source, ResourceIds.time_label, "field 'mTimeLabel'", TextView.class);
-    view = Utils.findRequiredView(source, ResourceIds.tv_time, "field 'mTvTime' and method 'clickTime'");
-    target.mTvTime = Utils.castView(view, ResourceIds.tv_time, "field 'mTvTime'", TextView.class);
+        Utils.findRequiredViewAsType(source, R.id.time_label, "field 'mTimeLabel'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_time, "field 'mTvTime' and method 'clickTime'");
+    target.mTvTime = Utils.castView(view, R.id.tv_time, "field 'mTvTime'", TextView.class);
     timeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -75,8 +75,8 @@ public class PayVehicleBatchFilterActivity_ViewBinding implements Unbinder {
         target.clickTime();
       }
     });
-    view = Utils.findRequiredView(source, ResourceIds.tv_settle_status, "field 'mTvSettleStatus' and method 'clickSettle'");
-    target.mTvSettleStatus = Utils.castView(view, ResourceIds.tv_settle_status, "field 'mTvSettleStatus'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_settle_status, "field 'mTvSettleStatus' and method 'clickSettle'");
+    target.mTvSettleStatus = Utils.castView(view, R.id.tv_settle_status, "field 'mTvSettleStatus'", TextView.class);
     settleStatusView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -84,8 +84,8 @@ public class PayVehicleBatchFilterActivity_ViewBinding implements Unbinder {
         target.clickSettle();
       }
     });
-    view = Utils.findRequiredView(source, ResourceIds.tv_filter, "field 'mTvFilter' and method 'clickFilter'");
-    target.mTvFilter = Utils.castView(view, ResourceIds.tv_filter, "field 'mTvFilter'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_filter, "field 'mTvFilter' and method 'clickFilter'");
+    target.mTvFilter = Utils.castView(view, R.id.tv_filter, "field 'mTvFilter'", TextView.class);
     filterView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.talritix.assistant.AppResources.ResourceIds;
+import com.talritix.assistant.R;
 
 /**
  * Binds the batch list's views into the activity and routes taps on the pay button to clickPay.
@@ -34,16 +34,16 @@ public class PayVehicleBatchListActivity_ViewBinding implements Unbinder {
 
     View view;
     target.mCbSelectAll =
-        Utils.findRequiredViewAsType(source, ResourceIds.cb_select_all, "field 'mCbSelectAll'", CheckBox.class);
+        Utils.findRequiredViewAsType(source, R.id.cb_select_all, "field 'mCbSelectAll'", CheckBox.class);
     target.mTvMoney =
-        Utils.findRequiredViewAsType(source, ResourceIds.tv_money, "field 'mTvMoney'", TextView.class);
+        Utils.findRequiredViewAsType(source, R.id.tv_money, "field 'mTvMoney'", TextView.class);
     target.mTvDetail =
-        Utils.findRequiredViewAsType(source, ResourceIds.tv_detail, "field 'mTvDetail'", TextView.class);
+        Utils.findRequiredViewAsType(source, R.id.tv_detail, "field 'mTvDetail'", TextView.class);
     target.mCbCertificate =
-        Utils.findRequiredViewAsType(source, ResourceIds.cb_certificate, "field 'mCbCertificate'", CheckBox.class);
+        Utils.findRequiredViewAsType(source, R.id.cb_certificate, "field 'mCbCertificate'", CheckBox.class);
     // Fetched as a plain view first so the same instance serves both the field and the listener.
-    view = Utils.findRequiredView(source, ResourceIds.tv_pay, "field 'mTvPay' and method 'clickPay'");
-    target.mTvPay = Utils.castView(view, ResourceIds.tv_pay, "field 'mTvPay'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_pay, "field 'mTvPay' and method 'clickPay'");
+    target.mTvPay = Utils.castView(view, R.id.tv_pay, "field 'mTvPay'", TextView.class);
     // Stored only so unbind can remove the listener that holds the activity.
     payView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -53,7 +53,7 @@ public class PayVehicleBatchListActivity_ViewBinding implements Unbinder {
       }
     });
     target.mLlBottomBar =
-        Utils.findRequiredViewAsType(source, ResourceIds.ll_bottom_bar, "field 'mLlBottomBar'", LinearLayout.class);
+        Utils.findRequiredViewAsType(source, R.id.ll_bottom_bar, "field 'mLlBottomBar'", LinearLayout.class);
   }
 
   @Override

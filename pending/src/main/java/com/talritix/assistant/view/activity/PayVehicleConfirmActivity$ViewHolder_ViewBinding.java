@@ -11,7 +11,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.talritix.assistant.AppResources;
+import com.talritix.assistant.R;
 
 /**
  * Binds and clears the view fields of one freight row holder.
@@ -24,11 +24,11 @@ public class PayVehicleConfirmActivity$ViewHolder_ViewBinding implements Unbinde
     this.target = target;
 
     // Each lookup is required, so a layout without one of these ids throws here.
-    target.mCheckbox = Utils.findRequiredViewAsType(source, AppResources.Id.checkbox, "field 'mCheckbox'", CheckBox.class);
-    target.mChooseCheckBox = Utils.findRequiredViewAsType(source, AppResources.Id.choose_check_box, "field 'mChooseCheckBox'", LinearLayout.class);
-    target.mPaymentType = Utils.findRequiredViewAsType(source, AppResources.Id.payment_type, "field 'mPaymentType'", TextView.class);
-    target.mPaymentFreight = Utils.findRequiredViewAsType(source, AppResources.Id.payment_freight, "field 'mPaymentFreight'", EditText.class);
-    target.mLlContent = Utils.findRequiredViewAsType(source, AppResources.Id.ll_content, "field 'mLlContent'", LinearLayout.class);
+    target.mCheckbox = Utils.findRequiredViewAsType(source, R.id.checkbox, "field 'mCheckbox'", CheckBox.class);
+    target.mChooseCheckBox = Utils.findRequiredViewAsType(source, R.id.choose_check_box, "field 'mChooseCheckBox'", LinearLayout.class);
+    target.mPaymentType = Utils.findRequiredViewAsType(source, R.id.payment_type, "field 'mPaymentType'", TextView.class);
+    target.mPaymentFreight = Utils.findRequiredViewAsType(source, R.id.payment_freight, "field 'mPaymentFreight'", EditText.class);
+    target.mLlContent = Utils.findRequiredViewAsType(source, R.id.ll_content, "field 'mLlContent'", LinearLayout.class);
   }
 
   @Override

@@ -21,7 +21,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.talritix.assistant.AppResources;
+import com.talritix.assistant.R;
 import com.talritix.assistant.R2;
 import com.talritix.assistant.trade.BankList;
 import com.talritix.assistant.api.payment.CheckPayFareByLoanContract;
@@ -154,7 +154,7 @@ public class PayVehicleConfirmActivity extends BaseRefreshActivity implements Ch
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(AppResources.Layout2.ass_activity_pay_vehicle_confirm);
+        setContentView(R.layout.ass_activity_pay_vehicle_confirm);
         ButterKnife.bind(this);
         registerBus();
         // initData must run before setupViews, which reads payVehicleType and the fees.
@@ -212,19 +212,19 @@ public class PayVehicleConfirmActivity extends BaseRefreshActivity implements Ch
                 mRlFreight.setVisibility(View.GONE);
                 mViewLine.setVisibility(View.GONE);
                 mTvPayTotalTitle.setText("短驳费");
-                mTvPayTotal.setTextColor(getResources().getColor(AppResources.Color2.ass_color_primary));
+                mTvPayTotal.setTextColor(getResources().getColor(R.color.ass_color_primary));
                 break;
             case 93:
                 mRlFreight.setVisibility(View.GONE);
                 mViewLine.setVisibility(View.GONE);
                 mTvPayTotalTitle.setText("送货费");
-                mTvPayTotal.setTextColor(getResources().getColor(AppResources.Color2.ass_color_primary));
+                mTvPayTotal.setTextColor(getResources().getColor(R.color.ass_color_primary));
                 break;
             case 92:
                 mRlFreight.setVisibility(View.GONE);
                 mViewLine.setVisibility(View.GONE);
                 mTvPayTotalTitle.setText("提货费");
-                mTvPayTotal.setTextColor(getResources().getColor(AppResources.Color2.ass_color_primary));
+                mTvPayTotal.setTextColor(getResources().getColor(R.color.ass_color_primary));
                 break;
         }
 
@@ -264,7 +264,7 @@ public class PayVehicleConfirmActivity extends BaseRefreshActivity implements Ch
 
         @Override
         public RefreshViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
-            return new ViewHolder(LayoutInflater.from(parent.getContext()).inflate(AppResources.Layout2.ass_list_item_pay_vehicle, parent, false));
+            return new ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.ass_list_item_pay_vehicle, parent, false));
         }
     }
 

@@ -27,7 +27,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.talritix.assistant.AppResources;
 import com.talritix.assistant.R2;
 import com.talritix.assistant.api.payment.PayModeContract;
 import com.talritix.assistant.api.payment.PayVehicleFareContract;
@@ -55,7 +54,7 @@ public class PayVehicleFreightActivity extends BasePayActivity implements PayVeh
 
     @Override protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(AppResources.Layout2.ass_activity_pay_vehicle_freight);
+        setContentView(R.layout.ass_activity_pay_vehicle_freight);
         ButterKnife.bind(this);
         initData();
         initViews();
@@ -286,9 +285,9 @@ public class PayVehicleFreightActivity extends BasePayActivity implements PayVeh
                 payItem.descList.clear();
                 payItem.descList.addAll(info.desc2);
             }
-            payItem.tagIconRes = "1".equals(info.recommend) ? AppResources.DrawableResources.ass_selector_pay_recommend : -1;
+            payItem.tagIconRes = "1".equals(info.recommend) ? R.drawable.ass_selector_pay_recommend : -1;
             if (info.alert != null && "1".equals(info.alert.show)) {
-                payItem.tipIconRes = AppResources.Drawable2.ass_icon_question;
+                payItem.tipIconRes = R.drawable.ass_icon_question;
             }
             payItem.contracts = info.contract;
 
@@ -296,35 +295,35 @@ public class PayVehicleFreightActivity extends BasePayActivity implements PayVeh
             switch (info.payMode) {
                 case "38": // 支付宝
                     payItem.payType = 2;
-                    payItem.iconRes = AppResources.DrawableResources.ass_selector_pay_ali;
+                    payItem.iconRes = R.drawable.ass_selector_pay_ali;
                     payItem.limit = NumberUtils.parseDouble(info.limit) <= 0.0001 && NumberUtils.parseDouble(info.limit) >= -0.0001
                             ? Integer.MAX_VALUE : NumberUtils.parseDouble(info.limit);
                     break;
 
                 case "37": // 微信
                     payItem.payType = 1;
-                    payItem.iconRes = AppResources.DrawableResources.ass_selector_pay_wechat;
+                    payItem.iconRes = R.drawable.ass_selector_pay_wechat;
                     payItem.limit = NumberUtils.parseDouble(info.limit) <= 0.0001 && NumberUtils.parseDouble(info.limit) >= -0.0001
                             ? Integer.MAX_VALUE : NumberUtils.parseDouble(info.limit);
                     break;
 
                 case "36": // 银行卡
                     payItem.payType = 3;
-                    payItem.iconRes = AppResources.DrawableResources.ass_selector_pay_bank_card;
+                    payItem.iconRes = R.drawable.ass_selector_pay_bank_card;
                     payItem.limit = NumberUtils.parseDouble(info.limit) <= 0.0001 && NumberUtils.parseDouble(info.limit) >= -0.0001
                             ? Integer.MAX_VALUE : NumberUtils.parseDouble(info.limit);
                     break;
 
                 case "1":  // 余额
                     payItem.payType = 4;
-                    payItem.iconRes = AppResources.DrawableResources.ass_selector_pay_balance;
+                    payItem.iconRes = R.drawable.ass_selector_pay_balance;
                     payItem.limit = NumberUtils.parseDouble(info.balance);
                     break;
 
                 case "2": // 备用金
                     payItem.payType = 5;
                     payItem.statusIconRes = info.alert != null && "1".equals(info.alert.show) ? -1 : 0;
-                    payItem.iconRes = AppResources.DrawableResources.ass_selector_pay_loan;
+                    payItem.iconRes = R.drawable.ass_selector_pay_loan;
                     payItem.limit = NumberUtils.parseDouble(info.balance);
                     break;
 
@@ -394,13 +393,13 @@ public class PayVehicleFreightActivity extends BasePayActivity implements PayVeh
             payRequest.nonceStr = info.payData.noncestr;
             payRequest.packageValue = info.payData.packageX;
             payRequest.partnerId = info.payData.partnerid;
-            payRequest.extraData = "";
+            payRequest.extra = "";
             payRequest.prepayId = info.payData.prepayid;
-            payRequest.timestamp = info.payData.timestamp;
-            payRequest.signString = info.payData.signString;
+            payRequest.timeStamp = info.payData.timestamp;
+            payRequest.orderInfo = info.payData.signString;
             payRequest.signType = info.payData.signType;
-            payRequest.title = "银行卡支付";
-            payRequest.url = info.payData.url;
+            payRequest.webTitle = "银行卡支付";
+            payRequest.webUrl = info.payData.url;
         }
         payId = info.payId;
         if (selectedPayMode == 4 ||
@@ -434,8 +433,8 @@ public class PayVehicleFreightActivity extends BasePayActivity implements PayVeh
     private void initViews() {
         initAppBar("支付", true);
 
-        bottomDrawable = getResources().getDrawable(AppResources.Drawable2.ass_bottom);
-        topDrawable = getResources().getDrawable(AppResources.Drawable2.ass_top);
+        bottomDrawable = getResources().getDrawable(R.drawable.ass_bottom);
+        topDrawable = getResources().getDrawable(R.drawable.ass_top);
         bottomDrawable.setBounds(0, 0, bottomDrawable.getMinimumWidth(), bottomDrawable.getMinimumHeight());
         topDrawable.setBounds(0, 0, topDrawable.getMinimumWidth(), topDrawable.getMinimumHeight());
 

@@ -49,9 +49,9 @@ import com.talritix.library.widget.menu.ActionSheet;
 import com.talritix.rxbus.RxBus;
 
 import assistant.common.internet.MMResponse;
-import assistant.common.storage.AppCache;
+import assistant.common.storage.SettingsStore;
 import assistant.common.util.Analytics;
-import assistant.common.util.json.JsonHelper;
+import assistant.common.util.gson.GsonProvider;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -700,8 +700,8 @@ public class PreCreateWaybillActivity extends BaseRefreshActivity implements Pre
             itemEntries.add(keyedItem_self);
         }
 
-        String defaultStartPoint = AppCache.getString("", "", new int[]{});
-        if (preOrderTags.start.show && AppCache.getBoolean("", "", false, new int[]{})
+        String defaultStartPoint = SettingsStore.getString("", "", new int[]{});
+        if (preOrderTags.start.show && SettingsStore.getBoolean("", "", false, new int[]{})
                 && !TextUtils.isEmpty(defaultStartPoint)) {
             startStation.setText(defaultStartPoint);
         } else if (coSetting.order_data.start_info != null) {
@@ -1042,7 +1042,7 @@ public class PreCreateWaybillActivity extends BaseRefreshActivity implements Pre
 
 
             waybillSave.setEnabled(false);
-            preWaybillPresenter.submit(JsonHelper.toJson(waybill));
+            preWaybillPresenter.submit(GsonProvider.getGson().toJson(waybill));
         }
     }
 

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.talritix.assistant.AppResources;
+import com.talritix.assistant.R;
 
 /**
  * Binds the history list row's views to the holder's fields. A binding is used once: a second
@@ -28,19 +28,19 @@ public class PreCreateWaybillHistoryListActivity$ViewHolder_ViewBinding implemen
       View source) {
     this.target = target;
 
-    target.checkbox = Utils.findRequiredViewAsType(source, AppResources.id.checkbox, "field 'checkbox'", CheckBox.class);
-    target.chooseCheckBox = Utils.findRequiredViewAsType(source, AppResources.id.choose_check_box, "field 'chooseCheckBox'", LinearLayout.class);
-    target.waybill = Utils.findRequiredViewAsType(source, AppResources.id.waybill, "field 'waybill'", TextView.class);
-    target.time = Utils.findRequiredViewAsType(source, AppResources.id.time, "field 'time'", TextView.class);
-    target.fromCity = Utils.findRequiredViewAsType(source, AppResources.id.from_city, "field 'fromCity'", TextView.class);
-    target.toCity = Utils.findRequiredViewAsType(source, AppResources.id.to_city, "field 'toCity'", TextView.class);
-    target.freightInfo = Utils.findRequiredViewAsType(source, AppResources.id.freight_info, "field 'freightInfo'", TextView.class);
-    target.freight = Utils.findRequiredViewAsType(source, AppResources.id.freight, "field 'freight'", TextView.class);
-    target.freightType = Utils.findRequiredViewAsType(source, AppResources.id.freight_type, "field 'freightType'", TextView.class);
-    target.consignor = Utils.findRequiredViewAsType(source, AppResources.id.consignor, "field 'consignor'", TextView.class);
-    target.consignee = Utils.findRequiredViewAsType(source, AppResources.id.consignee, "field 'consignee'", TextView.class);
-    target.info = Utils.findRequiredViewAsType(source, AppResources.id.info, "field 'info'", TextView.class);
-    target.waybillContent = Utils.findRequiredViewAsType(source, AppResources.id.waybill_content, "field 'waybillContent'", LinearLayout.class);
+    target.checkbox = Utils.findRequiredViewAsType(source, R.id.checkbox, "field 'checkbox'", CheckBox.class);
+    target.chooseCheckBox = Utils.findRequiredViewAsType(source, R.id.choose_check_box, "field 'chooseCheckBox'", LinearLayout.class);
+    target.waybill = Utils.findRequiredViewAsType(source, R.id.waybill, "field 'waybill'", TextView.class);
+    target.time = Utils.findRequiredViewAsType(source, R.id.time, "field 'time'", TextView.class);
+    target.fromCity = Utils.findRequiredViewAsType(source, R.id.from_city, "field 'fromCity'", TextView.class);
+    target.toCity = Utils.findRequiredViewAsType(source, R.id.to_city, "field 'toCity'", TextView.class);
+    target.freightInfo = Utils.findRequiredViewAsType(source, R.id.freight_info, "field 'freightInfo'", TextView.class);
+    target.freight = Utils.findRequiredViewAsType(source, R.id.freight, "field 'freight'", TextView.class);
+    target.freightType = Utils.findRequiredViewAsType(source, R.id.freight_type, "field 'freightType'", TextView.class);
+    target.consignor = Utils.findRequiredViewAsType(source, R.id.consignor, "field 'consignor'", TextView.class);
+    target.consignee = Utils.findRequiredViewAsType(source, R.id.consignee, "field 'consignee'", TextView.class);
+    target.info = Utils.findRequiredViewAsType(source, R.id.info, "field 'info'", TextView.class);
+    target.waybillContent = Utils.findRequiredViewAsType(source, R.id.waybill_content, "field 'waybillContent'", LinearLayout.class);
   }
 
   /**

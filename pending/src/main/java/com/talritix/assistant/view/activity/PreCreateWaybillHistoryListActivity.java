@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 
 import assistant.common.internet.MMResponse;
 
-import com.talritix.assistant.AppResources;
+import com.talritix.assistant.R;
 import com.talritix.assistant.api.waybill.OrderListContract;
 import com.talritix.assistant.model.entity.waybill.WaybillInfo;
 import com.talritix.assistant.model.entity.waybill.WaybillListInfo;
@@ -78,7 +78,7 @@ public class PreCreateWaybillHistoryListActivity extends ListRefreshActivity imp
             @Override
             public RefreshViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
 
-                return new ViewHolder(LayoutInflater.from(PreCreateWaybillHistoryListActivity.this).inflate(AppResources.layout.ass_list_item_waybill, null));
+                return new ViewHolder(LayoutInflater.from(PreCreateWaybillHistoryListActivity.this).inflate(R.layout.ass_list_item_waybill, null));
             }
         };
     }
@@ -217,7 +217,7 @@ public class PreCreateWaybillHistoryListActivity extends ListRefreshActivity imp
         initRecyclerView();
 
         inflater = LayoutInflater.from(this);
-        inflater.inflate(AppResources.layout.ass_list_item_waybill, null);
+        inflater.inflate(R.layout.ass_list_item_waybill, null);
 
        presenter = new WaybillHistoryPresenterImpl(this);
 

@@ -14,7 +14,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.talritix.assistant.AppResources;
+import com.talritix.assistant.R;
 import com.talritix.assistant.model.entity.settings.PrintExtSettings;
 import com.talritix.library.widget.common.AutoHeightListView;
 
@@ -109,18 +109,18 @@ public class PrinterIntroDialog extends DialogFragment {
         dialog.setCancelable(false);
         dialog.setCanceledOnTouchOutside(false);
 
-        View view = LayoutInflater.from(getActivity()).inflate(AppResources.Layout2.ass_fragment_printer_intro, null);
+        View view = LayoutInflater.from(getActivity()).inflate(R.layout.ass_fragment_printer_intro, null);
 
-        view.findViewById(AppResources.ResourceIds.sure).setOnClickListener(new View.OnClickListener() {
+        view.findViewById(R.id.sure).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 dismiss();
             }
         });
 
-        TextView mTextViewTitle = (TextView) view.findViewById(AppResources.ResourceIds.title);
-        AutoHeightListView mAutoHeightListView = (AutoHeightListView) view.findViewById(AppResources.ResourceIds.printer_list);
-        TextView mTextViewHasNoPrinter = (TextView) view.findViewById(AppResources.ResourceIds.has_no_printer);
+        TextView mTextViewTitle = (TextView) view.findViewById(R.id.title);
+        AutoHeightListView mAutoHeightListView = (AutoHeightListView) view.findViewById(R.id.printer_list);
+        TextView mTextViewHasNoPrinter = (TextView) view.findViewById(R.id.has_no_printer);
 
         // The loop keeps going after a match. Only whether any type matches decides if the list or
         // the "no printer" text is shown.
@@ -200,12 +200,12 @@ public class PrinterIntroDialog extends DialogFragment {
             PrintExtSettings.PrintInfo.PrinterType printerType = (PrintExtSettings.PrintInfo.PrinterType) getItem(position);
 
             if (null == convertView) {
-                convertView = LayoutInflater.from(getActivity()).inflate(AppResources.Layout2.ass_list_item_printer_intro, parent, false);
+                convertView = LayoutInflater.from(getActivity()).inflate(R.layout.ass_list_item_printer_intro, parent, false);
             }
 
-            ImageView mImageViewIcon = (ImageView) convertView.findViewById(AppResources.ResourceIds.icon);
-            TextView mTextViewTitle = (TextView) convertView.findViewById(AppResources.ResourceIds.title);
-            TextView mTextViewPrinter = (TextView) convertView.findViewById(AppResources.ResourceIds.printer);
+            ImageView mImageViewIcon = (ImageView) convertView.findViewById(R.id.icon);
+            TextView mTextViewTitle = (TextView) convertView.findViewById(R.id.title);
+            TextView mTextViewPrinter = (TextView) convertView.findViewById(R.id.printer);
 
             ArrayList<String> list = new ArrayList<>();
 
@@ -220,27 +220,27 @@ public class PrinterIntroDialog extends DialogFragment {
             }
 
             if (list.isEmpty()) {
-                convertView.findViewById(AppResources.ResourceIds.content).setVisibility(View.GONE);
+                convertView.findViewById(R.id.content).setVisibility(View.GONE);
             }
             else {
 
-                convertView.findViewById(AppResources.ResourceIds.content).setVisibility(View.VISIBLE);
+                convertView.findViewById(R.id.content).setVisibility(View.VISIBLE);
 
                 // Maps the type code to an icon, and the codes do not map to the drawables with
                 // the same number. An unknown code leaves whatever icon the recycled view last
                 // had.
                 switch (printerType.mPrinterType) {
                     case "3" :
-                        mImageViewIcon.setImageResource(AppResources.Drawable2.ass_printer_03);
+                        mImageViewIcon.setImageResource(R.drawable.ass_printer_03);
                         break;
                     case "4" :
-                        mImageViewIcon.setImageResource(AppResources.Drawable2.ass_printer_01);
+                        mImageViewIcon.setImageResource(R.drawable.ass_printer_01);
                         break;
                     case "2" :
-                        mImageViewIcon.setImageResource(AppResources.Drawable2.ass_printer_02);
+                        mImageViewIcon.setImageResource(R.drawable.ass_printer_02);
                         break;
                     case "1" :
-                        mImageViewIcon.setImageResource(AppResources.Drawable2.ass_printer_04);
+                        mImageViewIcon.setImageResource(R.drawable.ass_printer_04);
                         break;
                 }
 
@@ -249,7 +249,7 @@ public class PrinterIntroDialog extends DialogFragment {
 
                 // Hides the separator on the last row only. That row may be hidden through content
                 // while an earlier row still shows its separator.
-                convertView.findViewById(AppResources.ResourceIds.split).setVisibility(position == getCount() - 1 ? View.GONE : View.VISIBLE);
+                convertView.findViewById(R.id.split).setVisibility(position == getCount() - 1 ? View.GONE : View.VISIBLE);
             }
 
             return convertView;

@@ -21,7 +21,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import assistant.common.internet.MMResponse;
-import com.talritix.assistant.AppResources;
+import com.talritix.assistant.R;
 import com.talritix.assistant.R2;
 import com.talritix.assistant.reimburse.ApprovalCancelApi;
 import com.talritix.assistant.reimburse.AuditLogApi;
@@ -180,19 +180,19 @@ public class ReimburseDetailActivity extends BaseRefreshActivity implements View
         });
 
 
-        mBottomView = LayoutInflater.from(this).inflate(AppResources.Layout2.ass_layout_reimburse, null);
-        mOperatePanel = (LinearLayout) mBottomView.findViewById(AppResources.ResourceIds.operatePanel);
+        mBottomView = LayoutInflater.from(this).inflate(R.layout.ass_layout_reimburse, null);
+        mOperatePanel = (LinearLayout) mBottomView.findViewById(R.id.operatePanel);
         // 一个、两个按钮
-        mLlOne = (LinearLayout) mBottomView.findViewById(AppResources.ResourceIds.ll_one);
-        mLlTwo = (LinearLayout) mBottomView.findViewById(AppResources.ResourceIds.ll_two);
-        mBtnBottom = (TextView) mBottomView.findViewById(AppResources.ResourceIds.btn_bottom);
-        mTvLeft = (TextView) mBottomView.findViewById(AppResources.ResourceIds.tv_left);
-        mTvRight = (TextView) mBottomView.findViewById(AppResources.ResourceIds.tv_right);
+        mLlOne = (LinearLayout) mBottomView.findViewById(R.id.ll_one);
+        mLlTwo = (LinearLayout) mBottomView.findViewById(R.id.ll_two);
+        mBtnBottom = (TextView) mBottomView.findViewById(R.id.btn_bottom);
+        mTvLeft = (TextView) mBottomView.findViewById(R.id.tv_left);
+        mTvRight = (TextView) mBottomView.findViewById(R.id.tv_right);
         // 三个按钮
-        mLlThree = (LinearLayout) mBottomView.findViewById(AppResources.ResourceIds.ll_three);
-        mBtnLeft = (Button) mBottomView.findViewById(AppResources.ResourceIds.btn_left);
-        mBtnCenter = (Button) mBottomView.findViewById(AppResources.ResourceIds.btn_center);
-        mBtnRight = (Button) mBottomView.findViewById(AppResources.ResourceIds.btn_right);
+        mLlThree = (LinearLayout) mBottomView.findViewById(R.id.ll_three);
+        mBtnLeft = (Button) mBottomView.findViewById(R.id.btn_left);
+        mBtnCenter = (Button) mBottomView.findViewById(R.id.btn_center);
+        mBtnRight = (Button) mBottomView.findViewById(R.id.btn_right);
 
         // The bottom panel is added once here and then only shown or hidden by later binds.
         addView(mBottomView, 3, 4);
@@ -354,24 +354,24 @@ public class ReimburseDetailActivity extends BaseRefreshActivity implements View
             switch (mLoadInfo.auditStatus) {
                 case "1":// 已审核
                     mLlSetterInfo.setVisibility(View.GONE);
-                    mIvReimburseStatus.setImageResource(AppResources.Drawable2.ass_icon_reimburse_audited);
+                    mIvReimburseStatus.setImageResource(R.drawable.ass_icon_reimburse_audited);
                     mIvReimburseStatus.setVisibility(View.VISIBLE);
                     break;
                 case "2":// 待审核
-                    mIvReimburseStatus.setImageResource(AppResources.Drawable2.ass_icon_reimburse_pending_review);
+                    mIvReimburseStatus.setImageResource(R.drawable.ass_icon_reimburse_pending_review);
                     mLlSetterInfo.setVisibility(View.GONE);
                     mIvReimburseStatus.setVisibility(View.VISIBLE);
 
                     break;
                 case "3":// 已拒绝
-                    mIvReimburseStatus.setImageResource(AppResources.Drawable2.ass_icon_reimburse_refuse);
+                    mIvReimburseStatus.setImageResource(R.drawable.ass_icon_reimburse_refuse);
                     mOperatePanel.setVisibility(View.GONE);
                     mLlSetterInfo.setVisibility(View.GONE);
                     mIvReimburseStatus.setVisibility(View.VISIBLE);
 
                     break;
                 case "4":// 已撤销
-                    mIvReimburseStatus.setImageResource(AppResources.Drawable2.ass_icon_reimburse_cancle);
+                    mIvReimburseStatus.setImageResource(R.drawable.ass_icon_reimburse_cancle);
                     mOperatePanel.setVisibility(View.GONE);
                     mLlSetterInfo.setVisibility(View.GONE);
                     mIvReimburseStatus.setVisibility(View.VISIBLE);
@@ -379,7 +379,7 @@ public class ReimburseDetailActivity extends BaseRefreshActivity implements View
                     break;
                 // Only the settled status shows the settlement block; every other status hides it.
                 case "5":// 已结算
-                    mIvReimburseStatus.setImageResource(AppResources.Drawable2.ass_icon_reimburse_settled);
+                    mIvReimburseStatus.setImageResource(R.drawable.ass_icon_reimburse_settled);
                     // 显示下面详情
                     showSettleInfo();
                     mOperatePanel.setVisibility(View.GONE);
@@ -387,7 +387,7 @@ public class ReimburseDetailActivity extends BaseRefreshActivity implements View
 
                     break;
                 case "6":// 审核中
-                    mIvReimburseStatus.setImageResource(AppResources.Drawable2.ass_icon_reimburse_reviewing);
+                    mIvReimburseStatus.setImageResource(R.drawable.ass_icon_reimburse_reviewing);
                     mLlSetterInfo.setVisibility(View.GONE);
                     mIvReimburseStatus.setVisibility(View.VISIBLE);
 
@@ -634,7 +634,7 @@ public class ReimburseDetailActivity extends BaseRefreshActivity implements View
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentLayout(AppResources.Layout2.ass_activity_reimburse_detail);
+        setContentLayout(R.layout.ass_activity_reimburse_detail);
         ButterKnife.bind(this);
         loadArguments();
         initViews();

@@ -36,7 +36,7 @@ import com.talritix.assistant.presenter2.OrderSearchPresenter;
 import com.talritix.assistant.truck.dispatch.OrgSugApi;
 import com.talritix.assistant.view.view.InstantAutoComplete;
 import com.talritix.library.app.BaseActivity;
-import com.talritix.library.widget.BaseFragmentPagerAdapter;
+import com.talritix.manager.view.adapter.base.BaseFragmentPagerAdapter;
 import com.talritix.library.widget.SuggestDialog;
 import com.talritix.rxbus.RxBus;
 import assistant.common.internet.MMResponse;

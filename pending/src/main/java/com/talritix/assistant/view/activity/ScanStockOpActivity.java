@@ -25,7 +25,7 @@ import com.talritix.library.widget.dialog.CommonDialog;
 import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
 
-import assistant.common.settings.SettingsStore;
+import assistant.common.storage.SettingsStore;
 import assistant.common.util.gson.GsonProvider;
 
 import java.lang.reflect.Type;
@@ -80,7 +80,7 @@ public class ScanStockOpActivity extends ScanVehicleBaseActivity implements Abno
         AsyncTaskRunner.execute(new AsyncTaskCallback(null) {
 
             @Override
-            public Object runInBackground(Object o) {
+            public Object doInBackground(Object o) {
                 return mergeLocalOrders(o);
             }
 

@@ -26,7 +26,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.talritix.assistant.AppResources;
+import com.talritix.assistant.R;
 import com.talritix.assistant.R2;
 import com.talritix.assistant.contract.order.OrderSubContract;
 import com.talritix.assistant.presenter.order.OrderSubmitPresenterImpl;
@@ -86,7 +86,7 @@ public class ScanSubOrderActivity extends AssistantBaseActivity implements Order
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentLayout(AppResources.Layout2.ass_activity_scan_sub_order);
+        setContentLayout(R.layout.ass_activity_scan_sub_order);
         ButterKnife.bind(this);
 
         initScanModules();
@@ -223,7 +223,7 @@ public class ScanSubOrderActivity extends AssistantBaseActivity implements Order
             if (isNewItem) {
                 hasUnsavedChanges = true;
 
-                SoundPlayer.getInstance().play(AppResources.Raw.ass_pay_success);
+                SoundPlayer.getInstance().play(R.raw.ass_pay_success);
                 // The field is cleared only after the number is taken. That clearing triggers
                 // onTextChanged with empty text, which queues nothing.
                 mTVOrder.setText("");
@@ -250,9 +250,9 @@ public class ScanSubOrderActivity extends AssistantBaseActivity implements Order
         // The popup is built once and reused. Its listeners capture the popupWindow field, which
         // is assigned before any click can occur.
         if (popupWindow == null) {
-            View popupView = LayoutInflater.from(this).inflate(AppResources.Layout2.ass_layout_popup_scan_sub_order, null);
+            View popupView = LayoutInflater.from(this).inflate(R.layout.ass_layout_popup_scan_sub_order, null);
 
-            popupView.findViewById(AppResources.ResourceIds.item_scan_by_order).setOnClickListener(new View.OnClickListener() {
+            popupView.findViewById(R.id.item_scan_by_order).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     switchMode(scanMode2);
@@ -260,7 +260,7 @@ public class ScanSubOrderActivity extends AssistantBaseActivity implements Order
                 }
             });
 
-            popupView.findViewById(AppResources.ResourceIds.item_input_by_order).setOnClickListener(new View.OnClickListener() {
+            popupView.findViewById(R.id.item_input_by_order).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     switchMode(inputMode);
@@ -552,7 +552,7 @@ public class ScanSubOrderActivity extends AssistantBaseActivity implements Order
     private class OrderAdapter extends RecyclerView.Adapter {
 
         public OrderViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
-            return new OrderViewHolder(LayoutInflater.from(ScanSubOrderActivity.this).inflate(AppResources.Layout2.ass_list_item_scan_sub_order, parent, false));
+            return new OrderViewHolder(LayoutInflater.from(ScanSubOrderActivity.this).inflate(R.layout.ass_list_item_scan_sub_order, parent, false));
         }
 
         public void bindItemViewHolder(OrderViewHolder holder, final int position) {
@@ -567,7 +567,7 @@ public class ScanSubOrderActivity extends AssistantBaseActivity implements Order
             // Row 0 is the column header. Every visibility and background is reset above first,
             // because recycled holders keep the state of their previous row.
             if (position == 0) {
-                holder.itemLayout.setBackgroundResource(AppResources.Color2.ass_half_white);
+                holder.itemLayout.setBackgroundResource(R.color.ass_half_white);
                 holder.orderIcon.setVisibility(View.INVISIBLE);
                 holder.orderNumText.setText("货物流水号");
                 holder.scanCountText.setText("扫描");
@@ -620,13 +620,13 @@ public class ScanSubOrderActivity extends AssistantBaseActivity implements Order
 
         OrderViewHolder(View itemView) {
             super(itemView);
-            itemLayout = (LinearLayout) itemView.findViewById(AppResources.ResourceIds.ll_item_scan_sub_order);
-            orderIcon = (ImageView) itemView.findViewById(AppResources.ResourceIds.iv_order);
-            orderNumText = (TextView) itemView.findViewById(AppResources.ResourceIds.tv_order_num);
-            errorReasonText = (TextView) itemView.findViewById(AppResources.ResourceIds.tv_error_reason);
-            scanCountText = (TextView) itemView.findViewById(AppResources.ResourceIds.tv_scan_count);
-            actionNameText = (TextView) itemView.findViewById(AppResources.ResourceIds.tv_action_name);
-            actionIcon = (ImageView) itemView.findViewById(AppResources.ResourceIds.iv_action);
+            itemLayout = (LinearLayout) itemView.findViewById(R.id.ll_item_scan_sub_order);
+            orderIcon = (ImageView) itemView.findViewById(R.id.iv_order);
+            orderNumText = (TextView) itemView.findViewById(R.id.tv_order_num);
+            errorReasonText = (TextView) itemView.findViewById(R.id.tv_error_reason);
+            scanCountText = (TextView) itemView.findViewById(R.id.tv_scan_count);
+            actionNameText = (TextView) itemView.findViewById(R.id.tv_action_name);
+            actionIcon = (ImageView) itemView.findViewById(R.id.iv_action);
         }
     }
 }

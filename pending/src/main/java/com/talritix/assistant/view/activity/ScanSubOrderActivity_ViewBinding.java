@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.talritix.assistant.AppResources;
+import com.talritix.assistant.R;
 import com.talritix.assistant.view.view.ImpedeFrameLayout;
 
 /**
@@ -40,8 +40,8 @@ public class ScanSubOrderActivity_ViewBinding implements Unbinder {
     View view;
     // findRequiredView throws with the quoted description if the id is missing, so layout errors
     // show up at bind time, not as a later null.
-    view = Utils.findRequiredView(source, AppResources.ResourceIds.tv_switch_input_type, "field 'mTvSwitchInputType' and method 'switchInputType'");
-    target.mTvSwitchInputType = Utils.castView(view, AppResources.ResourceIds.tv_switch_input_type, "field 'mTvSwitchInputType'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_switch_input_type, "field 'mTvSwitchInputType' and method 'switchInputType'");
+    target.mTvSwitchInputType = Utils.castView(view, R.id.tv_switch_input_type, "field 'mTvSwitchInputType'", TextView.class);
     viewSwitchInputType = view;
     // DebouncingOnClickListener drops clicks that arrive too quickly after one another, so one tap
     // cannot open two dialogs or submit twice.
@@ -51,10 +51,10 @@ public class ScanSubOrderActivity_ViewBinding implements Unbinder {
         target.switchInputType();
       }
     });
-    target.mIFLInput = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.ifl_input_area, "field 'mIFLInput'", ImpedeFrameLayout.class);
-    target.mTVOrder = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.actv_order, "field 'mTVOrder'", AutoCompleteTextView.class);
-    target.mRvContent = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.rv_content, "field 'mRvContent'", RecyclerView.class);
-    view = Utils.findRequiredView(source, AppResources.ResourceIds.tv_cancel_btn, "method 'onClickStash'");
+    target.mIFLInput = Utils.findRequiredViewAsType(source, R.id.ifl_input_area, "field 'mIFLInput'", ImpedeFrameLayout.class);
+    target.mTVOrder = Utils.findRequiredViewAsType(source, R.id.actv_order, "field 'mTVOrder'", AutoCompleteTextView.class);
+    target.mRvContent = Utils.findRequiredViewAsType(source, R.id.rv_content, "field 'mRvContent'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.tv_cancel_btn, "method 'onClickStash'");
     viewCancelBtn = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -62,7 +62,7 @@ public class ScanSubOrderActivity_ViewBinding implements Unbinder {
         target.onClickStash();
       }
     });
-    view = Utils.findRequiredView(source, AppResources.ResourceIds.tv_confirm_btn, "method 'onClickConfirm'");
+    view = Utils.findRequiredView(source, R.id.tv_confirm_btn, "method 'onClickConfirm'");
     viewConfirmBtn = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

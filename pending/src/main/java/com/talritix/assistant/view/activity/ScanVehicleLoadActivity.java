@@ -28,7 +28,7 @@ import com.google.gson.reflect.TypeToken;
 import java.util.ArrayList;
 import java.util.List;
 
-import assistant.common.settings.SettingsStore;
+import assistant.common.storage.SettingsStore;
 import assistant.common.util.gson.GsonProvider;
 
 public class ScanVehicleLoadActivity extends ScanVehicleBaseActivity implements ScanVehicleApi.Listener {
@@ -40,9 +40,9 @@ public class ScanVehicleLoadActivity extends ScanVehicleBaseActivity implements 
     private boolean isPassBatch = false;
 
     private void restoreLocalScans(final ArrayList<ScanVehicleData> list) {
-        AsyncTaskRunner.execute(new AsyncTaskCallback<Void, Void, ArrayList<ScanVehicleData>>(null) {
+        AsyncTaskRunner.execute(new AsyncTaskCallback<Void, ArrayList<ScanVehicleData>>(null) {
             @Override
-            public ArrayList<ScanVehicleData> runInBackground(Void unused) {
+            public ArrayList<ScanVehicleData> doInBackground(Void unused) {
                 ArrayList<ScanVehicleData> retval = new ArrayList<>();
                 LocalSaveOrder data;
                 try {
@@ -76,7 +76,7 @@ public class ScanVehicleLoadActivity extends ScanVehicleBaseActivity implements 
             }
 
             @Override
-            public void onFinished(Void unused, ArrayList<ScanVehicleData> lists) {
+            public void onPostExecute(Void unused, ArrayList<ScanVehicleData> lists) {
                 finishRefresh(true);
                 if (lists != null) {
                     setScanData(lists);

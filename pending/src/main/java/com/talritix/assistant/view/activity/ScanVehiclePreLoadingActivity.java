@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.talritix.assistant.AppResources;
+import com.talritix.assistant.R;
 import com.talritix.assistant.dispatch.ScanOrderApi;
 import com.talritix.assistant.model.entity.pda.BatchInfo;
 import com.talritix.assistant.model.entity.pda.CarInfoModel;
@@ -89,7 +89,7 @@ public class ScanVehiclePreLoadingActivity extends ScanVehicleBaseActivity imple
     @Override
     protected void showScanDetail(final ScanVehicleData item) {
         if (item.scanSnList.isEmpty() && item.scanSubList.isEmpty()) {
-            (new CommonDialog.Builder(this)).setIcon(AppResources.Drawable2.ass_icon_mark_info).setTitle(String.format("", new Object[]{item.getOrderNum()})).setMessage(String.format("本运单已按%s扫描方式装入%s件，缺失%s件", new Object[]{item.isBundle() ? "":"", item.getScanCount(), item.leftCount - item.getScanCount()})).setPositiveButton("", new DialogInterface.OnClickListener() {
+            (new CommonDialog.Builder(this)).setIcon(R.drawable.ass_icon_mark_info).setTitle(String.format("", new Object[]{item.getOrderNum()})).setMessage(String.format("本运单已按%s扫描方式装入%s件，缺失%s件", new Object[]{item.isBundle() ? "":"", item.getScanCount(), item.leftCount - item.getScanCount()})).setPositiveButton("", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     ScanVehiclePreLoadingActivity.this.showTips("已帮您记录，提交时自动登记异常");

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.talritix.assistant.AppResources;
+import com.talritix.assistant.R;
 
 public class ScanVehiclePreLoadingBatchActivity$PreLoadingBatchViewHolder_ViewBinding implements Unbinder {
     private ScanVehiclePreLoadingBatchActivity.PreLoadingBatchViewHolder target;
@@ -16,9 +16,9 @@ public class ScanVehiclePreLoadingBatchActivity$PreLoadingBatchViewHolder_ViewBi
     @UiThread
     public ScanVehiclePreLoadingBatchActivity$PreLoadingBatchViewHolder_ViewBinding(ScanVehiclePreLoadingBatchActivity.PreLoadingBatchViewHolder target, View source) {
         this.target = target;
-        target.mTvBatchNum = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.tv_batch_num, "field 'mTvBatchNum'", TextView.class);
-        target.mTvCarNum = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.tv_car_num, "", TextView.class);
-        target.mTvDesc = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.tv_desc, "field 'mTvDesc'", TextView.class);
+        target.mTvBatchNum = Utils.findRequiredViewAsType(source, R.id.tv_batch_num, "field 'mTvBatchNum'", TextView.class);
+        target.mTvCarNum = Utils.findRequiredViewAsType(source, R.id.tv_car_num, "", TextView.class);
+        target.mTvDesc = Utils.findRequiredViewAsType(source, R.id.tv_desc, "field 'mTvDesc'", TextView.class);
     }
 
     @Override

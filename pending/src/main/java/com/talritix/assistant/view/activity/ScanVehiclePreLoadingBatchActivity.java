@@ -14,7 +14,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.talritix.assistant.AppResources;
+import com.talritix.assistant.R;
 import com.talritix.assistant.R2;
 import com.talritix.assistant.dispatch.BatchInfoSearchApi;
 import com.talritix.assistant.model.entity.pda.BatchInfo;
@@ -89,10 +89,10 @@ public class ScanVehiclePreLoadingBatchActivity extends ListRefreshActivity impl
         initRecyclerView();
         initAppBar("", true);
 
-        View header = LayoutInflater.from(this).inflate(AppResources.Layout2.ass_view_pre_loading_batch_header, null);
+        View header = LayoutInflater.from(this).inflate(R.layout.ass_view_pre_loading_batch_header, null);
         addView(header, 1, 4);
 
-        mSearchView = (SearchPanelView) header.findViewById(AppResources.ResourceIds.search_view);
+        mSearchView = (SearchPanelView) header.findViewById(R.id.search_view);
         mSearchView.setHint("");
         mSearchView.setMode(2);
         mSearchView.startEditing();
@@ -159,7 +159,7 @@ public class ScanVehiclePreLoadingBatchActivity extends ListRefreshActivity impl
         return new RefreshAdapter(this) {
             @Override
             public RefreshViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
-                return new PreLoadingBatchViewHolder(LayoutInflater.from(ScanVehiclePreLoadingBatchActivity.this).inflate(AppResources.Layout2.ass_list_item_pre_load_list, parent, false));
+                return new PreLoadingBatchViewHolder(LayoutInflater.from(ScanVehiclePreLoadingBatchActivity.this).inflate(R.layout.ass_list_item_pre_load_list, parent, false));
             }
         };
     }

@@ -7,7 +7,7 @@ import android.view.View;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.talritix.assistant.AppResources;
+import com.talritix.assistant.R;
 import com.talritix.library.widget.common.SearchPanelView;
 
 public class ScanVehiclePreLoadingBatchActivity_ViewBinding implements Unbinder {
@@ -21,7 +21,7 @@ public class ScanVehiclePreLoadingBatchActivity_ViewBinding implements Unbinder 
     @UiThread
     public ScanVehiclePreLoadingBatchActivity_ViewBinding(ScanVehiclePreLoadingBatchActivity target, View source) {
         this.target = target;
-        target.mSearchView = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.search_view, "field 'mSearchView'", SearchPanelView.class);
+        target.mSearchView = Utils.findRequiredViewAsType(source, R.id.search_view, "field 'mSearchView'", SearchPanelView.class);
     }
 
     @Override

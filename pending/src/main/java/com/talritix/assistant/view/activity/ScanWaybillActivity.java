@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.talritix.assistant.AppResources;
+import com.talritix.assistant.R;
 import com.talritix.library.scan.CaptureActivity;
 import com.talritix.library.util.StringUtils;
 import com.google.zxing.Result;
@@ -62,6 +62,6 @@ public class ScanWaybillActivity extends CaptureActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        this.initAppBar(AppResources.StringRes2.ass_scan_for_search_waybill, true);
+        this.initAppBar(R.string.ass_scan_for_search_waybill, true);
     }
 }

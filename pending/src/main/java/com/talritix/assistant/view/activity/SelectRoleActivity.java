@@ -10,7 +10,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.talritix.assistant.AppResources;
+import com.talritix.assistant.R;
 import com.talritix.assistant.c.ac.RoleSelect;
 import com.talritix.assistant.model.entity.user.RxBusEventSelectRole;
 import com.talritix.assistant.account.presenter.ImagesUploadPresenter;
@@ -23,17 +23,17 @@ import java.util.ArrayList;
 
 public class SelectRoleActivity extends BaseActivity implements RoleSelect.Result2 {
 
-    @BindView(AppResources.ResourceIds.fl_company)
+    @BindView(R.id.fl_company)
     FrameLayout mFlCompany;
-    @BindView(AppResources.ResourceIds.iv_company)
+    @BindView(R.id.iv_company)
     ImageView mIvCompany;
-    @BindView(AppResources.ResourceIds.fl_driver)
+    @BindView(R.id.fl_driver)
     FrameLayout mFlDriver;
-    @BindView(AppResources.ResourceIds.iv_driver)
+    @BindView(R.id.iv_driver)
     ImageView mIvDriver;
-    @BindView(AppResources.ResourceIds.fl_send)
+    @BindView(R.id.fl_send)
     FrameLayout mFlSend;
-    @BindView(AppResources.ResourceIds.iv_send)
+    @BindView(R.id.iv_send)
     ImageView mIvSend;
 
     private ArrayList<String> roles;
@@ -52,7 +52,7 @@ public class SelectRoleActivity extends BaseActivity implements RoleSelect.Resul
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setContentView(AppResources.Layout2.ass_activity_select_role);
+        setContentView(R.layout.ass_activity_select_role);
         ButterKnife.bind(this);
 
         initAppBar("", true);
@@ -70,9 +70,9 @@ public class SelectRoleActivity extends BaseActivity implements RoleSelect.Resul
     }
 
     private void updateRoleBackgrounds() {
-        mFlCompany.setBackgroundResource(mIvCompany.isSelected() ? AppResources.DrawableResources.shape_rect_sb2ebdd_r4_ol55b2ebdd : AppResources.DrawableResources.shape_rect_se3e3e3_r4_olffffff);
-        mFlDriver.setBackgroundResource(mIvDriver.isSelected() ? AppResources.DrawableResources.shape_rect_sffdcda_r4_ol55ffdcda : AppResources.DrawableResources.shape_rect_se3e3e3_r4_olffffff);
-        mFlSend.setBackgroundResource(mIvSend.isSelected() ? AppResources.DrawableResources.shape_rect_sffdfc0_r4_ol55ffdfc0 : AppResources.DrawableResources.shape_rect_se3e3e3_r4_olffffff);
+        mFlCompany.setBackgroundResource(mIvCompany.isSelected() ? R.drawable.shape_rect_sb2ebdd_r4_ol55b2ebdd : R.drawable.shape_rect_se3e3e3_r4_olffffff);
+        mFlDriver.setBackgroundResource(mIvDriver.isSelected() ? R.drawable.shape_rect_sffdcda_r4_ol55ffdcda : R.drawable.shape_rect_se3e3e3_r4_olffffff);
+        mFlSend.setBackgroundResource(mIvSend.isSelected() ? R.drawable.shape_rect_sffdfc0_r4_ol55ffdfc0 : R.drawable.shape_rect_se3e3e3_r4_olffffff);
     }
 
     private void loadRoles() {
@@ -81,25 +81,25 @@ public class SelectRoleActivity extends BaseActivity implements RoleSelect.Resul
 
     }
 
-    @OnClick(AppResources.ResourceIds.fl_company)
+    @OnClick(R.id.fl_company)
     void company() {
         mIvCompany.setSelected(!mIvCompany.isSelected());
         updateRoleBackgrounds();
     }
 
-    @OnClick(AppResources.ResourceIds.fl_driver)
+    @OnClick(R.id.fl_driver)
     void driver() {
         mIvDriver.setSelected(!mIvDriver.isSelected());
         updateRoleBackgrounds();
     }
 
-    @OnClick(AppResources.ResourceIds.fl_send)
+    @OnClick(R.id.fl_send)
     void send() {
         mIvSend.setSelected(!mIvSend.isSelected());
         updateRoleBackgrounds();
     }
 
-    @OnClick(AppResources.ResourceIds.tv_confirm)
+    @OnClick(R.id.tv_confirm)
     void confirm() {
         ArrayList<String> roleIds = new ArrayList<>();
         if (mIvCompany.isSelected()) {

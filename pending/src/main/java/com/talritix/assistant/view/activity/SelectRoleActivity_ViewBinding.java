@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.talritix.assistant.AppResources;
+import com.talritix.assistant.R;
 
 public class SelectRoleActivity_ViewBinding implements Unbinder {
   private SelectRoleActivity target;
@@ -33,8 +33,8 @@ public class SelectRoleActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, AppResources.ResourceIds.fl_company, "field 'mFlCompany' and method 'company'");
-    target.mFlCompany = Utils.castView(view, AppResources.ResourceIds.fl_company, "field 'mFlCompany'", FrameLayout.class);
+    view = Utils.findRequiredView(source, R.id.fl_company, "field 'mFlCompany' and method 'company'");
+    target.mFlCompany = Utils.castView(view, R.id.fl_company, "field 'mFlCompany'", FrameLayout.class);
     viewCompany = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -42,9 +42,9 @@ public class SelectRoleActivity_ViewBinding implements Unbinder {
         target.company();
       }
     });
-    target.mIvCompany = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.iv_company, "field 'mIvCompany'", ImageView.class);
-    view = Utils.findRequiredView(source, AppResources.ResourceIds.fl_driver, "field 'mFlDriver' and method 'driver'");
-    target.mFlDriver = Utils.castView(view, AppResources.ResourceIds.fl_driver, "field 'mFlDriver'", FrameLayout.class);
+    target.mIvCompany = Utils.findRequiredViewAsType(source, R.id.iv_company, "field 'mIvCompany'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.fl_driver, "field 'mFlDriver' and method 'driver'");
+    target.mFlDriver = Utils.castView(view, R.id.fl_driver, "field 'mFlDriver'", FrameLayout.class);
     viewDriver = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -52,9 +52,9 @@ public class SelectRoleActivity_ViewBinding implements Unbinder {
         target.driver();
       }
     });
-    target.mIvDriver = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.iv_driver, "field 'mIvDriver'", ImageView.class);
-    view = Utils.findRequiredView(source, AppResources.ResourceIds.fl_send, "field 'mFlSend' and method 'send'");
-    target.mFlSend = Utils.castView(view, AppResources.ResourceIds.fl_send, "field 'mFlSend'", FrameLayout.class);
+    target.mIvDriver = Utils.findRequiredViewAsType(source, R.id.iv_driver, "field 'mIvDriver'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.fl_send, "field 'mFlSend' and method 'send'");
+    target.mFlSend = Utils.castView(view, R.id.fl_send, "field 'mFlSend'", FrameLayout.class);
     viewSend = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -62,8 +62,8 @@ public class SelectRoleActivity_ViewBinding implements Unbinder {
         target.send();
       }
     });
-    target.mIvSend = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.iv_send, "field 'mIvSend'", ImageView.class);
-    view = Utils.findRequiredView(source, AppResources.ResourceIds.tv_confirm, "method 'confirm'");
+    target.mIvSend = Utils.findRequiredViewAsType(source, R.id.iv_send, "field 'mIvSend'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.tv_confirm, "method 'confirm'");
     viewConfirm = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

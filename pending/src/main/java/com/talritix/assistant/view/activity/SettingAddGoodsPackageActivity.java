@@ -8,7 +8,7 @@ import android.view.MenuItem;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.talritix.assistant.AppResources;
+import com.talritix.assistant.R;
 import com.talritix.library.app.BaseActivity;
 import com.talritix.library.widget.EditCancelText;
 
@@ -17,26 +17,26 @@ import com.talritix.library.widget.EditCancelText;
  *
  */
 public class SettingAddGoodsPackageActivity extends BaseActivity {
-	@BindView(AppResources.ResourceIds.add_goodsname_edittext)
+	@BindView(R.id.add_goodsname_edittext)
 	EditCancelText etAddGoodsName;
 	private String packageTitle = "";
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(AppResources.Layout2.ass_activity_add_goods_name);
+		setContentView(R.layout.ass_activity_add_goods_name);
 
 		ButterKnife.bind(this);
 
 		packageTitle = getBundle().getString("title", "");
 		initAppBar(packageTitle, true);
 		etAddGoodsName.setHint("" + packageTitle);
-		showMenu(AppResources.Menu2.ass_add_goods_positive_menu);
+		showMenu(R.menu.ass_add_goods_positive_menu);
 	}
 
 	@Override
 	public boolean onOptionsItemSelected(MenuItem item) {
-		if (item.getItemId() == AppResources.ResourceIds.positive_btn) {
+		if (item.getItemId() == R.id.positive_btn) {
 			if (TextUtils.isEmpty(etAddGoodsName.getText().toString())) {
 				showTips("" + packageTitle + "");
 			} else {

@@ -7,7 +7,7 @@ import android.view.View;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.talritix.assistant.AppResources;
+import com.talritix.assistant.R;
 import com.talritix.library.widget.EditCancelText;
 
 public class SettingAddGoodsPackageActivity_ViewBinding implements Unbinder {
@@ -23,7 +23,7 @@ public class SettingAddGoodsPackageActivity_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.etAddGoodsName = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.add_goodsname_edittext, "field 'etAddGoodsName'", EditCancelText.class);
+    target.etAddGoodsName = Utils.findRequiredViewAsType(source, R.id.add_goodsname_edittext, "field 'etAddGoodsName'", EditCancelText.class);
   }
 
   @Override

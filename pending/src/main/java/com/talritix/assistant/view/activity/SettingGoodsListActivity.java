@@ -16,7 +16,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.talritix.assistant.AppResources;
+import com.talritix.assistant.R;
 import com.talritix.assistant.R2;
 import com.talritix.assistant.api.waybill.SettingGetContract;
 import com.talritix.assistant.api.waybill.SettingSetContract;
@@ -195,7 +195,7 @@ public class SettingGoodsListActivity extends BaseRefreshActivity implements Set
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentLayout(AppResources.Layout2.ass_activity_setting_goods_list);
+        setContentLayout(R.layout.ass_activity_setting_goods_list);
         ButterKnife.bind(this);
 
         initAppBar("开单页货物名称", true);
@@ -241,12 +241,12 @@ public class SettingGoodsListActivity extends BaseRefreshActivity implements Set
             ViewHolder holder = null;
             if (convertView == null) {
                 holder = new ViewHolder();
-                convertView = LayoutInflater.from(context).inflate(AppResources.Layout2.ass_list_item_goods_packs, null);
-                holder.splitTop = convertView.findViewById(AppResources.ResourceIds.split0);
-                holder.splitMiddle = convertView.findViewById(AppResources.ResourceIds.split1);
-                holder.splitBottom = convertView.findViewById(AppResources.ResourceIds.split2);
-                holder.goodsNameText = (TextView) convertView.findViewById(AppResources.ResourceIds.goods_name_tv);
-                holder.deleteButton = (Button) convertView.findViewById(AppResources.ResourceIds.delete_goods_name_btn);
+                convertView = LayoutInflater.from(context).inflate(R.layout.ass_list_item_goods_packs, null);
+                holder.splitTop = convertView.findViewById(R.id.split0);
+                holder.splitMiddle = convertView.findViewById(R.id.split1);
+                holder.splitBottom = convertView.findViewById(R.id.split2);
+                holder.goodsNameText = (TextView) convertView.findViewById(R.id.goods_name_tv);
+                holder.deleteButton = (Button) convertView.findViewById(R.id.delete_goods_name_btn);
                 convertView.setTag(holder);
             } else {
                 holder = (ViewHolder) convertView.getTag();

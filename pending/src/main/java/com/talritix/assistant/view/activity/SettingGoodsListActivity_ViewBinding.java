@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.talritix.assistant.AppResources;
+import com.talritix.assistant.R;
 
 /**
  * Binds the list and the add button, and sends clicks on the button to addNew through a debouncing
@@ -31,9 +31,9 @@ public class SettingGoodsListActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.goodsList = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.goods_list, "field 'goodsList'", ListView.class);
-    view = Utils.findRequiredView(source, AppResources.ResourceIds.add_new, "field 'addNew' and method 'addNew'");
-    target.addNew = Utils.castView(view, AppResources.ResourceIds.add_new, "field 'addNew'", Button.class);
+    target.goodsList = Utils.findRequiredViewAsType(source, R.id.goods_list, "field 'goodsList'", ListView.class);
+    view = Utils.findRequiredView(source, R.id.add_new, "field 'addNew' and method 'addNew'");
+    target.addNew = Utils.castView(view, R.id.add_new, "field 'addNew'", Button.class);
     addNewView = view;
     // The debouncing listener drops rapid repeat taps, so the add screen opens only once.
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.talritix.assistant.AppResources;
+import com.talritix.assistant.R;
 import com.talritix.assistant.R2;
 import com.talritix.assistant.settings.BasicSettingContract;
 import com.talritix.assistant.settings.SettingSaveContract;
@@ -136,7 +136,7 @@ public class SettingHeadSearchActivity extends BaseRefreshActivity implements Ba
             }
         });
 
-        showMenu(AppResources.Menu2.ass_menu_save);
+        showMenu(R.menu.ass_menu_save);
     }
 
     /**
@@ -209,7 +209,7 @@ public class SettingHeadSearchActivity extends BaseRefreshActivity implements Ba
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentLayout(AppResources.Layout2.ass_activity_setting_head_search);
+        setContentLayout(R.layout.ass_activity_setting_head_search);
         ButterKnife.bind(this);
         setupViews();
         autoRefresh();
@@ -226,7 +226,7 @@ public class SettingHeadSearchActivity extends BaseRefreshActivity implements Ba
      */
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == AppResources.ResourceIds.item_save) {
+        if (item.getItemId() == R.id.item_save) {
             JsonObject metaObject = new JsonObject();
             metaObject.addProperty("can_switch", true);
             metaObject.addProperty("switch_set", permissionSwitch);

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.talritix.assistant.AppResources;
+import com.talritix.assistant.R;
 
 /**
  * Binds the checkbox, the two option labels and their rows. All five views must be present in the
@@ -32,11 +32,11 @@ public class SettingHeadSearchActivity_ViewBinding implements Unbinder {
   public SettingHeadSearchActivity_ViewBinding(SettingHeadSearchActivity target, View source) {
     this.target = target;
 
-    target.mCheckbox = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.checkbox, "field 'mCheckbox'", CheckBox.class);
-    target.mTvPermission = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.tv_permission, "field 'mTvPermission'", TextView.class);
-    target.mLlPermission = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.ll_permission, "field 'mLlPermission'", LinearLayout.class);
-    target.mTvOrganization = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.tv_organization, "field 'mTvOrganization'", TextView.class);
-    target.mLlOrganization = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.ll_organization, "field 'mLlOrganization'", LinearLayout.class);
+    target.mCheckbox = Utils.findRequiredViewAsType(source, R.id.checkbox, "field 'mCheckbox'", CheckBox.class);
+    target.mTvPermission = Utils.findRequiredViewAsType(source, R.id.tv_permission, "field 'mTvPermission'", TextView.class);
+    target.mLlPermission = Utils.findRequiredViewAsType(source, R.id.ll_permission, "field 'mLlPermission'", LinearLayout.class);
+    target.mTvOrganization = Utils.findRequiredViewAsType(source, R.id.tv_organization, "field 'mTvOrganization'", TextView.class);
+    target.mLlOrganization = Utils.findRequiredViewAsType(source, R.id.ll_organization, "field 'mLlOrganization'", LinearLayout.class);
   }
 
   /**

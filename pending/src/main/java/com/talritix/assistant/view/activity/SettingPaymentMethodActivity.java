@@ -12,7 +12,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.talritix.assistant.AppResources;
+import com.talritix.assistant.R;
 import com.talritix.assistant.R2;
 import com.talritix.assistant.api.waybill.SettingGetContract;
 import com.talritix.assistant.api.waybill.SettingSetContract;
@@ -21,7 +21,7 @@ import com.talritix.assistant.presenter.waybill.OrderSettingPresenterImpl;
 import com.talritix.assistant.presenter.waybill.SettingPresenterImpl;
 import com.talritix.assistant.util.PermissionViewBinder;
 import com.talritix.assistant.view.view.PaymentItemView;
-import com.talritix.assistant.model.entity.waybill.PaymentMethod;
+import com.talritix.manager.model.entity.PaymentMethod;
 import com.talritix.assistant.model.entity.waybill.WaybillSettingBean;
 import com.talritix.library.app.refresh.BaseRefreshActivity;
 import assistant.common.internet.MMResponse;
@@ -105,7 +105,7 @@ public class SettingPaymentMethodActivity extends BaseRefreshActivity implements
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentLayout(AppResources.Layout2.ass_activity_payment_selected);
+        setContentLayout(R.layout.ass_activity_payment_selected);
 
         ButterKnife.bind(this);
         initAppBar("可用付款方式", true);

@@ -15,7 +15,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.talritix.assistant.AppResources;
+import com.talritix.assistant.R;
 import com.talritix.library.widget.EditCancelText;
 
 /**
@@ -68,66 +68,66 @@ public class SettingPrintActivity_ViewBinding implements Unbinder {
 		this.target = target;
 
 		View view;
-		target.llPageMain = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.page_main, "field 'llPageMain'", LinearLayout.class);
-		target.tvSettingWaybillTpl = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.setting_waybill_tpl_text, "field 'tvSettingWaybillTpl'", TextView.class);
-		target.tvSettingLabelTpl = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.setting_label_tpl_text, "field 'tvSettingLabelTpl'", TextView.class);
-		target.tvSettingDeliveryTpl = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.setting_delivery_tpl_text, "field 'tvSettingDeliveryTpl'", TextView.class);
-		target.tvSettingReservationDpTpl = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.setting_reservation_dp_tpl_text, "field 'tvSettingReservationDpTpl'", TextView.class);
-		target.tvSettingLoadListTpl = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.setting_load_list_tpl_text, "field 'tvSettingLoadListTpl'", TextView.class);
-		target.tvSettingWaybillTypeList = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.setting_waybill_type_list_text, "field 'tvSettingWaybillTypeList'", TextView.class);
-		target.tvSettingPickTypeList = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.setting_pick_type_list_text, "field 'tvSettingPickTypeList'", TextView.class);
-		target.etSettingReservationDp = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.setting_reservation_dp_text, "field 'etSettingReservationDp'", EditText.class);
-		target.llPageWaybillTpl = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.page_waybill_tpl, "field 'llPageWaybillTpl'", LinearLayout.class);
-		target.lvWaybillTpl = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.waybill_tpl_list_view, "field 'lvWaybillTpl'", ListView.class);
-		target.tvWaybillTplInfo = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.waybill_tpl_text, "field 'tvWaybillTplInfo'", TextView.class);
-		target.llPageWaybillTypeList = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.page_waybill_type_list, "field 'llPageWaybillTypeList'", LinearLayout.class);
-		target.lvWaybillTypeList = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.waybill_type_list_view, "field 'lvWaybillTypeList'", ListView.class);
-		target.llPageField = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.page_waybill_field, "field 'llPageField'", LinearLayout.class);
-		target.lvWaybillField = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.waybill_field_list_view, "field 'lvWaybillField'", ListView.class);
-		target.llPageLabelTpl = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.page_label_tpl, "field 'llPageLabelTpl'", LinearLayout.class);
-		target.lvLabelTpl = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.label_tpl_list_view, "field 'lvLabelTpl'", ListView.class);
-		target.tvLabelTplInfo = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.label_tpl_text, "field 'tvLabelTplInfo'", TextView.class);
-		target.llPageDeliveryTpl = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.page_delivery_tpl, "field 'llPageDeliveryTpl'", LinearLayout.class);
-		target.lvDeliveryTpl = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.delivery_tpl_list_view, "field 'lvDeliveryTpl'", ListView.class);
-		target.tvDeliveryTplInfo = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.delivery_tpl_text, "field 'tvDeliveryTplInfo'", TextView.class);
-		target.llPagePickTypeList = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.page_pick_type_list, "field 'llPagePickTypeList'", LinearLayout.class);
-		target.lvPickTypeList = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.pick_type_list_view, "field 'lvPickTypeList'", ListView.class);
-		target.llPageLoadListTpl = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.page_load_list_tpl, "field 'llPageLoadListTpl'", LinearLayout.class);
-		target.lvLoadListTpl = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.load_list_tpl_list_view, "field 'lvLoadListTpl'", ListView.class);
-		target.tvLoadListTplInfo = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.load_list_tpl_text, "field 'tvLoadListTplInfo'", TextView.class);
-		target.llPageLoadListField = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.page_load_list_field, "field 'llPageLoadListField'", LinearLayout.class);
-		target.lvLoadListField = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.load_list_field_list_view, "field 'lvLoadListField'", ListView.class);
-		target.llPageReservationDpTpl = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.page_reservation_dp_tpl, "field 'llPageReservationDpTpl'", LinearLayout.class);
-		target.lvReservationDpTpl = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.reservation_dp_tpl_list_view, "field 'lvReservationDpTpl'", ListView.class);
-		target.tvReservationDpTplInfo = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.reservation_dp_tpl_text, "field 'tvReservationDpTplInfo'", TextView.class);
-		target.llPageTermSheet = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.page_termsheet, "field 'llPageTermSheet'", LinearLayout.class);
-		target.etTermSheet = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.term_sheet, "field 'etTermSheet'", EditText.class);
-		target.lvTermSheet = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.term_sheet_list_view, "field 'lvTermSheet'", ListView.class);
-		target.btnTermSheet = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.save_term_sheet, "field 'btnTermSheet'", Button.class);
-		target.llPageCompanyName = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.page_company_name, "field 'llPageCompanyName'", LinearLayout.class);
+		target.llPageMain = Utils.findRequiredViewAsType(source, R.id.page_main, "field 'llPageMain'", LinearLayout.class);
+		target.tvSettingWaybillTpl = Utils.findRequiredViewAsType(source, R.id.setting_waybill_tpl_text, "field 'tvSettingWaybillTpl'", TextView.class);
+		target.tvSettingLabelTpl = Utils.findRequiredViewAsType(source, R.id.setting_label_tpl_text, "field 'tvSettingLabelTpl'", TextView.class);
+		target.tvSettingDeliveryTpl = Utils.findRequiredViewAsType(source, R.id.setting_delivery_tpl_text, "field 'tvSettingDeliveryTpl'", TextView.class);
+		target.tvSettingReservationDpTpl = Utils.findRequiredViewAsType(source, R.id.setting_reservation_dp_tpl_text, "field 'tvSettingReservationDpTpl'", TextView.class);
+		target.tvSettingLoadListTpl = Utils.findRequiredViewAsType(source, R.id.setting_load_list_tpl_text, "field 'tvSettingLoadListTpl'", TextView.class);
+		target.tvSettingWaybillTypeList = Utils.findRequiredViewAsType(source, R.id.setting_waybill_type_list_text, "field 'tvSettingWaybillTypeList'", TextView.class);
+		target.tvSettingPickTypeList = Utils.findRequiredViewAsType(source, R.id.setting_pick_type_list_text, "field 'tvSettingPickTypeList'", TextView.class);
+		target.etSettingReservationDp = Utils.findRequiredViewAsType(source, R.id.setting_reservation_dp_text, "field 'etSettingReservationDp'", EditText.class);
+		target.llPageWaybillTpl = Utils.findRequiredViewAsType(source, R.id.page_waybill_tpl, "field 'llPageWaybillTpl'", LinearLayout.class);
+		target.lvWaybillTpl = Utils.findRequiredViewAsType(source, R.id.waybill_tpl_list_view, "field 'lvWaybillTpl'", ListView.class);
+		target.tvWaybillTplInfo = Utils.findRequiredViewAsType(source, R.id.waybill_tpl_text, "field 'tvWaybillTplInfo'", TextView.class);
+		target.llPageWaybillTypeList = Utils.findRequiredViewAsType(source, R.id.page_waybill_type_list, "field 'llPageWaybillTypeList'", LinearLayout.class);
+		target.lvWaybillTypeList = Utils.findRequiredViewAsType(source, R.id.waybill_type_list_view, "field 'lvWaybillTypeList'", ListView.class);
+		target.llPageField = Utils.findRequiredViewAsType(source, R.id.page_waybill_field, "field 'llPageField'", LinearLayout.class);
+		target.lvWaybillField = Utils.findRequiredViewAsType(source, R.id.waybill_field_list_view, "field 'lvWaybillField'", ListView.class);
+		target.llPageLabelTpl = Utils.findRequiredViewAsType(source, R.id.page_label_tpl, "field 'llPageLabelTpl'", LinearLayout.class);
+		target.lvLabelTpl = Utils.findRequiredViewAsType(source, R.id.label_tpl_list_view, "field 'lvLabelTpl'", ListView.class);
+		target.tvLabelTplInfo = Utils.findRequiredViewAsType(source, R.id.label_tpl_text, "field 'tvLabelTplInfo'", TextView.class);
+		target.llPageDeliveryTpl = Utils.findRequiredViewAsType(source, R.id.page_delivery_tpl, "field 'llPageDeliveryTpl'", LinearLayout.class);
+		target.lvDeliveryTpl = Utils.findRequiredViewAsType(source, R.id.delivery_tpl_list_view, "field 'lvDeliveryTpl'", ListView.class);
+		target.tvDeliveryTplInfo = Utils.findRequiredViewAsType(source, R.id.delivery_tpl_text, "field 'tvDeliveryTplInfo'", TextView.class);
+		target.llPagePickTypeList = Utils.findRequiredViewAsType(source, R.id.page_pick_type_list, "field 'llPagePickTypeList'", LinearLayout.class);
+		target.lvPickTypeList = Utils.findRequiredViewAsType(source, R.id.pick_type_list_view, "field 'lvPickTypeList'", ListView.class);
+		target.llPageLoadListTpl = Utils.findRequiredViewAsType(source, R.id.page_load_list_tpl, "field 'llPageLoadListTpl'", LinearLayout.class);
+		target.lvLoadListTpl = Utils.findRequiredViewAsType(source, R.id.load_list_tpl_list_view, "field 'lvLoadListTpl'", ListView.class);
+		target.tvLoadListTplInfo = Utils.findRequiredViewAsType(source, R.id.load_list_tpl_text, "field 'tvLoadListTplInfo'", TextView.class);
+		target.llPageLoadListField = Utils.findRequiredViewAsType(source, R.id.page_load_list_field, "field 'llPageLoadListField'", LinearLayout.class);
+		target.lvLoadListField = Utils.findRequiredViewAsType(source, R.id.load_list_field_list_view, "field 'lvLoadListField'", ListView.class);
+		target.llPageReservationDpTpl = Utils.findRequiredViewAsType(source, R.id.page_reservation_dp_tpl, "field 'llPageReservationDpTpl'", LinearLayout.class);
+		target.lvReservationDpTpl = Utils.findRequiredViewAsType(source, R.id.reservation_dp_tpl_list_view, "field 'lvReservationDpTpl'", ListView.class);
+		target.tvReservationDpTplInfo = Utils.findRequiredViewAsType(source, R.id.reservation_dp_tpl_text, "field 'tvReservationDpTplInfo'", TextView.class);
+		target.llPageTermSheet = Utils.findRequiredViewAsType(source, R.id.page_termsheet, "field 'llPageTermSheet'", LinearLayout.class);
+		target.etTermSheet = Utils.findRequiredViewAsType(source, R.id.term_sheet, "field 'etTermSheet'", EditText.class);
+		target.lvTermSheet = Utils.findRequiredViewAsType(source, R.id.term_sheet_list_view, "field 'lvTermSheet'", ListView.class);
+		target.btnTermSheet = Utils.findRequiredViewAsType(source, R.id.save_term_sheet, "field 'btnTermSheet'", Button.class);
+		target.llPageCompanyName = Utils.findRequiredViewAsType(source, R.id.page_company_name, "field 'llPageCompanyName'", LinearLayout.class);
 		// The layout must hold an EditCancelText at this id, even though the field name starts
 		// with tv. Switching it to a plain TextView in the layout would fail this cast at bind
 		// time.
-		target.tvCompanyName = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.company_name, "field 'tvCompanyName'", EditCancelText.class);
-		target.llPageBarcode = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.page_barcode, "field 'llPageBarcode'", LinearLayout.class);
-		target.lvBarcode = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.barcode_list_view, "field 'lvBarcode'", ListView.class);
-		target.llPageSplitTime = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.page_split_time, "field 'llPageSplitTime'", LinearLayout.class);
-		target.mSwSplitTime = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.split_time_switch, "field 'mSwSplitTime'", Switch.class);
-		target.mLLSplitTimeFrame = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.split_time_setting_frame, "field 'mLLSplitTimeFrame'", LinearLayout.class);
-		target.mEtSplitTime = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.split_time_setting, "field 'mEtSplitTime'", EditText.class);
-		target.mBtnSplitTimeSave = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.split_time_save, "field 'mBtnSplitTimeSave'", Button.class);
-		target.mLlPageLabelTplCommon = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.page_label_tpl_common, "field 'mLlPageLabelTplCommon'", LinearLayout.class);
+		target.tvCompanyName = Utils.findRequiredViewAsType(source, R.id.company_name, "field 'tvCompanyName'", EditCancelText.class);
+		target.llPageBarcode = Utils.findRequiredViewAsType(source, R.id.page_barcode, "field 'llPageBarcode'", LinearLayout.class);
+		target.lvBarcode = Utils.findRequiredViewAsType(source, R.id.barcode_list_view, "field 'lvBarcode'", ListView.class);
+		target.llPageSplitTime = Utils.findRequiredViewAsType(source, R.id.page_split_time, "field 'llPageSplitTime'", LinearLayout.class);
+		target.mSwSplitTime = Utils.findRequiredViewAsType(source, R.id.split_time_switch, "field 'mSwSplitTime'", Switch.class);
+		target.mLLSplitTimeFrame = Utils.findRequiredViewAsType(source, R.id.split_time_setting_frame, "field 'mLLSplitTimeFrame'", LinearLayout.class);
+		target.mEtSplitTime = Utils.findRequiredViewAsType(source, R.id.split_time_setting, "field 'mEtSplitTime'", EditText.class);
+		target.mBtnSplitTimeSave = Utils.findRequiredViewAsType(source, R.id.split_time_save, "field 'mBtnSplitTimeSave'", Button.class);
+		target.mLlPageLabelTplCommon = Utils.findRequiredViewAsType(source, R.id.page_label_tpl_common, "field 'mLlPageLabelTplCommon'", LinearLayout.class);
 		// The field name mRGArr and the id arr are used as they stand. This lookup only fixes the
 		// type as a RadioGroup.
-		target.mRGArr = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.arr, "field 'mRGArr'", RadioGroup.class);
-		target.mLlPageLabelTplExpress = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.page_label_tpl_express, "field 'mLlPageLabelTplExpress'", LinearLayout.class);
-		target.mEtLabelTplExpressBottomRemark = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.ass_setting_bottom_remark_input, "field 'mEtLabelTplExpressBottomRemark'", EditText.class);
-		target.mBtnLabelTplExpressSave = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.label_tpl_express_save, "field 'mBtnLabelTplExpressSave'", Button.class);
-		target.mSwPointAddressSwitch = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.point_address_switch, "field 'mSwPointAddressSwitch'", Switch.class);
+		target.mRGArr = Utils.findRequiredViewAsType(source, R.id.arr, "field 'mRGArr'", RadioGroup.class);
+		target.mLlPageLabelTplExpress = Utils.findRequiredViewAsType(source, R.id.page_label_tpl_express, "field 'mLlPageLabelTplExpress'", LinearLayout.class);
+		target.mEtLabelTplExpressBottomRemark = Utils.findRequiredViewAsType(source, R.id.ass_setting_bottom_remark_input, "field 'mEtLabelTplExpressBottomRemark'", EditText.class);
+		target.mBtnLabelTplExpressSave = Utils.findRequiredViewAsType(source, R.id.label_tpl_express_save, "field 'mBtnLabelTplExpressSave'", Button.class);
+		target.mSwPointAddressSwitch = Utils.findRequiredViewAsType(source, R.id.point_address_switch, "field 'mSwPointAddressSwitch'", Switch.class);
 		// All twelve click targets, including the save button, go to the single clickPage handler.
 		// It has to tell them apart by the clicked view, usually by its id, so a new target needs
 		// a matching branch there.
-		view = Utils.findRequiredView(source, AppResources.ResourceIds.setting_waybill_tpl_fragment, "method 'clickPage'");
+		view = Utils.findRequiredView(source, R.id.setting_waybill_tpl_fragment, "method 'clickPage'");
 		viewSettingWaybillTpl = view;
 		// DebouncingOnClickListener drops clicks that arrive before the frame after an accepted
 		// click, and that holds across all its instances. A quick double tap, or taps on two of
@@ -138,7 +138,7 @@ public class SettingPrintActivity_ViewBinding implements Unbinder {
 				target.clickPage(clicked);
 			}
 		});
-		view = Utils.findRequiredView(source, AppResources.ResourceIds.setting_label_tpl_fragment, "method 'clickPage'");
+		view = Utils.findRequiredView(source, R.id.setting_label_tpl_fragment, "method 'clickPage'");
 		viewSettingLabelTpl = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
@@ -146,7 +146,7 @@ public class SettingPrintActivity_ViewBinding implements Unbinder {
 				target.clickPage(clicked);
 			}
 		});
-		view = Utils.findRequiredView(source, AppResources.ResourceIds.setting_delivery_tpl_fragment, "method 'clickPage'");
+		view = Utils.findRequiredView(source, R.id.setting_delivery_tpl_fragment, "method 'clickPage'");
 		viewSettingDeliveryTpl = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
@@ -154,7 +154,7 @@ public class SettingPrintActivity_ViewBinding implements Unbinder {
 				target.clickPage(clicked);
 			}
 		});
-		view = Utils.findRequiredView(source, AppResources.ResourceIds.setting_load_list_tpl_fragment, "method 'clickPage'");
+		view = Utils.findRequiredView(source, R.id.setting_load_list_tpl_fragment, "method 'clickPage'");
 		viewSettingLoadListTpl = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
@@ -162,7 +162,7 @@ public class SettingPrintActivity_ViewBinding implements Unbinder {
 				target.clickPage(clicked);
 			}
 		});
-		view = Utils.findRequiredView(source, AppResources.ResourceIds.setting_reservation_dp_tpl_fragment, "method 'clickPage'");
+		view = Utils.findRequiredView(source, R.id.setting_reservation_dp_tpl_fragment, "method 'clickPage'");
 		viewSettingReservationDpTpl = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
@@ -170,7 +170,7 @@ public class SettingPrintActivity_ViewBinding implements Unbinder {
 				target.clickPage(clicked);
 			}
 		});
-		view = Utils.findRequiredView(source, AppResources.ResourceIds.setting_waybill_type_list_fragment, "method 'clickPage'");
+		view = Utils.findRequiredView(source, R.id.setting_waybill_type_list_fragment, "method 'clickPage'");
 		viewSettingWaybillTypeList = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
@@ -178,7 +178,7 @@ public class SettingPrintActivity_ViewBinding implements Unbinder {
 				target.clickPage(clicked);
 			}
 		});
-		view = Utils.findRequiredView(source, AppResources.ResourceIds.setting_pick_type_list_fragment, "method 'clickPage'");
+		view = Utils.findRequiredView(source, R.id.setting_pick_type_list_fragment, "method 'clickPage'");
 		viewSettingPickTypeList = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
@@ -186,7 +186,7 @@ public class SettingPrintActivity_ViewBinding implements Unbinder {
 				target.clickPage(clicked);
 			}
 		});
-		view = Utils.findRequiredView(source, AppResources.ResourceIds.setting_company_name_fragment, "method 'clickPage'");
+		view = Utils.findRequiredView(source, R.id.setting_company_name_fragment, "method 'clickPage'");
 		viewSettingCompanyName = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
@@ -194,7 +194,7 @@ public class SettingPrintActivity_ViewBinding implements Unbinder {
 				target.clickPage(clicked);
 			}
 		});
-		view = Utils.findRequiredView(source, AppResources.ResourceIds.setting_termsheet_fragment, "method 'clickPage'");
+		view = Utils.findRequiredView(source, R.id.setting_termsheet_fragment, "method 'clickPage'");
 		viewSettingTermSheet = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
@@ -202,7 +202,7 @@ public class SettingPrintActivity_ViewBinding implements Unbinder {
 				target.clickPage(clicked);
 			}
 		});
-		view = Utils.findRequiredView(source, AppResources.ResourceIds.setting_barcode_fragment, "method 'clickPage'");
+		view = Utils.findRequiredView(source, R.id.setting_barcode_fragment, "method 'clickPage'");
 		viewSettingBarcode = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
@@ -210,7 +210,7 @@ public class SettingPrintActivity_ViewBinding implements Unbinder {
 				target.clickPage(clicked);
 			}
 		});
-		view = Utils.findRequiredView(source, AppResources.ResourceIds.setting_print_split_time_fragment, "method 'clickPage'");
+		view = Utils.findRequiredView(source, R.id.setting_print_split_time_fragment, "method 'clickPage'");
 		viewSettingSplitTime = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
@@ -218,7 +218,7 @@ public class SettingPrintActivity_ViewBinding implements Unbinder {
 				target.clickPage(clicked);
 			}
 		});
-		view = Utils.findRequiredView(source, AppResources.ResourceIds.save, "method 'clickPage'");
+		view = Utils.findRequiredView(source, R.id.save, "method 'clickPage'");
 		viewSave = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override

@@ -10,7 +10,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import assistant.common.storage.SettingStore;
+import assistant.common.storage.SettingsStore;
 
 import com.talritix.assistant.R;
 import com.talritix.assistant.R2;
@@ -35,7 +35,7 @@ public class SettingSecurityActivity extends BaseActivity {
     private void initViews() {
         initAppBar("", true);
 
-        setAutoLockInterval(SettingStore.getInt("", "", 0).intValue());
+        setAutoLockInterval(SettingsStore.getInt("", "", 0).intValue());
 
         // 选择自动上锁时长
         mTvAutoLockInterval.setOnClickListener(new View.OnClickListener() {
@@ -85,7 +85,7 @@ public class SettingSecurityActivity extends BaseActivity {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.item_save) {
-            SettingStore.setInt("", "", selectedIndex, 1);
+            SettingsStore.setInt("", "", selectedIndex, 1);
 
             onBackPressed();
         }

@@ -24,7 +24,7 @@ import com.talritix.assistant.codes.WaybillOptions;
 import com.talritix.assistant.presenter.waybill.OrderSettingPresenterImpl;
 import com.talritix.assistant.presenter.waybill.SettingPresenterImpl;
 import com.talritix.assistant.util.PermissionViewBinder;
-import com.talritix.assistant.model.entity.waybill.PaymentMethod;
+import com.talritix.manager.model.entity.PaymentMethod;
 import com.talritix.assistant.model.entity.waybill.WaybillSettingBean;
 import com.talritix.assistant.view.view.PaymentItemView;
 import com.talritix.library.app.refresh.BaseRefreshActivity;

@@ -28,7 +28,7 @@ import com.talritix.assistant.model.entity.settings.PrintSettings;
 import com.talritix.assistant.util.OfflineOrderManager;
 import com.talritix.assistant.util.PermissionManager;
 import com.talritix.library.app.BaseActivity;
-import assistant.common.storage.SettingStore;
+import assistant.common.storage.SettingsStore;
 import assistant.common.internet.MMResponse;
 
 import java.util.ArrayList;
@@ -75,7 +75,7 @@ public class SettingWaybillOfflineActivity extends BaseActivity implements Check
         RefreshPresenter refreshPresenter = new RefreshPresenter(new HisArrivalInfoApi.Callback() {
             @Override
             public void onSuccess(MMResponse response) {
-                SettingStore.setValue("", "", response.getData(),new int[0]);
+                SettingsStore.setValue("", "", response.getData(),new int[0]);
             }
 
             @Override
@@ -88,7 +88,7 @@ public class SettingWaybillOfflineActivity extends BaseActivity implements Check
         OrderSearchPresenter orderSearchPresenter = new OrderSearchPresenter(new OrgSugApi.Callback() {
             @Override
             public void onSuccess(MMResponse response) {
-                SettingStore.setValue("", "", response.getData(),new int[0]);
+                SettingsStore.setValue("", "", response.getData(),new int[0]);
             }
 
             @Override
@@ -109,7 +109,7 @@ public class SettingWaybillOfflineActivity extends BaseActivity implements Check
 
 
 
-        String ret = SettingStore.getValue("", "", "", new int[0]);
+        String ret = SettingsStore.getValue("", "", "", new int[0]);
         if(ret.equals("")) {
             cbOfflineCo.setChecked(true);
             offlineCo.setVisibility(View.VISIBLE);
@@ -130,7 +130,7 @@ public class SettingWaybillOfflineActivity extends BaseActivity implements Check
                                 showTips("");
                             } else {
                                 offlineCo.setVisibility(View.GONE);
-                                SettingStore.setValue("", "", "", new int[0]);
+                                SettingsStore.setValue("", "", "", new int[0]);
                             }
                         }
                     }
@@ -179,7 +179,7 @@ public class SettingWaybillOfflineActivity extends BaseActivity implements Check
 
         if(TextUtils.equals(ret, "")) {
             cbOfflineCo.setChecked(true);
-            SettingStore.setValue("", "", "", new int[0]);
+            SettingsStore.setValue("", "", "", new int[0]);
             offlinePresenter.onResult("");
             offlineCo.setVisibility(View.VISIBLE);
         }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.talritix.assistant.AppResources;
+import com.talritix.assistant.R;
 
 /**
  * Binds the pay mode row holder fields to views of an inflated row by id. Every lookup is
@@ -24,13 +24,13 @@ public class SettleWaybillDetailActivity$SettlePayModeListAdapter$ViewHolder_Vie
       View source) {
     this.target = target;
 
-    target.mTvPayMode = Utils.findRequiredViewAsType(source, AppResources.Id2.tv_pay_mode, "field 'mTvPayMode'", TextView.class);
-    target.mTvCost = Utils.findRequiredViewAsType(source, AppResources.Id2.tv_cost, "field 'mTvCost'", TextView.class);
-    target.mTvInfo = Utils.findRequiredViewAsType(source, AppResources.Id2.tv_info, "field 'mTvInfo'", TextView.class);
+    target.mTvPayMode = Utils.findRequiredViewAsType(source, R.id.tv_pay_mode, "field 'mTvPayMode'", TextView.class);
+    target.mTvCost = Utils.findRequiredViewAsType(source, R.id.tv_cost, "field 'mTvCost'", TextView.class);
+    target.mTvInfo = Utils.findRequiredViewAsType(source, R.id.tv_info, "field 'mTvInfo'", TextView.class);
     // These two separators are bound as plain View, so their type in the layout does not matter.
-    target.mViewMarginlefLine = Utils.findRequiredView(source, AppResources.Id2.view_marginlef_line, "field 'mViewMarginlefLine'");
-    target.mViewLine = Utils.findRequiredView(source, AppResources.Id2.view_line, "field 'mViewLine'");
-    target.mLlContainer = Utils.findRequiredViewAsType(source, AppResources.Id2.ll_container, "field 'mLlContainer'", LinearLayout.class);
+    target.mViewMarginlefLine = Utils.findRequiredView(source, R.id.view_marginlef_line, "field 'mViewMarginlefLine'");
+    target.mViewLine = Utils.findRequiredView(source, R.id.view_line, "field 'mViewLine'");
+    target.mLlContainer = Utils.findRequiredViewAsType(source, R.id.ll_container, "field 'mLlContainer'", LinearLayout.class);
   }
 
   /**

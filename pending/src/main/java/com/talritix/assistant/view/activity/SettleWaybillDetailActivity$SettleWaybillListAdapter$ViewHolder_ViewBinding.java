@@ -9,7 +9,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.talritix.assistant.AppResources;
+import com.talritix.assistant.R;
 
 /**
  * Binds the waybill row holder fields by id. Each lookup is required, so the row layout must
@@ -23,11 +23,11 @@ public class SettleWaybillDetailActivity$SettleWaybillListAdapter$ViewHolder_Vie
       View source) {
     this.target = target;
 
-    target.mLineTop = Utils.findRequiredView(source, AppResources.Id2.line_top, "field 'mLineTop'");
-    target.mTvWaybill = Utils.findRequiredViewAsType(source, AppResources.Id2.tv_waybill, "field 'mTvWaybill'", TextView.class);
-    target.mTvCostIn = Utils.findRequiredViewAsType(source, AppResources.Id2.tv_cost_in, "field 'mTvCostIn'", TextView.class);
-    target.mTvInfo = Utils.findRequiredViewAsType(source, AppResources.Id2.tv_info, "field 'mTvInfo'", TextView.class);
-    target.mLlContainer = Utils.findRequiredViewAsType(source, AppResources.Id2.ll_container, "field 'mLlContainer'", LinearLayout.class);
+    target.mLineTop = Utils.findRequiredView(source, R.id.line_top, "field 'mLineTop'");
+    target.mTvWaybill = Utils.findRequiredViewAsType(source, R.id.tv_waybill, "field 'mTvWaybill'", TextView.class);
+    target.mTvCostIn = Utils.findRequiredViewAsType(source, R.id.tv_cost_in, "field 'mTvCostIn'", TextView.class);
+    target.mTvInfo = Utils.findRequiredViewAsType(source, R.id.tv_info, "field 'mTvInfo'", TextView.class);
+    target.mLlContainer = Utils.findRequiredViewAsType(source, R.id.ll_container, "field 'mLlContainer'", LinearLayout.class);
   }
 
   /**

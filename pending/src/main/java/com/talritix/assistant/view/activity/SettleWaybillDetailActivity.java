@@ -17,7 +17,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.talritix.assistant.AppResources;
+import com.talritix.assistant.R;
 import com.talritix.assistant.api.waybill.SettleDetailContract;
 import com.talritix.assistant.model.entity.waybill.SettleWaybillDetailInfo;
 import com.talritix.assistant.presenter.waybill.SettleWaybillDetailPresenter;
@@ -33,41 +33,41 @@ import java.util.List;
  */
 public class SettleWaybillDetailActivity extends BaseRefreshActivity implements SettleDetailContract.Callback2{
 
-    @BindView(AppResources.Id2.tv_waybill)
+    @BindView(R.id.tv_waybill)
     TextView mTvWaybill;
-    @BindView(AppResources.Id2.tv_settle_status)
+    @BindView(R.id.tv_settle_status)
     TextView mTvSettleStatus;
-    @BindView(AppResources.Id2.iv_settle_status)
+    @BindView(R.id.iv_settle_status)
     ImageView mIvSettleStatus;
-    @BindView(AppResources.Id2.tv_settle_amount)
+    @BindView(R.id.tv_settle_amount)
     TextView mTvSettleAmount;
-    @BindView(AppResources.Id2.tv_settle_person)
+    @BindView(R.id.tv_settle_person)
     TextView mTvSettlePerson;
-    @BindView(AppResources.Id2.ll_settle_person)
+    @BindView(R.id.ll_settle_person)
     LinearLayout mLlSettlePerson;
-    @BindView(AppResources.Id2.tv_settle_time)
+    @BindView(R.id.tv_settle_time)
     TextView mTvSettleTime;
-    @BindView(AppResources.Id2.ll_settle_time)
+    @BindView(R.id.ll_settle_time)
     LinearLayout mLlSettleTime;
-    @BindView(AppResources.Id2.tv_remark)
+    @BindView(R.id.tv_remark)
     TextView mTvRemark;
-    @BindView(AppResources.Id2.ll_remark)
+    @BindView(R.id.ll_remark)
     LinearLayout mLlRemark;
-    @BindView(AppResources.Id2.tv_pay_mode_count)
+    @BindView(R.id.tv_pay_mode_count)
     TextView mTvPayModeCount;
-    @BindView(AppResources.Id2.iv_arrow)
+    @BindView(R.id.iv_arrow)
     ImageView mIvArrow;
-    @BindView(AppResources.Id2.lv_pay_mode)
+    @BindView(R.id.lv_pay_mode)
     AutoHeightListView mLvPayMode;
-    @BindView(AppResources.Id2.tv_waybill_count)
+    @BindView(R.id.tv_waybill_count)
     TextView mTvWaybillCount;
-    @BindView(AppResources.Id2.iv_waybill_arrow)
+    @BindView(R.id.iv_waybill_arrow)
     ImageView mIvWaybillArrow;
-    @BindView(AppResources.Id2.lv_waybill)
+    @BindView(R.id.lv_waybill)
     AutoHeightListView mLvWaybill;
-    @BindView(AppResources.Id2.rl_pay_mode)
+    @BindView(R.id.rl_pay_mode)
     RelativeLayout mRlPayMode;
-    @BindView(AppResources.Id2.rl_waybill)
+    @BindView(R.id.rl_waybill)
     RelativeLayout mRlWaybill;
 
     private SettleDetailContract.View2 presenter;
@@ -84,7 +84,7 @@ public class SettleWaybillDetailActivity extends BaseRefreshActivity implements 
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setContentLayout(AppResources.Layout2.ass_activity_settle_waybill_detail);
+        setContentLayout(R.layout.ass_activity_settle_waybill_detail);
         ButterKnife.bind(this);
 
         initViews();
@@ -120,11 +120,11 @@ public class SettleWaybillDetailActivity extends BaseRefreshActivity implements 
                 if (payModeExpanded) {
                     payModeExpanded = false;
                     mLvPayMode.setVisibility(View.GONE);
-                    mIvArrow.setImageResource(AppResources.Drawable2.ass_bottom);
+                    mIvArrow.setImageResource(R.drawable.ass_bottom);
                 } else {
                     payModeExpanded = true;
                     mLvPayMode.setVisibility(View.VISIBLE);
-                    mIvArrow.setImageResource(AppResources.Drawable2.ass_top);
+                    mIvArrow.setImageResource(R.drawable.ass_top);
                 }
             }
         });
@@ -135,11 +135,11 @@ public class SettleWaybillDetailActivity extends BaseRefreshActivity implements 
                 if (waybillExpanded) {
                     waybillExpanded = false;
                     mLvWaybill.setVisibility(View.GONE);
-                    mIvWaybillArrow.setImageResource(AppResources.Drawable2.ass_bottom);
+                    mIvWaybillArrow.setImageResource(R.drawable.ass_bottom);
                 } else {
                     waybillExpanded = true;
                     mLvWaybill.setVisibility(View.VISIBLE);
-                    mIvWaybillArrow.setImageResource(AppResources.Drawable2.ass_top);
+                    mIvWaybillArrow.setImageResource(R.drawable.ass_top);
                 }
             }
         });
@@ -278,7 +278,7 @@ public class SettleWaybillDetailActivity extends BaseRefreshActivity implements 
             // brings its holder back from that tag.
             if (convertView == null) {
                 convertView = LayoutInflater.from(context)
-                        .inflate(AppResources.Layout2.ass_list_item_settle_waybill, null);
+                        .inflate(R.layout.ass_list_item_settle_waybill, null);
 
                 viewHolder = new ViewHolder(convertView);
                 convertView.setTag(viewHolder);
@@ -304,15 +304,15 @@ public class SettleWaybillDetailActivity extends BaseRefreshActivity implements 
         }
 
         class ViewHolder  {
-            @BindView(AppResources.Id2.line_top)
+            @BindView(R.id.line_top)
             View mLineTop;
-            @BindView(AppResources.Id2.tv_waybill)
+            @BindView(R.id.tv_waybill)
             TextView mTvWaybill;
-            @BindView(AppResources.Id2.tv_cost_in)
+            @BindView(R.id.tv_cost_in)
             TextView mTvCostIn;
-            @BindView(AppResources.Id2.tv_info)
+            @BindView(R.id.tv_info)
             TextView mTvInfo;
-            @BindView(AppResources.Id2.ll_container)
+            @BindView(R.id.ll_container)
             LinearLayout mLlContainer;
 
             ViewHolder(View view) {
@@ -370,7 +370,7 @@ public class SettleWaybillDetailActivity extends BaseRefreshActivity implements 
 
             if (convertView == null) {
                 convertView = LayoutInflater.from(context)
-                        .inflate(AppResources.Layout2.ass_list_item_settle_pay_mode, null);
+                        .inflate(R.layout.ass_list_item_settle_pay_mode, null);
 
                 viewHolder = new ViewHolder(convertView);
                 convertView.setTag(viewHolder);
@@ -412,17 +412,17 @@ public class SettleWaybillDetailActivity extends BaseRefreshActivity implements 
         }
 
         class ViewHolder  {
-            @BindView(AppResources.Id2.tv_pay_mode)
+            @BindView(R.id.tv_pay_mode)
             TextView mTvPayMode;
-            @BindView(AppResources.Id2.tv_cost)
+            @BindView(R.id.tv_cost)
             TextView mTvCost;
-            @BindView(AppResources.Id2.tv_info)
+            @BindView(R.id.tv_info)
             TextView mTvInfo;
-            @BindView(AppResources.Id2.view_marginlef_line)
+            @BindView(R.id.view_marginlef_line)
             View mViewMarginlefLine;
-            @BindView(AppResources.Id2.view_line)
+            @BindView(R.id.view_line)
             View mViewLine;
-            @BindView(AppResources.Id2.ll_container)
+            @BindView(R.id.ll_container)
             LinearLayout mLlContainer;
 
             ViewHolder(View view) {

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.talritix.assistant.AppResources;
+import com.talritix.assistant.R;
 import com.talritix.library.widget.common.AutoHeightListView;
 
 /**
@@ -37,24 +37,24 @@ public class SettleWaybillDetailActivity_ViewBinding implements Unbinder {
 
     // Header text field ids also reused in row layouts (such as tv_waybill) do not clash here,
     // because the lookup runs on the activity's own view tree.
-    target.mTvWaybill = Utils.findRequiredViewAsType(source, AppResources.Id2.tv_waybill, "field 'mTvWaybill'", TextView.class);
-    target.mTvSettleStatus = Utils.findRequiredViewAsType(source, AppResources.Id2.tv_settle_status, "field 'mTvSettleStatus'", TextView.class);
-    target.mIvSettleStatus = Utils.findRequiredViewAsType(source, AppResources.Id2.iv_settle_status, "field 'mIvSettleStatus'", ImageView.class);
-    target.mTvSettleAmount = Utils.findRequiredViewAsType(source, AppResources.Id2.tv_settle_amount, "field 'mTvSettleAmount'", TextView.class);
-    target.mTvSettlePerson = Utils.findRequiredViewAsType(source, AppResources.Id2.tv_settle_person, "field 'mTvSettlePerson'", TextView.class);
-    target.mLlSettlePerson = Utils.findRequiredViewAsType(source, AppResources.Id2.ll_settle_person, "field 'mLlSettlePerson'", LinearLayout.class);
-    target.mTvSettleTime = Utils.findRequiredViewAsType(source, AppResources.Id2.tv_settle_time, "field 'mTvSettleTime'", TextView.class);
-    target.mLlSettleTime = Utils.findRequiredViewAsType(source, AppResources.Id2.ll_settle_time, "field 'mLlSettleTime'", LinearLayout.class);
-    target.mTvRemark = Utils.findRequiredViewAsType(source, AppResources.Id2.tv_remark, "field 'mTvRemark'", TextView.class);
-    target.mLlRemark = Utils.findRequiredViewAsType(source, AppResources.Id2.ll_remark, "field 'mLlRemark'", LinearLayout.class);
-    target.mTvPayModeCount = Utils.findRequiredViewAsType(source, AppResources.Id2.tv_pay_mode_count, "field 'mTvPayModeCount'", TextView.class);
-    target.mIvArrow = Utils.findRequiredViewAsType(source, AppResources.Id2.iv_arrow, "field 'mIvArrow'", ImageView.class);
-    target.mLvPayMode = Utils.findRequiredViewAsType(source, AppResources.Id2.lv_pay_mode, "field 'mLvPayMode'", AutoHeightListView.class);
-    target.mTvWaybillCount = Utils.findRequiredViewAsType(source, AppResources.Id2.tv_waybill_count, "field 'mTvWaybillCount'", TextView.class);
-    target.mIvWaybillArrow = Utils.findRequiredViewAsType(source, AppResources.Id2.iv_waybill_arrow, "field 'mIvWaybillArrow'", ImageView.class);
-    target.mLvWaybill = Utils.findRequiredViewAsType(source, AppResources.Id2.lv_waybill, "field 'mLvWaybill'", AutoHeightListView.class);
-    target.mRlPayMode = Utils.findRequiredViewAsType(source, AppResources.Id2.rl_pay_mode, "field 'mRlPayMode'", RelativeLayout.class);
-    target.mRlWaybill = Utils.findRequiredViewAsType(source, AppResources.Id2.rl_waybill, "field 'mRlWaybill'", RelativeLayout.class);
+    target.mTvWaybill = Utils.findRequiredViewAsType(source, R.id.tv_waybill, "field 'mTvWaybill'", TextView.class);
+    target.mTvSettleStatus = Utils.findRequiredViewAsType(source, R.id.tv_settle_status, "field 'mTvSettleStatus'", TextView.class);
+    target.mIvSettleStatus = Utils.findRequiredViewAsType(source, R.id.iv_settle_status, "field 'mIvSettleStatus'", ImageView.class);
+    target.mTvSettleAmount = Utils.findRequiredViewAsType(source, R.id.tv_settle_amount, "field 'mTvSettleAmount'", TextView.class);
+    target.mTvSettlePerson = Utils.findRequiredViewAsType(source, R.id.tv_settle_person, "field 'mTvSettlePerson'", TextView.class);
+    target.mLlSettlePerson = Utils.findRequiredViewAsType(source, R.id.ll_settle_person, "field 'mLlSettlePerson'", LinearLayout.class);
+    target.mTvSettleTime = Utils.findRequiredViewAsType(source, R.id.tv_settle_time, "field 'mTvSettleTime'", TextView.class);
+    target.mLlSettleTime = Utils.findRequiredViewAsType(source, R.id.ll_settle_time, "field 'mLlSettleTime'", LinearLayout.class);
+    target.mTvRemark = Utils.findRequiredViewAsType(source, R.id.tv_remark, "field 'mTvRemark'", TextView.class);
+    target.mLlRemark = Utils.findRequiredViewAsType(source, R.id.ll_remark, "field 'mLlRemark'", LinearLayout.class);
+    target.mTvPayModeCount = Utils.findRequiredViewAsType(source, R.id.tv_pay_mode_count, "field 'mTvPayModeCount'", TextView.class);
+    target.mIvArrow = Utils.findRequiredViewAsType(source, R.id.iv_arrow, "field 'mIvArrow'", ImageView.class);
+    target.mLvPayMode = Utils.findRequiredViewAsType(source, R.id.lv_pay_mode, "field 'mLvPayMode'", AutoHeightListView.class);
+    target.mTvWaybillCount = Utils.findRequiredViewAsType(source, R.id.tv_waybill_count, "field 'mTvWaybillCount'", TextView.class);
+    target.mIvWaybillArrow = Utils.findRequiredViewAsType(source, R.id.iv_waybill_arrow, "field 'mIvWaybillArrow'", ImageView.class);
+    target.mLvWaybill = Utils.findRequiredViewAsType(source, R.id.lv_waybill, "field 'mLvWaybill'", AutoHeightListView.class);
+    target.mRlPayMode = Utils.findRequiredViewAsType(source, R.id.rl_pay_mode, "field 'mRlPayMode'", RelativeLayout.class);
+    target.mRlWaybill = Utils.findRequiredViewAsType(source, R.id.rl_waybill, "field 'mRlWaybill'", RelativeLayout.class);
   }
 
   /**

@@ -7,8 +7,8 @@ import android.support.annotation.NonNull;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import assistant.common.view.time.DateRangePicker;
-import assistant.common.view.time.OnDateRangeSelectListener;
+import assistant.common.view.time.DateTimePickerFragment;
+import assistant.common.view.time.DateRangeListener;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -105,7 +105,7 @@ public class SettleWaybillHistoryFilterActivity extends BaseActivity {
 
     @OnClick(R2.id.tv_date)
     void date() {
-        DateRangePicker.newInstance(2005, startMillis, endMillis).show(getFragmentManager(), new OnDateRangeSelectListener() {
+        DateTimePickerFragment.newDateRangeInstance(2005, startMillis, endMillis).showDateRangeDialog(getFragmentManager(), new DateRangeListener() {
             @Override
             public void onDateTimeSelected(int startYear, int startMonth, int startDay, int endYear,
                                            int endMonth, int endDay, long startDateInMillis,

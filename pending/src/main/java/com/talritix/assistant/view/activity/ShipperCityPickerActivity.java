@@ -181,10 +181,10 @@ public class ShipperCityPickerActivity extends BaseActivity {
 		letterList.setTextView(dialogText);
 		letterList.setLetters(letters, R.color.ass_color_primary);
 		letterList
-				.setOnTouchingLetterChangedListener(new LetterListView.OnLetterTouchListener() {
+				.setOnTouchingLetterChangedListener(new LetterListView.OnTouchingLetterChangedListener() {
 
 					@Override
-					public void onLetterChanged(String s) {
+					public void onTouchingLetterChanged(String s) {
 						// 该字母首次出现的位置
 						if (letterPositions.get(s) != null) {
 							int position = letterPositions.get(s);

@@ -19,7 +19,7 @@ import com.baidu.location.BDLocation;
 import com.baidu.location.BDLocationListener;
 import com.baidu.location.LocationClient;
 import com.baidu.location.LocationClientOption;
-import com.talritix.assistant.AppResources;
+import com.talritix.assistant.R;
 import com.talritix.assistant.R2;
 import com.talritix.assistant.model.entity.shipper.CreateWaybillInfo;
 import com.talritix.assistant.model.entity.shipper.EventShipperCreateClose;
@@ -205,8 +205,8 @@ public class ShipperCreateWaybillActivity extends BaseRefreshActivity {
             isModify = false;
         }
 
-        View bottom = LayoutInflater.from(this).inflate(AppResources.Layout2.ass_bottom_one_btn, null);
-        TextView tvBtn = (TextView) bottom.findViewById(AppResources.ResourceIds.btn_bottom);
+        View bottom = LayoutInflater.from(this).inflate(R.layout.ass_bottom_one_btn, null);
+        TextView tvBtn = (TextView) bottom.findViewById(R.id.btn_bottom);
         tvBtn.setText("下一步");
         tvBtn.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -423,7 +423,7 @@ public class ShipperCreateWaybillActivity extends BaseRefreshActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentLayout(AppResources.Layout2.ass_activity_shipper_create_waybill);
+        setContentLayout(R.layout.ass_activity_shipper_create_waybill);
         ButterKnife.bind(this);
         initData();
         autoRefresh();

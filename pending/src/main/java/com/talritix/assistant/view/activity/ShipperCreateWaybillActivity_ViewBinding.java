@@ -18,7 +18,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.talritix.assistant.AppResources;
+import com.talritix.assistant.R;
 
 public class ShipperCreateWaybillActivity_ViewBinding implements Unbinder {
   private ShipperCreateWaybillActivity target;
@@ -48,12 +48,12 @@ public class ShipperCreateWaybillActivity_ViewBinding implements Unbinder {
     View view;
     // findRequiredViewAsType throws if the id is absent or the view is not an EditText; the quoted
     // text only names the member in that error message.
-    target.mEtConsignmentName = Utils.findRequiredViewAsType(source, AppResources.id.et_consignment_name, "field 'mEtConsignmentName'", EditText.class);
-    target.mEtConsignmentPhone = Utils.findRequiredViewAsType(source, AppResources.id.et_consignment_phone, "field 'mEtConsignmentPhone'", EditText.class);
+    target.mEtConsignmentName = Utils.findRequiredViewAsType(source, R.id.et_consignment_name, "field 'mEtConsignmentName'", EditText.class);
+    target.mEtConsignmentPhone = Utils.findRequiredViewAsType(source, R.id.et_consignment_phone, "field 'mEtConsignmentPhone'", EditText.class);
     // The lookup and the cast are split because the same view is stored in a field and also given
     // a listener; the local `view` is kept in a field so unbind can reach it.
-    view = Utils.findRequiredView(source, AppResources.id.tv_consignor_contact, "field 'mTvConsignorContact' and method 'onMTvConsignorContactClicked'");
-    target.mTvConsignorContact = Utils.castView(view, AppResources.id.tv_consignor_contact, "field 'mTvConsignorContact'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_consignor_contact, "field 'mTvConsignorContact' and method 'onMTvConsignorContactClicked'");
+    target.mTvConsignorContact = Utils.castView(view, R.id.tv_consignor_contact, "field 'mTvConsignorContact'", TextView.class);
     viewConsignorContact = view;
     // DebouncingOnClickListener suppresses clicks that arrive in quick succession, so a double tap
     // does not run the handler twice.
@@ -63,12 +63,12 @@ public class ShipperCreateWaybillActivity_ViewBinding implements Unbinder {
         target.onMTvConsignorContactClicked();
       }
     });
-    target.mTvConsignmentAddress = Utils.findRequiredViewAsType(source, AppResources.id.tv_consignment_address, "field 'mTvConsignmentAddress'", TextView.class);
-    target.mEtConsignmentAddressDetail = Utils.findRequiredViewAsType(source, AppResources.id.et_consignment_address_detail, "field 'mEtConsignmentAddressDetail'", EditText.class);
-    target.mEtReceiverName = Utils.findRequiredViewAsType(source, AppResources.id.et_receiver_name, "field 'mEtReceiverName'", EditText.class);
-    target.mEtReceiverPhone = Utils.findRequiredViewAsType(source, AppResources.id.et_receiver_phone, "field 'mEtReceiverPhone'", EditText.class);
-    view = Utils.findRequiredView(source, AppResources.id.tv_consignee_contact, "field 'mTvConsigneeContact' and method 'onMTvConsigneeContactClicked'");
-    target.mTvConsigneeContact = Utils.castView(view, AppResources.id.tv_consignee_contact, "field 'mTvConsigneeContact'", TextView.class);
+    target.mTvConsignmentAddress = Utils.findRequiredViewAsType(source, R.id.tv_consignment_address, "field 'mTvConsignmentAddress'", TextView.class);
+    target.mEtConsignmentAddressDetail = Utils.findRequiredViewAsType(source, R.id.et_consignment_address_detail, "field 'mEtConsignmentAddressDetail'", EditText.class);
+    target.mEtReceiverName = Utils.findRequiredViewAsType(source, R.id.et_receiver_name, "field 'mEtReceiverName'", EditText.class);
+    target.mEtReceiverPhone = Utils.findRequiredViewAsType(source, R.id.et_receiver_phone, "field 'mEtReceiverPhone'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.tv_consignee_contact, "field 'mTvConsigneeContact' and method 'onMTvConsigneeContactClicked'");
+    target.mTvConsigneeContact = Utils.castView(view, R.id.tv_consignee_contact, "field 'mTvConsigneeContact'", TextView.class);
     viewConsigneeContact = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -76,11 +76,11 @@ public class ShipperCreateWaybillActivity_ViewBinding implements Unbinder {
         target.onMTvConsigneeContactClicked();
       }
     });
-    target.mTvReceiverAddress = Utils.findRequiredViewAsType(source, AppResources.id.tv_receiver_address, "field 'mTvReceiverAddress'", TextView.class);
-    target.mEtReceiverAddressDetail = Utils.findRequiredViewAsType(source, AppResources.id.et_receiver_address_detail, "field 'mEtReceiverAddressDetail'", EditText.class);
-    target.mTvCompany = Utils.findRequiredViewAsType(source, AppResources.id.tv_company, "field 'mTvCompany'", TextView.class);
-    view = Utils.findRequiredView(source, AppResources.id.ll_company, "field 'mLlCompany' and method 'onMLlCompanyClicked'");
-    target.mLlCompany = Utils.castView(view, AppResources.id.ll_company, "field 'mLlCompany'", LinearLayout.class);
+    target.mTvReceiverAddress = Utils.findRequiredViewAsType(source, R.id.tv_receiver_address, "field 'mTvReceiverAddress'", TextView.class);
+    target.mEtReceiverAddressDetail = Utils.findRequiredViewAsType(source, R.id.et_receiver_address_detail, "field 'mEtReceiverAddressDetail'", EditText.class);
+    target.mTvCompany = Utils.findRequiredViewAsType(source, R.id.tv_company, "field 'mTvCompany'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.ll_company, "field 'mLlCompany' and method 'onMLlCompanyClicked'");
+    target.mLlCompany = Utils.castView(view, R.id.ll_company, "field 'mLlCompany'", LinearLayout.class);
     viewCompany = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -90,7 +90,7 @@ public class ShipperCreateWaybillActivity_ViewBinding implements Unbinder {
     });
     // This layout has no matching field on the activity, only a click handler, so this binding
     // holds its only reference to the view.
-    view = Utils.findRequiredView(source, AppResources.id.ll_consignment_address, "method 'onMLlConsignmentAddressClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_consignment_address, "method 'onMLlConsignmentAddressClicked'");
     viewConsignmentAddress = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -98,7 +98,7 @@ public class ShipperCreateWaybillActivity_ViewBinding implements Unbinder {
         target.onMLlConsignmentAddressClicked();
       }
     });
-    view = Utils.findRequiredView(source, AppResources.id.ll_receiver_address, "method 'onMLlReceiverAddressClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_receiver_address, "method 'onMLlReceiverAddressClicked'");
     viewReceiverAddress = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -26,7 +26,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.talritix.assistant.AppResources;
+import com.talritix.assistant.R;
 import com.talritix.assistant.contract.shipper.ReservationEditHandleContract;
 import com.talritix.assistant.contract.shipper.ReservationHandleContract;
 import com.talritix.assistant.model.entity.shipper.CreateWaybillInfo;
@@ -61,37 +61,37 @@ public class ShipperCreateWaybillConfirmActivity extends BaseRefreshActivity imp
   private ReservationEditHandleContract.ReservationEditHandleCallback editCallback;
   private ReservationHandleContract.ReservationHandleCallback handleCallback;
 
-  @BindView(AppResources.id.iv_consignor)
+  @BindView(R.id.iv_consignor)
   ImageView mIvConsignor;
-  @BindView(AppResources.id.tv_consignor_name)
+  @BindView(R.id.tv_consignor_name)
   TextView mTvConsignorName;
-  @BindView(AppResources.id.tv_consignor_tel)
+  @BindView(R.id.tv_consignor_tel)
   TextView mTvConsignorTel;
-  @BindView(AppResources.id.tv_consignor_address)
+  @BindView(R.id.tv_consignor_address)
   TextView mTvConsignorAddress;
-  @BindView(AppResources.id.iv_consignee)
+  @BindView(R.id.iv_consignee)
   ImageView mIvConsignee;
-  @BindView(AppResources.id.tv_consignee_name)
+  @BindView(R.id.tv_consignee_name)
   TextView mTvConsigneeName;
-  @BindView(AppResources.id.tv_consignee_tel)
+  @BindView(R.id.tv_consignee_tel)
   TextView mTvConsigneeTel;
-  @BindView(AppResources.id.tv_consignee_address)
+  @BindView(R.id.tv_consignee_address)
   TextView mTvConsigneeAddress;
-  @BindView(AppResources.id.tv_company)
+  @BindView(R.id.tv_company)
   TextView mTvCompany;
-  @BindView(AppResources.id.et_goods_name)
+  @BindView(R.id.et_goods_name)
   EditText mEtGoodsName;
-  @BindView(AppResources.id.et_weight)
+  @BindView(R.id.et_weight)
   EditText mEtWeight;
-  @BindView(AppResources.id.et_volume)
+  @BindView(R.id.et_volume)
   EditText mEtVolume;
-  @BindView(AppResources.id.et_number)
+  @BindView(R.id.et_number)
   EditText mEtNumber;
-  @BindView(AppResources.id.tv_added_service)
+  @BindView(R.id.tv_added_service)
   TextView mTvAddedService;
-  @BindView(AppResources.id.rb_now_pay)
+  @BindView(R.id.rb_now_pay)
   RadioButton mRbNowPay;
-  @BindView(AppResources.id.rb_arrival_pay)
+  @BindView(R.id.rb_arrival_pay)
   RadioButton mRbArrivalPay;
 
   /**
@@ -118,7 +118,7 @@ public class ShipperCreateWaybillConfirmActivity extends BaseRefreshActivity imp
   @Override
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    setContentLayout(AppResources.layout.ass_activity_shipper_create_waybill_confirm);
+    setContentLayout(R.layout.ass_activity_shipper_create_waybill_confirm);
     ButterKnife.bind(this);
     initViews();
     autoRefresh();
@@ -131,8 +131,8 @@ public class ShipperCreateWaybillConfirmActivity extends BaseRefreshActivity imp
     handleCallback = new ShipperStatusPresenter(this);
     waybillInfo = (CreateWaybillInfo) getBundle().getSerializable("base_info");
     initAppBar("确认下单", true);
-    View viewBottom = LayoutInflater.from(this).inflate(AppResources.layout.ass_bottom_one_btn, null);
-    TextView mTvBottomButton = (TextView) viewBottom.findViewById(AppResources.id.btn_bottom);
+    View viewBottom = LayoutInflater.from(this).inflate(R.layout.ass_bottom_one_btn, null);
+    TextView mTvBottomButton = (TextView) viewBottom.findViewById(R.id.btn_bottom);
     mTvBottomButton.setText("立即下单");
     mTvBottomButton.setOnClickListener(new View.OnClickListener() {
       @Override
@@ -209,7 +209,7 @@ public class ShipperCreateWaybillConfirmActivity extends BaseRefreshActivity imp
     }
   }
 
-  @OnClick(AppResources.id.tv_added_service)
+  @OnClick(R.id.tv_added_service)
   public void onViewClicked() {
     ShipperAddedServiceActivity.start(this, waybillInfo, REQUEST_ADDED_SERVICE);
   }

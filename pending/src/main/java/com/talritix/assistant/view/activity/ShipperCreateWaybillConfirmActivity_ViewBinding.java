@@ -19,7 +19,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.talritix.assistant.AppResources;
+import com.talritix.assistant.R;
 
 public class ShipperCreateWaybillConfirmActivity_ViewBinding implements Unbinder {
   private ShipperCreateWaybillConfirmActivity target;
@@ -42,37 +42,37 @@ public class ShipperCreateWaybillConfirmActivity_ViewBinding implements Unbinder
     View view;
     // Each required lookup throws at once if the id is missing or the view cannot be cast, so a
     // layout mismatch surfaces at bind time rather than on first use.
-    target.mIvConsignor = Utils.findRequiredViewAsType(source, AppResources.id
+    target.mIvConsignor = Utils.findRequiredViewAsType(source, R.id
         .iv_consignor, "field 'mIvConsignor'", ImageView.class);
-    target.mTvConsignorName = Utils.findRequiredViewAsType(source, AppResources.id
+    target.mTvConsignorName = Utils.findRequiredViewAsType(source, R.id
         .tv_consignor_name, "field 'mTvConsignorName'", TextView.class);
-    target.mTvConsignorTel = Utils.findRequiredViewAsType(source, AppResources.id.tv_consignor_tel,
+    target.mTvConsignorTel = Utils.findRequiredViewAsType(source, R.id.tv_consignor_tel,
         "field 'mTvConsignorTel'", TextView.class);
-    target.mTvConsignorAddress = Utils.findRequiredViewAsType(source, AppResources.id
+    target.mTvConsignorAddress = Utils.findRequiredViewAsType(source, R.id
         .tv_consignor_address, "field 'mTvConsignorAddress'", TextView.class);
-    target.mIvConsignee = Utils.findRequiredViewAsType(source, AppResources.id
+    target.mIvConsignee = Utils.findRequiredViewAsType(source, R.id
         .iv_consignee, "field 'mIvConsignee'", ImageView.class);
-    target.mTvConsigneeName = Utils.findRequiredViewAsType(source, AppResources.id
+    target.mTvConsigneeName = Utils.findRequiredViewAsType(source, R.id
         .tv_consignee_name, "field 'mTvConsigneeName'", TextView.class);
-    target.mTvConsigneeTel = Utils.findRequiredViewAsType(source, AppResources.id.tv_consignee_tel,
+    target.mTvConsigneeTel = Utils.findRequiredViewAsType(source, R.id.tv_consignee_tel,
         "field 'mTvConsigneeTel'", TextView.class);
-    target.mTvConsigneeAddress = Utils.findRequiredViewAsType(source, AppResources.id
+    target.mTvConsigneeAddress = Utils.findRequiredViewAsType(source, R.id
         .tv_consignee_address, "field 'mTvConsigneeAddress'", TextView.class);
-    target.mTvCompany = Utils.findRequiredViewAsType(source, AppResources.id.tv_company, "field" +
+    target.mTvCompany = Utils.findRequiredViewAsType(source, R.id.tv_company, "field" +
         " 'mTvCompany'", TextView.class);
-    target.mEtGoodsName = Utils.findRequiredViewAsType(source, AppResources.id
+    target.mEtGoodsName = Utils.findRequiredViewAsType(source, R.id
         .et_goods_name, "field 'mEtGoodsName'", EditText.class);
-    target.mEtWeight = Utils.findRequiredViewAsType(source, AppResources.id.et_weight, "field" +
+    target.mEtWeight = Utils.findRequiredViewAsType(source, R.id.et_weight, "field" +
         " 'mEtWeight'", EditText.class);
-    target.mEtVolume = Utils.findRequiredViewAsType(source, AppResources.id.et_volume, "field" +
+    target.mEtVolume = Utils.findRequiredViewAsType(source, R.id.et_volume, "field" +
         " 'mEtVolume'", EditText.class);
-    target.mEtNumber = Utils.findRequiredViewAsType(source, AppResources.id.et_number, "field" +
+    target.mEtNumber = Utils.findRequiredViewAsType(source, R.id.et_number, "field" +
         " 'mEtNumber'", EditText.class);
     // Found and cast in separate steps because this one view is both stored in a field and given a
     // click listener.
-    view = Utils.findRequiredView(source, AppResources.id.tv_added_service,
+    view = Utils.findRequiredView(source, R.id.tv_added_service,
         "field 'mTvAddedService' and method" + " 'onViewClicked'");
-    target.mTvAddedService = Utils.castView(view, AppResources.id.tv_added_service,
+    target.mTvAddedService = Utils.castView(view, R.id.tv_added_service,
         "field 'mTvAddedService'", TextView.class);
     viewAddedService = view;
     // The debouncing listener ignores rapid repeat taps, so the added-service screen is not
@@ -83,9 +83,9 @@ public class ShipperCreateWaybillConfirmActivity_ViewBinding implements Unbinder
         target.onViewClicked();
       }
     });
-    target.mRbNowPay = Utils.findRequiredViewAsType(source, AppResources.id.rb_now_pay,
+    target.mRbNowPay = Utils.findRequiredViewAsType(source, R.id.rb_now_pay,
         "field 'mRbNowPay'", RadioButton.class);
-    target.mRbArrivalPay = Utils.findRequiredViewAsType(source, AppResources.id.rb_arrival_pay,
+    target.mRbArrivalPay = Utils.findRequiredViewAsType(source, R.id.rb_arrival_pay,
         "field 'mRbArrivalPay'", RadioButton.class);
   }
 

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.talritix.assistant.AppResources;
+import com.talritix.assistant.R;
 import com.talritix.library.widget.common.AutoHeightGridView;
 import com.talritix.library.widget.common.AutoHeightListView;
 
@@ -36,41 +36,41 @@ public class ShipperWaybillDetailActivity_ViewBinding implements Unbinder {
 
         // Each lookup throws with the quoted field name if the id is absent or the view has
         // another type, so renaming a field means changing its quoted name too.
-        target.mTvWaybillStatus = Utils.findRequiredViewAsType(source, AppResources.id.tv_waybill_status, "field 'mTvWaybillStatus'", TextView.class);
-        target.mTvWaybillName = Utils.findRequiredViewAsType(source, AppResources.id.tv_waybill_name, "field 'mTvWaybillName'", TextView.class);
-        target.mTvWaybillValue = Utils.findRequiredViewAsType(source, AppResources.id.tv_waybill_value, "field 'mTvWaybillValue'", TextView.class);
-        target.mTvBillTime = Utils.findRequiredViewAsType(source, AppResources.id.tv_bill_time, "field 'mTvBillTime'", TextView.class);
-        target.mTvConsignorName = Utils.findRequiredViewAsType(source, AppResources.id.tv_consignor_name, "field 'mTvConsignorName'", TextView.class);
-        target.mTvConsignorTel = Utils.findRequiredViewAsType(source, AppResources.id.tv_consignor_tel, "field 'mTvConsignorTel'", TextView.class);
-        target.mTvConsignorAddress = Utils.findRequiredViewAsType(source, AppResources.id.tv_consignor_address, "field 'mTvConsignorAddress'", TextView.class);
-        target.mTvConsigneeName = Utils.findRequiredViewAsType(source, AppResources.id.tv_consignee_name, "field 'mTvConsigneeName'", TextView.class);
-        target.mTvConsigneeTel = Utils.findRequiredViewAsType(source, AppResources.id.tv_consignee_tel, "field 'mTvConsigneeTel'", TextView.class);
-        target.mTvConsigneeAddress = Utils.findRequiredViewAsType(source, AppResources.id.tv_consignee_address, "field 'mTvConsigneeAddress'", TextView.class);
-        target.mTvCompany = Utils.findRequiredViewAsType(source, AppResources.id.tv_company, "field 'mTvCompany'", TextView.class);
-        target.mTvInsured = Utils.findRequiredViewAsType(source, AppResources.id.tv_insured, "field 'mTvInsured'", TextView.class);
+        target.mTvWaybillStatus = Utils.findRequiredViewAsType(source, R.id.tv_waybill_status, "field 'mTvWaybillStatus'", TextView.class);
+        target.mTvWaybillName = Utils.findRequiredViewAsType(source, R.id.tv_waybill_name, "field 'mTvWaybillName'", TextView.class);
+        target.mTvWaybillValue = Utils.findRequiredViewAsType(source, R.id.tv_waybill_value, "field 'mTvWaybillValue'", TextView.class);
+        target.mTvBillTime = Utils.findRequiredViewAsType(source, R.id.tv_bill_time, "field 'mTvBillTime'", TextView.class);
+        target.mTvConsignorName = Utils.findRequiredViewAsType(source, R.id.tv_consignor_name, "field 'mTvConsignorName'", TextView.class);
+        target.mTvConsignorTel = Utils.findRequiredViewAsType(source, R.id.tv_consignor_tel, "field 'mTvConsignorTel'", TextView.class);
+        target.mTvConsignorAddress = Utils.findRequiredViewAsType(source, R.id.tv_consignor_address, "field 'mTvConsignorAddress'", TextView.class);
+        target.mTvConsigneeName = Utils.findRequiredViewAsType(source, R.id.tv_consignee_name, "field 'mTvConsigneeName'", TextView.class);
+        target.mTvConsigneeTel = Utils.findRequiredViewAsType(source, R.id.tv_consignee_tel, "field 'mTvConsigneeTel'", TextView.class);
+        target.mTvConsigneeAddress = Utils.findRequiredViewAsType(source, R.id.tv_consignee_address, "field 'mTvConsigneeAddress'", TextView.class);
+        target.mTvCompany = Utils.findRequiredViewAsType(source, R.id.tv_company, "field 'mTvCompany'", TextView.class);
+        target.mTvInsured = Utils.findRequiredViewAsType(source, R.id.tv_insured, "field 'mTvInsured'", TextView.class);
         // The views named as fragments are plain LinearLayout containers in this layout, not
         // Fragment objects.
-        target.mWaybillFreightFragment = Utils.findRequiredViewAsType(source, AppResources.id.waybill_freight_fragment, "field 'mWaybillFreightFragment'", LinearLayout.class);
-        target.mTvCoDelivery = Utils.findRequiredViewAsType(source, AppResources.id.tv_co_delivery, "field 'mTvCoDelivery'", TextView.class);
-        target.mCollectionOnDeliveryFragment = Utils.findRequiredViewAsType(source, AppResources.id.collection_on_delivery_fragment, "field 'mCollectionOnDeliveryFragment'", LinearLayout.class);
-        target.mTvPickUpModel = Utils.findRequiredViewAsType(source, AppResources.id.tv_pick_up_model, "field 'mTvPickUpModel'", TextView.class);
-        target.mCashReturnFragment = Utils.findRequiredViewAsType(source, AppResources.id.cash_return_fragment, "field 'mCashReturnFragment'", LinearLayout.class);
-        target.mTvDeliveryModel = Utils.findRequiredViewAsType(source, AppResources.id.tv_delivery_model, "field 'mTvDeliveryModel'", TextView.class);
-        target.mDiscountFragment = Utils.findRequiredViewAsType(source, AppResources.id.discount_fragment, "field 'mDiscountFragment'", LinearLayout.class);
-        target.mTvFreightSum = Utils.findRequiredViewAsType(source, AppResources.id.tv_freight_sum, "field 'mTvFreightSum'", TextView.class);
+        target.mWaybillFreightFragment = Utils.findRequiredViewAsType(source, R.id.waybill_freight_fragment, "field 'mWaybillFreightFragment'", LinearLayout.class);
+        target.mTvCoDelivery = Utils.findRequiredViewAsType(source, R.id.tv_co_delivery, "field 'mTvCoDelivery'", TextView.class);
+        target.mCollectionOnDeliveryFragment = Utils.findRequiredViewAsType(source, R.id.collection_on_delivery_fragment, "field 'mCollectionOnDeliveryFragment'", LinearLayout.class);
+        target.mTvPickUpModel = Utils.findRequiredViewAsType(source, R.id.tv_pick_up_model, "field 'mTvPickUpModel'", TextView.class);
+        target.mCashReturnFragment = Utils.findRequiredViewAsType(source, R.id.cash_return_fragment, "field 'mCashReturnFragment'", LinearLayout.class);
+        target.mTvDeliveryModel = Utils.findRequiredViewAsType(source, R.id.tv_delivery_model, "field 'mTvDeliveryModel'", TextView.class);
+        target.mDiscountFragment = Utils.findRequiredViewAsType(source, R.id.discount_fragment, "field 'mDiscountFragment'", LinearLayout.class);
+        target.mTvFreightSum = Utils.findRequiredViewAsType(source, R.id.tv_freight_sum, "field 'mTvFreightSum'", TextView.class);
         // The list, grid and photo RecyclerView are bound by their concrete widget types, so
         // switching the layout to a plain ListView or GridView breaks the cast.
-        target.mLvLog = Utils.findRequiredViewAsType(source, AppResources.id.lv_log, "field 'mLvLog'", AutoHeightListView.class);
-        target.mLlFreightSum = Utils.findRequiredViewAsType(source, AppResources.id.ll_freight_sum, "field 'mLlFreightSum'", LinearLayout.class);
-        target.mLlGoods = Utils.findRequiredViewAsType(source, AppResources.id.ll_goods, "field 'mLlGoods'", LinearLayout.class);
-        target.mGvGoods = Utils.findRequiredViewAsType(source, AppResources.id.gv_goods, "field 'mGvGoods'", AutoHeightGridView.class);
-        target.mLlCoFreightF = Utils.findRequiredViewAsType(source, AppResources.id.co_freight_f, "field 'mLlCoFreightF'", LinearLayout.class);
-        target.mTvCoFreightF = Utils.findRequiredViewAsType(source, AppResources.id.tv_co_freight_f, "field 'mTvCoFreightF'", TextView.class);
-        target.mTvReceipt = Utils.findRequiredViewAsType(source, AppResources.id.tv_receipt, "field 'mTvReceipt'", TextView.class);
-        target.mLlReceipt = Utils.findRequiredViewAsType(source, AppResources.id.ll_receipt, "field 'mLlReceipt'", LinearLayout.class);
-        target.llTrace = Utils.findRequiredViewAsType(source, AppResources.id.ll_trace, "field 'llTrace'", LinearLayout.class);
-        target.tvTrace = Utils.findRequiredViewAsType(source, AppResources.id.tv_trace, "field 'tvTrace'", TextView.class);
-        target.mRvPhoto = Utils.findRequiredViewAsType(source, AppResources.id.rv_photo, "field 'mRvPhoto'", RecyclerView.class);
+        target.mLvLog = Utils.findRequiredViewAsType(source, R.id.lv_log, "field 'mLvLog'", AutoHeightListView.class);
+        target.mLlFreightSum = Utils.findRequiredViewAsType(source, R.id.ll_freight_sum, "field 'mLlFreightSum'", LinearLayout.class);
+        target.mLlGoods = Utils.findRequiredViewAsType(source, R.id.ll_goods, "field 'mLlGoods'", LinearLayout.class);
+        target.mGvGoods = Utils.findRequiredViewAsType(source, R.id.gv_goods, "field 'mGvGoods'", AutoHeightGridView.class);
+        target.mLlCoFreightF = Utils.findRequiredViewAsType(source, R.id.co_freight_f, "field 'mLlCoFreightF'", LinearLayout.class);
+        target.mTvCoFreightF = Utils.findRequiredViewAsType(source, R.id.tv_co_freight_f, "field 'mTvCoFreightF'", TextView.class);
+        target.mTvReceipt = Utils.findRequiredViewAsType(source, R.id.tv_receipt, "field 'mTvReceipt'", TextView.class);
+        target.mLlReceipt = Utils.findRequiredViewAsType(source, R.id.ll_receipt, "field 'mLlReceipt'", LinearLayout.class);
+        target.llTrace = Utils.findRequiredViewAsType(source, R.id.ll_trace, "field 'llTrace'", LinearLayout.class);
+        target.tvTrace = Utils.findRequiredViewAsType(source, R.id.tv_trace, "field 'tvTrace'", TextView.class);
+        target.mRvPhoto = Utils.findRequiredViewAsType(source, R.id.rv_photo, "field 'mRvPhoto'", RecyclerView.class);
     }
 
     @Override

@@ -26,7 +26,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.talritix.assistant.AppResources;
+import com.talritix.assistant.R;
 import com.talritix.assistant.R2;
 import com.talritix.assistant.model.entity.shipper.EventShipperSrhHistoryItemClick;
 import com.talritix.assistant.model.entity.shipper.EventShipperSrhItemClick;
@@ -138,8 +138,8 @@ public class ShipperWaybillSearchActivity extends BaseActivity {
         // Both fragments are added once up front with the search list hidden, so later switches
         // only show and hide them.
         fragmentManager.beginTransaction()
-                .add(AppResources.id.main_frame_layout, historyFragment)
-                .add(AppResources.id.main_frame_layout, searchFragment).hide(searchFragment)
+                .add(R.id.main_frame_layout, historyFragment)
+                .add(R.id.main_frame_layout, searchFragment).hide(searchFragment)
                 .commit();
 
         mQueryEdit.addTextChangedListener(new TextWatcher() {
@@ -237,7 +237,7 @@ public class ShipperWaybillSearchActivity extends BaseActivity {
 
                 // Adding uses commitAllowingStateLoss, so this path does not throw when run after
                 // the activity state has been saved.
-                fragmentTransaction.hide(fragmentPast).add(AppResources.id.main_frame_layout, fragmentNow).commitAllowingStateLoss();
+                fragmentTransaction.hide(fragmentPast).add(R.id.main_frame_layout, fragmentNow).commitAllowingStateLoss();
             } else {
 
                 fragmentTransaction.hide(fragmentPast).show(fragmentNow).commit();
@@ -266,7 +266,7 @@ public class ShipperWaybillSearchActivity extends BaseActivity {
         this.requestWindowFeature(Window.FEATURE_NO_TITLE);
         super.onCreate(savedInstanceState);
 
-        setContentView(AppResources.layout.ass_activity_shipper_waybill_search);
+        setContentView(R.layout.ass_activity_shipper_waybill_search);
         ButterKnife.bind(this);
 
         initView();
@@ -277,7 +277,7 @@ public class ShipperWaybillSearchActivity extends BaseActivity {
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
 
-        getMenuInflater().inflate(AppResources.menu.ass_common_menu, menu);
+        getMenuInflater().inflate(R.menu.ass_common_menu, menu);
 
         menu.getItem(0).setTitle("切换公司");
         return true;
@@ -292,7 +292,7 @@ public class ShipperWaybillSearchActivity extends BaseActivity {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
 
-        if (item.getItemId() == AppResources.id.action_btn) {
+        if (item.getItemId() == R.id.action_btn) {
             SwitchNetPointActivity.start(this);
         }
 

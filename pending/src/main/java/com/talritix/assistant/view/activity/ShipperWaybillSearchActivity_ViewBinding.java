@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.talritix.assistant.AppResources;
+import com.talritix.assistant.R;
 import com.talritix.library.widget.EditCancelText;
 
 public class ShipperWaybillSearchActivity_ViewBinding implements Unbinder {
@@ -31,12 +31,12 @@ public class ShipperWaybillSearchActivity_ViewBinding implements Unbinder {
     public ShipperWaybillSearchActivity_ViewBinding(final ShipperWaybillSearchActivity target, View source) {
         this.target = target;
 
-        target.mQueryEdit = Utils.findRequiredViewAsType(source, AppResources.id.query_edit, "field 'mQueryEdit'", EditCancelText.class);
-        target.mSearch = Utils.findRequiredViewAsType(source, AppResources.id.search, "field 'mSearch'", TextView.class);
+        target.mQueryEdit = Utils.findRequiredViewAsType(source, R.id.query_edit, "field 'mQueryEdit'", EditCancelText.class);
+        target.mSearch = Utils.findRequiredViewAsType(source, R.id.search, "field 'mSearch'", TextView.class);
         // Found as a plain View first because the same view serves both the mCancel field and the
         // click handler.
-        View view = Utils.findRequiredView(source, AppResources.id.cancel, "field 'mCancel' and method 'clickCancel'");
-        target.mCancel = Utils.castView(view, AppResources.id.cancel, "field 'mCancel'", TextView.class);
+        View view = Utils.findRequiredView(source, R.id.cancel, "field 'mCancel' and method 'clickCancel'");
+        target.mCancel = Utils.castView(view, R.id.cancel, "field 'mCancel'", TextView.class);
 
         cancelView = view;
         // The debouncing listener drops rapid repeat taps, so clickCancel is not run twice by one
@@ -47,8 +47,8 @@ public class ShipperWaybillSearchActivity_ViewBinding implements Unbinder {
                 target.clickCancel();
             }
         });
-        target.mQueryPanel = Utils.findRequiredViewAsType(source, AppResources.id.query_panel, "field 'mQueryPanel'", LinearLayout.class);
-        target.mMainFrameLayout = Utils.findRequiredViewAsType(source, AppResources.id.main_frame_layout, "field 'mMainFrameLayout'", FrameLayout.class);
+        target.mQueryPanel = Utils.findRequiredViewAsType(source, R.id.query_panel, "field 'mQueryPanel'", LinearLayout.class);
+        target.mMainFrameLayout = Utils.findRequiredViewAsType(source, R.id.main_frame_layout, "field 'mMainFrameLayout'", FrameLayout.class);
     }
 
     @Override

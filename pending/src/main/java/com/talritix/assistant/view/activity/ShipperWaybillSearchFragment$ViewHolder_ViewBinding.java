@@ -10,7 +10,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.talritix.assistant.AppResources;
+import com.talritix.assistant.R;
 
 public class ShipperWaybillSearchFragment$ViewHolder_ViewBinding implements Unbinder {
   private ShipperWaybillSearchFragment.ViewHolder target;
@@ -20,17 +20,17 @@ public class ShipperWaybillSearchFragment$ViewHolder_ViewBinding implements Unbi
       View source) {
     this.target = target;
 
-    target.mTvOrderNum = Utils.findRequiredViewAsType(source, AppResources.id.tv_order_num, "field 'mTvOrderNum'", TextView.class);
-    target.mTvStatus = Utils.findRequiredViewAsType(source, AppResources.id.tv_status, "field 'mTvStatus'", TextView.class);
-    target.mIvOrderTag = Utils.findRequiredViewAsType(source, AppResources.id.iv_order_tag, "field 'mIvOrderTag'", ImageView.class);
-    target.mTvRoute = Utils.findRequiredViewAsType(source, AppResources.id.tv_route, "field 'mTvRoute'", TextView.class);
-    target.mTvFreight = Utils.findRequiredViewAsType(source, AppResources.id.tv_freight, "field 'mTvFreight'", TextView.class);
-    target.mTvTime = Utils.findRequiredViewAsType(source, AppResources.id.tv_time, "field 'mTvTime'", TextView.class);
-    target.mTvModify = Utils.findRequiredViewAsType(source, AppResources.id.tv_modify, "field 'mTvModify'", TextView.class);
-    target.mTvCancel = Utils.findRequiredViewAsType(source, AppResources.id.tv_cancel, "field 'mTvCancel'", TextView.class);
-    target.mLlActionBar = Utils.findRequiredViewAsType(source, AppResources.id.ll_action_bar, "field 'mLlActionBar'", LinearLayout.class);
-    target.mLlContainer = Utils.findRequiredViewAsType(source, AppResources.id.ll_container, "field 'mLlContainer'", LinearLayout.class);
-    target.mLlFreight = Utils.findRequiredViewAsType(source, AppResources.id.ll_freight, "field 'mLlFreight'", LinearLayout.class);
+    target.mTvOrderNum = Utils.findRequiredViewAsType(source, R.id.tv_order_num, "field 'mTvOrderNum'", TextView.class);
+    target.mTvStatus = Utils.findRequiredViewAsType(source, R.id.tv_status, "field 'mTvStatus'", TextView.class);
+    target.mIvOrderTag = Utils.findRequiredViewAsType(source, R.id.iv_order_tag, "field 'mIvOrderTag'", ImageView.class);
+    target.mTvRoute = Utils.findRequiredViewAsType(source, R.id.tv_route, "field 'mTvRoute'", TextView.class);
+    target.mTvFreight = Utils.findRequiredViewAsType(source, R.id.tv_freight, "field 'mTvFreight'", TextView.class);
+    target.mTvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'mTvTime'", TextView.class);
+    target.mTvModify = Utils.findRequiredViewAsType(source, R.id.tv_modify, "field 'mTvModify'", TextView.class);
+    target.mTvCancel = Utils.findRequiredViewAsType(source, R.id.tv_cancel, "field 'mTvCancel'", TextView.class);
+    target.mLlActionBar = Utils.findRequiredViewAsType(source, R.id.ll_action_bar, "field 'mLlActionBar'", LinearLayout.class);
+    target.mLlContainer = Utils.findRequiredViewAsType(source, R.id.ll_container, "field 'mLlContainer'", LinearLayout.class);
+    target.mLlFreight = Utils.findRequiredViewAsType(source, R.id.ll_freight, "field 'mLlFreight'", LinearLayout.class);
   }
 
   @Override

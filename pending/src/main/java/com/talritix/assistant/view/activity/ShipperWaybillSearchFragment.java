@@ -14,7 +14,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.talritix.assistant.AppResources;
+import com.talritix.assistant.R;
 import com.talritix.assistant.R2;
 import com.talritix.assistant.contract.shipper.ReservationQueryContract;
 import com.talritix.assistant.model.entity.shipper.EventShipperSrhStartSearchWaybill;
@@ -84,7 +84,7 @@ public class ShipperWaybillSearchFragment extends RefreshFragment implements Res
             @Override
             public RefreshViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
                 return new ViewHolder(LayoutInflater.from(ShipperWaybillSearchFragment.this.getActivity()).
-                        inflate(AppResources.layout.ass_list_item_shipper_waybill, null));
+                        inflate(R.layout.ass_list_item_shipper_waybill, null));
             }
         };
     }
@@ -144,7 +144,7 @@ public class ShipperWaybillSearchFragment extends RefreshFragment implements Res
         // Returns color based on waybill status
 
         private int getStatusColor(String status) {
-            int color = getResources().getColor(AppResources.color.ass_text_primary);
+            int color = getResources().getColor(R.color.ass_text_primary);
 
             if (TextUtils.isEmpty(status)) {
                 return color;
@@ -153,15 +153,15 @@ public class ShipperWaybillSearchFragment extends RefreshFragment implements Res
             switch (status) {
                 case "已拒绝":
                 case "未发车":
-                    color = getResources().getColor(AppResources.color.ass_color_ff5953);
+                    color = getResources().getColor(R.color.ass_color_ff5953);
                     break;
                 case "已发车":
                 case "已到达":
                 case "已签收":
-                    color = getResources().getColor(AppResources.color.ass_status_success);
+                    color = getResources().getColor(R.color.ass_status_success);
                     break;
                 case "待受理":
-                    color = getResources().getColor(AppResources.color.ass_color_6199f3);
+                    color = getResources().getColor(R.color.ass_color_6199f3);
                     break;
                 default:
                     break;

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.talritix.assistant.AppResources;
+import com.talritix.assistant.R;
 
 public class ShipperWaybillSearchHistoryFragment$SearchTypeAdapter$ViewHolder_ViewBinding implements Unbinder {
   private ShipperWaybillSearchHistoryFragment.SearchTypeAdapter.ViewHolder target;
@@ -20,10 +20,10 @@ public class ShipperWaybillSearchHistoryFragment$SearchTypeAdapter$ViewHolder_Vi
       ShipperWaybillSearchHistoryFragment.SearchTypeAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.mIvIcon = Utils.findRequiredViewAsType(source, AppResources.id.iv_icon, "field 'mIvIcon'", ImageView.class);
-    target.mTvContent = Utils.findRequiredViewAsType(source, AppResources.id.tv_content, "field 'mTvContent'", TextView.class);
-    target.mTvTitle = Utils.findRequiredViewAsType(source, AppResources.id.tv_title, "field 'mTvTitle'", TextView.class);
-    target.mLlItem = Utils.findRequiredViewAsType(source, AppResources.id.ll_item, "field 'mLlItem'", LinearLayout.class);
+    target.mIvIcon = Utils.findRequiredViewAsType(source, R.id.iv_icon, "field 'mIvIcon'", ImageView.class);
+    target.mTvContent = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'mTvContent'", TextView.class);
+    target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+    target.mLlItem = Utils.findRequiredViewAsType(source, R.id.ll_item, "field 'mLlItem'", LinearLayout.class);
   }
 
   @Override

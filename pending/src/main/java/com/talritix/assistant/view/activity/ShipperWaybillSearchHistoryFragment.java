@@ -19,7 +19,7 @@ import assistant.common.storage.SettingsStore;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.talritix.assistant.AppResources;
+import com.talritix.assistant.R;
 import com.talritix.assistant.R2;
 import com.talritix.assistant.model.entity.shipper.EventShipperSrhHistoryItemClick;
 import com.talritix.assistant.model.entity.shipper.EventShipperSrhItemClick;
@@ -150,19 +150,19 @@ public class ShipperWaybillSearchHistoryFragment extends BaseFragment {
 
 
         CommonBeanForSearchWaybill bean = new CommonBeanForSearchWaybill();
-        bean.drawable = AppResources.drawable.ass_search_contact;
+        bean.drawable = R.drawable.ass_search_contact;
         bean.title = "";
         bean.type = "order_num";
         CommonBeanForSearchWaybill bean1 = new CommonBeanForSearchWaybill();
-        bean1.drawable = AppResources.drawable.ass_search_cor_cee;
+        bean1.drawable = R.drawable.ass_search_cor_cee;
         bean1.title = "";
         bean1.type = "";
         CommonBeanForSearchWaybill bean2 = new CommonBeanForSearchWaybill();
-        bean2.drawable = AppResources.drawable.ass_search_cor_cee;
+        bean2.drawable = R.drawable.ass_search_cor_cee;
         bean2.title = "";
         bean2.type = "";
         CommonBeanForSearchWaybill bean3 = new CommonBeanForSearchWaybill();
-        bean3.drawable = AppResources.drawable.ass_ic_search_waybill;
+        bean3.drawable = R.drawable.ass_ic_search_waybill;
         bean3.title = "";
         bean3.type = "query_num";
 
@@ -175,7 +175,7 @@ public class ShipperWaybillSearchHistoryFragment extends BaseFragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(AppResources.layout.ass_fragment_shipper_search_waybill_history, container, false);
+        View view = inflater.inflate(R.layout.ass_fragment_shipper_search_waybill_history, container, false);
         ButterKnife.bind(this,view);
         RxBus.getDefault().register(eventListener, EventShipperSrhStartSearchWaybill.class);
         RxBus.getDefault().register(eventListener, EventShipperSrhSearchTextChange.class);
@@ -262,7 +262,7 @@ public class ShipperWaybillSearchHistoryFragment extends BaseFragment {
             ViewHolder holder;
             final CommonBeanForSearchWaybill item = getItemAt(position);
             if (convertView == null) {
-                convertView = LayoutInflater.from(context).inflate(AppResources.layout.ass_list_item_search_waybill, null);
+                convertView = LayoutInflater.from(context).inflate(R.layout.ass_list_item_search_waybill, null);
                 holder = new ViewHolder(convertView);
                 convertView.setTag(holder);
             } else {

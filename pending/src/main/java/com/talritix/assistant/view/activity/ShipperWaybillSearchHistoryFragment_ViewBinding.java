@@ -10,7 +10,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.talritix.assistant.AppResources;
+import com.talritix.assistant.R;
 import com.talritix.library.widget.FlowTagLayout;
 
 public class ShipperWaybillSearchHistoryFragment_ViewBinding implements Unbinder {
@@ -21,10 +21,10 @@ public class ShipperWaybillSearchHistoryFragment_ViewBinding implements Unbinder
       View source) {
     this.target = target;
 
-    target.mTvDelete = Utils.findRequiredViewAsType(source, AppResources.id.tv_delete, "field 'mTvDelete'", TextView.class);
-    target.mFlHistory = Utils.findRequiredViewAsType(source, AppResources.id.fl_history, "field 'mFlHistory'", FlowTagLayout.class);
-    target.mLlContainer = Utils.findRequiredViewAsType(source, AppResources.id.ll_container, "field 'mLlContainer'", LinearLayout.class);
-    target.mLvType = Utils.findRequiredViewAsType(source, AppResources.id.lv_type, "field 'mLvType'", ListView.class);
+    target.mTvDelete = Utils.findRequiredViewAsType(source, R.id.tv_delete, "field 'mTvDelete'", TextView.class);
+    target.mFlHistory = Utils.findRequiredViewAsType(source, R.id.fl_history, "field 'mFlHistory'", FlowTagLayout.class);
+    target.mLlContainer = Utils.findRequiredViewAsType(source, R.id.ll_container, "field 'mLlContainer'", LinearLayout.class);
+    target.mLvType = Utils.findRequiredViewAsType(source, R.id.lv_type, "field 'mLvType'", ListView.class);
   }
 
   @Override

@@ -22,7 +22,7 @@ import assistant.common.util.gson.GsonProvider;
 import assistant.common.view.time.DateRangeListener;
 import assistant.common.view.time.DateTimePickerFragment;
 import assistant.common.view.time.DateTimeUtils;
-import com.talritix.assistant.AppResources;
+import com.talritix.assistant.R;
 import com.talritix.assistant.R2;
 import com.talritix.assistant.login.UserSugApi;
 import com.talritix.assistant.truck.dispatch.OrgSugApi;
@@ -128,7 +128,7 @@ public class SignFilterActivity extends BaseActivity implements OrgSugApi.View, 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(AppResources.layout.ass_activity_sign_filter);
+        setContentView(R.layout.ass_activity_sign_filter);
         ButterKnife.bind(this);
         initAppBar("", true);
 

@@ -20,7 +20,7 @@ import butterknife.OnClick;
 
 import assistant.common.storage.SettingsStore;
 
-import com.talritix.assistant.AppResources;
+import com.talritix.assistant.R;
 import com.talritix.assistant.R2;
 import com.talritix.assistant.sign.OrderSearchContract;
 import com.talritix.assistant.sign.SignSettleContract;
@@ -207,7 +207,7 @@ public abstract class SignListBaseActivity extends TableRefreshActivity implemen
         }
 
         mTvTotalOrderCount.setText(count + "");
-        mIvSelectAllBtn.setImageResource(allSelected ? AppResources.Drawable2.lib_check_box_selected : AppResources.Drawable2.lib_check_box_normal);
+        mIvSelectAllBtn.setImageResource(allSelected ? R.drawable.lib_check_box_selected : R.drawable.lib_check_box_normal);
     }
 
     /**
@@ -227,8 +227,8 @@ public abstract class SignListBaseActivity extends TableRefreshActivity implemen
     protected MTable.TableBuilder createTableAdapter(MTable table) {
         return table.builder
                 .setChoiceMode2(2)    // 默认多选
-                .setUncheckedIcon(AppResources.Drawable2.lib_check_box_normal)
-                .setCheckedIcon(AppResources.Drawable2.lib_check_box_selected)
+                .setUncheckedIcon(R.drawable.lib_check_box_normal)
+                .setCheckedIcon(R.drawable.lib_check_box_selected)
                 .setChoiceListener(new MTable.ChoiceListener() {
                     @Override
                     public void onChoiceChanged(int pos, boolean checked) {
@@ -316,14 +316,14 @@ public abstract class SignListBaseActivity extends TableRefreshActivity implemen
         TruckLoadViewHolder.useSignTime = false;
 
         // 添加底部的汇总视图
-        bottomStockView = View.inflate(this, AppResources.Layout2.ass_view_stock_bottom, null);
+        bottomStockView = View.inflate(this, R.layout.ass_view_stock_bottom, null);
         addView(bottomStockView, 3);
-        stockNumView = (TextView) bottomStockView.findViewById(AppResources.ResourceIds.tv_num);
-        stockCountView = (TextView) bottomStockView.findViewById(AppResources.ResourceIds.tv_count);
-        stockTransPriceView = (TextView) bottomStockView.findViewById(AppResources.ResourceIds.tv_trans_price);
-        stockWeightView = (TextView) bottomStockView.findViewById(AppResources.ResourceIds.tv_weight);
-        stockCoDeliveryView = (TextView) bottomStockView.findViewById(AppResources.ResourceIds.tv_co_delivery);
-        stockVolumeView = (TextView) bottomStockView.findViewById(AppResources.ResourceIds.tv_volume);
+        stockNumView = (TextView) bottomStockView.findViewById(R.id.tv_num);
+        stockCountView = (TextView) bottomStockView.findViewById(R.id.tv_count);
+        stockTransPriceView = (TextView) bottomStockView.findViewById(R.id.tv_trans_price);
+        stockWeightView = (TextView) bottomStockView.findViewById(R.id.tv_weight);
+        stockCoDeliveryView = (TextView) bottomStockView.findViewById(R.id.tv_co_delivery);
+        stockVolumeView = (TextView) bottomStockView.findViewById(R.id.tv_volume);
         stockNumView.setText("");
         stockCountView.setText("");
         stockTransPriceView.setText("");
@@ -403,7 +403,7 @@ public abstract class SignListBaseActivity extends TableRefreshActivity implemen
                 } else {
                     modeType = 1;
                 }
-                TruckLoadViewHolder holder = new TruckLoadViewHolder(LayoutInflater.from(SignListBaseActivity.this).inflate(AppResources.Layout2.ass_list_item_waybill, null), SignListBaseActivity.this, modeType);
+                TruckLoadViewHolder holder = new TruckLoadViewHolder(LayoutInflater.from(SignListBaseActivity.this).inflate(R.layout.ass_list_item_waybill, null), SignListBaseActivity.this, modeType);
                 holder.setListener(new TruckLoadViewHolder.SelectionListener() {
                     @Override
                     public void onSelectionChanged() {
@@ -435,11 +435,11 @@ public abstract class SignListBaseActivity extends TableRefreshActivity implemen
     void clickSort() {
         if (sortPopup == null) {
             //第一次初始化popupWindow
-            View v = LayoutInflater.from(this).inflate(AppResources.Layout2.ass_popup_sign_sort_type, null);
+            View v = LayoutInflater.from(this).inflate(R.layout.ass_popup_sign_sort_type, null);
 
-            sortGroup = (LinearLayout) v.findViewById(AppResources.ResourceIds.ll_sort_sign);
-            sortSignTimeDescView = (TextView) v.findViewById(AppResources.ResourceIds.tv_sort_by_sign_time_desc);
-            sortSignTimeAscView = (TextView) v.findViewById(AppResources.ResourceIds.tv_sort_by_sign_time_asc);
+            sortGroup = (LinearLayout) v.findViewById(R.id.ll_sort_sign);
+            sortSignTimeDescView = (TextView) v.findViewById(R.id.tv_sort_by_sign_time_desc);
+            sortSignTimeAscView = (TextView) v.findViewById(R.id.tv_sort_by_sign_time_asc);
             if (TextUtils.equals(status, MODE_SIGNED)) {
                 sortGroup.setVisibility(View.VISIBLE);
                 sortSignTimeDescView.setOnClickListener(new View.OnClickListener() {
@@ -463,7 +463,7 @@ public abstract class SignListBaseActivity extends TableRefreshActivity implemen
                     }
                 });
             }
-            sortBillingDateDescView = (TextView) v.findViewById(AppResources.ResourceIds.tv_sort_by_date_desc);
+            sortBillingDateDescView = (TextView) v.findViewById(R.id.tv_sort_by_date_desc);
             sortBillingDateDescView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -474,7 +474,7 @@ public abstract class SignListBaseActivity extends TableRefreshActivity implemen
                     sortPopup.dismiss();
                 }
             });
-            sortOrderNumDescView = (TextView) v.findViewById(AppResources.ResourceIds.tv_sort_by_order_desc);
+            sortOrderNumDescView = (TextView) v.findViewById(R.id.tv_sort_by_order_desc);
             sortOrderNumDescView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -485,7 +485,7 @@ public abstract class SignListBaseActivity extends TableRefreshActivity implemen
                     sortPopup.dismiss();
                 }
             });
-            sortBillingDateAscView = (TextView) v.findViewById(AppResources.ResourceIds.tv_sort_by_date_asc);
+            sortBillingDateAscView = (TextView) v.findViewById(R.id.tv_sort_by_date_asc);
             sortBillingDateAscView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -496,7 +496,7 @@ public abstract class SignListBaseActivity extends TableRefreshActivity implemen
                     sortPopup.dismiss();
                 }
             });
-            sortOrderNumAscView = (TextView) v.findViewById(AppResources.ResourceIds.tv_sort_by_order_asc);
+            sortOrderNumAscView = (TextView) v.findViewById(R.id.tv_sort_by_order_asc);
             sortOrderNumAscView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -514,36 +514,36 @@ public abstract class SignListBaseActivity extends TableRefreshActivity implemen
 
         //把上次的结果显示
         if (SORT_SIGN_TIME_DESC.equals(sortOrder)) {
-            sortSignTimeDescView.setTextColor(getResources().getColor(AppResources.Color2.ass_text_primary_stress));
+            sortSignTimeDescView.setTextColor(getResources().getColor(R.color.ass_text_primary_stress));
         } else {
-            sortSignTimeDescView.setTextColor(getResources().getColor(AppResources.Color2.ass_color_777777));
+            sortSignTimeDescView.setTextColor(getResources().getColor(R.color.ass_color_777777));
         }
         if (SORT_DEFAULT.equals(sortOrder)) {
-            sortSignTimeAscView.setTextColor(getResources().getColor(AppResources.Color2.ass_text_primary_stress));
+            sortSignTimeAscView.setTextColor(getResources().getColor(R.color.ass_text_primary_stress));
         } else {
-            sortSignTimeAscView.setTextColor(getResources().getColor(AppResources.Color2.ass_color_777777));
+            sortSignTimeAscView.setTextColor(getResources().getColor(R.color.ass_color_777777));
         }
 
         if (SORT_BILLING_DATE_ASC.equals(sortOrder)) {
-            sortBillingDateAscView.setTextColor(getResources().getColor(AppResources.Color2.ass_text_primary_stress));
+            sortBillingDateAscView.setTextColor(getResources().getColor(R.color.ass_text_primary_stress));
         } else {
-            sortBillingDateAscView.setTextColor(getResources().getColor(AppResources.Color2.ass_color_777777));
+            sortBillingDateAscView.setTextColor(getResources().getColor(R.color.ass_color_777777));
         }
         if (SORT_BILLING_DATE_DESC.equals(sortOrder)) {
-            sortBillingDateDescView.setTextColor(getResources().getColor(AppResources.Color2.ass_text_primary_stress));
+            sortBillingDateDescView.setTextColor(getResources().getColor(R.color.ass_text_primary_stress));
         } else {
-            sortBillingDateDescView.setTextColor(getResources().getColor(AppResources.Color2.ass_color_777777));
+            sortBillingDateDescView.setTextColor(getResources().getColor(R.color.ass_color_777777));
         }
 
         if (SORT_ORDER_NUM_ASC.equals(sortOrder)) {
-            sortOrderNumAscView.setTextColor(getResources().getColor(AppResources.Color2.ass_text_primary_stress));
+            sortOrderNumAscView.setTextColor(getResources().getColor(R.color.ass_text_primary_stress));
         } else {
-            sortOrderNumAscView.setTextColor(getResources().getColor(AppResources.Color2.ass_color_777777));
+            sortOrderNumAscView.setTextColor(getResources().getColor(R.color.ass_color_777777));
         }
         if (SORT_ORDER_NUM_DESC.equals(sortOrder)) {
-            sortOrderNumDescView.setTextColor(getResources().getColor(AppResources.Color2.ass_text_primary_stress));
+            sortOrderNumDescView.setTextColor(getResources().getColor(R.color.ass_text_primary_stress));
         } else {
-            sortOrderNumDescView.setTextColor(getResources().getColor(AppResources.Color2.ass_color_777777));
+            sortOrderNumDescView.setTextColor(getResources().getColor(R.color.ass_color_777777));
         }
 
         if (!sortPopup.isShowing()) {
@@ -618,12 +618,12 @@ public abstract class SignListBaseActivity extends TableRefreshActivity implemen
         super.onCreate(savedInstanceState);
         // Init table
         initTable();
-        signBottomView = LayoutInflater.from(this).inflate(AppResources.Layout2.ass_view_sign_fragment_bottom, null);
+        signBottomView = LayoutInflater.from(this).inflate(R.layout.ass_view_sign_fragment_bottom, null);
 
         // Add views into table container
-        addView(LayoutInflater.from(this).inflate(AppResources.Layout2.ass_view_sign_fragment_top, null), 1, 4);
+        addView(LayoutInflater.from(this).inflate(R.layout.ass_view_sign_fragment_top, null), 1, 4);
         addView(signBottomView, 3, 4);
-        addView(LayoutInflater.from(this).inflate(AppResources.Layout2.ass_view_sign_switch_mode, null), 3, 3);
+        addView(LayoutInflater.from(this).inflate(R.layout.ass_view_sign_switch_mode, null), 3, 3);
         ButterKnife.bind(this);
 
         initAppBar(getPageTitle(), true);

@@ -20,7 +20,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.talritix.assistant.AppResources;
+import com.talritix.assistant.R;
 import com.talritix.assistant.R2;
 import com.talritix.assistant.contract.stock.StockContract;
 import com.talritix.assistant.presenter.stock.ApplyPresenterImpl;
@@ -158,7 +158,7 @@ public abstract class StockBaseFragment extends TableRefreshFragment implements 
         sortPopup = new BottomDialog()
                 .setAnchor(anchorView, new int[] {})
                 .setContentView(contentView, true)
-                .setStyle(AppResources.Style.AssTheme_DefaultDialog)
+                .setStyle(R.style.AssTheme_DefaultDialog)
                 .setSize(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
         sortPopup.setOnDismissListener(dismissListener);
@@ -183,7 +183,7 @@ public abstract class StockBaseFragment extends TableRefreshFragment implements 
     private DialogInterface.OnDismissListener dismissListener = new DialogInterface.OnDismissListener() {
         @Override
         public void onDismiss(DialogInterface dialog) {
-            Drawable drawableLeft1 = getResources().getDrawable(AppResources.Drawable2.ass_expand);
+            Drawable drawableLeft1 = getResources().getDrawable(R.drawable.ass_expand);
             drawableLeft1.setBounds(0, 0, drawableLeft1.getMinimumWidth(),drawableLeft1.getMinimumHeight());//这一步必须写  否则不显示
             sortButton.setCompoundDrawables(null, null, drawableLeft1, null);
         }
@@ -219,10 +219,10 @@ public abstract class StockBaseFragment extends TableRefreshFragment implements 
         searchParams.putString("route", "");
         searchParams.putString("type", getStockType());
 
-        View view = LayoutInflater.from(getActivity()).inflate(AppResources.Layout2.ass_view_sign_switch_mode, null);
+        View view = LayoutInflater.from(getActivity()).inflate(R.layout.ass_view_sign_switch_mode, null);
         addView(view, 3, 3);
-        switchModeText = (TextView) view.findViewById(AppResources.ResourceIds.tv_switch_mode);
-        switchModeLayout = (LinearLayout) view.findViewById(AppResources.ResourceIds.ll_switch_mode);
+        switchModeText = (TextView) view.findViewById(R.id.tv_switch_mode);
+        switchModeLayout = (LinearLayout) view.findViewById(R.id.ll_switch_mode);
         switchModeLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -262,9 +262,9 @@ public abstract class StockBaseFragment extends TableRefreshFragment implements 
         });
 
         // 搜索栏
-        topView = LayoutInflater.from(getActivity()).inflate(AppResources.Layout2.ass_view_stock_top, null);
-        View searchView = topView.findViewById(AppResources.ResourceIds.fl_search_bar);
-        sortButton = (TextView) topView.findViewById(AppResources.ResourceIds.tv_sort_btn_un_click);
+        topView = LayoutInflater.from(getActivity()).inflate(R.layout.ass_view_stock_top, null);
+        View searchView = topView.findViewById(R.id.fl_search_bar);
+        sortButton = (TextView) topView.findViewById(R.id.tv_sort_btn_un_click);
 
         searchView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -282,7 +282,7 @@ public abstract class StockBaseFragment extends TableRefreshFragment implements 
                     showSortMenu(topView);
                 }
                 sortPopup.show(getFragmentManager(), "");
-                Drawable drawableLeft1 = getResources().getDrawable(AppResources.Drawable2.library_menu_indicator_retract);
+                Drawable drawableLeft1 = getResources().getDrawable(R.drawable.library_menu_indicator_retract);
                 drawableLeft1.setBounds(0, 0, drawableLeft1.getMinimumWidth(),drawableLeft1.getMinimumHeight());//这一步必须写  否则不显示
                 sortButton.setCompoundDrawables(null, null, drawableLeft1, null);
             }
@@ -291,7 +291,7 @@ public abstract class StockBaseFragment extends TableRefreshFragment implements 
         addView(topView, 1, 4);
 
         // 底部布局
-        bottomView = View.inflate(getActivity(), AppResources.Layout2.ass_view_stock_bottom, null);
+        bottomView = View.inflate(getActivity(), R.layout.ass_view_stock_bottom, null);
         bottomView.setVisibility(View.GONE);
         addView(bottomView, 3);
         ButterKnife.bind(this, bottomView);
@@ -449,7 +449,7 @@ public abstract class StockBaseFragment extends TableRefreshFragment implements 
         adapter = new RefreshAdapter(getActivity()) {
             @Override
             public RefreshViewHolder onCreateItemViewHolder(ViewGroup vParent, int viewType) {
-                return new ViewHolder(LayoutInflater.from(getActivity()).inflate(AppResources.Layout2.ass_list_item_waybill, null));
+                return new ViewHolder(LayoutInflater.from(getActivity()).inflate(R.layout.ass_list_item_waybill, null));
             }
         };
 
@@ -664,8 +664,8 @@ public abstract class StockBaseFragment extends TableRefreshFragment implements 
                 for (String str : tags) {
                     TextView v = new TextView(getActivity());
                     v.setText(str);
-                    v.setTextColor(getActivity().getResources().getColor(AppResources.Color2.ass_color_728cb4));
-                    v.setBackgroundResource(AppResources.DrawableResources.ass_label_tag_default);
+                    v.setTextColor(getActivity().getResources().getColor(R.color.ass_color_728cb4));
+                    v.setBackgroundResource(R.drawable.ass_label_tag_default);
                     v.setPadding(14, 6, 14, 6);
                     v.setTextSize(12);
                     LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.talritix.assistant.AppResources;
+import com.talritix.assistant.R;
 import com.talritix.assistant.view.view.InstantAutoComplete;
 
 /**
@@ -35,11 +35,11 @@ public class StockSearchFilterActivity_ViewBinding implements Unbinder {
     public StockSearchFilterActivity_ViewBinding(final StockSearchFilterActivity target, View source) {
         this.target = target;
 
-        target.mEtNetPoint = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.et_net_point, "field 'mEtNetPoint'", TextView.class);
+        target.mEtNetPoint = Utils.findRequiredViewAsType(source, R.id.et_net_point, "field 'mEtNetPoint'", TextView.class);
         // tv_time needs both a field and a click method, so it is looked up once untyped, cast,
         // and kept in viewTvTime so unbind() can detach its listener.
-        View view = Utils.findRequiredView(source, AppResources.ResourceIds.tv_time, "field 'mTvTime' and method 'clickTime'");
-        target.mTvTime = Utils.castView(view, AppResources.ResourceIds.tv_time, "field 'mTvTime'", TextView.class);
+        View view = Utils.findRequiredView(source, R.id.tv_time, "field 'mTvTime' and method 'clickTime'");
+        target.mTvTime = Utils.castView(view, R.id.tv_time, "field 'mTvTime'", TextView.class);
         viewTvTime = view;
         // The debouncing listener ignores rapid repeat clicks, so clickTime() is not run twice for
         // one double tap.
@@ -49,21 +49,21 @@ public class StockSearchFilterActivity_ViewBinding implements Unbinder {
                 target.clickTime();
             }
         });
-        target.mEtStartStation = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.et_start_station, "field 'mEtStartStation'", InstantAutoComplete.class);
-        target.mEtEndStation = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.et_end_station, "field 'mEtEndStation'", InstantAutoComplete.class);
-        target.mEtRoute = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.et_route, "field 'mEtRoute'", InstantAutoComplete.class);
-        target.mEtOrderNum = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.et_order_num, "field 'mEtOrderNum'", EditText.class);
-        target.mEtObsolete = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.et_obsolete, "field 'mEtObsolete'", TextView.class);
-        target.mLlObsolete = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.ll_obsolete, "field 'mLlObsolete'", LinearLayout.class);
-        target.mEtArrPoint = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.et_arr_point, "field 'mEtArrPoint'", InstantAutoComplete.class);
-        target.mLlArrPoint = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.ll_arr_point, "field 'mLlArrPoint'", LinearLayout.class);
-        target.mIacMgr = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.iac_mgr, "field 'mIacMgr'", InstantAutoComplete.class);
-        target.mEtMgrDepartment = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.et_mgr_department, "field 'mEtMgrDepartment'", InstantAutoComplete.class);
-        target.mLlMgrDepartment = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.ll_mgr_department, "field 'mLlMgrDepartment'", LinearLayout.class);
-        target.mEtMgrUser = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.et_mgr_user, "field 'mEtMgrUser'", InstantAutoComplete.class);
+        target.mEtStartStation = Utils.findRequiredViewAsType(source, R.id.et_start_station, "field 'mEtStartStation'", InstantAutoComplete.class);
+        target.mEtEndStation = Utils.findRequiredViewAsType(source, R.id.et_end_station, "field 'mEtEndStation'", InstantAutoComplete.class);
+        target.mEtRoute = Utils.findRequiredViewAsType(source, R.id.et_route, "field 'mEtRoute'", InstantAutoComplete.class);
+        target.mEtOrderNum = Utils.findRequiredViewAsType(source, R.id.et_order_num, "field 'mEtOrderNum'", EditText.class);
+        target.mEtObsolete = Utils.findRequiredViewAsType(source, R.id.et_obsolete, "field 'mEtObsolete'", TextView.class);
+        target.mLlObsolete = Utils.findRequiredViewAsType(source, R.id.ll_obsolete, "field 'mLlObsolete'", LinearLayout.class);
+        target.mEtArrPoint = Utils.findRequiredViewAsType(source, R.id.et_arr_point, "field 'mEtArrPoint'", InstantAutoComplete.class);
+        target.mLlArrPoint = Utils.findRequiredViewAsType(source, R.id.ll_arr_point, "field 'mLlArrPoint'", LinearLayout.class);
+        target.mIacMgr = Utils.findRequiredViewAsType(source, R.id.iac_mgr, "field 'mIacMgr'", InstantAutoComplete.class);
+        target.mEtMgrDepartment = Utils.findRequiredViewAsType(source, R.id.et_mgr_department, "field 'mEtMgrDepartment'", InstantAutoComplete.class);
+        target.mLlMgrDepartment = Utils.findRequiredViewAsType(source, R.id.ll_mgr_department, "field 'mLlMgrDepartment'", LinearLayout.class);
+        target.mEtMgrUser = Utils.findRequiredViewAsType(source, R.id.et_mgr_user, "field 'mEtMgrUser'", InstantAutoComplete.class);
         // The confirm button only has a click method and no field, so only the view reference is
         // kept.
-        viewTvBtnConfirm = Utils.findRequiredView(source, AppResources.ResourceIds.tv_btn_confirm, "method 'clickConfirm'");
+        viewTvBtnConfirm = Utils.findRequiredView(source, R.id.tv_btn_confirm, "method 'clickConfirm'");
         viewTvBtnConfirm.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {

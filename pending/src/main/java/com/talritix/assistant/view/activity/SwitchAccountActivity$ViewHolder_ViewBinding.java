@@ -9,7 +9,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.talritix.assistant.AppResources;
+import com.talritix.assistant.R;
 
 /**
  * Binds the three row views of one ViewHolder; unbind() may run once and then throws.
@@ -21,9 +21,9 @@ public class SwitchAccountActivity$ViewHolder_ViewBinding implements Unbinder {
     public SwitchAccountActivity$ViewHolder_ViewBinding(SwitchAccountActivity.ViewHolder target, View source) {
         this.target = target;
 
-        target.mCheckbox = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.checkbox, "field 'mCheckbox'", CheckBox.class);
-        target.mTvName = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.tv_name, "field 'mTvName'", TextView.class);
-        target.mTvDesc = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.tv_desc, "field 'mTvDesc'", TextView.class);
+        target.mCheckbox = Utils.findRequiredViewAsType(source, R.id.checkbox, "field 'mCheckbox'", CheckBox.class);
+        target.mTvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'mTvName'", TextView.class);
+        target.mTvDesc = Utils.findRequiredViewAsType(source, R.id.tv_desc, "field 'mTvDesc'", TextView.class);
     }
 
     @Override

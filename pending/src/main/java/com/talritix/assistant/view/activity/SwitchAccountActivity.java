@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 
 import assistant.common.storage.SettingsStore;
 
-import com.talritix.assistant.AppResources;
+import com.talritix.assistant.R;
 import com.talritix.assistant.contract.account.SwitchAccountApi;
 import com.talritix.assistant.login.SwitchSelfApi;
 import com.talritix.assistant.contract.contact.CompanyListContract;
@@ -112,15 +112,15 @@ public class SwitchAccountActivity extends ListRefreshActivity implements Compan
     private int getTypeLabelRes(String type) {
         switch (type) {
             case "1":
-                return AppResources.Drawable2.ass_switch_headquarters;
+                return R.drawable.ass_switch_headquarters;
             case "2":
-                return AppResources.Drawable2.ass_switch_org;
+                return R.drawable.ass_switch_org;
             case "3":
-                return AppResources.Drawable2.ass_switch_netpoint;
+                return R.drawable.ass_switch_netpoint;
             case "4":
-                return AppResources.Drawable2.ass_switch_cargo_terminal;
+                return R.drawable.ass_switch_cargo_terminal;
             case "5":
-                return AppResources.Drawable2.ass_switch_trans_center;
+                return R.drawable.ass_switch_trans_center;
             default:
                 return 0;
         }
@@ -129,8 +129,8 @@ public class SwitchAccountActivity extends ListRefreshActivity implements Compan
     private void setupBottomButtons() {
         // The waybill sign bottom bar is reused: btn_print_pickup becomes "switch", btn_sign
         // becomes "switch back", and btn_collection is hidden.
-        View bottomView = LayoutInflater.from(this).inflate(AppResources.Layout2.ass_layout_waybill_detail_bottom_for_sign, null);
-        switchButton = (Button) bottomView.findViewById(AppResources.ResourceIds.btn_print_pickup);
+        View bottomView = LayoutInflater.from(this).inflate(R.layout.ass_layout_waybill_detail_bottom_for_sign, null);
+        switchButton = (Button) bottomView.findViewById(R.id.btn_print_pickup);
         switchButton.setText("切换组织");
         switchButton.setEnabled(false);
         switchButton.setOnClickListener(new View.OnClickListener() {
@@ -143,10 +143,10 @@ public class SwitchAccountActivity extends ListRefreshActivity implements Compan
             }
         });
 
-        signButton = (Button) bottomView.findViewById(AppResources.ResourceIds.btn_sign);
+        signButton = (Button) bottomView.findViewById(R.id.btn_sign);
         signButton.setText("切回本人");
-        signButton.setTextColor(getResources().getColor(AppResources.Color2.btn_standard_rounded_outline_orange_text_color));
-        signButton.setBackgroundResource(AppResources.DrawableResources.btn_standard_rounded_outline_orange);
+        signButton.setTextColor(getResources().getColor(R.color.btn_standard_rounded_outline_orange_text_color));
+        signButton.setBackgroundResource(R.drawable.btn_standard_rounded_outline_orange);
         signButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -168,7 +168,7 @@ public class SwitchAccountActivity extends ListRefreshActivity implements Compan
         } else {
             signButton.setVisibility(View.GONE);
         }
-        View collectionButton = bottomView.findViewById(AppResources.ResourceIds.btn_collection);
+        View collectionButton = bottomView.findViewById(R.id.btn_collection);
         collectionButton.setVisibility(View.GONE);
         addView(bottomView, 3, 4);
     }
@@ -265,17 +265,17 @@ public class SwitchAccountActivity extends ListRefreshActivity implements Compan
         return new RefreshAdapter(this) {
             @Override
             public RefreshViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
-                return new ViewHolder(LayoutInflater.from(SwitchAccountActivity.this).inflate(AppResources.Layout2.ass_list_item_switch_account, parent, false));
+                return new ViewHolder(LayoutInflater.from(SwitchAccountActivity.this).inflate(R.layout.ass_list_item_switch_account, parent, false));
             }
         };
     }
 
     class ViewHolder extends RefreshViewHolder {
-        @BindView(AppResources.ResourceIds.checkbox)
+        @BindView(R.id.checkbox)
         CheckBox mCheckbox;
-        @BindView(AppResources.ResourceIds.tv_name)
+        @BindView(R.id.tv_name)
         TextView mTvName;
-        @BindView(AppResources.ResourceIds.tv_desc)
+        @BindView(R.id.tv_desc)
         TextView mTvDesc;
 
         public ViewHolder(View itemView) {
@@ -285,15 +285,15 @@ public class SwitchAccountActivity extends ListRefreshActivity implements Compan
 
         private SpannableStringBuilder buildDescription(SwitchAccountItem item) {
             ColorText.Builder builder = new ColorText.Builder();
-            builder.append(new ColorText(SwitchAccountActivity.this, "所属类型：", AppResources.Color2.ass_text_hint))
-                    .append(new ColorText(SwitchAccountActivity.this, ContactEnum.getDisplayByKey(item.type, contactType.type) + "\n", AppResources.Color2.ass_color_primary));
+            builder.append(new ColorText(SwitchAccountActivity.this, "所属类型：", R.color.ass_text_hint))
+                    .append(new ColorText(SwitchAccountActivity.this, ContactEnum.getDisplayByKey(item.type, contactType.type) + "\n", R.color.ass_color_primary));
             // The parent-organization line is shown only when a display value exists for supId.
             if (!TextUtils.isEmpty(ContactEnum.getDisplayByKey(item.supId, contactType.supId))) {
-                builder.append(new ColorText(SwitchAccountActivity.this, "上级组织：", AppResources.Color2.ass_text_hint))
-                        .append(new ColorText(SwitchAccountActivity.this, ContactEnum.getDisplayByKey(item.supId, contactType.supId) + "\n", AppResources.Color2.ass_color_primary));
+                builder.append(new ColorText(SwitchAccountActivity.this, "上级组织：", R.color.ass_text_hint))
+                        .append(new ColorText(SwitchAccountActivity.this, ContactEnum.getDisplayByKey(item.supId, contactType.supId) + "\n", R.color.ass_color_primary));
             }
-            builder.append(new ColorText(SwitchAccountActivity.this, "负责人员：", AppResources.Color2.ass_text_hint))
-                    .append(new ColorText(SwitchAccountActivity.this, item.name + "   " + item.telephone, AppResources.Color2.ass_color_primary));
+            builder.append(new ColorText(SwitchAccountActivity.this, "负责人员：", R.color.ass_text_hint))
+                    .append(new ColorText(SwitchAccountActivity.this, item.name + "   " + item.telephone, R.color.ass_color_primary));
             return builder.build();
         }
 

@@ -21,7 +21,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.talritix.assistant.AppResources;
+import com.talritix.assistant.R;
 import com.talritix.assistant.R2;
 import com.talritix.assistant.c.aa.CarrierSuggest;
 import com.talritix.assistant.c.ab.Trans;
@@ -84,7 +84,7 @@ public class TransferOutActivity extends BaseActivity
             SpannableString sp = new SpannableString(returnAmount + "");
             sp.setSpan(new ForegroundColorSpan(
                         getResources().getColor(
-                            AppResources.Color.ass_text_primary_stress)
+                            R.color.ass_text_primary_stress)
                     ),
                 0, sp.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE
             );
@@ -146,7 +146,7 @@ public class TransferOutActivity extends BaseActivity
     }
 
     private void setupViews() {
-        initAppBar(AppResources.StringRes.ass_trans_out, true);
+        initAppBar(R.string.ass_trans_out, true);
 
         waybillInfo = (WaybillInfo) getBundle().getSerializable("waybill_info");
         if (waybillInfo == null) {
@@ -188,7 +188,7 @@ public class TransferOutActivity extends BaseActivity
                 carrierDialog.show(getFragmentManager(), "");
                 carrierPresenter.onSelected("", waybillInfo.comID);
             }
-        }).setIconRes(AppResources.Drawable.ass_icon_right_arrow));
+        }).setIconRes(R.drawable.ass_icon_right_arrow));
 
         mMiPayInfo.addItem(
             new MultiInput.InputItem("arr_point", "", "", new MultiInput.InputItem.OnPickListener() {
@@ -226,7 +226,7 @@ public class TransferOutActivity extends BaseActivity
                         showTips("无可用到站，请添加或重试刷新");
                     }
                 }
-            }).setIconRes(AppResources.Drawable.ass_icon_right_arrow)
+            }).setIconRes(R.drawable.ass_icon_right_arrow)
         );
         mMiPayInfo.setItemVisibility("arr_point", View.GONE);
 
@@ -258,7 +258,7 @@ public class TransferOutActivity extends BaseActivity
                         }
                     }).show();
                 }
-            }).setIconRes(AppResources.Drawable.ass_icon_right_arrow)
+            }).setIconRes(R.drawable.ass_icon_right_arrow)
         );
 
         mMiPayInfo.setItemValue("trans_pick_type", "送到承运公司");
@@ -405,7 +405,7 @@ public class TransferOutActivity extends BaseActivity
                         }
                     }).show();
             }
-        }).setIconRes(AppResources.Drawable.ass_icon_right_arrow));
+        }).setIconRes(R.drawable.ass_icon_right_arrow));
 
         mMiFreightInfo.addItem(new MultiInput.InputItem(3, "pay_billing", "", ""));
         mMiFreightInfo.addItem(new MultiInput.InputItem(3, "pay_arrival", "", "请录入到付金额"));
@@ -663,7 +663,7 @@ public class TransferOutActivity extends BaseActivity
 
         super.onCreate(savedInstanceState);
 
-        setContentView(AppResources.Layout.ass_activity_transfer_out);
+        setContentView(R.layout.ass_activity_transfer_out);
 
         ButterKnife.bind(this);
 

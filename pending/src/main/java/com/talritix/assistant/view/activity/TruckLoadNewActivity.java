@@ -54,7 +54,7 @@ import com.talritix.rxbus.RxBus;
 import com.talritix.rxbus.annotation.InjectMethodBind;
 import com.google.gson.reflect.TypeToken;
 
-import assistant.common.settings.SettingsStore;
+import assistant.common.storage.SettingsStore;
 import assistant.common.internet.MMResponse;
 import assistant.common.util.gson.GsonProvider;
 import assistant.common.view.time.DateSelectListener;

@@ -20,7 +20,7 @@ import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.ImageView;
 
-import com.talritix.assistant.AppResources;
+import com.talritix.assistant.R;
 import com.talritix.assistant.presenter.stock.ApplyPresenterImpl;
 import com.talritix.assistant.model.entity.pda.ScanVehicleData;
 import com.talritix.assistant.model.entity.stock.StockListResponse;
@@ -72,7 +72,7 @@ public class TruckLoadStockFragment extends TableRefreshFragment implements Truc
      */
     private Animator createFlyAnimator(PointF fromPoint) {
         final ImageView ball = new ImageView(getActivity());
-        ball.setImageResource(AppResources.Drawable2.lib_check_box_selected);
+        ball.setImageResource(R.drawable.lib_check_box_selected);
         ball.setLayoutParams(new ViewGroup.LayoutParams(40, 40));
         final ViewGroup parent = (ViewGroup) getRecyclerView().getParent();
         // The ball is added to the list's parent and removed again in onAnimationEnd; a cancelled
@@ -235,7 +235,7 @@ public class TruckLoadStockFragment extends TableRefreshFragment implements Truc
 
     @Override
     protected MTable.TableBuilder createTableAdapter(MTable table) {
-        return table.builder.setChoiceMode2(AbsListView.CHOICE_MODE_MULTIPLE).setUncheckedIcon(AppResources.Drawable2.lib_check_box_normal).setCheckedIcon(AppResources.Drawable2.lib_check_box_selected).setChoiceListener(new MTable.ChoiceListener() {
+        return table.builder.setChoiceMode2(AbsListView.CHOICE_MODE_MULTIPLE).setUncheckedIcon(R.drawable.lib_check_box_normal).setCheckedIcon(R.drawable.lib_check_box_selected).setChoiceListener(new MTable.ChoiceListener() {
             @Override
             public void onChoiceChanged(int position, boolean selected) {
                 ArrayList<Object> items = getItems();
@@ -381,7 +381,7 @@ public class TruckLoadStockFragment extends TableRefreshFragment implements Truc
 
             @Override
             public RefreshViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
-                final View itemView = LayoutInflater.from(TruckLoadStockFragment.this.getActivity()).inflate(AppResources.Layout2.ass_list_item_waybill, parent, false);
+                final View itemView = LayoutInflater.from(TruckLoadStockFragment.this.getActivity()).inflate(R.layout.ass_list_item_waybill, parent, false);
                 TruckLoadViewHolder holder = new TruckLoadViewHolder(itemView, TruckLoadStockFragment.this.getActivity(), 0);
                 holder.setListener(new TruckLoadViewHolder.SelectionListener() {
                     @Override

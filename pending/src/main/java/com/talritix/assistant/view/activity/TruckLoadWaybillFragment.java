@@ -10,7 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
 
-import com.talritix.assistant.AppResources;
+import com.talritix.assistant.R;
 import com.talritix.assistant.model.entity.waybill.WaybillInfo;
 import com.talritix.assistant.view.adapter.TruckLoadViewHolder;
 import com.talritix.library.app.refresh.RefreshAdapter;
@@ -61,7 +61,7 @@ public class TruckLoadWaybillFragment extends TableRefreshFragment {
 
     @Override
     protected MTable.TableBuilder createTableAdapter(MTable table) {
-        return table.builder.setChoiceMode2(AbsListView.CHOICE_MODE_MULTIPLE).setUncheckedIcon(AppResources.Drawable2.lib_check_box_normal).setCheckedIcon(AppResources.Drawable2.lib_check_box_selected).setChoiceListener(new MTable.ChoiceListener() {
+        return table.builder.setChoiceMode2(AbsListView.CHOICE_MODE_MULTIPLE).setUncheckedIcon(R.drawable.lib_check_box_normal).setCheckedIcon(R.drawable.lib_check_box_selected).setChoiceListener(new MTable.ChoiceListener() {
             @Override
             public void onChoiceChanged(int position, boolean selected) {
                 ArrayList<Object> items = getItems();
@@ -155,7 +155,7 @@ public class TruckLoadWaybillFragment extends TableRefreshFragment {
             @Override
             public RefreshViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
                 final View itemView = LayoutInflater.from(TruckLoadWaybillFragment.this.getActivity())
-                        .inflate(AppResources.Layout2.ass_list_item_waybill, null);
+                        .inflate(R.layout.ass_list_item_waybill, null);
                 TruckLoadViewHolder holder = new TruckLoadViewHolder(itemView, TruckLoadWaybillFragment.this.getActivity(), 0);
                 holder.setListener(new TruckLoadViewHolder.SelectionListener() {
                     @Override

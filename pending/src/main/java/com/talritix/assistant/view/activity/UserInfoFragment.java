@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import assistant.common.internet.ImageLoader;
+import assistant.common.internet.ImageLoader2;
 import assistant.common.internet.MMResponse;
 import assistant.common.share.ShareDialog;
 import assistant.common.share.ShareDialogListener;
@@ -490,7 +490,7 @@ public class UserInfoFragment extends BaseFragment implements AppShareInfo.Resul
 
             ImageBean avator = userInfo.avatar;
             if (avator != null) {
-                ImageLoader.getInstance(AppConfig.getContext())
+                ImageLoader2.getInstance(AppConfig.getContext())
                         .load(avator.getImageUrl())
                         .placeholder(AppConfig.getContext().getResources().getDrawable(R.mipmap.ass_bg_customer_icon))
                         .centerCrop()

@@ -26,7 +26,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import assistant.common.internet.NetResponse;
+import assistant.common.internet.MMResponse;
 import assistant.common.util.Analytics;
 import assistant.common.util.gson.GsonProvider;
 import assistant.common.view.time.DateListener;
@@ -38,7 +38,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.talritix.assistant.AppResources;
+import com.talritix.assistant.R;
 import com.talritix.assistant.R2;
 import com.talritix.assistant.truck.dispatch.DriverSugApi;
 import com.talritix.assistant.truck.dispatch.OrgSugApi;
@@ -325,15 +325,15 @@ public class VehicleOperateActivity extends BaseRefreshActivity implements Truck
             isNew = true;
         } else {
             initAppBar("车辆详情", true);
-            showMenu(AppResources.Menu2.ass_menu_delete);
+            showMenu(R.menu.ass_menu_delete);
             isNew = false;
         }
 
         mllCarOwnerInfo.setVisibility(View.GONE);
 
-        bottomView = View.inflate(this, AppResources.Layout2.ass_bottom_one_btn, null);
+        bottomView = View.inflate(this, R.layout.ass_bottom_one_btn, null);
         addView(bottomView, 3, 4);
-        bottomButton = (TextView) bottomView.findViewById(AppResources.ResourceIds.btn_bottom);
+        bottomButton = (TextView) bottomView.findViewById(R.id.btn_bottom);
         bottomButton.setText("保存");
 
         bottomButton.setOnClickListener(new View.OnClickListener() {
@@ -807,7 +807,7 @@ public class VehicleOperateActivity extends BaseRefreshActivity implements Truck
 
         licenseAdapter = new ImageGridAdapter(this, imageWidth);
         gvDriverLicense.setAdapter(licenseAdapter);
-        licenseAdapter.setAddIconRes(AppResources.Drawable2.ass_bg_driver_license);
+        licenseAdapter.setAddIconRes(R.drawable.ass_bg_driver_license);
         licenseAdapter.setListener(new ImageGridAdapter.ImageActionListener() {
             @Override
             public void onAddClick() {
@@ -823,7 +823,7 @@ public class VehicleOperateActivity extends BaseRefreshActivity implements Truck
 
         operatingAdapter = new ImageGridAdapter(this, imageWidth);
         gvOperatingCertificate.setAdapter(operatingAdapter);
-        operatingAdapter.setAddIconRes(AppResources.Drawable2.ass_bg_operating_certificate);
+        operatingAdapter.setAddIconRes(R.drawable.ass_bg_operating_certificate);
         operatingAdapter.setListener(new ImageGridAdapter.ImageActionListener() {
             @Override
             public void onAddClick() {
@@ -839,7 +839,7 @@ public class VehicleOperateActivity extends BaseRefreshActivity implements Truck
 
         vehicleAdapter = new ImageGridAdapter(this, imageWidth);
         gvVehicle.setAdapter(vehicleAdapter);
-        vehicleAdapter.setAddIconRes(AppResources.Drawable2.ass_bg_vehicle);
+        vehicleAdapter.setAddIconRes(R.drawable.ass_bg_vehicle);
         vehicleAdapter.setListener(new ImageGridAdapter.ImageActionListener() {
             @Override
             public void onAddClick() {
@@ -863,7 +863,7 @@ public class VehicleOperateActivity extends BaseRefreshActivity implements Truck
     }
 
     @Override
-    public void onResponse(NetResponse response) {
+    public void onResponse(MMResponse response) {
         driverList = new ArrayList<>();
         try {
             JSONArray passNumberArray = new JSONArray(response.getData());
@@ -878,11 +878,11 @@ public class VehicleOperateActivity extends BaseRefreshActivity implements Truck
     }
 
     @Override
-    public void onResponseFailed(NetResponse response) {
+    public void onResponseFailed(MMResponse response) {
     }
 
     @Override
-    public void onResponseEmpty(NetResponse response) {
+    public void onResponseEmpty(MMResponse response) {
 
     }
 
@@ -942,13 +942,13 @@ public class VehicleOperateActivity extends BaseRefreshActivity implements Truck
     }
 
     @Override
-    public void onOrgResponse(NetResponse response) {
+    public void onOrgResponse(MMResponse response) {
         NetPointBean netPointBean = NetPointBean.objectFromData(response.getData());
         orgPicker.setData(netPointBean.orgInfo);
     }
 
     @Override
-    public void onTruckInfo(NetResponse response) {
+    public void onTruckInfo(MMResponse response) {
         TruckInfo truckInfo = TruckInfo.objectFromData(response.getData());
 
         filterOptions(truckInfo);
@@ -977,13 +977,13 @@ public class VehicleOperateActivity extends BaseRefreshActivity implements Truck
     }
 
     @Override
-    public void onTruckInfoFailed(NetResponse response) {
+    public void onTruckInfoFailed(MMResponse response) {
         showTips(response.getErrmsg());
         finishRefresh(false);
     }
 
     @Override
-    public void onSaveSuccess(NetResponse response) {
+    public void onSaveSuccess(MMResponse response) {
         dismissProgressDialog();
         if (forSelect) {
             RxBus.getDefault().post(new CarInfoModel(etNumberPlate.getText().toString(),
@@ -999,7 +999,7 @@ public class VehicleOperateActivity extends BaseRefreshActivity implements Truck
     }
 
     @Override
-    public void onSaveFailed(NetResponse response) {
+    public void onSaveFailed(MMResponse response) {
         dismissProgressDialog();
         showTips(response.getErrmsg());
     }
@@ -1077,7 +1077,7 @@ public class VehicleOperateActivity extends BaseRefreshActivity implements Truck
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentLayout(AppResources.Layout2.ass_activity_vehicle_oprate);
+        setContentLayout(R.layout.ass_activity_vehicle_oprate);
         ButterKnife.bind(this);
 
         readArguments();
@@ -1088,7 +1088,7 @@ public class VehicleOperateActivity extends BaseRefreshActivity implements Truck
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == AppResources.ResourceIds.item_del) {
+        if (item.getItemId() == R.id.item_del) {
             DialogHelper.createConfirmDialog(this, "确定删除车辆？", new DialogInterface.OnClickListener() {
 
                 @Override

@@ -22,7 +22,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import assistant.common.internet.ImageLoader;
+import assistant.common.internet.ImageLoader2;
 import assistant.common.internet.MMResponse;
 
 import com.talritix.assistant.R;
@@ -286,7 +286,7 @@ public class WalletAuthenticationActivity extends BaseRefreshActivity implements
         // A photo counts as loaded only when it is non-null and non-empty. Otherwise the slot
         // stays unset and blocks submit.
         if (!(authInfo.authInfo.frontPhoto == null || authInfo.authInfo.frontPhoto.isEmpty())) {
-            ImageLoader.getInstance(this).load(authInfo.authInfo.frontPhoto.getImageUrl())
+            ImageLoader2.getInstance(this).load(authInfo.authInfo.frontPhoto.getImageUrl())
                     .placeholder(getResources().getDrawable(R.mipmap.ass_image_load_default))
                     .centerCrop()
                     .error(getResources().getDrawable(R.mipmap.ass_image_load_fail))
@@ -296,7 +296,7 @@ public class WalletAuthenticationActivity extends BaseRefreshActivity implements
         }
 
         if (!(authInfo.authInfo.backPhoto == null || authInfo.authInfo.backPhoto.isEmpty())) {
-            ImageLoader.getInstance(this).load(authInfo.authInfo.backPhoto.getImageUrl())
+            ImageLoader2.getInstance(this).load(authInfo.authInfo.backPhoto.getImageUrl())
                     .placeholder(getResources().getDrawable(R.mipmap.ass_image_load_default))
                     .centerCrop()
                     .error(getResources().getDrawable(R.mipmap.ass_image_load_fail))
@@ -318,7 +318,7 @@ public class WalletAuthenticationActivity extends BaseRefreshActivity implements
         // is ignored, but checkInputs still runs.
         switch (selectedImageIndex) {
             case 0:
-                ImageLoader.getInstance(this).load(image.getImageUrl())
+                ImageLoader2.getInstance(this).load(image.getImageUrl())
                         .placeholder(getResources().getDrawable(R.mipmap.ass_image_load_default))
                         .centerCrop()
                         .error(getResources().getDrawable(R.mipmap.ass_image_load_fail))
@@ -329,7 +329,7 @@ public class WalletAuthenticationActivity extends BaseRefreshActivity implements
                 break;
 
             case 1:
-                ImageLoader.getInstance(this).load(image.getImageUrl())
+                ImageLoader2.getInstance(this).load(image.getImageUrl())
                         .placeholder(getResources().getDrawable(R.mipmap.ass_image_load_default))
                         .centerCrop()
                         .error(getResources().getDrawable(R.mipmap.ass_image_load_fail))

@@ -28,7 +28,7 @@ import assistant.common.util.Analytics;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.talritix.assistant.AppResources;
+import com.talritix.assistant.R;
 import com.talritix.assistant.R2;
 import com.talritix.assistant.trade.MoneyCode;
 import com.talritix.assistant.model.entity.account.MoneyCodeInfo;
@@ -121,17 +121,17 @@ public class WalletCollectionCodeActivity extends BaseRefreshActivity implements
 
     private void initViews() {
         initAppBar("", true);
-        showMenu(AppResources.Menu2.ass_menu_money_detail);
+        showMenu(R.menu.ass_menu_money_detail);
 
         DisplayMetrics dm = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(dm);
         int width = dm.widthPixels;
         int height = dm.heightPixels;
 
-        codeView = LayoutInflater.from(this).inflate(AppResources.Layout2.ass_layout_money_code, null);
+        codeView = LayoutInflater.from(this).inflate(R.layout.ass_layout_money_code, null);
         layoutView(codeView, width, height);
-        ivCode = codeView.findViewById(AppResources.ResourceIds.iv_code);
-        tvName = codeView.findViewById(AppResources.ResourceIds.tv_name);
+        ivCode = codeView.findViewById(R.id.iv_code);
+        tvName = codeView.findViewById(R.id.tv_name);
 
         tvSave.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -166,8 +166,8 @@ public class WalletCollectionCodeActivity extends BaseRefreshActivity implements
         ImageLoader2.getInstance(this)
                 .load(moneyCodeInfo.moneyUrl)
                 .fit()
-                .error(getResources().getDrawable(AppResources.Drawable2.ass_image_load_fail))
-                .placeholder(getResources().getDrawable(AppResources.Drawable2.ass_image_load_default))
+                .error(getResources().getDrawable(R.drawable.ass_image_load_fail))
+                .placeholder(getResources().getDrawable(R.drawable.ass_image_load_default))
                 .into(ivCode);
         tvName.setText(shareText.toString());
         handler.postDelayed(new Runnable() {
@@ -212,8 +212,8 @@ public class WalletCollectionCodeActivity extends BaseRefreshActivity implements
         ImageLoader2.getInstance(this)
                 .load(moneyCodeInfo.moneyUrl)
                 .fit()
-                .error(getResources().getDrawable(AppResources.Drawable2.ass_image_load_fail))
-                .placeholder(getResources().getDrawable(AppResources.Drawable2.ass_image_load_default))
+                .error(getResources().getDrawable(R.drawable.ass_image_load_fail))
+                .placeholder(getResources().getDrawable(R.drawable.ass_image_load_default))
                 .into(ivCode);
         tvName.setText(shareText.toString());
         codeView.setDrawingCacheEnabled(true);
@@ -255,8 +255,8 @@ public class WalletCollectionCodeActivity extends BaseRefreshActivity implements
         ImageLoader2.getInstance(this)
                 .load(moneyCodeInfo.moneyUrl)
                 .fit()
-                .error(getResources().getDrawable(AppResources.Drawable2.ass_image_load_fail))
-                .placeholder(getResources().getDrawable(AppResources.Drawable2.ass_image_load_default))
+                .error(getResources().getDrawable(R.drawable.ass_image_load_fail))
+                .placeholder(getResources().getDrawable(R.drawable.ass_image_load_default))
                 .into(codeImg);
         companyName.setText(moneyCodeInfo.companyName);
         if (TextUtils.isEmpty(moneyCodeInfo.staffName)) {
@@ -295,7 +295,7 @@ public class WalletCollectionCodeActivity extends BaseRefreshActivity implements
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentLayout(AppResources.Layout2.ass_activity_collection_code);
+        setContentLayout(R.layout.ass_activity_collection_code);
         ButterKnife.bind(this);
         initViews();
         autoRefresh();
@@ -303,7 +303,7 @@ public class WalletCollectionCodeActivity extends BaseRefreshActivity implements
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == AppResources.ResourceIds.item_bill_detail) {
+        if (item.getItemId() == R.id.item_bill_detail) {
             Analytics.trackEvent(this, "wallet_016");
             WalletTradeRecordActivity.start(this, "cmm_collect_money", "", 1, "", "", "", "", "");
         }

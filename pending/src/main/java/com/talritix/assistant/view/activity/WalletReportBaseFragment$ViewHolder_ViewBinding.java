@@ -9,7 +9,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.talritix.assistant.AppResources.ResourceIds;
+import com.talritix.assistant.R;
 import com.talritix.library.widget.common.CircularProgressView;
 
 public class WalletReportBaseFragment$ViewHolder_ViewBinding implements Unbinder {
@@ -20,16 +20,16 @@ public class WalletReportBaseFragment$ViewHolder_ViewBinding implements Unbinder
 	                                                       View source) {
 		this.target = target;
 		
-		target.progressBar = Utils.findRequiredViewAsType(source, ResourceIds.progress_bar, "field 'progressBar'", CircularProgressView
+		target.progressBar = Utils.findRequiredViewAsType(source, R.id.progress_bar, "field 'progressBar'", CircularProgressView
 				.class);
-		target.tvAmount = Utils.findRequiredViewAsType(source, ResourceIds.tv_amount, "field 'tvAmount'", TextView.class);
-		target.tvCount = Utils.findRequiredViewAsType(source, ResourceIds.tv_count, "field 'tvCount'", TextView.class);
-		target.tvPercent = Utils.findRequiredViewAsType(source, ResourceIds.tv_percent, "field 'tvPercent'", TextView.class);
-		target.tvFee = Utils.findRequiredViewAsType(source, ResourceIds.tv_fee, "", TextView.class);
-		target.llContainer = Utils.findRequiredViewAsType(source, ResourceIds.ll_container, "field 'llContainer'", LinearLayout
+		target.tvAmount = Utils.findRequiredViewAsType(source, R.id.tv_amount, "field 'tvAmount'", TextView.class);
+		target.tvCount = Utils.findRequiredViewAsType(source, R.id.tv_count, "field 'tvCount'", TextView.class);
+		target.tvPercent = Utils.findRequiredViewAsType(source, R.id.tv_percent, "field 'tvPercent'", TextView.class);
+		target.tvFee = Utils.findRequiredViewAsType(source, R.id.tv_fee, "", TextView.class);
+		target.llContainer = Utils.findRequiredViewAsType(source, R.id.ll_container, "field 'llContainer'", LinearLayout
 				.class);
-		target.line = Utils.findRequiredView(source, ResourceIds.line, "field 'line'");
-		target.lineMargin = Utils.findRequiredView(source, ResourceIds.line_margin, "field 'lineMargin'");
+		target.line = Utils.findRequiredView(source, R.id.line, "field 'line'");
+		target.lineMargin = Utils.findRequiredView(source, R.id.line_margin, "field 'lineMargin'");
 	}
 	
 	@Override

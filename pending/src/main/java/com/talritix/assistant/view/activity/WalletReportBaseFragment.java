@@ -11,14 +11,11 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.talritix.assistant.AppResources.Color2;
-import com.talritix.assistant.AppResources.DrawableResources;
-import com.talritix.assistant.AppResources.Layout2;
-import com.talritix.assistant.AppResources.ResourceIds;
+import com.talritix.assistant.R;
 import com.talritix.assistant.trade.TradeRecordSearchSimple;
 import com.talritix.assistant.d.account.StatementPresenter;
 import com.talritix.assistant.model.entity.account.ReportInfo;
-import assistant.common.store.SettingsStore;
+import assistant.common.storage.SettingsStore;
 import assistant.common.internet.MMResponse;
 import assistant.common.view.time.DateRangeListener;
 import assistant.common.view.time.DateTimePickerFragment;
@@ -71,29 +68,29 @@ public abstract class WalletReportBaseFragment extends RefreshFragment implement
 			//把原来选中的置为不选中
 			switch (currentTab) {
 				case 0:
-					todayTab.setTextColor(getResources().getColor(Color2.ass_text_white));
-					todayTab.setBackgroundColor(getResources().getColor(Color2.ass_color_6199f3));
+					todayTab.setTextColor(getResources().getColor(R.color.ass_text_white));
+					todayTab.setBackgroundColor(getResources().getColor(R.color.ass_color_6199f3));
 					break;
 				case 1:
-					weekTab.setTextColor(getResources().getColor(Color2.ass_text_white));
-					weekTab.setBackgroundColor(getResources().getColor(Color2.ass_color_6199f3));
+					weekTab.setTextColor(getResources().getColor(R.color.ass_text_white));
+					weekTab.setBackgroundColor(getResources().getColor(R.color.ass_color_6199f3));
 					break;
 				case 2:
-					monthTab.setTextColor(getResources().getColor(Color2.ass_text_white));
-					monthTab.setBackgroundColor(getResources().getColor(Color2.ass_color_6199f3));
+					monthTab.setTextColor(getResources().getColor(R.color.ass_text_white));
+					monthTab.setBackgroundColor(getResources().getColor(R.color.ass_color_6199f3));
 					break;
 				case 3:
-					timeTab.setTextColor(getResources().getColor(Color2.ass_text_white));
-					timeTab.setBackgroundColor(getResources().getColor(Color2.ass_color_6199f3));
+					timeTab.setTextColor(getResources().getColor(R.color.ass_text_white));
+					timeTab.setBackgroundColor(getResources().getColor(R.color.ass_color_6199f3));
 					break;
 			}
 			currentTab = type;
 			//切换
 			switch (type) {
 				case 0:
-					todayTab.setTextColor(getResources().getColor(Color2.ass_color_6199f3));
+					todayTab.setTextColor(getResources().getColor(R.color.ass_color_6199f3));
 					
-					todayTab.setBackgroundResource(DrawableResources.ass_bg_white_radius_100);
+					todayTab.setBackgroundResource(R.drawable.ass_bg_white_radius_100);
 					startDate = DateUtil.formatDaysFromNow("yyyy-MM-dd", 0);
 					if (REPORT_TYPE_EXPAND.equals(getReportType())) {
 						descView.setText(startDate + "总支出（元）");
@@ -103,9 +100,9 @@ public abstract class WalletReportBaseFragment extends RefreshFragment implement
 					autoRefresh();
 					break;
 				case 1:
-					weekTab.setTextColor(getResources().getColor(Color2.ass_color_6199f3));
+					weekTab.setTextColor(getResources().getColor(R.color.ass_color_6199f3));
 					
-					weekTab.setBackgroundResource(DrawableResources.ass_bg_white_radius_100);
+					weekTab.setBackgroundResource(R.drawable.ass_bg_white_radius_100);
 					startDate = DateUtil.getWeekStart();
 					if (REPORT_TYPE_EXPAND.equals(getReportType())) {
 						descView.setText(startDate + "" + endDate + "总支出（元）");
@@ -115,9 +112,9 @@ public abstract class WalletReportBaseFragment extends RefreshFragment implement
 					autoRefresh();
 					break;
 				case 2:
-					monthTab.setTextColor(getResources().getColor(Color2.ass_color_6199f3));
+					monthTab.setTextColor(getResources().getColor(R.color.ass_color_6199f3));
 					
-					monthTab.setBackgroundResource(DrawableResources.ass_bg_white_radius_100);
+					monthTab.setBackgroundResource(R.drawable.ass_bg_white_radius_100);
 					startDate = DateUtil.formatMonthStart("yyyy-MM-dd");
 					if (REPORT_TYPE_EXPAND.equals(getReportType())) {
 						descView.setText(startDate + "" + endDate + "总支出（元）");
@@ -127,9 +124,9 @@ public abstract class WalletReportBaseFragment extends RefreshFragment implement
 					autoRefresh();
 					break;
 				case 3:
-					timeTab.setTextColor(getResources().getColor(Color2.ass_color_6199f3));
+					timeTab.setTextColor(getResources().getColor(R.color.ass_color_6199f3));
 					
-					timeTab.setBackgroundResource(DrawableResources.ass_bg_white_radius_100);
+					timeTab.setBackgroundResource(R.drawable.ass_bg_white_radius_100);
 					if (REPORT_TYPE_EXPAND.equals(getReportType())) {
 						descView.setText(startDate + "" + endDate + "总支出（元）");
 					} else {
@@ -146,14 +143,14 @@ public abstract class WalletReportBaseFragment extends RefreshFragment implement
 	 */
 	private void initViews() {
 		args.putString("type", getReportType());
-		View headView = View.inflate(getActivity(), Layout2.ass_view_report_top, null);
-		todayTab = (TextView) headView.findViewById(ResourceIds.tv_today);
-		weekTab = (TextView) headView.findViewById(ResourceIds.tv_week);
-		monthTab = (TextView) headView.findViewById(ResourceIds.tv_month);
-		timeTab = (TextView) headView.findViewById(ResourceIds.tv_time);
-		descView = (TextView) headView.findViewById(ResourceIds.tv_desc);
-		amountView = (TextView) headView.findViewById(ResourceIds.tv_amount);
-		tagView = (TextView) headView.findViewById(ResourceIds.tv_tag);
+		View headView = View.inflate(getActivity(), R.layout.ass_view_report_top, null);
+		todayTab = (TextView) headView.findViewById(R.id.tv_today);
+		weekTab = (TextView) headView.findViewById(R.id.tv_week);
+		monthTab = (TextView) headView.findViewById(R.id.tv_month);
+		timeTab = (TextView) headView.findViewById(R.id.tv_time);
+		descView = (TextView) headView.findViewById(R.id.tv_desc);
+		amountView = (TextView) headView.findViewById(R.id.tv_amount);
+		tagView = (TextView) headView.findViewById(R.id.tv_tag);
 		addView(headView, 1, 4);
 		todayTab.setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -209,7 +206,7 @@ public abstract class WalletReportBaseFragment extends RefreshFragment implement
 		return new RefreshAdapter(getActivity()) {
 			@Override
 			public RefreshViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
-				return new ViewHolder(LayoutInflater.from(getActivity()).inflate(Layout2.ass_list_item_wallet_report, null));
+				return new ViewHolder(LayoutInflater.from(getActivity()).inflate(R.layout.ass_list_item_wallet_report, null));
 			}
 		};
 	}
@@ -246,21 +243,21 @@ public abstract class WalletReportBaseFragment extends RefreshFragment implement
 	}
 	
 	class ViewHolder extends RefreshViewHolder {
-		@BindView(ResourceIds.progress_bar)
+		@BindView(R.id.progress_bar)
 		CircularProgressView progressBar;
-		@BindView(ResourceIds.tv_amount)
+		@BindView(R.id.tv_amount)
 		TextView             tvAmount;
-		@BindView(ResourceIds.tv_count)
+		@BindView(R.id.tv_count)
 		TextView             tvCount;
-		@BindView(ResourceIds.tv_percent)
+		@BindView(R.id.tv_percent)
 		TextView             tvPercent;
-		@BindView(ResourceIds.tv_fee)
+		@BindView(R.id.tv_fee)
 		TextView             tvFee;
-		@BindView(ResourceIds.ll_container)
+		@BindView(R.id.ll_container)
 		LinearLayout         llContainer;
-		@BindView(ResourceIds.line)
+		@BindView(R.id.line)
 		View                 line;
-		@BindView(ResourceIds.line_margin)
+		@BindView(R.id.line_margin)
 		View                 lineMargin;
 		
 		ViewHolder(View view) {

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.talritix.assistant.AppResources.ResourceIds;
+import com.talritix.assistant.R;
 
 public class WalletTradeDetailActivity$TradeDetailAdapter$ViewHolder_ViewBinding implements Unbinder {
 	private WalletTradeDetailActivity.TradeDetailAdapter.ViewHolder target;
@@ -18,8 +18,8 @@ public class WalletTradeDetailActivity$TradeDetailAdapter$ViewHolder_ViewBinding
 	                                                                           View source) {
 		this.target = target;
 		
-		target.tvTitle = Utils.findRequiredViewAsType(source, ResourceIds.tv_title, "field 'tvTitle'", TextView.class);
-		target.tvContent = Utils.findRequiredViewAsType(source, ResourceIds.tv_content, "field 'tvContent'", TextView.class);
+		target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+		target.tvContent = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'tvContent'", TextView.class);
 	}
 	
 	@Override

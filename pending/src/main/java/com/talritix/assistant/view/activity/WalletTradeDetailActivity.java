@@ -14,9 +14,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.talritix.assistant.AppResources;
-import com.talritix.assistant.AppResources.Color2;
-import com.talritix.assistant.AppResources.ResourceIds;
+import com.talritix.assistant.R;
 import com.talritix.assistant.trade.TradeDetail;
 import com.talritix.assistant.d.account.BillDetailPresenter;
 import assistant.common.internet.MMResponse;
@@ -35,9 +33,9 @@ import org.json.JSONException;
  */
 
 public class WalletTradeDetailActivity extends BaseRefreshActivity implements TradeDetail.Callback2 {
-	@BindView(ResourceIds.tv_trade_amount)
+	@BindView(R.id.tv_trade_amount)
 	TextView        tvTradeAmount;
-	@BindView(ResourceIds.lv)
+	@BindView(R.id.lv)
 	AutoHeightListView lv;
 	private TradeDetail.Presenter presenter;
 	TradeDetailAdapter            adapter;
@@ -47,7 +45,7 @@ public class WalletTradeDetailActivity extends BaseRefreshActivity implements Tr
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentLayout(AppResources.Layout2.ass_activity_trade_detail);
+		setContentLayout(R.layout.ass_activity_trade_detail);
 		ButterKnife.bind(this);
 		readExtras();
 		initViews();
@@ -143,7 +141,7 @@ public class WalletTradeDetailActivity extends BaseRefreshActivity implements Tr
 			WalletTradeDetail bean = items.get(position);
 			ViewHolder holder;
 			if (convertView == null) {
-				convertView = LayoutInflater.from(context).inflate(AppResources.Layout2.ass_list_item_wallet_trade_detail, null);
+				convertView = LayoutInflater.from(context).inflate(R.layout.ass_list_item_wallet_trade_detail, null);
 				holder = new ViewHolder(convertView);
 				convertView.setTag(holder);
 			} else {
@@ -153,17 +151,17 @@ public class WalletTradeDetailActivity extends BaseRefreshActivity implements Tr
 			holder.tvContent.setText(bean.content);
 			
 			if (TextUtils.equals("", bean.content)) {
-				holder.tvContent.setTextColor(getResources().getColor(Color2.ass_color_31c27c));
+				holder.tvContent.setTextColor(getResources().getColor(R.color.ass_color_31c27c));
 			} else {
-				holder.tvContent.setTextColor(getResources().getColor(Color2.ass_color_primary));
+				holder.tvContent.setTextColor(getResources().getColor(R.color.ass_color_primary));
 			}
 			return convertView;
 		}
 		
 		class ViewHolder {
-			@BindView(ResourceIds.tv_title)
+			@BindView(R.id.tv_title)
 			TextView tvTitle;
-			@BindView(ResourceIds.tv_content)
+			@BindView(R.id.tv_content)
 			TextView tvContent;
 			
 			ViewHolder(View view) {

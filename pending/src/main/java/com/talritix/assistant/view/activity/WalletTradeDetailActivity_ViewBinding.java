@@ -8,7 +8,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.talritix.assistant.AppResources.ResourceIds;
+import com.talritix.assistant.R;
 import com.talritix.library.widget.common.AutoHeightListView;
 
 public class WalletTradeDetailActivity_ViewBinding implements Unbinder {
@@ -23,8 +23,8 @@ public class WalletTradeDetailActivity_ViewBinding implements Unbinder {
 	public WalletTradeDetailActivity_ViewBinding(WalletTradeDetailActivity target, View source) {
 		this.target = target;
 		
-		target.tvTradeAmount = Utils.findRequiredViewAsType(source, ResourceIds.tv_trade_amount, "field 'tvTradeAmount'", TextView.class);
-		target.lv = Utils.findRequiredViewAsType(source, ResourceIds.lv, "field 'lv'", AutoHeightListView.class);
+		target.tvTradeAmount = Utils.findRequiredViewAsType(source, R.id.tv_trade_amount, "field 'tvTradeAmount'", TextView.class);
+		target.lv = Utils.findRequiredViewAsType(source, R.id.lv, "field 'lv'", AutoHeightListView.class);
 	}
 	
 	@Override

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.talritix.assistant.AppResources;
+import com.talritix.assistant.R;
 
 /**
  * Binds the ViewHolder's fields to their views, and clears them again in unbind.
@@ -23,14 +23,14 @@ public class WalletTradeRecordActivity$ViewHolder_ViewBinding implements Unbinde
 
     // Each required view must exist in the inflated row; the lookup fails with the field name in
     // the message if it is missing.
-    target.llContainer = Utils.findRequiredViewAsType(source, AppResources.id.ll_container, "field 'llContainer'", LinearLayout.class);
-    target.tvWaybill = Utils.findRequiredViewAsType(source, AppResources.id.tv_waybill, "field 'tvWaybill'", TextView.class);
-    target.tvRemark = Utils.findRequiredViewAsType(source, AppResources.id.tv_remark, "field 'tvRemark'", TextView.class);
-    target.tvTime = Utils.findRequiredViewAsType(source, AppResources.id.tv_time, "field 'tvTime'", TextView.class);
-    target.tvAmount = Utils.findRequiredViewAsType(source, AppResources.id.tv_amount, "field 'tvAmount'", TextView.class);
-    target.tvType = Utils.findRequiredViewAsType(source, AppResources.id.tv_type, "field 'tvType'", TextView.class);
-    target.layoutLine = Utils.findRequiredView(source, AppResources.id.layout_line, "field 'layoutLine'");
-    target.layoutLineMarginLeft = Utils.findRequiredView(source, AppResources.id.layout_line_margin_left, "field 'layoutLineMarginLeft'");
+    target.llContainer = Utils.findRequiredViewAsType(source, R.id.ll_container, "field 'llContainer'", LinearLayout.class);
+    target.tvWaybill = Utils.findRequiredViewAsType(source, R.id.tv_waybill, "field 'tvWaybill'", TextView.class);
+    target.tvRemark = Utils.findRequiredViewAsType(source, R.id.tv_remark, "field 'tvRemark'", TextView.class);
+    target.tvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);
+    target.tvAmount = Utils.findRequiredViewAsType(source, R.id.tv_amount, "field 'tvAmount'", TextView.class);
+    target.tvType = Utils.findRequiredViewAsType(source, R.id.tv_type, "field 'tvType'", TextView.class);
+    target.layoutLine = Utils.findRequiredView(source, R.id.layout_line, "field 'layoutLine'");
+    target.layoutLineMarginLeft = Utils.findRequiredView(source, R.id.layout_line_margin_left, "field 'layoutLineMarginLeft'");
   }
 
   @Override

@@ -18,7 +18,7 @@ import assistant.common.view.time.DateListener;
 import assistant.common.view.time.DateTimePickerFragment;
 import assistant.common.view.time.DateTimeUtils;
 
-import com.talritix.assistant.AppResources;
+import com.talritix.assistant.R;
 import com.talritix.assistant.R2;
 import com.talritix.assistant.trade.TradeRecordSearchFiltered;
 import com.talritix.assistant.model.entity.account.TradeInfo;
@@ -116,9 +116,9 @@ public class WalletTradeRecordActivity extends ListRefreshActivity implements Tr
 
         // The menu view is inflated and added at index 1 only once; later calls reuse it.
         if (filterMenu == null) {
-            View v = inflater.inflate(AppResources.layout.ass_layout_common_filter_menu, null);
-            filterMenu = (FilterMenu) v.findViewById(AppResources.id.filter);
-            v.findViewById(AppResources.id.split_view).setVisibility(View.VISIBLE);
+            View v = inflater.inflate(R.layout.ass_layout_common_filter_menu, null);
+            filterMenu = (FilterMenu) v.findViewById(R.id.filter);
+            v.findViewById(R.id.split_view).setVisibility(View.VISIBLE);
 
             addView(v, 1, 4);
         }
@@ -147,16 +147,16 @@ public class WalletTradeRecordActivity extends ListRefreshActivity implements Tr
                 new FilterMenu.FilterOption("全部", "-1")
         );
         timeItem.addOption(
-                new FilterMenu.FilterOption(getString(AppResources.string.ass_today), "0")
+                new FilterMenu.FilterOption(getString(R.string.ass_today), "0")
         );
         timeItem.addOption(
-                new FilterMenu.FilterOption(getString(AppResources.string.ass_yesterday), "1")
+                new FilterMenu.FilterOption(getString(R.string.ass_yesterday), "1")
         );
         timeItem.addOption(
-                new FilterMenu.FilterOption(getString(AppResources.string.ass_last_seven_day), "7")
+                new FilterMenu.FilterOption(getString(R.string.ass_last_seven_day), "7")
         );
         timeItem.addOption(
-                new FilterMenu.FilterOption(getString(AppResources.string.ass_last_one_month), "30")
+                new FilterMenu.FilterOption(getString(R.string.ass_last_one_month), "30")
         );
         // The custom option shows two date fields. In the picker callback, type 0 writes startTime
         // and any other type writes endTime. Both are plain yyyy-MM-dd with no time part.
@@ -422,7 +422,7 @@ public class WalletTradeRecordActivity extends ListRefreshActivity implements Tr
         return new RefreshAdapter(this) {
             @Override
             public RefreshViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
-                return new ViewHolder(inflater.inflate(AppResources.layout.ass_list_item_account_trade_record, null));
+                return new ViewHolder(inflater.inflate(R.layout.ass_list_item_account_trade_record, null));
             }
         };
     }
@@ -466,10 +466,10 @@ public class WalletTradeRecordActivity extends ListRefreshActivity implements Tr
                 // A negative amount already carries its minus sign. A non-negative amount gets a
                 // "+" and the other colour.
                 if (Double.valueOf(dataBean.amount) < 0) {
-                    tvAmount.setTextColor(WalletTradeRecordActivity.this.getResources().getColor(AppResources.color.ass_text_primary));
+                    tvAmount.setTextColor(WalletTradeRecordActivity.this.getResources().getColor(R.color.ass_text_primary));
                     tvAmount.setText(dataBean.amount);
                 } else {
-                    tvAmount.setTextColor(WalletTradeRecordActivity.this.getResources().getColor(AppResources.color.ass_color_31c27c));
+                    tvAmount.setTextColor(WalletTradeRecordActivity.this.getResources().getColor(R.color.ass_color_31c27c));
                     tvAmount.setText("+" + dataBean.amount);
                 }
             } else {
@@ -477,10 +477,10 @@ public class WalletTradeRecordActivity extends ListRefreshActivity implements Tr
                 tvTime.setText(dataBean.createTime);
 
                 if (Double.valueOf(dataBean.amount) < 0) {
-                    tvAmount.setTextColor(WalletTradeRecordActivity.this.getResources().getColor(AppResources.color.ass_text_primary));
+                    tvAmount.setTextColor(WalletTradeRecordActivity.this.getResources().getColor(R.color.ass_text_primary));
                     tvAmount.setText(dataBean.amount);
                 } else {
-                    tvAmount.setTextColor(WalletTradeRecordActivity.this.getResources().getColor(AppResources.color.ass_color_31c27c));
+                    tvAmount.setTextColor(WalletTradeRecordActivity.this.getResources().getColor(R.color.ass_color_31c27c));
                     tvAmount.setText("+" + dataBean.amount);
                 }
 

@@ -64,6 +64,7 @@ import java.util.List;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import rx.Subscriber;
 
 /**
  * 开单详情
@@ -164,7 +165,7 @@ public class WaybillBillingInfoFragment extends BaseRefreshFragment implements O
     private WaybillInfo waybillInfo;
     private SignBatchPresenter billingPresenter;
     private WaybillBillingInfo billingInfo = null;
-    private g.n<WaybillBillingInfo> observer;
+    private Subscriber<WaybillBillingInfo> observer;
     private OrderInfoContract.View2 presenter;
     private int fromMode = MODE_PRINT;
     public static final int MODE_PRINT = 0;
@@ -1203,7 +1204,7 @@ public class WaybillBillingInfoFragment extends BaseRefreshFragment implements O
         stopRefresh(false);
     }
 
-    public void setObserver(g.n<WaybillBillingInfo> observer) {
+    public void setObserver(Subscriber<WaybillBillingInfo> observer) {
         this.observer = observer;
     }
 

@@ -18,7 +18,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.talritix.assistant.AppResources;
+import com.talritix.assistant.R;
 
 /**
  * Each instance serves exactly one fragment. The fragment fields it writes must be reachable from
@@ -42,35 +42,35 @@ public class WaybillBillingInfoFragment_ViewBinding implements Unbinder {
     // findRequiredViewAsType fails rather than returning null when an id is missing or has the
     // wrong type. The quoted field name is used only in that failure message, so a layout lacking
     // any one of these ids stops the whole bind.
-    target.waybillNo = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.waybill_no, "field 'waybillNo'", TextView.class);
-    target.billTime = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.bill_time, "field 'billTime'", TextView.class);
-    target.mTvConsignorName = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.consignor_name, "field 'mTvConsignorName'", TextView.class);
-    target.mTvConsignorTel = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.consignor_tel, "field 'mTvConsignorTel'", TextView.class);
-    target.mTvStartAddr = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.start_addr, "field 'mTvStartAddr'", TextView.class);
-    target.mTvConsignorAddr = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.consignor_addr, "field 'mTvConsignorAddr'", TextView.class);
-    target.mIvConsignorPoi = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.consignor_poi_icon, "field 'mIvConsignorPoi'", ImageView.class);
-    target.mTvConsigneeName = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.consignee_name, "field 'mTvConsigneeName'", TextView.class);
-    target.mTvConsigneeTel = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.consignee_tel, "field 'mTvConsigneeTel'", TextView.class);
-    target.mTvArriveAddr = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.arrive_addr, "field 'mTvArriveAddr'", TextView.class);
-    target.mTvConsigneeAddr = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.consignee_addr, "field 'mTvConsigneeAddr'", TextView.class);
-    target.mIvConsigneePoi = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.consignee_poi_icon, "field 'mIvConsigneePoi'", ImageView.class);
+    target.waybillNo = Utils.findRequiredViewAsType(source, R.id.waybill_no, "field 'waybillNo'", TextView.class);
+    target.billTime = Utils.findRequiredViewAsType(source, R.id.bill_time, "field 'billTime'", TextView.class);
+    target.mTvConsignorName = Utils.findRequiredViewAsType(source, R.id.consignor_name, "field 'mTvConsignorName'", TextView.class);
+    target.mTvConsignorTel = Utils.findRequiredViewAsType(source, R.id.consignor_tel, "field 'mTvConsignorTel'", TextView.class);
+    target.mTvStartAddr = Utils.findRequiredViewAsType(source, R.id.start_addr, "field 'mTvStartAddr'", TextView.class);
+    target.mTvConsignorAddr = Utils.findRequiredViewAsType(source, R.id.consignor_addr, "field 'mTvConsignorAddr'", TextView.class);
+    target.mIvConsignorPoi = Utils.findRequiredViewAsType(source, R.id.consignor_poi_icon, "field 'mIvConsignorPoi'", ImageView.class);
+    target.mTvConsigneeName = Utils.findRequiredViewAsType(source, R.id.consignee_name, "field 'mTvConsigneeName'", TextView.class);
+    target.mTvConsigneeTel = Utils.findRequiredViewAsType(source, R.id.consignee_tel, "field 'mTvConsigneeTel'", TextView.class);
+    target.mTvArriveAddr = Utils.findRequiredViewAsType(source, R.id.arrive_addr, "field 'mTvArriveAddr'", TextView.class);
+    target.mTvConsigneeAddr = Utils.findRequiredViewAsType(source, R.id.consignee_addr, "field 'mTvConsigneeAddr'", TextView.class);
+    target.mIvConsigneePoi = Utils.findRequiredViewAsType(source, R.id.consignee_poi_icon, "field 'mIvConsigneePoi'", ImageView.class);
     // This lookup and those for mRvCommonInfo and the icon views differ only in the expected
     // class. A layout change that swaps a widget type must be mirrored here, or the type check
     // fails.
-    target.expandList = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.expand_list, "field 'expandList'", ExpandableListView.class);
-    target.mTvOrderState = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.tv_order_state, "field 'mTvOrderState'", TextView.class);
-    target.mTvTagDeserted = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.tv_tag_deserted, "field 'mTvTagDeserted'", TextView.class);
-    target.mTvTagBack = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.tv_tag_back, "field 'mTvTagBack'", TextView.class);
-    target.mTvTagAbnormal = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.tv_tag_abnormal, "field 'mTvTagAbnormal'", TextView.class);
-    target.mTvTagNoticeDelivery = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.tv_tag_notice_delivery, "field 'mTvTagNoticeDelivery'", TextView.class);
-    target.mTvTagModify = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.tv_tag_modify, "field 'mTvTagModify'", TextView.class);
-    target.mTvTagInsurance = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.tv_tag_insurance, "field 'mTvTagInsurance'", TextView.class);
-    target.mTvTagOnlinePay = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.tv_tag_online_pay, "field 'mTvTagOnlinePay'", TextView.class);
-    target.mRvCommonInfo = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.rv_common_info, "field 'mRvCommonInfo'", RecyclerView.class);
-    target.mConsignorTelIcon = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.consignor_tel_icon, "field 'mConsignorTelIcon'", ImageView.class);
-    target.mConsigneeTelIcon = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.consignee_tel_icon, "field 'mConsigneeTelIcon'", ImageView.class);
-    target.mTvGoodsNo = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.goods_no, "field 'mTvGoodsNo'", TextView.class);
-    target.mTvQueryNo = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.query_no, "field 'mTvQueryNo'", TextView.class);
+    target.expandList = Utils.findRequiredViewAsType(source, R.id.expand_list, "field 'expandList'", ExpandableListView.class);
+    target.mTvOrderState = Utils.findRequiredViewAsType(source, R.id.tv_order_state, "field 'mTvOrderState'", TextView.class);
+    target.mTvTagDeserted = Utils.findRequiredViewAsType(source, R.id.tv_tag_deserted, "field 'mTvTagDeserted'", TextView.class);
+    target.mTvTagBack = Utils.findRequiredViewAsType(source, R.id.tv_tag_back, "field 'mTvTagBack'", TextView.class);
+    target.mTvTagAbnormal = Utils.findRequiredViewAsType(source, R.id.tv_tag_abnormal, "field 'mTvTagAbnormal'", TextView.class);
+    target.mTvTagNoticeDelivery = Utils.findRequiredViewAsType(source, R.id.tv_tag_notice_delivery, "field 'mTvTagNoticeDelivery'", TextView.class);
+    target.mTvTagModify = Utils.findRequiredViewAsType(source, R.id.tv_tag_modify, "field 'mTvTagModify'", TextView.class);
+    target.mTvTagInsurance = Utils.findRequiredViewAsType(source, R.id.tv_tag_insurance, "field 'mTvTagInsurance'", TextView.class);
+    target.mTvTagOnlinePay = Utils.findRequiredViewAsType(source, R.id.tv_tag_online_pay, "field 'mTvTagOnlinePay'", TextView.class);
+    target.mRvCommonInfo = Utils.findRequiredViewAsType(source, R.id.rv_common_info, "field 'mRvCommonInfo'", RecyclerView.class);
+    target.mConsignorTelIcon = Utils.findRequiredViewAsType(source, R.id.consignor_tel_icon, "field 'mConsignorTelIcon'", ImageView.class);
+    target.mConsigneeTelIcon = Utils.findRequiredViewAsType(source, R.id.consignee_tel_icon, "field 'mConsigneeTelIcon'", ImageView.class);
+    target.mTvGoodsNo = Utils.findRequiredViewAsType(source, R.id.goods_no, "field 'mTvGoodsNo'", TextView.class);
+    target.mTvQueryNo = Utils.findRequiredViewAsType(source, R.id.query_no, "field 'mTvQueryNo'", TextView.class);
   }
 
   /**

@@ -23,7 +23,7 @@ import android.util.Log;
 import android.view.Menu;
 import android.view.MenuItem;
 
-import com.talritix.assistant.AppResources;
+import com.talritix.assistant.R;
 import com.talritix.assistant.api.waybill.OrderDeleteContract;
 import com.talritix.assistant.api.waybill.OrderDesertedContract;
 import com.talritix.assistant.api.waybill.OrderModifySearch;
@@ -59,6 +59,7 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import rx.Subscriber;
 
 public class WaybillDetailActivity extends BaseActivity implements OrderDeleteContract.Callback2, OrderDesertedContract.Callback2, OrderModifySearch.Listener {
 
@@ -153,11 +154,11 @@ public class WaybillDetailActivity extends BaseActivity implements OrderDeleteCo
      * calls it last for that reason.
      */
     private void initViews() {
-        initAppBar(getString(AppResources.StringRes2.ass_waybill_detail), true);
+        initAppBar(getString(R.string.ass_waybill_detail), true);
 
-        tabTitles[0] = getString(AppResources.StringRes2.ass_waybill_billing_info);
-        tabTitles[1] = getString(AppResources.StringRes2.ass_waybill_track);
-        tabTitles[2] = getString(AppResources.StringRes2.ass_waybill_handing_records);
+        tabTitles[0] = getString(R.string.ass_waybill_billing_info);
+        tabTitles[1] = getString(R.string.ass_waybill_track);
+        tabTitles[2] = getString(R.string.ass_waybill_handing_records);
 
 
         billingInfoFragment = new WaybillBillingInfoFragment();
@@ -165,7 +166,7 @@ public class WaybillDetailActivity extends BaseActivity implements OrderDeleteCo
         // and invalidateOptionsMenu() makes onCreateOptionsMenu run again, so the "more" item
         // appears only once data exists. Errors are only logged, and billingInfo keeps its
         // previous value.
-        billingInfoFragment.setObserver(new g.n<WaybillBillingInfo>() {
+        billingInfoFragment.setObserver(new Subscriber<WaybillBillingInfo>() {
             @Override
             public void onCompleted() {
 
@@ -196,12 +197,12 @@ public class WaybillDetailActivity extends BaseActivity implements OrderDeleteCo
 
         pagerAdapter = new FragmentTitleAdapter(getFragmentManager(), tabTitles, fragments);
 
-        tabLayout = (TabLayout) findViewById(AppResources.ResourceIds.tl);
+        tabLayout = (TabLayout) findViewById(R.id.tl);
 
         //用TabLayout加载PagerAdapter
         tabLayout.setTabsFromPagerAdapter(pagerAdapter);
 
-        viewPager =  (ViewPager) findViewById(AppResources.ResourceIds.viewpager);
+        viewPager =  (ViewPager) findViewById(R.id.viewpager);
         viewPager.setAdapter(pagerAdapter);
 
         tabLayout.setupWithViewPager(viewPager);
@@ -361,7 +362,7 @@ public class WaybillDetailActivity extends BaseActivity implements OrderDeleteCo
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(AppResources.Layout2.ass_activity_waybill_detail);
+        setContentView(R.layout.ass_activity_waybill_detail);
 
         // Registration happens before initViews(), so a delete event posted while the views are
         // built still closes the screen.
@@ -380,8 +381,8 @@ public class WaybillDetailActivity extends BaseActivity implements OrderDeleteCo
      */
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        getMenuInflater().inflate(AppResources.Menu2.ass_menu_text_more, menu);
-        MenuItem item = menu.findItem(AppResources.ResourceIds.item_more);
+        getMenuInflater().inflate(R.menu.ass_menu_text_more, menu);
+        MenuItem item = menu.findItem(R.id.item_more);
 
         if(billingInfo != null) {
             item.setVisible(false);
@@ -423,7 +424,7 @@ public class WaybillDetailActivity extends BaseActivity implements OrderDeleteCo
         int id = item.getItemId();
         // The labels added here must match the switch cases below character for character, since
         // the chosen action is found by its text.
-        if (id == AppResources.ResourceIds.item_more) {
+        if (id == R.id.item_more) {
             final ArrayList<String> menuItems = new ArrayList<>();
             // 删除
             if(billingInfo != null) {
@@ -540,7 +541,7 @@ public class WaybillDetailActivity extends BaseActivity implements OrderDeleteCo
                                                         // 分享
                                                         ShareHelper.getInstance().shareWebpage(wxApi
                                                                 , flag, title
-                                                                , description, BitmapFactory.decodeResource(getResources(), AppResources.Drawable2.ass_icon_share_order)
+                                                                , description, BitmapFactory.decodeResource(getResources(), R.drawable.ass_icon_share_order)
                                                                 , billingInfo.orderData.qrcode);
                                                     }
                                                 });

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.talritix.assistant.AppResources;
+import com.talritix.assistant.R;
 
 /**
  * Binds the suggestion row views to SearchViewHolder fields by resource id. The views are
@@ -23,10 +23,10 @@ public class WaybillSearchActivity$SearchViewHolder_ViewBinding implements Unbin
     public WaybillSearchActivity$SearchViewHolder_ViewBinding(WaybillSearchActivity.SearchViewHolder target, View source) {
         this.target = target;
 
-        target.ivIcon = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.iv_icon, "field 'ivIcon'", ImageView.class);
-        target.tvContent = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.tv_content, "field 'tvContent'", TextView.class);
-        target.tvTitle = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.tv_title, "field 'tvTitle'", TextView.class);
-        target.llItem = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.ll_item, "field 'llItem'", LinearLayout.class);
+        target.ivIcon = Utils.findRequiredViewAsType(source, R.id.iv_icon, "field 'ivIcon'", ImageView.class);
+        target.tvContent = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'tvContent'", TextView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.llItem = Utils.findRequiredViewAsType(source, R.id.ll_item, "field 'llItem'", LinearLayout.class);
     }
 
     @Override

@@ -26,7 +26,7 @@ import assistant.common.view.time.DateListener;
 import assistant.common.view.time.DateTimePickerFragment;
 import assistant.common.view.time.DateTimeUtils;
 
-import com.talritix.assistant.AppResources;
+import com.talritix.assistant.R;
 import com.talritix.assistant.R2;
 import com.talritix.assistant.api.waybill.OrderListContract;
 import com.talritix.assistant.api.waybill.TopSearchContract;
@@ -266,7 +266,7 @@ public class WaybillSearchActivity extends ListRefreshActivity implements TopSea
         initAppBar(title == null ? "" : title, true);
         // The footer is inflated and bound before anything can call showTotalInfo, and stays
         // hidden until totals arrive.
-        bottomView = View.inflate(this, AppResources.Layout2.ass_view_stock_bottom, null);
+        bottomView = View.inflate(this, R.layout.ass_view_stock_bottom, null);
         addView(bottomView, 3);
         ButterKnife.bind(this,bottomView);
         bottomView.setVisibility(View.GONE);
@@ -336,7 +336,7 @@ public class WaybillSearchActivity extends ListRefreshActivity implements TopSea
             }
         });
 
-        searchPanel.setHint(getString(AppResources.StringRes2.ass_search_order_hint));
+        searchPanel.setHint(getString(R.string.ass_search_order_hint));
 
 
         if (needSearch) {
@@ -365,12 +365,12 @@ public class WaybillSearchActivity extends ListRefreshActivity implements TopSea
         // without an icon get the common one.
         HashMap<String, TopSearchInfo> map1 = PermissionManager.getInstance().getConfig().topSearchConfig;  // 所有的条目
         HashMap<String, Integer> map2 = new HashMap<>(); // 对应的图标
-        map2.put("order_num",AppResources.Drawable2.ass_search_contact);
-        map2.put("cor_phone",AppResources.Drawable2.ass_search_phone);
-        map2.put("cee_phone",AppResources.Drawable2.ass_search_phone);
-        map2.put("cor_name",AppResources.Drawable2.ass_search_cor_cee);
-        map2.put("cee_name",AppResources.Drawable2.ass_search_cor_cee);
-        map2.put("goods_num",AppResources.Drawable2.ass_search_goods);
+        map2.put("order_num",R.drawable.ass_search_contact);
+        map2.put("cor_phone",R.drawable.ass_search_phone);
+        map2.put("cee_phone",R.drawable.ass_search_phone);
+        map2.put("cor_name",R.drawable.ass_search_cor_cee);
+        map2.put("cee_name",R.drawable.ass_search_cor_cee);
+        map2.put("goods_num",R.drawable.ass_search_goods);
 
         JSONObject result = JsonUtils.toJsonObject(PermissionManager.getInstance().getSettingsJson());
 
@@ -389,7 +389,7 @@ public class WaybillSearchActivity extends ListRefreshActivity implements TopSea
                     if (map1.containsKey(type)) {
                         CommonBeanForSearchWaybill item = new CommonBeanForSearchWaybill();
                         TopSearchInfo info = map1.get(type);
-                        item.drawable = map2.containsKey(type) ? map2.get(type) : AppResources.Drawable2.ass_search_common;
+                        item.drawable = map2.containsKey(type) ? map2.get(type) : R.drawable.ass_search_common;
                         item.title = info.title;
                         item.type = type;
                         item.inputType = info.columnType;
@@ -408,17 +408,17 @@ public class WaybillSearchActivity extends ListRefreshActivity implements TopSea
         // are.
         if (filterItems.size() <= 0){
             if (filterMenu == null) {
-                View filterLayout = LayoutInflater.from(this).inflate(AppResources.Layout2.ass_layout_common_filter_menu, null);
-                filterMenu = (FilterMenu) filterLayout.findViewById(AppResources.ResourceIds.filter);
+                View filterLayout = LayoutInflater.from(this).inflate(R.layout.ass_layout_common_filter_menu, null);
+                filterMenu = (FilterMenu) filterLayout.findViewById(R.id.filter);
                 addView(filterLayout, 1, 4);
             }
             filterItems.clear();
 
             FilterMenu.FilterItem2 item1 = new FilterMenu.FilterItem2().setTitle("今天").setType(2);
-            item1.addOption(new FilterMenu.FilterOption(getString(AppResources.StringRes2.ass_today), "0"));
-            item1.addOption(new FilterMenu.FilterOption(getString(AppResources.StringRes2.ass_yesterday), "1"));
-            item1.addOption(new FilterMenu.FilterOption(getString(AppResources.StringRes2.ass_last_seven_day), "7"));
-            item1.addOption(new FilterMenu.FilterOption(getString(AppResources.StringRes2.ass_last_one_month), "30"));
+            item1.addOption(new FilterMenu.FilterOption(getString(R.string.ass_today), "0"));
+            item1.addOption(new FilterMenu.FilterOption(getString(R.string.ass_yesterday), "1"));
+            item1.addOption(new FilterMenu.FilterOption(getString(R.string.ass_last_seven_day), "7"));
+            item1.addOption(new FilterMenu.FilterOption(getString(R.string.ass_last_one_month), "30"));
             item1.addOption(new FilterMenu.FilterOption(2, "自定义", new FilterMenu.TextClickListener() {
                 @Override
                 public <T extends TextView> void onTextClick(final int index, final T view) {
@@ -585,10 +585,10 @@ public class WaybillSearchActivity extends ListRefreshActivity implements TopSea
             public RefreshViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
                 RefreshViewHolder holder;
                 if (viewType == 1){
-                    holder = new SearchViewHolder(LayoutInflater.from(WaybillSearchActivity.this).inflate(AppResources.Layout2.ass_list_item_search_waybill, null));
+                    holder = new SearchViewHolder(LayoutInflater.from(WaybillSearchActivity.this).inflate(R.layout.ass_list_item_search_waybill, null));
                 }
                 else{
-                    holder = new ViewHolder(LayoutInflater.from(WaybillSearchActivity.this).inflate(AppResources.Layout2.ass_list_item_waybill, null));
+                    holder = new ViewHolder(LayoutInflater.from(WaybillSearchActivity.this).inflate(R.layout.ass_list_item_waybill, null));
                 }
                 return holder;
             }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.talritix.assistant.AppResources;
+import com.talritix.assistant.R;
 
 /**
  * Binds the single name TextView into a suggestion row's holder.
@@ -20,7 +20,7 @@ public class AbnormalOperatorSugAdapter$ViewHolder_ViewBinding implements Unbind
   public AbnormalOperatorSugAdapter$ViewHolder_ViewBinding(AbnormalOperatorSugAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.mName = Utils.findRequiredViewAsType(source, AppResources.Id.name, "field 'mName'", TextView.class);
+    target.mName = Utils.findRequiredViewAsType(source, R.id.name, "field 'mName'", TextView.class);
   }
 
   @Override

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.talritix.assistant.AppResources;
+import com.talritix.assistant.R;
 import com.talritix.assistant.R2;
 import com.talritix.assistant.model.entity.common.KeyValue;
 
@@ -108,7 +108,7 @@ public class AbnormalOperatorSugAdapter
         if (convertView == null) {
             // Inflates with a null parent, so root layout params from the item XML are not
             // applied.
-            convertView = LayoutInflater.from(context).inflate(AppResources.Layout.ass_list_item_netpoint, null);
+            convertView = LayoutInflater.from(context).inflate(R.layout.ass_list_item_netpoint, null);
             holder = new ViewHolder(convertView);
             convertView.setTag(holder);
         } else {

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.talritix.assistant.AppResources;
+import com.talritix.assistant.R;
 import com.talritix.assistant.model.entity.report.BIReportCardBean;
 
 import java.util.ArrayList;
@@ -195,16 +195,16 @@ public class BIReportCardAdapter extends BaseAdapter {
 
         if (convertView == null) {
             holder = new CardViewHolder();
-            convertView = inflater.inflate(AppResources.Layout2.ass_list_item_msg_report_library_multi_card, null);
+            convertView = inflater.inflate(R.layout.ass_list_item_msg_report_library_multi_card, null);
 
-            holder.disclosureIcon = (ImageView) convertView.findViewById(AppResources.ResourceIds.iv_disclosure);
-            holder.checkIcon = (ImageView) convertView.findViewById(AppResources.ResourceIds.iv_checked);
-            holder.companyName = (TextView) convertView.findViewById(AppResources.ResourceIds.tv_company);
-            holder.leftLayout = (LinearLayout) convertView.findViewById(AppResources.ResourceIds.ll_left);
-            holder.countLayout = (LinearLayout) convertView.findViewById(AppResources.ResourceIds.ll_count);
-            holder.cardLayout = (LinearLayout) convertView.findViewById(AppResources.ResourceIds.ll_report_card);
-            holder.dayCount = (TextView) convertView.findViewById(AppResources.ResourceIds.tv_count_day);
-            holder.monthCount = (TextView) convertView.findViewById(AppResources.ResourceIds.tv_count_month);
+            holder.disclosureIcon = (ImageView) convertView.findViewById(R.id.iv_disclosure);
+            holder.checkIcon = (ImageView) convertView.findViewById(R.id.iv_checked);
+            holder.companyName = (TextView) convertView.findViewById(R.id.tv_company);
+            holder.leftLayout = (LinearLayout) convertView.findViewById(R.id.ll_left);
+            holder.countLayout = (LinearLayout) convertView.findViewById(R.id.ll_count);
+            holder.cardLayout = (LinearLayout) convertView.findViewById(R.id.ll_report_card);
+            holder.dayCount = (TextView) convertView.findViewById(R.id.tv_count_day);
+            holder.monthCount = (TextView) convertView.findViewById(R.id.tv_count_month);
 
             convertView.setTag(holder);
         } else {
@@ -217,7 +217,7 @@ public class BIReportCardAdapter extends BaseAdapter {
 
         // 是否选中
         if (visibleCards.get(position).isChecked()) {
-            holder.checkIcon.setImageResource(AppResources.Drawable2.icon_report_card_check);
+            holder.checkIcon.setImageResource(R.drawable.icon_report_card_check);
         } else {
             // Resource 0 clears the image, so a reused row shows no check mark.
             holder.checkIcon.setImageResource(0);
@@ -225,20 +225,20 @@ public class BIReportCardAdapter extends BaseAdapter {
 
         // 设置背景
         if (position % 2 == 0) {
-            holder.cardLayout.setBackgroundResource(AppResources.Color2.ass_color_f8f8f8);
+            holder.cardLayout.setBackgroundResource(R.color.ass_color_f8f8f8);
         } else {
-            holder.cardLayout.setBackgroundResource(AppResources.Color2.white);
+            holder.cardLayout.setBackgroundResource(R.color.white);
         }
 
         // 箭头方向
         if (TextUtils.equals(visibleCards.get(position).getHasChild(), "1")) {
             if (visibleCards.get(position).isExpand) {
-                holder.disclosureIcon.setImageResource(AppResources.Drawable2.ass_icon_tree_open);
+                holder.disclosureIcon.setImageResource(R.drawable.ass_icon_tree_open);
             } else {
-                holder.disclosureIcon.setImageResource(AppResources.Drawable2.ass_icon_tree_close);
+                holder.disclosureIcon.setImageResource(R.drawable.ass_icon_tree_close);
             }
         } else {
-            holder.disclosureIcon.setImageResource(AppResources.Drawable2.ass_icon_tree_leaf);
+            holder.disclosureIcon.setImageResource(R.drawable.ass_icon_tree_leaf);
         }
 
         // 卡片标题

@@ -10,7 +10,7 @@ import android.widget.Filter;
 import android.widget.Filterable;
 import android.widget.TextView;
 
-import com.talritix.assistant.AppResources;
+import com.talritix.assistant.R;
 import com.talritix.assistant.model.entity.common.BaseSugModel;
 
 import java.util.ArrayList;
@@ -120,8 +120,8 @@ public class BaseSugModelAdapter extends BaseAdapter implements Filterable {
     @Override
     public View getView(int position, View view, ViewGroup viewGroup) {
         BaseSugModel sugModel = getSugModel(position);
-        View v = LayoutInflater.from(context).inflate(AppResources.Layout2.ass_list_item_netpoint, null);
-        TextView textView = (TextView) v.findViewById(AppResources.ResourceIds.name);
+        View v = LayoutInflater.from(context).inflate(R.layout.ass_list_item_netpoint, null);
+        TextView textView = (TextView) v.findViewById(R.id.name);
         textView.setText(sugModel.toString());
 
         return v;

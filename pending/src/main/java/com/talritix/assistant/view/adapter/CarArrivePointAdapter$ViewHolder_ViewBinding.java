@@ -11,7 +11,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.talritix.assistant.AppResources;
+import com.talritix.assistant.R;
 
 /**
  * Looks up the eight views of a route stop row into its holder; each lookup throws if the id or
@@ -25,15 +25,15 @@ public class CarArrivePointAdapter$ViewHolder_ViewBinding implements Unbinder {
                                                       View source) {
     this.holder = holder;
 
-    holder.mTvPointIcon = Utils.findRequiredViewAsType(source, AppResources.Id.tv_point_icon, "field 'mTvPointIcon'", TextView.class);
+    holder.mTvPointIcon = Utils.findRequiredViewAsType(source, R.id.tv_point_icon, "field 'mTvPointIcon'", TextView.class);
     // Kept as a plain View, so no cast or type check is done on it.
-    holder.mVDown = Utils.findRequiredView(source, AppResources.Id.v_down, "field 'mVDown'");
-    holder.mTvPoint = Utils.findRequiredViewAsType(source, AppResources.Id.tv_point, "field 'mTvPoint'", TextView.class);
-    holder.mTvTime = Utils.findRequiredViewAsType(source, AppResources.Id.tv_time, "field 'mTvTime'", TextView.class);
-    holder.mIvArrow = Utils.findRequiredViewAsType(source, AppResources.Id.iv_arrow, "field 'mIvArrow'", ImageView.class);
-    holder.mLlTitle = Utils.findRequiredViewAsType(source, AppResources.Id.ll_title, "field 'mLlTitle'", LinearLayout.class);
-    holder.mLlContent = Utils.findRequiredViewAsType(source, AppResources.Id.ll_content, "field 'mLlContent'", LinearLayout.class);
-    holder.mSpace = Utils.findRequiredViewAsType(source, AppResources.Id.space_view, "field 'mSpace'", Space.class);
+    holder.mVDown = Utils.findRequiredView(source, R.id.v_down, "field 'mVDown'");
+    holder.mTvPoint = Utils.findRequiredViewAsType(source, R.id.tv_point, "field 'mTvPoint'", TextView.class);
+    holder.mTvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'mTvTime'", TextView.class);
+    holder.mIvArrow = Utils.findRequiredViewAsType(source, R.id.iv_arrow, "field 'mIvArrow'", ImageView.class);
+    holder.mLlTitle = Utils.findRequiredViewAsType(source, R.id.ll_title, "field 'mLlTitle'", LinearLayout.class);
+    holder.mLlContent = Utils.findRequiredViewAsType(source, R.id.ll_content, "field 'mLlContent'", LinearLayout.class);
+    holder.mSpace = Utils.findRequiredViewAsType(source, R.id.space_view, "field 'mSpace'", Space.class);
   }
 
   @Override

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.talritix.assistant.AppResources;
+import com.talritix.assistant.R;
 import com.talritix.assistant.R2;
 import com.talritix.assistant.model.entity.waybill.CarBatchDetail;
 import com.talritix.assistant.view.activity.CarArriveActivity;
@@ -61,7 +61,7 @@ public class CarArrivePointAdapter extends RecyclerView.Adapter {
     }
 
     public ViewHolder createItemHolder(ViewGroup parent, int viewType) {
-        ViewHolder holder = new ViewHolder(LayoutInflater.from(parent.getContext()).inflate(AppResources.Layout.ass_layout_car_batch_detail_point, parent, false));
+        ViewHolder holder = new ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.ass_layout_car_batch_detail_point, parent, false));
         return holder;
     }
 
@@ -98,10 +98,10 @@ public class CarArrivePointAdapter extends RecyclerView.Adapter {
         // point.
         if (position == 0) {
             holder.mVDown.setVisibility(View.VISIBLE);
-            holder.mTvPointIcon.setBackgroundResource(AppResources.Drawable.ass_shape_circle_sffffff_ol31c27c_1);
+            holder.mTvPointIcon.setBackgroundResource(R.drawable.ass_shape_circle_sffffff_ol31c27c_1);
             holder.mTvPointIcon.setText("发");
-            holder.mTvPointIcon.setTextColor(activity.getResources().getColor(AppResources.Color.ass_color_31c27c));
-            holder.mTvPoint.setTextColor(activity.getResources().getColor(AppResources.Color.ass_text_primary));
+            holder.mTvPointIcon.setTextColor(activity.getResources().getColor(R.color.ass_color_31c27c));
+            holder.mTvPoint.setTextColor(activity.getResources().getColor(R.color.ass_text_primary));
             // Rows are cleared first because holders are recycled and would otherwise stack old
             // rows.
             holder.mLlContent.removeAllViews();
@@ -110,11 +110,11 @@ public class CarArrivePointAdapter extends RecyclerView.Adapter {
             // beneath it.
             for(Map.Entry<String,String> entry : extraInfo.entrySet()){
                 if(i == 0){
-                    LinearLayout ll = createInfoRow(entry.getKey(),entry.getValue(),AppResources.Color.ass_color_666666);
+                    LinearLayout ll = createInfoRow(entry.getKey(),entry.getValue(),R.color.ass_color_666666);
                     ll.setPadding(0, DisplayUtil.dp2px(activity, 15.0f), 0, 0);
                     holder.mLlContent.addView(ll);
                 }else {
-                    LinearLayout ll = createInfoRow(entry.getKey(),entry.getValue(),AppResources.Color.ass_color_666666);
+                    LinearLayout ll = createInfoRow(entry.getKey(),entry.getValue(),R.color.ass_color_666666);
                     holder.mLlContent.addView(ll);
                 }
                 i++;
@@ -122,16 +122,16 @@ public class CarArrivePointAdapter extends RecyclerView.Adapter {
 
         }else if(position == getItemCount()-1){
             holder.mVDown.setVisibility(View.GONE);
-            holder.mTvPointIcon.setBackgroundResource(AppResources.Drawable.ass_shape_circle_sffffff_olff5953);
+            holder.mTvPointIcon.setBackgroundResource(R.drawable.ass_shape_circle_sffffff_olff5953);
             holder.mTvPointIcon.setText("达");
-            holder.mTvPointIcon.setTextColor(activity.getResources().getColor(AppResources.Color.ass_color_ff5953));
-            holder.mTvPoint.setTextColor(activity.getResources().getColor(AppResources.Color.ass_color_777777));
+            holder.mTvPointIcon.setTextColor(activity.getResources().getColor(R.color.ass_color_ff5953));
+            holder.mTvPoint.setTextColor(activity.getResources().getColor(R.color.ass_color_777777));
             holder.mLlContent.removeAllViews();
             // The fee row is shown only when arrFee is non-empty and not literally "0"; "0.00"
             // still shows.
             if(!TextUtils.isEmpty(item.arrFee)) {
                 if(!TextUtils.equals(item.arrFee,"0")) {
-                    LinearLayout ll1 = createInfoRow("到付运输费", item.arrFee, AppResources.Color.ass_color_666666);
+                    LinearLayout ll1 = createInfoRow("到付运输费", item.arrFee, R.color.ass_color_666666);
                     ll1.setPadding(0, DisplayUtil.dp2px(activity, 15.0f), 0, 0);
                     holder.mLlContent.addView(ll1);
                 }
@@ -139,14 +139,14 @@ public class CarArrivePointAdapter extends RecyclerView.Adapter {
 
         }else {
             holder.mVDown.setVisibility(View.VISIBLE);
-            holder.mTvPointIcon.setBackgroundResource(AppResources.Drawable.ass_shape_circle_sffffff_ol999999_1);
+            holder.mTvPointIcon.setBackgroundResource(R.drawable.ass_shape_circle_sffffff_ol999999_1);
             holder.mTvPointIcon.setText("途");
-            holder.mTvPointIcon.setTextColor(activity.getResources().getColor(AppResources.Color.ass_color_999999));
-            holder.mTvPoint.setTextColor(activity.getResources().getColor(AppResources.Color.ass_color_777777));
+            holder.mTvPointIcon.setTextColor(activity.getResources().getColor(R.color.ass_color_999999));
+            holder.mTvPoint.setTextColor(activity.getResources().getColor(R.color.ass_color_777777));
             holder.mLlContent.removeAllViews();
             if(!TextUtils.isEmpty(item.arrFee)) {
                 if(!TextUtils.equals(item.arrFee,"0")) {
-                    LinearLayout ll1 = createInfoRow("到付运输费", item.arrFee, AppResources.Color.ass_color_666666);
+                    LinearLayout ll1 = createInfoRow("到付运输费", item.arrFee, R.color.ass_color_666666);
                     ll1.setPadding(0, DisplayUtil.dp2px(activity, 15.0f), 0, 0);
                     holder.mLlContent.addView(ll1);
                 }
@@ -160,10 +160,10 @@ public class CarArrivePointAdapter extends RecyclerView.Adapter {
             public void onClick(View v) {
                 if(holder.mLlContent.isShown()){
                     holder.mLlContent.setVisibility(View.GONE);
-                    holder.mIvArrow.setImageResource(AppResources.Drawable2.ass_bottom);
+                    holder.mIvArrow.setImageResource(R.drawable.ass_bottom);
                 }else{
                     holder.mLlContent.setVisibility(View.VISIBLE);
-                    holder.mIvArrow.setImageResource(AppResources.Drawable2.ass_top);
+                    holder.mIvArrow.setImageResource(R.drawable.ass_top);
                 }
             }
         });

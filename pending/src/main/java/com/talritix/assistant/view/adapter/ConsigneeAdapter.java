@@ -9,7 +9,7 @@ import android.widget.Filter;
 import android.widget.Filterable;
 import android.widget.TextView;
 
-import com.talritix.assistant.AppResources;
+import com.talritix.assistant.R;
 import com.talritix.assistant.model.entity.waybill.ConsigneeBean;
 
 import java.util.ArrayList;
@@ -71,9 +71,9 @@ public class ConsigneeAdapter extends BaseAdapter implements Filterable{
         ConsigneeBean item = items.get(position);
 
         // A new row is inflated on every call and convertView is never reused.
-        convertView = LayoutInflater.from(context).inflate(AppResources.Layout2.ass_list_item_netpoint, null);
+        convertView = LayoutInflater.from(context).inflate(R.layout.ass_list_item_netpoint, null);
 
-        TextView name = (TextView) convertView.findViewById(AppResources.ResourceIds.name);
+        TextView name = (TextView) convertView.findViewById(R.id.name);
 
         name.setText(item.name + "--" + item.telephone);
         return convertView;

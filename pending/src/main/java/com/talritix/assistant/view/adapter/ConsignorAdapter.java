@@ -9,7 +9,7 @@ import android.widget.Filter;
 import android.widget.Filterable;
 import android.widget.TextView;
 
-import com.talritix.assistant.AppResources;
+import com.talritix.assistant.R;
 import com.talritix.assistant.model.entity.waybill.ConsignorBean;
 
 import java.util.ArrayList;
@@ -70,9 +70,9 @@ public class ConsignorAdapter extends BaseAdapter implements Filterable{
         ConsignorBean item = items.get(position);
 
         // A new row is inflated each time and convertView is ignored.
-        convertView = LayoutInflater.from(context).inflate(AppResources.Layout2.ass_list_item_netpoint, null);
+        convertView = LayoutInflater.from(context).inflate(R.layout.ass_list_item_netpoint, null);
 
-        TextView name = (TextView) convertView.findViewById(AppResources.ResourceIds.name);
+        TextView name = (TextView) convertView.findViewById(R.id.name);
 
         name.setText(item.name + "--" + item.telephone);
         return convertView;

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.talritix.assistant.AppResources;
+import com.talritix.assistant.R;
 
 public class ContractAdapter$ContractViewHolder_ViewBinding implements Unbinder {
   private ContractAdapter.ContractViewHolder target;
@@ -20,8 +20,8 @@ public class ContractAdapter$ContractViewHolder_ViewBinding implements Unbinder 
 
     // Both views are required; a layout without either id fails here when the holder is created,
     // not later.
-    target.mIvAgree = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.iv_agree, "field 'mIvAgree'", ImageView.class);
-    target.mTvAgree = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.tv_agree, "field 'mTvAgree'", TextView.class);
+    target.mIvAgree = Utils.findRequiredViewAsType(source, R.id.iv_agree, "field 'mIvAgree'", ImageView.class);
+    target.mTvAgree = Utils.findRequiredViewAsType(source, R.id.tv_agree, "field 'mTvAgree'", TextView.class);
   }
 
   @Override

@@ -14,7 +14,7 @@ import assistant.common.pay.Contract;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.talritix.assistant.AppResources;
+import com.talritix.assistant.R;
 import com.talritix.assistant.R2;
 import com.talritix.library.util.ColorText;
 
@@ -55,7 +55,7 @@ public class ContractAdapter extends RecyclerView.Adapter {
 
     public ContractViewHolder newViewHolder(ViewGroup parent, int viewType) {
 
-        return new ContractViewHolder(inflater.inflate(AppResources.Layout2.ass_list_item_pay_contract, parent, false));
+        return new ContractViewHolder(inflater.inflate(R.layout.ass_list_item_pay_contract, parent, false));
 
     }
 
@@ -96,8 +96,8 @@ public class ContractAdapter extends RecyclerView.Adapter {
 
 
         holder.mTvAgree.setText(new ColorText.Builder()
-                .append(new ColorText(activityRef.get(), "阅读并同意", AppResources.Color2.ass_color_666666))
-                .append(new ColorText(activityRef.get(), "《" + contract.name + "》", AppResources.Color2.ass_color_4a90e2))
+                .append(new ColorText(activityRef.get(), "阅读并同意", R.color.ass_color_666666))
+                .append(new ColorText(activityRef.get(), "《" + contract.name + "》", R.color.ass_color_4a90e2))
                 .build()
         );
 

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.talritix.assistant.AppResources;
+import com.talritix.assistant.R;
 
 public class DriverInfoSugAdapter$ViewHolder_ViewBinding implements Unbinder {
   private DriverInfoSugAdapter.ViewHolder target;
@@ -19,7 +19,7 @@ public class DriverInfoSugAdapter$ViewHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     // The view is required; a missing driver_name id fails when the holder is built.
-    target.driverName = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.driver_name, "field 'driverName'", TextView.class);
+    target.driverName = Utils.findRequiredViewAsType(source, R.id.driver_name, "field 'driverName'", TextView.class);
   }
 
   @Override

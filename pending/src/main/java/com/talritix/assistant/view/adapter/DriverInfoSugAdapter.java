@@ -13,7 +13,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.talritix.assistant.AppResources;
+import com.talritix.assistant.R;
 import com.talritix.assistant.R2;
 import com.talritix.assistant.model.entity.common.DriverInfo;
 
@@ -93,7 +93,7 @@ public class DriverInfoSugAdapter extends BaseAdapter implements Filterable {
 
 		if (cv == null) {
 			cv = inflater.inflate(
-					AppResources.Layout2.ass_list_item_depart_driver_info_sug,
+					R.layout.ass_list_item_depart_driver_info_sug,
 					null);
 			holder = new ViewHolder(cv);
 			cv.setTag(holder);

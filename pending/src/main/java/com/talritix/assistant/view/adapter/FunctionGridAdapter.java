@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import assistant.common.view.UnReadView;
 
-import com.talritix.assistant.AppResources;
+import com.talritix.assistant.R;
 import com.talritix.assistant.model.entity.settings.FunctionItem;
 import com.talritix.assistant.util.FunctionManager;
 import com.talritix.assistant.view.swipe.SwipeCallback;
@@ -91,32 +91,32 @@ public class FunctionGridAdapter extends RecyclerView.Adapter implements SwipeCa
         // colors of their new slots.
         switch (position) {
             case 0:
-                holder.icon.setBackgroundResource(AppResources.drawable.ass_bg_circle_blue);
+                holder.icon.setBackgroundResource(R.drawable.ass_bg_circle_blue);
                 break;
             case 1:
-                holder.icon.setBackgroundResource(AppResources.drawable.ass_bg_circle_orange);
+                holder.icon.setBackgroundResource(R.drawable.ass_bg_circle_orange);
                 break;
             case 2:
-                holder.icon.setBackgroundResource(AppResources.drawable.ass_bg_circle_cyan);
+                holder.icon.setBackgroundResource(R.drawable.ass_bg_circle_cyan);
                 break;
             case 3:
-                holder.icon.setBackgroundResource(AppResources.drawable.ass_bg_circle_green);
+                holder.icon.setBackgroundResource(R.drawable.ass_bg_circle_green);
                 break;
             case 4:
-                holder.icon.setBackgroundResource(AppResources.drawable.ass_bg_circle_cyan_2);
+                holder.icon.setBackgroundResource(R.drawable.ass_bg_circle_cyan_2);
                 break;
             case 5:
-                holder.icon.setBackgroundResource(AppResources.drawable.ass_bg_circle_pink);
+                holder.icon.setBackgroundResource(R.drawable.ass_bg_circle_pink);
                 break;
             case 6:
-                holder.icon.setBackgroundResource(AppResources.drawable.ass_bg_circle_blue);
+                holder.icon.setBackgroundResource(R.drawable.ass_bg_circle_blue);
                 break;
             case 7:
-                holder.icon.setBackgroundResource(AppResources.drawable.ass_bg_circle_orange);
+                holder.icon.setBackgroundResource(R.drawable.ass_bg_circle_orange);
                 break;
 
             default:
-                holder.icon.setBackgroundResource(AppResources.drawable.ass_bg_circle_blue);
+                holder.icon.setBackgroundResource(R.drawable.ass_bg_circle_blue);
                 break;
         }
 
@@ -187,10 +187,10 @@ public class FunctionGridAdapter extends RecyclerView.Adapter implements SwipeCa
 
             itemView.setLayoutParams(params);
 
-            title = (TextView) itemView.findViewById(AppResources.id.tv_title);
-            unreadView = (UnReadView) itemView.findViewById(AppResources.id.unread_message);
-            icon = (ImageView) itemView.findViewById(AppResources.id.iv_icon);
-            iconLayout = (RelativeLayout) itemView.findViewById(AppResources.id.rl_icon);
+            title = (TextView) itemView.findViewById(R.id.tv_title);
+            unreadView = (UnReadView) itemView.findViewById(R.id.unread_message);
+            icon = (ImageView) itemView.findViewById(R.id.iv_icon);
+            iconLayout = (RelativeLayout) itemView.findViewById(R.id.rl_icon);
         }
     }
 

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 
 import assistant.common.internet.ImageLoader2;
 
-import com.talritix.assistant.AppResources;
+import com.talritix.assistant.R;
 import com.talritix.assistant.model.entity.common.ImageBean;
 
 import java.util.ArrayList;
@@ -29,7 +29,7 @@ public class ImageGridAdapter extends BaseAdapter {
     private ArrayList<ImageBean> images = new ArrayList<>();
     ImageBean addItem = new ImageBean("addIcon", "addIcon", "addIcon");
     private final int itemSize;
-    private int addIconRes = AppResources.Drawable2.ass_img_add;
+    private int addIconRes = R.drawable.ass_img_add;
     private ImageActionListener listener;
     /**
      * When true and fewer than MAX_IMAGES images are held, an extra add slot appears after the
@@ -195,9 +195,9 @@ public class ImageGridAdapter extends BaseAdapter {
             ImageView p = (ImageView)convertView;
             ImageLoader2.getInstance(activity)
                     .load(item.getImageUrl())
-                    .placeholder(activity.getResources().getDrawable(com.talritix.assistant.AppResources.Drawable2.ass_image_load_default))
+                    .placeholder(activity.getResources().getDrawable(com.talritix.assistant.R.drawable.ass_image_load_default))
                     .withDefaults()
-                    .error(activity.getResources().getDrawable(com.talritix.assistant.AppResources.Drawable2.ass_image_load_fail))
+                    .error(activity.getResources().getDrawable(com.talritix.assistant.R.drawable.ass_image_load_fail))
                     .into(p);
 
             // Without a listener, no new click handler is set, so a recycled view keeps its old

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.talritix.assistant.AppResources;
+import com.talritix.assistant.R;
 import com.talritix.assistant.view.view.PictureUploadView;
 
 public class LoanApplyInputAdapter$HolderIv_ViewBinding implements Unbinder {
@@ -20,12 +20,12 @@ public class LoanApplyInputAdapter$HolderIv_ViewBinding implements Unbinder {
 
     // All five views are required; any missing id fails when the holder is built, so both photo
     // row layouts must keep them.
-    target.mTvPoint = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.tv_point, "field 'mTvPoint'", TextView.class);
-    target.mTvName = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.tv_name, "field 'mTvName'", TextView.class);
-    target.mPicUpload = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.pv_upload, "field 'mPicUpload'", PictureUploadView.class);
+    target.mTvPoint = Utils.findRequiredViewAsType(source, R.id.tv_point, "field 'mTvPoint'", TextView.class);
+    target.mTvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'mTvName'", TextView.class);
+    target.mPicUpload = Utils.findRequiredViewAsType(source, R.id.pv_upload, "field 'mPicUpload'", PictureUploadView.class);
     // The line views are bound as plain View, so their type in the layout can change freely.
-    target.mLineMargin = Utils.findRequiredView(source, AppResources.ResourceIds.line_margin, "field 'mLineMargin'");
-    target.mLine = Utils.findRequiredView(source, AppResources.ResourceIds.line, "field 'mLine'");
+    target.mLineMargin = Utils.findRequiredView(source, R.id.line_margin, "field 'mLineMargin'");
+    target.mLine = Utils.findRequiredView(source, R.id.line, "field 'mLine'");
   }
 
   @Override

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.talritix.assistant.AppResources;
+import com.talritix.assistant.R;
 
 public class LoanApplyInputAdapter$HolderTv_ViewBinding implements Unbinder {
   private LoanApplyInputAdapter.HolderTv target;
@@ -21,12 +21,12 @@ public class LoanApplyInputAdapter$HolderTv_ViewBinding implements Unbinder {
 
     // Every view here is required; a missing id fails at holder creation, so text and contact rows
     // both need all five.
-    target.mTvName = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.tv_title, "field 'mTvName'", TextView.class);
-    target.mEditText = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.et_edit, "field 'mEditText'", EditText.class);
-    target.mImageView = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.iv_right_icon, "field 'mImageView'", ImageView.class);
+    target.mTvName = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvName'", TextView.class);
+    target.mEditText = Utils.findRequiredViewAsType(source, R.id.et_edit, "field 'mEditText'", EditText.class);
+    target.mImageView = Utils.findRequiredViewAsType(source, R.id.iv_right_icon, "field 'mImageView'", ImageView.class);
     // Bound as plain View, so only the id matters, not the widget class.
-    target.mLineMargin = Utils.findRequiredView(source, AppResources.ResourceIds.line_margin, "field 'mLineMargin'");
-    target.mLine = Utils.findRequiredView(source, AppResources.ResourceIds.line, "field 'mLine'");
+    target.mLineMargin = Utils.findRequiredView(source, R.id.line_margin, "field 'mLineMargin'");
+    target.mLine = Utils.findRequiredView(source, R.id.line, "field 'mLine'");
   }
 
   @Override

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.talritix.assistant.AppResources;
+import com.talritix.assistant.R;
 import com.talritix.assistant.R2;
 import com.talritix.assistant.model.entity.common.ImageBean;
 import com.talritix.assistant.model.entity.loan.LoanInputInfo;
@@ -76,16 +76,16 @@ public class LoanApplyInputAdapter extends RefreshAdapter {
         RefreshViewHolder holder;
         if (viewType == TYPE_TEXT || viewType == TYPE_CONTACTS) {
             holder = new HolderTv(LayoutInflater.from(parent.getContext()).inflate(
-                    AppResources.Layout2.ass_list_item_loan_apply_tv, parent, false));
+                    R.layout.ass_list_item_loan_apply_tv, parent, false));
 
         } else if (viewType == TYPE_PHOTO) {
             holder = new HolderIv(LayoutInflater.from(parent.getContext()).inflate(
-                    AppResources.Layout2.ass_list_item_loan_apply_iv, parent, false));
+                    R.layout.ass_list_item_loan_apply_iv, parent, false));
 
         } else {
             // Unknown types fall back to the text row layout.
             holder = new HolderTv(LayoutInflater.from(parent.getContext()).inflate(
-                    AppResources.Layout2.ass_list_item_loan_apply_tv, parent, false));
+                    R.layout.ass_list_item_loan_apply_tv, parent, false));
 
         }
         return holder;
@@ -285,12 +285,12 @@ public class LoanApplyInputAdapter extends RefreshAdapter {
             if ("身份证".equals(info.getName())) {
                 mPicUpload.setMaxPhoto(info.getMax_pic_count());
                 mPicUpload.showHint = false;
-                mPicUpload.setPictures(info.getPic_infos(), new int[]{AppResources.Drawable2.ass_bg_id_card_front, AppResources.Drawable2.ass_bg_id_card_back});
+                mPicUpload.setPictures(info.getPic_infos(), new int[]{R.drawable.ass_bg_id_card_front, R.drawable.ass_bg_id_card_back});
 
             } else if ("营业执照".equals(info.getName()))  {
                 mPicUpload.setMaxPhoto(info.getMax_pic_count());
                 mPicUpload.showHint = false;
-                mPicUpload.setPictures(info.getPic_infos(), new int[]{AppResources.Drawable2.ass_bg_business});
+                mPicUpload.setPictures(info.getPic_infos(), new int[]{R.drawable.ass_bg_business});
 
             } else {
                 mPicUpload.showHint = true;
@@ -370,11 +370,11 @@ public class LoanApplyInputAdapter extends RefreshAdapter {
 
             if ("身份证".equals(currentInfo.getName())) {
 
-                uploadView.placePicture(picIndex, result.image, new int[] {AppResources.Drawable2.ass_bg_id_card_front, AppResources.Drawable2.ass_bg_id_card_back});
+                uploadView.placePicture(picIndex, result.image, new int[] {R.drawable.ass_bg_id_card_front, R.drawable.ass_bg_id_card_back});
 
             } else if ("营业执照".equals(currentInfo.getName())) {
 
-                uploadView.placePicture(picIndex, result.image, new int[] {AppResources.Drawable2.ass_bg_business});
+                uploadView.placePicture(picIndex, result.image, new int[] {R.drawable.ass_bg_business});
 
             }else {
 
@@ -392,7 +392,7 @@ public class LoanApplyInputAdapter extends RefreshAdapter {
 
                     ImageBean imageBean = new ImageBean();
 
-                    imageBean.bgRid = picIndex == 0 ? AppResources.Drawable2.ass_bg_id_card_front : AppResources.Drawable2.ass_bg_id_card_back;
+                    imageBean.bgRid = picIndex == 0 ? R.drawable.ass_bg_id_card_front : R.drawable.ass_bg_id_card_back;
 
                     currentInfo.getPic_infos().remove(picIndex);
 
@@ -400,7 +400,7 @@ public class LoanApplyInputAdapter extends RefreshAdapter {
 
                 }
 
-               uploadView.setPictures(currentInfo.getPic_infos(), new int[] {AppResources.Drawable2.ass_bg_id_card_front, AppResources.Drawable2.ass_bg_id_card_back});
+               uploadView.setPictures(currentInfo.getPic_infos(), new int[] {R.drawable.ass_bg_id_card_front, R.drawable.ass_bg_id_card_back});
 
             }else if ("营业执照".equals(currentInfo.getName())) {
 
@@ -408,7 +408,7 @@ public class LoanApplyInputAdapter extends RefreshAdapter {
 
                     ImageBean imageBean = new ImageBean();
 
-                    imageBean.bgRid = AppResources.Drawable2.ass_bg_business;
+                    imageBean.bgRid = R.drawable.ass_bg_business;
 
                     currentInfo.getPic_infos().remove(picIndex);
 
@@ -416,7 +416,7 @@ public class LoanApplyInputAdapter extends RefreshAdapter {
 
                 }
 
-                uploadView.setPictures(currentInfo.getPic_infos(),new int[] {AppResources.Drawable2.ass_bg_business});
+                uploadView.setPictures(currentInfo.getPic_infos(),new int[] {R.drawable.ass_bg_business});
 
             } else {
 

@@ -9,7 +9,7 @@ import android.widget.Filter;
 import android.widget.Filterable;
 import android.widget.TextView;
 
-import com.talritix.assistant.AppResources;
+import com.talritix.assistant.R;
 import com.talritix.assistant.model.entity.waybill.NetPointBean;
 
 import java.util.ArrayList;
@@ -65,8 +65,8 @@ public class NetPointListAdapter extends BaseAdapter implements Filterable {
     public View getView(int position, View convertView, ViewGroup parent) {
         NetPointBean.OrgInfoBean orgInfo = items.get(position);
         // A new view is inflated on every call, and convertView is never reused.
-        View view = LayoutInflater.from(context).inflate(AppResources.layout.ass_list_item_netpoint, null);
-        ((TextView) view.findViewById(AppResources.id.name)).setText(orgInfo.shortName);
+        View view = LayoutInflater.from(context).inflate(R.layout.ass_list_item_netpoint, null);
+        ((TextView) view.findViewById(R.id.name)).setText(orgInfo.shortName);
         return view;
     }
 

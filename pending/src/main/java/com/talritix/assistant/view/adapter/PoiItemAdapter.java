@@ -10,7 +10,7 @@ import android.widget.Filterable;
 import android.widget.TextView;
 
 import com.amap.api.services.core.PoiItem;
-import com.talritix.assistant.AppResources;
+import com.talritix.assistant.R;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -99,8 +99,8 @@ public class PoiItemAdapter extends BaseAdapter implements Filterable {
     @Override
     public View getView(int position, View view, ViewGroup viewGroup) {
         PoiItem poiItem = getPoiItem(position);
-        View v = LayoutInflater.from(context).inflate(AppResources.Layout2.ass_list_item_netpoint, null);
-        TextView textView = (TextView) v.findViewById(AppResources.ResourceIds.name);
+        View v = LayoutInflater.from(context).inflate(R.layout.ass_list_item_netpoint, null);
+        TextView textView = (TextView) v.findViewById(R.id.name);
         // Shows province, district and title joined with no separator.
         textView.setText(poiItem.getProvinceName()+poiItem.getAdName()+poiItem.getTitle());
 

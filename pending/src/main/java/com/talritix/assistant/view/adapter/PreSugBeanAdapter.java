@@ -9,7 +9,7 @@ import android.widget.Filter;
 import android.widget.Filterable;
 import android.widget.TextView;
 
-import com.talritix.assistant.AppResources;
+import com.talritix.assistant.R;
 import com.talritix.assistant.model.entity.waybill.PreSugBean;
 
 import java.util.ArrayList;
@@ -69,8 +69,8 @@ public class PreSugBeanAdapter extends BaseAdapter implements Filterable {
     public View getView(int position, View view, ViewGroup viewGroup) {
 
         PreSugBean point = beans.get(position);
-        View v = LayoutInflater.from(context).inflate(AppResources.Layout2.ass_list_item_netpoint, null);
-        TextView textView = (TextView) v.findViewById(AppResources.ResourceIds.name);
+        View v = LayoutInflater.from(context).inflate(R.layout.ass_list_item_netpoint, null);
+        TextView textView = (TextView) v.findViewById(R.id.name);
         textView.setText(point.city);
 
         return v;

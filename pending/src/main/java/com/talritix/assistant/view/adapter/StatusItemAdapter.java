@@ -13,7 +13,7 @@ import android.widget.Toast;
 import assistant.common.view.time.DateRangeListener;
 import assistant.common.view.time.DateTimePickerFragment;
 
-import com.talritix.assistant.AppResources;
+import com.talritix.assistant.R;
 import com.talritix.assistant.model.entity.common.StatusItem;
 import com.talritix.library.util.DateUtil;
 
@@ -114,7 +114,7 @@ public class StatusItemAdapter extends BaseAdapter{
 			textView = new TextView(activity);
 			textView.setGravity(Gravity.CENTER);
 			textView.setTextColor(activity.getResources().
-					getColor(AppResources.Color2.ass_text_primary));
+					getColor(R.color.ass_text_primary));
 			textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 13);
 			textView.setMaxLines(1);
 			// Padding is in raw pixels, not dp.
@@ -126,13 +126,13 @@ public class StatusItemAdapter extends BaseAdapter{
 		// of earlier rows.
 		textView.setText(items.get(position).text);
 		if (items.get(position).isSelected) {
-			textView.setBackgroundResource(AppResources.DrawableResources.com_shape_rect_sfff9f2_r2);
+			textView.setBackgroundResource(R.drawable.com_shape_rect_sfff9f2_r2);
 			textView.setTextColor(activity.getResources().
-					getColor(AppResources.Color2.ass_color_fa8919));
+					getColor(R.color.ass_color_fa8919));
 		} else {
-			textView.setBackgroundResource(AppResources.DrawableResources.com_shape_rect_s000000_r2);
+			textView.setBackgroundResource(R.drawable.com_shape_rect_s000000_r2);
 			textView.setTextColor(activity.getResources().
-					getColor(AppResources.Color2.ass_text_primary));
+					getColor(R.color.ass_text_primary));
 		}
 		textView.setOnClickListener(new View.OnClickListener() {
 			@Override

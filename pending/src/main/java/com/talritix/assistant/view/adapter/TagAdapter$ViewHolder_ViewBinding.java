@@ -8,7 +8,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.talritix.assistant.AppResources;
+import com.talritix.assistant.R;
 
 /**
  * Fills the ViewHolder's view field from the inflated row and clears it again on unbind.
@@ -21,7 +21,7 @@ public class TagAdapter$ViewHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     // Throws if the row layout has no tv_tag view or it is not a TextView.
-    target.mTvTag = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.tv_tag, "field 'mTvTag'", TextView.class);
+    target.mTvTag = Utils.findRequiredViewAsType(source, R.id.tv_tag, "field 'mTvTag'", TextView.class);
   }
 
   @Override

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.talritix.assistant.AppResources;
+import com.talritix.assistant.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -73,7 +73,7 @@ public class TagAdapter extends BaseAdapter {
         // Rows are recycled: a new row is inflated only when there is none to reuse, and its
         // holder rides along in the view tag.
         if (convertView == null) {
-            convertView = LayoutInflater.from(context).inflate(AppResources.Layouts.ass_list_item_tag, null);
+            convertView = LayoutInflater.from(context).inflate(R.layout.ass_list_item_tag, null);
             vh = new ViewHolder(convertView);
             convertView.setTag(vh);
         } else {
@@ -86,7 +86,7 @@ public class TagAdapter extends BaseAdapter {
     }
 
     static class ViewHolder {
-        @BindView(AppResources.ResourceIds.tv_tag)
+        @BindView(R.id.tv_tag)
         TextView mTvTag;
 
         ViewHolder(View view) {

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.talritix.assistant.AppResources;
+import com.talritix.assistant.R;
 import com.talritix.assistant.model.entity.waybill.WaybillInfo;
 import com.talritix.assistant.util.PayModeFormatter;
 import com.talritix.assistant.util.WeightUnitFormatter;
@@ -28,37 +28,37 @@ import java.util.List;
  * target, and whether state tags appear.
  */
 public class TruckLoadViewHolder extends RefreshViewHolder {
-    @BindView(AppResources.ResourceIds.checkbox)
+    @BindView(R.id.checkbox)
     CheckBox checkbox;
-    @BindView(AppResources.ResourceIds.choose_check_box)
+    @BindView(R.id.choose_check_box)
     LinearLayout chooseCheckBox;
-    @BindView(AppResources.ResourceIds.waybill)
+    @BindView(R.id.waybill)
     TextView waybill;
-    @BindView(AppResources.ResourceIds.time)
+    @BindView(R.id.time)
     TextView time;
-    @BindView(AppResources.ResourceIds.from_city)
+    @BindView(R.id.from_city)
     TextView fromCity;
-    @BindView(AppResources.ResourceIds.to_city)
+    @BindView(R.id.to_city)
     TextView toCity;
-    @BindView(AppResources.ResourceIds.freight_info)
+    @BindView(R.id.freight_info)
     TextView freightInfo;
-    @BindView(AppResources.ResourceIds.freight)
+    @BindView(R.id.freight)
     TextView freight;
-    @BindView(AppResources.ResourceIds.freight_type)
+    @BindView(R.id.freight_type)
     TextView freightType;
-    @BindView(AppResources.ResourceIds.consignor)
+    @BindView(R.id.consignor)
     TextView consignor;
-    @BindView(AppResources.ResourceIds.consignee)
+    @BindView(R.id.consignee)
     TextView consignee;
-    @BindView(AppResources.ResourceIds.info)
+    @BindView(R.id.info)
     TextView info;
-    @BindView(AppResources.ResourceIds.tag)
+    @BindView(R.id.tag)
     LinearLayout tag;
-    @BindView(AppResources.ResourceIds.waybill_content)
+    @BindView(R.id.waybill_content)
     LinearLayout waybillContent;
-    @BindView(AppResources.ResourceIds.tag_fragment)
+    @BindView(R.id.tag_fragment)
     HorizontalScrollView tagFragment;
-    @BindView(AppResources.ResourceIds.split)
+    @BindView(R.id.split)
     View tagSplit;
 
     // whether rows show the selection checkbox
@@ -105,8 +105,8 @@ public class TruckLoadViewHolder extends RefreshViewHolder {
             for (String data : mTags) {
                 TextView _t = new TextView(activity);
                 _t.setText(data);
-                _t.setTextColor(activity.getResources().getColor(AppResources.Colors.ass_color_728cb4));
-                _t.setBackgroundResource(AppResources.Drawables.ass_label_tag_default);
+                _t.setTextColor(activity.getResources().getColor(R.color.ass_color_728cb4));
+                _t.setBackgroundResource(R.drawable.ass_label_tag_default);
                 // Padding and margins are raw pixels, not dp.
                 _t.setPadding(14, 6, 14, 6);
                 _t.setTextSize(12);

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.talritix.assistant.AppResources;
+import com.talritix.assistant.R;
 
 /**
  * Binds every view field of the row holder; each lookup throws if its view is missing from the
@@ -24,23 +24,23 @@ public class TruckLoadViewHolder_ViewBinding implements Unbinder {
   public TruckLoadViewHolder_ViewBinding(TruckLoadViewHolder target, View source) {
     this.target = target;
 
-    target.checkbox = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.checkbox, "field 'checkbox'", CheckBox.class);
-    target.chooseCheckBox = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.choose_check_box, "field 'chooseCheckBox'", LinearLayout.class);
-    target.waybill = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.waybill, "field 'waybill'", TextView.class);
-    target.time = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.time, "field 'time'", TextView.class);
-    target.fromCity = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.from_city, "field 'fromCity'", TextView.class);
-    target.toCity = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.to_city, "field 'toCity'", TextView.class);
-    target.freightInfo = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.freight_info, "field 'freightInfo'", TextView.class);
-    target.freight = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.freight, "field 'freight'", TextView.class);
-    target.freightType = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.freight_type, "field 'freightType'", TextView.class);
-    target.consignor = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.consignor, "field 'consignor'", TextView.class);
-    target.consignee = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.consignee, "field 'consignee'", TextView.class);
-    target.info = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.info, "field 'info'", TextView.class);
-    target.waybillContent = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.waybill_content, "field 'waybillContent'", LinearLayout.class);
+    target.checkbox = Utils.findRequiredViewAsType(source, R.id.checkbox, "field 'checkbox'", CheckBox.class);
+    target.chooseCheckBox = Utils.findRequiredViewAsType(source, R.id.choose_check_box, "field 'chooseCheckBox'", LinearLayout.class);
+    target.waybill = Utils.findRequiredViewAsType(source, R.id.waybill, "field 'waybill'", TextView.class);
+    target.time = Utils.findRequiredViewAsType(source, R.id.time, "field 'time'", TextView.class);
+    target.fromCity = Utils.findRequiredViewAsType(source, R.id.from_city, "field 'fromCity'", TextView.class);
+    target.toCity = Utils.findRequiredViewAsType(source, R.id.to_city, "field 'toCity'", TextView.class);
+    target.freightInfo = Utils.findRequiredViewAsType(source, R.id.freight_info, "field 'freightInfo'", TextView.class);
+    target.freight = Utils.findRequiredViewAsType(source, R.id.freight, "field 'freight'", TextView.class);
+    target.freightType = Utils.findRequiredViewAsType(source, R.id.freight_type, "field 'freightType'", TextView.class);
+    target.consignor = Utils.findRequiredViewAsType(source, R.id.consignor, "field 'consignor'", TextView.class);
+    target.consignee = Utils.findRequiredViewAsType(source, R.id.consignee, "field 'consignee'", TextView.class);
+    target.info = Utils.findRequiredViewAsType(source, R.id.info, "field 'info'", TextView.class);
+    target.waybillContent = Utils.findRequiredViewAsType(source, R.id.waybill_content, "field 'waybillContent'", LinearLayout.class);
     // tagSplit is looked up as a plain View, so any view type works there.
-    target.tagSplit = Utils.findRequiredView(source, AppResources.ResourceIds.split, "field 'tagSplit'");
-    target.tag = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.tag, "field 'tag'", LinearLayout.class);
-    target.tagFragment = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.tag_fragment, "field 'tagFragment'", HorizontalScrollView.class);
+    target.tagSplit = Utils.findRequiredView(source, R.id.split, "field 'tagSplit'");
+    target.tag = Utils.findRequiredViewAsType(source, R.id.tag, "field 'tag'", LinearLayout.class);
+    target.tagFragment = Utils.findRequiredViewAsType(source, R.id.tag_fragment, "field 'tagFragment'", HorizontalScrollView.class);
   }
 
   @Override

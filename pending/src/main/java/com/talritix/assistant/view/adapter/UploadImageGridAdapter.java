@@ -10,7 +10,7 @@ import android.widget.ImageView;
 
 import assistant.common.internet.ImageLoader2;
 
-import com.talritix.assistant.AppResources;
+import com.talritix.assistant.R;
 import com.talritix.assistant.model.entity.common.ImageBean;
 
 import java.util.ArrayList;
@@ -177,7 +177,7 @@ public class UploadImageGridAdapter extends BaseAdapter {
         ((ImageView) convertView).setFocusable(false);
 
         if (addItem.equals(item)) {
-            ((ImageView) convertView).setImageResource(AppResources.Drawable2.ass_img_add);
+            ((ImageView) convertView).setImageResource(R.drawable.ass_img_add);
             ((ImageView) convertView).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -194,9 +194,9 @@ public class UploadImageGridAdapter extends BaseAdapter {
             ImageView p = (ImageView)convertView;
             ImageLoader2.getInstance(activity)
                     .load(item.getImageUrl())
-                    .placeholder(activity.getResources().getDrawable(com.talritix.assistant.AppResources.Drawable2.ass_image_load_default))
+                    .placeholder(activity.getResources().getDrawable(com.talritix.assistant.R.drawable.ass_image_load_default))
                     .withDefaults()
-                    .error(activity.getResources().getDrawable(com.talritix.assistant.AppResources.Drawable2.ass_image_load_default))
+                    .error(activity.getResources().getDrawable(com.talritix.assistant.R.drawable.ass_image_load_default))
                     .into(p);
 
             // Without a listener, no new click handler is set, so a recycled view keeps its

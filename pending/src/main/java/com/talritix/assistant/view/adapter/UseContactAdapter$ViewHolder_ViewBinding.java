@@ -8,7 +8,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.talritix.assistant.AppResources;
+import com.talritix.assistant.R;
 
 /**
  * Fills the contact row's name and phone views; each lookup throws if its view is missing or is
@@ -21,8 +21,8 @@ public class UseContactAdapter$ViewHolder_ViewBinding implements Unbinder {
   public UseContactAdapter$ViewHolder_ViewBinding(UseContactAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.mTvName = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.tv_item_use_contact_name, "field 'mTvName'", TextView.class);
-    target.mTvPhone = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.tv_item_use_contact_phone, "field 'mTvPhone'", TextView.class);
+    target.mTvName = Utils.findRequiredViewAsType(source, R.id.tv_item_use_contact_name, "field 'mTvName'", TextView.class);
+    target.mTvPhone = Utils.findRequiredViewAsType(source, R.id.tv_item_use_contact_phone, "field 'mTvPhone'", TextView.class);
   }
 
   @Override

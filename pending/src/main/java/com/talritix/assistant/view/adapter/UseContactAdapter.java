@@ -11,7 +11,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.talritix.assistant.AppResources;
+import com.talritix.assistant.R;
 import com.talritix.assistant.model.entity.shipper.ShipperContactsInfo;
 
 import java.util.ArrayList;
@@ -59,7 +59,7 @@ public class UseContactAdapter extends BaseAdapter {
         ViewHolder vh;
 
         if (convertView == null) {
-            convertView = LayoutInflater.from(context).inflate(AppResources.Layouts.item_use_contact, null);
+            convertView = LayoutInflater.from(context).inflate(R.layout.item_use_contact, null);
             vh = new ViewHolder(convertView);
             convertView.setTag(vh);
         } else {
@@ -80,9 +80,9 @@ public class UseContactAdapter extends BaseAdapter {
     }
 
     static class ViewHolder {
-        @BindView(AppResources.ResourceIds.tv_item_use_contact_name)
+        @BindView(R.id.tv_item_use_contact_name)
         TextView mTvName;
-        @BindView(AppResources.ResourceIds.tv_item_use_contact_phone)
+        @BindView(R.id.tv_item_use_contact_phone)
         TextView mTvPhone;
 
         ViewHolder(View view) {

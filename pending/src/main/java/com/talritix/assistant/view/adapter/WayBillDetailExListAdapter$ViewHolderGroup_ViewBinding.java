@@ -9,7 +9,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.talritix.assistant.AppResources;
+import com.talritix.assistant.R;
 
 /**
  * Binds the group header's views. Both views must exist in the inflated layout or construction
@@ -23,8 +23,8 @@ public class WayBillDetailExListAdapter$ViewHolderGroup_ViewBinding implements U
       WayBillDetailExListAdapter.ViewHolderGroup target, View source) {
     this.target = target;
 
-    target.groupName = Utils.findRequiredViewAsType(source, AppResources.id.group_name, "field 'groupName'", TextView.class);
-    target.ivGroupExIcon = Utils.findRequiredViewAsType(source, AppResources.id.iv_group_ex_icon, "field 'ivGroupExIcon'", ImageView.class);
+    target.groupName = Utils.findRequiredViewAsType(source, R.id.group_name, "field 'groupName'", TextView.class);
+    target.ivGroupExIcon = Utils.findRequiredViewAsType(source, R.id.iv_group_ex_icon, "field 'ivGroupExIcon'", ImageView.class);
   }
 
   @Override

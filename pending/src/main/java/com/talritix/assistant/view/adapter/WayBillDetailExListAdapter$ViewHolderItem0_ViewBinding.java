@@ -7,7 +7,7 @@ import android.view.View;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.talritix.assistant.AppResources;
+import com.talritix.assistant.R;
 
 /**
  * Binds the plane view of type-0 rows. The view is required, so the layout must contain
@@ -21,7 +21,7 @@ public class WayBillDetailExListAdapter$ViewHolderItem0_ViewBinding implements U
       WayBillDetailExListAdapter.ViewHolderItem0 target, View source) {
     this.target = target;
 
-    target.viewPlane = Utils.findRequiredView(source, AppResources.id.view_plane, "field 'viewPlane'");
+    target.viewPlane = Utils.findRequiredView(source, R.id.view_plane, "field 'viewPlane'");
   }
 
   @Override

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.talritix.assistant.AppResources;
+import com.talritix.assistant.R;
 
 /**
  * Binds the title text of type-1 rows. tv_title must exist in the layout as a TextView.
@@ -21,7 +21,7 @@ public class WayBillDetailExListAdapter$ViewHolderItem1_ViewBinding implements U
       WayBillDetailExListAdapter.ViewHolderItem1 target, View source) {
     this.target = target;
 
-    target.tvTitle = Utils.findRequiredViewAsType(source, AppResources.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
   }
 
   @Override

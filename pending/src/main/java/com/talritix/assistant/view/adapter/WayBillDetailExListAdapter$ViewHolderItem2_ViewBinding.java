@@ -8,7 +8,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.talritix.assistant.AppResources;
+import com.talritix.assistant.R;
 
 /**
  * Binds the name, content and divider of type-2 rows. All three are required, so a missing id
@@ -22,9 +22,9 @@ public class WayBillDetailExListAdapter$ViewHolderItem2_ViewBinding implements U
       WayBillDetailExListAdapter.ViewHolderItem2 target, View source) {
     this.target = target;
 
-    target.tvName = Utils.findRequiredViewAsType(source, AppResources.id.tv_name, "field 'tvName'", TextView.class);
-    target.tvContent = Utils.findRequiredViewAsType(source, AppResources.id.tv_content, "field 'tvContent'", TextView.class);
-    target.vDivider = Utils.findRequiredView(source, AppResources.id.v_divider, "field 'vDivider'");
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+    target.tvContent = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'tvContent'", TextView.class);
+    target.vDivider = Utils.findRequiredView(source, R.id.v_divider, "field 'vDivider'");
   }
 
   @Override

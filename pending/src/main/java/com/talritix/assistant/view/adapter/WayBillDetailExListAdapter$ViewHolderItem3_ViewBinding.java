@@ -9,7 +9,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.talritix.assistant.AppResources;
+import com.talritix.assistant.R;
 
 /**
  * Binds the name, divider and image grid of type-3 rows. rv_photo must be a RecyclerView.
@@ -22,9 +22,9 @@ public class WayBillDetailExListAdapter$ViewHolderItem3_ViewBinding implements U
       WayBillDetailExListAdapter.ViewHolderItem3 target, View source) {
     this.target = target;
 
-    target.tvName = Utils.findRequiredViewAsType(source, AppResources.id.tv_name, "field 'tvName'", TextView.class);
-    target.vDivider = Utils.findRequiredView(source, AppResources.id.v_divider, "field 'vDivider'");
-    target.rvPhoto = Utils.findRequiredViewAsType(source, AppResources.id.rv_photo, "field 'rvPhoto'", RecyclerView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+    target.vDivider = Utils.findRequiredView(source, R.id.v_divider, "field 'vDivider'");
+    target.rvPhoto = Utils.findRequiredViewAsType(source, R.id.rv_photo, "field 'rvPhoto'", RecyclerView.class);
   }
 
   @Override

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.talritix.assistant.AppResources;
+import com.talritix.assistant.R;
 import com.talritix.assistant.model.entity.common.ImageBean;
 import com.talritix.assistant.model.entity.waybill.WaybillDetailExListGroup;
 import com.talritix.assistant.model.entity.waybill.WaybillDetailExListItem;
@@ -91,25 +91,25 @@ public class WayBillDetailExListAdapter extends BaseExpandableListAdapter {
             switch (type) {
                 // 小飞机
                 case 0:
-                    convertView = LayoutInflater.from(activity).inflate(AppResources.layout.ass_exlist_item_item0, parent, false);
+                    convertView = LayoutInflater.from(activity).inflate(R.layout.ass_exlist_item_item0, parent, false);
                     holder0 = new ViewHolderItem0(convertView);
                     convertView.setTag(holder0);
                     break;
                 // 文本条目
                 case 1:
-                    convertView = LayoutInflater.from(activity).inflate(AppResources.layout.ass_exlist_item_item1, parent, false);
+                    convertView = LayoutInflater.from(activity).inflate(R.layout.ass_exlist_item_item1, parent, false);
                     holder1 = new ViewHolderItem1(convertView);
                     convertView.setTag(holder1);
                     break;
                 // 名称 + 长文本
                 case 2:
-                    convertView = LayoutInflater.from(activity).inflate(AppResources.layout.ass_exlist_item_item2, parent, false);
+                    convertView = LayoutInflater.from(activity).inflate(R.layout.ass_exlist_item_item2, parent, false);
                     holder2 = new ViewHolderItem2(convertView);
                     convertView.setTag(holder2);
                     break;
                 // 名称 + 图片
                 case 3:
-                    convertView = LayoutInflater.from(activity).inflate(AppResources.layout.ass_exlist_item_item3, parent, false);
+                    convertView = LayoutInflater.from(activity).inflate(R.layout.ass_exlist_item_item3, parent, false);
                     holder3 = new ViewHolderItem3(convertView, activity);
                     convertView.setTag(holder3);
                     break;
@@ -117,8 +117,8 @@ public class WayBillDetailExListAdapter extends BaseExpandableListAdapter {
                 case 4:
                     // Type 4 has no holder; its padding is the offset_level3 dimension converted
                     // to whole pixels.
-                    convertView = LayoutInflater.from(activity).inflate(AppResources.layout.ass_split_line_margin_left, parent, false);
-                    convertView.setPadding((int) activity.getResources().getDimension(AppResources.dimen.offset_level3), 0, 0, 0);
+                    convertView = LayoutInflater.from(activity).inflate(R.layout.ass_split_line_margin_left, parent, false);
+                    convertView.setPadding((int) activity.getResources().getDimension(R.dimen.offset_level3), 0, 0, 0);
                     break;
             }
         } else {
@@ -142,8 +142,8 @@ public class WayBillDetailExListAdapter extends BaseExpandableListAdapter {
                 // 长分割线 与  长文本下方的分割线
                 case 4:
                     // Type 4 inflates a fresh view even when a recycled one is passed in.
-                    convertView = LayoutInflater.from(activity).inflate(AppResources.layout.ass_split_line_margin_left, parent, false);
-                    convertView.setPadding((int) activity.getResources().getDimension(AppResources.dimen.offset_level3), 0, 0, 0);
+                    convertView = LayoutInflater.from(activity).inflate(R.layout.ass_split_line_margin_left, parent, false);
+                    convertView.setPadding((int) activity.getResources().getDimension(R.dimen.offset_level3), 0, 0, 0);
                     break;
             }
         }
@@ -233,7 +233,7 @@ public class WayBillDetailExListAdapter extends BaseExpandableListAdapter {
     public View getGroupView(int groupPosition, boolean isExpanded, View convertView, ViewGroup parent) {
         ViewHolderGroup holder = null;
         if (convertView == null) {
-            convertView = LayoutInflater.from(activity).inflate(AppResources.layout.ass_exlist_item_group, parent, false);
+            convertView = LayoutInflater.from(activity).inflate(R.layout.ass_exlist_item_group, parent, false);
             holder = new ViewHolderGroup(convertView);
             convertView.setTag(holder);
         } else {
@@ -249,9 +249,9 @@ public class WayBillDetailExListAdapter extends BaseExpandableListAdapter {
         // The arrow icon follows the expanded state, so it must be set on every bind. A recycled
         // header would otherwise keep the previous group's arrow.
         if (isExpanded){
-            holder.ivGroupExIcon.setImageResource(AppResources.mipmap.ass_top);
+            holder.ivGroupExIcon.setImageResource(R.mipmap.ass_top);
         }else{
-            holder.ivGroupExIcon.setImageResource(AppResources.mipmap.ass_bottom);
+            holder.ivGroupExIcon.setImageResource(R.mipmap.ass_bottom);
         }
 
         return convertView;
@@ -272,8 +272,8 @@ public class WayBillDetailExListAdapter extends BaseExpandableListAdapter {
      * Each holder is cached in the row view's tag and fetched from there when the row is recycled.
      */
     static class ViewHolderGroup {
-        @BindView(AppResources.id.group_name) TextView groupName;
-        @BindView(AppResources.id.iv_group_ex_icon) ImageView ivGroupExIcon;
+        @BindView(R.id.group_name) TextView groupName;
+        @BindView(R.id.iv_group_ex_icon) ImageView ivGroupExIcon;
 
         ViewHolderGroup(View view) {
             ButterKnife.bind(this, view);
@@ -281,7 +281,7 @@ public class WayBillDetailExListAdapter extends BaseExpandableListAdapter {
     }
 
     static class ViewHolderItem0 {
-        @BindView(AppResources.id.view_plane) View viewPlane;
+        @BindView(R.id.view_plane) View viewPlane;
 
         ViewHolderItem0(View view) {
             ButterKnife.bind(this, view);
@@ -289,7 +289,7 @@ public class WayBillDetailExListAdapter extends BaseExpandableListAdapter {
     }
 
     static class ViewHolderItem1 {
-        @BindView(AppResources.id.tv_title) TextView tvTitle;
+        @BindView(R.id.tv_title) TextView tvTitle;
 
         ViewHolderItem1(View view) {
             ButterKnife.bind(this, view);
@@ -297,9 +297,9 @@ public class WayBillDetailExListAdapter extends BaseExpandableListAdapter {
     }
 
     static class ViewHolderItem2 {
-        @BindView(AppResources.id.tv_name) TextView tvName;
-        @BindView(AppResources.id.tv_content) TextView tvContent;
-        @BindView(AppResources.id.v_divider) View vDivider;
+        @BindView(R.id.tv_name) TextView tvName;
+        @BindView(R.id.tv_content) TextView tvContent;
+        @BindView(R.id.v_divider) View vDivider;
 
         ViewHolderItem2(View view) {
             ButterKnife.bind(this, view);
@@ -311,9 +311,9 @@ public class WayBillDetailExListAdapter extends BaseExpandableListAdapter {
      * every row bound to it.
      */
     static class ViewHolderItem3 {
-        @BindView(AppResources.id.tv_name) TextView tvName;
-        @BindView(AppResources.id.rv_photo) RecyclerView rvPhoto;
-        @BindView(AppResources.id.v_divider) View vDivider;
+        @BindView(R.id.tv_name) TextView tvName;
+        @BindView(R.id.rv_photo) RecyclerView rvPhoto;
+        @BindView(R.id.v_divider) View vDivider;
         private final ImagePreviewDelAdapter photoAdapter;
         Activity activity;
 

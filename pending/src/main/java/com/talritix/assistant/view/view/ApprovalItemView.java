@@ -9,9 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.talritix.assistant.AppResources.Drawable2;
-import com.talritix.assistant.AppResources.Layout2;
-import com.talritix.assistant.AppResources.ResourceIds;
+import com.talritix.assistant.R;
 
 /**
  * One step in an approval history: status icon, person, time and an optional suggestion.
@@ -40,13 +38,13 @@ public class ApprovalItemView extends LinearLayout {
     }
 
     private void initView() {
-        LayoutInflater.from(getContext()).inflate(Layout2.ass_list_item_approval_item, this);
+        LayoutInflater.from(getContext()).inflate(R.layout.ass_list_item_approval_item, this);
 
-        statusIcon = (ImageView) findViewById(ResourceIds.iv_status);
-        personName = (TextView) findViewById(ResourceIds.tv_person);
-        timeText = (TextView) findViewById(ResourceIds.tv_time);
-        suggestionLayout = (LinearLayout) findViewById(ResourceIds.ll_suggestion);
-        suggestionText = (TextView) findViewById(ResourceIds.tv_suggestion);
+        statusIcon = (ImageView) findViewById(R.id.iv_status);
+        personName = (TextView) findViewById(R.id.tv_person);
+        timeText = (TextView) findViewById(R.id.tv_time);
+        suggestionLayout = (LinearLayout) findViewById(R.id.ll_suggestion);
+        suggestionText = (TextView) findViewById(R.id.tv_suggestion);
     }
 
     /**
@@ -54,25 +52,25 @@ public class ApprovalItemView extends LinearLayout {
      */
     public void setIvStatus(String status) {
         if (TextUtils.isEmpty(status)) {
-            statusIcon.setImageResource(Drawable2.ass_ic_approval_pass_flag);
+            statusIcon.setImageResource(R.drawable.ass_ic_approval_pass_flag);
         } else {
             switch (status) {
                 case "已取消":
-                    statusIcon.setImageResource(Drawable2.ass_ic_approval_cancel_flag);
+                    statusIcon.setImageResource(R.drawable.ass_ic_approval_cancel_flag);
                     break;
                 case "已通过":
-                    statusIcon.setImageResource(Drawable2.ass_ic_approval_pass_flag);
+                    statusIcon.setImageResource(R.drawable.ass_ic_approval_pass_flag);
                     break;
                 case "已拒绝":
-                    statusIcon.setImageResource(Drawable2.ass_ic_approval_refuse_flag);
+                    statusIcon.setImageResource(R.drawable.ass_ic_approval_refuse_flag);
                     break;
                 // Both waiting statuses share the in-progress icon.
                 case "待审核":
                 case "审批中":
-                    statusIcon.setImageResource(Drawable2.ass_ic_approval_doing_flag);
+                    statusIcon.setImageResource(R.drawable.ass_ic_approval_doing_flag);
                     break;
                 default:
-                    statusIcon.setImageResource(Drawable2.ass_ic_approval_pass_flag);
+                    statusIcon.setImageResource(R.drawable.ass_ic_approval_pass_flag);
                     break;
             }
         }

@@ -11,8 +11,7 @@ import android.widget.ArrayAdapter;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 
-import com.talritix.assistant.AppResources.DrawableResources;
-import com.talritix.assistant.AppResources.Layout2;
+import com.talritix.assistant.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,14 +35,14 @@ public class OptionPopupWindow extends PopupWindow implements AdapterView.OnItem
         setFocusable(true);
         setOutsideTouchable(true);
         listView = new ListView(activity);
-        setBackgroundDrawable(ContextCompat.getDrawable(activity, DrawableResources.ass_spinner_bg_corner));
+        setBackgroundDrawable(ContextCompat.getDrawable(activity, R.drawable.ass_spinner_bg_corner));
         if (null == items) {
             this.items = new ArrayList<String>();
         } else {
             // The caller's list backs the adapter directly, and taps read from it by position.
             this.items = items;
         }
-        adapter = new ArrayAdapter<String>(activity, Layout2.ass_popup_text_item, this.items);
+        adapter = new ArrayAdapter<String>(activity, R.layout.ass_popup_text_item, this.items);
         listView.setAdapter(adapter);
         setContentView(listView);
         listView.setOnItemClickListener(this);

@@ -9,9 +9,7 @@ import android.widget.Checkable;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.talritix.assistant.AppResources.Color2;
-import com.talritix.assistant.AppResources.Layout2;
-import com.talritix.assistant.AppResources.ResourceIds;
+import com.talritix.assistant.R;
 
 /**
  * Checkable row whose checked state is kept entirely in the inner CheckBox, so a list can set and
@@ -38,9 +36,9 @@ public class PaymentItemView extends LinearLayout implements Checkable {
 
     private void initView(Context context) {
         // Attaches to this view, so the returned view is this layout itself.
-        final View itemView = LayoutInflater.from(context).inflate(Layout2.ass_list_item_payment, this, true);
-        paymentNameView = (TextView) itemView.findViewById(ResourceIds.payment_name);
-        checkBox = (CheckBox) itemView.findViewById(ResourceIds.checkbox);
+        final View itemView = LayoutInflater.from(context).inflate(R.layout.ass_list_item_payment, this, true);
+        paymentNameView = (TextView) itemView.findViewById(R.id.payment_name);
+        checkBox = (CheckBox) itemView.findViewById(R.id.checkbox);
     }
 
     public TextView getPaymentName() {
@@ -62,10 +60,10 @@ public class PaymentItemView extends LinearLayout implements Checkable {
      */
     public void setEnable(boolean b) {
         if (b) {
-            paymentNameView.setTextColor(getContext().getResources().getColor(Color2.ass_text_primary));
+            paymentNameView.setTextColor(getContext().getResources().getColor(R.color.ass_text_primary));
             checkBox.setEnabled(true);
         } else {
-            paymentNameView.setTextColor(getContext().getResources().getColor(Color2.ass_text_hint));
+            paymentNameView.setTextColor(getContext().getResources().getColor(R.color.ass_text_hint));
             checkBox.setEnabled(false);
         }
     }

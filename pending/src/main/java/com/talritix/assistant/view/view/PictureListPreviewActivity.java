@@ -27,7 +27,7 @@ import assistant.common.internet.ImageLoader2;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.talritix.assistant.AppResources;
+import com.talritix.assistant.R;
 import com.talritix.assistant.R2;
 import com.talritix.assistant.model.entity.common.ImageBean;
 import com.talritix.library.app.BaseActivity;
@@ -148,8 +148,8 @@ public class PictureListPreviewActivity extends BaseActivity {
             ImageLoader2.getInstance(context)
                     .load(imageBean.getImageUrl())
                     .fit()
-                    .error(getResources().getDrawable(AppResources.Drawable2.ass_image_load_fail))
-                    .placeholder(getResources().getDrawable(AppResources.Drawable2.ass_image_load_default))
+                    .error(getResources().getDrawable(R.drawable.ass_image_load_fail))
+                    .placeholder(getResources().getDrawable(R.drawable.ass_image_load_default))
                     .into(photoView);
             container.addView(photoView);
 
@@ -197,7 +197,7 @@ public class PictureListPreviewActivity extends BaseActivity {
             this.showMenu = getBundle().getBoolean("isShowMenu", true);
         }
         // Passing null shows no menu, so the delete action cannot be reached.
-        showMenu(showMenu ? AppResources.Menu2.ass_picture_preview_menu : null);
+        showMenu(showMenu ? R.menu.ass_picture_preview_menu : null);
     }
 
     private void setupPager() {
@@ -256,7 +256,7 @@ public class PictureListPreviewActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(AppResources.Layout2.ass_activity_picture_list_preview);
+        setContentView(R.layout.ass_activity_picture_list_preview);
 
         // Binding must come before setupPager, which uses mViewPager right away.
         ButterKnife.bind(this);
@@ -270,7 +270,7 @@ public class PictureListPreviewActivity extends BaseActivity {
 
         // Deletes the shown page and then rewrites the title from the pager's current index. For
         // example, deleting page 2 of 4 shows "2/3" if the index stays 1.
-        if (menuId == AppResources.Id.action_co) {
+        if (menuId == R.id.action_co) {
             adapter.removeItem(mViewPager.getCurrentItem());
             resetTitle((mViewPager.getCurrentItem() + 1) + "/" + adapter.getCount());
         }

@@ -13,7 +13,7 @@ import android.view.View;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.talritix.assistant.AppResources;
+import com.talritix.assistant.R;
 
 public class PictureListPreviewActivity_ViewBinding implements Unbinder {
   private PictureListPreviewActivity target;
@@ -29,7 +29,7 @@ public class PictureListPreviewActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     // Throws if the layout has no view with that id, or if the view is not a ViewPager.
-    target.mViewPager = Utils.findRequiredViewAsType(source, AppResources.Id.view_pager, "field 'mViewPager'", ViewPager.class);
+    target.mViewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'mViewPager'", ViewPager.class);
   }
 
   @Override

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.talritix.assistant.AppResources;
+import com.talritix.assistant.R;
 
 public class PictureUploadView$MViewHolder_ViewBinding implements Unbinder {
   private PictureUploadView.MViewHolder target;
@@ -26,9 +26,9 @@ public class PictureUploadView$MViewHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     // The lookups run against source, the inflated item view, not against a window.
-    target.ivPhoto = Utils.findRequiredViewAsType(source, AppResources.Id.iv_photo, "field 'ivPhoto'", ImageView.class);
-    target.rlAdd = Utils.findRequiredViewAsType(source, AppResources.Id.rl_add, "field 'rlAdd'", RelativeLayout.class);
-    target.mTvHint = Utils.findRequiredViewAsType(source, AppResources.Id.tv_hint, "field 'mTvHint'", TextView.class);
+    target.ivPhoto = Utils.findRequiredViewAsType(source, R.id.iv_photo, "field 'ivPhoto'", ImageView.class);
+    target.rlAdd = Utils.findRequiredViewAsType(source, R.id.rl_add, "field 'rlAdd'", RelativeLayout.class);
+    target.mTvHint = Utils.findRequiredViewAsType(source, R.id.tv_hint, "field 'mTvHint'", TextView.class);
   }
 
   @Override

@@ -28,7 +28,7 @@ import assistant.common.internet.ImageLoader2;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.talritix.assistant.AppResources;
+import com.talritix.assistant.R;
 import com.talritix.assistant.R2;
 import com.talritix.assistant.model.entity.common.ImageBean;
 import com.talritix.library.util.DisplayUtil;
@@ -116,7 +116,7 @@ public class PictureUploadView extends LinearLayout {
     private void init() {
         // Inflates the layout into this view, then binds, so the RecyclerView exists before it is
         // configured below.
-        inflate(context, AppResources.Layout2.ass_view_picture_upload, this);
+        inflate(context, R.layout.ass_view_picture_upload, this);
         ButterKnife.bind(this, this);
 
         adapter = new PhotoAdapter();
@@ -213,7 +213,7 @@ public class PictureUploadView extends LinearLayout {
 
         public MViewHolder createHolder(ViewGroup parent, int viewType) {
             // Inflated without attaching, as RecyclerView attaches the view itself.
-            View view = LayoutInflater.from(parent.getContext()).inflate(AppResources.Layout2.ass_list_item_upload_photo, parent, false);
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.ass_list_item_upload_photo, parent, false);
 
             return new MViewHolder(view);
         }
@@ -305,8 +305,8 @@ public class PictureUploadView extends LinearLayout {
                 holder.ivPhoto.setBackgroundDrawable(context.getResources().getDrawable(photo.bgRid));
                 holder.rlAdd.setBackgroundDrawable(context.getResources().getDrawable(photo.bgRid));
             } else {
-                holder.ivPhoto.setBackgroundDrawable(context.getResources().getDrawable(AppResources.Drawable2.ass_bg_loan_upload));
-                holder.rlAdd.setBackgroundDrawable(context.getResources().getDrawable(AppResources.Drawable2.ass_bg_loan_upload));
+                holder.ivPhoto.setBackgroundDrawable(context.getResources().getDrawable(R.drawable.ass_bg_loan_upload));
+                holder.rlAdd.setBackgroundDrawable(context.getResources().getDrawable(R.drawable.ass_bg_loan_upload));
             }
             // An entry with a path shows its image and hides the add tile and hint.
             if (!TextUtils.isEmpty(photo.path) && !TextUtils.isEmpty(photo.path)) {
@@ -314,8 +314,8 @@ public class PictureUploadView extends LinearLayout {
                 ImageLoader2.getInstance(context)
                         .load(photo.getImageUrl())
                         .fit()
-                        .error(getResources().getDrawable(AppResources.Drawable2.ass_image_load_fail))
-                        .placeholder(getResources().getDrawable(AppResources.Drawable2.ass_image_load_default))
+                        .error(getResources().getDrawable(R.drawable.ass_image_load_fail))
+                        .placeholder(getResources().getDrawable(R.drawable.ass_image_load_default))
                         .into(holder.ivPhoto);
 
                 holder.rlAdd.setVisibility(GONE);

@@ -12,7 +12,7 @@ import android.view.View;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.talritix.assistant.AppResources;
+import com.talritix.assistant.R;
 
 public class PictureUploadView_ViewBinding implements Unbinder {
   private PictureUploadView target;
@@ -28,7 +28,7 @@ public class PictureUploadView_ViewBinding implements Unbinder {
     this.target = target;
 
     // Throws when the inflated layout lacks this id or the view is not a RecyclerView.
-    target.mGridLayoutRecyclerView = Utils.findRequiredViewAsType(source, AppResources.Id.glrv_function, "field 'mGridLayoutRecyclerView'", RecyclerView.class);
+    target.mGridLayoutRecyclerView = Utils.findRequiredViewAsType(source, R.id.glrv_function, "field 'mGridLayoutRecyclerView'", RecyclerView.class);
   }
 
   @Override

@@ -15,10 +15,10 @@ import android.widget.TextView;
 
 import assistant.common.view.DashLineView;
 
-import com.talritix.assistant.AppResources;
+import com.talritix.assistant.R;
 import com.talritix.assistant.model.entity.reimburse.ApprovalInfoBean;
-import com.talritix.library.widget.common.CommonAdapter;
-import com.talritix.library.widget.common.CommonViewHolder;
+import com.talritix.library.widget.common.BaseListAdapter;
+import com.talritix.library.widget.common.BaseViewHolder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,7 +29,7 @@ import java.util.List;
  */
 public class ReimburseDetailApprovalView extends LinearLayout {
 
-    private CommonAdapter<ApprovalInfoBean.AppLogBean> adapter;
+    private BaseListAdapter<ApprovalInfoBean.AppLogBean> adapter;
     private RecyclerView recyclerView;
     private Context context;
 
@@ -53,12 +53,12 @@ public class ReimburseDetailApprovalView extends LinearLayout {
 
     private void initView() {
         LayoutInflater inflater = LayoutInflater.from(context);
-        inflater.inflate(AppResources.Layout2.ass_layout_reimburse_detail_approval, this);
-        recyclerView = findViewById(AppResources.ResourceIds.lv_approval);
+        inflater.inflate(R.layout.ass_layout_reimburse_detail_approval, this);
+        recyclerView = findViewById(R.id.lv_approval);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
-        adapter = new CommonAdapter<ApprovalInfoBean.AppLogBean>(new ArrayList<ApprovalInfoBean.AppLogBean>(), AppResources.Layout2.ass_list_item_approval) {
+        adapter = new BaseListAdapter<ApprovalInfoBean.AppLogBean>(new ArrayList<ApprovalInfoBean.AppLogBean>(), R.layout.ass_list_item_approval) {
             @Override
-            public CommonViewHolder<ApprovalInfoBean.AppLogBean> createViewHolder(ViewGroup parent, View view, int viewType) {
+            public BaseViewHolder<ApprovalInfoBean.AppLogBean> createViewHolder(ViewGroup parent, View view, int viewType) {
                 return new ApprovalLogViewHolder(view);
             }
         };
@@ -78,7 +78,7 @@ public class ReimburseDetailApprovalView extends LinearLayout {
      * Binds one approval step: the status text, icon and color, the vertical connector to the next
      * step, and one ApprovalItemView per reviewer.
      */
-    class ApprovalLogViewHolder extends CommonViewHolder<ApprovalInfoBean.AppLogBean> {
+    class ApprovalLogViewHolder extends BaseViewHolder<ApprovalInfoBean.AppLogBean> {
 
         private DashLineView dotLine;
         private ImageView statusIcon;
@@ -89,12 +89,12 @@ public class ReimburseDetailApprovalView extends LinearLayout {
 
         public ApprovalLogViewHolder(View itemView) {
             super(itemView);
-            statusIcon = itemView.findViewById(AppResources.ResourceIds.iv_status);
-            dotLine = itemView.findViewById(AppResources.ResourceIds.dot_line);
-            titleView = itemView.findViewById(AppResources.ResourceIds.tv_head);
-            tagIcon = itemView.findViewById(AppResources.ResourceIds.iv_tag);
-            statusView = itemView.findViewById(AppResources.ResourceIds.tv_status);
-            logLayout = itemView.findViewById(AppResources.ResourceIds.ll_log);
+            statusIcon = itemView.findViewById(R.id.iv_status);
+            dotLine = itemView.findViewById(R.id.dot_line);
+            titleView = itemView.findViewById(R.id.tv_head);
+            tagIcon = itemView.findViewById(R.id.iv_tag);
+            statusView = itemView.findViewById(R.id.tv_status);
+            logLayout = itemView.findViewById(R.id.ll_log);
         }
 
         /**
@@ -111,25 +111,25 @@ public class ReimburseDetailApprovalView extends LinearLayout {
             switch (status) {
                 case "审批中":
                 case "待审核":
-                    statusIcon.setImageResource(AppResources.Drawable2.ass_ic_approval_doing);
-                    statusView.setTextColor(getResources().getColor(AppResources.Color2.ass_color_fa8919));
+                    statusIcon.setImageResource(R.drawable.ass_ic_approval_doing);
+                    statusView.setTextColor(getResources().getColor(R.color.ass_color_fa8919));
                     break;
                 case "已通过":
-                    statusIcon.setImageResource(AppResources.Drawable2.ass_ic_approval_pass);
-                    statusView.setTextColor(getResources().getColor(AppResources.Color2.ass_color_31c27c));
+                    statusIcon.setImageResource(R.drawable.ass_ic_approval_pass);
+                    statusView.setTextColor(getResources().getColor(R.color.ass_color_31c27c));
                     break;
                 case "已拒绝":
-                    statusIcon.setImageResource(AppResources.Drawable2.ass_ic_approval_refuse);
-                    statusView.setTextColor(getResources().getColor(AppResources.Color2.ass_color_ff5953));
+                    statusIcon.setImageResource(R.drawable.ass_ic_approval_refuse);
+                    statusView.setTextColor(getResources().getColor(R.color.ass_color_ff5953));
                     break;
                 case "已取消":
-                    statusIcon.setImageResource(AppResources.Drawable2.ass_ic_approval_cancel);
-                    statusView.setTextColor(getResources().getColor(AppResources.Color2.ass_color_999999));
+                    statusIcon.setImageResource(R.drawable.ass_ic_approval_cancel);
+                    statusView.setTextColor(getResources().getColor(R.color.ass_color_999999));
                     break;
                 // Unknown statuses are shown with the same icon and color as passed.
                 default:
-                    statusIcon.setImageResource(AppResources.Drawable2.ass_ic_approval_pass);
-                    statusView.setTextColor(getResources().getColor(AppResources.Color2.ass_color_31c27c));
+                    statusIcon.setImageResource(R.drawable.ass_ic_approval_pass);
+                    statusView.setTextColor(getResources().getColor(R.color.ass_color_31c27c));
 
             }
         }

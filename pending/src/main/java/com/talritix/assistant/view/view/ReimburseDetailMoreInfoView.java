@@ -16,12 +16,12 @@ import android.widget.TextView;
 
 import assistant.common.internet.ImageLoader2;
 
-import com.talritix.assistant.AppResources;
+import com.talritix.assistant.R;
 import com.talritix.assistant.model.entity.common.ImageBean;
-import com.talritix.library.app.refresh.GridSpaceItemDecoration;
+import com.talritix.library.app.refresh.GridSpacingItemDecoration;
 import com.talritix.library.util.DisplayUtil;
-import com.talritix.library.widget.common.CommonAdapter;
-import com.talritix.library.widget.common.CommonViewHolder;
+import com.talritix.library.widget.common.BaseListAdapter;
+import com.talritix.library.widget.common.BaseViewHolder;
 
 import java.util.ArrayList;
 
@@ -34,7 +34,7 @@ public class ReimburseDetailMoreInfoView extends LinearLayout {
     /**
      * This field is public, so callers can change the items directly, bypassing updateImages.
      */
-    public CommonAdapter<ImageBean> imageAdapter;
+    public BaseListAdapter<ImageBean> imageAdapter;
     private Context context;
     private TextView createPersonView;
     private TextView createTimeView;
@@ -68,25 +68,25 @@ public class ReimburseDetailMoreInfoView extends LinearLayout {
 
     private void initView() {
         LayoutInflater inflater = LayoutInflater.from(getContext());
-        inflater.inflate(AppResources.Layout2.ass_layout_reimburse_detail_more_info, this);
-        createPersonView = findViewById(AppResources.ResourceIds.tv_create);
-        createTimeView = findViewById(AppResources.ResourceIds.tv_create_time);
-        remarkView = findViewById(AppResources.ResourceIds.tv_remark);
-        imageRecyclerView = findViewById(AppResources.ResourceIds.gv_img);
-        remarkLayout = findViewById(AppResources.ResourceIds.ll_remark);
+        inflater.inflate(R.layout.ass_layout_reimburse_detail_more_info, this);
+        createPersonView = findViewById(R.id.tv_create);
+        createTimeView = findViewById(R.id.tv_create_time);
+        remarkView = findViewById(R.id.tv_remark);
+        imageRecyclerView = findViewById(R.id.gv_img);
+        remarkLayout = findViewById(R.id.ll_remark);
         // Four columns per row; the decoration below takes the span count from the manager so the
         // spacing stays in step with it.
         GridLayoutManager manager = new GridLayoutManager(getContext(), 4);
         imageRecyclerView.setLayoutManager(
                 manager);
-        imageAdapter = new CommonAdapter<ImageBean>(new ArrayList<ImageBean>(), AppResources.Layout2.ass_list_item_image) {
+        imageAdapter = new BaseListAdapter<ImageBean>(new ArrayList<ImageBean>(), R.layout.ass_list_item_image) {
             @Override
-            public CommonViewHolder<ImageBean> createViewHolder(ViewGroup parent, View view, int viewType) {
+            public BaseViewHolder<ImageBean> createViewHolder(ViewGroup parent, View view, int viewType) {
                 return new ImageViewHolder(view);
             }
         };
 
-        imageRecyclerView.addItemDecoration(new GridSpaceItemDecoration(manager.getSpanCount(), DisplayUtil.dip2px(getContext(), 15.0F), DisplayUtil.dip2px(getContext(), 10.0F)));
+        imageRecyclerView.addItemDecoration(new GridSpacingItemDecoration(manager.getSpanCount(), DisplayUtil.dip2px(getContext(), 15.0F), DisplayUtil.dip2px(getContext(), 10.0F)));
         imageRecyclerView.setAdapter(imageAdapter);
     }
 
@@ -133,15 +133,15 @@ public class ReimburseDetailMoreInfoView extends LinearLayout {
         this.imageWidth = imageWidth;
     }
 
-    class ImageViewHolder extends CommonViewHolder<ImageBean> {
+    class ImageViewHolder extends BaseViewHolder<ImageBean> {
 
         private ImageView imageView;
         private ImageView deleteView;
 
         public ImageViewHolder(final View itemView) {
             super(itemView);
-            imageView = itemView.findViewById(AppResources.ResourceIds.iv_img);
-            deleteView = (ImageView) itemView.findViewById(AppResources.ResourceIds.iv_delete);
+            imageView = itemView.findViewById(R.id.iv_img);
+            deleteView = (ImageView) itemView.findViewById(R.id.iv_delete);
         }
 
         @Override
@@ -153,8 +153,8 @@ public class ReimburseDetailMoreInfoView extends LinearLayout {
             imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
 
             ImageLoader2.getInstance(context).load(bean.getImageUrl())
-                    .placeholder(context.getResources().getDrawable(AppResources.Drawable2.ass_image_load_default))
-                    .fit().error(context.getResources().getDrawable(AppResources.Drawable2.ass_image_load_fail)).into(imageView);
+                    .placeholder(context.getResources().getDrawable(R.drawable.ass_image_load_default))
+                    .fit().error(context.getResources().getDrawable(R.drawable.ass_image_load_fail)).into(imageView);
             // The listener is read only at bind time. Setting it after rows are shown does not
             // affect those rows until they are rebound.
             if (imageClickListener != null) {

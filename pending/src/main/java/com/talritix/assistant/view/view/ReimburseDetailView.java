@@ -11,11 +11,11 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.talritix.assistant.AppResources;
+import com.talritix.assistant.R;
 import com.talritix.assistant.model.entity.reimburse.PayModeBean;
 import com.talritix.assistant.model.entity.reimburse.ReInfoBean;
-import com.talritix.library.widget.common.CommonAdapter;
-import com.talritix.library.widget.common.CommonViewHolder;
+import com.talritix.library.widget.common.BaseListAdapter;
+import com.talritix.library.widget.common.BaseViewHolder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,8 +28,8 @@ public class ReimburseDetailView extends LinearLayout {
 
     private TextView titleView;
     private RecyclerView recyclerView;
-    private CommonAdapter<ReInfoBean> reInfoAdapter;
-    private CommonAdapter<PayModeBean> payModeAdapter;
+    private BaseListAdapter<ReInfoBean> reInfoAdapter;
+    private BaseListAdapter<PayModeBean> payModeAdapter;
 
     public ReimburseDetailView(Context context) {
         super(context);
@@ -48,9 +48,9 @@ public class ReimburseDetailView extends LinearLayout {
 
     private void initView() {
         LayoutInflater inflater = LayoutInflater.from(getContext());
-        inflater.inflate(AppResources.Layout2.ass_layout_reimburse_detail_info, this);
-        titleView = findViewById(AppResources.ResourceIds.tv_title);
-        recyclerView = findViewById(AppResources.ResourceIds.lv_reimburse_info);
+        inflater.inflate(R.layout.ass_layout_reimburse_detail_info, this);
+        titleView = findViewById(R.id.tv_title);
+        recyclerView = findViewById(R.id.lv_reimburse_info);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
     }
 
@@ -61,9 +61,9 @@ public class ReimburseDetailView extends LinearLayout {
      */
     public void setPayModeData(List<PayModeBean> list) {
         titleView.setText("收支内容");
-        payModeAdapter = new CommonAdapter<PayModeBean>(new ArrayList<PayModeBean>(), AppResources.Layout2.ass_list_item_reimburse_pay_info) {
+        payModeAdapter = new BaseListAdapter<PayModeBean>(new ArrayList<PayModeBean>(), R.layout.ass_list_item_reimburse_pay_info) {
             @Override
-            public CommonViewHolder<PayModeBean> createViewHolder(ViewGroup parent, View view, int viewType) {
+            public BaseViewHolder<PayModeBean> createViewHolder(ViewGroup parent, View view, int viewType) {
                 return new PayModeViewHolder(view);
             }
         };
@@ -78,9 +78,9 @@ public class ReimburseDetailView extends LinearLayout {
      */
     public void setReInfoData(List<ReInfoBean> list) {
         titleView.setText("报销内容");
-        reInfoAdapter = new CommonAdapter<ReInfoBean>(new ArrayList<ReInfoBean>(), AppResources.Layout2.ass_list_item_reimburse_detail_info) {
+        reInfoAdapter = new BaseListAdapter<ReInfoBean>(new ArrayList<ReInfoBean>(), R.layout.ass_list_item_reimburse_detail_info) {
             @Override
-            public CommonViewHolder<ReInfoBean> createViewHolder(ViewGroup parent, View view, int viewType) {
+            public BaseViewHolder<ReInfoBean> createViewHolder(ViewGroup parent, View view, int viewType) {
                 return new ReInfoViewHolder(view);
             }
         };
@@ -88,7 +88,7 @@ public class ReimburseDetailView extends LinearLayout {
         reInfoAdapter.setItems(list);
     }
 
-    class ReInfoViewHolder extends CommonViewHolder<ReInfoBean> {
+    class ReInfoViewHolder extends BaseViewHolder<ReInfoBean> {
         private TextView typeView;
         private TextView amountView;
         private TextView belongView;
@@ -98,12 +98,12 @@ public class ReimburseDetailView extends LinearLayout {
 
         public ReInfoViewHolder(View itemView) {
             super(itemView);
-            typeView = itemView.findViewById(AppResources.ResourceIds.tv_reimburse_type);
-            amountView = itemView.findViewById(AppResources.ResourceIds.tv_reimburse_amount);
-            belongView = itemView.findViewById(AppResources.ResourceIds.tv_belong);
-            moreView = itemView.findViewById(AppResources.ResourceIds.tv_more);
-            splitLine = itemView.findViewById(AppResources.ResourceIds.split_line);
-            splitLineMarginLeft = itemView.findViewById(AppResources.ResourceIds.split_line_margin_left);
+            typeView = itemView.findViewById(R.id.tv_reimburse_type);
+            amountView = itemView.findViewById(R.id.tv_reimburse_amount);
+            belongView = itemView.findViewById(R.id.tv_belong);
+            moreView = itemView.findViewById(R.id.tv_more);
+            splitLine = itemView.findViewById(R.id.split_line);
+            splitLineMarginLeft = itemView.findViewById(R.id.split_line_margin_left);
         }
 
         @Override
@@ -134,7 +134,7 @@ public class ReimburseDetailView extends LinearLayout {
         }
     }
 
-    class PayModeViewHolder extends CommonViewHolder<PayModeBean> {
+    class PayModeViewHolder extends BaseViewHolder<PayModeBean> {
 
         private TextView payModeView;
         private TextView amountView;
@@ -144,11 +144,11 @@ public class ReimburseDetailView extends LinearLayout {
 
         public PayModeViewHolder(View itemView) {
             super(itemView);
-            payModeView = itemView.findViewById(AppResources.ResourceIds.tv_pay_mode);
-            amountView = itemView.findViewById(AppResources.ResourceIds.tv_amount);
-            moreView = itemView.findViewById(AppResources.ResourceIds.tv_more);
-            splitLine = itemView.findViewById(AppResources.ResourceIds.split_line);
-            splitLineMarginLeft = itemView.findViewById(AppResources.ResourceIds.split_line_margin_left);
+            payModeView = itemView.findViewById(R.id.tv_pay_mode);
+            amountView = itemView.findViewById(R.id.tv_amount);
+            moreView = itemView.findViewById(R.id.tv_more);
+            splitLine = itemView.findViewById(R.id.split_line);
+            splitLineMarginLeft = itemView.findViewById(R.id.split_line_margin_left);
         }
 
         @Override

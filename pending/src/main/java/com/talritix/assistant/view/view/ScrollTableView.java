@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.talritix.assistant.AppResources;
+import com.talritix.assistant.R;
 import com.talritix.library.widget.common.AutoHeightListView;
 
 /**
@@ -71,7 +71,7 @@ public class ScrollTableView extends LinearLayout {
 
     private void initViews() {
 
-        inflate(context, AppResources.Layout2.ass_view_scroll_table, this);
+        inflate(context, R.layout.ass_view_scroll_table, this);
         ButterKnife.bind(this, this);
         // The two scroll views are linked both ways, so dragging either one moves the other.
         shsvTitle.setScrollView(shsvContent);

@@ -29,14 +29,14 @@ public class ScrollTableView_ViewBinding implements Unbinder {
 
     // findRequiredViewAsType throws if an id is missing or has the wrong type, so a layout change
     // fails at bind time, not on first use.
-    target.llHeader = Utils.findRequiredViewAsType(source, com.talritix.assistant.AppResources.ResourceIds.ll_header, "field 'llHeader'", LinearLayout.class);
-    target.llHeaderTitleContainer = Utils.findRequiredViewAsType(source, com.talritix.assistant.AppResources.ResourceIds.ll_header_title_container, "field 'llHeaderTitleContainer'", LinearLayout.class);
-    target.llRightTitle = Utils.findRequiredViewAsType(source, com.talritix.assistant.AppResources.ResourceIds.ll_right_title, "field 'llRightTitle'", LinearLayout.class);
-    target.svContent = Utils.findRequiredViewAsType(source, com.talritix.assistant.AppResources.ResourceIds.sv_content, "field 'svContent'", SmartScrollView.class);
-    target.ahlvLeft = Utils.findRequiredViewAsType(source, com.talritix.assistant.AppResources.ResourceIds.ahlv_left, "field 'ahlvLeft'", AutoHeightListView.class);
-    target.ahlvRight = Utils.findRequiredViewAsType(source, com.talritix.assistant.AppResources.ResourceIds.ahlv_right, "field 'ahlvRight'", AutoHeightListView.class);
-    target.shsvTitle = Utils.findRequiredViewAsType(source, com.talritix.assistant.AppResources.ResourceIds.shsv_title, "field 'shsvTitle'", SyncHorizontalScrollView.class);
-    target.shsvContent = Utils.findRequiredViewAsType(source, com.talritix.assistant.AppResources.ResourceIds.shsv_content, "field 'shsvContent'", SyncHorizontalScrollView.class);
+    target.llHeader = Utils.findRequiredViewAsType(source, com.talritix.assistant.R.id.ll_header, "field 'llHeader'", LinearLayout.class);
+    target.llHeaderTitleContainer = Utils.findRequiredViewAsType(source, com.talritix.assistant.R.id.ll_header_title_container, "field 'llHeaderTitleContainer'", LinearLayout.class);
+    target.llRightTitle = Utils.findRequiredViewAsType(source, com.talritix.assistant.R.id.ll_right_title, "field 'llRightTitle'", LinearLayout.class);
+    target.svContent = Utils.findRequiredViewAsType(source, com.talritix.assistant.R.id.sv_content, "field 'svContent'", SmartScrollView.class);
+    target.ahlvLeft = Utils.findRequiredViewAsType(source, com.talritix.assistant.R.id.ahlv_left, "field 'ahlvLeft'", AutoHeightListView.class);
+    target.ahlvRight = Utils.findRequiredViewAsType(source, com.talritix.assistant.R.id.ahlv_right, "field 'ahlvRight'", AutoHeightListView.class);
+    target.shsvTitle = Utils.findRequiredViewAsType(source, com.talritix.assistant.R.id.shsv_title, "field 'shsvTitle'", SyncHorizontalScrollView.class);
+    target.shsvContent = Utils.findRequiredViewAsType(source, com.talritix.assistant.R.id.shsv_content, "field 'shsvContent'", SyncHorizontalScrollView.class);
   }
 
   @Override

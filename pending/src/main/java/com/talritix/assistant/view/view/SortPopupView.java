@@ -11,9 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.talritix.assistant.AppResources.Color2;
-import com.talritix.assistant.AppResources.Layout2;
-import com.talritix.assistant.AppResources.ResourceIds;
+import com.talritix.assistant.R;
 import com.talritix.assistant.model.entity.common.KeyValue;
 
 import java.util.ArrayList;
@@ -50,8 +48,8 @@ public class SortPopupView extends LinearLayout {
      * starts with an empty list.
      */
     private void initView() {
-        LayoutInflater.from(getContext()).inflate(Layout2.ass_popupwindow_for_sort, this);
-        listView = (ListView) findViewById(ResourceIds.ll_rc_contact);
+        LayoutInflater.from(getContext()).inflate(R.layout.ass_popupwindow_for_sort, this);
+        listView = (ListView) findViewById(R.id.ll_rc_contact);
         adapter = new SortAdapter();
         data = new ArrayList<>();
         adapter.setItems(data);
@@ -129,7 +127,7 @@ public class SortPopupView extends LinearLayout {
             final KeyValue item = (KeyValue) getItem(position);
             ViewHolder viewHolder = null;
             if (convertView == null) {
-                convertView = LayoutInflater.from(getContext()).inflate(Layout2.ass_list_item_popup_for_sort, null);
+                convertView = LayoutInflater.from(getContext()).inflate(R.layout.ass_list_item_popup_for_sort, null);
                 viewHolder = new ViewHolder(convertView);
                 convertView.setTag(viewHolder);
             } else {
@@ -139,7 +137,7 @@ public class SortPopupView extends LinearLayout {
             viewHolder.nameText.setText(item.name);
             // TextUtils.equals treats two nulls as equal, so a null current key highlights items
             // whose key is null.
-            int color = TextUtils.equals(currentKey, item.key) ? Color2.ass_color_fa8919 : Color2.ass_text_primary;
+            int color = TextUtils.equals(currentKey, item.key) ? R.color.ass_color_fa8919 : R.color.ass_text_primary;
             viewHolder.nameText.setTextColor(getContext().getResources().getColor(color));
             // Only the last row shows the full-width line; every other row shows the indented
             // line.
@@ -174,9 +172,9 @@ public class SortPopupView extends LinearLayout {
             View dividerMarginLine;
 
             public ViewHolder(View convertView) {
-                nameText = (TextView) convertView.findViewById(ResourceIds.tv_sort_desc);
-                dividerLine = convertView.findViewById(ResourceIds.line);
-                dividerMarginLine = convertView.findViewById(ResourceIds.line_margin_left);
+                nameText = (TextView) convertView.findViewById(R.id.tv_sort_desc);
+                dividerLine = convertView.findViewById(R.id.line);
+                dividerMarginLine = convertView.findViewById(R.id.line_margin_left);
             }
 
         }

@@ -10,8 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.talritix.assistant.AppResources.Layout2;
-import com.talritix.assistant.AppResources.ResourceIds;
+import com.talritix.assistant.R;
 
 /**
  * 运输-运单列表-item(新建运单使用)
@@ -50,22 +49,22 @@ public class WaybillAddItemView extends LinearLayout {
     }
 
     private void initView() {
-        LayoutInflater.from(getContext()).inflate(Layout2.ass_list_item_waybill_for_add, this);
+        LayoutInflater.from(getContext()).inflate(R.layout.ass_list_item_waybill_for_add, this);
 
-        chooseCheckBoxContainer = (LinearLayout) findViewById(ResourceIds.choose_check_box);
-        contentLayout = (LinearLayout) findViewById(ResourceIds.waybill_content);
+        chooseCheckBoxContainer = (LinearLayout) findViewById(R.id.choose_check_box);
+        contentLayout = (LinearLayout) findViewById(R.id.waybill_content);
         // The layout reuses the checkbox id for an image, so it must be read as an ImageView here.
-        addButton = (ImageView) findViewById(ResourceIds.checkbox); // 该布局中 checkbox 为添加按钮
-        waybillNoText = (TextView) findViewById(ResourceIds.waybill);
-        timeText = (TextView) findViewById(ResourceIds.time);
-        fromCityText = (TextView) findViewById(ResourceIds.from_city);
-        toCityText = (TextView) findViewById(ResourceIds.to_city);
-        freightInfoText = (TextView) findViewById(ResourceIds.freight_info);
-        consignorText = (TextView) findViewById(ResourceIds.consignor);
-        consigneeText = (TextView) findViewById(ResourceIds.consignee);
-        infoText = (TextView) findViewById(ResourceIds.info);
-        splitLine = findViewById(ResourceIds.split);
-        optionLabelContainer = (FrameLayout) findViewById(ResourceIds.option_label);
+        addButton = (ImageView) findViewById(R.id.checkbox); // 该布局中 checkbox 为添加按钮
+        waybillNoText = (TextView) findViewById(R.id.waybill);
+        timeText = (TextView) findViewById(R.id.time);
+        fromCityText = (TextView) findViewById(R.id.from_city);
+        toCityText = (TextView) findViewById(R.id.to_city);
+        freightInfoText = (TextView) findViewById(R.id.freight_info);
+        consignorText = (TextView) findViewById(R.id.consignor);
+        consigneeText = (TextView) findViewById(R.id.consignee);
+        infoText = (TextView) findViewById(R.id.info);
+        splitLine = findViewById(R.id.split);
+        optionLabelContainer = (FrameLayout) findViewById(R.id.option_label);
 
     }
 

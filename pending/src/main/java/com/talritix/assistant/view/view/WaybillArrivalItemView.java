@@ -12,8 +12,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.talritix.assistant.AppResources.Layout2;
-import com.talritix.assistant.AppResources.ResourceIds;
+import com.talritix.assistant.R;
 
 /**
  * 到达一览-item
@@ -65,21 +64,21 @@ public class WaybillArrivalItemView extends LinearLayout {
      * splitLine is looked up but this class never changes it, so it keeps the layout's visibility.
      */
     private void initView() {
-        LayoutInflater.from(getContext()).inflate(Layout2.ass_list_item_waybill_for_arrival_list, this);
+        LayoutInflater.from(getContext()).inflate(R.layout.ass_list_item_waybill_for_arrival_list, this);
 
-        checkBoxContainer = (LinearLayout) findViewById(ResourceIds.choose_check_box);
-        checkBox = (CheckBox) findViewById(ResourceIds.checkbox);
-        contentLayout = (LinearLayout) findViewById(ResourceIds.waybill_content);
-        waybillNoText = (TextView) findViewById(ResourceIds.waybill);
-        fromCityText = (TextView) findViewById(ResourceIds.from_city);
-        toCityText = (TextView) findViewById(ResourceIds.to_city);
-        numText = (TextView) findViewById(ResourceIds.num);
-        consignorText = (TextView) findViewById(ResourceIds.tv_cor);
-        consigneeText = (TextView) findViewById(ResourceIds.tv_cee);
-        consigneeMobileText = (TextView) findViewById(ResourceIds.tv_cee_mobile);
-        tellIcon = (ImageView) findViewById(ResourceIds.tell);
-        deliveryDispText = (TextView) findViewById(ResourceIds.tv_delivery_disp);
-        splitLine = findViewById(ResourceIds.split);
+        checkBoxContainer = (LinearLayout) findViewById(R.id.choose_check_box);
+        checkBox = (CheckBox) findViewById(R.id.checkbox);
+        contentLayout = (LinearLayout) findViewById(R.id.waybill_content);
+        waybillNoText = (TextView) findViewById(R.id.waybill);
+        fromCityText = (TextView) findViewById(R.id.from_city);
+        toCityText = (TextView) findViewById(R.id.to_city);
+        numText = (TextView) findViewById(R.id.num);
+        consignorText = (TextView) findViewById(R.id.tv_cor);
+        consigneeText = (TextView) findViewById(R.id.tv_cee);
+        consigneeMobileText = (TextView) findViewById(R.id.tv_cee_mobile);
+        tellIcon = (ImageView) findViewById(R.id.tell);
+        deliveryDispText = (TextView) findViewById(R.id.tv_delivery_disp);
+        splitLine = findViewById(R.id.split);
 
         // Starts with the checkbox column hidden.
         setCheckMode(TYPE_NONE);

@@ -9,7 +9,7 @@ import android.widget.CompoundButton;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.talritix.assistant.AppResources;
+import com.talritix.assistant.R;
 
 /**
  * Row with a title and a checkbox. The title and initial checked state come only from XML
@@ -37,17 +37,17 @@ public class WaybillCheckboxView extends LinearLayout {
 	}
 
 	private void initView() {
-		inflate(getContext(), AppResources.Layout2.ass_layout_waybill_checkbox_item, this);
-		titleView = (TextView) findViewById(AppResources.ResourceIds.title);
-		checkBox = (CheckBox) findViewById(AppResources.ResourceIds.checkbox);
+		inflate(getContext(), R.layout.ass_layout_waybill_checkbox_item, this);
+		titleView = (TextView) findViewById(R.id.title);
+		checkBox = (CheckBox) findViewById(R.id.checkbox);
 		titleView.setText(title);
 		checkBox.setChecked(checked);
 	}
 
 	private void readAttributes(AttributeSet attrs) {
-		TypedArray attributes = getContext().obtainStyledAttributes(attrs, AppResources.Styleable.WaybillCheckboxView);
-		title = attributes.getString(AppResources.Styleable.WaybillCheckboxView_item_title);
-		checked = attributes.getBoolean(AppResources.Styleable.WaybillCheckboxView_checked, false);
+		TypedArray attributes = getContext().obtainStyledAttributes(attrs, R.styleable.WaybillCheckboxView);
+		title = attributes.getString(R.styleable.WaybillCheckboxView_item_title);
+		checked = attributes.getBoolean(R.styleable.WaybillCheckboxView_checked, false);
 		attributes.recycle();
 	}
 
@@ -57,10 +57,10 @@ public class WaybillCheckboxView extends LinearLayout {
 	 */
 	public void setEditable(boolean editable, final View.OnClickListener listener) {
 		if (editable) {
-			titleView.setTextColor(getContext().getResources().getColor(AppResources.Color2.ass_text_primary));
+			titleView.setTextColor(getContext().getResources().getColor(R.color.ass_text_primary));
 			checkBox.setOnCheckedChangeListener(null);
 		} else {
-			titleView.setTextColor(getContext().getResources().getColor(AppResources.Color2.ass_text_hint));
+			titleView.setTextColor(getContext().getResources().getColor(R.color.ass_text_hint));
 			checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 				
 				@Override

@@ -11,8 +11,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.talritix.assistant.AppResources.Layout2;
-import com.talritix.assistant.AppResources.ResourceIds;
+import com.talritix.assistant.R;
 
 /**
  * 运输-运单列表-item
@@ -64,21 +63,21 @@ public class WaybillItemView extends LinearLayout {
      * Starts in NONE mode, so the checkbox column is hidden until a caller sets another mode.
      */
     private void initView() {
-        LayoutInflater.from(getContext()).inflate(Layout2.ass_list_item_waybill, this);
+        LayoutInflater.from(getContext()).inflate(R.layout.ass_list_item_waybill, this);
 
-        checkBoxContainer = (LinearLayout) findViewById(ResourceIds.choose_check_box);
-        contentLayout = (LinearLayout) findViewById(ResourceIds.waybill_content);
-        checkBox = (CheckBox) findViewById(ResourceIds.checkbox);
-        waybillNoText = (TextView) findViewById(ResourceIds.waybill);
-        timeText = (TextView) findViewById(ResourceIds.time);
-        fromCityText = (TextView) findViewById(ResourceIds.from_city);
-        toCityText = (TextView) findViewById(ResourceIds.to_city);
-        freightInfoText = (TextView) findViewById(ResourceIds.freight_info);
-        consignorText = (TextView) findViewById(ResourceIds.consignor);
-        consigneeText = (TextView) findViewById(ResourceIds.consignee);
-        infoText = (TextView) findViewById(ResourceIds.info);
-        splitLine = findViewById(ResourceIds.split);
-        optionLabelContainer = (FrameLayout) findViewById(ResourceIds.option_label);
+        checkBoxContainer = (LinearLayout) findViewById(R.id.choose_check_box);
+        contentLayout = (LinearLayout) findViewById(R.id.waybill_content);
+        checkBox = (CheckBox) findViewById(R.id.checkbox);
+        waybillNoText = (TextView) findViewById(R.id.waybill);
+        timeText = (TextView) findViewById(R.id.time);
+        fromCityText = (TextView) findViewById(R.id.from_city);
+        toCityText = (TextView) findViewById(R.id.to_city);
+        freightInfoText = (TextView) findViewById(R.id.freight_info);
+        consignorText = (TextView) findViewById(R.id.consignor);
+        consigneeText = (TextView) findViewById(R.id.consignee);
+        infoText = (TextView) findViewById(R.id.info);
+        splitLine = findViewById(R.id.split);
+        optionLabelContainer = (FrameLayout) findViewById(R.id.option_label);
 
         setCheckMode(CHECK_MODE_NONE);
     }

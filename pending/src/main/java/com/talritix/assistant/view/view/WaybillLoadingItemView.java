@@ -12,7 +12,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.talritix.assistant.AppResources;
+import com.talritix.assistant.R;
 
 /**
  * A list row for one waybill: an optional check box column, text fields and an option slot. The
@@ -61,24 +61,24 @@ public class WaybillLoadingItemView extends LinearLayout {
      * layout it attaches to this view.
      */
     private void initViews() {
-        LayoutInflater.from(getContext()).inflate(AppResources.Layout.ass_list_item_waybill_for_loading_list, this);
+        LayoutInflater.from(getContext()).inflate(R.layout.ass_list_item_waybill_for_loading_list, this);
 
-        chooseCheckBoxLayout = (LinearLayout) findViewById(AppResources.ResourceIds.choose_check_box);
-        contentLayout = (LinearLayout) findViewById(AppResources.ResourceIds.waybill_content);
-        checkBox = (CheckBox) findViewById(AppResources.ResourceIds.checkbox);
+        chooseCheckBoxLayout = (LinearLayout) findViewById(R.id.choose_check_box);
+        contentLayout = (LinearLayout) findViewById(R.id.waybill_content);
+        checkBox = (CheckBox) findViewById(R.id.checkbox);
 
-        waybillText = (TextView) findViewById(AppResources.ResourceIds.waybill);
-        timeText = (TextView) findViewById(AppResources.ResourceIds.time);
-        fromCityText = (TextView) findViewById(AppResources.ResourceIds.from_city);
-        toCityText = (TextView) findViewById(AppResources.ResourceIds.to_city);
-        companyText = (TextView) findViewById(AppResources.ResourceIds.tv_company);
-        consignorText = (TextView) findViewById(AppResources.ResourceIds.consignor);
-        consigneeText = (TextView) findViewById(AppResources.ResourceIds.consignee);
-        infoText = (TextView) findViewById(AppResources.ResourceIds.tv_info);
-        splitView = findViewById(AppResources.ResourceIds.split);
+        waybillText = (TextView) findViewById(R.id.waybill);
+        timeText = (TextView) findViewById(R.id.time);
+        fromCityText = (TextView) findViewById(R.id.from_city);
+        toCityText = (TextView) findViewById(R.id.to_city);
+        companyText = (TextView) findViewById(R.id.tv_company);
+        consignorText = (TextView) findViewById(R.id.consignor);
+        consigneeText = (TextView) findViewById(R.id.consignee);
+        infoText = (TextView) findViewById(R.id.tv_info);
+        splitView = findViewById(R.id.split);
 
-        optionLabelLayout = (FrameLayout) findViewById(AppResources.ResourceIds.option_label);
-        extraText = (TextView) findViewById(AppResources.ResourceIds.tv_extra);
+        optionLabelLayout = (FrameLayout) findViewById(R.id.option_label);
+        extraText = (TextView) findViewById(R.id.tv_extra);
 
         // Starts with the check box column hidden, so a row shows no check box until a caller
         // picks a mode.

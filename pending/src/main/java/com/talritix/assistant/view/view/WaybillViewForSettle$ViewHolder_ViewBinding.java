@@ -10,7 +10,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.talritix.assistant.AppResources;
+import com.talritix.assistant.R;
 
 /**
  * Binds the cost cell views by id. A missing or wrongly typed view fails at bind time rather than
@@ -23,9 +23,9 @@ public class WaybillViewForSettle$ViewHolder_ViewBinding implements Unbinder {
 	public WaybillViewForSettle$ViewHolder_ViewBinding(WaybillViewForSettle.ViewHolder target, View source) {
 		this.target = target;
 
-		target.mIvTick = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.iv_tick, "field 'mIvTick'", ImageView.class);
-		target.mTvCost = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.tv_cost, "field 'mTvCost'", TextView.class);
-		target.mLlContainer = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.ll_container, "field 'mLlContainer'", LinearLayout.class);
+		target.mIvTick = Utils.findRequiredViewAsType(source, R.id.iv_tick, "field 'mIvTick'", ImageView.class);
+		target.mTvCost = Utils.findRequiredViewAsType(source, R.id.tv_cost, "field 'mTvCost'", TextView.class);
+		target.mLlContainer = Utils.findRequiredViewAsType(source, R.id.ll_container, "field 'mLlContainer'", LinearLayout.class);
 	}
 
 	@Override

@@ -17,7 +17,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.talritix.assistant.AppResources;
+import com.talritix.assistant.R;
 import com.talritix.assistant.R2;
 import com.talritix.assistant.model.entity.waybill.WaybillSettleFinanceBean;
 import com.talritix.library.app.refresh.GridSpacingItemDecoration;
@@ -126,7 +126,7 @@ public class WaybillViewForSettle extends LinearLayout {
     }
 
     private void initViews() {
-        View rootView = LayoutInflater.from(getContext()).inflate(AppResources.Layout2.ass_list_item_waybill_for_settle, this);
+        View rootView = LayoutInflater.from(getContext()).inflate(R.layout.ass_list_item_waybill_for_settle, this);
         ButterKnife.bind(this, rootView);
 
         // Tapping the cost header toggles the cost grid, and the arrow icon follows the expanded
@@ -137,16 +137,16 @@ public class WaybillViewForSettle extends LinearLayout {
                 if (expanded) {
                     mLlRv.setVisibility(GONE);
                     expanded = false;
-                    mIvToggle.setImageResource(AppResources.Drawable2.ass_bottom);
+                    mIvToggle.setImageResource(R.drawable.ass_bottom);
                 } else {
                     mLlRv.setVisibility(VISIBLE);
                     expanded = true;
-                    mIvToggle.setImageResource(AppResources.Drawable2.ass_top);
+                    mIvToggle.setImageResource(R.drawable.ass_top);
                 }
             }
         });
 
-        costAdapter = new BaseListAdapter<WaybillSettleFinanceBean>(new ArrayList<WaybillSettleFinanceBean>(), AppResources.Layout2.ass_grid_item_waybill_settle_cost){
+        costAdapter = new BaseListAdapter<WaybillSettleFinanceBean>(new ArrayList<WaybillSettleFinanceBean>(), R.layout.ass_grid_item_waybill_settle_cost){
 
             @Override
             public BaseViewHolder<WaybillSettleFinanceBean> createViewHolder(ViewGroup parent, View view, int viewType) {
@@ -318,14 +318,14 @@ public class WaybillViewForSettle extends LinearLayout {
             mTvCost.setText(String.format("%s%s元", bean.text, bean.settleAmT));
 
             if (bean.selected) {
-                mTvCost.setTextColor(getResources().getColor(AppResources.Color2.ass_color_fa8919));
+                mTvCost.setTextColor(getResources().getColor(R.color.ass_color_fa8919));
                 mIvTick.setVisibility(VISIBLE);
-                mLlContainer.setBackgroundResource(AppResources.DrawableResources.shape_rect_sffffff_r4_olfa8919);
+                mLlContainer.setBackgroundResource(R.drawable.shape_rect_sffffff_r4_olfa8919);
 
             } else {
-                mTvCost.setTextColor(getResources().getColor(AppResources.Color2.ass_text_primary));
+                mTvCost.setTextColor(getResources().getColor(R.color.ass_text_primary));
                 mIvTick.setVisibility(GONE);
-                mLlContainer.setBackgroundResource(AppResources.DrawableResources.shape_rect_sffffff_r4_oldddddd);
+                mLlContainer.setBackgroundResource(R.drawable.shape_rect_sffffff_r4_oldddddd);
             }
 
             mLlContainer.setOnClickListener(new OnClickListener() {

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.talritix.assistant.AppResources;
+import com.talritix.assistant.R;
 import com.talritix.library.widget.common.GridLayoutRecyclerView;
 
 /**
@@ -32,20 +32,20 @@ public class WaybillViewForSettle_ViewBinding implements Unbinder {
 	public WaybillViewForSettle_ViewBinding(WaybillViewForSettle target, View source) {
 		this.target = target;
 
-		target.mWaybill = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.waybill, "field 'mWaybill'", TextView.class);
-		target.mTime = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.time, "field 'mTime'", TextView.class);
-		target.mFromCity = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.from_city, "field 'mFromCity'", TextView.class);
-		target.mToCity = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.to_city, "field 'mToCity'", TextView.class);
-		target.mConsignor = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.consignor, "field 'mConsignor'", TextView.class);
-		target.mConsignee = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.consignee, "field 'mConsignee'", TextView.class);
-		target.mCheckbox = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.checkbox, "field 'mCheckbox'", CheckBox.class);
-		target.mTvAllUnsettle = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.tv_all_unsettle, "field 'mTvAllUnsettle'", TextView.class);
-		target.mTvSettle = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.tv_settle, "field 'mTvSettle'", TextView.class);
-		target.mIvToggle = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.iv_toggle, "field 'mIvToggle'", ImageView.class);
-		target.mRvCost = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.rv_cost, "field 'mRvCost'", GridLayoutRecyclerView.class);
-		target.mWaybillContent = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.waybill_content, "field 'mWaybillContent'", LinearLayout.class);
-		target.mRlCost = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.rl_cost, "field 'mRlCost'", RelativeLayout.class);
-		target.mLlRv = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.ll_rv, "field 'mLlRv'", LinearLayout.class);
+		target.mWaybill = Utils.findRequiredViewAsType(source, R.id.waybill, "field 'mWaybill'", TextView.class);
+		target.mTime = Utils.findRequiredViewAsType(source, R.id.time, "field 'mTime'", TextView.class);
+		target.mFromCity = Utils.findRequiredViewAsType(source, R.id.from_city, "field 'mFromCity'", TextView.class);
+		target.mToCity = Utils.findRequiredViewAsType(source, R.id.to_city, "field 'mToCity'", TextView.class);
+		target.mConsignor = Utils.findRequiredViewAsType(source, R.id.consignor, "field 'mConsignor'", TextView.class);
+		target.mConsignee = Utils.findRequiredViewAsType(source, R.id.consignee, "field 'mConsignee'", TextView.class);
+		target.mCheckbox = Utils.findRequiredViewAsType(source, R.id.checkbox, "field 'mCheckbox'", CheckBox.class);
+		target.mTvAllUnsettle = Utils.findRequiredViewAsType(source, R.id.tv_all_unsettle, "field 'mTvAllUnsettle'", TextView.class);
+		target.mTvSettle = Utils.findRequiredViewAsType(source, R.id.tv_settle, "field 'mTvSettle'", TextView.class);
+		target.mIvToggle = Utils.findRequiredViewAsType(source, R.id.iv_toggle, "field 'mIvToggle'", ImageView.class);
+		target.mRvCost = Utils.findRequiredViewAsType(source, R.id.rv_cost, "field 'mRvCost'", GridLayoutRecyclerView.class);
+		target.mWaybillContent = Utils.findRequiredViewAsType(source, R.id.waybill_content, "field 'mWaybillContent'", LinearLayout.class);
+		target.mRlCost = Utils.findRequiredViewAsType(source, R.id.rl_cost, "field 'mRlCost'", RelativeLayout.class);
+		target.mLlRv = Utils.findRequiredViewAsType(source, R.id.ll_rv, "field 'mLlRv'", LinearLayout.class);
 	}
 
 	@Override

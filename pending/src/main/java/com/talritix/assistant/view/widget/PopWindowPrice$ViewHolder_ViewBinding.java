@@ -8,7 +8,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.talritix.assistant.AppResources;
+import com.talritix.assistant.R;
 
 /**
  * Binds the two text views of one cost row by resource id, and clears them again in unbind.
@@ -20,8 +20,8 @@ public class PopWindowPrice$ViewHolder_ViewBinding implements Unbinder {
   public PopWindowPrice$ViewHolder_ViewBinding(PopWindowPrice.ViewHolder target, View source) {
     this.target = target;
 
-    target.title = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.title, "field 'title'", TextView.class);
-    target.value = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.value, "field 'value'", TextView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+    target.value = Utils.findRequiredViewAsType(source, R.id.value, "field 'value'", TextView.class);
   }
 
   @Override

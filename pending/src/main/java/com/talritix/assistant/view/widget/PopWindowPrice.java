@@ -15,7 +15,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.talritix.assistant.AppResources;
+import com.talritix.assistant.R;
 import com.talritix.assistant.R2;
 import com.talritix.assistant.api.waybill.OrderPriceContract;
 import com.talritix.assistant.model.entity.waybill.MMCostInfo;
@@ -64,13 +64,13 @@ public class PopWindowPrice extends PopupWindow implements OrderPriceContract.Ca
 
         this.context = context;
 
-        View contentView = View.inflate(context, AppResources.Layout.ass_popupwindow_price,null);
+        View contentView = View.inflate(context, R.layout.ass_popupwindow_price,null);
         setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
         setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
         ButterKnife.bind(this,contentView);
         setContentView(contentView);
 
-        adapter = new BaseListAdapter<MMCostInfo.MMCostBean>(new ArrayList(),AppResources.Layout.ass_list_item_cost_info) {
+        adapter = new BaseListAdapter<MMCostInfo.MMCostBean>(new ArrayList(),R.layout.ass_list_item_cost_info) {
             @Override
             public BaseViewHolder<MMCostInfo.MMCostBean> createViewHolder(ViewGroup parent, View view, int viewType) {
                 return new ViewHolder(view);

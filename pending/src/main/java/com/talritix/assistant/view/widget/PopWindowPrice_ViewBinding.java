@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.talritix.assistant.AppResources;
+import com.talritix.assistant.R;
 import com.talritix.library.widget.common.LinearLayoutRecyclerView;
 
 /**
@@ -26,14 +26,14 @@ public class PopWindowPrice_ViewBinding implements Unbinder {
   public PopWindowPrice_ViewBinding(PopWindowPrice target, View source) {
     this.target = target;
 
-    target.pbPrice = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.pb_price, "field 'pbPrice'", RoundProgressView.class);
-    target.tvMaoriAmount = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.maori_amount, "field 'tvMaoriAmount'", TextView.class);
-    target.tvMaoriPercent = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.maori_percent, "field 'tvMaoriPercent'", TextView.class);
-    target.llrcContact = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.ll_rc_contact, "field 'llrcContact'", LinearLayoutRecyclerView.class);
+    target.pbPrice = Utils.findRequiredViewAsType(source, R.id.pb_price, "field 'pbPrice'", RoundProgressView.class);
+    target.tvMaoriAmount = Utils.findRequiredViewAsType(source, R.id.maori_amount, "field 'tvMaoriAmount'", TextView.class);
+    target.tvMaoriPercent = Utils.findRequiredViewAsType(source, R.id.maori_percent, "field 'tvMaoriPercent'", TextView.class);
+    target.llrcContact = Utils.findRequiredViewAsType(source, R.id.ll_rc_contact, "field 'llrcContact'", LinearLayoutRecyclerView.class);
     // The close icon is looked up once and used both as a field and as the click source; it is
     // kept in closeView so unbind can detach the listener.
-    View view = Utils.findRequiredView(source, AppResources.ResourceIds.iv_close, "field 'ivClose' and method 'close'");
-    target.ivClose = Utils.castView(view, AppResources.ResourceIds.iv_close, "field 'ivClose'", ImageView.class);
+    View view = Utils.findRequiredView(source, R.id.iv_close, "field 'ivClose' and method 'close'");
+    target.ivClose = Utils.castView(view, R.id.iv_close, "field 'ivClose'", ImageView.class);
     closeView = view;
     // The debouncing listener drops repeated taps that arrive close together, so close() is not
     // called twice from one quick double tap.
@@ -43,9 +43,9 @@ public class PopWindowPrice_ViewBinding implements Unbinder {
         target.close();
       }
     });
-    target.tvTotalCount = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.tv_total_count123, "field 'tvTotalCount'", TextView.class);
-    target.llCost = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.ll_cost, "field 'llCost'", LinearLayout.class);
-    target.llEmptyView = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.ll_empty_view, "field 'llEmptyView'", LinearLayout.class);
+    target.tvTotalCount = Utils.findRequiredViewAsType(source, R.id.tv_total_count123, "field 'tvTotalCount'", TextView.class);
+    target.llCost = Utils.findRequiredViewAsType(source, R.id.ll_cost, "field 'llCost'", LinearLayout.class);
+    target.llEmptyView = Utils.findRequiredViewAsType(source, R.id.ll_empty_view, "field 'llEmptyView'", LinearLayout.class);
   }
 
   @Override

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.talritix.assistant.AppResources;
+import com.talritix.assistant.R;
 
 /**
  * Binds the views of one selected waybill row by resource id, and clears them in unbind.
@@ -23,13 +23,13 @@ public class PopupwindowSelectSettleWaybill$SelectViewHolder_ViewBinding impleme
       View source) {
     this.target = target;
 
-    target.tvNumber = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.tv_number, "field 'tvNumber'", TextView.class);
-    target.tvMoney = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.tv_money, "field 'tvMoney'", TextView.class);
-    target.ivDelete = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.iv_delete, "field 'ivDelete'", ImageView.class);
-    target.llItem = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.ll_item, "field 'llItem'", LinearLayout.class);
+    target.tvNumber = Utils.findRequiredViewAsType(source, R.id.tv_number, "field 'tvNumber'", TextView.class);
+    target.tvMoney = Utils.findRequiredViewAsType(source, R.id.tv_money, "field 'tvMoney'", TextView.class);
+    target.ivDelete = Utils.findRequiredViewAsType(source, R.id.iv_delete, "field 'ivDelete'", ImageView.class);
+    target.llItem = Utils.findRequiredViewAsType(source, R.id.ll_item, "field 'llItem'", LinearLayout.class);
     // The two divider lines are kept as plain Views, so no cast is done for them.
-    target.splitLine = Utils.findRequiredView(source, AppResources.ResourceIds.split_line, "field 'splitLine'");
-    target.splitLineLeft = Utils.findRequiredView(source, AppResources.ResourceIds.split_line_margin_left, "field 'splitLineLeft'");
+    target.splitLine = Utils.findRequiredView(source, R.id.split_line, "field 'splitLine'");
+    target.splitLineLeft = Utils.findRequiredView(source, R.id.split_line_margin_left, "field 'splitLineLeft'");
   }
 
   @Override

@@ -14,7 +14,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.talritix.assistant.AppResources;
+import com.talritix.assistant.R;
 import com.talritix.assistant.R2;
 import com.talritix.assistant.model.entity.waybill.WaybillSettleCost;
 import com.talritix.library.widget.common.BaseListAdapter;
@@ -51,12 +51,12 @@ public class PopupwindowSelectSettleWaybill extends PopupWindow {
     public PopupwindowSelectSettleWaybill(Activity act, SettleWaybillListener listener) {
         super(act);
         this.activity = act;
-        View contentView = View.inflate(act, AppResources.Layout.ass_popupwindow_select_agent_collection_exchange, null);
+        View contentView = View.inflate(act, R.layout.ass_popupwindow_select_agent_collection_exchange, null);
         setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
         setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
         ButterKnife.bind(this, contentView);
         setContentView(contentView);
-        adapter = new BaseListAdapter<WaybillSettleCost>(new ArrayList(), AppResources.Layout.ass_list_item_agent_collection_exchange_select) {
+        adapter = new BaseListAdapter<WaybillSettleCost>(new ArrayList(), R.layout.ass_list_item_agent_collection_exchange_select) {
             @Override
             public BaseViewHolder<WaybillSettleCost> createViewHolder(ViewGroup parent, View view, int viewType) {
                 return new SelectViewHolder(view);

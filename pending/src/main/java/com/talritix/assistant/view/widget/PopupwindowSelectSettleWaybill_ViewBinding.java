@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.talritix.assistant.AppResources;
+import com.talritix.assistant.R;
 import com.talritix.library.widget.common.LinearLayoutRecyclerView;
 
 /**
@@ -29,14 +29,14 @@ public class PopupwindowSelectSettleWaybill_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.llRev = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.llrv, "field 'llRev'", LinearLayoutRecyclerView.class);
-    target.tvNumber = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.tv_number, "field 'tvNumber'", TextView.class);
-    target.tvMoney = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.tv_money, "field 'tvMoney'", TextView.class);
-    target.mRlSelect = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.rl_select, "field 'mRlSelect'", RelativeLayout.class);
+    target.llRev = Utils.findRequiredViewAsType(source, R.id.llrv, "field 'llRev'", LinearLayoutRecyclerView.class);
+    target.tvNumber = Utils.findRequiredViewAsType(source, R.id.tv_number, "field 'tvNumber'", TextView.class);
+    target.tvMoney = Utils.findRequiredViewAsType(source, R.id.tv_money, "field 'tvMoney'", TextView.class);
+    target.mRlSelect = Utils.findRequiredViewAsType(source, R.id.rl_select, "field 'mRlSelect'", RelativeLayout.class);
     // The close text is used both as a field and as a click source; it is kept in closeView so its
     // listener can be removed later.
-    View view = Utils.findRequiredView(source, AppResources.ResourceIds.tv_close, "field 'mTvClose' and method 'close'");
-    target.mTvClose = Utils.castView(view, AppResources.ResourceIds.tv_close, "field 'mTvClose'", TextView.class);
+    View view = Utils.findRequiredView(source, R.id.tv_close, "field 'mTvClose' and method 'close'");
+    target.mTvClose = Utils.castView(view, R.id.tv_close, "field 'mTvClose'", TextView.class);
     closeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -46,7 +46,7 @@ public class PopupwindowSelectSettleWaybill_ViewBinding implements Unbinder {
     });
     // The confirm button is only a click source, with no field in the target; confirmView keeps it
     // so unbind can detach its listener.
-    view = Utils.findRequiredView(source, AppResources.ResourceIds.tv_confirm, "method 'confirm'");
+    view = Utils.findRequiredView(source, R.id.tv_confirm, "method 'confirm'");
     confirmView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -17,7 +17,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.talritix.library.app.ChoiceModeList;
-import com.talritix.library.util.ChoiceMode;
+import com.talritix.library.util.CheckedItemState;
 
 import java.util.ArrayList;
 
@@ -232,7 +232,7 @@ public abstract class RefreshFragment extends BaseRefreshFragment implements Cho
     /**
      * 此ChoiceMode系列方法处理Item选中, 暂不需要子类修改, 所以提供默认实现
      */
-    private ChoiceMode selection = new ChoiceMode();
+    private CheckedItemState selection = new CheckedItemState();
 
     @Override
     public int getCheckedItemCount() {

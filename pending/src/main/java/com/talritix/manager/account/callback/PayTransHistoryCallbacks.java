@@ -4,10 +4,10 @@ import assistant.common.internet.ResponseFailureCallback;
 
 import com.talritix.manager.model.entity.pay.PayTransWaybillInfo;
 
-import f.c.f_2;
-import f.c.t;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
 
-import g.g_2;
+import rx.Observable;
 
 import java.util.ArrayList;
 
@@ -25,11 +25,11 @@ public interface PayTransHistoryCallbacks {
     }
 
     interface HistoryRequest {
-        @f_2(a = "/client.php/Account/payTransHistory")
-        g_2<String> historyCall(@t(a = "start_date") String startDate,
-                                @t(a = "end_date") String endDate,
-                                @t(a = "page_index") String pageIndex,
-                                @t(a = "page_size") String pageSize);
+        @GET("/client.php/Account/payTransHistory")
+        Observable<String> historyCall(@Query("start_date") String startDate,
+                                @Query("end_date") String endDate,
+                                @Query("page_index") String pageIndex,
+                                @Query("page_size") String pageSize);
     }
 
     interface Listener {

@@ -1,6 +1,6 @@
 package com.talritix.manager.account.callback;
 
-import com.talritix.manager.model.callback.ValueCallback;
+import com.talritix.manager.model.callback.ValueCallback2;
 import com.talritix.manager.model.entity.trade.MMTradeDetail;
 
 /**
@@ -9,7 +9,7 @@ import com.talritix.manager.model.entity.trade.MMTradeDetail;
 public interface TradeDetailCallbacks {
 
     interface Request {
-        void requestTrade(String id, String flow_type, ValueCallback callback);
+        void requestTrade(String id, String flow_type, ValueCallback2 callback);
     }
 
     interface Loader {

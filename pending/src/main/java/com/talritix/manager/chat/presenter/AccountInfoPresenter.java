@@ -3,10 +3,10 @@ package com.talritix.manager.chat.presenter;
 import android.app.ProgressDialog;
 import android.content.Context;
 
-import talritix.manager.AppResources;
+import talritix.manager.R;
 import com.talritix.library.widget.dialog.DialogHelper;
 import com.talritix.manager.chat.AccountCallbacks;
-import com.talritix.manager.model.callback.ValueCallback;
+import com.talritix.manager.model.callback.ValueCallback2;
 import com.talritix.manager.model.entity.message.MMAccountInfo;
 import com.talritix.manager.model.impl.MessageServiceImpl;
 
@@ -14,18 +14,18 @@ import com.talritix.manager.model.impl.MessageServiceImpl;
  * Presenter that submits account details while a progress dialog is on screen, then gives the
  * result to the view.
  */
-public class AccountInfoPresenter implements AccountCallbacks.Progress, ValueCallback {
+public class AccountInfoPresenter implements AccountCallbacks.Progress, ValueCallback2 {
 
-    private AccountCallbacks.View view;
+    private AccountCallbacks.Result view;
     private AccountCallbacks.Action model;
     private ProgressDialog progressDialog;
     private Context context;
 
-    public AccountInfoPresenter(Context context, AccountCallbacks.View view) {
+    public AccountInfoPresenter(Context context, AccountCallbacks.Result view) {
         this.context = context;
         this.view = view;
         model = new MessageServiceImpl();
-        this.progressDialog = DialogHelper.createProgressDialog(context, context.getString(AppResources.String.loading));
+        this.progressDialog = DialogHelper.createProgressDialog(context, context.getString(R.string.loading));
     }
 
     @Override

@@ -2,8 +2,8 @@ package com.talritix.manager.chat.presenter;
 
 import android.text.TextUtils;
 
-import com.talritix.manager.contract.chat.ChatListCallbacks;
-import com.talritix.manager.model.callback.ValueCallback;
+import com.talritix.manager.chat.ChatCallbacks;
+import com.talritix.manager.model.callback.ValueCallback2;
 import com.talritix.manager.model.entity.message.ChatListResponse;
 import com.talritix.manager.model.entity.message.ChatMessageItem;
 import com.talritix.manager.model.impl.MessageServiceImpl;
@@ -20,19 +20,19 @@ import java.util.List;
  * Presenter for a chat message list: pages older messages from the local database first and
  * switches to the server once the database has none left.
  */
-public class ChatListPresenter implements ChatListCallbacks.MessageSend, ValueCallback {
+public class ChatListPresenter implements ChatCallbacks.MessageSend, ValueCallback2 {
 
     private static final String DATE_FORMAT = "yyyy-MM-dd HH:mm:ss";
 
-    private final ChatListCallbacks.View view;
-    private final ChatListCallbacks.Action model;
+    private final ChatCallbacks.Result view;
+    private final ChatCallbacks.Action model;
     /**
      * Starts true and only flips to false when a local query comes back empty, after which paging
      * with type 0 always goes to the server.
      */
     private boolean hasMore;
 
-    public ChatListPresenter(ChatListCallbacks.View view) {
+    public ChatListPresenter(ChatCallbacks.Result view) {
         this.view = view;
         this.model = new MessageServiceImpl();
         hasMore = true;

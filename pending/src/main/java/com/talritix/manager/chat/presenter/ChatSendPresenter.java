@@ -1,7 +1,7 @@
 package com.talritix.manager.chat.presenter;
 
-import com.talritix.manager.contract.chat.ChatSendCallbacks;
-import com.talritix.manager.model.callback.ValueCallback;
+import com.talritix.manager.chat.ChatNotifyCallbacks;
+import com.talritix.manager.model.callback.ValueCallback2;
 import com.talritix.manager.model.entity.message.ChatMessageItem;
 import com.talritix.manager.model.entity.message.ChatSendMessageResponse;
 import com.talritix.manager.model.impl.MessageServiceImpl;
@@ -12,12 +12,12 @@ import com.talritix.manager.bus.MainThreadTask;
  * Presenter for sending chat messages and reporting the results of send, resend, update and remove
  * back to the view.
  */
-public class ChatSendPresenter implements ChatSendCallbacks.Progress, ValueCallback {
+public class ChatSendPresenter implements ChatNotifyCallbacks.Progress, ValueCallback2 {
 
-    private final ChatSendCallbacks.Kind view;
-    private final ChatSendCallbacks.Action model;
+    private final ChatNotifyCallbacks.Kind view;
+    private final ChatNotifyCallbacks.Action model;
 
-    public ChatSendPresenter(ChatSendCallbacks.Kind view) {
+    public ChatSendPresenter(ChatNotifyCallbacks.Kind view) {
         this.view = view;
         this.model = new MessageServiceImpl();
     }

@@ -1,7 +1,7 @@
 package com.talritix.manager.chat.presenter;
 
-import com.talritix.manager.contract.chat.NoticeListCallbacks;
-import com.talritix.manager.model.callback.ValueCallback;
+import com.talritix.manager.chat.NotifyCallbacks;
+import com.talritix.manager.model.callback.ValueCallback2;
 import com.talritix.manager.model.entity.message.ChatNotifyItem;
 import com.talritix.manager.model.entity.message.NoticeListResponse;
 import com.talritix.manager.model.impl.MessageServiceImpl;
@@ -16,12 +16,12 @@ import java.util.List;
  * Presenter that syncs notices from the server into the local database and shows the full stored
  * list for the current user.
  */
-public class NoticeListPresenter implements NoticeListCallbacks.Done, ValueCallback {
+public class NoticeListPresenter implements NotifyCallbacks.Done, ValueCallback2 {
 
-    private final NoticeListCallbacks.View view;
-    private final NoticeListCallbacks.Action model;
+    private final NotifyCallbacks.Result view;
+    private final NotifyCallbacks.Action model;
 
-    public NoticeListPresenter(NoticeListCallbacks.View view) {
+    public NoticeListPresenter(NotifyCallbacks.Result view) {
         this.view = view;
         this.model = new MessageServiceImpl();
     }

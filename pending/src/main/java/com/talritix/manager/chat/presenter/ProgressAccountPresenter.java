@@ -3,27 +3,27 @@ package com.talritix.manager.chat.presenter;
 import android.app.ProgressDialog;
 import android.content.Context;
 
-import talritix.manager.AppResources;
+import talritix.manager.R;
 import com.talritix.library.widget.dialog.DialogHelper;
 import com.talritix.manager.chat.AccountInfoCallbacks;
-import com.talritix.manager.model.callback.ValueCallback;
+import com.talritix.manager.model.callback.ValueCallback2;
 import com.talritix.manager.model.entity.message.MMAccountInfo;
 import com.talritix.manager.model.impl.MessageServiceImpl;
 
 /**
  * Presenter that sends an account update while a progress dialog is on screen.
  */
-public class ProgressAccountPresenter implements AccountInfoCallbacks.Progress, ValueCallback {
-    private AccountInfoCallbacks.View view;
+public class ProgressAccountPresenter implements AccountInfoCallbacks.Progress, ValueCallback2 {
+    private AccountInfoCallbacks.Result view;
     private AccountInfoCallbacks.Action model;
     private ProgressDialog progressDialog;
     private Context context;
 
-    public ProgressAccountPresenter(Context context, AccountInfoCallbacks.View view) {
+    public ProgressAccountPresenter(Context context, AccountInfoCallbacks.Result view) {
         this.context = context;
         this.view = view;
         model = new MessageServiceImpl();
-        this.progressDialog = DialogHelper.createProgressDialog(context, context.getString(AppResources.String.loading));
+        this.progressDialog = DialogHelper.createProgressDialog(context, context.getString(R.string.loading));
     }
 
     @Override

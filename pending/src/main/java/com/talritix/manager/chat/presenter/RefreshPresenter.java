@@ -3,19 +3,19 @@ package com.talritix.manager.chat.presenter;
 import android.content.Context;
 
 import com.talritix.manager.chat.ChatClearCallbacks;
-import com.talritix.manager.model.callback.ValueCallback;
+import com.talritix.manager.model.callback.ValueCallback2;
 import com.talritix.manager.model.impl.MessageServiceImpl;
 
 /**
  * Presenter that runs the model action and passes its result, unchanged and untyped, to the view.
  */
-public class RefreshPresenter implements ChatClearCallbacks.Done, ValueCallback {
+public class RefreshPresenter implements ChatClearCallbacks.Done, ValueCallback2 {
 
-    private ChatClearCallbacks.View view;
+    private ChatClearCallbacks.Result view;
     private ChatClearCallbacks.Action model;
     private Context context;
 
-    public RefreshPresenter(ChatClearCallbacks.View view, Context context) {
+    public RefreshPresenter(ChatClearCallbacks.Result view, Context context) {
         this.context = context;
         this.view = view;
         model = new MessageServiceImpl();

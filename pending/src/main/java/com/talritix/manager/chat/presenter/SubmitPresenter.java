@@ -1,7 +1,7 @@
 package com.talritix.manager.chat.presenter;
 
 import com.talritix.manager.chat.ChatSessionCallbacks;
-import com.talritix.manager.model.callback.ValueCallback;
+import com.talritix.manager.model.callback.ValueCallback2;
 import com.talritix.manager.model.impl.MessageServiceImpl;
 
 /**
@@ -9,17 +9,17 @@ import com.talritix.manager.model.impl.MessageServiceImpl;
  */
 public class SubmitPresenter implements ChatSessionCallbacks.Progress {
 
-    private final ChatSessionCallbacks.View view;
+    private final ChatSessionCallbacks.Result view;
     private final ChatSessionCallbacks.Action model;
 
-    public SubmitPresenter(final ChatSessionCallbacks.View view) {
+    public SubmitPresenter(final ChatSessionCallbacks.Result view) {
         this.view = view;
         this.model = new MessageServiceImpl();
     }
 
     @Override
     public void onProgress(String uid, String tid, String userId, String sessionId, String agentId, int changeTo) {
-        model.onAction(uid, tid, userId, sessionId, agentId, changeTo, new ValueCallback() {
+        model.onAction(uid, tid, userId, sessionId, agentId, changeTo, new ValueCallback2() {
             @Override
             public void onValue(Object object) {
                 // Only a Boolean result counts as success; any other type is shown as a generic

@@ -12,7 +12,7 @@ import assistant.common.util.AppConfig;
 import assistant.common.util.PhoneUtils;
 import assistant.common.util.gson.GsonProvider;
 
-import talritix.manager.AppResources;
+import talritix.manager.R;
 
 import com.talritix.library.util.DisplayUtil;
 import com.talritix.library.widget.dialog.DialogHelper;
@@ -143,7 +143,7 @@ public class HomeMenuManager {
                         PhoneUtils.call(activity, showTel);
                     }
                 })
-                .setNegativeButton(activity.getString(AppResources.String.i_known), new DialogInterface.OnClickListener() {
+                .setNegativeButton(activity.getString(R.string.i_known), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                     }
@@ -182,8 +182,8 @@ public class HomeMenuManager {
         switch (apiCfg.getKey()) {
 
             case "mobile_co":       /* 运单开单 */
-                menuItem.imgSrc = AppResources.DrawableRes2.common_icon_manager_order;
-                menuItem.imgSrcInHead = AppResources.DrawableRes2.common_icon_main_order;
+                menuItem.imgSrc = R.drawable.common_icon_manager_order;
+                menuItem.imgSrcInHead = R.drawable.common_icon_main_order;
 
                 // The stored device type is passed to isPad along with the context, so the waybill
                 // screen choice can follow the setting and not only the hardware. It defaults to 0
@@ -199,77 +199,77 @@ public class HomeMenuManager {
                 bundle = new Bundle();
                 bundle.putString("openType", "onlyScan");
 
-                menuItem.imgSrc = AppResources.DrawableRes2.common_icon_manager_scan_order;
-                menuItem.imgSrcInHead = AppResources.DrawableRes2.common_icon_main_scan_order;
+                menuItem.imgSrc = R.drawable.common_icon_manager_scan_order;
+                menuItem.imgSrcInHead = R.drawable.common_icon_main_scan_order;
                 menuItem.jumpCls = ScanForCreateWaybillActivity.class;
                 break;
             case "scan_for_load":   /* 扫描配载 */
-                menuItem.imgSrc = AppResources.DrawableRes2.common_icon_manager_scan;
-                menuItem.imgSrcInHead = AppResources.DrawableRes2.common_icon_main_scan;
+                menuItem.imgSrc = R.drawable.common_icon_manager_scan;
+                menuItem.imgSrcInHead = R.drawable.common_icon_main_scan;
                 menuItem.jumpCls = ScanLoadAndUnloadActivity.class;
                 break;
             case "sign_mgmt":         /* 签收管理菜单 */
-                menuItem.imgSrc = AppResources.DrawableRes2.common_icon_manager_sign;
-                menuItem.imgSrcInHead = AppResources.DrawableRes2.common_icon_main_sign;
+                menuItem.imgSrc = R.drawable.common_icon_manager_sign;
+                menuItem.imgSrcInHead = R.drawable.common_icon_main_sign;
                 menuItem.jumpCls = SignMenuActivity.class;
                 break;
             case "delivery_stocks":    /* 提货 */
-                menuItem.imgSrc = AppResources.DrawableRes2.common_icon_manager_delivery_stock;
-                menuItem.imgSrcInHead = AppResources.DrawableRes2.common_icon_main_delivery_stock;
+                menuItem.imgSrc = R.drawable.common_icon_manager_delivery_stock;
+                menuItem.imgSrcInHead = R.drawable.common_icon_main_delivery_stock;
                 menuItem.jumpCls = StockDeliveryActivity.class;
                 break;
             case "arrival_stocks":     /* 生成入库单 */
                 bundle = new Bundle();
                 bundle.putString("type","arrival_stock");
 
-                menuItem.imgSrc = AppResources.DrawableRes2.common_icon_manager_arrival_inventory;
-                menuItem.imgSrcInHead = AppResources.DrawableRes2.common_icon_main_arrival_inventory;
+                menuItem.imgSrc = R.drawable.common_icon_manager_arrival_inventory;
+                menuItem.imgSrcInHead = R.drawable.common_icon_main_arrival_inventory;
                 menuItem.jumpCls = StocksActivity.class;
                 break;
             case "sms_service":        /* 短信服务 */
-                menuItem.imgSrc = AppResources.DrawableRes2.common_icon_manager_message;
-                menuItem.imgSrcInHead = AppResources.DrawableRes2.common_icon_main_message;
+                menuItem.imgSrc = R.drawable.common_icon_manager_message;
+                menuItem.imgSrcInHead = R.drawable.common_icon_main_message;
                 menuItem.jumpCls = SMSServiceActivity.class;
                 break;
             case "transfer":           /* 中转 */
-                menuItem.imgSrc = AppResources.DrawableRes2.common_icon_manager_transfer;
-                menuItem.imgSrcInHead = AppResources.DrawableRes2.common_icon_main_transfer;
+                menuItem.imgSrc = R.drawable.common_icon_manager_transfer;
+                menuItem.imgSrcInHead = R.drawable.common_icon_main_transfer;
                 menuItem.jumpCls = TransferOverViewActivity.class;
                 break;
             case "customer_order":     /* 零散接货 */
-                menuItem.imgSrc = AppResources.DrawableRes2.common_icon_manager_network_order;
-                menuItem.imgSrcInHead = AppResources.DrawableRes2.common_icon_main_network_order;
+                menuItem.imgSrc = R.drawable.common_icon_manager_network_order;
+                menuItem.imgSrcInHead = R.drawable.common_icon_main_network_order;
                 menuItem.jumpCls = CustomerOrderListActivity.class;
                 menuItem.undo = SettingsStore.getString("settings", "function_switchercustomer_order");
                 break;
             case "financial_mgmt":   /* 经济管理 */
-                menuItem.imgSrc = AppResources.DrawableRes2.common_icon_manager_financial;
-                menuItem.imgSrcInHead = AppResources.DrawableRes2.common_icon_main_financial;
+                menuItem.imgSrc = R.drawable.common_icon_manager_financial;
+                menuItem.imgSrcInHead = R.drawable.common_icon_main_financial;
                 menuItem.jumpCls = AccountActivity.class;
                 break;
             case "truck_mgmt":        /* 车辆管理 */
-                menuItem.imgSrc = AppResources.DrawableRes2.common_icon_manager_manager;
-                menuItem.imgSrcInHead = AppResources.DrawableRes2.common_icon_main_manager;
+                menuItem.imgSrc = R.drawable.common_icon_manager_manager;
+                menuItem.imgSrcInHead = R.drawable.common_icon_main_manager;
                 menuItem.jumpCls = VehicleActivity.class;
                 break;
             case "truck_arrival_mgmt":      /* 车辆归位 */
-                menuItem.imgSrc = AppResources.DrawableRes2.common_icon_manager_arrive;
-                menuItem.imgSrcInHead = AppResources.DrawableRes2.common_icon_main_arrive;
+                menuItem.imgSrc = R.drawable.common_icon_manager_arrive;
+                menuItem.imgSrcInHead = R.drawable.common_icon_main_arrive;
                 menuItem.jumpCls = VehicleCarParkActivity.class;
                 break;
             case "truck_stowage":      /* 车辆配载 */
-                menuItem.imgSrc = AppResources.DrawableRes2.common_icon_manager_start;
-                menuItem.imgSrcInHead = AppResources.DrawableRes2.common_icon_main_start;
+                menuItem.imgSrc = R.drawable.common_icon_manager_start;
+                menuItem.imgSrcInHead = R.drawable.common_icon_main_start;
                 menuItem.jumpCls = VehicleStowageManagementActivity.class;
                 break;
             case "order_mgmt":
-                menuItem.imgSrc = AppResources.DrawableRes2.common_icon_manager_order_manager;
-                menuItem.imgSrcInHead = AppResources.DrawableRes2.common_icon_main_order_manager;
+                menuItem.imgSrc = R.drawable.common_icon_manager_order_manager;
+                menuItem.imgSrcInHead = R.drawable.common_icon_main_order_manager;
                 menuItem.jumpCls = StockActivity.class;
                 break;
             case "customer_bill_check":    /* 供货对账 */
-                menuItem.imgSrc = AppResources.DrawableRes2.common_icon_manager_reconciliation;
-                menuItem.imgSrcInHead = AppResources.DrawableRes2.common_icon_main_reconciliation;
+                menuItem.imgSrc = R.drawable.common_icon_manager_reconciliation;
+                menuItem.imgSrcInHead = R.drawable.common_icon_main_reconciliation;
                 menuItem.jumpCls = FinanceReconciliationActivity.class;
                 break;
             case "delivery_distribute":  /* 到付款发放 */
@@ -277,8 +277,8 @@ public class HomeMenuManager {
                 bundle.putString("type", "delivery_pay_money");
 
                 menuItem.mBundle = bundle;
-                menuItem.imgSrc = AppResources.DrawableRes2.common_icon_manager_start;
-                menuItem.imgSrcInHead = AppResources.DrawableRes2.common_icon_main_start;
+                menuItem.imgSrc = R.drawable.common_icon_manager_start;
+                menuItem.imgSrcInHead = R.drawable.common_icon_main_start;
                 menuItem.jumpCls = DistributeCollectingActivity.class;
                 break;
             case "pay_co_delivery":    /* 货款发放 */
@@ -286,28 +286,28 @@ public class HomeMenuManager {
                 bundle.putString( "type", "delivery_paid_grant");
 
                 menuItem.mBundle = bundle;
-                menuItem.imgSrc = AppResources.DrawableRes2.common_icon_manager_start;
-                menuItem.imgSrcInHead = AppResources.DrawableRes2.common_icon_main_start;
+                menuItem.imgSrc = R.drawable.common_icon_manager_start;
+                menuItem.imgSrcInHead = R.drawable.common_icon_main_start;
                 menuItem.jumpCls = DistributeCollectingActivity.class;
                 break;
             case "bill_mgmt":       /* 回单管理 */
-                menuItem.imgSrc = AppResources.DrawableRes2.common_icon_manager_account;
-                menuItem.imgSrcInHead = AppResources.DrawableRes2.common_icon_main_account;
+                menuItem.imgSrc = R.drawable.common_icon_manager_account;
+                menuItem.imgSrcInHead = R.drawable.common_icon_main_account;
                 menuItem.jumpCls = BillReturnManagementActivity.class;
                 break;
             case "bill_check":         /* 运营对账 */
-                menuItem.imgSrc = AppResources.DrawableRes2.common_icon_manager_closeout;
-                menuItem.imgSrcInHead = AppResources.DrawableRes2.common_icon_main_closeout;
+                menuItem.imgSrc = R.drawable.common_icon_manager_closeout;
+                menuItem.imgSrcInHead = R.drawable.common_icon_main_closeout;
                 menuItem.jumpCls = BillCheckActivity.class;
                 break;
             case "co_setting":  /* 设置 */
-                menuItem.imgSrc = AppResources.DrawableRes2.common_icon_manager_set;
-                menuItem.imgSrcInHead = AppResources.DrawableRes2.common_icon_main_set;
+                menuItem.imgSrc = R.drawable.common_icon_manager_set;
+                menuItem.imgSrcInHead = R.drawable.common_icon_main_set;
                 menuItem.jumpCls = SettingBillingActivity.class;
                 break;
             case "abnormal_mgmt":   /* 异常件管理 */
-                menuItem.imgSrc = AppResources.DrawableRes2.common_icon_manager_exception;
-                menuItem.imgSrcInHead = AppResources.DrawableRes2.common_icon_main_exception;
+                menuItem.imgSrc = R.drawable.common_icon_manager_exception;
+                menuItem.imgSrcInHead = R.drawable.common_icon_main_exception;
                 menuItem.jumpCls = AbnormalManagementActivity.class;
                 break;
             case "truck_pay_advance":  /* 车款垫付 */
@@ -316,8 +316,8 @@ public class HomeMenuManager {
                 // sub-entries without another lookup.
                 bundle.putParcelableArrayList("nodes", apiCfg.getNodes());
 
-                menuItem.imgSrc = AppResources.DrawableRes2.common_icon_manager_pay_fare;
-                menuItem.imgSrcInHead = AppResources.DrawableRes2.common_icon_main_pay_fare;
+                menuItem.imgSrc = R.drawable.common_icon_manager_pay_fare;
+                menuItem.imgSrcInHead = R.drawable.common_icon_main_pay_fare;
                 menuItem.jumpCls = PayVehicleOverviewActivity.class;
                 break;
             case "pay_truck":          /* 付车款 */
@@ -326,88 +326,88 @@ public class HomeMenuManager {
                 // only by pay_type "1", "2" and "3".
                 bundle.putString("pay_type", "1");
 
-                menuItem.imgSrc = AppResources.DrawableRes2.common_icon_manager_pay_fare;
-                menuItem.imgSrcInHead = AppResources.DrawableRes2.common_icon_main_pay_fare;
+                menuItem.imgSrc = R.drawable.common_icon_manager_pay_fare;
+                menuItem.imgSrcInHead = R.drawable.common_icon_main_pay_fare;
                 menuItem.jumpCls = PayVehicleBatchListActivity.class;
                 break;
             case "pay_delivery":       /* 付送货费 */
                 bundle = new Bundle();
                 bundle.putString("pay_type", "2");
 
-                menuItem.imgSrc = AppResources.DrawableRes2.common_icon_manager_pay_fare;
-                menuItem.imgSrcInHead = AppResources.DrawableRes2.common_icon_main_pay_fare;
+                menuItem.imgSrc = R.drawable.common_icon_manager_pay_fare;
+                menuItem.imgSrcInHead = R.drawable.common_icon_main_pay_fare;
                 menuItem.jumpCls = PayVehicleBatchListActivity.class;
                 break;
             case "pay_pick_up":        /* 付提货费 */
                 bundle = new Bundle();
                 bundle.putString("pay_type", "3");
 
-                menuItem.imgSrc = AppResources.DrawableRes2.common_icon_manager_pay_fare;
-                menuItem.imgSrcInHead = AppResources.DrawableRes2.common_icon_main_pay_fare;
+                menuItem.imgSrc = R.drawable.common_icon_manager_pay_fare;
+                menuItem.imgSrcInHead = R.drawable.common_icon_main_pay_fare;
                 menuItem.jumpCls = PayVehicleBatchListActivity.class;
                 break;
             case "order_push":  /* 分单平台 */
                 bundle = new Bundle();
                 bundle.putString("setting", apiCfg.getSetting());
 
-                menuItem.imgSrc = AppResources.DrawableRes2.common_icon_manager_shunting;
-                menuItem.imgSrcInHead = AppResources.DrawableRes2.common_icon_main_shunting;
+                menuItem.imgSrc = R.drawable.common_icon_manager_shunting;
+                menuItem.imgSrcInHead = R.drawable.common_icon_main_shunting;
                 menuItem.jumpCls = ShuntingPlatformMenuActivity.class;
                 break;
             case "trans_in_deal":      /* 承接订单 */
-                menuItem.imgSrc = AppResources.DrawableRes2.common_icon_manager_pay_fare;
-                menuItem.imgSrcInHead = AppResources.DrawableRes2.common_icon_main_pay_fare;
+                menuItem.imgSrc = R.drawable.common_icon_manager_pay_fare;
+                menuItem.imgSrcInHead = R.drawable.common_icon_main_pay_fare;
                 menuItem.jumpCls = LeagueOrderActivity.class;
                 break;
             case "red_packet":     /* 红包 */
-                menuItem.imgSrc = AppResources.DrawableRes2.common_icon_manager_red;
-                menuItem.imgSrcInHead = AppResources.DrawableRes2.common_icon_main_red;
+                menuItem.imgSrc = R.drawable.common_icon_manager_red;
+                menuItem.imgSrcInHead = R.drawable.common_icon_main_red;
                 menuItem.jumpCls = RedPacketsOverviewActivity.class;
                 break;
             case "get_money":  /* 收款列表 */
-                menuItem.imgSrc = AppResources.DrawableRes2.common_icon_manager_collect_money;
-                menuItem.imgSrcInHead = AppResources.DrawableRes2.common_icon_main_collect_money;
+                menuItem.imgSrc = R.drawable.common_icon_manager_collect_money;
+                menuItem.imgSrcInHead = R.drawable.common_icon_main_collect_money;
                 menuItem.jumpCls = CollectionListActivity.class;
                 break;
             case "credit_manage":    /* 贷款 */
-                menuItem.imgSrc = AppResources.DrawableRes2.common_icon_manager_loan;
-                menuItem.imgSrcInHead = AppResources.DrawableRes2.common_icon_main_loan;
+                menuItem.imgSrc = R.drawable.common_icon_manager_loan;
+                menuItem.imgSrcInHead = R.drawable.common_icon_main_loan;
                 menuItem.jumpCls = LoanActivity.class;
                 break;
             case "logistics_line":
-                menuItem.imgSrc = AppResources.DrawableRes2.common_icon_manager_dedicated_line;
-                menuItem.imgSrcInHead = AppResources.DrawableRes2.common_icon_main_dedicated_line;
+                menuItem.imgSrc = R.drawable.common_icon_manager_dedicated_line;
+                menuItem.imgSrcInHead = R.drawable.common_icon_main_dedicated_line;
                 menuItem.jumpCls = SpecialLineSearchActivity.class;
                 break;
             case "logistics_audit":
-                menuItem.imgSrc = AppResources.DrawableRes2.common_icon_manager_dedicated_examine;
-                menuItem.imgSrcInHead = AppResources.DrawableRes2.common_icon_main_dedicated_examine;
+                menuItem.imgSrc = R.drawable.common_icon_manager_dedicated_examine;
+                menuItem.imgSrcInHead = R.drawable.common_icon_main_dedicated_examine;
                 menuItem.jumpCls = SpecialLineMyAuditListActivity.class;
                 break;
             case "mod_arrival_corp":       /* 到达文字修改*/
-                menuItem.imgSrc = AppResources.DrawableRes2.common_icon_manager_change_pass;
-                menuItem.imgSrcInHead = AppResources.DrawableRes2.common_icon_main_change_pass;
+                menuItem.imgSrc = R.drawable.common_icon_manager_change_pass;
+                menuItem.imgSrcInHead = R.drawable.common_icon_main_change_pass;
                 menuItem.jumpCls = ModifyChannelActivity.class;
                 break;
             case "torpedo":   /* 鱼雷生意圈 */
-                menuItem.imgSrc = AppResources.DrawableRes2.common_icon_manager_torpedo;
-                menuItem.imgSrcInHead = AppResources.DrawableRes2.common_icon_main_torpedo;
+                menuItem.imgSrc = R.drawable.common_icon_manager_torpedo;
+                menuItem.imgSrcInHead = R.drawable.common_icon_main_torpedo;
                 menuItem.jumpCls = TorpedoMyActivity.class;
                 break;
             case "co_delivery_ticket":  /* 货款市 */
-                menuItem.imgSrc = AppResources.DrawableRes2.common_icon_manager_payment_for_goods;
-                menuItem.imgSrcInHead = AppResources.DrawableRes2.common_icon_main_payment_for_goods;
+                menuItem.imgSrc = R.drawable.common_icon_manager_payment_for_goods;
+                menuItem.imgSrcInHead = R.drawable.common_icon_main_payment_for_goods;
                 menuItem.jumpCls = AgentCollectionManageActivity.class;
                 break;
 
             case "pay_trans":
-                menuItem.imgSrc = AppResources.DrawableRes2.mgr_ic_pay_trans_manager;
-                menuItem.imgSrcInHead = AppResources.DrawableRes2.mgr_ic_pay_trans_main;
+                menuItem.imgSrc = R.drawable.mgr_ic_pay_trans_manager;
+                menuItem.imgSrcInHead = R.drawable.mgr_ic_pay_trans_main;
                 menuItem.jumpCls = PayTransListActivity.class;
                 break;
             case "bc_publish":
-                menuItem.imgSrc = AppResources.DrawableRes2.mgr_icon_manager_trade_circle;
-                menuItem.imgSrcInHead = AppResources.DrawableRes2.mgr_icon_main_trade_circle;
+                menuItem.imgSrc = R.drawable.mgr_icon_manager_trade_circle;
+                menuItem.imgSrcInHead = R.drawable.mgr_icon_main_trade_circle;
 
                 // This bundle goes into privateBundle, not bundle. It is still used, because
                 // privateBundle takes precedence in the fallback below.
@@ -428,7 +428,7 @@ public class HomeMenuManager {
 
             case "all":
                 menuItem.imgSrc = -1;
-                menuItem.imgSrcInHead = AppResources.DrawableRes2.common_icon_main_all;
+                menuItem.imgSrcInHead = R.drawable.common_icon_main_all;
                 menuItem.jumpCls = AllFunctionActivity.class;
                 break;
         }

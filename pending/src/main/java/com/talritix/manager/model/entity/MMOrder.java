@@ -253,7 +253,6 @@ public class MMOrder extends MMModel{
 	 * stops parsing part way: fields set before the failure keep their new values, and the rest
 	 * keep what they held before.
 	 */
-	@Override
 	public void fromJson(JSONObject json) {
 		JSONObject json__ = null;
 		try {

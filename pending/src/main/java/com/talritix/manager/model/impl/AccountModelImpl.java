@@ -49,6 +49,8 @@ import java.util.Map;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 public class AccountModelImpl
         implements AccountBalanceCallbacks.Request2, AccountCallbacks.Request2, UserInfoCallbacks.Callback2, UserCallbacks.Request2, CompleteUserInfoCallbacks.Callback2, BalanceDetailCallbacks.Request2, PasswordCallbacks.Request2, SettingsCallbacks.Request2, TradeDetailCallbacks.Request2, PayTransHistoryCallbacks.Request2, AccountInfoCallbacks.Request2, TradeCallbacks.Action, OrderListener {
@@ -57,7 +59,7 @@ public class AccountModelImpl
     public void onResponse(ResponseFailureCallback responseFailureCallback) {
         // Any failure reported while the avatar-check response is handled goes to the given
         // failure callback.
-        ApiClient.getInstance().createService(UserInfoCallbacks.AvatarCheckRequest.class).checkAvatarCall().d(g.i.c_2.e()).a(g.a.b.a_2.a()).b(ApiClient.getInstance().subscribeJson(responseFailureCallback));
+        ApiClient.getInstance().createService(UserInfoCallbacks.AvatarCheckRequest.class).checkAvatarCall().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(ApiClient.getInstance().subscribeJson(responseFailureCallback));
     }
 
     @Override
@@ -284,7 +286,7 @@ public class AccountModelImpl
     public void onResponse(String first, String second, ResponseFailureCallback responseFailureCallback) {
         // The two strings are passed in this order to setInfoCall, and the reply is handled the
         // same way as the avatar check.
-        ApiClient.getInstance().createService(AccountInfoCallbacks.SetInfoRequest.class).setInfoCall(first, second).d(g.i.c_2.e()).a(g.a.b.a_2.a()).b(ApiClient.getInstance().subscribeJson(responseFailureCallback));
+        ApiClient.getInstance().createService(AccountInfoCallbacks.SetInfoRequest.class).setInfoCall(first, second).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(ApiClient.getInstance().subscribeJson(responseFailureCallback));
     }
 
     @Override
@@ -354,7 +356,7 @@ public class AccountModelImpl
     public void onResponse(String first, String second, String third, ResponseFailureCallback responseFailureCallback) {
         // The three values are passed in order to completeCall, and the reply is handled like the
         // other service calls.
-        ApiClient.getInstance().createService(CompleteUserInfoCallbacks.CompleteRequest.class).completeCall(first, second, third).d(g.i.c_2.e()).a(g.a.b.a_2.a()).b(ApiClient.getInstance().subscribeJson(responseFailureCallback));
+        ApiClient.getInstance().createService(CompleteUserInfoCallbacks.CompleteRequest.class).completeCall(first, second, third).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(ApiClient.getInstance().subscribeJson(responseFailureCallback));
     }
 
     @Override
@@ -429,7 +431,7 @@ public class AccountModelImpl
     public void onResponse(String first, String second, String third, String fourth, ResponseFailureCallback responseFailureCallback) {
         // The four values are passed in order to historyCall, and the reply is handled like the
         // other service calls.
-        ApiClient.getInstance().createService(PayTransHistoryCallbacks.HistoryRequest.class).historyCall(first, second, third, fourth).d(g.i.c_2.e()).a(g.a.b.a_2.a()).b(ApiClient.getInstance().subscribeJson(responseFailureCallback));
+        ApiClient.getInstance().createService(PayTransHistoryCallbacks.HistoryRequest.class).historyCall(first, second, third, fourth).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(ApiClient.getInstance().subscribeJson(responseFailureCallback));
     }
 
     @Override

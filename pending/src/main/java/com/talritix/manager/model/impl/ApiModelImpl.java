@@ -4,6 +4,8 @@ import assistant.common.internet.ApiClient;
 import assistant.common.internet.ResponseFailureCallback;
 import com.talritix.manager.contract.YouZanContract.YouZanLoginCallbacks;
 import com.talritix.manager.contract.YouZanContract.YouZanLogoutCallbacks;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Both requests send no parameters and parse nothing here. Results and failures go through the
@@ -15,9 +17,9 @@ public class ApiModelImpl implements YouZanLoginCallbacks.LoginModel, YouZanLogo
 
         ApiClient.getInstance().createService(YouZanLoginCallbacks.LoginService.class)
                 .login()
-                .d(g.i.c_2.e())
-                .a(g.a.b.a_2.a())
-                .b(ApiClient.getInstance().createSubscriber(callbackWith));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ApiClient.getInstance().createSubscriber(callbackWith));
     }
 
     @Override
@@ -25,8 +27,8 @@ public class ApiModelImpl implements YouZanLoginCallbacks.LoginModel, YouZanLogo
 
         ApiClient.getInstance().createService(YouZanLogoutCallbacks.LogoutService.class)
                 .logout()
-                .d(g.i.c_2.e())
-                .a(g.a.b.a_2.a())
-                .b(ApiClient.getInstance().createSubscriber(callbackWith));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ApiClient.getInstance().createSubscriber(callbackWith));
     }
 }

@@ -32,6 +32,8 @@ import assistant.common.util.Analytics;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Every Volley request here reports one result call or onMessage. Because the result call sits
@@ -151,9 +153,9 @@ public class FunctionModelImpl implements UserAuthLoader, UserListLoader, UserOp
     @Override
     public void loadUserConfig(String config, ResponseFailureCallback callbackWith) {
         ApiClient.getInstance().createService(UserConfigApi.class).saveIndexConfig(config)
-                .d(g.i.c_2.e())
-                .a(g.a.b.a_2.a())
-                .b(ApiClient.getInstance().createSubscriber(callbackWith));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ApiClient.getInstance().createSubscriber(callbackWith));
     }
 
     @Override
@@ -302,9 +304,9 @@ public class FunctionModelImpl implements UserAuthLoader, UserListLoader, UserOp
         // All five filters are passed through unchanged, including null or empty strings.
         ApiClient.getInstance().createService(UserAuthApi.class)
                 .loadUserAuth(start, end, user, status, page)
-                .d(g.i.c_2.e())
-                .a(g.a.b.a_2.a())
-                .b(ApiClient.getInstance().createSubscriber(callbackWith));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ApiClient.getInstance().createSubscriber(callbackWith));
     }
 
     @Override

@@ -76,6 +76,8 @@ import assistant.common.storage.SettingsStore;
 import assistant.common.internet.ApiClient;
 import assistant.common.internet.ResponseFailureCallback;
 import assistant.common.util.gson.GsonProvider;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 public class MMCreditManageModelImpl extends MMModel implements OnlineRepayContract.OnlineRepayRequest,
         QueryBillContract.Request2,
@@ -364,8 +366,8 @@ public class MMCreditManageModelImpl extends MMModel implements OnlineRepayContr
     @Override
     public void getArrivedBill(ResponseFailureCallback failureCallback) {
         ApiClient.getInstance().createService(ArrivedBillContract.Api.class)
-                .getArrivedBills().d(g.i.c_2.e()).a(g.a.b.a_2.a())
-                .b(ApiClient.getInstance().subscribeJson(failureCallback));
+                .getArrivedBills().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ApiClient.getInstance().subscribeJson(failureCallback));
     }
 
     @Override
@@ -703,8 +705,8 @@ public class MMCreditManageModelImpl extends MMModel implements OnlineRepayContr
     @Override
     public void getUnArrivedBill(ResponseFailureCallback failureCallback) {
         ApiClient.getInstance().createService(UnarrivedBillContract.Api.class)
-                .getUnArrivedBill().d(g.i.c_2.e()).a(g.a.b.a_2.a())
-                .b(ApiClient.getInstance().subscribeJson(failureCallback));
+                .getUnArrivedBill().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ApiClient.getInstance().subscribeJson(failureCallback));
     }
 
     @Override

@@ -41,6 +41,8 @@ import java.util.Map;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Payment model that backs several callback contracts. Each request reports back only through the
@@ -373,9 +375,9 @@ public class MMPayModelImpl implements PayCallbacks.Action,
         ApiClient.getInstance()
                 .createService(ThirdPartyPayApi.Api.class)
                 .payByThirdParty(payMode,total_fee,orderId,password)
-                .d(g.i.c_2.e())
-                .a(g.a.b.a_2.a())
-                .b(ApiClient.getInstance().subscribeJson(mCallback));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ApiClient.getInstance().subscribeJson(mCallback));
     }
 
     @Override
@@ -422,9 +424,9 @@ public class MMPayModelImpl implements PayCallbacks.Action,
         ApiClient.getInstance()
                 .createService(ThirdPartyPayApi.Api.class)
                 .payTrans(payMode,total_fee,type,useType,carRecordId,osType)
-                .d(g.i.c_2.e())
-                .a(g.a.b.a_2.a())
-                .b(ApiClient.getInstance().subscribeJson(mCallback));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ApiClient.getInstance().subscribeJson(mCallback));
 
     }
 

@@ -18,7 +18,7 @@ import com.talritix.manager.chat.ShareCallbacks;
 import com.talritix.manager.model.ExpressApi;
 import com.talritix.manager.model.callback.ListFlagCallback;
 import com.talritix.manager.model.callback.TextCallback;
-import com.talritix.manager.model.callback.ValueCallback;
+import com.talritix.manager.model.callback.ValueCallback2;
 import com.talritix.manager.model.entity.MMDaily;
 import com.talritix.manager.model.entity.MMDepartDetail;
 import com.talritix.manager.model.entity.MMFollowItem;
@@ -125,7 +125,7 @@ public class MessageServiceImpl implements ChatCallbacks.Action, ChatNotifyCallb
 	}
 
 	@Override
-	public void cancelAll(final ValueCallback callback) {
+	public void cancelAll(final ValueCallback2 callback) {
 		new ApiRequest(Request.Method.GET, "/Message/getChatList2", new ApiRequest.ResponseCallback() {
 
 			@Override
@@ -155,7 +155,7 @@ public class MessageServiceImpl implements ChatCallbacks.Action, ChatNotifyCallb
 	}
 
 	@Override
-	public void onAction(ChatMessageItem model, String toUid, final ValueCallback callback) {
+	public void onAction(ChatMessageItem model, String toUid, final ValueCallback2 callback) {
 		HashMap<String, String> params = new HashMap<>();
 		params.put("toUid", toUid);
 		JsonObject msg = new JsonObject();
@@ -208,7 +208,7 @@ public class MessageServiceImpl implements ChatCallbacks.Action, ChatNotifyCallb
 	}
 
 	@Override
-	public void onActionById(String noticeId, int page, int count, final ValueCallback callback) {
+	public void onActionById(String noticeId, int page, int count, final ValueCallback2 callback) {
 
 		Map<String, String> params = new HashMap<>();
 		params.put("noticeId", noticeId);
@@ -245,7 +245,7 @@ public class MessageServiceImpl implements ChatCallbacks.Action, ChatNotifyCallb
 	}
 
 	@Override
-	public void onAction(String typeText, int token, final int pageIndex, String pageSize, final ValueCallback callback) {
+	public void onAction(String typeText, int token, final int pageIndex, String pageSize, final ValueCallback2 callback) {
 
 		final HashMap<String, String> params = new HashMap<>();
 		params.put("lastId", typeText);
@@ -374,7 +374,7 @@ public class MessageServiceImpl implements ChatCallbacks.Action, ChatNotifyCallb
 	}
 
 	@Override
-	public void fetchList(String telephone, final ValueCallback callback) {
+	public void fetchList(String telephone, final ValueCallback2 callback) {
 		Map<String, String> param = new HashMap<>();
 		param.put("query", telephone);
 		new ApiRequest(Request.Method.GET, "/Contact/followSug", new ApiRequest.ResponseCallback() {
@@ -434,7 +434,7 @@ public class MessageServiceImpl implements ChatCallbacks.Action, ChatNotifyCallb
 	}
 
 	@Override
-	public void onActionById(String time, String type, final ValueCallback callback) {
+	public void onActionById(String time, String type, final ValueCallback2 callback) {
 
 		HashMap<String, String> params = new HashMap<>();
 		params.put("snapId", time);
@@ -505,7 +505,7 @@ public class MessageServiceImpl implements ChatCallbacks.Action, ChatNotifyCallb
 	}
 
 	@Override
-	public void submitWithExtras(String operator, String logisticsType, String state, final String token, final ValueCallback callback) {
+	public void submitWithExtras(String operator, String logisticsType, String state, final String token, final ValueCallback2 callback) {
 		Map<String, String> param = new HashMap<>();
 		param.put("telephone", operator);
 		param.put("page", logisticsType);
@@ -566,7 +566,7 @@ public class MessageServiceImpl implements ChatCallbacks.Action, ChatNotifyCallb
 	}
 
 	@Override
-	public void onAction(String typeText, String token, String pageIndex, String pageSize, String userId, int requestCount, final ValueCallback callback) {
+	public void onAction(String typeText, String token, String pageIndex, String pageSize, String userId, int requestCount, final ValueCallback2 callback) {
 		HashMap<String, String> params = new HashMap<>();
 		params.put("noticeType", typeText);
 		params.put("billing_date", token);
@@ -607,7 +607,7 @@ public class MessageServiceImpl implements ChatCallbacks.Action, ChatNotifyCallb
 	}
 
 	@Override
-	public void onAction(String typeText, String token, String pageIndex, String pageSize, String userId, String time, int requestCount, String requestType, int requestSuccess, int requestError, final ValueCallback callback) {
+	public void onAction(String typeText, String token, String pageIndex, String pageSize, String userId, String time, int requestCount, String requestType, int requestSuccess, int requestError, final ValueCallback2 callback) {
 
 		HashMap<String, String> params = new HashMap<>();
 		params.put("noticeType", typeText);
@@ -652,7 +652,7 @@ public class MessageServiceImpl implements ChatCallbacks.Action, ChatNotifyCallb
 	}
 
 	@Override
-	public void clearCache(final ValueCallback callback) {
+	public void clearCache(final ValueCallback2 callback) {
 		new ApiRequest(Request.Method.POST, "/Message/getConfig", new ApiRequest.ResponseCallback() {
 			@Override
 			public void onResult(String result) {
@@ -681,7 +681,7 @@ public class MessageServiceImpl implements ChatCallbacks.Action, ChatNotifyCallb
 	}
 
 	@Override
-	public void removeItem(String department, final ValueCallback callback) {
+	public void removeItem(String department, final ValueCallback2 callback) {
 		Map<String, String> param = new HashMap<>();
 		param.put("order_id", department);
 		new ApiRequest(Request.Method.GET, "/Message/getOrderShareInfo", new ApiRequest.ResponseCallback() {
@@ -719,7 +719,7 @@ public class MessageServiceImpl implements ChatCallbacks.Action, ChatNotifyCallb
 	}
 
 	@Override
-	public void onUpdate(String remarks, String time, final ValueCallback callback) {
+	public void onUpdate(String remarks, String time, final ValueCallback2 callback) {
 
 		HashMap<String, String> params = new HashMap<>();
 		params.put("order", remarks);
@@ -757,7 +757,7 @@ public class MessageServiceImpl implements ChatCallbacks.Action, ChatNotifyCallb
 	}
 
 	@Override
-	public void loadAppShareInfo(final ValueCallback model) {
+	public void loadAppShareInfo(final ValueCallback2 model) {
 		new ApiRequest(Request.Method.GET, "/Message/getAppShareInfo", new ApiRequest.ResponseCallback() {
 
 			@Override
@@ -786,7 +786,7 @@ public class MessageServiceImpl implements ChatCallbacks.Action, ChatNotifyCallb
 	}
 
 	@Override
-	public void refreshItem(String query, final ValueCallback callback) {
+	public void refreshItem(String query, final ValueCallback2 callback) {
 		Map<String, String> param = new HashMap<>();
 		// The same value is sent as both start and end, which limits the report to that single
 		// period.
@@ -821,7 +821,7 @@ public class MessageServiceImpl implements ChatCallbacks.Action, ChatNotifyCallb
 	}
 
 	@Override
-	public void onRemove(String excuseText, String code, final ValueCallback callback) {
+	public void onRemove(String excuseText, String code, final ValueCallback2 callback) {
 
 		HashMap<String, String> params = new HashMap<>();
 		params.put("batchInfo", excuseText);
@@ -859,7 +859,7 @@ public class MessageServiceImpl implements ChatCallbacks.Action, ChatNotifyCallb
 	}
 
 	@Override
-	public void onAction(final ValueCallback callback) {
+	public void onAction(final ValueCallback2 callback) {
 		new ApiRequest(Request.Method.GET, "/Message/getMultiMessage", new ApiRequest.ResponseCallback() {
 			@Override
 			public void onResult(String result) {
@@ -886,7 +886,7 @@ public class MessageServiceImpl implements ChatCallbacks.Action, ChatNotifyCallb
 	}
 
 	@Override
-	public void deleteItem(String datetime, final ValueCallback callback) {
+	public void deleteItem(String datetime, final ValueCallback2 callback) {
 		Map<String, String> param = new HashMap<>();
 		// Start and end are the same value, so the query covers one period only.
 		param.put("start_time", datetime);
@@ -918,7 +918,7 @@ public class MessageServiceImpl implements ChatCallbacks.Action, ChatNotifyCallb
 	}
 
 	@Override
-	public void onFinish(final ValueCallback callback) {
+	public void onFinish(final ValueCallback2 callback) {
 
 		HashMap<String, String> params = new HashMap<>();
 		// The last fetch time is stored per user id
@@ -952,7 +952,7 @@ public class MessageServiceImpl implements ChatCallbacks.Action, ChatNotifyCallb
 	}
 
 	@Override
-	public void editItem(String datetime, final ValueCallback callback) {
+	public void editItem(String datetime, final ValueCallback2 callback) {
 		Map<String, String> param = new HashMap<>();
 		// Start and end are identical, limiting the detail to that one period.
 		param.put("start_time", datetime);

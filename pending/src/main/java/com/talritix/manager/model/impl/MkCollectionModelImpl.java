@@ -4,7 +4,7 @@ import com.android.volley.Request;
 import com.android.volley.VolleyError;
 import com.talritix.manager.contract.pay.MkCollectionContract;
 import com.talritix.manager.payment.SwitchCallbacks;
-import com.talritix.manager.model.callback.ValueCallback;
+import com.talritix.manager.model.callback.ValueCallback2;
 import com.talritix.manager.model.entity.order.OrderPayInfoItem;
 import com.talritix.manager.model.entity.pay.MkCollectionQrResponse;
 import com.talritix.manager.network.ApiRequest;
@@ -25,7 +25,7 @@ import assistant.common.util.gson.GsonProvider;
 public class MkCollectionModelImpl implements MkCollectionContract.Action, SwitchCallbacks.Action {
 
     @Override
-    public void onAction(final ValueCallback callback) {
+    public void onAction(final ValueCallback2 callback) {
 
         // The setting is read without parameters.
         Map<String, String> params = new HashMap<>();
@@ -58,7 +58,7 @@ public class MkCollectionModelImpl implements MkCollectionContract.Action, Switc
     }
 
     @Override
-    public void onAction(String id, final ValueCallback callback) {
+    public void onAction(String id, final ValueCallback2 callback) {
 
         Map<String, String> params = new HashMap<>();
         params.put("orderId", id);
@@ -93,7 +93,7 @@ public class MkCollectionModelImpl implements MkCollectionContract.Action, Switc
     }
 
     @Override
-    public void onActionWithId(String orderId, String fee, final ValueCallback callback) {
+    public void onActionWithId(String orderId, String fee, final ValueCallback2 callback) {
 
         Map<String, String> params = new HashMap<>();
         params.put("orderId", orderId);
@@ -129,7 +129,7 @@ public class MkCollectionModelImpl implements MkCollectionContract.Action, Switc
     }
 
     @Override
-    public void onToggleAction(boolean isOpen, final ValueCallback callback) {
+    public void onToggleAction(boolean isOpen, final ValueCallback2 callback) {
 
         Map<String, String> params = new HashMap<>();
         // The switch goes to the server as "1" for open and "0" for closed.

@@ -7,7 +7,7 @@ import com.android.volley.Request;
 import com.android.volley.VolleyError;
 import com.talritix.manager.model.ExpressPrintApi;
 import com.talritix.manager.model.callback.ListFlagCallback;
-import com.talritix.manager.model.callback.ValueCallback;
+import com.talritix.manager.model.callback.ValueCallback2;
 import com.talritix.manager.model.entity.MMNetPoint;
 import com.talritix.manager.model.entity.MMNetPointAccount;
 import com.talritix.manager.network.ApiRequest;
@@ -31,7 +31,7 @@ public class NetPointModelImpl implements ExpressPrintApi {
      * Shared by loadSummary and saveSummary, which differ only in path. corp_id is left out
      * entirely when null; is_include is sent as out_type.
      */
-    public void requestBillDetail(String path , final String start_date, final String end_date, final String corp_id, int is_include, Context context, final ValueCallback callback) {
+    public void requestBillDetail(String path , final String start_date, final String end_date, final String corp_id, int is_include, Context context, final ValueCallback2 callback) {
 
         Map<String, String> params = new HashMap<>();
         params.put("start_date", start_date);
@@ -153,7 +153,7 @@ public class NetPointModelImpl implements ExpressPrintApi {
      * Summary for net points; see requestBillDetail for the parameter rules.
      */
     @Override
-    public void loadSummary(String startDate, String endDate, String coprId, int isIncludeRemote, Context context, ValueCallback callback) {
+    public void loadSummary(String startDate, String endDate, String coprId, int isIncludeRemote, Context context, ValueCallback2 callback) {
         requestBillDetail("/netpoint_bill_detail",startDate,endDate,coprId,isIncludeRemote,context,callback);
     }
 
@@ -219,7 +219,7 @@ public class NetPointModelImpl implements ExpressPrintApi {
      * Summary for partner companies, sharing requestBillDetail with loadSummary.
      */
     @Override
-    public void saveSummary(String startDate, String endDate, String coprId, int isIncludeRemote, Context context, ValueCallback callback) {
+    public void saveSummary(String startDate, String endDate, String coprId, int isIncludeRemote, Context context, ValueCallback2 callback) {
         requestBillDetail("/partner_bill_detail",startDate,endDate,coprId,isIncludeRemote,context,callback);
     }
 

@@ -5,19 +5,19 @@ import android.content.Context;
 import com.android.volley.Request;
 import com.android.volley.VolleyError;
 import com.talritix.manager.model.ContextCallback;
-import com.talritix.manager.model.callback.ValueCallback;
+import com.talritix.manager.model.callback.ValueCallback2;
 import com.talritix.manager.model.entity.MMFunction;
 import com.talritix.manager.network.ApiRequest;
 import com.talritix.manager.home.menu.HomeMenuManager;
 
 import org.json.JSONObject;
 
-import assistant.common.pref.SharedPrefs;
+import assistant.common.storage.SettingsStore;
 
 public class OverviewModelImpl implements ContextCallback {
 
     @Override
-    public void queryWithContextOnly(Context context, final ValueCallback callback) {
+    public void queryWithContextOnly(Context context, final ValueCallback2 callback) {
 
         // On success, several values are written to SharedPrefs before onValue fires, so code run
         // from the callback already sees them.
@@ -35,7 +35,7 @@ public class OverviewModelImpl implements ContextCallback {
                         MMFunction item = new MMFunction();
                         item.fromJson(dataJson);
 
-                        SharedPrefs.save("settings", "use_status", json.optJSONObject("data").optString("userStatus"));
+                        SettingsStore.save("settings", "use_status", json.optJSONObject("data").optString("userStatus"));
                         // Each optional key overwrites its stored value only when present; an
                         // absent key keeps whatever was saved before.
                         if (dataJson.has("home_cfg_pro")) {
@@ -46,19 +46,19 @@ public class OverviewModelImpl implements ContextCallback {
                         }
 
                         if (dataJson.has("permission")) {
-                            SharedPrefs.save("settings", "permission",
+                            SettingsStore.save("settings", "permission",
                                     dataJson.optString("permission"));
                         }
 
 
                         if (dataJson.has("auth_type")) {
-                            SharedPrefs.save("settings", "auth_type",
+                            SettingsStore.save("settings", "auth_type",
                                     dataJson.optString("auth_type"));
                         }
                         if (dataJson.has("auth_info")) {
                             // The value is stored under "auth_Info" with a capital I, and readers
                             // must use that exact key.
-                            SharedPrefs.save("settings", "auth_Info",
+                            SettingsStore.save("settings", "auth_Info",
                                     dataJson.optString("auth_info"));
                         }
                         callback.onValue(item);

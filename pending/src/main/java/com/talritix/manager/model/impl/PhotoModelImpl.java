@@ -6,7 +6,7 @@ import com.talritix.manager.upload.ImageBytesUploadContract;
 import com.talritix.manager.upload.ImageListUploadContract;
 import com.talritix.manager.sign.SignPhotoModelCallbacks;
 import com.talritix.manager.upload.UploadContract;
-import com.talritix.manager.model.callback.ValueCallback;
+import com.talritix.manager.model.callback.ValueCallback2;
 import com.talritix.manager.model.entity.shunting.MMImgItem;
 import com.talritix.manager.model.entity.sign.SignPhotoModel;
 import com.talritix.manager.network.ApiRequest;
@@ -17,9 +17,12 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-import assistant.common.internet.NetCallback;
-import assistant.common.internet.NetClient;
+import assistant.common.internet.ResponseFailureCallback;
+import assistant.common.internet.ApiClient;
 import assistant.common.util.gson.GsonProvider;
+import okhttp3.RequestBody;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * This class backs four upload and photo contracts. Each callback method ends in exactly one call:
@@ -28,17 +31,17 @@ import assistant.common.util.gson.GsonProvider;
 public class PhotoModelImpl implements ImageListUploadContract.ImageListRequests, ImageBytesUploadContract.ImageBytesRequests, SignPhotoModelCallbacks.SignPhotoLoader, UploadContract.UploadRequests {
 
     @Override
-    public void requestUploadImages(String url, Map<String, e.ad> params, NetCallback callback) {
-        NetClient.getInstance().createService(ImageListUploadContract.ImageListApi.class)
+    public void requestUploadImages(String url, Map<String, RequestBody> params, ResponseFailureCallback callback) {
+        ApiClient.getInstance().createService(ImageListUploadContract.ImageListApi.class)
                 .uploadImages(url, params)
-                .d(g.i.c_2.c())
-                .a(g.a.b.a_2.a())
-                .b(NetClient.getInstance().subscribeJson(callback));
+                .subscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ApiClient.getInstance().subscribeJson(callback));
     }
 
 
     @Override
-    public void uploadImageBytes(byte[] bytes, int type, final ValueCallback callback) {
+    public void uploadImageBytes(byte[] bytes, int type, final ValueCallback2 callback) {
         // The image bytes go out as the multipart part "fileFullPath". The server always sees the
         // file name no_name.jpg, whatever the source was.
         FormData formData = new FormData();
@@ -78,7 +81,7 @@ public class PhotoModelImpl implements ImageListUploadContract.ImageListRequests
     }
 
     @Override
-    public void loadPhotoBytes(String order_id, String order_num, byte[] bytes, final ValueCallback callback) {
+    public void loadPhotoBytes(String order_id, String order_num, byte[] bytes, final ValueCallback2 callback) {
         FormData formData = new FormData();
         formData.add("order_id", order_id);
         formData.add("order_num", order_num);
@@ -113,7 +116,7 @@ public class PhotoModelImpl implements ImageListUploadContract.ImageListRequests
     }
 
     @Override
-    public void loadPhotoByPath(String order_id, String order_num, String path, final ValueCallback callback) {
+    public void loadPhotoByPath(String order_id, String order_num, String path, final ValueCallback2 callback) {
         Map<String, String> params = new HashMap<>();
 
         params.put("order_id", order_id);
@@ -142,7 +145,7 @@ public class PhotoModelImpl implements ImageListUploadContract.ImageListRequests
     }
 
     @Override
-    public void uploadFile(String path, String typeAvatar, final ValueCallback callback) {
+    public void uploadFile(String path, String typeAvatar, final ValueCallback2 callback) {
 
         Map<String, String> params = new HashMap<>();
         params.put("path", path);

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.android.volley.Request.Method;
 import com.android.volley.VolleyError;
 import com.talritix.manager.contract.waybill.PriceListApi;
-import com.talritix.manager.model.callback.ValueCallback;
+import com.talritix.manager.model.callback.ValueCallback2;
 import com.talritix.manager.network.ApiRequest;
 
 import java.util.HashMap;
@@ -18,7 +18,7 @@ import org.json.JSONObject;
  */
 public class PriceListModel implements PriceListApi.PriceListRequest {
     @Override
-    public void requestWaybill(final String pointID, final String pointName, final ValueCallback callback) {
+    public void requestWaybill(final String pointID, final String pointName, final ValueCallback2 callback) {
         Map<String, String> optional = new HashMap<>();
 
         optional.put("dst_cid", pointID);

@@ -25,6 +25,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 import org.json.JSONObject;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * This class mixes two request styles. Some methods go through ApiClient, where failures reach
@@ -48,9 +50,9 @@ public class TradeCircleDataImpl implements
         ApiClient.getInstance()
                 .createService(TradeCircleUserCountContract.UserNumApi.class)
                 .fetchUserNum(customerId, userId, companyId, city)
-                .d(g.i.c_2.e())
-                .a(g.a.b.a_2.a())
-                .b(ApiClient.getInstance().subscribeJson(failureCallback));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ApiClient.getInstance().subscribeJson(failureCallback));
     }
 
     @Override
@@ -58,9 +60,9 @@ public class TradeCircleDataImpl implements
         ApiClient.getInstance()
                 .createService(TradeCircleDetailContract.DetailApi.class)
                 .fetchPublishDetail(publishId)
-                .d(g.i.c_2.e())
-                .a(g.a.b.a_2.a())
-                .b(ApiClient.getInstance().subscribeJson(failureCallback));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ApiClient.getInstance().subscribeJson(failureCallback));
     }
 
     @Override
@@ -98,9 +100,9 @@ public class TradeCircleDataImpl implements
         ApiClient.getInstance()
                 .createService(TradeCircleCommentListContract.CommentListApi.class)
                 .fetchCommentList(loginId, lastId, type)
-                .d(g.i.c_2.e())
-                .a(g.a.b.a_2.a())
-                .b(ApiClient.getInstance().subscribeJson(failureCallback));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ApiClient.getInstance().subscribeJson(failureCallback));
     }
 
     @Override

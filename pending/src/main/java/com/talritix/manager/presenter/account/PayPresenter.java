@@ -3,7 +3,7 @@ package com.talritix.manager.presenter.account;
 import android.app.ProgressDialog;
 import android.content.Context;
 
-import talritix.manager.AppResources;
+import talritix.manager.R;
 import com.talritix.library.widget.dialog.DialogHelper;
 import com.talritix.manager.service2.TradeCallbacks;
 import com.talritix.manager.model.callback.TextCallback;
@@ -24,7 +24,7 @@ public class PayPresenter implements TradeCallbacks.Presenter, TextCallback {
         this.context = context;
         model = new AccountModelImpl();
         // Uses the given context, so the presenter must not outlive that context.
-        progressDialog = DialogHelper.createProgressDialog(context, context.getString(AppResources.String.loading));
+        progressDialog = DialogHelper.createProgressDialog(context, context.getString(R.string.loading));
     }
 
     @Override

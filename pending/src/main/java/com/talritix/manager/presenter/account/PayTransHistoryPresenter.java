@@ -8,7 +8,7 @@ import java.util.ArrayList;
 
 import assistant.common.internet.MMResponse;
 import assistant.common.internet.ResponseCallback;
-import com.common.log.Logger;
+import assistant.common.log.Logger;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;

@@ -1,10 +1,10 @@
 package com.talritix.manager.presenter.contact;
 
 import com.talritix.manager.contact.FriendInviteContract;
-import com.talritix.manager.model.callback.ValueCallback;
+import com.talritix.manager.model.callback.ValueCallback2;
 import com.talritix.manager.model.impl.ContactModelImpl;
 
-public class FriendPresenter implements FriendInviteContract.FriendInviteResultView, ValueCallback {
+public class FriendPresenter implements FriendInviteContract.FriendInviteResultView, ValueCallback2 {
 
     private FriendInviteContract.FriendInviteView view;
     private FriendInviteContract.FriendInviteRequests model;

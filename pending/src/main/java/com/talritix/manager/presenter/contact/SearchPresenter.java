@@ -1,10 +1,10 @@
 package com.talritix.manager.presenter.contact;
 
 import com.talritix.manager.contact.FriendDeleteContract;
-import com.talritix.manager.model.callback.ValueCallback;
+import com.talritix.manager.model.callback.ValueCallback2;
 import com.talritix.manager.model.impl.ContactModelImpl;
 
-public class SearchPresenter implements FriendDeleteContract.FriendDeleteResultView, ValueCallback {
+public class SearchPresenter implements FriendDeleteContract.FriendDeleteResultView, ValueCallback2 {
 
     private FriendDeleteContract.FriendDeleteView view;
     private FriendDeleteContract.FriendDeleteRequests model;

@@ -3,7 +3,7 @@ package com.talritix.manager.presenter.credit;
 import assistant.common.storage.SettingsStore;
 
 import com.talritix.manager.loan.CreditInfoContract;
-import com.talritix.manager.model.callback.ValueCallback;
+import com.talritix.manager.model.callback.ValueCallback2;
 import com.talritix.manager.model.entity.loan.MMLoanMainInfo;
 import com.talritix.manager.model.impl.MMCreditManageModelImpl;
 
@@ -12,7 +12,7 @@ import com.talritix.manager.model.impl.MMCreditManageModelImpl;
  * the view.
  */
 public class CreditInfoPresenter implements CreditInfoContract.CompleteListener,
-        ValueCallback {
+        ValueCallback2 {
 
     private final CreditInfoContract.ResultListener view;
     private final CreditInfoContract.Model model;

@@ -3,7 +3,7 @@ package com.talritix.manager.presenter.credit;
 import android.content.Context;
 
 import com.talritix.manager.loan.InputInfoContract;
-import com.talritix.manager.model.callback.ValueCallback;
+import com.talritix.manager.model.callback.ValueCallback2;
 import com.talritix.manager.model.entity.loan.MMInputInfoListAndOther;
 import com.talritix.manager.model.impl.MMCreditManageModelImpl;
 
@@ -11,7 +11,7 @@ import com.talritix.manager.model.impl.MMCreditManageModelImpl;
  * Bridges the input-info view and the credit model, acting as both the trigger listener and the
  * model's result callback.
  */
-public class InputInfoPresenter implements InputInfoContract.CompleteListener, ValueCallback {
+public class InputInfoPresenter implements InputInfoContract.CompleteListener, ValueCallback2 {
     private Context context;
     private InputInfoContract.ResultListener view;
     private MMCreditManageModelImpl model;

@@ -3,7 +3,7 @@ package com.talritix.manager.presenter.credit;
 import android.content.Context;
 
 import com.talritix.manager.loan.PrepayInfoContract;
-import com.talritix.manager.model.callback.ValueCallback;
+import com.talritix.manager.model.callback.ValueCallback2;
 import com.talritix.manager.model.entity.loan.MMPrePayInfo;
 import com.talritix.manager.model.impl.MMCreditManageModelImpl;
 
@@ -11,7 +11,7 @@ import com.talritix.manager.model.impl.MMCreditManageModelImpl;
  * Fetches prepayment details for one loan and forwards them to the view.
  */
 public class PrePayInfoPresenter implements PrepayInfoContract.CompleteListener,
-        ValueCallback {
+        ValueCallback2 {
 
     private Context context;
     private PrepayInfoContract.ResultListener view;

@@ -3,14 +3,14 @@ package com.talritix.manager.presenter.credit;
 import android.content.Context;
 
 import com.talritix.manager.loan.PrepayContract;
-import com.talritix.manager.model.callback.ValueCallback;
+import com.talritix.manager.model.callback.ValueCallback2;
 import com.talritix.manager.model.impl.MMCreditManageModelImpl;
 
 /**
  * Submits a prepayment and passes the raw result object to the view without casting it.
  */
 public class PrepayPresenter implements PrepayContract.CompleteListener,
-        ValueCallback {
+        ValueCallback2 {
 
     private Context context;
     private PrepayContract.ResultListener view;

@@ -5,7 +5,7 @@ import android.content.Context;
 
 import com.talritix.library.widget.dialog.DialogHelper;
 import com.talritix.manager.loan.GlpConsumeListContract;
-import com.talritix.manager.model.callback.ValueCallback;
+import com.talritix.manager.model.callback.ValueCallback2;
 import com.talritix.manager.model.entity.loan.MMLoanThirdPartyConsumption;
 import com.talritix.manager.model.impl.MMCreditManageModelImpl;
 
@@ -13,7 +13,7 @@ import com.talritix.manager.model.impl.MMCreditManageModelImpl;
  * Pages through the third-party consumption list, dismissing a progress dialog on every outcome.
  */
 public class ThirdPartyConsumptionPresenter implements GlpConsumeListContract.CompleteListener,
-        ValueCallback {
+        ValueCallback2 {
 
     private Context context;
     private GlpConsumeListContract.ResultListener view;

@@ -5,7 +5,7 @@ import android.content.Context;
 
 import com.talritix.library.widget.dialog.DialogHelper;
 import com.talritix.manager.loan.GlpLiabilityListContract;
-import com.talritix.manager.model.callback.ValueCallback;
+import com.talritix.manager.model.callback.ValueCallback2;
 import com.talritix.manager.model.entity.loan.MMLoanThirdPartyLiability;
 import com.talritix.manager.model.impl.MMCreditManageModelImpl;
 
@@ -14,7 +14,7 @@ import com.talritix.manager.model.impl.MMCreditManageModelImpl;
  * every outcome.
  */
 public class ThirdPartyLiabilityPresenter implements GlpLiabilityListContract.CompleteListener,
-        ValueCallback {
+        ValueCallback2 {
 
     private Context context;
     private GlpLiabilityListContract.ResultListener view;

@@ -6,7 +6,7 @@ import assistant.common.internet.ResponseFailureCallback;
 import com.talritix.manager.finance.FinanceApi;
 import com.talritix.manager.model.entity.pay.PayTransWaybillInfo;
 import com.talritix.manager.model.impl.FinanceModelImpl;
-import com.common.log.Logger;
+import assistant.common.log.Logger;
 
 import java.util.ArrayList;
 import java.util.HashMap;

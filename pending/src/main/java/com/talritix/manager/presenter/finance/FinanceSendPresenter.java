@@ -3,11 +3,11 @@ package com.talritix.manager.presenter.finance;
 import android.content.Context;
 
 import com.talritix.manager.finance.FinanceSendApi;
-import com.talritix.manager.model.callback.ValueCallback;
+import com.talritix.manager.model.callback.ValueCallback2;
 import com.talritix.manager.model.entity.finance.MMFinanceSendRst;
 import com.talritix.manager.model.impl.FinanceModelImpl;
 
-public class FinanceSendPresenter implements FinanceSendApi.FinanceSendCallback, ValueCallback {
+public class FinanceSendPresenter implements FinanceSendApi.FinanceSendCallback, ValueCallback2 {
 
     private Context context;
     private FinanceSendApi.FinanceSendResultCallback view;

@@ -3,10 +3,10 @@ package com.talritix.manager.presenter.league;
 import android.content.Context;
 
 import com.talritix.manager.dispatch.DispatchQueryApi;
-import com.talritix.manager.model.callback.ValueCallback;
+import com.talritix.manager.model.callback.ValueCallback2;
 import com.talritix.manager.model.impl.OrderModelImpl;
 
-public class StartupPresenter implements DispatchQueryApi.DispatchQueryCallback, ValueCallback {
+public class StartupPresenter implements DispatchQueryApi.DispatchQueryCallback, ValueCallback2 {
     private Context context;
     private DispatchQueryApi.DispatchQueryResultCallback view;
     private DispatchQueryApi.DispatchQueryRequest model;

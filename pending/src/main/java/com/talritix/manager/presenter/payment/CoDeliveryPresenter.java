@@ -4,14 +4,14 @@ import android.content.Context;
 
 import com.talritix.manager.payment.PayStatusCallbacks;
 import com.talritix.manager.contract.payment.PayVerifyCallbacks;
-import com.talritix.manager.model.callback.ResultCallback;
+import com.talritix.manager.model.callback.ValueCallback2;
 import com.talritix.manager.model.impl.MMPayModelImpl;
 
 /**
  * Presenter for a "CoDelivery" payment that picks the matching pay overload from the record id and
  * reports errors through onPayError.
  */
-public class CoDeliveryPresenter implements PayStatusCallbacks.Progress, ResultCallback {
+public class CoDeliveryPresenter implements PayStatusCallbacks.Progress, ValueCallback2 {
     private Context context;
     private PayVerifyCallbacks.PayVerifyApi model;
     private PayStatusCallbacks.Result view;

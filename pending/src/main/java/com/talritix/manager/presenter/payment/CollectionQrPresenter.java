@@ -1,7 +1,7 @@
 package com.talritix.manager.presenter.payment;
 
 import com.talritix.manager.payment.QrPayCallbacks;
-import com.talritix.manager.model.callback.ResultCallback;
+import com.talritix.manager.model.callback.ValueCallback2;
 import com.talritix.manager.model.entity.pay.MkCollectionQrResponse;
 import com.talritix.manager.model.impl.MkCollectionModelImpl;
 
@@ -23,7 +23,7 @@ public class CollectionQrPresenter implements QrPayCallbacks.Progress {
 
     @Override
     public void onProgress(String shop_code) {
-        model.onAction(shop_code, new ResultCallback() {
+        model.onAction(shop_code, new ValueCallback2() {
             @Override
             public void onValue(Object value) {
                 // This is an unchecked cast to a raw ArrayList; element types are not verified
@@ -41,7 +41,7 @@ public class CollectionQrPresenter implements QrPayCallbacks.Progress {
 
     @Override
     public void onProgressWithId(String shop_code, String order_code) {
-        model.onActionWithId(shop_code, order_code, new ResultCallback() {
+        model.onActionWithId(shop_code, order_code, new ValueCallback2() {
             @Override
             public void onValue(Object value) {
                 // A payload of any other type is reported as an error instead of being cast, so a

@@ -3,14 +3,14 @@ package com.talritix.manager.presenter.payment;
 import android.content.Context;
 
 import com.talritix.manager.payment.PayTypeCallbacks;
-import com.talritix.manager.model.callback.ResultCallback;
+import com.talritix.manager.model.callback.ValueCallback2;
 import com.talritix.manager.model.entity.pay.MMPayTypeShow;
 import com.talritix.manager.model.impl.MMPayModelImpl;
 
 /**
  * Presenter that loads the payment types on run() and passes them to the view.
  */
-public class PayTypePresenter implements PayTypeCallbacks.Done, ResultCallback {
+public class PayTypePresenter implements PayTypeCallbacks.Done, ValueCallback2 {
     private Context context;
     private PayTypeCallbacks.Action model;
     private PayTypeCallbacks.Result view;

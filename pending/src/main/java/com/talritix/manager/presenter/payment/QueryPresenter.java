@@ -3,14 +3,14 @@ package com.talritix.manager.presenter.payment;
 import android.content.Context;
 
 import com.talritix.manager.payment.PayCallbacks;
-import com.talritix.manager.model.callback.ResultCallback;
+import com.talritix.manager.model.callback.ValueCallback2;
 import com.talritix.manager.model.impl.MMPayModelImpl;
 
 /**
  * Presenter that forwards a record id to the pay model and relays its result or message to the
  * view unchanged.
  */
-public class QueryPresenter implements PayCallbacks.Progress, ResultCallback {
+public class QueryPresenter implements PayCallbacks.Progress, ValueCallback2 {
     private Context context;
     private PayCallbacks.Action model;
     private PayCallbacks.Result view;

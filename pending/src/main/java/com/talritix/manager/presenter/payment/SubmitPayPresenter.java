@@ -3,17 +3,17 @@ package com.talritix.manager.presenter.payment;
 import android.app.ProgressDialog;
 import android.content.Context;
 
-import talritix.manager.AppResources;
+import talritix.manager.R;
 import com.talritix.library.widget.dialog.DialogHelper;
 import com.talritix.manager.contract.payment.PayVerifyCallbacks;
-import com.talritix.manager.model.callback.ResultCallback;
+import com.talritix.manager.model.callback.ValueCallback2;
 import com.talritix.manager.model.impl.MMPayModelImpl;
 
 /**
  * Presenter that submits a verified payment behind a progress dialog; the token type selects the
  * pay overload.
  */
-public class SubmitPayPresenter implements PayVerifyCallbacks.Progress, ResultCallback {
+public class SubmitPayPresenter implements PayVerifyCallbacks.Progress, ValueCallback2 {
     private Context context;
     private PayVerifyCallbacks.PayVerifyApi model;
     private PayVerifyCallbacks.Result view;
@@ -23,7 +23,7 @@ public class SubmitPayPresenter implements PayVerifyCallbacks.Progress, ResultCa
         this.context = context;
         this.view = view;
         this.progressDialog = DialogHelper.createProgressDialog(context, context
-                .getString(AppResources.String.sending));
+                .getString(R.string.sending));
         this.model = new MMPayModelImpl();
     }
 

@@ -3,17 +3,17 @@ package com.talritix.manager.presenter.payment;
 import android.app.ProgressDialog;
 import android.content.Context;
 
-import talritix.manager.AppResources;
+import talritix.manager.R;
 import com.talritix.library.widget.dialog.DialogHelper;
 import com.talritix.manager.payment.RefundCallbacks;
-import com.talritix.manager.model.callback.ResultCallback;
+import com.talritix.manager.model.callback.ValueCallback2;
 import com.talritix.manager.model.impl.MMPayModelImpl;
 
 /**
  * Presenter that sends a refund request through the pay model and shows a progress dialog for the
  * duration of the call.
  */
-public class SubmitPresenter implements RefundCallbacks.Done, ResultCallback {
+public class SubmitPresenter implements RefundCallbacks.Done, ValueCallback2 {
     private Context context;
     private RefundCallbacks.Action model;
     private RefundCallbacks.Result view;
@@ -24,7 +24,7 @@ public class SubmitPresenter implements RefundCallbacks.Done, ResultCallback {
         this.view = view;
         this.model = new MMPayModelImpl();
         this.progressDialog = DialogHelper.createProgressDialog(context, context
-                .getString(AppResources.String.sending));
+                .getString(R.string.sending));
     }
 
     @Override

@@ -1,7 +1,7 @@
 package com.talritix.manager.presenter.payment;
 
 import com.talritix.manager.payment.SwitchCallbacks;
-import com.talritix.manager.model.callback.ResultCallback;
+import com.talritix.manager.model.callback.ValueCallback2;
 import com.talritix.manager.model.impl.MkCollectionModelImpl;
 
 /**
@@ -19,7 +19,7 @@ public class SwitchPresenter implements SwitchCallbacks.Progress {
 
     @Override
     public void run() {
-        model.onAction(new ResultCallback() {
+        model.onAction(new ValueCallback2() {
             @Override
             public void onValue(Object value) {
                 // Only the String "1" counts as enabled; a null value, a value of another type or
@@ -38,7 +38,7 @@ public class SwitchPresenter implements SwitchCallbacks.Progress {
     public void onToggle(boolean enable) {
         // Success only signals onEmpty and the result value is ignored, so the view keeps whatever
         // state it set.
-        model.onToggleAction(enable, new ResultCallback() {
+        model.onToggleAction(enable, new ValueCallback2() {
             @Override
             public void onValue(Object value) {
                 view.onEmpty();

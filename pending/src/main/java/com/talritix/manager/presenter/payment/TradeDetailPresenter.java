@@ -3,14 +3,14 @@ package com.talritix.manager.presenter.payment;
 import android.content.Context;
 
 import com.talritix.manager.payment.TradeDetailCallbacks;
-import com.talritix.manager.model.callback.ResultCallback;
+import com.talritix.manager.model.callback.ValueCallback2;
 import com.talritix.manager.model.entity.trade.MMTradeDetail;
 import com.talritix.manager.model.impl.MMPayModelImpl;
 
 /**
  * Presenter that loads one trade detail by record id and order number.
  */
-public class TradeDetailPresenter implements TradeDetailCallbacks.Progress, ResultCallback {
+public class TradeDetailPresenter implements TradeDetailCallbacks.Progress, ValueCallback2 {
     private Context context;
     private TradeDetailCallbacks.Action model;
     private TradeDetailCallbacks.Result view;

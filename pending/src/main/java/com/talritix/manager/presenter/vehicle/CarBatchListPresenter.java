@@ -3,7 +3,7 @@ package com.talritix.manager.presenter.vehicle;
 import android.app.ProgressDialog;
 import android.content.Context;
 
-import talritix.manager.AppResources;
+import talritix.manager.R;
 
 import com.talritix.library.widget.dialog.DialogHelper;
 import com.talritix.manager.callback.vehicle.StringListCallbacks;
@@ -28,7 +28,7 @@ public class CarBatchListPresenter implements StringListCallbacks.Request3, Valu
         model = new CarModelImpl();
 
         progressDialog = DialogHelper.createProgressDialog(c,
-            c.getString(AppResources.String.loading));
+            c.getString(R.string.loading));
     }
 
     @Override

@@ -3,7 +3,7 @@ package com.talritix.manager.presenter.vehicle;
 import android.app.ProgressDialog;
 import android.content.Context;
 
-import talritix.manager.AppResources;
+import talritix.manager.R;
 
 import com.talritix.library.widget.dialog.DialogHelper;
 import com.talritix.manager.callback.vehicle.CarBatchInfoCallbacks;
@@ -29,7 +29,7 @@ public class CarBatchPresenter implements CarBatchInfoCallbacks.Request3, ValueC
         model = new CarModelImpl();
 
         progressDialog = DialogHelper.createProgressDialog(context,
-            context.getString(AppResources.String.loading));
+            context.getString(R.string.loading));
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.os.Bundle;
 
-import talritix.manager.AppResources;
+import talritix.manager.R;
 
 import com.talritix.library.widget.dialog.DialogHelper;
 import com.talritix.manager.callback.vehicle.InsuranceContract;
@@ -32,7 +32,7 @@ public class TruckHandlePresenter implements InsuranceContract.DeliveryPickOrder
         model = new CarModelImpl();
 
         progressDialog = DialogHelper.createProgressDialog(context,
-            context.getString(AppResources.String.loading));
+            context.getString(R.string.loading));
     }
 
     @Override

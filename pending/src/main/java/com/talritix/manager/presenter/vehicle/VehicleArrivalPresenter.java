@@ -5,7 +5,7 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 
-import talritix.manager.AppResources;
+import talritix.manager.R;
 
 import com.talritix.library.widget.dialog.DialogHelper;
 import com.talritix.manager.callback.vehicle.CommonVehicleCallbacks;
@@ -34,7 +34,7 @@ public class VehicleArrivalPresenter implements CommonVehicleCallbacks.Request3,
         // The progress dialog is built once and reused for every request, so only one arrival
         // request should be in flight at a time.
         progressDialog = DialogHelper.createProgressDialog((Context) context,
-            context.getString(AppResources.String.task_doing));
+            context.getString(R.string.task_doing));
     }
 
     @Override
@@ -55,7 +55,7 @@ public class VehicleArrivalPresenter implements CommonVehicleCallbacks.Request3,
     public void confirmArrival(final String batchId, final String type) {
         new DialogHelper(context)
             .setMessageContent("确定车辆已到达?")
-            .setPositiveButton(context.getString(AppResources.String.sure),
+            .setPositiveButton(context.getString(R.string.sure),
                 new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
@@ -65,7 +65,7 @@ public class VehicleArrivalPresenter implements CommonVehicleCallbacks.Request3,
                         model.markCarArriveByType(batchId, type, VehicleArrivalPresenter.this);
                     }
                 })
-            .setNegativeButton(context.getString(AppResources.String.cancel), null).show();
+            .setNegativeButton(context.getString(R.string.cancel), null).show();
     }
 
     @Override
@@ -73,7 +73,7 @@ public class VehicleArrivalPresenter implements CommonVehicleCallbacks.Request3,
 
         new DialogHelper(context)
             .setMessageContent("确定车辆已到达?")
-            .setPositiveButton(context.getString(AppResources.String.sure),
+            .setPositiveButton(context.getString(R.string.sure),
                 new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
@@ -83,6 +83,6 @@ public class VehicleArrivalPresenter implements CommonVehicleCallbacks.Request3,
                         model.loadStatsByName(code, VehicleArrivalPresenter.this);
                     }
                 })
-            .setNegativeButton(context.getString(AppResources.String.cancel), null).show();
+            .setNegativeButton(context.getString(R.string.cancel), null).show();
     }
 }

@@ -3,7 +3,7 @@ package com.talritix.manager.presenter.vehicle;
 import android.app.ProgressDialog;
 import android.content.Context;
 
-import talritix.manager.AppResources;
+import talritix.manager.R;
 
 import com.talritix.library.widget.dialog.DialogHelper;
 import com.talritix.manager.callback.vehicle.ExtendedRequestCallbacks;
@@ -30,7 +30,7 @@ public class VehicleSubmitPresenter implements ExtendedRequestCallbacks.Request3
         // The dialog is created once in the constructor. Each submit shows it again, and each
         // reply hides it.
         progressDialog = DialogHelper.createProgressDialog(
-                context, context.getString(AppResources.String.task_doing));
+                context, context.getString(R.string.task_doing));
     }
 
     @Override

@@ -34,7 +34,7 @@ import com.talritix.manager.callback.common.ImageCallbacks;
 import com.talritix.manager.callback.common.OperatorCallbacks;
 import com.talritix.manager.model.entity.abnormal.MMAbnormalConf;
 import com.talritix.manager.model.entity.abnormal.MMAbnormalNew;
-import com.talritix.manager.model.entity.abnormal.MMKV;
+import com.talritix.manager.model.entity.MMKV;
 import com.talritix.manager.model.entity.abnormal.MMOperatorSug;
 import com.talritix.manager.presenter2.FieldPresenter;
 import com.talritix.manager.presenter2.StatusPresenter;

@@ -17,7 +17,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import talritix.manager.AppResources;
+import talritix.manager.R;
 import com.talritix.manager.view.widget.AutoHeightListView;
 
 public class AccountTradeDetailActivity_ViewBinding implements Unbinder {
@@ -42,19 +42,19 @@ public class AccountTradeDetailActivity_ViewBinding implements Unbinder {
 
     // Each lookup fails with an exception naming the field in the quoted text if the id is missing
     // or the view is not of the requested class, so layout and field types must stay in step.
-    target.llShowContent = Utils.findRequiredViewAsType(source, AppResources.Id.show_content, "field 'llShowContent'", LinearLayout.class);
-    target.lvHead = Utils.findRequiredViewAsType(source, AppResources.Id.head_list, "field 'lvHead'", AutoHeightListView.class);
-    target.lvBody = Utils.findRequiredViewAsType(source, AppResources.Id.body_list, "field 'lvBody'", AutoHeightListView.class);
-    target.llTradeDetail = Utils.findRequiredViewAsType(source, AppResources.Id.trade_detail, "field 'llTradeDetail'", LinearLayout.class);
-    target.ivRedPacket = Utils.findRequiredViewAsType(source, AppResources.Id.red_packet, "field 'ivRedPacket'", ImageView.class);
-    target.tvActualMoney = Utils.findRequiredViewAsType(source, AppResources.Id.actual_money, "field 'tvActualMoney'", TextView.class);
-    target.tvShowHint = Utils.findRequiredViewAsType(source, AppResources.Id.show_hint, "field 'tvShowHint'", TextView.class);
-    target.btnDone = Utils.findRequiredViewAsType(source, AppResources.Id.done, "field 'btnDone'", Button.class);
+    target.llShowContent = Utils.findRequiredViewAsType(source, R.id.show_content, "field 'llShowContent'", LinearLayout.class);
+    target.lvHead = Utils.findRequiredViewAsType(source, R.id.head_list, "field 'lvHead'", AutoHeightListView.class);
+    target.lvBody = Utils.findRequiredViewAsType(source, R.id.body_list, "field 'lvBody'", AutoHeightListView.class);
+    target.llTradeDetail = Utils.findRequiredViewAsType(source, R.id.trade_detail, "field 'llTradeDetail'", LinearLayout.class);
+    target.ivRedPacket = Utils.findRequiredViewAsType(source, R.id.red_packet, "field 'ivRedPacket'", ImageView.class);
+    target.tvActualMoney = Utils.findRequiredViewAsType(source, R.id.actual_money, "field 'tvActualMoney'", TextView.class);
+    target.tvShowHint = Utils.findRequiredViewAsType(source, R.id.show_hint, "field 'tvShowHint'", TextView.class);
+    target.btnDone = Utils.findRequiredViewAsType(source, R.id.done, "field 'btnDone'", Button.class);
 
-    target.tvTradeTitle = Utils.findRequiredViewAsType(source, AppResources.Id.trade_title, "field 'tvTradeTitle'", TextView.class);
-    target.llOrderInfo = Utils.findRequiredViewAsType(source, AppResources.Id.order_info, "field 'llOrderInfo'", LinearLayout.class);
-    target.tvOrderInfoTitle = Utils.findRequiredViewAsType(source, AppResources.Id.order_info_title, "field 'tvOrderInfoTitle'", TextView.class);
-    target.tvOrderInfoContent = Utils.findRequiredViewAsType(source, AppResources.Id.order_info_content, "field 'tvOrderInfoContent'", TextView.class);
+    target.tvTradeTitle = Utils.findRequiredViewAsType(source, R.id.trade_title, "field 'tvTradeTitle'", TextView.class);
+    target.llOrderInfo = Utils.findRequiredViewAsType(source, R.id.order_info, "field 'llOrderInfo'", LinearLayout.class);
+    target.tvOrderInfoTitle = Utils.findRequiredViewAsType(source, R.id.order_info_title, "field 'tvOrderInfoTitle'", TextView.class);
+    target.tvOrderInfoContent = Utils.findRequiredViewAsType(source, R.id.order_info_content, "field 'tvOrderInfoContent'", TextView.class);
   }
 
   @CallSuper

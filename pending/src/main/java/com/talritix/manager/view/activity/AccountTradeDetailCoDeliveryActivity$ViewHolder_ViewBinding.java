@@ -13,7 +13,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import talritix.manager.AppResources;
+import talritix.manager.R;
 
 public class AccountTradeDetailCoDeliveryActivity$ViewHolder_ViewBinding implements Unbinder {
   /**
@@ -28,15 +28,15 @@ public class AccountTradeDetailCoDeliveryActivity$ViewHolder_ViewBinding impleme
 
     // Throws, with the quoted field name in its message, if the row layout lacks the id or the
     // view is not a TextView.
-    holder.tradeAccount = Utils.findRequiredViewAsType(source, AppResources.Id.trade_account, "field 'tradeAccount'", TextView.class);
-    holder.driverInfo = Utils.findRequiredViewAsType(source, AppResources.Id.driver_info, "field 'driverInfo'", TextView.class);
-    holder.banchInfo = Utils.findRequiredViewAsType(source, AppResources.Id.banch_info, "field 'banchInfo'", TextView.class);
-    holder.tradeState = Utils.findRequiredViewAsType(source, AppResources.Id.trade_state, "field 'tradeState'", TextView.class);
+    holder.tradeAccount = Utils.findRequiredViewAsType(source, R.id.trade_account, "field 'tradeAccount'", TextView.class);
+    holder.driverInfo = Utils.findRequiredViewAsType(source, R.id.driver_info, "field 'driverInfo'", TextView.class);
+    holder.banchInfo = Utils.findRequiredViewAsType(source, R.id.banch_info, "field 'banchInfo'", TextView.class);
+    holder.tradeState = Utils.findRequiredViewAsType(source, R.id.trade_state, "field 'tradeState'", TextView.class);
     // The split lines are found by id only, with no type check, since the holder only toggles
     // their visibility.
-    holder.vSplit0 = Utils.findRequiredView(source, AppResources.Id.split0, "field 'vSplit0'");
-    holder.vSplit1 = Utils.findRequiredView(source, AppResources.Id.split1, "field 'vSplit1'");
-    holder.vSplit2 = Utils.findRequiredView(source, AppResources.Id.split2, "field 'vSplit2'");
+    holder.vSplit0 = Utils.findRequiredView(source, R.id.split0, "field 'vSplit0'");
+    holder.vSplit1 = Utils.findRequiredView(source, R.id.split1, "field 'vSplit1'");
+    holder.vSplit2 = Utils.findRequiredView(source, R.id.split2, "field 'vSplit2'");
   }
 
   @CallSuper

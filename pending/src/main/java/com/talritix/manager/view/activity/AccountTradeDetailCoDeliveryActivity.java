@@ -18,7 +18,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import talritix.manager.AppResources;
+import talritix.manager.R;
 import com.talritix.manager.payment.PayCallbacks;
 import com.talritix.manager.model.entity.pay.MMPayCoDeliveryDetail;
 import com.talritix.manager.presenter.payment.QueryPresenter;
@@ -47,7 +47,7 @@ public class AccountTradeDetailCoDeliveryActivity extends BaseRefreshActivity<MM
     protected View getView2(int position, View convertView, ViewGroup parent, final MMPayCoDeliveryDetail.ListBean item, int selPos) {
         ViewHolder holder = null;
         if (convertView == null) {
-            convertView = LayoutInflater.from(context).inflate(AppResources.Layout.list_item_pay_truck_detail, null);
+            convertView = LayoutInflater.from(context).inflate(R.layout.list_item_pay_truck_detail, null);
             holder = new ViewHolder(convertView);
             convertView.setTag(holder);
         } else {
@@ -121,20 +121,20 @@ public class AccountTradeDetailCoDeliveryActivity extends BaseRefreshActivity<MM
      * Fields are filled by ButterKnife from the row view, through the matching ViewHolder binding.
      */
     static class ViewHolder {
-        @BindView(AppResources.Id.trade_account)
+        @BindView(R.id.trade_account)
         TextView tradeAccount;
-        @BindView(AppResources.Id.driver_info)
+        @BindView(R.id.driver_info)
         TextView driverInfo;
-        @BindView(AppResources.Id.banch_info)
+        @BindView(R.id.banch_info)
         TextView banchInfo;
-        @BindView(AppResources.Id.trade_state)
+        @BindView(R.id.trade_state)
         TextView tradeState;
 
-        @BindView(AppResources.Id.split0)
+        @BindView(R.id.split0)
         View vSplit0;
-        @BindView(AppResources.Id.split1)
+        @BindView(R.id.split1)
         View vSplit1;
-        @BindView(AppResources.Id.split2)
+        @BindView(R.id.split2)
         View vSplit2;
 
         ViewHolder(View view) {

@@ -18,7 +18,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import talritix.manager.AppResources;
+import talritix.manager.R;
 import com.talritix.manager.account.callback.AccountCallbacks;
 import com.talritix.manager.account.callback.PasswordCallbacks;
 import com.talritix.manager.model.entity.pay.MMAccountPayTruckDetail;
@@ -53,7 +53,7 @@ public class AccountTradeDetailVehicleActivity extends BaseRefreshActivity<MMAcc
     protected View getView2(int position, View convertView, ViewGroup parent, final MMAccountPayTruckDetail.ListBean item, int selPos) {
         ViewHolder holder = null;
         if (convertView == null) {
-            convertView = LayoutInflater.from(context).inflate(AppResources.Layout.list_item_pay_truck_detail, null);
+            convertView = LayoutInflater.from(context).inflate(R.layout.list_item_pay_truck_detail, null);
             holder = new ViewHolder(convertView);
             convertView.setTag(holder);
         } else {
@@ -155,20 +155,20 @@ public class AccountTradeDetailVehicleActivity extends BaseRefreshActivity<MMAcc
      * ButterKnife fills these fields from the row view through the matching ViewHolder binding.
      */
     static class ViewHolder {
-        @BindView(AppResources.Id.trade_account)
+        @BindView(R.id.trade_account)
         TextView tradeAccount;
-        @BindView(AppResources.Id.driver_info)
+        @BindView(R.id.driver_info)
         TextView driverInfo;
-        @BindView(AppResources.Id.banch_info)
+        @BindView(R.id.banch_info)
         TextView banchInfo;
-        @BindView(AppResources.Id.trade_state)
+        @BindView(R.id.trade_state)
         TextView tradeState;
 
-        @BindView(AppResources.Id.split0)
+        @BindView(R.id.split0)
         View vSplit0;
-        @BindView(AppResources.Id.split1)
+        @BindView(R.id.split1)
         View vSplit1;
-        @BindView(AppResources.Id.split2)
+        @BindView(R.id.split2)
         View vSplit2;
 
         ViewHolder(View view) {

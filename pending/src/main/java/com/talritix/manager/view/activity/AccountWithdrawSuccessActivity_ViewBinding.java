@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import talritix.manager.AppResources;
+import talritix.manager.R;
 
 /**
  * Binds the withdrawal-success views and the commit click onto the activity. unbind() undoes this
@@ -31,14 +31,14 @@ public class AccountWithdrawSuccessActivity_ViewBinding implements Unbinder {
     @UiThread
     public AccountWithdrawSuccessActivity_ViewBinding(final AccountWithdrawSuccessActivity accountWithdrawSuccessActivity, View view) {
         this.target = accountWithdrawSuccessActivity;
-        accountWithdrawSuccessActivity.mToolbar = Utils.findRequiredViewAsType(view, AppResources.Id.toolbar, "field 'mToolbar'", Toolbar.class);
-        accountWithdrawSuccessActivity.mTvWithdrawSuccessDesc = Utils.findRequiredViewAsType(view, AppResources.Id.tv_withdraw_success_desc, "field 'mTvWithdrawSuccessDesc'", TextView.class);
-        accountWithdrawSuccessActivity.mTvCardInfo = Utils.findRequiredViewAsType(view, AppResources.Id.tv_card_info, "field 'mTvCardInfo'", TextView.class);
-        accountWithdrawSuccessActivity.mTvWithdrawMoney = Utils.findRequiredViewAsType(view, AppResources.Id.tv_withdraw_money, "field 'mTvWithdrawMoney'", TextView.class);
+        accountWithdrawSuccessActivity.mToolbar = Utils.findRequiredViewAsType(view, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+        accountWithdrawSuccessActivity.mTvWithdrawSuccessDesc = Utils.findRequiredViewAsType(view, R.id.tv_withdraw_success_desc, "field 'mTvWithdrawSuccessDesc'", TextView.class);
+        accountWithdrawSuccessActivity.mTvCardInfo = Utils.findRequiredViewAsType(view, R.id.tv_card_info, "field 'mTvCardInfo'", TextView.class);
+        accountWithdrawSuccessActivity.mTvWithdrawMoney = Utils.findRequiredViewAsType(view, R.id.tv_withdraw_money, "field 'mTvWithdrawMoney'", TextView.class);
         // findRequiredView throws if the id is missing from the layout. The view is kept in
         // viewCommit so unbind() can detach its listener later.
-        View commitView = Utils.findRequiredView(view, AppResources.Id.btn_commit, "field 'mBtnCommit' and method 'clickCommit'");
-        accountWithdrawSuccessActivity.mBtnCommit = Utils.castView(commitView, AppResources.Id.btn_commit, "field 'mBtnCommit'", Button.class);
+        View commitView = Utils.findRequiredView(view, R.id.btn_commit, "field 'mBtnCommit' and method 'clickCommit'");
+        accountWithdrawSuccessActivity.mBtnCommit = Utils.castView(commitView, R.id.btn_commit, "field 'mBtnCommit'", Button.class);
         this.viewCommit = commitView;
         // The debouncing listener drops repeat taps that land before the next main-thread pass, so
         // a double tap calls clickCommit() once.

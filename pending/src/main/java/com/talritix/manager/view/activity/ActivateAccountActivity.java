@@ -18,7 +18,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import talritix.manager.AppResources;
+import talritix.manager.R;
 
 import com.talritix.library.address.AddressSelectionFragment;
 import com.talritix.library.address.BundleCallback;
@@ -104,7 +104,7 @@ public class ActivateAccountActivity extends RefreshActivity implements TradeCal
      */
     private void initView() {
         setupToolbar("账户激活", true);
-        View inflate = LayoutInflater.from(this).inflate(AppResources.Layout2.activity_activate_acount, null);
+        View inflate = LayoutInflater.from(this).inflate(R.layout.activity_activate_acount, null);
         ButterKnife.bind(this, inflate);
         addView(inflate);
         this.mPayPresenter = new PayPresenter(this, this);
@@ -114,7 +114,7 @@ public class ActivateAccountActivity extends RefreshActivity implements TradeCal
         this.directorTelephone.setText(this.telephone);
         this.sendCheckbox.setChecked(false);
         this.acceptButton.setEnabled(false);
-        this.acceptButton.setBackgroundResource(AppResources.Drawable2.shape_button_cancel);
+        this.acceptButton.setBackgroundResource(R.drawable.shape_button_cancel);
     }
 
     // Activation succeeded: log in with the new password.
@@ -143,12 +143,12 @@ public class ActivateAccountActivity extends RefreshActivity implements TradeCal
 
     @Override
     public void onUsernameError() {
-        DialogHelper.createMessageDialog(this, getString(AppResources.String.notice_username_error)).show();
+        DialogHelper.createMessageDialog(this, getString(R.string.notice_username_error)).show();
     }
 
     @Override
     public void onPasswordError() {
-        DialogHelper.createMessageDialog(this, getString(AppResources.String.notice_password_error)).show();
+        DialogHelper.createMessageDialog(this, getString(R.string.notice_password_error)).show();
     }
 
     /**
@@ -187,7 +187,7 @@ public class ActivateAccountActivity extends RefreshActivity implements TradeCal
     @OnClick({2131493492, 2131494927, 2131492889, 2131494918})
     public void onClick(View view) {
         int id = view.getId();
-        if (id == AppResources.Id.district) {
+        if (id == R.id.district) {
             AddressSelectionFragment.show(getFragmentManager(), true, true, false, 1, null, new BundleCallback() {
                 @Override
                 public void onAddressSelected(Bundle bundle) {
@@ -204,20 +204,20 @@ public class ActivateAccountActivity extends RefreshActivity implements TradeCal
             });
             return;
         }
-        if (id == AppResources.Id.send_checkbox) {
+        if (id == R.id.send_checkbox) {
             // Only user taps reach this branch, because setChecked() in code does not fire a click
             // listener.
             if (this.sendCheckbox.isChecked()) {
                 this.acceptButton.setEnabled(true);
-                this.acceptButton.setBackgroundResource(AppResources.Drawable2.btn_standard_rounded_orange);
+                this.acceptButton.setBackgroundResource(R.drawable.btn_standard_rounded_orange);
                 return;
             } else {
                 this.acceptButton.setEnabled(false);
-                this.acceptButton.setBackgroundResource(AppResources.Drawable2.btn_standard_rounded_disabled);
+                this.acceptButton.setBackgroundResource(R.drawable.btn_standard_rounded_disabled);
                 return;
             }
         }
-        if (id == AppResources.Id.accept_button) {
+        if (id == R.id.accept_button) {
             // Checks run in order and stop at the first failure, so only one message shows. Order:
             // company, director, region, passwords non-empty, passwords equal, length, character
             // set.
@@ -257,7 +257,7 @@ public class ActivateAccountActivity extends RefreshActivity implements TradeCal
             }
             return;
         }
-        if (id == AppResources.Id.secret_protocol_webview) {
+        if (id == R.id.secret_protocol_webview) {
             // The privacy page follows whatever API root UrlBuilder returns.
             String str = UrlBuilder.getApiRoot() + "/Index/privacy_mobile.html";
             Log.i("TAG", "H5uRL=" + str);

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import talritix.manager.AppResources;
+import talritix.manager.R;
 
 import com.talritix.library.widget.EditCancelText;
 
@@ -34,12 +34,12 @@ public class ActivateAccountActivity_ViewBinding implements Unbinder {
     @UiThread
     public ActivateAccountActivity_ViewBinding(final ActivateAccountActivity activateAccountActivity, View view) {
         this.target = activateAccountActivity;
-        activateAccountActivity.companyNameEt = Utils.findRequiredViewAsType(view, AppResources.Id.company_name, "field 'companyNameEt'", EditCancelText.class);
-        activateAccountActivity.director = Utils.findRequiredViewAsType(view, AppResources.Id.director, "field 'director'", EditCancelText.class);
-        activateAccountActivity.directorTelephone = Utils.findRequiredViewAsType(view, AppResources.Id.director_telephone, "field 'directorTelephone'", TextView.class);
+        activateAccountActivity.companyNameEt = Utils.findRequiredViewAsType(view, R.id.company_name, "field 'companyNameEt'", EditCancelText.class);
+        activateAccountActivity.director = Utils.findRequiredViewAsType(view, R.id.director, "field 'director'", EditCancelText.class);
+        activateAccountActivity.directorTelephone = Utils.findRequiredViewAsType(view, R.id.director_telephone, "field 'directorTelephone'", TextView.class);
         // Each clickable view is also kept in a field here, so unbind() can clear its listener.
-        View districtView = Utils.findRequiredView(view, AppResources.Id.district, "field 'district' and method 'onClick'");
-        activateAccountActivity.district = Utils.castView(districtView, AppResources.Id.district, "field 'district'", TextView.class);
+        View districtView = Utils.findRequiredView(view, R.id.district, "field 'district' and method 'onClick'");
+        activateAccountActivity.district = Utils.castView(districtView, R.id.district, "field 'district'", TextView.class);
         this.viewDistrict = districtView;
         districtView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -47,12 +47,12 @@ public class ActivateAccountActivity_ViewBinding implements Unbinder {
                 activateAccountActivity.onClick(v);
             }
         });
-        activateAccountActivity.newPassword1 = Utils.findRequiredViewAsType(view, AppResources.Id.new_password1, "field 'newPassword1'", EditCancelText.class);
-        activateAccountActivity.newPassword2 = Utils.findRequiredViewAsType(view, AppResources.Id.new_password2, "field 'newPassword2'", EditCancelText.class);
+        activateAccountActivity.newPassword1 = Utils.findRequiredViewAsType(view, R.id.new_password1, "field 'newPassword1'", EditCancelText.class);
+        activateAccountActivity.newPassword2 = Utils.findRequiredViewAsType(view, R.id.new_password2, "field 'newPassword2'", EditCancelText.class);
         // A click listener, not a checked-change listener: the setChecked(false) call in initView
         // does not reach onClick.
-        View sendCheckboxView = Utils.findRequiredView(view, AppResources.Id.send_checkbox, "field 'sendCheckbox' and method 'onClick'");
-        activateAccountActivity.sendCheckbox = Utils.castView(sendCheckboxView, AppResources.Id.send_checkbox, "field 'sendCheckbox'", CheckBox.class);
+        View sendCheckboxView = Utils.findRequiredView(view, R.id.send_checkbox, "field 'sendCheckbox' and method 'onClick'");
+        activateAccountActivity.sendCheckbox = Utils.castView(sendCheckboxView, R.id.send_checkbox, "field 'sendCheckbox'", CheckBox.class);
         this.viewSendCheckbox = sendCheckboxView;
         sendCheckboxView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -60,8 +60,8 @@ public class ActivateAccountActivity_ViewBinding implements Unbinder {
                 activateAccountActivity.onClick(v);
             }
         });
-        View acceptButtonView = Utils.findRequiredView(view, AppResources.Id.accept_button, "field 'acceptButton' and method 'onClick'");
-        activateAccountActivity.acceptButton = Utils.castView(acceptButtonView, AppResources.Id.accept_button, "field 'acceptButton'", Button.class);
+        View acceptButtonView = Utils.findRequiredView(view, R.id.accept_button, "field 'acceptButton' and method 'onClick'");
+        activateAccountActivity.acceptButton = Utils.castView(acceptButtonView, R.id.accept_button, "field 'acceptButton'", Button.class);
         this.viewAcceptButton = acceptButtonView;
         acceptButtonView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -71,7 +71,7 @@ public class ActivateAccountActivity_ViewBinding implements Unbinder {
         });
         // The privacy link has no activity field, so the message names only the method. The view
         // is kept here just so its listener can be cleared.
-        View secretProtocolView = Utils.findRequiredView(view, AppResources.Id.secret_protocol_webview, "method 'onClick'");
+        View secretProtocolView = Utils.findRequiredView(view, R.id.secret_protocol_webview, "method 'onClick'");
         this.viewSecretProtocol = secretProtocolView;
         secretProtocolView.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import assistant.common.storage.SettingsStore;
 import assistant.common.util.Analytics;
 
-import talritix.manager.AppResources;
+import talritix.manager.R;
 
 import com.talritix.library.widget.EditCancelText;
 import com.talritix.manager.legacy.LegacyMapCallback;
@@ -50,15 +50,15 @@ public class AddCompanyActivity extends BaseToolbarActivity implements QueryResu
     private String innerUser = null;
 
     private void initViews() {
-        this.transVisibleLayout = (LinearLayout) findViewById(AppResources.Id.trans_visible_ll);
-        this.sendMsgLayout = (LinearLayout) findViewById(AppResources.Id.send_msg_ll);
-        this.companyNameEt = (EditCancelText) findViewById(AppResources.Id.company_name);
-        this.directorEt = (EditCancelText) findViewById(AppResources.Id.director);
-        this.directorTelephoneEt = (EditCancelText) findViewById(AppResources.Id.director_telephone);
-        this.transVisibleEt = (EditText) findViewById(AppResources.Id.trans_visible);
-        this.arrivalContactorPhoneEt = (EditCancelText) findViewById(AppResources.Id.arrival_station_contactor_phone);
-        this.arrivalContactorEt = (EditCancelText) findViewById(AppResources.Id.arrival_station_contactor);
-        this.sendCheckbox = (CheckBox) findViewById(AppResources.Id.send_checkbox);
+        this.transVisibleLayout = (LinearLayout) findViewById(R.id.trans_visible_ll);
+        this.sendMsgLayout = (LinearLayout) findViewById(R.id.send_msg_ll);
+        this.companyNameEt = (EditCancelText) findViewById(R.id.company_name);
+        this.directorEt = (EditCancelText) findViewById(R.id.director);
+        this.directorTelephoneEt = (EditCancelText) findViewById(R.id.director_telephone);
+        this.transVisibleEt = (EditText) findViewById(R.id.trans_visible);
+        this.arrivalContactorPhoneEt = (EditCancelText) findViewById(R.id.arrival_station_contactor_phone);
+        this.arrivalContactorEt = (EditCancelText) findViewById(R.id.arrival_station_contactor);
+        this.sendCheckbox = (CheckBox) findViewById(R.id.send_checkbox);
         if (FROM_CONTACT_LIST_TAG.equals(this.fromClass)) {
             // 8 is View.GONE and 0 is View.VISIBLE.
             this.transVisibleLayout.setVisibility(8);
@@ -78,7 +78,7 @@ public class AddCompanyActivity extends BaseToolbarActivity implements QueryResu
             this.transVisibleLayout.setVisibility(8);
             this.sendMsgLayout.setVisibility(8);
         } else {
-            setupToolbar(AppResources.String.add_company, true);
+            setupToolbar(R.string.add_company, true);
         }
     }
 
@@ -144,7 +144,7 @@ public class AddCompanyActivity extends BaseToolbarActivity implements QueryResu
     @Override
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView(AppResources.Layout2.activity_add_company);
+        setContentView(R.layout.activity_add_company);
         // initData must run before initViews, because initViews reads fromClass and innerUser.
         initData();
         initViews();

@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import talritix.manager.AppResources;
+import talritix.manager.R;
 
 import com.talritix.library.widget.EditCancelText;
 import com.talritix.manager.model.BillingApi;
@@ -33,21 +33,21 @@ public class AddConsignorVipActivity extends BaseToolbarActivity {
     private BillingApi billingApi;
     private NetPointSelectDialog2 bankPickerDialog;
 
-    @BindView(AppResources.id.phone)
+    @BindView(R.id.phone)
     EditCancelText phone;
-    @BindView(AppResources.id.bank_name)
+    @BindView(R.id.bank_name)
     EditText bankName;
-    @BindView(AppResources.id.card_number)
+    @BindView(R.id.card_number)
     EditCancelText cardNumber;
-    @BindView(AppResources.id.card_holder)
+    @BindView(R.id.card_holder)
     EditCancelText cardHolder;
-    @BindView(AppResources.id.ID_number)
+    @BindView(R.id.ID_number)
     EditCancelText IDNumber;
-    @BindView(AppResources.id.fahuo_account)
+    @BindView(R.id.fahuo_account)
     EditCancelText fahuoAccount;
-    @BindView(AppResources.id.user_defined_vip_number)
+    @BindView(R.id.user_defined_vip_number)
     EditCancelText userDefinedVipNumber;
-    @BindView(AppResources.id.user_defined_ly)
+    @BindView(R.id.user_defined_ly)
     LinearLayout userDefinedLy;
 
     /**
@@ -64,7 +64,7 @@ public class AddConsignorVipActivity extends BaseToolbarActivity {
     protected void onCreate(Bundle savedInstanceState) {
 
         super.onCreate(savedInstanceState);
-        setContentView(AppResources.layout.activity_add_consignor_vip);
+        setContentView(R.layout.activity_add_consignor_vip);
 
         ButterKnife.bind(this);
         // Set up the bank picker before the list loads, so tapping early finds an empty list and
@@ -171,7 +171,7 @@ public class AddConsignorVipActivity extends BaseToolbarActivity {
                                     bankName.setText(value.getCode());
                                     cardNumber.requestFocus();
                                 }
-                            }, AppResources.id.payment_method_ly);
+                            }, R.id.payment_method_ly);
                 }
                 // If the list is still empty and no dialog was built before, nothing opens. The
                 // isShowing check keeps a second tap from calling show again.

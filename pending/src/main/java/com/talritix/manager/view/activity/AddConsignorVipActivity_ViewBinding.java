@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import talritix.manager.AppResources;
+import talritix.manager.R;
 
 import com.talritix.library.widget.EditCancelText;
 
@@ -32,14 +32,14 @@ public class AddConsignorVipActivity_ViewBinding implements Unbinder {
 
     // Each lookup is required: a missing id or a view of the wrong type fails here, and the quoted
     // field name shows up in that error.
-    target.phone = Utils.findRequiredViewAsType(source, AppResources.id.phone, "field 'phone'", EditCancelText.class);
-    target.bankName = Utils.findRequiredViewAsType(source, AppResources.id.bank_name, "field 'bankName'", EditText.class);
-    target.cardNumber = Utils.findRequiredViewAsType(source, AppResources.id.card_number, "field 'cardNumber'", EditCancelText.class);
-    target.cardHolder = Utils.findRequiredViewAsType(source, AppResources.id.card_holder, "field 'cardHolder'", EditCancelText.class);
-    target.IDNumber = Utils.findRequiredViewAsType(source, AppResources.id.ID_number, "field 'IDNumber'", EditCancelText.class);
-    target.fahuoAccount = Utils.findRequiredViewAsType(source, AppResources.id.fahuo_account, "field 'fahuoAccount'", EditCancelText.class);
-    target.userDefinedVipNumber = Utils.findRequiredViewAsType(source, AppResources.id.user_defined_vip_number, "field 'userDefinedVipNumber'", EditCancelText.class);
-    target.userDefinedLy = Utils.findRequiredViewAsType(source, AppResources.id.user_defined_ly, "field 'userDefinedLy'", LinearLayout.class);
+    target.phone = Utils.findRequiredViewAsType(source, R.id.phone, "field 'phone'", EditCancelText.class);
+    target.bankName = Utils.findRequiredViewAsType(source, R.id.bank_name, "field 'bankName'", EditText.class);
+    target.cardNumber = Utils.findRequiredViewAsType(source, R.id.card_number, "field 'cardNumber'", EditCancelText.class);
+    target.cardHolder = Utils.findRequiredViewAsType(source, R.id.card_holder, "field 'cardHolder'", EditCancelText.class);
+    target.IDNumber = Utils.findRequiredViewAsType(source, R.id.ID_number, "field 'IDNumber'", EditCancelText.class);
+    target.fahuoAccount = Utils.findRequiredViewAsType(source, R.id.fahuo_account, "field 'fahuoAccount'", EditCancelText.class);
+    target.userDefinedVipNumber = Utils.findRequiredViewAsType(source, R.id.user_defined_vip_number, "field 'userDefinedVipNumber'", EditCancelText.class);
+    target.userDefinedLy = Utils.findRequiredViewAsType(source, R.id.user_defined_ly, "field 'userDefinedLy'", LinearLayout.class);
   }
 
   @Override

@@ -13,7 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import talritix.manager.AppResources;
+import talritix.manager.R;
 
 import com.talritix.library.widget.EditCancelText;
 import com.talritix.manager.contact.FriendSearchContract;
@@ -30,13 +30,13 @@ import org.json.JSONObject;
 public class AddEmployeeActivity extends BaseToolbarActivity
         implements FriendSearchContract.FriendSearchResultView {
 
-    @BindView(AppResources.id.et_name)
+    @BindView(R.id.et_name)
     EditCancelText etName;
-    @BindView(AppResources.id.et_telephone)
+    @BindView(R.id.et_telephone)
     EditCancelText etTelephone;
-    @BindView(AppResources.id.et_password)
+    @BindView(R.id.et_password)
     EditCancelText etPassword;
-    @BindView(AppResources.id.toolbar)
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
 
     private FriendSearchContract.FriendSearchView presenter;
@@ -59,7 +59,7 @@ public class AddEmployeeActivity extends BaseToolbarActivity
         context.startActivity(intent);
     }
 
-    @OnClick(AppResources.id.save_button)
+    @OnClick(R.id.save_button)
     public void onClick() {
         // Checks run in this order and stop at the first blank field. Text made only of spaces
         // counts as blank.
@@ -83,7 +83,7 @@ public class AddEmployeeActivity extends BaseToolbarActivity
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(AppResources.layout.activity_add_employee);
+        setContentView(R.layout.activity_add_employee);
 
         ButterKnife.bind(this);
         initView();

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import talritix.manager.AppResources;
+import talritix.manager.R;
 
 import com.talritix.library.widget.EditCancelText;
 
@@ -32,13 +32,13 @@ public class AddEmployeeActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.toolbar = Utils.findRequiredViewAsType(source, AppResources.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.etName = Utils.findRequiredViewAsType(source, AppResources.id.et_name, "field 'etName'", EditCancelText.class);
-    target.etTelephone = Utils.findRequiredViewAsType(source, AppResources.id.et_telephone, "field 'etTelephone'", EditCancelText.class);
-    target.etPassword = Utils.findRequiredViewAsType(source, AppResources.id.et_password, "field 'etPassword'", EditCancelText.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.etName = Utils.findRequiredViewAsType(source, R.id.et_name, "field 'etName'", EditCancelText.class);
+    target.etTelephone = Utils.findRequiredViewAsType(source, R.id.et_telephone, "field 'etTelephone'", EditCancelText.class);
+    target.etPassword = Utils.findRequiredViewAsType(source, R.id.et_password, "field 'etPassword'", EditCancelText.class);
     // The button is only kept so unbind can remove its listener; no field of the activity is set
     // for it.
-    view = Utils.findRequiredView(source, AppResources.id.save_button, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.save_button, "method 'onClick'");
     saveButtonView = view;
     // The debouncing listener drops clicks that come right after another, so a quick double tap
     // saves only once.

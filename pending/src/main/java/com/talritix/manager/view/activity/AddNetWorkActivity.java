@@ -13,7 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import talritix.manager.AppResources;
+import talritix.manager.R;
 
 import com.talritix.library.widget.EditCancelText;
 import com.talritix.manager.contact.FriendRequestContract;
@@ -64,7 +64,7 @@ public class AddNetWorkActivity extends BaseToolbarActivity implements FriendReq
         context.startActivity(intent);
     }
 
-    @OnClick(AppResources.id.save_button)
+    @OnClick(R.id.save_button)
     public void onClick() {
         // All four fields are required and checked in this order; the first blank one gets focus
         // and stops the save.
@@ -89,7 +89,7 @@ public class AddNetWorkActivity extends BaseToolbarActivity implements FriendReq
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(AppResources.layout.activity_add_network);
+        setContentView(R.layout.activity_add_network);
 
         ButterKnife.bind(this);
         initView();

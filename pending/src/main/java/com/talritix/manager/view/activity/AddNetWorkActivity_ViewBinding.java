@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import talritix.manager.AppResources;
+import talritix.manager.R;
 
 import com.talritix.library.widget.EditCancelText;
 
@@ -34,18 +34,18 @@ public class AddNetWorkActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    // The lookups here use AppResources ids, while the activity's field annotations use numeric
+    // The lookups here use R ids, while the activity's field annotations use numeric
     // ids. Each lookup must find a view of the stated type, or binding fails with the quoted field
     // name.
-    target.toolbar = Utils.findRequiredViewAsType(source, AppResources.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.etName = Utils.findRequiredViewAsType(source, AppResources.id.et_name, "field 'etName'", EditCancelText.class);
-    target.etTelephone = Utils.findRequiredViewAsType(source, AppResources.id.et_telephone, "field 'etTelephone'", EditCancelText.class);
-    target.etPointName = Utils.findRequiredViewAsType(source, AppResources.id.et_point_name, "field 'etPointName'", EditCancelText.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.etName = Utils.findRequiredViewAsType(source, R.id.et_name, "field 'etName'", EditCancelText.class);
+    target.etTelephone = Utils.findRequiredViewAsType(source, R.id.et_telephone, "field 'etTelephone'", EditCancelText.class);
+    target.etPointName = Utils.findRequiredViewAsType(source, R.id.et_point_name, "field 'etPointName'", EditCancelText.class);
     // Bound as a plain EditText, not EditCancelText, matching the field's declared type.
-    target.etPointNick = Utils.findRequiredViewAsType(source, AppResources.id.et_point_nick, "field 'etPointNick'", EditText.class);
-    target.transVisibleLl = Utils.findRequiredViewAsType(source, AppResources.id.trans_visible_ll, "field 'transVisibleLl'", LinearLayout.class);
+    target.etPointNick = Utils.findRequiredViewAsType(source, R.id.et_point_nick, "field 'etPointNick'", EditText.class);
+    target.transVisibleLl = Utils.findRequiredViewAsType(source, R.id.trans_visible_ll, "field 'transVisibleLl'", LinearLayout.class);
     // The button is kept only so unbind can detach its listener.
-    view = Utils.findRequiredView(source, AppResources.id.save_button, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.save_button, "method 'onClick'");
     saveButtonView = view;
     // The debouncing listener drops clicks that come right after another, so a quick double tap
     // sends only one add request.

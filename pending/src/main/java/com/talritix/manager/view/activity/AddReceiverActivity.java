@@ -13,7 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import talritix.manager.AppResources;
+import talritix.manager.R;
 
 import com.talritix.library.widget.EditCancelText;
 import com.talritix.manager.contact.FriendBlockContract;
@@ -29,13 +29,13 @@ import org.json.JSONObject;
  */
 public class AddReceiverActivity extends BaseToolbarActivity implements FriendBlockContract.FriendBlockView {
 
-    @BindView(AppResources.id.et_name)
+    @BindView(R.id.et_name)
     EditCancelText etName;
-    @BindView(AppResources.id.et_telephone)
+    @BindView(R.id.et_telephone)
     EditCancelText etTelephone;
-    @BindView(AppResources.id.save_button)
+    @BindView(R.id.save_button)
     Button saveButton;
-    @BindView(AppResources.id.toolbar)
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
 
     private FriendBlockContract.FriendBlockResultView presenter;
@@ -57,7 +57,7 @@ public class AddReceiverActivity extends BaseToolbarActivity implements FriendBl
         context.startActivity(intent);
     }
 
-    @OnClick(AppResources.id.save_button)
+    @OnClick(R.id.save_button)
     public void onClick() {
         // Values are read before validation, so they are updated even when a check below stops the
         // save.
@@ -78,7 +78,7 @@ public class AddReceiverActivity extends BaseToolbarActivity implements FriendBl
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(AppResources.layout.activity_add_receiver);
+        setContentView(R.layout.activity_add_receiver);
 
         ButterKnife.bind(this);
         initView();

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import talritix.manager.AppResources;
+import talritix.manager.R;
 
 import com.talritix.library.widget.EditCancelText;
 
@@ -45,13 +45,13 @@ public class AddReceiverActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.toolbar = Utils.findRequiredViewAsType(source, AppResources.Id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.etName = Utils.findRequiredViewAsType(source, AppResources.Id.et_name, "field 'etName'", EditCancelText.class);
-    target.etTelephone = Utils.findRequiredViewAsType(source, AppResources.Id.et_telephone, "field 'etTelephone'", EditCancelText.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.etName = Utils.findRequiredViewAsType(source, R.id.et_name, "field 'etName'", EditCancelText.class);
+    target.etTelephone = Utils.findRequiredViewAsType(source, R.id.et_telephone, "field 'etTelephone'", EditCancelText.class);
       // The message names both the field and onClick so a missing save_button fails with a
       // description of everything depending on it.
-      view = Utils.findRequiredView(source, AppResources.Id.save_button, "field 'saveButton' and method 'onClick'");
-    target.saveButton = Utils.castView(view, AppResources.Id.save_button, "field 'saveButton'", Button.class);
+      view = Utils.findRequiredView(source, R.id.save_button, "field 'saveButton' and method 'onClick'");
+    target.saveButton = Utils.castView(view, R.id.save_button, "field 'saveButton'", Button.class);
     saveButtonView = view;
     // Debouncing drops rapid repeat taps so onClick is not fired twice by one quick double tap.
     view.setOnClickListener(new DebouncingOnClickListener() {

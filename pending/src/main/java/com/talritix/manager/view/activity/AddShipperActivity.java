@@ -12,7 +12,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import talritix.manager.AppResources;
+import talritix.manager.R;
 
 import com.talritix.library.widget.EditCancelText;
 import com.talritix.manager.contact.FriendDeleteContract;
@@ -30,13 +30,13 @@ import org.json.JSONObject;
 
 public class AddShipperActivity extends BaseToolbarActivity implements FriendDeleteContract.FriendDeleteView {
 
-    @BindView(AppResources.Id.toolbar)
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
-    @BindView(AppResources.Id.et_name)
+    @BindView(R.id.et_name)
     EditCancelText etName;
-    @BindView(AppResources.Id.et_telephone)
+    @BindView(R.id.et_telephone)
     EditCancelText etTelephone;
-    @BindView(AppResources.Id.save_button)
+    @BindView(R.id.save_button)
     Button saveButton;
     /**
      * Typed as the result view contract, so showDeleteResult is the only call made on the
@@ -106,7 +106,7 @@ public class AddShipperActivity extends BaseToolbarActivity implements FriendDel
         showToast(message);
     }
 
-    @OnClick(AppResources.Id.save_button)
+    @OnClick(R.id.save_button)
     public void onClick() {
         name = etName.getText().toString();
         telephone = etTelephone.getText().toString();
@@ -124,7 +124,7 @@ public class AddShipperActivity extends BaseToolbarActivity implements FriendDel
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(AppResources.Layout.activity_add_shipper);
+        setContentView(R.layout.activity_add_shipper);
         // Binding must follow setContentView, because the views are looked up in the inflated
         // layout.
         ButterKnife.bind(this);

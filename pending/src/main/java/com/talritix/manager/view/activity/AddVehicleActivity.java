@@ -16,7 +16,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import talritix.manager.AppResources;
+import talritix.manager.R;
 
 import com.talritix.manager.model.StatsApi;
 import com.talritix.manager.model.callback.ValueCallback2;
@@ -44,29 +44,29 @@ import org.json.JSONObject;
 
 public class AddVehicleActivity extends BaseToolbarActivity implements CarTypeCallback {
 
-    @BindView(AppResources.Id.toolbar)
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
-    @BindView(AppResources.Id.input_car_num)
+    @BindView(R.id.input_car_num)
     CommonInputItemView inputCarNum;
-    @BindView(AppResources.Id.input_car_type)
+    @BindView(R.id.input_car_type)
     CommonInputItemView inputCarType;
-    @BindView(AppResources.Id.input_car_length)
+    @BindView(R.id.input_car_length)
     CommonInputItemView inputCarLength;
-    @BindView(AppResources.Id.input_car_bulk)
+    @BindView(R.id.input_car_bulk)
     CommonInputItemView inputCarBulk;
-    @BindView(AppResources.Id.input_car_weight)
+    @BindView(R.id.input_car_weight)
     CommonInputItemView inputCarWeight;
-    @BindView(AppResources.Id.rb_company_owned)
+    @BindView(R.id.rb_company_owned)
     RadioButton rbCompanyOwned;
-    @BindView(AppResources.Id.rb_out_company)
+    @BindView(R.id.rb_out_company)
     RadioButton rbOutCompany;
-    @BindView(AppResources.Id.rg_vehicle_owner)
+    @BindView(R.id.rg_vehicle_owner)
     RadioGroup rgVehicleOwner;
-    @BindView(AppResources.Id.input_driver_name)
+    @BindView(R.id.input_driver_name)
     CommonInputItemView inputDriverName;
-    @BindView(AppResources.Id.input_driver_phone)
+    @BindView(R.id.input_driver_phone)
     CommonInputItemView inputDriverPhone;
-    @BindView(AppResources.Id.tv_save_btn)
+    @BindView(R.id.tv_save_btn)
     TextView tvSaveBtn;
 
     private String fromPage;
@@ -117,7 +117,7 @@ public class AddVehicleActivity extends BaseToolbarActivity implements CarTypeCa
                 inputCarType.setContent(item.getKey());
                 carType = item.getValue();
             }
-        }, AppResources.Id.input_car_type);
+        }, R.id.input_car_type);
         // A constructor never returns null, so this check always passes.
         if (dialog != null) {
             dialog.setCanceledOnTouchOutside(false);
@@ -133,7 +133,7 @@ public class AddVehicleActivity extends BaseToolbarActivity implements CarTypeCa
             public void onItemSelected(CreateOrEditWaybillActivity.AddressRow item) {
                 inputCarLength.setContent(item.getKey());
             }
-        }, AppResources.Id.input_car_length);
+        }, R.id.input_car_length);
         if (dialog != null) {
             dialog.setCanceledOnTouchOutside(false);
             dialog.getWindow().setGravity(Gravity.BOTTOM);
@@ -234,17 +234,17 @@ public class AddVehicleActivity extends BaseToolbarActivity implements CarTypeCa
         showToast(msg);
     }
 
-    @OnClick(AppResources.Id.input_car_type)
+    @OnClick(R.id.input_car_type)
     void clickCarType() {
         showCarTypePicker();
     }
 
-    @OnClick(AppResources.Id.input_car_length)
+    @OnClick(R.id.input_car_length)
     void clickLength() {
         showCarLengthPicker();
     }
 
-    @OnClick(AppResources.Id.tv_save_btn)
+    @OnClick(R.id.tv_save_btn)
     void clickSave() {
         // Checks stop at the first empty required field; bulk and weight are optional and sent as
         // entered.
@@ -328,14 +328,14 @@ public class AddVehicleActivity extends BaseToolbarActivity implements CarTypeCa
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(AppResources.Layout.activity_add_vehicle);
+        setContentView(R.layout.activity_add_vehicle);
         // Stored so the dialog constructors in anonymous listeners can use this activity as their
         // Context.
         context = this;
 
         ButterKnife.bind(this);
 
-        setupToolbar(getString(AppResources.Strings.title_add_vehicle), true);
+        setupToolbar(getString(R.string.title_add_vehicle), true);
 
         // Runs after binding, since it touches inputCarNum, and before the presenter, whose result
         // fills bound views.

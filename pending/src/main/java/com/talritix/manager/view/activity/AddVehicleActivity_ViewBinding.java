@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import talritix.manager.AppResources;
+import talritix.manager.R;
 
 import com.talritix.manager.view.widget.CommonInputItemView;
 
@@ -49,12 +49,12 @@ public class AddVehicleActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.toolbar = Utils.findRequiredViewAsType(source, AppResources.Id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.inputCarNum = Utils.findRequiredViewAsType(source, AppResources.Id.input_car_num, "field 'inputCarNum'", CommonInputItemView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.inputCarNum = Utils.findRequiredViewAsType(source, R.id.input_car_num, "field 'inputCarNum'", CommonInputItemView.class);
       // Required views throw with this description if missing or of the wrong type, rather than
       // leaving a null field.
-      view = Utils.findRequiredView(source, AppResources.Id.input_car_type, "field 'inputCarType' and method 'clickCarType'");
-    target.inputCarType = Utils.castView(view, AppResources.Id.input_car_type, "field 'inputCarType'", CommonInputItemView.class);
+      view = Utils.findRequiredView(source, R.id.input_car_type, "field 'inputCarType' and method 'clickCarType'");
+    target.inputCarType = Utils.castView(view, R.id.input_car_type, "field 'inputCarType'", CommonInputItemView.class);
     inputCarTypeView = view;
     // Taps on the type row are debounced so one quick double tap cannot open two pickers.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -63,8 +63,8 @@ public class AddVehicleActivity_ViewBinding implements Unbinder {
         target.clickCarType();
       }
     });
-      view = Utils.findRequiredView(source, AppResources.Id.input_car_length, "field 'inputCarLength' and method 'clickLength'");
-    target.inputCarLength = Utils.castView(view, AppResources.Id.input_car_length, "field 'inputCarLength'", CommonInputItemView.class);
+      view = Utils.findRequiredView(source, R.id.input_car_length, "field 'inputCarLength' and method 'clickLength'");
+    target.inputCarLength = Utils.castView(view, R.id.input_car_length, "field 'inputCarLength'", CommonInputItemView.class);
     inputCarLengthView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -72,17 +72,17 @@ public class AddVehicleActivity_ViewBinding implements Unbinder {
         target.clickLength();
       }
     });
-    target.inputCarBulk = Utils.findRequiredViewAsType(source, AppResources.Id.input_car_bulk, "field 'inputCarBulk'", CommonInputItemView.class);
-    target.inputCarWeight = Utils.findRequiredViewAsType(source, AppResources.Id.input_car_weight, "field 'inputCarWeight'", CommonInputItemView.class);
-    target.rbCompanyOwned = Utils.findRequiredViewAsType(source, AppResources.Id.rb_company_owned, "field 'rbCompanyOwned'", RadioButton.class);
-    target.rbOutCompany = Utils.findRequiredViewAsType(source, AppResources.Id.rb_out_company, "field 'rbOutCompany'", RadioButton.class);
-    target.rgVehicleOwner = Utils.findRequiredViewAsType(source, AppResources.Id.rg_vehicle_owner, "field 'rgVehicleOwner'", RadioGroup.class);
-    target.inputDriverName = Utils.findRequiredViewAsType(source, AppResources.Id.input_driver_name, "field 'inputDriverName'", CommonInputItemView.class);
-    target.inputDriverPhone = Utils.findRequiredViewAsType(source, AppResources.Id.input_driver_phone, "field 'inputDriverPhone'", CommonInputItemView.class);
+    target.inputCarBulk = Utils.findRequiredViewAsType(source, R.id.input_car_bulk, "field 'inputCarBulk'", CommonInputItemView.class);
+    target.inputCarWeight = Utils.findRequiredViewAsType(source, R.id.input_car_weight, "field 'inputCarWeight'", CommonInputItemView.class);
+    target.rbCompanyOwned = Utils.findRequiredViewAsType(source, R.id.rb_company_owned, "field 'rbCompanyOwned'", RadioButton.class);
+    target.rbOutCompany = Utils.findRequiredViewAsType(source, R.id.rb_out_company, "field 'rbOutCompany'", RadioButton.class);
+    target.rgVehicleOwner = Utils.findRequiredViewAsType(source, R.id.rg_vehicle_owner, "field 'rgVehicleOwner'", RadioGroup.class);
+    target.inputDriverName = Utils.findRequiredViewAsType(source, R.id.input_driver_name, "field 'inputDriverName'", CommonInputItemView.class);
+    target.inputDriverPhone = Utils.findRequiredViewAsType(source, R.id.input_driver_phone, "field 'inputDriverPhone'", CommonInputItemView.class);
       // The save button is debounced too, which guards against one double tap submitting the
       // vehicle twice.
-      view = Utils.findRequiredView(source, AppResources.Id.tv_save_btn, "field 'tvSaveBtn' and method 'clickSave'");
-    target.tvSaveBtn = Utils.castView(view, AppResources.Id.tv_save_btn, "field 'tvSaveBtn'", TextView.class);
+      view = Utils.findRequiredView(source, R.id.tv_save_btn, "field 'tvSaveBtn' and method 'clickSave'");
+    target.tvSaveBtn = Utils.castView(view, R.id.tv_save_btn, "field 'tvSaveBtn'", TextView.class);
     saveBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -16,7 +16,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import talritix.manager.AppResources;
+import talritix.manager.R;
 
 public class AgentCollectionDetailActivity_ViewBinding implements Unbinder {
   /**
@@ -46,22 +46,22 @@ public class AgentCollectionDetailActivity_ViewBinding implements Unbinder {
     View view;
     // Each lookup throws if the id is absent or the view is not of the given class; the quoted
     // text names the field in that error.
-    target.tvMoney = Utils.findRequiredViewAsType(source, AppResources.Id.tv_money, "field 'tvMoney'", TextView.class);
-    target.tvOrder = Utils.findRequiredViewAsType(source, AppResources.Id.tv_order, "field 'tvOrder'", TextView.class);
+    target.tvMoney = Utils.findRequiredViewAsType(source, R.id.tv_money, "field 'tvMoney'", TextView.class);
+    target.tvOrder = Utils.findRequiredViewAsType(source, R.id.tv_order, "field 'tvOrder'", TextView.class);
     target.tvCoDeliveryTodo =
-        Utils.findRequiredViewAsType(source, AppResources.Id.tv_co_delivery_todo, "field 'tvCoDeliveryTodo'", TextView.class);
+        Utils.findRequiredViewAsType(source, R.id.tv_co_delivery_todo, "field 'tvCoDeliveryTodo'", TextView.class);
     target.tvCoDeliveryFeeTodo =
-        Utils.findRequiredViewAsType(source, AppResources.Id.tv_co_delivery_fee_todo, "field 'tvCoDeliveryFeeTodo'", TextView.class);
+        Utils.findRequiredViewAsType(source, R.id.tv_co_delivery_fee_todo, "field 'tvCoDeliveryFeeTodo'", TextView.class);
     target.tvPayCoDeliveryTodo =
-        Utils.findRequiredViewAsType(source, AppResources.Id.tv_pay_co_delivery_todo, "field 'tvPayCoDeliveryTodo'", TextView.class);
-    target.tvName = Utils.findRequiredViewAsType(source, AppResources.Id.tv_name, "field 'tvName'", TextView.class);
-    target.tvAccount = Utils.findRequiredViewAsType(source, AppResources.Id.tv_account, "field 'tvAccount'", TextView.class);
-    target.tvId = Utils.findRequiredViewAsType(source, AppResources.Id.tv_id, "field 'tvId'", TextView.class);
-    target.tvPhone = Utils.findRequiredViewAsType(source, AppResources.Id.tv_phone, "field 'tvPhone'", TextView.class);
-    target.llSend = Utils.findRequiredViewAsType(source, AppResources.Id.ll_send, "field 'llSend'", LinearLayout.class);
+        Utils.findRequiredViewAsType(source, R.id.tv_pay_co_delivery_todo, "field 'tvPayCoDeliveryTodo'", TextView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+    target.tvAccount = Utils.findRequiredViewAsType(source, R.id.tv_account, "field 'tvAccount'", TextView.class);
+    target.tvId = Utils.findRequiredViewAsType(source, R.id.tv_id, "field 'tvId'", TextView.class);
+    target.tvPhone = Utils.findRequiredViewAsType(source, R.id.tv_phone, "field 'tvPhone'", TextView.class);
+    target.llSend = Utils.findRequiredViewAsType(source, R.id.ll_send, "field 'llSend'", LinearLayout.class);
     // Clicks go through DebouncingOnClickListener, which suppresses rapid repeat clicks, so a
     // double tap does not call orderDetail twice.
-    view = Utils.findRequiredView(source, AppResources.Id.tv_order_detail, "method 'orderDetail'");
+    view = Utils.findRequiredView(source, R.id.tv_order_detail, "method 'orderDetail'");
     orderDetailView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -69,7 +69,7 @@ public class AgentCollectionDetailActivity_ViewBinding implements Unbinder {
         target.orderDetail();
       }
     });
-    view = Utils.findRequiredView(source, AppResources.Id.btn_send, "method 'send'");
+    view = Utils.findRequiredView(source, R.id.btn_send, "method 'send'");
     sendView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -17,7 +17,7 @@ import android.view.ViewGroup;
 
 import butterknife.ButterKnife;
 
-import talritix.manager.AppResources;
+import talritix.manager.R;
 
 import com.talritix.library.app.refresh.ListRefreshActivity;
 import com.talritix.library.app.refresh.RefreshAdapter;
@@ -51,7 +51,7 @@ public class AgentCollectionExchangeOrderActivity extends ListRefreshActivity
   }
 
   private void initViews() {
-    initAppBar(getString(AppResources.Strings.agent_collection_exchange_order), true);
+    initAppBar(getString(R.string.agent_collection_exchange_order), true);
     initRecyclerView();
     // The presenter and the ids must be set before refreshList, because loadData uses both.
     presenter = new DeliveryTicketOrdersPresenter(this, this);
@@ -135,7 +135,7 @@ public class AgentCollectionExchangeOrderActivity extends ListRefreshActivity
 
         }
       });
-      itemView.setFeightColor(getResources().getColor(AppResources.Colors.color_fd9449));
+      itemView.setFeightColor(getResources().getColor(R.color.color_fd9449));
       itemView.setVDividerVisible(true);
 
     }

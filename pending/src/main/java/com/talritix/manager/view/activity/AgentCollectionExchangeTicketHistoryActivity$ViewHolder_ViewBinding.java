@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import talritix.manager.AppResources;
+import talritix.manager.R;
 
 public class AgentCollectionExchangeTicketHistoryActivity$ViewHolder_ViewBinding implements Unbinder {
   /**
@@ -35,14 +35,14 @@ public class AgentCollectionExchangeTicketHistoryActivity$ViewHolder_ViewBinding
     View view;
     // Lookups search only the given row view, and each throws if the id is absent or the view is
     // of the wrong class.
-    target.tvBatchNum = Utils.findRequiredViewAsType(source, AppResources.Id.tv_batch_num, "field 'tvBatchNum'", TextView.class);
-    target.tvTime = Utils.findRequiredViewAsType(source, AppResources.Id.tv_time, "field 'tvTime'", TextView.class);
-    target.tvMoney = Utils.findRequiredViewAsType(source, AppResources.Id.tv_money, "field 'tvMoney'", TextView.class);
-    target.tvPerson = Utils.findRequiredViewAsType(source, AppResources.Id.tv_person, "field 'tvPerson'", TextView.class);
-    target.tvStatus = Utils.findRequiredViewAsType(source, AppResources.Id.tv_status, "field 'tvStatus'", TextView.class);
+    target.tvBatchNum = Utils.findRequiredViewAsType(source, R.id.tv_batch_num, "field 'tvBatchNum'", TextView.class);
+    target.tvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);
+    target.tvMoney = Utils.findRequiredViewAsType(source, R.id.tv_money, "field 'tvMoney'", TextView.class);
+    target.tvPerson = Utils.findRequiredViewAsType(source, R.id.tv_person, "field 'tvPerson'", TextView.class);
+    target.tvStatus = Utils.findRequiredViewAsType(source, R.id.tv_status, "field 'tvStatus'", TextView.class);
     // Looked up as a plain View without a type check, matching the holder's View field.
-    target.vDivider = Utils.findRequiredView(source, AppResources.Id.v_divider, "field 'vDivider'");
-    view = Utils.findRequiredView(source, AppResources.Id.ll_item, "method 'item'");
+    target.vDivider = Utils.findRequiredView(source, R.id.v_divider, "field 'vDivider'");
+    view = Utils.findRequiredView(source, R.id.ll_item, "method 'item'");
     itemView = view;
     // The debouncing listener suppresses rapid repeat taps, so one tap opens the detail screen
     // once.

@@ -21,7 +21,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import talritix.manager.AppResources;
+import talritix.manager.R;
 
 import com.talritix.library.app.refresh.ListRefreshActivity;
 import com.talritix.library.app.refresh.RefreshAdapter;
@@ -68,7 +68,7 @@ public class AgentCollectionExchangeTicketHistoryActivity extends ListRefreshAct
   }
 
   private void initViews() {
-    initAppBar(getString(AppResources.Strings.agent_collection_exchange_ticket_history), true);
+    initAppBar(getString(R.string.agent_collection_exchange_ticket_history), true);
     presenter = new DeliveryTicketHistoryPresenter(this, this);
     searchPanel = new SearchPanelView(this, 1);
     searchPanel.setOnShowPanelClickListener(new View.OnClickListener() {
@@ -108,7 +108,7 @@ public class AgentCollectionExchangeTicketHistoryActivity extends ListRefreshAct
     return new RefreshAdapter(this) {
       @Override public RefreshViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
         View v = View.inflate(AgentCollectionExchangeTicketHistoryActivity.this.getApplicationContext(),
-            AppResources.Layout.list_item_agent_collection_exchange_history, null);
+            R.layout.list_item_agent_collection_exchange_history, null);
         return new ViewHolder(v);
       }
     };
@@ -172,10 +172,10 @@ public class AgentCollectionExchangeTicketHistoryActivity extends ListRefreshAct
       // grant_state "0" shows as pending in orange and "1" as granted in green.
       if (TextUtils.equals("0", detail.grant_state)) {
         tvStatus.setText("待发放");
-        tvStatus.setTextColor(getResources().getColor(AppResources.Colors.color_fd9449));
+        tvStatus.setTextColor(getResources().getColor(R.color.color_fd9449));
       } else if (TextUtils.equals("1", detail.grant_state)) {
         tvStatus.setText("已发放");
-        tvStatus.setTextColor(getResources().getColor(AppResources.Colors.color_3fcb8e));
+        tvStatus.setTextColor(getResources().getColor(R.color.color_3fcb8e));
       }
       // The divider is hidden only under the last row: with total 5, positions 0 to 3 show it and
       // position 4 hides it.

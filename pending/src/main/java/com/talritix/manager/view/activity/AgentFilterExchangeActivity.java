@@ -17,7 +17,7 @@ import butterknife.OnClick;
 
 import assistant.common.view.time.DateRangeListener;
 import assistant.common.view.time.DateTimePickerFragment;
-import talritix.manager.AppResources;
+import talritix.manager.R;
 import com.talritix.library.app.BaseActivity;
 import com.talritix.manager.print2.DateUtils;
 import com.talritix.manager.view.widget.CommonInputItemView;
@@ -62,7 +62,7 @@ public class AgentFilterExchangeActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(AppResources.layout.activity_agent_filter_exchange);
+        setContentView(R.layout.activity_agent_filter_exchange);
         ButterKnife.bind(this);
 
         initData();
@@ -103,8 +103,8 @@ public class AgentFilterExchangeActivity extends BaseActivity {
         final String[] items = {"全部", "已签收", "未签收"};
         final String[] values = {"-1", "signed", "unsigned"};
 
-        ArrayAdapter mAdapter = new ArrayAdapter(this, AppResources.layout.spinner_item, items);
-        mAdapter.setDropDownViewResource(AppResources.layout.spinner_item_for_ex_torpedo_track);
+        ArrayAdapter mAdapter = new ArrayAdapter(this, R.layout.spinner_item, items);
+        mAdapter.setDropDownViewResource(R.layout.spinner_item_for_ex_torpedo_track);
         spSignStatus.setAdapter(mAdapter);
         // setSelection runs before the listener is attached; the listener then still receives the
         // initial selection and rewrites sign from values, normalising an unknown code to "-1".
@@ -132,8 +132,8 @@ public class AgentFilterExchangeActivity extends BaseActivity {
 
         final String[] values = {"-1", "settled", "unsettled"};
 
-        ArrayAdapter mAdapter = new ArrayAdapter(this, AppResources.layout.spinner_item, items);
-        mAdapter.setDropDownViewResource(AppResources.layout.spinner_item_for_ex_torpedo_track);
+        ArrayAdapter mAdapter = new ArrayAdapter(this, R.layout.spinner_item, items);
+        mAdapter.setDropDownViewResource(R.layout.spinner_item_for_ex_torpedo_track);
         spBackStatus.setAdapter(mAdapter);
         spBackStatus.setSelection(indexOfValue(backValue, values));
         spBackStatus.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {

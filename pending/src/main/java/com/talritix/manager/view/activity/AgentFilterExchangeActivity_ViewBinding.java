@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import talritix.manager.AppResources;
+import talritix.manager.R;
 import com.talritix.manager.view.widget.CommonInputItemView;
 
 /**
@@ -40,8 +40,8 @@ public class AgentFilterExchangeActivity_ViewBinding implements Unbinder {
     View view;
     // tv_date is both the tvDate field and the click target for date(), so it is looked up once
     // and reused.
-    view = Utils.findRequiredView(source, AppResources.id.tv_date, "field 'tvDate' and method 'date'");
-    target.tvDate = Utils.castView(view, AppResources.id.tv_date, "field 'tvDate'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_date, "field 'tvDate' and method 'date'");
+    target.tvDate = Utils.castView(view, R.id.tv_date, "field 'tvDate'", TextView.class);
     dateView = view;
     // Debouncing listeners drop rapid repeat taps, so date(), cancel() and search() are not fired
     // twice by a double tap.
@@ -51,12 +51,12 @@ public class AgentFilterExchangeActivity_ViewBinding implements Unbinder {
         target.date();
       }
     });
-    target.citvName = Utils.findRequiredViewAsType(source, AppResources.id.citv_name, "field 'citvName'", CommonInputItemView.class);
-    target.citvPhone = Utils.findRequiredViewAsType(source, AppResources.id.citv_phone, "field 'citvPhone'", CommonInputItemView.class);
-    target.citvNumber = Utils.findRequiredViewAsType(source, AppResources.id.citv_number, "field 'citvNumber'", CommonInputItemView.class);
-    target.spBackStatus = Utils.findRequiredViewAsType(source, AppResources.id.sp_back_status, "field 'spBackStatus'", Spinner.class);
-    target.spSignStatus = Utils.findRequiredViewAsType(source, AppResources.id.sp_sign_status, "field 'spSignStatus'", Spinner.class);
-    view = Utils.findRequiredView(source, AppResources.id.tv_cancel, "method 'cancel'");
+    target.citvName = Utils.findRequiredViewAsType(source, R.id.citv_name, "field 'citvName'", CommonInputItemView.class);
+    target.citvPhone = Utils.findRequiredViewAsType(source, R.id.citv_phone, "field 'citvPhone'", CommonInputItemView.class);
+    target.citvNumber = Utils.findRequiredViewAsType(source, R.id.citv_number, "field 'citvNumber'", CommonInputItemView.class);
+    target.spBackStatus = Utils.findRequiredViewAsType(source, R.id.sp_back_status, "field 'spBackStatus'", Spinner.class);
+    target.spSignStatus = Utils.findRequiredViewAsType(source, R.id.sp_sign_status, "field 'spSignStatus'", Spinner.class);
+    view = Utils.findRequiredView(source, R.id.tv_cancel, "method 'cancel'");
     cancelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -64,7 +64,7 @@ public class AgentFilterExchangeActivity_ViewBinding implements Unbinder {
         target.cancel();
       }
     });
-    view = Utils.findRequiredView(source, AppResources.id.tv_search, "method 'search'");
+    view = Utils.findRequiredView(source, R.id.tv_search, "method 'search'");
     searchView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -17,7 +17,7 @@ import butterknife.OnClick;
 
 import assistant.common.view.time.DateRangeListener;
 import assistant.common.view.time.DateTimePickerFragment;
-import talritix.manager.AppResources;
+import talritix.manager.R;
 import com.talritix.library.app.BaseActivity;
 import com.talritix.manager.print2.DateUtils;
 import com.talritix.manager.view.widget.CommonInputItemView;
@@ -60,7 +60,7 @@ public class AgentFilterExchangeHistoryActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(AppResources.layout.activity_agent_filter_exchange_history);
+        setContentView(R.layout.activity_agent_filter_exchange_history);
         ButterKnife.bind(this);
 
         initData();
@@ -97,8 +97,8 @@ public class AgentFilterExchangeHistoryActivity extends BaseActivity {
         // order.
         final String[] values = {"-1", "1", "0"};
 
-        ArrayAdapter mAdapter = new ArrayAdapter(this, AppResources.layout.spinner_item, items);
-        mAdapter.setDropDownViewResource(AppResources.layout.spinner_item_for_ex_torpedo_track);
+        ArrayAdapter mAdapter = new ArrayAdapter(this, R.layout.spinner_item, items);
+        mAdapter.setDropDownViewResource(R.layout.spinner_item_for_ex_torpedo_track);
         spStatus.setAdapter(mAdapter);
         // The listener added next still gets the initial selection, so status is normalised to a
         // listed code.

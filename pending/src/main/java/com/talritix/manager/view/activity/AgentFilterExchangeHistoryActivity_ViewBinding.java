@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import talritix.manager.AppResources;
+import talritix.manager.R;
 import com.talritix.manager.view.widget.CommonInputItemView;
 
 /**
@@ -37,8 +37,8 @@ public class AgentFilterExchangeHistoryActivity_ViewBinding implements Unbinder 
     View view;
     // tv_date serves as both the tvDate field and the date() click target, so the same view is
     // reused.
-    view = Utils.findRequiredView(source, AppResources.id.tv_date, "field 'tvDate' and method 'date'");
-    target.tvDate = Utils.castView(view, AppResources.id.tv_date, "field 'tvDate'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_date, "field 'tvDate' and method 'date'");
+    target.tvDate = Utils.castView(view, R.id.tv_date, "field 'tvDate'", TextView.class);
     dateView = view;
     // Debouncing ignores quick repeat taps, keeping the picker or result from being triggered
     // twice.
@@ -48,12 +48,12 @@ public class AgentFilterExchangeHistoryActivity_ViewBinding implements Unbinder 
         target.date();
       }
     });
-    target.citvBatchNumber = Utils.findRequiredViewAsType(source, AppResources.id.citv_batch_number, "field 'citvBatchNumber'", CommonInputItemView.class);
-    target.citvShouKuanRen = Utils.findRequiredViewAsType(source, AppResources.id.citv_shoukuanren, "field 'citvShouKuanRen'", CommonInputItemView.class);
-    target.citvAccount = Utils.findRequiredViewAsType(source, AppResources.id.citv_account, "field 'citvAccount'", CommonInputItemView.class);
-    target.citvPhone = Utils.findRequiredViewAsType(source, AppResources.id.citv_phone, "field 'citvPhone'", CommonInputItemView.class);
-    target.spStatus = Utils.findRequiredViewAsType(source, AppResources.id.sp_status, "field 'spStatus'", Spinner.class);
-    view = Utils.findRequiredView(source, AppResources.id.tv_search, "method 'search'");
+    target.citvBatchNumber = Utils.findRequiredViewAsType(source, R.id.citv_batch_number, "field 'citvBatchNumber'", CommonInputItemView.class);
+    target.citvShouKuanRen = Utils.findRequiredViewAsType(source, R.id.citv_shoukuanren, "field 'citvShouKuanRen'", CommonInputItemView.class);
+    target.citvAccount = Utils.findRequiredViewAsType(source, R.id.citv_account, "field 'citvAccount'", CommonInputItemView.class);
+    target.citvPhone = Utils.findRequiredViewAsType(source, R.id.citv_phone, "field 'citvPhone'", CommonInputItemView.class);
+    target.spStatus = Utils.findRequiredViewAsType(source, R.id.sp_status, "field 'spStatus'", Spinner.class);
+    view = Utils.findRequiredView(source, R.id.tv_search, "method 'search'");
     searchView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import talritix.manager.AppResources;
+import talritix.manager.R;
 
 public class AllFunctionActivity$ViewHolder_ViewBinding implements Unbinder {
     private AllFunctionActivity.ViewHolder target;
@@ -24,8 +24,8 @@ public class AllFunctionActivity$ViewHolder_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        view = Utils.findRequiredView(source, AppResources.Id.rl_item, "field 'rlItem' and method 'item'");
-        target.rlItem = Utils.castView(view, AppResources.Id.rl_item, "field 'rlItem'", RelativeLayout.class);
+        view = Utils.findRequiredView(source, R.id.rl_item, "field 'rlItem' and method 'item'");
+        target.rlItem = Utils.castView(view, R.id.rl_item, "field 'rlItem'", RelativeLayout.class);
         rlItemView = view;
         // DebouncingOnClickListener drops a rapid second tap, so one gesture cannot toggle a
         // selection twice.
@@ -35,10 +35,10 @@ public class AllFunctionActivity$ViewHolder_ViewBinding implements Unbinder {
                 target.item();
             }
         });
-        target.ivStatus = Utils.findRequiredViewAsType(source, AppResources.Id.iv_status, "field 'ivStatus'", ImageView.class);
-        target.ivIcon = Utils.findRequiredViewAsType(source, AppResources.Id.iv_icon, "field 'ivIcon'", ImageView.class);
-        target.tvTitle = Utils.findRequiredViewAsType(source, AppResources.Id.tv_title, "field 'tvTitle'", TextView.class);
-        target.mUrvMessage = Utils.findRequiredViewAsType(source, AppResources.Id.unread_message, "field 'mUrvMessage'", UnReadView.class);
+        target.ivStatus = Utils.findRequiredViewAsType(source, R.id.iv_status, "field 'ivStatus'", ImageView.class);
+        target.ivIcon = Utils.findRequiredViewAsType(source, R.id.iv_icon, "field 'ivIcon'", ImageView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.mUrvMessage = Utils.findRequiredViewAsType(source, R.id.unread_message, "field 'mUrvMessage'", UnReadView.class);
     }
 
     /**

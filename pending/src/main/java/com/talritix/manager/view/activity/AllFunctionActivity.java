@@ -15,8 +15,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import assistant.common.prefs.DialogStateManager;
-import assistant.common.prefs.SettingsStore;
+import assistant.common.storage.DialogStateManager;
+import assistant.common.storage.SettingsStore;
 import assistant.common.util.Analytics;
 import assistant.common.util.gson.GsonProvider;
 import assistant.common.view.UnReadView;
@@ -25,7 +25,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import talritix.manager.AppResources;
+import talritix.manager.R;
 
 import com.talritix.library.app.BaseActivity;
 import com.talritix.library.widget.common.BaseListAdapter;
@@ -137,7 +137,7 @@ public class AllFunctionActivity extends BaseActivity implements ResultListener,
     }
 
     private void saveSelectedFunctions(){
-        showProgressDialog(getString(AppResources.Strings.loading));
+        showProgressDialog(getString(R.string.loading));
         ArrayList<MMMenuItem> items = new ArrayList<>();
         for (int i = 0; i < AllFunctionActivity.this.selectedCfgs.size(); i++) {
             // buildMenuItem returns null for cfgs that filterSupported would drop, so any such
@@ -155,7 +155,7 @@ public class AllFunctionActivity extends BaseActivity implements ResultListener,
 
             @Override // com.talritix.manager.model.callback.TextCallback
             public void onComplete() {
-                AllFunctionActivity.this.showTips(AllFunctionActivity.this.getString(AppResources.Strings.success));
+                AllFunctionActivity.this.showTips(AllFunctionActivity.this.getString(R.string.success));
                 AllFunctionActivity.this.dismissProgressDialog();
                 AllFunctionActivity.this.finish();
             }
@@ -186,7 +186,7 @@ public class AllFunctionActivity extends BaseActivity implements ResultListener,
         }
         this.popwindowManagerLayer = new PopwindowManagerLayer(this);
         this.layerDialog = new AllFunctionLayerDialog(this);
-        this.notifyDialog = DialogHelper.createTitledViewDialog(this, "温馨提示", "我知道了", View.inflate(this, AppResources.Layout.common_dialog_all_function_notify, null), new DialogInterface.OnClickListener() {
+        this.notifyDialog = DialogHelper.createTitledViewDialog(this, "温馨提示", "我知道了", View.inflate(this, R.layout.common_dialog_all_function_notify, null), new DialogInterface.OnClickListener() {
             @Override // android.content.DialogInterface.OnClickListener
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
@@ -206,7 +206,7 @@ public class AllFunctionActivity extends BaseActivity implements ResultListener,
     }
 
     private void initMainAdapter() {
-        this.mainAdapter = new BaseListAdapter<MMHomeCfg>(new ArrayList(), AppResources.Layout.common_list_item_all_function) {
+        this.mainAdapter = new BaseListAdapter<MMHomeCfg>(new ArrayList(), R.layout.common_list_item_all_function) {
             @Override // com.talritix.library.widget.common.BaseListAdapter
             public BaseViewHolder<MMHomeCfg> createViewHolder(ViewGroup parent, View convertView, int viewType) {
                 return new ViewHolder(convertView, "home");
@@ -217,7 +217,7 @@ public class AllFunctionActivity extends BaseActivity implements ResultListener,
     }
 
     private void initCommonAdapter() {
-        this.overAllAdapter = new BaseListAdapter<MMHomeCfg>(new ArrayList(), AppResources.Layout.common_list_item_all_function) {
+        this.overAllAdapter = new BaseListAdapter<MMHomeCfg>(new ArrayList(), R.layout.common_list_item_all_function) {
             @Override // com.talritix.library.widget.common.BaseListAdapter
             public BaseViewHolder<MMHomeCfg> createViewHolder(ViewGroup parent, View convertView, int viewType) {
                 return new ViewHolder(convertView, "public");
@@ -228,7 +228,7 @@ public class AllFunctionActivity extends BaseActivity implements ResultListener,
     }
 
     private void initBusinessAdapter() {
-        this.businessAdapter = new BaseListAdapter<MMHomeCfg>(new ArrayList(), AppResources.Layout.common_list_item_all_function) {
+        this.businessAdapter = new BaseListAdapter<MMHomeCfg>(new ArrayList(), R.layout.common_list_item_all_function) {
             @Override // com.talritix.library.widget.common.BaseListAdapter
             public BaseViewHolder<MMHomeCfg> createViewHolder(ViewGroup parent, View convertView, int viewType) {
                 return new ViewHolder(convertView, "business");
@@ -239,7 +239,7 @@ public class AllFunctionActivity extends BaseActivity implements ResultListener,
     }
 
     private void initFinanceAdapter() {
-        this.financeAdapter = new BaseListAdapter<MMHomeCfg>(new ArrayList(), AppResources.Layout.common_list_item_all_function) {
+        this.financeAdapter = new BaseListAdapter<MMHomeCfg>(new ArrayList(), R.layout.common_list_item_all_function) {
             @Override // com.talritix.library.widget.common.BaseListAdapter
             public BaseViewHolder<MMHomeCfg> createViewHolder(ViewGroup parent, View convertView, int viewType) {
                 return new ViewHolder(convertView, "finance");
@@ -250,7 +250,7 @@ public class AllFunctionActivity extends BaseActivity implements ResultListener,
     }
 
     private void initHelpAdapter() {
-        this.assistAdapter = new BaseListAdapter<MMHomeCfg>(new ArrayList(), AppResources.Layout.common_list_item_all_function) {
+        this.assistAdapter = new BaseListAdapter<MMHomeCfg>(new ArrayList(), R.layout.common_list_item_all_function) {
             @Override // com.talritix.library.widget.common.BaseListAdapter
             public BaseViewHolder<MMHomeCfg> createViewHolder(ViewGroup parent, View convertView, int viewType) {
                 return new ViewHolder(convertView, "assist");
@@ -360,9 +360,9 @@ public class AllFunctionActivity extends BaseActivity implements ResultListener,
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        setTheme(AppResources.Style.ComTheme);
+        setTheme(R.style.ComTheme);
         super.onCreate(savedInstanceState);
-        setContentView(AppResources.Layout.activity_all_function);
+        setContentView(R.layout.activity_all_function);
         ButterKnife.bind(this);
         initAppBar("全部功能", true);
         initData();
@@ -371,14 +371,14 @@ public class AllFunctionActivity extends BaseActivity implements ResultListener,
 
     @Override // android.app.Activity
     public boolean onCreateOptionsMenu(Menu menu) {
-        getMenuInflater().inflate(AppResources.Menu.all_function_menu, menu);
+        getMenuInflater().inflate(R.menu.all_function_menu, menu);
         return true;
     }
 
     @Override // android.app.Activity
     public boolean onOptionsItemSelected(MenuItem item) {
         int id = item.getItemId();
-        if (id == AppResources.Id.action_arrangement) {
+        if (id == R.id.action_arrangement) {
             // The same menu item toggles between entering edit mode and saving; leaving edit mode
             // saves without first redrawing the items back to normal mode.
             this.isEditing = !this.isEditing;
@@ -445,7 +445,7 @@ public class AllFunctionActivity extends BaseActivity implements ResultListener,
             ButterKnife.bind(this, view);
             this.functionType = type;
             this.section = AllFunctionActivity.this.getHomeCfg(type);
-            mUrvMessage.setTextSizeRes(AppResources.Dimen.text_size_min);
+            mUrvMessage.setTextSizeRes(R.dimen.text_size_min);
         }
 
         @Override
@@ -453,22 +453,22 @@ public class AllFunctionActivity extends BaseActivity implements ResultListener,
             this.menuItem = HomeMenuManager.getInstance().buildMenuItem(cfg);
             boundCfg = cfg;
             if (isEditing) {
-                rlItem.setBackgroundResource(AppResources.Drawable.bg_corner_btn_grey_4);
+                rlItem.setBackgroundResource(R.drawable.bg_corner_btn_grey_4);
                 // Items in the home section always show the remove icon; other sections show
                 // selected or add depending on membership in selectedCfgs.
                 if (TextUtils.equals(this.section.getKey(), "home")) {
-                    ivStatus.setImageResource(AppResources.Mipmap.common_icon_main_reduce);
+                    ivStatus.setImageResource(R.mipmap.common_icon_main_reduce);
                 } else if (selectedCfgs.contains(cfg)) {
-                    ivStatus.setImageResource(AppResources.Mipmap.common_icon_main_selected);
+                    ivStatus.setImageResource(R.mipmap.common_icon_main_selected);
                 } else {
-                    ivStatus.setImageResource(AppResources.Mipmap.common_icon_main_add);
+                    ivStatus.setImageResource(R.mipmap.common_icon_main_add);
                 }
                 ivStatus.setVisibility(View.VISIBLE);
                 // Passing -1 in edit mode takes the place of the unread count for as long as
                 // editing lasts.
                 mUrvMessage.setUnRead(-1);
             } else {
-                rlItem.setBackgroundResource(AppResources.Drawable.selector_all_function);
+                rlItem.setBackgroundResource(R.drawable.selector_all_function);
                 ivStatus.setVisibility(View.GONE);
                 mUrvMessage.setUnRead(cfg.getUnReadCount());
             }

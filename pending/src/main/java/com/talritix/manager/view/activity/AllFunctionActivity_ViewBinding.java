@@ -9,7 +9,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import talritix.manager.AppResources;
+import talritix.manager.R;
 
 import com.talritix.library.widget.common.GridLayoutRecyclerView;
 
@@ -27,21 +27,21 @@ public class AllFunctionActivity_ViewBinding implements Unbinder {
     public AllFunctionActivity_ViewBinding(AllFunctionActivity target, View source) {
         this.target = target;
 
-        target.tvMain = Utils.findRequiredViewAsType(source, AppResources.Id.tv_main, "field 'tvMain'", TextView.class);
-        target.glrvMain = Utils.findRequiredViewAsType(source, AppResources.Id.glrv_main, "field 'glrvMain'", GridLayoutRecyclerView.class);
-        target.tvCommon = Utils.findRequiredViewAsType(source, AppResources.Id.tv_common, "field 'tvCommon'", TextView.class);
-        target.glrvCommon = Utils.findRequiredViewAsType(source, AppResources.Id.glrv_common, "field 'glrvCommon'", GridLayoutRecyclerView.class);
-        target.tvBusiness = Utils.findRequiredViewAsType(source, AppResources.Id.tv_business, "field 'tvBusiness'", TextView.class);
-        target.glrvBusiness = Utils.findRequiredViewAsType(source, AppResources.Id.glrv_business, "field 'glrvBusiness'", GridLayoutRecyclerView.class);
-        target.tvFinance = Utils.findRequiredViewAsType(source, AppResources.Id.tv_finance, "field 'tvFinance'", TextView.class);
-        target.glrvFinance = Utils.findRequiredViewAsType(source, AppResources.Id.glrv_finance, "field 'glrvFinance'", GridLayoutRecyclerView.class);
-        target.tvHelp = Utils.findRequiredViewAsType(source, AppResources.Id.tv_help, "field 'tvHelp'", TextView.class);
-        target.glrvHelp = Utils.findRequiredViewAsType(source, AppResources.Id.glrv_help, "field 'glrvHelp'", GridLayoutRecyclerView.class);
-        target.llMain = Utils.findRequiredViewAsType(source, AppResources.Id.ll_main, "field 'llMain'", LinearLayout.class);
-        target.llCommon = Utils.findRequiredViewAsType(source, AppResources.Id.ll_common, "field 'llCommon'", LinearLayout.class);
-        target.llBusiness = Utils.findRequiredViewAsType(source, AppResources.Id.ll_business, "field 'llBusiness'", LinearLayout.class);
-        target.llFinance = Utils.findRequiredViewAsType(source, AppResources.Id.ll_finance, "field 'llFinance'", LinearLayout.class);
-        target.llHelp = Utils.findRequiredViewAsType(source, AppResources.Id.ll_help, "field 'llHelp'", LinearLayout.class);
+        target.tvMain = Utils.findRequiredViewAsType(source, R.id.tv_main, "field 'tvMain'", TextView.class);
+        target.glrvMain = Utils.findRequiredViewAsType(source, R.id.glrv_main, "field 'glrvMain'", GridLayoutRecyclerView.class);
+        target.tvCommon = Utils.findRequiredViewAsType(source, R.id.tv_common, "field 'tvCommon'", TextView.class);
+        target.glrvCommon = Utils.findRequiredViewAsType(source, R.id.glrv_common, "field 'glrvCommon'", GridLayoutRecyclerView.class);
+        target.tvBusiness = Utils.findRequiredViewAsType(source, R.id.tv_business, "field 'tvBusiness'", TextView.class);
+        target.glrvBusiness = Utils.findRequiredViewAsType(source, R.id.glrv_business, "field 'glrvBusiness'", GridLayoutRecyclerView.class);
+        target.tvFinance = Utils.findRequiredViewAsType(source, R.id.tv_finance, "field 'tvFinance'", TextView.class);
+        target.glrvFinance = Utils.findRequiredViewAsType(source, R.id.glrv_finance, "field 'glrvFinance'", GridLayoutRecyclerView.class);
+        target.tvHelp = Utils.findRequiredViewAsType(source, R.id.tv_help, "field 'tvHelp'", TextView.class);
+        target.glrvHelp = Utils.findRequiredViewAsType(source, R.id.glrv_help, "field 'glrvHelp'", GridLayoutRecyclerView.class);
+        target.llMain = Utils.findRequiredViewAsType(source, R.id.ll_main, "field 'llMain'", LinearLayout.class);
+        target.llCommon = Utils.findRequiredViewAsType(source, R.id.ll_common, "field 'llCommon'", LinearLayout.class);
+        target.llBusiness = Utils.findRequiredViewAsType(source, R.id.ll_business, "field 'llBusiness'", LinearLayout.class);
+        target.llFinance = Utils.findRequiredViewAsType(source, R.id.ll_finance, "field 'llFinance'", LinearLayout.class);
+        target.llHelp = Utils.findRequiredViewAsType(source, R.id.ll_help, "field 'llHelp'", LinearLayout.class);
     }
 
     @CallSuper

@@ -98,11 +98,11 @@ public abstract class BasePaymentActivity extends PayBaseActivity implements Bal
                 MMAlipaySign mmAlipaySign = (MMAlipaySign) obj;
                 params.sign = mmAlipaySign.getSign();
                 params.signType = mmAlipaySign.getSignType();
-                params.signString = mmAlipaySign.getSignString();
+                params.orderInfo = mmAlipaySign.getSignString();
                 break;
             case "2":
                 HashMap<String, Object> hmValue = (HashMap<String, Object>) obj;
-                params.payUrl = hmValue.containsKey("yee_url") ? (String) hmValue.get("yee_url") : "";
+                params.webUrl = hmValue.containsKey("yee_url") ? (String) hmValue.get("yee_url") : "";
                 break;
         }
         return params;

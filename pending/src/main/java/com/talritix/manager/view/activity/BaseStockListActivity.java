@@ -22,7 +22,7 @@ import android.widget.TextView;
 
 import assistant.common.share.ShareHelper;
 import assistant.common.util.AppConfig;
-import talritix.manager.AppResources;
+import talritix.manager.R;
 import com.talritix.library.app.refresh.RefreshAdapter;
 import com.talritix.library.app.refresh.RefreshFragment;
 import com.talritix.library.app.refresh.RefreshViewHolder;
@@ -122,7 +122,7 @@ public abstract class BaseStockListActivity extends RefreshFragment implements W
     private void initView() {
         setLoadMoreEnabled(true);
       setDividerLeft(DisplayUtil.dpToPx(getActivity(), 5.0F));
-        setDividerBottom(getResources().getColor(AppResources.ColorRes2.background_default));
+        setDividerBottom(getResources().getColor(R.color.background_default));
 
 		createRecyclerView();
 
@@ -156,13 +156,13 @@ public abstract class BaseStockListActivity extends RefreshFragment implements W
         // Seeds the filter values with "-1" so the first load is unfiltered.
         filterValues.add(startValue);
 
-        bottomInfoView = LayoutInflater.from(getActivity()).inflate(AppResources.Layout2.layout_stock_bottom_info, null);
-        totalNumbersText = (TextView) bottomInfoView.findViewById(AppResources.Id.totalSum);
-		weightText = (TextView) bottomInfoView.findViewById(AppResources.Id.weight);
-		volumeText = (TextView) bottomInfoView.findViewById(AppResources.Id.volume);
-		quantityText = (TextView) bottomInfoView.findViewById(AppResources.Id.quantity);
-		totalPriceText = (TextView) bottomInfoView.findViewById(AppResources.Id.totalPrice);
-		collectionText = (TextView) bottomInfoView.findViewById(AppResources.Id.collection_on_delivery);
+        bottomInfoView = LayoutInflater.from(getActivity()).inflate(R.layout.layout_stock_bottom_info, null);
+        totalNumbersText = (TextView) bottomInfoView.findViewById(R.id.totalSum);
+		weightText = (TextView) bottomInfoView.findViewById(R.id.weight);
+		volumeText = (TextView) bottomInfoView.findViewById(R.id.volume);
+		quantityText = (TextView) bottomInfoView.findViewById(R.id.quantity);
+		totalPriceText = (TextView) bottomInfoView.findViewById(R.id.totalPrice);
+		collectionText = (TextView) bottomInfoView.findViewById(R.id.collection_on_delivery);
         bottomInfoView.setVisibility(View.GONE);
         addView(bottomInfoView, 3);
 
@@ -174,7 +174,7 @@ public abstract class BaseStockListActivity extends RefreshFragment implements W
 	public void onInfo(MMWaybillSharedInfo info) {
 		progressDialog.dismiss();
 		ShareHelper.getInstance().shareWebpage(wxApi, SendMessageToWX.Req.WXSceneSession, info.getTitle(),
-				info.getDescription(), BitmapFactory.decodeResource(getResources(), AppResources.DrawableRes2.waybill_follow2), info
+				info.getDescription(), BitmapFactory.decodeResource(getResources(), R.drawable.waybill_follow2), info
 						.getUrl());
 
 	}

@@ -26,7 +26,7 @@ import android.widget.TextView;
 import assistant.common.share.ShareHelper;
 import assistant.common.util.Analytics;
 import assistant.common.util.AppConfig;
-import talritix.manager.AppResources;
+import talritix.manager.R;
 import com.talritix.library.util.DateUtil;
 import com.talritix.library.widget.FilterMenu;
 import com.talritix.manager.order.callback.WaybillSharedCallbacks;
@@ -136,21 +136,21 @@ public abstract class BaseStockOrderActivity extends BaseRefreshActivity<MMStock
             onFinish();
 
             if (filterMenu == null) {
-                View view = LayoutInflater.from(this).inflate(AppResources.Layout2.layout_common_filter_menu, null);
-                filterMenu = (FilterMenu) view.findViewById(AppResources.Id.filter);
+                View view = LayoutInflater.from(this).inflate(R.layout.layout_common_filter_menu, null);
+                filterMenu = (FilterMenu) view.findViewById(R.id.filter);
                 addFooterView(view);
 
                 filterItems.clear();
 
                 // Each date option's value is a number of days back from today, read by the switch
                 // in the listener below.
-                FilterMenu.FilterItem2 dateItem = new FilterMenu.FilterItem2().setTitle(getString(AppResources.String.today))
+                FilterMenu.FilterItem2 dateItem = new FilterMenu.FilterItem2().setTitle(getString(R.string.today))
                         .setType(1);
-                dateItem.addOption(new FilterMenu.FilterOption(getString(AppResources.String.today), "0"));
-                dateItem.addOption(new FilterMenu.FilterOption(getString(AppResources.String.yesterday), "1"));
-                dateItem.addOption(new FilterMenu.FilterOption(getString(AppResources.String.last_seven_day), "7"));
-                dateItem.addOption(new FilterMenu.FilterOption(getString(AppResources.String.last_thirty_day), "30"));
-                dateItem.addOption(new FilterMenu.FilterOption(getString(AppResources.String.last_ninety_day), "90"));
+                dateItem.addOption(new FilterMenu.FilterOption(getString(R.string.today), "0"));
+                dateItem.addOption(new FilterMenu.FilterOption(getString(R.string.yesterday), "1"));
+                dateItem.addOption(new FilterMenu.FilterOption(getString(R.string.last_seven_day), "7"));
+                dateItem.addOption(new FilterMenu.FilterOption(getString(R.string.last_thirty_day), "30"));
+                dateItem.addOption(new FilterMenu.FilterOption(getString(R.string.last_ninety_day), "90"));
                 filterItems.add(dateItem);
 
                 // Categories are flattened one level: a menu with children adds only its children,
@@ -270,19 +270,19 @@ public abstract class BaseStockOrderActivity extends BaseRefreshActivity<MMStock
         loadingDialog = new ProgressDialog(this);
         sharePresenter = new WaybillSharedPresenter(this, this);
 
-		bottomView = LayoutInflater.from(context).inflate(AppResources.Layout2.layout_stock_delivery_bottom, null);
+		bottomView = LayoutInflater.from(context).inflate(R.layout.layout_stock_delivery_bottom, null);
 		addLoadMoreView(bottomView);
 		bottomView.setVisibility(View.GONE);
 
         // Seeds the category filter with "-1" so the first load asks for all categories.
         selectedMenuValues.add("-1");
 
-        selectAllBox = (CheckBox) bottomView.findViewById(AppResources.Id.cb_select_all);
-        firstBottomButton = (TextView) bottomView.findViewById(AppResources.Id.bottom_btn1);
-        secondBottomButton = (TextView) bottomView.findViewById(AppResources.Id.bottom_btn2);
-        sumView = (TextView) bottomView.findViewById(AppResources.Id.sum);
+        selectAllBox = (CheckBox) bottomView.findViewById(R.id.cb_select_all);
+        firstBottomButton = (TextView) bottomView.findViewById(R.id.bottom_btn1);
+        secondBottomButton = (TextView) bottomView.findViewById(R.id.bottom_btn2);
+        sumView = (TextView) bottomView.findViewById(R.id.sum);
 
-		bottomInfoView = LayoutInflater.from(context).inflate(AppResources.Layout2.layout_stock_bottom_info, null);
+		bottomInfoView = LayoutInflater.from(context).inflate(R.layout.layout_stock_bottom_info, null);
 		addLoadMoreView(bottomInfoView);
 		bottomInfoView.setVisibility(View.GONE);
         stockOrderPresenter = new OrderPresenterImpl(this, this);
@@ -365,7 +365,7 @@ public abstract class BaseStockOrderActivity extends BaseRefreshActivity<MMStock
         Analytics.trackEvent(this, "stock_m_003");
         ShareHelper.getInstance().shareWebpage(wxApi, SendMessageToWX.Req.WXSceneSession, mmWaybillSharedInfo
                         .getTitle(), mmWaybillSharedInfo.getDescription(),
-                BitmapFactory.decodeResource(getResources(), AppResources.DrawableRes2.waybill_follow2), mmWaybillSharedInfo
+                BitmapFactory.decodeResource(getResources(), R.drawable.waybill_follow2), mmWaybillSharedInfo
                         .getUrl());
 
     }

@@ -23,7 +23,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import talritix.manager.AppResources;
+import talritix.manager.R;
 
 import com.talritix.library.util.ErrorMessageUtils;
 import com.talritix.library.widget.MessageToast;
@@ -210,7 +210,7 @@ public class BatchLoadManifestFragment extends RefreshFragment{
                     });
                 }
             }else{
-                showToast(getString(AppResources.String.msg_notice_network_data_error), Toast.LENGTH_LONG);
+                showToast(getString(R.string.msg_notice_network_data_error), Toast.LENGTH_LONG);
                 showResult(true, false);
            }
         }
@@ -333,7 +333,7 @@ public class BatchLoadManifestFragment extends RefreshFragment{
                 api.loadStatsQuad(joinOrderIds(orders), carRecordId, null, "0", new ValueCallback2() {
                     @Override
                     public void onValue(Object value) {
-                        showToast(getString(AppResources.String.load_cancel_success), Toast.LENGTH_SHORT);
+                        showToast(getString(R.string.load_cancel_success), Toast.LENGTH_SHORT);
                         HashMap<String,Object> result = (HashMap<String,Object>)value;
                         // An empty total_order_count is read as 0. When no orders remain on the
                         // car the screen closes, otherwise the list reloads.
@@ -360,7 +360,7 @@ public class BatchLoadManifestFragment extends RefreshFragment{
                 api.loadStatsQuad(joinOrderIds(orders), carRecordId, joinBatchUids((List<MMCarBatch>) batches), "0", new ValueCallback2() {
                     @Override
                     public void onValue(Object value) {
-                        showToast(getString(AppResources.String.load_cancel_success), Toast.LENGTH_SHORT);
+                        showToast(getString(R.string.load_cancel_success), Toast.LENGTH_SHORT);
                         HashMap<String,Object> result = (HashMap<String,Object>)value;
                         if(Integer.parseInt(result.get("total_order_count").toString().length() > 0 ? result.get("total_order_count").toString() : "0") == 0){
                             if(getActivity()!=null){
@@ -388,9 +388,9 @@ public class BatchLoadManifestFragment extends RefreshFragment{
     private void initViews(View view) {
         // The content and footer are added to the fragment's root before ButterKnife binds against
         // that root. Binding any earlier would leave the list and bottom bar views unresolved.
-        contentView = LayoutInflater.from(mContext).inflate(AppResources.Layout.fragment_load_manifest, null);
+        contentView = LayoutInflater.from(mContext).inflate(R.layout.fragment_load_manifest, null);
         addView2(contentView);
-        addFooterView(LayoutInflater.from(mContext).inflate(AppResources.Layout.view_batch_load_manifest_bottom, null));
+        addFooterView(LayoutInflater.from(mContext).inflate(R.layout.view_batch_load_manifest_bottom, null));
 
         unbinder = ButterKnife.bind(this, view);
 
@@ -398,7 +398,7 @@ public class BatchLoadManifestFragment extends RefreshFragment{
         mLlBottomBar.setVisibility(View.GONE);
 
         /*在listview无数据时显示emptyView*/
-        View emptyView = LayoutInflater.from(getActivity()).inflate(AppResources.Layout.empty_page_layout, null);
+        View emptyView = LayoutInflater.from(getActivity()).inflate(R.layout.empty_page_layout, null);
         mWaybillList.setEmptyView(emptyView);
 
         // The adapter holds a reference to listState.orders, which is what appendWaybills later
@@ -568,15 +568,15 @@ public class BatchLoadManifestFragment extends RefreshFragment{
 
             if (view == null) {
                 viewHolder = new ViewHolder();
-                rowView = LayoutInflater.from(context).inflate(AppResources.Layout.list_item_waybill_index_for_new, null);
-                viewHolder.statusView = (TextView) rowView.findViewById(AppResources.Id.waybill_status);
-                viewHolder.numberView = (TextView) rowView.findViewById(AppResources.Id.waybill_number);
-                viewHolder.startTimeView = (TextView) rowView.findViewById(AppResources.Id.start_time);
-                viewHolder.startCityView = (TextView) rowView.findViewById(AppResources.Id.start_city);
-                viewHolder.destCityView = (TextView) rowView.findViewById(AppResources.Id.des_city);
-                viewHolder.freightView = (TextView) rowView.findViewById(AppResources.Id.freight_total);
-                viewHolder.checkBoxImage = (ImageView) rowView.findViewById(AppResources.Id.cb_order);
-                viewHolder.placeHolderView = rowView.findViewById(AppResources.Id.v_place_holder);
+                rowView = LayoutInflater.from(context).inflate(R.layout.list_item_waybill_index_for_new, null);
+                viewHolder.statusView = (TextView) rowView.findViewById(R.id.waybill_status);
+                viewHolder.numberView = (TextView) rowView.findViewById(R.id.waybill_number);
+                viewHolder.startTimeView = (TextView) rowView.findViewById(R.id.start_time);
+                viewHolder.startCityView = (TextView) rowView.findViewById(R.id.start_city);
+                viewHolder.destCityView = (TextView) rowView.findViewById(R.id.des_city);
+                viewHolder.freightView = (TextView) rowView.findViewById(R.id.freight_total);
+                viewHolder.checkBoxImage = (ImageView) rowView.findViewById(R.id.cb_order);
+                viewHolder.placeHolderView = rowView.findViewById(R.id.v_place_holder);
                 rowView.setTag(viewHolder);
             } else {
                 viewHolder = (ViewHolder) view.getTag();
@@ -604,7 +604,7 @@ public class BatchLoadManifestFragment extends RefreshFragment{
                 viewHolder.startTimeView.setText(order.getBillingDateLL());
             }
 
-            viewHolder.checkBoxImage.setImageResource(order.isSelected() ? AppResources.Mipmap.lib_check_box_selected : AppResources.Mipmap.lib_check_box_normal);
+            viewHolder.checkBoxImage.setImageResource(order.isSelected() ? R.mipmap.lib_check_box_selected : R.mipmap.lib_check_box_normal);
             final ViewHolder finalViewHolder = viewHolder;
             viewHolder.checkBoxImage.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -612,7 +612,7 @@ public class BatchLoadManifestFragment extends RefreshFragment{
                     // Toggling redraws only this checkbox image instead of the whole list, then
                     // recounts the selection.
                     order.setSelected(!order.isSelected());
-                    finalViewHolder.checkBoxImage.setImageResource(order.isSelected() ? AppResources.Mipmap.lib_check_box_selected : AppResources.Mipmap.lib_check_box_normal);
+                    finalViewHolder.checkBoxImage.setImageResource(order.isSelected() ? R.mipmap.lib_check_box_selected : R.mipmap.lib_check_box_normal);
                     refreshSelection();
                 }
             });
@@ -639,7 +639,7 @@ public class BatchLoadManifestFragment extends RefreshFragment{
                         // option or cancelling the dialog restores white.
                         rowView.setBackgroundColor(Color.parseColor("#028ee4"));
                         Map<String, View.OnClickListener> map = new HashMap<>();
-                        map.put(context.getString(AppResources.String.load_cancel), new View.OnClickListener() {
+                        map.put(context.getString(R.string.load_cancel), new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
                                 rowView.setBackgroundColor(Color.parseColor("#ffffff"));
@@ -652,7 +652,7 @@ public class BatchLoadManifestFragment extends RefreshFragment{
                                         api.loadStatsQuad(order.getOrderIdLL(), carRecordId, null, "0", new ValueCallback2() {
                                             @Override
                                             public void onValue(Object value) {
-                                                showToast(context.getString(AppResources.String.waybill) + order.getOrderNumLL() + context.getString(AppResources.String.load_cancel_success), Toast.LENGTH_SHORT);
+                                                showToast(context.getString(R.string.waybill) + order.getOrderNumLL() + context.getString(R.string.load_cancel_success), Toast.LENGTH_SHORT);
 
                                                 HashMap<String,Object> result = (HashMap<String,Object>)value;
                                                 if(Integer.parseInt(result.get("total_order_count").toString().length() > 0 ? result.get("total_order_count").toString() : "0") == 0){
@@ -677,7 +677,7 @@ public class BatchLoadManifestFragment extends RefreshFragment{
                                         api.loadStatsQuad(order.getOrderIdLL(), carRecordId, joinCarBatchUids((List<MMCarBatch>) batches), "0", new ValueCallback2() {
                                             @Override
                                             public void onValue(Object value) {
-                                                showToast(context.getString(AppResources.String.waybill) + order.getOrderNumLL() + context.getString(AppResources.String.load_cancel_success), Toast.LENGTH_SHORT);
+                                                showToast(context.getString(R.string.waybill) + order.getOrderNumLL() + context.getString(R.string.load_cancel_success), Toast.LENGTH_SHORT);
                                                 HashMap<String,Object> result = (HashMap<String,Object>)value;
                                                 if(Integer.parseInt(result.get("total_order_count").toString().length() > 0 ? result.get("total_order_count").toString() : "0") == 0){
                                                     if(getActivity()!=null){
@@ -799,12 +799,12 @@ public class BatchLoadManifestFragment extends RefreshFragment{
                 new RemindDialog(getActivity(), "确定车辆到达?", new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        showProgress(getString(AppResources.String.task_doing));
+                        showProgress(getString(R.string.task_doing));
                         CarModelImpl model = new CarModelImpl();
                         model.loadStatsByName(carRecordId, new TextCallback(){
                             @Override
                             public void onComplete() {
-                                MessageToast.make(getActivity(), getString(AppResources.String.update_success), 0, 1).show();
+                                MessageToast.make(getActivity(), getString(R.string.update_success), 0, 1).show();
                                 dismissProgress();
                                 handler.sendEmptyMessage(0);
                             }

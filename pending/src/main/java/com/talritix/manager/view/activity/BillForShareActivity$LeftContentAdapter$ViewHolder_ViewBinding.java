@@ -9,7 +9,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import talritix.manager.AppResources;
+import talritix.manager.R;
 
 /**
  * Binds every row view the left ViewHolder needs from an inflated row; a missing id or wrong view
@@ -23,17 +23,17 @@ public class BillForShareActivity$LeftContentAdapter$ViewHolder_ViewBinding impl
       View source) {
     this.target = target;
 
-    target.tvId = Utils.findRequiredViewAsType(source, AppResources.Id.tv_id, "field 'tvId'", TextView.class);
-    target.tvWaybillNum = Utils.findRequiredViewAsType(source, AppResources.Id.tv_waybill_num, "field 'tvWaybillNum'", TextView.class);
-    target.tvStartDate = Utils.findRequiredViewAsType(source, AppResources.Id.tv_start_date, "field 'tvStartDate'", TextView.class);
-    target.tvStartStation = Utils.findRequiredViewAsType(source, AppResources.Id.tv_start_station, "field 'tvStartStation'", TextView.class);
-    target.tvToStation = Utils.findRequiredViewAsType(source, AppResources.Id.tv_to_station, "field 'tvToStation'", TextView.class);
-    target.tvTotalMoney = Utils.findRequiredViewAsType(source, AppResources.Id.tv_total_money, "field 'tvTotalMoney'", TextView.class);
-    target.tvGoodsName = Utils.findRequiredViewAsType(source, AppResources.Id.tv_goods_name, "field 'tvGoodsName'", TextView.class);
-    target.tvGoodsWeight = Utils.findRequiredViewAsType(source, AppResources.Id.tv_goods_weight, "field 'tvGoodsWeight'", TextView.class);
-    target.tvVolume = Utils.findRequiredViewAsType(source, AppResources.Id.tv_volume, "field 'tvVolume'", TextView.class);
-    target.tvGoodsNum = Utils.findRequiredViewAsType(source, AppResources.Id.tv_goods_num, "field 'tvGoodsNum'", TextView.class);
-    target.llLeftContainer = Utils.findRequiredViewAsType(source, AppResources.Id.ll_left_container, "field 'llLeftContainer'", LinearLayout.class);
+    target.tvId = Utils.findRequiredViewAsType(source, R.id.tv_id, "field 'tvId'", TextView.class);
+    target.tvWaybillNum = Utils.findRequiredViewAsType(source, R.id.tv_waybill_num, "field 'tvWaybillNum'", TextView.class);
+    target.tvStartDate = Utils.findRequiredViewAsType(source, R.id.tv_start_date, "field 'tvStartDate'", TextView.class);
+    target.tvStartStation = Utils.findRequiredViewAsType(source, R.id.tv_start_station, "field 'tvStartStation'", TextView.class);
+    target.tvToStation = Utils.findRequiredViewAsType(source, R.id.tv_to_station, "field 'tvToStation'", TextView.class);
+    target.tvTotalMoney = Utils.findRequiredViewAsType(source, R.id.tv_total_money, "field 'tvTotalMoney'", TextView.class);
+    target.tvGoodsName = Utils.findRequiredViewAsType(source, R.id.tv_goods_name, "field 'tvGoodsName'", TextView.class);
+    target.tvGoodsWeight = Utils.findRequiredViewAsType(source, R.id.tv_goods_weight, "field 'tvGoodsWeight'", TextView.class);
+    target.tvVolume = Utils.findRequiredViewAsType(source, R.id.tv_volume, "field 'tvVolume'", TextView.class);
+    target.tvGoodsNum = Utils.findRequiredViewAsType(source, R.id.tv_goods_num, "field 'tvGoodsNum'", TextView.class);
+    target.llLeftContainer = Utils.findRequiredViewAsType(source, R.id.ll_left_container, "field 'llLeftContainer'", LinearLayout.class);
   }
 
   @Override

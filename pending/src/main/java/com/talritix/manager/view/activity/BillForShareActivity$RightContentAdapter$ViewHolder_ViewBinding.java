@@ -9,7 +9,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import talritix.manager.AppResources;
+import talritix.manager.R;
 
 /**
  * Binds the three right-row views; each must exist in the row layout with the stated type, or
@@ -23,9 +23,9 @@ public class BillForShareActivity$RightContentAdapter$ViewHolder_ViewBinding imp
       BillForShareActivity.RightContentAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.llRightContainer = Utils.findRequiredViewAsType(source, AppResources.Id.ll_right_container, "field 'llRightContainer'", LinearLayout.class);
-    target.tvOweFee = Utils.findRequiredViewAsType(source, AppResources.Id.tv_owe_fee, "field 'tvOweFee'", TextView.class);
-    target.tvUnclaimedPayment = Utils.findRequiredViewAsType(source, AppResources.Id.tv_unclaimed_payment, "field 'tvUnclaimedPayment'", TextView.class);
+    target.llRightContainer = Utils.findRequiredViewAsType(source, R.id.ll_right_container, "field 'llRightContainer'", LinearLayout.class);
+    target.tvOweFee = Utils.findRequiredViewAsType(source, R.id.tv_owe_fee, "field 'tvOweFee'", TextView.class);
+    target.tvUnclaimedPayment = Utils.findRequiredViewAsType(source, R.id.tv_unclaimed_payment, "field 'tvUnclaimedPayment'", TextView.class);
   }
 
   @Override

@@ -20,7 +20,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import talritix.manager.AppResources;
+import talritix.manager.R;
 import talritix.manager.R2;
 
 import com.talritix.library.util.DateUtil;
@@ -149,15 +149,15 @@ public class BillForShareActivity extends BaseToolbarActivity implements Account
     }
 
     private void initViews() {
-        setMenuResId(AppResources.Menu.send_bill_menu);
+        setMenuResId(R.menu.send_bill_menu);
         setupToolbar(  "发送账单", false);
         presenter = new AccountInfoPresenter(BillForShareActivity.this, BillForShareActivity.this);
 
         inflater = LayoutInflater.from(BillForShareActivity.this);
-        leftTitleView = inflater.inflate(AppResources.Layout.view_bill_left_title, null);
-        rightTitleView = inflater.inflate(AppResources.Layout.view_bill_title_right, null);
+        leftTitleView = inflater.inflate(R.layout.view_bill_left_title, null);
+        rightTitleView = inflater.inflate(R.layout.view_bill_title_right, null);
 
-        unclaimedPaymentView = (TextView) rightTitleView.findViewById(AppResources.Id.tv_unclaimed_payment);
+        unclaimedPaymentView = (TextView) rightTitleView.findViewById(R.id.tv_unclaimed_payment);
         tableView.setTitleViews(leftTitleView, rightTitleView);
         leftAdapter = new LeftContentAdapter();
         rightAdapter = new RightContentAdapter();
@@ -264,7 +264,7 @@ public class BillForShareActivity extends BaseToolbarActivity implements Account
             @Override
             public void onClick(View view) {
                 showSelectorMenu();
-                ivBillSelectorIcon.setImageResource(AppResources.Mipmap.top);
+                ivBillSelectorIcon.setImageResource(R.mipmap.top);
             }
         });
 
@@ -290,7 +290,7 @@ public class BillForShareActivity extends BaseToolbarActivity implements Account
     public void showSelectorMenu() {
         final String[] items = {"发货人账单", "收货人账单"};
         ActionSheet.createBuilder(BillForShareActivity.this, getFragmentManager())
-                .setCancelTitle(getString(AppResources.String.cancel))
+                .setCancelTitle(getString(R.string.cancel))
                 .setItems(items)
                 .setCancelableOnTouchOutside(true)
                 .setListener(new ActionSheet.ActionSheetListener() {
@@ -321,7 +321,7 @@ public class BillForShareActivity extends BaseToolbarActivity implements Account
 
                     @Override
                     public void onDismiss(ActionSheet sheet, boolean isCancel) {
-                        ivBillSelectorIcon.setImageResource(AppResources.Mipmap.bottom);
+                        ivBillSelectorIcon.setImageResource(R.mipmap.bottom);
                     }
                 })
                 .show();
@@ -362,7 +362,7 @@ public class BillForShareActivity extends BaseToolbarActivity implements Account
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(AppResources.Layout.activity_bill_for_share);
+        setContentView(R.layout.activity_bill_for_share);
         ButterKnife.bind(this);
 
         // The phone must be read before initViews, which copies it into senderPhone.
@@ -373,7 +373,7 @@ public class BillForShareActivity extends BaseToolbarActivity implements Account
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == AppResources.Id.close) {
+        if (item.getItemId() == R.id.close) {
             finish();
         }
         // The close item also falls through to the superclass handler after finish().
@@ -426,7 +426,7 @@ public class BillForShareActivity extends BaseToolbarActivity implements Account
             ViewHolder holder;
 
             if (convertView == null) {
-                convertView = inflater.inflate(AppResources.Layout.view_bill_title_right, null);
+                convertView = inflater.inflate(R.layout.view_bill_title_right, null);
                 holder = new ViewHolder(convertView);
 
                 convertView.setTag(holder);
@@ -437,16 +437,16 @@ public class BillForShareActivity extends BaseToolbarActivity implements Account
             // Even rows are white and odd rows light grey, in step with the left adapter so a row
             // has one colour across both halves.
             if (position % 2 == 0) {
-                holder.llRightContainer.setBackgroundColor(getResources().getColor(AppResources.Color.color_ffffff));
+                holder.llRightContainer.setBackgroundColor(getResources().getColor(R.color.color_ffffff));
             } else {
-                holder.llRightContainer.setBackgroundColor(getResources().getColor(AppResources.Color.color_f4f4f4));
+                holder.llRightContainer.setBackgroundColor(getResources().getColor(R.color.color_f4f4f4));
             }
 
             holder.tvOweFee.setText(detail.needPayPrice);
             holder.tvUnclaimedPayment.setText(detail.coDeliveryToDo);
 
-            holder.tvOweFee.setTextColor(getResources().getColor(AppResources.Color.color_2e2e2e));
-            holder.tvUnclaimedPayment.setTextColor(getResources().getColor(AppResources.Color.color_2e2e2e));
+            holder.tvOweFee.setTextColor(getResources().getColor(R.color.color_2e2e2e));
+            holder.tvUnclaimedPayment.setTextColor(getResources().getColor(R.color.color_2e2e2e));
 
             return convertView;
         }
@@ -508,7 +508,7 @@ public class BillForShareActivity extends BaseToolbarActivity implements Account
             ViewHolder holder;
 
             if (convertView == null) {
-                convertView = inflater.inflate(AppResources.Layout.view_bill_left_title, null);
+                convertView = inflater.inflate(R.layout.view_bill_left_title, null);
                 holder = new ViewHolder(convertView);
                 convertView.setTag(holder);
             } else {
@@ -529,21 +529,21 @@ public class BillForShareActivity extends BaseToolbarActivity implements Account
 
             // Stripes match the right adapter by position.
             if (position % 2 == 0) {
-                holder.llLeftContainer.setBackgroundColor(getResources().getColor(AppResources.Color.color_ffffff));
+                holder.llLeftContainer.setBackgroundColor(getResources().getColor(R.color.color_ffffff));
             } else {
-                holder.llLeftContainer.setBackgroundColor(getResources().getColor(AppResources.Color.color_f4f4f4));
+                holder.llLeftContainer.setBackgroundColor(getResources().getColor(R.color.color_f4f4f4));
             }
 
-            holder.tvId.setTextColor(getResources().getColor(AppResources.Color.color_2e2e2e));
-            holder.tvWaybillNum.setTextColor(getResources().getColor(AppResources.Color.color_2e2e2e));
-            holder.tvStartDate.setTextColor(getResources().getColor(AppResources.Color.color_2e2e2e));
-            holder.tvStartStation.setTextColor(getResources().getColor(AppResources.Color.color_2e2e2e));
-            holder.tvToStation.setTextColor(getResources().getColor(AppResources.Color.color_2e2e2e));
-            holder.tvTotalMoney.setTextColor(getResources().getColor(AppResources.Color.color_2e2e2e));
-            holder.tvGoodsName.setTextColor(getResources().getColor(AppResources.Color.color_2e2e2e));
-            holder.tvGoodsWeight.setTextColor(getResources().getColor(AppResources.Color.color_2e2e2e));
-            holder.tvVolume.setTextColor(getResources().getColor(AppResources.Color.color_2e2e2e));
-            holder.tvGoodsNum.setTextColor(getResources().getColor(AppResources.Color.color_2e2e2e));
+            holder.tvId.setTextColor(getResources().getColor(R.color.color_2e2e2e));
+            holder.tvWaybillNum.setTextColor(getResources().getColor(R.color.color_2e2e2e));
+            holder.tvStartDate.setTextColor(getResources().getColor(R.color.color_2e2e2e));
+            holder.tvStartStation.setTextColor(getResources().getColor(R.color.color_2e2e2e));
+            holder.tvToStation.setTextColor(getResources().getColor(R.color.color_2e2e2e));
+            holder.tvTotalMoney.setTextColor(getResources().getColor(R.color.color_2e2e2e));
+            holder.tvGoodsName.setTextColor(getResources().getColor(R.color.color_2e2e2e));
+            holder.tvGoodsWeight.setTextColor(getResources().getColor(R.color.color_2e2e2e));
+            holder.tvVolume.setTextColor(getResources().getColor(R.color.color_2e2e2e));
+            holder.tvGoodsNum.setTextColor(getResources().getColor(R.color.color_2e2e2e));
             return convertView;
         }
 

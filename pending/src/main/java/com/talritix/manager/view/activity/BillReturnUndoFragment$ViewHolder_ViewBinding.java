@@ -12,7 +12,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import talritix.manager.AppResources;
+import talritix.manager.R;
 
 public class BillReturnUndoFragment$ViewHolder_ViewBinding implements Unbinder {
   private BillReturnUndoFragment.ViewHolder target;
@@ -24,11 +24,11 @@ public class BillReturnUndoFragment$ViewHolder_ViewBinding implements Unbinder {
 
     // Each lookup throws if the id is missing from the row layout or is not a TextView; the quoted
     // name only labels that error.
-    target.tvPoint = Utils.findRequiredViewAsType(source, AppResources.Id.point, "field 'tvPoint'", TextView.class);
-    target.tvFreight = Utils.findRequiredViewAsType(source, AppResources.Id.freight, "field 'tvFreight'", TextView.class);
-    target.tvOperator = Utils.findRequiredViewAsType(source, AppResources.Id.operator, "field 'tvOperator'", TextView.class);
-    target.tvDate = Utils.findRequiredViewAsType(source, AppResources.Id.date, "field 'tvDate'", TextView.class);
-    target.tvStatus = Utils.findRequiredViewAsType(source, AppResources.Id.status, "field 'tvStatus'", TextView.class);
+    target.tvPoint = Utils.findRequiredViewAsType(source, R.id.point, "field 'tvPoint'", TextView.class);
+    target.tvFreight = Utils.findRequiredViewAsType(source, R.id.freight, "field 'tvFreight'", TextView.class);
+    target.tvOperator = Utils.findRequiredViewAsType(source, R.id.operator, "field 'tvOperator'", TextView.class);
+    target.tvDate = Utils.findRequiredViewAsType(source, R.id.date, "field 'tvDate'", TextView.class);
+    target.tvStatus = Utils.findRequiredViewAsType(source, R.id.status, "field 'tvStatus'", TextView.class);
   }
 
   @Override

@@ -19,7 +19,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import talritix.manager.AppResources;
+import talritix.manager.R;
 
 import com.talritix.manager.model.OrderListener;
 import com.talritix.manager.model.callback.ListFlagCallback;
@@ -89,7 +89,7 @@ public class BillReturnUndoFragment extends BaseRefreshFragment<MMBillReturnUndo
         if (view == null) {
             // Inflates only when there is no view to recycle and caches the holder in the tag, so
             // recycled rows skip the binding.
-            view = LayoutInflater.from(context).inflate(AppResources.Layout2.list_item_bill_return, null);
+            view = LayoutInflater.from(context).inflate(R.layout.list_item_bill_return, null);
             holder = new ViewHolder(view);
             view.setTag(holder);
         } else {
@@ -103,7 +103,7 @@ public class BillReturnUndoFragment extends BaseRefreshFragment<MMBillReturnUndo
         holder.tvDate.setText("");
         // Status text and colour are the same for every row.
         holder.tvStatus.setText("未交账");
-        holder.tvStatus.setBackgroundColor(getResources().getColor(AppResources.ColorRes2.color_6199f3));
+        holder.tvStatus.setBackgroundColor(getResources().getColor(R.color.color_6199f3));
 
         view.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -184,11 +184,11 @@ public class BillReturnUndoFragment extends BaseRefreshFragment<MMBillReturnUndo
     }
 
     class ViewHolder {
-        @BindView(AppResources.Id.point) TextView tvPoint;
-        @BindView(AppResources.Id.freight) TextView tvFreight;
-        @BindView(AppResources.Id.operator) TextView tvOperator;
-        @BindView(AppResources.Id.date) TextView tvDate;
-        @BindView(AppResources.Id.status) TextView tvStatus;
+        @BindView(R.id.point) TextView tvPoint;
+        @BindView(R.id.freight) TextView tvFreight;
+        @BindView(R.id.operator) TextView tvOperator;
+        @BindView(R.id.date) TextView tvDate;
+        @BindView(R.id.status) TextView tvStatus;
 
         public ViewHolder(View view) {
             ButterKnife.bind(this, view);

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import talritix.manager.AppResources;
+import talritix.manager.R;
 
 public class BillReturnUndoListActivity$ListAdapter$ViewHolder_ViewBinding implements Unbinder {
   /**
@@ -31,25 +31,25 @@ public class BillReturnUndoListActivity$ListAdapter$ViewHolder_ViewBinding imple
 
     // The checkbox container and checkbox are required too, so a row layout without them fails
     // here rather than later when getView shows them.
-    target.llChooseCheckBox = Utils.findRequiredViewAsType(source, AppResources.Id.choose_check_box, "field 'llChooseCheckBox'", LinearLayout.class);
-    target.cbChoose = Utils.findRequiredViewAsType(source, AppResources.Id.checkbox, "field 'cbChoose'", CheckBox.class);
+    target.llChooseCheckBox = Utils.findRequiredViewAsType(source, R.id.choose_check_box, "field 'llChooseCheckBox'", LinearLayout.class);
+    target.cbChoose = Utils.findRequiredViewAsType(source, R.id.checkbox, "field 'cbChoose'", CheckBox.class);
     // Each lookup throws if the id is absent or the view has another type; the quoted field name
     // appears only in that error message.
-    target.waybill = Utils.findRequiredViewAsType(source, AppResources.Id.waybill, "field 'waybill'", TextView.class);
-    target.time = Utils.findRequiredViewAsType(source, AppResources.Id.time, "field 'time'", TextView.class);
-    target.fromCity = Utils.findRequiredViewAsType(source, AppResources.Id.fromCity, "field 'fromCity'", TextView.class);
-    target.toCity = Utils.findRequiredViewAsType(source, AppResources.Id.toCity, "field 'toCity'", TextView.class);
+    target.waybill = Utils.findRequiredViewAsType(source, R.id.waybill, "field 'waybill'", TextView.class);
+    target.time = Utils.findRequiredViewAsType(source, R.id.time, "field 'time'", TextView.class);
+    target.fromCity = Utils.findRequiredViewAsType(source, R.id.fromCity, "field 'fromCity'", TextView.class);
+    target.toCity = Utils.findRequiredViewAsType(source, R.id.toCity, "field 'toCity'", TextView.class);
     // freight and freight_type are separate ids: one shows the amount, the other the expense-type
     // label that getView ends with a colon.
-    target.freight = Utils.findRequiredViewAsType(source, AppResources.Id.freight, "field 'freight'", TextView.class);
-    target.tvFreightType = Utils.findRequiredViewAsType(source, AppResources.Id.freight_type, "field 'tvFreightType'", TextView.class);
-    target.consignor = Utils.findRequiredViewAsType(source, AppResources.Id.consignor, "field 'consignor'", TextView.class);
-    target.consignee = Utils.findRequiredViewAsType(source, AppResources.Id.consignee, "field 'consignee'", TextView.class);
-    target.goods = Utils.findRequiredViewAsType(source, AppResources.Id.goods, "field 'goods'", TextView.class);
-    target.numbers = Utils.findRequiredViewAsType(source, AppResources.Id.numbers, "field 'numbers'", TextView.class);
-    target.weights = Utils.findRequiredViewAsType(source, AppResources.Id.weights, "field 'weights'", TextView.class);
-    target.tvVolume = Utils.findRequiredViewAsType(source, AppResources.Id.volume, "field 'tvVolume'", TextView.class);
-    target.tvPackMode = Utils.findRequiredViewAsType(source, AppResources.Id.pack_mode, "field 'tvPackMode'", TextView.class);
+    target.freight = Utils.findRequiredViewAsType(source, R.id.freight, "field 'freight'", TextView.class);
+    target.tvFreightType = Utils.findRequiredViewAsType(source, R.id.freight_type, "field 'tvFreightType'", TextView.class);
+    target.consignor = Utils.findRequiredViewAsType(source, R.id.consignor, "field 'consignor'", TextView.class);
+    target.consignee = Utils.findRequiredViewAsType(source, R.id.consignee, "field 'consignee'", TextView.class);
+    target.goods = Utils.findRequiredViewAsType(source, R.id.goods, "field 'goods'", TextView.class);
+    target.numbers = Utils.findRequiredViewAsType(source, R.id.numbers, "field 'numbers'", TextView.class);
+    target.weights = Utils.findRequiredViewAsType(source, R.id.weights, "field 'weights'", TextView.class);
+    target.tvVolume = Utils.findRequiredViewAsType(source, R.id.volume, "field 'tvVolume'", TextView.class);
+    target.tvPackMode = Utils.findRequiredViewAsType(source, R.id.pack_mode, "field 'tvPackMode'", TextView.class);
   }
 
   @Override

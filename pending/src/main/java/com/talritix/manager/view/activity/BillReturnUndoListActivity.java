@@ -30,7 +30,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import talritix.manager.AppResources;
+import talritix.manager.R;
 
 import com.talritix.library.util.NumberFormatUtil;
 import com.talritix.library.util.NumberUtils;
@@ -119,7 +119,7 @@ public class BillReturnUndoListActivity extends RefreshActivity {
     }
 
     private void initViews() {
-        setTitle(getString(AppResources.StringRes.bill_return_undo_waybill), true);
+        setTitle(getString(R.string.bill_return_undo_waybill), true);
 
         // Built from the fields readArguments filled, so it must run after that method.
         DateRangePicker picker = new DateRangePicker(context, startYear, startMonth, startDay,
@@ -141,9 +141,9 @@ public class BillReturnUndoListActivity extends RefreshActivity {
         this.adapter = new ListAdapter();
         this.listView.setAdapter(this.adapter);
 
-        View bottomView = LayoutInflater.from(this.context).inflate(AppResources.Layout2.layout_bill_return_undo_list_bottom, null);
-        this.totalPriceView = (TextView) bottomView.findViewById(AppResources.Id.total_price);
-        this.selectButton = (Button) bottomView.findViewById(AppResources.Id.bill_return_select);
+        View bottomView = LayoutInflater.from(this.context).inflate(R.layout.layout_bill_return_undo_list_bottom, null);
+        this.totalPriceView = (TextView) bottomView.findViewById(R.id.total_price);
+        this.selectButton = (Button) bottomView.findViewById(R.id.bill_return_select);
         this.selectButton.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -163,7 +163,7 @@ public class BillReturnUndoListActivity extends RefreshActivity {
             }
         });
 
-        this.selectAllButton = (Button) bottomView.findViewById(AppResources.Id.bill_return_select_all);
+        this.selectAllButton = (Button) bottomView.findViewById(R.id.bill_return_select_all);
         this.selectAllButton.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -375,7 +375,7 @@ public class BillReturnUndoListActivity extends RefreshActivity {
             ListAdapter.ViewHolder holder;
 
             if (converView == null) {
-                converView = LayoutInflater.from(BillReturnUndoListActivity.this.context).inflate(AppResources.Layout2.list_item_waybill, null);
+                converView = LayoutInflater.from(BillReturnUndoListActivity.this.context).inflate(R.layout.list_item_waybill, null);
 
                 holder = new ListAdapter.ViewHolder(converView);
                 converView.setTag(holder);
@@ -466,36 +466,36 @@ public class BillReturnUndoListActivity extends RefreshActivity {
          */
         class ViewHolder {
 
-            @BindView(AppResources.Id.choose_check_box)
+            @BindView(R.id.choose_check_box)
             LinearLayout llChooseCheckBox;
-            @BindView(AppResources.Id.checkbox)
+            @BindView(R.id.checkbox)
             CheckBox cbChoose;
 
-            @BindView(AppResources.Id.waybill)
+            @BindView(R.id.waybill)
             TextView waybill;
-            @BindView(AppResources.Id.time)
+            @BindView(R.id.time)
             TextView time;
-            @BindView(AppResources.Id.fromCity)
+            @BindView(R.id.fromCity)
             TextView fromCity;
-            @BindView(AppResources.Id.toCity)
+            @BindView(R.id.toCity)
             TextView toCity;
-            @BindView(AppResources.Id.freight)
+            @BindView(R.id.freight)
             TextView freight;
-            @BindView(AppResources.Id.freight_type)
+            @BindView(R.id.freight_type)
             TextView tvFreightType;
-            @BindView(AppResources.Id.consignor)
+            @BindView(R.id.consignor)
             TextView consignor;
-            @BindView(AppResources.Id.consignee)
+            @BindView(R.id.consignee)
             TextView consignee;
-            @BindView(AppResources.Id.goods)
+            @BindView(R.id.goods)
             TextView goods;
-            @BindView(AppResources.Id.numbers)
+            @BindView(R.id.numbers)
             TextView numbers;
-            @BindView(AppResources.Id.weights)
+            @BindView(R.id.weights)
             TextView weights;
-            @BindView(AppResources.Id.volume)
+            @BindView(R.id.volume)
             TextView tvVolume;
-            @BindView(AppResources.Id.pack_mode)
+            @BindView(R.id.pack_mode)
             TextView tvPackMode;
 
             public ViewHolder(View itemView) {

@@ -21,7 +21,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import assistant.common.util.Analytics;
-import talritix.manager.AppResources;
+import talritix.manager.R;
 import talritix.manager.R2;
 import com.talritix.manager.model.OrderListener;
 import com.talritix.manager.model.callback.ValueCallback2;
@@ -53,7 +53,7 @@ public class BillReturnWaybillListActivity extends BaseSearchRefreshActivity<MMB
      * loads or searches.
      */
     private void onFinish() {
-        setupToolbar(getString(AppResources.String.bill_return_waybill), true);
+        setupToolbar(getString(R.string.bill_return_waybill), true);
         setSearchHint("输入运单号");
         model = new AccountModelImpl();
     }
@@ -64,7 +64,7 @@ public class BillReturnWaybillListActivity extends BaseSearchRefreshActivity<MMB
         // convertView is null.
         ViewHolder holder;
         if (convertView == null) {
-            convertView = LayoutInflater.from(context).inflate(AppResources.Layout2.list_item_waybill, null);
+            convertView = LayoutInflater.from(context).inflate(R.layout.list_item_waybill, null);
             holder = new ViewHolder(convertView);
             convertView.setTag(holder);
         } else {

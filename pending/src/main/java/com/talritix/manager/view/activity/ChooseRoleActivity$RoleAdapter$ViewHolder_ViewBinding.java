@@ -15,7 +15,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import talritix.manager.AppResources;
+import talritix.manager.R;
 
 public class ChooseRoleActivity$RoleAdapter$ViewHolder_ViewBinding implements Unbinder {
   private ChooseRoleActivity.RoleAdapter.ViewHolder target;
@@ -25,9 +25,9 @@ public class ChooseRoleActivity$RoleAdapter$ViewHolder_ViewBinding implements Un
       View source) {
     this.target = target;
 
-    target.icon = Utils.findRequiredViewAsType(source, AppResources.Id.icon, "field 'icon'", ImageView.class);
-    target.text = Utils.findRequiredViewAsType(source, AppResources.Id.text, "field 'text'", TextView.class);
-    target.llContainer = Utils.findRequiredViewAsType(source, AppResources.Id.ll_container, "field 'llContainer'", LinearLayout.class);
+    target.icon = Utils.findRequiredViewAsType(source, R.id.icon, "field 'icon'", ImageView.class);
+    target.text = Utils.findRequiredViewAsType(source, R.id.text, "field 'text'", TextView.class);
+    target.llContainer = Utils.findRequiredViewAsType(source, R.id.ll_container, "field 'llContainer'", LinearLayout.class);
   }
 
   @Override

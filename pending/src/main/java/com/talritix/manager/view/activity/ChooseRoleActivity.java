@@ -25,7 +25,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import talritix.manager.AppResources;
+import talritix.manager.R;
 import talritix.manager.R2;
 import com.talritix.manager.model.entity.user.MMRole;
 import com.talritix.manager.presenter.impl.user.RoleListPresenterImpl;
@@ -170,7 +170,7 @@ public class ChooseRoleActivity extends BaseToolbarActivity implements UserStatu
             ViewHolder holder = null;
             final MMRole role = roles.get(position);
             if (convertView == null) {
-                convertView = LayoutInflater.from(context).inflate(AppResources.Layout2.view_grid_item_three_party, null);
+                convertView = LayoutInflater.from(context).inflate(R.layout.view_grid_item_three_party, null);
                 holder = new ViewHolder(convertView);
                 convertView.setTag(holder);
             } else {
@@ -186,38 +186,38 @@ public class ChooseRoleActivity extends BaseToolbarActivity implements UserStatu
             switch (role.getRole()) {
                 case 0:
                     if (TextUtils.equals("1", role.getIsCurent())) {
-                        holder.llContainer.setBackgroundResource(AppResources.DrawableRes2.icon_role_sl_selected);
-                        holder.text.setTextColor(getResources().getColor(AppResources.ColorRes2.color_fa8919));
+                        holder.llContainer.setBackgroundResource(R.drawable.icon_role_sl_selected);
+                        holder.text.setTextColor(getResources().getColor(R.color.color_fa8919));
                     } else {
-                        holder.llContainer.setBackgroundResource(AppResources.DrawableRes2.icon_role_sl_unselected);
-                        holder.text.setTextColor(getResources().getColor(AppResources.ColorRes2.color_666666));
+                        holder.llContainer.setBackgroundResource(R.drawable.icon_role_sl_unselected);
+                        holder.text.setTextColor(getResources().getColor(R.color.color_666666));
                     }
                     break;
                 case 1:
                     if (TextUtils.equals("1", role.getIsCurent())) {
-                        holder.llContainer.setBackgroundResource(AppResources.DrawableRes2.icon_role_three_party_selected);
-                        holder.text.setTextColor(getResources().getColor(AppResources.ColorRes2.color_fa8919));
+                        holder.llContainer.setBackgroundResource(R.drawable.icon_role_three_party_selected);
+                        holder.text.setTextColor(getResources().getColor(R.color.color_fa8919));
                     } else {
-                        holder.llContainer.setBackgroundResource(AppResources.DrawableRes2.icon_role_three_party_unselected);
-                        holder.text.setTextColor(getResources().getColor(AppResources.ColorRes2.color_666666));
+                        holder.llContainer.setBackgroundResource(R.drawable.icon_role_three_party_unselected);
+                        holder.text.setTextColor(getResources().getColor(R.color.color_666666));
                     }
                     break;
                 case 2:
                     if (TextUtils.equals("1", role.getIsCurent())) {
-                        holder.llContainer.setBackgroundResource(AppResources.DrawableRes2.icon_role_driver_selected);
-                        holder.text.setTextColor(getResources().getColor(AppResources.ColorRes2.color_fa8919));
+                        holder.llContainer.setBackgroundResource(R.drawable.icon_role_driver_selected);
+                        holder.text.setTextColor(getResources().getColor(R.color.color_fa8919));
                     } else {
-                        holder.llContainer.setBackgroundResource(AppResources.DrawableRes2.icon_role_driver_unselected);
-                        holder.text.setTextColor(getResources().getColor(AppResources.ColorRes2.color_666666));
+                        holder.llContainer.setBackgroundResource(R.drawable.icon_role_driver_unselected);
+                        holder.text.setTextColor(getResources().getColor(R.color.color_666666));
                     }
                     break;
                 case 3:
                     if (TextUtils.equals("1", role.getIsCurent())) {
-                        holder.llContainer.setBackgroundResource(AppResources.DrawableRes2.icon_role_leader_selected);
-                        holder.text.setTextColor(getResources().getColor(AppResources.ColorRes2.color_fa8919));
+                        holder.llContainer.setBackgroundResource(R.drawable.icon_role_leader_selected);
+                        holder.text.setTextColor(getResources().getColor(R.color.color_fa8919));
                     } else {
-                        holder.llContainer.setBackgroundResource(AppResources.DrawableRes2.icon_role_leader_unselected);
-                        holder.text.setTextColor(getResources().getColor(AppResources.ColorRes2.color_666666));
+                        holder.llContainer.setBackgroundResource(R.drawable.icon_role_leader_unselected);
+                        holder.text.setTextColor(getResources().getColor(R.color.color_666666));
                     }
                     break;
             }
@@ -270,7 +270,7 @@ public class ChooseRoleActivity extends BaseToolbarActivity implements UserStatu
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(AppResources.Layout2.activity_choose_role);
+        setContentView(R.layout.activity_choose_role);
         ButterKnife.bind(this);
 
         roleListPresenter = new RoleListPresenterImpl(this, this);

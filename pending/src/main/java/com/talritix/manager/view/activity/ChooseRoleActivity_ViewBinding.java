@@ -9,7 +9,7 @@ import android.widget.GridView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import talritix.manager.AppResources;
+import talritix.manager.R;
 
 /**
  * Binds the activity's grid and submit button by id and nulls them on unbind, which can happen
@@ -29,8 +29,8 @@ public class ChooseRoleActivity_ViewBinding implements Unbinder {
   public ChooseRoleActivity_ViewBinding(ChooseRoleActivity target, View source) {
     this.target = target;
 
-    target.gv = Utils.findRequiredViewAsType(source, AppResources.Id.gv, "field 'gv'", GridView.class);
-    target.submit = Utils.findRequiredViewAsType(source, AppResources.Id.submit, "field 'submit'", Button.class);
+    target.gv = Utils.findRequiredViewAsType(source, R.id.gv, "field 'gv'", GridView.class);
+    target.submit = Utils.findRequiredViewAsType(source, R.id.submit, "field 'submit'", Button.class);
   }
 
   @Override

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import assistant.common.internet.BrowserActivity;
 import assistant.common.util.PhoneUtils;
 
-import talritix.manager.AppResources;
+import talritix.manager.R;
 
 import com.talritix.library.app.refresh.BaseRefreshActivity;
 import com.talritix.manager.network.UrlBuilder;
@@ -69,7 +69,7 @@ public class ContactConsignorDetailActivity extends BaseRefreshActivity implemen
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
-		setTheme(AppResources.Style.ComTheme);
+		setTheme(R.style.ComTheme);
 		super.onCreate(savedInstanceState);
 		// Both start() and initViews() rely on the "data" bundle; opening this activity without it
 		// fails on the first extras read.
@@ -88,16 +88,16 @@ public class ContactConsignorDetailActivity extends BaseRefreshActivity implemen
 		context = this;
 		contactId = extras.getString("id");
 		contactRole = extras.getString("role");
-		contentView = LayoutInflater.from(context).inflate(AppResources.Layout2.layout_contact_consignor_detail, null);
+		contentView = LayoutInflater.from(context).inflate(R.layout.layout_contact_consignor_detail, null);
 		addView(contentView);
-		View prompt = LayoutInflater.from(context).inflate(AppResources.Layout2.mgr_view_contact_operation_bottom,
+		View prompt = LayoutInflater.from(context).inflate(R.layout.mgr_view_contact_operation_bottom,
 				null);
 		// The bottom bar is added with fixed arguments 3 and 4, as in the driver detail screen.
 		addView(prompt, 3, 4);
 
-		hintView = ((TextView) contentView.findViewById(AppResources.Id.tv_hint));
-		operationBar = ((LinearLayout) prompt.findViewById(AppResources.Id.ll_operation_bar));
-		actionButton = ((Button) prompt.findViewById(AppResources.Id.btn_action));
+		hintView = ((TextView) contentView.findViewById(R.id.tv_hint));
+		operationBar = ((LinearLayout) prompt.findViewById(R.id.ll_operation_bar));
+		actionButton = ((Button) prompt.findViewById(R.id.btn_action));
 
 		// Kept hidden until setupFriendAction shows it for a known friendId.
 		operationBar.setVisibility(View.GONE);
@@ -106,7 +106,7 @@ public class ContactConsignorDetailActivity extends BaseRefreshActivity implemen
 		// bindContact resets it.
 		initAppBar(extras.getString("contractname"), true);
 
-		findViewById(AppResources.Id.account).setOnClickListener(this);
+		findViewById(R.id.account).setOnClickListener(this);
 	}
 
 	/**
@@ -116,17 +116,17 @@ public class ContactConsignorDetailActivity extends BaseRefreshActivity implemen
 	private void bindContact(final MMContactItem contact) {
 		this.contact = contact;
 		resetTitle(contact.getContractname());
-		((TextView) contentView.findViewById(AppResources.Id.consignor_name_sub)).setText(
+		((TextView) contentView.findViewById(R.id.consignor_name_sub)).setText(
 				TextUtils.isEmpty(contact.getContractname()) ? "" : contact.getContractname().substring(0, 1));
-		((TextView) contentView.findViewById(AppResources.Id.consignor_name)).setText(contact.getContractname());
-		((TextView) contentView.findViewById(AppResources.Id.name)).setText(contact.getContractname());
-		((TextView) contentView.findViewById(AppResources.Id.phone)).setText(contact.getContractphone());
-		((TextView) contentView.findViewById(AppResources.Id.address)).setText(contact.getAddress());
+		((TextView) contentView.findViewById(R.id.consignor_name)).setText(contact.getContractname());
+		((TextView) contentView.findViewById(R.id.name)).setText(contact.getContractname());
+		((TextView) contentView.findViewById(R.id.phone)).setText(contact.getContractphone());
+		((TextView) contentView.findViewById(R.id.address)).setText(contact.getAddress());
 
 		// These listeners are set only after a contact is bound, because onClick reads contact
 		// fields for the trace link.
-		findViewById(AppResources.Id.phone_fragment).setOnClickListener(this);
-		findViewById(AppResources.Id.trace).setOnClickListener(this);
+		findViewById(R.id.phone_fragment).setOnClickListener(this);
+		findViewById(R.id.trace).setOnClickListener(this);
 
 		setupFriendAction(contact);
 	}
@@ -173,7 +173,7 @@ public class ContactConsignorDetailActivity extends BaseRefreshActivity implemen
 	public void onClick(View v) {
 		// Only the phone row fills this; the other branches leave it empty so no call is placed.
 		String phone = "";
-		if (v.getId() == AppResources.Id.trace) {
+		if (v.getId() == R.id.trace) {
 			// Phone and name go into the query string unencoded, so reserved characters in them
 			// change the URL.
 			String url = UrlBuilder.getApiRoot()
@@ -181,9 +181,9 @@ public class ContactConsignorDetailActivity extends BaseRefreshActivity implemen
 					+ contact.getContractphone() + "&show_title=" + contact.getContractname();
 			Log.i("TAG", "H5uRL=" + url);
 			BrowserActivity.start(this, url);
-		} else if (v.getId() == AppResources.Id.phone_fragment) {
-			phone = ((TextView) findViewById(AppResources.Id.phone)).getText().toString();
-		} else if (v.getId() == AppResources.Id.account) {
+		} else if (v.getId() == R.id.phone_fragment) {
+			phone = ((TextView) findViewById(R.id.phone)).getText().toString();
+		} else if (v.getId() == R.id.account) {
 			// Uses contact, which is null until the first successful load; a tap on the account
 			// row before that throws.
 			Intent itt = new Intent(this, CustomAccountActivity.class);

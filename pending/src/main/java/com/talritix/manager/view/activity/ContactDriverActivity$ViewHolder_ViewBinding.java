@@ -10,7 +10,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import talritix.manager.AppResources;
+import talritix.manager.R;
 
 /**
  * View binder for the driver row holder: looks up each bound view once and clears them on unbind.
@@ -26,15 +26,15 @@ public class ContactDriverActivity$ViewHolder_ViewBinding
 
     // The required lookups throw when a view id is missing from the row layout, naming the field
     // in the message.
-    target.mVehicleListLocationImg = Utils.findRequiredViewAsType(source, AppResources.Id.vehicle_list_location_img, "field 'mVehicleListLocationImg'", ImageView.class);
-    target.mTvCarNum = Utils.findRequiredViewAsType(source, AppResources.Id.tv_car_num, "field 'mTvCarNum'", TextView.class);
-    target.mTvCarStatus = Utils.findRequiredViewAsType(source, AppResources.Id.tv_car_status, "field 'mTvCarStatus'", TextView.class);
-    target.mTvCarDriver = Utils.findRequiredViewAsType(source, AppResources.Id.tv_car_driver, "field 'mTvCarDriver'", TextView.class);
-    target.mTvCarType = Utils.findRequiredViewAsType(source, AppResources.Id.tv_car_type, "field 'mTvCarType'", TextView.class);
-    target.mVehicleListFrame = Utils.findRequiredViewAsType(source, AppResources.Id.vehicle_list_frame, "field 'mVehicleListFrame'", LinearLayout.class);
-    target.vSplit0 = Utils.findRequiredView(source, AppResources.Id.split0, "field 'vSplit0'");
-    target.vSplit1 = Utils.findRequiredView(source, AppResources.Id.split1, "field 'vSplit1'");
-    target.vSplit2 = Utils.findRequiredView(source, AppResources.Id.split2, "field 'vSplit2'");
+    target.mVehicleListLocationImg = Utils.findRequiredViewAsType(source, R.id.vehicle_list_location_img, "field 'mVehicleListLocationImg'", ImageView.class);
+    target.mTvCarNum = Utils.findRequiredViewAsType(source, R.id.tv_car_num, "field 'mTvCarNum'", TextView.class);
+    target.mTvCarStatus = Utils.findRequiredViewAsType(source, R.id.tv_car_status, "field 'mTvCarStatus'", TextView.class);
+    target.mTvCarDriver = Utils.findRequiredViewAsType(source, R.id.tv_car_driver, "field 'mTvCarDriver'", TextView.class);
+    target.mTvCarType = Utils.findRequiredViewAsType(source, R.id.tv_car_type, "field 'mTvCarType'", TextView.class);
+    target.mVehicleListFrame = Utils.findRequiredViewAsType(source, R.id.vehicle_list_frame, "field 'mVehicleListFrame'", LinearLayout.class);
+    target.vSplit0 = Utils.findRequiredView(source, R.id.split0, "field 'vSplit0'");
+    target.vSplit1 = Utils.findRequiredView(source, R.id.split1, "field 'vSplit1'");
+    target.vSplit2 = Utils.findRequiredView(source, R.id.split2, "field 'vSplit2'");
   }
 
   @Override

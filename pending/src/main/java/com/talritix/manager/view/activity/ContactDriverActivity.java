@@ -17,7 +17,7 @@ import assistant.common.util.Analytics;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import talritix.manager.AppResources;
+import talritix.manager.R;
 
 import com.talritix.library.util.LocationUtils;
 import com.talritix.manager.model.IndexedCallback;
@@ -55,23 +55,23 @@ public class ContactDriverActivity
 	 */
 	static class ViewHolder {
 		public boolean hasLocation;
-		@BindView(AppResources.Id.vehicle_list_location_img)
+		@BindView(R.id.vehicle_list_location_img)
 		ImageView mVehicleListLocationImg;
-		@BindView(AppResources.Id.tv_car_num)
+		@BindView(R.id.tv_car_num)
 		TextView mTvCarNum;
-		@BindView(AppResources.Id.tv_car_status)
+		@BindView(R.id.tv_car_status)
 		TextView mTvCarStatus;
-		@BindView(AppResources.Id.tv_car_driver)
+		@BindView(R.id.tv_car_driver)
 		TextView mTvCarDriver;
-		@BindView(AppResources.Id.tv_car_type)
+		@BindView(R.id.tv_car_type)
 		TextView mTvCarType;
-		@BindView(AppResources.Id.vehicle_list_frame)
+		@BindView(R.id.vehicle_list_frame)
 		LinearLayout mVehicleListFrame;
-		@BindView(AppResources.Id.split0)
+		@BindView(R.id.split0)
 		View vSplit0;
-		@BindView(AppResources.Id.split1)
+		@BindView(R.id.split1)
 		View vSplit1;
-		@BindView(AppResources.Id.split2)
+		@BindView(R.id.split2)
 		View vSplit2;
 
 		ViewHolder(View view) {
@@ -86,7 +86,7 @@ public class ContactDriverActivity
 		final ViewHolder holder;
 
 		if (convertView == null) {
-			convertView = LayoutInflater.from(context).inflate(AppResources.Layout2.list_item_vehicle_list, null);
+			convertView = LayoutInflater.from(context).inflate(R.layout.list_item_vehicle_list, null);
 			holder = new ViewHolder(convertView);
 			// hasLocation is computed only when the row is first inflated; a recycled row keeps
 			// the value from its first driver, so the icon and the tap below follow that driver,
@@ -98,26 +98,26 @@ public class ContactDriverActivity
 		}
 
 		if (driver.getStatus() == MMContactDriver.MMCarStatus.MMCarStatusDriving) {
-			holder.mTvCarStatus.setText(AppResources.String.vehicle_ing);
-			holder.mTvCarStatus.setTextColor(context.getResources().getColor(AppResources.ColorRes2.orange));
+			holder.mTvCarStatus.setText(R.string.vehicle_ing);
+			holder.mTvCarStatus.setTextColor(context.getResources().getColor(R.color.orange));
 		} else if (driver.getStatus() == MMContactDriver.MMCarStatus.MMCarStatusLoading) {
-			holder.mTvCarStatus.setText(AppResources.String.vehicle_loading);
-			holder.mTvCarStatus.setTextColor(context.getResources().getColor(AppResources.ColorRes2.green));
+			holder.mTvCarStatus.setText(R.string.vehicle_loading);
+			holder.mTvCarStatus.setTextColor(context.getResources().getColor(R.color.green));
 		} else {
-			holder.mTvCarStatus.setText(AppResources.String.vehicle_free);
-			holder.mTvCarStatus.setTextColor(context.getResources().getColor(AppResources.ColorRes2.green));
+			holder.mTvCarStatus.setText(R.string.vehicle_free);
+			holder.mTvCarStatus.setTextColor(context.getResources().getColor(R.color.green));
 		}
 
 		// Example: rows inflated for drivers without coordinates show location_off even after
 		// reuse for a located driver.
-		holder.mVehicleListLocationImg.setImageResource(holder.hasLocation ? AppResources.DrawableRes2.location
-				: AppResources.DrawableRes2.location_off);
+		holder.mVehicleListLocationImg.setImageResource(holder.hasLocation ? R.drawable.location
+				: R.drawable.location_off);
 		holder.mTvCarDriver.setText(driver.getDrivername());
 		holder.mTvCarNum.setText(driver.getCarnum());
 
 		List<ColoredText> coloredTexts = new ArrayList<>();
-		coloredTexts.add(new ColoredText("车型: " + driver.getCartype(), AppResources.ColorRes2.colorTextPrimary));
-		coloredTexts.add(new ColoredText("(" + driver.getCarlength() + ")", AppResources.ColorRes2.color_777777));
+		coloredTexts.add(new ColoredText("车型: " + driver.getCartype(), R.color.colorTextPrimary));
+		coloredTexts.add(new ColoredText("(" + driver.getCarlength() + ")", R.color.color_777777));
 		holder.mTvCarType.setText(ColoredText.joinText(coloredTexts));
 		// Only the first row shows split0; the last row swaps split1 for split2. With count 3, row
 		// 0 shows split0 and split1, and row 2 shows split2.
@@ -197,14 +197,14 @@ public class ContactDriverActivity
 		role = extras.getInt("role");
 
 		setupToolbar("熟车司机", true);
-		setMenuResId(AppResources.Menu2.invite_company_menu);
+		setMenuResId(R.menu.invite_company_menu);
 		stopRefreshing();
 		listView.setDividerHeight(0);
 	}
 
 	@Override
 	public boolean onOptionsItemSelected(MenuItem item) {
-		if (item.getItemId() == AppResources.Id.invite_company_btn) {
+		if (item.getItemId() == R.id.invite_company_btn) {
 			// Logged before opening the add-vehicle screen; the menu result still goes to the
 			// superclass.
 			Analytics.trackEvent(this, "cont_m_025");

@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import assistant.common.util.PhoneUtils;
 
-import talritix.manager.AppResources;
+import talritix.manager.R;
 
 import com.talritix.library.app.refresh.BaseRefreshActivity;
 import com.talritix.manager.contact.FriendGroupContract.FriendGroupActions;
@@ -131,27 +131,27 @@ public class ContactDriverInfoDetailActivity extends BaseRefreshActivity
 
 		presenter = new ContactRemarkPresenter(this);
 
-		View view = LayoutInflater.from(this).inflate(AppResources.Layout2.layout_driver_info_detail, null);
+		View view = LayoutInflater.from(this).inflate(R.layout.layout_driver_info_detail, null);
 
-		nameTagView = (TextView) view.findViewById(AppResources.Id.tv_name_tag);
-		nameView = (TextView) view.findViewById(AppResources.Id.tv_name);
-		driverNameView = (TextView) view.findViewById(AppResources.Id.driver_name);
-		driverPhoneView = (TextView) view.findViewById(AppResources.Id.driver_phone);
-		phoneIcon = ((ImageView) view.findViewById(AppResources.Id.phone_icon));
-		vehicleNumView = (TextView) view.findViewById(AppResources.Id.tv_vehicle_num);
-		plateView = (TextView) view.findViewById(AppResources.Id.tv_plate_carriage);
-		loadWeightView = (TextView) view.findViewById(AppResources.Id.vehicle_load_weight);
-		loadVolumeView = (TextView) view.findViewById(AppResources.Id.vehicle_load_volume);
-		belongToView = (TextView) view.findViewById(AppResources.Id.vehicle_belone_to);
+		nameTagView = (TextView) view.findViewById(R.id.tv_name_tag);
+		nameView = (TextView) view.findViewById(R.id.tv_name);
+		driverNameView = (TextView) view.findViewById(R.id.driver_name);
+		driverPhoneView = (TextView) view.findViewById(R.id.driver_phone);
+		phoneIcon = ((ImageView) view.findViewById(R.id.phone_icon));
+		vehicleNumView = (TextView) view.findViewById(R.id.tv_vehicle_num);
+		plateView = (TextView) view.findViewById(R.id.tv_plate_carriage);
+		loadWeightView = (TextView) view.findViewById(R.id.vehicle_load_weight);
+		loadVolumeView = (TextView) view.findViewById(R.id.vehicle_load_volume);
+		belongToView = (TextView) view.findViewById(R.id.vehicle_belone_to);
 		addView(view);
 
-		View prompt = LayoutInflater.from(this).inflate(AppResources.Layout2.mgr_view_contact_operation_bottom, null);
+		View prompt = LayoutInflater.from(this).inflate(R.layout.mgr_view_contact_operation_bottom, null);
 		addView(prompt, 3, 4);
 		// The hint lives in the content layout, while the button and bar come from the bottom
 		// view.
-		hintView = ((TextView) view.findViewById(AppResources.Id.tv_hint));
-		operationBar = ((LinearLayout) prompt.findViewById(AppResources.Id.ll_operation_bar));
-		actionButton = ((Button) prompt.findViewById(AppResources.Id.btn_action));
+		hintView = ((TextView) view.findViewById(R.id.tv_hint));
+		operationBar = ((LinearLayout) prompt.findViewById(R.id.ll_operation_bar));
+		actionButton = ((Button) prompt.findViewById(R.id.btn_action));
 		operationBar.setVisibility(View.GONE);
 
 		phoneIcon.setOnClickListener(this);
@@ -212,7 +212,7 @@ public class ContactDriverInfoDetailActivity extends BaseRefreshActivity
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
-		setTheme(AppResources.Style.ComTheme);
+		setTheme(R.style.ComTheme);
 		super.onCreate(savedInstanceState);
 		extras = getIntent().getBundleExtra("data");
 
@@ -244,11 +244,11 @@ public class ContactDriverInfoDetailActivity extends BaseRefreshActivity
 	@Override
 	public void onClick(View v) {
 
-		if (v.getId() == AppResources.Id.phone_icon) {
+		if (v.getId() == R.id.phone_icon) {
 			if (!phone.equals("")) {
 				PhoneUtils.call(this, phone);
 			}
-		} else if (v.getId() == AppResources.Id.btn_send_msg) {
+		} else if (v.getId() == R.id.btn_send_msg) {
 			MessageDirverActivity.start(this, truck.getUsername(), truck.getTelephone(),
 					TextUtils.isEmpty(truck.getUsername()) ? "" : truck.getUsername().substring(0, 1),
 					certificateStatus);

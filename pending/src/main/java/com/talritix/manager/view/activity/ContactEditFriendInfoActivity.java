@@ -11,7 +11,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import talritix.manager.AppResources.Layout;
+import talritix.manager.R;
 import talritix.res.R2;
 import com.talritix.manager.model.entity.contact.FriendModel;
 import com.talritix.manager.view.activity.base.BaseToolbarActivity;
@@ -88,7 +88,7 @@ public class ContactEditFriendInfoActivity extends BaseToolbarActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(Layout.activity_friend_info_setting);
+        setContentView(R.layout.activity_friend_info_setting);
         ButterKnife.bind(this);
 
         setupToolbar("资料设置", true);

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import talritix.manager.AppResources.Id;
+import talritix.manager.R;
 
 /**
  * Wires the toolbar, remark text and remark row, and forwards row clicks to clickEditRemarkName().
@@ -32,12 +32,12 @@ public class ContactEditFriendInfoActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mToolbar = Utils.findRequiredViewAsType(source, Id.toolbar, "field 'mToolbar'", Toolbar.class);
-    target.mTvRemarkName = Utils.findRequiredViewAsType(source, Id.tv_remark_name, "field 'mTvRemarkName'", TextView.class);
+    target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+    target.mTvRemarkName = Utils.findRequiredViewAsType(source, R.id.tv_remark_name, "field 'mTvRemarkName'", TextView.class);
     // One lookup serves both the field and the click handler. The view is kept so unbind can
     // detach its listener.
-    view = Utils.findRequiredView(source, Id.ll_remark_name, "field 'mLlRemarkName' and method 'clickEditRemarkName'");
-    target.mLlRemarkName = Utils.castView(view, Id.ll_remark_name, "field 'mLlRemarkName'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_remark_name, "field 'mLlRemarkName' and method 'clickEditRemarkName'");
+    target.mLlRemarkName = Utils.castView(view, R.id.ll_remark_name, "field 'mLlRemarkName'", LinearLayout.class);
     remarkNameView = view;
     // The debouncing listener drops rapid repeat taps, so one double tap does not open the remark
     // editor twice.

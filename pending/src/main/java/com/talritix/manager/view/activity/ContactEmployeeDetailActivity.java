@@ -12,9 +12,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import talritix.manager.AppResources.Id;
-import talritix.manager.AppResources.Layout;
-import talritix.manager.AppResources.Style;
+import talritix.manager.R;
 import talritix.res.R2;
 import com.talritix.library.app.refresh.BaseRefreshActivity;
 import com.talritix.manager.contact.FriendGroupContract;
@@ -69,17 +67,17 @@ public class ContactEmployeeDetailActivity extends BaseRefreshActivity implement
     private void initViews() {
         initAppBar(args.getString("UserName"), true);
 
-        TextView consignorName = (TextView) findViewById(Id.employee_name_sub);
+        TextView consignorName = (TextView) findViewById(R.id.employee_name_sub);
         // The avatar text is the first character of the name. A null or empty name gives "".
         consignorName.setText(TextUtils.isEmpty(userName) ? "" : userName.substring(0, 1));
-        consignorName = (TextView) findViewById(Id.employee_name);
+        consignorName = (TextView) findViewById(R.id.employee_name);
         consignorName.setText(userName);
-        consignorName = (TextView) findViewById(Id.name);
+        consignorName = (TextView) findViewById(R.id.name);
         consignorName.setText(userName);
-        consignorName = (TextView) findViewById(Id.phone);
+        consignorName = (TextView) findViewById(R.id.phone);
         consignorName.setText(telephone);
 
-        findViewById(Id.phone_fragment).setOnClickListener(this);
+        findViewById(R.id.phone_fragment).setOnClickListener(this);
     }
 
     @Override
@@ -185,9 +183,9 @@ public class ContactEmployeeDetailActivity extends BaseRefreshActivity implement
     public void onClick(View v) {
         int id = v.getId();
         String number = "";
-        if (id == Id.phone_fragment) {
+        if (id == R.id.phone_fragment) {
             // The number comes from the displayed phone text. An empty value places no call.
-            TextView t = (TextView) findViewById(Id.phone);
+            TextView t = (TextView) findViewById(R.id.phone);
             number = t.getText().toString();
         }
         if (!number.equals("")) {
@@ -198,7 +196,7 @@ public class ContactEmployeeDetailActivity extends BaseRefreshActivity implement
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         // The theme must be set before super.onCreate so the window is built with it.
-        setTheme(Style.ComTheme);
+        setTheme(R.style.ComTheme);
         super.onCreate(savedInstanceState);
         // The activity must be opened through start(), since all fields come from the "data"
         // bundle.
@@ -207,7 +205,7 @@ public class ContactEmployeeDetailActivity extends BaseRefreshActivity implement
         role = args.getString("role");
         userName = args.getString("UserName");
         telephone = args.getString("Telephone");
-        setContentView(Layout.activity_contact_employee_detail);
+        setContentView(R.layout.activity_contact_employee_detail);
         ButterKnife.bind(this);
         model = new ContactModelImpl();
         // The presenter reports results back through the FriendGroupActions callbacks on this

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import talritix.manager.AppResources.Id;
+import talritix.manager.R;
 
 /**
  * Binds three views only. With no click listeners here, unbind just clears fields.
@@ -29,9 +29,9 @@ public class ContactEmployeeDetailActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     // A required lookup throws if the view is missing from the layout or has a different type.
-    target.mTvHint = Utils.findRequiredViewAsType(source, Id.tv_hint, "field 'mTvHint'", TextView.class);
-    target.mBtnAction = Utils.findRequiredViewAsType(source, Id.btn_action, "field 'mBtnAction'", Button.class);
-    target.mLlOperationBar = Utils.findRequiredViewAsType(source, Id.ll_operation_bar, "field 'mLlOperationBar'", LinearLayout.class);
+    target.mTvHint = Utils.findRequiredViewAsType(source, R.id.tv_hint, "field 'mTvHint'", TextView.class);
+    target.mBtnAction = Utils.findRequiredViewAsType(source, R.id.btn_action, "field 'mBtnAction'", Button.class);
+    target.mLlOperationBar = Utils.findRequiredViewAsType(source, R.id.ll_operation_bar, "field 'mLlOperationBar'", LinearLayout.class);
   }
 
   @Override

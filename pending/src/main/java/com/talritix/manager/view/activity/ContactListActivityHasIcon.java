@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import assistant.common.util.Analytics;
 
-import talritix.manager.AppResources;
+import talritix.manager.R;
 
 import com.talritix.library.widget.LetterListView;
 import com.talritix.manager.print2.ListTitles;
@@ -43,23 +43,23 @@ public class ContactListActivityHasIcon extends BaseToolbarActivity {
         switch (role) {
             case 10:
                 Analytics.trackEvent(this, "cont_m_015");
-                setMenuResId(AppResources.Menu.invite_company_menu);
+                setMenuResId(R.menu.invite_company_menu);
                 break;
             case 20:
                 Analytics.trackEvent(this, "cont_m_018");
-                setMenuResId(AppResources.Menu.invite_company_menu);
+                setMenuResId(R.menu.invite_company_menu);
                 break;
             case 30:
                 Analytics.trackEvent(this, "cont_m_021");
-                setMenuResId(AppResources.Menu.invite_company_menu);
+                setMenuResId(R.menu.invite_company_menu);
                 break;
             case 40:
                 Analytics.trackEvent(this, "cont_m_009");
-                setMenuResId(AppResources.Menu.invite_company_menu);
+                setMenuResId(R.menu.invite_company_menu);
                 break;
             case 50:
                 Analytics.trackEvent(this, "cont_m_012");
-                setMenuResId(AppResources.Menu.invite_company_menu);
+                setMenuResId(R.menu.invite_company_menu);
                 break;
             default:
                 // Roles outside 10 to 50 clear the menu, so onOptionsItemSelected never sees the
@@ -72,10 +72,10 @@ public class ContactListActivityHasIcon extends BaseToolbarActivity {
         // instance it sees.
         contactFragment = ContactListFragment2.newInstance(role, returnType, this);
 
-        getFragmentManager().beginTransaction().add(AppResources.Id.content, contactFragment).commit();
+        getFragmentManager().beginTransaction().add(R.id.content, contactFragment).commit();
 
-        sideBar = (LetterListView) findViewById(AppResources.Id.side_bar);
-        dialogView = (TextView) findViewById(AppResources.Id.dialog);
+        sideBar = (LetterListView) findViewById(R.id.side_bar);
+        dialogView = (TextView) findViewById(R.id.dialog);
         sideBar.setTextView(dialogView);
         // Letters from the side bar map to the fragment's section position; -1 means no entry
         // starts with that letter, and the list is left where it is.
@@ -118,7 +118,7 @@ public class ContactListActivityHasIcon extends BaseToolbarActivity {
         if (data.containsKey("returnType")) {
             returnType = data.getInt("returnType");
         }
-        setContentView(AppResources.Layout2.activity_contact_list);
+        setContentView(R.layout.activity_contact_list);
         setupContent();
     }
 
@@ -126,7 +126,7 @@ public class ContactListActivityHasIcon extends BaseToolbarActivity {
     public boolean onOptionsItemSelected(MenuItem item) {
         // Each role opens its own add screen; the default branch does nothing, matching the roles
         // that have no menu.
-        if (item.getItemId() == AppResources.Id.invite_company_btn) {
+        if (item.getItemId() == R.id.invite_company_btn) {
             switch (role) {
                 case 10:
                     Analytics.trackEvent(this, "cont_m_016");

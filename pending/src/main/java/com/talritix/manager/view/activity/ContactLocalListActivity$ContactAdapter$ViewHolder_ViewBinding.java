@@ -8,7 +8,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import talritix.manager.AppResources;
+import talritix.manager.R;
 
 /**
  * Binds the row holder's views from one row view; every id must exist in the row layout or the
@@ -22,13 +22,13 @@ public class ContactLocalListActivity$ContactAdapter$ViewHolder_ViewBinding impl
       ContactLocalListActivity.ContactAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.mTvIndex = Utils.findRequiredViewAsType(source, AppResources.Id.tv_index, "field 'mTvIndex'", TextView.class);
-    target.mTvHead = Utils.findRequiredViewAsType(source, AppResources.Id.tv_head, "field 'mTvHead'", TextView.class);
-    target.mTvName = Utils.findRequiredViewAsType(source, AppResources.Id.tv_name, "field 'mTvName'", TextView.class);
-    target.mTvNewFlag = Utils.findRequiredViewAsType(source, AppResources.Id.tv_new_flag, "field 'mTvNewFlag'", TextView.class);
-    target.mTvDesc = Utils.findRequiredViewAsType(source, AppResources.Id.tv_desc, "field 'mTvDesc'", TextView.class);
-    target.mTvActionBtn = Utils.findRequiredViewAsType(source, AppResources.Id.tv_action_btn, "field 'mTvActionBtn'", TextView.class);
-    target.mTvStateDesc = Utils.findRequiredViewAsType(source, AppResources.Id.tv_state_desc, "field 'mTvStateDesc'", TextView.class);
+    target.mTvIndex = Utils.findRequiredViewAsType(source, R.id.tv_index, "field 'mTvIndex'", TextView.class);
+    target.mTvHead = Utils.findRequiredViewAsType(source, R.id.tv_head, "field 'mTvHead'", TextView.class);
+    target.mTvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'mTvName'", TextView.class);
+    target.mTvNewFlag = Utils.findRequiredViewAsType(source, R.id.tv_new_flag, "field 'mTvNewFlag'", TextView.class);
+    target.mTvDesc = Utils.findRequiredViewAsType(source, R.id.tv_desc, "field 'mTvDesc'", TextView.class);
+    target.mTvActionBtn = Utils.findRequiredViewAsType(source, R.id.tv_action_btn, "field 'mTvActionBtn'", TextView.class);
+    target.mTvStateDesc = Utils.findRequiredViewAsType(source, R.id.tv_state_desc, "field 'mTvStateDesc'", TextView.class);
   }
 
   /**

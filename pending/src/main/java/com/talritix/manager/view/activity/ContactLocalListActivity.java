@@ -18,7 +18,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import talritix.manager.AppResources;
+import talritix.manager.R;
 
 import com.talritix.library.util.permission.PermissionCallback;
 import com.talritix.library.util.permission.PermissionManager;
@@ -44,16 +44,16 @@ public class ContactLocalListActivity extends BaseToolbarActivity implements Fri
 
 
 
-    @BindView(AppResources.Id.toolbar) Toolbar mToolbar;////////////////标题栏
+    @BindView(R.id.toolbar) Toolbar mToolbar;////////////////标题栏
 
 
-    @BindView(AppResources.Id.ahlv_friend_contact) ListView mAhlvFriendContact;
+    @BindView(R.id.ahlv_friend_contact) ListView mAhlvFriendContact;
 
-    @BindView(AppResources.Id.dialog) TextView mDialog;
+    @BindView(R.id.dialog) TextView mDialog;
 
-    @BindView(AppResources.Id.side_bar) LetterListView mSideBar;
+    @BindView(R.id.side_bar) LetterListView mSideBar;
 
-    @BindView(AppResources.Id.ll_hint) LinearLayout mLlHint;
+    @BindView(R.id.ll_hint) LinearLayout mLlHint;
 
 
     private ContactAdapter contactAdapter;
@@ -68,7 +68,7 @@ public class ContactLocalListActivity extends BaseToolbarActivity implements Fri
         super.onCreate(savedInstanceState);
         // Views are bound right after the layout is set, so the presenters and the list setup can
         // use them.
-        setContentView(AppResources.Layout2.activity_contact_base_list);
+        setContentView(R.layout.activity_contact_base_list);
         ButterKnife.bind(this);
         localContactPresenter = new LocalContactPresenter(this, this);
         friendRequestPresenter = new ContactRemarkPresenter(this);
@@ -232,7 +232,7 @@ public class ContactLocalListActivity extends BaseToolbarActivity implements Fri
             final FriendModel friend = getFriend(position);
             final ViewHolder holder;
             if (convertView == null) {
-                convertView = inflater.inflate(AppResources.Layout2.list_item_friend_has_index, null);
+                convertView = inflater.inflate(R.layout.list_item_friend_has_index, null);
                 holder = new ViewHolder(convertView);
                 convertView.setTag(holder);
             } else {
@@ -265,7 +265,7 @@ public class ContactLocalListActivity extends BaseToolbarActivity implements Fri
                 holder.mTvActionBtn.setVisibility(View.VISIBLE);
                 holder.mTvActionBtn.setText("邀请");
                 holder.mTvStateDesc.setVisibility(View.GONE);
-                holder.mTvActionBtn.setBackgroundResource(AppResources.Drawable2.shape_button_green);
+                holder.mTvActionBtn.setBackgroundResource(R.drawable.shape_button_green);
                 holder.mTvActionBtn.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -284,7 +284,7 @@ public class ContactLocalListActivity extends BaseToolbarActivity implements Fri
                 holder.mTvActionBtn.setVisibility(View.VISIBLE);
                 holder.mTvActionBtn.setText("添加");
                 holder.mTvStateDesc.setVisibility(View.GONE);
-                holder.mTvActionBtn.setBackgroundResource(AppResources.Drawable2.shape_button_able);
+                holder.mTvActionBtn.setBackgroundResource(R.drawable.shape_button_able);
                 holder.mTvActionBtn.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -299,14 +299,14 @@ public class ContactLocalListActivity extends BaseToolbarActivity implements Fri
         }
 
         class ViewHolder {
-            @BindView(AppResources.Id.tv_index) TextView mTvIndex;
-            @BindView(AppResources.Id.tv_head) TextView mTvHead;
-            @BindView(AppResources.Id.tv_name) TextView mTvName;
-            @BindView(AppResources.Id.tv_new_flag) TextView mTvNewFlag;
-            @BindView(AppResources.Id.tv_desc) TextView mTvDesc;
-            @BindView(AppResources.Id.tv_action_btn)
+            @BindView(R.id.tv_index) TextView mTvIndex;
+            @BindView(R.id.tv_head) TextView mTvHead;
+            @BindView(R.id.tv_name) TextView mTvName;
+            @BindView(R.id.tv_new_flag) TextView mTvNewFlag;
+            @BindView(R.id.tv_desc) TextView mTvDesc;
+            @BindView(R.id.tv_action_btn)
             TextView mTvActionBtn;
-            @BindView(AppResources.Id.tv_state_desc) TextView mTvStateDesc;
+            @BindView(R.id.tv_state_desc) TextView mTvStateDesc;
 
             ViewHolder(View view) {
                 ButterKnife.bind(this, view);

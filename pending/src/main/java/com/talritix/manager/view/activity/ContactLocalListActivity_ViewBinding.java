@@ -11,7 +11,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import talritix.manager.AppResources;
+import talritix.manager.R;
 
 import com.talritix.library.widget.LetterListView;
 
@@ -31,11 +31,11 @@ public class ContactLocalListActivity_ViewBinding implements Unbinder {
   public ContactLocalListActivity_ViewBinding(ContactLocalListActivity target, View source) {
     this.target = target;
 
-    target.mToolbar = Utils.findRequiredViewAsType(source, AppResources.Id.toolbar, "field 'mToolbar'", Toolbar.class);
-    target.mAhlvFriendContact = Utils.findRequiredViewAsType(source, AppResources.Id.ahlv_friend_contact, "field 'mAhlvFriendContact'", ListView.class);
-    target.mDialog = Utils.findRequiredViewAsType(source, AppResources.Id.dialog, "field 'mDialog'", TextView.class);
-    target.mSideBar = Utils.findRequiredViewAsType(source, AppResources.Id.side_bar, "field 'mSideBar'", LetterListView.class);
-    target.mLlHint = Utils.findRequiredViewAsType(source, AppResources.Id.ll_hint, "field 'mLlHint'", LinearLayout.class);
+    target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+    target.mAhlvFriendContact = Utils.findRequiredViewAsType(source, R.id.ahlv_friend_contact, "field 'mAhlvFriendContact'", ListView.class);
+    target.mDialog = Utils.findRequiredViewAsType(source, R.id.dialog, "field 'mDialog'", TextView.class);
+    target.mSideBar = Utils.findRequiredViewAsType(source, R.id.side_bar, "field 'mSideBar'", LetterListView.class);
+    target.mLlHint = Utils.findRequiredViewAsType(source, R.id.ll_hint, "field 'mLlHint'", LinearLayout.class);
   }
 
   /**

@@ -23,7 +23,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import assistant.common.internet.ImageLoader2;
-import assistant.common.pref.DialogStateManager;
+import assistant.common.storage.DialogStateManager;
 import assistant.common.util.Analytics;
 import assistant.common.view.CircleImageView;
 import assistant.common.view.UnReadView;

@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import talritix.manager.AppResources;
+import talritix.manager.R;
 
 import com.talritix.library.widget.LetterListView;
 
@@ -33,13 +33,13 @@ public class ContactNewFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mLlTop = Utils.findRequiredViewAsType(source, AppResources.Id.ll_top, "field 'mLlTop'", LinearLayout.class);
-    target.mRvFriendContact = Utils.findRequiredViewAsType(source, AppResources.Id.rv_friend_contact, "field 'mRvFriendContact'", RecyclerView.class);
-    target.mSideBar = Utils.findRequiredViewAsType(source, AppResources.Id.side_bar, "field 'mSideBar'", LetterListView.class);
-    target.mGoBackText = Utils.findRequiredViewAsType(source, AppResources.Id.go_back_text, "field 'mGoBackText'", TextView.class);
-    target.mActionBarGoBack = Utils.findRequiredViewAsType(source, AppResources.Id.action_bar_go_back, "field 'mActionBarGoBack'", RelativeLayout.class);
-    view = Utils.findRequiredView(source, AppResources.Id.popup_button, "field 'mPopupButton' and method 'clickAddFriend'");
-    target.mPopupButton = Utils.castView(view, AppResources.Id.popup_button, "field 'mPopupButton'", RelativeLayout.class);
+    target.mLlTop = Utils.findRequiredViewAsType(source, R.id.ll_top, "field 'mLlTop'", LinearLayout.class);
+    target.mRvFriendContact = Utils.findRequiredViewAsType(source, R.id.rv_friend_contact, "field 'mRvFriendContact'", RecyclerView.class);
+    target.mSideBar = Utils.findRequiredViewAsType(source, R.id.side_bar, "field 'mSideBar'", LetterListView.class);
+    target.mGoBackText = Utils.findRequiredViewAsType(source, R.id.go_back_text, "field 'mGoBackText'", TextView.class);
+    target.mActionBarGoBack = Utils.findRequiredViewAsType(source, R.id.action_bar_go_back, "field 'mActionBarGoBack'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.popup_button, "field 'mPopupButton' and method 'clickAddFriend'");
+    target.mPopupButton = Utils.castView(view, R.id.popup_button, "field 'mPopupButton'", RelativeLayout.class);
     // The clicked views are kept here so unbind can remove their listeners after the fragment's
     // fields are nulled.
     popupButtonView = view;
@@ -49,9 +49,9 @@ public class ContactNewFragment_ViewBinding implements Unbinder {
         target.clickAddFriend();
       }
     });
-    target.mHint = Utils.findRequiredViewAsType(source, AppResources.Id.hint, "field 'mHint'", TextView.class);
-    view = Utils.findRequiredView(source, AppResources.Id.search_layout, "field 'mSearchLayout' and method 'clickSearch'");
-    target.mSearchLayout = Utils.castView(view, AppResources.Id.search_layout, "field 'mSearchLayout'", LinearLayout.class);
+    target.mHint = Utils.findRequiredViewAsType(source, R.id.hint, "field 'mHint'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.search_layout, "field 'mSearchLayout' and method 'clickSearch'");
+    target.mSearchLayout = Utils.castView(view, R.id.search_layout, "field 'mSearchLayout'", LinearLayout.class);
     searchLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -59,9 +59,9 @@ public class ContactNewFragment_ViewBinding implements Unbinder {
         target.clickSearch();
       }
     });
-    target.mDialog = Utils.findRequiredViewAsType(source, AppResources.Id.dialog, "field 'mDialog'", TextView.class);
-    target.flContent = Utils.findRequiredViewAsType(source, AppResources.Id.content_frame, "field 'flContent'", FrameLayout.class);
-    target.tvShuntingEntrance = Utils.findRequiredViewAsType(source, AppResources.Id.shunting_entrance, "field 'tvShuntingEntrance'", TextView.class);
+    target.mDialog = Utils.findRequiredViewAsType(source, R.id.dialog, "field 'mDialog'", TextView.class);
+    target.flContent = Utils.findRequiredViewAsType(source, R.id.content_frame, "field 'flContent'", FrameLayout.class);
+    target.tvShuntingEntrance = Utils.findRequiredViewAsType(source, R.id.shunting_entrance, "field 'tvShuntingEntrance'", TextView.class);
   }
 
   /**

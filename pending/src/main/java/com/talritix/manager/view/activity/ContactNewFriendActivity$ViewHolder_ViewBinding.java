@@ -14,7 +14,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import talritix.manager.AppResources;
+import talritix.manager.R;
 
 public class ContactNewFriendActivity$ViewHolder_ViewBinding implements Unbinder {
   private ContactNewFriendActivity.ViewHolder target;
@@ -23,12 +23,12 @@ public class ContactNewFriendActivity$ViewHolder_ViewBinding implements Unbinder
   public ContactNewFriendActivity$ViewHolder_ViewBinding(ContactNewFriendActivity.ViewHolder target, View source) {
     this.target = target;
 
-    target.mTvHead = Utils.findRequiredViewAsType(source, AppResources.Id.tv_head, "field 'mTvHead'", TextView.class);
-    target.mTvName = Utils.findRequiredViewAsType(source, AppResources.Id.tv_name, "field 'mTvName'", TextView.class);
-    target.mTvNewFlag = Utils.findRequiredViewAsType(source, AppResources.Id.tv_new_flag, "field 'mTvNewFlag'", TextView.class);
-    target.mTvDesc = Utils.findRequiredViewAsType(source, AppResources.Id.tv_desc, "field 'mTvDesc'", TextView.class);
-    target.mTvActionBtn = Utils.findRequiredViewAsType(source, AppResources.Id.tv_action_btn, "field 'mTvActionBtn'", TextView.class);
-    target.mTvStateDesc = Utils.findRequiredViewAsType(source, AppResources.Id.tv_state_desc, "field 'mTvStateDesc'", TextView.class);
+    target.mTvHead = Utils.findRequiredViewAsType(source, R.id.tv_head, "field 'mTvHead'", TextView.class);
+    target.mTvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'mTvName'", TextView.class);
+    target.mTvNewFlag = Utils.findRequiredViewAsType(source, R.id.tv_new_flag, "field 'mTvNewFlag'", TextView.class);
+    target.mTvDesc = Utils.findRequiredViewAsType(source, R.id.tv_desc, "field 'mTvDesc'", TextView.class);
+    target.mTvActionBtn = Utils.findRequiredViewAsType(source, R.id.tv_action_btn, "field 'mTvActionBtn'", TextView.class);
+    target.mTvStateDesc = Utils.findRequiredViewAsType(source, R.id.tv_state_desc, "field 'mTvStateDesc'", TextView.class);
   }
 
   @Override

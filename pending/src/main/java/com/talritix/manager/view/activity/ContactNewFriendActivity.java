@@ -21,7 +21,7 @@ import butterknife.ButterKnife;
 
 import assistant.common.util.Analytics;
 
-import talritix.manager.AppResources;
+import talritix.manager.R;
 
 import com.talritix.manager.contact.FriendGroupContract;
 import com.talritix.manager.contact.FriendPageContract;
@@ -75,7 +75,7 @@ public class ContactNewFriendActivity extends BaseRefreshActivity<FriendModel> i
         // Rows are recycled: a row is inflated and its holder stored as the tag only once, and
         // later binds reuse the holder from the tag.
         if (convertView == null){
-            convertView = LayoutInflater.from(this).inflate(AppResources.Layout.list_item_new_friend, null);
+            convertView = LayoutInflater.from(this).inflate(R.layout.list_item_new_friend, null);
             viewHolder = new ViewHolder(convertView);
             convertView.setTag(viewHolder);
         }else{

@@ -21,7 +21,7 @@ import butterknife.ButterKnife;
 
 import assistant.common.util.PhoneUtils;
 
-import talritix.manager.AppResources;
+import talritix.manager.R;
 
 import com.talritix.library.app.refresh.BaseRefreshActivity;
 import com.talritix.manager.contact.FriendGroupContract;
@@ -51,10 +51,10 @@ public class ContactPointDetailActivity extends BaseRefreshActivity implements V
     protected void onCreate(Bundle savedInstanceState) {
         // The theme is set before super.onCreate and setContentView so the layout is inflated with
         // it.
-        setTheme(AppResources.Style.ComTheme);
+        setTheme(R.style.ComTheme);
         super.onCreate(savedInstanceState);
         extras = getIntent().getBundleExtra("data");
-        setContentView(AppResources.Layout.activity_contact_point_detail);
+        setContentView(R.layout.activity_contact_point_detail);
         // Binding must follow setContentView, because the views it looks up exist only once the
         // layout is set.
         ButterKnife.bind(this);
@@ -70,13 +70,13 @@ public class ContactPointDetailActivity extends BaseRefreshActivity implements V
         // The title, name, code and phone fields come straight from extras. The avatar text is the
         // first character of sName, or empty when sName is null or empty.
         initAppBar(extras.getString("sCname"), true);
-        ((TextView)findViewById(AppResources.Id.contact_point_name_sub)).setText(TextUtils.isEmpty(extras.getString("sName")) ? "" : extras.getString("sName").substring(0,1));
-        ((TextView)findViewById(AppResources.Id.contact_point_name)).setText(extras.getString("sCname"));
-        ((TextView)findViewById(AppResources.Id.point_name)).setText(extras.getString("sCname"));
-        ((TextView)findViewById(AppResources.Id.manager)).setText(extras.getString("sName"));
-        ((TextView)findViewById(AppResources.Id.point_code)).setText(extras.getString("point_code"));
-        ((TextView)findViewById(AppResources.Id.phone)).setText(extras.getString("sPhone"));
-        findViewById(AppResources.Id.phone_fragment).setOnClickListener(this);
+        ((TextView)findViewById(R.id.contact_point_name_sub)).setText(TextUtils.isEmpty(extras.getString("sName")) ? "" : extras.getString("sName").substring(0,1));
+        ((TextView)findViewById(R.id.contact_point_name)).setText(extras.getString("sCname"));
+        ((TextView)findViewById(R.id.point_name)).setText(extras.getString("sCname"));
+        ((TextView)findViewById(R.id.manager)).setText(extras.getString("sName"));
+        ((TextView)findViewById(R.id.point_code)).setText(extras.getString("point_code"));
+        ((TextView)findViewById(R.id.phone)).setText(extras.getString("sPhone"));
+        findViewById(R.id.phone_fragment).setOnClickListener(this);
 
         // Both start hidden, and only onRefresh's answer decides which one to show.
         mLlOperationBar.setVisibility(View.GONE);
@@ -159,10 +159,10 @@ public class ContactPointDetailActivity extends BaseRefreshActivity implements V
     @Override
     public void onClick(View view) {
         String phone = "";
-        if (view.getId() == AppResources.Id.phone_fragment) {
+        if (view.getId() == R.id.phone_fragment) {
             // The number is read from the shown phone field, which holds sPhone. An empty field,
             // or a click on any other view, leaves phone empty and nothing is dialed.
-            phone = ((TextView)findViewById(AppResources.Id.phone)).getText().toString();
+            phone = ((TextView)findViewById(R.id.phone)).getText().toString();
         }
         if(!phone.equals("")){
             PhoneUtils.call(this, phone);

@@ -17,7 +17,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import talritix.manager.AppResources;
+import talritix.manager.R;
 
 public class ContactPointDetailActivity_ViewBinding implements Unbinder {
   private ContactPointDetailActivity target;
@@ -31,9 +31,9 @@ public class ContactPointDetailActivity_ViewBinding implements Unbinder {
   public ContactPointDetailActivity_ViewBinding(ContactPointDetailActivity target, View source) {
     this.target = target;
 
-    target.mTvHint = Utils.findRequiredViewAsType(source, AppResources.Id.tv_hint, "field 'mTvHint'", TextView.class);
-    target.mBtnAction = Utils.findRequiredViewAsType(source, AppResources.Id.btn_action, "field 'mBtnAction'", Button.class);
-    target.mLlOperationBar = Utils.findRequiredViewAsType(source, AppResources.Id.ll_operation_bar, "field 'mLlOperationBar'", LinearLayout.class);
+    target.mTvHint = Utils.findRequiredViewAsType(source, R.id.tv_hint, "field 'mTvHint'", TextView.class);
+    target.mBtnAction = Utils.findRequiredViewAsType(source, R.id.btn_action, "field 'mBtnAction'", Button.class);
+    target.mLlOperationBar = Utils.findRequiredViewAsType(source, R.id.ll_operation_bar, "field 'mLlOperationBar'", LinearLayout.class);
   }
 
   @Override

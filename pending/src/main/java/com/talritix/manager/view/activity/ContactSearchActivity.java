@@ -21,7 +21,7 @@ import android.widget.BaseAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import talritix.manager.AppResources;
+import talritix.manager.R;
 
 import com.talritix.library.widget.MessageToast;
 import com.talritix.manager.model.callback.ValueCallback2;
@@ -89,8 +89,8 @@ public class ContactSearchActivity extends BaseToolbarActivity {
     private void initViews() {
         context = this;
 
-        toolbar2 = setupToolbar(getString(AppResources.String.search), true);
-        listView = (ListView) findViewById(AppResources.Id.list_view);
+        toolbar2 = setupToolbar(getString(R.string.search), true);
+        listView = (ListView) findViewById(R.id.list_view);
         adapter = new ContactAdapter();
         listView.setAdapter(adapter);
 
@@ -101,8 +101,8 @@ public class ContactSearchActivity extends BaseToolbarActivity {
      * Only two views are toggled, so STATE_NONE hides both the list and the loading layout.
      */
     private void setViewState(int viewState) {
-        findViewById(AppResources.Id.list_view).setVisibility(viewState == ViewState.STATE_LIST ? View.VISIBLE : View.GONE);
-        findViewById(AppResources.Id.loading_layout).setVisibility(viewState == ViewState.STATE_LOADING ? View.VISIBLE : View.GONE);
+        findViewById(R.id.list_view).setVisibility(viewState == ViewState.STATE_LIST ? View.VISIBLE : View.GONE);
+        findViewById(R.id.loading_layout).setVisibility(viewState == ViewState.STATE_LOADING ? View.VISIBLE : View.GONE);
     }
 
     private void searchContacts(int role, String keyWords) {
@@ -126,7 +126,7 @@ public class ContactSearchActivity extends BaseToolbarActivity {
                 adapter.notifyDataSetChanged();
 
                 if (contactItems.size() == 0) {
-                    MessageToast.make(context, getString(AppResources.String.notice_search_none), 0, 1).show();
+                    MessageToast.make(context, getString(R.string.notice_search_none), 0, 1).show();
                 }
                 setViewState(ViewState.STATE_LIST);
             }
@@ -157,7 +157,7 @@ public class ContactSearchActivity extends BaseToolbarActivity {
         // May be null if the key is absent; TextUtils.equals copes with null, so this only turns
         // picker mode off.
         from = dataBundle.getString("from");
-        setContentView(AppResources.Layout2.activity_contact_search);
+        setContentView(R.layout.activity_contact_search);
 
         initViews();
         roleComparator = new RoleComparator();
@@ -169,15 +169,15 @@ public class ContactSearchActivity extends BaseToolbarActivity {
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        getMenuInflater().inflate(AppResources.Menu2.contact_search_menu, menu);
-        MenuItem item = menu.findItem(AppResources.Id.action_contact_search);
+        getMenuInflater().inflate(R.menu.contact_search_menu, menu);
+        MenuItem item = menu.findItem(R.id.action_contact_search);
         searchView = (SearchView) MenuItemCompat.getActionView(item);
 
-        SearchView.SearchAutoComplete searchAutoComplete = (SearchView.SearchAutoComplete) searchView.findViewById(AppResources.Id.search_src_text);
+        SearchView.SearchAutoComplete searchAutoComplete = (SearchView.SearchAutoComplete) searchView.findViewById(R.id.search_src_text);
         searchAutoComplete.setTextColor(Color.BLACK);
         searchAutoComplete.setCursorVisible(true);//设置输入框内的光标可见
         searchAutoComplete.setHintTextColor(Color.GRAY);//设置提示内容字体颜色
-        searchAutoComplete.setHint(getString(AppResources.String.hint_search_name_phone));//设置默认查询提示
+        searchAutoComplete.setHint(getString(R.string.hint_search_name_phone));//设置默认查询提示
         searchAutoComplete.setBackgroundColor(Color.parseColor("#99f0eff4"));
         searchAutoComplete.setTextSize(15);
 
@@ -282,15 +282,15 @@ public class ContactSearchActivity extends BaseToolbarActivity {
             final MMContactItem item = contactItems.get(position);
             if (convertView == null) {
                 viewHolder = new ContactItemHolder();
-                convertView = LayoutInflater.from(context).inflate(AppResources.Layout2.follow_list_item, null);
+                convertView = LayoutInflater.from(context).inflate(R.layout.follow_list_item, null);
 
-                viewHolder.catalog = (TextView) convertView.findViewById(AppResources.Id.catalog);
-                viewHolder.iconTitle = (TextView) convertView.findViewById(AppResources.Id.icon_title);
-                viewHolder.unreadRed = (TextView) convertView.findViewById(AppResources.Id.unread_red);
-                viewHolder.subTitle = (TextView) convertView.findViewById(AppResources.Id.sub_title);
-                viewHolder.date = (TextView) convertView.findViewById(AppResources.Id.date);
-                viewHolder.subjectContent = (TextView) convertView.findViewById(AppResources.Id.subject_content);
-                viewHolder.followed = (TextView) convertView.findViewById(AppResources.Id.followed);
+                viewHolder.catalog = (TextView) convertView.findViewById(R.id.catalog);
+                viewHolder.iconTitle = (TextView) convertView.findViewById(R.id.icon_title);
+                viewHolder.unreadRed = (TextView) convertView.findViewById(R.id.unread_red);
+                viewHolder.subTitle = (TextView) convertView.findViewById(R.id.sub_title);
+                viewHolder.date = (TextView) convertView.findViewById(R.id.date);
+                viewHolder.subjectContent = (TextView) convertView.findViewById(R.id.subject_content);
+                viewHolder.followed = (TextView) convertView.findViewById(R.id.followed);
                 convertView.setTag(viewHolder);
             } else {
                 viewHolder = (ContactItemHolder) convertView.getTag();
@@ -317,7 +317,7 @@ public class ContactSearchActivity extends BaseToolbarActivity {
             viewHolder.subTitle.setText(name);
             viewHolder.subjectContent.setText(item.getContractphone());
 
-            viewHolder.iconTitle.setBackground(context.getResources().getDrawable(AppResources.Drawable2.message_follow_title_bg));
+            viewHolder.iconTitle.setBackground(context.getResources().getDrawable(R.drawable.message_follow_title_bg));
 
             convertView.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -14,7 +14,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import talritix.manager.AppResources;
+import talritix.manager.R;
 
 import com.talritix.manager.contact.FriendGroupContract;
 import com.talritix.manager.contact.GroupMemberContract;
@@ -28,21 +28,21 @@ import com.talritix.manager.view.activity.base.BaseToolbarActivity;
 
 public class ContactSearchFriendActivity extends BaseToolbarActivity implements FriendGroupContract.FriendGroupActions, GroupMemberContract.GroupMemberListView {
 
-    @BindView(AppResources.Id.et_search)
+    @BindView(R.id.et_search)
     EditText mEtSearch;
-    @BindView(AppResources.Id.tv_cancel_btn)
+    @BindView(R.id.tv_cancel_btn)
     TextView mTvCancelBtn;
-    @BindView(AppResources.Id.tv_search_content)
+    @BindView(R.id.tv_search_content)
     TextView mTvSearchContent;
-    @BindView(AppResources.Id.ll_search_hint)
+    @BindView(R.id.ll_search_hint)
     LinearLayout mLlSearchHint;
-    @BindView(AppResources.Id.tv_head)
+    @BindView(R.id.tv_head)
     TextView mTvHead;
-    @BindView(AppResources.Id.tv_phone_title)
+    @BindView(R.id.tv_phone_title)
     TextView mTvPhoneTitle;
-    @BindView(AppResources.Id.btn_invite)
+    @BindView(R.id.btn_invite)
     Button mBtnInvite;
-    @BindView(AppResources.Id.ll_stranger)
+    @BindView(R.id.ll_stranger)
     LinearLayout mLlStranger;
 
     private ContactSearchPresenter searchPresenter;
@@ -51,7 +51,7 @@ public class ContactSearchFriendActivity extends BaseToolbarActivity implements 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(AppResources.Layout2.activity_search_friend);
+        setContentView(R.layout.activity_search_friend);
         ButterKnife.bind(this);
         searchPresenter = new ContactSearchPresenter(this);
         invitePresenter = new ContactRemarkPresenter(this);
@@ -96,7 +96,7 @@ public class ContactSearchFriendActivity extends BaseToolbarActivity implements 
         });
     }
 
-    @OnClick(AppResources.Id.tv_cancel_btn)
+    @OnClick(R.id.tv_cancel_btn)
     void clickCancel(){
         // The first tap on an empty field closes the screen. With text present, the tap clears the
         // field and both result rows instead.
@@ -110,12 +110,12 @@ public class ContactSearchFriendActivity extends BaseToolbarActivity implements 
         mLlStranger.setVisibility(View.GONE);
     }
 
-    @OnClick(AppResources.Id.ll_search_hint)
+    @OnClick(R.id.ll_search_hint)
     void clickSearch(){
         searchPresenter.search(mTvSearchContent.getText().toString());
     }
 
-    @OnClick(AppResources.Id.btn_invite)
+    @OnClick(R.id.btn_invite)
     void clickInvite(){
         // Disabled until changeGroupName or selectGroupType re-enables it, so one invite is in
         // flight at a time.

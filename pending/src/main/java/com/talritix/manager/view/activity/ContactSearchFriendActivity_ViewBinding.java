@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import talritix.manager.AppResources;
+import talritix.manager.R;
 
 /**
  * Wires the annotated fields and click handlers of ContactSearchFriendActivity to views in its
@@ -39,9 +39,9 @@ public class ContactSearchFriendActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mEtSearch = Utils.findRequiredViewAsType(source, AppResources.Id.et_search, "field 'mEtSearch'", EditText.class);
-    view = Utils.findRequiredView(source, AppResources.Id.tv_cancel_btn, "field 'mTvCancelBtn' and method 'clickCancel'");
-    target.mTvCancelBtn = Utils.castView(view, AppResources.Id.tv_cancel_btn, "field 'mTvCancelBtn'", TextView.class);
+    target.mEtSearch = Utils.findRequiredViewAsType(source, R.id.et_search, "field 'mEtSearch'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.tv_cancel_btn, "field 'mTvCancelBtn' and method 'clickCancel'");
+    target.mTvCancelBtn = Utils.castView(view, R.id.tv_cancel_btn, "field 'mTvCancelBtn'", TextView.class);
     viewCancelBtn = view;
     // The debouncing listener drops repeat clicks that arrive close together, so one tap triggers
     // one call.
@@ -51,9 +51,9 @@ public class ContactSearchFriendActivity_ViewBinding implements Unbinder {
         target.clickCancel();
       }
     });
-    target.mTvSearchContent = Utils.findRequiredViewAsType(source, AppResources.Id.tv_search_content, "field 'mTvSearchContent'", TextView.class);
-    view = Utils.findRequiredView(source, AppResources.Id.ll_search_hint, "field 'mLlSearchHint' and method 'clickSearch'");
-    target.mLlSearchHint = Utils.castView(view, AppResources.Id.ll_search_hint, "field 'mLlSearchHint'", LinearLayout.class);
+    target.mTvSearchContent = Utils.findRequiredViewAsType(source, R.id.tv_search_content, "field 'mTvSearchContent'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.ll_search_hint, "field 'mLlSearchHint' and method 'clickSearch'");
+    target.mLlSearchHint = Utils.castView(view, R.id.ll_search_hint, "field 'mLlSearchHint'", LinearLayout.class);
     viewSearchHint = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -61,10 +61,10 @@ public class ContactSearchFriendActivity_ViewBinding implements Unbinder {
         target.clickSearch();
       }
     });
-    target.mTvHead = Utils.findRequiredViewAsType(source, AppResources.Id.tv_head, "field 'mTvHead'", TextView.class);
-    target.mTvPhoneTitle = Utils.findRequiredViewAsType(source, AppResources.Id.tv_phone_title, "field 'mTvPhoneTitle'", TextView.class);
-    view = Utils.findRequiredView(source, AppResources.Id.btn_invite, "field 'mBtnInvite' and method 'clickInvite'");
-    target.mBtnInvite = Utils.castView(view, AppResources.Id.btn_invite, "field 'mBtnInvite'", Button.class);
+    target.mTvHead = Utils.findRequiredViewAsType(source, R.id.tv_head, "field 'mTvHead'", TextView.class);
+    target.mTvPhoneTitle = Utils.findRequiredViewAsType(source, R.id.tv_phone_title, "field 'mTvPhoneTitle'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_invite, "field 'mBtnInvite' and method 'clickInvite'");
+    target.mBtnInvite = Utils.castView(view, R.id.btn_invite, "field 'mBtnInvite'", Button.class);
     viewInvite = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -72,7 +72,7 @@ public class ContactSearchFriendActivity_ViewBinding implements Unbinder {
         target.clickInvite();
       }
     });
-    target.mLlStranger = Utils.findRequiredViewAsType(source, AppResources.Id.ll_stranger, "field 'mLlStranger'", LinearLayout.class);
+    target.mLlStranger = Utils.findRequiredViewAsType(source, R.id.ll_stranger, "field 'mLlStranger'", LinearLayout.class);
   }
 
   @Override

@@ -26,10 +26,9 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import assistant.common.storage.PreferenceStore;
 import assistant.common.widget.dialog.PrintCountDialog;
 
-import talritix.manager.AppResources;
+import talritix.manager.R;
 
 import com.talritix.library.widget.MessageToast;
 import com.talritix.library.widget.dialog.DialogHelper;
@@ -286,9 +285,9 @@ public class CreateWaybillForPadActivity extends BaseToolbarActivity implements 
         MMOrder printOrder = OrderHelper.fillOrder(order, orderParams);
 
         if (coConfig.getWeightUnit().equals("1")) {
-            printOrder.setWeightUnit(getString(AppResources.String.weight_unit_other));
+            printOrder.setWeightUnit(getString(R.string.weight_unit_other));
         } else {
-            printOrder.setWeightUnit(getString(AppResources.String.weight_unit));
+            printOrder.setWeightUnit(getString(R.string.weight_unit));
         }
 
         printOrder.setTransportMode("");
@@ -307,8 +306,8 @@ public class CreateWaybillForPadActivity extends BaseToolbarActivity implements 
         printOrder.setDstAddr(dstAddr);
         printOrder.setDstPhone(dstPhone);
         printOrder.setPaymentMode(paymentModeName);
-        printOrder.setStartAddr(PreferenceStore.getString("settings", "start_address"));
-        printOrder.setSrcPhone(PreferenceStore.getString("settings", "start_phone"));
+        printOrder.setStartAddr(assistant.common.storage.SettingsStore.getString("settings", "start_address"));
+        printOrder.setSrcPhone(assistant.common.storage.SettingsStore.getString("settings", "start_phone"));
 
         printOrder.setMmOrderPrintCfg(printConfig);
         if(printLabel.isChecked()){
@@ -573,7 +572,7 @@ public class CreateWaybillForPadActivity extends BaseToolbarActivity implements 
         // for example "0" or "00".
         boolean isZero = Integer.parseInt(goodNum.getContent().toString().trim()) == 0;
         if (isZero) {
-            MessageToast.makeText(this, getString(AppResources.String.please_input_numbers), 0, 1).show();
+            MessageToast.makeText(this, getString(R.string.please_input_numbers), 0, 1).show();
             goodNum.requestFocus();
             return false;
         }
@@ -655,8 +654,8 @@ public class CreateWaybillForPadActivity extends BaseToolbarActivity implements 
             return false;
         }
 
-        orderParams.put("operator", PreferenceStore.getString("settings", "uname"));
-        orderParams.put("order_creater", PreferenceStore.getString("settings", "uname"));
+        orderParams.put("operator", assistant.common.storage.SettingsStore.getString("settings", "uname"));
+        orderParams.put("order_creater", assistant.common.storage.SettingsStore.getString("settings", "uname"));
 
         orderParams.put("ConsignorName", consignmentName.getText().toString().trim());
         orderParams.put("ConsignorPhone", consignmentPhone.getText().toString().trim());
@@ -735,7 +734,7 @@ public class CreateWaybillForPadActivity extends BaseToolbarActivity implements 
                        .setConfirmListener(new PrintCountDialog.OnConfirmListener() {
                            @Override
                            public void onClick(int startNo, int endNo) {
-                               showProgress(getString(AppResources.String.sending));
+                               showProgress(getString(R.string.sending));
                                printStart = startNo;
                                printEnd = endNo;
                                submitPresenter.uploadOrder(orderParams);
@@ -753,7 +752,7 @@ public class CreateWaybillForPadActivity extends BaseToolbarActivity implements 
                        .setConfirmListener(new PrintCountDialog.OnConfirmListener() {
                            @Override
                            public void onClick(int startNo, int endNo) {
-                               showProgress(getString(AppResources.String.sending));
+                               showProgress(getString(R.string.sending));
                                printStart = startNo;
                                // Without serial numbers only the start number is kept. printEnd
                                // keeps its previous value, which is 1 at first.
@@ -764,14 +763,14 @@ public class CreateWaybillForPadActivity extends BaseToolbarActivity implements 
                 save.setEnabled(true);
            }
         }else {
-               showProgress(getString(AppResources.String.sending));
+               showProgress(getString(R.string.sending));
                submitPresenter.uploadOrder(orderParams);
         }
 
         // These keys are added to the same orderParams map that onOrderLoaded later passes to
         // fillPrintOrder.
         orderParams.put("template_id", "0");
-        orderParams.put("companyName", PreferenceStore.getString("settings", "cname"));
+        orderParams.put("companyName", assistant.common.storage.SettingsStore.getString("settings", "cname"));
         orderParams.put("should_received", "" + (freightCollection.getContentValue() + payArrivalValue.getContentValue()));
         orderParams.put("manager_id", managerId);
         orderParams.put("unit_price_unit", coConfig.getValuation());
@@ -814,70 +813,70 @@ public class CreateWaybillForPadActivity extends BaseToolbarActivity implements 
         @Override
         public void onCheckedChanged(CompoundButton compoundButton, boolean checked) {
             if (checked) {
-                if (compoundButton.getId() == AppResources.Id.pay_arrival) {
+                if (compoundButton.getId() == R.id.pay_arrival) {
                     paymentMode = "20";
                     paymentModeName = "提付";
-                    payArrival.setTextColor(getResources().getColor(AppResources.ColorRes2.blue));
-                    payNow.setTextColor(getResources().getColor(AppResources.ColorRes2.blackColor));
-                    payUndo.setTextColor(getResources().getColor(AppResources.ColorRes2.blackColor));
-                    payBack.setTextColor(getResources().getColor(AppResources.ColorRes2.blackColor));
-                    monthlyStatement.setTextColor(getResources().getColor(AppResources.ColorRes2.blackColor));
-                    payCoDelivery.setTextColor(getResources().getColor(AppResources.ColorRes2.blackColor));
-                    duobifu.setTextColor(getResources().getColor(AppResources.ColorRes2.blackColor));
-                } else if (compoundButton.getId() == AppResources.Id.pay_now) {
+                    payArrival.setTextColor(getResources().getColor(R.color.blue));
+                    payNow.setTextColor(getResources().getColor(R.color.blackColor));
+                    payUndo.setTextColor(getResources().getColor(R.color.blackColor));
+                    payBack.setTextColor(getResources().getColor(R.color.blackColor));
+                    monthlyStatement.setTextColor(getResources().getColor(R.color.blackColor));
+                    payCoDelivery.setTextColor(getResources().getColor(R.color.blackColor));
+                    duobifu.setTextColor(getResources().getColor(R.color.blackColor));
+                } else if (compoundButton.getId() == R.id.pay_now) {
                     paymentMode = "10";
                     paymentModeName = "现付";
-                    payArrival.setTextColor(getResources().getColor(AppResources.ColorRes2.blackColor));
-                    payNow.setTextColor(getResources().getColor(AppResources.ColorRes2.blue));
-                    payUndo.setTextColor(getResources().getColor(AppResources.ColorRes2.blackColor));
-                    payBack.setTextColor(getResources().getColor(AppResources.ColorRes2.blackColor));
-                    monthlyStatement.setTextColor(getResources().getColor(AppResources.ColorRes2.blackColor));
-                    payCoDelivery.setTextColor(getResources().getColor(AppResources.ColorRes2.blackColor));
-                    duobifu.setTextColor(getResources().getColor(AppResources.ColorRes2.blackColor));
+                    payArrival.setTextColor(getResources().getColor(R.color.blackColor));
+                    payNow.setTextColor(getResources().getColor(R.color.blue));
+                    payUndo.setTextColor(getResources().getColor(R.color.blackColor));
+                    payBack.setTextColor(getResources().getColor(R.color.blackColor));
+                    monthlyStatement.setTextColor(getResources().getColor(R.color.blackColor));
+                    payCoDelivery.setTextColor(getResources().getColor(R.color.blackColor));
+                    duobifu.setTextColor(getResources().getColor(R.color.blackColor));
 
-                } else if (compoundButton.getId() == AppResources.Id.pay_back) {
+                } else if (compoundButton.getId() == R.id.pay_back) {
                     paymentMode = "40";
                     paymentModeName = "回付";
-                    payArrival.setTextColor(getResources().getColor(AppResources.ColorRes2.blackColor));
-                    payNow.setTextColor(getResources().getColor(AppResources.ColorRes2.blackColor));
-                    payUndo.setTextColor(getResources().getColor(AppResources.ColorRes2.blackColor));
-                    payBack.setTextColor(getResources().getColor(AppResources.ColorRes2.blue));
-                    monthlyStatement.setTextColor(getResources().getColor(AppResources.ColorRes2.blackColor));
-                    payCoDelivery.setTextColor(getResources().getColor(AppResources.ColorRes2.blackColor));
-                    duobifu.setTextColor(getResources().getColor(AppResources.ColorRes2.blackColor));
+                    payArrival.setTextColor(getResources().getColor(R.color.blackColor));
+                    payNow.setTextColor(getResources().getColor(R.color.blackColor));
+                    payUndo.setTextColor(getResources().getColor(R.color.blackColor));
+                    payBack.setTextColor(getResources().getColor(R.color.blue));
+                    monthlyStatement.setTextColor(getResources().getColor(R.color.blackColor));
+                    payCoDelivery.setTextColor(getResources().getColor(R.color.blackColor));
+                    duobifu.setTextColor(getResources().getColor(R.color.blackColor));
 
-                } else if (compoundButton.getId() == AppResources.Id.monthly_statement) {
+                } else if (compoundButton.getId() == R.id.monthly_statement) {
                     paymentMode = "30";
                     paymentModeName = "月结";
-                    payArrival.setTextColor(getResources().getColor(AppResources.ColorRes2.blackColor));
-                    payNow.setTextColor(getResources().getColor(AppResources.ColorRes2.blackColor));
-                    payUndo.setTextColor(getResources().getColor(AppResources.ColorRes2.blackColor));
-                    payBack.setTextColor(getResources().getColor(AppResources.ColorRes2.blackColor));
-                    monthlyStatement.setTextColor(getResources().getColor(AppResources.ColorRes2.blue));
-                    payCoDelivery.setTextColor(getResources().getColor(AppResources.ColorRes2.blackColor));
-                    duobifu.setTextColor(getResources().getColor(AppResources.ColorRes2.blackColor));
+                    payArrival.setTextColor(getResources().getColor(R.color.blackColor));
+                    payNow.setTextColor(getResources().getColor(R.color.blackColor));
+                    payUndo.setTextColor(getResources().getColor(R.color.blackColor));
+                    payBack.setTextColor(getResources().getColor(R.color.blackColor));
+                    monthlyStatement.setTextColor(getResources().getColor(R.color.blue));
+                    payCoDelivery.setTextColor(getResources().getColor(R.color.blackColor));
+                    duobifu.setTextColor(getResources().getColor(R.color.blackColor));
 
-                } else if (compoundButton.getId() == AppResources.Id.pay_undo) {
+                } else if (compoundButton.getId() == R.id.pay_undo) {
                     paymentMode = "60";
                     paymentModeName = "欠付";
-                    payArrival.setTextColor(getResources().getColor(AppResources.ColorRes2.blackColor));
-                    payNow.setTextColor(getResources().getColor(AppResources.ColorRes2.blackColor));
-                    payUndo.setTextColor(getResources().getColor(AppResources.ColorRes2.blue));
-                    payBack.setTextColor(getResources().getColor(AppResources.ColorRes2.blackColor));
-                    monthlyStatement.setTextColor(getResources().getColor(AppResources.ColorRes2.blackColor));
-                    payCoDelivery.setTextColor(getResources().getColor(AppResources.ColorRes2.blackColor));
-                    duobifu.setTextColor(getResources().getColor(AppResources.ColorRes2.blackColor));
+                    payArrival.setTextColor(getResources().getColor(R.color.blackColor));
+                    payNow.setTextColor(getResources().getColor(R.color.blackColor));
+                    payUndo.setTextColor(getResources().getColor(R.color.blue));
+                    payBack.setTextColor(getResources().getColor(R.color.blackColor));
+                    monthlyStatement.setTextColor(getResources().getColor(R.color.blackColor));
+                    payCoDelivery.setTextColor(getResources().getColor(R.color.blackColor));
+                    duobifu.setTextColor(getResources().getColor(R.color.blackColor));
 
-                } else if (compoundButton.getId() == AppResources.Id.pay_co_delivery) {
+                } else if (compoundButton.getId() == R.id.pay_co_delivery) {
                     paymentMode = "70";
                     paymentModeName = "回款扣";
-                    payArrival.setTextColor(getResources().getColor(AppResources.ColorRes2.blackColor));
-                    payNow.setTextColor(getResources().getColor(AppResources.ColorRes2.blackColor));
-                    payUndo.setTextColor(getResources().getColor(AppResources.ColorRes2.blackColor));
-                    payBack.setTextColor(getResources().getColor(AppResources.ColorRes2.blackColor));
-                    monthlyStatement.setTextColor(getResources().getColor(AppResources.ColorRes2.blackColor));
-                    payCoDelivery.setTextColor(getResources().getColor(AppResources.ColorRes2.blue));
-                    duobifu.setTextColor(getResources().getColor(AppResources.ColorRes2.blackColor));
+                    payArrival.setTextColor(getResources().getColor(R.color.blackColor));
+                    payNow.setTextColor(getResources().getColor(R.color.blackColor));
+                    payUndo.setTextColor(getResources().getColor(R.color.blackColor));
+                    payBack.setTextColor(getResources().getColor(R.color.blackColor));
+                    monthlyStatement.setTextColor(getResources().getColor(R.color.blackColor));
+                    payCoDelivery.setTextColor(getResources().getColor(R.color.blue));
+                    duobifu.setTextColor(getResources().getColor(R.color.blackColor));
 
                 }
             }
@@ -888,15 +887,15 @@ public class CreateWaybillForPadActivity extends BaseToolbarActivity implements 
         songhuofangshi.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup radioGroup, int arg1) {
-                if (radioGroup.getCheckedRadioButtonId() == AppResources.Id.ziti) {
+                if (radioGroup.getCheckedRadioButtonId() == R.id.ziti) {
                     ziti.setChecked(true);
-                    ziti.setTextColor(getResources().getColor(AppResources.ColorRes2.blue));
-                    songhuo.setTextColor(getResources().getColor(AppResources.ColorRes2.blackColor));
+                    ziti.setTextColor(getResources().getColor(R.color.blue));
+                    songhuo.setTextColor(getResources().getColor(R.color.blackColor));
                     consigneeMode = "10";
                 } else {
                     songhuo.setChecked(true);
-                    songhuo.setTextColor(getResources().getColor(AppResources.ColorRes2.blue));
-                    ziti.setTextColor(getResources().getColor(AppResources.ColorRes2.blackColor));
+                    songhuo.setTextColor(getResources().getColor(R.color.blue));
+                    ziti.setTextColor(getResources().getColor(R.color.blackColor));
                     consigneeMode = "20";
                 }
             }
@@ -917,13 +916,13 @@ public class CreateWaybillForPadActivity extends BaseToolbarActivity implements 
                     payMethodValue.setVisibility(View.VISIBLE);
                     paymentMode = "90";
                     paymentModeName = "多笔付";
-                    payArrival.setTextColor(getResources().getColor(AppResources.ColorRes2.blackColor));
-                    payNow.setTextColor(getResources().getColor(AppResources.ColorRes2.blackColor));
-                    payUndo.setTextColor(getResources().getColor(AppResources.ColorRes2.blackColor));
-                    payBack.setTextColor(getResources().getColor(AppResources.ColorRes2.blackColor));
-                    monthlyStatement.setTextColor(getResources().getColor(AppResources.ColorRes2.blackColor));
-                    payCoDelivery.setTextColor(getResources().getColor(AppResources.ColorRes2.blackColor));
-                    duobifu.setTextColor(getResources().getColor(AppResources.ColorRes2.blue));
+                    payArrival.setTextColor(getResources().getColor(R.color.blackColor));
+                    payNow.setTextColor(getResources().getColor(R.color.blackColor));
+                    payUndo.setTextColor(getResources().getColor(R.color.blackColor));
+                    payBack.setTextColor(getResources().getColor(R.color.blackColor));
+                    monthlyStatement.setTextColor(getResources().getColor(R.color.blackColor));
+                    payCoDelivery.setTextColor(getResources().getColor(R.color.blackColor));
+                    duobifu.setTextColor(getResources().getColor(R.color.blue));
 
                 } else {
                     payMethodValue.setVisibility(View.GONE);
@@ -1295,7 +1294,7 @@ public class CreateWaybillForPadActivity extends BaseToolbarActivity implements 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(AppResources.Layout2.activity_create_waybill_for_pad);
+        setContentView(R.layout.activity_create_waybill_for_pad);
         ButterKnife.bind(this);
 
         initToolbar();
@@ -1307,7 +1306,7 @@ public class CreateWaybillForPadActivity extends BaseToolbarActivity implements 
         submitPresenter = new OfflineOrderPresenter(this, this);
 
         waybillPresenter.fetch(initialOrderNum, initialOrderId);
-        showProgress(getString(AppResources.String.waybill_sending));
+        showProgress(getString(R.string.waybill_sending));
 
         bindListeners();
         createWatchers();
@@ -1359,12 +1358,12 @@ public class CreateWaybillForPadActivity extends BaseToolbarActivity implements 
         consigneeMode = SettingsStore.getDefaultCeeMode(CreateWaybillForPadActivity.this) ? SettingsStore.getCeeMode(CreateWaybillForPadActivity.this) : coConfig.getCeeMode();
         if (consigneeMode.equals("10")) {
             ziti.setChecked(true);
-            ziti.setTextColor(getResources().getColor(AppResources.ColorRes2.blue));
-            songhuo.setTextColor(getResources().getColor(AppResources.ColorRes2.cmm_shades_black));
+            ziti.setTextColor(getResources().getColor(R.color.blue));
+            songhuo.setTextColor(getResources().getColor(R.color.cmm_shades_black));
         } else if (consigneeMode.equals("20")) {
             songhuo.setChecked(true);
-            songhuo.setTextColor(getResources().getColor(AppResources.ColorRes2.blue));
-            ziti.setTextColor(getResources().getColor(AppResources.ColorRes2.cmm_shades_black));
+            songhuo.setTextColor(getResources().getColor(R.color.blue));
+            ziti.setTextColor(getResources().getColor(R.color.cmm_shades_black));
         }
 
         pointList = (ArrayList<MMCoPointInfo>) coInfo.getPointInfoList();
@@ -1528,7 +1527,7 @@ public class CreateWaybillForPadActivity extends BaseToolbarActivity implements 
             })
             .show();
         dismissProgress();
-        showToast(getString(AppResources.String.waybill_create_success));
+        showToast(getString(R.string.waybill_create_success));
     }
 
     @Override
@@ -1645,7 +1644,7 @@ public class CreateWaybillForPadActivity extends BaseToolbarActivity implements 
     public void onClick(View view) {
         // Save is disabled during submit to block double taps, and re-enabled at once if
         // validation fails.
-        if (view.getId() == AppResources.Id.save) {
+        if (view.getId() == R.id.save) {
             save.setEnabled(false);
             if (!submitOrder()) {
                 save.setEnabled(true);

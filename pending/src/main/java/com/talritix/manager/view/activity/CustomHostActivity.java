@@ -13,7 +13,7 @@ import butterknife.OnClick;
 import com.talritix.library.app.BaseActivity;
 import com.talritix.library.widget.menu.ActionSheet;
 import com.talritix.manager.hebeikuaiyun.R;
-import assistant.common.settings.SettingsStore;
+import assistant.common.storage.SettingsStore;
 import assistant.common.internet.ApiClient;
 import assistant.common.util.AppConfig;
 

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import assistant.common.util.Analytics;
 import assistant.common.util.PhoneUtils;
-import talritix.manager.AppResources;
+import talritix.manager.R;
 import com.talritix.library.widget.dialog.DialogHelper;
 import com.talritix.manager.model.callback.TextCallback;
 import com.talritix.manager.model.callback.ValueCallback2;
@@ -95,32 +95,32 @@ public class CustomerOrderDetailActivity extends RefreshActivity {
 
         switch (customerOrder.getState()) {
             case "1":
-                stateView.setTextColor(getResources().getColor(AppResources.ColorRes2.orange));
+                stateView.setTextColor(getResources().getColor(R.color.orange));
                 break;
             case "2":
-                stateView.setTextColor(getResources().getColor(AppResources.ColorRes2.green));
+                stateView.setTextColor(getResources().getColor(R.color.green));
                 break;
             case "11":
-                stateView.setTextColor(getResources().getColor(AppResources.ColorRes2.red));
+                stateView.setTextColor(getResources().getColor(R.color.red));
                 break;
             default:
-                stateView.setTextColor(getResources().getColor(AppResources.ColorRes2.orange));
+                stateView.setTextColor(getResources().getColor(R.color.orange));
                 break;
         }
 
         consignorNameView.setText(customerOrder.getConsignorInfo().name);
 
         if (!TextUtils.isEmpty(customerOrder.getConsignorInfo().phone)) {
-            rootView.findViewById(AppResources.Id.consignor_tel_fragment).setVisibility(View.VISIBLE);
+            rootView.findViewById(R.id.consignor_tel_fragment).setVisibility(View.VISIBLE);
             consignorTelView.setText(customerOrder.getConsignorInfo().phone);
-            rootView.findViewById(AppResources.Id.consignor_tel_fragment).setOnClickListener(new View.OnClickListener() {
+            rootView.findViewById(R.id.consignor_tel_fragment).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     PhoneUtils.call(CustomerOrderDetailActivity.this, customerOrder.getConsignorInfo().phone);
                 }
             });
         } else {
-            rootView.findViewById(AppResources.Id.consignor_tel_fragment).setVisibility(View.GONE);
+            rootView.findViewById(R.id.consignor_tel_fragment).setVisibility(View.GONE);
         }
 
         consignorAddrView.setText(customerOrder.getConsignorInfo().address);
@@ -128,25 +128,25 @@ public class CustomerOrderDetailActivity extends RefreshActivity {
         consigneeNameView.setText(customerOrder.getConsigneeInfo().name);
 
         if (!TextUtils.isEmpty(customerOrder.getConsigneeInfo().phone)) {
-            rootView.findViewById(AppResources.Id.consignee_tel_fragment).setVisibility(View.VISIBLE);
+            rootView.findViewById(R.id.consignee_tel_fragment).setVisibility(View.VISIBLE);
             consigneeTelView.setText(customerOrder.getConsigneeInfo().phone);
-            rootView.findViewById(AppResources.Id.consignee_tel_fragment).setOnClickListener(new View.OnClickListener() {
+            rootView.findViewById(R.id.consignee_tel_fragment).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     PhoneUtils.call(CustomerOrderDetailActivity.this, customerOrder.getConsigneeInfo().phone);
                 }
             });
         } else {
-            rootView.findViewById(AppResources.Id.consignee_tel_fragment).setVisibility(View.GONE);
+            rootView.findViewById(R.id.consignee_tel_fragment).setVisibility(View.GONE);
         }
 
         consigneeAddrView.setText(customerOrder.getConsigneeInfo().address);
 
         if (TextUtils.isEmpty(customerOrder.getOrderId()) || customerOrder.getOrderId().equals("0")) {
-            rootView.findViewById(AppResources.Id.waybill_detail).setVisibility(View.GONE);
+            rootView.findViewById(R.id.waybill_detail).setVisibility(View.GONE);
         } else {
-            rootView.findViewById(AppResources.Id.waybill_detail).setVisibility(View.VISIBLE);
-            rootView.findViewById(AppResources.Id.waybill_detail).setOnClickListener(new View.OnClickListener() {
+            rootView.findViewById(R.id.waybill_detail).setVisibility(View.VISIBLE);
+            rootView.findViewById(R.id.waybill_detail).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     Bundle bundle = new Bundle();
@@ -221,39 +221,39 @@ public class CustomerOrderDetailActivity extends RefreshActivity {
 
     private void initView() {
 
-        setupToolbar(getString(AppResources.String.customer_order_detail), true);
+        setupToolbar(getString(R.string.customer_order_detail), true);
 
-        rootView = LayoutInflater.from(context).inflate(AppResources.Layout2.layout_customer_order_detail, null);
+        rootView = LayoutInflater.from(context).inflate(R.layout.layout_customer_order_detail, null);
         addView(rootView);
 
-        View bottomView = LayoutInflater.from(context).inflate(AppResources.Layout2.layout_customer_order_detail_bottom, null);
+        View bottomView = LayoutInflater.from(context).inflate(R.layout.layout_customer_order_detail_bottom, null);
         addFooterView(bottomView);
 
-        numberView = (TextView) rootView.findViewById(AppResources.Id.number);
-        createTimeView = (TextView) rootView.findViewById(AppResources.Id.createTime);
-        stateView = (TextView) rootView.findViewById(AppResources.Id.state);
+        numberView = (TextView) rootView.findViewById(R.id.number);
+        createTimeView = (TextView) rootView.findViewById(R.id.createTime);
+        stateView = (TextView) rootView.findViewById(R.id.state);
 
-        consignorNameView = (TextView) rootView.findViewById(AppResources.Id.consignor_name);
-        consignorTelView = (TextView) rootView.findViewById(AppResources.Id.consignor_tel);
-        consignorAddrView = (TextView) rootView.findViewById(AppResources.Id.consignor_addr);
+        consignorNameView = (TextView) rootView.findViewById(R.id.consignor_name);
+        consignorTelView = (TextView) rootView.findViewById(R.id.consignor_tel);
+        consignorAddrView = (TextView) rootView.findViewById(R.id.consignor_addr);
 
-        consigneeNameView = (TextView) rootView.findViewById(AppResources.Id.consignee_name);
-        consigneeTelView = (TextView) rootView.findViewById(AppResources.Id.consignee_tel);
-        consigneeAddrView = (TextView) rootView.findViewById(AppResources.Id.consignee_addr);
+        consigneeNameView = (TextView) rootView.findViewById(R.id.consignee_name);
+        consigneeTelView = (TextView) rootView.findViewById(R.id.consignee_tel);
+        consigneeAddrView = (TextView) rootView.findViewById(R.id.consignee_addr);
 
-        waybillStateView = (TextView) rootView.findViewById(AppResources.Id.waybill_state);
-        goodsInfoView = (TextView) rootView.findViewById(AppResources.Id.goods_info);
-        payModeView = (TextView) rootView.findViewById(AppResources.Id.pay_mode);
-        totalFreightView = (TextView) rootView.findViewById(AppResources.Id.total_freight);
-        remarkView = (TextView) rootView.findViewById(AppResources.Id.tv_remark);
+        waybillStateView = (TextView) rootView.findViewById(R.id.waybill_state);
+        goodsInfoView = (TextView) rootView.findViewById(R.id.goods_info);
+        payModeView = (TextView) rootView.findViewById(R.id.pay_mode);
+        totalFreightView = (TextView) rootView.findViewById(R.id.total_freight);
+        remarkView = (TextView) rootView.findViewById(R.id.tv_remark);
 
-        valueAddedLayout = (LinearLayout) rootView.findViewById(AppResources.Id.value_added_services_fragment);
-        freightInfoLayout = (LinearLayout) rootView.findViewById(AppResources.Id.freight_info_fragment);
-        remarkLayout = (LinearLayout) rootView.findViewById(AppResources.Id.ll_remark);
+        valueAddedLayout = (LinearLayout) rootView.findViewById(R.id.value_added_services_fragment);
+        freightInfoLayout = (LinearLayout) rootView.findViewById(R.id.freight_info_fragment);
+        remarkLayout = (LinearLayout) rootView.findViewById(R.id.ll_remark);
 
-        operatePanel = (LinearLayout) bottomView.findViewById(AppResources.Id.operatePanel);
+        operatePanel = (LinearLayout) bottomView.findViewById(R.id.operatePanel);
 
-        refuseButton = (Button) bottomView.findViewById(AppResources.Id.refuse);
+        refuseButton = (Button) bottomView.findViewById(R.id.refuse);
         refuseButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -282,7 +282,7 @@ public class CustomerOrderDetailActivity extends RefreshActivity {
             }
         });
 
-        acceptButton = (Button) bottomView.findViewById(AppResources.Id.accept);
+        acceptButton = (Button) bottomView.findViewById(R.id.accept);
         acceptButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -305,7 +305,7 @@ public class CustomerOrderDetailActivity extends RefreshActivity {
             }
         });
 
-        transferButton = (Button) bottomView.findViewById(AppResources.Id.transfer);
+        transferButton = (Button) bottomView.findViewById(R.id.transfer);
         transferButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -322,18 +322,18 @@ public class CustomerOrderDetailActivity extends RefreshActivity {
             }
         });
 
-        AutoHeightListView valueAddedView = (AutoHeightListView) rootView.findViewById(AppResources.Id.value_added_services);
+        AutoHeightListView valueAddedView = (AutoHeightListView) rootView.findViewById(R.id.value_added_services);
         valueAddedAdapter = new SimpleAdapter(this, valueAddedList,
-                AppResources.Layout2.list_item_customer_order_value_added,
+                R.layout.list_item_customer_order_value_added,
                 new String[]{"content"},
-                new int[]{AppResources.Id.content});
+                new int[]{R.id.content});
         valueAddedView.setAdapter(valueAddedAdapter);
 
-        AutoHeightListView freightInfoView = (AutoHeightListView) rootView.findViewById(AppResources.Id.freight_info_list);
+        AutoHeightListView freightInfoView = (AutoHeightListView) rootView.findViewById(R.id.freight_info_list);
         freightInfoAdapter = new SimpleAdapter(this, freightInfoList,
-                AppResources.Layout2.list_item_customer_freight_info,
+                R.layout.list_item_customer_freight_info,
                 new String[]{"content", "price"},
-                new int[]{AppResources.Id.content, AppResources.Id.price});
+                new int[]{R.id.content, R.id.price});
         freightInfoView.setAdapter(freightInfoAdapter);
 
     }

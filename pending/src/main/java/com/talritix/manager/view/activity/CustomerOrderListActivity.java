@@ -12,7 +12,7 @@ import assistant.common.util.Analytics;
 import assistant.common.view.time.DateListener;
 import assistant.common.view.time.DateTimePickerFragment;
 import assistant.common.view.time.DateTimeUtils;
-import talritix.manager.AppResources;
+import talritix.manager.R;
 import com.talritix.library.util.DateUtil;
 import com.talritix.library.widget.FilterMenu;
 import com.talritix.manager.model.callback.ValueCallback2;
@@ -43,14 +43,14 @@ public class CustomerOrderListActivity extends BaseRefreshActivity<MMCustomerOrd
         ViewHolder viewHolder;
         if (convertView == null) {
             viewHolder = new ViewHolder();
-            convertView = LayoutInflater.from(context).inflate(AppResources.Layout2.list_item_customer_order, null);
-            viewHolder.numberView = (TextView) convertView.findViewById(AppResources.Id.number);
-            viewHolder.stateView = (TextView) convertView.findViewById(AppResources.Id.state);
-            viewHolder.originalAddressView = (TextView) convertView.findViewById(AppResources.Id.originalAddress);
-            viewHolder.arrivalAddressView = (TextView) convertView.findViewById(AppResources.Id.arrivalAddress);
-            viewHolder.goodsInfoView = (TextView) convertView.findViewById(AppResources.Id.goodsInfo);
-            viewHolder.createTimeView = (TextView) convertView.findViewById(AppResources.Id.createTime);
-            viewHolder.totalCostsView = (TextView) convertView.findViewById(AppResources.Id.totalCosts);
+            convertView = LayoutInflater.from(context).inflate(R.layout.list_item_customer_order, null);
+            viewHolder.numberView = (TextView) convertView.findViewById(R.id.number);
+            viewHolder.stateView = (TextView) convertView.findViewById(R.id.state);
+            viewHolder.originalAddressView = (TextView) convertView.findViewById(R.id.originalAddress);
+            viewHolder.arrivalAddressView = (TextView) convertView.findViewById(R.id.arrivalAddress);
+            viewHolder.goodsInfoView = (TextView) convertView.findViewById(R.id.goodsInfo);
+            viewHolder.createTimeView = (TextView) convertView.findViewById(R.id.createTime);
+            viewHolder.totalCostsView = (TextView) convertView.findViewById(R.id.totalCosts);
             convertView.setTag(viewHolder);
         } else {
             viewHolder = (ViewHolder) convertView.getTag();
@@ -61,16 +61,16 @@ public class CustomerOrderListActivity extends BaseRefreshActivity<MMCustomerOrd
         viewHolder.stateView.setText(customerOrder.getStateText());
         switch (customerOrder.getState()) {
             case "1":
-                viewHolder.stateView.setTextColor(getResources().getColor(AppResources.ColorRes2.orange));
+                viewHolder.stateView.setTextColor(getResources().getColor(R.color.orange));
                 break;
             case "2":
-                viewHolder.stateView.setTextColor(getResources().getColor(AppResources.ColorRes2.green));
+                viewHolder.stateView.setTextColor(getResources().getColor(R.color.green));
                 break;
             case "11":
-                viewHolder.stateView.setTextColor(getResources().getColor(AppResources.ColorRes2.red));
+                viewHolder.stateView.setTextColor(getResources().getColor(R.color.red));
                 break;
             default:
-                viewHolder.stateView.setTextColor(getResources().getColor(AppResources.ColorRes2.orange));
+                viewHolder.stateView.setTextColor(getResources().getColor(R.color.orange));
                 break;
         }
         viewHolder.originalAddressView.setText(customerOrder.getOriginalAddress());
@@ -135,7 +135,7 @@ public class CustomerOrderListActivity extends BaseRefreshActivity<MMCustomerOrd
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setupToolbar(getString(AppResources.String.customer_order), true);
+        setupToolbar(getString(R.string.customer_order), true);
 
         orderModel = new ReservationModelImpl();
 
@@ -157,8 +157,8 @@ public class CustomerOrderListActivity extends BaseRefreshActivity<MMCustomerOrd
         }
 
         if (filterMenu == null) {
-            View menuView = LayoutInflater.from(this).inflate(AppResources.Layout2.layout_common_filter_menu, null);
-            filterMenu = (FilterMenu) menuView.findViewById(AppResources.Id.filter);
+            View menuView = LayoutInflater.from(this).inflate(R.layout.layout_common_filter_menu, null);
+            filterMenu = (FilterMenu) menuView.findViewById(R.id.filter);
 
             addFooterView(menuView);
         }
@@ -176,10 +176,10 @@ public class CustomerOrderListActivity extends BaseRefreshActivity<MMCustomerOrd
 
         // 时间
         FilterMenu.FilterItem2 timeFilter = new FilterMenu.FilterItem2().setTitle((CharSequence) "最近7天").setType(2);
-        timeFilter.addOption(new FilterMenu.FilterOption(this.getString(AppResources.String.today), "0"));
-        timeFilter.addOption(new FilterMenu.FilterOption(this.getString(AppResources.String.yesterday), "1"));
-        timeFilter.addOption(new FilterMenu.FilterOption(this.getString(AppResources.String.last_seven_day), "7"));
-        timeFilter.addOption(new FilterMenu.FilterOption(this.getString(AppResources.String.last_one_month), "30"));
+        timeFilter.addOption(new FilterMenu.FilterOption(this.getString(R.string.today), "0"));
+        timeFilter.addOption(new FilterMenu.FilterOption(this.getString(R.string.yesterday), "1"));
+        timeFilter.addOption(new FilterMenu.FilterOption(this.getString(R.string.last_seven_day), "7"));
+        timeFilter.addOption(new FilterMenu.FilterOption(this.getString(R.string.last_one_month), "30"));
         timeFilter.addOption(new FilterMenu.FilterOption(2, "自定义", new FilterMenu.TextClickListener() {
             @Override
             public <T extends TextView> void onTextClick(final int type, final T textView) {

@@ -14,7 +14,7 @@ import butterknife.OnClick;
 import com.talritix.library.app.BaseActivity;
 import com.talritix.manager.hebeikuaiyun.R;
 
-import assistant.common.prefs.SettingsStore;
+import assistant.common.storage.SettingsStore;
 
 /**
  * 开发者模式调试选项, 暂时有自定义服务器, 日志记录, 分支展示

@@ -20,7 +20,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import assistant.common.util.Analytics;
-import talritix.manager.AppResources;
+import talritix.manager.R;
 import com.talritix.library.util.NumberFormatUtil;
 import com.talritix.library.util.NumberUtils;
 import com.talritix.library.widget.dialog.DialogHelper;
@@ -310,17 +310,17 @@ public class DistributeCollectingActivity extends RefreshActivity {
 
     private void initViews() {
         toolbar = setupToolbar(
-                getResources().getString(AppResources.string.distribute_collection), true);
+                getResources().getString(R.string.distribute_collection), true);
         View titleView = LayoutInflater.from(context).inflate(
-                AppResources.layout.toolbar_for_distribute_online, null);
-        this.titleView = (TextView) titleView.findViewById(AppResources.id.tv_title);
-        expandIcon = (ImageView) titleView.findViewById(AppResources.id.iv_expand);
+                R.layout.toolbar_for_distribute_online, null);
+        this.titleView = (TextView) titleView.findViewById(R.id.tv_title);
+        expandIcon = (ImageView) titleView.findViewById(R.id.iv_expand);
         toolbar.addView(titleView);
 
         // "delivery_pay_money" has a fixed title and no switch; any other type starts as payout to
         // a phone account, and tapping the title opens the switch dialog.
         if (collectionType.equals("delivery_pay_money")) {
-            setTitleText(getResources().getString(AppResources.string.distribute_collection));
+            setTitleText(getResources().getString(R.string.distribute_collection));
             expandIcon.setVisibility(View.GONE);
         } else {
             setTitleText("发到手机账号");
@@ -449,10 +449,10 @@ public class DistributeCollectingActivity extends RefreshActivity {
         addTopView(orderListView);
         orderListView.setAdapter(orderAdapter);
         orderListView.setDivider(
-                new ColorDrawable(getResources().getColor(AppResources.color.colorBackground)));
+                new ColorDrawable(getResources().getColor(R.color.colorBackground)));
         orderListView.setDividerHeight(30);
         View emptyView = LayoutInflater.from(context).inflate(
-                AppResources.layout.layout_empty_distribute_collection, null);
+                R.layout.layout_empty_distribute_collection, null);
         ((ViewGroup) orderListView.getParent()).addView(emptyView, 2);
         orderListView.setEmptyView(emptyView);
 
@@ -484,9 +484,9 @@ public class DistributeCollectingActivity extends RefreshActivity {
      */
     private void showSwitchDialog() {
         if (switchDialog == null) {
-            switchDialog = new Dialog(this, AppResources.style.pay_password_dialog);
-            switchDialog.setContentView(AppResources.layout.dialog_switch_online_distribute_way);
-            cardButton = (TextView) switchDialog.findViewById(AppResources.id.btn_distribute_to_card);
+            switchDialog = new Dialog(this, R.style.pay_password_dialog);
+            switchDialog.setContentView(R.layout.dialog_switch_online_distribute_way);
+            cardButton = (TextView) switchDialog.findViewById(R.id.btn_distribute_to_card);
             cardButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -514,7 +514,7 @@ public class DistributeCollectingActivity extends RefreshActivity {
                     }
                 }
             });
-            telephoneButton = (TextView) switchDialog.findViewById(AppResources.id.btn_distribute_to_telephone);
+            telephoneButton = (TextView) switchDialog.findViewById(R.id.btn_distribute_to_telephone);
             telephoneButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -547,13 +547,13 @@ public class DistributeCollectingActivity extends RefreshActivity {
         // The button for the current target gets the filled orange style and white text; the other
         // gets the outlined style.
         cardButton.setTextColor(getResources().getColor(
-                toShipper ? AppResources.color.color_fd9449 : AppResources.color.white));
+                toShipper ? R.color.color_fd9449 : R.color.white));
         cardButton.setBackgroundResource(
-                toShipper ? AppResources.drawable.bg_rounded_corner_btn : AppResources.drawable.btn_standard_rounded_orange);
+                toShipper ? R.drawable.bg_rounded_corner_btn : R.drawable.btn_standard_rounded_orange);
         telephoneButton
-                .setTextColor(getResources().getColor(toShipper ? AppResources.color.white : AppResources.color.color_fd9449));
+                .setTextColor(getResources().getColor(toShipper ? R.color.white : R.color.color_fd9449));
         telephoneButton.setBackgroundResource(
-                toShipper ? AppResources.drawable.btn_standard_rounded_orange : AppResources.drawable.bg_rounded_corner_btn);
+                toShipper ? R.drawable.btn_standard_rounded_orange : R.drawable.bg_rounded_corner_btn);
         if (!switchDialog.isShowing()) {
             switchDialog.show();
         }
@@ -572,13 +572,13 @@ public class DistributeCollectingActivity extends RefreshActivity {
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        getMenuInflater().inflate(AppResources.menu.distribute_history_menu, menu);
+        getMenuInflater().inflate(R.menu.distribute_history_menu, menu);
         return true;
     }
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == AppResources.id.distribute_history_btn) {
+        if (item.getItemId() == R.id.distribute_history_btn) {
             if (collectionType.equals("delivery_pay_money")) {
                 Analytics.trackEvent(this, "gpay_m_008");
             } else {

@@ -36,28 +36,28 @@ import java.util.HashMap;
 
 import org.json.JSONArray;
 
-import talritix.manager.AppResources;
+import talritix.manager.R;
 
 public class DistributeCollectingDetailActivity extends RefreshActivity {
 
-    @BindView(AppResources.id.waybill_details_view)      RelativeLayout waybillDetailsView;
-    @BindView(AppResources.id.image_pape_top)      ImageView      imagePapeTop;
-    @BindView(AppResources.id.distribute_num_tv)   TextView       distributeNumTv;
-    @BindView(AppResources.id.waybill_tv)          TextView       waybillTv;
-    @BindView(AppResources.id.freight_collection_tv)          TextView       freightCollectionTv;
-    @BindView(AppResources.id.receiver_tv)         TextView       receiverTv;
-    @BindView(AppResources.id.ID_number_tv)        TextView       IDNumberTv;
-    @BindView(AppResources.id.total_money_tv)        TextView       totalMoneyTv;
-    @BindView(AppResources.id.waybill_detail_layout)        LinearLayout       waybillDetailLayout;
-    @BindView(AppResources.id.ID_image)
+    @BindView(R.id.waybill_details_view)      RelativeLayout waybillDetailsView;
+    @BindView(R.id.image_pape_top)      ImageView      imagePapeTop;
+    @BindView(R.id.distribute_num_tv)   TextView       distributeNumTv;
+    @BindView(R.id.waybill_tv)          TextView       waybillTv;
+    @BindView(R.id.freight_collection_tv)          TextView       freightCollectionTv;
+    @BindView(R.id.receiver_tv)         TextView       receiverTv;
+    @BindView(R.id.ID_number_tv)        TextView       IDNumberTv;
+    @BindView(R.id.total_money_tv)        TextView       totalMoneyTv;
+    @BindView(R.id.waybill_detail_layout)        LinearLayout       waybillDetailLayout;
+    @BindView(R.id.ID_image)
     ImageView       IDImage;
-    @BindView(AppResources.id.freight_collection)      TextView       freightCollection;
-    @BindView(AppResources.id.pay_advance_for_fee_tv)      TextView       payAdvanceForFeeTv;
-    @BindView(AppResources.id.delivery_fee_tv)      TextView       deliveryFeeTv;
-    @BindView(AppResources.id.pay_co_delivery_tv)      TextView       payCoDeliveryTv;
-    @BindView(AppResources.id.tv_point)      TextView       tvPoint;
-    @BindView(AppResources.id.pay_type)      ImageView      payType;
-    @BindView(AppResources.id.receiver_ly)      LinearLayout      receiverLy;
+    @BindView(R.id.freight_collection)      TextView       freightCollection;
+    @BindView(R.id.pay_advance_for_fee_tv)      TextView       payAdvanceForFeeTv;
+    @BindView(R.id.delivery_fee_tv)      TextView       deliveryFeeTv;
+    @BindView(R.id.pay_co_delivery_tv)      TextView       payCoDeliveryTv;
+    @BindView(R.id.tv_point)      TextView       tvPoint;
+    @BindView(R.id.pay_type)      ImageView      payType;
+    @BindView(R.id.receiver_ly)      LinearLayout      receiverLy;
     /**
      * JSON array text of the batch's order numbers; it is built in showInfo and sent to the list
      * screen as its search text, and stays empty until showInfo runs.
@@ -103,7 +103,7 @@ public class DistributeCollectingDetailActivity extends RefreshActivity {
 
     private void showInfo(DeliveryHistoryBatchInfo info) {
         LayoutInflater inflater = LayoutInflater.from(this);
-        View mView = inflater.inflate(AppResources.layout.activity_distribute_history_detail, null);
+        View mView = inflater.inflate(R.layout.activity_distribute_history_detail, null);
         addView(mView);
         // Binding must come after addView: the binder looks views up from the window's decor view,
         // so binding before the layout is attached would not find the required views.
@@ -112,11 +112,11 @@ public class DistributeCollectingDetailActivity extends RefreshActivity {
         // the online-pay icon and hides the receiver row.
         if (category.equals("delivery_pay_money")) {
             payType.setVisibility(View.VISIBLE);
-            payType.setImageResource(AppResources.drawable.cash_pay);
+            payType.setImageResource(R.drawable.cash_pay);
             receiverLy.setVisibility(View.VISIBLE);
         }else {
             payType.setVisibility(View.VISIBLE);
-            payType.setImageResource(AppResources.drawable.icon_online_pay);
+            payType.setImageResource(R.drawable.icon_online_pay);
             receiverLy.setVisibility(View.GONE);
         }
 
@@ -165,7 +165,7 @@ public class DistributeCollectingDetailActivity extends RefreshActivity {
             // The camera drawable serves both as the placeholder while loading and as the image
             // shown on failure.
             ImageLoader.ImageListener listener = ImageLoader.getImageListener(IDImage,
-                    AppResources.drawable.camera, AppResources.drawable.camera);
+                    R.drawable.camera, R.drawable.camera);
             imageLoader.get(url, listener);
             IDImage.setVisibility(View.VISIBLE);
         }
@@ -219,7 +219,7 @@ public class DistributeCollectingDetailActivity extends RefreshActivity {
      * Opens the waybill list with the order-number JSON under search_text inside a "data" bundle,
      * the keys DistributeCollectingDetailListActivity reads.
      */
-    @OnClick(AppResources.id.waybill_details_view)
+    @OnClick(R.id.waybill_details_view)
     public void onClick() {
         Intent intent = new Intent(this,DistributeCollectingDetailListActivity.class);
         Bundle bundle = new Bundle();

@@ -19,7 +19,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import talritix.manager.AppResources;
+import talritix.manager.R;
 
 public class DistributeCollectingDetailActivity_ViewBinding implements Unbinder {
   private DistributeCollectingDetailActivity target;
@@ -42,8 +42,8 @@ public class DistributeCollectingDetailActivity_ViewBinding implements Unbinder 
     View view;
     // findRequiredView fails when the id is missing from source; the description string names the
     // field and the method in that error.
-    view = Utils.findRequiredView(source, AppResources.id.waybill_details_view, "field 'waybillDetailsView' and method 'onClick'");
-    target.waybillDetailsView = Utils.castView(view, AppResources.id.waybill_details_view, "field 'waybillDetailsView'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.waybill_details_view, "field 'waybillDetailsView' and method 'onClick'");
+    target.waybillDetailsView = Utils.castView(view, R.id.waybill_details_view, "field 'waybillDetailsView'", RelativeLayout.class);
     waybillDetailsClickView = view;
     // The debouncing listener drops rapid repeated clicks, so a quick double tap calls onClick
     // only once.
@@ -55,22 +55,22 @@ public class DistributeCollectingDetailActivity_ViewBinding implements Unbinder 
     });
     // Each remaining view is looked up and cast to its field's type; a missing id or a wrong type
     // throws an error that names the field.
-    target.imagePapeTop = Utils.findRequiredViewAsType(source, AppResources.id.image_pape_top, "field 'imagePapeTop'", ImageView.class);
-    target.distributeNumTv = Utils.findRequiredViewAsType(source, AppResources.id.distribute_num_tv, "field 'distributeNumTv'", TextView.class);
-    target.waybillTv = Utils.findRequiredViewAsType(source, AppResources.id.waybill_tv, "field 'waybillTv'", TextView.class);
-    target.freightCollectionTv = Utils.findRequiredViewAsType(source, AppResources.id.freight_collection_tv, "field 'freightCollectionTv'", TextView.class);
-    target.receiverTv = Utils.findRequiredViewAsType(source, AppResources.id.receiver_tv, "field 'receiverTv'", TextView.class);
-    target.IDNumberTv = Utils.findRequiredViewAsType(source, AppResources.id.ID_number_tv, "field 'IDNumberTv'", TextView.class);
-    target.totalMoneyTv = Utils.findRequiredViewAsType(source, AppResources.id.total_money_tv, "field 'totalMoneyTv'", TextView.class);
-    target.waybillDetailLayout = Utils.findRequiredViewAsType(source, AppResources.id.waybill_detail_layout, "field 'waybillDetailLayout'", LinearLayout.class);
-    target.IDImage = Utils.findRequiredViewAsType(source, AppResources.id.ID_image, "field 'IDImage'", ImageView.class);
-    target.freightCollection = Utils.findRequiredViewAsType(source, AppResources.id.freight_collection, "field 'freightCollection'", TextView.class);
-    target.payAdvanceForFeeTv = Utils.findRequiredViewAsType(source, AppResources.id.pay_advance_for_fee_tv, "field 'payAdvanceForFeeTv'", TextView.class);
-    target.deliveryFeeTv = Utils.findRequiredViewAsType(source, AppResources.id.delivery_fee_tv, "field 'deliveryFeeTv'", TextView.class);
-    target.payCoDeliveryTv = Utils.findRequiredViewAsType(source, AppResources.id.pay_co_delivery_tv, "field 'payCoDeliveryTv'", TextView.class);
-    target.tvPoint = Utils.findRequiredViewAsType(source, AppResources.id.tv_point, "field 'tvPoint'", TextView.class);
-    target.payType = Utils.findRequiredViewAsType(source, AppResources.id.pay_type, "field 'payType'", ImageView.class);
-    target.receiverLy = Utils.findRequiredViewAsType(source, AppResources.id.receiver_ly, "field 'receiverLy'", LinearLayout.class);
+    target.imagePapeTop = Utils.findRequiredViewAsType(source, R.id.image_pape_top, "field 'imagePapeTop'", ImageView.class);
+    target.distributeNumTv = Utils.findRequiredViewAsType(source, R.id.distribute_num_tv, "field 'distributeNumTv'", TextView.class);
+    target.waybillTv = Utils.findRequiredViewAsType(source, R.id.waybill_tv, "field 'waybillTv'", TextView.class);
+    target.freightCollectionTv = Utils.findRequiredViewAsType(source, R.id.freight_collection_tv, "field 'freightCollectionTv'", TextView.class);
+    target.receiverTv = Utils.findRequiredViewAsType(source, R.id.receiver_tv, "field 'receiverTv'", TextView.class);
+    target.IDNumberTv = Utils.findRequiredViewAsType(source, R.id.ID_number_tv, "field 'IDNumberTv'", TextView.class);
+    target.totalMoneyTv = Utils.findRequiredViewAsType(source, R.id.total_money_tv, "field 'totalMoneyTv'", TextView.class);
+    target.waybillDetailLayout = Utils.findRequiredViewAsType(source, R.id.waybill_detail_layout, "field 'waybillDetailLayout'", LinearLayout.class);
+    target.IDImage = Utils.findRequiredViewAsType(source, R.id.ID_image, "field 'IDImage'", ImageView.class);
+    target.freightCollection = Utils.findRequiredViewAsType(source, R.id.freight_collection, "field 'freightCollection'", TextView.class);
+    target.payAdvanceForFeeTv = Utils.findRequiredViewAsType(source, R.id.pay_advance_for_fee_tv, "field 'payAdvanceForFeeTv'", TextView.class);
+    target.deliveryFeeTv = Utils.findRequiredViewAsType(source, R.id.delivery_fee_tv, "field 'deliveryFeeTv'", TextView.class);
+    target.payCoDeliveryTv = Utils.findRequiredViewAsType(source, R.id.pay_co_delivery_tv, "field 'payCoDeliveryTv'", TextView.class);
+    target.tvPoint = Utils.findRequiredViewAsType(source, R.id.tv_point, "field 'tvPoint'", TextView.class);
+    target.payType = Utils.findRequiredViewAsType(source, R.id.pay_type, "field 'payType'", ImageView.class);
+    target.receiverLy = Utils.findRequiredViewAsType(source, R.id.receiver_ly, "field 'receiverLy'", LinearLayout.class);
   }
 
   @Override

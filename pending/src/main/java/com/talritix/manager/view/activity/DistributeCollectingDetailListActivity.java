@@ -24,7 +24,7 @@ import com.talritix.manager.view.view.BatchDetailCallback;
 import java.util.ArrayList;
 import java.util.List;
 
-import talritix.manager.AppResources;
+import talritix.manager.R;
 
 public class DistributeCollectingDetailListActivity extends BaseRefreshActivity<MMWaybillForHistoryBatchDetail>
         implements BatchDetailCallback {
@@ -44,16 +44,16 @@ public class DistributeCollectingDetailListActivity extends BaseRefreshActivity<
         // reuses the holder from its tag.
         if (view == null){
             holder = new ViewHolder();
-            view = LayoutInflater.from(this).inflate(AppResources.layout.list_item_waybill,null);
-            holder.waybillTv = (TextView) view.findViewById(AppResources.id.waybill);
-            holder.timeTv = (TextView) view.findViewById(AppResources.id.time);
-            holder.fromCityTv = (TextView) view.findViewById(AppResources.id.fromCity);
-            holder.toCityTv = (TextView) view.findViewById(AppResources.id.toCity);
-            holder.freightTv = (TextView) view.findViewById(AppResources.id.freight);
-            holder.consignorTv = (TextView) view.findViewById(AppResources.id.consignor);
-            holder.consigneeTv = (TextView) view.findViewById(AppResources.id.consignee);
-            holder.goodsTv = (TextView) view.findViewById(AppResources.id.goods);
-            holder.numbersTv = (TextView) view.findViewById(AppResources.id.numbers);
+            view = LayoutInflater.from(this).inflate(R.layout.list_item_waybill,null);
+            holder.waybillTv = (TextView) view.findViewById(R.id.waybill);
+            holder.timeTv = (TextView) view.findViewById(R.id.time);
+            holder.fromCityTv = (TextView) view.findViewById(R.id.fromCity);
+            holder.toCityTv = (TextView) view.findViewById(R.id.toCity);
+            holder.freightTv = (TextView) view.findViewById(R.id.freight);
+            holder.consignorTv = (TextView) view.findViewById(R.id.consignor);
+            holder.consigneeTv = (TextView) view.findViewById(R.id.consignee);
+            holder.goodsTv = (TextView) view.findViewById(R.id.goods);
+            holder.numbersTv = (TextView) view.findViewById(R.id.numbers);
             view.setTag(holder);
         }else{
             holder = (ViewHolder) view.getTag();

@@ -30,7 +30,7 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-import talritix.manager.AppResources;
+import talritix.manager.R;
 
 public class DistributeCollectingHistoryActivity extends BaseRefreshActivity<DeliveryHistoryBatchInfo>
         implements DeliveryBatchCallback {
@@ -83,7 +83,7 @@ public class DistributeCollectingHistoryActivity extends BaseRefreshActivity<Del
         if (mType == TYPE_SEARCH){
             initAppBar("发放历史查询结果", true);
         }else {
-            initAppBar(getString(AppResources.string.distribute_history), true);
+            initAppBar(getString(R.string.distribute_history), true);
         }
 
     }
@@ -108,14 +108,14 @@ public class DistributeCollectingHistoryActivity extends BaseRefreshActivity<Del
         // recycled row reads the holder back.
         if (view == null){
             holder = new ViewHolder();
-            view = LayoutInflater.from(context).inflate(AppResources.layout.list_item_distribute_hitory,null);
-            holder.pointTv = (TextView) view.findViewById(AppResources.id.tv_point);
-            holder.moneyTv = (TextView) view.findViewById(AppResources.id.tv_money);
-            holder.receiverNameTv= (TextView) view.findViewById(AppResources.id.receiver_name_tv);
-            holder.billNumTv = (TextView) view.findViewById(AppResources.id.receiver_bill_num);
-            holder.batchNumTv = (TextView) view.findViewById(AppResources.id.distrybute_num_value);
-            holder.timeTv = (TextView) view.findViewById(AppResources.id.distrybute_time);
-            holder.receiverTv = (TextView) view.findViewById(AppResources.id.receiver_tv);
+            view = LayoutInflater.from(context).inflate(R.layout.list_item_distribute_hitory,null);
+            holder.pointTv = (TextView) view.findViewById(R.id.tv_point);
+            holder.moneyTv = (TextView) view.findViewById(R.id.tv_money);
+            holder.receiverNameTv= (TextView) view.findViewById(R.id.receiver_name_tv);
+            holder.billNumTv = (TextView) view.findViewById(R.id.receiver_bill_num);
+            holder.batchNumTv = (TextView) view.findViewById(R.id.distrybute_num_value);
+            holder.timeTv = (TextView) view.findViewById(R.id.distrybute_time);
+            holder.receiverTv = (TextView) view.findViewById(R.id.receiver_tv);
             view.setTag(holder);
         }else {
             holder = (ViewHolder) view.getTag();
@@ -212,13 +212,13 @@ public class DistributeCollectingHistoryActivity extends BaseRefreshActivity<Del
             return false;
         }
 
-        getMenuInflater().inflate(AppResources.menu.waybill_filter_menu, menu);
+        getMenuInflater().inflate(R.menu.waybill_filter_menu, menu);
         return true;
     }
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == AppResources.id.search) {// 高级搜索
+        if (item.getItemId() == R.id.search) {// 高级搜索
             // Advanced search opens with the current category, so its results stay within that
             // category.
             DistributeCollectingHistoryAdvancedSearchActivity.start(DistributeCollectingHistoryActivity.this, category);

@@ -21,7 +21,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import talritix.manager.AppResources;
+import talritix.manager.R;
 import com.talritix.manager.model.callback.ValueCallback2;
 import com.talritix.manager.model.entity.DistributeCollectingHIstoryAdvanceSearchData;
 import com.talritix.manager.model.impl.DeliveryModelImpl;
@@ -102,7 +102,7 @@ public class DistributeCollectingHistoryAdvancedSearchActivity extends RefreshAc
      * null.
      */
     private void initView() {
-        addView(LayoutInflater.from(this).inflate(AppResources.Layout2.activity_distribute_collecting_history_advance_search, null));
+        addView(LayoutInflater.from(this).inflate(R.layout.activity_distribute_collecting_history_advance_search, null));
         ButterKnife.bind(this);
         Bundle bundle = getIntent().getExtras();
         if (null != bundle) {
@@ -343,8 +343,8 @@ public class DistributeCollectingHistoryAdvancedSearchActivity extends RefreshAc
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {
             // A new row is inflated every time and convertView is not reused.
-            convertView = LayoutInflater.from(context).inflate(AppResources.Layout2.netpoint_item_view, null);
-            ((TextView) convertView.findViewById(AppResources.Id.name)).setText(points.get(position).getCity());
+            convertView = LayoutInflater.from(context).inflate(R.layout.netpoint_item_view, null);
+            ((TextView) convertView.findViewById(R.id.name)).setText(points.get(position).getCity());
             return convertView;
         }
     }

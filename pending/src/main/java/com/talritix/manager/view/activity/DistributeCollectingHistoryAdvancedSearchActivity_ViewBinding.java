@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import talritix.manager.AppResources;
+import talritix.manager.R;
 import com.talritix.manager.view.view.InstantAutoComplete;
 
 /**
@@ -37,13 +37,13 @@ public class DistributeCollectingHistoryAdvancedSearchActivity_ViewBinding imple
     this.target = target;
 
     View view;
-    target.iacDot = Utils.findRequiredViewAsType(source, AppResources.Id.iac_dot, "field 'iacDot'", InstantAutoComplete.class);
-    target.fldate = Utils.findRequiredViewAsType(source, AppResources.Id.fl_date, "field 'fldate'", FrameLayout.class);
-    target.etNumber = Utils.findRequiredViewAsType(source, AppResources.Id.et_number, "field 'etNumber'", EditText.class);
-    target.etPerson = Utils.findRequiredViewAsType(source, AppResources.Id.et_person, "field 'etPerson'", EditText.class);
+    target.iacDot = Utils.findRequiredViewAsType(source, R.id.iac_dot, "field 'iacDot'", InstantAutoComplete.class);
+    target.fldate = Utils.findRequiredViewAsType(source, R.id.fl_date, "field 'fldate'", FrameLayout.class);
+    target.etNumber = Utils.findRequiredViewAsType(source, R.id.et_number, "field 'etNumber'", EditText.class);
+    target.etPerson = Utils.findRequiredViewAsType(source, R.id.et_person, "field 'etPerson'", EditText.class);
     // Required lookups throw if the id is missing from the inflated layout.
-    view = Utils.findRequiredView(source, AppResources.Id.fl_search, "field 'flSearch' and method 'search'");
-    target.flSearch = Utils.castView(view, AppResources.Id.fl_search, "field 'flSearch'", FrameLayout.class);
+    view = Utils.findRequiredView(source, R.id.fl_search, "field 'flSearch' and method 'search'");
+    target.flSearch = Utils.castView(view, R.id.fl_search, "field 'flSearch'", FrameLayout.class);
     view2131493685 = view;
     // The debouncing listener drops repeated taps that arrive close together, so one tap does not
     // start two searches.
@@ -53,8 +53,8 @@ public class DistributeCollectingHistoryAdvancedSearchActivity_ViewBinding imple
         target.search();
       }
     });
-    target.etPersonLy = Utils.findRequiredViewAsType(source, AppResources.Id.et_person_ly, "field 'etPersonLy'", LinearLayout.class);
-    target.etPersonLine = Utils.findRequiredView(source, AppResources.Id.et_person_line, "field 'etPersonLine'");
+    target.etPersonLy = Utils.findRequiredViewAsType(source, R.id.et_person_ly, "field 'etPersonLy'", LinearLayout.class);
+    target.etPersonLine = Utils.findRequiredView(source, R.id.et_person_line, "field 'etPersonLine'");
   }
 
   @Override

@@ -13,7 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import talritix.manager.AppResources;
+import talritix.manager.R;
 import com.talritix.library.util.NumberUtils;
 import com.talritix.manager.model.entity.MMAlipaySign;
 import com.talritix.manager.model.entity.MMOrderForDelivery;
@@ -144,9 +144,9 @@ public class DistributeCollectingPayOnlineActivity extends BasePaymentActivity i
         payCoDeliveryTv.setText("-" + coDeliveryTotal + "元");
         //正数是红色，负数是绿色。
         if (totalMoney > 0) {
-            totalMoneyTv.setTextColor(getResources().getColor(AppResources.ColorRes2.light_red));
+            totalMoneyTv.setTextColor(getResources().getColor(R.color.light_red));
         } else {
-            totalMoneyTv.setTextColor(getResources().getColor(AppResources.ColorRes2.green));
+            totalMoneyTv.setTextColor(getResources().getColor(R.color.green));
         }
         totalMoneyTv.setText(totalMoney + "元");
         if (isToShipper) {
@@ -208,10 +208,10 @@ public class DistributeCollectingPayOnlineActivity extends BasePaymentActivity i
         //点击事件，切换高度。
         if (llDetailInfo.getVisibility() == View.VISIBLE) {
             llDetailInfo.setVisibility(View.GONE);
-            ivArrow.setImageResource(AppResources.DrawableRes2.bottom);
+            ivArrow.setImageResource(R.drawable.bottom);
         } else {
             llDetailInfo.setVisibility(View.VISIBLE);
-            ivArrow.setImageResource(AppResources.DrawableRes2.top);
+            ivArrow.setImageResource(R.drawable.top);
         }
     }
 
@@ -241,7 +241,7 @@ public class DistributeCollectingPayOnlineActivity extends BasePaymentActivity i
                             dialog.dismiss();
                             //防止再次点击
                             payButton.setEnabled(false);
-                            showProgressDialog(getString(AppResources.String.sending));
+                            showProgressDialog(getString(R.string.sending));
 
                             // The amount is sent as the float's string form, for example "85.0".
                             // The button is enabled again right away, before the request finishes.
@@ -256,7 +256,7 @@ public class DistributeCollectingPayOnlineActivity extends BasePaymentActivity i
                 } else {
                     //其他支付方式。
                     payButton.setEnabled(false);
-                    showProgressDialog(getString(AppResources.String.sending));
+                    showProgressDialog(getString(R.string.sending));
                     // Other payment methods send "android" in the password slot. The reply arrives
                     // in onSuccess or onError29.
                     presenter.onProgress(payType, totalMoney + "",
@@ -279,7 +279,7 @@ public class DistributeCollectingPayOnlineActivity extends BasePaymentActivity i
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(AppResources.Layout2.activity_distribute_collecting_online);
+        setContentView(R.layout.activity_distribute_collecting_online);
         // The extras must be read first, because isToShipper picks the title and orders feeds the
         // totals.
         loadPresenterData();

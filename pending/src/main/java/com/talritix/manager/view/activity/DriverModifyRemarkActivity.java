@@ -19,7 +19,7 @@ import butterknife.ButterKnife;
 import talritix.res.R;
 
 import com.talritix.library.widget.EditCancelText;
-import com.talritix.manager.model.callback.ResultCallback;
+import com.talritix.manager.model.callback.ValueCallback2;
 import com.talritix.manager.model.impl.CarModelImpl;
 import com.talritix.manager.view.activity.base.BaseToolbarActivity;
 
@@ -80,7 +80,7 @@ public class DriverModifyRemarkActivity extends BaseToolbarActivity {
 			if (TextUtils.isEmpty(etAddGoodsName.getText().toString())) {
 				showToast("请输入备注！");
 			} else {
-                remarkModel.saveStatsPair(etAddGoodsName.getText().toString(), driverId, new ResultCallback() {
+                remarkModel.saveStatsPair(etAddGoodsName.getText().toString(), driverId, new ValueCallback2() {
                     @Override
                     public void onValue(Object o) {
                         showToast("修改备注成功！");

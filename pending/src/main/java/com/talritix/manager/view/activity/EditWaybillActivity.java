@@ -17,7 +17,7 @@ import com.talritix.manager.legacy.LegacyStringCallbackAn;
 import com.talritix.manager.model.entity.MMCoInfo;
 import com.talritix.manager.model.entity.MMOrder;
 import com.talritix.manager.model.entity.MMOrderInfoForEdit;
-import talritix.manager.AppResources;
+import talritix.manager.R;
 import com.google.gson.Gson;
 
 public class EditWaybillActivity extends CreateOrEditWaybillActivity {
@@ -105,7 +105,7 @@ public class EditWaybillActivity extends CreateOrEditWaybillActivity {
         intent.putExtra("data", data);
         startActivity(intent);
         finish();
-        MessageToast.makeText(this, getString(AppResources.String.waybill_modify_success), 0, 1).show();
+        MessageToast.makeText(this, getString(R.string.waybill_modify_success), 0, 1).show();
     }
 
     /**
@@ -278,13 +278,13 @@ public class EditWaybillActivity extends CreateOrEditWaybillActivity {
         if (consigneeMode.equals("10")) {
             zitiBt.setChecked(true);
             songhuoBt.setChecked(false);
-            zitiBt.setTextColor(getResources().getColor(AppResources.ColorRes2.blue));
-            songhuoBt.setTextColor(getResources().getColor(AppResources.ColorRes2.cmm_shades_black));
+            zitiBt.setTextColor(getResources().getColor(R.color.blue));
+            songhuoBt.setTextColor(getResources().getColor(R.color.cmm_shades_black));
         } else if (consigneeMode.equals("20")) {
             zitiBt.setChecked(false);
             songhuoBt.setChecked(true);
-            songhuoBt.setTextColor(getResources().getColor(AppResources.ColorRes2.blue));
-            zitiBt.setTextColor(getResources().getColor(AppResources.ColorRes2.cmm_shades_black));
+            songhuoBt.setTextColor(getResources().getColor(R.color.blue));
+            zitiBt.setTextColor(getResources().getColor(R.color.cmm_shades_black));
         }
 
         total_freight.setText(originalOrderInfo.freight_price);
@@ -530,7 +530,7 @@ public class EditWaybillActivity extends CreateOrEditWaybillActivity {
         // Multi-payment checks: at least two payment parts, parts summing exactly to
         // discountRatio, a non-zero receipt count when pay_back is used, and the goods-payment
         // deduction not above collection on delivery.
-        if (payment_method.getText().toString().equals(getString(AppResources.String.duobifu))) {
+        if (payment_method.getText().toString().equals(getString(R.string.duobifu))) {
             // cashMode is reset before the sums, so the check below sees only what this pass sets.
             cashMode = 0;
 
@@ -580,7 +580,7 @@ public class EditWaybillActivity extends CreateOrEditWaybillActivity {
 
         // With payment by collection deduction, the total freight may not exceed the collected
         // amount.
-        if (payment_method.getText().toString().equals(getString(AppResources.String.pay_co_delivery))) {
+        if (payment_method.getText().toString().equals(getString(R.string.pay_co_delivery))) {
             float od = total_freight.getText().toString().trim().length() > 0 ? Float
                     .parseFloat(total_freight.getText().toString().trim()) : 0;
             float dai = freight_collection.getText().toString().trim().length() > 0 ? Float
@@ -710,7 +710,7 @@ public class EditWaybillActivity extends CreateOrEditWaybillActivity {
         SettingsStore.setCeeMode(this, consigneeMode);
         SettingsStore.setPaymentMethod(this, payMode);
 
-        showProgressDialog(getString(AppResources.String.sending));
+        showProgressDialog(getString(R.string.sending));
         Gson gson = GsonProvider.getGson();
         String newJson = GsonProvider.getGson().toJson(editedOrderInfo);
         GsonProvider.getGson().toJson(originalOrderInfo);

@@ -16,8 +16,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import talritix.manager.AppResources;
-import talritix.manager.AppResources.DrawableRes2;
+import talritix.manager.R;
 import talritix.common.R2;
 
 import com.android.volley.toolbox.ImageLoader;
@@ -125,23 +124,23 @@ public class EvaluateActivity extends RefreshActivity {
 
         selectedFunctions = new ArrayList<>();
 
-        View mainView = LayoutInflater.from(EvaluateActivity.this).inflate(AppResources.Layout2.activity_evaluate, null);
+        View mainView = LayoutInflater.from(EvaluateActivity.this).inflate(R.layout.activity_evaluate, null);
         ButterKnife.bind(this, mainView);
         addView(mainView);
 
         // The submit bar starts hidden and appears only after onRetry loads a record that has not
         // been evaluated.
-        bottomView = LayoutInflater.from(EvaluateActivity.this).inflate(AppResources.Layout2.view_batch_track_transit_bottom, null);
+        bottomView = LayoutInflater.from(EvaluateActivity.this).inflate(R.layout.view_batch_track_transit_bottom, null);
         this.addFooterView(bottomView);
 
         bottomView.setVisibility(View.GONE);
 
-        submitBtn = (TextView) bottomView.findViewById(AppResources.Id.tv_add_transit_btn);
+        submitBtn = (TextView) bottomView.findViewById(R.id.tv_add_transit_btn);
         submitBtn.setText("提交匿名评价");
         submitBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                showProgress(getString(AppResources.String.loading));
+                showProgress(getString(R.string.loading));
                 // The text and the selected functions are read at click time, so whatever was
                 // entered last is sent.
                 suggestion = suggestEt.getText().toString();
@@ -210,84 +209,84 @@ public class EvaluateActivity extends RefreshActivity {
                     R2.id.evaluate_introduce1, R2.id.evaluate_introduce2, R2.id.evaluate_introduce3, R2.id.evaluate_introduce4, R2.id.evaluate_introduce5})
     public void onClick(View view) {
         int id = view.getId();
-        if (id == AppResources.Id.evaluate_star1) {
+        if (id == R.id.evaluate_star1) {
             starLevel = 1;
-            updateRating(1, DrawableRes2.star_selected, DrawableRes2.star_unselected, starViews);
+            updateRating(1, R.drawable.star_selected, R.drawable.star_unselected, starViews);
             // Only the overall star row reveals the detail rows. The other three rows live inside
             // that layout.
             showDetailLayout();
             evaluateLevel.setText("很不满意");
-        } else if (id == AppResources.Id.evaluate_star2) {
+        } else if (id == R.id.evaluate_star2) {
             starLevel = 2;
-            updateRating(2, DrawableRes2.star_selected, DrawableRes2.star_unselected, starViews);
+            updateRating(2, R.drawable.star_selected, R.drawable.star_unselected, starViews);
             showDetailLayout();
             evaluateLevel.setText("不满意");
-        } else if (id == AppResources.Id.evaluate_star3) {
+        } else if (id == R.id.evaluate_star3) {
             starLevel = 3;
-            updateRating(3, DrawableRes2.star_selected, DrawableRes2.star_unselected, starViews);
+            updateRating(3, R.drawable.star_selected, R.drawable.star_unselected, starViews);
             showDetailLayout();
             evaluateLevel.setText("基本满意");
-        } else if (id == AppResources.Id.evaluate_star4) {
+        } else if (id == R.id.evaluate_star4) {
             starLevel = 4;
-            updateRating(4, DrawableRes2.star_selected, DrawableRes2.star_unselected, starViews);
+            updateRating(4, R.drawable.star_selected, R.drawable.star_unselected, starViews);
             showDetailLayout();
             evaluateLevel.setText("满意");
-        } else if (id == AppResources.Id.evaluate_star5) {
+        } else if (id == R.id.evaluate_star5) {
             starLevel = 5;
-            updateRating(5, DrawableRes2.star_selected, DrawableRes2.star_unselected, starViews);
+            updateRating(5, R.drawable.star_selected, R.drawable.star_unselected, starViews);
             showDetailLayout();
             evaluateLevel.setText("非常满意");
-        } else if (id == AppResources.Id.evaluate_attitude1) {
+        } else if (id == R.id.evaluate_attitude1) {
             attitudeLevel = 1;
-            updateRating(1, DrawableRes2.like_selected, DrawableRes2.like_unselected, attitudeViews);
-        } else if (id == AppResources.Id.evaluate_attitude2) {
+            updateRating(1, R.drawable.like_selected, R.drawable.like_unselected, attitudeViews);
+        } else if (id == R.id.evaluate_attitude2) {
             attitudeLevel = 2;
-            updateRating(2, DrawableRes2.like_selected, DrawableRes2.like_unselected, attitudeViews);
-        } else if (id == AppResources.Id.evaluate_attitude3) {
+            updateRating(2, R.drawable.like_selected, R.drawable.like_unselected, attitudeViews);
+        } else if (id == R.id.evaluate_attitude3) {
             attitudeLevel = 3;
-            updateRating(3, DrawableRes2.like_selected, DrawableRes2.like_unselected, attitudeViews);
-        } else if (id == AppResources.Id.evaluate_attitude4) {
+            updateRating(3, R.drawable.like_selected, R.drawable.like_unselected, attitudeViews);
+        } else if (id == R.id.evaluate_attitude4) {
             attitudeLevel = 4;
-            updateRating(4, DrawableRes2.like_selected, DrawableRes2.like_unselected, attitudeViews);
-        } else if (id == AppResources.Id.evaluate_attitude5) {
+            updateRating(4, R.drawable.like_selected, R.drawable.like_unselected, attitudeViews);
+        } else if (id == R.id.evaluate_attitude5) {
             attitudeLevel = 5;
-            updateRating(5, DrawableRes2.like_selected, DrawableRes2.like_unselected, attitudeViews);
-        } else if (id == AppResources.Id.evaluate_skill1) {
+            updateRating(5, R.drawable.like_selected, R.drawable.like_unselected, attitudeViews);
+        } else if (id == R.id.evaluate_skill1) {
             skillLevel = 1;
-            updateRating(1, DrawableRes2.like_selected, DrawableRes2.like_unselected, skillViews);
-        } else if (id == AppResources.Id.evaluate_skill2) {
+            updateRating(1, R.drawable.like_selected, R.drawable.like_unselected, skillViews);
+        } else if (id == R.id.evaluate_skill2) {
             skillLevel = 2;
-            updateRating(2, DrawableRes2.like_selected, DrawableRes2.like_unselected, skillViews);
-        } else if (id == AppResources.Id.evaluate_skill3) {
+            updateRating(2, R.drawable.like_selected, R.drawable.like_unselected, skillViews);
+        } else if (id == R.id.evaluate_skill3) {
             skillLevel = 3;
-            updateRating(3, DrawableRes2.like_selected, DrawableRes2.like_unselected, skillViews);
-        } else if (id == AppResources.Id.evaluate_skill4) {
+            updateRating(3, R.drawable.like_selected, R.drawable.like_unselected, skillViews);
+        } else if (id == R.id.evaluate_skill4) {
             skillLevel = 4;
-            updateRating(4, DrawableRes2.like_selected, DrawableRes2.like_unselected, skillViews);
-        } else if (id == AppResources.Id.evaluate_skill5) {
+            updateRating(4, R.drawable.like_selected, R.drawable.like_unselected, skillViews);
+        } else if (id == R.id.evaluate_skill5) {
             skillLevel = 5;
-            updateRating(5, DrawableRes2.like_selected, DrawableRes2.like_unselected, skillViews);
-        } else if (id == AppResources.Id.evaluate_introduce1) {
+            updateRating(5, R.drawable.like_selected, R.drawable.like_unselected, skillViews);
+        } else if (id == R.id.evaluate_introduce1) {
             introduceLevel = 1;
-            updateRating(1, DrawableRes2.like_selected, DrawableRes2.like_unselected, introduceViews);
+            updateRating(1, R.drawable.like_selected, R.drawable.like_unselected, introduceViews);
             // Every introduce rating reopens the function dialog. Its selection replaces the
             // earlier one, because onSelected clears the list first.
             showFunctionDialog();
-        } else if (id == AppResources.Id.evaluate_introduce2) {
+        } else if (id == R.id.evaluate_introduce2) {
             introduceLevel = 2;
-            updateRating(2, DrawableRes2.like_selected, DrawableRes2.like_unselected, introduceViews);
+            updateRating(2, R.drawable.like_selected, R.drawable.like_unselected, introduceViews);
             showFunctionDialog();
-        } else if (id == AppResources.Id.evaluate_introduce3) {
+        } else if (id == R.id.evaluate_introduce3) {
             introduceLevel = 3;
-            updateRating(3, DrawableRes2.like_selected, DrawableRes2.like_unselected, introduceViews);
+            updateRating(3, R.drawable.like_selected, R.drawable.like_unselected, introduceViews);
             showFunctionDialog();
-        } else if (id == AppResources.Id.evaluate_introduce4) {
+        } else if (id == R.id.evaluate_introduce4) {
             introduceLevel = 4;
-            updateRating(4, DrawableRes2.like_selected, DrawableRes2.like_unselected, introduceViews);
+            updateRating(4, R.drawable.like_selected, R.drawable.like_unselected, introduceViews);
             showFunctionDialog();
-        } else if (id == AppResources.Id.evaluate_introduce5) {
+        } else if (id == R.id.evaluate_introduce5) {
             introduceLevel = 5;
-            updateRating(5, DrawableRes2.like_selected, DrawableRes2.like_unselected, introduceViews);
+            updateRating(5, R.drawable.like_selected, R.drawable.like_unselected, introduceViews);
             showFunctionDialog();
         }
     }
@@ -392,7 +391,7 @@ public class EvaluateActivity extends RefreshActivity {
 
         ImageLoader.ImageListener listener;
         listener = ImageLoader.getImageListener(imageView,
-                AppResources.Drawable2.icon_default_person, AppResources.Drawable2.icon_default_person);
+                R.drawable.icon_default_person, R.drawable.icon_default_person);
 
         HashMap<String, String> map = new HashMap<>();
         map.put("path", path);
@@ -445,10 +444,10 @@ public class EvaluateActivity extends RefreshActivity {
     private void updateSubmitButton() {
         if (starLevel != 0 && attitudeLevel != 0 && skillLevel != 0 && introduceLevel != 0) {
             submitBtn.setEnabled(true);
-            submitBtn.setBackgroundResource(AppResources.Drawable2.shape_button_able);
+            submitBtn.setBackgroundResource(R.drawable.shape_button_able);
         } else {
             submitBtn.setEnabled(false);
-            submitBtn.setBackgroundResource(AppResources.Drawable2.shape_button_disable);
+            submitBtn.setBackgroundResource(R.drawable.shape_button_disable);
         }
     }
 

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import talritix.manager.AppResources;
+import talritix.manager.R;
 
 /**
  * Holds the activity plus each clickable rating view, so unbind() can detach listeners and drop
@@ -81,13 +81,13 @@ public class EvaluateActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.personImageIv = Utils.findRequiredViewAsType(source, AppResources.Id.person_image_iv, "field 'personImageIv'", ImageView.class);
-    target.personNameTv = Utils.findRequiredViewAsType(source, AppResources.Id.person_name_tv, "field 'personNameTv'", TextView.class);
-    target.evaluateNoticeTv = Utils.findRequiredViewAsType(source, AppResources.Id.evaluate_notice_tv, "field 'evaluateNoticeTv'", TextView.class);
+    target.personImageIv = Utils.findRequiredViewAsType(source, R.id.person_image_iv, "field 'personImageIv'", ImageView.class);
+    target.personNameTv = Utils.findRequiredViewAsType(source, R.id.person_name_tv, "field 'personNameTv'", TextView.class);
+    target.evaluateNoticeTv = Utils.findRequiredViewAsType(source, R.id.evaluate_notice_tv, "field 'evaluateNoticeTv'", TextView.class);
     // The description names both the field and onClick so a missing view reports both uses; the
     // same found view serves as field value and click source.
-    view = Utils.findRequiredView(source, AppResources.Id.evaluate_star1, "field 'evaluateStar1' and method 'onClick'");
-    target.evaluateStar1 = Utils.castView(view, AppResources.Id.evaluate_star1, "field 'evaluateStar1'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.evaluate_star1, "field 'evaluateStar1' and method 'onClick'");
+    target.evaluateStar1 = Utils.castView(view, R.id.evaluate_star1, "field 'evaluateStar1'", ImageView.class);
     viewEvaluateStar1 = view;
     // DebouncingOnClickListener drops taps that arrive before the previous click has been
     // dispatched, so a double tap on a star yields one onClick.
@@ -99,8 +99,8 @@ public class EvaluateActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, AppResources.Id.evaluate_star2, "field 'evaluateStar2' and method 'onClick'");
-    target.evaluateStar2 = Utils.castView(view, AppResources.Id.evaluate_star2, "field 'evaluateStar2'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.evaluate_star2, "field 'evaluateStar2' and method 'onClick'");
+    target.evaluateStar2 = Utils.castView(view, R.id.evaluate_star2, "field 'evaluateStar2'", ImageView.class);
     viewEvaluateStar2 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -108,8 +108,8 @@ public class EvaluateActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, AppResources.Id.evaluate_star3, "field 'evaluateStar3' and method 'onClick'");
-    target.evaluateStar3 = Utils.castView(view, AppResources.Id.evaluate_star3, "field 'evaluateStar3'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.evaluate_star3, "field 'evaluateStar3' and method 'onClick'");
+    target.evaluateStar3 = Utils.castView(view, R.id.evaluate_star3, "field 'evaluateStar3'", ImageView.class);
     viewEvaluateStar3 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -117,8 +117,8 @@ public class EvaluateActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, AppResources.Id.evaluate_star4, "field 'evaluateStar4' and method 'onClick'");
-    target.evaluateStar4 = Utils.castView(view, AppResources.Id.evaluate_star4, "field 'evaluateStar4'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.evaluate_star4, "field 'evaluateStar4' and method 'onClick'");
+    target.evaluateStar4 = Utils.castView(view, R.id.evaluate_star4, "field 'evaluateStar4'", ImageView.class);
     viewEvaluateStar4 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -126,8 +126,8 @@ public class EvaluateActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, AppResources.Id.evaluate_star5, "field 'evaluateStar5' and method 'onClick'");
-    target.evaluateStar5 = Utils.castView(view, AppResources.Id.evaluate_star5, "field 'evaluateStar5'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.evaluate_star5, "field 'evaluateStar5' and method 'onClick'");
+    target.evaluateStar5 = Utils.castView(view, R.id.evaluate_star5, "field 'evaluateStar5'", ImageView.class);
     viewEvaluateStar5 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -137,9 +137,9 @@ public class EvaluateActivity_ViewBinding implements Unbinder {
     });
     // Bound between the star and attitude rows; order of lookups matters only for which missing
     // view is reported first.
-    target.evaluateLevel = Utils.findRequiredViewAsType(source, AppResources.Id.evaluate_level, "field 'evaluateLevel'", TextView.class);
-    view = Utils.findRequiredView(source, AppResources.Id.evaluate_attitude1, "field 'evaluateAttitude1' and method 'onClick'");
-    target.evaluateAttitude1 = Utils.castView(view, AppResources.Id.evaluate_attitude1, "field 'evaluateAttitude1'", ImageView.class);
+    target.evaluateLevel = Utils.findRequiredViewAsType(source, R.id.evaluate_level, "field 'evaluateLevel'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.evaluate_attitude1, "field 'evaluateAttitude1' and method 'onClick'");
+    target.evaluateAttitude1 = Utils.castView(view, R.id.evaluate_attitude1, "field 'evaluateAttitude1'", ImageView.class);
     viewEvaluateAttitude1 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -147,8 +147,8 @@ public class EvaluateActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, AppResources.Id.evaluate_attitude2, "field 'evaluateAttitude2' and method 'onClick'");
-    target.evaluateAttitude2 = Utils.castView(view, AppResources.Id.evaluate_attitude2, "field 'evaluateAttitude2'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.evaluate_attitude2, "field 'evaluateAttitude2' and method 'onClick'");
+    target.evaluateAttitude2 = Utils.castView(view, R.id.evaluate_attitude2, "field 'evaluateAttitude2'", ImageView.class);
     viewEvaluateAttitude2 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -156,8 +156,8 @@ public class EvaluateActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, AppResources.Id.evaluate_attitude3, "field 'evaluateAttitude3' and method 'onClick'");
-    target.evaluateAttitude3 = Utils.castView(view, AppResources.Id.evaluate_attitude3, "field 'evaluateAttitude3'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.evaluate_attitude3, "field 'evaluateAttitude3' and method 'onClick'");
+    target.evaluateAttitude3 = Utils.castView(view, R.id.evaluate_attitude3, "field 'evaluateAttitude3'", ImageView.class);
     viewEvaluateAttitude3 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -165,8 +165,8 @@ public class EvaluateActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, AppResources.Id.evaluate_attitude4, "field 'evaluateAttitude4' and method 'onClick'");
-    target.evaluateAttitude4 = Utils.castView(view, AppResources.Id.evaluate_attitude4, "field 'evaluateAttitude4'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.evaluate_attitude4, "field 'evaluateAttitude4' and method 'onClick'");
+    target.evaluateAttitude4 = Utils.castView(view, R.id.evaluate_attitude4, "field 'evaluateAttitude4'", ImageView.class);
     viewEvaluateAttitude4 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -174,8 +174,8 @@ public class EvaluateActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, AppResources.Id.evaluate_attitude5, "field 'evaluateAttitude5' and method 'onClick'");
-    target.evaluateAttitude5 = Utils.castView(view, AppResources.Id.evaluate_attitude5, "field 'evaluateAttitude5'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.evaluate_attitude5, "field 'evaluateAttitude5' and method 'onClick'");
+    target.evaluateAttitude5 = Utils.castView(view, R.id.evaluate_attitude5, "field 'evaluateAttitude5'", ImageView.class);
     viewEvaluateAttitude5 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -183,8 +183,8 @@ public class EvaluateActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, AppResources.Id.evaluate_skill1, "field 'evaluateSkill1' and method 'onClick'");
-    target.evaluateSkill1 = Utils.castView(view, AppResources.Id.evaluate_skill1, "field 'evaluateSkill1'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.evaluate_skill1, "field 'evaluateSkill1' and method 'onClick'");
+    target.evaluateSkill1 = Utils.castView(view, R.id.evaluate_skill1, "field 'evaluateSkill1'", ImageView.class);
     viewEvaluateSkill1 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -192,8 +192,8 @@ public class EvaluateActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, AppResources.Id.evaluate_skill2, "field 'evaluateSkill2' and method 'onClick'");
-    target.evaluateSkill2 = Utils.castView(view, AppResources.Id.evaluate_skill2, "field 'evaluateSkill2'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.evaluate_skill2, "field 'evaluateSkill2' and method 'onClick'");
+    target.evaluateSkill2 = Utils.castView(view, R.id.evaluate_skill2, "field 'evaluateSkill2'", ImageView.class);
     viewEvaluateSkill2 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -201,8 +201,8 @@ public class EvaluateActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, AppResources.Id.evaluate_skill3, "field 'evaluateSkill3' and method 'onClick'");
-    target.evaluateSkill3 = Utils.castView(view, AppResources.Id.evaluate_skill3, "field 'evaluateSkill3'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.evaluate_skill3, "field 'evaluateSkill3' and method 'onClick'");
+    target.evaluateSkill3 = Utils.castView(view, R.id.evaluate_skill3, "field 'evaluateSkill3'", ImageView.class);
     viewEvaluateSkill3 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -210,8 +210,8 @@ public class EvaluateActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, AppResources.Id.evaluate_skill4, "field 'evaluateSkill4' and method 'onClick'");
-    target.evaluateSkill4 = Utils.castView(view, AppResources.Id.evaluate_skill4, "field 'evaluateSkill4'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.evaluate_skill4, "field 'evaluateSkill4' and method 'onClick'");
+    target.evaluateSkill4 = Utils.castView(view, R.id.evaluate_skill4, "field 'evaluateSkill4'", ImageView.class);
     viewEvaluateSkill4 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -219,8 +219,8 @@ public class EvaluateActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, AppResources.Id.evaluate_skill5, "field 'evaluateSkill5' and method 'onClick'");
-    target.evaluateSkill5 = Utils.castView(view, AppResources.Id.evaluate_skill5, "field 'evaluateSkill5'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.evaluate_skill5, "field 'evaluateSkill5' and method 'onClick'");
+    target.evaluateSkill5 = Utils.castView(view, R.id.evaluate_skill5, "field 'evaluateSkill5'", ImageView.class);
     viewEvaluateSkill5 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -228,8 +228,8 @@ public class EvaluateActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, AppResources.Id.evaluate_introduce1, "field 'evaluateIntroduce1' and method 'onClick'");
-    target.evaluateIntroduce1 = Utils.castView(view, AppResources.Id.evaluate_introduce1, "field 'evaluateIntroduce1'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.evaluate_introduce1, "field 'evaluateIntroduce1' and method 'onClick'");
+    target.evaluateIntroduce1 = Utils.castView(view, R.id.evaluate_introduce1, "field 'evaluateIntroduce1'", ImageView.class);
     viewEvaluateIntroduce1 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -237,8 +237,8 @@ public class EvaluateActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, AppResources.Id.evaluate_introduce2, "field 'evaluateIntroduce2' and method 'onClick'");
-    target.evaluateIntroduce2 = Utils.castView(view, AppResources.Id.evaluate_introduce2, "field 'evaluateIntroduce2'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.evaluate_introduce2, "field 'evaluateIntroduce2' and method 'onClick'");
+    target.evaluateIntroduce2 = Utils.castView(view, R.id.evaluate_introduce2, "field 'evaluateIntroduce2'", ImageView.class);
     viewEvaluateIntroduce2 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -246,8 +246,8 @@ public class EvaluateActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, AppResources.Id.evaluate_introduce3, "field 'evaluateIntroduce3' and method 'onClick'");
-    target.evaluateIntroduce3 = Utils.castView(view, AppResources.Id.evaluate_introduce3, "field 'evaluateIntroduce3'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.evaluate_introduce3, "field 'evaluateIntroduce3' and method 'onClick'");
+    target.evaluateIntroduce3 = Utils.castView(view, R.id.evaluate_introduce3, "field 'evaluateIntroduce3'", ImageView.class);
     viewEvaluateIntroduce3 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -255,8 +255,8 @@ public class EvaluateActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, AppResources.Id.evaluate_introduce4, "field 'evaluateIntroduce4' and method 'onClick'");
-    target.evaluateIntroduce4 = Utils.castView(view, AppResources.Id.evaluate_introduce4, "field 'evaluateIntroduce4'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.evaluate_introduce4, "field 'evaluateIntroduce4' and method 'onClick'");
+    target.evaluateIntroduce4 = Utils.castView(view, R.id.evaluate_introduce4, "field 'evaluateIntroduce4'", ImageView.class);
     viewEvaluateIntroduce4 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -264,8 +264,8 @@ public class EvaluateActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, AppResources.Id.evaluate_introduce5, "field 'evaluateIntroduce5' and method 'onClick'");
-    target.evaluateIntroduce5 = Utils.castView(view, AppResources.Id.evaluate_introduce5, "field 'evaluateIntroduce5'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.evaluate_introduce5, "field 'evaluateIntroduce5' and method 'onClick'");
+    target.evaluateIntroduce5 = Utils.castView(view, R.id.evaluate_introduce5, "field 'evaluateIntroduce5'", ImageView.class);
     viewEvaluateIntroduce5 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -274,9 +274,9 @@ public class EvaluateActivity_ViewBinding implements Unbinder {
       }
     });
     // These last three views get no click listener, so unbind() clears only their target fields.
-    target.evaluateDetailLl = Utils.findRequiredViewAsType(source, AppResources.Id.evaluate_detail_ll, "field 'evaluateDetailLl'", LinearLayout.class);
-    target.suggestEt = Utils.findRequiredViewAsType(source, AppResources.Id.suggest_et, "field 'suggestEt'", EditText.class);
-    target.suggestTv = Utils.findRequiredViewAsType(source, AppResources.Id.suggest_tv, "field 'suggestTv'", TextView.class);
+    target.evaluateDetailLl = Utils.findRequiredViewAsType(source, R.id.evaluate_detail_ll, "field 'evaluateDetailLl'", LinearLayout.class);
+    target.suggestEt = Utils.findRequiredViewAsType(source, R.id.suggest_et, "field 'suggestEt'", EditText.class);
+    target.suggestTv = Utils.findRequiredViewAsType(source, R.id.suggest_tv, "field 'suggestTv'", TextView.class);
   }
 
   @Override

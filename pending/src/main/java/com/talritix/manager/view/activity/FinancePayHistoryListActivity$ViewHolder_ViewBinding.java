@@ -8,7 +8,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import talritix.manager.AppResources;
+import talritix.manager.R;
 
 /**
  * Binds the nine row TextViews of a ViewHolder. A row layout that lacks any of these ids fails
@@ -21,15 +21,15 @@ public class FinancePayHistoryListActivity$ViewHolder_ViewBinding implements Unb
   public FinancePayHistoryListActivity$ViewHolder_ViewBinding(FinancePayHistoryListActivity.ViewHolder target, View source) {
     this.target = target;
 
-    target.money = Utils.findRequiredViewAsType(source, AppResources.Id.money, "field 'money'", TextView.class);
-    target.time = Utils.findRequiredViewAsType(source, AppResources.Id.time, "field 'time'", TextView.class);
-    target.account = Utils.findRequiredViewAsType(source, AppResources.Id.account, "field 'account'", TextView.class);
-    target.role = Utils.findRequiredViewAsType(source, AppResources.Id.role, "field 'role'", TextView.class);
-    target.driverCarNum = Utils.findRequiredViewAsType(source, AppResources.Id.driver_car_num, "field 'driverCarNum'", TextView.class);
-    target.fromAndTo = Utils.findRequiredViewAsType(source, AppResources.Id.from_and_to, "field 'fromAndTo'", TextView.class);
-    target.startTime = Utils.findRequiredViewAsType(source, AppResources.Id.start_time, "field 'startTime'", TextView.class);
-    target.payOnline = Utils.findRequiredViewAsType(source, AppResources.Id.pay_online, "field 'payOnline'", TextView.class);
-    target.redPackets = Utils.findRequiredViewAsType(source, AppResources.Id.red_packets, "field 'redPackets'", TextView.class);
+    target.money = Utils.findRequiredViewAsType(source, R.id.money, "field 'money'", TextView.class);
+    target.time = Utils.findRequiredViewAsType(source, R.id.time, "field 'time'", TextView.class);
+    target.account = Utils.findRequiredViewAsType(source, R.id.account, "field 'account'", TextView.class);
+    target.role = Utils.findRequiredViewAsType(source, R.id.role, "field 'role'", TextView.class);
+    target.driverCarNum = Utils.findRequiredViewAsType(source, R.id.driver_car_num, "field 'driverCarNum'", TextView.class);
+    target.fromAndTo = Utils.findRequiredViewAsType(source, R.id.from_and_to, "field 'fromAndTo'", TextView.class);
+    target.startTime = Utils.findRequiredViewAsType(source, R.id.start_time, "field 'startTime'", TextView.class);
+    target.payOnline = Utils.findRequiredViewAsType(source, R.id.pay_online, "field 'payOnline'", TextView.class);
+    target.redPackets = Utils.findRequiredViewAsType(source, R.id.red_packets, "field 'redPackets'", TextView.class);
   }
 
   @Override

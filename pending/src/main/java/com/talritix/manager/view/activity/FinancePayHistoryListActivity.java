@@ -13,7 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import assistant.common.util.Analytics;
-import talritix.manager.AppResources;
+import talritix.manager.R;
 import talritix.app.R2;
 import com.talritix.library.util.DateUtil;
 import com.talritix.library.widget.common.SearchPanelView;
@@ -114,8 +114,8 @@ public class FinancePayHistoryListActivity extends BaseRefreshActivity<MMPayHist
         // The search panel is a separate header layout that is added to the list through
         // addFooterView. Opening it passes the current filter values so the filter screen starts
         // from them.
-        View topView = LayoutInflater.from(this).inflate(AppResources.Layout2.view_finace_pay_history_top, null);
-        searchPanel = (SearchPanelView) topView.findViewById(AppResources.Id.search_panel_view);
+        View topView = LayoutInflater.from(this).inflate(R.layout.view_finace_pay_history_top, null);
+        searchPanel = (SearchPanelView) topView.findViewById(R.id.search_panel_view);
         searchPanel.setMode(1);
         searchPanel.setOnShowPanelClickListener(new View.OnClickListener() {
                     @Override
@@ -150,7 +150,7 @@ public class FinancePayHistoryListActivity extends BaseRefreshActivity<MMPayHist
         // value from a recycled row carries over.
         ViewHolder viewHolder = null;
         if (convertView == null) {
-            convertView = LayoutInflater.from(context).inflate(AppResources.Layout2.list_item_pay_history, null);
+            convertView = LayoutInflater.from(context).inflate(R.layout.list_item_pay_history, null);
             viewHolder = new ViewHolder(convertView);
             convertView.setTag(viewHolder);
         } else {
@@ -167,12 +167,12 @@ public class FinancePayHistoryListActivity extends BaseRefreshActivity<MMPayHist
             viewHolder.role.setText(item.getAccount_type());
             if (item.getAccount_type().equals("车队长")) {
                 viewHolder.role.setVisibility(View.VISIBLE);
-                viewHolder.role.setBackgroundResource(AppResources.Drawable2.label_tag_outline_default);
-                viewHolder.role.setTextColor(getResources().getColor(AppResources.ColorRes2.colorStatusWarn));
+                viewHolder.role.setBackgroundResource(R.drawable.label_tag_outline_default);
+                viewHolder.role.setTextColor(getResources().getColor(R.color.colorStatusWarn));
             } else if (item.getAccount_type().equals("司机")) {
                 viewHolder.role.setVisibility(View.VISIBLE);
-                viewHolder.role.setBackgroundResource(AppResources.Drawable2.label_tag_outline_info);
-                viewHolder.role.setTextColor(getResources().getColor(AppResources.ColorRes2.colorStatusInfo));
+                viewHolder.role.setBackgroundResource(R.drawable.label_tag_outline_info);
+                viewHolder.role.setTextColor(getResources().getColor(R.color.colorStatusInfo));
             } else {
                 viewHolder.role.setVisibility(View.GONE);
             }

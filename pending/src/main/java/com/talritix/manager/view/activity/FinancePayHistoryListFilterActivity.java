@@ -11,7 +11,7 @@ import butterknife.OnClick;
 
 import assistant.common.view.time.DateRangeListener;
 import assistant.common.view.time.DateTimePickerFragment;
-import talritix.manager.AppResources;
+import talritix.manager.R;
 import talritix.app.R2;
 import com.talritix.library.util.DateUtil;
 import com.talritix.library.widget.EditCancelText;
@@ -270,7 +270,7 @@ public class FinancePayHistoryListFilterActivity extends BaseToolbarActivity {
         super.onCreate(saved);
         // setContentView must come before ButterKnife.bind, and bind before initViews, because
         // initViews writes to the bound views.
-        setContentView(AppResources.Layout2.activity_finance_pay_history_list_filter);
+        setContentView(R.layout.activity_finance_pay_history_list_filter);
         ButterKnife.bind(this);
         initViews();
     }

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import talritix.manager.AppResources;
+import talritix.manager.R;
 import com.talritix.library.widget.EditCancelText;
 
 /**
@@ -40,9 +40,9 @@ public class FinancePayHistoryListFilterActivity_ViewBinding implements Unbinder
     this.target = target;
 
     View view;
-    target.tvBatch = Utils.findRequiredViewAsType(source, AppResources.Id.batch, "field 'tvBatch'", EditCancelText.class);
-    view = Utils.findRequiredView(source, AppResources.Id.driver, "field 'tvDriver' and method 'chooseDriver'");
-    target.tvDriver = Utils.castView(view, AppResources.Id.driver, "field 'tvDriver'", TextView.class);
+    target.tvBatch = Utils.findRequiredViewAsType(source, R.id.batch, "field 'tvBatch'", EditCancelText.class);
+    view = Utils.findRequiredView(source, R.id.driver, "field 'tvDriver' and method 'chooseDriver'");
+    target.tvDriver = Utils.castView(view, R.id.driver, "field 'tvDriver'", TextView.class);
     chooseDriverView = view;
     // DebouncingOnClickListener drops rapid repeat clicks, so a double tap does not start two
     // pickers or two activities.
@@ -52,10 +52,10 @@ public class FinancePayHistoryListFilterActivity_ViewBinding implements Unbinder
         target.chooseDriver();
       }
     });
-    target.tvVehicleNum = Utils.findRequiredViewAsType(source, AppResources.Id.vehicle_num, "field 'tvVehicleNum'", EditCancelText.class);
-    target.tvTimeLabel = Utils.findRequiredViewAsType(source, AppResources.Id.time_label, "field 'tvTimeLabel'", TextView.class);
-    view = Utils.findRequiredView(source, AppResources.Id.time, "field 'tvTime' and method 'chooseTime'");
-    target.tvTime = Utils.castView(view, AppResources.Id.time, "field 'tvTime'", TextView.class);
+    target.tvVehicleNum = Utils.findRequiredViewAsType(source, R.id.vehicle_num, "field 'tvVehicleNum'", EditCancelText.class);
+    target.tvTimeLabel = Utils.findRequiredViewAsType(source, R.id.time_label, "field 'tvTimeLabel'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.time, "field 'tvTime' and method 'chooseTime'");
+    target.tvTime = Utils.castView(view, R.id.time, "field 'tvTime'", TextView.class);
     chooseTimeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -63,8 +63,8 @@ public class FinancePayHistoryListFilterActivity_ViewBinding implements Unbinder
         target.chooseTime();
       }
     });
-    view = Utils.findRequiredView(source, AppResources.Id.pay_time, "field 'payTime' and method 'payTime'");
-    target.payTime = Utils.castView(view, AppResources.Id.pay_time, "field 'payTime'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.pay_time, "field 'payTime' and method 'payTime'");
+    target.payTime = Utils.castView(view, R.id.pay_time, "field 'payTime'", TextView.class);
     payTimeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -72,8 +72,8 @@ public class FinancePayHistoryListFilterActivity_ViewBinding implements Unbinder
         target.payTime();
       }
     });
-    view = Utils.findRequiredView(source, AppResources.Id.filter, "field 'filter' and method 'filter'");
-    target.filter = Utils.castView(view, AppResources.Id.filter, "field 'filter'", Button.class);
+    view = Utils.findRequiredView(source, R.id.filter, "field 'filter' and method 'filter'");
+    target.filter = Utils.castView(view, R.id.filter, "field 'filter'", Button.class);
     filterView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

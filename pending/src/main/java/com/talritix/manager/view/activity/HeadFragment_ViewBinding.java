@@ -13,13 +13,13 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import assistant.common.view.CircleImageView;
-import assistant.common.view.RoundProgressView;
+import com.talritix.assistant.view.widget.RoundProgressView;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import talritix.manager.AppResources;
+import talritix.manager.R;
 
 import com.talritix.library.app.refresh.NestRefreshLayout;
 import com.talritix.library.widget.common.GridLayoutRecyclerView;
@@ -71,29 +71,29 @@ public class HeadFragment_ViewBinding implements Unbinder {
     // A scratch reference reused for each view that gets a click listener. After each block it is
     // also copied into the matching field so unbind() can find that view later.
     View view;
-    target.mTvCommentCount = Utils.findRequiredViewAsType(source, AppResources.Id.tv_comment_count, "field 'mTvCommentCount'", TextView.class);
-    target.mLlCommentCount = Utils.findRequiredViewAsType(source, AppResources.Id.ll_comment_count, "field 'mLlCommentCount'", LinearLayout.class);
-    target.ivPoint = Utils.findRequiredViewAsType(source, AppResources.Id.point, "field 'ivPoint'", ImageView.class);
-    target.ivSearchIcon = Utils.findRequiredViewAsType(source, AppResources.Id.iv_search_icon, "field 'ivSearchIcon'", ImageView.class);
-    target.ivScan = Utils.findRequiredViewAsType(source, AppResources.Id.scan, "field 'ivScan'", ImageView.class);
-    target.ivCustomer = Utils.findRequiredViewAsType(source, AppResources.Id.iv_customer, "field 'ivCustomer'", ImageView.class);
-    target.dlCustomer = Utils.findRequiredViewAsType(source, AppResources.Id.dl_customer, "field 'dlCustomer'", DragLayout.class);
-    target.glrvList = Utils.findRequiredViewAsType(source, AppResources.Id.glrv_list, "field 'glrvList'", GridLayoutRecyclerView.class);
-    target.mImageIndicatorView = Utils.findRequiredViewAsType(source, AppResources.Id.network_indicate_view, "field 'mImageIndicatorView'", ImageIndicatorView.class);
-    target.llrcContact = Utils.findRequiredViewAsType(source, AppResources.Id.llrc_contact, "field 'llrcContact'", LinearLayoutRecyclerView.class);
-    target.llrcCircle = Utils.findRequiredViewAsType(source, AppResources.Id.llrc_circle, "field 'llrcCircle'", LinearLayoutRecyclerView.class);
-    target.nsvScroll = Utils.findRequiredViewAsType(source, AppResources.Id.nsv_scroll, "field 'nsvScroll'", NestedScrollView.class);
-    target.flTop = Utils.findRequiredViewAsType(source, AppResources.Id.fl_top, "field 'flTop'", FrameLayout.class);
-    target.flSearchBg = Utils.findRequiredViewAsType(source, AppResources.Id.fl_search_bg, "field 'flSearchBg'", FrameLayout.class);
-    target.nrlRefresh = Utils.findRequiredViewAsType(source, AppResources.Id.nrl_refresh, "field 'nrlRefresh'", NestRefreshLayout.class);
-    target.llContent = Utils.findRequiredViewAsType(source, AppResources.Id.ll_content, "field 'llContent'", LinearLayout.class);
-    target.tvSearch = Utils.findRequiredViewAsType(source, AppResources.Id.tv_search, "field 'tvSearch'", TextView.class);
+    target.mTvCommentCount = Utils.findRequiredViewAsType(source, R.id.tv_comment_count, "field 'mTvCommentCount'", TextView.class);
+    target.mLlCommentCount = Utils.findRequiredViewAsType(source, R.id.ll_comment_count, "field 'mLlCommentCount'", LinearLayout.class);
+    target.ivPoint = Utils.findRequiredViewAsType(source, R.id.point, "field 'ivPoint'", ImageView.class);
+    target.ivSearchIcon = Utils.findRequiredViewAsType(source, R.id.iv_search_icon, "field 'ivSearchIcon'", ImageView.class);
+    target.ivScan = Utils.findRequiredViewAsType(source, R.id.scan, "field 'ivScan'", ImageView.class);
+    target.ivCustomer = Utils.findRequiredViewAsType(source, R.id.iv_customer, "field 'ivCustomer'", ImageView.class);
+    target.dlCustomer = Utils.findRequiredViewAsType(source, R.id.dl_customer, "field 'dlCustomer'", DragLayout.class);
+    target.glrvList = Utils.findRequiredViewAsType(source, R.id.glrv_list, "field 'glrvList'", GridLayoutRecyclerView.class);
+    target.mImageIndicatorView = Utils.findRequiredViewAsType(source, R.id.network_indicate_view, "field 'mImageIndicatorView'", ImageIndicatorView.class);
+    target.llrcContact = Utils.findRequiredViewAsType(source, R.id.llrc_contact, "field 'llrcContact'", LinearLayoutRecyclerView.class);
+    target.llrcCircle = Utils.findRequiredViewAsType(source, R.id.llrc_circle, "field 'llrcCircle'", LinearLayoutRecyclerView.class);
+    target.nsvScroll = Utils.findRequiredViewAsType(source, R.id.nsv_scroll, "field 'nsvScroll'", NestedScrollView.class);
+    target.flTop = Utils.findRequiredViewAsType(source, R.id.fl_top, "field 'flTop'", FrameLayout.class);
+    target.flSearchBg = Utils.findRequiredViewAsType(source, R.id.fl_search_bg, "field 'flSearchBg'", FrameLayout.class);
+    target.nrlRefresh = Utils.findRequiredViewAsType(source, R.id.nrl_refresh, "field 'nrlRefresh'", NestRefreshLayout.class);
+    target.llContent = Utils.findRequiredViewAsType(source, R.id.ll_content, "field 'llContent'", LinearLayout.class);
+    target.tvSearch = Utils.findRequiredViewAsType(source, R.id.tv_search, "field 'tvSearch'", TextView.class);
     // The description string is used only in the error message when the lookup fails. It names
     // both the field and the handler, because one view serves both.
-    view = Utils.findRequiredView(source, AppResources.Id.loanProvider, "field 'loanProvider' and method 'selectLoanProvider'");
+    view = Utils.findRequiredView(source, R.id.loanProvider, "field 'loanProvider' and method 'selectLoanProvider'");
     // castView checks the type after the lookup. This way a wrong view type is reported apart from
     // a missing id.
-    target.loanProvider = Utils.castView(view, AppResources.Id.loanProvider, "field 'loanProvider'", TextView.class);
+    target.loanProvider = Utils.castView(view, R.id.loanProvider, "field 'loanProvider'", TextView.class);
     loanProviderView = view;
     // DebouncingOnClickListener drops a repeated tap that lands before the previous click has been
     // handled. A quick double tap on this view therefore calls the handler only once.
@@ -106,15 +106,15 @@ public class HeadFragment_ViewBinding implements Unbinder {
       }
     });
     // Bound as a plain View with no cast, so any view type under this id is accepted.
-    target.vSearchLine = Utils.findRequiredView(source, AppResources.Id.v_search_line, "field 'vSearchLine'");
-    target.llMoreLoading = Utils.findRequiredViewAsType(source, AppResources.Id.ll_more_loading, "field 'llMoreLoading'", LinearLayout.class);
-    target.llLastBottom = Utils.findRequiredViewAsType(source, AppResources.Id.ll_last_bottom, "field 'llLastBottom'", LinearLayout.class);
-    target.flList = Utils.findRequiredViewAsType(source, AppResources.Id.fl_list, "field 'flList'", FrameLayout.class);
-    target.llApply = Utils.findRequiredViewAsType(source, AppResources.Id.ll_apply, "field 'llApply'", LinearLayout.class);
-    target.rlNoAudited = Utils.findRequiredViewAsType(source, AppResources.Id.rl_no_audited, "field 'rlNoAudited'", RelativeLayout.class);
-    target.llApplying = Utils.findRequiredViewAsType(source, AppResources.Id.ll_applying, "field 'llApplying'", LinearLayout.class);
-    view = Utils.findRequiredView(source, AppResources.Id.btn_apply_again, "field 'mBtnApplyAgain' and method 'clickApplyAgain'");
-    target.mBtnApplyAgain = Utils.castView(view, AppResources.Id.btn_apply_again, "field 'mBtnApplyAgain'", Button.class);
+    target.vSearchLine = Utils.findRequiredView(source, R.id.v_search_line, "field 'vSearchLine'");
+    target.llMoreLoading = Utils.findRequiredViewAsType(source, R.id.ll_more_loading, "field 'llMoreLoading'", LinearLayout.class);
+    target.llLastBottom = Utils.findRequiredViewAsType(source, R.id.ll_last_bottom, "field 'llLastBottom'", LinearLayout.class);
+    target.flList = Utils.findRequiredViewAsType(source, R.id.fl_list, "field 'flList'", FrameLayout.class);
+    target.llApply = Utils.findRequiredViewAsType(source, R.id.ll_apply, "field 'llApply'", LinearLayout.class);
+    target.rlNoAudited = Utils.findRequiredViewAsType(source, R.id.rl_no_audited, "field 'rlNoAudited'", RelativeLayout.class);
+    target.llApplying = Utils.findRequiredViewAsType(source, R.id.ll_applying, "field 'llApplying'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.btn_apply_again, "field 'mBtnApplyAgain' and method 'clickApplyAgain'");
+    target.mBtnApplyAgain = Utils.castView(view, R.id.btn_apply_again, "field 'mBtnApplyAgain'", Button.class);
     applyAgainView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -122,10 +122,10 @@ public class HeadFragment_ViewBinding implements Unbinder {
         target.clickApplyAgain();
       }
     });
-    target.llPass = Utils.findRequiredViewAsType(source, AppResources.Id.ll_pass, "field 'llPass'", LinearLayout.class);
-    target.flFunction = Utils.findRequiredViewAsType(source, AppResources.Id.fl_function, "field 'flFunction'", FrameLayout.class);
-    view = Utils.findRequiredView(source, AppResources.Id.tv_apply, "field 'tvApply' and method 'clickApply'");
-    target.tvApply = Utils.castView(view, AppResources.Id.tv_apply, "field 'tvApply'", TextView.class);
+    target.llPass = Utils.findRequiredViewAsType(source, R.id.ll_pass, "field 'llPass'", LinearLayout.class);
+    target.flFunction = Utils.findRequiredViewAsType(source, R.id.fl_function, "field 'flFunction'", FrameLayout.class);
+    view = Utils.findRequiredView(source, R.id.tv_apply, "field 'tvApply' and method 'clickApply'");
+    target.tvApply = Utils.castView(view, R.id.tv_apply, "field 'tvApply'", TextView.class);
     applyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -133,15 +133,15 @@ public class HeadFragment_ViewBinding implements Unbinder {
         target.clickApply();
       }
     });
-    target.mTvApplyStatus = Utils.findRequiredViewAsType(source, AppResources.Id.tv_apply_status, "field 'mTvApplyStatus'", TextView.class);
-    target.mIvApplyStatus = Utils.findRequiredViewAsType(source, AppResources.Id.iv_apply_status, "field 'mIvApplyStatus'", ImageView.class);
-    target.mTvApplyingAmount = Utils.findRequiredViewAsType(source, AppResources.Id.tv_applying_amount, "field 'mTvApplyingAmount'", TextView.class);
-    target.mTvApplyingDesc = Utils.findRequiredViewAsType(source, AppResources.Id.tv_applying_desc, "field 'mTvApplyingDesc'", TextView.class);
-    target.mTvAmountLeft = Utils.findRequiredViewAsType(source, AppResources.Id.tv_amount_left, "field 'mTvAmountLeft'", TextView.class);
-    target.mTvAmountTotal = Utils.findRequiredViewAsType(source, AppResources.Id.tv_amount_total, "field 'mTvAmountTotal'", TextView.class);
-    target.mTvAmountUsed = Utils.findRequiredViewAsType(source, AppResources.Id.tv_amount_used, "field 'mTvAmountUsed'", TextView.class);
-    view = Utils.findRequiredView(source, AppResources.Id.tv_repay, "field 'mTvRepay' and method 'clickRepay'");
-    target.mTvRepay = Utils.castView(view, AppResources.Id.tv_repay, "field 'mTvRepay'", TextView.class);
+    target.mTvApplyStatus = Utils.findRequiredViewAsType(source, R.id.tv_apply_status, "field 'mTvApplyStatus'", TextView.class);
+    target.mIvApplyStatus = Utils.findRequiredViewAsType(source, R.id.iv_apply_status, "field 'mIvApplyStatus'", ImageView.class);
+    target.mTvApplyingAmount = Utils.findRequiredViewAsType(source, R.id.tv_applying_amount, "field 'mTvApplyingAmount'", TextView.class);
+    target.mTvApplyingDesc = Utils.findRequiredViewAsType(source, R.id.tv_applying_desc, "field 'mTvApplyingDesc'", TextView.class);
+    target.mTvAmountLeft = Utils.findRequiredViewAsType(source, R.id.tv_amount_left, "field 'mTvAmountLeft'", TextView.class);
+    target.mTvAmountTotal = Utils.findRequiredViewAsType(source, R.id.tv_amount_total, "field 'mTvAmountTotal'", TextView.class);
+    target.mTvAmountUsed = Utils.findRequiredViewAsType(source, R.id.tv_amount_used, "field 'mTvAmountUsed'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_repay, "field 'mTvRepay' and method 'clickRepay'");
+    target.mTvRepay = Utils.castView(view, R.id.tv_repay, "field 'mTvRepay'", TextView.class);
     repayView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -149,8 +149,8 @@ public class HeadFragment_ViewBinding implements Unbinder {
         target.clickRepay();
       }
     });
-    view = Utils.findRequiredView(source, AppResources.Id.ll_up_loan_amount, "field 'mLlUpLoanAmount' and method 'clickUpLoanAmount'");
-    target.mLlUpLoanAmount = Utils.castView(view, AppResources.Id.ll_up_loan_amount, "field 'mLlUpLoanAmount'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_up_loan_amount, "field 'mLlUpLoanAmount' and method 'clickUpLoanAmount'");
+    target.mLlUpLoanAmount = Utils.castView(view, R.id.ll_up_loan_amount, "field 'mLlUpLoanAmount'", LinearLayout.class);
     upLoanAmountView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -158,17 +158,17 @@ public class HeadFragment_ViewBinding implements Unbinder {
         target.clickUpLoanAmount();
       }
     });
-    target.mVUpLoanAmount = Utils.findRequiredView(source, AppResources.Id.v_up_loan_amount, "field 'mVUpLoanAmount'");
-    target.mTvUpLoanAmount = Utils.findRequiredViewAsType(source, AppResources.Id.tv_up_loan_amount, "field 'mTvUpLoanAmount'", TextView.class);
-    target.mRpvAmountStatus = Utils.findRequiredViewAsType(source, AppResources.Id.rpv_amount_status, "field 'mRpvAmountStatus'", RoundProgressView.class);
-    target.mTvApplyAmount = Utils.findRequiredViewAsType(source, AppResources.Id.tv_apply_amount, "field 'mTvApplyAmount'", TextView.class);
-    target.mTvApplyDesc = Utils.findRequiredViewAsType(source, AppResources.Id.tv_apply_desc, "field 'mTvApplyDesc'", TextView.class);
-    target.llRecommend = Utils.findRequiredViewAsType(source, AppResources.Id.ll_recommend, "field 'llRecommend'", LinearLayout.class);
-    target.tvPassSource = Utils.findRequiredViewAsType(source, AppResources.Id.tv_pass_source, "field 'tvPassSource'", TextView.class);
-    target.etInput = Utils.findRequiredViewAsType(source, AppResources.Id.et_input, "field 'etInput'", EditText.class);
-    target.ivActionMenuPlus = Utils.findRequiredViewAsType(source, AppResources.Id.iv_action_menu_plus, "field 'ivActionMenuPlus'", ImageView.class);
-    view = Utils.findRequiredView(source, AppResources.Id.tv_send_message_btn, "field 'tvSendMessageBtn' and method 'sendMessage'");
-    target.tvSendMessageBtn = Utils.castView(view, AppResources.Id.tv_send_message_btn, "field 'tvSendMessageBtn'", TextView.class);
+    target.mVUpLoanAmount = Utils.findRequiredView(source, R.id.v_up_loan_amount, "field 'mVUpLoanAmount'");
+    target.mTvUpLoanAmount = Utils.findRequiredViewAsType(source, R.id.tv_up_loan_amount, "field 'mTvUpLoanAmount'", TextView.class);
+    target.mRpvAmountStatus = Utils.findRequiredViewAsType(source, R.id.rpv_amount_status, "field 'mRpvAmountStatus'", RoundProgressView.class);
+    target.mTvApplyAmount = Utils.findRequiredViewAsType(source, R.id.tv_apply_amount, "field 'mTvApplyAmount'", TextView.class);
+    target.mTvApplyDesc = Utils.findRequiredViewAsType(source, R.id.tv_apply_desc, "field 'mTvApplyDesc'", TextView.class);
+    target.llRecommend = Utils.findRequiredViewAsType(source, R.id.ll_recommend, "field 'llRecommend'", LinearLayout.class);
+    target.tvPassSource = Utils.findRequiredViewAsType(source, R.id.tv_pass_source, "field 'tvPassSource'", TextView.class);
+    target.etInput = Utils.findRequiredViewAsType(source, R.id.et_input, "field 'etInput'", EditText.class);
+    target.ivActionMenuPlus = Utils.findRequiredViewAsType(source, R.id.iv_action_menu_plus, "field 'ivActionMenuPlus'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.tv_send_message_btn, "field 'tvSendMessageBtn' and method 'sendMessage'");
+    target.tvSendMessageBtn = Utils.castView(view, R.id.tv_send_message_btn, "field 'tvSendMessageBtn'", TextView.class);
     sendMessageView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -176,9 +176,9 @@ public class HeadFragment_ViewBinding implements Unbinder {
         target.sendMessage();
       }
     });
-    target.messageInput = Utils.findRequiredViewAsType(source, AppResources.Id.message_input, "field 'messageInput'", LinearLayout.class);
-    view = Utils.findRequiredView(source, AppResources.Id.tv_all_circle, "field 'mTvAllCircle' and method 'allTradeCircle'");
-    target.mTvAllCircle = Utils.castView(view, AppResources.Id.tv_all_circle, "field 'mTvAllCircle'", TextView.class);
+    target.messageInput = Utils.findRequiredViewAsType(source, R.id.message_input, "field 'messageInput'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.tv_all_circle, "field 'mTvAllCircle' and method 'allTradeCircle'");
+    target.mTvAllCircle = Utils.castView(view, R.id.tv_all_circle, "field 'mTvAllCircle'", TextView.class);
     allCircleView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -186,11 +186,11 @@ public class HeadFragment_ViewBinding implements Unbinder {
         target.allTradeCircle();
       }
     });
-    target.mFlCreditLoan = Utils.findRequiredViewAsType(source, AppResources.Id.fl_credit_loan, "field 'mFlCreditLoan'", FrameLayout.class);
-    target.mCivCommentAvatar = Utils.findRequiredViewAsType(source, AppResources.Id.civ_comemnt_avatar, "field 'mCivCommentAvatar'", CircleImageView.class);
+    target.mFlCreditLoan = Utils.findRequiredViewAsType(source, R.id.fl_credit_loan, "field 'mFlCreditLoan'", FrameLayout.class);
+    target.mCivCommentAvatar = Utils.findRequiredViewAsType(source, R.id.civ_comemnt_avatar, "field 'mCivCommentAvatar'", CircleImageView.class);
     // This view gets only a click handler and no field on the fragment. The description therefore
     // names just the method.
-    view = Utils.findRequiredView(source, AppResources.Id.fl_point, "method 'openPoint'");
+    view = Utils.findRequiredView(source, R.id.fl_point, "method 'openPoint'");
     pointView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -198,7 +198,7 @@ public class HeadFragment_ViewBinding implements Unbinder {
         target.openPoint();
       }
     });
-    view = Utils.findRequiredView(source, AppResources.Id.search, "method 'jump2Search'");
+    view = Utils.findRequiredView(source, R.id.search, "method 'jump2Search'");
     searchView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -206,7 +206,7 @@ public class HeadFragment_ViewBinding implements Unbinder {
         target.jump2Search();
       }
     });
-    view = Utils.findRequiredView(source, AppResources.Id.fl_scan, "method 'jump2Scan'");
+    view = Utils.findRequiredView(source, R.id.fl_scan, "method 'jump2Scan'");
     scanView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -214,7 +214,7 @@ public class HeadFragment_ViewBinding implements Unbinder {
         target.jump2Scan();
       }
     });
-    view = Utils.findRequiredView(source, AppResources.Id.tv_loan_calculation, "method 'calculation'");
+    view = Utils.findRequiredView(source, R.id.tv_loan_calculation, "method 'calculation'");
     calculationView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -222,7 +222,7 @@ public class HeadFragment_ViewBinding implements Unbinder {
         target.calculation();
       }
     });
-    view = Utils.findRequiredView(source, AppResources.Id.tv_passed_manual, "method 'clickManual'");
+    view = Utils.findRequiredView(source, R.id.tv_passed_manual, "method 'clickManual'");
     manualView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -230,7 +230,7 @@ public class HeadFragment_ViewBinding implements Unbinder {
         target.clickManual();
       }
     });
-    view = Utils.findRequiredView(source, AppResources.Id.tv_to_use_now, "method 'clickToUseNow'");
+    view = Utils.findRequiredView(source, R.id.tv_to_use_now, "method 'clickToUseNow'");
     toUseNowView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -238,7 +238,7 @@ public class HeadFragment_ViewBinding implements Unbinder {
         target.clickToUseNow();
       }
     });
-    view = Utils.findRequiredView(source, AppResources.Id.tv_hide_loan, "method 'hideLoan'");
+    view = Utils.findRequiredView(source, R.id.tv_hide_loan, "method 'hideLoan'");
     hideLoanView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -246,7 +246,7 @@ public class HeadFragment_ViewBinding implements Unbinder {
         target.hideLoan();
       }
     });
-    view = Utils.findRequiredView(source, AppResources.Id.tv_publish_circle, "method 'tradeCircle'");
+    view = Utils.findRequiredView(source, R.id.tv_publish_circle, "method 'tradeCircle'");
     publishCircleView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -21,7 +21,7 @@ import android.view.MenuItem;
 
 import butterknife.ButterKnife;
 
-import talritix.manager.AppResources;
+import talritix.manager.R;
 import com.talritix.manager.model.entity.base.MMEventLeagueBatch;
 import com.talritix.manager.model.entity.base.MMEventLeagueBatchTab;
 import com.talritix.manager.view.activity.base.BaseToolbarActivity;
@@ -69,12 +69,12 @@ public class LeagueOrderActivity extends BaseToolbarActivity {
     private String currentFrom = LeagueOrderWaitFragment.TAG;
 
     private void initViews() {
-        toolbar = setupToolbar(getString(AppResources.String
+        toolbar = setupToolbar(getString(R.string
                 .league_order_title), true);
 
-        tabTitles[0] = getString(AppResources.String.league_order_wait);
-        tabTitles[1] = getString(AppResources.String.league_order_received);
-        tabTitles[2] = getString(AppResources.String
+        tabTitles[0] = getString(R.string.league_order_wait);
+        tabTitles[1] = getString(R.string.league_order_received);
+        tabTitles[2] = getString(R.string
                 .league_order_to_change_into_batch);
 
         // The order must match tabTitles, because the adapter pairs fragments.get(i) with
@@ -85,10 +85,10 @@ public class LeagueOrderActivity extends BaseToolbarActivity {
 
         pagerAdapter = new OrderPagerAdapter(getFragmentManager(), LeagueOrderActivity.this);
 
-        tabLayout = (TabLayout) findViewById(AppResources.Id.tl);
+        tabLayout = (TabLayout) findViewById(R.id.tl);
         tabLayout.setTabsFromPagerAdapter(pagerAdapter);
 
-        viewPager = (ViewPager) findViewById(AppResources.Id.viewpager);
+        viewPager = (ViewPager) findViewById(R.id.viewpager);
         viewPager.setAdapter(pagerAdapter);
         // A limit of 3 covers every page, so no fragment is torn down and rebuilt while swiping
         // between tabs.
@@ -158,7 +158,7 @@ public class LeagueOrderActivity extends BaseToolbarActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(AppResources.Layout2.activity_league_order);
+        setContentView(R.layout.activity_league_order);
         // Registered before initViews and undone in onDestroy, so bus events only arrive while the
         // activity is alive.
         EventBus.getDefault().register(this);
@@ -169,10 +169,10 @@ public class LeagueOrderActivity extends BaseToolbarActivity {
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        getMenuInflater().inflate(AppResources.Menu2.league_order_menu, menu);
-        batchMenuItem = menu.findItem(AppResources.Id.action_batch);
-        cancelMenuItem = menu.findItem(AppResources.Id.action_cancel);
-        searchMenuItem = menu.findItem(AppResources.Id.action_search);
+        getMenuInflater().inflate(R.menu.league_order_menu, menu);
+        batchMenuItem = menu.findItem(R.id.action_batch);
+        cancelMenuItem = menu.findItem(R.id.action_cancel);
+        searchMenuItem = menu.findItem(R.id.action_search);
         // Cancel starts hidden; batch and search keep whatever visibility the menu resource gives
         // them.
         cancelMenuItem.setVisible(false);
@@ -201,15 +201,15 @@ public class LeagueOrderActivity extends BaseToolbarActivity {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == AppResources.Id.action_search) {
+        if (item.getItemId() == R.id.action_search) {
             LeagueOrderSearchActivity.start(this, currentFrom);
-        } else if (item.getItemId() == AppResources.Id.action_batch) {
+        } else if (item.getItemId() == R.id.action_batch) {
             // Entering batch mode shows cancel instead of batch and broadcasts the new flag to
             // other subscribers.
             showCancel = true;
             updateMenuItems();
             EventBus.getDefault().post(new MMEventLeagueBatch(showCancel));
-        } else if (item.getItemId() == AppResources.Id.action_cancel) {
+        } else if (item.getItemId() == R.id.action_cancel) {
             showCancel = false;
             updateMenuItems();
             EventBus.getDefault().post(new MMEventLeagueBatch(showCancel));

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import talritix.manager.AppResources;
+import talritix.manager.R;
 
 public class LeagueOrderReceiveBatchActivity$ViewHolder_ViewBinding implements Unbinder {
   private LeagueOrderReceiveBatchActivity.ViewHolder target;
@@ -28,14 +28,14 @@ public class LeagueOrderReceiveBatchActivity$ViewHolder_ViewBinding implements U
 
     // The description string names the field in the error raised when the id is absent from the
     // row layout.
-    target.fromCity = Utils.findRequiredViewAsType(source, AppResources.Id.from_city, "field 'fromCity'", TextView.class);
-    target.toCity = Utils.findRequiredViewAsType(source, AppResources.Id.to_city, "field 'toCity'", TextView.class);
-    target.time = Utils.findRequiredViewAsType(source, AppResources.Id.time, "field 'time'", TextView.class);
-    target.consignor = Utils.findRequiredViewAsType(source, AppResources.Id.consignor, "field 'consignor'", TextView.class);
-    target.consignee = Utils.findRequiredViewAsType(source, AppResources.Id.consignee, "field 'consignee'", TextView.class);
-    target.info = Utils.findRequiredViewAsType(source, AppResources.Id.info, "field 'info'", TextView.class);
-    target.pass = Utils.findRequiredViewAsType(source, AppResources.Id.pass, "field 'pass'", Spinner.class);
-    target.platformNumber = Utils.findRequiredViewAsType(source, AppResources.Id.platform_number, "field 'platformNumber'", EditText.class);
+    target.fromCity = Utils.findRequiredViewAsType(source, R.id.from_city, "field 'fromCity'", TextView.class);
+    target.toCity = Utils.findRequiredViewAsType(source, R.id.to_city, "field 'toCity'", TextView.class);
+    target.time = Utils.findRequiredViewAsType(source, R.id.time, "field 'time'", TextView.class);
+    target.consignor = Utils.findRequiredViewAsType(source, R.id.consignor, "field 'consignor'", TextView.class);
+    target.consignee = Utils.findRequiredViewAsType(source, R.id.consignee, "field 'consignee'", TextView.class);
+    target.info = Utils.findRequiredViewAsType(source, R.id.info, "field 'info'", TextView.class);
+    target.pass = Utils.findRequiredViewAsType(source, R.id.pass, "field 'pass'", Spinner.class);
+    target.platformNumber = Utils.findRequiredViewAsType(source, R.id.platform_number, "field 'platformNumber'", EditText.class);
   }
 
   @Override

@@ -31,7 +31,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import talritix.manager.AppResources;
+import talritix.manager.R;
 import com.talritix.manager.model.MMLeagueOrder;
 import com.talritix.manager.model.MMLeagueOrderReceivePoint;
 import com.talritix.manager.model.callback.ValueCallback2;
@@ -102,21 +102,21 @@ public class LeagueOrderReceiveBatchActivity extends BaseRefreshActivity<MMLeagu
     private PointAdapter pointAdapter;
 
     class ViewHolder {
-        @BindView(AppResources.Id.from_city)
+        @BindView(R.id.from_city)
         TextView fromCity;
-        @BindView(AppResources.Id.to_city)
+        @BindView(R.id.to_city)
         TextView toCity;
-        @BindView(AppResources.Id.time)
+        @BindView(R.id.time)
         TextView time;
-        @BindView(AppResources.Id.consignor)
+        @BindView(R.id.consignor)
         TextView consignor;
-        @BindView(AppResources.Id.consignee)
+        @BindView(R.id.consignee)
         TextView consignee;
-        @BindView(AppResources.Id.info)
+        @BindView(R.id.info)
         TextView info;
-        @BindView(AppResources.Id.pass)
+        @BindView(R.id.pass)
         Spinner pass;
-        @BindView(AppResources.Id.platform_number)
+        @BindView(R.id.platform_number)
         EditText platformNumber;
         // Watcher currently attached to platformNumber, removed when the view is reused
         TextWatcher numberWatcher;
@@ -132,8 +132,8 @@ public class LeagueOrderReceiveBatchActivity extends BaseRefreshActivity<MMLeagu
      * rows.
      */
     private void initBatchView() {
-        batchView = LayoutInflater.from(context).inflate(AppResources.Layout2.layout_league_batch, null);
-        final TextView submitView = (TextView) batchView.findViewById(AppResources.Id.submit);
+        batchView = LayoutInflater.from(context).inflate(R.layout.layout_league_batch, null);
+        final TextView submitView = (TextView) batchView.findViewById(R.id.submit);
         submitView.setText("确认");
 
         submitView.setOnClickListener(new View.OnClickListener() {
@@ -250,7 +250,7 @@ public class LeagueOrderReceiveBatchActivity extends BaseRefreshActivity<MMLeagu
         // Inflates and binds a holder only for a new row; a reused row brings its holder back from
         // the view tag.
         if (convertView == null) {
-            view = LayoutInflater.from(context).inflate(AppResources.Layout2.layout_league_receive_view, null);
+            view = LayoutInflater.from(context).inflate(R.layout.layout_league_receive_view, null);
             viewHolder = new ViewHolder(view);
             view.setTag(viewHolder);
         } else {
@@ -390,10 +390,10 @@ public class LeagueOrderReceiveBatchActivity extends BaseRefreshActivity<MMLeagu
         public View getView(int position, View convertView, ViewGroup parent) {
 
             // Inflates a new view on every call rather than reusing convertView.
-            View view = LayoutInflater.from(context).inflate(AppResources.Layout2.layout_league_center_view, null);
+            View view = LayoutInflater.from(context).inflate(R.layout.layout_league_center_view, null);
             if (view != null) {
                 MMLeagueOrderReceivePoint point = getPoint(position);
-                TextView textView = (TextView) view.findViewById(AppResources.Id.content);
+                TextView textView = (TextView) view.findViewById(R.id.content);
                 textView.setText(point.getPoint_code());
             }
 

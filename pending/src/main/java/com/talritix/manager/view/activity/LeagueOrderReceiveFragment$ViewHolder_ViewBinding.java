@@ -9,7 +9,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import talritix.manager.AppResources;
+import talritix.manager.R;
 
 /**
  * Binds and clears ViewHolder fields by resource id; every view is required, so a layout missing
@@ -22,21 +22,21 @@ public class LeagueOrderReceiveFragment$ViewHolder_ViewBinding implements Unbind
   public LeagueOrderReceiveFragment$ViewHolder_ViewBinding(LeagueOrderReceiveFragment.ViewHolder holder, View source) {
     this.holder = holder;
 
-    holder.checkbox = Utils.findRequiredViewAsType(source, AppResources.Id.checkbox, "field 'checkbox'", ImageView.class);
-    holder.number = Utils.findRequiredViewAsType(source, AppResources.Id.number, "field 'number'", TextView.class);
-    holder.time = Utils.findRequiredViewAsType(source, AppResources.Id.time, "field 'time'", TextView.class);
-    holder.fromCity = Utils.findRequiredViewAsType(source, AppResources.Id.from_city, "field 'fromCity'", TextView.class);
-    holder.toCity = Utils.findRequiredViewAsType(source, AppResources.Id.to_city, "field 'toCity'", TextView.class);
-    holder.freight = Utils.findRequiredViewAsType(source, AppResources.Id.freight, "field 'freight'", TextView.class);
-    holder.freightType = Utils.findRequiredViewAsType(source, AppResources.Id.freight_type, "field 'freightType'", TextView.class);
-    holder.consignor = Utils.findRequiredViewAsType(source, AppResources.Id.consignor, "field 'consignor'", TextView.class);
-    holder.consignee = Utils.findRequiredViewAsType(source, AppResources.Id.consignee, "field 'consignee'", TextView.class);
-    holder.info = Utils.findRequiredViewAsType(source, AppResources.Id.info, "field 'info'", TextView.class);
-    holder.view1 = Utils.findRequiredViewAsType(source, AppResources.Id.view_1, "field 'view1'", TextView.class);
-    holder.view2 = Utils.findRequiredViewAsType(source, AppResources.Id.view_2, "field 'view2'", TextView.class);
-    holder.view3 = Utils.findRequiredViewAsType(source, AppResources.Id.view_3, "field 'view3'", TextView.class);
-    holder.view4 = Utils.findRequiredViewAsType(source, AppResources.Id.view_4, "field 'view4'", TextView.class);
-    holder.numberTitle = Utils.findRequiredViewAsType(source, AppResources.Id.number_title, "field 'numberTitle'", TextView.class);
+    holder.checkbox = Utils.findRequiredViewAsType(source, R.id.checkbox, "field 'checkbox'", ImageView.class);
+    holder.number = Utils.findRequiredViewAsType(source, R.id.number, "field 'number'", TextView.class);
+    holder.time = Utils.findRequiredViewAsType(source, R.id.time, "field 'time'", TextView.class);
+    holder.fromCity = Utils.findRequiredViewAsType(source, R.id.from_city, "field 'fromCity'", TextView.class);
+    holder.toCity = Utils.findRequiredViewAsType(source, R.id.to_city, "field 'toCity'", TextView.class);
+    holder.freight = Utils.findRequiredViewAsType(source, R.id.freight, "field 'freight'", TextView.class);
+    holder.freightType = Utils.findRequiredViewAsType(source, R.id.freight_type, "field 'freightType'", TextView.class);
+    holder.consignor = Utils.findRequiredViewAsType(source, R.id.consignor, "field 'consignor'", TextView.class);
+    holder.consignee = Utils.findRequiredViewAsType(source, R.id.consignee, "field 'consignee'", TextView.class);
+    holder.info = Utils.findRequiredViewAsType(source, R.id.info, "field 'info'", TextView.class);
+    holder.view1 = Utils.findRequiredViewAsType(source, R.id.view_1, "field 'view1'", TextView.class);
+    holder.view2 = Utils.findRequiredViewAsType(source, R.id.view_2, "field 'view2'", TextView.class);
+    holder.view3 = Utils.findRequiredViewAsType(source, R.id.view_3, "field 'view3'", TextView.class);
+    holder.view4 = Utils.findRequiredViewAsType(source, R.id.view_4, "field 'view4'", TextView.class);
+    holder.numberTitle = Utils.findRequiredViewAsType(source, R.id.number_title, "field 'numberTitle'", TextView.class);
   }
 
   @Override

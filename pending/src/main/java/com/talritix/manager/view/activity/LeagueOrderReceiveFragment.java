@@ -14,7 +14,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import talritix.manager.AppResources;
+import talritix.manager.R;
 
 import com.talritix.library.util.DateUtil;
 import com.talritix.library.widget.dialog.DialogHelper;
@@ -116,35 +116,35 @@ public class LeagueOrderReceiveFragment extends BaseRefreshFragment<MMLeagueOrde
      */
     class ViewHolder {
 
-        @BindView(AppResources.Id.checkbox)
+        @BindView(R.id.checkbox)
         ImageView checkbox;
-        @BindView(AppResources.Id.number_title)
+        @BindView(R.id.number_title)
         TextView numberTitle;
-        @BindView(AppResources.Id.number)
+        @BindView(R.id.number)
         TextView number;
-        @BindView(AppResources.Id.time)
+        @BindView(R.id.time)
         TextView time;
-        @BindView(AppResources.Id.from_city)
+        @BindView(R.id.from_city)
         TextView fromCity;
-        @BindView(AppResources.Id.to_city)
+        @BindView(R.id.to_city)
         TextView toCity;
-        @BindView(AppResources.Id.freight)
+        @BindView(R.id.freight)
         TextView freight;
-        @BindView(AppResources.Id.freight_type)
+        @BindView(R.id.freight_type)
         TextView freightType;
-        @BindView(AppResources.Id.consignor)
+        @BindView(R.id.consignor)
         TextView consignor;
-        @BindView(AppResources.Id.consignee)
+        @BindView(R.id.consignee)
         TextView consignee;
-        @BindView(AppResources.Id.info)
+        @BindView(R.id.info)
         TextView info;
-        @BindView(AppResources.Id.view_1)
+        @BindView(R.id.view_1)
         TextView view1;
-        @BindView(AppResources.Id.view_2)
+        @BindView(R.id.view_2)
         TextView view2;
-        @BindView(AppResources.Id.view_3)
+        @BindView(R.id.view_3)
         TextView view3;
-        @BindView(AppResources.Id.view_4)
+        @BindView(R.id.view_4)
         TextView view4;
 
 
@@ -160,7 +160,7 @@ public class LeagueOrderReceiveFragment extends BaseRefreshFragment<MMLeagueOrde
         if (contentView == null) {
             // Rows are recycled, so every field set below must be set on every pass, or a recycled
             // row keeps old values.
-            contentView = LayoutInflater.from(context).inflate(AppResources.Layout2.layout_league_wait_view, null);
+            contentView = LayoutInflater.from(context).inflate(R.layout.layout_league_wait_view, null);
             holder = new ViewHolder(contentView);
             contentView.setTag(holder);
         } else {
@@ -213,8 +213,8 @@ public class LeagueOrderReceiveFragment extends BaseRefreshFragment<MMLeagueOrde
         holder.view2.setText(orderState);
         if(data.isCan_cancel_accept()){//可以取消接收
             holder.view4.setVisibility(View.VISIBLE);
-            holder.view4.setBackgroundResource(AppResources.Drawable2.bg_corner_btn_grey);
-            holder.view4.setTextColor(getResources().getColor(AppResources.ColorRes2.color_777777));
+            holder.view4.setBackgroundResource(R.drawable.bg_corner_btn_grey);
+            holder.view4.setTextColor(getResources().getColor(R.color.color_777777));
             holder.view4.setText("取消接收");
             holder.view4.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -257,8 +257,8 @@ public class LeagueOrderReceiveFragment extends BaseRefreshFragment<MMLeagueOrde
 
         if (data.isCan_do()) {
             holder.view3.setVisibility(View.VISIBLE);
-            holder.view3.setBackgroundResource(AppResources.Drawable2.bg_corner_btn_grey);
-            holder.view3.setTextColor(getResources().getColor(AppResources.ColorRes2.color_777777));
+            holder.view3.setBackgroundResource(R.drawable.bg_corner_btn_grey);
+            holder.view3.setTextColor(getResources().getColor(R.color.color_777777));
             holder.view3.setText("移交网点");
             holder.view3.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -18,7 +18,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import talritix.manager.AppResources;
+import talritix.manager.R;
 import talritix.manager.R2;
 
 import com.talritix.library.util.DateUtil;
@@ -255,30 +255,30 @@ public class LeagueOrderSearchActivity extends BaseToolbarActivity {
 
     @OnClick({R2.id.platform_trans_radio, R2.id.member_trans_radio_ll, R2.id.accept_btn, R2.id.consignment_time_fragment})
     public void onClick(View v) {
-        if (v.getId() == AppResources.Id.platform_trans_radio) {
+        if (v.getId() == R.id.platform_trans_radio) {
 
             // Runs before the selection toggles below, so the type it stores reflects the state
             // before this click.
             updateTransferType();
             if (platformTransRadioIv.isSelected()) {
                 platformTransRadioIv.setSelected(false);
-                platformTransRadioTv.setTextColor(getResources().getColor(AppResources.Color.graysonghuo));
+                platformTransRadioTv.setTextColor(getResources().getColor(R.color.graysonghuo));
             } else {
                 platformTransRadioIv.setSelected(true);
-                platformTransRadioTv.setTextColor(getResources().getColor(AppResources.Color.blue));
+                platformTransRadioTv.setTextColor(getResources().getColor(R.color.blue));
 
             }
-        } else if (v.getId() == AppResources.Id.member_trans_radio_ll) {
+        } else if (v.getId() == R.id.member_trans_radio_ll) {
             updateTransferType();
             if (memberTransRadioIv.isSelected()) {
                 memberTransRadioIv.setSelected(false);
-                memberTransRadioTv.setTextColor(getResources().getColor(AppResources.Color.graysonghuo));
+                memberTransRadioTv.setTextColor(getResources().getColor(R.color.graysonghuo));
             } else {
                 memberTransRadioIv.setSelected(true);
-                memberTransRadioTv.setTextColor(getResources().getColor(AppResources.Color.blue));
+                memberTransRadioTv.setTextColor(getResources().getColor(R.color.blue));
 
             }
-        } else if (v.getId() == AppResources.Id.accept_btn) {
+        } else if (v.getId() == R.id.accept_btn) {
             // Recomputed here so the posted event carries the type for the final radio selection.
             updateTransferType();
             searchEvent.setFrom(from);
@@ -295,7 +295,7 @@ public class LeagueOrderSearchActivity extends BaseToolbarActivity {
             finish();
         }
 
-        if(v.getId() == AppResources.Id.consignment_time_fragment) {
+        if(v.getId() == R.id.consignment_time_fragment) {
             // The picker opens on the current start and end dates, which must stay in "yyyy-MM-dd"
             // form for DateUtil.toMillis to parse them.
             DateTimePickerFragment
@@ -323,7 +323,7 @@ public class LeagueOrderSearchActivity extends BaseToolbarActivity {
         super.onCreate(savedInstanceState);
         // Binding must follow setContentView so the views exist, and initViews must follow both,
         // since it reads "from" and uses the bound views.
-        setContentView(AppResources.Layout2.activity_search_order_league);
+        setContentView(R.layout.activity_search_order_league);
         ButterKnife.bind(this);
         initFromIntent();
         initViews();

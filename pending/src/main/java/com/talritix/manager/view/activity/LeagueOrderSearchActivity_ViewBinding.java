@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import talritix.manager.AppResources;
+import talritix.manager.R;
 
 import com.talritix.manager.view.view.InstantAutoComplete;
 
@@ -46,11 +46,11 @@ public class LeagueOrderSearchActivity_ViewBinding implements Unbinder {
     View view;
     // The required lookups throw if a view is missing or has the wrong type; the quoted text names
     // the field in that error.
-    target.platformNumEt = Utils.findRequiredViewAsType(source, AppResources.Id.platform_num_et, "field 'platformNumEt'", EditText.class);
-    target.reconciliationPeopleFragment = Utils.findRequiredViewAsType(source, AppResources.Id.reconciliation_people_fragment, "field 'reconciliationPeopleFragment'", LinearLayout.class);
-    target.consignmentTime = Utils.findRequiredViewAsType(source, AppResources.Id.consignment_time, "field 'consignmentTime'", TextView.class);
-    view = Utils.findRequiredView(source, AppResources.Id.consignment_time_fragment, "field 'consignmentTimeFragment' and method 'onClick'");
-    target.consignmentTimeFragment = Utils.castView(view, AppResources.Id.consignment_time_fragment, "field 'consignmentTimeFragment'", LinearLayout.class);
+    target.platformNumEt = Utils.findRequiredViewAsType(source, R.id.platform_num_et, "field 'platformNumEt'", EditText.class);
+    target.reconciliationPeopleFragment = Utils.findRequiredViewAsType(source, R.id.reconciliation_people_fragment, "field 'reconciliationPeopleFragment'", LinearLayout.class);
+    target.consignmentTime = Utils.findRequiredViewAsType(source, R.id.consignment_time, "field 'consignmentTime'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.consignment_time_fragment, "field 'consignmentTimeFragment' and method 'onClick'");
+    target.consignmentTimeFragment = Utils.castView(view, R.id.consignment_time_fragment, "field 'consignmentTimeFragment'", LinearLayout.class);
     // Kept so unbind can detach this listener after the activity's field has been cleared.
     viewConsignmentTimeFragment = view;
     // The debouncing listener drops clicks that arrive too close together, so rapid taps on one
@@ -61,9 +61,9 @@ public class LeagueOrderSearchActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.transSideEt = Utils.findRequiredViewAsType(source, AppResources.Id.trans_side_et, "field 'transSideEt'", InstantAutoComplete.class);
-    view = Utils.findRequiredView(source, AppResources.Id.accept_btn, "field 'acceptBtn' and method 'onClick'");
-    target.acceptBtn = Utils.castView(view, AppResources.Id.accept_btn, "field 'acceptBtn'", Button.class);
+    target.transSideEt = Utils.findRequiredViewAsType(source, R.id.trans_side_et, "field 'transSideEt'", InstantAutoComplete.class);
+    view = Utils.findRequiredView(source, R.id.accept_btn, "field 'acceptBtn' and method 'onClick'");
+    target.acceptBtn = Utils.castView(view, R.id.accept_btn, "field 'acceptBtn'", Button.class);
     viewAcceptBtn = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -71,11 +71,11 @@ public class LeagueOrderSearchActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.transTimeTv = Utils.findRequiredViewAsType(source, AppResources.Id.trans_time_tv, "field 'transTimeTv'", TextView.class);
-    target.platformTransRadioIv = Utils.findRequiredViewAsType(source, AppResources.Id.platform_trans_radio_iv, "field 'platformTransRadioIv'", ImageView.class);
-    target.platformTransRadioTv = Utils.findRequiredViewAsType(source, AppResources.Id.platform_trans_radio_tv, "field 'platformTransRadioTv'", TextView.class);
-    view = Utils.findRequiredView(source, AppResources.Id.platform_trans_radio, "field 'platformTransRadio' and method 'onClick'");
-    target.platformTransRadio = Utils.castView(view, AppResources.Id.platform_trans_radio, "field 'platformTransRadio'", LinearLayout.class);
+    target.transTimeTv = Utils.findRequiredViewAsType(source, R.id.trans_time_tv, "field 'transTimeTv'", TextView.class);
+    target.platformTransRadioIv = Utils.findRequiredViewAsType(source, R.id.platform_trans_radio_iv, "field 'platformTransRadioIv'", ImageView.class);
+    target.platformTransRadioTv = Utils.findRequiredViewAsType(source, R.id.platform_trans_radio_tv, "field 'platformTransRadioTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.platform_trans_radio, "field 'platformTransRadio' and method 'onClick'");
+    target.platformTransRadio = Utils.castView(view, R.id.platform_trans_radio, "field 'platformTransRadio'", LinearLayout.class);
     viewPlatformTransRadio = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -83,10 +83,10 @@ public class LeagueOrderSearchActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.memberTransRadioIv = Utils.findRequiredViewAsType(source, AppResources.Id.member_trans_radio_iv, "field 'memberTransRadioIv'", ImageView.class);
-    target.memberTransRadioTv = Utils.findRequiredViewAsType(source, AppResources.Id.member_trans_radio_tv, "field 'memberTransRadioTv'", TextView.class);
-    view = Utils.findRequiredView(source, AppResources.Id.member_trans_radio_ll, "field 'memberTransRadioLl' and method 'onClick'");
-    target.memberTransRadioLl = Utils.castView(view, AppResources.Id.member_trans_radio_ll, "field 'memberTransRadioLl'", LinearLayout.class);
+    target.memberTransRadioIv = Utils.findRequiredViewAsType(source, R.id.member_trans_radio_iv, "field 'memberTransRadioIv'", ImageView.class);
+    target.memberTransRadioTv = Utils.findRequiredViewAsType(source, R.id.member_trans_radio_tv, "field 'memberTransRadioTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.member_trans_radio_ll, "field 'memberTransRadioLl' and method 'onClick'");
+    target.memberTransRadioLl = Utils.castView(view, R.id.member_trans_radio_ll, "field 'memberTransRadioLl'", LinearLayout.class);
     viewMemberTransRadioLl = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -94,10 +94,10 @@ public class LeagueOrderSearchActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.extralBillNumEt = Utils.findRequiredViewAsType(source, AppResources.Id.extral_billNum_et, "field 'extralBillNumEt'", EditText.class);
-    target.extralBillNumLl = Utils.findRequiredViewAsType(source, AppResources.Id.extral_billNum_ll, "field 'extralBillNumLl'", LinearLayout.class);
-    target.extralBillNumTv = Utils.findRequiredViewAsType(source, AppResources.Id.extral_billNum_tv, "field 'extralBillNumTv'", TextView.class);
-    target.platformNumTv = Utils.findRequiredViewAsType(source, AppResources.Id.platform_num_tv, "field 'platformNumTv'", TextView.class);
+    target.extralBillNumEt = Utils.findRequiredViewAsType(source, R.id.extral_billNum_et, "field 'extralBillNumEt'", EditText.class);
+    target.extralBillNumLl = Utils.findRequiredViewAsType(source, R.id.extral_billNum_ll, "field 'extralBillNumLl'", LinearLayout.class);
+    target.extralBillNumTv = Utils.findRequiredViewAsType(source, R.id.extral_billNum_tv, "field 'extralBillNumTv'", TextView.class);
+    target.platformNumTv = Utils.findRequiredViewAsType(source, R.id.platform_num_tv, "field 'platformNumTv'", TextView.class);
   }
 
   @Override

@@ -21,7 +21,7 @@ import com.talritix.library.util.DateUtil;
 import com.talritix.library.util.NumberUtils;
 import com.talritix.manager.dispatch.DispatchQueryApi;
 import com.talritix.manager.model.MMLeagueOrderReceivePoint;
-import com.talritix.manager.model.callback.ValueCallback;
+import com.talritix.manager.model.callback.ValueCallback2;
 import com.talritix.manager.model.entity.base.MMEventLeagueBatchTab;
 import com.talritix.manager.model.entity.base.MMEventRefreshLeagueBatch;
 import com.talritix.manager.model.entity.base.MMEventRefreshLeagueReceive;
@@ -294,7 +294,7 @@ public class LeagueWaybillDealDetailActivity extends RefreshActivity implements 
                     public void onConfirm(String msg) {
                         // On success the batch list is refreshed and the screen closes. A failure
                         // message is ignored.
-                        waybillModel.rejectTransfer(LeagueWaybillDealDetailActivity.this, buildRefuseJson(orderId, msg), new ValueCallback() {
+                        waybillModel.rejectTransfer(LeagueWaybillDealDetailActivity.this, buildRefuseJson(orderId, msg), new ValueCallback2() {
                             @Override
                             public void onValue(Object obj) {
                                 EventBus.getDefault().post(new MMEventRefreshLeagueBatch());
@@ -372,7 +372,7 @@ public class LeagueWaybillDealDetailActivity extends RefreshActivity implements 
 
             // The point list is loaded on every tap. The dialog only receives codes when at least
             // one point comes back.
-            waybillModel.loadTransferToUids(LeagueWaybillDealDetailActivity.this, new ValueCallback() {
+            waybillModel.loadTransferToUids(LeagueWaybillDealDetailActivity.this, new ValueCallback2() {
                 @Override
                 public void onValue(Object obj) {
                     HashMap map = (HashMap) obj;
@@ -436,7 +436,7 @@ public class LeagueWaybillDealDetailActivity extends RefreshActivity implements 
      */
     private void acceptWaybill(String pointCode, int position, String oldWaybillNo) {
         String newUid = receivePoints.get(position).getSUid();
-        waybillModel.acceptTransferOrders(this, buildAcceptJson(newUid, oldWaybillNo), new ValueCallback() {
+        waybillModel.acceptTransferOrders(this, buildAcceptJson(newUid, oldWaybillNo), new ValueCallback2() {
             @Override
             public void onValue(Object obj) {
                 // The button is enabled again in both outcomes, so that after a failure the user

@@ -21,13 +21,13 @@ import android.widget.TextView;
 
 import assistant.common.internet.BrowserActivity;
 import assistant.common.util.Analytics;
-import assistant.common.view.RoundProgressView;
+import com.talritix.assistant.view.widget.RoundProgressView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import talritix.manager.AppResources;
+import talritix.manager.R;
 import talritix.manager.R2;
 
 import com.talritix.library.util.NumberUtils;
@@ -128,9 +128,9 @@ public class LoanActivity extends BaseToolbarActivity implements CreditInfoContr
             int dotIndex = amountLeft.indexOf(".");
             ArrayList<ColoredText> texts = new ArrayList<>();
             if (dotIndex >= 0) {
-                texts.add(new ColoredText(amountLeft.substring(0, dotIndex), AppResources.ColorRes2.color_333333));
+                texts.add(new ColoredText(amountLeft.substring(0, dotIndex), R.color.color_333333));
                 texts.add(new ColoredText(amountLeft.substring(dotIndex, amountLeft.length()),
-                        AppResources.ColorRes2.color_777777, (int) (16 * density)));
+                        R.color.color_777777, (int) (16 * density)));
                 builder = ColoredText.joinText(texts);
             }
         }
@@ -157,7 +157,7 @@ public class LoanActivity extends BaseToolbarActivity implements CreditInfoContr
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(AppResources.Layout2.activity_loan);
+        setContentView(R.layout.activity_loan);
         ButterKnife.bind(this);
 
         // The "from" value arrives inside the nested bundle that start() stores under
@@ -178,7 +178,7 @@ public class LoanActivity extends BaseToolbarActivity implements CreditInfoContr
     }
 
     private void setupAdapter() {
-        showToolbarTitle(getString(AppResources.String.loan_title), true);
+        showToolbarTitle(getString(R.string.loan_title), true);
 
         billAdapter = new LoanBillForMainAdapter(this);
         mAhlvBill.setAdapter(billAdapter);
@@ -232,10 +232,10 @@ public class LoanActivity extends BaseToolbarActivity implements CreditInfoContr
             mLlApply.setVisibility(View.GONE);
             mBtnApplyAgain.setVisibility(View.GONE);
             mTvApplyStatus.setText("审核中");
-            mIvApplyStatus.setImageResource(AppResources.DrawableRes2.icon_loan_checking);
+            mIvApplyStatus.setImageResource(R.drawable.icon_loan_checking);
             mTvApplyingAmount.setText(loanInfo.getCredit().getCreditLineComma());
             mTvApplyingDesc.setText(loanInfo.getCredit().getRemark().getDesc());
-            mTvApplyingDesc.setTextColor(getResources().getColor(AppResources.ColorRes2.color_777777));
+            mTvApplyingDesc.setTextColor(getResources().getColor(R.color.color_777777));
         } else if ("2".equals(loanInfo.getCredit().getApplyStatus())) {//显示通过授信
             mSvApplyPassed.setVisibility(View.VISIBLE);
             mFlNotPassed.setVisibility(View.GONE);
@@ -277,13 +277,13 @@ public class LoanActivity extends BaseToolbarActivity implements CreditInfoContr
                 mLlUpLoanAmount.setVisibility(View.VISIBLE);
                 //是否能提额
                 if(loanInfo.getCredit().isCanUp()){
-                    mVUpLoanAmount.setBackgroundColor(getResources().getColor(AppResources.ColorRes2.color_fd9449));
-                    mTvUpLoanAmount.setBackgroundResource(AppResources.DrawableRes2.bg_up_loan_amount);
-                    mTvUpLoanAmount.setTextColor(getResources().getColor(AppResources.ColorRes2.color_fd9449));
+                    mVUpLoanAmount.setBackgroundColor(getResources().getColor(R.color.color_fd9449));
+                    mTvUpLoanAmount.setBackgroundResource(R.drawable.bg_up_loan_amount);
+                    mTvUpLoanAmount.setTextColor(getResources().getColor(R.color.color_fd9449));
                 }else{
-                    mVUpLoanAmount.setBackgroundColor(getResources().getColor(AppResources.ColorRes2.color_CCCCCC));
-                    mTvUpLoanAmount.setBackgroundResource(AppResources.DrawableRes2.bg_up_loan_amount_no);
-                    mTvUpLoanAmount.setTextColor(getResources().getColor(AppResources.ColorRes2.color_CCCCCC));
+                    mVUpLoanAmount.setBackgroundColor(getResources().getColor(R.color.color_CCCCCC));
+                    mTvUpLoanAmount.setBackgroundResource(R.drawable.bg_up_loan_amount_no);
+                    mTvUpLoanAmount.setTextColor(getResources().getColor(R.color.color_CCCCCC));
                 }
 
                 if (TextUtils.equals("1", loanInfo.loanSource)) {
@@ -304,10 +304,10 @@ public class LoanActivity extends BaseToolbarActivity implements CreditInfoContr
             mLlApply.setVisibility(View.GONE);
             mBtnApplyAgain.setVisibility(View.VISIBLE);
             mTvApplyStatus.setText("申请已拒绝");
-            mIvApplyStatus.setImageResource(AppResources.DrawableRes2.icon_loan_refused);
+            mIvApplyStatus.setImageResource(R.drawable.icon_loan_refused);
             mTvApplyingAmount.setText(loanInfo.getCredit().getCreditLineComma());
             mTvApplyingDesc.setText(loanInfo.getCredit().getRemark().getReason());
-            mTvApplyingDesc.setTextColor(getResources().getColor(AppResources.ColorRes2.color_ff5953));
+            mTvApplyingDesc.setTextColor(getResources().getColor(R.color.color_ff5953));
         }
     }
 
@@ -318,7 +318,7 @@ public class LoanActivity extends BaseToolbarActivity implements CreditInfoContr
         if (loanInfo != null && "2".equals(loanInfo.getCredit().getApplyStatus())
                 && !TextUtils.equals("1", loanInfo.loanSource)) {
 
-            getMenuInflater().inflate(AppResources.Menu2.loan_menu, menu);
+            getMenuInflater().inflate(R.menu.loan_menu, menu);
             return true;
         }
         return false;
@@ -329,7 +329,7 @@ public class LoanActivity extends BaseToolbarActivity implements CreditInfoContr
 
         // The item is handled here and still passed to the superclass, so toolbar items such as
         // home keep their default behavior.
-        if (item.getItemId() == AppResources.Id.query_bill) {
+        if (item.getItemId() == R.id.query_bill) {
             LoanAuditActivity.start(this);
         }
 
@@ -356,10 +356,10 @@ public class LoanActivity extends BaseToolbarActivity implements CreditInfoContr
         mLlApply.setVisibility(View.GONE);
         mBtnApplyAgain.setVisibility(View.GONE);
         mTvApplyStatus.setText("申请已拒绝");
-        mIvApplyStatus.setImageResource(AppResources.DrawableRes2.icon_loan_refused);
+        mIvApplyStatus.setImageResource(R.drawable.icon_loan_refused);
         mTvApplyingAmount.setText(loanInfo.getCredit().getCreditLineComma());
         mTvApplyingDesc.setText(loanInfo.getCredit().getRemark().getReason());
-        mTvApplyingDesc.setTextColor(getResources().getColor(AppResources.ColorRes2.color_ff5953));
+        mTvApplyingDesc.setTextColor(getResources().getColor(R.color.color_ff5953));
     }
 
     private void showApply(MMLoanMainInfo loanInfo) {
@@ -405,7 +405,7 @@ public class LoanActivity extends BaseToolbarActivity implements CreditInfoContr
     @OnClick(R2.id.tv_loan_provider)
     void selectLoanProvider() {
         ActionSheet.createBuilder(this, getFragmentManager())
-                .setCancelText(getString(AppResources.String.cancel))
+                .setCancelText(getString(R.string.cancel))
                 .setItems(providerNames.toArray(new String[0]))
                 .setCancelable(true)
                 .setListener(new ActionSheet.ActionSheetListener() {
@@ -457,10 +457,10 @@ public class LoanActivity extends BaseToolbarActivity implements CreditInfoContr
             // The dialog is built once and reused, so a later reload does not change its title or
             // options.
             if (applyNoteDialog == null) {
-                View view = View.inflate(this, AppResources.Layout2.view_loan_apply_note, null);
-                ((TextView) view.findViewById(AppResources.Id.tv_title)).setText(applyNote.getTitle());
+                View view = View.inflate(this, R.layout.view_loan_apply_note, null);
+                ((TextView) view.findViewById(R.id.tv_title)).setText(applyNote.getTitle());
 
-                AutoHeightListView listView = (AutoHeightListView) view.findViewById(AppResources.Id.ahlv_apply_note);
+                AutoHeightListView listView = (AutoHeightListView) view.findViewById(R.id.ahlv_apply_note);
                 LoanNoteAdapter noteAdapter = new LoanNoteAdapter(this);
                 listView.setAdapter(noteAdapter);
                 noteAdapter.setOptions(applyNote.getOption());

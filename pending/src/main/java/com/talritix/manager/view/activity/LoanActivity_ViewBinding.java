@@ -10,13 +10,13 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import assistant.common.view.RoundProgressView;
+import com.talritix.assistant.view.widget.RoundProgressView;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import talritix.manager.AppResources;
+import talritix.manager.R;
 
 import com.talritix.manager.view.widget.AutoHeightListView;
 
@@ -61,11 +61,11 @@ public class LoanActivity_ViewBinding implements Unbinder {
     View view;
     // findRequiredView* throws if the id is missing from the layout or the view has the wrong
     // type. The quoted description only goes into that error message.
-    target.mLlApply = Utils.findRequiredViewAsType(source, AppResources.Id.ll_apply, "field 'mLlApply'", LinearLayout.class);
+    target.mLlApply = Utils.findRequiredViewAsType(source, R.id.ll_apply, "field 'mLlApply'", LinearLayout.class);
     // This view is both a field and a click target, so it is looked up once and then cast for the
     // field.
-    view = Utils.findRequiredView(source, AppResources.Id.btn_apply_again, "field 'mBtnApplyAgain' and method 'clickApplyAgain'");
-    target.mBtnApplyAgain = Utils.castView(view, AppResources.Id.btn_apply_again, "field 'mBtnApplyAgain'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_apply_again, "field 'mBtnApplyAgain' and method 'clickApplyAgain'");
+    target.mBtnApplyAgain = Utils.castView(view, R.id.btn_apply_again, "field 'mBtnApplyAgain'", Button.class);
     applyAgainView = view;
     // DebouncingOnClickListener drops extra clicks that arrive right after one has been handled,
     // so fast double taps run the handler once.
@@ -75,9 +75,9 @@ public class LoanActivity_ViewBinding implements Unbinder {
         target.clickApplyAgain();
       }
     });
-    target.mLlApplying = Utils.findRequiredViewAsType(source, AppResources.Id.ll_applying, "field 'mLlApplying'", LinearLayout.class);
-    view = Utils.findRequiredView(source, AppResources.Id.ll_up_loan_amount, "field 'mLlUpLoanAmount' and method 'clickUpLoanAmount'");
-    target.mLlUpLoanAmount = Utils.castView(view, AppResources.Id.ll_up_loan_amount, "field 'mLlUpLoanAmount'", LinearLayout.class);
+    target.mLlApplying = Utils.findRequiredViewAsType(source, R.id.ll_applying, "field 'mLlApplying'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_up_loan_amount, "field 'mLlUpLoanAmount' and method 'clickUpLoanAmount'");
+    target.mLlUpLoanAmount = Utils.castView(view, R.id.ll_up_loan_amount, "field 'mLlUpLoanAmount'", LinearLayout.class);
     upLoanAmountView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -85,14 +85,14 @@ public class LoanActivity_ViewBinding implements Unbinder {
         target.clickUpLoanAmount();
       }
     });
-    target.mFlNotPassed = Utils.findRequiredViewAsType(source, AppResources.Id.fl_not_passed, "field 'mFlNotPassed'", FrameLayout.class);
-    target.mSvApplyPassed = Utils.findRequiredViewAsType(source, AppResources.Id.sv_apply_passed, "field 'mSvApplyPassed'", ScrollView.class);
-    target.mTvApplyAmount = Utils.findRequiredViewAsType(source, AppResources.Id.tv_apply_amount, "field 'mTvApplyAmount'", TextView.class);
-    target.mTvApplyDesc = Utils.findRequiredViewAsType(source, AppResources.Id.tv_apply_desc, "field 'mTvApplyDesc'", TextView.class);
-    target.mTvApplyingAmount = Utils.findRequiredViewAsType(source, AppResources.Id.tv_applying_amount, "field 'mTvApplyingAmount'", TextView.class);
-    target.mTvApplyingDesc = Utils.findRequiredViewAsType(source, AppResources.Id.tv_applying_desc, "field 'mTvApplyingDesc'", TextView.class);
-    view = Utils.findRequiredView(source, AppResources.Id.tv_apply_note, "field 'mTvApplyNote' and method 'clickApplyNote'");
-    target.mTvApplyNote = Utils.castView(view, AppResources.Id.tv_apply_note, "field 'mTvApplyNote'", TextView.class);
+    target.mFlNotPassed = Utils.findRequiredViewAsType(source, R.id.fl_not_passed, "field 'mFlNotPassed'", FrameLayout.class);
+    target.mSvApplyPassed = Utils.findRequiredViewAsType(source, R.id.sv_apply_passed, "field 'mSvApplyPassed'", ScrollView.class);
+    target.mTvApplyAmount = Utils.findRequiredViewAsType(source, R.id.tv_apply_amount, "field 'mTvApplyAmount'", TextView.class);
+    target.mTvApplyDesc = Utils.findRequiredViewAsType(source, R.id.tv_apply_desc, "field 'mTvApplyDesc'", TextView.class);
+    target.mTvApplyingAmount = Utils.findRequiredViewAsType(source, R.id.tv_applying_amount, "field 'mTvApplyingAmount'", TextView.class);
+    target.mTvApplyingDesc = Utils.findRequiredViewAsType(source, R.id.tv_applying_desc, "field 'mTvApplyingDesc'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_apply_note, "field 'mTvApplyNote' and method 'clickApplyNote'");
+    target.mTvApplyNote = Utils.castView(view, R.id.tv_apply_note, "field 'mTvApplyNote'", TextView.class);
     applyNoteView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -102,8 +102,8 @@ public class LoanActivity_ViewBinding implements Unbinder {
     });
     // tv_manual and tv_passed_manual both call clickManual(), so the handler cannot tell which
     // view was tapped.
-    view = Utils.findRequiredView(source, AppResources.Id.tv_manual, "field 'mTvManual' and method 'clickManual'");
-    target.mTvManual = Utils.castView(view, AppResources.Id.tv_manual, "field 'mTvManual'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_manual, "field 'mTvManual' and method 'clickManual'");
+    target.mTvManual = Utils.castView(view, R.id.tv_manual, "field 'mTvManual'", TextView.class);
     manualView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -111,11 +111,11 @@ public class LoanActivity_ViewBinding implements Unbinder {
         target.clickManual();
       }
     });
-    target.mTvAmountLeft = Utils.findRequiredViewAsType(source, AppResources.Id.tv_amount_left, "field 'mTvAmountLeft'", TextView.class);
-    target.mTvAmountTotal = Utils.findRequiredViewAsType(source, AppResources.Id.tv_amount_total, "field 'mTvAmountTotal'", TextView.class);
-    target.mTvAmountUsed = Utils.findRequiredViewAsType(source, AppResources.Id.tv_amount_used, "field 'mTvAmountUsed'", TextView.class);
-    view = Utils.findRequiredView(source, AppResources.Id.tv_passed_manual, "field 'mTvPassedManual' and method 'clickManual'");
-    target.mTvPassedManual = Utils.castView(view, AppResources.Id.tv_passed_manual, "field 'mTvPassedManual'", TextView.class);
+    target.mTvAmountLeft = Utils.findRequiredViewAsType(source, R.id.tv_amount_left, "field 'mTvAmountLeft'", TextView.class);
+    target.mTvAmountTotal = Utils.findRequiredViewAsType(source, R.id.tv_amount_total, "field 'mTvAmountTotal'", TextView.class);
+    target.mTvAmountUsed = Utils.findRequiredViewAsType(source, R.id.tv_amount_used, "field 'mTvAmountUsed'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_passed_manual, "field 'mTvPassedManual' and method 'clickManual'");
+    target.mTvPassedManual = Utils.castView(view, R.id.tv_passed_manual, "field 'mTvPassedManual'", TextView.class);
     passedManualView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -123,11 +123,11 @@ public class LoanActivity_ViewBinding implements Unbinder {
         target.clickManual();
       }
     });
-    target.mAhlvBill = Utils.findRequiredViewAsType(source, AppResources.Id.ahlv_bill, "field 'mAhlvBill'", AutoHeightListView.class);
-    target.mIvApplyStatus = Utils.findRequiredViewAsType(source, AppResources.Id.iv_apply_status, "field 'mIvApplyStatus'", ImageView.class);
-    target.mTvApplyStatus = Utils.findRequiredViewAsType(source, AppResources.Id.tv_apply_status, "field 'mTvApplyStatus'", TextView.class);
-    view = Utils.findRequiredView(source, AppResources.Id.tv_repay, "field 'mTvRepay' and method 'clickRepay'");
-    target.mTvRepay = Utils.castView(view, AppResources.Id.tv_repay, "field 'mTvRepay'", TextView.class);
+    target.mAhlvBill = Utils.findRequiredViewAsType(source, R.id.ahlv_bill, "field 'mAhlvBill'", AutoHeightListView.class);
+    target.mIvApplyStatus = Utils.findRequiredViewAsType(source, R.id.iv_apply_status, "field 'mIvApplyStatus'", ImageView.class);
+    target.mTvApplyStatus = Utils.findRequiredViewAsType(source, R.id.tv_apply_status, "field 'mTvApplyStatus'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_repay, "field 'mTvRepay' and method 'clickRepay'");
+    target.mTvRepay = Utils.castView(view, R.id.tv_repay, "field 'mTvRepay'", TextView.class);
     repayView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -135,12 +135,12 @@ public class LoanActivity_ViewBinding implements Unbinder {
         target.clickRepay();
       }
     });
-    target.mRpvAmountStatus = Utils.findRequiredViewAsType(source, AppResources.Id.rpv_amount_status, "field 'mRpvAmountStatus'", RoundProgressView.class);
+    target.mRpvAmountStatus = Utils.findRequiredViewAsType(source, R.id.rpv_amount_status, "field 'mRpvAmountStatus'", RoundProgressView.class);
     // Bound as a plain View with no cast, so any view type works under this id.
-    target.mVUpLoanAmount = Utils.findRequiredView(source, AppResources.Id.v_up_loan_amount, "field 'mVUpLoanAmount'");
-    target.mTvUpLoanAmount = Utils.findRequiredViewAsType(source, AppResources.Id.tv_up_loan_amount, "field 'mTvUpLoanAmount'", TextView.class);
-    view = Utils.findRequiredView(source, AppResources.Id.loanProvider, "field 'loanProvider' and method 'selectLoanProvider'");
-    target.loanProvider = Utils.castView(view, AppResources.Id.loanProvider, "field 'loanProvider'", TextView.class);
+    target.mVUpLoanAmount = Utils.findRequiredView(source, R.id.v_up_loan_amount, "field 'mVUpLoanAmount'");
+    target.mTvUpLoanAmount = Utils.findRequiredViewAsType(source, R.id.tv_up_loan_amount, "field 'mTvUpLoanAmount'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.loanProvider, "field 'loanProvider' and method 'selectLoanProvider'");
+    target.loanProvider = Utils.castView(view, R.id.loanProvider, "field 'loanProvider'", TextView.class);
     loanProviderView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -150,7 +150,7 @@ public class LoanActivity_ViewBinding implements Unbinder {
     });
     // tv_apply and tv_to_use_now have no field on the target. The view is kept here only so
     // unbind() can remove its listener.
-    view = Utils.findRequiredView(source, AppResources.Id.tv_apply, "method 'clickApply'");
+    view = Utils.findRequiredView(source, R.id.tv_apply, "method 'clickApply'");
     applyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -158,7 +158,7 @@ public class LoanActivity_ViewBinding implements Unbinder {
         target.clickApply();
       }
     });
-    view = Utils.findRequiredView(source, AppResources.Id.tv_to_use_now, "method 'clickToUseNow'");
+    view = Utils.findRequiredView(source, R.id.tv_to_use_now, "method 'clickToUseNow'");
     toUseNowView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -17,7 +17,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import talritix.manager.AppResources;
+import talritix.manager.R;
 
 import com.talritix.manager.model.entity.loan.MMApplySuccessInfo;
 import com.talritix.manager.view.activity.base.BaseToolbarActivity;
@@ -31,13 +31,13 @@ import java.util.List;
  */
 public class LoanApplyAlreadySubmitActivity extends BaseToolbarActivity {
 
-    @BindView(AppResources.Id.title)
+    @BindView(R.id.title)
     TextView title;
 
-    @BindView(AppResources.Id.card_info_list)
+    @BindView(R.id.card_info_list)
     ListView cardInfoList;
 
-    @BindView(AppResources.Id.v_notify)
+    @BindView(R.id.v_notify)
     TextView vNotify;
 
     private String desc, url;
@@ -84,7 +84,7 @@ public class LoanApplyAlreadySubmitActivity extends BaseToolbarActivity {
         activity.startActivity(tIntent);
     }
 
-    @OnClick(AppResources.Id.finish)
+    @OnClick(R.id.finish)
     void close() {
         finish();
     }
@@ -92,7 +92,7 @@ public class LoanApplyAlreadySubmitActivity extends BaseToolbarActivity {
     /**
      * Does nothing when there is no manual URL, whether it is null or empty.
      */
-    @OnClick(AppResources.Id.v_handbook)
+    @OnClick(R.id.v_handbook)
     void handBook() {
         if (!TextUtils.isEmpty(url)) {
             BrowserActivity.start(this, url);
@@ -104,12 +104,12 @@ public class LoanApplyAlreadySubmitActivity extends BaseToolbarActivity {
 
         // The theme has to be set before super.onCreate() and setContentView(), so it applies to
         // the views as they are inflated.
-        setTheme(AppResources.Style.AppTheme_BlueGrey);
+        setTheme(R.style.AppTheme_BlueGrey);
 
         super.onCreate(savedInstanceState);
         
-        setContentView(AppResources.Layout2.activity_loan_apply_already_submit);
-        setupToolbar(getString(AppResources.String.loan_apply_already_submit_title), true);
+        setContentView(R.layout.activity_loan_apply_already_submit);
+        setupToolbar(getString(R.string.loan_apply_already_submit_title), true);
         // Must follow setContentView(), since binding looks up views in the decor view.
         ButterKnife.bind(this);
 
@@ -142,10 +142,10 @@ public class LoanApplyAlreadySubmitActivity extends BaseToolbarActivity {
         public View getView(int position, View view, ViewGroup parent) {
             MMApplySuccessInfo.RepayTipBean.DetailBean data = (MMApplySuccessInfo.RepayTipBean.DetailBean) getItem(position);
             if (view == null) {
-                view = LayoutInflater.from(LoanApplyAlreadySubmitActivity.this).inflate(AppResources.Layout2.list_item_loan_apply_success, null);
+                view = LayoutInflater.from(LoanApplyAlreadySubmitActivity.this).inflate(R.layout.list_item_loan_apply_success, null);
             }
 
-            ((TextView) view.findViewById(AppResources.Id.content)).setText(data.name + ":" + data.value);
+            ((TextView) view.findViewById(R.id.content)).setText(data.name + ":" + data.value);
 
             return view;
         }

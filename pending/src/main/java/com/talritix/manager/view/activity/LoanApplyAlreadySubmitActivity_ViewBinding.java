@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import talritix.manager.AppResources;
+import talritix.manager.R;
 
 /**
  * Binds the three views and two click handlers of LoanApplyAlreadySubmitActivity. unbind()
@@ -37,12 +37,12 @@ public class LoanApplyAlreadySubmitActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.title = Utils.findRequiredViewAsType(source, AppResources.Id.title, "field 'title'", TextView.class);
-    target.cardInfoList = Utils.findRequiredViewAsType(source, AppResources.Id.card_info_list, "field 'cardInfoList'", ListView.class);
-    target.vNotify = Utils.findRequiredViewAsType(source, AppResources.Id.v_notify, "field 'vNotify'", TextView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+    target.cardInfoList = Utils.findRequiredViewAsType(source, R.id.card_info_list, "field 'cardInfoList'", ListView.class);
+    target.vNotify = Utils.findRequiredViewAsType(source, R.id.v_notify, "field 'vNotify'", TextView.class);
     // v_handbook and finish have no field on the target. The views are kept only so their
     // listeners can be removed on unbind.
-    view = Utils.findRequiredView(source, AppResources.Id.v_handbook, "method 'handBook'");
+    view = Utils.findRequiredView(source, R.id.v_handbook, "method 'handBook'");
     handBookView = view;
     // Debounced, so a rapid second tap does not open the handbook twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -51,7 +51,7 @@ public class LoanApplyAlreadySubmitActivity_ViewBinding implements Unbinder {
         target.handBook();
       }
     });
-    view = Utils.findRequiredView(source, AppResources.Id.finish, "method 'close'");
+    view = Utils.findRequiredView(source, R.id.finish, "method 'close'");
     closeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

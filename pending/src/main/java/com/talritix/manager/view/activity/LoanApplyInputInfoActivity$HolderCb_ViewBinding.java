@@ -8,7 +8,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import talritix.manager.AppResources;
+import talritix.manager.R;
 
 import com.talritix.manager.view.widget.SelectItemView;
 
@@ -22,9 +22,9 @@ public class LoanApplyInputInfoActivity$HolderCb_ViewBinding implements Unbinder
   public LoanApplyInputInfoActivity$HolderCb_ViewBinding(LoanApplyInputInfoActivity.HolderCb target, View source) {
     this.target = target;
 
-    target.vPoint = Utils.findRequiredViewAsType(source, AppResources.Id.v_point, "field 'vPoint'", TextView.class);
-    target.vSelect = Utils.findRequiredViewAsType(source, AppResources.Id.v_select, "field 'vSelect'", SelectItemView.class);
-    target.vtitle = Utils.findRequiredViewAsType(source, AppResources.Id.v_title, "field 'vtitle'", TextView.class);
+    target.vPoint = Utils.findRequiredViewAsType(source, R.id.v_point, "field 'vPoint'", TextView.class);
+    target.vSelect = Utils.findRequiredViewAsType(source, R.id.v_select, "field 'vSelect'", SelectItemView.class);
+    target.vtitle = Utils.findRequiredViewAsType(source, R.id.v_title, "field 'vtitle'", TextView.class);
   }
 
   /**

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import talritix.manager.AppResources;
+import talritix.manager.R;
 
 /**
  * Binds the contact row's views; each one must be present in the layout or binding fails.
@@ -20,9 +20,9 @@ public class LoanApplyInputInfoActivity$HolderContact_ViewBinding implements Unb
   public LoanApplyInputInfoActivity$HolderContact_ViewBinding(LoanApplyInputInfoActivity.HolderContact target, View source) {
     this.target = target;
 
-    target.vPoint = Utils.findRequiredViewAsType(source, AppResources.Id.v_point, "field 'vPoint'", TextView.class);
-    target.vName = Utils.findRequiredViewAsType(source, AppResources.Id.v_name, "field 'vName'", TextView.class);
-    target.vValue = Utils.findRequiredViewAsType(source, AppResources.Id.v_value, "field 'vValue'", TextView.class);
+    target.vPoint = Utils.findRequiredViewAsType(source, R.id.v_point, "field 'vPoint'", TextView.class);
+    target.vName = Utils.findRequiredViewAsType(source, R.id.v_name, "field 'vName'", TextView.class);
+    target.vValue = Utils.findRequiredViewAsType(source, R.id.v_value, "field 'vValue'", TextView.class);
   }
 
   /**

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import talritix.manager.AppResources;
+import talritix.manager.R;
 
 /**
  * Binds the text row's views; v_value must be an EditText or the lookup fails.
@@ -21,9 +21,9 @@ public class LoanApplyInputInfoActivity$HolderEt_ViewBinding implements Unbinder
   public LoanApplyInputInfoActivity$HolderEt_ViewBinding(LoanApplyInputInfoActivity.HolderEt target, View source) {
     this.target = target;
 
-    target.vPoint = Utils.findRequiredViewAsType(source, AppResources.Id.v_point, "field 'vPoint'", TextView.class);
-    target.vName = Utils.findRequiredViewAsType(source, AppResources.Id.v_name, "field 'vName'", TextView.class);
-    target.vValue = Utils.findRequiredViewAsType(source, AppResources.Id.v_value, "field 'vValue'", EditText.class);
+    target.vPoint = Utils.findRequiredViewAsType(source, R.id.v_point, "field 'vPoint'", TextView.class);
+    target.vName = Utils.findRequiredViewAsType(source, R.id.v_name, "field 'vName'", TextView.class);
+    target.vValue = Utils.findRequiredViewAsType(source, R.id.v_value, "field 'vValue'", EditText.class);
   }
 
   /**

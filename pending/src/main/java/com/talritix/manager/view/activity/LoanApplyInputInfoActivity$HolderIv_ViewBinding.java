@@ -8,7 +8,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import talritix.manager.AppResources;
+import talritix.manager.R;
 
 import com.talritix.manager.view.widget.PictureUploadView;
 
@@ -22,9 +22,9 @@ public class LoanApplyInputInfoActivity$HolderIv_ViewBinding implements Unbinder
   public LoanApplyInputInfoActivity$HolderIv_ViewBinding(LoanApplyInputInfoActivity.HolderIv target, View source) {
     this.target = target;
 
-    target.vPoint = Utils.findRequiredViewAsType(source, AppResources.Id.v_point, "field 'vPoint'", TextView.class);
-    target.vName = Utils.findRequiredViewAsType(source, AppResources.Id.v_name, "field 'vName'", TextView.class);
-    target.vUpload = Utils.findRequiredViewAsType(source, AppResources.Id.v_upload, "field 'vUpload'", PictureUploadView.class);
+    target.vPoint = Utils.findRequiredViewAsType(source, R.id.v_point, "field 'vPoint'", TextView.class);
+    target.vName = Utils.findRequiredViewAsType(source, R.id.v_name, "field 'vName'", TextView.class);
+    target.vUpload = Utils.findRequiredViewAsType(source, R.id.v_upload, "field 'vUpload'", PictureUploadView.class);
   }
 
   /**

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import talritix.manager.AppResources;
+import talritix.manager.R;
 
 /**
  * Binds the spinner row's views; v_spinner must be a Spinner or the lookup fails.
@@ -21,9 +21,9 @@ public class LoanApplyInputInfoActivity$HolderSp_ViewBinding implements Unbinder
   public LoanApplyInputInfoActivity$HolderSp_ViewBinding(LoanApplyInputInfoActivity.HolderSp target, View source) {
     this.target = target;
 
-    target.vPoint = Utils.findRequiredViewAsType(source, AppResources.Id.v_point, "field 'vPoint'", TextView.class);
-    target.vName = Utils.findRequiredViewAsType(source, AppResources.Id.v_name, "field 'vName'", TextView.class);
-    target.spinner = Utils.findRequiredViewAsType(source, AppResources.Id.v_spinner, "field 'spinner'", Spinner.class);
+    target.vPoint = Utils.findRequiredViewAsType(source, R.id.v_point, "field 'vPoint'", TextView.class);
+    target.vName = Utils.findRequiredViewAsType(source, R.id.v_name, "field 'vName'", TextView.class);
+    target.spinner = Utils.findRequiredViewAsType(source, R.id.v_spinner, "field 'spinner'", Spinner.class);
   }
 
   /**

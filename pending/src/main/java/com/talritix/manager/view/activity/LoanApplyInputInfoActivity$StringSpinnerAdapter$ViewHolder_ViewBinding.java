@@ -8,7 +8,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import talritix.manager.AppResources;
+import talritix.manager.R;
 
 /**
  * Binds the option label view of the spinner adapter's recycled item.
@@ -21,7 +21,7 @@ public class LoanApplyInputInfoActivity$StringSpinnerAdapter$ViewHolder_ViewBind
       View source) {
     this.target = target;
 
-    target.nameTv = Utils.findRequiredViewAsType(source, AppResources.Id.textview, "field 'nameTv'", TextView.class);
+    target.nameTv = Utils.findRequiredViewAsType(source, R.id.textview, "field 'nameTv'", TextView.class);
   }
 
   /**

@@ -28,7 +28,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import talritix.manager.AppResources;
+import talritix.manager.R;
 
 import com.talritix.library.widget.dialog.DialogHelper;
 import com.talritix.manager.loan.ApplyCreditContract;
@@ -161,12 +161,12 @@ public class LoanApplyInputInfoActivity extends BaseToolbarActivity implements I
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setContentView(AppResources.Layout.activity_loan_apply_input_info);
+        setContentView(R.layout.activity_loan_apply_input_info);
         // Registered before the views are bound; onDestroy unregisters it so the listener cannot
         // outlive the activity.
         RxBus.getDefault().register(busListener);
         ButterKnife.bind(this);
-        setupToolbar(getString(AppResources.String.loan_apply_input_date_title), true);
+        setupToolbar(getString(R.string.loan_apply_input_date_title), true);
 
         initData();
 
@@ -311,12 +311,12 @@ public class LoanApplyInputInfoActivity extends BaseToolbarActivity implements I
     void agreeSelect() {
         vAgree.setSelected(!vAgree.isSelected());
         vAgree.setImageResource(vAgree.isSelected() ?
-                AppResources.DrawableRes.lib_check_box_selected :
-                AppResources.DrawableRes.lib_check_box_normal);
+                R.drawable.lib_check_box_selected :
+                R.drawable.lib_check_box_normal);
 
         // The button only looks disabled while the box is unchecked; submit still checks vAgree
         // itself.
-        vSubmit.setBackgroundResource(vAgree.isSelected() ? AppResources.Drawable.selector_button : AppResources.Drawable.shape_button_disable);
+        vSubmit.setBackgroundResource(vAgree.isSelected() ? R.drawable.selector_button : R.drawable.shape_button_disable);
     }
 
     @OnClick(R2.id.vSubmit)
@@ -869,7 +869,7 @@ public class LoanApplyInputInfoActivity extends BaseToolbarActivity implements I
 
             switch (getItemViewType(position)) {
                 case 1:
-                    convertView = LayoutInflater.from(LoanApplyInputInfoActivity.this).inflate(AppResources.Layout.list_item_function_et, null);
+                    convertView = LayoutInflater.from(LoanApplyInputInfoActivity.this).inflate(R.layout.list_item_function_et, null);
                     HolderEt holderEt = new HolderEt(convertView);
                     convertView.setTag(holderEt);
 
@@ -883,7 +883,7 @@ public class LoanApplyInputInfoActivity extends BaseToolbarActivity implements I
                     break;
                 case 2:
 
-                    convertView = LayoutInflater.from(LoanApplyInputInfoActivity.this).inflate(AppResources.Layout.list_item_function_sp, null);
+                    convertView = LayoutInflater.from(LoanApplyInputInfoActivity.this).inflate(R.layout.list_item_function_sp, null);
                     final HolderSp holderSp = new HolderSp(convertView);
                     convertView.setTag(holderSp);
 
@@ -914,7 +914,7 @@ public class LoanApplyInputInfoActivity extends BaseToolbarActivity implements I
 
                     break;
                 case 3:
-                    convertView = LayoutInflater.from(LoanApplyInputInfoActivity.this).inflate(AppResources.Layout.list_item_function_cb, null);
+                    convertView = LayoutInflater.from(LoanApplyInputInfoActivity.this).inflate(R.layout.list_item_function_cb, null);
                     HolderCb holderCb = new HolderCb(convertView);
 
                     convertView.setTag(holderCb);
@@ -927,7 +927,7 @@ public class LoanApplyInputInfoActivity extends BaseToolbarActivity implements I
                     break;
                 case 4:
 
-                    convertView = LayoutInflater.from(LoanApplyInputInfoActivity.this).inflate(AppResources.Layout.list_item_function_iv, null);
+                    convertView = LayoutInflater.from(LoanApplyInputInfoActivity.this).inflate(R.layout.list_item_function_iv, null);
                     HolderIv holderIv = new HolderIv(convertView);
                     convertView.setTag(holderIv);
 
@@ -966,7 +966,7 @@ public class LoanApplyInputInfoActivity extends BaseToolbarActivity implements I
 
                     break;
                 case 5:
-                    convertView = LayoutInflater.from(LoanApplyInputInfoActivity.this).inflate(AppResources.Layout.list_item_function_contact, null);
+                    convertView = LayoutInflater.from(LoanApplyInputInfoActivity.this).inflate(R.layout.list_item_function_contact, null);
                     HolderContact holderContact = new HolderContact(convertView);
                     convertView.setTag(holderContact);
 
@@ -975,7 +975,7 @@ public class LoanApplyInputInfoActivity extends BaseToolbarActivity implements I
                     holderContact.vName.setText(info.getName());
                     // A preset contact from the definition replaces the shared contact fields.
                     if (info.getContacts() != null) {
-                        holderContact.vValue.setTextColor(getResources().getColor(AppResources.ColorRes.color_333333));
+                        holderContact.vValue.setTextColor(getResources().getColor(R.color.color_333333));
 
                         contactName = info.getContacts().getName();
                         contactPhone = info.getContacts().getPhone();
@@ -985,7 +985,7 @@ public class LoanApplyInputInfoActivity extends BaseToolbarActivity implements I
                     }
                     // Without a phone the remark is shown as a grey hint.
                     if (TextUtils.isEmpty(contactPhone)) {
-                        holderContact.vValue.setTextColor(getResources().getColor(AppResources.ColorRes.color_999999));
+                        holderContact.vValue.setTextColor(getResources().getColor(R.color.color_999999));
                         holderContact.vValue.setText(info.getRemark());
 
                     }
@@ -1043,7 +1043,7 @@ public class LoanApplyInputInfoActivity extends BaseToolbarActivity implements I
                                 contactPhone = contactPhone.replace(" ", "");
                             }
 
-                            holderContact.vValue.setTextColor(getResources().getColor(AppResources.ColorRes.color_333333));
+                            holderContact.vValue.setTextColor(getResources().getColor(R.color.color_333333));
                             holderContact.vValue.setText(contactName +" "+ contactPhone);
                             holderContact.vValue.setTag(contactName +" "+ contactPhone);
                         }
@@ -1122,7 +1122,7 @@ public class LoanApplyInputInfoActivity extends BaseToolbarActivity implements I
 
             ViewHolder holder;
             if (view == null) {
-                view = inflater.inflate(AppResources.Layout.list_item_sp_view_right, null);
+                view = inflater.inflate(R.layout.list_item_sp_view_right, null);
                 holder = new ViewHolder(view);
                 view.setTag(holder);
             } else {

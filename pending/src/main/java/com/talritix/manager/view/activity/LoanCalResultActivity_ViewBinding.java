@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import talritix.manager.AppResources;
+import talritix.manager.R;
 
 /**
  * Binds the result screen's views to the activity and routes both button clicks to its onClick;
@@ -36,11 +36,11 @@ public class LoanCalResultActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.llTips = Utils.findRequiredViewAsType(source, AppResources.Id.ll_tips, "field 'llTips'", LinearLayout.class);
-    target.tvAmount = Utils.findRequiredViewAsType(source, AppResources.Id.tv_amount, "field 'tvAmount'", TextView.class);
+    target.llTips = Utils.findRequiredViewAsType(source, R.id.ll_tips, "field 'llTips'", LinearLayout.class);
+    target.tvAmount = Utils.findRequiredViewAsType(source, R.id.tv_amount, "field 'tvAmount'", TextView.class);
     // The view is kept in a field so unbind() can detach its click listener later.
-    view = Utils.findRequiredView(source, AppResources.Id.btn_commit, "field 'btnCommit' and method 'onClick'");
-    target.btnCommit = Utils.castView(view, AppResources.Id.btn_commit, "field 'btnCommit'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_commit, "field 'btnCommit' and method 'onClick'");
+    target.btnCommit = Utils.castView(view, R.id.btn_commit, "field 'btnCommit'", Button.class);
     commitView = view;
     // The debouncing listener drops repeat taps that arrive close together, so one quick double
     // tap gives one onClick.
@@ -50,8 +50,8 @@ public class LoanCalResultActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, AppResources.Id.tv_back, "field 'tvBack' and method 'onClick'");
-    target.tvBack = Utils.castView(view, AppResources.Id.tv_back, "field 'tvBack'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_back, "field 'tvBack' and method 'onClick'");
+    target.tvBack = Utils.castView(view, R.id.tv_back, "field 'tvBack'", TextView.class);
     backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -16,7 +16,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import talritix.manager.AppResources;
+import talritix.manager.R;
 
 import com.baidu.location.BDLocation;
 import com.talritix.library.address.AddressSelectionFragment;
@@ -60,7 +60,7 @@ public class LoanCompanyCalculationActivity extends BaseToolbarActivity implemen
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(AppResources.Layout.activity_loan_company_calculation);
+        setContentView(R.layout.activity_loan_company_calculation);
         ButterKnife.bind(this);
         // Location starts before the callback is set in initLocation(), so a fix that arrives in
         // between does not update the city label.
@@ -122,7 +122,7 @@ public class LoanCompanyCalculationActivity extends BaseToolbarActivity implemen
     @OnClick({2131494849, 2131494451})
     public void onClick(View view) {
         int i = view.getId();
-        if (i == AppResources.Id.rl_location) {
+        if (i == R.id.rl_location) {
             // The flag is set when the picker opens, not when a city is chosen, so cancelling
             // still blocks later location updates.
             cityPicked = true;
@@ -137,7 +137,7 @@ public class LoanCompanyCalculationActivity extends BaseToolbarActivity implemen
                 }
             });
 
-        } else if (i == AppResources.Id.next_step) {
+        } else if (i == R.id.next_step) {
             // The city sent is whatever the label shows, either the located city or the picked
             // one.
             city = tvCity.getText().toString();

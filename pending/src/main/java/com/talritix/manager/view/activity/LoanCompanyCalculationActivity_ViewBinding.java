@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import talritix.manager.AppResources;
+import talritix.manager.R;
 
 /**
  * Binds the calculation form's views and sends clicks on the location row and the next button to
@@ -39,11 +39,11 @@ public class LoanCompanyCalculationActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.textView2 = Utils.findRequiredViewAsType(source, AppResources.Id.textView2, "field 'textView2'", TextView.class);
+    target.textView2 = Utils.findRequiredViewAsType(source, R.id.textView2, "field 'textView2'", TextView.class);
     // A missing or wrongly typed view throws at bind time and names the field in the message,
     // instead of failing later with a null.
-    view = Utils.findRequiredView(source, AppResources.Id.rl_location, "field 'rlLocation' and method 'onClick'");
-    target.rlLocation = Utils.castView(view, AppResources.Id.rl_location, "field 'rlLocation'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_location, "field 'rlLocation' and method 'onClick'");
+    target.rlLocation = Utils.castView(view, R.id.rl_location, "field 'rlLocation'", RelativeLayout.class);
     // The click views are kept so unbind() can detach their listeners.
     locationView = view;
     // The debouncing listener drops repeat taps that come close together, so a double tap cannot
@@ -54,10 +54,10 @@ public class LoanCompanyCalculationActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.etCompany = Utils.findRequiredViewAsType(source, AppResources.Id.et_company, "field 'etCompany'", EditText.class);
-    target.etWaybill = Utils.findRequiredViewAsType(source, AppResources.Id.et_waybill, "field 'etWaybill'", EditText.class);
-    view = Utils.findRequiredView(source, AppResources.Id.next_step, "field 'nextStep' and method 'onClick'");
-    target.nextStep = Utils.castView(view, AppResources.Id.next_step, "field 'nextStep'", Button.class);
+    target.etCompany = Utils.findRequiredViewAsType(source, R.id.et_company, "field 'etCompany'", EditText.class);
+    target.etWaybill = Utils.findRequiredViewAsType(source, R.id.et_waybill, "field 'etWaybill'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.next_step, "field 'nextStep' and method 'onClick'");
+    target.nextStep = Utils.castView(view, R.id.next_step, "field 'nextStep'", Button.class);
     nextStepView = view;
     // A debounced next button stops a double tap from starting two onComplete calls.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -66,8 +66,8 @@ public class LoanCompanyCalculationActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.toolbar = Utils.findRequiredViewAsType(source, AppResources.Id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.tvCity = Utils.findRequiredViewAsType(source, AppResources.Id.tv_city, "field 'tvCity'", TextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.tvCity = Utils.findRequiredViewAsType(source, R.id.tv_city, "field 'tvCity'", TextView.class);
   }
 
   @Override

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import talritix.manager.AppResources;
+import talritix.manager.R;
 
 /**
  * Fills in the child row holder's title view; it holds no listeners, so unbind() only clears the
@@ -23,7 +23,7 @@ public class LoanElectronicProtocolActivity$ExpandableListViewAdapter$ChildViewH
     this.target = target;
 
     // Throws at bind time, naming tvTitle, if the child row layout has no TextView with this id.
-    target.tvTitle = Utils.findRequiredViewAsType(source, AppResources.Id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
   }
 
   @Override

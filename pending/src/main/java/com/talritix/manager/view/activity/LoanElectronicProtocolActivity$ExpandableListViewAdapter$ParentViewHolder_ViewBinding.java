@@ -9,7 +9,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import talritix.manager.AppResources;
+import talritix.manager.R;
 
 /**
  * Fills in the group row holder's title and arrow icon; there are no listeners, so unbind() only
@@ -25,8 +25,8 @@ public class LoanElectronicProtocolActivity$ExpandableListViewAdapter$ParentView
 
     // Either lookup throws at bind time if the parent row layout does not have a view of the
     // expected type.
-    target.tvTitle = Utils.findRequiredViewAsType(source, AppResources.Id.tv_title, "field 'tvTitle'", TextView.class);
-    target.ivIcon = Utils.findRequiredViewAsType(source, AppResources.Id.iv_icon, "field 'ivIcon'", ImageView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.ivIcon = Utils.findRequiredViewAsType(source, R.id.iv_icon, "field 'ivIcon'", ImageView.class);
   }
 
   @Override

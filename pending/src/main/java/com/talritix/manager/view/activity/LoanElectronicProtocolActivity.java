@@ -17,7 +17,7 @@ import assistant.common.internet.BrowserActivity;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import talritix.manager.AppResources;
+import talritix.manager.R;
 
 import com.talritix.manager.loan.ContractListContract;
 import com.talritix.manager.model.entity.loan.MMLoanElectronicProtocol;
@@ -43,7 +43,7 @@ public class LoanElectronicProtocolActivity extends RefreshActivity implements C
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         LayoutInflater inflater = LayoutInflater.from(this);
-        addView(inflater.inflate(AppResources.Layout.activity_loan_electronic_protocol, null));
+        addView(inflater.inflate(R.layout.activity_loan_electronic_protocol, null));
         ButterKnife.bind(this);
         initView();
         // Refresh stops right away, so nothing here loads the list on create; data arrives only
@@ -130,7 +130,7 @@ public class LoanElectronicProtocolActivity extends RefreshActivity implements C
             ChildViewHolder holder;
             if (convertView == null) {
                 LayoutInflater inflater = LayoutInflater.from(context);
-                convertView = inflater.inflate(AppResources.Layout.list_item_electronic_protocol_child, null);
+                convertView = inflater.inflate(R.layout.list_item_electronic_protocol_child, null);
                 holder = new ChildViewHolder(convertView);
                 convertView.setTag(holder);
             } else {
@@ -169,7 +169,7 @@ public class LoanElectronicProtocolActivity extends RefreshActivity implements C
             ParentViewHolder holder;
             if (convertView == null) {
                 LayoutInflater inflater = LayoutInflater.from(context);
-                convertView = inflater.inflate(AppResources.Layout.list_item_electronic_protocol_parent, null);
+                convertView = inflater.inflate(R.layout.list_item_electronic_protocol_parent, null);
                 holder = new ParentViewHolder(convertView);
                 convertView.setTag(holder);
             } else {
@@ -180,9 +180,9 @@ public class LoanElectronicProtocolActivity extends RefreshActivity implements C
             if (isExpanded) {
                 // The arrow drawable is set on every bind because recycled views keep the state of
                 // the item they showed before.
-                holder.ivIcon.setBackgroundResource(AppResources.DrawableRes2.top);
+                holder.ivIcon.setBackgroundResource(R.drawable.top);
             } else {
-                holder.ivIcon.setBackgroundResource(AppResources.DrawableRes2.bottom);
+                holder.ivIcon.setBackgroundResource(R.drawable.bottom);
             }
             return convertView;
         }

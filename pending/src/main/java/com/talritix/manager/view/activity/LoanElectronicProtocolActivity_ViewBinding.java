@@ -7,7 +7,7 @@ import android.view.View;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import talritix.manager.AppResources;
+import talritix.manager.R;
 
 import com.talritix.manager.view.widget.preview.AutoHeightExpandableListView;
 
@@ -30,7 +30,7 @@ public class LoanElectronicProtocolActivity_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.elvList = Utils.findRequiredViewAsType(source, AppResources.Id.elv_list, "field 'elvList'", AutoHeightExpandableListView.class);
+    target.elvList = Utils.findRequiredViewAsType(source, R.id.elv_list, "field 'elvList'", AutoHeightExpandableListView.class);
   }
 
   @Override

@@ -20,7 +20,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import talritix.manager.AppResources;
+import talritix.manager.R;
 
 import com.talritix.manager.view.widget.AutoHeightListView;
 
@@ -59,11 +59,11 @@ public class LoanInstallmentsActivity_ViewBinding implements Unbinder {
         View view;
         // findRequiredViewAsType throws, naming the quoted field, when the id is absent or the
         // view has a different type.
-        target.account = Utils.findRequiredViewAsType(source, AppResources.Id.account, "field 'account'", EditText.class);
+        target.account = Utils.findRequiredViewAsType(source, R.id.account, "field 'account'", EditText.class);
         // The view is found once and used for both the field and the listener, so the icon and its
         // click target are the same view.
-        view = Utils.findRequiredView(source, AppResources.Id.edit, "field 'ivEdit' and method 'clickEdit'");
-        target.ivEdit = Utils.castView(view, AppResources.Id.edit, "field 'ivEdit'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.edit, "field 'ivEdit' and method 'clickEdit'");
+        target.ivEdit = Utils.castView(view, R.id.edit, "field 'ivEdit'", ImageView.class);
         viewEdit = view;
         // The debouncing listener ignores clicks made before the main thread re-enables it, so a
         // quick double tap calls clickEdit only once.
@@ -73,8 +73,8 @@ public class LoanInstallmentsActivity_ViewBinding implements Unbinder {
                 target.clickEdit();
             }
         });
-        view = Utils.findRequiredView(source, AppResources.Id.sure, "field 'tvSure' and method 'sureModify'");
-        target.tvSure = Utils.castView(view, AppResources.Id.sure, "field 'tvSure'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.sure, "field 'tvSure' and method 'sureModify'");
+        target.tvSure = Utils.castView(view, R.id.sure, "field 'tvSure'", TextView.class);
         viewSure = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -82,8 +82,8 @@ public class LoanInstallmentsActivity_ViewBinding implements Unbinder {
                 target.sureModify();
             }
         });
-        view = Utils.findRequiredView(source, AppResources.Id.tv_agree, "field 'tvAgree' and method 'agree'");
-        target.tvAgree = Utils.castView(view, AppResources.Id.tv_agree, "field 'tvAgree'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_agree, "field 'tvAgree' and method 'agree'");
+        target.tvAgree = Utils.castView(view, R.id.tv_agree, "field 'tvAgree'", TextView.class);
         viewAgree = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -91,8 +91,8 @@ public class LoanInstallmentsActivity_ViewBinding implements Unbinder {
                 target.agree();
             }
         });
-        view = Utils.findRequiredView(source, AppResources.Id.iv_agree, "field 'ivAgree' and method 'agreeSelect'");
-        target.ivAgree = Utils.castView(view, AppResources.Id.iv_agree, "field 'ivAgree'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.iv_agree, "field 'ivAgree' and method 'agreeSelect'");
+        target.ivAgree = Utils.castView(view, R.id.iv_agree, "field 'ivAgree'", ImageView.class);
         viewAgreeIcon = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -100,11 +100,11 @@ public class LoanInstallmentsActivity_ViewBinding implements Unbinder {
                 target.agreeSelect();
             }
         });
-        target.useList = Utils.findRequiredViewAsType(source, AppResources.Id.useList, "field 'useList'", AutoHeightListView.class);
-        target.tvNeedPayAfterInstallment = Utils.findRequiredViewAsType(source, AppResources.Id.need_pay_after_installment, "field 'tvNeedPayAfterInstallment'", TextView.class);
-        target.llAgreeContract = Utils.findRequiredViewAsType(source, AppResources.Id.ll_agree_contract, "field 'llAgreeContract'", LinearLayout.class);
-        view = Utils.findRequiredView(source, AppResources.Id.commitButton, "field 'commitButton' and method 'commit'");
-        target.commitButton = Utils.castView(view, AppResources.Id.commitButton, "field 'commitButton'", Button.class);
+        target.useList = Utils.findRequiredViewAsType(source, R.id.useList, "field 'useList'", AutoHeightListView.class);
+        target.tvNeedPayAfterInstallment = Utils.findRequiredViewAsType(source, R.id.need_pay_after_installment, "field 'tvNeedPayAfterInstallment'", TextView.class);
+        target.llAgreeContract = Utils.findRequiredViewAsType(source, R.id.ll_agree_contract, "field 'llAgreeContract'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.commitButton, "field 'commitButton' and method 'commit'");
+        target.commitButton = Utils.castView(view, R.id.commitButton, "field 'commitButton'", Button.class);
         viewCommit = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -113,7 +113,7 @@ public class LoanInstallmentsActivity_ViewBinding implements Unbinder {
             }
         });
         // Only the click handler is bound here; the view is not assigned to any activity field.
-        view = Utils.findRequiredView(source, AppResources.Id.installment_rate, "method 'clickRate'");
+        view = Utils.findRequiredView(source, R.id.installment_rate, "method 'clickRate'");
         viewRate = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import talritix.manager.AppResources;
+import talritix.manager.R;
 
 /**
  * ViewHolder View Binding.
@@ -28,14 +28,14 @@ public class LoanInstalmentHistoryListActivity$ViewHolder_ViewBinding implements
 
         // The row must contain all seven ids; a missing id or a wrong widget type throws, naming
         // the field in the message.
-        target.account = Utils.findRequiredViewAsType(view, AppResources.Id.account, "field 'account'", TextView.class);
-        target.remainTimes = Utils.findRequiredViewAsType(view, AppResources.Id.remain_times, "field 'remainTimes'", TextView.class);
-        target.state = Utils.findRequiredViewAsType(view, AppResources.Id.state, "field 'state'", TextView.class);
-        target.date = Utils.findRequiredViewAsType(view, AppResources.Id.date, "field 'date'", TextView.class);
+        target.account = Utils.findRequiredViewAsType(view, R.id.account, "field 'account'", TextView.class);
+        target.remainTimes = Utils.findRequiredViewAsType(view, R.id.remain_times, "field 'remainTimes'", TextView.class);
+        target.state = Utils.findRequiredViewAsType(view, R.id.state, "field 'state'", TextView.class);
+        target.date = Utils.findRequiredViewAsType(view, R.id.date, "field 'date'", TextView.class);
         // The split views are plain Views, so no cast is needed.
-        target.vSplit0 = Utils.findRequiredView(view, AppResources.Id.split0, "field 'vSplit0'");
-        target.vSplit1 = Utils.findRequiredView(view, AppResources.Id.split1, "field 'vSplit1'");
-        target.vSplit2 = Utils.findRequiredView(view, AppResources.Id.split2, "field 'vSplit2'");
+        target.vSplit0 = Utils.findRequiredView(view, R.id.split0, "field 'vSplit0'");
+        target.vSplit1 = Utils.findRequiredView(view, R.id.split1, "field 'vSplit1'");
+        target.vSplit2 = Utils.findRequiredView(view, R.id.split2, "field 'vSplit2'");
     }
 
     @Override

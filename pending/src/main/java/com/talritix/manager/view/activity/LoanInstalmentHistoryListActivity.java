@@ -19,7 +19,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import talritix.manager.AppResources;
+import talritix.manager.R;
 
 import com.talritix.manager.loan.InstalmentHistoryContract;
 import com.talritix.manager.model.entity.loan.MMInstalmentHistory;
@@ -63,7 +63,7 @@ public class LoanInstalmentHistoryListActivity extends BaseRefreshActivity<MMIns
         // A row is inflated only when no recycled view is offered; a recycled row already carries
         // its holder as its tag.
         if (view == null) {
-            view = LayoutInflater.from(context).inflate(AppResources.Layout.list_item_loan_installment_history, null);
+            view = LayoutInflater.from(context).inflate(R.layout.list_item_loan_installment_history, null);
             holder = new ViewHolder(view);
             view.setTag(holder);
         } else {
@@ -75,7 +75,7 @@ public class LoanInstalmentHistoryListActivity extends BaseRefreshActivity<MMIns
         holder.state.setText(history.getStatus().getDesc());
         // Status code "0" is shown in the red primary colour, and every other code in the success
         // colour.
-        holder.state.setTextColor(history.getStatus().getCode().equals("0") ? getResources().getColor(AppResources.Color.colorPrimaryRed) : getResources().getColor(AppResources.Color.colorStatusSuccess));
+        holder.state.setTextColor(history.getStatus().getCode().equals("0") ? getResources().getColor(R.color.colorPrimaryRed) : getResources().getColor(R.color.colorStatusSuccess));
         // Only the first row shows split0, every row but the last shows split1, and only the last
         // shows split2. With three items, row 0 shows split0 and split1, row 1 shows only split1,
         // and row 2 shows only split2.
@@ -141,19 +141,19 @@ public class LoanInstalmentHistoryListActivity extends BaseRefreshActivity<MMIns
 
     static class ViewHolder {
 
-        @BindView(AppResources.Id.account)
+        @BindView(R.id.account)
         TextView account;
-        @BindView(AppResources.Id.remain_times)
+        @BindView(R.id.remain_times)
         TextView remainTimes;
-        @BindView(AppResources.Id.state)
+        @BindView(R.id.state)
         TextView state;
-        @BindView(AppResources.Id.date)
+        @BindView(R.id.date)
         TextView date;
-        @BindView(AppResources.Id.split0)
+        @BindView(R.id.split0)
         View vSplit0;
-        @BindView(AppResources.Id.split1)
+        @BindView(R.id.split1)
         View vSplit1;
-        @BindView(AppResources.Id.split2)
+        @BindView(R.id.split2)
         View vSplit2;
 
         ViewHolder(View view) {

@@ -18,7 +18,7 @@ import android.widget.EditText;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import talritix.manager.AppResources;
+import talritix.manager.R;
 
 import com.talritix.manager.loan.CalculateLoanContract;
 import com.talritix.manager.presenter.credit.CalculateLoanPresenter;
@@ -28,11 +28,11 @@ import org.json.JSONObject;
 
 public class LoanPersonCalculationActivity extends BaseToolbarActivity implements CalculateLoanContract.ResultListener {
     private CalculateLoanContract.CompleteListener presenter;
-    @BindView(AppResources.Id.et_name)
+    @BindView(R.id.et_name)
     EditText etName;
-    @BindView(AppResources.Id.et_phone)
+    @BindView(R.id.et_phone)
     EditText etPhone;
-    @BindView(AppResources.Id.next_step)
+    @BindView(R.id.next_step)
     Button nextStep;
 
     /**
@@ -92,7 +92,7 @@ public class LoanPersonCalculationActivity extends BaseToolbarActivity implement
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setContentView(AppResources.Layout.activity_loan_person_calculation);
+        setContentView(R.layout.activity_loan_person_calculation);
         ButterKnife.bind(this);
         // The presenter reports back to this activity through onSuccess and onFailure.
         presenter = new CalculateLoanPresenter(this, this);

@@ -14,7 +14,7 @@ import android.widget.EditText;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import talritix.manager.AppResources;
+import talritix.manager.R;
 
 public class LoanPersonCalculationActivity_ViewBinding implements Unbinder {
     private LoanPersonCalculationActivity target;
@@ -31,9 +31,9 @@ public class LoanPersonCalculationActivity_ViewBinding implements Unbinder {
 
         // Each lookup throws, naming the field, if the id is missing or the view has a different
         // type.
-        target.etName = Utils.findRequiredViewAsType(source, AppResources.Id.et_name, "field 'etName'", EditText.class);
-        target.etPhone = Utils.findRequiredViewAsType(source, AppResources.Id.et_phone, "field 'etPhone'", EditText.class);
-        target.nextStep = Utils.findRequiredViewAsType(source, AppResources.Id.next_step, "field 'nextStep'", Button.class);
+        target.etName = Utils.findRequiredViewAsType(source, R.id.et_name, "field 'etName'", EditText.class);
+        target.etPhone = Utils.findRequiredViewAsType(source, R.id.et_phone, "field 'etPhone'", EditText.class);
+        target.nextStep = Utils.findRequiredViewAsType(source, R.id.next_step, "field 'nextStep'", Button.class);
     }
 
     @Override

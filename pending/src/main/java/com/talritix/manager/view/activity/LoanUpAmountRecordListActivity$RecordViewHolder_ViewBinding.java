@@ -9,7 +9,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import talritix.resource.Res;
+import talritix.resource.R;
 
 /**
  * Fills the row holder's three views from its item view; every id must exist in the row layout or
@@ -23,9 +23,9 @@ public class LoanUpAmountRecordListActivity$RecordViewHolder_ViewBinding impleme
       View source) {
     this.target = target;
 
-    target.mIvStatus = Utils.findRequiredViewAsType(source, Res.id.iv_status, "field 'mIvStatus'", ImageView.class);
-    target.mTvApplyAmount = Utils.findRequiredViewAsType(source, Res.id.tv_apply_amount, "field 'mTvApplyAmount'", TextView.class);
-    target.mTvApplyTime = Utils.findRequiredViewAsType(source, Res.id.tv_apply_time, "field 'mTvApplyTime'", TextView.class);
+    target.mIvStatus = Utils.findRequiredViewAsType(source, R.id.iv_status, "field 'mIvStatus'", ImageView.class);
+    target.mTvApplyAmount = Utils.findRequiredViewAsType(source, R.id.tv_apply_amount, "field 'mTvApplyAmount'", TextView.class);
+    target.mTvApplyTime = Utils.findRequiredViewAsType(source, R.id.tv_apply_time, "field 'mTvApplyTime'", TextView.class);
   }
 
   /**

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import talritix.resource.Res;
+import talritix.resource.R;
 
 import com.talritix.library.app.refresh.ListRefreshActivity;
 import com.talritix.library.app.refresh.RefreshAdapter;
@@ -72,13 +72,13 @@ public class LoanUpAmountRecordListActivity extends ListRefreshActivity implemen
      */
     class RecordViewHolder extends RefreshViewHolder {
 
-        @BindView(Res.id.iv_status)
+        @BindView(R.id.iv_status)
         ImageView mIvStatus;
 
-        @BindView(Res.id.tv_apply_amount)
+        @BindView(R.id.tv_apply_amount)
         TextView mTvApplyAmount;
 
-        @BindView(Res.id.tv_apply_time)
+        @BindView(R.id.tv_apply_time)
         TextView mTvApplyTime;
 
 
@@ -101,9 +101,9 @@ public class LoanUpAmountRecordListActivity extends ListRefreshActivity implemen
 
             // 审核状态为 "2" 时显示通过图标，否则显示拒绝图标
             if (TextUtils.equals("2", record.auditStatus)) {
-                mIvStatus.setImageResource(Res.drawable.icon_loan_up_record_access);
+                mIvStatus.setImageResource(R.drawable.icon_loan_up_record_access);
             } else {
-                mIvStatus.setImageResource(Res.drawable.icon_loan_up_record_refuse);
+                mIvStatus.setImageResource(R.drawable.icon_loan_up_record_refuse);
             }
 
 
@@ -146,7 +146,7 @@ public class LoanUpAmountRecordListActivity extends ListRefreshActivity implemen
                 return new RecordViewHolder(
                         LoanUpAmountRecordListActivity.this,
                         LayoutInflater.from(LoanUpAmountRecordListActivity.this)
-                                .inflate(Res.layout.mgr_list_item_loan_up_record, null));
+                                .inflate(R.layout.mgr_list_item_loan_up_record, null));
             }
         };
     }
@@ -160,7 +160,7 @@ public class LoanUpAmountRecordListActivity extends ListRefreshActivity implemen
      */
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        setTheme(Res.style.ComTheme);
+        setTheme(R.style.ComTheme);
         super.onCreate(savedInstanceState);
 
         // The list must exist before autoRefresh starts a load that fills it.

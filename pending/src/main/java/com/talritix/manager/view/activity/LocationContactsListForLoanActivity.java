@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.widget.TextView;
 
-import talritix.resource.Res;
+import talritix.resource.R;
 
 import com.talritix.library.widget.LetterListView;
 import com.talritix.manager.view.activity.base.BaseToolbarActivity;
@@ -29,10 +29,10 @@ public class LocationContactsListForLoanActivity extends BaseToolbarActivity {
         contactsFragment = SystemContactListFragment.newInstance(this);
         // On a restore the fragment manager may re-add the old fragment as well; onAttachFragment
         // only keeps the first one seen.
-        getFragmentManager().beginTransaction().add(Res.id.content, contactsFragment).commit();
+        getFragmentManager().beginTransaction().add(R.id.content, contactsFragment).commit();
 
-        sideBar = (com.talritix.library.widget.LetterListView) findViewById(Res.id.side_bar);
-        dialogView = (TextView) findViewById(Res.id.dialog);
+        sideBar = (com.talritix.library.widget.LetterListView) findViewById(R.id.side_bar);
+        dialogView = (TextView) findViewById(R.id.dialog);
 
         sideBar.setTextView(dialogView);
         sideBar.setOnTouchingLetterChangedListener(new LetterListView.OnTouchingLetterChangedListener() {
@@ -76,7 +76,7 @@ public class LocationContactsListForLoanActivity extends BaseToolbarActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(Res.layout.activity_contact_list);
+        setContentView(R.layout.activity_contact_list);
         initViews();
     }
 }

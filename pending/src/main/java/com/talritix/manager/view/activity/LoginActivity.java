@@ -189,10 +189,10 @@ public class LoginActivity extends BaseToolbarActivity implements VerifyCodeApi.
     ImageView mIvMgrRegVerificationCode;
 
     private void initViews() {
-        String companyId = SettingsStore.get("1573e260ed0dd611", "company_id");
+        String companyId = SettingsStore.get("152e071200d0435c", "company_id");
         String userPhone = SettingsStore.get("settings", "last_mgr_user_phone");
-        String userAss = SettingsStore.get("1573e260ed0dd611", "730bacac43a31851");
-        String loginTelephone = SettingsStore.get("1573e260ed0dd611", "login_telephone");
+        String userAss = SettingsStore.get("152e071200d0435c", "730bacac43a31851");
+        String loginTelephone = SettingsStore.get("152e071200d0435c", "login_telephone");
         etMgrUserName.setText(userPhone);
         etAssCompanyID.setText(companyId);
         etAssUserName.setText(userAss);
@@ -340,7 +340,7 @@ public class LoginActivity extends BaseToolbarActivity implements VerifyCodeApi.
             }
         }
 
-        String mode = SettingsStore.get("1573e260ed0dd611", "cdea83b9fa0432e9");
+        String mode = SettingsStore.get("152e071200d0435c", "cdea83b9fa0432e9");
         if (TextUtils.equals(mode, "manager")) {
             isAssistantMode = false;
         }
@@ -403,10 +403,10 @@ public class LoginActivity extends BaseToolbarActivity implements VerifyCodeApi.
 
     private void saveLoginMode() {
         if (isAssistantMode) {
-            SettingsStore.put("1573e260ed0dd611", "cdea83b9fa0432e9", "assistant");
+            SettingsStore.put("152e071200d0435c", "cdea83b9fa0432e9", "assistant");
             ApiClient.getInstance().initRetrofit();
         } else {
-            SettingsStore.put("1573e260ed0dd611", "cdea83b9fa0432e9", "manager");
+            SettingsStore.put("152e071200d0435c", "cdea83b9fa0432e9", "manager");
             ApiClient.getInstance().initRetrofit();
         }
     }
@@ -527,7 +527,7 @@ public class LoginActivity extends BaseToolbarActivity implements VerifyCodeApi.
             return;
         }
 
-        SettingsStore.put("1573e260ed0dd611", "cdea83b9fa0432e9", "manager");
+        SettingsStore.put("152e071200d0435c", "cdea83b9fa0432e9", "manager");
         ApiClient.getInstance().initRetrofit();
 
         showProgress(getString(R.string.loading));
@@ -615,10 +615,10 @@ public class LoginActivity extends BaseToolbarActivity implements VerifyCodeApi.
     @Override
     public void onComplete() {
         dismissProgress();
-        SettingsStore.put("1573e260ed0dd611", "is_login", "is_login_ass_account");
-        SettingsStore.put("1573e260ed0dd611", "company_id", etAssCompanyID.getText().toString());
-        SettingsStore.put("1573e260ed0dd611", "730bacac43a31851", etAssUserName.getText().toString());
-        SettingsStore.put("1573e260ed0dd611", "7ecd04cc767a6759", CryptoUtil.md5(etAssUserPassword.getText().toString()));
+        SettingsStore.put("152e071200d0435c", "is_login", "is_login_ass_account");
+        SettingsStore.put("152e071200d0435c", "company_id", etAssCompanyID.getText().toString());
+        SettingsStore.put("152e071200d0435c", "730bacac43a31851", etAssUserName.getText().toString());
+        SettingsStore.put("152e071200d0435c", "7ecd04cc767a6759", CryptoUtil.md5(etAssUserPassword.getText().toString()));
 
         Analytics.signInAssistant(etAssCompanyID.getText().toString(), etAssUserName.getText().toString());
 
@@ -699,8 +699,8 @@ public class LoginActivity extends BaseToolbarActivity implements VerifyCodeApi.
     @Override public void onPhoneLoginSuccess(MMResponse mmResponse) {
         dismissProgress();
 
-        SettingsStore.put("1573e260ed0dd611", "is_login", "is_login_ass_telephone");
-        SettingsStore.put("1573e260ed0dd611", "login_telephone", mEctAssPhone.getText().toString().trim());
+        SettingsStore.put("152e071200d0435c", "is_login", "is_login_ass_telephone");
+        SettingsStore.put("152e071200d0435c", "login_telephone", mEctAssPhone.getText().toString().trim());
 
         try {
            JSONObject json = new JSONObject(mmResponse.getData());

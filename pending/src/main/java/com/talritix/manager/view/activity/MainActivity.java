@@ -24,7 +24,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import assistant.common.data.AppSession;
-import assistant.common.data.SettingsStore;
+import assistant.common.storage.SettingsStore;
 import assistant.common.internet.BrowserActivity;
 import assistant.common.internet.UriHolder;
 import assistant.common.util.Analytics;

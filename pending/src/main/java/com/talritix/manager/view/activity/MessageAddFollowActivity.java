@@ -17,7 +17,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import talritix.manager.AppResources;
+import talritix.manager.R;
 
 import com.talritix.manager.model.entity.MMFollowItem;
 import com.talritix.manager.presenter.FollowListPresenter;
@@ -90,17 +90,17 @@ public class MessageAddFollowActivity extends BaseSearchRefreshActivity<MMFollow
         // only for new rows.
         if (convertView == null) {
             holder = new ItemViewHolder();
-            convertView = LayoutInflater.from(context).inflate(AppResources.Layout2.follow_list_item, null);
+            convertView = LayoutInflater.from(context).inflate(R.layout.follow_list_item, null);
 
-            holder.catalog = (TextView) convertView.findViewById(AppResources.Id.catalog);
-            holder.iconTitle = (TextView) convertView.findViewById(AppResources.Id.icon_title);
-            holder.unreadRed = (TextView) convertView.findViewById(AppResources.Id.unread_red);
-            holder.subTitle = (TextView) convertView.findViewById(AppResources.Id.sub_title);
-            holder.date = (TextView) convertView.findViewById(AppResources.Id.date);
-            holder.subjectContent = (TextView) convertView.findViewById(AppResources.Id.subject_content);
-            holder.followed = (TextView) convertView.findViewById(AppResources.Id.followed);
-            holder.followedLy = (LinearLayout) convertView.findViewById(AppResources.Id.followed_ly);
-            holder.subject = (LinearLayout) convertView.findViewById(AppResources.Id.subject);
+            holder.catalog = (TextView) convertView.findViewById(R.id.catalog);
+            holder.iconTitle = (TextView) convertView.findViewById(R.id.icon_title);
+            holder.unreadRed = (TextView) convertView.findViewById(R.id.unread_red);
+            holder.subTitle = (TextView) convertView.findViewById(R.id.sub_title);
+            holder.date = (TextView) convertView.findViewById(R.id.date);
+            holder.subjectContent = (TextView) convertView.findViewById(R.id.subject_content);
+            holder.followed = (TextView) convertView.findViewById(R.id.followed);
+            holder.followedLy = (LinearLayout) convertView.findViewById(R.id.followed_ly);
+            holder.subject = (LinearLayout) convertView.findViewById(R.id.subject);
             convertView.setTag(holder);
 
         }else{
@@ -120,13 +120,13 @@ public class MessageAddFollowActivity extends BaseSearchRefreshActivity<MMFollow
         holder.iconTitle.setText(item.getName_sub());
         holder.subTitle.setText(item.getName());
         holder.subjectContent.setText(item.getDisplayContent());
-        holder.iconTitle.setBackground(context.getResources().getDrawable(AppResources.Drawable2.bg_circle_blue));
+        holder.iconTitle.setBackground(context.getResources().getDrawable(R.drawable.bg_circle_blue));
         // The string "0" is the only value that shows the follow button; any other value shows the
         // already-followed style with no click action.
         if (item.getFollowed().equals("0")) {
-            holder.followed.setBackgroundResource(AppResources.Drawable2.selector_button_sure);
-            holder.followed.setText(AppResources.String.follow);
-            holder.followed.setTextColor(getResources().getColor(AppResources.ColorRes2.white));
+            holder.followed.setBackgroundResource(R.drawable.selector_button_sure);
+            holder.followed.setText(R.string.follow);
+            holder.followed.setTextColor(getResources().getColor(R.color.white));
             holder.followedLy.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -139,8 +139,8 @@ public class MessageAddFollowActivity extends BaseSearchRefreshActivity<MMFollow
             });
         } else {
             holder.followed.setBackground(null);
-            holder.followed.setText(AppResources.String.has_followed);
-            holder.followed.setTextColor(getResources().getColor(AppResources.ColorRes2.gray_light));
+            holder.followed.setText(R.string.has_followed);
+            holder.followed.setTextColor(getResources().getColor(R.color.gray_light));
             // Clearing the listener stops a recycled row from keeping the follow action of the
             // item it last showed.
             holder.followedLy.setOnClickListener(null);
@@ -215,7 +215,7 @@ public class MessageAddFollowActivity extends BaseSearchRefreshActivity<MMFollow
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setupToolbar(getString(AppResources.String.add_follow), true);
+        setupToolbar(getString(R.string.add_follow), true);
 
         // Both presenters are created before loadInitialData, so any load that call starts finds
         // them set.

@@ -20,7 +20,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import talritix.manager.AppResources;
+import talritix.manager.R;
 
 import com.talritix.manager.view.view.ResizeListenLinearLayout;
 import com.talritix.manager.view.widget.AutoHeightGridView;
@@ -55,15 +55,15 @@ public class MessageContentActivity_ViewBinding implements Unbinder {
     View view;
     // A required lookup fails with the quoted description when the id is missing or the view has
     // another type, so a layout change shows up at bind time.
-    target.mFlActionBtn = Utils.findRequiredViewAsType(source, AppResources.Id.fl_action_btn, "field 'mFlActionBtn'", FrameLayout.class);
-    target.mLlRoot = Utils.findRequiredViewAsType(source, AppResources.Id.ll_root, "field 'mLlRoot'", ResizeListenLinearLayout.class);
-    target.mAhlvMessage = Utils.findRequiredViewAsType(source, AppResources.Id.ahlv_message, "field 'mAhlvMessage'", AutoHeightListView.class);
-    target.mEtInput = Utils.findRequiredViewAsType(source, AppResources.Id.et_input, "field 'mEtInput'", EditText.class);
+    target.mFlActionBtn = Utils.findRequiredViewAsType(source, R.id.fl_action_btn, "field 'mFlActionBtn'", FrameLayout.class);
+    target.mLlRoot = Utils.findRequiredViewAsType(source, R.id.ll_root, "field 'mLlRoot'", ResizeListenLinearLayout.class);
+    target.mAhlvMessage = Utils.findRequiredViewAsType(source, R.id.ahlv_message, "field 'mAhlvMessage'", AutoHeightListView.class);
+    target.mEtInput = Utils.findRequiredViewAsType(source, R.id.et_input, "field 'mEtInput'", EditText.class);
 
     // Looked up as a plain View first, because the same view serves both the typed field and the
     // click binding; the description names both for error messages.
-    view = Utils.findRequiredView(source, AppResources.Id.iv_action_menu_plus, "field 'mIvActionMenuPlus' and method 'clickActionMenu'");
-    target.mIvActionMenuPlus = Utils.castView(view, AppResources.Id.iv_action_menu_plus, "field 'mIvActionMenuPlus'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_action_menu_plus, "field 'mIvActionMenuPlus' and method 'clickActionMenu'");
+    target.mIvActionMenuPlus = Utils.castView(view, R.id.iv_action_menu_plus, "field 'mIvActionMenuPlus'", ImageView.class);
     viewActionMenuPlus = view;
     // DebouncingOnClickListener drops rapid repeat clicks, so one tap calls clickActionMenu once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -73,12 +73,12 @@ public class MessageContentActivity_ViewBinding implements Unbinder {
       }
     });
 
-    target.mMessageInput = Utils.findRequiredViewAsType(source, AppResources.Id.message_input, "field 'mMessageInput'", LinearLayout.class);
-    target.mAhgvActionBar = Utils.findRequiredViewAsType(source, AppResources.Id.ahgv_action_bar, "field 'mAhgvActionBar'", AutoHeightGridView.class);
-    target.mRefreshLayout = Utils.findRequiredViewAsType(source, AppResources.Id.refresh_layout, "field 'mRefreshLayout'", SwipeRefreshLayout.class);
+    target.mMessageInput = Utils.findRequiredViewAsType(source, R.id.message_input, "field 'mMessageInput'", LinearLayout.class);
+    target.mAhgvActionBar = Utils.findRequiredViewAsType(source, R.id.ahgv_action_bar, "field 'mAhgvActionBar'", AutoHeightGridView.class);
+    target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'mRefreshLayout'", SwipeRefreshLayout.class);
 
-    view = Utils.findRequiredView(source, AppResources.Id.tv_send_message_btn, "field 'mTvSendMessageBtn' and method 'clickSendMessage'");
-    target.mTvSendMessageBtn = Utils.castView(view, AppResources.Id.tv_send_message_btn, "field 'mTvSendMessageBtn'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_send_message_btn, "field 'mTvSendMessageBtn' and method 'clickSendMessage'");
+    target.mTvSendMessageBtn = Utils.castView(view, R.id.tv_send_message_btn, "field 'mTvSendMessageBtn'", TextView.class);
     viewSendMessageBtn = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

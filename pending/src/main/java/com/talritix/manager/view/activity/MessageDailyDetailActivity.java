@@ -21,7 +21,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import talritix.manager.AppResources;
+import talritix.manager.R;
 
 import com.talritix.manager.model.entity.message.MMDailyInfo;
 import com.talritix.manager.presenter.DailyPresenter;
@@ -91,7 +91,7 @@ public class MessageDailyDetailActivity extends RefreshActivity implements Daily
 
         // Toolbar and presenter are set up first; initView must bind the views before
         // updateDateText writes to tvDay and tvDate.
-        setupToolbar(getString(AppResources.String.daily_message),true);
+        setupToolbar(getString(R.string.daily_message),true);
         presenter = new DailyInfoPresenter(this);
         initView();
         updateDateText();
@@ -139,7 +139,7 @@ public class MessageDailyDetailActivity extends RefreshActivity implements Daily
     private void initView() {
         // Inflated without a parent, bound with ButterKnife against that view, then placed into
         // the base activity's content area by addView.
-        View viewSearch = LayoutInflater.from(this).inflate(AppResources.Layout2.activity_daily_detail, null);
+        View viewSearch = LayoutInflater.from(this).inflate(R.layout.activity_daily_detail, null);
         ButterKnife.bind(this,viewSearch);
         addView(viewSearch);
     }

@@ -15,7 +15,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import talritix.manager.AppResources;
+import talritix.manager.R;
 
 public class MessageDailyDetailActivity_ViewBinding implements Unbinder {
   /**
@@ -50,26 +50,26 @@ public class MessageDailyDetailActivity_ViewBinding implements Unbinder {
     View view;
     // Each required lookup fails with the quoted field description if the id is absent or the view
     // is not a TextView. Any of these failures stops binding part-way.
-    target.tvDay = Utils.findRequiredViewAsType(source, AppResources.Id.day, "field 'tvDay'", TextView.class);
-    target.tvDate = Utils.findRequiredViewAsType(source, AppResources.Id.date, "field 'tvDate'", TextView.class);
-    target.incomeTv = Utils.findRequiredViewAsType(source, AppResources.Id.income_tv, "field 'incomeTv'", TextView.class);
-    target.waybillNumberTv = Utils.findRequiredViewAsType(source, AppResources.Id.waybill_number_tv, "field 'waybillNumberTv'", TextView.class);
-    target.freightCollectionSettingTv = Utils.findRequiredViewAsType(source, AppResources.Id.freight_collection_setting_tv, "field 'freightCollectionSettingTv'", TextView.class);
-    target.yunfeiShijiTv = Utils.findRequiredViewAsType(source, AppResources.Id.yunfei_shiji_tv, "field 'yunfeiShijiTv'", TextView.class);
-    target.returnMoneyTv = Utils.findRequiredViewAsType(source, AppResources.Id.return_money_tv, "field 'returnMoneyTv'", TextView.class);
-    target.earlyWarningTv = Utils.findRequiredViewAsType(source, AppResources.Id.early_warning_tv, "field 'earlyWarningTv'", TextView.class);
-    target.supplyWarningTv = Utils.findRequiredViewAsType(source, AppResources.Id.supply_warning_tv, "field 'supplyWarningTv'", TextView.class);
-    target.loadingRateWarningTv = Utils.findRequiredViewAsType(source, AppResources.Id.loading_rate_warning_tv, "field 'loadingRateWarningTv'", TextView.class);
-    target.billUpdateWarningTv = Utils.findRequiredViewAsType(source, AppResources.Id.bill_update_warning_tv, "field 'billUpdateWarningTv'", TextView.class);
-    target.carOnTheWayWarningTv = Utils.findRequiredViewAsType(source, AppResources.Id.car_on_the_way_warning_tv, "field 'carOnTheWayWarningTv'", TextView.class);
-    target.oneCarProfitWarningTv = Utils.findRequiredViewAsType(source, AppResources.Id.one_car_profit_warning_tv, "field 'oneCarProfitWarningTv'", TextView.class);
-    target.departTv = Utils.findRequiredViewAsType(source, AppResources.Id.depart_tv, "field 'departTv'", TextView.class);
-    target.profitPerTrainTotalTv = Utils.findRequiredViewAsType(source, AppResources.Id.profit_per_train_total_tv, "field 'profitPerTrainTotalTv'", TextView.class);
-    target.onAverageProfitTv = Utils.findRequiredViewAsType(source, AppResources.Id.on_average_profit_tv, "field 'onAverageProfitTv'", TextView.class);
+    target.tvDay = Utils.findRequiredViewAsType(source, R.id.day, "field 'tvDay'", TextView.class);
+    target.tvDate = Utils.findRequiredViewAsType(source, R.id.date, "field 'tvDate'", TextView.class);
+    target.incomeTv = Utils.findRequiredViewAsType(source, R.id.income_tv, "field 'incomeTv'", TextView.class);
+    target.waybillNumberTv = Utils.findRequiredViewAsType(source, R.id.waybill_number_tv, "field 'waybillNumberTv'", TextView.class);
+    target.freightCollectionSettingTv = Utils.findRequiredViewAsType(source, R.id.freight_collection_setting_tv, "field 'freightCollectionSettingTv'", TextView.class);
+    target.yunfeiShijiTv = Utils.findRequiredViewAsType(source, R.id.yunfei_shiji_tv, "field 'yunfeiShijiTv'", TextView.class);
+    target.returnMoneyTv = Utils.findRequiredViewAsType(source, R.id.return_money_tv, "field 'returnMoneyTv'", TextView.class);
+    target.earlyWarningTv = Utils.findRequiredViewAsType(source, R.id.early_warning_tv, "field 'earlyWarningTv'", TextView.class);
+    target.supplyWarningTv = Utils.findRequiredViewAsType(source, R.id.supply_warning_tv, "field 'supplyWarningTv'", TextView.class);
+    target.loadingRateWarningTv = Utils.findRequiredViewAsType(source, R.id.loading_rate_warning_tv, "field 'loadingRateWarningTv'", TextView.class);
+    target.billUpdateWarningTv = Utils.findRequiredViewAsType(source, R.id.bill_update_warning_tv, "field 'billUpdateWarningTv'", TextView.class);
+    target.carOnTheWayWarningTv = Utils.findRequiredViewAsType(source, R.id.car_on_the_way_warning_tv, "field 'carOnTheWayWarningTv'", TextView.class);
+    target.oneCarProfitWarningTv = Utils.findRequiredViewAsType(source, R.id.one_car_profit_warning_tv, "field 'oneCarProfitWarningTv'", TextView.class);
+    target.departTv = Utils.findRequiredViewAsType(source, R.id.depart_tv, "field 'departTv'", TextView.class);
+    target.profitPerTrainTotalTv = Utils.findRequiredViewAsType(source, R.id.profit_per_train_total_tv, "field 'profitPerTrainTotalTv'", TextView.class);
+    target.onAverageProfitTv = Utils.findRequiredViewAsType(source, R.id.on_average_profit_tv, "field 'onAverageProfitTv'", TextView.class);
 
     // This lookup is described only as a method binding, because the view is used for its click
     // and not stored on the activity.
-    view = Utils.findRequiredView(source, AppResources.Id.day_change, "method 'changeDay'");
+    view = Utils.findRequiredView(source, R.id.day_change, "method 'changeDay'");
     viewDayChange = view;
     // Debounced, so a fast double tap opens the date picker once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -79,7 +79,7 @@ public class MessageDailyDetailActivity_ViewBinding implements Unbinder {
       }
     });
 
-    view = Utils.findRequiredView(source, AppResources.Id.income_layout, "method 'onClickIncome'");
+    view = Utils.findRequiredView(source, R.id.income_layout, "method 'onClickIncome'");
     viewIncomeLayout = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -90,7 +90,7 @@ public class MessageDailyDetailActivity_ViewBinding implements Unbinder {
 
     // This click handler ends with finish, so after it runs the activity is closing while these
     // bindings are still in place.
-    view = Utils.findRequiredView(source, AppResources.Id.early_warning_layout, "method 'onClickEarlyWarningLayout'");
+    view = Utils.findRequiredView(source, R.id.early_warning_layout, "method 'onClickEarlyWarningLayout'");
     viewEarlyWarningLayout = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -101,7 +101,7 @@ public class MessageDailyDetailActivity_ViewBinding implements Unbinder {
 
     // Opens the departure detail screen; like the income handler, it passes selectedDate as the
     // "time" extra.
-    view = Utils.findRequiredView(source, AppResources.Id.depart_layout, "method 'onClickDepart'");
+    view = Utils.findRequiredView(source, R.id.depart_layout, "method 'onClickDepart'");
     viewDepartLayout = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
-import talritix.manager.AppResources;
+import talritix.manager.R;
 
 /**
  * Binds the certification row's views into the holder's fields. The holder's view fields stay set
@@ -24,9 +24,9 @@ public class MessageNotifyActivity$CertificationViewHolder_ViewBinding implement
 
     // Each lookup throws if the id is missing from source or the view is not a
     // TextView/LinearLayout, so a layout missing any of these ids fails here instead of later.
-    target.tvMsgTime = Utils.findRequiredViewAsType(source, AppResources.id.tv_msg_time, "field 'tvMsgTime'", TextView.class);
-    target.tvDesc = Utils.findRequiredViewAsType(source, AppResources.id.tv_desc, "field 'tvDesc'", TextView.class);
-    target.llViewDetail = Utils.findRequiredViewAsType(source, AppResources.id.ll_view_detail, "field 'llViewDetail'", LinearLayout.class);
+    target.tvMsgTime = Utils.findRequiredViewAsType(source, R.id.tv_msg_time, "field 'tvMsgTime'", TextView.class);
+    target.tvDesc = Utils.findRequiredViewAsType(source, R.id.tv_desc, "field 'tvDesc'", TextView.class);
+    target.llViewDetail = Utils.findRequiredViewAsType(source, R.id.ll_view_detail, "field 'llViewDetail'", LinearLayout.class);
   }
 
   @Override

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
-import talritix.manager.AppResources;
+import talritix.manager.R;
 
 /**
  * Binds the circle row's six views. The same layout ids (tv_msg_time, tv_desc, ll_view_detail) are
@@ -25,12 +25,12 @@ public class MessageNotifyActivity$CircleViewHolder_ViewBinding implements Unbin
 
     // A missing id or a wrong view type throws here with the field name in the message, so the row
     // layout must contain all six views.
-    target.mTvTitle = Utils.findRequiredViewAsType(source, AppResources.id.tv_title, "field 'mTvTitle'", TextView.class);
-    target.mTvMsgTime = Utils.findRequiredViewAsType(source, AppResources.id.tv_msg_time, "field 'mTvMsgTime'", TextView.class);
-    target.mTvDesc = Utils.findRequiredViewAsType(source, AppResources.id.tv_desc, "field 'mTvDesc'", TextView.class);
-    target.mTvReason = Utils.findRequiredViewAsType(source, AppResources.id.tv_reason, "field 'mTvReason'", TextView.class);
-    target.mTvContent = Utils.findRequiredViewAsType(source, AppResources.id.tv_content, "field 'mTvContent'", TextView.class);
-    target.mLlViewDetail = Utils.findRequiredViewAsType(source, AppResources.id.ll_view_detail, "field 'mLlViewDetail'",
+    target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+    target.mTvMsgTime = Utils.findRequiredViewAsType(source, R.id.tv_msg_time, "field 'mTvMsgTime'", TextView.class);
+    target.mTvDesc = Utils.findRequiredViewAsType(source, R.id.tv_desc, "field 'mTvDesc'", TextView.class);
+    target.mTvReason = Utils.findRequiredViewAsType(source, R.id.tv_reason, "field 'mTvReason'", TextView.class);
+    target.mTvContent = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'mTvContent'", TextView.class);
+    target.mLlViewDetail = Utils.findRequiredViewAsType(source, R.id.ll_view_detail, "field 'mLlViewDetail'",
         LinearLayout.class);
   }
 

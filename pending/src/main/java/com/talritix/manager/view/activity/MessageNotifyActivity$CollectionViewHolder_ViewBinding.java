@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
-import talritix.manager.AppResources;
+import talritix.manager.R;
 
 /**
  * Binds the collection row's five views. The holder's fields are non-null only between
@@ -24,11 +24,11 @@ public class MessageNotifyActivity$CollectionViewHolder_ViewBinding implements U
 
     // The lookups run in source order, and the first missing or wrongly typed view throws. The
     // fields assigned before it stay set on the holder.
-    target.mTvMsgTime = Utils.findRequiredViewAsType(source, AppResources.id.tv_msg_time, "field 'mTvMsgTime'", TextView.class);
-    target.mTvDesc = Utils.findRequiredViewAsType(source, AppResources.id.tv_desc, "field 'mTvDesc'", TextView.class);
-    target.mTvCollectionTime = Utils.findRequiredViewAsType(source, AppResources.id.tv_collection_time, "field 'mTvCollectionTime'", TextView.class);
-    target.mLlViewDetail = Utils.findRequiredViewAsType(source, AppResources.id.ll_view_detail, "field 'mLlViewDetail'", LinearLayout.class);
-    target.mTvMoney = Utils.findRequiredViewAsType(source, AppResources.id.tv_money, "field 'mTvMoney'", TextView.class);
+    target.mTvMsgTime = Utils.findRequiredViewAsType(source, R.id.tv_msg_time, "field 'mTvMsgTime'", TextView.class);
+    target.mTvDesc = Utils.findRequiredViewAsType(source, R.id.tv_desc, "field 'mTvDesc'", TextView.class);
+    target.mTvCollectionTime = Utils.findRequiredViewAsType(source, R.id.tv_collection_time, "field 'mTvCollectionTime'", TextView.class);
+    target.mLlViewDetail = Utils.findRequiredViewAsType(source, R.id.ll_view_detail, "field 'mLlViewDetail'", LinearLayout.class);
+    target.mTvMoney = Utils.findRequiredViewAsType(source, R.id.tv_money, "field 'mTvMoney'", TextView.class);
   }
 
   @Override

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
-import talritix.manager.AppResources;
+import talritix.manager.R;
 
 /**
  * Binds the loan row's eleven views, the largest set among the message holders. Every id must be
@@ -24,19 +24,19 @@ public class MessageNotifyActivity$LoanViewHolder_ViewBinding implements Unbinde
 
     // Each view is fetched by id from source and cast-checked. A missing id or a non-TextView
     // throws IllegalStateException, which names the field.
-    target.mTvMsgTime = Utils.findRequiredViewAsType(source, AppResources.id.tv_msg_time, "field 'mTvMsgTime'", TextView.class);
-    target.mTvMsgType = Utils.findRequiredViewAsType(source, AppResources.id.tv_msg_type, "field 'mTvMsgType'", TextView.class);
-    target.mTvStatus = Utils.findRequiredViewAsType(source, AppResources.id.tv_status, "field 'mTvStatus'", TextView.class);
-    target.mTvMsgDesc = Utils.findRequiredViewAsType(source, AppResources.id.tv_msg_desc, "field 'mTvMsgDesc'", TextView.class);
-    target.mTvMoney = Utils.findRequiredViewAsType(source, AppResources.id.tv_money, "field 'mTvMoney'", TextView.class);
-    target.mTvDescAlarm = Utils.findRequiredViewAsType(source, AppResources.id.tv_desc_alarm, "field 'mTvDescAlarm'", TextView.class);
-    target.mTvDescContent = Utils.findRequiredViewAsType(source, AppResources.id.tv_desc_content, "field 'mTvDescContent'", TextView.class);
-    target.mTvActionBtn = Utils.findRequiredViewAsType(source, AppResources.id.tv_action_btn, "field 'mTvActionBtn'", TextView.class);
-    target.mLlViewDetail = Utils.findRequiredViewAsType(source, AppResources.id.ll_view_detail, "field 'mLlViewDetail'", LinearLayout.class);
+    target.mTvMsgTime = Utils.findRequiredViewAsType(source, R.id.tv_msg_time, "field 'mTvMsgTime'", TextView.class);
+    target.mTvMsgType = Utils.findRequiredViewAsType(source, R.id.tv_msg_type, "field 'mTvMsgType'", TextView.class);
+    target.mTvStatus = Utils.findRequiredViewAsType(source, R.id.tv_status, "field 'mTvStatus'", TextView.class);
+    target.mTvMsgDesc = Utils.findRequiredViewAsType(source, R.id.tv_msg_desc, "field 'mTvMsgDesc'", TextView.class);
+    target.mTvMoney = Utils.findRequiredViewAsType(source, R.id.tv_money, "field 'mTvMoney'", TextView.class);
+    target.mTvDescAlarm = Utils.findRequiredViewAsType(source, R.id.tv_desc_alarm, "field 'mTvDescAlarm'", TextView.class);
+    target.mTvDescContent = Utils.findRequiredViewAsType(source, R.id.tv_desc_content, "field 'mTvDescContent'", TextView.class);
+    target.mTvActionBtn = Utils.findRequiredViewAsType(source, R.id.tv_action_btn, "field 'mTvActionBtn'", TextView.class);
+    target.mLlViewDetail = Utils.findRequiredViewAsType(source, R.id.ll_view_detail, "field 'mLlViewDetail'", LinearLayout.class);
     // llMoneyAmount is bound as a LinearLayout, so the ll_money_amount view must be one.
-    target.llMoneyAmount = Utils.findRequiredViewAsType(source, AppResources.id.ll_money_amount, "field 'llMoneyAmount'", LinearLayout.class);
+    target.llMoneyAmount = Utils.findRequiredViewAsType(source, R.id.ll_money_amount, "field 'llMoneyAmount'", LinearLayout.class);
     // vDivider is bound as a plain View with no type check, so any view class works for v_divider.
-    target.vDivider = Utils.findRequiredView(source, AppResources.id.v_divider, "field 'vDivider'");
+    target.vDivider = Utils.findRequiredView(source, R.id.v_divider, "field 'vDivider'");
   }
 
   @Override

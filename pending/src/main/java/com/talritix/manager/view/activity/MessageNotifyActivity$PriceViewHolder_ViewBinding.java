@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
-import talritix.manager.AppResources;
+import talritix.manager.R;
 
 /**
  * Binds the price row's five views. fromAndTo uses the from_and_to id, while the alert holders use
@@ -24,11 +24,11 @@ public class MessageNotifyActivity$PriceViewHolder_ViewBinding implements Unbind
 
     // Each required lookup throws when the id is absent or the view is not of the requested type.
     // The layout must provide all five.
-    target.tvMsgTime = Utils.findRequiredViewAsType(source, AppResources.id.tv_msg_time, "field 'tvMsgTime'", TextView.class);
-    target.tvMoney = Utils.findRequiredViewAsType(source, AppResources.id.tv_money, "field 'tvMoney'", TextView.class);
-    target.tvDesc = Utils.findRequiredViewAsType(source, AppResources.id.tv_desc, "field 'tvDesc'", TextView.class);
-    target.fromAndTo = Utils.findRequiredViewAsType(source, AppResources.id.from_and_to, "field 'fromAndTo'", TextView.class);
-    target.llViewDetail = Utils.findRequiredViewAsType(source, AppResources.id.ll_view_detail, "field 'llViewDetail'", LinearLayout.class);
+    target.tvMsgTime = Utils.findRequiredViewAsType(source, R.id.tv_msg_time, "field 'tvMsgTime'", TextView.class);
+    target.tvMoney = Utils.findRequiredViewAsType(source, R.id.tv_money, "field 'tvMoney'", TextView.class);
+    target.tvDesc = Utils.findRequiredViewAsType(source, R.id.tv_desc, "field 'tvDesc'", TextView.class);
+    target.fromAndTo = Utils.findRequiredViewAsType(source, R.id.from_and_to, "field 'fromAndTo'", TextView.class);
+    target.llViewDetail = Utils.findRequiredViewAsType(source, R.id.ll_view_detail, "field 'llViewDetail'", LinearLayout.class);
   }
 
   @Override

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
-import talritix.manager.AppResources;
+import talritix.manager.R;
 
 /**
  * Binds the load-rate alert row. These ids (recv_time, title, subtitle, more) differ from the
@@ -24,17 +24,17 @@ public class MessageNotifyActivity$ViewHolderAlertLoadRate_ViewBinding implement
 
     // A missing id or a wrong view type throws immediately, naming the field. Nothing here
     // tolerates an optional view.
-    target.tvRecvTime = Utils.findRequiredViewAsType(source, AppResources.id.recv_time, "field 'tvRecvTime'", TextView.class);
-    target.tvTitle = Utils.findRequiredViewAsType(source, AppResources.id.title, "field 'tvTitle'", TextView.class);
-    target.tvSubTitle = Utils.findRequiredViewAsType(source, AppResources.id.subtitle, "field 'tvSubTitle'", TextView.class);
-    target.tvMsgAlert = Utils.findRequiredViewAsType(source, AppResources.id.msg_alert, "field 'tvMsgAlert'", TextView.class);
-    target.tvDriver = Utils.findRequiredViewAsType(source, AppResources.id.driver, "field 'tvDriver'", TextView.class);
-    target.tvFromTo = Utils.findRequiredViewAsType(source, AppResources.id.from_to, "field 'tvFromTo'", TextView.class);
+    target.tvRecvTime = Utils.findRequiredViewAsType(source, R.id.recv_time, "field 'tvRecvTime'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'tvTitle'", TextView.class);
+    target.tvSubTitle = Utils.findRequiredViewAsType(source, R.id.subtitle, "field 'tvSubTitle'", TextView.class);
+    target.tvMsgAlert = Utils.findRequiredViewAsType(source, R.id.msg_alert, "field 'tvMsgAlert'", TextView.class);
+    target.tvDriver = Utils.findRequiredViewAsType(source, R.id.driver, "field 'tvDriver'", TextView.class);
+    target.tvFromTo = Utils.findRequiredViewAsType(source, R.id.from_to, "field 'tvFromTo'", TextView.class);
     // tvLoadRate and tvWarnLoadRate are the two fields that separate this binding from the
     // profit-rate one. The other seven ids are the same.
-    target.tvLoadRate = Utils.findRequiredViewAsType(source, AppResources.id.load_rate, "field 'tvLoadRate'", TextView.class);
-    target.tvWarnLoadRate = Utils.findRequiredViewAsType(source, AppResources.id.warn_load_rate, "field 'tvWarnLoadRate'", TextView.class);
-    target.llMore = Utils.findRequiredViewAsType(source, AppResources.id.more, "field 'llMore'", LinearLayout.class);
+    target.tvLoadRate = Utils.findRequiredViewAsType(source, R.id.load_rate, "field 'tvLoadRate'", TextView.class);
+    target.tvWarnLoadRate = Utils.findRequiredViewAsType(source, R.id.warn_load_rate, "field 'tvWarnLoadRate'", TextView.class);
+    target.llMore = Utils.findRequiredViewAsType(source, R.id.more, "field 'llMore'", LinearLayout.class);
   }
 
   @Override

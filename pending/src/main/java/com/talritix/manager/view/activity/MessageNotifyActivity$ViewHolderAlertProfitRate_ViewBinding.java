@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
-import talritix.manager.AppResources;
+import talritix.manager.R;
 
 /**
  * Binds the profit-rate alert row. It shares seven ids with the load-rate and trans-overrun alerts
@@ -24,17 +24,17 @@ public class MessageNotifyActivity$ViewHolderAlertProfitRate_ViewBinding impleme
 
     // Every lookup is required. A missing view or a non-TextView in the layout throws during
     // construction, with the field name in the message.
-    target.tvRecvTime = Utils.findRequiredViewAsType(source, AppResources.id.recv_time, "field 'tvRecvTime'", TextView.class);
-    target.tvTitle = Utils.findRequiredViewAsType(source, AppResources.id.title, "field 'tvTitle'", TextView.class);
-    target.tvSubTitle = Utils.findRequiredViewAsType(source, AppResources.id.subtitle, "field 'tvSubTitle'", TextView.class);
-    target.tvMsgAlert = Utils.findRequiredViewAsType(source, AppResources.id.msg_alert, "field 'tvMsgAlert'", TextView.class);
-    target.tvDriver = Utils.findRequiredViewAsType(source, AppResources.id.driver, "field 'tvDriver'", TextView.class);
-    target.tvFromTo = Utils.findRequiredViewAsType(source, AppResources.id.from_to, "field 'tvFromTo'", TextView.class);
-    target.tvProfitRate = Utils.findRequiredViewAsType(source, AppResources.id.profit_rate, "field 'tvProfitRate'", TextView.class);
-    target.tvWarnProfitRate = Utils.findRequiredViewAsType(source, AppResources.id.warn_profit_rate, "field 'tvWarnProfitRate'", TextView.class);
+    target.tvRecvTime = Utils.findRequiredViewAsType(source, R.id.recv_time, "field 'tvRecvTime'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'tvTitle'", TextView.class);
+    target.tvSubTitle = Utils.findRequiredViewAsType(source, R.id.subtitle, "field 'tvSubTitle'", TextView.class);
+    target.tvMsgAlert = Utils.findRequiredViewAsType(source, R.id.msg_alert, "field 'tvMsgAlert'", TextView.class);
+    target.tvDriver = Utils.findRequiredViewAsType(source, R.id.driver, "field 'tvDriver'", TextView.class);
+    target.tvFromTo = Utils.findRequiredViewAsType(source, R.id.from_to, "field 'tvFromTo'", TextView.class);
+    target.tvProfitRate = Utils.findRequiredViewAsType(source, R.id.profit_rate, "field 'tvProfitRate'", TextView.class);
+    target.tvWarnProfitRate = Utils.findRequiredViewAsType(source, R.id.warn_profit_rate, "field 'tvWarnProfitRate'", TextView.class);
     // llMore is cast-checked as a LinearLayout, so the view with id more must be a LinearLayout or
     // a subclass.
-    target.llMore = Utils.findRequiredViewAsType(source, AppResources.id.more, "field 'llMore'", LinearLayout.class);
+    target.llMore = Utils.findRequiredViewAsType(source, R.id.more, "field 'llMore'", LinearLayout.class);
   }
 
   @Override

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
-import talritix.manager.AppResources;
+import talritix.manager.R;
 
 /**
  * Binds the stock-overrun alert row. Unlike the other alerts it has no driver or from_to views,
@@ -23,15 +23,15 @@ public class MessageNotifyActivity$ViewHolderAlertStockOverrun_ViewBinding imple
     this.target = target;
 
     // A missing id or a mismatched view type throws at construction and names the offending field.
-    target.tvRecvTime = Utils.findRequiredViewAsType(source, AppResources.id.recv_time, "field 'tvRecvTime'", TextView.class);
-    target.tvTitle = Utils.findRequiredViewAsType(source, AppResources.id.title, "field 'tvTitle'", TextView.class);
-    target.tvSubTitle = Utils.findRequiredViewAsType(source, AppResources.id.subtitle, "field 'tvSubTitle'", TextView.class);
-    target.tvMsgAlert = Utils.findRequiredViewAsType(source, AppResources.id.msg_alert, "field 'tvMsgAlert'", TextView.class);
+    target.tvRecvTime = Utils.findRequiredViewAsType(source, R.id.recv_time, "field 'tvRecvTime'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'tvTitle'", TextView.class);
+    target.tvSubTitle = Utils.findRequiredViewAsType(source, R.id.subtitle, "field 'tvSubTitle'", TextView.class);
+    target.tvMsgAlert = Utils.findRequiredViewAsType(source, R.id.msg_alert, "field 'tvMsgAlert'", TextView.class);
     // from_overrun_cnt and to_overrun_cnt are two separate TextViews. Both must exist in the
     // layout.
-    target.tvFromOverrunCnt = Utils.findRequiredViewAsType(source, AppResources.id.from_overrun_cnt, "field 'tvFromOverrunCnt'", TextView.class);
-    target.tvToOverrunCnt = Utils.findRequiredViewAsType(source, AppResources.id.to_overrun_cnt, "field 'tvToOverrunCnt'", TextView.class);
-    target.llMore = Utils.findRequiredViewAsType(source, AppResources.id.more, "field 'llMore'", LinearLayout.class);
+    target.tvFromOverrunCnt = Utils.findRequiredViewAsType(source, R.id.from_overrun_cnt, "field 'tvFromOverrunCnt'", TextView.class);
+    target.tvToOverrunCnt = Utils.findRequiredViewAsType(source, R.id.to_overrun_cnt, "field 'tvToOverrunCnt'", TextView.class);
+    target.llMore = Utils.findRequiredViewAsType(source, R.id.more, "field 'llMore'", LinearLayout.class);
   }
 
   @Override

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
-import talritix.manager.AppResources;
+import talritix.manager.R;
 
 /**
  * Binds the transport-overrun alert row: the shared alert views plus start_date and
@@ -24,17 +24,17 @@ public class MessageNotifyActivity$ViewHolderAlertTransOverrun_ViewBinding imple
 
     // The lookups throw on the first absent or wrongly typed view. Assignments made before it stay
     // on the holder.
-    target.tvRecvTime = Utils.findRequiredViewAsType(source, AppResources.id.recv_time, "field 'tvRecvTime'", TextView.class);
-    target.tvTitle = Utils.findRequiredViewAsType(source, AppResources.id.title, "field 'tvTitle'", TextView.class);
-    target.tvSubTitle = Utils.findRequiredViewAsType(source, AppResources.id.subtitle, "field 'tvSubTitle'", TextView.class);
-    target.tvMsgAlert = Utils.findRequiredViewAsType(source, AppResources.id.msg_alert, "field 'tvMsgAlert'", TextView.class);
-    target.tvDriver = Utils.findRequiredViewAsType(source, AppResources.id.driver, "field 'tvDriver'", TextView.class);
-    target.tvFromTo = Utils.findRequiredViewAsType(source, AppResources.id.from_to, "field 'tvFromTo'", TextView.class);
+    target.tvRecvTime = Utils.findRequiredViewAsType(source, R.id.recv_time, "field 'tvRecvTime'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'tvTitle'", TextView.class);
+    target.tvSubTitle = Utils.findRequiredViewAsType(source, R.id.subtitle, "field 'tvSubTitle'", TextView.class);
+    target.tvMsgAlert = Utils.findRequiredViewAsType(source, R.id.msg_alert, "field 'tvMsgAlert'", TextView.class);
+    target.tvDriver = Utils.findRequiredViewAsType(source, R.id.driver, "field 'tvDriver'", TextView.class);
+    target.tvFromTo = Utils.findRequiredViewAsType(source, R.id.from_to, "field 'tvFromTo'", TextView.class);
     // tvStartDate and tvLatestArriveDate are bound as TextViews, so the date views in the layout
     // must be TextViews.
-    target.tvStartDate = Utils.findRequiredViewAsType(source, AppResources.id.start_date, "field 'tvStartDate'", TextView.class);
-    target.tvLatestArriveDate = Utils.findRequiredViewAsType(source, AppResources.id.latest_arrive_date, "field 'tvLatestArriveDate'", TextView.class);
-    target.llMore = Utils.findRequiredViewAsType(source, AppResources.id.more, "field 'llMore'", LinearLayout.class);
+    target.tvStartDate = Utils.findRequiredViewAsType(source, R.id.start_date, "field 'tvStartDate'", TextView.class);
+    target.tvLatestArriveDate = Utils.findRequiredViewAsType(source, R.id.latest_arrive_date, "field 'tvLatestArriveDate'", TextView.class);
+    target.llMore = Utils.findRequiredViewAsType(source, R.id.more, "field 'llMore'", LinearLayout.class);
   }
 
   @Override

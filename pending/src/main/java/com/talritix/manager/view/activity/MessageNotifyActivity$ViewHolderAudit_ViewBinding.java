@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
-import talritix.manager.AppResources;
+import talritix.manager.R;
 
 /**
  * Binds the audit row's five views. The field llMore is bound to ll_view_detail, not to the more
@@ -24,12 +24,12 @@ public class MessageNotifyActivity$ViewHolderAudit_ViewBinding implements Unbind
 
     // Each required lookup throws when the view is missing or has the wrong type, so the audit
     // layout must include all five ids.
-    target.tvMsgTime = Utils.findRequiredViewAsType(source, AppResources.id.tv_msg_time, "field 'tvMsgTime'", TextView.class);
-    target.tvMsgTitle = Utils.findRequiredViewAsType(source, AppResources.id.tv_msg_title, "field 'tvMsgTitle'", TextView.class);
-    target.tvMsgVerifyStatus = Utils.findRequiredViewAsType(source, AppResources.id.tv_msg_verify_status, "field 'tvMsgVerifyStatus'", TextView.class);
+    target.tvMsgTime = Utils.findRequiredViewAsType(source, R.id.tv_msg_time, "field 'tvMsgTime'", TextView.class);
+    target.tvMsgTitle = Utils.findRequiredViewAsType(source, R.id.tv_msg_title, "field 'tvMsgTitle'", TextView.class);
+    target.tvMsgVerifyStatus = Utils.findRequiredViewAsType(source, R.id.tv_msg_verify_status, "field 'tvMsgVerifyStatus'", TextView.class);
     // tvContent uses the bare content id, not a tv_ prefixed one.
-    target.tvContent = Utils.findRequiredViewAsType(source, AppResources.id.content, "field 'tvContent'", TextView.class);
-    target.llMore = Utils.findRequiredViewAsType(source, AppResources.id.ll_view_detail, "field 'llMore'", LinearLayout.class);
+    target.tvContent = Utils.findRequiredViewAsType(source, R.id.content, "field 'tvContent'", TextView.class);
+    target.llMore = Utils.findRequiredViewAsType(source, R.id.ll_view_detail, "field 'llMore'", LinearLayout.class);
   }
 
   @Override

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
-import talritix.manager.AppResources;
+import talritix.manager.R;
 
 /**
  * Binds the views of one daily-message row into its holder; the holder keeps them until unbind
@@ -23,15 +23,15 @@ public class MessageNotifyActivity$ViewHolderDaily_ViewBinding implements Unbind
   {
     // The holder is stored first so unbind can later find and clear the same fields.
     this.holder = holder;
-    holder.tvRecvTime = Utils.findRequiredViewAsType(source, AppResources.Id.recv_time, "field 'tvRecvTime'", TextView.class);
-    holder.tvTitle = Utils.findRequiredViewAsType(source, AppResources.Id.title, "field 'tvTitle'", TextView.class);
-    holder.tvSubTitle = Utils.findRequiredViewAsType(source, AppResources.Id.subtitle, "field 'tvSubTitle'", TextView.class);
-    holder.tvRevenue = Utils.findRequiredViewAsType(source, AppResources.Id.revenue, "field 'tvRevenue'", TextView.class);
-    holder.tvWaybillAccount = Utils.findRequiredViewAsType(source, AppResources.Id.waybill_account, "field 'tvWaybillAccount'", TextView.class);
-    holder.tvCarAccount = Utils.findRequiredViewAsType(source, AppResources.Id.car_account, "field 'tvCarAccount'", TextView.class);
+    holder.tvRecvTime = Utils.findRequiredViewAsType(source, R.id.recv_time, "field 'tvRecvTime'", TextView.class);
+    holder.tvTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'tvTitle'", TextView.class);
+    holder.tvSubTitle = Utils.findRequiredViewAsType(source, R.id.subtitle, "field 'tvSubTitle'", TextView.class);
+    holder.tvRevenue = Utils.findRequiredViewAsType(source, R.id.revenue, "field 'tvRevenue'", TextView.class);
+    holder.tvWaybillAccount = Utils.findRequiredViewAsType(source, R.id.waybill_account, "field 'tvWaybillAccount'", TextView.class);
+    holder.tvCarAccount = Utils.findRequiredViewAsType(source, R.id.car_account, "field 'tvCarAccount'", TextView.class);
     // findRequiredViewAsType throws if the id is missing or the view is not a LinearLayout, so a
     // layout without these ids fails here, not later on use.
-    holder.llMore = Utils.findRequiredViewAsType(source, AppResources.Id.more, "field 'llMore'", LinearLayout.class);
+    holder.llMore = Utils.findRequiredViewAsType(source, R.id.more, "field 'llMore'", LinearLayout.class);
   }
 
   @Override

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
-import talritix.manager.AppResources;
+import talritix.manager.R;
 
 /**
  * Binds the league-message row views; unlike the other holders, its fields carry no tv or ll
@@ -23,15 +23,15 @@ public class MessageNotifyActivity$ViewHolderLeague_ViewBinding implements Unbin
   {
     // Kept so unbind can clear exactly the fields set below.
     this.holder = target;
-    target.recvTime = Utils.findRequiredViewAsType(source, AppResources.Id.recv_time, "field 'recvTime'", TextView.class);
-    target.title = Utils.findRequiredViewAsType(source, AppResources.Id.title, "field 'title'", TextView.class);
-    target.account = Utils.findRequiredViewAsType(source, AppResources.Id.account, "field 'account'", TextView.class);
+    target.recvTime = Utils.findRequiredViewAsType(source, R.id.recv_time, "field 'recvTime'", TextView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+    target.account = Utils.findRequiredViewAsType(source, R.id.account, "field 'account'", TextView.class);
     // The field name ordernfo is used as it stands; the message string must match it, since it
     // names the field in the error when the view is missing.
-    target.ordernfo = Utils.findRequiredViewAsType(source, AppResources.Id.order_info, "field 'ordernfo'", TextView.class);
-    target.moneyInfo = Utils.findRequiredViewAsType(source, AppResources.Id.money_info, "field 'moneyInfo'", TextView.class);
-    target.moneyInfo2 = Utils.findRequiredViewAsType(source, AppResources.Id.money_info_2, "field 'moneyInfo2'", TextView.class);
-    target.more = Utils.findRequiredViewAsType(source, AppResources.Id.more, "field 'more'", LinearLayout.class);
+    target.ordernfo = Utils.findRequiredViewAsType(source, R.id.order_info, "field 'ordernfo'", TextView.class);
+    target.moneyInfo = Utils.findRequiredViewAsType(source, R.id.money_info, "field 'moneyInfo'", TextView.class);
+    target.moneyInfo2 = Utils.findRequiredViewAsType(source, R.id.money_info_2, "field 'moneyInfo2'", TextView.class);
+    target.more = Utils.findRequiredViewAsType(source, R.id.more, "field 'more'", LinearLayout.class);
   }
 
   @Override

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
-import talritix.manager.AppResources;
+import talritix.manager.R;
 
 /**
  * Binds the modify-verify row views; its ids use a tv_ prefix, unlike most other rows.
@@ -22,15 +22,15 @@ public class MessageNotifyActivity$ViewHolderModifyVerify_ViewBinding implements
   {
     // Stored so unbind can find the holder to clear.
     this.holder = holder;
-    holder.tvMsgTime = Utils.findRequiredViewAsType(source, AppResources.Id.tv_msg_time, "field 'tvMsgTime'", TextView.class);
-    holder.tvMsgTitle = Utils.findRequiredViewAsType(source, AppResources.Id.tv_msg_title, "field 'tvMsgTitle'", TextView.class);
-    holder.tvMsgVerifyStatus = Utils.findRequiredViewAsType(source, AppResources.Id.tv_msg_verify_status, "field 'tvMsgVerifyStatus'", TextView.class);
-    holder.tvWaybill = Utils.findRequiredViewAsType(source, AppResources.Id.tv_waybill, "field 'tvWaybill'", TextView.class);
-    holder.tvBillingTime = Utils.findRequiredViewAsType(source, AppResources.Id.tv_billing_time, "field 'tvBillingTime'", TextView.class);
-    holder.tvCommitTime = Utils.findRequiredViewAsType(source, AppResources.Id.tv_commit_time, "field 'tvCommitTime'", TextView.class);
+    holder.tvMsgTime = Utils.findRequiredViewAsType(source, R.id.tv_msg_time, "field 'tvMsgTime'", TextView.class);
+    holder.tvMsgTitle = Utils.findRequiredViewAsType(source, R.id.tv_msg_title, "field 'tvMsgTitle'", TextView.class);
+    holder.tvMsgVerifyStatus = Utils.findRequiredViewAsType(source, R.id.tv_msg_verify_status, "field 'tvMsgVerifyStatus'", TextView.class);
+    holder.tvWaybill = Utils.findRequiredViewAsType(source, R.id.tv_waybill, "field 'tvWaybill'", TextView.class);
+    holder.tvBillingTime = Utils.findRequiredViewAsType(source, R.id.tv_billing_time, "field 'tvBillingTime'", TextView.class);
+    holder.tvCommitTime = Utils.findRequiredViewAsType(source, R.id.tv_commit_time, "field 'tvCommitTime'", TextView.class);
     // llMore is looked up by ll_view_detail, not by the more id the other rows use, so a layout
     // change must keep that id.
-    holder.llMore = Utils.findRequiredViewAsType(source, AppResources.Id.ll_view_detail, "field 'llMore'", LinearLayout.class);
+    holder.llMore = Utils.findRequiredViewAsType(source, R.id.ll_view_detail, "field 'llMore'", LinearLayout.class);
   }
 
   @Override

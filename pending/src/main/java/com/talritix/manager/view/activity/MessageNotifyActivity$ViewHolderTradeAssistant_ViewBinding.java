@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
-import talritix.manager.AppResources;
+import talritix.manager.R;
 
 /**
  * Binds the trade-assistant row views; it shares recv_time, title, account and more ids with the
@@ -23,14 +23,14 @@ public class MessageNotifyActivity$ViewHolderTradeAssistant_ViewBinding implemen
   {
     // Held so unbind can reach the same holder.
     this.holder = target;
-    target.recvTime = Utils.findRequiredViewAsType(source, AppResources.Id.recv_time, "field 'recvTime'", TextView.class);
-    target.title = Utils.findRequiredViewAsType(source, AppResources.Id.title, "field 'title'", TextView.class);
-    target.account = Utils.findRequiredViewAsType(source, AppResources.Id.account, "field 'account'", TextView.class);
-    target.payType = Utils.findRequiredViewAsType(source, AppResources.Id.pay_type, "field 'payType'", TextView.class);
-    target.payMethod = Utils.findRequiredViewAsType(source, AppResources.Id.pay_method, "field 'payMethod'", TextView.class);
-    target.payTime = Utils.findRequiredViewAsType(source, AppResources.Id.pay_time, "field 'payTime'", TextView.class);
+    target.recvTime = Utils.findRequiredViewAsType(source, R.id.recv_time, "field 'recvTime'", TextView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+    target.account = Utils.findRequiredViewAsType(source, R.id.account, "field 'account'", TextView.class);
+    target.payType = Utils.findRequiredViewAsType(source, R.id.pay_type, "field 'payType'", TextView.class);
+    target.payMethod = Utils.findRequiredViewAsType(source, R.id.pay_method, "field 'payMethod'", TextView.class);
+    target.payTime = Utils.findRequiredViewAsType(source, R.id.pay_time, "field 'payTime'", TextView.class);
     // Every lookup is required: a missing id or a wrong view type throws at bind time.
-    target.more = Utils.findRequiredViewAsType(source, AppResources.Id.more, "field 'more'", LinearLayout.class);
+    target.more = Utils.findRequiredViewAsType(source, R.id.more, "field 'more'", LinearLayout.class);
   }
 
   @Override

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
-import talritix.manager.AppResources;
+import talritix.manager.R;
 
 /**
  * Binds the waybill-delete row views; its creator and deleter use bare ids, unlike the tv_ ids in
@@ -23,15 +23,15 @@ public class MessageNotifyActivity$ViewHolderWaybillDelete_ViewBinding implement
   {
     // Stored for unbind, which clears these fields.
     this.holder = holder;
-    holder.tvRecvTime = Utils.findRequiredViewAsType(source, AppResources.Id.recv_time, "field 'tvRecvTime'", TextView.class);
-    holder.tvTitle = Utils.findRequiredViewAsType(source, AppResources.Id.title, "field 'tvTitle'", TextView.class);
-    holder.tvSubTitle = Utils.findRequiredViewAsType(source, AppResources.Id.subtitle, "field 'tvSubTitle'", TextView.class);
+    holder.tvRecvTime = Utils.findRequiredViewAsType(source, R.id.recv_time, "field 'tvRecvTime'", TextView.class);
+    holder.tvTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'tvTitle'", TextView.class);
+    holder.tvSubTitle = Utils.findRequiredViewAsType(source, R.id.subtitle, "field 'tvSubTitle'", TextView.class);
     // waybill_no is shared with the modify and print-repeat rows, so those layouts must all keep
     // it.
-    holder.tvWaybillNO = Utils.findRequiredViewAsType(source, AppResources.Id.waybill_no, "field 'tvWaybillNO'", TextView.class);
-    holder.tvCreator = Utils.findRequiredViewAsType(source, AppResources.Id.creator, "field 'tvCreator'", TextView.class);
-    holder.tvDeleter = Utils.findRequiredViewAsType(source, AppResources.Id.deleter, "field 'tvDeleter'", TextView.class);
-    holder.llMore = Utils.findRequiredViewAsType(source, AppResources.Id.more, "field 'llMore'", LinearLayout.class);
+    holder.tvWaybillNO = Utils.findRequiredViewAsType(source, R.id.waybill_no, "field 'tvWaybillNO'", TextView.class);
+    holder.tvCreator = Utils.findRequiredViewAsType(source, R.id.creator, "field 'tvCreator'", TextView.class);
+    holder.tvDeleter = Utils.findRequiredViewAsType(source, R.id.deleter, "field 'tvDeleter'", TextView.class);
+    holder.llMore = Utils.findRequiredViewAsType(source, R.id.more, "field 'llMore'", LinearLayout.class);
   }
 
   @Override

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
-import talritix.manager.AppResources;
+import talritix.manager.R;
 
 /**
  * Binds the waybill-invalid row views; it has one more field, tvTime, than the delete row.
@@ -22,17 +22,17 @@ public class MessageNotifyActivity$ViewHolderWaybillInvalid_ViewBinding implemen
   {
     // Held so unbind can clear every field set here.
     this.holder = holder;
-    holder.tvRecvTime = Utils.findRequiredViewAsType(source, AppResources.Id.recv_time, "field 'tvRecvTime'", TextView.class);
-    holder.tvTitle = Utils.findRequiredViewAsType(source, AppResources.Id.title, "field 'tvTitle'", TextView.class);
-    holder.tvSubTitle = Utils.findRequiredViewAsType(source, AppResources.Id.subtitle, "field 'tvSubTitle'", TextView.class);
-    holder.tvNumber = Utils.findRequiredViewAsType(source, AppResources.Id.tv_number, "field 'tvNumber'", TextView.class);
+    holder.tvRecvTime = Utils.findRequiredViewAsType(source, R.id.recv_time, "field 'tvRecvTime'", TextView.class);
+    holder.tvTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'tvTitle'", TextView.class);
+    holder.tvSubTitle = Utils.findRequiredViewAsType(source, R.id.subtitle, "field 'tvSubTitle'", TextView.class);
+    holder.tvNumber = Utils.findRequiredViewAsType(source, R.id.tv_number, "field 'tvNumber'", TextView.class);
     // The creator here uses tv_creator, not creator as in the delete and modify rows; the two ids
     // are not interchangeable.
-    holder.tvCreator = Utils.findRequiredViewAsType(source, AppResources.Id.tv_creator, "field 'tvCreator'", TextView.class);
-    holder.tvInvalider = Utils.findRequiredViewAsType(source, AppResources.Id.tv_invalider, "field 'tvInvalider'", TextView.class);
+    holder.tvCreator = Utils.findRequiredViewAsType(source, R.id.tv_creator, "field 'tvCreator'", TextView.class);
+    holder.tvInvalider = Utils.findRequiredViewAsType(source, R.id.tv_invalider, "field 'tvInvalider'", TextView.class);
     // The time id is tv_time, separate from recv_time, so both must exist in the layout.
-    holder.tvTime = Utils.findRequiredViewAsType(source, AppResources.Id.tv_time, "field 'tvTime'", TextView.class);
-    holder.llMore = Utils.findRequiredViewAsType(source, AppResources.Id.more, "field 'llMore'", LinearLayout.class);
+    holder.tvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);
+    holder.llMore = Utils.findRequiredViewAsType(source, R.id.more, "field 'llMore'", LinearLayout.class);
   }
 
   @Override

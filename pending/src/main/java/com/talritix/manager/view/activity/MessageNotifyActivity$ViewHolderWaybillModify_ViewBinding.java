@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
-import talritix.manager.AppResources;
+import talritix.manager.R;
 
 /**
  * Binds the waybill-modify row views, the largest set after print-repeat, with ten required views.
@@ -22,18 +22,18 @@ public class MessageNotifyActivity$ViewHolderWaybillModify_ViewBinding implement
   {
     // Stored so unbind can null the same ten fields.
     this.holder = holder;
-    holder.tvRecvTime = Utils.findRequiredViewAsType(source, AppResources.Id.recv_time, "field 'tvRecvTime'", TextView.class);
-    holder.tvTitle = Utils.findRequiredViewAsType(source, AppResources.Id.title, "field 'tvTitle'", TextView.class);
-    holder.tvSubTitle = Utils.findRequiredViewAsType(source, AppResources.Id.subtitle, "field 'tvSubTitle'", TextView.class);
-    holder.tvWaybillNO = Utils.findRequiredViewAsType(source, AppResources.Id.waybill_no, "field 'tvWaybillNO'", TextView.class);
-    holder.tvCreator = Utils.findRequiredViewAsType(source, AppResources.Id.creator, "field 'tvCreator'", TextView.class);
-    holder.tvModifyPerson = Utils.findRequiredViewAsType(source, AppResources.Id.modify_person, "field 'tvModifyPerson'", TextView.class);
-    holder.tvApplicant = Utils.findRequiredViewAsType(source, AppResources.Id.applicant, "field 'tvApplicant'", TextView.class);
+    holder.tvRecvTime = Utils.findRequiredViewAsType(source, R.id.recv_time, "field 'tvRecvTime'", TextView.class);
+    holder.tvTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'tvTitle'", TextView.class);
+    holder.tvSubTitle = Utils.findRequiredViewAsType(source, R.id.subtitle, "field 'tvSubTitle'", TextView.class);
+    holder.tvWaybillNO = Utils.findRequiredViewAsType(source, R.id.waybill_no, "field 'tvWaybillNO'", TextView.class);
+    holder.tvCreator = Utils.findRequiredViewAsType(source, R.id.creator, "field 'tvCreator'", TextView.class);
+    holder.tvModifyPerson = Utils.findRequiredViewAsType(source, R.id.modify_person, "field 'tvModifyPerson'", TextView.class);
+    holder.tvApplicant = Utils.findRequiredViewAsType(source, R.id.applicant, "field 'tvApplicant'", TextView.class);
     // Each view must be present with the given type; a missing modify_date or modify_list fails
     // the whole bind with an exception.
-    holder.tvModifyDate = Utils.findRequiredViewAsType(source, AppResources.Id.modify_date, "field 'tvModifyDate'", TextView.class);
-    holder.tvModifyList = Utils.findRequiredViewAsType(source, AppResources.Id.modify_list, "field 'tvModifyList'", TextView.class);
-    holder.llMore = Utils.findRequiredViewAsType(source, AppResources.Id.more, "field 'llMore'", LinearLayout.class);
+    holder.tvModifyDate = Utils.findRequiredViewAsType(source, R.id.modify_date, "field 'tvModifyDate'", TextView.class);
+    holder.tvModifyList = Utils.findRequiredViewAsType(source, R.id.modify_list, "field 'tvModifyList'", TextView.class);
+    holder.llMore = Utils.findRequiredViewAsType(source, R.id.more, "field 'llMore'", LinearLayout.class);
   }
 
   @Override

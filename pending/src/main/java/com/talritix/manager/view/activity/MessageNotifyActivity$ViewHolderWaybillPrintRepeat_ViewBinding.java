@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
-import talritix.manager.AppResources;
+import talritix.manager.R;
 
 /**
  * Binds the repeated-print row views, ten in all, including the current and last print time and
@@ -23,19 +23,19 @@ public class MessageNotifyActivity$ViewHolderWaybillPrintRepeat_ViewBinding impl
   {
     // Kept so unbind can clear the same holder.
     this.holder = holder;
-    holder.tvRecvTime = Utils.findRequiredViewAsType(source, AppResources.Id.recv_time, "field 'tvRecvTime'", TextView.class);
-    holder.tvTitle = Utils.findRequiredViewAsType(source, AppResources.Id.title, "field 'tvTitle'", TextView.class);
-    holder.tvSubTitle = Utils.findRequiredViewAsType(source, AppResources.Id.subtitle, "field 'tvSubTitle'", TextView.class);
-    holder.tvWaybillNO = Utils.findRequiredViewAsType(source, AppResources.Id.waybill_no, "field 'tvWaybillNO'", TextView.class);
-    holder.tvPrintCount = Utils.findRequiredViewAsType(source, AppResources.Id.print_count, "field 'tvPrintCount'", TextView.class);
-    holder.tvPrintTime = Utils.findRequiredViewAsType(source, AppResources.Id.print_time, "field 'tvPrintTime'", TextView.class);
-    holder.tvFactUser = Utils.findRequiredViewAsType(source, AppResources.Id.fact_user, "field 'tvFactUser'", TextView.class);
+    holder.tvRecvTime = Utils.findRequiredViewAsType(source, R.id.recv_time, "field 'tvRecvTime'", TextView.class);
+    holder.tvTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'tvTitle'", TextView.class);
+    holder.tvSubTitle = Utils.findRequiredViewAsType(source, R.id.subtitle, "field 'tvSubTitle'", TextView.class);
+    holder.tvWaybillNO = Utils.findRequiredViewAsType(source, R.id.waybill_no, "field 'tvWaybillNO'", TextView.class);
+    holder.tvPrintCount = Utils.findRequiredViewAsType(source, R.id.print_count, "field 'tvPrintCount'", TextView.class);
+    holder.tvPrintTime = Utils.findRequiredViewAsType(source, R.id.print_time, "field 'tvPrintTime'", TextView.class);
+    holder.tvFactUser = Utils.findRequiredViewAsType(source, R.id.fact_user, "field 'tvFactUser'", TextView.class);
     // The last_print_time and last_fact_user ids are separate from print_time and fact_user; both
     // pairs must exist in the layout.
-    holder.tvLastPrintTime = Utils.findRequiredViewAsType(source, AppResources.Id.last_print_time, "field 'tvLastPrintTime'", TextView.class);
-    holder.tvLastFactUser = Utils.findRequiredViewAsType(source, AppResources.Id.last_fact_user, "field 'tvLastFactUser'", TextView.class);
+    holder.tvLastPrintTime = Utils.findRequiredViewAsType(source, R.id.last_print_time, "field 'tvLastPrintTime'", TextView.class);
+    holder.tvLastFactUser = Utils.findRequiredViewAsType(source, R.id.last_fact_user, "field 'tvLastFactUser'", TextView.class);
     // Required lookup: throws if more is absent or is not a LinearLayout.
-    holder.llMore = Utils.findRequiredViewAsType(source, AppResources.Id.more, "field 'llMore'", LinearLayout.class);
+    holder.llMore = Utils.findRequiredViewAsType(source, R.id.more, "field 'llMore'", LinearLayout.class);
   }
 
   @Override

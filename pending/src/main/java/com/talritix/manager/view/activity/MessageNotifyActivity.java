@@ -26,7 +26,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import talritix.manager.AppResources;
+import talritix.manager.R;
 import talritix.manager.R2;
 import com.talritix.library.util.ColorText;
 import com.talritix.library.util.DateUtil;
@@ -135,7 +135,7 @@ public class MessageNotifyActivity extends BaseRefreshActivity<MMMsg> {
         if (convertView != null && convertView.getTag() instanceof CircleViewHolder) {
             holder = (CircleViewHolder) convertView.getTag();
         } else {
-            convertView = LayoutInflater.from(mContext).inflate(AppResources.Layout2.mgr_list_item_notify_circle, null);
+            convertView = LayoutInflater.from(mContext).inflate(R.layout.mgr_list_item_notify_circle, null);
             holder = new CircleViewHolder(convertView);
             convertView.setTag(holder);
         }
@@ -165,11 +165,11 @@ public class MessageNotifyActivity extends BaseRefreshActivity<MMMsg> {
         // The label part is drawn in the lighter color and the value part in the darker one. The
         // reason text is filled even when the line is hidden for "accept".
         holder.mTvReason.setText(new ColorText.Builder().append(new ColorText(mContext, "原因：",
-                AppResources.ColorRes2.color_999999)).append(new ColorText(mContext, circleMsg.remark,
-                AppResources.ColorRes2.color_333333)).build());
+                R.color.color_999999)).append(new ColorText(mContext, circleMsg.remark,
+                R.color.color_333333)).build());
         holder.mTvContent.setText(new ColorText.Builder().append(new ColorText(mContext, "内容：",
-                AppResources.ColorRes2.color_999999)).append(new ColorText(mContext, circleMsg.content,
-                AppResources.ColorRes2.color_333333)).build());
+                R.color.color_999999)).append(new ColorText(mContext, circleMsg.content,
+                R.color.color_333333)).build());
 
         // The listener is set on the whole row. It captures circleMsg, so each rebind replaces it
         // with one for the current message.
@@ -200,12 +200,12 @@ public class MessageNotifyActivity extends BaseRefreshActivity<MMMsg> {
 
         // The group's key is the message_all string resource id. The menu listener compares the
         // index it receives against this same id.
-        MOption typeOptions = new MOption(AppResources.String.message_all, getString(AppResources.String.message_all), "");
+        MOption typeOptions = new MOption(R.string.message_all, getString(R.string.message_all), "");
         List<MOption> types = new ArrayList<>();
 
         // "-1" is the option that means all types. The listener turns it back into the full
         // typeList.
-        types.add(new MOption(getString(AppResources.String.message_all), "-1"));
+        types.add(new MOption(getString(R.string.message_all), "-1"));
 
         // One option per accepted type, in typeList order. For ["0","2"] the menu lists the all
         // option, then the delete reminder, then the daily report.
@@ -309,7 +309,7 @@ public class MessageNotifyActivity extends BaseRefreshActivity<MMMsg> {
                 selectedTypes.clear();
                 // Only selections from the group keyed by message_all change the list. Any other
                 // index leaves selectedTypes empty after the clear above.
-                if (index == AppResources.String.message_all) {
+                if (index == R.string.message_all) {
                     // Codes outside the listed cases add nothing, so selectedTypes stays empty for
                     // them.
                     switch (optionValue) {
@@ -375,7 +375,7 @@ public class MessageNotifyActivity extends BaseRefreshActivity<MMMsg> {
         // Reuses the view's single plain tag as this holder. Unlike the keyed lookups elsewhere,
         // this path casts without checking the tag type.
         if (convertView == null) {
-            convertView = LayoutInflater.from(mContext).inflate(AppResources.Layout2
+            convertView = LayoutInflater.from(mContext).inflate(R.layout
                     .list_item_notify_waybill_modify_verify, null);
             mHolder = new ViewHolderModifyVerify(convertView);
             convertView.setTag(mHolder);
@@ -401,28 +401,28 @@ public class MessageNotifyActivity extends BaseRefreshActivity<MMMsg> {
                 // and the background.
                 switch (message.auditStatus) {
                     case "20": //审核通过
-                        mHolder.tvMsgVerifyStatus.setTextColor(getResources().getColor(AppResources
-                                .ColorRes2.colorStatusSuccess));
-                        mHolder.tvMsgVerifyStatus.setBackgroundResource(AppResources.Drawable2
+                        mHolder.tvMsgVerifyStatus.setTextColor(getResources().getColor(R
+                                .color.colorStatusSuccess));
+                        mHolder.tvMsgVerifyStatus.setBackgroundResource(R.drawable
                                 .label_autherized);
                         break;
                     case "30": // 审核未通过
-                        mHolder.tvMsgVerifyStatus.setTextColor(getResources().getColor(AppResources
-                                .ColorRes2.colorStatusDanger));
-                        mHolder.tvMsgVerifyStatus.setBackgroundResource(AppResources.Drawable2
+                        mHolder.tvMsgVerifyStatus.setTextColor(getResources().getColor(R
+                                .color.colorStatusDanger));
+                        mHolder.tvMsgVerifyStatus.setBackgroundResource(R.drawable
                                 .label_unautherized);
                         break;
                     case "40": // 已撤销
-                        mHolder.tvMsgVerifyStatus.setTextColor(getResources().getColor(AppResources
-                                .ColorRes2.colorTextPrimaryGray));
-                        mHolder.tvMsgVerifyStatus.setBackgroundResource(AppResources.Drawable2
+                        mHolder.tvMsgVerifyStatus.setTextColor(getResources().getColor(R
+                                .color.colorTextPrimaryGray));
+                        mHolder.tvMsgVerifyStatus.setBackgroundResource(R.drawable
                                 .label_cancel);
 
                         break;
                     default:
-                        mHolder.tvMsgVerifyStatus.setTextColor(getResources().getColor(AppResources
-                                .ColorRes2.colorStatusWarn));
-                        mHolder.tvMsgVerifyStatus.setBackgroundResource(AppResources.Drawable2
+                        mHolder.tvMsgVerifyStatus.setTextColor(getResources().getColor(R
+                                .color.colorStatusWarn));
+                        mHolder.tvMsgVerifyStatus.setBackgroundResource(R.drawable
                                 .label_unaudited);
                         break;
                 }
@@ -461,7 +461,7 @@ public class MessageNotifyActivity extends BaseRefreshActivity<MMMsg> {
         ViewHolderAudit mHolder = null;
 
         if (convertView == null) {
-            convertView = LayoutInflater.from(mContext).inflate(AppResources.Layout2
+            convertView = LayoutInflater.from(mContext).inflate(R.layout
                     .list_item_notify_audit, null);
             mHolder = new ViewHolderAudit(convertView);
             convertView.setTag(mHolder);
@@ -485,28 +485,28 @@ public class MessageNotifyActivity extends BaseRefreshActivity<MMMsg> {
                 // warning style.
                 switch (message.dealStatus) {
                     case "0":   // 审核通过
-                        mHolder.tvMsgVerifyStatus.setTextColor(getResources().getColor(AppResources
-                                .ColorRes2.colorStatusSuccess));
-                        mHolder.tvMsgVerifyStatus.setBackgroundResource(AppResources.Drawable2
+                        mHolder.tvMsgVerifyStatus.setTextColor(getResources().getColor(R
+                                .color.colorStatusSuccess));
+                        mHolder.tvMsgVerifyStatus.setBackgroundResource(R.drawable
                                 .label_autherized);
                         break;
                     case "10": //审核未通过
-                        mHolder.tvMsgVerifyStatus.setTextColor(getResources().getColor(AppResources
-                                .ColorRes2.colorStatusDanger));
-                        mHolder.tvMsgVerifyStatus.setBackgroundResource(AppResources.Drawable2
+                        mHolder.tvMsgVerifyStatus.setTextColor(getResources().getColor(R
+                                .color.colorStatusDanger));
+                        mHolder.tvMsgVerifyStatus.setBackgroundResource(R.drawable
                                 .label_unautherized);
                         break;
                     case "20":
-                        mHolder.tvMsgVerifyStatus.setTextColor(getResources().getColor(AppResources
-                                .ColorRes2.colorTextPrimaryGray));
-                        mHolder.tvMsgVerifyStatus.setBackgroundResource(AppResources.Drawable2
+                        mHolder.tvMsgVerifyStatus.setTextColor(getResources().getColor(R
+                                .color.colorTextPrimaryGray));
+                        mHolder.tvMsgVerifyStatus.setBackgroundResource(R.drawable
                                 .label_cancel);
 
                         break;
                     default:
-                        mHolder.tvMsgVerifyStatus.setTextColor(getResources().getColor(AppResources
-                                .ColorRes2.colorStatusWarn));
-                        mHolder.tvMsgVerifyStatus.setBackgroundResource(AppResources.Drawable2
+                        mHolder.tvMsgVerifyStatus.setTextColor(getResources().getColor(R
+                                .color.colorStatusWarn));
+                        mHolder.tvMsgVerifyStatus.setBackgroundResource(R.drawable
                                 .label_unaudited);
                         break;
                 }
@@ -522,7 +522,7 @@ public class MessageNotifyActivity extends BaseRefreshActivity<MMMsg> {
             textBuilder.append(new ColorText(this, message.alert +
                             "\n公司名称：" + message.companyName + "\n" +(message.flag.equals("company")?
                             "线路数量：" + message.lineNum : "线路名称：" + message.lineName + "\n"),
-                    AppResources.ColorRes2.color_primary, DisplayUtil.dp2px(this, 14.0F)));
+                    R.color.color_primary, DisplayUtil.dp2px(this, 14.0F)));
 
             mHolder.tvContent.setText(textBuilder.build());
             mHolder.llMore.setOnClickListener(new View.OnClickListener() {
@@ -555,12 +555,12 @@ public class MessageNotifyActivity extends BaseRefreshActivity<MMMsg> {
         LoanViewHolder holder = null;
         // Looks up the holder under its own tag key, so a row inflated for another type has no tag
         // under this key and is inflated again.
-        if (convertView != null && convertView.getTag(AppResources.Id.msg_type_loan) != null) {
-            holder = (LoanViewHolder) convertView.getTag(AppResources.Id.msg_type_loan);
+        if (convertView != null && convertView.getTag(R.id.msg_type_loan) != null) {
+            holder = (LoanViewHolder) convertView.getTag(R.id.msg_type_loan);
         } else {
-            convertView = LayoutInflater.from(mContext).inflate(AppResources.Layout2.list_item_notify_loan, null);
+            convertView = LayoutInflater.from(mContext).inflate(R.layout.list_item_notify_loan, null);
             holder = new LoanViewHolder(convertView);
-            convertView.setTag(AppResources.Id.msg_type_loan, holder);
+            convertView.setTag(R.id.msg_type_loan, holder);
         }
 
         holder.mTvMsgTime.setText(msg.getMessage_time());
@@ -586,11 +586,11 @@ public class MessageNotifyActivity extends BaseRefreshActivity<MMMsg> {
             // Bill status "1" gets the done style. Every other value, including null, gets the
             // undone style.
             if ("1".equals(credit.getBillStatus())) {
-                holder.mTvStatus.setBackgroundResource(AppResources.Drawable2.label_tag_outline_done);
-                holder.mTvStatus.setTextColor(getResources().getColor(AppResources.ColorRes2.colorStatusSuccess));
+                holder.mTvStatus.setBackgroundResource(R.drawable.label_tag_outline_done);
+                holder.mTvStatus.setTextColor(getResources().getColor(R.color.colorStatusSuccess));
             } else {
-                holder.mTvStatus.setBackgroundResource(AppResources.Drawable2.label_tag_outline_undo);
-                holder.mTvStatus.setTextColor(getResources().getColor(AppResources.ColorRes2.colorStatusDanger));
+                holder.mTvStatus.setBackgroundResource(R.drawable.label_tag_outline_undo);
+                holder.mTvStatus.setTextColor(getResources().getColor(R.color.colorStatusDanger));
             }
             holder.mTvDescAlarm.setText(credit.getAlert());
             // The alert line is shown only for "15" and "18".
@@ -636,12 +636,12 @@ public class MessageNotifyActivity extends BaseRefreshActivity<MMMsg> {
         LoanViewHolder holder = null;
         // Uses a tag key separate from bindLoanView. Although the layout is the same, a row bound
         // as a plain loan notice is inflated again here instead of reused.
-        if (convertView != null && convertView.getTag(AppResources.Id.msg_type_loan_up_amount) != null) {
-            holder = (LoanViewHolder) convertView.getTag(AppResources.Id.msg_type_loan_up_amount);
+        if (convertView != null && convertView.getTag(R.id.msg_type_loan_up_amount) != null) {
+            holder = (LoanViewHolder) convertView.getTag(R.id.msg_type_loan_up_amount);
         } else {
-            convertView = LayoutInflater.from(mContext).inflate(AppResources.Layout2.list_item_notify_loan, null);
+            convertView = LayoutInflater.from(mContext).inflate(R.layout.list_item_notify_loan, null);
             holder = new LoanViewHolder(convertView);
-            convertView.setTag(AppResources.Id.msg_type_loan_up_amount, holder);
+            convertView.setTag(R.id.msg_type_loan_up_amount, holder);
         }
 
         holder.mTvMsgTime.setText(msg.getMessage_time());
@@ -688,12 +688,12 @@ public class MessageNotifyActivity extends BaseRefreshActivity<MMMsg> {
     private View bindCollectionView(int position, View convertView, ViewGroup parent, final MMMsg msg, int ViewType) {
 
         CollectionViewHolder holder = null;
-        if (convertView != null && convertView.getTag(AppResources.Id.msg_type_collection) != null) {
-            holder = (CollectionViewHolder) convertView.getTag(AppResources.Id.msg_type_collection);
+        if (convertView != null && convertView.getTag(R.id.msg_type_collection) != null) {
+            holder = (CollectionViewHolder) convertView.getTag(R.id.msg_type_collection);
         } else {
-            convertView = LayoutInflater.from(mContext).inflate(AppResources.Layout2.list_item_notify_collection, null);
+            convertView = LayoutInflater.from(mContext).inflate(R.layout.list_item_notify_collection, null);
             holder = new CollectionViewHolder(convertView);
-            convertView.setTag(AppResources.Id.msg_type_collection, holder);
+            convertView.setTag(R.id.msg_type_collection, holder);
         }
 
         holder.mTvMsgTime.setText(msg.getMessage_time());
@@ -724,12 +724,12 @@ public class MessageNotifyActivity extends BaseRefreshActivity<MMMsg> {
     private View bindPriceView(int position, View convertView, ViewGroup parent, final MMMsg msg, int ViewType) {
 
         PriceViewHolder holder = null;
-        if (convertView != null && convertView.getTag(AppResources.Id.msg_type_price) != null) {
-            holder = (PriceViewHolder) convertView.getTag(AppResources.Id.msg_type_price);
+        if (convertView != null && convertView.getTag(R.id.msg_type_price) != null) {
+            holder = (PriceViewHolder) convertView.getTag(R.id.msg_type_price);
         } else {
-            convertView = LayoutInflater.from(mContext).inflate(AppResources.Layout2.list_item_notify_price, null);
+            convertView = LayoutInflater.from(mContext).inflate(R.layout.list_item_notify_price, null);
             holder = new PriceViewHolder(convertView);
-            convertView.setTag(AppResources.Id.msg_type_price, holder);
+            convertView.setTag(R.id.msg_type_price, holder);
         }
 
         holder.tvMsgTime.setText(msg.getMessage_time());
@@ -760,12 +760,12 @@ public class MessageNotifyActivity extends BaseRefreshActivity<MMMsg> {
     private View bindCertificationView(int position, View convertView, ViewGroup parent, final MMMsg msg, int ViewType) {
 
         CertificationViewHolder holder = null;
-        if (convertView != null && convertView.getTag(AppResources.Id.msg_type_certification) != null) {
-            holder = (CertificationViewHolder) convertView.getTag(AppResources.Id.msg_type_certification);
+        if (convertView != null && convertView.getTag(R.id.msg_type_certification) != null) {
+            holder = (CertificationViewHolder) convertView.getTag(R.id.msg_type_certification);
         } else {
-            convertView = LayoutInflater.from(mContext).inflate(AppResources.Layout2.list_item_notify_certification, null);
+            convertView = LayoutInflater.from(mContext).inflate(R.layout.list_item_notify_certification, null);
             holder = new CertificationViewHolder(convertView);
-            convertView.setTag(AppResources.Id.msg_type_certification, holder);
+            convertView.setTag(R.id.msg_type_certification, holder);
         }
 
         holder.tvMsgTime.setText(msg.getMessage_time());
@@ -796,18 +796,18 @@ public class MessageNotifyActivity extends BaseRefreshActivity<MMMsg> {
 
         // Holders are stored under a type-specific tag key, so rows inflated for other types are
         // never cast to this holder.
-        if (convertView != null && convertView.getTag(AppResources.Id.msg_type_alert_warn_load_rate) != null) {
-            mHolder = (ViewHolderAlertLoadRate) convertView.getTag(AppResources.Id.msg_type_alert_warn_load_rate);
+        if (convertView != null && convertView.getTag(R.id.msg_type_alert_warn_load_rate) != null) {
+            mHolder = (ViewHolderAlertLoadRate) convertView.getTag(R.id.msg_type_alert_warn_load_rate);
         } else {
-            convertView = LayoutInflater.from(mContext).inflate(AppResources.Layout2
+            convertView = LayoutInflater.from(mContext).inflate(R.layout
                     .list_item_notify_alert_load_rate, null);
             mHolder = new ViewHolderAlertLoadRate(convertView);
-            convertView.setTag(AppResources.Id.msg_type_alert_warn_load_rate, mHolder);
+            convertView.setTag(R.id.msg_type_alert_warn_load_rate, mHolder);
         }
 
         // Header, time and subtitle visibility are set before the null check, so they are filled
         // even when the message body is missing.
-        mHolder.tvTitle.setText(getString(AppResources.String.warn_load_rate));
+        mHolder.tvTitle.setText(getString(R.string.warn_load_rate));
         mHolder.tvRecvTime.setText(msg.getMessage_time());
         mHolder.tvSubTitle.setVisibility(View.GONE);
 
@@ -843,16 +843,16 @@ public class MessageNotifyActivity extends BaseRefreshActivity<MMMsg> {
         // load-rate row but shows the margin and its warning threshold.
         ViewHolderAlertProfitRate mHolder = null;
 
-        if (convertView != null && convertView.getTag(AppResources.Id.msg_type_alert_warn_profit_rate) != null) {
-            mHolder = (ViewHolderAlertProfitRate) convertView.getTag(AppResources.Id.msg_type_alert_warn_profit_rate);
+        if (convertView != null && convertView.getTag(R.id.msg_type_alert_warn_profit_rate) != null) {
+            mHolder = (ViewHolderAlertProfitRate) convertView.getTag(R.id.msg_type_alert_warn_profit_rate);
         } else {
             convertView = LayoutInflater.from(mContext).inflate(
-                    AppResources.Layout2.list_item_notify_alert_profit_rate, null);
+                    R.layout.list_item_notify_alert_profit_rate, null);
             mHolder = new ViewHolderAlertProfitRate(convertView);
-            convertView.setTag(AppResources.Id.msg_type_alert_warn_profit_rate, mHolder);
+            convertView.setTag(R.id.msg_type_alert_warn_profit_rate, mHolder);
         }
 
-        mHolder.tvTitle.setText(getString(AppResources.String.warn_profit_rate));
+        mHolder.tvTitle.setText(getString(R.string.warn_profit_rate));
         mHolder.tvRecvTime.setText(msg.getMessage_time());
         mHolder.tvSubTitle.setVisibility(View.GONE);
 
@@ -888,16 +888,16 @@ public class MessageNotifyActivity extends BaseRefreshActivity<MMMsg> {
         // arrival stations, and tapping the row opens the overrun stock list.
         ViewHolderAlertStockOverrun mHolder = null;
 
-        if (convertView != null && convertView.getTag(AppResources.Id.msg_type_alert_warn_stock_overrun) != null) {
-            mHolder = (ViewHolderAlertStockOverrun) convertView.getTag(AppResources.Id.msg_type_alert_warn_stock_overrun);
+        if (convertView != null && convertView.getTag(R.id.msg_type_alert_warn_stock_overrun) != null) {
+            mHolder = (ViewHolderAlertStockOverrun) convertView.getTag(R.id.msg_type_alert_warn_stock_overrun);
         } else {
-            convertView = LayoutInflater.from(mContext).inflate(AppResources.Layout2
+            convertView = LayoutInflater.from(mContext).inflate(R.layout
                     .list_item_notify_alert_stock_overrun, null);
             mHolder = new ViewHolderAlertStockOverrun(convertView);
-            convertView.setTag(AppResources.Id.msg_type_alert_warn_stock_overrun, mHolder);
+            convertView.setTag(R.id.msg_type_alert_warn_stock_overrun, mHolder);
         }
 
-        mHolder.tvTitle.setText(getString(AppResources.String.warn_stock_overrun));
+        mHolder.tvTitle.setText(getString(R.string.warn_stock_overrun));
         mHolder.tvSubTitle.setVisibility(View.GONE);
         mHolder.tvRecvTime.setText(msg.getMessage_time());
 
@@ -932,17 +932,17 @@ public class MessageNotifyActivity extends BaseRefreshActivity<MMMsg> {
         // latest arrival time. Tapping the row opens the batch.
         ViewHolderAlertTransOverrun mHolder = null;
 
-        if (convertView != null && convertView.getTag(AppResources.Id.msg_type_alert_warn_trans_overrun) != null) {
-            mHolder = (ViewHolderAlertTransOverrun) convertView.getTag(AppResources.Id.msg_type_alert_warn_trans_overrun
+        if (convertView != null && convertView.getTag(R.id.msg_type_alert_warn_trans_overrun) != null) {
+            mHolder = (ViewHolderAlertTransOverrun) convertView.getTag(R.id.msg_type_alert_warn_trans_overrun
             );
         } else {
-            convertView = LayoutInflater.from(mContext).inflate(AppResources.Layout2
+            convertView = LayoutInflater.from(mContext).inflate(R.layout
                     .list_item_notify_alert_trans_overrun, null);
             mHolder = new ViewHolderAlertTransOverrun(convertView);
-            convertView.setTag(AppResources.Id.msg_type_alert_warn_trans_overrun, mHolder);
+            convertView.setTag(R.id.msg_type_alert_warn_trans_overrun, mHolder);
         }
 
-        mHolder.tvTitle.setText(getString(AppResources.String.warn_trans_overrun));
+        mHolder.tvTitle.setText(getString(R.string.warn_trans_overrun));
         mHolder.tvSubTitle.setVisibility(View.GONE);
         mHolder.tvRecvTime.setText(msg.getMessage_time());
 
@@ -979,13 +979,13 @@ public class MessageNotifyActivity extends BaseRefreshActivity<MMMsg> {
         // Binds a payment assistant message (type "9"): trade state as the title, amount, type,
         // method and time. Tapping the row opens the trade detail.
         ViewHolderTradeAssistant mHolder = null;
-        if (convertView != null && convertView.getTag(AppResources.Id.msg_type_assistant) != null) {
-            mHolder = (ViewHolderTradeAssistant) convertView.getTag(AppResources.Id.msg_type_assistant);
+        if (convertView != null && convertView.getTag(R.id.msg_type_assistant) != null) {
+            mHolder = (ViewHolderTradeAssistant) convertView.getTag(R.id.msg_type_assistant);
         } else {
-            convertView = LayoutInflater.from(mContext).inflate(AppResources.Layout2
+            convertView = LayoutInflater.from(mContext).inflate(R.layout
                     .list_item_notify_pay_assistant, null);
             mHolder = new ViewHolderTradeAssistant(convertView);
-            convertView.setTag(AppResources.Id.msg_type_assistant, mHolder);
+            convertView.setTag(R.id.msg_type_assistant, mHolder);
 
         }
 
@@ -1025,18 +1025,18 @@ public class MessageNotifyActivity extends BaseRefreshActivity<MMMsg> {
         // Binds a daily operations report (type "2"): revenue, waybill count and vehicle count.
         // Tapping the row opens that day's report detail.
         ViewHolderDaily mHolder = null;
-        if (convertView != null && convertView.getTag(AppResources.Id.msg_type_daily) != null) {
-            mHolder = (ViewHolderDaily) convertView.getTag(AppResources.Id.msg_type_daily);
+        if (convertView != null && convertView.getTag(R.id.msg_type_daily) != null) {
+            mHolder = (ViewHolderDaily) convertView.getTag(R.id.msg_type_daily);
         } else {
-            convertView = LayoutInflater.from(mContext).inflate(AppResources.Layout2.list_item_notify_daily, null);
+            convertView = LayoutInflater.from(mContext).inflate(R.layout.list_item_notify_daily, null);
             mHolder = new ViewHolderDaily(convertView);
-            convertView.setTag(AppResources.Id.msg_type_daily, mHolder);
+            convertView.setTag(R.id.msg_type_daily, mHolder);
         }
 
         mHolder.tvRecvTime.setText(msg.getMessage_time());
         final MMMsgDaily daily = (MMMsgDaily) msg.getMessage();
 
-        mHolder.tvTitle.setText(getString(AppResources.String.daily_message));
+        mHolder.tvTitle.setText(getString(R.string.daily_message));
         mHolder.tvSubTitle.setVisibility(View.GONE);
         if (daily != null) {
             // The report date arrives in seconds and is multiplied by 1000 to get milliseconds
@@ -1074,17 +1074,17 @@ public class MessageNotifyActivity extends BaseRefreshActivity<MMMsg> {
         // Binds a waybill deletion notice (type "0"): waybill number, creator and deleter. Tapping
         // the row opens the waybill detail.
         ViewHolderWaybillDelete mHolder = null;
-        if (convertView != null && convertView.getTag(AppResources.Id.msg_type_waybill_delete) != null) {
-            mHolder = (ViewHolderWaybillDelete) convertView.getTag(AppResources.Id.msg_type_waybill_delete);
+        if (convertView != null && convertView.getTag(R.id.msg_type_waybill_delete) != null) {
+            mHolder = (ViewHolderWaybillDelete) convertView.getTag(R.id.msg_type_waybill_delete);
         } else {
             convertView = LayoutInflater.from(mContext).inflate(
-                    AppResources.Layout2.list_item_notify_waybill_delete, null);
+                    R.layout.list_item_notify_waybill_delete, null);
             mHolder = new ViewHolderWaybillDelete(convertView);
-            convertView.setTag(AppResources.Id.msg_type_waybill_delete, mHolder);
+            convertView.setTag(R.id.msg_type_waybill_delete, mHolder);
         }
 
         mHolder.tvRecvTime.setText(msg.getMessage_time());
-        mHolder.tvTitle.setText(getString(AppResources.String.waybill_delete));
+        mHolder.tvTitle.setText(getString(R.string.waybill_delete));
 
         final MMMsgWaybillDelete waybillDelete = (MMMsgWaybillDelete) msg
                 .getMessage();
@@ -1120,17 +1120,17 @@ public class MessageNotifyActivity extends BaseRefreshActivity<MMMsg> {
         // Binds a waybill void notice (type "22"). It shows number, creator, the person who voided
         // it and when, and tapping the row opens the waybill detail.
         ViewHolderWaybillInvalid mHolder = null;
-        if (convertView != null && convertView.getTag(AppResources.Id.msg_type_order_invalid) != null) {
-            mHolder = (ViewHolderWaybillInvalid) convertView.getTag(AppResources.Id.msg_type_order_invalid);
+        if (convertView != null && convertView.getTag(R.id.msg_type_order_invalid) != null) {
+            mHolder = (ViewHolderWaybillInvalid) convertView.getTag(R.id.msg_type_order_invalid);
         } else {
-            convertView = LayoutInflater.from(mContext).inflate(AppResources.Layout2
+            convertView = LayoutInflater.from(mContext).inflate(R.layout
                     .list_item_notify_waybill_invalid, null);
             mHolder = new ViewHolderWaybillInvalid(convertView);
-            convertView.setTag(AppResources.Id.msg_type_order_invalid, mHolder);
+            convertView.setTag(R.id.msg_type_order_invalid, mHolder);
         }
 
         mHolder.tvRecvTime.setText(msg.getMessage_time());
-        mHolder.tvTitle.setText(getString(AppResources.String.waybill_invalid));
+        mHolder.tvTitle.setText(getString(R.string.waybill_invalid));
 
         final MMMsgWaybillInvalid waybillInvalid = (MMMsgWaybillInvalid) msg
                 .getMessage();
@@ -1165,17 +1165,17 @@ public class MessageNotifyActivity extends BaseRefreshActivity<MMMsg> {
         // Binds a waybill modification notice (type "1"). The header fields and a flattened list
         // of every changed item are shown, and tapping the row opens the waybill detail.
         ViewHolderWaybillModify mHolder = null;
-        if (convertView != null && convertView.getTag(AppResources.Id.msg_type_waybill_modify) != null) {
-            mHolder = (ViewHolderWaybillModify) convertView.getTag(AppResources.Id.msg_type_waybill_modify);
+        if (convertView != null && convertView.getTag(R.id.msg_type_waybill_modify) != null) {
+            mHolder = (ViewHolderWaybillModify) convertView.getTag(R.id.msg_type_waybill_modify);
         } else {
             convertView = LayoutInflater.from(mContext).inflate(
-                    AppResources.Layout2.list_item_notify_waybill_modify, null);
+                    R.layout.list_item_notify_waybill_modify, null);
             mHolder = new ViewHolderWaybillModify(convertView);
-            convertView.setTag(AppResources.Id.msg_type_waybill_modify, mHolder);
+            convertView.setTag(R.id.msg_type_waybill_modify, mHolder);
         }
 
         mHolder.tvRecvTime.setText(msg.getMessage_time());
-        mHolder.tvTitle.setText(getString(AppResources.String.waybill_modify));
+        mHolder.tvTitle.setText(getString(R.string.waybill_modify));
 
         final MMMsgWaybillModify waybillModify = (MMMsgWaybillModify) msg
                 .getMessage();
@@ -1229,17 +1229,17 @@ public class MessageNotifyActivity extends BaseRefreshActivity<MMMsg> {
         // operator next to the previous print's time and operator, and tapping the row opens the
         // waybill detail.
         ViewHolderWaybillPrintRepeat mHolder = null;
-        if (convertView != null && convertView.getTag(AppResources.Id.msg_type_waybill_print_repeat) != null) {
-            mHolder = (ViewHolderWaybillPrintRepeat) convertView.getTag(AppResources.Id.msg_type_waybill_print_repeat);
+        if (convertView != null && convertView.getTag(R.id.msg_type_waybill_print_repeat) != null) {
+            mHolder = (ViewHolderWaybillPrintRepeat) convertView.getTag(R.id.msg_type_waybill_print_repeat);
         } else {
             convertView = LayoutInflater.from(mContext).inflate(
-                    AppResources.Layout2.list_item_notify_waybill_print_repeat, null);
+                    R.layout.list_item_notify_waybill_print_repeat, null);
             mHolder = new ViewHolderWaybillPrintRepeat(convertView);
-            convertView.setTag(AppResources.Id.msg_type_waybill_print_repeat, mHolder);
+            convertView.setTag(R.id.msg_type_waybill_print_repeat, mHolder);
         }
 
         mHolder.tvRecvTime.setText(msg.getMessage_time());
-        mHolder.tvTitle.setText(getString(AppResources.String.waybill_print_repeat));
+        mHolder.tvTitle.setText(getString(R.string.waybill_print_repeat));
 
         final MMMsgWaybillPrintRepeat waybillPrintRepeat = (MMMsgWaybillPrintRepeat) msg
                 .getMessage();
@@ -1283,12 +1283,12 @@ public class MessageNotifyActivity extends BaseRefreshActivity<MMMsg> {
         // Binds an alliance waybill (type "8"): company, total, batch summary and fee breakdown.
         // Tapping the row opens the batch detail unless the waybill was refused.
         ViewHolderLeague mHolder = null;
-        if (convertView != null && convertView.getTag(AppResources.Id.msg_type_league) != null) {
-            mHolder = (ViewHolderLeague) convertView.getTag(AppResources.Id.msg_type_league);
+        if (convertView != null && convertView.getTag(R.id.msg_type_league) != null) {
+            mHolder = (ViewHolderLeague) convertView.getTag(R.id.msg_type_league);
         } else {
-            convertView = LayoutInflater.from(mContext).inflate(AppResources.Layout2.list_item_notify_league, null);
+            convertView = LayoutInflater.from(mContext).inflate(R.layout.list_item_notify_league, null);
             mHolder = new ViewHolderLeague(convertView);
-            convertView.setTag(AppResources.Id.msg_type_league, mHolder);
+            convertView.setTag(R.id.msg_type_league, mHolder);
         }
 
         mHolder.recvTime.setText(msg.getMessage_time());
@@ -1504,7 +1504,7 @@ public class MessageNotifyActivity extends BaseRefreshActivity<MMMsg> {
     public boolean onCreateOptionsMenu(Menu menu) {
         // Inflate the menu; this adds items to the action bar if it is present.
         if (!chatType.equals("9") && !chatType.equals("6") && !chatType.equals("13") && !chatType.equals("27")) {
-            getMenuInflater().inflate(AppResources.Menu2.message_notify_menu, menu);
+            getMenuInflater().inflate(R.menu.message_notify_menu, menu);
         }
 
         return true;
@@ -1519,7 +1519,7 @@ public class MessageNotifyActivity extends BaseRefreshActivity<MMMsg> {
         int id = item.getItemId();
 
         /*点击设置按钮*/
-        if (id == AppResources.Id.action_settings) {
+        if (id == R.id.action_settings) {
             // The settings screen gets the current chat type in a "chat_type" entry inside a
             // "data" bundle, the same wrapper this screen reads.
             Intent intentSettings = new Intent(this, SettingMessageNotifyActivity.class);

@@ -12,7 +12,7 @@ import android.widget.CheckBox;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
-import talritix.manager.AppResources;
+import talritix.manager.R;
 
 import com.talritix.library.widget.FilterMenu;
 import com.talritix.library.widget.menu.ActionSheet;
@@ -82,17 +82,17 @@ public class ModifyChannelActivity extends BaseRefreshActivity<MMStockOrder> imp
         if (this.filterMenu != null) {
             return;
         }
-        View inflate = LayoutInflater.from(this).inflate(AppResources.layout.layout_common_filter_menu, (ViewGroup) null);
-        this.filterMenu = (FilterMenu) inflate.findViewById(AppResources.id.filter);
+        View inflate = LayoutInflater.from(this).inflate(R.layout.layout_common_filter_menu, (ViewGroup) null);
+        this.filterMenu = (FilterMenu) inflate.findViewById(R.id.filter);
         addFooterView(inflate);
         this.filterItems.clear();
         // Section order matters: the listener below switches on index 0, 1 and 2, so inserting or
         // reordering sections shifts which field each one updates.
         FilterMenu.FilterItem2 a2 = new FilterMenu.FilterItem2().setTitle((CharSequence) "到货库存").setSelectMode(1);
-        a2.addOption(new FilterMenu.FilterOption(getString(AppResources.string.modify_channel_start_stock), DELIVERY_STOCK));
-        a2.addOption(new FilterMenu.FilterOption(getString(AppResources.string.modify_channel_end_stock), ARRIVAL_STOCK));
-        a2.addOption(new FilterMenu.FilterOption(getString(AppResources.string.modify_channel_can_stock), TRUCKABLE_STOCK));
-        a2.addOption(new FilterMenu.FilterOption(getString(AppResources.string.modify_channel_all_stock), SUMMARY_STOCK));
+        a2.addOption(new FilterMenu.FilterOption(getString(R.string.modify_channel_start_stock), DELIVERY_STOCK));
+        a2.addOption(new FilterMenu.FilterOption(getString(R.string.modify_channel_end_stock), ARRIVAL_STOCK));
+        a2.addOption(new FilterMenu.FilterOption(getString(R.string.modify_channel_can_stock), TRUCKABLE_STOCK));
+        a2.addOption(new FilterMenu.FilterOption(getString(R.string.modify_channel_all_stock), SUMMARY_STOCK));
         this.filterItems.add(a2);
         // Mode 4 is used for the route section, whose handler accepts any number of chosen
         // options; the other two sections read only the first option.
@@ -162,10 +162,10 @@ public class ModifyChannelActivity extends BaseRefreshActivity<MMStockOrder> imp
         // Mode 2 is multiple choice; updateSelection and the select-all box depend on listView
         // tracking checked rows.
         this.listView.setChoiceMode(2);
-        this.bottomView = LayoutInflater.from(this.context).inflate(AppResources.layout.layout_modify_stock_bottom, (ViewGroup) null);
+        this.bottomView = LayoutInflater.from(this.context).inflate(R.layout.layout_modify_stock_bottom, (ViewGroup) null);
         addLoadMoreView(this.bottomView);
         this.bottomView.setVisibility(8);
-        this.selectAllCheckBox = (CheckBox) this.bottomView.findViewById(AppResources.id.cb_icon);
+        this.selectAllCheckBox = (CheckBox) this.bottomView.findViewById(R.id.cb_icon);
         this.selectAllCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean z) {
@@ -179,8 +179,8 @@ public class ModifyChannelActivity extends BaseRefreshActivity<MMStockOrder> imp
                 }
             }
         });
-        this.selectedCountView = (TextView) this.bottomView.findViewById(AppResources.id.tv_select);
-        this.modifyButton = (TextView) this.bottomView.findViewById(AppResources.id.bottom_btn2);
+        this.selectedCountView = (TextView) this.bottomView.findViewById(R.id.tv_select);
+        this.modifyButton = (TextView) this.bottomView.findViewById(R.id.bottom_btn2);
         this.modifyButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -206,7 +206,7 @@ public class ModifyChannelActivity extends BaseRefreshActivity<MMStockOrder> imp
                 } else {
                     Analytics.trackEvent(ModifyChannelActivity.this, "mdy_poi_m_005");
                 }
-                ActionSheet.createBuilder(ModifyChannelActivity.this, ModifyChannelActivity.this.getFragmentManager()).setCancelButton(ModifyChannelActivity.this.getString(AppResources.string.cancel)).setItems(ModifyChannelActivity.this.getThroughNames()).setCancelable(true).setListener(new ActionSheet.ActionSheetListener() {
+                ActionSheet.createBuilder(ModifyChannelActivity.this, ModifyChannelActivity.this.getFragmentManager()).setCancelButton(ModifyChannelActivity.this.getString(R.string.cancel)).setItems(ModifyChannelActivity.this.getThroughNames()).setCancelable(true).setListener(new ActionSheet.ActionSheetListener() {
                     @Override
                     public void onItemSelected(ActionSheet actionSheet, int i3) {
                         Log.i("yyy", "选择了 ; " + ((MMStockThroughFilter) ModifyChannelActivity.this.throughFilters.get(i3)).getsName() + " " + ((MMStockThroughFilter) ModifyChannelActivity.this.throughFilters.get(i3)).getsUid());

@@ -13,7 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import talritix.manager.AppResources;
+import talritix.manager.R;
 
 import com.talritix.library.util.IdCardUtils;
 import com.talritix.library.widget.dialog.DialogHelper;
@@ -241,7 +241,7 @@ public class MultiSignActivity extends BaseToolbarActivity implements SignListCa
     @Override
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView(AppResources.layout.activity_multi_sign);
+        setContentView(R.layout.activity_multi_sign);
         ButterKnife.bind(this);
         this.presenter = new SignPresenter2(this);
         readIntentExtras();

@@ -34,7 +34,7 @@ import butterknife.ButterKnife;
 
 import talritix.manager.R;
 
-import com.a.a_2;
+import com.activeandroid.ActiveAndroid;
 import com.talritix.library.util.DateUtil;
 import com.talritix.library.util.TaskRunner;
 import com.talritix.library.widget.menu.SpinnerPopupWindow;
@@ -351,7 +351,7 @@ public class MyBillActivity extends BaseToolbarActivity {
             int comleteLength = connection.getContentLength();
             int prePercent = 0;
 
-            a_2.d();
+            ActiveAndroid.beginTransaction();
             // Blank or whitespace-only lines are skipped, so they count toward neither the line
             // count nor readLength.
             while ((line = reader.readLine()) != null) {
@@ -390,14 +390,14 @@ public class MyBillActivity extends BaseToolbarActivity {
             // 最后不足1000条也需要保存
             saveBatch(OrderTables, prePercent, 100);
 
-            a_2.f();
+            ActiveAndroid.setTransactionSuccessful();
           } catch (Exception e) {
             e.printStackTrace();
             return false;
           } finally {
             // Runs whether reading succeeded or threw. The inner catch has already turned any
             // exception into false.
-            a_2.e();
+            ActiveAndroid.endTransaction();
           }
         } catch (MalformedURLException e) {
           e.printStackTrace();

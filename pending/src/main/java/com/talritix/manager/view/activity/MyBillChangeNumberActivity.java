@@ -19,7 +19,7 @@ import butterknife.ButterKnife;
 
 import talritix.manager.R;
 
-import com.a.d.d_2;
+import com.activeandroid.query.Select;
 import com.talritix.manager.model.entity.base.MMEventMyBillUpLoadFail;
 import com.talritix.manager.model.entity.order.OrderTable;
 import com.talritix.manager.view.activity.base.BaseToolbarActivity;
@@ -79,11 +79,11 @@ public class MyBillChangeNumberActivity extends BaseToolbarActivity {
       } else {
         // Searches with the new number and the stored uid. Any non-null result is treated as a
         // clash, and nothing is saved.
-        OrderTable orderRepeat = new d_2()
-              .a(OrderTable.class)
-              .a("order_num = ? ", numberEdit)
-              .b("uid = ? ", SettingsStore.getString("settings", "uid", ""))
-              .e();
+        OrderTable orderRepeat = new Select()
+              .from(OrderTable.class)
+              .where("order_num = ? ", numberEdit)
+              .and("uid = ? ", SettingsStore.getString("settings", "uid", ""))
+              .executeSingle();
 
         if (orderRepeat != null) {
           showToast("单号重复，修改失败");
@@ -92,11 +92,11 @@ public class MyBillChangeNumberActivity extends BaseToolbarActivity {
         } else {
           // 保存到数据库一份
           // 数据库根据number查找到应该修改的那一项
-          OrderTable orderTable = new d_2()
-                .a(OrderTable.class)
-                .a("order_num = ? ", number)
-                .b("uid = ? ", SettingsStore.getString("settings", "uid", ""))
-                .e();
+          OrderTable orderTable = new Select()
+                .from(OrderTable.class)
+                .where("order_num = ? ", number)
+                .and("uid = ? ", SettingsStore.getString("settings", "uid", ""))
+                .executeSingle();
 
           if (orderTable != null) {
             orderTable.order_num = numberEdit;

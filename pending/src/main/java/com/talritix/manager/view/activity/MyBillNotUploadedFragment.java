@@ -18,7 +18,7 @@ import butterknife.ButterKnife;
 
 import assistant.common.storage.SettingsStore;
 
-import talritix.manager.AppResources;
+import talritix.manager.R;
 
 import com.activeandroid.ActiveAndroid;
 import com.activeandroid.query.Delete;
@@ -94,8 +94,8 @@ public class MyBillNotUploadedFragment extends BaseRefreshFragment<OrderTable>{
      * The footer holds the submit button; it is added as the list's load-more view.
      */
     private void initSubmitButton() {
-        footerView = LayoutInflater.from(context).inflate(AppResources.layout.layout_mybill_not_uploaded, null);
-        submitButton = (Button) footerView.findViewById(AppResources.id.submit);
+        footerView = LayoutInflater.from(context).inflate(R.layout.layout_mybill_not_uploaded, null);
+        submitButton = (Button) footerView.findViewById(R.id.submit);
         submitButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -386,7 +386,7 @@ public class MyBillNotUploadedFragment extends BaseRefreshFragment<OrderTable>{
         table.setOrderNum(item.order_num);
         ViewHolder viewHolder;
         if (convertView == null) {
-            convertView = LayoutInflater.from(context).inflate(AppResources.layout.layout_waybill_not_uploaded_view, null);
+            convertView = LayoutInflater.from(context).inflate(R.layout.layout_waybill_not_uploaded_view, null);
             viewHolder = new ViewHolder(convertView);
             convertView.setTag(viewHolder);
         } else {
@@ -544,37 +544,37 @@ public class MyBillNotUploadedFragment extends BaseRefreshFragment<OrderTable>{
 
     class ViewHolder {
 
-        @BindView(AppResources.id.waybill)
+        @BindView(R.id.waybill)
         TextView waybill;
 
-        @BindView(AppResources.id.time)
+        @BindView(R.id.time)
         TextView time;
 
-        @BindView(AppResources.id.from_city)
+        @BindView(R.id.from_city)
         TextView fromCity;
 
-        @BindView(AppResources.id.to_city)
+        @BindView(R.id.to_city)
         TextView toCity;
 
-        @BindView(AppResources.id.freight_info)
+        @BindView(R.id.freight_info)
         TextView freightInfo;
 
-        @BindView(AppResources.id.freight)
+        @BindView(R.id.freight)
         TextView freight;
 
-        @BindView(AppResources.id.freight_type)
+        @BindView(R.id.freight_type)
         TextView freightType;
 
-        @BindView(AppResources.id.consignor)
+        @BindView(R.id.consignor)
         TextView consignor;
 
-        @BindView(AppResources.id.consignee)
+        @BindView(R.id.consignee)
         TextView consignee;
 
-        @BindView(AppResources.id.waybill_content)
+        @BindView(R.id.waybill_content)
         LinearLayout waybillContent;
 
-        @BindView(AppResources.id.info)
+        @BindView(R.id.info)
         TextView info;
 
         public ViewHolder(View view) {

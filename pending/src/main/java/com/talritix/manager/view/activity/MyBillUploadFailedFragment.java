@@ -27,7 +27,7 @@ import com.talritix.library.widget.dialog.CommonDialog;
 import com.talritix.library.widget.dialog.DialogHelper;
 import com.talritix.manager.bus.DbTask;
 import com.talritix.manager.bus.Task;
-import com.talritix.manager.model.callback.ValueCallback;
+import com.talritix.manager.model.callback.ValueCallback2;
 import com.talritix.manager.model.entity.MMCoOffline;
 import com.talritix.manager.model.entity.base.MMEventMyBillRefreshFromUpload;
 import com.talritix.manager.model.entity.base.MMEventMyBillTabInfo;
@@ -41,7 +41,7 @@ import com.talritix.manager.print2.OrderHelper;
 import com.talritix.manager.receiver.AutoResume;
 import com.talritix.manager.view.activity.base.BaseRefreshFragment;
 
-import assistant.common.pref.SettingsStore;
+import assistant.common.storage.SettingsStore;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -185,7 +185,7 @@ public class MyBillUploadFailedFragment extends BaseRefreshFragment<OrderTable> 
             uploadingDialog.show();
         }
 
-        billModel.uploadCoOffline(array.toString(), new ValueCallback() {
+        billModel.uploadCoOffline(array.toString(), new ValueCallback2() {
             @Override
             public void onValue(Object object) {
 
@@ -345,7 +345,7 @@ public class MyBillUploadFailedFragment extends BaseRefreshFragment<OrderTable> 
 
                 // This runs after every successful batch response. Both callbacks ignore the
                 // result.
-                billModel.recordCoOffline(OrderHelper.getAutoAddOrderNumJson() , new ValueCallback() {
+                billModel.recordCoOffline(OrderHelper.getAutoAddOrderNumJson() , new ValueCallback2() {
                     @Override
                     public void onValue(Object object) {
 

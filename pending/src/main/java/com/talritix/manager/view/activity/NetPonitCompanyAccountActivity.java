@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import talritix.manager.AppResources;
+import talritix.manager.R;
 import com.talritix.manager.model.entity.MMNetPointAccount;
 import com.talritix.manager.util.TimeUtil;
 import com.talritix.manager.view.adapter.ViewPagerAdapter;
@@ -97,7 +97,7 @@ public class NetPonitCompanyAccountActivity extends Activity implements TimeSpan
 		super.onCreate(savedInstanceState);
 		this.setTheme(android.R.style.Theme);
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
-		setContentView(AppResources.Layout2.netpoint_company_account_activity);
+		setContentView(R.layout.netpoint_company_account_activity);
 		Intent intent = getIntent();
 		if (intent != null && intent.hasExtra("data")) {
 			Bundle extra = intent.getBundleExtra("data");
@@ -124,25 +124,25 @@ public class NetPonitCompanyAccountActivity extends Activity implements TimeSpan
 
 	private void initViews() throws ParseException {
 		today = new SimpleDateFormat("yyyy年MM月dd日").format(new Date());
-		timeSpanInput = (EditText)findViewById(AppResources.Id.time_span);
+		timeSpanInput = (EditText)findViewById(R.id.time_span);
 		// Builds "start-end" from the two display dates. Later code splits this text on "-" and
 		// reads parts 0 and 1, so a display date must not itself contain "-".
 		timeSpanInput.setText(TimeUtil.toDisplayDate(startTime) + "-" + TimeUtil.toDisplayDate(endTime));
-		((TextView)findViewById(AppResources.Id.action_bar_title)).setText(netPointName);
+		((TextView)findViewById(R.id.action_bar_title)).setText(netPointName);
 		
-		customerNameView = (TextView)findViewById(AppResources.Id.custom_num_name);
+		customerNameView = (TextView)findViewById(R.id.custom_num_name);
 		
-		serviceLayout = (LinearLayout)findViewById(AppResources.Id.servicely);
+		serviceLayout = (LinearLayout)findViewById(R.id.servicely);
 		
 		// A uid of "-1" hides the service section.
 		if (invalidUid.equals(uid)) {
 			serviceLayout.setVisibility(View.GONE);
 		}
 		
-		((LinearLayout)findViewById(AppResources.Id.datepicke_layout)).setOnClickListener(timeSpanClickListener);
+		((LinearLayout)findViewById(R.id.datepicke_layout)).setOnClickListener(timeSpanClickListener);
 		timeSpanInput.setOnClickListener(timeSpanClickListener);
-		((TextView)findViewById(AppResources.Id.go_back_text)).setText(AppResources.String.back);
-		((RelativeLayout)findViewById(AppResources.Id.action_bar_go_back)).setOnClickListener(new View.OnClickListener() {
+		((TextView)findViewById(R.id.go_back_text)).setText(R.string.back);
+		((RelativeLayout)findViewById(R.id.action_bar_go_back)).setOnClickListener(new View.OnClickListener() {
 			
 			@Override
 			public void onClick(View v) {
@@ -162,10 +162,10 @@ public class NetPonitCompanyAccountActivity extends Activity implements TimeSpan
 			
 			e.printStackTrace();
 		}
-		tabs[0] = new TabHolder((TextView)findViewById(AppResources.Id.waybill_indicator_ing_text),
-				(TextView)findViewById(AppResources.Id.waybill_indicator_ing_text_icon),
-				findViewById(AppResources.Id.waybill_indicator_ing_view),
-				(LinearLayout)findViewById(AppResources.Id.waybill_indicator_ing),
+		tabs[0] = new TabHolder((TextView)findViewById(R.id.waybill_indicator_ing_text),
+				(TextView)findViewById(R.id.waybill_indicator_ing_text_icon),
+				findViewById(R.id.waybill_indicator_ing_view),
+				(LinearLayout)findViewById(R.id.waybill_indicator_ing),
 				new NetPointAccountView(this, 0, this, qs, qe, uid, queryType));
 		tabs[0].layout.setOnClickListener(new View.OnClickListener() {
 			
@@ -175,10 +175,10 @@ public class NetPonitCompanyAccountActivity extends Activity implements TimeSpan
             	pager.setCurrentItem(0);
 			}
 		});
-		tabs[1] = new TabHolder((TextView)findViewById(AppResources.Id.waybill_indicator_wait_text),
-				(TextView)findViewById(AppResources.Id.waybill_indicator_wait_text_icon),
-				findViewById(AppResources.Id.waybill_indicator_wait_view),
-				(LinearLayout)findViewById(AppResources.Id.waybill_indicator_wait),
+		tabs[1] = new TabHolder((TextView)findViewById(R.id.waybill_indicator_wait_text),
+				(TextView)findViewById(R.id.waybill_indicator_wait_text_icon),
+				findViewById(R.id.waybill_indicator_wait_view),
+				(LinearLayout)findViewById(R.id.waybill_indicator_wait),
 				new NetPointAccountView(this, 1, this, qs, qe, uid, queryType));
 		tabs[1].layout.setOnClickListener(new View.OnClickListener() {
 			
@@ -191,7 +191,7 @@ public class NetPonitCompanyAccountActivity extends Activity implements TimeSpan
 
 		// pager is assigned after the tab click listeners are created. This is fine only because
 		// those listeners read it when clicked, not when built.
-		pager = (ViewPager)this.findViewById(AppResources.Id.waybill_pagers);
+		pager = (ViewPager)this.findViewById(R.id.waybill_pagers);
 		ArrayList<View> viewList = new ArrayList<View>();
 		viewList.add(tabs[0].view);
 		viewList.add(tabs[1].view);
@@ -221,11 +221,11 @@ public class NetPonitCompanyAccountActivity extends Activity implements TimeSpan
 	 * dates currently in the span text. So every tab switch reloads that tab.
 	 */
 	private void selectTab(int page) {
-		tabs[currentTab].text.setTextColor(this.getResources().getColor(AppResources.ColorRes2.cmm_shades_black));
-		tabs[currentTab].indicator.setBackgroundColor(this.getResources().getColor(AppResources.ColorRes2.cmm_shades_empty));
+		tabs[currentTab].text.setTextColor(this.getResources().getColor(R.color.cmm_shades_black));
+		tabs[currentTab].indicator.setBackgroundColor(this.getResources().getColor(R.color.cmm_shades_empty));
 		currentTab = page;
-		tabs[currentTab].text.setTextColor(this.getResources().getColor(AppResources.ColorRes2.blue));
-		tabs[currentTab].indicator.setBackgroundColor(this.getResources().getColor(AppResources.ColorRes2.blue));
+		tabs[currentTab].text.setTextColor(this.getResources().getColor(R.color.blue));
+		tabs[currentTab].indicator.setBackgroundColor(this.getResources().getColor(R.color.blue));
 		
 		// Same parsing as in initViews. It falls back to the default date for any part that fails
 		// to parse.

@@ -11,7 +11,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import talritix.manager.AppResources;
+import talritix.manager.R;
 import com.talritix.manager.model.data.StateHolder;
 import com.talritix.manager.model.entity.MMContactItem;
 import com.talritix.manager.model.entity.MMVehicle;
@@ -31,17 +31,17 @@ public class NewLoadTaskActivity extends BaseToolbarActivity {
 
     public static final int REQUEST_SELECT_CAR = 1001;
     public static final int REQUEST_SELECT_CITY = 1002;
-    @BindView(AppResources.Id.toolbar)
+    @BindView(R.id.toolbar)
     Toolbar mToolbar;
-    @BindView(AppResources.Id.tv_car_num)
+    @BindView(R.id.tv_car_num)
     TextView mTvCarNum;
-    @BindView(AppResources.Id.ll_car)
+    @BindView(R.id.ll_car)
     LinearLayout mLlCar;
-    @BindView(AppResources.Id.tv_cities)
+    @BindView(R.id.tv_cities)
     TextView mTvCities;
-    @BindView(AppResources.Id.ll_cities)
+    @BindView(R.id.ll_cities)
     LinearLayout mLlCities;
-    @BindView(AppResources.Id.tv_start_scan_btn)
+    @BindView(R.id.tv_start_scan_btn)
     TextView mTvStartScanBtn;
     private MMVehicle selectedCar;
     ArrayList<MMContactItem> selectedCities;
@@ -91,14 +91,14 @@ public class NewLoadTaskActivity extends BaseToolbarActivity {
         }
     }
 
-    @OnClick(AppResources.Id.tv_start_scan_btn)
+    @OnClick(R.id.tv_start_scan_btn)
     void clickScan() {
         // The vehicle is checked before the points, so with neither chosen only the vehicle tip
         // shows.
         if (selectedCar == null) {
-            showToast(AppResources.String.tip_need_select_car);
+            showToast(R.string.tip_need_select_car);
         } else if (selectedCities == null || selectedCities.isEmpty()) {
-            showToast(AppResources.String.tip_need_select_point);
+            showToast(R.string.tip_need_select_point);
         } else {
             ScanVehicleActivity.startLoadTask(NewLoadTaskActivity.this, selectedCar.getCarRecordId(), selectedCar.getPlateLicense(), "", selectedCar.getdUserId(), joinUids(selectedCities), "0");
             // Closes this screen so going back from the scan does not return here.
@@ -106,14 +106,14 @@ public class NewLoadTaskActivity extends BaseToolbarActivity {
         }
     }
 
-    @OnClick(AppResources.Id.ll_car)
+    @OnClick(R.id.ll_car)
     void clickSelectCar() {
         Intent carToSelect = new Intent(this, VehicleScanForLoadActivity.class);
         startActivityForResult(carToSelect, REQUEST_SELECT_CAR);
     }
 
 
-    @OnClick(AppResources.Id.ll_cities)
+    @OnClick(R.id.ll_cities)
     void clickSelectCities() {
         Intent cityToSelect = new Intent(this, SelectPointActivity.class);
         startActivityForResult(cityToSelect, REQUEST_SELECT_CITY);
@@ -143,10 +143,10 @@ public class NewLoadTaskActivity extends BaseToolbarActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(AppResources.Layout2.activity_new_load_task);
+        setContentView(R.layout.activity_new_load_task);
         ButterKnife.bind(this);
 
-        setupToolbar(getString(AppResources.String.title_new_load_task), true);
+        setupToolbar(getString(R.string.title_new_load_task), true);
 
         // Registered here and unregistered in onDestroy, so events stop once the activity is gone.
         EventBus.getDefault().register(this);

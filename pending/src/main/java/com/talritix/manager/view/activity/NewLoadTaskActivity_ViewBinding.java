@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import talritix.manager.AppResources;
+import talritix.manager.R;
 
 /**
  * Binds NewLoadTaskActivity's views and click handlers. unbind undoes both.
@@ -35,12 +35,12 @@ public class NewLoadTaskActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mToolbar = Utils.findRequiredViewAsType(source, AppResources.Id.toolbar, "field 'mToolbar'", Toolbar.class);
-    target.mTvCarNum = Utils.findRequiredViewAsType(source, AppResources.Id.tv_car_num, "field 'mTvCarNum'", TextView.class);
+    target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+    target.mTvCarNum = Utils.findRequiredViewAsType(source, R.id.tv_car_num, "field 'mTvCarNum'", TextView.class);
     // One lookup serves both the field and the click handler. The view is also kept so unbind can
     // detach its listener.
-    view = Utils.findRequiredView(source, AppResources.Id.ll_car, "field 'mLlCar' and method 'clickSelectCar'");
-    target.mLlCar = Utils.castView(view, AppResources.Id.ll_car, "field 'mLlCar'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_car, "field 'mLlCar' and method 'clickSelectCar'");
+    target.mLlCar = Utils.castView(view, R.id.ll_car, "field 'mLlCar'", LinearLayout.class);
     viewLlCar = view;
     // ButterKnife's debouncing listener drops repeat clicks that arrive in quick succession, so
     // the picker does not open twice.
@@ -50,9 +50,9 @@ public class NewLoadTaskActivity_ViewBinding implements Unbinder {
         target.clickSelectCar();
       }
     });
-    target.mTvCities = Utils.findRequiredViewAsType(source, AppResources.Id.tv_cities, "field 'mTvCities'", TextView.class);
-    view = Utils.findRequiredView(source, AppResources.Id.ll_cities, "field 'mLlCities' and method 'clickSelectCities'");
-    target.mLlCities = Utils.castView(view, AppResources.Id.ll_cities, "field 'mLlCities'", LinearLayout.class);
+    target.mTvCities = Utils.findRequiredViewAsType(source, R.id.tv_cities, "field 'mTvCities'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.ll_cities, "field 'mLlCities' and method 'clickSelectCities'");
+    target.mLlCities = Utils.castView(view, R.id.ll_cities, "field 'mLlCities'", LinearLayout.class);
     viewLlCities = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -60,8 +60,8 @@ public class NewLoadTaskActivity_ViewBinding implements Unbinder {
         target.clickSelectCities();
       }
     });
-    view = Utils.findRequiredView(source, AppResources.Id.tv_start_scan_btn, "field 'mTvStartScanBtn' and method 'clickScan'");
-    target.mTvStartScanBtn = Utils.castView(view, AppResources.Id.tv_start_scan_btn, "field 'mTvStartScanBtn'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_start_scan_btn, "field 'mTvStartScanBtn' and method 'clickScan'");
+    target.mTvStartScanBtn = Utils.castView(view, R.id.tv_start_scan_btn, "field 'mTvStartScanBtn'", TextView.class);
     viewTvStartScanBtn = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

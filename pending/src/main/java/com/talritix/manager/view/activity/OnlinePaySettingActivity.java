@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import talritix.manager.AppResources;
+import talritix.manager.R;
 import com.talritix.manager.payment.SwitchCallbacks;
 import com.talritix.manager.presenter.payment.SwitchPresenter;
 import com.talritix.manager.view.activity.base.RefreshActivity;
@@ -21,11 +21,11 @@ import assistant.common.util.Analytics;
  * SwitchPresenter.
  */
 public class OnlinePaySettingActivity extends RefreshActivity implements SwitchCallbacks.Result2 {
-    @BindView(AppResources.Id.toolbar)
+    @BindView(R.id.toolbar)
     Toolbar mToolbar;
-    @BindView(AppResources.Id.cb_online_pay_pop)
+    @BindView(R.id.cb_online_pay_pop)
     CheckBox mCbOnlinePayPop;
-    @BindView(AppResources.Id.ll_online_pay_pop)
+    @BindView(R.id.ll_online_pay_pop)
     LinearLayout mLlOnlinePayPop;
 
     private SwitchPresenter presenter;
@@ -66,9 +66,9 @@ public class OnlinePaySettingActivity extends RefreshActivity implements SwitchC
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(AppResources.Layout2.activity_online_pay_setting);
+        setContentView(R.layout.activity_online_pay_setting);
         ButterKnife.bind(this);
-        setupToolbar(getString(AppResources.String.bt_online_pay), true);
+        setupToolbar(getString(R.string.bt_online_pay), true);
 
         mCbOnlinePayPop.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override

@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import talritix.manager.AppResources;
+import talritix.manager.R;
 
 /**
  * Binds three required views. There are no click handlers, so unbind only clears fields.
@@ -29,9 +29,9 @@ public class OnlinePaySettingActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     // Each lookup throws, naming the field, if the view is missing or has a different type.
-    target.mToolbar = Utils.findRequiredViewAsType(source, AppResources.Id.toolbar, "field 'mToolbar'", Toolbar.class);
-    target.mCbOnlinePayPop = Utils.findRequiredViewAsType(source, AppResources.Id.cb_online_pay_pop, "field 'mCbOnlinePayPop'", CheckBox.class);
-    target.mLlOnlinePayPop = Utils.findRequiredViewAsType(source, AppResources.Id.ll_online_pay_pop, "field 'mLlOnlinePayPop'", LinearLayout.class);
+    target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+    target.mCbOnlinePayPop = Utils.findRequiredViewAsType(source, R.id.cb_online_pay_pop, "field 'mCbOnlinePayPop'", CheckBox.class);
+    target.mLlOnlinePayPop = Utils.findRequiredViewAsType(source, R.id.ll_online_pay_pop, "field 'mLlOnlinePayPop'", LinearLayout.class);
   }
 
   @Override

@@ -12,13 +12,13 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import talritix.manager.AppResources;
+import talritix.manager.R;
 
 import com.talritix.library.util.DateUtil;
 import com.talritix.library.util.NumberUtils;
 import com.talritix.library.widget.common.SearchPanelView;
 import com.talritix.manager.order.callback.WaybillSharedCallbacks;
-import com.talritix.manager.model.callback.ValueCallback;
+import com.talritix.manager.model.callback.ValueCallback2;
 import com.talritix.manager.model.entity.MMOrderForFilter;
 import com.talritix.manager.model.entity.MMWaybillSharedInfo;
 import com.talritix.manager.model.impl.OrderModelImpl;
@@ -78,7 +78,7 @@ public class OrderFilterFragment extends BaseRefreshFragment<MMOrderForFilter> i
 
         orderModel = new OrderModelImpl();
 
-        bottomInfoView = LayoutInflater.from(context).inflate(AppResources.Layout.layout_waybill_filter_bottom_info,
+        bottomInfoView = LayoutInflater.from(context).inflate(R.layout.layout_waybill_filter_bottom_info,
                 null);
         // The totals view stays hidden until a response carries a non-zero total.
         bottomInfoView.setVisibility(View.GONE);
@@ -123,29 +123,29 @@ public class OrderFilterFragment extends BaseRefreshFragment<MMOrderForFilter> i
 
             // 总计
             String sumText = "总计:" + sum + "票";
-            ((TextView) bottomInfoView.findViewById(AppResources.Id.totalSum)).setText(sumText);
+            ((TextView) bottomInfoView.findViewById(R.id.totalSum)).setText(sumText);
 
             // 运费
             String priceText = "运费:" + price + "元";
-            ((TextView) bottomInfoView.findViewById(AppResources.Id.totalPrice)).setText(priceText);
+            ((TextView) bottomInfoView.findViewById(R.id.totalPrice)).setText(priceText);
 
             // 代收货款
             String collectionText = "代收货款:" + collection + "元";
-            ((TextView) bottomInfoView.findViewById(AppResources.Id.collection_on_delivery)).setText
+            ((TextView) bottomInfoView.findViewById(R.id.collection_on_delivery)).setText
                     (collectionText);
 
             // 件数
             String quantityText = "件数:" + quantity + "件";
-            ((TextView) bottomInfoView.findViewById(AppResources.Id.quantity)).setText
+            ((TextView) bottomInfoView.findViewById(R.id.quantity)).setText
                     (quantityText);
 
             //重量
             String weightText = "重量:" + weight + unit;
-            ((TextView) bottomInfoView.findViewById(AppResources.Id.weight)).setText(weightText);
+            ((TextView) bottomInfoView.findViewById(R.id.weight)).setText(weightText);
 
             //体积
             String volumeText = "体积:" + volume + "方";
-            ((TextView) bottomInfoView.findViewById(AppResources.Id.volume)).setText(volumeText);
+            ((TextView) bottomInfoView.findViewById(R.id.volume)).setText(volumeText);
         }
     }
 
@@ -254,7 +254,7 @@ public class OrderFilterFragment extends BaseRefreshFragment<MMOrderForFilter> i
     public void onInfo(MMWaybillSharedInfo mmWaybillSharedInfo) {
         progressDialog.dismiss();
         ShareHelper.getInstance().shareWebPage(wxApi, 0, mmWaybillSharedInfo.getTitle(), mmWaybillSharedInfo.getDescription
-                (), BitmapFactory.decodeResource(getResources(), AppResources.Mipmap
+                (), BitmapFactory.decodeResource(getResources(), R.mipmap
                 .waybill_follow2), mmWaybillSharedInfo.getUrl());
     }
 
@@ -266,7 +266,7 @@ public class OrderFilterFragment extends BaseRefreshFragment<MMOrderForFilter> i
 
         orderModel.loadOrders(consignorName, consigneeName, status, String.valueOf(page),
                 startTime, endTime, "", startCity, toCity,
-                orderNum, new ValueCallback() {
+                orderNum, new ValueCallback2() {
                     @Override
                     public void onValue(Object object) {
                         boolean hasMore = false;

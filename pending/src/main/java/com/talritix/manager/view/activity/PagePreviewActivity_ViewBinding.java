@@ -16,7 +16,7 @@ import assistant.common.view.CircleImageView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import talritix.manager.AppResources;
+import talritix.manager.R;
 
 /**
  * Binds 21 required views of PagePreviewActivity. A view missing from the layout, or of another
@@ -35,32 +35,32 @@ public class PagePreviewActivity_ViewBinding implements Unbinder {
   public PagePreviewActivity_ViewBinding(PagePreviewActivity target, View source) {
     this.target = target;
 
-    target.mFlContent = Utils.findRequiredViewAsType(source, AppResources.Id.fl_content, "field 'mFlContent'", FrameLayout.class);
-    target.mRlDiy = Utils.findRequiredViewAsType(source, AppResources.Id.rl_diy, "field 'mRlDiy'", RelativeLayout.class);
-    target.mScrollView = Utils.findRequiredViewAsType(source, AppResources.Id.scroll_view, "field 'mScrollView'", NestedScrollView.class);
-    target.mTvCompanyName = Utils.findRequiredViewAsType(source, AppResources.Id.tv_company_name, "field 'mTvCompanyName'", TextView.class);
-    target.mTvStartCity = Utils.findRequiredViewAsType(source, AppResources.Id.tv_start_city, "field 'mTvStartCity'", TextView.class);
-    target.mTvEndCity = Utils.findRequiredViewAsType(source, AppResources.Id.tv_end_city, "field 'mTvEndCity'", TextView.class);
-    target.mRlLine = Utils.findRequiredViewAsType(source, AppResources.Id.rl_line, "field 'mRlLine'", RelativeLayout.class);
-    target.mLlArea = Utils.findRequiredViewAsType(source, AppResources.Id.ll_area, "field 'mLlArea'", LinearLayout.class);
-    target.mTvContact = Utils.findRequiredViewAsType(source, AppResources.Id.tv_contact, "field 'mTvContact'", TextView.class);
-    target.mTvCompanyAddr = Utils.findRequiredViewAsType(source, AppResources.Id.tv_company_addr, "field 'mTvCompanyAddr'", TextView.class);
-    target.mLlContact = Utils.findRequiredViewAsType(source, AppResources.Id.ll_contact, "field 'mLlContact'", LinearLayout.class);
+    target.mFlContent = Utils.findRequiredViewAsType(source, R.id.fl_content, "field 'mFlContent'", FrameLayout.class);
+    target.mRlDiy = Utils.findRequiredViewAsType(source, R.id.rl_diy, "field 'mRlDiy'", RelativeLayout.class);
+    target.mScrollView = Utils.findRequiredViewAsType(source, R.id.scroll_view, "field 'mScrollView'", NestedScrollView.class);
+    target.mTvCompanyName = Utils.findRequiredViewAsType(source, R.id.tv_company_name, "field 'mTvCompanyName'", TextView.class);
+    target.mTvStartCity = Utils.findRequiredViewAsType(source, R.id.tv_start_city, "field 'mTvStartCity'", TextView.class);
+    target.mTvEndCity = Utils.findRequiredViewAsType(source, R.id.tv_end_city, "field 'mTvEndCity'", TextView.class);
+    target.mRlLine = Utils.findRequiredViewAsType(source, R.id.rl_line, "field 'mRlLine'", RelativeLayout.class);
+    target.mLlArea = Utils.findRequiredViewAsType(source, R.id.ll_area, "field 'mLlArea'", LinearLayout.class);
+    target.mTvContact = Utils.findRequiredViewAsType(source, R.id.tv_contact, "field 'mTvContact'", TextView.class);
+    target.mTvCompanyAddr = Utils.findRequiredViewAsType(source, R.id.tv_company_addr, "field 'mTvCompanyAddr'", TextView.class);
+    target.mLlContact = Utils.findRequiredViewAsType(source, R.id.ll_contact, "field 'mLlContact'", LinearLayout.class);
     // Bound as ViewStub. A stub removes itself from the hierarchy when inflated, so this field
     // keeps pointing at the stub, not at the inflated view.
-    target.mViewStubLeft = Utils.findRequiredViewAsType(source, AppResources.Id.view_stub_left, "field 'mViewStubLeft'", ViewStub.class);
-    target.mTvArea = Utils.findRequiredViewAsType(source, AppResources.Id.tv_area, "field 'mTvArea'", TextView.class);
+    target.mViewStubLeft = Utils.findRequiredViewAsType(source, R.id.view_stub_left, "field 'mViewStubLeft'", ViewStub.class);
+    target.mTvArea = Utils.findRequiredViewAsType(source, R.id.tv_area, "field 'mTvArea'", TextView.class);
     // Same as the left stub: the field stays the stub after inflation.
-    target.mViewStubRight = Utils.findRequiredViewAsType(source, AppResources.Id.view_stub_right, "field 'mViewStubRight'", ViewStub.class);
-    target.mLlShare = Utils.findRequiredViewAsType(source, AppResources.Id.ll_share, "field 'mLlShare'", LinearLayout.class);
-    target.mIvLineArrow = Utils.findRequiredViewAsType(source, AppResources.Id.iv_line_arrow, "field 'mIvLineArrow'", ImageView.class);
-    target.mCivAvatar = Utils.findRequiredViewAsType(source, AppResources.Id.civ_avatar, "field 'mCivAvatar'", CircleImageView.class);
-    target.mLlCompany = Utils.findRequiredViewAsType(source, AppResources.Id.ll_company, "field 'mLlCompany'", LinearLayout.class);
+    target.mViewStubRight = Utils.findRequiredViewAsType(source, R.id.view_stub_right, "field 'mViewStubRight'", ViewStub.class);
+    target.mLlShare = Utils.findRequiredViewAsType(source, R.id.ll_share, "field 'mLlShare'", LinearLayout.class);
+    target.mIvLineArrow = Utils.findRequiredViewAsType(source, R.id.iv_line_arrow, "field 'mIvLineArrow'", ImageView.class);
+    target.mCivAvatar = Utils.findRequiredViewAsType(source, R.id.civ_avatar, "field 'mCivAvatar'", CircleImageView.class);
+    target.mLlCompany = Utils.findRequiredViewAsType(source, R.id.ll_company, "field 'mLlCompany'", LinearLayout.class);
     // Bound as a plain View with no cast, so any view type with this id is accepted.
-    target.mViewLineContactTop = Utils.findRequiredView(source, AppResources.Id.view_line_contact_top, "field 'mViewLineContactTop'");
-    target.mIvContact = Utils.findRequiredViewAsType(source, AppResources.Id.iv_contact, "field 'mIvContact'", ImageView.class);
+    target.mViewLineContactTop = Utils.findRequiredView(source, R.id.view_line_contact_top, "field 'mViewLineContactTop'");
+    target.mIvContact = Utils.findRequiredViewAsType(source, R.id.iv_contact, "field 'mIvContact'", ImageView.class);
     // Also a plain View with no cast.
-    target.mViewLineContactBottom = Utils.findRequiredView(source, AppResources.Id.view_line_contact_bottom, "field 'mViewLineContactBottom'");
+    target.mViewLineContactBottom = Utils.findRequiredView(source, R.id.view_line_contact_bottom, "field 'mViewLineContactBottom'");
   }
 
   @Override

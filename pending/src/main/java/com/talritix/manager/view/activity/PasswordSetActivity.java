@@ -9,7 +9,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import talritix.manager.AppResources;
+import talritix.manager.R;
 
 import com.talritix.library.password.NumInputBoardView;
 import com.talritix.library.password.ViewPassword;
@@ -167,7 +167,7 @@ public class PasswordSetActivity extends BaseToolbarActivity
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setContentView(AppResources.Layout2.activity_password_set);
+        setContentView(R.layout.activity_password_set);
         ButterKnife.bind(this);
 
         readForceResetFlag();

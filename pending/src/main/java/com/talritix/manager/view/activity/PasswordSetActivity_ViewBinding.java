@@ -9,7 +9,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import talritix.manager.AppResources;
+import talritix.manager.R;
 
 import com.talritix.library.password.NumInputBoardView;
 import com.talritix.library.password.ViewPassword;
@@ -26,10 +26,10 @@ public class PasswordSetActivity_ViewBinding implements Unbinder {
   public PasswordSetActivity_ViewBinding(PasswordSetActivity target, View source) {
     this.target = target;
 
-    target.mToolbar = Utils.findRequiredViewAsType(source, AppResources.Id.toolbar, "field 'mToolbar'", Toolbar.class);
-    target.mTvHintText = Utils.findRequiredViewAsType(source, AppResources.Id.tv_hint_text, "field 'mTvHintText'", TextView.class);
-    target.mVpPassword = Utils.findRequiredViewAsType(source, AppResources.Id.vp_password, "field 'mVpPassword'", ViewPassword.class);
-    target.mNibvInputBoard = Utils.findRequiredViewAsType(source, AppResources.Id.nibv_input_board, "field 'mNibvInputBoard'", NumInputBoardView.class);
+    target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+    target.mTvHintText = Utils.findRequiredViewAsType(source, R.id.tv_hint_text, "field 'mTvHintText'", TextView.class);
+    target.mVpPassword = Utils.findRequiredViewAsType(source, R.id.vp_password, "field 'mVpPassword'", ViewPassword.class);
+    target.mNibvInputBoard = Utils.findRequiredViewAsType(source, R.id.nibv_input_board, "field 'mNibvInputBoard'", NumInputBoardView.class);
   }
 
   @Override

@@ -12,7 +12,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import talritix.manager.AppResources;
+import talritix.manager.R;
 
 import com.talritix.library.app.BaseActivity;
 import com.talritix.library.util.DateUtil;
@@ -216,7 +216,7 @@ public class PayTransFilterActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setContentView(AppResources.Layout2.mgr_activity_pay_trans_filter);
+        setContentView(R.layout.mgr_activity_pay_trans_filter);
         ButterKnife.bind(this);
 
         initFilters();

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import talritix.manager.AppResources;
+import talritix.manager.R;
 
 import com.talritix.library.widget.MultiInput;
 
@@ -26,9 +26,9 @@ public class PayTransFilterActivity_ViewBinding implements Unbinder {
   public PayTransFilterActivity_ViewBinding(final PayTransFilterActivity target, View source) {
     this.target = target;
 
-    target.mFilter = Utils.findRequiredViewAsType(source, AppResources.Id.multi_input, "field 'mFilter'", MultiInput.class);
+    target.mFilter = Utils.findRequiredViewAsType(source, R.id.multi_input, "field 'mFilter'", MultiInput.class);
     View view;
-    view = Utils.findRequiredView(source, AppResources.Id.search, "method 'clickSearch'");
+    view = Utils.findRequiredView(source, R.id.search, "method 'clickSearch'");
     searchView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -55,7 +55,7 @@ import com.talritix.manager.view.widget.component.PersonVerifyView;
 import com.talritix.manager.view.widget.dialog.PayPasswordDialog;
 import com.talritix.manager.view.widget.elements.AmountEditItem;
 import com.talritix.rxbus.RxBus;
-import com.util.log.Logger;
+import assistant.common.log.Logger;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import talritix.manager.AppResources;
+import talritix.manager.R;
 
 import com.talritix.manager.view.widget.AutoHeightListView;
 import com.talritix.manager.view.widget.component.PersonVerifyView;
@@ -49,16 +49,16 @@ public class PayTransFreightActivity_ViewBinding implements Unbinder {
         View view;
         // findRequiredViewAsType throws if the id is absent or the view is of another type, so a
         // layout change fails here at bind time.
-        target.tvAccountName = Utils.findRequiredViewAsType(source, AppResources.Id.account_name, "field 'tvAccountName'", TextView.class);
-        target.vVerify = Utils.findRequiredViewAsType(source, AppResources.Id.account_verify, "field 'vVerify'", PersonVerifyView.class);
-        target.tvAccountPhone = Utils.findRequiredViewAsType(source, AppResources.Id.account_phone, "field 'tvAccountPhone'", TextView.class);
-        target.lvFreightList = Utils.findRequiredViewAsType(source, AppResources.Id.freight_list, "field 'lvFreightList'", AutoHeightListView.class);
-        target.tvNeedPay = Utils.findRequiredViewAsType(source, AppResources.Id.total_need_pay, "field 'tvNeedPay'", TextView.class);
-        target.lvPayType = Utils.findRequiredViewAsType(source, AppResources.Id.pay_type_list, "field 'lvPayType'", AutoHeightListView.class);
+        target.tvAccountName = Utils.findRequiredViewAsType(source, R.id.account_name, "field 'tvAccountName'", TextView.class);
+        target.vVerify = Utils.findRequiredViewAsType(source, R.id.account_verify, "field 'vVerify'", PersonVerifyView.class);
+        target.tvAccountPhone = Utils.findRequiredViewAsType(source, R.id.account_phone, "field 'tvAccountPhone'", TextView.class);
+        target.lvFreightList = Utils.findRequiredViewAsType(source, R.id.freight_list, "field 'lvFreightList'", AutoHeightListView.class);
+        target.tvNeedPay = Utils.findRequiredViewAsType(source, R.id.total_need_pay, "field 'tvNeedPay'", TextView.class);
+        target.lvPayType = Utils.findRequiredViewAsType(source, R.id.pay_type_list, "field 'lvPayType'", AutoHeightListView.class);
         // Looked up once and then cast, because the same view supplies both the field and the
         // click handler.
-        view = Utils.findRequiredView(source, AppResources.Id.more_payment, "field 'llMorePayment' and method 'clickMore'");
-        target.llMorePayment = Utils.castView(view, AppResources.Id.more_payment, "field 'llMorePayment'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.more_payment, "field 'llMorePayment' and method 'clickMore'");
+        target.llMorePayment = Utils.castView(view, R.id.more_payment, "field 'llMorePayment'", LinearLayout.class);
         viewMorePayment = view;
         // DebouncingOnClickListener drops clicks that follow too closely, so a quick double tap on
         // these views calls the handler once.
@@ -68,9 +68,9 @@ public class PayTransFreightActivity_ViewBinding implements Unbinder {
                 target.clickMore();
             }
         });
-        target.llAgree = Utils.findRequiredViewAsType(source, AppResources.Id.ll_agree, "field 'llAgree'", LinearLayout.class);
-        view = Utils.findRequiredView(source, AppResources.Id.tv_agree, "field 'tvAgree' and method 'agree'");
-        target.tvAgree = Utils.castView(view, AppResources.Id.tv_agree, "field 'tvAgree'", TextView.class);
+        target.llAgree = Utils.findRequiredViewAsType(source, R.id.ll_agree, "field 'llAgree'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.tv_agree, "field 'tvAgree' and method 'agree'");
+        target.tvAgree = Utils.castView(view, R.id.tv_agree, "field 'tvAgree'", TextView.class);
         viewTvAgree = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -78,8 +78,8 @@ public class PayTransFreightActivity_ViewBinding implements Unbinder {
                 target.agree();
             }
         });
-        view = Utils.findRequiredView(source, AppResources.Id.iv_agree, "field 'ivAgree' and method 'agreeSelect'");
-        target.ivAgree = Utils.castView(view, AppResources.Id.iv_agree, "field 'ivAgree'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.iv_agree, "field 'ivAgree' and method 'agreeSelect'");
+        target.ivAgree = Utils.castView(view, R.id.iv_agree, "field 'ivAgree'", ImageView.class);
         viewIvAgree = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -87,10 +87,10 @@ public class PayTransFreightActivity_ViewBinding implements Unbinder {
                 target.agreeSelect();
             }
         });
-        target.tvPayFreight = Utils.findRequiredViewAsType(source, AppResources.Id.pay_freight, "field 'tvPayFreight'", TextView.class);
+        target.tvPayFreight = Utils.findRequiredViewAsType(source, R.id.pay_freight, "field 'tvPayFreight'", TextView.class);
         // Debouncing keeps a double tap on the pay button from calling clickPay() twice.
-        view = Utils.findRequiredView(source, AppResources.Id.pay, "field 'btnPay' and method 'clickPay'");
-        target.btnPay = Utils.castView(view, AppResources.Id.pay, "field 'btnPay'", Button.class);
+        view = Utils.findRequiredView(source, R.id.pay, "field 'btnPay' and method 'clickPay'");
+        target.btnPay = Utils.castView(view, R.id.pay, "field 'btnPay'", Button.class);
         viewPay = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

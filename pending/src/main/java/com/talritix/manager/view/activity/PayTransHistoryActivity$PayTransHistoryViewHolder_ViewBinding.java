@@ -8,7 +8,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import talritix.manager.AppResources;
+import talritix.manager.R;
 
 /**
  * Binds the history row's five text views to the inflated row layout.
@@ -21,11 +21,11 @@ public class PayTransHistoryActivity$PayTransHistoryViewHolder_ViewBinding imple
         this.holder = holder;
 
         // Throws if a row layout lacks any of these ids or holds a view that is not a TextView.
-        holder.tvTotalPay = Utils.findRequiredViewAsType(source, AppResources.Id.total_pay, "field 'tvTotalPay'", TextView.class);
-        holder.tvPayTime = Utils.findRequiredViewAsType(source, AppResources.Id.pay_time, "field 'tvPayTime'", TextView.class);
-        holder.tvWaybillNO = Utils.findRequiredViewAsType(source, AppResources.Id.waybill_no, "field 'tvWaybillNO'", TextView.class);
-        holder.tvTransCompany = Utils.findRequiredViewAsType(source, AppResources.Id.trans_company, "field 'tvTransCompany'", TextView.class);
-        holder.tvUnPayInfo = Utils.findRequiredViewAsType(source, AppResources.Id.unpay_info, "field 'tvUnPayInfo'", TextView.class);
+        holder.tvTotalPay = Utils.findRequiredViewAsType(source, R.id.total_pay, "field 'tvTotalPay'", TextView.class);
+        holder.tvPayTime = Utils.findRequiredViewAsType(source, R.id.pay_time, "field 'tvPayTime'", TextView.class);
+        holder.tvWaybillNO = Utils.findRequiredViewAsType(source, R.id.waybill_no, "field 'tvWaybillNO'", TextView.class);
+        holder.tvTransCompany = Utils.findRequiredViewAsType(source, R.id.trans_company, "field 'tvTransCompany'", TextView.class);
+        holder.tvUnPayInfo = Utils.findRequiredViewAsType(source, R.id.unpay_info, "field 'tvUnPayInfo'", TextView.class);
     }
 
     @Override

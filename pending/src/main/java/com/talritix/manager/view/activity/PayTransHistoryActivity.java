@@ -11,7 +11,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import talritix.manager.AppResources;
+import talritix.manager.R;
 
 import com.talritix.library.app.refresh.ListRefreshActivity;
 import com.talritix.library.app.refresh.RefreshAdapter;
@@ -60,7 +60,7 @@ public class PayTransHistoryActivity extends ListRefreshActivity implements PayT
     }
 
     private void initView() {
-        initAppBar(AppResources.String.mgr_pay_history, true);
+        initAppBar(R.string.mgr_pay_history, true);
         initRecyclerView();
 
         SearchPanelView vSearch = new SearchPanelView(this);
@@ -108,7 +108,7 @@ public class PayTransHistoryActivity extends ListRefreshActivity implements PayT
             @Override
             public RefreshViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
                 return new PayTransHistoryViewHolder(LayoutInflater.from(PayTransHistoryActivity.this)
-                        .inflate(AppResources.Layout2.mgr_list_item_pay_trans_history, null));
+                        .inflate(R.layout.mgr_list_item_pay_trans_history, null));
             }
         };
     }
@@ -130,15 +130,15 @@ public class PayTransHistoryActivity extends ListRefreshActivity implements PayT
      * Shows one payment record; tapping it opens the trade detail for its record id.
      */
     public class PayTransHistoryViewHolder extends RefreshViewHolder {
-        @BindView(AppResources.Id.total_pay)
+        @BindView(R.id.total_pay)
         TextView tvTotalPay;
-        @BindView(AppResources.Id.pay_time)
+        @BindView(R.id.pay_time)
         TextView tvPayTime;
-        @BindView(AppResources.Id.waybill_no)
+        @BindView(R.id.waybill_no)
         TextView tvWaybillNO;
-        @BindView(AppResources.Id.trans_company)
+        @BindView(R.id.trans_company)
         TextView tvTransCompany;
-        @BindView(AppResources.Id.unpay_info)
+        @BindView(R.id.unpay_info)
         TextView tvUnPayInfo;
 
         public PayTransHistoryViewHolder(View itemView) {

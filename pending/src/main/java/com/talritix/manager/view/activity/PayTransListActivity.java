@@ -242,13 +242,13 @@ public class PayTransListActivity extends ListRefreshActivity implements Finance
             @Override
             public void onClick(View v) {
                 PayListQuery query = new PayListQuery();
-                query.startDate = startDate;
-                query.endDate = endDate;
-                query.payStartDate = payStartDate;
-                query.payEndDate = payEndDate;
+                query.billingStartDate = startDate;
+                query.billingEndDate = endDate;
+                query.transStartDate = payStartDate;
+                query.transEndDate = payEndDate;
                 query.settleStatus = settleStatus;
-                query.filterType = filterType;
-                query.keyword = keyword;
+                query.signedStatus = filterType;
+                query.orderNo = keyword;
 
                 PayTransFilterActivity.startPayList(PayTransListActivity.this, query);
             }
@@ -375,13 +375,13 @@ public class PayTransListActivity extends ListRefreshActivity implements Finance
                 }
             } else if (actionCode instanceof PayListQuery) {
                 PayListQuery query = (PayListQuery) actionCode;
-                startDate = query.startDate;
-                endDate = query.endDate;
-                payStartDate = query.payStartDate;
-                payEndDate = query.payEndDate;
+                startDate = query.billingStartDate;
+                endDate = query.billingEndDate;
+                payStartDate = query.transStartDate;
+                payEndDate = query.transEndDate;
                 settleStatus = query.settleStatus;
-                filterType = query.filterType;
-                keyword = query.keyword;
+                filterType = query.signedStatus;
+                keyword = query.orderNo;
 
                 refreshList();
             }

@@ -31,21 +31,21 @@ import com.talritix.manager.model.entity.shunting.MMCommonConfig;
 import com.talritix.manager.presenter4.CommonConfigPresenter;
 import com.talritix.manager.view.activity.base.RefreshActivity;
 
-import talritix.manager.AppResources;
+import talritix.manager.R;
 
 import java.util.ArrayList;
 
 public class PayVehicleAdditionActivity extends RefreshActivity {
 
-    @BindView(AppResources.Id.input_title)
+    @BindView(R.id.input_title)
     TextView tvInputTitle;
-    @BindView(AppResources.Id.input)
+    @BindView(R.id.input)
     EditCancelText etInput;
-    @BindView(AppResources.Id.deduction_type)
+    @BindView(R.id.deduction_type)
     TextView tvDeductionType;
-    @BindView(AppResources.Id.reason)
+    @BindView(R.id.reason)
     EditText etReason;
-    @BindView(AppResources.Id.deduction_type_fragment)
+    @BindView(R.id.deduction_type_fragment)
     LinearLayout llDeductionTypeFragment;
 
     /**
@@ -82,7 +82,7 @@ public class PayVehicleAdditionActivity extends RefreshActivity {
     }
 
     private void init() {
-        View view = LayoutInflater.from(PayVehicleAdditionActivity.this).inflate(AppResources.Layout.layout_pay_vehicle_addition, null);
+        View view = LayoutInflater.from(PayVehicleAdditionActivity.this).inflate(R.layout.layout_pay_vehicle_addition, null);
         addView(view);
         // Binding the activity looks views up in the window, so it must come after addView or the
         // required views would not be found.
@@ -100,15 +100,15 @@ public class PayVehicleAdditionActivity extends RefreshActivity {
 
         switch (type) {
             case TYPE_ADDITION:
-                initAppBar(AppResources.String.freight_addition, true);
-                tvInputTitle.setText(AppResources.String.freight_addition);
+                initAppBar(R.string.freight_addition, true);
+                tvInputTitle.setText(R.string.freight_addition);
                 etInput.setHint("多给多少钱(元)");
                 etReason.setHint("填写附加给司机费用的原因");
                 llDeductionTypeFragment.setVisibility(View.GONE);
                 break;
             case TYPE_DEDUCTION:
-                initAppBar(AppResources.String.freight_deduction, true);
-                tvInputTitle.setText(AppResources.String.freight_deduction);
+                initAppBar(R.string.freight_deduction, true);
+                tvInputTitle.setText(R.string.freight_deduction);
                 etInput.setHint("扣除多少钱(元)");
                 etReason.setHint("填写具体扣除原因");
                 llDeductionTypeFragment.setVisibility(View.VISIBLE);
@@ -123,13 +123,13 @@ public class PayVehicleAdditionActivity extends RefreshActivity {
         startRefresh();
     }
 
-    @OnClick({AppResources.Id.deduction_type_fragment, AppResources.Id.deduction_type})
+    @OnClick({R.id.deduction_type_fragment, R.id.deduction_type})
     void clickDeductionType() {
         // Offers mDeductionTypes as the sheet's buttons; if the config load has not filled the
         // list, only the cancel button appears. Picking a position copies that entry into
         // tvDeductionType.
         ActionSheet.createBuilder(this, getFragmentManager())
-                .setCancelButtonTitle(getString(AppResources.String.cancel))
+                .setCancelButtonTitle(getString(R.string.cancel))
                 .setOtherButtonTitles(mDeductionTypes.toArray(new String[0]))
                 .setCancelableOnTouchOutside(true)
                 .setListener(new ActionSheet.ActionSheetListener() {
@@ -144,7 +144,7 @@ public class PayVehicleAdditionActivity extends RefreshActivity {
                 }).show();
     }
 
-    @OnClick(AppResources.Id.done)
+    @OnClick(R.id.done)
     void clickDone() {
         // The amount is parsed as a float, so the returned "freight" extra is a float and not the
         // double that start sent.
@@ -159,7 +159,7 @@ public class PayVehicleAdditionActivity extends RefreshActivity {
                 && v < 0.001) {
             new DialogHelper(this)
                     .setMessageContent("金额不可为空")
-                    .setPositiveButton(getString(AppResources.String.i_known), null)
+                    .setPositiveButton(getString(R.string.i_known), null)
                     .show();
         } else {
             Intent data = new Intent();

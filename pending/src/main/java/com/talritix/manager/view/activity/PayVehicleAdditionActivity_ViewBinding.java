@@ -19,7 +19,7 @@ import butterknife.internal.Utils;
 
 import com.talritix.library.widget.EditCancelText;
 
-import talritix.manager.AppResources;
+import talritix.manager.R;
 
 public class PayVehicleAdditionActivity_ViewBinding implements Unbinder {
   private PayVehicleAdditionActivity target;
@@ -48,10 +48,10 @@ public class PayVehicleAdditionActivity_ViewBinding implements Unbinder {
     View view;
     // findRequiredViewAsType fails if the id is absent or the view has another class, and the
     // quoted text names the field in that error.
-    target.tvInputTitle = Utils.findRequiredViewAsType(source, AppResources.Id.input_title, "field 'tvInputTitle'", TextView.class);
-    target.etInput = Utils.findRequiredViewAsType(source, AppResources.Id.input, "field 'etInput'", EditCancelText.class);
-    view = Utils.findRequiredView(source, AppResources.Id.deduction_type, "field 'tvDeductionType' and method 'clickDeductionType'");
-    target.tvDeductionType = Utils.castView(view, AppResources.Id.deduction_type, "field 'tvDeductionType'", TextView.class);
+    target.tvInputTitle = Utils.findRequiredViewAsType(source, R.id.input_title, "field 'tvInputTitle'", TextView.class);
+    target.etInput = Utils.findRequiredViewAsType(source, R.id.input, "field 'etInput'", EditCancelText.class);
+    view = Utils.findRequiredView(source, R.id.deduction_type, "field 'tvDeductionType' and method 'clickDeductionType'");
+    target.tvDeductionType = Utils.castView(view, R.id.deduction_type, "field 'tvDeductionType'", TextView.class);
     viewDeductionType = view;
     // A DebouncingOnClickListener ignores a second tap that follows too soon, so a quick double
     // tap opens only one action sheet.
@@ -61,11 +61,11 @@ public class PayVehicleAdditionActivity_ViewBinding implements Unbinder {
         target.clickDeductionType();
       }
     });
-    target.etReason = Utils.findRequiredViewAsType(source, AppResources.Id.reason, "field 'etReason'", EditText.class);
+    target.etReason = Utils.findRequiredViewAsType(source, R.id.reason, "field 'etReason'", EditText.class);
     // The row container is bound to the same handler as the label, so tapping anywhere on the row
     // opens the type picker.
-    view = Utils.findRequiredView(source, AppResources.Id.deduction_type_fragment, "field 'llDeductionTypeFragment' and method 'clickDeductionType'");
-    target.llDeductionTypeFragment = Utils.castView(view, AppResources.Id.deduction_type_fragment, "field 'llDeductionTypeFragment'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.deduction_type_fragment, "field 'llDeductionTypeFragment' and method 'clickDeductionType'");
+    target.llDeductionTypeFragment = Utils.castView(view, R.id.deduction_type_fragment, "field 'llDeductionTypeFragment'", LinearLayout.class);
     viewDeductionTypeFragment = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -73,7 +73,7 @@ public class PayVehicleAdditionActivity_ViewBinding implements Unbinder {
         target.clickDeductionType();
       }
     });
-    view = Utils.findRequiredView(source, AppResources.Id.done, "method 'clickDone'");
+    view = Utils.findRequiredView(source, R.id.done, "method 'clickDone'");
     viewDone = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -36,7 +36,7 @@ import com.talritix.manager.view.activity.base.RefreshActivity;
 import com.talritix.rxbus.RxBus;
 
 import assistant.common.pay.PayResult;
-import talritix.manager.AppResources;
+import talritix.manager.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -44,23 +44,23 @@ import java.util.List;
 public class PayVehicleBatchDetailActivity extends RefreshActivity implements StatusChangeCallbacks.Result, RxBus.OnEventListener {
     private static final String TAG = PayVehicleBatchDetailActivity.class.getSimpleName();
 
-    @BindView(AppResources.Id.ll_detail_list)
+    @BindView(R.id.ll_detail_list)
     LinearLayout llDetailList;
-    @BindView(AppResources.Id.ll_detail_list_content)
+    @BindView(R.id.ll_detail_list_content)
     LinearLayout llDetailListContent;
-    @BindView(AppResources.Id.tv_batch_id)
+    @BindView(R.id.tv_batch_id)
     TextView tvBatchId;
-    @BindView(AppResources.Id.tv_status)
+    @BindView(R.id.tv_status)
     TextView tvStatus;
-    @BindView(AppResources.Id.tv_driver_info)
+    @BindView(R.id.tv_driver_info)
     TextView tvDriverInfo;
-    @BindView(AppResources.Id.tv_total_money)
+    @BindView(R.id.tv_total_money)
     TextView tvTotalMoney;
-    @BindView(AppResources.Id.tv_time)
+    @BindView(R.id.tv_time)
     TextView tvTime;
-    @BindView(AppResources.Id.tv_total_batch_money)
+    @BindView(R.id.tv_total_batch_money)
     TextView tvTotalBatchMoney;
-    @BindView(AppResources.Id.tv_detail_list_title)
+    @BindView(R.id.tv_detail_list_title)
     TextView tvDetailListTitle;
 
     private int type;//1提货详情，2送货详情
@@ -132,7 +132,7 @@ public class PayVehicleBatchDetailActivity extends RefreshActivity implements St
                 setAppBarTitle("送货详情", true);
                 break;
         }
-        contentView = View.inflate(context, AppResources.Layout.layout_vehicle_batch_detail, null);
+        contentView = View.inflate(context, R.layout.layout_vehicle_batch_detail, null);
         // Binds inside contentView before it is attached; this works because every lookup searches
         // that view tree.
         ButterKnife.bind(this, contentView);
@@ -145,11 +145,11 @@ public class PayVehicleBatchDetailActivity extends RefreshActivity implements St
         // Only the two completed statuses get green text and background; every other status,
         // including null, is shown in orange.
         if (TextUtils.equals("已提货", fareBatchInfo.getCar_record_flag()) || TextUtils.equals("已送货", fareBatchInfo.getCar_record_flag())) {
-            tvStatus.setTextColor(getResources().getColor(AppResources.Color.color_3fcb8e));
-            tvStatus.setBackgroundResource(AppResources.Drawable.bg_corner_btn_green_1);
+            tvStatus.setTextColor(getResources().getColor(R.color.color_3fcb8e));
+            tvStatus.setBackgroundResource(R.drawable.bg_corner_btn_green_1);
         } else {
-            tvStatus.setTextColor(getResources().getColor(AppResources.Color.color_fd9449));
-            tvStatus.setBackgroundResource(AppResources.Drawable.bg_corner_btn_orange);
+            tvStatus.setTextColor(getResources().getColor(R.color.color_fd9449));
+            tvStatus.setBackgroundResource(R.drawable.bg_corner_btn_orange);
         }
 
         tvDriverInfo.setText(
@@ -176,9 +176,9 @@ public class PayVehicleBatchDetailActivity extends RefreshActivity implements St
     }
 
     private void setupPayButton() {
-        payView = LayoutInflater.from(context).inflate(AppResources.Layout.layout_league_batch, null);
+        payView = LayoutInflater.from(context).inflate(R.layout.layout_league_batch, null);
         payView.setVisibility(View.GONE);
-        TextView submit = (TextView) payView.findViewById(AppResources.Id.submit);
+        TextView submit = (TextView) payView.findViewById(R.id.submit);
         submit.setText("支付");
         submit.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -246,15 +246,15 @@ public class PayVehicleBatchDetailActivity extends RefreshActivity implements St
                 llDetailListContent.removeAllViews();
                 // Rows are laid out as a top line, items separated by left-indented lines, then a
                 // bottom line; three items give line, row, separator, row, separator, row, line.
-                View view = View.inflate(this, AppResources.Layout.view_line, null);
+                View view = View.inflate(this, R.layout.view_line, null);
                 llDetailListContent.addView(view);
                 for (int i = 0; i < infos.size(); i++) {
                     final MMVehicleSendInfo sendInfo = infos.get(i);
                     multiBatch = sendInfo.isMultiBatch();
-                    View view1 = View.inflate(this, AppResources.Layout.layout_vehicle_batch_detail_item, null);
-                    ((TextView) view1.findViewById(AppResources.Id.tv_batch_id)).setText(sendInfo.getOrderNum());
-                    ((TextView) view1.findViewById(AppResources.Id.tv_driver_info)).setText(sendInfo.getStartCity() + " - " + sendInfo.getToCity());
-                    ((TextView) view1.findViewById(AppResources.Id.tv_total_money))
+                    View view1 = View.inflate(this, R.layout.layout_vehicle_batch_detail_item, null);
+                    ((TextView) view1.findViewById(R.id.tv_batch_id)).setText(sendInfo.getOrderNum());
+                    ((TextView) view1.findViewById(R.id.tv_driver_info)).setText(sendInfo.getStartCity() + " - " + sendInfo.getToCity());
+                    ((TextView) view1.findViewById(R.id.tv_total_money))
                             .setText("送货费：" + sendInfo.getRemote_delivery_price() + "元("
                                     + sendInfo.getGoodsName() + "/"
                                     + sendInfo.getfWeight() + "/"
@@ -269,11 +269,11 @@ public class PayVehicleBatchDetailActivity extends RefreshActivity implements St
                     });
                     llDetailListContent.addView(view1);
                     if (i != infos.size() - 1) {
-                        View view2 = View.inflate(this, AppResources.Layout.view_margin_left_line, null);
+                        View view2 = View.inflate(this, R.layout.view_margin_left_line, null);
                         llDetailListContent.addView(view2);
                     }
                 }
-                View view3 = View.inflate(this, AppResources.Layout.view_line, null);
+                View view3 = View.inflate(this, R.layout.view_line, null);
                 llDetailListContent.addView(view3);
             }
         } else if (type == TYPE_PICK_UP) {
@@ -283,15 +283,15 @@ public class PayVehicleBatchDetailActivity extends RefreshActivity implements St
             } else {
                 llDetailList.setVisibility(View.VISIBLE);
                 llDetailListContent.removeAllViews();
-                View view = View.inflate(this, AppResources.Layout.view_line, null);
+                View view = View.inflate(this, R.layout.view_line, null);
                 llDetailListContent.addView(view);
                 for (int i = 0; i < infos.size(); i++) {
                     final MMVehicleTakeInfo takeInfo = infos.get(i);
                     multiBatch = takeInfo.isMultiBatch();
-                    View view1 = View.inflate(this, AppResources.Layout.layout_vehicle_batch_detail_item, null);
-                    ((TextView) view1.findViewById(AppResources.Id.tv_batch_id)).setText(takeInfo.getOrderNum());
-                    ((TextView) view1.findViewById(AppResources.Id.tv_driver_info)).setText(takeInfo.getStartCity() + " - " + takeInfo.getToCity());
-                    ((TextView) view1.findViewById(AppResources.Id.tv_total_money))
+                    View view1 = View.inflate(this, R.layout.layout_vehicle_batch_detail_item, null);
+                    ((TextView) view1.findViewById(R.id.tv_batch_id)).setText(takeInfo.getOrderNum());
+                    ((TextView) view1.findViewById(R.id.tv_driver_info)).setText(takeInfo.getStartCity() + " - " + takeInfo.getToCity());
+                    ((TextView) view1.findViewById(R.id.tv_total_money))
                             .setText("提货费：" + takeInfo.getLocal_pick_goods_price() + "元("
                                     + takeInfo.getGoodsName() + "/"
                                     + takeInfo.getWeight() + "/"
@@ -304,11 +304,11 @@ public class PayVehicleBatchDetailActivity extends RefreshActivity implements St
                     });
                     llDetailListContent.addView(view1);
                     if (i != infos.size() - 1) {
-                        View view2 = View.inflate(this, AppResources.Layout.view_margin_left_line, null);
+                        View view2 = View.inflate(this, R.layout.view_margin_left_line, null);
                         llDetailListContent.addView(view2);
                     }
                 }
-                View view3 = View.inflate(this, AppResources.Layout.view_line, null);
+                View view3 = View.inflate(this, R.layout.view_line, null);
                 llDetailListContent.addView(view3);
             }
         }

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import talritix.manager.AppResources;
+import talritix.manager.R;
 
 public class PayVehicleBatchDetailActivity_ViewBinding implements Unbinder {
   private PayVehicleBatchDetailActivity target;
@@ -33,15 +33,15 @@ public class PayVehicleBatchDetailActivity_ViewBinding implements Unbinder {
 
     // Each lookup fails at bind time if the id is missing from source or the view has a different
     // class, so the layout must contain all nine ids.
-    target.llDetailList = Utils.findRequiredViewAsType(source, AppResources.Id.ll_detail_list, "field 'llDetailList'", LinearLayout.class);
-    target.llDetailListContent = Utils.findRequiredViewAsType(source, AppResources.Id.ll_detail_list_content, "field 'llDetailListContent'", LinearLayout.class);
-    target.tvBatchId = Utils.findRequiredViewAsType(source, AppResources.Id.tv_batch_id, "field 'tvBatchId'", TextView.class);
-    target.tvStatus = Utils.findRequiredViewAsType(source, AppResources.Id.tv_status, "field 'tvStatus'", TextView.class);
-    target.tvDriverInfo = Utils.findRequiredViewAsType(source, AppResources.Id.tv_driver_info, "field 'tvDriverInfo'", TextView.class);
-    target.tvTotalMoney = Utils.findRequiredViewAsType(source, AppResources.Id.tv_total_money, "field 'tvTotalMoney'", TextView.class);
-    target.tvTime = Utils.findRequiredViewAsType(source, AppResources.Id.tv_time, "field 'tvTime'", TextView.class);
-    target.tvTotalBatchMoney = Utils.findRequiredViewAsType(source, AppResources.Id.tv_total_batch_money, "field 'tvTotalBatchMoney'", TextView.class);
-    target.tvDetailListTitle = Utils.findRequiredViewAsType(source, AppResources.Id.tv_detail_list_title, "field 'tvDetailListTitle'", TextView.class);
+    target.llDetailList = Utils.findRequiredViewAsType(source, R.id.ll_detail_list, "field 'llDetailList'", LinearLayout.class);
+    target.llDetailListContent = Utils.findRequiredViewAsType(source, R.id.ll_detail_list_content, "field 'llDetailListContent'", LinearLayout.class);
+    target.tvBatchId = Utils.findRequiredViewAsType(source, R.id.tv_batch_id, "field 'tvBatchId'", TextView.class);
+    target.tvStatus = Utils.findRequiredViewAsType(source, R.id.tv_status, "field 'tvStatus'", TextView.class);
+    target.tvDriverInfo = Utils.findRequiredViewAsType(source, R.id.tv_driver_info, "field 'tvDriverInfo'", TextView.class);
+    target.tvTotalMoney = Utils.findRequiredViewAsType(source, R.id.tv_total_money, "field 'tvTotalMoney'", TextView.class);
+    target.tvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);
+    target.tvTotalBatchMoney = Utils.findRequiredViewAsType(source, R.id.tv_total_batch_money, "field 'tvTotalBatchMoney'", TextView.class);
+    target.tvDetailListTitle = Utils.findRequiredViewAsType(source, R.id.tv_detail_list_title, "field 'tvDetailListTitle'", TextView.class);
   }
 
   @Override

@@ -25,7 +25,7 @@ import butterknife.OnClick;
 import assistant.common.view.time.DateRangeListener;
 import assistant.common.view.time.DateTimePickerFragment;
 
-import talritix.manager.AppResources;
+import talritix.manager.R;
 import talritix.manager.R2;
 
 import com.talritix.library.util.DateUtil;
@@ -111,7 +111,7 @@ public class PayVehicleBatchFilterActivity extends BaseToolbarActivity {
         super.onCreate(savedInstanceState);
         // Binding must follow setContentView because the views are looked up in that layout, and
         // initFilters must follow binding because it writes to those views.
-        setContentView(AppResources.Layout2.activity_vehicle_pay_advance_filter);
+        setContentView(R.layout.activity_vehicle_pay_advance_filter);
         ButterKnife.bind(this);
         initFilters();
     }
@@ -148,7 +148,7 @@ public class PayVehicleBatchFilterActivity extends BaseToolbarActivity {
 
         // The adapter reads the list by reference, which is why the options are added before it is
         // set.
-        spFreight.setAdapter(new ArrayAdapter<>(PayVehicleBatchFilterActivity.this, AppResources.Layout2.list_item_sp_view, freightTypeOptions));
+        spFreight.setAdapter(new ArrayAdapter<>(PayVehicleBatchFilterActivity.this, R.layout.list_item_sp_view, freightTypeOptions));
         spFreight.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
@@ -178,7 +178,7 @@ public class PayVehicleBatchFilterActivity extends BaseToolbarActivity {
         settleStatusOptions.add(new MMKV("1", "未结清"));
         settleStatusOptions.add(new MMKV("2", "已结清"));
 
-        spSettleStatus.setAdapter(new ArrayAdapter<>(PayVehicleBatchFilterActivity.this, AppResources.Layout2.list_item_sp_view, settleStatusOptions));
+        spSettleStatus.setAdapter(new ArrayAdapter<>(PayVehicleBatchFilterActivity.this, R.layout.list_item_sp_view, settleStatusOptions));
         spSettleStatus.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
@@ -204,7 +204,7 @@ public class PayVehicleBatchFilterActivity extends BaseToolbarActivity {
         receiptStatusOptions.add(new MMKV("1", "未收"));
         receiptStatusOptions.add(new MMKV("2", "已收"));
 
-        spReceiptStatus.setAdapter(new ArrayAdapter<>(PayVehicleBatchFilterActivity.this, AppResources.Layout2.list_item_sp_view, receiptStatusOptions));
+        spReceiptStatus.setAdapter(new ArrayAdapter<>(PayVehicleBatchFilterActivity.this, R.layout.list_item_sp_view, receiptStatusOptions));
         spReceiptStatus.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {

@@ -17,7 +17,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import talritix.manager.AppResources;
+import talritix.manager.R;
 
 import com.talritix.library.widget.EditCancelText;
 
@@ -47,10 +47,10 @@ public class PayVehicleBatchFilterActivity_ViewBinding implements Unbinder {
 
         // Each lookup names its field in the description, which the lookup uses in its error when
         // the view is absent or of another type.
-        target.tvBatch = Utils.findRequiredViewAsType(source, AppResources.Id.batch, "field 'tvBatch'", EditCancelText.class);
+        target.tvBatch = Utils.findRequiredViewAsType(source, R.id.batch, "field 'tvBatch'", EditCancelText.class);
         // One lookup serves both the tvDriver field and the chooseDriver click handler.
-        View view = Utils.findRequiredView(source, AppResources.Id.driver, "field 'tvDriver' and method 'chooseDriver'");
-        target.tvDriver = Utils.castView(view, AppResources.Id.driver, "field 'tvDriver'", TextView.class);
+        View view = Utils.findRequiredView(source, R.id.driver, "field 'tvDriver' and method 'chooseDriver'");
+        target.tvDriver = Utils.castView(view, R.id.driver, "field 'tvDriver'", TextView.class);
         viewDriver = view;
         // DebouncingOnClickListener drops clicks that arrive in quick succession, so a double tap
         // opens the chooser once.
@@ -60,9 +60,9 @@ public class PayVehicleBatchFilterActivity_ViewBinding implements Unbinder {
                 target.chooseDriver();
             }
         });
-        target.tvTimeLabel = Utils.findRequiredViewAsType(source, AppResources.Id.time_label, "field 'tvTimeLabel'", TextView.class);
-        view = Utils.findRequiredView(source, AppResources.Id.time, "field 'tvTime' and method 'chooseTime'");
-        target.tvTime = Utils.castView(view, AppResources.Id.time, "field 'tvTime'", TextView.class);
+        target.tvTimeLabel = Utils.findRequiredViewAsType(source, R.id.time_label, "field 'tvTimeLabel'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.time, "field 'tvTime' and method 'chooseTime'");
+        target.tvTime = Utils.castView(view, R.id.time, "field 'tvTime'", TextView.class);
         viewTime = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -71,19 +71,19 @@ public class PayVehicleBatchFilterActivity_ViewBinding implements Unbinder {
             }
         });
 
-        target.vFreightTypeSplit = Utils.findRequiredView(source, AppResources.Id.freight_type_split, "field 'vFreightTypeSplit'");
-        target.llFreightType = Utils.findRequiredViewAsType(source, AppResources.Id.freight_type_fragment, "field 'llFreightType'", LinearLayout.class);
-        target.spFreight = Utils.findRequiredViewAsType(source, AppResources.Id.freight, "field 'spFreight'", Spinner.class);
-        target.tvVehicleNum = Utils.findRequiredViewAsType(source, AppResources.Id.vehicle_num, "field 'tvVehicleNum'", EditCancelText.class);
+        target.vFreightTypeSplit = Utils.findRequiredView(source, R.id.freight_type_split, "field 'vFreightTypeSplit'");
+        target.llFreightType = Utils.findRequiredViewAsType(source, R.id.freight_type_fragment, "field 'llFreightType'", LinearLayout.class);
+        target.spFreight = Utils.findRequiredViewAsType(source, R.id.freight, "field 'spFreight'", Spinner.class);
+        target.tvVehicleNum = Utils.findRequiredViewAsType(source, R.id.vehicle_num, "field 'tvVehicleNum'", EditCancelText.class);
 
-        target.vReceiptSplit = Utils.findRequiredView(source, AppResources.Id.receipt_split, "field 'vReceiptSplit'");
-        target.llReceipt = Utils.findRequiredViewAsType(source, AppResources.Id.receipt_fragment, "field 'llReceipt'", LinearLayout.class);
-        target.spSettleStatus = Utils.findRequiredViewAsType(source, AppResources.Id.settle_status, "field 'spSettleStatus'", Spinner.class);
-        target.spReceiptStatus = Utils.findRequiredViewAsType(source, AppResources.Id.receipt_status, "field 'spReceiptStatus'", Spinner.class);
+        target.vReceiptSplit = Utils.findRequiredView(source, R.id.receipt_split, "field 'vReceiptSplit'");
+        target.llReceipt = Utils.findRequiredViewAsType(source, R.id.receipt_fragment, "field 'llReceipt'", LinearLayout.class);
+        target.spSettleStatus = Utils.findRequiredViewAsType(source, R.id.settle_status, "field 'spSettleStatus'", Spinner.class);
+        target.spReceiptStatus = Utils.findRequiredViewAsType(source, R.id.receipt_status, "field 'spReceiptStatus'", Spinner.class);
 
         // The filter view is bound to a method only, with no activity field, so afterwards it can
         // be reached only through viewFilter.
-        view = Utils.findRequiredView(source, AppResources.Id.filter, "method 'filter'");
+        view = Utils.findRequiredView(source, R.id.filter, "method 'filter'");
         viewFilter = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -20,7 +20,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import talritix.manager.AppResources;
+import talritix.manager.R;
 
 import com.talritix.manager.view.widget.AutoHeightListView;
 import com.talritix.manager.view.widget.component.PersonVerifyView;
@@ -58,22 +58,22 @@ public class PayVehicleFreightActivity_ViewBinding implements Unbinder {
         // after it unassigned.
         this.target = target;
 
-        target.tvAccountTitle = Utils.findRequiredViewAsType(source, AppResources.Id.account_title, "field 'tvAccountTitle'", TextView.class);
-        target.mVerifyView = Utils.findRequiredViewAsType(source, AppResources.Id.account_verify, "field 'mVerifyView'", PersonVerifyView.class);
-        target.ivVerifyFlag = Utils.findRequiredViewAsType(source, AppResources.Id.verify_flag, "field 'ivVerifyFlag'", ImageView.class);
-        target.tvDriverAccountNum = Utils.findRequiredViewAsType(source, AppResources.Id.account, "field 'tvDriverAccountNum'", TextView.class);
+        target.tvAccountTitle = Utils.findRequiredViewAsType(source, R.id.account_title, "field 'tvAccountTitle'", TextView.class);
+        target.mVerifyView = Utils.findRequiredViewAsType(source, R.id.account_verify, "field 'mVerifyView'", PersonVerifyView.class);
+        target.ivVerifyFlag = Utils.findRequiredViewAsType(source, R.id.verify_flag, "field 'ivVerifyFlag'", ImageView.class);
+        target.tvDriverAccountNum = Utils.findRequiredViewAsType(source, R.id.account, "field 'tvDriverAccountNum'", TextView.class);
 
-        target.llAdditionalTitle = Utils.findRequiredViewAsType(source, AppResources.Id.additional_title, "field 'llAdditionalTitle'", LinearLayout.class);
-        target.ivAdditional = Utils.findRequiredViewAsType(source, AppResources.Id.additional_img, "field 'ivAdditional'", ImageView.class);
-        target.tvFreightLabel = Utils.findRequiredViewAsType(source, AppResources.Id.freight_total_label, "field 'tvFreightLabel'", TextView.class);
-        target.tvTotalVehicleFreight = Utils.findRequiredViewAsType(source, AppResources.Id.total_vehicle_freight, "field 'tvTotalVehicleFreight'", TextView.class);
-        target.lvFreightList = Utils.findRequiredViewAsType(source, AppResources.Id.freight_list, "field 'lvFreightList'", AutoHeightListView.class);
+        target.llAdditionalTitle = Utils.findRequiredViewAsType(source, R.id.additional_title, "field 'llAdditionalTitle'", LinearLayout.class);
+        target.ivAdditional = Utils.findRequiredViewAsType(source, R.id.additional_img, "field 'ivAdditional'", ImageView.class);
+        target.tvFreightLabel = Utils.findRequiredViewAsType(source, R.id.freight_total_label, "field 'tvFreightLabel'", TextView.class);
+        target.tvTotalVehicleFreight = Utils.findRequiredViewAsType(source, R.id.total_vehicle_freight, "field 'tvTotalVehicleFreight'", TextView.class);
+        target.lvFreightList = Utils.findRequiredViewAsType(source, R.id.freight_list, "field 'lvFreightList'", AutoHeightListView.class);
 
         // The same view fills llRedPackets and gets the clickRedPackets listener; the local view
         // is reused for every later clickable lookup, so each one is copied into its own field
         // before being overwritten.
-        View view = Utils.findRequiredView(source, AppResources.Id.red_packets, "field 'llRedPackets' and method 'clickRedPackets'");
-        target.llRedPackets = Utils.castView(view, AppResources.Id.red_packets, "field 'llRedPackets'", LinearLayout.class);
+        View view = Utils.findRequiredView(source, R.id.red_packets, "field 'llRedPackets' and method 'clickRedPackets'");
+        target.llRedPackets = Utils.castView(view, R.id.red_packets, "field 'llRedPackets'", LinearLayout.class);
         viewRedPackets = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -83,14 +83,14 @@ public class PayVehicleFreightActivity_ViewBinding implements Unbinder {
         });
         // Plain field lookups like this one keep no extra reference, since there is no listener
         // for unbind to detach.
-        target.tvRedPacketHint = Utils.findRequiredViewAsType(source, AppResources.Id.red_packet_hint, "field 'tvRedPacketHint'", TextView.class);
+        target.tvRedPacketHint = Utils.findRequiredViewAsType(source, R.id.red_packet_hint, "field 'tvRedPacketHint'", TextView.class);
 
-        target.llAdditional = Utils.findRequiredViewAsType(source, AppResources.Id.additional, "field 'llAdditional'", LinearLayout.class);
-        target.tvKouChuHint = Utils.findRequiredViewAsType(source, AppResources.Id.kouchu_hint, "field 'tvKouChuHint'", TextView.class);
-        target.tvFuJiaHint = Utils.findRequiredViewAsType(source, AppResources.Id.fujia_hint, "field 'tvFuJiaHint'", TextView.class);
+        target.llAdditional = Utils.findRequiredViewAsType(source, R.id.additional, "field 'llAdditional'", LinearLayout.class);
+        target.tvKouChuHint = Utils.findRequiredViewAsType(source, R.id.kouchu_hint, "field 'tvKouChuHint'", TextView.class);
+        target.tvFuJiaHint = Utils.findRequiredViewAsType(source, R.id.fujia_hint, "field 'tvFuJiaHint'", TextView.class);
 
-        view = Utils.findRequiredView(source, AppResources.Id.more_payment, "field 'llMorePayment' and method 'clickMore'");
-        target.llMorePayment = Utils.castView(view, AppResources.Id.more_payment, "field 'llMorePayment'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.more_payment, "field 'llMorePayment' and method 'clickMore'");
+        target.llMorePayment = Utils.castView(view, R.id.more_payment, "field 'llMorePayment'", LinearLayout.class);
         viewMorePayment = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -98,13 +98,13 @@ public class PayVehicleFreightActivity_ViewBinding implements Unbinder {
                 target.clickMore();
             }
         });
-        target.lvPayTypeList = Utils.findRequiredViewAsType(source, AppResources.Id.pay_type_list, "field 'lvPayTypeList'", AutoHeightListView.class);
-        target.tvPayFreight = Utils.findRequiredViewAsType(source, AppResources.Id.pay_freight, "field 'tvPayFreight'", TextView.class);
+        target.lvPayTypeList = Utils.findRequiredViewAsType(source, R.id.pay_type_list, "field 'lvPayTypeList'", AutoHeightListView.class);
+        target.tvPayFreight = Utils.findRequiredViewAsType(source, R.id.pay_freight, "field 'tvPayFreight'", TextView.class);
 
         // A tap on the pay button goes to checkBeforeCommit, and the debouncing listener drops a
         // rapid second tap so the check is not started twice.
-        view = Utils.findRequiredView(source, AppResources.Id.pay, "field 'btnPay' and method 'checkBeforeCommit'");
-        target.btnPay = Utils.castView(view, AppResources.Id.pay, "field 'btnPay'", Button.class);
+        view = Utils.findRequiredView(source, R.id.pay, "field 'btnPay' and method 'checkBeforeCommit'");
+        target.btnPay = Utils.castView(view, R.id.pay, "field 'btnPay'", Button.class);
         viewPay = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -115,8 +115,8 @@ public class PayVehicleFreightActivity_ViewBinding implements Unbinder {
 
         // The agreement text and its image each get their own handler, agree and agreeSelect, with
         // llAgree bound as a plain field between them.
-        view = Utils.findRequiredView(source, AppResources.Id.tv_agree, "field 'tvAgree' and method 'agree'");
-        target.tvAgree = Utils.castView(view, AppResources.Id.tv_agree, "field 'tvAgree'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_agree, "field 'tvAgree' and method 'agree'");
+        target.tvAgree = Utils.castView(view, R.id.tv_agree, "field 'tvAgree'", TextView.class);
         viewAgree = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -125,10 +125,10 @@ public class PayVehicleFreightActivity_ViewBinding implements Unbinder {
             }
         });
 
-        target.llAgree = Utils.findRequiredViewAsType(source, AppResources.Id.ll_agree, "field 'llAgree'", LinearLayout.class);
+        target.llAgree = Utils.findRequiredViewAsType(source, R.id.ll_agree, "field 'llAgree'", LinearLayout.class);
 
-        view = Utils.findRequiredView(source, AppResources.Id.iv_agree, "field 'ivAgree' and method 'agreeSelect'");
-        target.ivAgree = Utils.castView(view, AppResources.Id.iv_agree, "field 'ivAgree'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.iv_agree, "field 'ivAgree' and method 'agreeSelect'");
+        target.ivAgree = Utils.castView(view, R.id.iv_agree, "field 'ivAgree'", ImageView.class);
         viewAgreeSelect = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -139,8 +139,8 @@ public class PayVehicleFreightActivity_ViewBinding implements Unbinder {
 
         // The bond agreement repeats that pairing: agreeBond for the text and agreeSelectBond for
         // the image, with llAgreeBond bound after them.
-        view = Utils.findRequiredView(source, AppResources.Id.tv_agree_bond, "field 'tvAgreeBond' and method 'agreeBond'");
-        target.tvAgreeBond = Utils.castView(view, AppResources.Id.tv_agree_bond, "field 'tvAgreeBond'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_agree_bond, "field 'tvAgreeBond' and method 'agreeBond'");
+        target.tvAgreeBond = Utils.castView(view, R.id.tv_agree_bond, "field 'tvAgreeBond'", TextView.class);
         viewAgreeBond = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -149,8 +149,8 @@ public class PayVehicleFreightActivity_ViewBinding implements Unbinder {
             }
         });
 
-        view = Utils.findRequiredView(source, AppResources.Id.iv_agree_bond, "field 'ivAgreeBond' and method 'agreeSelectBond'");
-        target.ivAgreeBond = Utils.castView(view, AppResources.Id.iv_agree_bond, "field 'ivAgreeBond'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.iv_agree_bond, "field 'ivAgreeBond' and method 'agreeSelectBond'");
+        target.ivAgreeBond = Utils.castView(view, R.id.iv_agree_bond, "field 'ivAgreeBond'", ImageView.class);
         viewAgreeSelectBond = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -159,11 +159,11 @@ public class PayVehicleFreightActivity_ViewBinding implements Unbinder {
             }
         });
 
-        target.llAgreeBond = Utils.findRequiredViewAsType(source, AppResources.Id.ll_agree_bond, "field 'llAgreeBond'", LinearLayout.class);
+        target.llAgreeBond = Utils.findRequiredViewAsType(source, R.id.ll_agree_bond, "field 'llAgreeBond'", LinearLayout.class);
 
         // Bound to a method only; no activity field receives this view, so viewDriverAccount is
         // its only reference.
-        view = Utils.findRequiredView(source, AppResources.Id.driver_account_ly, "method 'jumpDriverAccount'");
+        view = Utils.findRequiredView(source, R.id.driver_account_ly, "method 'jumpDriverAccount'");
         viewDriverAccount = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -174,7 +174,7 @@ public class PayVehicleFreightActivity_ViewBinding implements Unbinder {
 
         // Method-only binding, as above: the kouchu section opens through jumpKouChu and is held
         // only in viewKouChu.
-        view = Utils.findRequiredView(source, AppResources.Id.kouchu_fragment, "method 'jumpKouChu'");
+        view = Utils.findRequiredView(source, R.id.kouchu_fragment, "method 'jumpKouChu'");
         viewKouChu = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -185,7 +185,7 @@ public class PayVehicleFreightActivity_ViewBinding implements Unbinder {
 
         // Method-only binding for the fujia section; its reference goes into viewFuJia, declared
         // below the constructor.
-        view = Utils.findRequiredView(source, AppResources.Id.fujia_fragment, "method 'jumpFuJia'");
+        view = Utils.findRequiredView(source, R.id.fujia_fragment, "method 'jumpFuJia'");
         viewFuJia = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import talritix.manager.AppResources;
+import talritix.manager.R;
 
 /**
  * Copies the six views of one line row onto the holder. Every id must exist in the row layout, or
@@ -21,12 +21,12 @@ public class RedPacketsInputLineActivity$ListLineAdapter$ViewHolder_ViewBinding 
     public RedPacketsInputLineActivity$ListLineAdapter$ViewHolder_ViewBinding(RedPacketsInputLineActivity.ListLineAdapter.ViewHolder target, View source) {
         this.target = target;
 
-        target.tvStartCity = Utils.findRequiredViewAsType(source, AppResources.Id.start_city, "field 'tvStartCity'", TextView.class);
-        target.tvEndCity = Utils.findRequiredViewAsType(source, AppResources.Id.end_city, "field 'tvEndCity'", TextView.class);
-        target.tvDelete = Utils.findRequiredViewAsType(source, AppResources.Id.delete, "field 'tvDelete'", TextView.class);
-        target.vLine = Utils.findRequiredView(source, AppResources.Id.line, "field 'vLine'");
-        target.vSplit0 = Utils.findRequiredView(source, AppResources.Id.split0, "field 'vSplit0'");
-        target.vSplit2 = Utils.findRequiredView(source, AppResources.Id.split2, "field 'vSplit2'");
+        target.tvStartCity = Utils.findRequiredViewAsType(source, R.id.start_city, "field 'tvStartCity'", TextView.class);
+        target.tvEndCity = Utils.findRequiredViewAsType(source, R.id.end_city, "field 'tvEndCity'", TextView.class);
+        target.tvDelete = Utils.findRequiredViewAsType(source, R.id.delete, "field 'tvDelete'", TextView.class);
+        target.vLine = Utils.findRequiredView(source, R.id.line, "field 'vLine'");
+        target.vSplit0 = Utils.findRequiredView(source, R.id.split0, "field 'vSplit0'");
+        target.vSplit2 = Utils.findRequiredView(source, R.id.split2, "field 'vSplit2'");
     }
 
     @Override

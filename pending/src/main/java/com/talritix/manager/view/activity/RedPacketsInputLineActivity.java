@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import assistant.common.util.Analytics;
-import talritix.manager.AppResources;
+import talritix.manager.R;
 import talritix.manager.R2;
 import com.talritix.manager.model.entity.redpackets.MMRedPacketsCreateTpl;
 import com.talritix.manager.view.activity.base.BaseToolbarActivity;
@@ -58,7 +58,7 @@ public class RedPacketsInputLineActivity extends BaseToolbarActivity {
             MMRedPacketsCreateTpl.FromTo item = (MMRedPacketsCreateTpl.FromTo) getItem(position);
             ViewHolder holder;
             if (view == null) {
-                view = LayoutInflater.from(RedPacketsInputLineActivity.this).inflate(AppResources.Layout.list_item_red_packets_input_line, null);
+                view = LayoutInflater.from(RedPacketsInputLineActivity.this).inflate(R.layout.list_item_red_packets_input_line, null);
                 holder = new ViewHolder(view);
                 view.setTag(holder);
             } else {
@@ -118,9 +118,9 @@ public class RedPacketsInputLineActivity extends BaseToolbarActivity {
     protected void onCreate(Bundle savedInstanceState) {
         // The theme is set before super.onCreate so that it applies when the window and its views
         // are created.
-        setTheme(AppResources.Style.AppTheme_Red);
+        setTheme(R.style.AppTheme_Red);
         super.onCreate(savedInstanceState);
-        setContentView(AppResources.Layout.activity_red_packets_input_line);
+        setContentView(R.layout.activity_red_packets_input_line);
         ButterKnife.bind(this);
         initViews();
     }

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import talritix.manager.AppResources;
+import talritix.manager.R;
 import com.talritix.manager.view.widget.AutoHeightListView;
 
 /**
@@ -33,8 +33,8 @@ public class RedPacketsInputLineActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        view = Utils.findRequiredView(source, AppResources.Id.add_line, "field 'llAddLine' and method 'addLine'");
-        target.llAddLine = Utils.castView(view, AppResources.Id.add_line, "field 'llAddLine'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.add_line, "field 'llAddLine' and method 'addLine'");
+        target.llAddLine = Utils.castView(view, R.id.add_line, "field 'llAddLine'", LinearLayout.class);
         addLineView = view;
         // The debouncing listener drops a click that comes before the previous one is handled, so
         // a quick double tap does not open two add-line screens.
@@ -44,9 +44,9 @@ public class RedPacketsInputLineActivity_ViewBinding implements Unbinder {
                 target.addLine();
             }
         });
-        target.lvPoints = Utils.findRequiredViewAsType(source, AppResources.Id.point_list, "field 'lvPoints'", AutoHeightListView.class);
+        target.lvPoints = Utils.findRequiredViewAsType(source, R.id.point_list, "field 'lvPoints'", AutoHeightListView.class);
         // save gets only a click handler, with no field on the activity.
-        view = Utils.findRequiredView(source, AppResources.Id.save, "method 'save'");
+        view = Utils.findRequiredView(source, R.id.save, "method 'save'");
         saveView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import talritix.manager.AppResources;
+import talritix.manager.R;
 
 /**
  * Copies the seven views of one monitor row onto the holder. A missing id in the row layout makes
@@ -21,13 +21,13 @@ public class RedPacketsMonitorActivity$ListAdapter$ViewHolder_ViewBinding implem
     public RedPacketsMonitorActivity$ListAdapter$ViewHolder_ViewBinding(RedPacketsMonitorActivity.ListAdapter.ViewHolder target, View source) {
         this.target = target;
 
-        target.vSplit0 = Utils.findRequiredView(source, AppResources.Id.split0, "field 'vSplit0'");
-        target.vSplit1 = Utils.findRequiredView(source, AppResources.Id.split1, "field 'vSplit1'");
-        target.vSplit2 = Utils.findRequiredView(source, AppResources.Id.split2, "field 'vSplit2'");
-        target.tvType = Utils.findRequiredViewAsType(source, AppResources.Id.type, "field 'tvType'", TextView.class);
-        target.tvDate = Utils.findRequiredViewAsType(source, AppResources.Id.date, "field 'tvDate'", TextView.class);
-        target.tvFreight = Utils.findRequiredViewAsType(source, AppResources.Id.freight, "field 'tvFreight'", TextView.class);
-        target.tvStatus = Utils.findRequiredViewAsType(source, AppResources.Id.status, "field 'tvStatus'", TextView.class);
+        target.vSplit0 = Utils.findRequiredView(source, R.id.split0, "field 'vSplit0'");
+        target.vSplit1 = Utils.findRequiredView(source, R.id.split1, "field 'vSplit1'");
+        target.vSplit2 = Utils.findRequiredView(source, R.id.split2, "field 'vSplit2'");
+        target.tvType = Utils.findRequiredViewAsType(source, R.id.type, "field 'tvType'", TextView.class);
+        target.tvDate = Utils.findRequiredViewAsType(source, R.id.date, "field 'tvDate'", TextView.class);
+        target.tvFreight = Utils.findRequiredViewAsType(source, R.id.freight, "field 'tvFreight'", TextView.class);
+        target.tvStatus = Utils.findRequiredViewAsType(source, R.id.status, "field 'tvStatus'", TextView.class);
     }
 
     @Override

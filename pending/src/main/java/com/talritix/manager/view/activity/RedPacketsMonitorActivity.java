@@ -12,7 +12,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import assistant.common.util.Analytics;
-import talritix.manager.AppResources;
+import talritix.manager.R;
 import talritix.manager.R2;
 import com.talritix.manager.redpackets.RedPacketsMonitorContract;
 import com.talritix.manager.model.entity.redpackets.MMRedPacketsMonitor;
@@ -48,7 +48,7 @@ public class RedPacketsMonitorActivity extends RefreshActivity implements RedPac
             final MMRedPacketsMonitor.RedPacketsInfo info = (MMRedPacketsMonitor.RedPacketsInfo) getItem(i);
             ViewHolder holder;
             if (view == null) {
-                view = LayoutInflater.from(context).inflate(AppResources.Layout.list_item_red_packets_monitor, null);
+                view = LayoutInflater.from(context).inflate(R.layout.list_item_red_packets_monitor, null);
                 holder = new ViewHolder(view);
                 view.setTag(holder);
             } else {
@@ -125,7 +125,7 @@ public class RedPacketsMonitorActivity extends RefreshActivity implements RedPac
      * after ButterKnife.bind.
      */
     private void onEmpty() {
-        setupToolbar(AppResources.String.red_packets_monitor, true);
+        setupToolbar(R.string.red_packets_monitor, true);
         adapter = new ListAdapter();
         lvList.setDividerHeight(0);
         lvList.setAdapter(adapter);
@@ -134,9 +134,9 @@ public class RedPacketsMonitorActivity extends RefreshActivity implements RedPac
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        setTheme(AppResources.Style.AppTheme_Red);
+        setTheme(R.style.AppTheme_Red);
         super.onCreate(savedInstanceState);
-        addView(LayoutInflater.from(this).inflate(AppResources.Layout.layout_red_packets_monitor, null));
+        addView(LayoutInflater.from(this).inflate(R.layout.layout_red_packets_monitor, null));
         ButterKnife.bind(this);
         onEmpty();
         stopRefresh();

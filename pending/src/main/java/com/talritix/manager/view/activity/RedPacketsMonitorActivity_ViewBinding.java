@@ -8,7 +8,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import talritix.manager.AppResources;
+import talritix.manager.R;
 import com.talritix.manager.view.widget.AutoHeightListView;
 
 /**
@@ -28,10 +28,10 @@ public class RedPacketsMonitorActivity_ViewBinding implements Unbinder {
     public RedPacketsMonitorActivity_ViewBinding(RedPacketsMonitorActivity target, View source) {
         this.target = target;
 
-        target.tvTotalFreight = Utils.findRequiredViewAsType(source, AppResources.Id.total_freight, "field 'tvTotalFreight'", TextView.class);
-        target.tvTotalNum = Utils.findRequiredViewAsType(source, AppResources.Id.total_num, "field 'tvTotalNum'", TextView.class);
-        target.tvTotalRedPackets = Utils.findRequiredViewAsType(source, AppResources.Id.total_red_packets, "field 'tvTotalRedPackets'", TextView.class);
-        target.lvList = Utils.findRequiredViewAsType(source, AppResources.Id.list_view, "field 'lvList'", AutoHeightListView.class);
+        target.tvTotalFreight = Utils.findRequiredViewAsType(source, R.id.total_freight, "field 'tvTotalFreight'", TextView.class);
+        target.tvTotalNum = Utils.findRequiredViewAsType(source, R.id.total_num, "field 'tvTotalNum'", TextView.class);
+        target.tvTotalRedPackets = Utils.findRequiredViewAsType(source, R.id.total_red_packets, "field 'tvTotalRedPackets'", TextView.class);
+        target.lvList = Utils.findRequiredViewAsType(source, R.id.list_view, "field 'lvList'", AutoHeightListView.class);
     }
 
     @Override

@@ -15,7 +15,7 @@ import com.talritix.manager.model.entity.shunting.MMCommonConfig;
 import org.json.JSONObject;
 
 import assistant.common.util.Analytics;
-import talritix.manager.AppResources;
+import talritix.manager.R;
 import talritix.manager.R2;
 import com.talritix.manager.redpackets.RedPacketsCloseContract;
 import com.talritix.manager.shunting.ShuntingPrintContract;
@@ -41,9 +41,9 @@ public class RedPacketsOverviewActivity extends BaseToolbarActivity implements R
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         // The theme is set before super.onCreate so it applies to the views created from here on.
-        setTheme(AppResources.Style.AppTheme_Red);
+        setTheme(R.style.AppTheme_Red);
         super.onCreate(savedInstanceState);
-        setContentView(AppResources.Layout.activity_red_packets_overview);
+        setContentView(R.layout.activity_red_packets_overview);
         ButterKnife.bind(this);
         setupToolbar("红包大师", true);
         // Banner images are loaded on the shared request queue and kept in an in-memory bitmap
@@ -59,7 +59,7 @@ public class RedPacketsOverviewActivity extends BaseToolbarActivity implements R
                 if (!TextUtils.isEmpty(bannerUrl)) {
                     // The built-in banner is used both while loading and on error, so a failed
                     // load still shows an image.
-                    ImageLoader.ImageListener listener1 = ImageLoader.getImageListener(ivBanner, AppResources.Mipmap.hongbao_banner, AppResources.Mipmap.hongbao_banner);
+                    ImageLoader.ImageListener listener1 = ImageLoader.getImageListener(ivBanner, R.mipmap.hongbao_banner, R.mipmap.hongbao_banner);
                     // relative banner paths are resolved against the API root
                     String url = bannerUrl.startsWith("http") ? "" : UrlBuilder.getApiRoot();
                     // A relative path such as "img/a.png" becomes the API root followed by
@@ -118,7 +118,7 @@ public class RedPacketsOverviewActivity extends BaseToolbarActivity implements R
         // Empty means the count has not arrived. This shows progress and asks again, and the user
         // has to tap again afterwards because onValue does not navigate.
         if (TextUtils.isEmpty(count)) {
-            showProgress(getString(AppResources.String.loading));
+            showProgress(getString(R.string.loading));
             overviewPresenter.onSuccess();
         } else if (count.equals("0")) {
             startActivity(new Intent(this, RedPacketsHistoryNoneActivity.class));

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import talritix.manager.AppResources;
+import talritix.manager.R;
 
 /**
  * Binds the banner and sends clicks on send, monitor and collection to the matching activity
@@ -33,8 +33,8 @@ public class RedPacketsOverviewActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.ivBanner = Utils.findRequiredViewAsType(source, AppResources.Id.banner, "field 'ivBanner'", ImageView.class);
-        view = Utils.findRequiredView(source, AppResources.Id.red_packets_send, "method 'send'");
+        target.ivBanner = Utils.findRequiredViewAsType(source, R.id.banner, "field 'ivBanner'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.red_packets_send, "method 'send'");
         sendView = view;
         // The debouncing listener drops a click that comes before the previous one is handled, so
         // a double tap opens one screen, not two.
@@ -44,7 +44,7 @@ public class RedPacketsOverviewActivity_ViewBinding implements Unbinder {
                 target.send();
             }
         });
-        view = Utils.findRequiredView(source, AppResources.Id.red_packets_monitor, "method 'monitor'");
+        view = Utils.findRequiredView(source, R.id.red_packets_monitor, "method 'monitor'");
         monitorView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -52,7 +52,7 @@ public class RedPacketsOverviewActivity_ViewBinding implements Unbinder {
                 target.monitor();
             }
         });
-        view = Utils.findRequiredView(source, AppResources.Id.collection, "method 'collection'");
+        view = Utils.findRequiredView(source, R.id.collection, "method 'collection'");
         collectionView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -33,7 +33,7 @@ import com.talritix.library.util.DateUtil;
 import com.talritix.library.util.StringUtils;
 import com.talritix.library.widget.dialog.DialogHelper;
 import com.talritix.manager.callback.vehicle.ScanCallbacks;
-import com.talritix.manager.model.callback.ValueCallback;
+import com.talritix.manager.model.callback.ValueCallback2;
 import com.talritix.manager.model.entity.vehicle.MMScanLoadUnload;
 import com.talritix.manager.model.entity.vehicle.MMScanLoadUnloadResponse;
 import com.talritix.manager.model.entity.vehicle.MMSettingVehicle;
@@ -369,7 +369,7 @@ public class ScanVehicleActivity extends ScanActivity<MMScanLoadUnload> implemen
         // If this fails, the stored settings are parsed instead. A parse error is ignored and
         // leaves the default MMSettingVehicle, with turbo mode and serial numbers as that default
         // gives them.
-        carModel.getTruckCfg(new ValueCallback() {
+        carModel.getTruckCfg(new ValueCallback2() {
             @Override
             public void onValue(Object value) {
                 dismissProgress();

@@ -26,7 +26,7 @@ import talritix.res.R2;
 import com.talritix.manager.model.IndexedCallback;
 import com.talritix.manager.model.entity.MMContactItem;
 import com.talritix.manager.model.impl.ContactModelImpl;
-import com.talritix.manager.model.listener.DataCallback;
+import com.talritix.manager.model.callback.ValueCallback2;
 import com.talritix.manager.view.activity.base.BaseRefreshActivity;
 
 import java.util.ArrayList;
@@ -51,7 +51,7 @@ public class SelectPointActivity extends BaseRefreshActivity<MMContactItem> {
     protected void loadData(List<MMContactItem> oldData, int page) {
         // oldData and page are ignored: every call issues the same queryByIndex(20, …) request,
         // whatever page the base class asks for.
-        model.queryByIndex(20, new DataCallback() {
+        model.queryByIndex(20, new ValueCallback2() {
 
             @Override
             public void onValue(Object value) {

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import talritix.manager.AppResources;
+import talritix.manager.R;
 
 /**
  * Fills a row holder's fields from its view. Each lookup throws if the id is absent or the view
@@ -22,12 +22,12 @@ public class SettingPrintBarCodeActivity$BarCodeListAdapter$ViewHolder_ViewBindi
       SettingPrintBarCodeActivity.BarCodeListAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.tvTitle = Utils.findRequiredViewAsType(source, AppResources.Id.title, "field 'tvTitle'", TextView.class);
-    target.tvQRCode = Utils.findRequiredViewAsType(source, AppResources.Id.qr_code, "field 'tvQRCode'", TextView.class);
-    target.tvBarCode = Utils.findRequiredViewAsType(source, AppResources.Id.bar_code, "field 'tvBarCode'", TextView.class);
-    target.vSplit0 = Utils.findRequiredView(source, AppResources.Id.split0, "field 'vSplit0'");
-    target.vSplit1 = Utils.findRequiredView(source, AppResources.Id.split1, "field 'vSplit1'");
-    target.vSplit2 = Utils.findRequiredView(source, AppResources.Id.split2, "field 'vSplit2'");
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'tvTitle'", TextView.class);
+    target.tvQRCode = Utils.findRequiredViewAsType(source, R.id.qr_code, "field 'tvQRCode'", TextView.class);
+    target.tvBarCode = Utils.findRequiredViewAsType(source, R.id.bar_code, "field 'tvBarCode'", TextView.class);
+    target.vSplit0 = Utils.findRequiredView(source, R.id.split0, "field 'vSplit0'");
+    target.vSplit1 = Utils.findRequiredView(source, R.id.split1, "field 'vSplit1'");
+    target.vSplit2 = Utils.findRequiredView(source, R.id.split2, "field 'vSplit2'");
   }
 
   @Override

@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 import com.talritix.manager.model.entity.print.MMBarCodePrintRecord;
 import com.talritix.manager.view.activity.base.BaseToolbarActivity;
 
-import talritix.manager.AppResources;
+import talritix.manager.R;
 
 import java.util.ArrayList;
 
@@ -28,7 +28,7 @@ public class SettingPrintBarCodeActivity extends BaseToolbarActivity {
     /**
      * Bound by ButterKnife.bind in onCreate, so it is null until then.
      */
-    @BindView(AppResources.Id.list_view)
+    @BindView(R.id.list_view)
     ListView lvList;
 
     private BarCodeListAdapter adapter;
@@ -47,7 +47,7 @@ public class SettingPrintBarCodeActivity extends BaseToolbarActivity {
         adapter = new BarCodeListAdapter();
         lvList.setAdapter(adapter);
         adapter.notifyDataSetChanged();
-        setMenuResId(AppResources.Menu2.print_clause_menu);
+        setMenuResId(R.menu.print_clause_menu);
     }
     
     /**
@@ -66,7 +66,7 @@ public class SettingPrintBarCodeActivity extends BaseToolbarActivity {
     @Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(AppResources.Layout2.activity_setting_bar_code);
+		setContentView(R.layout.activity_setting_bar_code);
         // Must follow setContentView so the views exist, and precede initView, which uses lvList.
         ButterKnife.bind(this);
         initView();
@@ -75,7 +75,7 @@ public class SettingPrintBarCodeActivity extends BaseToolbarActivity {
     @Override
     public boolean onOptionsItemSelected(final MenuItem item) {
 
-        if (item.getItemId() == AppResources.Id.save) {
+        if (item.getItemId() == R.id.save) {
             saveResult();            
         }
 
@@ -110,7 +110,7 @@ public class SettingPrintBarCodeActivity extends BaseToolbarActivity {
 
             if (convertView == null) {
                 convertView = LayoutInflater.from(SettingPrintBarCodeActivity.this)
-                        .inflate(AppResources.Layout2.list_item_bar_code, null);
+                        .inflate(R.layout.list_item_bar_code, null);
                 holder = new ViewHolder(convertView);
                 convertView.setTag(holder);
             } else {
@@ -128,13 +128,13 @@ public class SettingPrintBarCodeActivity extends BaseToolbarActivity {
             // label.
             holder.tvBarCode.setBackgroundResource(
                     record.getBarcode().equals("1")
-                            ? AppResources.DrawableRes2.label_choose
-                            : AppResources.DrawableRes2.label_unchoose
+                            ? R.drawable.label_choose
+                            : R.drawable.label_unchoose
             );
             holder.tvQRCode.setBackgroundResource(
                     record.getQrcode().equals("1")
-                    ? AppResources.DrawableRes2.label_choose
-                            : AppResources.DrawableRes2.label_unchoose
+                    ? R.drawable.label_choose
+                            : R.drawable.label_unchoose
             );
 
             // Listeners are set again on every bind, so a recycled row toggles the record at its
@@ -166,17 +166,17 @@ public class SettingPrintBarCodeActivity extends BaseToolbarActivity {
          */
         class ViewHolder {
 
-            @BindView(AppResources.Id.split0)
+            @BindView(R.id.split0)
             View vSplit0;
-            @BindView(AppResources.Id.split1)
+            @BindView(R.id.split1)
             View vSplit1;
-            @BindView(AppResources.Id.split2)
+            @BindView(R.id.split2)
             View vSplit2;
-            @BindView(AppResources.Id.title)
+            @BindView(R.id.title)
             TextView tvTitle;
-            @BindView(AppResources.Id.qr_code)
+            @BindView(R.id.qr_code)
             TextView tvQRCode;
-            @BindView(AppResources.Id.bar_code)
+            @BindView(R.id.bar_code)
             TextView tvBarCode;
 
             public ViewHolder(View convertView) {

@@ -8,7 +8,7 @@ import android.widget.ListView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import talritix.manager.AppResources;
+import talritix.manager.R;
 
 public class SettingPrintBarCodeActivity_ViewBinding implements Unbinder {
   private SettingPrintBarCodeActivity target;
@@ -24,7 +24,7 @@ public class SettingPrintBarCodeActivity_ViewBinding implements Unbinder {
   public SettingPrintBarCodeActivity_ViewBinding(SettingPrintBarCodeActivity target, View source) {
     this.target = target;
 
-    target.lvList = Utils.findRequiredViewAsType(source, AppResources.Id.list_view, "field 'lvList'", ListView.class);
+    target.lvList = Utils.findRequiredViewAsType(source, R.id.list_view, "field 'lvList'", ListView.class);
   }
 
   @Override

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import talritix.manager.AppResources;
+import talritix.manager.R;
 
 /**
  * Fills a clause row holder from its view. Each lookup throws, naming the field, if the id is
@@ -22,11 +22,11 @@ public class SettingPrintClauseActivity$ViewHolder_ViewBinding implements Unbind
       View source) {
     this.target = target;
 
-    target.vSplit0 = Utils.findRequiredView(source, AppResources.Id.split0, "field 'vSplit0'");
-    target.vSplit1 = Utils.findRequiredView(source, AppResources.Id.split1, "field 'vSplit1'");
-    target.vSplit2 = Utils.findRequiredView(source, AppResources.Id.split2, "field 'vSplit2'");
-    target.tvTitle = Utils.findRequiredViewAsType(source, AppResources.Id.title, "field 'tvTitle'", TextView.class);
-    target.tvPrintTerm = Utils.findRequiredViewAsType(source, AppResources.Id.print_term, "field 'tvPrintTerm'", TextView.class);
+    target.vSplit0 = Utils.findRequiredView(source, R.id.split0, "field 'vSplit0'");
+    target.vSplit1 = Utils.findRequiredView(source, R.id.split1, "field 'vSplit1'");
+    target.vSplit2 = Utils.findRequiredView(source, R.id.split2, "field 'vSplit2'");
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.title, "field 'tvTitle'", TextView.class);
+    target.tvPrintTerm = Utils.findRequiredViewAsType(source, R.id.print_term, "field 'tvPrintTerm'", TextView.class);
   }
 
   @Override

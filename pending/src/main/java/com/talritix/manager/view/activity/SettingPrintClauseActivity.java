@@ -22,7 +22,7 @@ import com.talritix.manager.model.entity.print.MMOrderPrintSwitchState;
 import com.talritix.manager.view.activity.base.BaseToolbarActivity;
 import com.talritix.manager.view.widget.AutoHeightListView;
 
-import talritix.manager.AppResources;
+import talritix.manager.R;
 
 import java.util.ArrayList;
 
@@ -31,13 +31,13 @@ import java.util.ArrayList;
  */
 public class SettingPrintClauseActivity extends BaseToolbarActivity {
 
-    @BindView(AppResources.Id.clauseInput)
+    @BindView(R.id.clauseInput)
     EditText mClauseEdit;
 
-    @BindView(AppResources.Id.inputNotice)
+    @BindView(R.id.inputNotice)
     TextView mInputNoticeText;
 
-    @BindView(AppResources.Id.list_view)
+    @BindView(R.id.list_view)
     AutoHeightListView lvConfig;
 
     /**
@@ -56,7 +56,7 @@ public class SettingPrintClauseActivity extends BaseToolbarActivity {
     @Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(AppResources.Layout2.activity_print_clause);
+		setContentView(R.layout.activity_print_clause);
         ButterKnife.bind(this);
         initView();
     }
@@ -71,7 +71,7 @@ public class SettingPrintClauseActivity extends BaseToolbarActivity {
         lvConfig.setDividerHeight(0);
         lvConfig.setAdapter(adapter);
 
-        setupToolbar(getString(AppResources.String.print_waybill_clause), true);
+        setupToolbar(getString(R.string.print_waybill_clause), true);
         // The watcher is attached before setText so the initial text also fills in the counter.
         mClauseEdit.addTextChangedListener(new TextWatcher() {
             @Override
@@ -96,9 +96,9 @@ public class SettingPrintClauseActivity extends BaseToolbarActivity {
         mInputNoticeText.setText(text);
 
         if (length <= maxLength) {
-            mInputNoticeText.setTextColor(getResources().getColor(AppResources.ColorRes2.green));
+            mInputNoticeText.setTextColor(getResources().getColor(R.color.green));
         } else {
-            mInputNoticeText.setTextColor(getResources().getColor(AppResources.ColorRes2.red));
+            mInputNoticeText.setTextColor(getResources().getColor(R.color.red));
         }
     }
 
@@ -125,14 +125,14 @@ public class SettingPrintClauseActivity extends BaseToolbarActivity {
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         // Supplies the save item that onOptionsItemSelected reacts to.
-        getMenuInflater().inflate(AppResources.Menu2.print_clause_menu, menu);
+        getMenuInflater().inflate(R.menu.print_clause_menu, menu);
         return true;
     }
 
     @Override
     public boolean onOptionsItemSelected(final MenuItem item) {
 
-        if (item.getItemId() == AppResources.Id.save) {
+        if (item.getItemId() == R.id.save) {
             saveClause();
         }
         
@@ -144,15 +144,15 @@ public class SettingPrintClauseActivity extends BaseToolbarActivity {
      */
     class ViewHolder {
 
-        @BindView(AppResources.Id.split0)
+        @BindView(R.id.split0)
         View vSplit0;
-        @BindView(AppResources.Id.split1)
+        @BindView(R.id.split1)
         View vSplit1;
-        @BindView(AppResources.Id.split2)
+        @BindView(R.id.split2)
         View vSplit2;
-        @BindView(AppResources.Id.title)
+        @BindView(R.id.title)
         TextView tvTitle;
-        @BindView(AppResources.Id.print_term)
+        @BindView(R.id.print_term)
         TextView tvPrintTerm;
 
         public ViewHolder(View convertView) {
@@ -184,7 +184,7 @@ public class SettingPrintClauseActivity extends BaseToolbarActivity {
 
             if (convertView == null) {
                 convertView = LayoutInflater.from(SettingPrintClauseActivity.this)
-                        .inflate(AppResources.Layout2.list_item_print_clause, null);
+                        .inflate(R.layout.list_item_print_clause, null);
                 holder = new ViewHolder(convertView);
                 convertView.setTag(holder);
             } else {
@@ -199,7 +199,7 @@ public class SettingPrintClauseActivity extends BaseToolbarActivity {
             // Only the exact string "1" shows the chosen label.
             holder.tvPrintTerm.setBackgroundResource(
                     switchState.getCheck().equals("1") ?
-                            AppResources.DrawableRes2.label_choose : AppResources.DrawableRes2.label_unchoose
+                            R.drawable.label_choose : R.drawable.label_unchoose
             );
 
             // Set again on every bind, so a recycled row acts on the entry at its current

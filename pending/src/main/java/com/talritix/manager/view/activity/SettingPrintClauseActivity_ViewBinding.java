@@ -11,7 +11,7 @@ import butterknife.internal.Utils;
 
 import com.talritix.manager.view.widget.AutoHeightListView;
 
-import talritix.manager.AppResources;
+import talritix.manager.R;
 
 /**
  * Binds the clause screen's input, counter and list fields. The list must be an
@@ -30,9 +30,9 @@ public class SettingPrintClauseActivity_ViewBinding implements Unbinder {
   public SettingPrintClauseActivity_ViewBinding(SettingPrintClauseActivity target, View source) {
     this.target = target;
 
-    target.mClauseEdit = Utils.findRequiredViewAsType(source, AppResources.Id.clauseInput, "field 'mClauseEdit'", EditText.class);
-    target.mInputNoticeText = Utils.findRequiredViewAsType(source, AppResources.Id.inputNotice, "field 'mInputNoticeText'", TextView.class);
-    target.lvConfig = Utils.findRequiredViewAsType(source, AppResources.Id.list_view, "field 'lvConfig'", AutoHeightListView.class);
+    target.mClauseEdit = Utils.findRequiredViewAsType(source, R.id.clauseInput, "field 'mClauseEdit'", EditText.class);
+    target.mInputNoticeText = Utils.findRequiredViewAsType(source, R.id.inputNotice, "field 'mInputNoticeText'", TextView.class);
+    target.lvConfig = Utils.findRequiredViewAsType(source, R.id.list_view, "field 'lvConfig'", AutoHeightListView.class);
   }
 
   @Override

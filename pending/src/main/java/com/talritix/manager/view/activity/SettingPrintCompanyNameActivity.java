@@ -13,14 +13,14 @@ import com.talritix.library.widget.EditCancelText;
 import com.talritix.library.widget.dialog.DialogHelper;
 import com.talritix.manager.view.activity.base.BaseToolbarActivity;
 
-import talritix.manager.AppResources;
+import talritix.manager.R;
 
 /**
  * 设置-打印-公司名称
  */
 public class SettingPrintCompanyNameActivity extends BaseToolbarActivity {
 
-    @BindView(AppResources.Id.company_name)
+    @BindView(R.id.company_name)
     EditCancelText etCompanyName;
     /**
      * Checked only when the save item is tapped. Typing past it is not blocked here.
@@ -30,10 +30,10 @@ public class SettingPrintCompanyNameActivity extends BaseToolbarActivity {
     @Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(AppResources.Layout2.activity_setting_print_company);
+		setContentView(R.layout.activity_setting_print_company);
         ButterKnife.bind(this);
         setupToolbar("\u6253\u5370\u516c\u53f8\u540d\u79f0", true);
-        setMenuResId(AppResources.Menu2.setting_print_company_name_menu);
+        setMenuResId(R.menu.setting_print_company_name_menu);
         // Defaults to empty when the caller passes no name.
         String companyName = getExtras2().getString("companyName", "");
         etCompanyName.setText(companyName);
@@ -56,7 +56,7 @@ public class SettingPrintCompanyNameActivity extends BaseToolbarActivity {
     @Override
     public boolean onOptionsItemSelected(final MenuItem item) {
 
-        if (item.getItemId() == AppResources.Id.action_save) {
+        if (item.getItemId() == R.id.action_save) {
             // Exactly 12 characters still saves; 13 opens the dialog.
             if (etCompanyName.getText().toString().length() <= maxLength) {
                 Intent intent = new Intent();

@@ -9,7 +9,7 @@ import butterknife.internal.Utils;
 
 import com.talritix.library.widget.EditCancelText;
 
-import talritix.manager.AppResources;
+import talritix.manager.R;
 
 /**
  * Binds the company name field. The lookup throws if the id is absent or the view is not an
@@ -28,7 +28,7 @@ public class SettingPrintCompanyNameActivity_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.etCompanyName = Utils.findRequiredViewAsType(source, AppResources.Id.company_name, "field 'etCompanyName'", EditCancelText.class);
+    target.etCompanyName = Utils.findRequiredViewAsType(source, R.id.company_name, "field 'etCompanyName'", EditCancelText.class);
   }
 
   @Override

@@ -27,7 +27,7 @@ import com.talritix.manager.presenter.impl.service.ServiceInfoPresenter;
 import com.talritix.manager.presenter.impl.service.ServiceQueryPresenter;
 import com.talritix.manager.view.activity.base.RefreshActivity;
 
-import assistant.common.config.SettingsStore;
+import assistant.common.storage.SettingsStore;
 import assistant.common.util.Analytics;
 
 import org.json.JSONException;

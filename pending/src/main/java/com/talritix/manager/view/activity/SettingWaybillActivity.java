@@ -15,10 +15,10 @@ import android.util.Log;
 import android.view.View;
 import android.widget.EditText;
 
-import assistant.common.storage.PrefStore;
+import assistant.common.storage.SettingsStore;
 import assistant.common.util.Analytics;
 
-import talritix.manager.AppResources;
+import talritix.manager.R;
 
 import com.talritix.library.widget.MessageToast;
 import com.talritix.manager.model.entity.MMOrderCreateCfg;
@@ -106,8 +106,8 @@ public class SettingWaybillActivity extends PreferenceActivity implements OrderC
     }
 
     private void initViews() {
-        toolbar = (Toolbar) findViewById(AppResources.Id.toolbar);
-        toolbar.setTitle(AppResources.String.waybill_setting);
+        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar.setTitle(R.string.waybill_setting);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -207,8 +207,8 @@ public class SettingWaybillActivity extends PreferenceActivity implements OrderC
      */
     @Override
     public void showLoading() {
-        PrefStore.put("settings", "co_flag_is_change_"
-                + PrefStore.get("settings", "uid"), true);
+        SettingsStore.put("settings", "co_flag_is_change_"
+                + SettingsStore.get("settings", "uid"), true);
         Log.i("TAG", "upload create order cfg success!");
     }
 
@@ -235,13 +235,13 @@ public class SettingWaybillActivity extends PreferenceActivity implements OrderC
         getDelegate().onCreate(savedInstanceState);
         super.onCreate(savedInstanceState);
         // Routed through the overridden setContentView, so the layout is set by the delegate.
-        setContentView(AppResources.Layout.mgr_activity_setting_waybill);
-        addPreferencesFromResource(AppResources.Xml.waybill_preferences);
+        setContentView(R.layout.mgr_activity_setting_waybill);
+        addPreferencesFromResource(R.xml.waybill_preferences);
         // A transparent cache hint prevents the dark flash while the list scrolls over the white
         // background.
         getListView().setCacheColorHint(Color.parseColor("#00000000"));
-        getListView().setBackgroundColor(getResources().getColor(AppResources.ColorRes.white));
-        getListView().setDivider(new ColorDrawable(getResources().getColor(AppResources.ColorRes.cmm_shades_gray_dark)));
+        getListView().setBackgroundColor(getResources().getColor(R.color.white));
+        getListView().setDivider(new ColorDrawable(getResources().getColor(R.color.cmm_shades_gray_dark)));
         getListView().setDividerHeight(1);
         initViews();
     }

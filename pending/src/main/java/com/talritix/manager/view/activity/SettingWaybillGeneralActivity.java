@@ -20,10 +20,9 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import assistant.common.storage.PrefStore;
 import assistant.common.util.Analytics;
 
-import talritix.manager.AppResources;
+import talritix.manager.R;
 import talritix.res.R2;
 
 import com.talritix.manager.config.SettingsStore;
@@ -127,8 +126,8 @@ public class SettingWaybillGeneralActivity extends RefreshActivity implements Co
     }
 
     private void initViews() {
-        setupToolbar(getString(AppResources.String.co_general_setting), true);
-        View v = LayoutInflater.from(context).inflate(AppResources.Layout.activity_general_setting, null);
+        setupToolbar(getString(R.string.co_general_setting), true);
+        View v = LayoutInflater.from(context).inflate(R.layout.activity_general_setting, null);
         addView(v);
         ButterKnife.bind(this, v);
 
@@ -201,7 +200,7 @@ public class SettingWaybillGeneralActivity extends RefreshActivity implements Co
                 selectedLabel = ceeMode.get(key);
             }
         }
-        dilivirySpinner.setAdapter(new ArrayAdapter<String>(this, AppResources.Layout.list_item_sp_view, deliveryLabels));
+        dilivirySpinner.setAdapter(new ArrayAdapter<String>(this, R.layout.list_item_sp_view, deliveryLabels));
         // If "same as previous" was saved, position 1 is forced instead of matching the label.
         // Position 1 is whatever sits second in ceeMode's iteration order, not necessarily the
         // "-1" entry. When no label matches, the selection falls back to position 0.
@@ -293,7 +292,7 @@ public class SettingWaybillGeneralActivity extends RefreshActivity implements Co
         // The adapter reads displayPaymentMethods directly, so it has to be notified after the
         // list is rebuilt.
         paymentAdapter.notifyDataSetChanged();
-        setMenuResId(AppResources.Menu.setting_menu);
+        setMenuResId(R.menu.setting_menu);
         showResult(true, true);
     }
 
@@ -373,17 +372,17 @@ public class SettingWaybillGeneralActivity extends RefreshActivity implements Co
     public boolean onOptionsItemSelected(MenuItem item) {
         // The origin station must be at most 10 characters after trimming.
         if (defaultOriginStation.getText().toString().trim().length() > 10) {
-            showToast(getString(AppResources.String.origin_station_note));
+            showToast(getString(R.string.origin_station_note));
             return false;
         }
         // The receipt count must be at most 10. parseInt throws on input that is not numeric, so
         // the input type has to keep this field numeric.
         if (receipt.getText().toString().trim().length() > 0 && Integer.parseInt(receipt.getText().toString().trim()) > 10) {
-            showToast(getString(AppResources.String.receipt_num_note));
+            showToast(getString(R.string.receipt_num_note));
             return false;
         } else {
             Analytics.trackEvent(this, "settings_m_005");
-            showProgress(getString(AppResources.String.sending));
+            showProgress(getString(R.string.sending));
             // Values are sent as strings. The switches become "1"/"0", and an empty piece count
             // becomes "0".
             cfgSubmitter.createOrderWithPayments(defaultOriginStation.getText().toString(), paymentMode, deliveryMode,
@@ -401,8 +400,8 @@ public class SettingWaybillGeneralActivity extends RefreshActivity implements Co
                         public void onComplete() {
                             // Local defaults are saved only after the server accepts the config,
                             // and the change flag is set for the current uid.
-                            PrefStore.put("settings", "co_flag_is_change_"
-                                    + PrefStore.get("settings", "uid"), true);
+                            assistant.common.storage.SettingsStore.put("settings", "co_flag_is_change_"
+                                    + assistant.common.storage.SettingsStore.get("settings", "uid"), true);
                             SettingsStore.setDefaultEndStation(SettingWaybillGeneralActivity.this, defaulEndStation.isChecked());
 
                             SettingsStore.setDefaultVia(SettingWaybillGeneralActivity.this,defaultVia.isChecked());
@@ -422,7 +421,7 @@ public class SettingWaybillGeneralActivity extends RefreshActivity implements Co
                             SettingsStore.setIntervalTimes(SettingWaybillGeneralActivity.this, cutoffMinutes);
 
                             dismissProgress();
-                            showToastRes(AppResources.String.submit_success);
+                            showToastRes(R.string.submit_success);
                             finish();
                         }
                     });
@@ -465,8 +464,8 @@ public class SettingWaybillGeneralActivity extends RefreshActivity implements Co
 
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {
-            View view = LayoutInflater.from(SettingWaybillGeneralActivity.this.context).inflate(AppResources.Layout.list_item_sp_view, null);
-            TextView tv = (TextView) view.findViewById(AppResources.Id.textview);
+            View view = LayoutInflater.from(SettingWaybillGeneralActivity.this.context).inflate(R.layout.list_item_sp_view, null);
+            TextView tv = (TextView) view.findViewById(R.id.textview);
             String item = ((PaymentMethod) getItem(position)).getName();
             tv.setText(TextUtils.isEmpty(item) ? "" : item);
             return view;

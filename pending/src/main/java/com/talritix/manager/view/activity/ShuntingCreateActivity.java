@@ -34,7 +34,7 @@ import com.talritix.manager.model.entity.shunting.MMShuntingInfo;
 import com.talritix.manager.model.impl.OrderPushApiImpl;
 import com.talritix.manager.presenter.impl.service.ServiceInfoPresenter;
 import com.talritix.manager.presenter4.CommonConfigPresenter;
-import com.talritix.manager.presenter.impl.shunting.SubmitPresenter;
+import com.talritix.manager.presenter4.SubmitPresenter;
 import com.talritix.manager.view.activity.base.RefreshActivity;
 import com.talritix.manager.view.adapter.CarInfoAdapter;
 import com.talritix.manager.view.widget.CreateShuntingItemView;

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import talritix.manager.AppResources;
+import talritix.manager.R;
 
 import com.talritix.manager.view.widget.AutoHeightListView;
 
@@ -38,31 +38,31 @@ public class ShuntingDetailActivity_ViewBinding implements Unbinder {
 
         // Each required lookup throws if the id is absent or the view has another type. The quoted
         // field name only labels that error.
-        target.tvFromAToZ = Utils.findRequiredViewAsType(source, AppResources.Id.from_a_to_z, "field 'tvFromAToZ'", TextView.class);
-        target.llPriceInfo = Utils.findRequiredViewAsType(source, AppResources.Id.price_info, "field 'llPriceInfo'", LinearLayout.class);
-        target.tvPrice = Utils.findRequiredViewAsType(source, AppResources.Id.price, "field 'tvPrice'", TextView.class);
-        target.tvPriceUnit = Utils.findRequiredViewAsType(source, AppResources.Id.price_unit, "field 'tvPriceUnit'", TextView.class);
-        target.tvInfo = Utils.findRequiredViewAsType(source, AppResources.Id.info, "field 'tvInfo'", TextView.class);
-        target.ivStatus = Utils.findRequiredViewAsType(source, AppResources.Id.status, "field 'ivStatus'", ImageView.class);
-        target.llDriverSubscribed = Utils.findRequiredViewAsType(source, AppResources.Id.drivers_subscribed, "field 'llDriverSubscribed'", LinearLayout.class);
-        target.tvDriverName = Utils.findRequiredViewAsType(source, AppResources.Id.driver_name, "field 'tvDriverName'", TextView.class);
-        target.ivVerifyFlag = Utils.findRequiredViewAsType(source, AppResources.Id.verify_flag, "field 'ivVerifyFlag'", ImageView.class);
-        target.tvCarNum = Utils.findRequiredViewAsType(source, AppResources.Id.car_num, "field 'tvCarNum'", TextView.class);
-        target.tvCarType = Utils.findRequiredViewAsType(source, AppResources.Id.car_type, "field 'tvCarType'", TextView.class);
-        target.tvCarLength = Utils.findRequiredViewAsType(source, AppResources.Id.car_length, "field 'tvCarLength'", TextView.class);
-        target.tvSubscribeTime = Utils.findRequiredViewAsType(source, AppResources.Id.subscribe_time, "field 'tvSubscribeTime'", TextView.class);
-        target.tvConfirmTime = Utils.findRequiredViewAsType(source, AppResources.Id.confirm_time, "field 'tvConfirmTime'", TextView.class);
-        target.btnCallTel = Utils.findRequiredViewAsType(source, AppResources.Id.call_tel, "field 'btnCallTel'", Button.class);
-        target.llDriversSubscribing = Utils.findRequiredViewAsType(source, AppResources.Id.drivers_subscribing, "field 'llDriversSubscribing'", LinearLayout.class);
-        target.tvDriversSubscribing = Utils.findRequiredViewAsType(source, AppResources.Id.drivers_subscribing_title, "field 'tvDriversSubscribing'", TextView.class);
-        target.lvSubscribeList = Utils.findRequiredViewAsType(source, AppResources.Id.subscribe_list, "field 'lvSubscribeList'", AutoHeightListView.class);
-        target.llDriversNotify = Utils.findRequiredViewAsType(source, AppResources.Id.drivers_notify, "field 'llDriversNotify'", LinearLayout.class);
-        target.tvDriversNotify = Utils.findRequiredViewAsType(source, AppResources.Id.drivers_notify_title, "field 'tvDriversNotify'", TextView.class);
-        target.lvNotifyList = Utils.findRequiredViewAsType(source, AppResources.Id.notify_list, "field 'lvNotifyList'", AutoHeightListView.class);
+        target.tvFromAToZ = Utils.findRequiredViewAsType(source, R.id.from_a_to_z, "field 'tvFromAToZ'", TextView.class);
+        target.llPriceInfo = Utils.findRequiredViewAsType(source, R.id.price_info, "field 'llPriceInfo'", LinearLayout.class);
+        target.tvPrice = Utils.findRequiredViewAsType(source, R.id.price, "field 'tvPrice'", TextView.class);
+        target.tvPriceUnit = Utils.findRequiredViewAsType(source, R.id.price_unit, "field 'tvPriceUnit'", TextView.class);
+        target.tvInfo = Utils.findRequiredViewAsType(source, R.id.info, "field 'tvInfo'", TextView.class);
+        target.ivStatus = Utils.findRequiredViewAsType(source, R.id.status, "field 'ivStatus'", ImageView.class);
+        target.llDriverSubscribed = Utils.findRequiredViewAsType(source, R.id.drivers_subscribed, "field 'llDriverSubscribed'", LinearLayout.class);
+        target.tvDriverName = Utils.findRequiredViewAsType(source, R.id.driver_name, "field 'tvDriverName'", TextView.class);
+        target.ivVerifyFlag = Utils.findRequiredViewAsType(source, R.id.verify_flag, "field 'ivVerifyFlag'", ImageView.class);
+        target.tvCarNum = Utils.findRequiredViewAsType(source, R.id.car_num, "field 'tvCarNum'", TextView.class);
+        target.tvCarType = Utils.findRequiredViewAsType(source, R.id.car_type, "field 'tvCarType'", TextView.class);
+        target.tvCarLength = Utils.findRequiredViewAsType(source, R.id.car_length, "field 'tvCarLength'", TextView.class);
+        target.tvSubscribeTime = Utils.findRequiredViewAsType(source, R.id.subscribe_time, "field 'tvSubscribeTime'", TextView.class);
+        target.tvConfirmTime = Utils.findRequiredViewAsType(source, R.id.confirm_time, "field 'tvConfirmTime'", TextView.class);
+        target.btnCallTel = Utils.findRequiredViewAsType(source, R.id.call_tel, "field 'btnCallTel'", Button.class);
+        target.llDriversSubscribing = Utils.findRequiredViewAsType(source, R.id.drivers_subscribing, "field 'llDriversSubscribing'", LinearLayout.class);
+        target.tvDriversSubscribing = Utils.findRequiredViewAsType(source, R.id.drivers_subscribing_title, "field 'tvDriversSubscribing'", TextView.class);
+        target.lvSubscribeList = Utils.findRequiredViewAsType(source, R.id.subscribe_list, "field 'lvSubscribeList'", AutoHeightListView.class);
+        target.llDriversNotify = Utils.findRequiredViewAsType(source, R.id.drivers_notify, "field 'llDriversNotify'", LinearLayout.class);
+        target.tvDriversNotify = Utils.findRequiredViewAsType(source, R.id.drivers_notify_title, "field 'tvDriversNotify'", TextView.class);
+        target.lvNotifyList = Utils.findRequiredViewAsType(source, R.id.notify_list, "field 'lvNotifyList'", AutoHeightListView.class);
         View view;
         // One view serves as both the field and the click target. It is kept in shuntingDetailView
         // so unbind() can detach the listener.
-        target.shuntingDetail = Utils.castView(view = Utils.findRequiredView(source, AppResources.Id.shunting_detail, "field 'shuntingDetail' and method 'shuntingDetail'"), AppResources.Id.shunting_detail, "field 'shuntingDetail'", TextView.class);
+        target.shuntingDetail = Utils.castView(view = Utils.findRequiredView(source, R.id.shunting_detail, "field 'shuntingDetail' and method 'shuntingDetail'"), R.id.shunting_detail, "field 'shuntingDetail'", TextView.class);
         shuntingDetailView = view;
         // The debouncing listener drops repeat taps that arrive before the previous click has been
         // handled, so shuntingDetail() is not run twice from a double tap.

@@ -31,7 +31,7 @@ import com.talritix.manager.view.activity.base.RefreshActivity;
 import com.talritix.manager.view.widget.AutoHeightGridView;
 import com.talritix.manager.view.widget.preview.PictureListPreviewActivity;
 
-import talritix.manager.AppResources;
+import talritix.manager.R;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -177,10 +177,10 @@ public class ShuntingDetailDetailActivity extends RefreshActivity implements Shu
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setupToolbar(getString(AppResources.Strings.shunting_order_detail), true);
+        setupToolbar(getString(R.string.shunting_order_detail), true);
         // Inflated without a parent, then bound, then added. Binding must come after inflation
         // because lookups search only contentView.
-        View contentView = LayoutInflater.from(context).inflate(AppResources.Layout.activity_shunting_detail_detail, null);
+        View contentView = LayoutInflater.from(context).inflate(R.layout.activity_shunting_detail_detail, null);
         ButterKnife.bind(this, contentView);
         addView(contentView);
 
@@ -307,7 +307,7 @@ public class ShuntingDetailDetailActivity extends RefreshActivity implements Shu
 
                 // The camera image shows while loading and again if loading fails.
                 ImageLoader.ImageListener listener = ImageLoader.getImageListener(
-                        imageView, AppResources.Image.camera, AppResources.Image.camera);
+                        imageView, R.drawable.camera, R.drawable.camera);
 
                 HashMap<String, String> params = new HashMap<>();
                 params.put("path", item.getPath());

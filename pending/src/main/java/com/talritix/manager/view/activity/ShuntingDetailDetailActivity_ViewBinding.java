@@ -9,7 +9,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import talritix.manager.AppResources;
+import talritix.manager.R;
 
 import com.talritix.manager.view.widget.AutoHeightGridView;
 
@@ -33,20 +33,20 @@ public class ShuntingDetailDetailActivity_ViewBinding implements Unbinder {
 
     // Each lookup throws if the id is missing or the view has the wrong type. The quoted name only
     // labels that error.
-    target.fromAToZ = Utils.findRequiredViewAsType(source, AppResources.Id.from_a_to_z, "field 'fromAToZ'", TextView.class);
-    target.info = Utils.findRequiredViewAsType(source, AppResources.Id.info, "field 'info'", TextView.class);
-    target.price = Utils.findRequiredViewAsType(source, AppResources.Id.price, "field 'price'", TextView.class);
-    target.priceUnit = Utils.findRequiredViewAsType(source, AppResources.Id.price_unit, "field 'priceUnit'", TextView.class);
-    target.priceInfo = Utils.findRequiredViewAsType(source, AppResources.Id.price_info, "field 'priceInfo'", LinearLayout.class);
-    target.goodsName = Utils.findRequiredViewAsType(source, AppResources.Id.goods_name, "field 'goodsName'", TextView.class);
-    target.goodsDesc = Utils.findRequiredViewAsType(source, AppResources.Id.goods_desc, "field 'goodsDesc'", TextView.class);
-    target.goodsRemark = Utils.findRequiredViewAsType(source, AppResources.Id.goods_remark, "field 'goodsRemark'", TextView.class);
-    target.loadingAddress = Utils.findRequiredViewAsType(source, AppResources.Id.loading_address, "field 'loadingAddress'", TextView.class);
-    target.deliveryAddress = Utils.findRequiredViewAsType(source, AppResources.Id.delivery_address, "field 'deliveryAddress'", TextView.class);
-    target.ahgvPhoto = Utils.findRequiredViewAsType(source, AppResources.Id.ahgv_photo, "field 'ahgvPhoto'", AutoHeightGridView.class);
-    target.goodsNameLy = Utils.findRequiredViewAsType(source, AppResources.Id.goods_name_ly, "field 'goodsNameLy'", LinearLayout.class);
-    target.goodsDescLy = Utils.findRequiredViewAsType(source, AppResources.Id.goods_desc_ly, "field 'goodsDescLy'", LinearLayout.class);
-    target.goodsInfoLy = Utils.findRequiredViewAsType(source, AppResources.Id.goods_info_ly, "field 'goodsInfoLy'", LinearLayout.class);
+    target.fromAToZ = Utils.findRequiredViewAsType(source, R.id.from_a_to_z, "field 'fromAToZ'", TextView.class);
+    target.info = Utils.findRequiredViewAsType(source, R.id.info, "field 'info'", TextView.class);
+    target.price = Utils.findRequiredViewAsType(source, R.id.price, "field 'price'", TextView.class);
+    target.priceUnit = Utils.findRequiredViewAsType(source, R.id.price_unit, "field 'priceUnit'", TextView.class);
+    target.priceInfo = Utils.findRequiredViewAsType(source, R.id.price_info, "field 'priceInfo'", LinearLayout.class);
+    target.goodsName = Utils.findRequiredViewAsType(source, R.id.goods_name, "field 'goodsName'", TextView.class);
+    target.goodsDesc = Utils.findRequiredViewAsType(source, R.id.goods_desc, "field 'goodsDesc'", TextView.class);
+    target.goodsRemark = Utils.findRequiredViewAsType(source, R.id.goods_remark, "field 'goodsRemark'", TextView.class);
+    target.loadingAddress = Utils.findRequiredViewAsType(source, R.id.loading_address, "field 'loadingAddress'", TextView.class);
+    target.deliveryAddress = Utils.findRequiredViewAsType(source, R.id.delivery_address, "field 'deliveryAddress'", TextView.class);
+    target.ahgvPhoto = Utils.findRequiredViewAsType(source, R.id.ahgv_photo, "field 'ahgvPhoto'", AutoHeightGridView.class);
+    target.goodsNameLy = Utils.findRequiredViewAsType(source, R.id.goods_name_ly, "field 'goodsNameLy'", LinearLayout.class);
+    target.goodsDescLy = Utils.findRequiredViewAsType(source, R.id.goods_desc_ly, "field 'goodsDescLy'", LinearLayout.class);
+    target.goodsInfoLy = Utils.findRequiredViewAsType(source, R.id.goods_info_ly, "field 'goodsInfoLy'", LinearLayout.class);
   }
 
   @Override

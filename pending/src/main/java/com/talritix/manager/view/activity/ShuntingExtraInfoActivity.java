@@ -9,7 +9,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import talritix.manager.AppResources;
+import talritix.manager.R;
 
 import com.talritix.manager.view.activity.base.BaseToolbarActivity;
 import com.talritix.manager.view.widget.CommonInputItemView;
@@ -80,7 +80,7 @@ public class ShuntingExtraInfoActivity extends BaseToolbarActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(AppResources.Layout.activity_shunting_extra_info);
+        setContentView(R.layout.activity_shunting_extra_info);
         // Binding needs the content view set first, and bindExtraInfo needs the bound fields.
         ButterKnife.bind(this);
         bindExtraInfo();

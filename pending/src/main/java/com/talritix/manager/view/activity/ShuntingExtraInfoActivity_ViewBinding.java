@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import talritix.manager.AppResources;
+import talritix.manager.R;
 
 import com.talritix.manager.view.widget.CommonInputItemView;
 
@@ -33,14 +33,14 @@ public class ShuntingExtraInfoActivity_ViewBinding implements Unbinder {
   ) {
     this.target = target;
 
-    target.mCiivFreight = Utils.findRequiredViewAsType(source, AppResources.Id.ciiv_freight, "field 'mCiivFreight'", CommonInputItemView.class);
-    target.mCiivRemark = Utils.findRequiredViewAsType(source, AppResources.Id.ciiv_remark, "field 'mCiivRemark'", CommonInputItemView.class);
-    target.mCiivLoadAddress = Utils.findRequiredViewAsType(source, AppResources.Id.ciiv_load_address, "field 'mCiivLoadAddress'", CommonInputItemView.class);
-    target.mCiivReceiveAddress = Utils.findRequiredViewAsType(source, AppResources.Id.ciiv_receive_address, "field 'mCiivReceiveAddress'", CommonInputItemView.class);
+    target.mCiivFreight = Utils.findRequiredViewAsType(source, R.id.ciiv_freight, "field 'mCiivFreight'", CommonInputItemView.class);
+    target.mCiivRemark = Utils.findRequiredViewAsType(source, R.id.ciiv_remark, "field 'mCiivRemark'", CommonInputItemView.class);
+    target.mCiivLoadAddress = Utils.findRequiredViewAsType(source, R.id.ciiv_load_address, "field 'mCiivLoadAddress'", CommonInputItemView.class);
+    target.mCiivReceiveAddress = Utils.findRequiredViewAsType(source, R.id.ciiv_receive_address, "field 'mCiivReceiveAddress'", CommonInputItemView.class);
     View view;
     // The confirm button is both a field and a click target. The view is kept so unbind() can
     // remove its listener.
-    target.mBtnConfirm = Utils.castView(view = Utils.findRequiredView(source, AppResources.Id.btn_confirm, "field 'mBtnConfirm' and method 'clickConfirm'"), AppResources.Id.btn_confirm, "field 'mBtnConfirm'", Button.class);
+    target.mBtnConfirm = Utils.castView(view = Utils.findRequiredView(source, R.id.btn_confirm, "field 'mBtnConfirm' and method 'clickConfirm'"), R.id.btn_confirm, "field 'mBtnConfirm'", Button.class);
     confirmButtonView = view;
     // Debouncing stops a quick double tap from calling clickConfirm(), and so setResult and
     // finish, twice.

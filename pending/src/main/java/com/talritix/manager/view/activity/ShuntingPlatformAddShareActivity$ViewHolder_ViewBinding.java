@@ -9,7 +9,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import talritix.manager.AppResources;
+import talritix.manager.R;
 
 /**
  * Binds each row view by id. findRequired fails at once if the layout is missing any of these ids.
@@ -22,13 +22,13 @@ public class ShuntingPlatformAddShareActivity$ViewHolder_ViewBinding implements 
       View source) {
     this.target = target;
 
-    target.tvName = Utils.findRequiredViewAsType(source, AppResources.Id.tv_name, "field 'tvName'", TextView.class);
-    target.tvInfo = Utils.findRequiredViewAsType(source, AppResources.Id.tv_info, "field 'tvInfo'", TextView.class);
-    target.item = Utils.findRequiredViewAsType(source, AppResources.Id.item, "field 'item'", LinearLayout.class);
-    target.vMiddleLine = Utils.findRequiredView(source, AppResources.Id.v_middle_line, "field 'vMiddleLine'");
-    target.vTopLine = Utils.findRequiredView(source, AppResources.Id.v_top_line, "field 'vTopLine'");
-    target.tvDelete = Utils.findRequiredViewAsType(source, AppResources.Id.tv_delete, "field 'tvDelete'", TextView.class);
-    target.llAddPoint = Utils.findRequiredViewAsType(source, AppResources.Id.ll_add_point, "field 'llAddPoint'", LinearLayout.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+    target.tvInfo = Utils.findRequiredViewAsType(source, R.id.tv_info, "field 'tvInfo'", TextView.class);
+    target.item = Utils.findRequiredViewAsType(source, R.id.item, "field 'item'", LinearLayout.class);
+    target.vMiddleLine = Utils.findRequiredView(source, R.id.v_middle_line, "field 'vMiddleLine'");
+    target.vTopLine = Utils.findRequiredView(source, R.id.v_top_line, "field 'vTopLine'");
+    target.tvDelete = Utils.findRequiredViewAsType(source, R.id.tv_delete, "field 'tvDelete'", TextView.class);
+    target.llAddPoint = Utils.findRequiredViewAsType(source, R.id.ll_add_point, "field 'llAddPoint'", LinearLayout.class);
   }
 
   @Override

@@ -37,7 +37,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import talritix.manager.AppResources;
+import talritix.manager.R;
 
 /**
  * Screen for creating or editing a share pool. An empty poolId means a new pool; otherwise the
@@ -142,7 +142,7 @@ implements ShuntingCloseContract.CloseView, PoolListContract.PoolListView, PoolI
         if (convertView == null) {
             // Inflated with a null parent, so the row's root layout params are not applied against
             // the list.
-            convertView = getLayoutInflater().inflate(AppResources.Layout2.list_item_add_share_driver, null);
+            convertView = getLayoutInflater().inflate(R.layout.list_item_add_share_driver, null);
             holder = new ViewHolder(convertView);
         } else {
             holder = (ViewHolder) convertView.getTag();
@@ -312,12 +312,12 @@ implements ShuntingCloseContract.CloseView, PoolListContract.PoolListView, PoolI
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setupToolbar(getString(AppResources.String.shunting_platform_add_share), true);
+        setupToolbar(getString(R.string.shunting_platform_add_share), true);
         onEmpty4();
         // Called again at the end of onCreate.
         stopRefreshing();
-        View footerView = LayoutInflater.from(this).inflate(AppResources.Layout2.layout_vehicle_stowage_mgmt, null);
-        Button save = footerView.findViewById(AppResources.Id.add_stowage);
+        View footerView = LayoutInflater.from(this).inflate(R.layout.layout_vehicle_stowage_mgmt, null);
+        Button save = footerView.findViewById(R.id.add_stowage);
         save.setText("保存");
         save.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -392,9 +392,9 @@ implements ShuntingCloseContract.CloseView, PoolListContract.PoolListView, PoolI
         // The save button's footer goes in the load-more slot. The name input goes in the footer
         // slot. Both are added before the list loads.
         addLoadMoreView(footerView);
-        View topView = LayoutInflater.from(this).inflate(AppResources.Layout2.layout_shunting_platform_add_share_top, null);
+        View topView = LayoutInflater.from(this).inflate(R.layout.layout_shunting_platform_add_share_top, null);
 
-        nameInput = topView.findViewById(AppResources.Id.ev_name);
+        nameInput = topView.findViewById(R.id.ev_name);
         if(!TextUtils.isEmpty(poolName)){
             nameInput.setText(poolName);
             // Places the cursor after the prefilled name.
@@ -422,19 +422,19 @@ implements ShuntingCloseContract.CloseView, PoolListContract.PoolListView, PoolI
      * Rows are reused through the view tag that the constructor sets.
      */
     static class ViewHolder {
-        @BindView(AppResources.Id.tv_name)
+        @BindView(R.id.tv_name)
         TextView tvName;
-        @BindView(AppResources.Id.tv_info)
+        @BindView(R.id.tv_info)
         TextView tvInfo;
-        @BindView(AppResources.Id.item)
+        @BindView(R.id.item)
         LinearLayout item;
-        @BindView(AppResources.Id.v_middle_line)
+        @BindView(R.id.v_middle_line)
         View vMiddleLine;
-        @BindView(AppResources.Id.v_top_line)
+        @BindView(R.id.v_top_line)
         View vTopLine;
-        @BindView(AppResources.Id.tv_delete)
+        @BindView(R.id.tv_delete)
         TextView tvDelete;
-        @BindView(AppResources.Id.ll_add_point)
+        @BindView(R.id.ll_add_point)
         LinearLayout llAddPoint;
 
 

@@ -27,22 +27,22 @@ import com.talritix.manager.presenter4.NoCertificateNumPresenter;
 import com.talritix.manager.image.BitmapMemoryCache;
 import com.talritix.manager.view.activity.base.BaseToolbarActivity;
 
-import talritix.manager.AppResources;
+import talritix.manager.R;
 
 /**
  * Menu screen for the shunting platform. It shows a pending-review count, an optional header
  * banner, and a settings entry controlled by the "setting" extra.
  */
 public class ShuntingPlatformMenuActivity extends BaseToolbarActivity implements ShuntingPrintContract.PrintView , NoCertificateContract.NoCertificateView {
-    @BindView(AppResources.Id.driver_verify_undo)
+    @BindView(R.id.driver_verify_undo)
     UnReadView mUrvDriverVerifyUndo;
-    @BindView(AppResources.Id.ll_container)
+    @BindView(R.id.ll_container)
     LinearLayout mLlContainer;
-    @BindView(AppResources.Id.fl_set)
+    @BindView(R.id.fl_set)
     FrameLayout mFlSet;
-    @BindView(AppResources.Id.iv_header)
+    @BindView(R.id.iv_header)
     ImageView mIvHeader;
-    @BindView(AppResources.Id.v_line)
+    @BindView(R.id.v_line)
     View vline;
     private String settingValue;
     private NoCertificateContract.NoCertificateCallback shuntingMenuPresenter;
@@ -60,8 +60,8 @@ public class ShuntingPlatformMenuActivity extends BaseToolbarActivity implements
         mUrvDriverVerifyUndo.setUnRead(data2.getNum());
         if (!TextUtils.isEmpty(data2.getImgUrl())) {
             mIvHeader.setVisibility(View.VISIBLE);
-            ImageLoader.ImageListener listener = ImageLoader.getImageListener(mIvHeader, AppResources.DrawableRes2.icon_shunting_menu_header,
-                    AppResources.DrawableRes2.icon_shunting_menu_header);
+            ImageLoader.ImageListener listener = ImageLoader.getImageListener(mIvHeader, R.drawable.icon_shunting_menu_header,
+                    R.drawable.icon_shunting_menu_header);
             // Relative image paths get the API root added in front. Any value starting with "http"
             // is used as it is.
             imageLoader.get((data2.getImgUrl().startsWith("http")?"":UrlBuilder.getApiRoot())+data2.getImgUrl(), listener);
@@ -99,25 +99,25 @@ public class ShuntingPlatformMenuActivity extends BaseToolbarActivity implements
        }
     }
 
-    @OnClick({AppResources.Id.fl_create_shunting, AppResources.Id.fl_my_familar_car,AppResources.Id.fl_driver_audit, AppResources.Id.fl_my_shunting_order,AppResources.Id.fl_set})
+    @OnClick({R.id.fl_create_shunting, R.id.fl_my_familar_car,R.id.fl_driver_audit, R.id.fl_my_shunting_order,R.id.fl_set})
     void clickAction(View view) {
         int which = view.getId();
-        if (which == AppResources.Id.fl_create_shunting) {
+        if (which == R.id.fl_create_shunting) {
             Analytics.trackEvent(this, "sht_m_002");
             Intent intent = new Intent(this, ShuntingCreateActivity.class);
             startActivity(intent);
-        }else if(which == AppResources.Id.fl_my_familar_car){
+        }else if(which == R.id.fl_my_familar_car){
             ShuntingMyKnowCarActivity.start(this);
-        }else if(which == AppResources.Id.fl_driver_audit){
+        }else if(which == R.id.fl_driver_audit){
             Analytics.trackEvent(this, "sht_m_011");
             Intent intent = new Intent(this, DriverVerifyListActivity.class);
             startActivity(intent);
 
-        } else if (which == AppResources.Id.fl_my_shunting_order) {
+        } else if (which == R.id.fl_my_shunting_order) {
             Analytics.trackEvent(this, "sht_m_012");
             Intent intent = new Intent(this, ShuntingListActivity.class);
             startActivity(intent);
-        }else if(which == AppResources.Id.fl_set){
+        }else if(which == R.id.fl_set){
             Analytics.trackEvent(this, "sht_m_018");
             Intent intent = new Intent(this, ShuntingPlatformSetActivity.class);
             startActivity(intent);
@@ -128,13 +128,13 @@ public class ShuntingPlatformMenuActivity extends BaseToolbarActivity implements
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(AppResources.Layout2.activity_shunting_platform_menu);
+        setContentView(R.layout.activity_shunting_platform_menu);
         ButterKnife.bind(this);
-        mUrvDriverVerifyUndo.setTextSizeRes(AppResources.Dimen.text_size_min);
+        mUrvDriverVerifyUndo.setTextSizeRes(R.dimen.text_size_min);
         Bundle extras2 = getExtras2();
         // Defaults to an empty string, which hides the settings entry.
         settingValue  = extras2.getString("setting", "");
-        setupToolbar(getString(AppResources.String.shunting_platform),true);
+        setupToolbar(getString(R.string.shunting_platform),true);
         Analytics.trackEvent(this, "sht_m_001");
         shuntingMenuPresenter = new NoCertificateNumPresenter(this,this);
         imageLoader =  new ImageLoader(ApiRequest.getQueue(), new BitmapMemoryCache());

@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import talritix.manager.AppResources;
+import talritix.manager.R;
 
 public class ShuntingPlatformMenuActivity_ViewBinding implements Unbinder {
   private ShuntingPlatformMenuActivity target;
@@ -36,12 +36,12 @@ public class ShuntingPlatformMenuActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mUrvDriverVerifyUndo = Utils.findRequiredViewAsType(source, AppResources.Id.driver_verify_undo, "field 'mUrvDriverVerifyUndo'", UnReadView.class);
-    target.mLlContainer = Utils.findRequiredViewAsType(source, AppResources.Id.ll_container, "field 'mLlContainer'", LinearLayout.class);
+    target.mUrvDriverVerifyUndo = Utils.findRequiredViewAsType(source, R.id.driver_verify_undo, "field 'mUrvDriverVerifyUndo'", UnReadView.class);
+    target.mLlContainer = Utils.findRequiredViewAsType(source, R.id.ll_container, "field 'mLlContainer'", LinearLayout.class);
     // mFlSet is both a bound field and a click target, so its view is looked up once and used for
     // both.
-    view = Utils.findRequiredView(source, AppResources.Id.fl_set, "field 'mFlSet' and method 'clickAction'");
-    target.mFlSet = Utils.castView(view, AppResources.Id.fl_set, "field 'mFlSet'", FrameLayout.class);
+    view = Utils.findRequiredView(source, R.id.fl_set, "field 'mFlSet' and method 'clickAction'");
+    target.mFlSet = Utils.castView(view, R.id.fl_set, "field 'mFlSet'", FrameLayout.class);
     flSetClickListener = view;
     // Debouncing stops rapid repeat taps from calling clickAction more than once, so one tap opens
     // only one screen.
@@ -51,10 +51,10 @@ public class ShuntingPlatformMenuActivity_ViewBinding implements Unbinder {
         target.clickAction(p0);
       }
     });
-    target.mIvHeader = Utils.findRequiredViewAsType(source, AppResources.Id.iv_header, "field 'mIvHeader'", ImageView.class);
-    target.vline = Utils.findRequiredView(source, AppResources.Id.v_line, "field 'vline'");
+    target.mIvHeader = Utils.findRequiredViewAsType(source, R.id.iv_header, "field 'mIvHeader'", ImageView.class);
+    target.vline = Utils.findRequiredView(source, R.id.v_line, "field 'vline'");
     // These entries are click targets only. No field is kept for them, only the view for unbind.
-    view = Utils.findRequiredView(source, AppResources.Id.fl_create_shunting, "method 'clickAction'");
+    view = Utils.findRequiredView(source, R.id.fl_create_shunting, "method 'clickAction'");
     createShuntingClickListener = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -62,7 +62,7 @@ public class ShuntingPlatformMenuActivity_ViewBinding implements Unbinder {
         target.clickAction(p0);
       }
     });
-    view = Utils.findRequiredView(source, AppResources.Id.fl_my_familar_car, "method 'clickAction'");
+    view = Utils.findRequiredView(source, R.id.fl_my_familar_car, "method 'clickAction'");
     familiarCarClickListener = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -70,7 +70,7 @@ public class ShuntingPlatformMenuActivity_ViewBinding implements Unbinder {
         target.clickAction(p0);
       }
     });
-    view = Utils.findRequiredView(source, AppResources.Id.fl_driver_audit, "method 'clickAction'");
+    view = Utils.findRequiredView(source, R.id.fl_driver_audit, "method 'clickAction'");
     driverAuditClickListener = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -78,7 +78,7 @@ public class ShuntingPlatformMenuActivity_ViewBinding implements Unbinder {
         target.clickAction(p0);
       }
     });
-    view = Utils.findRequiredView(source, AppResources.Id.fl_my_shunting_order, "method 'clickAction'");
+    view = Utils.findRequiredView(source, R.id.fl_my_shunting_order, "method 'clickAction'");
     shuntingOrderClickListener = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import talritix.manager.AppResources;
+import talritix.manager.R;
 
 /**
  * 调车详情页的视图绑定。
@@ -52,18 +52,18 @@ public class ShuntingVehicleDetailActivity_ViewBinding implements Unbinder {
     View view;
     // Each required lookup throws if the id is missing or the view has the wrong type; the quoted
     // field name only feeds that error message.
-    target.tvCarNum = Utils.findRequiredViewAsType(source, AppResources.Id.car_num, "field 'tvCarNum'", TextView.class);
-    target.llVIN = Utils.findRequiredViewAsType(source, AppResources.Id.vin, "field 'llVIN'", LinearLayout.class);
-    target.tvVINText = Utils.findRequiredViewAsType(source, AppResources.Id.vin_text, "field 'tvVINText'", TextView.class);
-    target.llCarType = Utils.findRequiredViewAsType(source, AppResources.Id.car_type, "field 'llCarType'", LinearLayout.class);
-    target.tvCarTypeText = Utils.findRequiredViewAsType(source, AppResources.Id.car_type_text, "field 'tvCarTypeText'", TextView.class);
-    target.llCarLength = Utils.findRequiredViewAsType(source, AppResources.Id.car_length, "field 'llCarLength'", LinearLayout.class);
-    target.tvCarLengthText = Utils.findRequiredViewAsType(source, AppResources.Id.car_length_text, "field 'tvCarLengthText'", TextView.class);
-    target.vSplit = Utils.findRequiredView(source, AppResources.Id.vehicle_list_split, "field 'vSplit'");
+    target.tvCarNum = Utils.findRequiredViewAsType(source, R.id.car_num, "field 'tvCarNum'", TextView.class);
+    target.llVIN = Utils.findRequiredViewAsType(source, R.id.vin, "field 'llVIN'", LinearLayout.class);
+    target.tvVINText = Utils.findRequiredViewAsType(source, R.id.vin_text, "field 'tvVINText'", TextView.class);
+    target.llCarType = Utils.findRequiredViewAsType(source, R.id.car_type, "field 'llCarType'", LinearLayout.class);
+    target.tvCarTypeText = Utils.findRequiredViewAsType(source, R.id.car_type_text, "field 'tvCarTypeText'", TextView.class);
+    target.llCarLength = Utils.findRequiredViewAsType(source, R.id.car_length, "field 'llCarLength'", LinearLayout.class);
+    target.tvCarLengthText = Utils.findRequiredViewAsType(source, R.id.car_length_text, "field 'tvCarLengthText'", TextView.class);
+    target.vSplit = Utils.findRequiredView(source, R.id.vehicle_list_split, "field 'vSplit'");
     // One lookup serves both the field and the click listener, so the same view instance is cast
     // and stored.
-    view = Utils.findRequiredView(source, AppResources.Id.photo, "field 'llPhoto' and method 'showPhoto'");
-    target.llPhoto = Utils.castView(view, AppResources.Id.photo, "field 'llPhoto'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.photo, "field 'llPhoto' and method 'showPhoto'");
+    target.llPhoto = Utils.castView(view, R.id.photo, "field 'llPhoto'", LinearLayout.class);
     photoView = view;
     // The debouncing listener drops clicks that arrive too quickly after a previous one, so a
     // double tap opens the photo only once.
@@ -73,13 +73,13 @@ public class ShuntingVehicleDetailActivity_ViewBinding implements Unbinder {
         target.showPhoto();
       }
     });
-    target.ivPhotoMenu = Utils.findRequiredViewAsType(source, AppResources.Id.photo_menu, "field 'ivPhotoMenu'", ImageView.class);
-    target.llCarInfo = Utils.findRequiredViewAsType(source, AppResources.Id.car_info, "field 'llCarInfo'", LinearLayout.class);
-    target.llCarRegisterPhoto = Utils.findRequiredViewAsType(source, AppResources.Id.car_register_photo, "field 'llCarRegisterPhoto'", LinearLayout.class);
+    target.ivPhotoMenu = Utils.findRequiredViewAsType(source, R.id.photo_menu, "field 'ivPhotoMenu'", ImageView.class);
+    target.llCarInfo = Utils.findRequiredViewAsType(source, R.id.car_info, "field 'llCarInfo'", LinearLayout.class);
+    target.llCarRegisterPhoto = Utils.findRequiredViewAsType(source, R.id.car_register_photo, "field 'llCarRegisterPhoto'", LinearLayout.class);
     // The four photo images all route to photoClick; the clicked view is passed in so the target
     // can tell which image was tapped.
-    view = Utils.findRequiredView(source, AppResources.Id.car_register_photo_image, "field 'ivCarRegisterPhoto' and method 'photoClick'");
-    target.ivCarRegisterPhoto = Utils.castView(view, AppResources.Id.car_register_photo_image, "field 'ivCarRegisterPhoto'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.car_register_photo_image, "field 'ivCarRegisterPhoto' and method 'photoClick'");
+    target.ivCarRegisterPhoto = Utils.castView(view, R.id.car_register_photo_image, "field 'ivCarRegisterPhoto'", ImageView.class);
     carRegisterPhotoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -89,9 +89,9 @@ public class ShuntingVehicleDetailActivity_ViewBinding implements Unbinder {
         target.photoClick(Utils.<ImageView>castParam(v, "doClick", 0, "photoClick", 0));
       }
     });
-    target.llCarLicensePhoto = Utils.findRequiredViewAsType(source, AppResources.Id.car_license_photo, "field 'llCarLicensePhoto'", LinearLayout.class);
-    view = Utils.findRequiredView(source, AppResources.Id.car_license_photo_image, "field 'ivCarLicensePhoto' and method 'photoClick'");
-    target.ivCarLicensePhoto = Utils.castView(view, AppResources.Id.car_license_photo_image, "field 'ivCarLicensePhoto'", ImageView.class);
+    target.llCarLicensePhoto = Utils.findRequiredViewAsType(source, R.id.car_license_photo, "field 'llCarLicensePhoto'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.car_license_photo_image, "field 'ivCarLicensePhoto' and method 'photoClick'");
+    target.ivCarLicensePhoto = Utils.castView(view, R.id.car_license_photo_image, "field 'ivCarLicensePhoto'", ImageView.class);
     carLicensePhotoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -99,9 +99,9 @@ public class ShuntingVehicleDetailActivity_ViewBinding implements Unbinder {
         target.photoClick(Utils.<ImageView>castParam(v, "doClick", 0, "photoClick", 0));
       }
     });
-    target.llLastPhoto = Utils.findRequiredViewAsType(source, AppResources.Id.last_photo, "field 'llLastPhoto'", LinearLayout.class);
-    view = Utils.findRequiredView(source, AppResources.Id.last_photo_font_image, "field 'ivLastPhotoFont' and method 'photoClick'");
-    target.ivLastPhotoFont = Utils.castView(view, AppResources.Id.last_photo_font_image, "field 'ivLastPhotoFont'", ImageView.class);
+    target.llLastPhoto = Utils.findRequiredViewAsType(source, R.id.last_photo, "field 'llLastPhoto'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.last_photo_font_image, "field 'ivLastPhotoFont' and method 'photoClick'");
+    target.ivLastPhotoFont = Utils.castView(view, R.id.last_photo_font_image, "field 'ivLastPhotoFont'", ImageView.class);
     lastPhotoFontView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -109,8 +109,8 @@ public class ShuntingVehicleDetailActivity_ViewBinding implements Unbinder {
         target.photoClick(Utils.<ImageView>castParam(v, "doClick", 0, "photoClick", 0));
       }
     });
-    view = Utils.findRequiredView(source, AppResources.Id.last_photo_reserve_image, "field 'ivLastPhotoReserve' and method 'photoClick'");
-    target.ivLastPhotoReserve = Utils.castView(view, AppResources.Id.last_photo_reserve_image, "field 'ivLastPhotoReserve'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.last_photo_reserve_image, "field 'ivLastPhotoReserve' and method 'photoClick'");
+    target.ivLastPhotoReserve = Utils.castView(view, R.id.last_photo_reserve_image, "field 'ivLastPhotoReserve'", ImageView.class);
     lastPhotoReserveView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -23,7 +23,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import talritix.manager.AppResources;
+import talritix.manager.R;
 import talritix.manager.R2;
 
 import com.talritix.manager.model.callback.ValueCallback2;
@@ -111,9 +111,9 @@ public class ShuttleCreateActivity extends RefreshActivity {
   @Override
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    setContentView(AppResources.Layout.activity_shuttle_create);
+    setContentView(R.layout.activity_shuttle_create);
     ButterKnife.bind(this);
-    setupToolbar(getString(AppResources.Strings.collect_goods_title), true);
+    setupToolbar(getString(R.string.collect_goods_title), true);
     //读取启动参数中的type
     readExtras();
     //fetch
@@ -366,7 +366,7 @@ public class ShuttleCreateActivity extends RefreshActivity {
    */
   private void showArriveAddress() {
     tvArriveAddress.setText(station.getShort_name());
-    tvArriveAddress.setTextColor(getResources().getColor(AppResources.Color.color_333333));
+    tvArriveAddress.setTextColor(getResources().getColor(R.color.color_333333));
   }
 
   @OnClick(R2.id.tv_arrive_address)
@@ -478,9 +478,9 @@ public class ShuttleCreateActivity extends RefreshActivity {
     public View getView(int position, View convertView, ViewGroup parent) {
       LayoutInflater inflater = LayoutInflater.from(context);
       // A new row is inflated on every call; convertView is not reused.
-      View v = inflater.inflate(AppResources.Layout.netpoint_item_view, null);
+      View v = inflater.inflate(R.layout.netpoint_item_view, null);
 
-      TextView name = (TextView) v.findViewById(AppResources.Id.name);
+      TextView name = (TextView) v.findViewById(R.id.name);
       if (filterType == 0) {
         name.setText(items.get(position).getCar_number());
       }

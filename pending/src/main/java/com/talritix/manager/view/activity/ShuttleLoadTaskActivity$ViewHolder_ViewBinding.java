@@ -14,7 +14,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import talritix.manager.AppResources;
+import talritix.manager.R;
 
 public class ShuttleLoadTaskActivity$ViewHolder_ViewBinding implements Unbinder {
   /**
@@ -29,17 +29,17 @@ public class ShuttleLoadTaskActivity$ViewHolder_ViewBinding implements Unbinder 
 
     // findRequiredView fails when the id is absent from source, and the AsType variants also cast
     // the view to TextView. The quoted text names the field in that failure message.
-    target.mVStatus = Utils.findRequiredView(source, AppResources.Id.v_status, "field 'mVStatus'");
-    target.mTvBatchId = Utils.findRequiredViewAsType(source, AppResources.Id.tv_batch_id, "field 'mTvBatchId'", TextView.class);
-    target.mTvStatus = Utils.findRequiredViewAsType(source, AppResources.Id.tv_status, "field 'mTvStatus'", TextView.class);
-    target.mTvCarNum = Utils.findRequiredViewAsType(source, AppResources.Id.tv_car_num, "field 'mTvCarNum'", TextView.class);
-    target.mTvCarOwner = Utils.findRequiredViewAsType(source, AppResources.Id.tv_car_owner, "field 'mTvCarOwner'", TextView.class);
-    target.mTvCity = Utils.findRequiredViewAsType(source, AppResources.Id.tv_city, "field 'mTvCity'", TextView.class);
-    target.mTvCarInfo = Utils.findRequiredViewAsType(source, AppResources.Id.tv_car_info, "field 'mTvCarInfo'", TextView.class);
-    target.mTvOrderCount = Utils.findRequiredViewAsType(source, AppResources.Id.tv_order_count, "field 'mTvOrderCount'", TextView.class);
-    target.mTvGoodsCount = Utils.findRequiredViewAsType(source, AppResources.Id.tv_goods_count, "field 'mTvGoodsCount'", TextView.class);
-    target.mTvActionBtn = Utils.findRequiredViewAsType(source, AppResources.Id.tv_action_btn, "field 'mTvActionBtn'", TextView.class);
-    target.mTvAction2Btn = Utils.findRequiredViewAsType(source, AppResources.Id.tv_action2_btn, "field 'mTvAction2Btn'", TextView.class);
+    target.mVStatus = Utils.findRequiredView(source, R.id.v_status, "field 'mVStatus'");
+    target.mTvBatchId = Utils.findRequiredViewAsType(source, R.id.tv_batch_id, "field 'mTvBatchId'", TextView.class);
+    target.mTvStatus = Utils.findRequiredViewAsType(source, R.id.tv_status, "field 'mTvStatus'", TextView.class);
+    target.mTvCarNum = Utils.findRequiredViewAsType(source, R.id.tv_car_num, "field 'mTvCarNum'", TextView.class);
+    target.mTvCarOwner = Utils.findRequiredViewAsType(source, R.id.tv_car_owner, "field 'mTvCarOwner'", TextView.class);
+    target.mTvCity = Utils.findRequiredViewAsType(source, R.id.tv_city, "field 'mTvCity'", TextView.class);
+    target.mTvCarInfo = Utils.findRequiredViewAsType(source, R.id.tv_car_info, "field 'mTvCarInfo'", TextView.class);
+    target.mTvOrderCount = Utils.findRequiredViewAsType(source, R.id.tv_order_count, "field 'mTvOrderCount'", TextView.class);
+    target.mTvGoodsCount = Utils.findRequiredViewAsType(source, R.id.tv_goods_count, "field 'mTvGoodsCount'", TextView.class);
+    target.mTvActionBtn = Utils.findRequiredViewAsType(source, R.id.tv_action_btn, "field 'mTvActionBtn'", TextView.class);
+    target.mTvAction2Btn = Utils.findRequiredViewAsType(source, R.id.tv_action2_btn, "field 'mTvAction2Btn'", TextView.class);
   }
 
   @Override

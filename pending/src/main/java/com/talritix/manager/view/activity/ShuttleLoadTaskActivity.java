@@ -18,7 +18,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import talritix.manager.AppResources;
+import talritix.manager.R;
 
 import com.talritix.manager.model.callback.ListFlagCallback;
 import com.talritix.manager.model.entity.ShuttleTaskItem;
@@ -47,21 +47,21 @@ public class ShuttleLoadTaskActivity extends BaseRefreshActivity<ShuttleTaskItem
         ViewHolder holder;
         if (null == convertView) {
             convertView = getLayoutInflater().inflate(
-                    AppResources.Layout2.list_item_loading_task, null);
+                    R.layout.list_item_loading_task, null);
             holder = new ViewHolder(convertView);
         } else {
             holder = (ViewHolder) convertView.getTag();
         }
 
-        holder.mTvBatchId.setText(getString(AppResources.String.load_task_batch_id,
+        holder.mTvBatchId.setText(getString(R.string.load_task_batch_id,
                 item.getCar_batch()));
         holder.mTvCarNum.setText(item.getCar_number());
         holder.mTvCarOwner.setText(item.getCarrecord_driver_name());
         holder.mTvCity.setText(item.getShuttle_src_point() + " -- " + item.getShuttle_dst_point());
         holder.mTvCarInfo.setVisibility(View.GONE);
-        holder.mTvOrderCount.setText(getString(AppResources.String.load_task_loaded_order,
+        holder.mTvOrderCount.setText(getString(R.string.load_task_loaded_order,
                 item.getOrder_count()));
-        holder.mTvGoodsCount.setText(getString(AppResources.String.load_task_goods_count,
+        holder.mTvGoodsCount.setText(getString(R.string.load_task_goods_count,
                 item.getActual_shuttle_numbers(), item.getNumbers()));
         holder.mTvStatus.setText(item.getBatch_state());
         // Flag 200 colours the status bar, the status text and the action button orange; 400
@@ -69,24 +69,24 @@ public class ShuttleLoadTaskActivity extends BaseRefreshActivity<ShuttleTaskItem
         // flag hides both buttons.
         if (item.getCar_record_flag() == 200) {
             holder.mVStatus.setBackgroundColor(
-                    getResources().getColor(AppResources.ColorRes2.orange));
+                    getResources().getColor(R.color.orange));
             holder.mTvStatus.setTextColor(
-                    getResources().getColor(AppResources.ColorRes2.orange));
+                    getResources().getColor(R.color.orange));
             holder.mTvActionBtn.setTextColor(
-                    getResources().getColor(AppResources.ColorRes2.orange));
+                    getResources().getColor(R.color.orange));
             holder.mTvActionBtn.setBackgroundResource(
-                    AppResources.Drawable2.bg_rounded_corner_btn_orange);
+                    R.drawable.bg_rounded_corner_btn_orange);
             holder.mTvActionBtn.setText("继续装车");
             holder.mTvAction2Btn.setVisibility(View.GONE);
         } else if (item.getCar_record_flag() == 400) {
             holder.mVStatus.setBackgroundColor(
-                    getResources().getColor(AppResources.ColorRes2.red));
+                    getResources().getColor(R.color.red));
             holder.mTvStatus.setTextColor(
-                    getResources().getColor(AppResources.ColorRes2.red));
+                    getResources().getColor(R.color.red));
             holder.mTvActionBtn.setTextColor(
-                    getResources().getColor(AppResources.ColorRes2.red));
+                    getResources().getColor(R.color.red));
             holder.mTvActionBtn.setBackgroundResource(
-                    AppResources.Drawable2.bg_rounded_corner_btn_red);
+                    R.drawable.bg_rounded_corner_btn_red);
             holder.mTvActionBtn.setText("补装车");
             holder.mTvAction2Btn.setVisibility(View.GONE);
         } else {
@@ -187,9 +187,9 @@ public class ShuttleLoadTaskActivity extends BaseRefreshActivity<ShuttleTaskItem
         setupToolbar(getTitleText(), true);
 
         View footerView = getLayoutInflater().inflate(
-                AppResources.Layout2.view_new_load_task, null);
+                R.layout.view_new_load_task, null);
 
-        TextView tvBtnText = (TextView) footerView.findViewById(AppResources.Id.tv_btn_text);
+        TextView tvBtnText = (TextView) footerView.findViewById(R.id.tv_btn_text);
         tvBtnText.setText("创建新的短驳批次");
 
         footerView.setOnClickListener(new View.OnClickListener() {
@@ -218,27 +218,27 @@ public class ShuttleLoadTaskActivity extends BaseRefreshActivity<ShuttleTaskItem
     }
 
     static class ViewHolder {
-        @BindView(AppResources.Id.v_status)
+        @BindView(R.id.v_status)
         View mVStatus;
-        @BindView(AppResources.Id.tv_batch_id)
+        @BindView(R.id.tv_batch_id)
         TextView mTvBatchId;
-        @BindView(AppResources.Id.tv_status)
+        @BindView(R.id.tv_status)
         TextView mTvStatus;
-        @BindView(AppResources.Id.tv_car_num)
+        @BindView(R.id.tv_car_num)
         TextView mTvCarNum;
-        @BindView(AppResources.Id.tv_car_owner)
+        @BindView(R.id.tv_car_owner)
         TextView mTvCarOwner;
-        @BindView(AppResources.Id.tv_city)
+        @BindView(R.id.tv_city)
         TextView mTvCity;
-        @BindView(AppResources.Id.tv_car_info)
+        @BindView(R.id.tv_car_info)
         TextView mTvCarInfo;
-        @BindView(AppResources.Id.tv_order_count)
+        @BindView(R.id.tv_order_count)
         TextView mTvOrderCount;
-        @BindView(AppResources.Id.tv_goods_count)
+        @BindView(R.id.tv_goods_count)
         TextView mTvGoodsCount;
-        @BindView(AppResources.Id.tv_action_btn)
+        @BindView(R.id.tv_action_btn)
         TextView mTvActionBtn;
-        @BindView(AppResources.Id.tv_action2_btn)
+        @BindView(R.id.tv_action2_btn)
         TextView mTvAction2Btn;
 
         ViewHolder(View convertView) {

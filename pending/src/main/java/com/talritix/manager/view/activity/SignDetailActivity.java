@@ -81,7 +81,7 @@ import assistant.common.widget.gallery.GalleryUtils;
 import com.talritix.manager.model.entity.MMOrderSign;
 import com.talritix.manager.model.entity.MultiSignInfoResponse;
 import com.talritix.manager.model.entity.SignCheckItem;
-import com.talritix.manager.model.entity.abnormal.MMKV;
+import com.talritix.manager.model.entity.MMKV;
 import com.talritix.manager.model.entity.abnormal.MMOperatorSug;
 import com.talritix.manager.model.entity.print.MMOrderPrintCfg;
 import com.talritix.manager.model.entity.sign.SignPhotoModel;

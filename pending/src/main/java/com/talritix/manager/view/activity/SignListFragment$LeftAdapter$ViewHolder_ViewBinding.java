@@ -8,7 +8,7 @@ import android.widget.CheckBox;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import talritix.manager.AppResources;
+import talritix.manager.R;
 
 /**
  * Binds the checkbox in LeftAdapter's row holder. findRequiredViewAsType throws if the view is
@@ -22,7 +22,7 @@ public class SignListFragment$LeftAdapter$ViewHolder_ViewBinding implements Unbi
       View source) {
     this.target = target;
 
-    target.mCheckbox = Utils.findRequiredViewAsType(source, AppResources.id.checkbox, "field 'mCheckbox'", CheckBox.class);
+    target.mCheckbox = Utils.findRequiredViewAsType(source, R.id.checkbox, "field 'mCheckbox'", CheckBox.class);
   }
 
   @Override

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import talritix.manager.AppResources;
+import talritix.manager.R;
 
 /**
  * Binds the ten views of RightAdapter's row holder. Every view is required, so the layout must
@@ -25,16 +25,16 @@ public class SignListFragment$RightAdapter$ViewHolder_ViewBinding implements Unb
 
     // The lookups do not follow the holder's field order; mLlMain comes last here. Order does not
     // matter, because each lookup is independent.
-    target.mTvOrderNum = Utils.findRequiredViewAsType(source, AppResources.id.tv_order_num, "field 'mTvOrderNum'", TextView.class);
-    target.mTvSender = Utils.findRequiredViewAsType(source, AppResources.id.tv_sender, "field 'mTvSender'", TextView.class);
-    target.mTvReceiver = Utils.findRequiredViewAsType(source, AppResources.id.tv_receiver, "field 'mTvReceiver'", TextView.class);
-    target.mTvCollection = Utils.findRequiredViewAsType(source, AppResources.id.tv_collection, "field 'mTvCollection'", TextView.class);
-    target.mTvCount = Utils.findRequiredViewAsType(source, AppResources.id.tv_count, "field 'mTvCount'", TextView.class);
-    target.mTvGoodsName = Utils.findRequiredViewAsType(source, AppResources.id.tv_goods_name, "field 'mTvGoodsName'", TextView.class);
-    target.mTvFromStation = Utils.findRequiredViewAsType(source, AppResources.id.tv_from_station, "field 'mTvFromStation'", TextView.class);
-    target.mTvToStation = Utils.findRequiredViewAsType(source, AppResources.id.tv_to_station, "field 'mTvToStation'", TextView.class);
-    target.mTvBillingTime = Utils.findRequiredViewAsType(source, AppResources.id.tv_billing_time, "field 'mTvBillingTime'", TextView.class);
-    target.mLlMain = Utils.findRequiredViewAsType(source, AppResources.id.ll_main, "field 'mLlMain'", LinearLayout.class);
+    target.mTvOrderNum = Utils.findRequiredViewAsType(source, R.id.tv_order_num, "field 'mTvOrderNum'", TextView.class);
+    target.mTvSender = Utils.findRequiredViewAsType(source, R.id.tv_sender, "field 'mTvSender'", TextView.class);
+    target.mTvReceiver = Utils.findRequiredViewAsType(source, R.id.tv_receiver, "field 'mTvReceiver'", TextView.class);
+    target.mTvCollection = Utils.findRequiredViewAsType(source, R.id.tv_collection, "field 'mTvCollection'", TextView.class);
+    target.mTvCount = Utils.findRequiredViewAsType(source, R.id.tv_count, "field 'mTvCount'", TextView.class);
+    target.mTvGoodsName = Utils.findRequiredViewAsType(source, R.id.tv_goods_name, "field 'mTvGoodsName'", TextView.class);
+    target.mTvFromStation = Utils.findRequiredViewAsType(source, R.id.tv_from_station, "field 'mTvFromStation'", TextView.class);
+    target.mTvToStation = Utils.findRequiredViewAsType(source, R.id.tv_to_station, "field 'mTvToStation'", TextView.class);
+    target.mTvBillingTime = Utils.findRequiredViewAsType(source, R.id.tv_billing_time, "field 'mTvBillingTime'", TextView.class);
+    target.mLlMain = Utils.findRequiredViewAsType(source, R.id.ll_main, "field 'mLlMain'", LinearLayout.class);
   }
 
   @Override

@@ -25,7 +25,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import talritix.manager.AppResources;
+import talritix.manager.R;
 
 import com.talritix.manager.contract.sign.SignAdvancedCallbacks;
 import com.talritix.manager.sign.SignListCallbacks;
@@ -395,15 +395,15 @@ public abstract class SignListFragment extends BaseTableRefreshFragment<MMOrderF
         // The popup and its four options are built once, on first use. The highlight is recomputed
         // on every open from the current sortType.
         if (sortPopup == null) {
-            View view = LayoutInflater.from(getActivity()).inflate(AppResources.layout.popup_sign_sort_type, null);
+            View view = LayoutInflater.from(getActivity()).inflate(R.layout.popup_sign_sort_type, null);
 
-            sortDateDescView = ((TextView)view.findViewById(AppResources.id.tv_sort_by_date_desc));
+            sortDateDescView = ((TextView)view.findViewById(R.id.tv_sort_by_date_desc));
             sortDateDescView.setOnClickListener(this);
-            sortOrderDescView = ((TextView)view.findViewById(AppResources.id.tv_sort_by_order_desc));
+            sortOrderDescView = ((TextView)view.findViewById(R.id.tv_sort_by_order_desc));
             sortOrderDescView.setOnClickListener(this);
-            sortDateAscView = ((TextView)view.findViewById(AppResources.id.tv_sort_by_date_asc));
+            sortDateAscView = ((TextView)view.findViewById(R.id.tv_sort_by_date_asc));
             sortDateAscView.setOnClickListener(this);
-			sortOrderAscView = ((TextView)view.findViewById(AppResources.id.tv_sort_by_order_asc));
+			sortOrderAscView = ((TextView)view.findViewById(R.id.tv_sort_by_order_asc));
 			sortOrderAscView.setOnClickListener(this);
 
 			sortPopup = new PopupWindow(view, ViewGroup.LayoutParams.WRAP_CONTENT,ViewGroup.LayoutParams.WRAP_CONTENT, true);
@@ -414,24 +414,24 @@ public abstract class SignListFragment extends BaseTableRefreshFragment<MMOrderF
         }
 
 		if (SORT_DATE_ASC.equals(sortType)) {
-            sortDateAscView.setTextColor(getResources().getColor(AppResources.color.orange));
+            sortDateAscView.setTextColor(getResources().getColor(R.color.orange));
         } else {
-            sortDateAscView.setTextColor(getResources().getColor(AppResources.color.colorTextPrimary));
+            sortDateAscView.setTextColor(getResources().getColor(R.color.colorTextPrimary));
         }
         if (SORT_DATE_DESC.equals(sortType)) {
-            sortDateDescView.setTextColor(getResources().getColor(AppResources.color.orange));
+            sortDateDescView.setTextColor(getResources().getColor(R.color.orange));
         } else {
-            sortDateDescView.setTextColor(getResources().getColor(AppResources.color.colorTextPrimary));
+            sortDateDescView.setTextColor(getResources().getColor(R.color.colorTextPrimary));
         }
 		if (SORT_ORDER_ASC.equals(sortType)) {
-			sortOrderAscView.setTextColor(getResources().getColor(AppResources.color.orange));
+			sortOrderAscView.setTextColor(getResources().getColor(R.color.orange));
 		} else {
-			sortOrderAscView.setTextColor(getResources().getColor(AppResources.color.colorTextPrimary));
+			sortOrderAscView.setTextColor(getResources().getColor(R.color.colorTextPrimary));
 		}
 		if (SORT_ORDER_DESC.equals(sortType)) {
-			sortOrderDescView.setTextColor(getResources().getColor(AppResources.color.orange));
+			sortOrderDescView.setTextColor(getResources().getColor(R.color.orange));
 		} else {
-			sortOrderDescView.setTextColor(getResources().getColor(AppResources.color.colorTextPrimary));
+			sortOrderDescView.setTextColor(getResources().getColor(R.color.colorTextPrimary));
 		}
 
         // Guards against showing the same popup twice when the sort button is tapped again.
@@ -470,13 +470,13 @@ public abstract class SignListFragment extends BaseTableRefreshFragment<MMOrderF
     public void onClick(View view) {
         // Only the four sort options register this listener. An unknown id leaves sortType
         // unchanged, but the value is still saved and the list reloaded.
-        if (view.getId() == AppResources.id.tv_sort_by_date_desc) {
+        if (view.getId() == R.id.tv_sort_by_date_desc) {
             sortType = SORT_DATE_DESC;
-        } else if (view.getId() == AppResources.id.tv_sort_by_date_asc) {
+        } else if (view.getId() == R.id.tv_sort_by_date_asc) {
             sortType = SORT_DATE_ASC;
-        } else if (view.getId() == AppResources.id.tv_sort_by_order_desc) {
+        } else if (view.getId() == R.id.tv_sort_by_order_desc) {
 			sortType = SORT_ORDER_DESC;
-		} else if (view.getId() == AppResources.id.tv_sort_by_order_asc) {
+		} else if (view.getId() == R.id.tv_sort_by_order_asc) {
 			sortType = SORT_ORDER_ASC;
 		}
 
@@ -495,8 +495,8 @@ public abstract class SignListFragment extends BaseTableRefreshFragment<MMOrderF
 
 		signModel = new OrderModelImpl();
 
-		setHeaderView(LayoutInflater.from(getActivity()).inflate(AppResources.layout.view_sign_fragment_top, null));
-		setFooterView(LayoutInflater.from(getActivity()).inflate(AppResources.layout.view_sign_fragment_bottom, null));
+		setHeaderView(LayoutInflater.from(getActivity()).inflate(R.layout.view_sign_fragment_top, null));
+		setFooterView(LayoutInflater.from(getActivity()).inflate(R.layout.view_sign_fragment_bottom, null));
 
 		// Binding must happen after the header and footer are set, because the bottom-bar views
 		// live in those inflated layouts.
@@ -519,9 +519,9 @@ public abstract class SignListFragment extends BaseTableRefreshFragment<MMOrderF
 				allSelected = selectedAll;
 
 				if (selectedAll) {
-					mIvSelectAllBtn.setImageResource(AppResources.drawable.lib_check_box_selected);
+					mIvSelectAllBtn.setImageResource(R.drawable.lib_check_box_selected);
 				} else {
-					mIvSelectAllBtn.setImageResource(AppResources.drawable.lib_check_box_normal);
+					mIvSelectAllBtn.setImageResource(R.drawable.lib_check_box_normal);
 				}
 			}
 		});
@@ -541,7 +541,7 @@ public abstract class SignListFragment extends BaseTableRefreshFragment<MMOrderF
 		RightAdapter rightAdapter = new RightAdapter(getActivity());
 		tableView.setContentAdapter(rightAdapter);
 
-		tableView.setTitleViews(LayoutInflater.from(getActivity()).inflate(AppResources.layout.list_item_sign_order_title_view, null), LayoutInflater.from(getActivity()).inflate(AppResources.layout.list_item_sign_order_title, null));
+		tableView.setTitleViews(LayoutInflater.from(getActivity()).inflate(R.layout.list_item_sign_order_title_view, null), LayoutInflater.from(getActivity()).inflate(R.layout.list_item_sign_order_title, null));
 
         return view;
     }
@@ -640,7 +640,7 @@ public abstract class SignListFragment extends BaseTableRefreshFragment<MMOrderF
 			final MMOrderForFilter order = getOrder(position);
 			final ViewHolder rowHolder;
 			if (convertView == null) {
-				convertView = inflater.inflate(AppResources.layout.list_item_selector_view, null);
+				convertView = inflater.inflate(R.layout.list_item_selector_view, null);
 				rowHolder = new ViewHolder(convertView);
 				convertView.setTag(rowHolder);
 			} else {
@@ -665,7 +665,7 @@ public abstract class SignListFragment extends BaseTableRefreshFragment<MMOrderF
 				}
 			});
 			// Alternating row colours keyed on position, matching the content column.
-			rowHolder.mCheckbox.setBackgroundColor(context.getResources().getColor((position % 2 == 0) ? AppResources.color.color_ffffff : AppResources.color.color_f4f4f4));
+			rowHolder.mCheckbox.setBackgroundColor(context.getResources().getColor((position % 2 == 0) ? R.color.color_ffffff : R.color.color_f4f4f4));
 			return convertView;
 		}
 	}
@@ -725,7 +725,7 @@ public abstract class SignListFragment extends BaseTableRefreshFragment<MMOrderF
 			final ViewHolder rowHolder;
 
 			if (convertView == null) {
-				convertView = inflater.inflate(AppResources.layout.list_item_sign_order_content, null);
+				convertView = inflater.inflate(R.layout.list_item_sign_order_content, null);
 				rowHolder = new ViewHolder(convertView);
 				convertView.setTag(rowHolder);
 			} else {
@@ -742,7 +742,7 @@ public abstract class SignListFragment extends BaseTableRefreshFragment<MMOrderF
 			rowHolder.mTvToStation.setText(order.getToCity());
 			rowHolder.mTvBillingTime.setText(order.getBillingDate());
 
-			rowHolder.mLlMain.setBackgroundColor(context.getResources().getColor((position % 2 == 0) ? AppResources.color.color_ffffff : AppResources.color.color_f4f4f4));
+			rowHolder.mLlMain.setBackgroundColor(context.getResources().getColor((position % 2 == 0) ? R.color.color_ffffff : R.color.color_f4f4f4));
 
 			// 显示到最后一项时加载下一页
 			if ((items.size() > 0) && (position == items.size() - 1)) {

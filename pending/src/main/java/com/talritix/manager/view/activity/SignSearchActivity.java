@@ -13,7 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import talritix.manager.AppResources;
+import talritix.manager.R;
 import com.talritix.library.widget.menu.ActionSheet;
 import com.talritix.manager.print2.DateUtils;
 import com.talritix.manager.view.activity.base.BaseToolbarActivity;
@@ -26,31 +26,31 @@ import com.talritix.manager.view.widget.DateRangePicker;
  */
 public class SignSearchActivity extends BaseToolbarActivity{
 
-    @BindView(AppResources.Id.toolbar)
+    @BindView(R.id.toolbar)
     Toolbar mToolbar;
-    @BindView(AppResources.Id.ciiv_receiver)
+    @BindView(R.id.ciiv_receiver)
     CommonInputItemView mCiivReceiver;
-    @BindView(AppResources.Id.ciiv_receiver_phone)
+    @BindView(R.id.ciiv_receiver_phone)
     CommonInputItemView mCiivReceiverPhone;
-    @BindView(AppResources.Id.ciiv_sender)
+    @BindView(R.id.ciiv_sender)
     CommonInputItemView mCiivSender;
-    @BindView(AppResources.Id.ciiv_sender_phone)
+    @BindView(R.id.ciiv_sender_phone)
     CommonInputItemView mCiivSenderPhone;
-    @BindView(AppResources.Id.ciiv_goods_name)
+    @BindView(R.id.ciiv_goods_name)
     CommonInputItemView mCiivGoodsName;
-    @BindView(AppResources.Id.ciiv_goods_number)
+    @BindView(R.id.ciiv_goods_number)
     CommonInputItemView mCiivGoodsNumber;
-    @BindView(AppResources.Id.fl_data)
+    @BindView(R.id.fl_data)
     FrameLayout mFlData;
-    @BindView(AppResources.Id.tv_sign_status_title)
+    @BindView(R.id.tv_sign_status_title)
     TextView tvSingStatusTitle;
-    @BindView(AppResources.Id.tv_sign_status)
+    @BindView(R.id.tv_sign_status)
     TextView tvSingStatus;
-    @BindView(AppResources.Id.ll_good_number_sign)
+    @BindView(R.id.ll_good_number_sign)
     LinearLayout llGoodNumberSign;
-    @BindView(AppResources.Id.ll_sign_status)
+    @BindView(R.id.ll_sign_status)
     LinearLayout llSignStatus;
-    @BindView(AppResources.Id.ciiv_waybill_num)
+    @BindView(R.id.ciiv_waybill_num)
     CommonInputItemView mCiivWaybillNum;
     private DateRangePicker dateRangePicker;
     /**
@@ -131,12 +131,12 @@ public class SignSearchActivity extends BaseToolbarActivity{
      * Each sheet maps index 0, 1, 2 in the order of statelist, so reordering a list means
      * reordering its cases. Cancelling leaves the current value and label as they are.
      */
-    @OnClick(AppResources.Id.tv_sign_status)
+    @OnClick(R.id.tv_sign_status)
     void clitSignStatusckSearch() {
         if ("unsign".equals(type)) {
             final String[] statelist = new String[]{"未签收", "已签收", "全部"};
 
-            ActionSheet.createBuilder(this, getFragmentManager()).setCancelButtonTitle(getString(AppResources.String.cancel)).setOtherButtonTitles(statelist).setCancelable(true).setListener(new ActionSheet.ActionSheetListener() {
+            ActionSheet.createBuilder(this, getFragmentManager()).setCancelButtonTitle(getString(R.string.cancel)).setOtherButtonTitles(statelist).setCancelable(true).setListener(new ActionSheet.ActionSheetListener() {
                 @Override
                 public void onDismiss2(ActionSheet actionSheet, boolean isCancel) {
 
@@ -160,7 +160,7 @@ public class SignSearchActivity extends BaseToolbarActivity{
             }).show();
         } else if ("unreceipt".equals(type)) {
             final String[] statelist = new String[]{"未收款", "已收款", "全部"};
-            ActionSheet.createBuilder(this, getFragmentManager()).setCancelButtonTitle(getString(AppResources.String.cancel)).setOtherButtonTitles(statelist).setCancelable(true).setListener(new ActionSheet.ActionSheetListener() {
+            ActionSheet.createBuilder(this, getFragmentManager()).setCancelButtonTitle(getString(R.string.cancel)).setOtherButtonTitles(statelist).setCancelable(true).setListener(new ActionSheet.ActionSheetListener() {
                 @Override
                 public void onDismiss2(ActionSheet actionSheet, boolean isCancel) {
 
@@ -184,7 +184,7 @@ public class SignSearchActivity extends BaseToolbarActivity{
             }).show();
         } else if ("unprint".equals(type)) {
             final String[] statelist = new String[]{"未打印", "已打印", "全部"};
-            ActionSheet.createBuilder(this, getFragmentManager()).setCancelButtonTitle(getString(AppResources.String.cancel)).setOtherButtonTitles(statelist).setCancelable(true).setListener(new ActionSheet.ActionSheetListener() {
+            ActionSheet.createBuilder(this, getFragmentManager()).setCancelButtonTitle(getString(R.string.cancel)).setOtherButtonTitles(statelist).setCancelable(true).setListener(new ActionSheet.ActionSheetListener() {
                 @Override
                 public void onDismiss2(ActionSheet actionSheet, boolean isCancel) {
 
@@ -214,7 +214,7 @@ public class SignSearchActivity extends BaseToolbarActivity{
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(AppResources.Layout.activity_sign_search);
+        setContentView(R.layout.activity_sign_search);
         // Views must be bound before setupView, which reads the type and writes to them.
         ButterKnife.bind(this);
         setupView();
@@ -224,7 +224,7 @@ public class SignSearchActivity extends BaseToolbarActivity{
      * All extras are always put, even empty inputs and null dates; the caller gets them with
      * RESULT_OK.
      */
-    @OnClick(AppResources.Id.tv_start_search_btn)
+    @OnClick(R.id.tv_start_search_btn)
     void tv_sign_status(){
         Intent intent=new Intent();
         intent.putExtra("order_num",mCiivWaybillNum.getContent());

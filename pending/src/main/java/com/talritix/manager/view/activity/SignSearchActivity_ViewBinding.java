@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import talritix.manager.AppResources;
+import talritix.manager.R;
 import com.talritix.manager.view.widget.CommonInputItemView;
 
 /**
@@ -38,20 +38,20 @@ public class SignSearchActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mToolbar = Utils.findRequiredViewAsType(source, AppResources.Id.toolbar, "field 'mToolbar'", Toolbar.class);
-    target.mCiivWaybillNum = Utils.findRequiredViewAsType(source, AppResources.Id.ciiv_waybill_num, "field 'mCiivWaybillNum'", CommonInputItemView.class);
-    target.mCiivReceiver = Utils.findRequiredViewAsType(source, AppResources.Id.ciiv_receiver, "field 'mCiivReceiver'", CommonInputItemView.class);
-    target.mCiivReceiverPhone = Utils.findRequiredViewAsType(source, AppResources.Id.ciiv_receiver_phone, "field 'mCiivReceiverPhone'", CommonInputItemView.class);
-    target.mCiivSender = Utils.findRequiredViewAsType(source, AppResources.Id.ciiv_sender, "field 'mCiivSender'", CommonInputItemView.class);
-    target.mCiivSenderPhone = Utils.findRequiredViewAsType(source, AppResources.Id.ciiv_sender_phone, "field 'mCiivSenderPhone'", CommonInputItemView.class);
-    target.mCiivGoodsName = Utils.findRequiredViewAsType(source, AppResources.Id.ciiv_goods_name, "field 'mCiivGoodsName'", CommonInputItemView.class);
-    target.mCiivGoodsNumber = Utils.findRequiredViewAsType(source, AppResources.Id.ciiv_goods_number, "field 'mCiivGoodsNumber'", CommonInputItemView.class);
-    target.mFlData = Utils.findRequiredViewAsType(source, AppResources.Id.fl_data, "field 'mFlData'", FrameLayout.class);
-    target.tvSingStatusTitle = Utils.findRequiredViewAsType(source, AppResources.Id.tv_sign_status_title, "field 'tvSingStatusTitle'", TextView.class);
+    target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+    target.mCiivWaybillNum = Utils.findRequiredViewAsType(source, R.id.ciiv_waybill_num, "field 'mCiivWaybillNum'", CommonInputItemView.class);
+    target.mCiivReceiver = Utils.findRequiredViewAsType(source, R.id.ciiv_receiver, "field 'mCiivReceiver'", CommonInputItemView.class);
+    target.mCiivReceiverPhone = Utils.findRequiredViewAsType(source, R.id.ciiv_receiver_phone, "field 'mCiivReceiverPhone'", CommonInputItemView.class);
+    target.mCiivSender = Utils.findRequiredViewAsType(source, R.id.ciiv_sender, "field 'mCiivSender'", CommonInputItemView.class);
+    target.mCiivSenderPhone = Utils.findRequiredViewAsType(source, R.id.ciiv_sender_phone, "field 'mCiivSenderPhone'", CommonInputItemView.class);
+    target.mCiivGoodsName = Utils.findRequiredViewAsType(source, R.id.ciiv_goods_name, "field 'mCiivGoodsName'", CommonInputItemView.class);
+    target.mCiivGoodsNumber = Utils.findRequiredViewAsType(source, R.id.ciiv_goods_number, "field 'mCiivGoodsNumber'", CommonInputItemView.class);
+    target.mFlData = Utils.findRequiredViewAsType(source, R.id.fl_data, "field 'mFlData'", FrameLayout.class);
+    target.tvSingStatusTitle = Utils.findRequiredViewAsType(source, R.id.tv_sign_status_title, "field 'tvSingStatusTitle'", TextView.class);
     // This view is both a field and a click target, so it is kept in viewSignStatus to detach its
     // listener in unbind().
-    view = Utils.findRequiredView(source, AppResources.Id.tv_sign_status, "field 'tvSingStatus' and method 'clitSignStatusckSearch'");
-    target.tvSingStatus = Utils.castView(view, AppResources.Id.tv_sign_status, "field 'tvSingStatus'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_sign_status, "field 'tvSingStatus' and method 'clitSignStatusckSearch'");
+    target.tvSingStatus = Utils.castView(view, R.id.tv_sign_status, "field 'tvSingStatus'", TextView.class);
     viewSignStatus = view;
     // The debouncing listener drops a click that arrives while an earlier one is still pending.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -60,10 +60,10 @@ public class SignSearchActivity_ViewBinding implements Unbinder {
         target.clitSignStatusckSearch();
       }
     });
-    target.llGoodNumberSign = Utils.findRequiredViewAsType(source, AppResources.Id.ll_good_number_sign, "field 'llGoodNumberSign'", LinearLayout.class);
-    target.llSignStatus = Utils.findRequiredViewAsType(source, AppResources.Id.ll_sign_status, "field 'llSignStatus'", LinearLayout.class);
+    target.llGoodNumberSign = Utils.findRequiredViewAsType(source, R.id.ll_good_number_sign, "field 'llGoodNumberSign'", LinearLayout.class);
+    target.llSignStatus = Utils.findRequiredViewAsType(source, R.id.ll_sign_status, "field 'llSignStatus'", LinearLayout.class);
     // The search button is not stored on the activity; only this binding keeps it, for unbind().
-    view = Utils.findRequiredView(source, AppResources.Id.tv_start_search_btn, "method 'tv_sign_status'");
+    view = Utils.findRequiredView(source, R.id.tv_start_search_btn, "method 'tv_sign_status'");
     viewStartSearchBtn = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

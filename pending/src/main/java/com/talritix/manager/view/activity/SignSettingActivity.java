@@ -11,7 +11,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import assistant.common.util.Analytics;
-import talritix.manager.AppResources;
+import talritix.manager.R;
 import com.talritix.manager.sign.SignPhotoCallbacks;
 import com.talritix.manager.model.entity.SignConfigItem;
 import com.talritix.manager.presenter.TaskPresenter;
@@ -26,13 +26,13 @@ public class SignSettingActivity extends BaseToolbarActivity implements SignPhot
      * Sign and pickup settings. The server config is loaded on open and written back on finish if
      * any spinner reported a selection.
      */
-    @BindView(AppResources.Id.toolbar)
+    @BindView(R.id.toolbar)
     Toolbar mToolbar;
-    @BindView(AppResources.Id.s_arrival_pay)
+    @BindView(R.id.s_arrival_pay)
     Spinner mSArrivalPay;
-    @BindView(AppResources.Id.s_co_delivery)
+    @BindView(R.id.s_co_delivery)
     Spinner mSCoDelivery;
-    @BindView(AppResources.Id.s_receipt)
+    @BindView(R.id.s_receipt)
     Spinner mSReceipt;
 
     private TaskPresenter signConfigPresenter;
@@ -44,11 +44,11 @@ public class SignSettingActivity extends BaseToolbarActivity implements SignPhot
     private boolean changed = false;
 
     private void setupSpinners() {
-        setupToolbar(getString(AppResources.String.bt_sign_setting), true);
+        setupToolbar(getString(R.string.bt_sign_setting), true);
 
         // All three spinners share one string array. Position 0 stands for config value 1, and any
         // other position for 0.
-        mSArrivalPay.setAdapter(new ArrayAdapter(this, AppResources.Layout.list_item_sp_view, getResources().getStringArray(AppResources.Array.default_recipt)));
+        mSArrivalPay.setAdapter(new ArrayAdapter(this, R.layout.list_item_sp_view, getResources().getStringArray(R.array.default_recipt)));
         mSArrivalPay.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
@@ -60,7 +60,7 @@ public class SignSettingActivity extends BaseToolbarActivity implements SignPhot
 
             }
         });
-        mSCoDelivery.setAdapter(new ArrayAdapter(this, AppResources.Layout.list_item_sp_view, getResources().getStringArray(AppResources.Array.default_recipt)));
+        mSCoDelivery.setAdapter(new ArrayAdapter(this, R.layout.list_item_sp_view, getResources().getStringArray(R.array.default_recipt)));
         mSCoDelivery.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
@@ -72,7 +72,7 @@ public class SignSettingActivity extends BaseToolbarActivity implements SignPhot
 
             }
         });
-        mSReceipt.setAdapter(new ArrayAdapter(this, AppResources.Layout.list_item_sp_view, getResources().getStringArray(AppResources.Array.default_recipt)));
+        mSReceipt.setAdapter(new ArrayAdapter(this, R.layout.list_item_sp_view, getResources().getStringArray(R.array.default_recipt)));
         mSReceipt.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
@@ -122,7 +122,7 @@ public class SignSettingActivity extends BaseToolbarActivity implements SignPhot
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(AppResources.Layout.activity_sign_setting);
+        setContentView(R.layout.activity_sign_setting);
         // Views must be bound before setupSpinners uses them.
         ButterKnife.bind(this);
 

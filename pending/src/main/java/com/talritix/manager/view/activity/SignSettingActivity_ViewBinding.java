@@ -9,7 +9,7 @@ import android.widget.Spinner;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import talritix.manager.AppResources;
+import talritix.manager.R;
 
 /**
  * Binds the four views of SignSettingActivity. There are no click handlers, so unbind() only
@@ -27,10 +27,10 @@ public class SignSettingActivity_ViewBinding implements Unbinder {
   public SignSettingActivity_ViewBinding(SignSettingActivity target, View source) {
     this.target = target;
 
-    target.mToolbar = Utils.findRequiredViewAsType(source, AppResources.Id.toolbar, "field 'mToolbar'", Toolbar.class);
-    target.mSArrivalPay = Utils.findRequiredViewAsType(source, AppResources.Id.s_arrival_pay, "field 'mSArrivalPay'", Spinner.class);
-    target.mSCoDelivery = Utils.findRequiredViewAsType(source, AppResources.Id.s_co_delivery, "field 'mSCoDelivery'", Spinner.class);
-    target.mSReceipt = Utils.findRequiredViewAsType(source, AppResources.Id.s_receipt, "field 'mSReceipt'", Spinner.class);
+    target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+    target.mSArrivalPay = Utils.findRequiredViewAsType(source, R.id.s_arrival_pay, "field 'mSArrivalPay'", Spinner.class);
+    target.mSCoDelivery = Utils.findRequiredViewAsType(source, R.id.s_co_delivery, "field 'mSCoDelivery'", Spinner.class);
+    target.mSReceipt = Utils.findRequiredViewAsType(source, R.id.s_receipt, "field 'mSReceipt'", Spinner.class);
   }
 
   @Override

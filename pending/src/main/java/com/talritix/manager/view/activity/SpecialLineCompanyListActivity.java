@@ -19,7 +19,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import assistant.common.internet.ImageLoader;
+import assistant.common.internet.ImageLoader2;
 import assistant.common.internet.MMResponse;
 import assistant.common.util.Analytics;
 import assistant.common.util.PhoneUtils;
@@ -212,9 +212,9 @@ public class SpecialLineCompanyListActivity extends ListRefreshActivity implemen
       Drawable drawable = getResources().getDrawable(res);
       // A non-empty companyIconPath.path wins over the plain companyIcon string.
       if(lineInfo.companyIconPath != null && !TextUtils.isEmpty(lineInfo.companyIconPath.path))
-        ImageLoader.getInstance(context).load(lineInfo.companyIconPath.getUrl()).fit().error(drawable).placeholder(drawable).into(ivCompanyIcon);
+        ImageLoader2.getInstance(context).load(lineInfo.companyIconPath.getUrl()).fit().error(drawable).placeholder(drawable).into(ivCompanyIcon);
       else if(!TextUtils.isEmpty(lineInfo.companyIcon) )
-        ImageLoader.getInstance(context).load(lineInfo.companyIcon).fit().error(drawable).placeholder(drawable).into(ivCompanyIcon);
+        ImageLoader2.getInstance(context).load(lineInfo.companyIcon).fit().error(drawable).placeholder(drawable).into(ivCompanyIcon);
       else ivCompanyIcon.setImageResource(res);
       llContainer.setOnClickListener(new View.OnClickListener() {
         @Override

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import talritix.manager.AppResources;
+import talritix.manager.R;
 
 /**
  * Binds the ViewHolder fields to views in the route row layout. A missing id or a wrong view type
@@ -23,11 +23,11 @@ public class SpecialLineCreateCompanyActivity$ViewHolder_ViewBinding implements 
       View source) {
     this.holder = holder;
 
-    holder.mViewLineLeft = Utils.findRequiredView(source, AppResources.Ids.view_line_left, "field 'mViewLineLeft'");
-    holder.mLlLeft = Utils.findRequiredViewAsType(source, AppResources.Ids.ll_left, "field 'mLlLeft'", LinearLayout.class);
-    holder.mTvValue = Utils.findRequiredViewAsType(source, AppResources.Ids.tv_value, "field 'mTvValue'", TextView.class);
-    holder.mViewLineRight = Utils.findRequiredView(source, AppResources.Ids.view_line_right, "field 'mViewLineRight'");
-    holder.mLlRight = Utils.findRequiredViewAsType(source, AppResources.Ids.ll_right, "field 'mLlRight'", LinearLayout.class);
+    holder.mViewLineLeft = Utils.findRequiredView(source, R.id.view_line_left, "field 'mViewLineLeft'");
+    holder.mLlLeft = Utils.findRequiredViewAsType(source, R.id.ll_left, "field 'mLlLeft'", LinearLayout.class);
+    holder.mTvValue = Utils.findRequiredViewAsType(source, R.id.tv_value, "field 'mTvValue'", TextView.class);
+    holder.mViewLineRight = Utils.findRequiredView(source, R.id.view_line_right, "field 'mViewLineRight'");
+    holder.mLlRight = Utils.findRequiredViewAsType(source, R.id.ll_right, "field 'mLlRight'", LinearLayout.class);
   }
 
   @Override

@@ -32,7 +32,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import talritix.manager.AppResources;
+import talritix.manager.R;
 
 import com.talritix.library.app.BaseActivity;
 import com.talritix.library.widget.EditCancelText;
@@ -146,7 +146,7 @@ public class SpecialLineCreateCompanyActivity extends BaseActivity implements
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(AppResources.Layout2.activity_create_company);
+		setContentView(R.layout.activity_create_company);
 		ButterKnife.bind(this);
 		// Registers onAddRouteEvent on the bus so routes returned from the route editor reach this
 		// screen. It is removed again in onDestroy.
@@ -446,9 +446,9 @@ public class SpecialLineCreateCompanyActivity extends BaseActivity implements
 		if (pickTarget > 0) {
 			ImageLoader2.getInstance(this)
 					.load(bean.getUrl())
-					.placeholder(getResources().getDrawable(AppResources.DrawableRes2.image_load_default))
+					.placeholder(getResources().getDrawable(R.drawable.image_load_default))
 					.fit()
-					.error(getResources().getDrawable(AppResources.DrawableRes2.image_load_fail))
+					.error(getResources().getDrawable(R.drawable.image_load_fail))
 					.into(pickTarget == 1 ? companyIcon : businessLicence);
 			if (pickTarget == 1) {
 				companyInfoEdit.avatarPath = new ArrayList<>();
@@ -649,7 +649,7 @@ public class SpecialLineCreateCompanyActivity extends BaseActivity implements
 
 
 		public SpecialLineCreateCompanyActivity.ViewHolder inflateHolder(ViewGroup parent, int viewType) {
-			return new SpecialLineCreateCompanyActivity.ViewHolder(LayoutInflater.from(getApplicationContext()).inflate(AppResources.Layout2.list_item_special_line_create_line, parent, false));
+			return new SpecialLineCreateCompanyActivity.ViewHolder(LayoutInflater.from(getApplicationContext()).inflate(R.layout.list_item_special_line_create_line, parent, false));
 		}
 
 

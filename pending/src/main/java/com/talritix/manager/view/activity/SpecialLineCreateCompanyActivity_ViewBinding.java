@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import talritix.manager.AppResources.Id;
+import talritix.manager.R;
 
 import com.talritix.library.widget.EditCancelText;
 
@@ -47,9 +47,9 @@ public class SpecialLineCreateCompanyActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.companyName = Utils.findRequiredViewAsType(source, Id.company_name, "field 'companyName'", EditCancelText.class);
-    view = Utils.findRequiredView(source, Id.company_icon, "field 'companyIcon' and method 'IconCallSelectPic'");
-    target.companyIcon = Utils.castView(view, Id.company_icon, "field 'companyIcon'", ImageView.class);
+    target.companyName = Utils.findRequiredViewAsType(source, R.id.company_name, "field 'companyName'", EditCancelText.class);
+    view = Utils.findRequiredView(source, R.id.company_icon, "field 'companyIcon' and method 'IconCallSelectPic'");
+    target.companyIcon = Utils.castView(view, R.id.company_icon, "field 'companyIcon'", ImageView.class);
     companyIconView = view;
     // The debouncing listener drops a click that arrives before the previous one has been
     // dispatched, so a fast double tap does not open the picker twice.
@@ -59,12 +59,12 @@ public class SpecialLineCreateCompanyActivity_ViewBinding implements Unbinder {
         target.IconCallSelectPic();
       }
     });
-    target.director = Utils.findRequiredViewAsType(source, Id.director, "field 'director'", EditCancelText.class);
-    target.companyPhone = Utils.findRequiredViewAsType(source, Id.company_phone, "field 'companyPhone'", EditCancelText.class);
-    target.telephone = Utils.findRequiredViewAsType(source, Id.telephone, "field 'telephone'", EditCancelText.class);
-    target.companyAddress = Utils.findRequiredViewAsType(source, Id.company_address, "field 'companyAddress'", EditCancelText.class);
-    view = Utils.findRequiredView(source, Id.register_time, "field 'registerTime' and method 'registerTime'");
-    target.registerTime = Utils.castView(view, Id.register_time, "field 'registerTime'", EditCancelText.class);
+    target.director = Utils.findRequiredViewAsType(source, R.id.director, "field 'director'", EditCancelText.class);
+    target.companyPhone = Utils.findRequiredViewAsType(source, R.id.company_phone, "field 'companyPhone'", EditCancelText.class);
+    target.telephone = Utils.findRequiredViewAsType(source, R.id.telephone, "field 'telephone'", EditCancelText.class);
+    target.companyAddress = Utils.findRequiredViewAsType(source, R.id.company_address, "field 'companyAddress'", EditCancelText.class);
+    view = Utils.findRequiredView(source, R.id.register_time, "field 'registerTime' and method 'registerTime'");
+    target.registerTime = Utils.castView(view, R.id.register_time, "field 'registerTime'", EditCancelText.class);
     registerTimeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -72,8 +72,8 @@ public class SpecialLineCreateCompanyActivity_ViewBinding implements Unbinder {
         target.registerTime();
       }
     });
-    view = Utils.findRequiredView(source, Id.business_licence, "field 'businessLicence' and method 'licenceCallSelectPic'");
-    target.businessLicence = Utils.castView(view, Id.business_licence, "field 'businessLicence'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.business_licence, "field 'businessLicence' and method 'licenceCallSelectPic'");
+    target.businessLicence = Utils.castView(view, R.id.business_licence, "field 'businessLicence'", ImageView.class);
     businessLicenceView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -81,13 +81,13 @@ public class SpecialLineCreateCompanyActivity_ViewBinding implements Unbinder {
         target.licenceCallSelectPic();
       }
     });
-    target.companyInfo = Utils.findRequiredViewAsType(source, Id.company_info, "field 'companyInfo'", EditCancelText.class);
-    target.mRecyclerView = Utils.findRequiredViewAsType(source, Id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
-    target.otherInfo = Utils.findRequiredViewAsType(source, Id.other_info, "field 'otherInfo'", EditCancelText.class);
+    target.companyInfo = Utils.findRequiredViewAsType(source, R.id.company_info, "field 'companyInfo'", EditCancelText.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
+    target.otherInfo = Utils.findRequiredViewAsType(source, R.id.other_info, "field 'otherInfo'", EditCancelText.class);
     // The method name is spelled as in the activity; renaming either side alone breaks the build
     // of this binding.
-    view = Utils.findRequiredView(source, Id.submit, "field 'submit' and method 'sumbmit'");
-    target.submit = Utils.castView(view, Id.submit, "field 'submit'", Button.class);
+    view = Utils.findRequiredView(source, R.id.submit, "field 'submit' and method 'sumbmit'");
+    target.submit = Utils.castView(view, R.id.submit, "field 'submit'", Button.class);
     submitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -95,7 +95,7 @@ public class SpecialLineCreateCompanyActivity_ViewBinding implements Unbinder {
         target.sumbmit();
       }
     });
-    target.mRvAddRoute = Utils.findRequiredViewAsType(source, Id.rv_add_route, "field 'mRvAddRoute'", RecyclerView.class);
+    target.mRvAddRoute = Utils.findRequiredViewAsType(source, R.id.rv_add_route, "field 'mRvAddRoute'", RecyclerView.class);
   }
 
   @Override

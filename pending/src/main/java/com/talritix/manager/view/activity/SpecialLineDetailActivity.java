@@ -34,7 +34,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import talritix.manager.AppResources;
+import talritix.manager.R;
 
 import com.talritix.library.app.refresh.BaseRefreshActivity;
 import com.talritix.library.util.LocationUtils;
@@ -180,12 +180,12 @@ public class SpecialLineDetailActivity extends BaseRefreshActivity implements
 
     private void showHintView(boolean isAudit, String hint) {
 
-        View view = LayoutInflater.from(this).inflate(AppResources.Layout2.view_special_line_hint, null);
+        View view = LayoutInflater.from(this).inflate(R.layout.view_special_line_hint, null);
 
-        final TextView tvHint = (TextView) view.findViewById(AppResources.Id.tv_hint);
+        final TextView tvHint = (TextView) view.findViewById(R.id.tv_hint);
         tvHint.setText(hint);
 
-        final TextView tvViewOrigin = (TextView) view.findViewById(AppResources.Id.tv_view_origin);
+        final TextView tvViewOrigin = (TextView) view.findViewById(R.id.tv_view_origin);
 
         // The banner is inserted as the second child of the container.
         addView(view, 1);
@@ -239,10 +239,10 @@ public class SpecialLineDetailActivity extends BaseRefreshActivity implements
 
             // Status "20" shows the hint in red with a warning icon.
             if (TextUtils.equals(lineDetail.userDealStatus, "20")) {
-                tvHint.setTextColor(getResources().getColor(AppResources.ColorRes2.color_ff5953));
-                tvHint.setCompoundDrawables(getResources().getDrawable(AppResources.DrawableRes2.ass_icon_warn),
+                tvHint.setTextColor(getResources().getColor(R.color.color_ff5953));
+                tvHint.setCompoundDrawables(getResources().getDrawable(R.drawable.ass_icon_warn),
                         null, null, null);
-                tvHint.setCompoundDrawablePadding(getResources().getDimensionPixelSize(AppResources.DimenRes.offset_level1));
+                tvHint.setCompoundDrawablePadding(getResources().getDimensionPixelSize(R.dimen.offset_level1));
             }
         }
 
@@ -363,16 +363,16 @@ public class SpecialLineDetailActivity extends BaseRefreshActivity implements
 
                     ImageLoader2.getInstance(this)
                             .load(lineDetail.companyInfo.companyIconPath.getUrl())
-                            .placeholder(this.getResources().getDrawable(AppResources.DrawableRes2.icon_company_default_head))
-                            .error(this.getResources().getDrawable(AppResources.DrawableRes2.icon_company_default_head))
+                            .placeholder(this.getResources().getDrawable(R.drawable.icon_company_default_head))
+                            .error(this.getResources().getDrawable(R.drawable.icon_company_default_head))
                             .build().into(ivCompanyIcon);
 
                 }
             } else {
                 ImageLoader2.getInstance(this)
                         .load(lineDetail.companyInfo.companyIcon)
-                        .placeholder(this.getResources().getDrawable(AppResources.DrawableRes2.icon_company_default_head))
-                        .error(this.getResources().getDrawable(AppResources.DrawableRes2.icon_company_default_head))
+                        .placeholder(this.getResources().getDrawable(R.drawable.icon_company_default_head))
+                        .error(this.getResources().getDrawable(R.drawable.icon_company_default_head))
                         .build().into(ivCompanyIcon);
             }
 
@@ -494,7 +494,7 @@ public class SpecialLineDetailActivity extends BaseRefreshActivity implements
             // Share and edit controls appear only in the normal flow, and the edit buttons only
             // when the line is not in review ("0").
             if (fromType == FROM_NORMAL) {
-                showMenu(AppResources.Menu2.menu_share);
+                showMenu(R.menu.menu_share);
 
                 if (TextUtils.equals(lineDetail.isInCheck, "0")) {
                     addEditButtons();
@@ -532,9 +532,9 @@ public class SpecialLineDetailActivity extends BaseRefreshActivity implements
         // button.
         final boolean showPassReject = TextUtils.equals("5", lineDetail.auditType) || TextUtils.equals("6", lineDetail.auditType);
 
-        View view = LayoutInflater.from(this).inflate(AppResources.Layout2.view_bottom_btn, null);
+        View view = LayoutInflater.from(this).inflate(R.layout.view_bottom_btn, null);
 
-        bottomLeftButton = (Button) view.findViewById(AppResources.Id.btn_bottom_left);
+        bottomLeftButton = (Button) view.findViewById(R.id.btn_bottom_left);
         bottomLeftButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -559,7 +559,7 @@ public class SpecialLineDetailActivity extends BaseRefreshActivity implements
             }
         });
 
-        bottomRightButton = (Button) view.findViewById(AppResources.Id.btn_bottom_right);
+        bottomRightButton = (Button) view.findViewById(R.id.btn_bottom_right);
         bottomRightButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -584,9 +584,9 @@ public class SpecialLineDetailActivity extends BaseRefreshActivity implements
 
     private void addEditButtons() {
 
-        View view = LayoutInflater.from(this).inflate(AppResources.Layout2.view_bottom_btn, null);
+        View view = LayoutInflater.from(this).inflate(R.layout.view_bottom_btn, null);
 
-        bottomLeftButton = (Button) view.findViewById(AppResources.Id.btn_bottom_left);
+        bottomLeftButton = (Button) view.findViewById(R.id.btn_bottom_left);
         bottomLeftButton.setText("我来修改");
         bottomLeftButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -615,7 +615,7 @@ public class SpecialLineDetailActivity extends BaseRefreshActivity implements
             }
         });
 
-        bottomRightButton = (Button) view.findViewById(AppResources.Id.btn_bottom_right);
+        bottomRightButton = (Button) view.findViewById(R.id.btn_bottom_right);
         bottomRightButton.setText("纠错");
         bottomRightButton.setVisibility(View.VISIBLE);
         bottomRightButton.setOnClickListener(new View.OnClickListener() {
@@ -629,7 +629,7 @@ public class SpecialLineDetailActivity extends BaseRefreshActivity implements
             }
         });
 
-        View btnDelete = view.findViewById(AppResources.Id.btn_bottom_delete);
+        View btnDelete = view.findViewById(R.id.btn_bottom_delete);
         // The shared bottom layout has a delete button that is not used on this screen.
         btnDelete.setVisibility(View.GONE);
 
@@ -717,7 +717,7 @@ public class SpecialLineDetailActivity extends BaseRefreshActivity implements
         fromType = bundle.getInt("fromType", 0);
         auditId = bundle.getString("auditId");
 
-        setContentLayout(AppResources.Layout2.activity_sl_detail);
+        setContentLayout(R.layout.activity_sl_detail);
 
         // Views are bound right after the layout is set so the fields exist before any load binds
         // data.
@@ -742,7 +742,7 @@ public class SpecialLineDetailActivity extends BaseRefreshActivity implements
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
 
-        if (item.getItemId() == AppResources.Id.share && canShare) {
+        if (item.getItemId() == R.id.share && canShare) {
             viewCompanyIntroduce.setExpand(true);
             // The short delay lets the company intro finish expanding and lay out before the
             // scroll view is captured; capturing at once could record the collapsed text.

@@ -16,7 +16,7 @@ import assistant.common.view.CircleImageView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import talritix.manager.AppResources;
+import talritix.manager.R;
 
 /**
  * The constructor must run on the UI thread with the row view inflated from the list item layout.
@@ -30,13 +30,13 @@ public class SpecialLineListActivity$ViewHolder_ViewBinding implements Unbinder 
       View source) {
     this.target = target;
 
-    target.llContainer = Utils.findRequiredViewAsType(source, AppResources.Id.ll_container, "field 'llContainer'", LinearLayout.class);
-    target.ivCompanyIcon = Utils.findRequiredViewAsType(source, AppResources.Id.iv_company_icon, "field 'ivCompanyIcon'", CircleImageView.class);
-    target.tvStartAddress = Utils.findRequiredViewAsType(source, AppResources.Id.tv_start_address, "field 'tvStartAddress'", TextView.class);
-    target.tvDistance = Utils.findRequiredViewAsType(source, AppResources.Id.tv_distance, "field 'tvDistance'", TextView.class);
-    target.tvToAddress = Utils.findRequiredViewAsType(source, AppResources.Id.tv_to_address, "field 'tvToAddress'", TextView.class);
-    target.tvCompanyName = Utils.findRequiredViewAsType(source, AppResources.Id.tv_company_name, "field 'tvCompanyName'", TextView.class);
-    target.llTag = Utils.findRequiredViewAsType(source, AppResources.Id.ll_tag, "field 'llTag'", LinearLayout.class);
+    target.llContainer = Utils.findRequiredViewAsType(source, R.id.ll_container, "field 'llContainer'", LinearLayout.class);
+    target.ivCompanyIcon = Utils.findRequiredViewAsType(source, R.id.iv_company_icon, "field 'ivCompanyIcon'", CircleImageView.class);
+    target.tvStartAddress = Utils.findRequiredViewAsType(source, R.id.tv_start_address, "field 'tvStartAddress'", TextView.class);
+    target.tvDistance = Utils.findRequiredViewAsType(source, R.id.tv_distance, "field 'tvDistance'", TextView.class);
+    target.tvToAddress = Utils.findRequiredViewAsType(source, R.id.tv_to_address, "field 'tvToAddress'", TextView.class);
+    target.tvCompanyName = Utils.findRequiredViewAsType(source, R.id.tv_company_name, "field 'tvCompanyName'", TextView.class);
+    target.llTag = Utils.findRequiredViewAsType(source, R.id.ll_tag, "field 'llTag'", LinearLayout.class);
   }
 
   @Override

@@ -42,7 +42,7 @@ import assistant.common.view.CircleImageView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import talritix.manager.AppResources;
+import talritix.manager.R;
 import talritix.manager.R2;
 
 import com.baidu.location.BDLocation;
@@ -170,7 +170,7 @@ public class SpecialLineListActivity extends ListRefreshActivity implements Line
         // The indicator switches to the retract icon only when the popup is actually opened; the
         // dismiss listener below switches it back.
         if (!sortPopup.isShowing()) {
-            Drawable drawable = getResources().getDrawable(AppResources.DrawableRes2.library_menu_indicator_retract);
+            Drawable drawable = getResources().getDrawable(R.drawable.library_menu_indicator_retract);
             drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
             sortText.setCompoundDrawables(null, null, drawable, null);
 
@@ -182,7 +182,7 @@ public class SpecialLineListActivity extends ListRefreshActivity implements Line
         sortPopup.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
-                Drawable drawable = getResources().getDrawable(AppResources.DrawableRes2.library_menu_indicator_extract);
+                Drawable drawable = getResources().getDrawable(R.drawable.library_menu_indicator_extract);
                 drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
                 sortText.setCompoundDrawables(null, null, drawable, null);
             }
@@ -235,13 +235,13 @@ public class SpecialLineListActivity extends ListRefreshActivity implements Line
         // header whose "more" link starts a new full-mode instance, leaving this one on the stack.
         if (showType == 0) {
             //正式模式
-            topView = inflater.inflate(AppResources.Layout2.view_top_sl_list, null);
-            filterContainer = (LinearLayout) topView.findViewById(AppResources.Id.ll_filter_container);
-            sortText = (TextView) topView.findViewById(AppResources.Id.tv_distance);
+            topView = inflater.inflate(R.layout.view_top_sl_list, null);
+            filterContainer = (LinearLayout) topView.findViewById(R.id.ll_filter_container);
+            sortText = (TextView) topView.findViewById(R.id.tv_distance);
             sortText.setText("综合");
             sortType = "1";
-            distanceFilterLayout = (LinearLayout) topView.findViewById(AppResources.Id.ll_distance_filter);
-            logicParkText = (TextView) topView.findViewById(AppResources.Id.tv_logic_park);
+            distanceFilterLayout = (LinearLayout) topView.findViewById(R.id.ll_distance_filter);
+            logicParkText = (TextView) topView.findViewById(R.id.tv_logic_park);
             addView(topView, 1, 4);
 
             distanceFilterLayout.setOnClickListener(new View.OnClickListener() {
@@ -255,20 +255,20 @@ public class SpecialLineListActivity extends ListRefreshActivity implements Line
                 public void onClick(View v) {
                     if (logicParkSelected) {
                         logicParkSelected = false;
-                        logicParkText.setTextColor(getResources().getColor(AppResources.ColorRes2.text_primary_light));
+                        logicParkText.setTextColor(getResources().getColor(R.color.text_primary_light));
                     } else {
                         logicParkSelected = true;
-                        logicParkText.setTextColor(getResources().getColor(AppResources.ColorRes2.status_warn));
+                        logicParkText.setTextColor(getResources().getColor(R.color.status_warn));
                     }
                     reloadItems();
                 }
             });
         } else {
             //预览模式
-            topView = inflater.inflate(AppResources.Layout2.view_top_sl_list_no_cert_data, null);
+            topView = inflater.inflate(R.layout.view_top_sl_list_no_cert_data, null);
             addView(topView, 1, 4);
 
-            View vMore = topView.findViewById(AppResources.Id.tv_more);
+            View vMore = topView.findViewById(R.id.tv_more);
             vMore.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -280,10 +280,10 @@ public class SpecialLineListActivity extends ListRefreshActivity implements Line
             topView.setVisibility(View.GONE);
         }
 
-        hotView = inflater.inflate(AppResources.Layout2.view_top_sl_hot, null);
-        hotContainer = (LinearLayout) hotView.findViewById(AppResources.Id.ll_hot_view_container);
-        describeText = (TextView) hotView.findViewById(AppResources.Id.tv_describe);
-        tagText = (TextView) hotView.findViewById(AppResources.Id.tv_tag);
+        hotView = inflater.inflate(R.layout.view_top_sl_hot, null);
+        hotContainer = (LinearLayout) hotView.findViewById(R.id.ll_hot_view_container);
+        describeText = (TextView) hotView.findViewById(R.id.tv_describe);
+        tagText = (TextView) hotView.findViewById(R.id.tv_tag);
 
         ClickableSpan clickSpan = new ClickableSpan() {
             @Override
@@ -294,7 +294,7 @@ public class SpecialLineListActivity extends ListRefreshActivity implements Line
 
             @Override
             public void updateDrawState(TextPaint ds) {
-                ds.setColor(getResources().getColor(AppResources.ColorRes2.colorTextBlue));
+                ds.setColor(getResources().getColor(R.color.colorTextBlue));
                 ds.setUnderlineText(false);
             }
         };
@@ -315,7 +315,7 @@ public class SpecialLineListActivity extends ListRefreshActivity implements Line
         // Both headers start hidden; the first onSuccess decides what shows.
         topView.setVisibility(View.GONE);
 
-        showMenu(AppResources.Menu2.menu_publish_special_line_line);
+        showMenu(R.menu.menu_publish_special_line_line);
     }
 
     @Override
@@ -448,8 +448,8 @@ public class SpecialLineListActivity extends ListRefreshActivity implements Line
                     totalView.setGravity(Gravity.CENTER_HORIZONTAL);
 
                     totalView.setText(new ColorText.Builder()
-                            .append(new ColorText(SpecialLineListActivity.this, "更多线路正在认证中！", AppResources.ColorRes2.color_666666))
-                            .append(new ColorText(SpecialLineListActivity.this, "点击查看吧", AppResources.ColorRes2.color_6199f3))
+                            .append(new ColorText(SpecialLineListActivity.this, "更多线路正在认证中！", R.color.color_666666))
+                            .append(new ColorText(SpecialLineListActivity.this, "点击查看吧", R.color.color_6199f3))
                             .build());
                     totalView.setPadding(DisplayUtil.dpToPx(SpecialLineListActivity.this, 15),
                             DisplayUtil.dpToPx(SpecialLineListActivity.this, 15),
@@ -470,7 +470,7 @@ public class SpecialLineListActivity extends ListRefreshActivity implements Line
                         }
                     };
                 } else {
-                    holder = new ViewHolder(inflater.inflate(AppResources.Layout2.list_item_sl, viewGroup, false));
+                    holder = new ViewHolder(inflater.inflate(R.layout.list_item_sl, viewGroup, false));
                 }
                 return holder;
             }
@@ -559,9 +559,9 @@ public class SpecialLineListActivity extends ListRefreshActivity implements Line
             // Default heads alternate by position: rows 0, 2, 4 get head_1 and rows 1, 3, 5 get
             // head_2.
             if (position % 2 == 0) {
-                resId = AppResources.DrawableRes2.company_list_head_1;
+                resId = R.drawable.company_list_head_1;
             } else {
-                resId = AppResources.DrawableRes2.company_list_head_2;
+                resId = R.drawable.company_list_head_2;
             }
 
             Drawable drawable = getResources().getDrawable(resId);
@@ -617,14 +617,14 @@ public class SpecialLineListActivity extends ListRefreshActivity implements Line
                 label = new TextView(SpecialLineListActivity.this);
                 label.setText(item.getValue());
                 if (TextUtils.equals(item.getKey(), "is_advertiser")) {
-                    label.setTextColor(getResources().getColor(AppResources.ColorRes2.color_677c90));
-                    label.setBackgroundResource(AppResources.Drawable2.label_tag_6f7c90);
+                    label.setTextColor(getResources().getColor(R.color.color_677c90));
+                    label.setBackgroundResource(R.drawable.label_tag_6f7c90);
                 } else if (TextUtils.equals(item.getKey(), "auth_state")) {
-                    label.setTextColor(getResources().getColor(AppResources.ColorRes2.color_3fcb8e));
-                    label.setBackgroundResource(AppResources.Drawable2.label_tag_dcf4ef);
+                    label.setTextColor(getResources().getColor(R.color.color_3fcb8e));
+                    label.setBackgroundResource(R.drawable.label_tag_dcf4ef);
                 } else if (TextUtils.equals(item.getKey(), "line_type")) {
-                    label.setTextColor(getResources().getColor(AppResources.ColorRes2.colorTextOrange));
-                    label.setBackgroundResource(AppResources.Drawable2.label_tag_ffefe4);
+                    label.setTextColor(getResources().getColor(R.color.colorTextOrange));
+                    label.setBackgroundResource(R.drawable.label_tag_ffefe4);
                 } else {
                     continue;
                 }
@@ -651,7 +651,7 @@ public class SpecialLineListActivity extends ListRefreshActivity implements Line
     public boolean onOptionsItemSelected(MenuItem item) {
         // The publish item sends a different event for each mode, opens the route editor, and
         // still passes on to super.
-        if (item.getItemId() == AppResources.Id.publish_line) {
+        if (item.getItemId() == R.id.publish_line) {
             if (showType == 1) {
                 Analytics.trackEvent(this, "line_m_022");
             } else if (showType == 0) {

@@ -27,7 +27,7 @@ import com.talritix.library.app.refresh.ListRefreshActivity;
 import com.talritix.library.app.refresh.RefreshAdapter;
 import com.talritix.library.app.refresh.RefreshViewHolder;
 import com.talritix.library.util.DateUtil;
-import com.talritix.library.util.DensityUtil;
+import com.talritix.library.util.DisplayUtil;
 import com.talritix.library.util.RichText;
 import com.talritix.library.widget.FilterMenu;
 import com.talritix.library.widget.menu.filter.FilterMenu2;
@@ -345,13 +345,13 @@ public class SpecialLineMyAuditListActivity extends ListRefreshActivity implemen
                 for (int i = 0; i < bean.desc.size(); i++) {
                     switch (bean.desc.get(i).type) {
                         case "time":
-                            stringBuilder.add(new RichText(SpecialLineMyAuditListActivity.this, TextUtils.isEmpty(bean.desc.get(i).title) ? bean.desc.get(i).content + "\n" :bean.desc.get(i).title + ":" + bean.desc.get(i).content + "\n", R.color.color_777777, DensityUtil.spToPx(SpecialLineMyAuditListActivity.this, 12)));
+                            stringBuilder.add(new RichText(SpecialLineMyAuditListActivity.this, TextUtils.isEmpty(bean.desc.get(i).title) ? bean.desc.get(i).content + "\n" :bean.desc.get(i).title + ":" + bean.desc.get(i).content + "\n", R.color.color_777777, DisplayUtil.spToPx(SpecialLineMyAuditListActivity.this, 12)));
                             break;
                         case "title":
-                            stringBuilder.add(new RichText(SpecialLineMyAuditListActivity.this, TextUtils.isEmpty(bean.desc.get(i).title) ? bean.desc.get(i).content + "\n" :bean.desc.get(i).title + ":" + bean.desc.get(i).content + "\n", R.color.color_primary, DensityUtil.spToPx(SpecialLineMyAuditListActivity.this, 14)).setBold(true));
+                            stringBuilder.add(new RichText(SpecialLineMyAuditListActivity.this, TextUtils.isEmpty(bean.desc.get(i).title) ? bean.desc.get(i).content + "\n" :bean.desc.get(i).title + ":" + bean.desc.get(i).content + "\n", R.color.color_primary, DisplayUtil.spToPx(SpecialLineMyAuditListActivity.this, 14)).setBold(true));
                             break;
                         case "normal":
-                            stringBuilder.add(new RichText(SpecialLineMyAuditListActivity.this, TextUtils.isEmpty(bean.desc.get(i).title) ? bean.desc.get(i).content + "\n" :bean.desc.get(i).title + ":" + bean.desc.get(i).content + "\n", R.color.color_primary, DensityUtil.spToPx(SpecialLineMyAuditListActivity.this, 14)));
+                            stringBuilder.add(new RichText(SpecialLineMyAuditListActivity.this, TextUtils.isEmpty(bean.desc.get(i).title) ? bean.desc.get(i).content + "\n" :bean.desc.get(i).title + ":" + bean.desc.get(i).content + "\n", R.color.color_primary, DisplayUtil.spToPx(SpecialLineMyAuditListActivity.this, 14)));
                             break;
                     }
                 }

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import assistant.common.share.ShareHelper;
 import assistant.common.util.AppConfig;
-import talritix.manager.AppResources;
+import talritix.manager.R;
 import com.talritix.library.util.DateUtil;
 import com.talritix.library.widget.common.SearchPanelView;
 import com.talritix.manager.model.entity.MMWaybillSharedInfo;
@@ -99,13 +99,13 @@ public class StockArrivalListFragment extends BaseRefreshFragment<MMStockOrder>
 
         filterValues.add(filterValue);
 
-        bottomInfoView = LayoutInflater.from(context).inflate(AppResources.Layout.layout_stock_bottom_info, null);
-        totalSumView = (TextView) bottomInfoView.findViewById(AppResources.Id.totalSum);
-        weightView = (TextView) bottomInfoView.findViewById(AppResources.Id.weight);
-        volumeView = (TextView) bottomInfoView.findViewById(AppResources.Id.volume);
-        quantityView = (TextView) bottomInfoView.findViewById(AppResources.Id.quantity);
-        totalPriceView = (TextView) bottomInfoView.findViewById(AppResources.Id.totalPrice);
-        collectionView = (TextView) bottomInfoView.findViewById(AppResources.Id.collection_on_delivery);
+        bottomInfoView = LayoutInflater.from(context).inflate(R.layout.layout_stock_bottom_info, null);
+        totalSumView = (TextView) bottomInfoView.findViewById(R.id.totalSum);
+        weightView = (TextView) bottomInfoView.findViewById(R.id.weight);
+        volumeView = (TextView) bottomInfoView.findViewById(R.id.volume);
+        quantityView = (TextView) bottomInfoView.findViewById(R.id.quantity);
+        totalPriceView = (TextView) bottomInfoView.findViewById(R.id.totalPrice);
+        collectionView = (TextView) bottomInfoView.findViewById(R.id.collection_on_delivery);
         // The totals footer stays hidden until a response that has rows arrives.
         bottomInfoView.setVisibility(View.GONE);
         addBottomView(bottomInfoView);
@@ -221,7 +221,7 @@ public class StockArrivalListFragment extends BaseRefreshFragment<MMStockOrder>
         progressDialog.dismiss();
 
         ShareHelper.getInstance().shareToWx(wxApi, 0, data.getTitle(), data.getDescription(),
-                    BitmapFactory.decodeResource(getResources(), AppResources.Drawable.waybill_follow2), data.getUrl());
+                    BitmapFactory.decodeResource(getResources(), R.drawable.waybill_follow2), data.getUrl());
     }
 
     @Override

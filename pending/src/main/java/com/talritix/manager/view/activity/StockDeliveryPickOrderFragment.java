@@ -11,7 +11,7 @@ import android.widget.CompoundButton;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import talritix.manager.AppResources;
+import talritix.manager.R;
 import com.talritix.library.widget.FilterMenu;
 import com.talritix.library.widget.dialog.DialogHelper;
 import com.talritix.manager.callback.vehicle.InsuranceContract;
@@ -134,17 +134,17 @@ public class StockDeliveryPickOrderFragment extends BaseSearchRefreshFragment<MM
         if (stock != null) {
             this.stock = stock;
             if (filterMenu == null) {
-                View view = LayoutInflater.from(getActivity()).inflate(AppResources.Layout.layout_common_filter_menu, null);
-                filterMenu = (FilterMenu) view.findViewById(AppResources.Id.filter);
+                View view = LayoutInflater.from(getActivity()).inflate(R.layout.layout_common_filter_menu, null);
+                filterMenu = (FilterMenu) view.findViewById(R.id.filter);
                 addTopView(view);
 
                 filterMenuItems.clear();
-                FilterMenu.FilterItem2 item = new FilterMenu.FilterItem2().setTitle(getString(AppResources.String.today)).setType(1);
-                item.addOption(new FilterMenu.FilterOption(getString(AppResources.String.today), "0"));
-                item.addOption(new FilterMenu.FilterOption(getString(AppResources.String.yesterday), "1"));
-                item.addOption(new FilterMenu.FilterOption(getString(AppResources.String.last_seven_day), "7"));
-                item.addOption(new FilterMenu.FilterOption(getString(AppResources.String.last_thirty_day), "30"));
-                item.addOption(new FilterMenu.FilterOption(getString(AppResources.String.last_ninety_day), "90"));
+                FilterMenu.FilterItem2 item = new FilterMenu.FilterItem2().setTitle(getString(R.string.today)).setType(1);
+                item.addOption(new FilterMenu.FilterOption(getString(R.string.today), "0"));
+                item.addOption(new FilterMenu.FilterOption(getString(R.string.yesterday), "1"));
+                item.addOption(new FilterMenu.FilterOption(getString(R.string.last_seven_day), "7"));
+                item.addOption(new FilterMenu.FilterOption(getString(R.string.last_thirty_day), "30"));
+                item.addOption(new FilterMenu.FilterOption(getString(R.string.last_ninety_day), "90"));
                 filterMenuItems.add(item);
 
                 // If a menu entry has sub-menus, only its children become options. The parent
@@ -408,8 +408,8 @@ public class StockDeliveryPickOrderFragment extends BaseSearchRefreshFragment<MM
         selectedMenuIds.add("-1");
 
         setSearchEnabled(true);
-        View bottomView = LayoutInflater.from(context).inflate(AppResources.Layout.layout_stock_delivery_pick_order_bottom, null);
-        selectAllCheckBox = (CheckBox) bottomView.findViewById(AppResources.Id.cb_select_all);
+        View bottomView = LayoutInflater.from(context).inflate(R.layout.layout_stock_delivery_pick_order_bottom, null);
+        selectAllCheckBox = (CheckBox) bottomView.findViewById(R.id.cb_select_all);
         selectAllCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -426,8 +426,8 @@ public class StockDeliveryPickOrderFragment extends BaseSearchRefreshFragment<MM
             }
         });
 
-        sumView = (TextView) bottomView.findViewById(AppResources.Id.sum);
-        loadButton = (TextView) bottomView.findViewById(AppResources.Id.load);
+        sumView = (TextView) bottomView.findViewById(R.id.sum);
+        loadButton = (TextView) bottomView.findViewById(R.id.load);
         loadButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

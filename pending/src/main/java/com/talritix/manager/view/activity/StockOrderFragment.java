@@ -9,9 +9,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import talritix.manager.AppResources;
+import talritix.manager.R;
 
-import com.talritix.manager.model.callback.ValueCallback;
+import com.talritix.manager.model.callback.ValueCallback2;
 import com.talritix.manager.model.entity.stock.MMMenu;
 import com.talritix.manager.model.entity.stock.MMStock;
 import com.talritix.manager.model.entity.stock.MMStockOrder;
@@ -48,13 +48,13 @@ public class StockOrderFragment extends BaseRefreshFragment<MMStockOrder> {
      * loads data.
      */
     private void initBottomInfo() {
-        bottomInfoView = LayoutInflater.from(context).inflate(AppResources.Layout.layout_stock_bottom_info, null);
-        sumText = (TextView) bottomInfoView.findViewById(AppResources.Id.totalSum);
-        weightText = (TextView) bottomInfoView.findViewById(AppResources.Id.weight);
-        volumeText = (TextView) bottomInfoView.findViewById(AppResources.Id.volume);
-        quantityText = (TextView) bottomInfoView.findViewById(AppResources.Id.quantity);
-        priceText = (TextView) bottomInfoView.findViewById(AppResources.Id.totalPrice);
-        collectionText = (TextView) bottomInfoView.findViewById(AppResources.Id.collection_on_delivery);
+        bottomInfoView = LayoutInflater.from(context).inflate(R.layout.layout_stock_bottom_info, null);
+        sumText = (TextView) bottomInfoView.findViewById(R.id.totalSum);
+        weightText = (TextView) bottomInfoView.findViewById(R.id.weight);
+        volumeText = (TextView) bottomInfoView.findViewById(R.id.volume);
+        quantityText = (TextView) bottomInfoView.findViewById(R.id.quantity);
+        priceText = (TextView) bottomInfoView.findViewById(R.id.totalPrice);
+        collectionText = (TextView) bottomInfoView.findViewById(R.id.collection_on_delivery);
 
         bottomInfoView.setVisibility(View.GONE);
         addLoadMoreView(bottomInfoView);
@@ -159,7 +159,7 @@ public class StockOrderFragment extends BaseRefreshFragment<MMStockOrder> {
 
         // The page number is 1-based and derived from the rows already held. For example, 20 rows
         // with pageSize 20 requests page 2.
-        stockModel.loadStocksSimple(stockType, "", filterId, "1", list.size() / pageSize + 1, pageSize, new ValueCallback() {
+        stockModel.loadStocksSimple(stockType, "", filterId, "1", list.size() / pageSize + 1, pageSize, new ValueCallback2() {
             @Override
             public void onValue(Object object) {
                 MMStock mmStock = (MMStock) object;

@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import talritix.manager.AppResources;
+import talritix.manager.R;
 
 import com.talritix.library.util.DateUtil;
 import com.talritix.library.widget.common.SearchPanelView;
@@ -79,7 +79,7 @@ public class StockOrderListFragment extends BaseRefreshFragment<MMStockOrder>
         // in the list sent with each request.
         checkedIds.add("-1");
 
-        bottomInfoView = LayoutInflater.from(context).inflate(AppResources.Layout.layout_stock_bottom_info, null);
+        bottomInfoView = LayoutInflater.from(context).inflate(R.layout.layout_stock_bottom_info, null);
         addLoadMoreView(bottomInfoView);
         // The footer stays hidden until showStock receives data.
         bottomInfoView.setVisibility(View.GONE);
@@ -107,28 +107,28 @@ public class StockOrderListFragment extends BaseRefreshFragment<MMStockOrder>
      */
     private void showBottomTotal(MMStockTotal stockTotal) {
         String sumText = "总计:" + stockTotal.getTotalNumbers() + "票";
-        ((TextView) bottomInfoView.findViewById(AppResources.Id.totalSum)).setText(sumText);
+        ((TextView) bottomInfoView.findViewById(R.id.totalSum)).setText(sumText);
 
         String weightText = "重量:" + stockTotal.getTotalWeight() + stockTotal.getWeight_unit();
-        ((TextView) bottomInfoView.findViewById(AppResources.Id.weight)).setText(weightText);
+        ((TextView) bottomInfoView.findViewById(R.id.weight)).setText(weightText);
 
         String volumeText = "体积:" + stockTotal.getTotalVolume() + stockTotal.getVolume_unit();
-        ((TextView) bottomInfoView.findViewById(AppResources.Id.volume)).setText(volumeText);
+        ((TextView) bottomInfoView.findViewById(R.id.volume)).setText(volumeText);
 
         // 件数
         String quantityText = "件数:" + stockTotal.getTotalQuantity() + "件";
-        ((TextView) bottomInfoView.findViewById(AppResources.Id.quantity)).setText(quantityText);
+        ((TextView) bottomInfoView.findViewById(R.id.quantity)).setText(quantityText);
 
         // 运费
         String priceText = "运费:" + stockTotal.getTotalPrice() + "元";
         if (!TextUtils.isEmpty(stockTotal.getActual_price())) {
             priceText += "(实际" + stockTotal.getActual_price() + "元)";
         }
-        ((TextView) bottomInfoView.findViewById(AppResources.Id.totalPrice)).setText(priceText);
+        ((TextView) bottomInfoView.findViewById(R.id.totalPrice)).setText(priceText);
 
         // 毛利
         String collectionText = "毛利:" + stockTotal.getProfit() + "元";
-        ((TextView) bottomInfoView.findViewById(AppResources.Id.collection_on_delivery)).setText
+        ((TextView) bottomInfoView.findViewById(R.id.collection_on_delivery)).setText
                 (collectionText);
     }
 
@@ -203,7 +203,7 @@ public class StockOrderListFragment extends BaseRefreshFragment<MMStockOrder>
     public void onInfo(MMWaybillSharedInfo mmWaybillSharedInfo) {
         progressDialog.dismiss();
         ShareHelper.getInstance().shareWebPage(wxApi, 0, mmWaybillSharedInfo.getTitle(), mmWaybillSharedInfo.getDescription
-                (), BitmapFactory.decodeResource(getResources(), AppResources.Mipmap
+                (), BitmapFactory.decodeResource(getResources(), R.mipmap
                 .waybill_follow2), mmWaybillSharedInfo.getUrl());
     }
 

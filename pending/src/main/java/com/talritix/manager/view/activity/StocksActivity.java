@@ -29,7 +29,7 @@ import com.talritix.manager.order.callback.WaybillSharedCallbacks;
 import com.talritix.manager.presenter3.WaybillSharedPresenter;
 import com.talritix.manager.view.activity.base.BaseSearchRefreshActivity;
 import com.talritix.manager.view.widget.elements.WaybillView;
-import talritix.manager.AppResources;
+import talritix.manager.R;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
@@ -110,7 +110,7 @@ public class StocksActivity extends BaseSearchRefreshActivity<MMStockOrder> impl
         progressDialog2.dismiss();
         // 分享工具
         ShareHelper.getInstance().share(wxApi, 0, info.getTitle(), info.getDescription(),
-                BitmapFactory.decodeResource(getResources(), AppResources.DrawableRes2.waybill_follow2), info.getUrl());
+                BitmapFactory.decodeResource(getResources(), R.drawable.waybill_follow2), info.getUrl());
     }
 
     @Override
@@ -147,25 +147,25 @@ public class StocksActivity extends BaseSearchRefreshActivity<MMStockOrder> impl
         autoLoad = !args.containsKey("canAutoLoad") || args.getBoolean("canAutoLoad");
 
         // Any type other than "delivery_stock" gets the arrival title.
-        title = getString(orderType.equals("delivery_stock") ? AppResources.String.delivery_stocks : AppResources.String.arrival_stocks);
+        title = getString(orderType.equals("delivery_stock") ? R.string.delivery_stocks : R.string.arrival_stocks);
         setupToolbar(title, true);
 
         // The filter list is inflated here and added as a list header.
-        View filterView = LayoutInflater.from(context).inflate(AppResources.Layout2.layout_filter_expand_list_view, null);
-        drawerLayout = (DrawerLayout) findViewById(AppResources.Id.drawerLayout);
-        expandListView = (ExpandableListView) filterView.findViewById(AppResources.Id.expand_list);
+        View filterView = LayoutInflater.from(context).inflate(R.layout.layout_filter_expand_list_view, null);
+        drawerLayout = (DrawerLayout) findViewById(R.id.drawerLayout);
+        expandListView = (ExpandableListView) filterView.findViewById(R.id.expand_list);
         menuAdapter = new StockMenuAdapter();
         expandListView.setGroupIndicator(null);
         expandListView.setAdapter(menuAdapter);
         addHeaderView(filterView);
 
-        bottomInfoView = LayoutInflater.from(context).inflate(AppResources.Layout2.layout_stock_bottom_info, null);
-        totalView = (TextView) bottomInfoView.findViewById(AppResources.Id.totalSum);
-        weightView = (TextView) bottomInfoView.findViewById(AppResources.Id.weight);
-        volumeView = (TextView) bottomInfoView.findViewById(AppResources.Id.volume);
-        quantityView = (TextView) bottomInfoView.findViewById(AppResources.Id.quantity);
-        priceView = (TextView) bottomInfoView.findViewById(AppResources.Id.totalPrice);
-        collectionView = (TextView) bottomInfoView.findViewById(AppResources.Id.collection_on_delivery);
+        bottomInfoView = LayoutInflater.from(context).inflate(R.layout.layout_stock_bottom_info, null);
+        totalView = (TextView) bottomInfoView.findViewById(R.id.totalSum);
+        weightView = (TextView) bottomInfoView.findViewById(R.id.weight);
+        volumeView = (TextView) bottomInfoView.findViewById(R.id.volume);
+        quantityView = (TextView) bottomInfoView.findViewById(R.id.quantity);
+        priceView = (TextView) bottomInfoView.findViewById(R.id.totalPrice);
+        collectionView = (TextView) bottomInfoView.findViewById(R.id.collection_on_delivery);
         // Hidden until a load returns rows; loadStocks decides when to show it.
         bottomInfoView.setVisibility(View.GONE);
         addFooterView(bottomInfoView);
@@ -186,7 +186,7 @@ public class StocksActivity extends BaseSearchRefreshActivity<MMStockOrder> impl
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == AppResources.Id.action_filter) {
+        if (item.getItemId() == R.id.action_filter) {
             if (drawerLayout.isDrawerVisible(Gravity.END)) {
                 drawerLayout.closeDrawer(Gravity.END);
             } else {
@@ -290,7 +290,7 @@ public class StocksActivity extends BaseSearchRefreshActivity<MMStockOrder> impl
                 }
 
                 if (autoLoad) {
-                    setMenuResId(Integer.valueOf(AppResources.Menu2.stocks_menu));
+                    setMenuResId(Integer.valueOf(R.menu.stocks_menu));
                 }
 
                 onDataLoaded(stock.getStockOrderList());
@@ -360,8 +360,8 @@ public class StocksActivity extends BaseSearchRefreshActivity<MMStockOrder> impl
             StockMenuViewHolder viewHolder;
             if (convertView == null) {
                 viewHolder = new StockMenuViewHolder();
-                convertView = LayoutInflater.from(context).inflate(AppResources.Layout2.layout_filter_expand_list_child, null);
-                viewHolder.titleView = (TextView) convertView.findViewById(AppResources.Id.title);
+                convertView = LayoutInflater.from(context).inflate(R.layout.layout_filter_expand_list_child, null);
+                viewHolder.titleView = (TextView) convertView.findViewById(R.id.title);
                 convertView.setTag(viewHolder);
             } else {
                 viewHolder = (StockMenuViewHolder) convertView.getTag();
@@ -411,8 +411,8 @@ public class StocksActivity extends BaseSearchRefreshActivity<MMStockOrder> impl
             StockMenuViewHolder viewHolder;
             if (convertView == null) {
                 viewHolder = new StockMenuViewHolder();
-                convertView = LayoutInflater.from(context).inflate(AppResources.Layout2.layout_filter_expand_list_header, null);
-                viewHolder.titleView = (TextView) convertView.findViewById(AppResources.Id.title);
+                convertView = LayoutInflater.from(context).inflate(R.layout.layout_filter_expand_list_header, null);
+                viewHolder.titleView = (TextView) convertView.findViewById(R.id.title);
                 convertView.setTag(viewHolder);
             } else {
                 viewHolder = (StockMenuViewHolder) convertView.getTag();
@@ -422,9 +422,9 @@ public class StocksActivity extends BaseSearchRefreshActivity<MMStockOrder> impl
             viewHolder.titleView.setText(menu1.getName());
             // Only groups that have children show the expand arrow.
             if (menuList.get(groupPosition).getMenuList().size() > 0) {
-                ((ImageView) convertView.findViewById(AppResources.Id.img)).setImageResource(isExpanded ? AppResources.DrawableRes2.expand_on : AppResources.DrawableRes2.expand_off);
+                ((ImageView) convertView.findViewById(R.id.img)).setImageResource(isExpanded ? R.drawable.expand_on : R.drawable.expand_off);
             } else {
-                ((ImageView) convertView.findViewById(AppResources.Id.img)).setImageDrawable(null);
+                ((ImageView) convertView.findViewById(R.id.img)).setImageDrawable(null);
             }
 
             // Only childless groups get a click listener. A recycled header view keeps any

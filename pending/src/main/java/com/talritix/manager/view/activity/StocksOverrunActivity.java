@@ -23,7 +23,7 @@ import android.widget.TextView;
 import com.talritix.manager.model.entity.stock.MMMenu;
 import com.talritix.manager.view.activity.base.BaseToolbarActivity;
 import com.talritix.manager.view.adapter.base.BaseFragmentPagerAdapter;
-import talritix.manager.AppResources;
+import talritix.manager.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -72,20 +72,20 @@ public class StocksOverrunActivity extends BaseToolbarActivity {
     }
 
     private void initViews() {
-        setupToolbar(getString(AppResources.String.stocks_overrun), true);
+        setupToolbar(getString(R.string.stocks_overrun), true);
 
-        tabTitles[0] = getString(AppResources.String.delivery_stocks);
-        tabTitles[1] = getString(AppResources.String.arrival_stocks);
+        tabTitles[0] = getString(R.string.delivery_stocks);
+        tabTitles[1] = getString(R.string.arrival_stocks);
 
         fragments.add(new StockOrderFragment().setStockType("delivery_stock"));
         fragments.add(new StockOrderFragment().setStockType("arrival_stock"));
 
         OverrunPagerAdapter orderPagerAdapter = new OverrunPagerAdapter(getFragmentManager());
 
-        TabLayout tabLayout = (TabLayout) findViewById(AppResources.Id.tl);
+        TabLayout tabLayout = (TabLayout) findViewById(R.id.tl);
         tabLayout.setTabsFromPagerAdapter(orderPagerAdapter);
 
-        ViewPager viewPager = (ViewPager) findViewById(AppResources.Id.viewpager);
+        ViewPager viewPager = (ViewPager) findViewById(R.id.viewpager);
         viewPager.setAdapter(orderPagerAdapter);
         // Keeps both fragments alive, so each keeps its filter and data when the tab changes.
         viewPager.setOffscreenPageLimit(fragments.size());
@@ -107,8 +107,8 @@ public class StocksOverrunActivity extends BaseToolbarActivity {
             }
         });
 
-        drawerLayout = (DrawerLayout) findViewById(AppResources.Id.drawerLayout);
-        ExpandableListView expandListView = (ExpandableListView) findViewById(AppResources.Id.expand_list);
+        drawerLayout = (DrawerLayout) findViewById(R.id.drawerLayout);
+        ExpandableListView expandListView = (ExpandableListView) findViewById(R.id.expand_list);
         expandListView.setGroupIndicator(null);
         menuAdapter = new OverrunMenuAdapter(this);
         expandListView.setAdapter(menuAdapter);
@@ -151,19 +151,19 @@ public class StocksOverrunActivity extends BaseToolbarActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(AppResources.Layout2.activity_stocks_overrun);
+        setContentView(R.layout.activity_stocks_overrun);
         setup();
     }
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        getMenuInflater().inflate(AppResources.Menu2.stock_overrun_menu, menu);
+        getMenuInflater().inflate(R.menu.stock_overrun_menu, menu);
         return true;
     }
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == AppResources.Id.action_filter_overrun) {
+        if (item.getItemId() == R.id.action_filter_overrun) {
             if (drawerLayout.isDrawerVisible(Gravity.END)) {
                 drawerLayout.closeDrawer(Gravity.END);
             } else {
@@ -238,8 +238,8 @@ public class StocksOverrunActivity extends BaseToolbarActivity {
             OverrunMenuViewHolder viewHolder;
             if (convertView == null) {
                 viewHolder = new OverrunMenuViewHolder();
-                convertView = LayoutInflater.from(context).inflate(AppResources.Layout2.layout_filter_expand_list_child, null);
-                viewHolder.titleView = (TextView) convertView.findViewById(AppResources.Id.title);
+                convertView = LayoutInflater.from(context).inflate(R.layout.layout_filter_expand_list_child, null);
+                viewHolder.titleView = (TextView) convertView.findViewById(R.id.title);
                 convertView.setTag(viewHolder);
             } else {
                 viewHolder = (OverrunMenuViewHolder) convertView.getTag();
@@ -288,8 +288,8 @@ public class StocksOverrunActivity extends BaseToolbarActivity {
             OverrunMenuViewHolder viewHolder;
             if (convertView == null) {
                 viewHolder = new OverrunMenuViewHolder();
-                convertView = LayoutInflater.from(context).inflate(AppResources.Layout2.layout_filter_expand_list_header, null);
-                viewHolder.titleView = (TextView) convertView.findViewById(AppResources.Id.title);
+                convertView = LayoutInflater.from(context).inflate(R.layout.layout_filter_expand_list_header, null);
+                viewHolder.titleView = (TextView) convertView.findViewById(R.id.title);
                 convertView.setTag(viewHolder);
             } else {
                 viewHolder = (OverrunMenuViewHolder) convertView.getTag();
@@ -299,9 +299,9 @@ public class StocksOverrunActivity extends BaseToolbarActivity {
             final MMMenu menu = (MMMenu) getGroup(groupPosition);
             viewHolder.titleView.setText(menu.getName());
             if (menu.getMenuList().size() > 0) {
-                ((ImageView) convertView.findViewById(AppResources.Id.img)).setImageResource(isExpanded ? AppResources.DrawableRes2.expand_on : AppResources.DrawableRes2.expand_off);
+                ((ImageView) convertView.findViewById(R.id.img)).setImageResource(isExpanded ? R.drawable.expand_on : R.drawable.expand_off);
             } else {
-                ((ImageView) convertView.findViewById(AppResources.Id.img)).setImageDrawable(null);
+                ((ImageView) convertView.findViewById(R.id.img)).setImageDrawable(null);
             }
 
             // Only childless groups are tappable. A recycled header view keeps any listener set on

@@ -21,7 +21,7 @@ import butterknife.OnClick;
 
 import talritix.app.R;
 
-import com.talritix.manager.contract.config.CommonConfigContract.PrintView;
+import com.talritix.manager.shunting.ShuntingPrintContract.PrintView;
 import com.talritix.manager.contract.torpedo.TorpedoReplyContract.TorpedoQueryResultView;
 import com.talritix.manager.contract.torpedo.TorpedoReplyContract.TorpedoQueryView;
 import com.talritix.manager.model.entity.shunting.MMCommonConfig;

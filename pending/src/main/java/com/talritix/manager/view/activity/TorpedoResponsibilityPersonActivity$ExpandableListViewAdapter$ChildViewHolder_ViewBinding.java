@@ -8,7 +8,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import talritix.manager.AppResources;
+import talritix.manager.R;
 
 /**
  * Binds the child row's title view; it fails fast if tv_title is absent from the inflated layout.
@@ -20,7 +20,7 @@ public class TorpedoResponsibilityPersonActivity$ExpandableListViewAdapter$Child
   public TorpedoResponsibilityPersonActivity$ExpandableListViewAdapter$ChildViewHolder_ViewBinding(TorpedoResponsibilityPersonActivity.ExpandableListViewAdapter.ChildViewHolder target, View source) {
     this.target = target;
 
-    target.tvTitle = Utils.findRequiredViewAsType(source, AppResources.Id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
   }
 
   @Override

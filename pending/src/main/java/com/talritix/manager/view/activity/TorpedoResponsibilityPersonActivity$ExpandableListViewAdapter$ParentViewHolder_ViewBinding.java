@@ -9,7 +9,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import talritix.manager.AppResources;
+import talritix.manager.R;
 
 /**
  * Binds the group header's title, count and expand icon; any of the three ids missing from the
@@ -22,9 +22,9 @@ public class TorpedoResponsibilityPersonActivity$ExpandableListViewAdapter$Paren
   public TorpedoResponsibilityPersonActivity$ExpandableListViewAdapter$ParentViewHolder_ViewBinding(TorpedoResponsibilityPersonActivity.ExpandableListViewAdapter.ParentViewHolder target, View source) {
     this.target = target;
 
-    target.tvTitle = Utils.findRequiredViewAsType(source, AppResources.Id.tv_title, "field 'tvTitle'", TextView.class);
-    target.tvCount = Utils.findRequiredViewAsType(source, AppResources.Id.tv_count, "field 'tvCount'", TextView.class);
-    target.ivIcon = Utils.findRequiredViewAsType(source, AppResources.Id.iv_icon, "field 'ivIcon'", ImageView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvCount = Utils.findRequiredViewAsType(source, R.id.tv_count, "field 'tvCount'", TextView.class);
+    target.ivIcon = Utils.findRequiredViewAsType(source, R.id.iv_icon, "field 'ivIcon'", ImageView.class);
   }
 
   @Override

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import talritix.manager.AppResources;
+import talritix.manager.R;
 import talritix.res.R2;
 
 import com.talritix.manager.contact.ContactContract;
@@ -77,11 +77,11 @@ public class TorpedoResponsibilityPersonActivity extends RefreshActivity impleme
     private void initView() {
         setupToolbar("选择责任人",true);
         LayoutInflater inflater= LayoutInflater.from(this);
-        View view = inflater.inflate(AppResources.Layout2.activity_torpedo_responsiblity_person,null);
+        View view = inflater.inflate(R.layout.activity_torpedo_responsiblity_person,null);
         addView(view);
 
 
-        View strike = LayoutInflater.from(context).inflate(AppResources.Layout2.layout_search, null);
+        View strike = LayoutInflater.from(context).inflate(R.layout.layout_search, null);
         strike.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -236,7 +236,7 @@ public class TorpedoResponsibilityPersonActivity extends RefreshActivity impleme
             MMContactItem item = groups.get(groupPosition).items.get(childPosition);
             if (convertView == null) {
                 LayoutInflater inflater = LayoutInflater.from(context);
-                convertView = inflater.inflate(AppResources.Layout2.list_item_torpedo_responsibility_person_child, null);
+                convertView = inflater.inflate(R.layout.list_item_torpedo_responsibility_person_child, null);
                 holder = new ChildViewHolder(convertView);
                 convertView.setTag(holder);
             } else {
@@ -281,7 +281,7 @@ public class TorpedoResponsibilityPersonActivity extends RefreshActivity impleme
             ContactGroup item = groups.get(groupPosition);
             if (convertView == null) {
                 LayoutInflater inflater = LayoutInflater.from(context);
-                convertView = inflater.inflate(AppResources.Layout2.list_item_torpedo_responsibility_person_parent, null);
+                convertView = inflater.inflate(R.layout.list_item_torpedo_responsibility_person_parent, null);
                 holder = new ParentViewHolder(convertView);
                 convertView.setTag(holder);
             } else {
@@ -292,9 +292,9 @@ public class TorpedoResponsibilityPersonActivity extends RefreshActivity impleme
             // before the children are loaded.
             holder.tvCount.setText("（" + item.overview.getCount() + "）");
             if (isExpanded) {
-                holder.ivIcon.setBackgroundResource(AppResources.DrawableRes2.top);
+                holder.ivIcon.setBackgroundResource(R.drawable.top);
             } else {
-                holder.ivIcon.setBackgroundResource(AppResources.DrawableRes2.bottom);
+                holder.ivIcon.setBackgroundResource(R.drawable.bottom);
             }
 
             return convertView;

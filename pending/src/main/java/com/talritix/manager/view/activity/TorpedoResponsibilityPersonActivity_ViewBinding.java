@@ -7,7 +7,7 @@ import android.view.View;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import talritix.manager.AppResources;
+import talritix.manager.R;
 
 import com.talritix.manager.view.widget.preview.AutoHeightExpandableListView;
 
@@ -26,7 +26,7 @@ public class TorpedoResponsibilityPersonActivity_ViewBinding implements Unbinder
 
     // elv_list is required, so a layout without it fails at bind time instead of causing a null
     // dereference later.
-    target.elvList = Utils.findRequiredViewAsType(source, AppResources.Id.elv_list, "field 'elvList'", AutoHeightExpandableListView.class);
+    target.elvList = Utils.findRequiredViewAsType(source, R.id.elv_list, "field 'elvList'", AutoHeightExpandableListView.class);
   }
 
   @Override

@@ -7,7 +7,7 @@ import android.os.Bundle;
 
 import butterknife.ButterKnife;
 
-import talritix.manager.AppResources;
+import talritix.manager.R;
 
 import com.talritix.manager.view.activity.base.BaseToolbarActivity;
 
@@ -25,7 +25,7 @@ public class TorpedoSelectOrderActivity extends BaseToolbarActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(AppResources.Layout2.activity_torpedo_select_order);
+        setContentView(R.layout.activity_torpedo_select_order);
         ButterKnife.bind(this);
         showOrderList();
     }
@@ -34,7 +34,7 @@ public class TorpedoSelectOrderActivity extends BaseToolbarActivity {
         setupToolbar("选择运单", true);
         FragmentTransaction transaction = this.getFragmentManager().beginTransaction();
         // add is used rather than replace, so it is called only once, from onCreate.
-        transaction.add(AppResources.Id.fl_content, new OrderFilterFragment());
+        transaction.add(R.id.fl_content, new OrderFilterFragment());
         transaction.commit();
     }
 }

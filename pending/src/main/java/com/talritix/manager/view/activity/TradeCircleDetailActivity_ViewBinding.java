@@ -15,7 +15,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import talritix.manager.AppResources;
+import talritix.manager.R;
 
 import com.talritix.library.widget.common.LinearLayoutRecyclerView;
 
@@ -42,29 +42,29 @@ public class TradeCircleDetailActivity_ViewBinding implements Unbinder {
     View view;
     // Each required lookup throws if the id is missing from the layout or the view has another
     // type, so a layout change shows up here when the screen is built, not later as a null field.
-    target.ivHead = Utils.findRequiredViewAsType(source, AppResources.id.iv_head, "field 'ivHead'", CircleImageView.class);
-    target.tvHead = Utils.findRequiredViewAsType(source, AppResources.id.tv_head, "field 'tvHead'", TextView.class);
-    target.tvName = Utils.findRequiredViewAsType(source, AppResources.id.tv_name, "field 'tvName'", TextView.class);
-    target.tvStatus = Utils.findRequiredViewAsType(source, AppResources.id.tv_status, "field 'tvStatus'", TextView.class);
-    target.llStatus = Utils.findRequiredViewAsType(source, AppResources.id.ll_status, "field 'llStatus'", LinearLayout.class);
-    target.tvTime = Utils.findRequiredViewAsType(source, AppResources.id.tv_time, "field 'tvTime'", TextView.class);
-    target.tvContent = Utils.findRequiredViewAsType(source, AppResources.id.tv_content, "field 'tvContent'", TextView.class);
-    target.tvAddress = Utils.findRequiredViewAsType(source, AppResources.id.tv_address, "field 'tvAddress'", TextView.class);
-    target.tvCommentCountSns = Utils.findRequiredViewAsType(source, AppResources.id.tv_comment_count_sns, "field 'tvCommentCountSns'", TextView.class);
-    target.tvGoodCount = Utils.findRequiredViewAsType(source, AppResources.id.tv_good_count, "field 'tvGoodCount'", TextView.class);
-    target.ivGoodBtn = Utils.findRequiredViewAsType(source, AppResources.id.iv_good_btn, "field 'ivGoodBtn'", ImageView.class);
-    target.snsBtn = Utils.findRequiredViewAsType(source, AppResources.id.sns_btn, "field 'snsBtn'", ImageView.class);
-    target.linDig = Utils.findRequiredView(source, AppResources.id.lin_dig, "field 'linDig'");
-    target.tvCommentCount = Utils.findRequiredViewAsType(source, AppResources.id.tv_comment_count, "field 'tvCommentCount'", TextView.class);
-    target.llrcCircle = Utils.findRequiredViewAsType(source, AppResources.id.llrc_circle, "field 'llrcCircle'", LinearLayoutRecyclerView.class);
-    target.digCommentBody = Utils.findRequiredViewAsType(source, AppResources.id.digCommentBody, "field 'digCommentBody'", LinearLayout.class);
-    target.rlItem = Utils.findRequiredViewAsType(source, AppResources.id.rl_item, "field 'rlItem'", LinearLayout.class);
-    target.etInput = Utils.findRequiredViewAsType(source, AppResources.id.et_input, "field 'etInput'", EditText.class);
-    target.ivActionMenuPlus = Utils.findRequiredViewAsType(source, AppResources.id.iv_action_menu_plus, "field 'ivActionMenuPlus'", ImageView.class);
+    target.ivHead = Utils.findRequiredViewAsType(source, R.id.iv_head, "field 'ivHead'", CircleImageView.class);
+    target.tvHead = Utils.findRequiredViewAsType(source, R.id.tv_head, "field 'tvHead'", TextView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+    target.tvStatus = Utils.findRequiredViewAsType(source, R.id.tv_status, "field 'tvStatus'", TextView.class);
+    target.llStatus = Utils.findRequiredViewAsType(source, R.id.ll_status, "field 'llStatus'", LinearLayout.class);
+    target.tvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);
+    target.tvContent = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'tvContent'", TextView.class);
+    target.tvAddress = Utils.findRequiredViewAsType(source, R.id.tv_address, "field 'tvAddress'", TextView.class);
+    target.tvCommentCountSns = Utils.findRequiredViewAsType(source, R.id.tv_comment_count_sns, "field 'tvCommentCountSns'", TextView.class);
+    target.tvGoodCount = Utils.findRequiredViewAsType(source, R.id.tv_good_count, "field 'tvGoodCount'", TextView.class);
+    target.ivGoodBtn = Utils.findRequiredViewAsType(source, R.id.iv_good_btn, "field 'ivGoodBtn'", ImageView.class);
+    target.snsBtn = Utils.findRequiredViewAsType(source, R.id.sns_btn, "field 'snsBtn'", ImageView.class);
+    target.linDig = Utils.findRequiredView(source, R.id.lin_dig, "field 'linDig'");
+    target.tvCommentCount = Utils.findRequiredViewAsType(source, R.id.tv_comment_count, "field 'tvCommentCount'", TextView.class);
+    target.llrcCircle = Utils.findRequiredViewAsType(source, R.id.llrc_circle, "field 'llrcCircle'", LinearLayoutRecyclerView.class);
+    target.digCommentBody = Utils.findRequiredViewAsType(source, R.id.digCommentBody, "field 'digCommentBody'", LinearLayout.class);
+    target.rlItem = Utils.findRequiredViewAsType(source, R.id.rl_item, "field 'rlItem'", LinearLayout.class);
+    target.etInput = Utils.findRequiredViewAsType(source, R.id.et_input, "field 'etInput'", EditText.class);
+    target.ivActionMenuPlus = Utils.findRequiredViewAsType(source, R.id.iv_action_menu_plus, "field 'ivActionMenuPlus'", ImageView.class);
     // The send button is looked up once and used both as a field and as a click target; the
     // description names both, so a missing view reports both uses.
-    view = Utils.findRequiredView(source, AppResources.id.tv_send_message_btn, "field 'tvSendMessageBtn' and method 'sendMessage'");
-    target.tvSendMessageBtn = Utils.castView(view, AppResources.id.tv_send_message_btn, "field 'tvSendMessageBtn'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_send_message_btn, "field 'tvSendMessageBtn' and method 'sendMessage'");
+    target.tvSendMessageBtn = Utils.castView(view, R.id.tv_send_message_btn, "field 'tvSendMessageBtn'", TextView.class);
     // Kept in this binding so unbind can remove the click listener after the target's field has
     // been cleared.
     sendMessageBtn = view;
@@ -76,13 +76,13 @@ public class TradeCircleDetailActivity_ViewBinding implements Unbinder {
         target.sendMessage();
       }
     });
-    target.mTvVerifyStatus = Utils.findRequiredViewAsType(source, AppResources.id.tv_verify_status, "field 'mTvVerifyStatus'", TextView.class);
-    target.mTvViewerScope = Utils.findRequiredViewAsType(source, AppResources.id.tv_viewer_scope, "field 'mTvViewerScope'", TextView.class);
-    target.certificationType = Utils.findRequiredViewAsType(source, AppResources.id.cetification_type, "field 'certificationType'", ImageView.class);
-    target.publishType = Utils.findRequiredViewAsType(source, AppResources.id.publish_type, "field 'publishType'", ImageView.class);
-    target.mViewStub = Utils.findRequiredViewAsType(source, AppResources.id.view_stub, "field 'mViewStub'", ViewStub.class);
-    target.mLlChat = Utils.findRequiredViewAsType(source, AppResources.id.ll_chat, "field 'mLlChat'", LinearLayout.class);
-    target.mLlMessageInput = Utils.findRequiredViewAsType(source, AppResources.id.message_input, "field 'mLlMessageInput'", LinearLayout.class);
+    target.mTvVerifyStatus = Utils.findRequiredViewAsType(source, R.id.tv_verify_status, "field 'mTvVerifyStatus'", TextView.class);
+    target.mTvViewerScope = Utils.findRequiredViewAsType(source, R.id.tv_viewer_scope, "field 'mTvViewerScope'", TextView.class);
+    target.certificationType = Utils.findRequiredViewAsType(source, R.id.cetification_type, "field 'certificationType'", ImageView.class);
+    target.publishType = Utils.findRequiredViewAsType(source, R.id.publish_type, "field 'publishType'", ImageView.class);
+    target.mViewStub = Utils.findRequiredViewAsType(source, R.id.view_stub, "field 'mViewStub'", ViewStub.class);
+    target.mLlChat = Utils.findRequiredViewAsType(source, R.id.ll_chat, "field 'mLlChat'", LinearLayout.class);
+    target.mLlMessageInput = Utils.findRequiredViewAsType(source, R.id.message_input, "field 'mLlMessageInput'", LinearLayout.class);
   }
 
   @Override

@@ -22,7 +22,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import talritix.manager.AppResources;
+import talritix.manager.R;
 
 import com.talritix.library.app.refresh.ListRefreshActivity;
 import com.talritix.library.app.refresh.RefreshAdapter;
@@ -110,7 +110,7 @@ public class TradeCircleListActivity extends ListRefreshActivity implements Trad
             // childAt can be null here, because only the height read above is guarded;
             // findViewById on it would then throw.
             if (itemPosition!=0 && tempCommentPosition != 0){
-                CommentListView listView = (CommentListView) childAt.findViewById(AppResources.id.commentList);
+                CommentListView listView = (CommentListView) childAt.findViewById(R.id.commentList);
                 if (listView != null) {
                     View commentView = listView.getChildAt(tempCommentPosition);
 
@@ -342,7 +342,7 @@ public class TradeCircleListActivity extends ListRefreshActivity implements Trad
         initAppBar(getBundle().getString("name",""), true);
         // The send box layout is added to the panel before ButterKnife.bind, because the etInput,
         // ivActionMenuPlus, tvSendMessageBtn and messageInput bindings need its views to exist.
-        addLayoutToPanel(AppResources.Layout2.layout_send_msg, 3);
+        addLayoutToPanel(R.layout.layout_send_msg, 3);
         ButterKnife.bind(this);
         presenter = new CircleListPresenter(this, this);
         // The comment and delete presenters must exist before initRecyclerView, since

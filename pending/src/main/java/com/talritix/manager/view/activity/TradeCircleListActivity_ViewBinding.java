@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import talritix.manager.AppResources;
+import talritix.manager.R;
 
 /**
  * Binds the send box views of the list activity and wires its send button to sendMessage.
@@ -32,12 +32,12 @@ public class TradeCircleListActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.etInput = Utils.findRequiredViewAsType(source, AppResources.id.et_input, "field 'etInput'", EditText.class);
-    target.ivActionMenuPlus = Utils.findRequiredViewAsType(source, AppResources.id.iv_action_menu_plus, "field 'ivActionMenuPlus'", ImageView.class);
+    target.etInput = Utils.findRequiredViewAsType(source, R.id.et_input, "field 'etInput'", EditText.class);
+    target.ivActionMenuPlus = Utils.findRequiredViewAsType(source, R.id.iv_action_menu_plus, "field 'ivActionMenuPlus'", ImageView.class);
     // The send view is used both as a field and as a click target, so one lookup serves both and
     // its error names both.
-    view = Utils.findRequiredView(source, AppResources.id.tv_send_message_btn, "field 'tvSendMessageBtn' and method 'sendMessage'");
-    target.tvSendMessageBtn = Utils.castView(view, AppResources.id.tv_send_message_btn, "field 'tvSendMessageBtn'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_send_message_btn, "field 'tvSendMessageBtn' and method 'sendMessage'");
+    target.tvSendMessageBtn = Utils.castView(view, R.id.tv_send_message_btn, "field 'tvSendMessageBtn'", TextView.class);
     // Kept so unbind can detach the listener after the activity's field has been cleared.
     sendMessageBtn = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -46,7 +46,7 @@ public class TradeCircleListActivity_ViewBinding implements Unbinder {
         target.sendMessage();
       }
     });
-    target.messageInput = Utils.findRequiredViewAsType(source, AppResources.id.message_input, "field 'messageInput'", LinearLayout.class);
+    target.messageInput = Utils.findRequiredViewAsType(source, R.id.message_input, "field 'messageInput'", LinearLayout.class);
   }
 
   @Override

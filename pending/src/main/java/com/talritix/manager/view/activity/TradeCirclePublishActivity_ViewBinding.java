@@ -16,7 +16,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import talritix.manager.AppResources;
+import talritix.manager.R;
 
 import com.talritix.manager.view.view.CreateWaybillItemView;
 import com.talritix.manager.view.view.TradeCircleScopeMatchCountView;
@@ -64,18 +64,18 @@ public class TradeCirclePublishActivity_ViewBinding implements Unbinder {
 
     View view;
     // The quoted text is used only to name the field in the error message when the lookup fails.
-    target.mCsivLoadAddress = Utils.findRequiredViewAsType(source, AppResources.Id.csiv_load_address, "field 'mCsivLoadAddress'", CreateShuntingItemView.class);
-    target.mCsivReceiveAddress = Utils.findRequiredViewAsType(source, AppResources.Id.csiv_receive_address, "field 'mCsivReceiveAddress'", CreateShuntingItemView.class);
-    target.mCsivGoodsType = Utils.findRequiredViewAsType(source, AppResources.Id.csiv_goods_type, "field 'mCsivGoodsType'", CreateShuntingItemView.class);
-    target.mCsivCarInfo = Utils.findRequiredViewAsType(source, AppResources.Id.csiv_car_info, "field 'mCsivCarInfo'", CreateShuntingItemView.class);
-    target.mSplitLine = Utils.findRequiredView(source, AppResources.Id.id_line, "field 'mSplitLine'");
-    target.mCsivGoodsInfo = Utils.findRequiredViewAsType(source, AppResources.Id.csiv_goods_info, "field 'mCsivGoodsInfo'", CreateShuntingItemView.class);
-    target.mGvCarType = Utils.findRequiredViewAsType(source, AppResources.Id.gv_car_type, "field 'mGvCarType'", GridView.class);
-    target.mGvCarLength = Utils.findRequiredViewAsType(source, AppResources.Id.gv_car_length, "field 'mGvCarLength'", GridView.class);
+    target.mCsivLoadAddress = Utils.findRequiredViewAsType(source, R.id.csiv_load_address, "field 'mCsivLoadAddress'", CreateShuntingItemView.class);
+    target.mCsivReceiveAddress = Utils.findRequiredViewAsType(source, R.id.csiv_receive_address, "field 'mCsivReceiveAddress'", CreateShuntingItemView.class);
+    target.mCsivGoodsType = Utils.findRequiredViewAsType(source, R.id.csiv_goods_type, "field 'mCsivGoodsType'", CreateShuntingItemView.class);
+    target.mCsivCarInfo = Utils.findRequiredViewAsType(source, R.id.csiv_car_info, "field 'mCsivCarInfo'", CreateShuntingItemView.class);
+    target.mSplitLine = Utils.findRequiredView(source, R.id.id_line, "field 'mSplitLine'");
+    target.mCsivGoodsInfo = Utils.findRequiredViewAsType(source, R.id.csiv_goods_info, "field 'mCsivGoodsInfo'", CreateShuntingItemView.class);
+    target.mGvCarType = Utils.findRequiredViewAsType(source, R.id.gv_car_type, "field 'mGvCarType'", GridView.class);
+    target.mGvCarLength = Utils.findRequiredViewAsType(source, R.id.gv_car_length, "field 'mGvCarLength'", GridView.class);
     // This view backs both a field and a click handler. It is looked up once as a plain View, then
     // cast for the field, then kept for unbinding.
-    view = Utils.findRequiredView(source, AppResources.Id.btn_confirm_car_info, "field 'mBtnConfirmCarInfo' and method 'clickConfirmCarInfo'");
-    target.mBtnConfirmCarInfo = Utils.castView(view, AppResources.Id.btn_confirm_car_info, "field 'mBtnConfirmCarInfo'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_confirm_car_info, "field 'mBtnConfirmCarInfo' and method 'clickConfirmCarInfo'");
+    target.mBtnConfirmCarInfo = Utils.castView(view, R.id.btn_confirm_car_info, "field 'mBtnConfirmCarInfo'", TextView.class);
     viewConfirmCarInfo = view;
     // The debouncing listener ignores further clicks until the main thread has handled the first
     // one. A quick double tap therefore runs clickConfirmCarInfo only once.
@@ -85,20 +85,20 @@ public class TradeCirclePublishActivity_ViewBinding implements Unbinder {
         target.clickConfirmCarInfo();
       }
     });
-    target.publishContent = Utils.findRequiredViewAsType(source, AppResources.Id.et_publish_content, "field 'publishContent'", EditText.class);
-    target.mRecyclerView = Utils.findRequiredViewAsType(source, AppResources.Id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
-    target.tvMyLocation = Utils.findRequiredViewAsType(source, AppResources.Id.tv_my_location, "field 'tvMyLocation'", TextView.class);
-    target.cbSwitchLocation = Utils.findRequiredViewAsType(source, AppResources.Id.cb_switch_location, "field 'cbSwitchLocation'", CheckBox.class);
-    target.llCarload = Utils.findRequiredViewAsType(source, AppResources.Id.ll_carload, "field 'llCarload'", LinearLayout.class);
-    target.llAdvertise = Utils.findRequiredViewAsType(source, AppResources.Id.ll_advertise, "field 'llAdvertise'", LinearLayout.class);
-    target.csivPosition = Utils.findRequiredViewAsType(source, AppResources.Id.csiv_position, "field 'csivPosition'", CreateWaybillItemView.class);
-    target.csivCity = Utils.findRequiredViewAsType(source, AppResources.Id.csiv_city, "field 'csivCity'", CreateWaybillItemView.class);
-    target.csivWorkYears = Utils.findRequiredViewAsType(source, AppResources.Id.csiv_work_years, "field 'csivWorkYears'", CreateWaybillItemView.class);
-    target.csivWorkSalary = Utils.findRequiredViewAsType(source, AppResources.Id.csiv_work_salary, "field 'csivWorkSalary'", CreateWaybillItemView.class);
-    target.mTvScopeFriend = Utils.findRequiredViewAsType(source, AppResources.Id.tv_scope_friend, "field 'mTvScopeFriend'", TextView.class);
-    target.mIvScopeFriend = Utils.findRequiredViewAsType(source, AppResources.Id.iv_scope_friend, "field 'mIvScopeFriend'", ImageView.class);
-    view = Utils.findRequiredView(source, AppResources.Id.rl_scope_friend, "field 'mRlScopeFriend' and method 'clickScopeFriend'");
-    target.mRlScopeFriend = Utils.castView(view, AppResources.Id.rl_scope_friend, "field 'mRlScopeFriend'", RelativeLayout.class);
+    target.publishContent = Utils.findRequiredViewAsType(source, R.id.et_publish_content, "field 'publishContent'", EditText.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
+    target.tvMyLocation = Utils.findRequiredViewAsType(source, R.id.tv_my_location, "field 'tvMyLocation'", TextView.class);
+    target.cbSwitchLocation = Utils.findRequiredViewAsType(source, R.id.cb_switch_location, "field 'cbSwitchLocation'", CheckBox.class);
+    target.llCarload = Utils.findRequiredViewAsType(source, R.id.ll_carload, "field 'llCarload'", LinearLayout.class);
+    target.llAdvertise = Utils.findRequiredViewAsType(source, R.id.ll_advertise, "field 'llAdvertise'", LinearLayout.class);
+    target.csivPosition = Utils.findRequiredViewAsType(source, R.id.csiv_position, "field 'csivPosition'", CreateWaybillItemView.class);
+    target.csivCity = Utils.findRequiredViewAsType(source, R.id.csiv_city, "field 'csivCity'", CreateWaybillItemView.class);
+    target.csivWorkYears = Utils.findRequiredViewAsType(source, R.id.csiv_work_years, "field 'csivWorkYears'", CreateWaybillItemView.class);
+    target.csivWorkSalary = Utils.findRequiredViewAsType(source, R.id.csiv_work_salary, "field 'csivWorkSalary'", CreateWaybillItemView.class);
+    target.mTvScopeFriend = Utils.findRequiredViewAsType(source, R.id.tv_scope_friend, "field 'mTvScopeFriend'", TextView.class);
+    target.mIvScopeFriend = Utils.findRequiredViewAsType(source, R.id.iv_scope_friend, "field 'mIvScopeFriend'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.rl_scope_friend, "field 'mRlScopeFriend' and method 'clickScopeFriend'");
+    target.mRlScopeFriend = Utils.castView(view, R.id.rl_scope_friend, "field 'mRlScopeFriend'", RelativeLayout.class);
     viewScopeFriend = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -106,11 +106,11 @@ public class TradeCirclePublishActivity_ViewBinding implements Unbinder {
         target.clickScopeFriend();
       }
     });
-    target.mTvScopeRoute = Utils.findRequiredViewAsType(source, AppResources.Id.tv_scope_route, "field 'mTvScopeRoute'", TextView.class);
-    target.mIvScopeRoute = Utils.findRequiredViewAsType(source, AppResources.Id.iv_scope_route, "field 'mIvScopeRoute'", ImageView.class);
-    target.mTvRoute = Utils.findRequiredViewAsType(source, AppResources.Id.tv_route, "field 'mTvRoute'", TextView.class);
-    view = Utils.findRequiredView(source, AppResources.Id.rl_scope_route, "field 'mRlScopeRoute' and method 'clickScopeRoute'");
-    target.mRlScopeRoute = Utils.castView(view, AppResources.Id.rl_scope_route, "field 'mRlScopeRoute'", RelativeLayout.class);
+    target.mTvScopeRoute = Utils.findRequiredViewAsType(source, R.id.tv_scope_route, "field 'mTvScopeRoute'", TextView.class);
+    target.mIvScopeRoute = Utils.findRequiredViewAsType(source, R.id.iv_scope_route, "field 'mIvScopeRoute'", ImageView.class);
+    target.mTvRoute = Utils.findRequiredViewAsType(source, R.id.tv_route, "field 'mTvRoute'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.rl_scope_route, "field 'mRlScopeRoute' and method 'clickScopeRoute'");
+    target.mRlScopeRoute = Utils.castView(view, R.id.rl_scope_route, "field 'mRlScopeRoute'", RelativeLayout.class);
     viewScopeRoute = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -118,13 +118,13 @@ public class TradeCirclePublishActivity_ViewBinding implements Unbinder {
         target.clickScopeRoute();
       }
     });
-    target.mTvScopeSameCity = Utils.findRequiredViewAsType(source, AppResources.Id.tv_scope_same_city, "field 'mTvScopeSameCity'", TextView.class);
-    target.mIvScopeSameCity = Utils.findRequiredViewAsType(source, AppResources.Id.iv_scope_same_city, "field 'mIvScopeSameCity'", ImageView.class);
-    target.mTvCityHint = Utils.findRequiredViewAsType(source, AppResources.Id.tv_same_city_hint, "field 'mTvCityHint'", TextView.class);
-    target.mTvScopeAllHint = Utils.findRequiredViewAsType(source, AppResources.Id.tv_scope_all_hint, "field 'mTvScopeAllHint'", TextView.class);
-    target.mTvRouteHint = Utils.findRequiredViewAsType(source, AppResources.Id.tv_route_hint, "field 'mTvRouteHint'", TextView.class);
-    view = Utils.findRequiredView(source, AppResources.Id.rl_scope_same_city, "field 'mRlScopeSameCity' and method 'clickScopeSameCity'");
-    target.mRlScopeSameCity = Utils.castView(view, AppResources.Id.rl_scope_same_city, "field 'mRlScopeSameCity'", RelativeLayout.class);
+    target.mTvScopeSameCity = Utils.findRequiredViewAsType(source, R.id.tv_scope_same_city, "field 'mTvScopeSameCity'", TextView.class);
+    target.mIvScopeSameCity = Utils.findRequiredViewAsType(source, R.id.iv_scope_same_city, "field 'mIvScopeSameCity'", ImageView.class);
+    target.mTvCityHint = Utils.findRequiredViewAsType(source, R.id.tv_same_city_hint, "field 'mTvCityHint'", TextView.class);
+    target.mTvScopeAllHint = Utils.findRequiredViewAsType(source, R.id.tv_scope_all_hint, "field 'mTvScopeAllHint'", TextView.class);
+    target.mTvRouteHint = Utils.findRequiredViewAsType(source, R.id.tv_route_hint, "field 'mTvRouteHint'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.rl_scope_same_city, "field 'mRlScopeSameCity' and method 'clickScopeSameCity'");
+    target.mRlScopeSameCity = Utils.castView(view, R.id.rl_scope_same_city, "field 'mRlScopeSameCity'", RelativeLayout.class);
     viewScopeSameCity = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -132,10 +132,10 @@ public class TradeCirclePublishActivity_ViewBinding implements Unbinder {
         target.clickScopeSameCity();
       }
     });
-    target.mTvScopeAll = Utils.findRequiredViewAsType(source, AppResources.Id.tv_scope_all, "field 'mTvScopeAll'", TextView.class);
-    target.mIvScopeAll = Utils.findRequiredViewAsType(source, AppResources.Id.iv_scope_all, "field 'mIvScopeAll'", ImageView.class);
-    view = Utils.findRequiredView(source, AppResources.Id.rl_scope_all, "field 'mRlScopeAll' and method 'clickScopeAll'");
-    target.mRlScopeAll = Utils.castView(view, AppResources.Id.rl_scope_all, "field 'mRlScopeAll'", RelativeLayout.class);
+    target.mTvScopeAll = Utils.findRequiredViewAsType(source, R.id.tv_scope_all, "field 'mTvScopeAll'", TextView.class);
+    target.mIvScopeAll = Utils.findRequiredViewAsType(source, R.id.iv_scope_all, "field 'mIvScopeAll'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.rl_scope_all, "field 'mRlScopeAll' and method 'clickScopeAll'");
+    target.mRlScopeAll = Utils.castView(view, R.id.rl_scope_all, "field 'mRlScopeAll'", RelativeLayout.class);
     viewScopeAll = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -143,18 +143,18 @@ public class TradeCirclePublishActivity_ViewBinding implements Unbinder {
         target.clickScopeAll();
       }
     });
-    target.mSmcvFriend = Utils.findRequiredViewAsType(source, AppResources.Id.smcv_friend, "field 'mSmcvFriend'", TradeCircleScopeMatchCountView.class);
-    target.mSmcvRoute = Utils.findRequiredViewAsType(source, AppResources.Id.smcv_route, "field 'mSmcvRoute'", TradeCircleScopeMatchCountView.class);
-    target.mSmcvSameCity = Utils.findRequiredViewAsType(source, AppResources.Id.smcv_same_city, "field 'mSmcvSameCity'", TradeCircleScopeMatchCountView.class);
-    target.mLlContent = Utils.findRequiredViewAsType(source, AppResources.Id.ll_content, "field 'mLlContent'", LinearLayout.class);
-    target.mLlPageContent = Utils.findRequiredViewAsType(source, AppResources.Id.ll_page_content, "field 'mLlPageContent'", LinearLayout.class);
-    target.mIvPageImage = Utils.findRequiredViewAsType(source, AppResources.Id.iv_page_image, "field 'mIvPageImage'", ImageView.class);
-    target.mTvPageImage = Utils.findRequiredViewAsType(source, AppResources.Id.tv_page_image, "field 'mTvPageImage'", TextView.class);
-    target.mEtPageTitle = Utils.findRequiredViewAsType(source, AppResources.Id.et_page_title, "field 'mEtPageTitle'", EditText.class);
-    target.mEtPageAddress = Utils.findRequiredViewAsType(source, AppResources.Id.et_page_address, "field 'mEtPageAddress'", EditText.class);
+    target.mSmcvFriend = Utils.findRequiredViewAsType(source, R.id.smcv_friend, "field 'mSmcvFriend'", TradeCircleScopeMatchCountView.class);
+    target.mSmcvRoute = Utils.findRequiredViewAsType(source, R.id.smcv_route, "field 'mSmcvRoute'", TradeCircleScopeMatchCountView.class);
+    target.mSmcvSameCity = Utils.findRequiredViewAsType(source, R.id.smcv_same_city, "field 'mSmcvSameCity'", TradeCircleScopeMatchCountView.class);
+    target.mLlContent = Utils.findRequiredViewAsType(source, R.id.ll_content, "field 'mLlContent'", LinearLayout.class);
+    target.mLlPageContent = Utils.findRequiredViewAsType(source, R.id.ll_page_content, "field 'mLlPageContent'", LinearLayout.class);
+    target.mIvPageImage = Utils.findRequiredViewAsType(source, R.id.iv_page_image, "field 'mIvPageImage'", ImageView.class);
+    target.mTvPageImage = Utils.findRequiredViewAsType(source, R.id.tv_page_image, "field 'mTvPageImage'", TextView.class);
+    target.mEtPageTitle = Utils.findRequiredViewAsType(source, R.id.et_page_title, "field 'mEtPageTitle'", EditText.class);
+    target.mEtPageAddress = Utils.findRequiredViewAsType(source, R.id.et_page_address, "field 'mEtPageAddress'", EditText.class);
     // The publish button has a click handler but no field on the activity, so viewPublish is the
     // only reference to it.
-    view = Utils.findRequiredView(source, AppResources.Id.tv_publish_btn, "method 'clickPublish'");
+    view = Utils.findRequiredView(source, R.id.tv_publish_btn, "method 'clickPublish'");
     viewPublish = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

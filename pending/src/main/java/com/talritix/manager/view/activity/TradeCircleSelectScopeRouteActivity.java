@@ -16,7 +16,7 @@ import butterknife.OnClick;
 import assistant.common.storage.SettingsStore;
 import assistant.common.internet.MMResponse;
 import assistant.common.util.gson.GsonProvider;
-import talritix.manager.AppResources;
+import talritix.manager.R;
 
 import com.talritix.library.address.AddressSelectionFragment;
 import com.talritix.library.address.BundleCallback;
@@ -70,7 +70,7 @@ public class TradeCircleSelectScopeRouteActivity extends BaseActivity implements
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The layout must be set before ButterKnife.bind, which looks up the views in it.
-        setContentView(AppResources.Layout2.mgr_activity_select_scope_route);
+        setContentView(R.layout.mgr_activity_select_scope_route);
 
         ButterKnife.bind(this);
         initViews();

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import talritix.manager.AppResources;
+import talritix.manager.R;
 
 import com.talritix.manager.view.widget.CreateShuntingItemView;
 
@@ -38,11 +38,11 @@ public class TradeCircleSelectScopeRouteActivity_ViewBinding implements Unbinder
     this.target = target;
 
     View view;
-    target.mCsivStartCity = Utils.findRequiredViewAsType(source, AppResources.Id.csiv_start_city, "field 'mCsivStartCity'", CreateShuntingItemView.class);
-    target.mCsivEndCity = Utils.findRequiredViewAsType(source, AppResources.Id.csiv_end_city, "field 'mCsivEndCity'", CreateShuntingItemView.class);
-    target.mLvHistoryRoute = Utils.findRequiredViewAsType(source, AppResources.Id.lv_history_route, "field 'mLvHistoryRoute'", ListView.class);
-    view = Utils.findRequiredView(source, AppResources.Id.tv_btn_confirm, "field 'mTvBtnConfirm' and method 'clickConfirm'");
-    target.mTvBtnConfirm = Utils.castView(view, AppResources.Id.tv_btn_confirm, "field 'mTvBtnConfirm'", TextView.class);
+    target.mCsivStartCity = Utils.findRequiredViewAsType(source, R.id.csiv_start_city, "field 'mCsivStartCity'", CreateShuntingItemView.class);
+    target.mCsivEndCity = Utils.findRequiredViewAsType(source, R.id.csiv_end_city, "field 'mCsivEndCity'", CreateShuntingItemView.class);
+    target.mLvHistoryRoute = Utils.findRequiredViewAsType(source, R.id.lv_history_route, "field 'mLvHistoryRoute'", ListView.class);
+    view = Utils.findRequiredView(source, R.id.tv_btn_confirm, "field 'mTvBtnConfirm' and method 'clickConfirm'");
+    target.mTvBtnConfirm = Utils.castView(view, R.id.tv_btn_confirm, "field 'mTvBtnConfirm'", TextView.class);
     viewConfirm = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -15,7 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import assistant.common.prefs.SettingsStore;
+import assistant.common.storage.SettingsStore;
 import assistant.common.share.ShareDialog;
 import assistant.common.share.ShareDialogListener;
 import assistant.common.share.ShareHelper;

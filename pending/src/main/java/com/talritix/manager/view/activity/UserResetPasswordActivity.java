@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import assistant.common.storage.SettingsStore;
 
-import talritix.manager.AppResources;
+import talritix.manager.R;
 
 import com.talritix.library.util.CryptoUtil;
 import com.talritix.manager.legacy.LegacyFourStringCallback;
@@ -46,21 +46,21 @@ public class UserResetPasswordActivity extends BaseToolbarActivity implements Vi
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == AppResources.Id.old_password_show) {
+        if (v.getId() == R.id.old_password_show) {
             togglePasswordVisibility(oldPasswordVisible, oldPasswordEdit, oldPasswordShow);
             oldPasswordVisible = !oldPasswordVisible;
-        } else if (v.getId() == AppResources.Id.new_password_show) {
+        } else if (v.getId() == R.id.new_password_show) {
             togglePasswordVisibility(newPasswordVisible, newPasswordEdit, newPasswordShow);
             newPasswordVisible = !newPasswordVisible;
-        } else if (v.getId() == AppResources.Id.check_password_show) {
+        } else if (v.getId() == R.id.check_password_show) {
             togglePasswordVisibility(checkPasswordVisible, checkPasswordEdit, checkPasswordShow);
             checkPasswordVisible = !checkPasswordVisible;
-        } else if (v.getId() == AppResources.Id.fetch_sms) {
+        } else if (v.getId() == R.id.fetch_sms) {
             countDownTimer.start();
             smsModel.requestSmsCode(new TextCallback() {
                 @Override
                 public void onComplete() {
-                    hasSendSmsText.setText(AppResources.String.has_send_to_your_phone);
+                    hasSendSmsText.setText(R.string.has_send_to_your_phone);
                     hasSendSmsText.setVisibility(View.VISIBLE);
                 }
 
@@ -75,10 +75,10 @@ public class UserResetPasswordActivity extends BaseToolbarActivity implements Vi
     private void togglePasswordVisibility(boolean passwordVisible, EditText passwordEdit, ImageView passwordShow) {
         if (!passwordVisible) {
             passwordEdit.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
-            passwordShow.setImageResource(AppResources.DrawableRes2.show_psw);
+            passwordShow.setImageResource(R.drawable.show_psw);
         } else {
             passwordEdit.setTransformationMethod(PasswordTransformationMethod.getInstance());
-            passwordShow.setImageResource(AppResources.DrawableRes2.hide_psw);
+            passwordShow.setImageResource(R.drawable.hide_psw);
         }
 
         // 使其光标始终出现在末尾
@@ -93,8 +93,8 @@ public class UserResetPasswordActivity extends BaseToolbarActivity implements Vi
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(AppResources.Layout2.activity_account_reset_password);
-        setupToolbar(getString(AppResources.String.reset_psw), true);
+        setContentView(R.layout.activity_account_reset_password);
+        setupToolbar(getString(R.string.reset_psw), true);
 
         loadResetType();
 
@@ -105,21 +105,21 @@ public class UserResetPasswordActivity extends BaseToolbarActivity implements Vi
 
     public void commit(View view) {
         if (resetType.equals("0")) {
-            if (showEmptyError(oldPasswordEdit, AppResources.String.old_password_cannot_null) || showTooShortError(oldPasswordEdit, AppResources.String.old_password_cannot_less_six)) {
+            if (showEmptyError(oldPasswordEdit, R.string.old_password_cannot_null) || showTooShortError(oldPasswordEdit, R.string.old_password_cannot_less_six)) {
                 return;
             }
         } else {
-            if (showEmptyError(smsCodeEdit, AppResources.String.by_SMS_cannot_null)) {
+            if (showEmptyError(smsCodeEdit, R.string.by_SMS_cannot_null)) {
                 return;
             }
         }
-        if (showEmptyError(newPasswordEdit, AppResources.String.new_password_cannot_null) || showTooShortError(newPasswordEdit, AppResources.String.new_password_cannot_less_six)) {
+        if (showEmptyError(newPasswordEdit, R.string.new_password_cannot_null) || showTooShortError(newPasswordEdit, R.string.new_password_cannot_less_six)) {
             return;
         }
 
         if (!newPasswordEdit.getText().toString().trim().equals(checkPasswordEdit.getText().toString().trim())) {
             noticeText.setVisibility(View.VISIBLE);
-            noticeText.setText(AppResources.String.two_password_not_same);
+            noticeText.setText(R.string.two_password_not_same);
             return;
         }
 
@@ -158,21 +158,21 @@ public class UserResetPasswordActivity extends BaseToolbarActivity implements Vi
     }
 
     private void initViews() {
-        resetBySmsLayout = (LinearLayout) findViewById(AppResources.Id.reset_by_SMS);
-        oldPasswordLayout = (LinearLayout) findViewById(AppResources.Id.old_password_ly);
+        resetBySmsLayout = (LinearLayout) findViewById(R.id.reset_by_SMS);
+        oldPasswordLayout = (LinearLayout) findViewById(R.id.old_password_ly);
 
-        smsCodeEdit = (EditText) findViewById(AppResources.Id.by_SMS);
-        oldPasswordEdit = (EditText) findViewById(AppResources.Id.old_password);
-        newPasswordEdit = (EditText) findViewById(AppResources.Id.new_password);
-        checkPasswordEdit = (EditText) findViewById(AppResources.Id.check_password);
-        noticeText = (TextView) findViewById(AppResources.Id.notice_text);
+        smsCodeEdit = (EditText) findViewById(R.id.by_SMS);
+        oldPasswordEdit = (EditText) findViewById(R.id.old_password);
+        newPasswordEdit = (EditText) findViewById(R.id.new_password);
+        checkPasswordEdit = (EditText) findViewById(R.id.check_password);
+        noticeText = (TextView) findViewById(R.id.notice_text);
 
-        fetchSmsButton = (TextView) findViewById(AppResources.Id.fetch_sms);
-        hasSendSmsText = (TextView) findViewById(AppResources.Id.has_send_sms);
+        fetchSmsButton = (TextView) findViewById(R.id.fetch_sms);
+        hasSendSmsText = (TextView) findViewById(R.id.has_send_sms);
 
-        oldPasswordShow = (ImageView) findViewById(AppResources.Id.old_password_show);
-        newPasswordShow = (ImageView) findViewById(AppResources.Id.new_password_show);
-        checkPasswordShow = (ImageView) findViewById(AppResources.Id.check_password_show);
+        oldPasswordShow = (ImageView) findViewById(R.id.old_password_show);
+        newPasswordShow = (ImageView) findViewById(R.id.new_password_show);
+        checkPasswordShow = (ImageView) findViewById(R.id.check_password_show);
 
         oldPasswordShow.setOnClickListener(this);
         newPasswordShow.setOnClickListener(this);

@@ -22,12 +22,12 @@ public class VehicleActivity$ViewHolder_ViewBinding implements Unbinder {
   public VehicleActivity$ViewHolder_ViewBinding(VehicleActivity.ViewHolder holder, View source) {
     this.holder = holder;
 
-    holder.mVehicleListLocationImg = Utils.findRequiredViewAsType(source, talritix.manager.AppResources.Id.vehicle_list_location_img, "field 'mVehicleListLocationImg'", ImageView.class);
-    holder.mTvCarNum = Utils.findRequiredViewAsType(source, talritix.manager.AppResources.Id.tv_car_num, "field 'mTvCarNum'", TextView.class);
-    holder.mTvCarStatus = Utils.findRequiredViewAsType(source, talritix.manager.AppResources.Id.tv_car_status, "field 'mTvCarStatus'", TextView.class);
-    holder.mTvCarDriver = Utils.findRequiredViewAsType(source, talritix.manager.AppResources.Id.tv_car_driver, "field 'mTvCarDriver'", TextView.class);
-    holder.mTvCarType = Utils.findRequiredViewAsType(source, talritix.manager.AppResources.Id.tv_car_type, "field 'mTvCarType'", TextView.class);
-    holder.mVehicleListFrame = Utils.findRequiredViewAsType(source, talritix.manager.AppResources.Id.vehicle_list_frame, "field 'mVehicleListFrame'", LinearLayout.class);
+    holder.mVehicleListLocationImg = Utils.findRequiredViewAsType(source, talritix.manager.R.id.vehicle_list_location_img, "field 'mVehicleListLocationImg'", ImageView.class);
+    holder.mTvCarNum = Utils.findRequiredViewAsType(source, talritix.manager.R.id.tv_car_num, "field 'mTvCarNum'", TextView.class);
+    holder.mTvCarStatus = Utils.findRequiredViewAsType(source, talritix.manager.R.id.tv_car_status, "field 'mTvCarStatus'", TextView.class);
+    holder.mTvCarDriver = Utils.findRequiredViewAsType(source, talritix.manager.R.id.tv_car_driver, "field 'mTvCarDriver'", TextView.class);
+    holder.mTvCarType = Utils.findRequiredViewAsType(source, talritix.manager.R.id.tv_car_type, "field 'mTvCarType'", TextView.class);
+    holder.mVehicleListFrame = Utils.findRequiredViewAsType(source, talritix.manager.R.id.vehicle_list_frame, "field 'mVehicleListFrame'", LinearLayout.class);
   }
 
   @Override

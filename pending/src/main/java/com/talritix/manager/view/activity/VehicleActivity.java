@@ -122,14 +122,14 @@ public class VehicleActivity  extends BaseRefreshActivity<MMVehicle> implements 
         // 20, and the third has an empty body.
         VehicleMessageDialog dialog = new VehicleMessageDialog (
                 context,
-                context.getString(talritix.manager.AppResources.String.driver_invite_title),
-                context.getString(talritix.manager.AppResources.String.driver_invite_notice0),
-                context.getString(talritix.manager.AppResources.String.driver_invite_notice1),
-                context.getString(talritix.manager.AppResources.String.driver_invite_all),
+                context.getString(talritix.manager.R.string.driver_invite_title),
+                context.getString(talritix.manager.R.string.driver_invite_notice0),
+                context.getString(talritix.manager.R.string.driver_invite_notice1),
+                context.getString(talritix.manager.R.string.driver_invite_all),
                 status.getMultiSendEnable() == VehicleStatusConstants.STATUS_FIRST,
-                context.getString(talritix.manager.AppResources.String.driver_invite_this),
+                context.getString(talritix.manager.R.string.driver_invite_this),
                 status.getSingleSendEnable() == VehicleStatusConstants.STATUS_FIRST,
-                context.getString(talritix.manager.AppResources.String.driver_invite_cancel),
+                context.getString(talritix.manager.R.string.driver_invite_cancel),
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -153,7 +153,7 @@ public class VehicleActivity  extends BaseRefreshActivity<MMVehicle> implements 
 
     @Override
     public void showInviteSuccess() {
-        MessageToast.create(context, context.getString(talritix.manager.AppResources.String.driver_invite_success),
+        MessageToast.create(context, context.getString(talritix.manager.R.string.driver_invite_success),
                 0, 0)
                 .show();
     }
@@ -184,7 +184,7 @@ public class VehicleActivity  extends BaseRefreshActivity<MMVehicle> implements 
         // calls here go through context.
         context = this;
 
-        setupToolbar(talritix.manager.AppResources.String.vehicle_management, true);
+        setupToolbar(talritix.manager.R.string.vehicle_management, true);
 
         // Every presenter is given this activity; the status and info presenters take it twice in
         // their constructors.
@@ -218,7 +218,7 @@ public class VehicleActivity  extends BaseRefreshActivity<MMVehicle> implements 
         ViewHolder holder;
 
         if (convertView == null) {
-            convertView = LayoutInflater.from(context).inflate(talritix.manager.AppResources.Layout2.list_item_vehicle_list, null);
+            convertView = LayoutInflater.from(context).inflate(talritix.manager.R.layout.list_item_vehicle_list, null);
             holder = new ViewHolder(convertView);
             convertView.setTag(holder);
         } else {
@@ -230,25 +230,25 @@ public class VehicleActivity  extends BaseRefreshActivity<MMVehicle> implements 
         // Driving shows vehicle_ing in orange and Loading shows vehicle_loading in green. Any
         // other status, including Free, falls through to vehicle_free in green.
         if (item.getStatus() == MMVehicle.MMCarStatus.MMCarStatusDriving) {
-            holder.mTvCarStatus.setText(talritix.manager.AppResources.String.vehicle_ing);
-            holder.mTvCarStatus.setTextColor(context.getResources().getColor(talritix.manager.AppResources.ColorRes2.orange));
+            holder.mTvCarStatus.setText(talritix.manager.R.string.vehicle_ing);
+            holder.mTvCarStatus.setTextColor(context.getResources().getColor(talritix.manager.R.color.orange));
         } else if (item.getStatus() == MMVehicle.MMCarStatus.MMCarStatusLoading) {
-            holder.mTvCarStatus.setText(talritix.manager.AppResources.String.vehicle_loading);
-            holder.mTvCarStatus.setTextColor(context.getResources().getColor(talritix.manager.AppResources.ColorRes2.green));
+            holder.mTvCarStatus.setText(talritix.manager.R.string.vehicle_loading);
+            holder.mTvCarStatus.setTextColor(context.getResources().getColor(talritix.manager.R.color.green));
         } else {
-            holder.mTvCarStatus.setText(talritix.manager.AppResources.String.vehicle_free);
-            holder.mTvCarStatus.setTextColor(context.getResources().getColor(talritix.manager.AppResources.ColorRes2.green));
+            holder.mTvCarStatus.setText(talritix.manager.R.string.vehicle_free);
+            holder.mTvCarStatus.setTextColor(context.getResources().getColor(talritix.manager.R.color.green));
         }
 
-        holder.mVehicleListLocationImg.setImageResource(holder.hasLocation ? talritix.manager.AppResources.DrawableRes2.location : talritix.manager.AppResources.DrawableRes2.location_off);
+        holder.mVehicleListLocationImg.setImageResource(holder.hasLocation ? talritix.manager.R.drawable.location : talritix.manager.R.drawable.location_off);
         holder.mTvCarDriver.setText(item.getDriverName());
         holder.mTvCarNum.setText(item.getPlateLicense());
         // Builds the car type from two colored fragments. For example, type T and length 4.2 give
         // "车型: T(4.2)", with the prefix in colorTextPrimary and the bracketed length in
         // color_777777.
         ArrayList<ColoredText> texts = new ArrayList<>();
-        texts.add(new ColoredText("车型: " + item.getCarType(), talritix.manager.AppResources.ColorRes2.colorTextPrimary));
-        texts.add(new ColoredText("(" + item.getCarLength() + ")", talritix.manager.AppResources.ColorRes2.color_777777));
+        texts.add(new ColoredText("车型: " + item.getCarType(), talritix.manager.R.color.colorTextPrimary));
+        texts.add(new ColoredText("(" + item.getCarLength() + ")", talritix.manager.R.color.color_777777));
         holder.mTvCarType.setText(ColoredText.joinText(texts));
 
         // Copies the flag into a final local so the click listener keeps this vehicle's value even
@@ -310,7 +310,7 @@ public class VehicleActivity  extends BaseRefreshActivity<MMVehicle> implements 
                     itemView.setBackgroundColor(Color.parseColor("#e5f3fc"));
 
                     Map<String, View.OnClickListener> actionMap = new HashMap<>();
-                    actionMap.put(context.getString(talritix.manager.AppResources.String.vehicle_arrive), new View.OnClickListener() {
+                    actionMap.put(context.getString(talritix.manager.R.string.vehicle_arrive), new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
 
@@ -324,7 +324,7 @@ public class VehicleActivity  extends BaseRefreshActivity<MMVehicle> implements 
                                     // request keyed by the car record id. Both callbacks dismiss
                                     // it, and only onComplete also stops the list's refreshing
                                     // indicator.
-                                    showProgress(getString(talritix.manager.AppResources.String.task_doing));
+                                    showProgress(getString(talritix.manager.R.string.task_doing));
                                     new CarModelImpl().loadStatsByName(item.getCarRecordId(), new TextCallback() {
                                         @Override
                                         public void onMessage(String message) {
@@ -334,7 +334,7 @@ public class VehicleActivity  extends BaseRefreshActivity<MMVehicle> implements 
 
                                         @Override
                                         public void onComplete() {
-                                            MessageToast.create(context, item.getPlateLicense() + context.getString(talritix.manager.AppResources.String.waybill_done), 0, 1).show();
+                                            MessageToast.create(context, item.getPlateLicense() + context.getString(talritix.manager.R.string.waybill_done), 0, 1).show();
                                             stopRefreshing();
                                             dismissProgress();
                                         }
@@ -373,7 +373,7 @@ public class VehicleActivity  extends BaseRefreshActivity<MMVehicle> implements 
 
                     Map<String, View.OnClickListener> actionMap = new HashMap<>();
 
-                    actionMap.put(context.getString(talritix.manager.AppResources.String.vehicle_depart), new View.OnClickListener() {
+                    actionMap.put(context.getString(talritix.manager.R.string.vehicle_depart), new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
 
@@ -422,17 +422,17 @@ public class VehicleActivity  extends BaseRefreshActivity<MMVehicle> implements 
      * the vehicle currently shown.
      */
     static class ViewHolder {
-        @BindView(talritix.manager.AppResources.Id.vehicle_list_frame)
+        @BindView(talritix.manager.R.id.vehicle_list_frame)
         LinearLayout mVehicleListFrame;
-        @BindView(talritix.manager.AppResources.Id.tv_car_num)
+        @BindView(talritix.manager.R.id.tv_car_num)
         TextView mTvCarNum;
-        @BindView(talritix.manager.AppResources.Id.tv_car_status)
+        @BindView(talritix.manager.R.id.tv_car_status)
         TextView mTvCarStatus;
-        @BindView(talritix.manager.AppResources.Id.tv_car_driver)
+        @BindView(talritix.manager.R.id.tv_car_driver)
         TextView mTvCarDriver;
-        @BindView(talritix.manager.AppResources.Id.tv_car_type)
+        @BindView(talritix.manager.R.id.tv_car_type)
         TextView mTvCarType;
-        @BindView(talritix.manager.AppResources.Id.vehicle_list_location_img)
+        @BindView(talritix.manager.R.id.vehicle_list_location_img)
         ImageView mVehicleListLocationImg;
 
         /**

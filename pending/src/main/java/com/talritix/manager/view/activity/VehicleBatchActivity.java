@@ -39,7 +39,7 @@ public class VehicleBatchActivity extends BaseSearchRefreshActivity<MMVehicle> {
     }
 
     private void onFinish() {
-        setupToolbar(getString(talritix.manager.AppResources.String.batch_num), true);
+        setupToolbar(getString(talritix.manager.R.string.batch_num), true);
         setSearchHint("请输入您要查询的批次号");
         batchModel = new SmsModelImpl();
     }
@@ -53,10 +53,10 @@ public class VehicleBatchActivity extends BaseSearchRefreshActivity<MMVehicle> {
         BatchViewHolder holder;
         if (convertView == null) {
             holder = new BatchViewHolder();
-            convertView = LayoutInflater.from(this).inflate(talritix.manager.AppResources.Layout2.list_item_vehicle_batch, null);
-            holder.batchView = (TextView)convertView.findViewById(talritix.manager.AppResources.Id.batch);
-            holder.timeView = (TextView)convertView.findViewById(talritix.manager.AppResources.Id.time);
-            holder.contentView = (TextView)convertView.findViewById(talritix.manager.AppResources.Id.content);
+            convertView = LayoutInflater.from(this).inflate(talritix.manager.R.layout.list_item_vehicle_batch, null);
+            holder.batchView = (TextView)convertView.findViewById(talritix.manager.R.id.batch);
+            holder.timeView = (TextView)convertView.findViewById(talritix.manager.R.id.time);
+            holder.contentView = (TextView)convertView.findViewById(talritix.manager.R.id.content);
             convertView.setTag(holder);
         } else {
             holder = (BatchViewHolder)convertView.getTag();

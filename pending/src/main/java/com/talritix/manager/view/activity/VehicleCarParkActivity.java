@@ -20,7 +20,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import assistant.common.util.Analytics;
-import talritix.manager.AppResources;
+import talritix.manager.R;
 import com.talritix.library.util.DateUtil;
 import com.talritix.library.widget.menu.filter.FilterMenu2;
 import com.talritix.library.widget.menu.filter.entity.MOption;
@@ -135,7 +135,7 @@ public class VehicleCarParkActivity extends BaseRefreshActivity<MMCarPark.BatchB
 
         // The toolbar menu is set before the null check, so it is in place even when carpark is
         // null; its search item is handled in onOptionsItemSelected.
-        setMenuResId(Integer.valueOf(AppResources.Menu2.vehicle_stowage_mgmt_menu)); //装车管理
+        setMenuResId(Integer.valueOf(R.menu.vehicle_stowage_mgmt_menu)); //装车管理
         if (carpark == null)
             return;
 
@@ -150,18 +150,18 @@ public class VehicleCarParkActivity extends BaseRefreshActivity<MMCarPark.BatchB
         // Each top-level option uses a string resource id as its menu id, and onMenuSelected
         // compares menuId against these same ids, so a change here must also be made in the
         // listener. The third argument matches the field's default value.
-        option1 = new MOption(AppResources.String.waybill_ing, getString(AppResources.String.waybill_ing), "20");
+        option1 = new MOption(R.string.waybill_ing, getString(R.string.waybill_ing), "20");
         List<MOption> option1List = new ArrayList<>();
-        String title = getString(AppResources.String.all_state);
+        String title = getString(R.string.all_state);
         option1List.add(new MOption(title, "5"));
-        title = getString(AppResources.String.waybill_ing);
+        title = getString(R.string.waybill_ing);
         option1List.add(new MOption(title, "20"));
-        title = getString(AppResources.String.waybill_done);
+        title = getString(R.string.waybill_done);
         option1List.add(new MOption(title, "30"));
         option1.setOptions(option1List);
         filterOptions.add(option1);
 
-        option2 = new MOption(AppResources.String.all_origin_station, getString(AppResources.String
+        option2 = new MOption(R.string.all_origin_station, getString(R.string
                 .all_origin_station), "-1");
         List<MOption> option2List = new ArrayList<>();
         // The first entry keeps the "-1" value for all stations; each netpoint adds an entry
@@ -179,16 +179,16 @@ public class VehicleCarParkActivity extends BaseRefreshActivity<MMCarPark.BatchB
 
         // The values are day counts ("0", "1", "7", "30"), and onMenuSelected switches on exactly
         // these strings.
-        option3 = new MOption(AppResources.String.last_seven_day, getString(AppResources.String.last_seven_day),
+        option3 = new MOption(R.string.last_seven_day, getString(R.string.last_seven_day),
                 "7");
         List<MOption> option3List = new ArrayList<>();
-        title = getString(AppResources.String.today);
+        title = getString(R.string.today);
         option3List.add(new MOption(title, "0"));
-        title = getString(AppResources.String.yesterday);
+        title = getString(R.string.yesterday);
         option3List.add(new MOption(title, "1"));
-        title = getString(AppResources.String.last_seven_day);
+        title = getString(R.string.last_seven_day);
         option3List.add(new MOption(title, "7"));
-        title = getString(AppResources.String.last_thirty_day);
+        title = getString(R.string.last_thirty_day);
         option3List.add(new MOption(title, "30"));
         option3.setOptions(option3List);
         filterOptions.add(option3);
@@ -199,15 +199,15 @@ public class VehicleCarParkActivity extends BaseRefreshActivity<MMCarPark.BatchB
                 public void onMenuSelected(int menuId, String title, String tid) {
                     // Each branch only stores the chosen value and posts RELOAD_FIRST_PAGE; the
                     // reload itself happens later through handler8.
-                    if (menuId == AppResources.String.waybill_ing) {       // 批次状态
+                    if (menuId == R.string.waybill_ing) {       // 批次状态
                         batchState = tid;
                         handler8.sendEmptyMessage(RELOAD_FIRST_PAGE);
                         return;
-                    } else if (menuId == AppResources.String.all_origin_station) {       // 发站
+                    } else if (menuId == R.string.all_origin_station) {       // 发站
                         stationId = tid;
                         handler8.sendEmptyMessage(RELOAD_FIRST_PAGE);
                         return;
-                    } else if (menuId == AppResources.String.last_seven_day) {       // 日期范围
+                    } else if (menuId == R.string.last_seven_day) {       // 日期范围
                         // endDate is reset to today for every choice, and only "1" moves it back.
                         // For example, "30" gives a range from 30 days ago to today, while "1"
                         // makes both ends yesterday. Any other value leaves startDate unchanged
@@ -368,7 +368,7 @@ public class VehicleCarParkActivity extends BaseRefreshActivity<MMCarPark.BatchB
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         // super is still called, so the base class also sees every item, including search.
-        if (item.getItemId() == AppResources.Id.search) {
+        if (item.getItemId() == R.id.search) {
             startActivity(new Intent(this, VehicleCarParkSearchActivity.class));
         }
         return super.onOptionsItemSelected(item);

@@ -17,7 +17,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import talritix.manager.AppResources;
+import talritix.manager.R;
 import com.talritix.library.widget.picker.DateTimePicker;
 import com.talritix.manager.callback.vehicle.ExtendedRequestCallbacks;
 import com.talritix.manager.model.StatsApi;
@@ -75,7 +75,7 @@ public class VehicleDepartActivity extends BaseToolbarActivity implements Extend
         carRecordId = bundle.getString("car_record_id");
         // Defaults to an empty string when the caller sets no start type.
         startType = bundle.getString("start_type", "");
-        setContentView(AppResources.Layout2.activity_vehicle_depart);
+        setContentView(R.layout.activity_vehicle_depart);
         // Binding must follow setContentView so the views exist, and loadBatchInfo must follow
         // binding because its callback writes into them.
         ButterKnife.bind(this);
@@ -84,13 +84,13 @@ public class VehicleDepartActivity extends BaseToolbarActivity implements Extend
     }
 
     private void initPresenter() {
-        setupToolbar(getString(AppResources.String.vehicle_depart_sure), true);
+        setupToolbar(getString(R.string.vehicle_depart_sure), true);
         batchModel = new CarModelImpl();
         presenter = new VehicleSubmitPresenter(this, this);
     }
 
     private void loadBatchInfo() {
-        showProgress(getString(AppResources.String.loading));
+        showProgress(getString(R.string.loading));
         batchModel.archiveStats(carRecordId, new ValueCallback2() {
             @Override
             public void onValue(Object object) {
@@ -120,7 +120,7 @@ public class VehicleDepartActivity extends BaseToolbarActivity implements Extend
 
     @Override
     public void onDepartSuccess() {
-        showMessage(AppResources.String.depart_success, true);
+        showMessage(R.string.depart_success, true);
         onBackPressed();
     }
 

@@ -19,7 +19,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import talritix.manager.AppResources;
+import talritix.manager.R;
 
 public class VehicleDepartActivity_ViewBinding implements Unbinder {
   /**
@@ -50,10 +50,10 @@ public class VehicleDepartActivity_ViewBinding implements Unbinder {
     View view;
     // findRequiredViewAsType fails with a message naming the field when the id is missing or the
     // view has another type.
-    target.mCarBatch = Utils.findRequiredViewAsType(source, AppResources.Id.vehicle_depart_batch, "field 'mCarBatch'", EditText.class);
+    target.mCarBatch = Utils.findRequiredViewAsType(source, R.id.vehicle_depart_batch, "field 'mCarBatch'", EditText.class);
     // One lookup serves both the field and the click handler, so the same view object gets both.
-    view = Utils.findRequiredView(source, AppResources.Id.vehicle_depart_time, "field 'mStartTime' and method 'chooseDepartTime'");
-    target.mStartTime = Utils.castView(view, AppResources.Id.vehicle_depart_time, "field 'mStartTime'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.vehicle_depart_time, "field 'mStartTime' and method 'chooseDepartTime'");
+    target.mStartTime = Utils.castView(view, R.id.vehicle_depart_time, "field 'mStartTime'", TextView.class);
     departTimeView = view;
     // DebouncingOnClickListener drops rapid repeated clicks, so one tap starts a single date
     // picker.
@@ -63,8 +63,8 @@ public class VehicleDepartActivity_ViewBinding implements Unbinder {
         target.chooseDepartTime();
       }
     });
-    view = Utils.findRequiredView(source, AppResources.Id.estimated_arrival_time, "field 'estimated_arrival_time' and method 'chooseArrivalTime'");
-    target.estimated_arrival_time = Utils.castView(view, AppResources.Id.estimated_arrival_time, "field 'estimated_arrival_time'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.estimated_arrival_time, "field 'estimated_arrival_time' and method 'chooseArrivalTime'");
+    target.estimated_arrival_time = Utils.castView(view, R.id.estimated_arrival_time, "field 'estimated_arrival_time'", TextView.class);
     arrivalTimeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -72,8 +72,8 @@ public class VehicleDepartActivity_ViewBinding implements Unbinder {
         target.chooseArrivalTime();
       }
     });
-    view = Utils.findRequiredView(source, AppResources.Id.vehicle_depart_sure, "field 'mCarStart' and method 'carStart'");
-    target.mCarStart = Utils.castView(view, AppResources.Id.vehicle_depart_sure, "field 'mCarStart'", Button.class);
+    view = Utils.findRequiredView(source, R.id.vehicle_depart_sure, "field 'mCarStart' and method 'carStart'");
+    target.mCarStart = Utils.castView(view, R.id.vehicle_depart_sure, "field 'mCarStart'", Button.class);
     departSureView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -83,10 +83,10 @@ public class VehicleDepartActivity_ViewBinding implements Unbinder {
     });
     // The checkboxes and message views get no listeners; carStart reads the checkbox states only
     // when it is called.
-    target.is_send_msg_consignor = Utils.findRequiredViewAsType(source, AppResources.Id.is_send_msg_consignor, "field 'is_send_msg_consignor'", CheckBox.class);
-    target.is_send_msg_consignee = Utils.findRequiredViewAsType(source, AppResources.Id.is_send_msg_consignee, "field 'is_send_msg_consignee'", CheckBox.class);
-    target.message_content_consignor = Utils.findRequiredViewAsType(source, AppResources.Id.message_content_consignor, "field 'message_content_consignor'", TextView.class);
-    target.message_content_consignee = Utils.findRequiredViewAsType(source, AppResources.Id.message_content_consignee, "field 'message_content_consignee'", TextView.class);
+    target.is_send_msg_consignor = Utils.findRequiredViewAsType(source, R.id.is_send_msg_consignor, "field 'is_send_msg_consignor'", CheckBox.class);
+    target.is_send_msg_consignee = Utils.findRequiredViewAsType(source, R.id.is_send_msg_consignee, "field 'is_send_msg_consignee'", CheckBox.class);
+    target.message_content_consignor = Utils.findRequiredViewAsType(source, R.id.message_content_consignor, "field 'message_content_consignor'", TextView.class);
+    target.message_content_consignee = Utils.findRequiredViewAsType(source, R.id.message_content_consignee, "field 'message_content_consignee'", TextView.class);
   }
 
   @Override

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import talritix.manager.AppResources;
+import talritix.manager.R;
 
 import com.talritix.library.widget.MessageToast;
 import com.talritix.manager.model.StatsApi;
@@ -73,38 +73,38 @@ public class VehicleDetailActivity extends BaseToolbarActivity implements
     }
 
     private void initViews() {
-        initAppBar(getString(AppResources.String.vehicleFree), true);
+        initAppBar(getString(R.string.vehicleFree), true);
         View emptyView = LayoutInflater.from(this).inflate(
-                AppResources.Layout2.empty_page_layout, null);
-        telLayout = (LinearLayout) findViewById(AppResources.Id.telLayout);
+                R.layout.empty_page_layout, null);
+        telLayout = (LinearLayout) findViewById(R.id.telLayout);
         telLayout.setOnClickListener(this);
-        currentLayout = (LinearLayout)findViewById(AppResources.Id.currentLayout);
-        historyLayout = (LinearLayout) findViewById(AppResources.Id.historyLayout);
-        batchFareLayout = (LinearLayout) findViewById(AppResources.Id.batch_fare);
-        expandLayout = (LinearLayout) findViewById(AppResources.Id.expandLayout);
-        showOneLayout = (LinearLayout) findViewById(AppResources.Id.showOneLayout);
-        showTwoLayout = (LinearLayout) findViewById(AppResources.Id.showTwoLayout);
-        expandImage = (ImageView) findViewById(AppResources.Id.expandImage);
-        historyTitle = (TextView) findViewById(AppResources.Id.historyTitle);
-        alreadyStartTitle = (TextView) findViewById(AppResources.Id.already_start_title);
-        alreadyArrivalTitle = (TextView) findViewById(AppResources.Id.already_arrival_title);
-        timeTitle = (TextView) findViewById(AppResources.Id.time_title);
-        huifuFlag = (TextView) findViewById(AppResources.Id.huifuflag);
-        daofuFlag = (TextView) findViewById(AppResources.Id.daofuflag);
-        xianfuFlag = (TextView) findViewById(AppResources.Id.xianfuflag);
+        currentLayout = (LinearLayout)findViewById(R.id.currentLayout);
+        historyLayout = (LinearLayout) findViewById(R.id.historyLayout);
+        batchFareLayout = (LinearLayout) findViewById(R.id.batch_fare);
+        expandLayout = (LinearLayout) findViewById(R.id.expandLayout);
+        showOneLayout = (LinearLayout) findViewById(R.id.showOneLayout);
+        showTwoLayout = (LinearLayout) findViewById(R.id.showTwoLayout);
+        expandImage = (ImageView) findViewById(R.id.expandImage);
+        historyTitle = (TextView) findViewById(R.id.historyTitle);
+        alreadyStartTitle = (TextView) findViewById(R.id.already_start_title);
+        alreadyArrivalTitle = (TextView) findViewById(R.id.already_arrival_title);
+        timeTitle = (TextView) findViewById(R.id.time_title);
+        huifuFlag = (TextView) findViewById(R.id.huifuflag);
+        daofuFlag = (TextView) findViewById(R.id.daofuflag);
+        xianfuFlag = (TextView) findViewById(R.id.xianfuflag);
 
 
-        historyList = (AutoHeightListView) findViewById(AppResources.Id.historyList);
+        historyList = (AutoHeightListView) findViewById(R.id.historyList);
         historyList.setEmptyView(emptyView);
         // The adapter is built on the same batches list that appendHistory fills, and it is given
         // the dUserId and carId taken from the intent at this point.
         pageState.historyAdapter = new HistoryBatchAdapter(this,pageState.batches,dUserId,carId,handler);
         historyList.setAdapter(pageState.historyAdapter);
-        refreshLayout = (SwipeRefreshLayout) findViewById(AppResources.Id.pull_to_refresh);
+        refreshLayout = (SwipeRefreshLayout) findViewById(R.id.pull_to_refresh);
         refreshLayout.setColorSchemeResources(
-                AppResources.ColorRes2.colorAccent,
-                AppResources.ColorRes2.colorPrimary,
-                AppResources.ColorRes2.colorPrimary);
+                R.color.colorAccent,
+                R.color.colorPrimary,
+                R.color.colorPrimary);
         refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
@@ -161,7 +161,7 @@ public class VehicleDetailActivity extends BaseToolbarActivity implements
                 }
             });
         } else {
-            showToast(getString(AppResources.String.msg_notice_network_data_error), 1);
+            showToast(getString(R.string.msg_notice_network_data_error), 1);
             refreshLayout.setRefreshing(false);
         }
     }
@@ -171,23 +171,23 @@ public class VehicleDetailActivity extends BaseToolbarActivity implements
         carRecordId = vehicle.getCarRecordId();
         dUserId = vehicle.getdUserId();
         carId = vehicle.getCarId();
-        ((TextView) findViewById(AppResources.Id.vehicle_detail_driver)).setText(vehicle.getDriverName());
-        ((TextView) findViewById(AppResources.Id.vehicle_detail_tel)).setText(vehicle.getDriverTelephone());
+        ((TextView) findViewById(R.id.vehicle_detail_driver)).setText(vehicle.getDriverName());
+        ((TextView) findViewById(R.id.vehicle_detail_tel)).setText(vehicle.getDriverTelephone());
         driverTelephone = vehicle.getDriverTelephone();
-        ((TextView) findViewById(AppResources.Id.vehicle_detail_vehicle_type)).setText(vehicle.getCarType());
-        ((TextView) findViewById(AppResources.Id.vehicle_detail_vehicle_length)).setText(vehicle.getCarLength());
-        ((TextView) findViewById(AppResources.Id.vehicle_detail_vehicle_number)).setText(vehicle.getPlateLicense());
+        ((TextView) findViewById(R.id.vehicle_detail_vehicle_type)).setText(vehicle.getCarType());
+        ((TextView) findViewById(R.id.vehicle_detail_vehicle_length)).setText(vehicle.getCarLength());
+        ((TextView) findViewById(R.id.vehicle_detail_vehicle_number)).setText(vehicle.getPlateLicense());
         plateLicense  = vehicle.getPlateLicense();
-        ((TextView) findViewById(AppResources.Id.yunshufei)).setText(batch.getTransPrice());
-        ((TextView) findViewById(AppResources.Id.huifu)).setText(batch.getHuifu());
-        ((TextView) findViewById(AppResources.Id.xianfu)).setText(batch.getXianfu());
-        ((TextView) findViewById(AppResources.Id.daofu)).setText(batch.getDaofu());
-        ((TextView) findViewById(AppResources.Id.start_time)).setText(batch.getStartTime());
-        ((TextView) findViewById(AppResources.Id.already_start)).setText(batch.getAlreadyStart());
-        ((TextView) findViewById(AppResources.Id.plate_number)).setText(batch.getCarBatch());
-        ((TextView) findViewById(AppResources.Id.zongyunfei)).setText(batch.getZongyunfei());
-        ((TextView) findViewById(AppResources.Id.start_city)).setText(batch.getStartCity());
-        ((TextView) findViewById(AppResources.Id.des_city)).setText(batch.getToCity());
+        ((TextView) findViewById(R.id.yunshufei)).setText(batch.getTransPrice());
+        ((TextView) findViewById(R.id.huifu)).setText(batch.getHuifu());
+        ((TextView) findViewById(R.id.xianfu)).setText(batch.getXianfu());
+        ((TextView) findViewById(R.id.daofu)).setText(batch.getDaofu());
+        ((TextView) findViewById(R.id.start_time)).setText(batch.getStartTime());
+        ((TextView) findViewById(R.id.already_start)).setText(batch.getAlreadyStart());
+        ((TextView) findViewById(R.id.plate_number)).setText(batch.getCarBatch());
+        ((TextView) findViewById(R.id.zongyunfei)).setText(batch.getZongyunfei());
+        ((TextView) findViewById(R.id.start_city)).setText(batch.getStartCity());
+        ((TextView) findViewById(R.id.des_city)).setText(batch.getToCity());
         // The flag chooses which title goes with the time row: 1 shows the start title, 2 shows
         // the arrival title, 3 shows the start title with the load-success text, and 0 hides the
         // current batch block. Any other value leaves the block as it was.
@@ -195,12 +195,12 @@ public class VehicleDetailActivity extends BaseToolbarActivity implements
             currentLayout.setVisibility(View.VISIBLE);
             alreadyArrivalTitle.setVisibility(View.GONE);
             alreadyStartTitle.setVisibility(View.VISIBLE);
-            timeTitle.setText(AppResources.String.start_time);
+            timeTitle.setText(R.string.start_time);
         }else if(batch.getCurrent_arrival_flag()==2) {
             currentLayout.setVisibility(View.VISIBLE);
             alreadyArrivalTitle.setVisibility(View.VISIBLE);
             alreadyStartTitle.setVisibility(View.GONE);
-            timeTitle.setText(AppResources.String.arrival_time);
+            timeTitle.setText(R.string.arrival_time);
         }else if(batch.getCurrent_arrival_flag() ==0) {
             currentLayout.setVisibility(View.GONE);
         }else if(batch.getCurrent_arrival_flag() == 3){
@@ -209,8 +209,8 @@ public class VehicleDetailActivity extends BaseToolbarActivity implements
             alreadyStartTitle.setVisibility(View.VISIBLE);
             // Only case 3 changes the start title's text, and no other case sets it back, so the
             // load-success text stays once shown.
-            alreadyStartTitle.setText(AppResources.String.load_success);
-            timeTitle.setText(AppResources.String.start_time);
+            alreadyStartTitle.setText(R.string.load_success);
+            timeTitle.setText(R.string.start_time);
 
         }
         float sumBatch = 0;
@@ -218,25 +218,25 @@ public class VehicleDetailActivity extends BaseToolbarActivity implements
         // empty. Only those amounts add to the unsettled total; Float.valueOf throws on any other
         // non-numeric text.
         if(batch.getHuifuFlag() != 10 && !batch.getHuifu().equals("0") && !batch.getHuifu().equals("")){
-            huifuFlag.setText(AppResources.String.pay_back_undo);
+            huifuFlag.setText(R.string.pay_back_undo);
             sumBatch = sumBatch + Float.valueOf(batch.getHuifu());
         }else {
-            huifuFlag.setText(AppResources.String.pay_back);
+            huifuFlag.setText(R.string.pay_back);
         }
         if(batch.getXianfuFlag() != 10 && !batch.getXianfu().equals("0") && !batch.getXianfu().equals("")) {
-            xianfuFlag.setText(AppResources.String.pay_now_undo);
+            xianfuFlag.setText(R.string.pay_now_undo);
             sumBatch = sumBatch + Float.valueOf(batch.getXianfu());
         }else {
-            xianfuFlag.setText(AppResources.String.pay_now);
+            xianfuFlag.setText(R.string.pay_now);
         }
         if(batch.getDaofuFlag() != 10 &&!batch.getDaofu().equals("0") && !batch.getDaofu().equals("")) {
-            daofuFlag.setText(AppResources.String.pay_arrival_info);
+            daofuFlag.setText(R.string.pay_arrival_info);
             sumBatch = sumBatch + Float.valueOf(batch.getDaofu());
         }else {
-            daofuFlag.setText(AppResources.String.pay_arrival);
+            daofuFlag.setText(R.string.pay_arrival);
         }
-        ((TextView) findViewById(AppResources.Id.weijieyunfei)).setText(sumBatch+"");
-        findViewById(AppResources.Id.vehicle_detail_tel).setOnClickListener(new View.OnClickListener() {
+        ((TextView) findViewById(R.id.weijieyunfei)).setText(sumBatch+"");
+        findViewById(R.id.vehicle_detail_tel).setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
@@ -298,7 +298,7 @@ public class VehicleDetailActivity extends BaseToolbarActivity implements
 
     @Override
     public void onClick(View view) {
-        if (view.getId() == AppResources.Id.telLayout) {
+        if (view.getId() == R.id.telLayout) {
             {
                 PhoneUtils.call(this, driverTelephone);
             }
@@ -309,7 +309,7 @@ public class VehicleDetailActivity extends BaseToolbarActivity implements
     @Override
     protected void onCreate(Bundle arg0) {
         super.onCreate(arg0);
-        setContentView(AppResources.Layout2.activity_vehicle_detail);
+        setContentView(R.layout.activity_vehicle_detail);
         Intent intent = getIntent();
         // The extras sit in a Bundle under "data"; without it carId stays null and every refresh
         // ends with the error toast.
@@ -377,11 +377,11 @@ public class VehicleDetailActivity extends BaseToolbarActivity implements
                     break;
                 case MessageCodes.MSG_TOGGLE:
                     if(isExpanded){
-                        expandImage.setImageResource(AppResources.DrawableRes2.top);
+                        expandImage.setImageResource(R.drawable.top);
                         showOneLayout.setVisibility(View.VISIBLE);
                         showTwoLayout.setVisibility(View.VISIBLE);
                     }else{
-                        expandImage.setImageResource(AppResources.DrawableRes2.bottom);
+                        expandImage.setImageResource(R.drawable.bottom);
                         showOneLayout.setVisibility(View.GONE);
                         showTwoLayout.setVisibility(View.GONE);
                     }

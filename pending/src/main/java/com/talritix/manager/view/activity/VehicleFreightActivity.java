@@ -29,7 +29,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import talritix.manager.AppResources;
+import talritix.manager.R;
 
 import com.talritix.library.util.ErrorMessageUtils;
 import com.talritix.library.util.NumberFormatUtil;
@@ -148,7 +148,7 @@ public class VehicleFreightActivity extends BaseToolbarActivity implements TextW
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(AppResources.Layouts.activity_vehicle_freight);
+        setContentView(R.layout.activity_vehicle_freight);
         ButterKnife.bind(this);
         Intent intent = getIntent();
         // Without the "data" extra every field keeps its empty default, so initView runs in
@@ -193,7 +193,7 @@ public class VehicleFreightActivity extends BaseToolbarActivity implements TextW
      */
     private void loadNetPoints(final int id) {
         if (netPoints == null || netPoints.size() == 0) {
-            showProgress(getString(AppResources.Strings.loading));
+            showProgress(getString(R.string.loading));
             List<String> stringList = new ArrayList<>();
             // With a saved record, the query uses carRecordId and an empty order list. Otherwise
             // the order ids passed in by the caller identify the batch.
@@ -211,18 +211,18 @@ public class VehicleFreightActivity extends BaseToolbarActivity implements TextW
                         //添加选择节点选项
                         MMNetPoint mmNetPoint = new MMNetPoint();
                         mmNetPoint.setNetPointId("-1");
-                        mmNetPoint.setNetPointName(getString(AppResources.Strings.choose_node));
+                        mmNetPoint.setNetPointName(getString(R.string.choose_node));
                         mmNetPoint.setNetPointIdNew("-1");
-                        mmNetPoint.setNetPointNameNew(getString(AppResources.Strings.choose_node));
+                        mmNetPoint.setNetPointNameNew(getString(R.string.choose_node));
                         mmNetPoint.setNetPointCityNew("");
                         netPoints.add(mmNetPoint);
 
                         //添加选择收/到付组织选项
                         MMNetPoint mmNetPoint1 = new MMNetPoint();
                         mmNetPoint1.setNetPointId("");
-                        mmNetPoint1.setNetPointName(getString(AppResources.Strings.choose_pay_arrival_point));
+                        mmNetPoint1.setNetPointName(getString(R.string.choose_pay_arrival_point));
                         mmNetPoint1.setNetPointIdNew("");
-                        mmNetPoint1.setNetPointNameNew(getString(AppResources.Strings.choose_pay_arrival_point));
+                        mmNetPoint1.setNetPointNameNew(getString(R.string.choose_pay_arrival_point));
                         mmNetPoint1.setNetPointCityNew("");
                         netPoints.add(mmNetPoint1);
                     }
@@ -262,33 +262,33 @@ public class VehicleFreightActivity extends BaseToolbarActivity implements TextW
         // rule for prepay, receipt and insurance.
         if (fare.getPay_billing_fuel_card_flag().equals("10")) {
             xianfuyouka.setEnabled(false);
-            xianfuyouka.setTextColor(getResources().getColor(AppResources.Colors.color_dddddd));
+            xianfuyouka.setTextColor(getResources().getColor(R.color.color_dddddd));
         } else {
             xianfuyouka.setEnabled(true);
-            xianfuyouka.setTextColor(getResources().getColor(AppResources.Colors.colorTextPrimary));
+            xianfuyouka.setTextColor(getResources().getColor(R.color.colorTextPrimary));
         }
         if (fare.getPayBillingDriverFlag().equals("10")) {
             xianfu.setEnabled(false);
-            xianfu.setTextColor(getResources().getColor(AppResources.Colors.color_dddddd));
+            xianfu.setTextColor(getResources().getColor(R.color.color_dddddd));
         } else {
             xianfu.setEnabled(true);
-            xianfu.setTextColor(getResources().getColor(AppResources.Colors.colorTextPrimary));
+            xianfu.setTextColor(getResources().getColor(R.color.colorTextPrimary));
         }
 
         if (fare.getPayReceiptDriverFlag().equals("10")) {
             huifu.setEnabled(false);
-            huifu.setTextColor(getResources().getColor(AppResources.Colors.color_dddddd));
+            huifu.setTextColor(getResources().getColor(R.color.color_dddddd));
         } else {
             huifu.setEnabled(true);
-            huifu.setTextColor(getResources().getColor(AppResources.Colors.colorTextPrimary));
+            huifu.setTextColor(getResources().getColor(R.color.colorTextPrimary));
         }
 
         if (fare.getPayInsuranceDriverFlag().equals("10")) {
             baoxianfei.setEnabled(false);
-            baoxianfei.setTextColor(getResources().getColor(AppResources.Colors.color_dddddd));
+            baoxianfei.setTextColor(getResources().getColor(R.color.color_dddddd));
         } else {
             baoxianfei.setEnabled(true);
-            baoxianfei.setTextColor(getResources().getColor(AppResources.Colors.colorTextPrimary));
+            baoxianfei.setTextColor(getResources().getColor(R.color.colorTextPrimary));
         }
 
         // Only rows 0 to 2 map to slots, so any further rows are ignored. If there are fewer rows,
@@ -303,7 +303,7 @@ public class VehicleFreightActivity extends BaseToolbarActivity implements TextW
                     if(netPointList.get(i).getToUid().equals("-1")){
                         netPointName1.setText("司机直送");
                     }else{
-                        netPointName1.setText(netPointList.get(i).getsCity()+ getString(AppResources.Strings.outlets) + "(" + netPointList.get(i).getsName()+")");
+                        netPointName1.setText(netPointList.get(i).getsCity()+ getString(R.string.outlets) + "(" + netPointList.get(i).getsName()+")");
                     }
                     uid1 = netPointList.get(i).getToUid();
                     // The name is read back from the label just set, so the returned name matches
@@ -324,7 +324,7 @@ public class VehicleFreightActivity extends BaseToolbarActivity implements TextW
                     if(netPointList.get(i).getToUid().equals("-1")){
                         netPointName2.setText("司机直送");
                     }else{
-                        netPointName2.setText(netPointList.get(i).getsCity()+ getString(AppResources.Strings.outlets) + "(" + netPointList.get(i).getsName()+")");
+                        netPointName2.setText(netPointList.get(i).getsCity()+ getString(R.string.outlets) + "(" + netPointList.get(i).getsName()+")");
                     }
                     uid2 = netPointList.get(i).getToUid();
                     uid2Name = netPointName2.getText().toString();
@@ -340,7 +340,7 @@ public class VehicleFreightActivity extends BaseToolbarActivity implements TextW
                     if(netPointList.get(i).getToUid().equals("-1")){
                         netPointName3.setText("司机直送");
                     }else{
-                        netPointName3.setText(netPointList.get(i).getsCity()+ getString(AppResources.Strings.outlets) + "(" + netPointList.get(i).getsName()+")");
+                        netPointName3.setText(netPointList.get(i).getsCity()+ getString(R.string.outlets) + "(" + netPointList.get(i).getsName()+")");
                     }
                     uid3 = netPointList.get(i).getToUid();
                     uid3Name = netPointName3.getText().toString();
@@ -368,7 +368,7 @@ public class VehicleFreightActivity extends BaseToolbarActivity implements TextW
             @Override
             public void onSelected(MMNetPoint mmNP, int id) {
                 String pointName = "";
-                if (id == AppResources.Id.netPointName1Layout) {
+                if (id == R.id.netPointName1Layout) {
                     if (mmNP != null) {
                         // There are three cases. Id "-1" shows the choose_node label. An empty id
                         // is the clear entry, which uses its own name and blanks the amount. Any
@@ -376,9 +376,9 @@ public class VehicleFreightActivity extends BaseToolbarActivity implements TextW
                         // set to the entry's id.
                         if (!TextUtils.isEmpty(mmNP.getNetPointIdNew())) {
                             if(mmNP.getNetPointIdNew().equals("-1")){
-                                pointName = getString(AppResources.Strings.choose_node);
+                                pointName = getString(R.string.choose_node);
                             }else{
-                                pointName = mmNP.getNetPointCityNew() + getString(AppResources.Strings.outlets) + "(" + mmNP.getNetPointNameNew() + ")";
+                                pointName = mmNP.getNetPointCityNew() + getString(R.string.outlets) + "(" + mmNP.getNetPointNameNew() + ")";
                             }
                         } else {
                             pointName = mmNP.getNetPointNameNew();
@@ -389,13 +389,13 @@ public class VehicleFreightActivity extends BaseToolbarActivity implements TextW
                         uid1Name = pointName;
                     }
 
-                } else if (id == AppResources.Id.netPointName2Layout) {
+                } else if (id == R.id.netPointName2Layout) {
                     if (mmNP != null) {
                         if (!TextUtils.isEmpty(mmNP.getNetPointIdNew())) {
                             if(mmNP.getNetPointIdNew().equals("-1")){
-                                pointName = getString(AppResources.Strings.choose_node);
+                                pointName = getString(R.string.choose_node);
                             }else{
-                                pointName = mmNP.getNetPointCityNew() + getString(AppResources.Strings.outlets) + "(" + mmNP.getNetPointNameNew() + ")";
+                                pointName = mmNP.getNetPointCityNew() + getString(R.string.outlets) + "(" + mmNP.getNetPointNameNew() + ")";
                             }
                         } else {
                             pointName = mmNP.getNetPointNameNew();
@@ -405,13 +405,13 @@ public class VehicleFreightActivity extends BaseToolbarActivity implements TextW
                         uid2 = mmNP.getNetPointIdNew();
                         uid2Name = pointName;
                     }
-                } else if (id == AppResources.Id.netPointName3Layout) {
+                } else if (id == R.id.netPointName3Layout) {
                     if (mmNP != null) {
                         if (!TextUtils.isEmpty(mmNP.getNetPointIdNew())) {
                             if(mmNP.getNetPointIdNew().equals("-1")){
-                                pointName = getString(AppResources.Strings.choose_node);
+                                pointName = getString(R.string.choose_node);
                             }else{
-                                pointName = mmNP.getNetPointCityNew() + getString(AppResources.Strings.outlets) + "(" + mmNP.getNetPointNameNew() + ")";
+                                pointName = mmNP.getNetPointCityNew() + getString(R.string.outlets) + "(" + mmNP.getNetPointNameNew() + ")";
                             }
                         } else {
                             pointName = mmNP.getNetPointNameNew();
@@ -436,7 +436,7 @@ public class VehicleFreightActivity extends BaseToolbarActivity implements TextW
         // batch mode: the batch section is shown, the fields are pre-filled from the bundle, and
         // the save button is hidden, so results leave only through onBackPressed.
         if (TextUtils.isEmpty(batchType)) {
-            setupToolbar(getString(AppResources.Strings.vehicle_trans_freight), true);
+            setupToolbar(getString(R.string.vehicle_trans_freight), true);
             llBatchInfo.setVisibility(View.GONE);
             btVehicleSave.setVisibility(View.VISIBLE);
         } else {
@@ -467,12 +467,12 @@ public class VehicleFreightActivity extends BaseToolbarActivity implements TextW
             // makes it editable with normal colours.
             if (batchType.equals("0")) {
                 etFaChe.setEnabled(false);
-                tvFaCheTitle.setTextColor(getResources().getColor(AppResources.Colors.color_999999));
-                etFaChe.setTextColor(getResources().getColor(AppResources.Colors.color_999999));
+                tvFaCheTitle.setTextColor(getResources().getColor(R.color.color_999999));
+                etFaChe.setTextColor(getResources().getColor(R.color.color_999999));
             } else {
                 etFaChe.setEnabled(true);
-                tvFaCheTitle.setTextColor(getResources().getColor(AppResources.Colors.colorTextPrimary));
-                etFaChe.setTextColor(getResources().getColor(AppResources.Colors.colorTextPrimary));
+                tvFaCheTitle.setTextColor(getResources().getColor(R.color.colorTextPrimary));
+                etFaChe.setTextColor(getResources().getColor(R.color.colorTextPrimary));
             }
             etFaChe.setText(carBatch);
             tvFaCheShiJian.setText(truckTime);
@@ -522,7 +522,7 @@ public class VehicleFreightActivity extends BaseToolbarActivity implements TextW
         // value is empty and the mode argument is "2". The result pair is cast to the fare and its
         // outlet rows.
         if (!TextUtils.isEmpty(carRecordId) && !carRecordId.equals("0") && !hasLoad) {
-            showProgress(getString(AppResources.Strings.loading));
+            showProgress(getString(R.string.loading));
             fareModel.loadStatsFull(carRecordId, "", "", "", "", "", "", "",
                     "", "", "", "", "2", "", new PairCallback() {
                         @Override
@@ -676,7 +676,7 @@ public class VehicleFreightActivity extends BaseToolbarActivity implements TextW
         if (validateInput()) {
 
             if (TextUtils.isEmpty(batchType)) {
-                showProgress(getString(AppResources.Strings.loading));
+                showProgress(getString(R.string.loading));
                 fareModel.loadStatsFull(carRecordId, carFareAccount.getText().toString().trim(),
                         xianfuyouka.getText().toString().trim(),
                         xianfu.getText().toString().trim(), uid1,
@@ -690,7 +690,7 @@ public class VehicleFreightActivity extends BaseToolbarActivity implements TextW
                             @Override
                             public void onPair(Object o, Object o2) {
                                 dismissProgress();
-                                showToast(AppResources.Strings.car_fare_save_success);
+                                showToast(R.string.car_fare_save_success);
                                 finish();
                             }
 
@@ -743,12 +743,12 @@ public class VehicleFreightActivity extends BaseToolbarActivity implements TextW
      */
     @Override
     public void onClick(View v) {
-        if (v.getId() == AppResources.Id.netPointName1Layout) {
-            loadNetPoints(AppResources.Id.netPointName1Layout);
-        } else if (v.getId() == AppResources.Id.netPointName2Layout) {
-            loadNetPoints(AppResources.Id.netPointName2Layout);
-        } else if (v.getId() == AppResources.Id.netPointName3Layout) {
-            loadNetPoints(AppResources.Id.netPointName3Layout);
+        if (v.getId() == R.id.netPointName1Layout) {
+            loadNetPoints(R.id.netPointName1Layout);
+        } else if (v.getId() == R.id.netPointName2Layout) {
+            loadNetPoints(R.id.netPointName2Layout);
+        } else if (v.getId() == R.id.netPointName3Layout) {
+            loadNetPoints(R.id.netPointName3Layout);
         }
     }
 }

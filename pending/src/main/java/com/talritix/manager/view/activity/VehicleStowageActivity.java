@@ -14,7 +14,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import talritix.manager.AppResources;
+import talritix.manager.R;
 import talritix.manager.R2;
 
 import com.talritix.library.util.DateUtil;
@@ -138,41 +138,41 @@ public class VehicleStowageActivity extends BaseToolbarActivity implements Cargo
      */
     private void updateStepView(int select) {
         flowStep = select;
-        mVTransFreightUp.setBackgroundColor(getResources().getColor(AppResources.Colors.colorSplitLine));
-        ivTrans.setImageResource(AppResources.Drawables.stowage_unchoose);
-        mVSumUp.setBackgroundColor(getResources().getColor(AppResources.Colors.colorSplitLine));
-        mVSumDown.setBackgroundColor(getResources().getColor(AppResources.Colors.colorSplitLine));
-        ivSum.setImageResource(AppResources.Drawables.stowage_unchoose);
-        mVSumUp.setBackgroundColor(getResources().getColor(AppResources.Colors.colorSplitLine));
-        mVSumDown.setBackgroundColor(getResources().getColor(AppResources.Colors.colorSplitLine));
-        ivSum.setImageResource(AppResources.Drawables.stowage_unchoose);
-        mVSelectRouteUp.setBackgroundColor(getResources().getColor(AppResources.Colors.colorSplitLine));
-        mVSelectRouteDown.setBackgroundColor(getResources().getColor(AppResources.Colors.colorSplitLine));
-        mIvSelectRoute.setImageResource(AppResources.Drawables.stowage_unchoose);
-        mVBatchDown.setBackgroundColor(getResources().getColor(AppResources.Colors.colorSplitLine));
-        ivBatch.setImageResource(AppResources.Drawables.stowage_unchoose);
+        mVTransFreightUp.setBackgroundColor(getResources().getColor(R.color.colorSplitLine));
+        ivTrans.setImageResource(R.drawable.stowage_unchoose);
+        mVSumUp.setBackgroundColor(getResources().getColor(R.color.colorSplitLine));
+        mVSumDown.setBackgroundColor(getResources().getColor(R.color.colorSplitLine));
+        ivSum.setImageResource(R.drawable.stowage_unchoose);
+        mVSumUp.setBackgroundColor(getResources().getColor(R.color.colorSplitLine));
+        mVSumDown.setBackgroundColor(getResources().getColor(R.color.colorSplitLine));
+        ivSum.setImageResource(R.drawable.stowage_unchoose);
+        mVSelectRouteUp.setBackgroundColor(getResources().getColor(R.color.colorSplitLine));
+        mVSelectRouteDown.setBackgroundColor(getResources().getColor(R.color.colorSplitLine));
+        mIvSelectRoute.setImageResource(R.drawable.stowage_unchoose);
+        mVBatchDown.setBackgroundColor(getResources().getColor(R.color.colorSplitLine));
+        ivBatch.setImageResource(R.drawable.stowage_unchoose);
 
         // Every case deliberately has no break, so removing the fall-through would highlight only
         // the single selected step. Step 0 highlights nothing.
         switch (select) {
             case 5:
-                mVTransFreightUp.setBackgroundColor(getResources().getColor(AppResources.Colors.color_5e97f6));
-                ivTrans.setImageResource(AppResources.Drawables.stowage_choose);
+                mVTransFreightUp.setBackgroundColor(getResources().getColor(R.color.color_5e97f6));
+                ivTrans.setImageResource(R.drawable.stowage_choose);
             case 4:
-                mVSumUp.setBackgroundColor(getResources().getColor(AppResources.Colors.color_5e97f6));
-                mVSumDown.setBackgroundColor(getResources().getColor(AppResources.Colors.color_5e97f6));
-                ivSum.setImageResource(AppResources.Drawables.stowage_choose);
+                mVSumUp.setBackgroundColor(getResources().getColor(R.color.color_5e97f6));
+                mVSumDown.setBackgroundColor(getResources().getColor(R.color.color_5e97f6));
+                ivSum.setImageResource(R.drawable.stowage_choose);
             case 3:
-                mVSelectRouteUp.setBackgroundColor(getResources().getColor(AppResources.Colors.color_5e97f6));
-                mVSelectRouteDown.setBackgroundColor(getResources().getColor(AppResources.Colors.color_5e97f6));
-                mIvSelectRoute.setImageResource(AppResources.Drawables.stowage_choose);
+                mVSelectRouteUp.setBackgroundColor(getResources().getColor(R.color.color_5e97f6));
+                mVSelectRouteDown.setBackgroundColor(getResources().getColor(R.color.color_5e97f6));
+                mIvSelectRoute.setImageResource(R.drawable.stowage_choose);
             case 2:
-                mVRouteModeUp.setBackgroundColor(getResources().getColor(AppResources.Colors.color_5e97f6));
-                mVRouteModeDown.setBackgroundColor(getResources().getColor(AppResources.Colors.color_5e97f6));
-                mIvRouteMode.setImageResource(AppResources.Drawables.stowage_choose);
+                mVRouteModeUp.setBackgroundColor(getResources().getColor(R.color.color_5e97f6));
+                mVRouteModeDown.setBackgroundColor(getResources().getColor(R.color.color_5e97f6));
+                mIvRouteMode.setImageResource(R.drawable.stowage_choose);
             case 1:
-                mVBatchDown.setBackgroundColor(getResources().getColor(AppResources.Colors.color_5e97f6));
-                ivBatch.setImageResource(AppResources.Drawables.stowage_choose);
+                mVBatchDown.setBackgroundColor(getResources().getColor(R.color.color_5e97f6));
+                ivBatch.setImageResource(R.drawable.stowage_choose);
             default:
                 break;
         }
@@ -180,21 +180,21 @@ public class VehicleStowageActivity extends BaseToolbarActivity implements Cargo
         // Steps fixed by the caller (waybills preset, batch preset, route not editable) are always
         // shown as done, whatever step the flow has reached.
         if (!sumEnabled) {
-            mVSumUp.setBackgroundColor(getResources().getColor(AppResources.Colors.color_5e97f6));
-            mVSumDown.setBackgroundColor(getResources().getColor(AppResources.Colors.color_5e97f6));
-            ivSum.setImageResource(AppResources.Drawables.stowage_choose);
+            mVSumUp.setBackgroundColor(getResources().getColor(R.color.color_5e97f6));
+            mVSumDown.setBackgroundColor(getResources().getColor(R.color.color_5e97f6));
+            ivSum.setImageResource(R.drawable.stowage_choose);
         }
         if (!batchEnabled) {
-            mVBatchDown.setBackgroundColor(getResources().getColor(AppResources.Colors.color_5e97f6));
-            ivBatch.setImageResource(AppResources.Drawables.stowage_choose);
+            mVBatchDown.setBackgroundColor(getResources().getColor(R.color.color_5e97f6));
+            ivBatch.setImageResource(R.drawable.stowage_choose);
         }
         if (!routeEditable) {
-            mVSelectRouteUp.setBackgroundColor(getResources().getColor(AppResources.Colors.color_5e97f6));
-            mVSelectRouteDown.setBackgroundColor(getResources().getColor(AppResources.Colors.color_5e97f6));
-            mIvSelectRoute.setImageResource(AppResources.Drawables.stowage_choose);
-            mVRouteModeUp.setBackgroundColor(getResources().getColor(AppResources.Colors.color_5e97f6));
-            mVRouteModeDown.setBackgroundColor(getResources().getColor(AppResources.Colors.color_5e97f6));
-            mIvRouteMode.setImageResource(AppResources.Drawables.stowage_choose);
+            mVSelectRouteUp.setBackgroundColor(getResources().getColor(R.color.color_5e97f6));
+            mVSelectRouteDown.setBackgroundColor(getResources().getColor(R.color.color_5e97f6));
+            mIvSelectRoute.setImageResource(R.drawable.stowage_choose);
+            mVRouteModeUp.setBackgroundColor(getResources().getColor(R.color.color_5e97f6));
+            mVRouteModeDown.setBackgroundColor(getResources().getColor(R.color.color_5e97f6));
+            mIvRouteMode.setImageResource(R.drawable.stowage_choose);
         }
     }
 
@@ -521,7 +521,7 @@ public class VehicleStowageActivity extends BaseToolbarActivity implements Cargo
     @Override
     public void onSuccess(final MMOTruckHandleResult result) {
         new DialogHelper(this).setMessage(result.getDescribe())
-                .setPositiveButton(getString(AppResources.Strings.sure), new DialogInterface.OnClickListener() {
+                .setPositiveButton(getString(R.string.sure), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         Intent intent = new Intent(VehicleStowageActivity.this, StockDeliveryActivity.class);
@@ -529,7 +529,7 @@ public class VehicleStowageActivity extends BaseToolbarActivity implements Cargo
                         BatchInfoActivity.start(VehicleStowageActivity.this, 1, result.getCar_record_id(), result.getOrigin_car_record_id());
                         finish();
                     }
-                }).setNegativeButton(getString(AppResources.Strings.cancel), new DialogInterface.OnClickListener() {
+                }).setNegativeButton(getString(R.string.cancel), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
 
@@ -808,7 +808,7 @@ public class VehicleStowageActivity extends BaseToolbarActivity implements Cargo
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(AppResources.Layouts.activity_vehicle_stowage_new);
+        setContentView(R.layout.activity_vehicle_stowage_new);
         ButterKnife.bind(this);
 
         initFromArguments();

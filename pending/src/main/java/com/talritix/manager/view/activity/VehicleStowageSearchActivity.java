@@ -15,7 +15,7 @@ import android.support.annotation.Nullable;
 import android.view.View;
 import android.view.ViewGroup;
 
-import talritix.manager.AppResources;
+import talritix.manager.R;
 import com.talritix.manager.callback.vehicle.CommonVehicleCallbacks;
 import com.talritix.manager.callback.vehicle.StowageCallbacks;
 import com.talritix.manager.model.entity.vehicle.MMVehicleStowage;
@@ -50,7 +50,7 @@ public class VehicleStowageSearchActivity extends BaseSearchRefreshActivity<MMVe
     private StowageCallbacks.Request searchPresenter;
 
     private void init() {
-        super.setupToolbar(getString(AppResources.String.vehicle_stowage_car_start) + getString(AppResources.String.search), true);
+        super.setupToolbar(getString(R.string.vehicle_stowage_car_start) + getString(R.string.search), true);
         super.setSearchHint("请输入批次号");
 
         stowagePresenter = new VehicleArrivalPresenter(this, this);
@@ -197,7 +197,7 @@ public class VehicleStowageSearchActivity extends BaseSearchRefreshActivity<MMVe
     public void onDepartSuccess() {
         // stopRefreshing ends the refresh indicator but does not reload the list, so rows keep
         // their previous state until the next refresh.
-        super.showToast(AppResources.String.depart_success);
+        super.showToast(R.string.depart_success);
         super.stopRefreshing();
     }
 

@@ -16,7 +16,7 @@ import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.TextView;
 
-import talritix.manager.AppResources;
+import talritix.manager.R;
 import com.talritix.library.app.refresh.ListRefreshActivity;
 import com.talritix.library.app.refresh.RefreshAdapter;
 import com.talritix.library.app.refresh.RefreshViewHolder;
@@ -118,9 +118,9 @@ public class VehicleStowageSelectNetPointActivity extends ListRefreshActivity {
             public RefreshViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
                 TextView textView = new TextView(VehicleStowageSelectNetPointActivity.this);
                 textView.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, AbsListView.LayoutParams.WRAP_CONTENT));
-                textView.setBackgroundResource(AppResources.Color.white);
+                textView.setBackgroundResource(R.color.white);
                 textView.setTextSize(14);
-                textView.setTextColor(getResources().getColor(AppResources.Color.color_primary));
+                textView.setTextColor(getResources().getColor(R.color.color_primary));
                 textView.setPadding(
                         DisplayUtil.dp2px(VehicleStowageSelectNetPointActivity.this, 15),
                         DisplayUtil.dp2px(VehicleStowageSelectNetPointActivity.this, 15),
@@ -158,7 +158,7 @@ public class VehicleStowageSelectNetPointActivity extends ListRefreshActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         // The theme has to be set before super.onCreate so the views created there use it.
-        setTheme(AppResources.Style.AppTheme);
+        setTheme(R.style.AppTheme);
         super.onCreate(savedInstanceState);
 
         super.initRecyclerView();

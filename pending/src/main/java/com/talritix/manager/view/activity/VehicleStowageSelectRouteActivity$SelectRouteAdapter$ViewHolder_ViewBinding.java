@@ -15,7 +15,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import talritix.manager.AppResources;
+import talritix.manager.R;
 
 public class VehicleStowageSelectRouteActivity$SelectRouteAdapter$ViewHolder_ViewBinding implements Unbinder {
   private VehicleStowageSelectRouteActivity.SelectRouteAdapter.ViewHolder target;
@@ -25,13 +25,13 @@ public class VehicleStowageSelectRouteActivity$SelectRouteAdapter$ViewHolder_Vie
       View source) {
     this.target = target;
 
-    target.mVUpLine = Utils.findRequiredView(source, AppResources.Id.v_up_line, "field 'mVUpLine'");
-    target.mIvFlag = Utils.findRequiredViewAsType(source, AppResources.Id.iv_flag, "field 'mIvFlag'", ImageView.class);
-    target.mVDownLine = Utils.findRequiredView(source, AppResources.Id.v_down_line, "field 'mVDownLine'");
-    target.mTvPointName = Utils.findRequiredViewAsType(source, AppResources.Id.tv_point_name, "field 'mTvPointName'", TextView.class);
-    target.mIvDel = Utils.findRequiredViewAsType(source, AppResources.Id.iv_del, "field 'mIvDel'", ImageView.class);
-    target.mIvAdd = Utils.findRequiredViewAsType(source, AppResources.Id.iv_add, "field 'mIvAdd'", ImageView.class);
-    target.mVDivider = Utils.findRequiredView(source, AppResources.Id.v_divider, "field 'mVDivider'");
+    target.mVUpLine = Utils.findRequiredView(source, R.id.v_up_line, "field 'mVUpLine'");
+    target.mIvFlag = Utils.findRequiredViewAsType(source, R.id.iv_flag, "field 'mIvFlag'", ImageView.class);
+    target.mVDownLine = Utils.findRequiredView(source, R.id.v_down_line, "field 'mVDownLine'");
+    target.mTvPointName = Utils.findRequiredViewAsType(source, R.id.tv_point_name, "field 'mTvPointName'", TextView.class);
+    target.mIvDel = Utils.findRequiredViewAsType(source, R.id.iv_del, "field 'mIvDel'", ImageView.class);
+    target.mIvAdd = Utils.findRequiredViewAsType(source, R.id.iv_add, "field 'mIvAdd'", ImageView.class);
+    target.mVDivider = Utils.findRequiredView(source, R.id.v_divider, "field 'mVDivider'");
   }
 
   @Override

@@ -25,7 +25,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import talritix.manager.AppResources;
+import talritix.manager.R;
 import talritix.manager.R2;
 import com.talritix.manager.model.entity.vehicle.TruckNetPoint;
 import com.talritix.manager.view.activity.base.BaseToolbarActivity;
@@ -161,7 +161,7 @@ public class VehicleStowageSelectRouteActivity extends BaseToolbarActivity {
         super.onCreate(savedInstanceState);
         // The layout must be set and bound before initViews, which uses mRecyclerView; loadPoints
         // must run first too, because initViews hands selectedPoints to the adapter.
-        setContentView(AppResources.Layout.activity_vehicle_stowage_select_route);
+        setContentView(R.layout.activity_vehicle_stowage_select_route);
         ButterKnife.bind(this);
 
         loadPoints();
@@ -187,7 +187,7 @@ public class VehicleStowageSelectRouteActivity extends BaseToolbarActivity {
         public ViewHolder createItemHolder(ViewGroup parent, int viewType) {
             // The row is inflated against parent without attaching it, so RecyclerView can add it
             // itself with the right layout params.
-            View view = inflater.inflate(AppResources.Layout.list_item_select_route, parent, false);
+            View view = inflater.inflate(R.layout.list_item_select_route, parent, false);
             return new ViewHolder(view);
         }
 
@@ -235,7 +235,7 @@ public class VehicleStowageSelectRouteActivity extends BaseToolbarActivity {
             mHolder.mVDivider.setVisibility(View.VISIBLE);
             if (position == 0) {
                 mHolder.mVUpLine.setVisibility(View.INVISIBLE);
-                mHolder.mIvFlag.setImageResource(AppResources.Mipmap.route_point_start);
+                mHolder.mIvFlag.setImageResource(R.mipmap.route_point_start);
                 mHolder.mIvDel.setVisibility(View.GONE);
                 if (position == getItemCount() - 1) {
                     mHolder.mVDownLine.setVisibility(View.INVISIBLE);
@@ -243,10 +243,10 @@ public class VehicleStowageSelectRouteActivity extends BaseToolbarActivity {
                 }
             } else if (position == getItemCount() - 1) {
                 mHolder.mVDownLine.setVisibility(View.INVISIBLE);
-                mHolder.mIvFlag.setImageResource(AppResources.Mipmap.route_point_end);
+                mHolder.mIvFlag.setImageResource(R.mipmap.route_point_end);
                 mHolder.mVDivider.setVisibility(View.GONE);
             } else {
-                mHolder.mIvFlag.setImageResource(AppResources.Mipmap.route_point_middle);
+                mHolder.mIvFlag.setImageResource(R.mipmap.route_point_middle);
             }
 
             // The listeners capture position at bind time, which stays correct because each insert

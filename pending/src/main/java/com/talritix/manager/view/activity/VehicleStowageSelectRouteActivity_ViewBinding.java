@@ -14,7 +14,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import talritix.manager.AppResources;
+import talritix.manager.R;
 
 public class VehicleStowageSelectRouteActivity_ViewBinding implements Unbinder {
   private VehicleStowageSelectRouteActivity target;
@@ -34,8 +34,8 @@ public class VehicleStowageSelectRouteActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mRecyclerView = Utils.findRequiredViewAsType(source, AppResources.Id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
-    view = Utils.findRequiredView(source, AppResources.Id.tv_confirm_btn, "method 'clickConfirm'");
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.tv_confirm_btn, "method 'clickConfirm'");
     confirmView = view;
     // DebouncingOnClickListener filters out rapid repeat taps, so a quick double tap reaches
     // clickConfirm once.

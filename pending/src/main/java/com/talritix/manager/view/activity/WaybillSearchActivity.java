@@ -21,7 +21,7 @@ import talritix.app.R;
 
 import com.talritix.library.util.NumberUtils;
 import com.talritix.library.widget.dialog.DialogHelper;
-import com.talritix.manager.model.callback.ValueResultCallback;
+import com.talritix.manager.model.callback.ValueCallback2;
 import com.talritix.manager.model.entity.MMOrderForFilter;
 import com.talritix.manager.model.impl.OrderModelImpl;
 import com.talritix.manager.view.activity.base.BaseSearchRefreshActivity;
@@ -98,7 +98,7 @@ public class WaybillSearchActivity extends BaseSearchRefreshActivity<MMOrderForF
         // with no items it is 1.
         page = items.size() / pageSize + 1;
 
-        searchModel.loadFilteredOrders("","","",String.valueOf(page),"","",keyword, new ValueResultCallback() {
+        searchModel.loadFilteredOrders("","","",String.valueOf(page),"","",keyword, new ValueCallback2() {
             @Override
             public void onValue(Object value) {
                 HashMap response = (HashMap) value;

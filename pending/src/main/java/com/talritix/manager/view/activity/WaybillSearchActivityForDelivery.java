@@ -6,10 +6,10 @@ import android.support.annotation.Nullable;
 import android.view.View;
 import android.view.ViewGroup;
 
-import talritix.manager.AppResources;
+import talritix.manager.R;
 
 import com.talritix.manager.model.DeliveryApi;
-import com.talritix.manager.model.callback.ModelCallback;
+import com.talritix.manager.model.callback.ValueCallback2;
 import com.talritix.manager.model.entity.MMOrderForDelivery;
 import com.talritix.manager.model.impl.DeliveryModelImpl;
 import com.talritix.manager.view.activity.base.BaseSearchRefreshActivity;
@@ -38,8 +38,8 @@ public class WaybillSearchActivityForDelivery extends BaseSearchRefreshActivity<
     }
 
     private void initTitle() {
-        setupToolbar(getString(AppResources.String.waybill_search), true);
-        setSearchHint(getString(AppResources.String.search_hint_style0));
+        setupToolbar(getString(R.string.waybill_search), true);
+        setSearchHint(getString(R.string.search_hint_style0));
     }
 
     @Override
@@ -82,7 +82,7 @@ public class WaybillSearchActivityForDelivery extends BaseSearchRefreshActivity<
     @Override
     public void searchData(String query, List<MMOrderForDelivery> list, int i) {
         pageIndex = list.size() == 0 ? 0 : pageIndex;
-        this.orderModel.loadDeliveryTriple(query, category, orderType, new ModelCallback() {
+        this.orderModel.loadDeliveryTriple(query, category, orderType, new ValueCallback2() {
             @Override
             public void onValue(Object obj) {
                 List<MMOrderForDelivery> list = (List<MMOrderForDelivery>) obj;

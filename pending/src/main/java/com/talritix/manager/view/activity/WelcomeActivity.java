@@ -33,7 +33,7 @@ import com.talritix.manager.AppApplication;
 import com.talritix.manager.service2.AccountCallbacks;
 import com.talritix.manager.service2.WelcomeImageCallbacks;
 import com.talritix.manager.hebeikuaiyun.R;
-import com.talritix.manager.model.callback.ModelCallback;
+import com.talritix.manager.model.callback.ValueCallback2;
 import com.talritix.manager.model.entity.MMWelcomeImageInfo;
 import com.talritix.manager.model.entity.shunting.MMCommonConfig;
 import com.talritix.manager.model.impl.LoginModelImpl;
@@ -228,7 +228,7 @@ public class WelcomeActivity extends BaseToolbarActivity implements LoginApi.Err
         if (!AddressItem.hasData()) {//基础数据没有 则加载assets
             loadAddressFromAssets();
         } else {//已有基础数据 则检查地址库版本
-            new OrderPushApiImpl().printShunting(new ModelCallback() {
+            new OrderPushApiImpl().printShunting(new ValueCallback2() {
                 @Override
                 public void onValue(Object obj) {
                     MMCommonConfig data = (MMCommonConfig) obj;
@@ -270,7 +270,7 @@ public class WelcomeActivity extends BaseToolbarActivity implements LoginApi.Err
                 String userPass = AppApplication.getInstance().getPassword();
                 if (!TextUtils.isEmpty(userName) && !TextUtils.isEmpty(userPass)) {
                     LoginModelImpl model = new LoginModelImpl();
-                    model.login(userName, userPass, 3000, new ModelCallback() {
+                    model.login(userName, userPass, 3000, new ValueCallback2() {
                         @Override
                         public void onValue(Object object) {
                             Log.i("welcome", object.toString());

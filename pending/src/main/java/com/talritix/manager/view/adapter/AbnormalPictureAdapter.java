@@ -16,7 +16,7 @@ import com.talritix.manager.network.CustomImageLoader;
 import com.talritix.manager.network.UrlBuilder;
 import com.talritix.manager.image.BitmapMemoryCache;
 
-import talritix.manager.AppResources;
+import talritix.manager.R;
 
 import java.util.HashMap;
 
@@ -282,7 +282,7 @@ public class AbnormalPictureAdapter extends BaseAdapter {
         imageView.setFocusableInTouchMode(false);
         imageView.setFocusable(false);
         if (addKey.equals(key)) {
-            imageView.setImageResource(AppResources.DrawableRes2.img_add);
+            imageView.setImageResource(R.drawable.img_add);
             imageView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -294,7 +294,7 @@ public class AbnormalPictureAdapter extends BaseAdapter {
         } else {
             // The camera drawable serves as both the loading and the error image. The row position
             // is used as the picture index.
-            ImageLoader.ImageListener imageListener = CustomImageLoader.getImageListener(imageView, AppResources.DrawableRes2.camera, AppResources.DrawableRes2.camera);
+            ImageLoader.ImageListener imageListener = CustomImageLoader.getImageListener(imageView, R.drawable.camera, R.drawable.camera);
             String url = this.buildPictureUrl(position);
             imageLoader.get(url, imageListener);
             imageView.setOnClickListener(new View.OnClickListener() {

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
-import talritix.manager.AppResources;
+import talritix.manager.R;
 
 import com.talritix.manager.model.entity.MMCoPointInfo;
 
@@ -46,13 +46,13 @@ public class CoPointAdapter extends BaseAdapter {
 	public View getView(int position, View convertView, ViewGroup parent) {
 		MMCoPointInfo point = coPoints.get(position);
 		
-		convertView = LayoutInflater.from(context).inflate(AppResources.Layout2.netpoint_item_view, null);  
+		convertView = LayoutInflater.from(context).inflate(R.layout.netpoint_item_view, null);  
 		
-		TextView name = (TextView) convertView.findViewById(AppResources.Id.name);
+		TextView name = (TextView) convertView.findViewById(R.id.name);
 		// Both name and city set: point code. Name only: the name. Otherwise the choose-node
 		// prompt. A null name or city throws.
 		String namea = (!point.getsCname().equals("") &&  !point.getsCity().equals(""))? point.getPointCode() : 
-			(!point.getsCname().equals("") &&  point.getsCity().equals("")) ? point.getsCname(): context.getString(AppResources.String.choose_node);
+			(!point.getsCname().equals("") &&  point.getsCity().equals("")) ? point.getsCname(): context.getString(R.string.choose_node);
         name.setText(namea);
 		
 		return convertView;

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
-import talritix.manager.AppResources;
+import talritix.manager.R;
 
 import com.talritix.manager.model.entity.MMHistoryBatch;
 import com.talritix.manager.view.activity.BatchInfoActivity;
@@ -62,17 +62,17 @@ public class HistoryBatchAdapter extends BaseAdapter {
 			holder = new HistoryBatchHolder();
 			// The holder is built only when no recycled row is given; later calls reuse the stored
 			// views.
-			convertView = LayoutInflater.from(activity).inflate(AppResources.Layout2.list_item_history_batch, null);
-			holder.startCityView = (TextView) convertView.findViewById(AppResources.Id.start_city);
-			holder.desCityView = (TextView) convertView.findViewById(AppResources.Id.des_city);
-			holder.freightView = (TextView) convertView.findViewById(AppResources.Id.freight);
-			holder.advanceView =(TextView) convertView.findViewById(AppResources.Id.xianfu);
-			holder.plateNumberView =(TextView) convertView.findViewById(AppResources.Id.plate_number);
-			holder.returnView =(TextView) convertView.findViewById(AppResources.Id.huifu);
-			holder.arrivalView =(TextView) convertView.findViewById(AppResources.Id.daofu);
-			holder.arrivalFlagView=(TextView)convertView.findViewById(AppResources.Id.daofuflag);
-			holder.advanceFlagView=(TextView)convertView.findViewById(AppResources.Id.xianfuflag);
-			holder.returnFlagView=(TextView)convertView.findViewById(AppResources.Id.huifuflag);
+			convertView = LayoutInflater.from(activity).inflate(R.layout.list_item_history_batch, null);
+			holder.startCityView = (TextView) convertView.findViewById(R.id.start_city);
+			holder.desCityView = (TextView) convertView.findViewById(R.id.des_city);
+			holder.freightView = (TextView) convertView.findViewById(R.id.freight);
+			holder.advanceView =(TextView) convertView.findViewById(R.id.xianfu);
+			holder.plateNumberView =(TextView) convertView.findViewById(R.id.plate_number);
+			holder.returnView =(TextView) convertView.findViewById(R.id.huifu);
+			holder.arrivalView =(TextView) convertView.findViewById(R.id.daofu);
+			holder.arrivalFlagView=(TextView)convertView.findViewById(R.id.daofuflag);
+			holder.advanceFlagView=(TextView)convertView.findViewById(R.id.xianfuflag);
+			holder.returnFlagView=(TextView)convertView.findViewById(R.id.huifuflag);
 			convertView.setTag(holder);			
 		}else {
 			holder = (HistoryBatchHolder) convertView.getTag();
@@ -89,24 +89,24 @@ public class HistoryBatchAdapter extends BaseAdapter {
 		// "0". A null amount with flag 0 throws here.
 		if (batch.getHuifuFlag() == 0 && (!batch.getHuifu().equals("0"))) {
 			
-			holder.returnFlagView.setText(AppResources.String.pay_back_undo);
+			holder.returnFlagView.setText(R.string.pay_back_undo);
 		}else {
 			
-			holder.returnFlagView.setText(AppResources.String.pay_back);
+			holder.returnFlagView.setText(R.string.pay_back);
 		}
 		if (batch.getXianfuFlag() == 0 && (!batch.getXianfu().equals("0"))) {
 			
-			holder.advanceFlagView.setText(AppResources.String.pay_now_undo);
+			holder.advanceFlagView.setText(R.string.pay_now_undo);
 		}else {
 			
-			holder.advanceFlagView.setText(AppResources.String.pay_now);
+			holder.advanceFlagView.setText(R.string.pay_now);
 		}
 		if (batch.getDaofuFlag() == 0 && (!batch.getDaofu().equals("0"))) {
 			
-			holder.arrivalFlagView.setText(AppResources.String.pay_arrival_info);
+			holder.arrivalFlagView.setText(R.string.pay_arrival_info);
 		}else {
 			
-			holder.arrivalFlagView.setText(AppResources.String.pay_arrival);
+			holder.arrivalFlagView.setText(R.string.pay_arrival);
 		}
 	
 		

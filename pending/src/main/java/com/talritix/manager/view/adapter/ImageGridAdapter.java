@@ -10,7 +10,7 @@ import android.widget.ImageView;
 
 import assistant.common.internet.ImageLoader2;
 
-import talritix.manager.AppResources;
+import talritix.manager.R;
 
 import com.talritix.manager.model.entity.line.ImageBean;
 
@@ -217,7 +217,7 @@ public class ImageGridAdapter extends BaseAdapter {
 		imageView.setFocusable(false);
 	    
 	    if (addIcon.equals(bean)) {
-	        imageView.setImageResource(AppResources.DrawableRes2.icon_img_add);
+	        imageView.setImageResource(R.drawable.icon_img_add);
 	        imageView.setOnClickListener(new View.OnClickListener() {
 				
 				@Override
@@ -235,9 +235,9 @@ public class ImageGridAdapter extends BaseAdapter {
 	    } else {
 			// A null url is passed as "" so the loader shows its error image instead of failing.
 			ImageLoader2.getInstance(this.context).load(bean.url != null ? bean.url : "")
-			.placeholder(this.context.getResources().getDrawable(AppResources.DrawableRes2.image_load_default))
+			.placeholder(this.context.getResources().getDrawable(R.drawable.image_load_default))
 			.fit()
-			.error(this.context.getResources().getDrawable(AppResources.DrawableRes2.image_load_fail))
+			.error(this.context.getResources().getDrawable(R.drawable.image_load_fail))
 			.into(imageView);
 			
 			// Without a listener, a recycled view may keep the click listener from its earlier

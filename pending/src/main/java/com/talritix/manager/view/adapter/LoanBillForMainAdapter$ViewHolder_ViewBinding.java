@@ -9,7 +9,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import talritix.manager.AppResources;
+import talritix.manager.R;
 
 /**
  * Binds the ViewHolder fields to the row views found by id; each view is required.
@@ -23,13 +23,13 @@ public class LoanBillForMainAdapter$ViewHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     // Fails if the id is missing from the layout or the view is of another type.
-    target.mTvRight = Utils.findRequiredViewAsType(source, AppResources.Id.tv_right, "field 'mTvRight'", TextView.class);
-    target.mTvStatus = Utils.findRequiredViewAsType(source, AppResources.Id.tv_status, "field 'mTvStatus'", TextView.class);
-    target.mTvAmount = Utils.findRequiredViewAsType(source, AppResources.Id.tv_amount, "field 'mTvAmount'", TextView.class);
-    target.mTvDesc = Utils.findRequiredViewAsType(source, AppResources.Id.tv_desc, "field 'mTvDesc'", TextView.class);
-    target.mTvInstalmentPay = Utils.findRequiredViewAsType(source, AppResources.Id.tv_instalment_pay, "field 'mTvInstalmentPay'", TextView.class);
-    target.mTvPay = Utils.findRequiredViewAsType(source, AppResources.Id.tv_pay, "field 'mTvPay'", TextView.class);
-    target.mLlActionBar = Utils.findRequiredViewAsType(source, AppResources.Id.ll_action_bar, "field 'mLlActionBar'", LinearLayout.class);
+    target.mTvRight = Utils.findRequiredViewAsType(source, R.id.tv_right, "field 'mTvRight'", TextView.class);
+    target.mTvStatus = Utils.findRequiredViewAsType(source, R.id.tv_status, "field 'mTvStatus'", TextView.class);
+    target.mTvAmount = Utils.findRequiredViewAsType(source, R.id.tv_amount, "field 'mTvAmount'", TextView.class);
+    target.mTvDesc = Utils.findRequiredViewAsType(source, R.id.tv_desc, "field 'mTvDesc'", TextView.class);
+    target.mTvInstalmentPay = Utils.findRequiredViewAsType(source, R.id.tv_instalment_pay, "field 'mTvInstalmentPay'", TextView.class);
+    target.mTvPay = Utils.findRequiredViewAsType(source, R.id.tv_pay, "field 'mTvPay'", TextView.class);
+    target.mLlActionBar = Utils.findRequiredViewAsType(source, R.id.ll_action_bar, "field 'mLlActionBar'", LinearLayout.class);
   }
 
   /**

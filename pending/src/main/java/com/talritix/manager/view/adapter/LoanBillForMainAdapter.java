@@ -12,7 +12,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import talritix.manager.AppResources;
+import talritix.manager.R;
 import com.talritix.library.util.NumberFormatUtil;
 import com.talritix.library.util.NumberUtils;
 import com.talritix.library.widget.dialog.DialogHelper;
@@ -98,7 +98,7 @@ public class LoanBillForMainAdapter extends BaseAdapter {
         final MMLoanBillForMain bill = getBill(position);
         ViewHolder holder;
         if (convertView == null) {
-            convertView = inflater.inflate(AppResources.Layout2.list_item_loan_bill_for_main, null);
+            convertView = inflater.inflate(R.layout.list_item_loan_bill_for_main, null);
             holder = new ViewHolder(convertView);
             convertView.setTag(holder);
         } else {
@@ -112,16 +112,16 @@ public class LoanBillForMainAdapter extends BaseAdapter {
         // A bill type outside "1" to "3" leaves the status style and right text as the recycled
         // row had them.
         if ("1".equals(bill.getBillType())) {
-            holder.mTvStatus.setBackgroundResource(AppResources.Drawable2.label_tag_outline_done);
-            holder.mTvStatus.setTextColor(activity.getResources().getColor(AppResources.ColorRes2.colorStatusSuccess));
+            holder.mTvStatus.setBackgroundResource(R.drawable.label_tag_outline_done);
+            holder.mTvStatus.setTextColor(activity.getResources().getColor(R.color.colorStatusSuccess));
             holder.mTvRight.setText("");
         } else if ("2".equals(bill.getBillType())) {
-            holder.mTvStatus.setBackgroundResource(AppResources.Drawable2.label_tag_outline_undo);
-            holder.mTvStatus.setTextColor(activity.getResources().getColor(AppResources.ColorRes2.colorStatusDanger));
+            holder.mTvStatus.setBackgroundResource(R.drawable.label_tag_outline_undo);
+            holder.mTvStatus.setTextColor(activity.getResources().getColor(R.color.colorStatusDanger));
             holder.mTvRight.setText("查账");
         } else if ("3".equals(bill.getBillType())) {
-            holder.mTvStatus.setBackgroundResource(AppResources.Drawable2.label_tag_outline_default);
-            holder.mTvStatus.setTextColor(activity.getResources().getColor(AppResources.ColorRes2.colorStatusWarn));
+            holder.mTvStatus.setBackgroundResource(R.drawable.label_tag_outline_default);
+            holder.mTvStatus.setTextColor(activity.getResources().getColor(R.color.colorStatusWarn));
             holder.mTvRight.setText("7日内待还");
         }
 
@@ -131,8 +131,8 @@ public class LoanBillForMainAdapter extends BaseAdapter {
         // two texts run together.
         if ("1".equals(bill.getFlagDelay())) {
             ArrayList<ColoredText> items = new ArrayList<>();
-            items.add(new ColoredText(bill.getRepayDateInfo(), AppResources.ColorRes2.color_777777));
-            items.add(new ColoredText(bill.getRepayDetail(), AppResources.ColorRes2.color_ff5953));
+            items.add(new ColoredText(bill.getRepayDateInfo(), R.color.color_777777));
+            items.add(new ColoredText(bill.getRepayDetail(), R.color.color_ff5953));
             holder.mTvDesc.setText(ColoredText.joinText(items));
         } else {
             holder.mTvDesc.setText(bill.getRepayDateInfo() + bill.getRepayDetail());
@@ -189,7 +189,7 @@ public class LoanBillForMainAdapter extends BaseAdapter {
                 // An instalmentClean of "0" greys out the instalment button and replaces the
                 // listener set earlier with one that only shows the tip dialog.
                 if (TextUtils.equals("0", bill.instalmentClean)) {
-                    holder.mTvInstalmentPay.setBackgroundResource(AppResources.Drawable2.btn_standard_rounded_disabled);
+                    holder.mTvInstalmentPay.setBackgroundResource(R.drawable.btn_standard_rounded_disabled);
                     holder.mTvInstalmentPay.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -198,12 +198,12 @@ public class LoanBillForMainAdapter extends BaseAdapter {
                                 new DialogHelper(activity)
                                         .setTitle("温馨提示")
                                         .setMessageContent(bill.instalmentTips)
-                                        .setPositiveButton(activity.getString(AppResources.String.i_known), null).show();
+                                        .setPositiveButton(activity.getString(R.string.i_known), null).show();
                             }
                         }
                     });
                 } else {
-                    holder.mTvInstalmentPay.setBackgroundResource(AppResources.Drawable2.btn_standard_rounded_orange);
+                    holder.mTvInstalmentPay.setBackgroundResource(R.drawable.btn_standard_rounded_orange);
                     holder.mTvInstalmentPay.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -222,19 +222,19 @@ public class LoanBillForMainAdapter extends BaseAdapter {
      * Holds the row's views so a recycled row is not searched again.
      */
     static class ViewHolder {
-        @BindView(AppResources.Id.tv_right)
+        @BindView(R.id.tv_right)
         TextView mTvRight;
-        @BindView(AppResources.Id.tv_status)
+        @BindView(R.id.tv_status)
         TextView mTvStatus;
-        @BindView(AppResources.Id.tv_amount)
+        @BindView(R.id.tv_amount)
         TextView mTvAmount;
-        @BindView(AppResources.Id.tv_desc)
+        @BindView(R.id.tv_desc)
         TextView mTvDesc;
-        @BindView(AppResources.Id.tv_instalment_pay)
+        @BindView(R.id.tv_instalment_pay)
         TextView mTvInstalmentPay;
-        @BindView(AppResources.Id.tv_pay)
+        @BindView(R.id.tv_pay)
         TextView mTvPay;
-        @BindView(AppResources.Id.ll_action_bar)
+        @BindView(R.id.ll_action_bar)
         LinearLayout mLlActionBar;
 
         ViewHolder(View view) {

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import talritix.manager.AppResources;
+import talritix.manager.R;
 
 /**
  * Binds the note row's title and content views; both must be in the layout.
@@ -20,8 +20,8 @@ public class LoanNoteAdapter$ViewHolder_ViewBinding implements Unbinder {
   public LoanNoteAdapter$ViewHolder_ViewBinding(LoanNoteAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.mTvTitle = Utils.findRequiredViewAsType(source, AppResources.Id.tv_title, "field 'mTvTitle'", TextView.class);
-    target.mTvContent = Utils.findRequiredViewAsType(source, AppResources.Id.tv_content, "field 'mTvContent'", TextView.class);
+    target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+    target.mTvContent = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'mTvContent'", TextView.class);
   }
 
   /**

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import talritix.manager.AppResources;
+import talritix.manager.R;
 import com.talritix.manager.model.entity.loan.MMLoanCredit;
 
 import java.util.ArrayList;
@@ -77,7 +77,7 @@ public class LoanNoteAdapter extends BaseAdapter {
         final MMLoanCredit.ApplyNoteModel.OptionModel option = getOption(position);
         ViewHolder holder;
         if (convertView == null) {
-            convertView = inflater.inflate(AppResources.Layout2.list_item_loan_apply_note, null);
+            convertView = inflater.inflate(R.layout.list_item_loan_apply_note, null);
             holder = new ViewHolder(convertView);
             convertView.setTag(holder);
         } else {
@@ -92,9 +92,9 @@ public class LoanNoteAdapter extends BaseAdapter {
     }
 
     static class ViewHolder {
-        @BindView(AppResources.Id.tv_title)
+        @BindView(R.id.tv_title)
         TextView mTvTitle;
-        @BindView(AppResources.Id.tv_content)
+        @BindView(R.id.tv_content)
         TextView mTvContent;
 
         ViewHolder(View view) {

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
-import talritix.manager.AppResources;
+import talritix.manager.R;
 
 import com.talritix.manager.model.entity.MMNetPoint;
 
@@ -48,14 +48,14 @@ public class NetPointAdapter extends BaseAdapter {
 	public View getView(int position, View convertView, ViewGroup parent) {
 		MMNetPoint point = points.get(position);
 		
-		convertView = LayoutInflater.from(context).inflate(AppResources.Layout2.netpoint_item_view, null);  
+		convertView = LayoutInflater.from(context).inflate(R.layout.netpoint_item_view, null);  
 		
-		TextView mOutLetsName = (TextView) convertView.findViewById(AppResources.Id.name);
+		TextView mOutLetsName = (TextView) convertView.findViewById(R.id.name);
 		
 		Log.d(logTag, "mOutLetsName" +point.getNetPointName());
 		// With a new id that is not empty and not "-1", shows new city, outlet label and new name
 		// in brackets; otherwise only the new name.
-		String mName = (!TextUtils.isEmpty(point.getNetPointIdNew()) && !point.getNetPointIdNew().equals("-1"))? point.getNetPointCityNew()+context.getString(AppResources.String.outlets)+"("+point.getNetPointNameNew()+")":point.getNetPointNameNew();
+		String mName = (!TextUtils.isEmpty(point.getNetPointIdNew()) && !point.getNetPointIdNew().equals("-1"))? point.getNetPointCityNew()+context.getString(R.string.outlets)+"("+point.getNetPointNameNew()+")":point.getNetPointNameNew();
 		
 		// The plain point name wins whenever it is not empty.
 		mOutLetsName.setText(TextUtils.isEmpty(point.getNetPointName())?mName:point.getNetPointName());

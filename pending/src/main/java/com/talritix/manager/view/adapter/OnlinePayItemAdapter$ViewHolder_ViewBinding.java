@@ -9,7 +9,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import talritix.manager.AppResources;
+import talritix.manager.R;
 
 /**
  * Binds the fee row's views; the divider is found as a plain View.
@@ -22,10 +22,10 @@ public class OnlinePayItemAdapter$ViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.mTvFeeName = Utils.findRequiredViewAsType(source, AppResources.Id.tv_fee_name, "field 'mTvFeeName'", TextView.class);
-    target.mTvFeeValue = Utils.findRequiredViewAsType(source, AppResources.Id.tv_fee_value, "field 'mTvFeeValue'", TextView.class);
-    target.mIvSelectState = Utils.findRequiredViewAsType(source, AppResources.Id.iv_select_state, "field 'mIvSelectState'", ImageView.class);
-    target.mVDivider = Utils.findRequiredView(source, AppResources.Id.v_divider, "field 'mVDivider'");
+    target.mTvFeeName = Utils.findRequiredViewAsType(source, R.id.tv_fee_name, "field 'mTvFeeName'", TextView.class);
+    target.mTvFeeValue = Utils.findRequiredViewAsType(source, R.id.tv_fee_value, "field 'mTvFeeValue'", TextView.class);
+    target.mIvSelectState = Utils.findRequiredViewAsType(source, R.id.iv_select_state, "field 'mIvSelectState'", ImageView.class);
+    target.mVDivider = Utils.findRequiredView(source, R.id.v_divider, "field 'mVDivider'");
   }
 
   /**

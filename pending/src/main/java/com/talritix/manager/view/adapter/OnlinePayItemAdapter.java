@@ -11,7 +11,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import talritix.manager.AppResources;
+import talritix.manager.R;
 import com.talritix.manager.model.entity.order.OrderPayInfoItem;
 
 import java.util.ArrayList;
@@ -111,15 +111,15 @@ public class OnlinePayItemAdapter extends BaseAdapter {
      */
     private void updateItemState(ViewHolder holder, boolean isSelected) {
         if (isSelected) {
-            holder.mIvSelectState.setImageResource(AppResources.DrawableRes2.lib_check_box_selected);
+            holder.mIvSelectState.setImageResource(R.drawable.lib_check_box_selected);
 
-            holder.mTvFeeName.setTextColor(context.getResources().getColor(AppResources.ColorRes2.color_333333));
-            holder.mTvFeeValue.setTextColor(context.getResources().getColor(AppResources.ColorRes2.color_fd9449));
+            holder.mTvFeeName.setTextColor(context.getResources().getColor(R.color.color_333333));
+            holder.mTvFeeValue.setTextColor(context.getResources().getColor(R.color.color_fd9449));
         } else {
-            holder.mIvSelectState.setImageResource(AppResources.DrawableRes2.lib_check_box_normal);
+            holder.mIvSelectState.setImageResource(R.drawable.lib_check_box_normal);
 
-            holder.mTvFeeName.setTextColor(context.getResources().getColor(AppResources.ColorRes2.color_999999));
-            holder.mTvFeeValue.setTextColor(context.getResources().getColor(AppResources.ColorRes2.color_999999));
+            holder.mTvFeeName.setTextColor(context.getResources().getColor(R.color.color_999999));
+            holder.mTvFeeValue.setTextColor(context.getResources().getColor(R.color.color_999999));
         }
     }
 
@@ -128,7 +128,7 @@ public class OnlinePayItemAdapter extends BaseAdapter {
         final OrderPayInfoItem item = getPayItem(position);
         final ViewHolder holder;
         if (convertView == null) {
-            convertView = inflater.inflate(AppResources.Layout2.list_item_online_pay, null);
+            convertView = inflater.inflate(R.layout.list_item_online_pay, null);
             holder = new ViewHolder(convertView);
             convertView.setTag(holder);
         } else {
@@ -169,13 +169,13 @@ public class OnlinePayItemAdapter extends BaseAdapter {
 
 
     static class ViewHolder {
-        @BindView(AppResources.Id.tv_fee_name)
+        @BindView(R.id.tv_fee_name)
         TextView mTvFeeName;
-        @BindView(AppResources.Id.tv_fee_value)
+        @BindView(R.id.tv_fee_value)
         TextView mTvFeeValue;
-        @BindView(AppResources.Id.iv_select_state)
+        @BindView(R.id.iv_select_state)
         ImageView mIvSelectState;
-        @BindView(AppResources.Id.v_divider)
+        @BindView(R.id.v_divider)
         View mVDivider;
 
         ViewHolder(View view) {

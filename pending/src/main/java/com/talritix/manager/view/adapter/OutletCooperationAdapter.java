@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
-import talritix.manager.AppResources;
+import talritix.manager.R;
 
 import com.talritix.manager.model.entity.MMNetPoint;
 
@@ -68,8 +68,8 @@ public class OutletCooperationAdapter extends BaseAdapter {
 		
 		if (convertView == null){
 			holder=new OutletHolder();
-			convertView =LayoutInflater.from(context).inflate(AppResources.Layout2.outlet_cooperation_index_item_view, null);  				
-			holder.nameView= (TextView) convertView.findViewById(AppResources.Id.name);
+			convertView =LayoutInflater.from(context).inflate(R.layout.outlet_cooperation_index_item_view, null);  				
+			holder.nameView= (TextView) convertView.findViewById(R.id.name);
 			convertView.setTag(holder);
 		}else {
 			

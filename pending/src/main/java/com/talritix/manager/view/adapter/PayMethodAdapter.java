@@ -9,7 +9,7 @@ import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import talritix.manager.AppResources;
+import talritix.manager.R;
 
 import com.talritix.manager.model.entity.bill.PayMethod;
 
@@ -91,14 +91,14 @@ public class PayMethodAdapter extends BaseAdapter {
 		PayMethodHolder holder;
 		
 		if( viewCache.get(position) == null){
-			convertView = LayoutInflater.from(context).inflate(AppResources.Layout2.list_item_pay_method, null);
+			convertView = LayoutInflater.from(context).inflate(R.layout.list_item_pay_method, null);
 			
 			holder = new PayMethodHolder();
-			holder.checkBox = (CheckBox) convertView.findViewById(AppResources.Id.checkbox);
-			holder.icon = (ImageView) convertView.findViewById(AppResources.Id.icon);
-			holder.rechargeView = (TextView) convertView.findViewById(AppResources.Id.rechargeAccount);
-			holder.noteView = (TextView) convertView.findViewById(AppResources.Id.note);
-			holder.splitLine = (View) convertView.findViewById(AppResources.Id.split);
+			holder.checkBox = (CheckBox) convertView.findViewById(R.id.checkbox);
+			holder.icon = (ImageView) convertView.findViewById(R.id.icon);
+			holder.rechargeView = (TextView) convertView.findViewById(R.id.rechargeAccount);
+			holder.noteView = (TextView) convertView.findViewById(R.id.note);
+			holder.splitLine = (View) convertView.findViewById(R.id.split);
 			viewCache.put(position, convertView);
 			convertView.setTag(holder);
 		}else{

@@ -9,7 +9,7 @@ import android.widget.Filter;
 import android.widget.Filterable;
 import android.widget.TextView;
 
-import talritix.manager.AppResources;
+import talritix.manager.R;
 
 import com.talritix.manager.model.entity.MMPerson;
 
@@ -72,10 +72,10 @@ public class PersonAdapter extends BaseAdapter implements Filterable {
 
         // A new row is inflated for every call; the parent view is looked up but left as the
         // layout sets it.
-        convertView = LayoutInflater.from(context).inflate(AppResources.Layout2.netpoint_item_view, null);
+        convertView = LayoutInflater.from(context).inflate(R.layout.netpoint_item_view, null);
 
-        TextView name = (TextView) convertView.findViewById(AppResources.Id.name);
-        TextView parentView = (TextView) convertView.findViewById(AppResources.Id.parent);
+        TextView name = (TextView) convertView.findViewById(R.id.name);
+        TextView parentView = (TextView) convertView.findViewById(R.id.parent);
         // Each row shows name and phone joined by "--".
         name.setText(person.getName() + "--" + person.getPhone());
 

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import talritix.manager.AppResources;
+import talritix.manager.R;
 
 /**
  * Binds the start and destination city views; both must be in the layout.
@@ -21,8 +21,8 @@ public class RouteSearchHistoryAdapter$ViewHolder_ViewBinding implements Unbinde
       View source) {
     this.target = target;
 
-    target.tvStartCity = Utils.findRequiredViewAsType(source, AppResources.Id.tv_start_city, "field 'tvStartCity'", TextView.class);
-    target.tvToCity = Utils.findRequiredViewAsType(source, AppResources.Id.tv_to_city, "field 'tvToCity'", TextView.class);
+    target.tvStartCity = Utils.findRequiredViewAsType(source, R.id.tv_start_city, "field 'tvStartCity'", TextView.class);
+    target.tvToCity = Utils.findRequiredViewAsType(source, R.id.tv_to_city, "field 'tvToCity'", TextView.class);
   }
 
   /**

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import talritix.manager.AppResources;
+import talritix.manager.R;
 import com.talritix.library.address.City;
 
 import java.util.ArrayList;
@@ -74,7 +74,7 @@ public class RouteSearchHistoryAdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         Map<String, City> map = histories.get(position);
         if (convertView == null) {
-            convertView = inflater.inflate(AppResources.Layout2.list_item_route_search_history, null);
+            convertView = inflater.inflate(R.layout.list_item_route_search_history, null);
             holder = new ViewHolder(convertView);
             convertView.setTag(holder);
         } else {
@@ -88,9 +88,9 @@ public class RouteSearchHistoryAdapter extends BaseAdapter {
     }
 
     static class ViewHolder {
-        @BindView(AppResources.Id.tv_start_city)
+        @BindView(R.id.tv_start_city)
         TextView tvStartCity;
-        @BindView(AppResources.Id.tv_to_city)
+        @BindView(R.id.tv_to_city)
         TextView tvToCity;
 
         ViewHolder(View view) {

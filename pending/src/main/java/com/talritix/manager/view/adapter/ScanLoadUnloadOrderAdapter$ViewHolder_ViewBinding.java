@@ -8,7 +8,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import talritix.manager.AppResources;
+import talritix.manager.R;
 
 /**
  * Binds the four row fields by view id; a missing or mistyped view makes construction fail with a
@@ -22,10 +22,10 @@ public class ScanLoadUnloadOrderAdapter$ViewHolder_ViewBinding implements Unbind
       View source) {
     this.holder = holder;
 
-    holder.mTvOrderNum = Utils.findRequiredViewAsType(source, AppResources.Id2.tv_order_num, "field 'mTvOrderNum'", TextView.class);
-    holder.mTvGid = Utils.findRequiredViewAsType(source, AppResources.Id2.tv_gid, "field 'mTvGid'", TextView.class);
-    holder.mTvCancelBtn = Utils.findRequiredViewAsType(source, AppResources.Id2.tv_cancel_btn, "field 'mTvCancelBtn'", TextView.class);
-    holder.mTvErrorMsg = Utils.findRequiredViewAsType(source, AppResources.Id2.tv_error_msg, "field 'mTvErrorMsg'", TextView.class);
+    holder.mTvOrderNum = Utils.findRequiredViewAsType(source, R.id.tv_order_num, "field 'mTvOrderNum'", TextView.class);
+    holder.mTvGid = Utils.findRequiredViewAsType(source, R.id.tv_gid, "field 'mTvGid'", TextView.class);
+    holder.mTvCancelBtn = Utils.findRequiredViewAsType(source, R.id.tv_cancel_btn, "field 'mTvCancelBtn'", TextView.class);
+    holder.mTvErrorMsg = Utils.findRequiredViewAsType(source, R.id.tv_error_msg, "field 'mTvErrorMsg'", TextView.class);
   }
 
   @Override

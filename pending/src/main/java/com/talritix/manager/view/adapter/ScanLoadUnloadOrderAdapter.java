@@ -11,7 +11,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import talritix.manager.AppResources;
+import talritix.manager.R;
 
 import com.talritix.manager.model.entity.vehicle.MMScanLoadUnload;
 
@@ -207,7 +207,7 @@ public class ScanLoadUnloadOrderAdapter extends BaseAdapter {
         ViewHolder holder;
 
         if (convertView == null) {
-            convertView = inflater.inflate(AppResources.Layout2.list_item_scan_load_unload_order, null);
+            convertView = inflater.inflate(R.layout.list_item_scan_load_unload_order, null);
 
             holder = new ViewHolder(convertView);
 

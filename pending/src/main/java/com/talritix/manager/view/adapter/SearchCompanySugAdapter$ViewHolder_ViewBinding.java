@@ -8,7 +8,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import talritix.manager.AppResources;
+import talritix.manager.R;
 
 /**
  * Binds the single name field by view id; a missing view fails with a message naming the field.
@@ -20,7 +20,7 @@ public class SearchCompanySugAdapter$ViewHolder_ViewBinding implements Unbinder 
   public SearchCompanySugAdapter$ViewHolder_ViewBinding(SearchCompanySugAdapter.ViewHolder holder, View source) {
     this.holder = holder;
 
-    holder.mName = Utils.findRequiredViewAsType(source, AppResources.Id2.tv_company_name, "field 'mName'", TextView.class);
+    holder.mName = Utils.findRequiredViewAsType(source, R.id.tv_company_name, "field 'mName'", TextView.class);
   }
 
   @Override

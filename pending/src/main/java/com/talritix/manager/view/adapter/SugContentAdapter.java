@@ -9,7 +9,7 @@ import android.widget.Filter;
 import android.widget.Filterable;
 import android.widget.TextView;
 
-import talritix.manager.AppResources;
+import talritix.manager.R;
 
 import com.talritix.manager.model.entity.MMSugContent;
 
@@ -67,9 +67,9 @@ public class SugContentAdapter extends BaseAdapter implements Filterable {
     public View getView(int position, View convertView, ViewGroup parent) {
         MMSugContent point = items.get(position);
 
-        convertView = LayoutInflater.from(context).inflate(AppResources.Layout2.netpoint_item_view, null);
+        convertView = LayoutInflater.from(context).inflate(R.layout.netpoint_item_view, null);
 
-        TextView name = (TextView) convertView.findViewById(AppResources.Id.name);
+        TextView name = (TextView) convertView.findViewById(R.id.name);
 
         name.setText(point.getAddr());
 

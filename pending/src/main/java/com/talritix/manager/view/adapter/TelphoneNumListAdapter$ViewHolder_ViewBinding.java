@@ -8,7 +8,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import talritix.manager.AppResources;
+import talritix.manager.R;
 
 /**
  * Binds the phone number text view by view id; a missing view fails with a message naming the
@@ -21,7 +21,7 @@ public class TelphoneNumListAdapter$ViewHolder_ViewBinding implements Unbinder {
   public TelphoneNumListAdapter$ViewHolder_ViewBinding(TelphoneNumListAdapter.ViewHolder holder, View source) {
     this.holder = holder;
 
-    holder.tvTel = Utils.findRequiredViewAsType(source, AppResources.Id2.tv_tel, "field 'tvTel'", TextView.class);
+    holder.tvTel = Utils.findRequiredViewAsType(source, R.id.tv_tel, "field 'tvTel'", TextView.class);
   }
 
   @Override

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import talritix.manager.AppResources;
+import talritix.manager.R;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -81,7 +81,7 @@ public class TelphoneNumListAdapter  extends BaseAdapter {
 
 
         if (convertView == null) {
-            convertView = inflater.inflate(AppResources.Layout2.list_item_tel_num, null);
+            convertView = inflater.inflate(R.layout.list_item_tel_num, null);
             holder = new ViewHolder(convertView);
             convertView.setTag(holder);
 

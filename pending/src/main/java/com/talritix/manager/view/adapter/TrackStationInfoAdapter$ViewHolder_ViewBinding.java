@@ -9,7 +9,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import talritix.manager.AppResources;
+import talritix.manager.R;
 
 /**
  * Binds the five row views by id; the two line views are plain Views, so no type check is made for
@@ -22,11 +22,11 @@ public class TrackStationInfoAdapter$ViewHolder_ViewBinding implements Unbinder 
   public TrackStationInfoAdapter$ViewHolder_ViewBinding(TrackStationInfoAdapter.ViewHolder holder, View source) {
     this.holder = holder;
 
-    holder.mTvTime = Utils.findRequiredViewAsType(source, AppResources.Id2.tv_time, "field 'mTvTime'", TextView.class);
-    holder.mVUpLine = Utils.findRequiredView(source, AppResources.Id2.v_up_line, "field 'mVUpLine'");
-    holder.mIvStationMark = Utils.findRequiredViewAsType(source, AppResources.Id2.iv_station_mark, "field 'mIvStationMark'", ImageView.class);
-    holder.mVDownLine = Utils.findRequiredView(source, AppResources.Id2.v_down_line, "field 'mVDownLine'");
-    holder.mTvStation = Utils.findRequiredViewAsType(source, AppResources.Id2.tv_station, "field 'mTvStation'", TextView.class);
+    holder.mTvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'mTvTime'", TextView.class);
+    holder.mVUpLine = Utils.findRequiredView(source, R.id.v_up_line, "field 'mVUpLine'");
+    holder.mIvStationMark = Utils.findRequiredViewAsType(source, R.id.iv_station_mark, "field 'mIvStationMark'", ImageView.class);
+    holder.mVDownLine = Utils.findRequiredView(source, R.id.v_down_line, "field 'mVDownLine'");
+    holder.mTvStation = Utils.findRequiredViewAsType(source, R.id.tv_station, "field 'mTvStation'", TextView.class);
   }
 
   @Override

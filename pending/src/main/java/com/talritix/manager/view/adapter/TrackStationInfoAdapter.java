@@ -12,7 +12,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import talritix.manager.AppResources;
+import talritix.manager.R;
 
 import com.talritix.manager.model.entity.vehicle.StationInfoModel;
 
@@ -78,7 +78,7 @@ public class TrackStationInfoAdapter extends BaseAdapter {
         ViewHolder holder;
 
         if (convertView == null) {
-            convertView = inflater.inflate(AppResources.Layout2.list_item_batch_info_station_info, null);
+            convertView = inflater.inflate(R.layout.list_item_batch_info_station_info, null);
             holder = new ViewHolder(convertView);
             convertView.setTag(holder);
         } else {
@@ -90,7 +90,7 @@ public class TrackStationInfoAdapter extends BaseAdapter {
         if (position == 0) {
             // 起始站
             holder.mVUpLine.setVisibility(View.INVISIBLE);
-            holder.mIvStationMark.setImageResource(AppResources.DrawableRes2.icon_station_info_start);
+            holder.mIvStationMark.setImageResource(R.drawable.icon_station_info_start);
 
             if (TextUtils.isEmpty(model.getTruckTime())) {
                 holder.mTvTime.setText("-/-");
@@ -105,20 +105,20 @@ public class TrackStationInfoAdapter extends BaseAdapter {
             }
 
         } else {
-            holder.mIvStationMark.setImageResource(AppResources.DrawableRes2.icon_station_info_arrive);
+            holder.mIvStationMark.setImageResource(R.drawable.icon_station_info_arrive);
             holder.mVUpLine.setVisibility(View.VISIBLE);
 
             if (TextUtils.isEmpty(model.getArrivalTime())) {
                 holder.mTvTime.setText("-/-");
                 // An empty or unparseable arrival time greys the marker, showing the station has
                 // not been reached yet.
-                holder.mIvStationMark.setImageResource(AppResources.DrawableRes2.icon_station_info_arrive_grey);
+                holder.mIvStationMark.setImageResource(R.drawable.icon_station_info_arrive_grey);
             } else {
                 try {
                     holder.mTvTime.setText(formatter.format(parser.parse(model.getArrivalTime())));
                 } catch (Exception e) {
                     holder.mTvTime.setText("-/-");
-                    holder.mIvStationMark.setImageResource(AppResources.DrawableRes2.icon_station_info_arrive_grey);
+                    holder.mIvStationMark.setImageResource(R.drawable.icon_station_info_arrive_grey);
                     e.printStackTrace();
                 }
             }

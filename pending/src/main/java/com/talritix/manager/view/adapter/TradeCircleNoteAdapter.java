@@ -10,7 +10,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import talritix.manager.AppResources;
+import talritix.manager.R;
 
 import com.talritix.manager.model.entity.shunting.MMCommonConfig;
 
@@ -82,7 +82,7 @@ public class TradeCircleNoteAdapter extends BaseAdapter {
         ViewHolder holder;
 
         if (convertView == null) {
-            convertView = inflater.inflate(AppResources.Layout2.list_item_loan_apply_note, null);
+            convertView = inflater.inflate(R.layout.list_item_loan_apply_note, null);
 
             holder = new ViewHolder(convertView);
 

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
-import talritix.manager.AppResources;
+import talritix.manager.R;
 
 import com.talritix.manager.model.entity.MMTruckBill;
 
@@ -59,20 +59,20 @@ public class TruckBillAdapter extends BaseAdapter {
 			view = LayoutInflater
 					.from(context)
 					.inflate(
-							AppResources.Layout2.fare_list_item_view,
+							R.layout.fare_list_item_view,
 							null);
 			holder.startCity = (TextView) view
-					.findViewById(AppResources.Id.start_city);
+					.findViewById(R.id.start_city);
 			holder.toCity = (TextView) view
-					.findViewById(AppResources.Id.des_city);
+					.findViewById(R.id.des_city);
 			holder.freight = (TextView) view
-					.findViewById(AppResources.Id.freight);
-			holder.driver = (TextView) view.findViewById(AppResources.Id.person);
+					.findViewById(R.id.freight);
+			holder.driver = (TextView) view.findViewById(R.id.person);
 			holder.plateNumber = (TextView) view
-					.findViewById(AppResources.Id.plate_number);
-			holder.income = (TextView) view.findViewById(AppResources.Id.income);
+					.findViewById(R.id.plate_number);
+			holder.income = (TextView) view.findViewById(R.id.income);
 			holder.startTime = (TextView) view
-					.findViewById(AppResources.Id.start_time);
+					.findViewById(R.id.start_time);
 			view.setTag(holder);
 		} else {
 			view = convertView;

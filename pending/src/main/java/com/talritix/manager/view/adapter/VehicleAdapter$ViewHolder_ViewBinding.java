@@ -10,7 +10,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import talritix.manager.AppResources;
+import talritix.manager.R;
 
 /**
  * Binding for VehicleAdapter.ViewHolder. The constructor fills every view field and throws if a
@@ -23,12 +23,12 @@ public class VehicleAdapter$ViewHolder_ViewBinding implements Unbinder {
   public VehicleAdapter$ViewHolder_ViewBinding(VehicleAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.mVehicleListLocationImg = Utils.findRequiredViewAsType(source, AppResources.Id.vehicle_list_location_img, "field 'mVehicleListLocationImg'", ImageView.class);
-    target.mTvCarNum = Utils.findRequiredViewAsType(source, AppResources.Id.tv_car_num, "field 'mTvCarNum'", TextView.class);
-    target.mTvCarStatus = Utils.findRequiredViewAsType(source, AppResources.Id.tv_car_status, "field 'mTvCarStatus'", TextView.class);
-    target.mTvCarDriver = Utils.findRequiredViewAsType(source, AppResources.Id.tv_car_driver, "field 'mTvCarDriver'", TextView.class);
-    target.mTvCarType = Utils.findRequiredViewAsType(source, AppResources.Id.tv_car_type, "field 'mTvCarType'", TextView.class);
-    target.mVehicleListFrame = Utils.findRequiredViewAsType(source, AppResources.Id.vehicle_list_frame, "field 'mVehicleListFrame'", LinearLayout.class);
+    target.mVehicleListLocationImg = Utils.findRequiredViewAsType(source, R.id.vehicle_list_location_img, "field 'mVehicleListLocationImg'", ImageView.class);
+    target.mTvCarNum = Utils.findRequiredViewAsType(source, R.id.tv_car_num, "field 'mTvCarNum'", TextView.class);
+    target.mTvCarStatus = Utils.findRequiredViewAsType(source, R.id.tv_car_status, "field 'mTvCarStatus'", TextView.class);
+    target.mTvCarDriver = Utils.findRequiredViewAsType(source, R.id.tv_car_driver, "field 'mTvCarDriver'", TextView.class);
+    target.mTvCarType = Utils.findRequiredViewAsType(source, R.id.tv_car_type, "field 'mTvCarType'", TextView.class);
+    target.mVehicleListFrame = Utils.findRequiredViewAsType(source, R.id.vehicle_list_frame, "field 'mVehicleListFrame'", LinearLayout.class);
   }
 
   @Override

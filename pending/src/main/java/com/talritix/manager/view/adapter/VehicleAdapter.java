@@ -21,7 +21,7 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import talritix.manager.AppResources;
+import talritix.manager.R;
 import talritix.manager.R2;
 
 import com.talritix.library.widget.MessageToast;
@@ -116,7 +116,7 @@ public class VehicleAdapter extends BaseAdapter {
         // Inflate a row and bind its holder only when there is no recycled view. Otherwise reuse
         // the holder stored in the recycled view's tag.
         if (convertView == null) {
-            view = LayoutInflater.from(context).inflate(AppResources.Layout2.list_item_vehicle_list, null);
+            view = LayoutInflater.from(context).inflate(R.layout.list_item_vehicle_list, null);
             holder = new ViewHolder(view);
 
             view.setTag(holder);
@@ -133,18 +133,18 @@ public class VehicleAdapter extends BaseAdapter {
 
         // Any status other than driving or loading, null included, is shown as free.
         if (vehicle.getStatus() == MMVehicle.MMCarStatus.MMCarStatusDriving) {
-            holder.mTvCarStatus.setText(AppResources.String.vehicle_ing);
-            holder.mTvCarStatus.setTextColor(context.getResources().getColor(AppResources.ColorRes2.cmm_vehicle_ing));
+            holder.mTvCarStatus.setText(R.string.vehicle_ing);
+            holder.mTvCarStatus.setTextColor(context.getResources().getColor(R.color.cmm_vehicle_ing));
         } else if (vehicle.getStatus() == MMVehicle.MMCarStatus.MMCarStatusLoading) {
-            holder.mTvCarStatus.setText(AppResources.String.vehicle_loading);
-            holder.mTvCarStatus.setTextColor(context.getResources().getColor(AppResources.ColorRes2.blue));
+            holder.mTvCarStatus.setText(R.string.vehicle_loading);
+            holder.mTvCarStatus.setTextColor(context.getResources().getColor(R.color.blue));
         } else {
-            holder.mTvCarStatus.setText(AppResources.String.vehicle_free);
-            holder.mTvCarStatus.setTextColor(context.getResources().getColor(AppResources.ColorRes2.cmm_vehicle_free));
+            holder.mTvCarStatus.setText(R.string.vehicle_free);
+            holder.mTvCarStatus.setTextColor(context.getResources().getColor(R.color.cmm_vehicle_free));
 
         }
 
-        holder.mVehicleListLocationImg.setImageResource(holder.located ? AppResources.DrawableRes2.location : AppResources.DrawableRes2.location_off);
+        holder.mVehicleListLocationImg.setImageResource(holder.located ? R.drawable.location : R.drawable.location_off);
 
         holder.mTvCarDriver.setText(vehicle.getDriverName());
         holder.mTvCarNum.setText(vehicle.getPlateLicense());
@@ -153,8 +153,8 @@ public class VehicleAdapter extends BaseAdapter {
 
         // The type line is two colored segments, "车型: <type>" followed by "(<length>)".
         List<ColoredText> contentList = new ArrayList<>();
-        contentList.add(new ColoredText("车型: " + vehicle.getCarType(), AppResources.ColorRes2.colorTextPrimary));
-        contentList.add(new ColoredText("(" + String.valueOf(vehicle.getCarLength()) + ")", AppResources.ColorRes2.color_777777));
+        contentList.add(new ColoredText("车型: " + vehicle.getCarType(), R.color.colorTextPrimary));
+        contentList.add(new ColoredText("(" + String.valueOf(vehicle.getCarLength()) + ")", R.color.color_777777));
 
         holder.mTvCarType.setText(ColoredText.joinText(contentList));
 
@@ -169,7 +169,7 @@ public class VehicleAdapter extends BaseAdapter {
 
             @Override
             public void onClick(View v) {
-                final ProgressDialog dialog = DialogHelper.createProgressDialog(context, context.getString(AppResources.String.task_doing));
+                final ProgressDialog dialog = DialogHelper.createProgressDialog(context, context.getString(R.string.task_doing));
                 dialog.show();
 
                 if (located) {
@@ -219,12 +219,12 @@ public class VehicleAdapter extends BaseAdapter {
                             // with the car id.
                             VehicleMessageDialog messageDialog = new VehicleMessageDialog(
                                     context,
-                                    context.getString(AppResources.String.driver_invite_title),
-                                    context.getString(AppResources.String.driver_invite_notice0),
-                                    context.getString(AppResources.String.driver_invite_notice1),
-                                    context.getString(AppResources.String.driver_invite_all), status.getMultiSendEnable() == 1,
-                                    context.getString(AppResources.String.driver_invite_this), status.getSingleSendEnable() == 1,
-                                    context.getString(AppResources.String.driver_invite_cancel),
+                                    context.getString(R.string.driver_invite_title),
+                                    context.getString(R.string.driver_invite_notice0),
+                                    context.getString(R.string.driver_invite_notice1),
+                                    context.getString(R.string.driver_invite_all), status.getMultiSendEnable() == 1,
+                                    context.getString(R.string.driver_invite_this), status.getSingleSendEnable() == 1,
+                                    context.getString(R.string.driver_invite_cancel),
                                     new OnClickListener() {
 
                                         @Override
@@ -240,7 +240,7 @@ public class VehicleAdapter extends BaseAdapter {
 
                                                 @Override
                                                 public void onComplete() {
-                                                    MessageToast.create(context, context.getString(AppResources.String.driver_invite_success), Toast.LENGTH_SHORT, 0).show();
+                                                    MessageToast.create(context, context.getString(R.string.driver_invite_success), Toast.LENGTH_SHORT, 0).show();
                                                 }
                                             });
                                         }
@@ -258,7 +258,7 @@ public class VehicleAdapter extends BaseAdapter {
 
                                                 @Override
                                                 public void onComplete() {
-                                                    MessageToast.create(context, context.getString(AppResources.String.driver_invite_success), Toast.LENGTH_SHORT, 0).show();
+                                                    MessageToast.create(context, context.getString(R.string.driver_invite_success), Toast.LENGTH_SHORT, 0).show();
                                                 }
                                             });
                                         }
@@ -324,7 +324,7 @@ public class VehicleAdapter extends BaseAdapter {
 
                     Map<String, View.OnClickListener> listener = new HashMap<>();
 
-                    listener.put(context.getString(AppResources.String.vehicle_arrive),
+                    listener.put(context.getString(R.string.vehicle_arrive),
                             new View.OnClickListener() {
 
                                 @Override
@@ -338,7 +338,7 @@ public class VehicleAdapter extends BaseAdapter {
                                         @Override
                                         public void onClick(View v) {
 
-                                            final ProgressDialog dialog = DialogHelper.createProgressDialog(context, context.getString(AppResources.String.task_doing));
+                                            final ProgressDialog dialog = DialogHelper.createProgressDialog(context, context.getString(R.string.task_doing));
                                             dialog.show();
 
                                             CarModelImpl carModel = new CarModelImpl();
@@ -352,7 +352,7 @@ public class VehicleAdapter extends BaseAdapter {
 
                                                 @Override
                                                 public void onComplete() {
-                                                    MessageToast.create(context, vehicle.getPlateLicense() + context.getString(AppResources.String.waybill_done), Toast.LENGTH_SHORT, 1).show();
+                                                    MessageToast.create(context, vehicle.getPlateLicense() + context.getString(R.string.waybill_done), Toast.LENGTH_SHORT, 1).show();
 
                                                     // The handler is sent message 0 only when the host
                                                     // is MainActivity.
@@ -395,7 +395,7 @@ public class VehicleAdapter extends BaseAdapter {
 
                     Map<String, OnClickListener> listener = new HashMap<>();
 
-                    listener.put(context.getString(AppResources.String.vehicle_depart),
+                    listener.put(context.getString(R.string.vehicle_depart),
                             new View.OnClickListener() {
 
                                 @Override

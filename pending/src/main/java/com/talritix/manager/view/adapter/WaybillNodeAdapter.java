@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
-import talritix.manager.AppResources;
+import talritix.manager.R;
 
 import com.talritix.manager.view.activity.CreateOrEditWaybillActivity;
 
@@ -47,9 +47,9 @@ public class WaybillNodeAdapter extends BaseAdapter {
 		CreateOrEditWaybillActivity.AddressRow point = nodes.get(position);
 		
 		// convertView is ignored, so every bind inflates again.
-		convertView = LayoutInflater.from(context).inflate(AppResources.Layout2.netpoint_item_view, null);  
+		convertView = LayoutInflater.from(context).inflate(R.layout.netpoint_item_view, null);  
 		
-		TextView name = (TextView) convertView.findViewById(AppResources.Id.name);
+		TextView name = (TextView) convertView.findViewById(R.id.name);
 		
         name.setText(point.getKey());
 		

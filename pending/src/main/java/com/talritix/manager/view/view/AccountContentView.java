@@ -16,7 +16,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 
-import talritix.manager.AppResources;
+import talritix.manager.R;
 
 import com.talritix.library.widget.MessageToast;
 import com.talritix.manager.model.ContextRequestCallback;
@@ -309,15 +309,15 @@ public class AccountContentView extends FrameLayout {
             case ListType.TAB_CUSTOMER: {
                 //账单内容初始化
                 LayoutInflater.from(context).inflate(
-                        AppResources.Layout2.custom_account, this);
+                        R.layout.custom_account, this);
                 summaryView = new AccountView(this.context, incomeItems, payItems, 1, null);
-                LinearLayout content = (LinearLayout) this.findViewById(AppResources.Id.custom_account_content);
+                LinearLayout content = (LinearLayout) this.findViewById(R.id.custom_account_content);
                 content.addView(summaryView);
 
-                refreshLayout = (SwipeRefreshLayout) this.findViewById(AppResources.Id.pull_to_refresh);
-                refreshLayout.setColorSchemeResources(AppResources.ColorRes2.colorAccent,
-                        AppResources.ColorRes2.colorPrimary,
-                        AppResources.ColorRes2.colorPrimaryDark);
+                refreshLayout = (SwipeRefreshLayout) this.findViewById(R.id.pull_to_refresh);
+                refreshLayout.setColorSchemeResources(R.color.colorAccent,
+                        R.color.colorPrimary,
+                        R.color.colorPrimaryDark);
 
                 refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
                     @Override
@@ -333,16 +333,16 @@ public class AccountContentView extends FrameLayout {
                 state.netPointModel = new NetPointModelImpl();
 
                 LayoutInflater.from(context).inflate(
-                        AppResources.Layout2.listview_layout, this);
+                        R.layout.listview_layout, this);
 
                 // Inflated with no parent, so the layout decides where it shows. It only appears
                 // if that layout holds it.
-                View emptyView = LayoutInflater.from(context).inflate(AppResources.Layout2.empty_page_layout, null);
+                View emptyView = LayoutInflater.from(context).inflate(R.layout.empty_page_layout, null);
 
-                refreshLayout = (SwipeRefreshLayout) this.findViewById(AppResources.Id.pull_to_refresh);
-                refreshLayout.setColorSchemeResources(AppResources.ColorRes2.colorAccent,
-                        AppResources.ColorRes2.colorPrimary,
-                        AppResources.ColorRes2.colorPrimaryDark);
+                refreshLayout = (SwipeRefreshLayout) this.findViewById(R.id.pull_to_refresh);
+                refreshLayout.setColorSchemeResources(R.color.colorAccent,
+                        R.color.colorPrimary,
+                        R.color.colorPrimaryDark);
 
                 refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
                     @Override
@@ -350,7 +350,7 @@ public class AccountContentView extends FrameLayout {
                         handler.sendEmptyMessage(1);
                     }
                 });
-                state.listView = (ListView) this.findViewById(AppResources.Id.list_view);
+                state.listView = (ListView) this.findViewById(R.id.list_view);
                 state.listView.setEmptyView(emptyView);
                 state.listView.setOnScrollListener(new AbsListView.OnScrollListener() {
                     @Override
@@ -396,14 +396,14 @@ public class AccountContentView extends FrameLayout {
                 state.netPointModel = new NetPointModelImpl();
 
                 LayoutInflater.from(context).inflate(
-                        AppResources.Layout2.listview_layout, this);
+                        R.layout.listview_layout, this);
 
-                View emptyView = LayoutInflater.from(context).inflate(AppResources.Layout2.empty_page_layout, null);
+                View emptyView = LayoutInflater.from(context).inflate(R.layout.empty_page_layout, null);
 
-                refreshLayout = (SwipeRefreshLayout) this.findViewById(AppResources.Id.pull_to_refresh);
-                refreshLayout.setColorSchemeResources(AppResources.ColorRes2.colorAccent,
-                        AppResources.ColorRes2.colorPrimary,
-                        AppResources.ColorRes2.colorPrimaryDark);
+                refreshLayout = (SwipeRefreshLayout) this.findViewById(R.id.pull_to_refresh);
+                refreshLayout.setColorSchemeResources(R.color.colorAccent,
+                        R.color.colorPrimary,
+                        R.color.colorPrimaryDark);
 
                 refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
                     @Override
@@ -411,7 +411,7 @@ public class AccountContentView extends FrameLayout {
                         handler.sendEmptyMessage(1);
                     }
                 });
-                state.listView = (ListView) this.findViewById(AppResources.Id.list_view);
+                state.listView = (ListView) this.findViewById(R.id.list_view);
                 state.listView.setEmptyView(emptyView);
                 state.listView.setOnScrollListener(new AbsListView.OnScrollListener() {
                     @Override
@@ -455,14 +455,14 @@ public class AccountContentView extends FrameLayout {
                 truckBillModel = new TruckBillModelImpl();
 
                 LayoutInflater.from(context).inflate(
-                        AppResources.Layout2.listview_layout, this);
+                        R.layout.listview_layout, this);
 
-                View emptyView = LayoutInflater.from(context).inflate(AppResources.Layout2.empty_page_layout, null);
+                View emptyView = LayoutInflater.from(context).inflate(R.layout.empty_page_layout, null);
 
-                refreshLayout = (SwipeRefreshLayout) this.findViewById(AppResources.Id.pull_to_refresh);
-                refreshLayout.setColorSchemeResources(AppResources.ColorRes2.colorAccent,
-                        AppResources.ColorRes2.colorPrimary,
-                        AppResources.ColorRes2.colorPrimaryDark);
+                refreshLayout = (SwipeRefreshLayout) this.findViewById(R.id.pull_to_refresh);
+                refreshLayout.setColorSchemeResources(R.color.colorAccent,
+                        R.color.colorPrimary,
+                        R.color.colorPrimaryDark);
 
                 refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
                     @Override
@@ -470,7 +470,7 @@ public class AccountContentView extends FrameLayout {
                         handler.sendEmptyMessage(1);
                     }
                 });
-                state.listView = (ListView) this.findViewById(AppResources.Id.list_view);
+                state.listView = (ListView) this.findViewById(R.id.list_view);
                 state.listView.setEmptyView(emptyView);
                 state.listView.setOnScrollListener(new AbsListView.OnScrollListener() {
                     @Override

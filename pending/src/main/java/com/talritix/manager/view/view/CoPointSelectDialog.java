@@ -12,7 +12,7 @@ import android.widget.ListView;
 import com.talritix.manager.model.entity.MMCoPointInfo;
 import com.talritix.manager.view.adapter.CoPointAdapter;
 
-import talritix.manager.AppResources;
+import talritix.manager.R;
 
 import java.util.List;
 
@@ -43,9 +43,9 @@ public class CoPointSelectDialog extends Dialog {
 	protected void onCreate(Bundle savedInstanceState) {
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		super.onCreate(savedInstanceState);
-		setContentView(AppResources.Layout2.net_point_select_dialog);
+		setContentView(R.layout.net_point_select_dialog);
 		
-		ListView lv = (ListView) findViewById(AppResources.Id.option_list_view);
+		ListView lv = (ListView) findViewById(R.id.option_list_view);
 		
 		lv.setAdapter(new CoPointAdapter(this.context, this.coPoints));
 		
@@ -57,7 +57,7 @@ public class CoPointSelectDialog extends Dialog {
 			}
 		});
 		
-		findViewById(AppResources.Id.cancel).setOnClickListener(new View.OnClickListener() {
+		findViewById(R.id.cancel).setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				// The cancel() that follows also triggers the OnCancelListener, so the listener is

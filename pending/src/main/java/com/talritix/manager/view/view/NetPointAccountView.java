@@ -24,7 +24,7 @@ import com.talritix.manager.print2.ErrorMessages;
 import com.talritix.manager.view.adapter.OutletCooperationAdapter;
 import com.talritix.manager.view.adapter.TruckBillAdapter;
 
-import talritix.manager.AppResources;
+import talritix.manager.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -291,16 +291,16 @@ public class NetPointAccountView extends FrameLayout {
 
         switch (viewType) {
             case 0:
-                LayoutInflater.from(context).inflate(AppResources.Layout2.custom_account, this);
+                LayoutInflater.from(context).inflate(R.layout.custom_account, this);
 
                 // Integer.valueOf throws NumberFormatException if accountType is not numeric. Here
                 // the account type itself is passed where branch 1 passes a view count.
                 accountListView = new AccountView(this.context, incomeItems, payItems, Integer.valueOf(this.accountType),netPointFilter);
-                LinearLayout  customContent = (LinearLayout) findViewById(AppResources.Id.custom_account_content);
+                LinearLayout  customContent = (LinearLayout) findViewById(R.id.custom_account_content);
                 customContent.addView(accountListView);
 
-                refreshLayout = (SwipeRefreshLayout)findViewById(AppResources.Id.pull_to_refresh);
-                refreshLayout.setColorSchemeResources(AppResources.ColorRes2.colorAccent, AppResources.ColorRes2.colorPrimary, AppResources.ColorRes2.colorPrimaryDark);
+                refreshLayout = (SwipeRefreshLayout)findViewById(R.id.pull_to_refresh);
+                refreshLayout.setColorSchemeResources(R.color.colorAccent, R.color.colorPrimary, R.color.colorPrimaryDark);
                 refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
 
                     @Override
@@ -311,7 +311,7 @@ public class NetPointAccountView extends FrameLayout {
 
                 break;
             case 1:
-                LayoutInflater.from(context).inflate(AppResources.Layout2.custom_account, this);
+                LayoutInflater.from(context).inflate(R.layout.custom_account, this);
 
                 // Four sections by default, or five when accountType is 3.
                 int viewCount = 4;
@@ -320,11 +320,11 @@ public class NetPointAccountView extends FrameLayout {
                 }
 
                 accountListView = new AccountView(this.context, incomeItems, payItems, viewCount,netPointFilter);
-                LinearLayout customContent2 = (LinearLayout) findViewById(AppResources.Id.custom_account_content);
+                LinearLayout customContent2 = (LinearLayout) findViewById(R.id.custom_account_content);
                 customContent2.addView(accountListView);
 
-                refreshLayout = (SwipeRefreshLayout)findViewById(AppResources.Id.pull_to_refresh);
-                refreshLayout.setColorSchemeResources(AppResources.ColorRes2.colorAccent, AppResources.ColorRes2.colorPrimary, AppResources.ColorRes2.colorPrimaryDark);
+                refreshLayout = (SwipeRefreshLayout)findViewById(R.id.pull_to_refresh);
+                refreshLayout.setColorSchemeResources(R.color.colorAccent, R.color.colorPrimary, R.color.colorPrimaryDark);
                 refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
 
                     @Override

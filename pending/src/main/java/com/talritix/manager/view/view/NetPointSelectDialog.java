@@ -12,7 +12,7 @@ import android.widget.ListView;
 import com.talritix.manager.model.entity.MMNetPoint;
 import com.talritix.manager.view.adapter.NetPointAdapter;
 
-import talritix.manager.AppResources;
+import talritix.manager.R;
 
 import java.util.List;
 
@@ -43,9 +43,9 @@ public class NetPointSelectDialog extends Dialog{
         // requestWindowFeature must come before setContentView.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         super.onCreate(savedInstanceState);
-        setContentView(AppResources.Layout2.net_point_select_dialog);
+        setContentView(R.layout.net_point_select_dialog);
 
-        ListView lv = (ListView) findViewById(AppResources.Id.option_list_view);
+        ListView lv = (ListView) findViewById(R.id.option_list_view);
         lv.setAdapter(new NetPointAdapter(this.context, this.points));
         lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -57,7 +57,7 @@ public class NetPointSelectDialog extends Dialog{
             }
         });
 
-        findViewById(AppResources.Id.cancel).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.cancel).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // cancel() also fires the OnCancelListener below, so cancelling through this

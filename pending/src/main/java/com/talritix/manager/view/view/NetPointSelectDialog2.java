@@ -13,7 +13,7 @@ import com.talritix.manager.view.adapter.NetPointAdapter;
 
 import java.util.List;
 
-import talritix.manager.AppResources;
+import talritix.manager.R;
 
 /**
  * Shows the given net points in a title-less list and reports the tapped point to the listener,
@@ -48,8 +48,8 @@ public class NetPointSelectDialog2 extends Dialog{
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		super.onCreate(savedInstanceState);
 		
-		setContentView(AppResources.Layout2.net_point_select_dialog);
-		ListView LV = (ListView) findViewById(AppResources.Id.option_list_view);
+		setContentView(R.layout.net_point_select_dialog);
+		ListView LV = (ListView) findViewById(R.id.option_list_view);
 		NetPointAdapter adapter = new NetPointAdapter(context, points);
 		LV.setAdapter(adapter);
 		LV.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -64,7 +64,7 @@ public class NetPointSelectDialog2 extends Dialog{
 				NetPointSelectDialog2.this.dismiss();
 			}
 		});
-		findViewById(AppResources.Id.cancel).setOnClickListener(new View.OnClickListener() {
+		findViewById(R.id.cancel).setOnClickListener(new View.OnClickListener() {
 			
 			@Override
 			public void onClick(View v) {

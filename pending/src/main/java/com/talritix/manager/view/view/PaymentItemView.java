@@ -9,7 +9,7 @@ import android.widget.Checkable;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import talritix.manager.AppResources;
+import talritix.manager.R;
 
 /**
  * A list row whose Checkable state is delegated to its CheckBox. This lets a choice-mode ListView
@@ -39,9 +39,9 @@ public class PaymentItemView extends LinearLayout implements Checkable {
         LayoutInflater inflater = LayoutInflater.from(context);
         // attachToRoot is true, so the returned layout is this view itself and the children are
         // found within it.
-        View layout = inflater.inflate(AppResources.Layout2.list_item_payment, this, true);
-        paymentNameView = (TextView) layout.findViewById(AppResources.Id.payment_name);
-        checkBox = (CheckBox) layout.findViewById(AppResources.Id.checkbox);
+        View layout = inflater.inflate(R.layout.list_item_payment, this, true);
+        paymentNameView = (TextView) layout.findViewById(R.id.payment_name);
+        checkBox = (CheckBox) layout.findViewById(R.id.checkbox);
     }
 
     public TextView getPaymentName() {

@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.Window;
 import android.widget.TextView;
 
-import talritix.manager.AppResources;
+import talritix.manager.R;
 
 /**
  * A plain confirm dialog. Cancel only closes it, while accept runs acceptListener and then closes.
@@ -32,11 +32,11 @@ public class RemindDialog extends Dialog{
     protected void onCreate(Bundle savedInstanceState) {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         super.onCreate(savedInstanceState);
-        setContentView(AppResources.Layout2.remind_dialog);
+        setContentView(R.layout.remind_dialog);
         
-        ((TextView) findViewById(AppResources.Id.dialog_remind_text)).setText(message);
+        ((TextView) findViewById(R.id.dialog_remind_text)).setText(message);
         
-        findViewById(AppResources.Id.dialog_cancel).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.dialog_cancel).setOnClickListener(new View.OnClickListener() {
             
             @Override
             public void onClick(View v) {
@@ -44,7 +44,7 @@ public class RemindDialog extends Dialog{
             }
         });
         
-        findViewById(AppResources.Id.dialog_accept).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.dialog_accept).setOnClickListener(new View.OnClickListener() {
             
             @Override
             public void onClick(View v) {

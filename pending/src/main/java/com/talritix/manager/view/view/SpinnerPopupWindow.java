@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import talritix.manager.AppResources;
+import talritix.manager.R;
 
 /**
  * Full-width drop-down list that reports the tapped index, not the text, and closes on selection.
@@ -42,7 +42,7 @@ public class SpinnerPopupWindow extends PopupWindow implements AdapterView.OnIte
 	}
 	
 	private void initView() {
-        View layout = LayoutInflater.from(context).inflate(AppResources.Layout2.layout_spinner_window, null);
+        View layout = LayoutInflater.from(context).inflate(R.layout.layout_spinner_window, null);
         setContentView(layout);
         this.setWidth(android.widget.LinearLayout.LayoutParams.FILL_PARENT);
         this.setHeight(android.widget.LinearLayout.LayoutParams.WRAP_CONTENT);
@@ -51,7 +51,7 @@ public class SpinnerPopupWindow extends PopupWindow implements AdapterView.OnIte
         // A background drawable is needed for outside-touch dismissal to work; colour 0 keeps it
         // transparent.
         this.setBackgroundDrawable(new ColorDrawable(0));
-        ListView listView = (ListView) layout.findViewById(AppResources.Id.list);
+        ListView listView = (ListView) layout.findViewById(R.id.list);
         listView.setDividerHeight(0);
         // The adapter shares the same list object, so later changes to that list show only after
         // the adapter is notified.
@@ -109,8 +109,8 @@ public class SpinnerPopupWindow extends PopupWindow implements AdapterView.OnIte
 		public View getView(int position, View convertView, ViewGroup parent) {
 			TextView holder = null;
 			if (convertView == null) {
-				convertView = View.inflate(context, AppResources.Layout2.list_item_popup_window_sl, null);
-				holder = (TextView) convertView.findViewById(AppResources.Id.text);
+				convertView = View.inflate(context, R.layout.list_item_popup_window_sl, null);
+				holder = (TextView) convertView.findViewById(R.id.text);
 				convertView.setTag(holder);
 			}
 			else {

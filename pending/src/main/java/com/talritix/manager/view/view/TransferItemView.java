@@ -8,7 +8,7 @@ import android.widget.Checkable;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import talritix.manager.AppResources;
+import talritix.manager.R;
 
 /**
  * Transfer list row whose checked state is the inner checkbox, so list choice modes can drive it.
@@ -46,19 +46,19 @@ public class TransferItemView extends LinearLayout implements Checkable {
 	private void initViews(Context context) {
 		LayoutInflater inflater = LayoutInflater.from(context);
 		// Attaching to this makes the layout root merge in as this row's children.
-		inflater.inflate(AppResources.Layout2.list_item_tranfer, this, true);
-		waybillNo = (TextView) findViewById(AppResources.Id.waybill);
-		time = (TextView) findViewById(AppResources.Id.time);
-		fromCity = (TextView) findViewById(AppResources.Id.fromCity);
-		toCity = (TextView) findViewById(AppResources.Id.toCity);
-		freight = (TextView) findViewById(AppResources.Id.freight);
-		consignor = (TextView) findViewById(AppResources.Id.consignor);
-		consignee = (TextView) findViewById(AppResources.Id.consignee);
-		goods = (TextView) findViewById(AppResources.Id.goods);
-		numbers = (TextView) findViewById(AppResources.Id.numbers);
-		checkBox = (CheckBox) findViewById(AppResources.Id.checkbox);
+		inflater.inflate(R.layout.list_item_tranfer, this, true);
+		waybillNo = (TextView) findViewById(R.id.waybill);
+		time = (TextView) findViewById(R.id.time);
+		fromCity = (TextView) findViewById(R.id.fromCity);
+		toCity = (TextView) findViewById(R.id.toCity);
+		freight = (TextView) findViewById(R.id.freight);
+		consignor = (TextView) findViewById(R.id.consignor);
+		consignee = (TextView) findViewById(R.id.consignee);
+		goods = (TextView) findViewById(R.id.goods);
+		numbers = (TextView) findViewById(R.id.numbers);
+		checkBox = (CheckBox) findViewById(R.id.checkbox);
 		// Fields stay null if the layout lacks one of these ids, and the setters would then throw.
-		waybillContent = (LinearLayout) findViewById(AppResources.Id.waybill_content);
+		waybillContent = (LinearLayout) findViewById(R.id.waybill_content);
 	}
 	
 	public LinearLayout getWaybill_content() {

@@ -10,7 +10,7 @@ import android.widget.Button;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import talritix.manager.AppResources;
+import talritix.manager.R;
 
 /**
  * Translucent full-screen dialog with a title, two message lines and up to three buttons; null
@@ -71,30 +71,30 @@ public class VehicleMessageDialog extends Dialog {
 		// Must run before super.onCreate and setContentView, or the window feature request throws.
 		requestWindowFeature(Window.FEATURE_NO_TITLE);	
 		super.onCreate(savedInstanceState);		
-		setContentView(AppResources.Layout2.layout_vehicle_message);
-		contentLayout = (RelativeLayout) findViewById(AppResources.Id.contentDialog);
-		rootLayout = (RelativeLayout) findViewById(AppResources.Id.dialog_rootView);
+		setContentView(R.layout.layout_vehicle_message);
+		contentLayout = (RelativeLayout) findViewById(R.id.contentDialog);
+		rootLayout = (RelativeLayout) findViewById(R.id.dialog_rootView);
 		
 		// 标题
-		titleView = (TextView)findViewById(AppResources.Id.title);
+		titleView = (TextView)findViewById(R.id.title);
 		if (title!=null) {
 			titleView.setText(title);
 		}
 		
 		// 第一行说明
-		msg0View = (TextView)findViewById(AppResources.Id.msg0);
+		msg0View = (TextView)findViewById(R.id.msg0);
 		if (msg0!=null) {
 			msg0View.setText(msg0);
 		}
 		
 		// 第二行说明
-		msg1View = (TextView)findViewById(AppResources.Id.msg1);
+		msg1View = (TextView)findViewById(R.id.msg1);
 		if (msg1!=null) {
 			msg1View.setText(msg1);
 		}
 		
 		// 邀请全车的选择按钮
-		inviteAllButton = (Button) findViewById(AppResources.Id.invite_all_text);			
+		inviteAllButton = (Button) findViewById(R.id.invite_all_text);			
 		// A null text leaves the button with no handler at all, so a tap neither closes the dialog
 		// nor calls back.
 		if (inviteAllText!=null) {
@@ -102,7 +102,7 @@ public class VehicleMessageDialog extends Dialog {
 			// A disabled option is greyed out and given no click handler, so tapping it does
 			// nothing.
 			if (!inviteAllEnabled) {
-				findViewById(AppResources.Id.invite_all).setBackgroundColor(Color.parseColor("#ffc0c0c0"));;
+				findViewById(R.id.invite_all).setBackgroundColor(Color.parseColor("#ffc0c0c0"));;
 			}else {		
 				inviteAllButton.setOnClickListener(new View.OnClickListener() {
 					@Override
@@ -119,11 +119,11 @@ public class VehicleMessageDialog extends Dialog {
 		}
 		
 		// 仅邀请此单的选择按钮
-		inviteThisButton = (Button) findViewById(AppResources.Id.invite_this_text);
+		inviteThisButton = (Button) findViewById(R.id.invite_this_text);
 		if(inviteThisText!=null) {
 			inviteThisButton.setText(inviteThisText);			
 			if (!inviteThisEnabled) {
-				findViewById(AppResources.Id.invite_this).setBackgroundColor(Color.parseColor("#ffc0c0c0"));;
+				findViewById(R.id.invite_this).setBackgroundColor(Color.parseColor("#ffc0c0c0"));;
 			}else {
 				inviteThisButton.setOnClickListener(new View.OnClickListener() {
 					@Override
@@ -139,7 +139,7 @@ public class VehicleMessageDialog extends Dialog {
 		
 				
 		// 取消按钮
-		inviteCancelButton = (Button) findViewById(AppResources.Id.invite_cancel_text);
+		inviteCancelButton = (Button) findViewById(R.id.invite_cancel_text);
 		// The cancel button has no enabled flag; a non-null text always makes it active.
 		if (inviteCancelText!=null) {
 			inviteCancelButton.setText(inviteCancelText);

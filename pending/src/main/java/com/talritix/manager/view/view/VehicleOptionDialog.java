@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 
 import java.util.Map;
 
-import talritix.manager.AppResources;
+import talritix.manager.R;
 
 /**
  * Builds one button per map entry, in the map's iteration order; an empty map gives an empty
@@ -32,16 +32,16 @@ public class VehicleOptionDialog extends Dialog {
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		super.onCreate(savedInstanceState);
 		
-		setContentView(AppResources.Layout2.dialog_vehicle_option);
-		LinearLayout contentLayout = (LinearLayout) findViewById(AppResources.Id.contentDialog);
+		setContentView(R.layout.dialog_vehicle_option);
+		LinearLayout contentLayout = (LinearLayout) findViewById(R.id.contentDialog);
 		// Clears the views the layout declares so only the generated buttons show.
 		contentLayout.removeAllViews();
 		for (Map.Entry<String, View.OnClickListener> entry : options.entrySet()){
 			Button button = new Button(context);
-			button.setBackgroundResource(AppResources.Drawable2.selector_button_dialog_no_corners);
+			button.setBackgroundResource(R.drawable.selector_button_dialog_no_corners);
 			button.setText(entry.getKey());
 			button.setTextSize(16);
-			button.setTextColor(context.getResources().getColor(AppResources.ColorRes2.cmm_shades_black));
+			button.setTextColor(context.getResources().getColor(R.color.cmm_shades_black));
 			button.setGravity(Gravity.CENTER);
 			// Padding is in raw pixels, so its visual size depends on screen density.
 			button.setPadding(0, 18, 0, 18);

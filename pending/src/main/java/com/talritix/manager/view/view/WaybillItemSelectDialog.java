@@ -14,7 +14,7 @@ import com.talritix.manager.view.adapter.WaybillNodeAdapter;
 
 import java.util.List;
 
-import talritix.manager.AppResources;
+import talritix.manager.R;
 
 /**
  * A pick list of address rows whose tap behaviour depends on selectMode, the view id the dialog
@@ -31,7 +31,7 @@ public class WaybillItemSelectDialog extends Dialog{
 	}
 	
 	/**
-	 * id is compared against view ids in AppResources.Id to choose between reporting a tap and
+	 * id is compared against view ids in R.id to choose between reporting a tap and
 	 * re-showing a row.
 	 */
 	public WaybillItemSelectDialog(Context context,List<AddressRow> list, OnWaybillItemSelectedListener listener,int id) {
@@ -50,8 +50,8 @@ public class WaybillItemSelectDialog extends Dialog{
 		
 		// Reuses the net-point dialog layout, so it needs the same option_list_view and cancel
 		// ids.
-		setContentView(AppResources.Layout2.net_point_select_dialog);
-		final ListView LV = (ListView) findViewById(AppResources.Id.option_list_view);
+		setContentView(R.layout.net_point_select_dialog);
+		final ListView LV = (ListView) findViewById(R.id.option_list_view);
 		WaybillNodeAdapter adapter = new WaybillNodeAdapter(context, items);
 		LV.setAdapter(adapter);
 		LV.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -59,20 +59,20 @@ public class WaybillItemSelectDialog extends Dialog{
 			public void onItemClick(AdapterView<?> arg0, View arg1, int position,
 					long arg3) {
 				// 这些选项直接把选中项回调给监听者
-				if (selectMode == AppResources.Id.payment_method
-						|| selectMode == AppResources.Id.consignor_add
-						|| selectMode == AppResources.Id.pack_type
-						|| selectMode == AppResources.Id.goods
-						|| selectMode == AppResources.Id.goods2
-						|| selectMode == AppResources.Id.goods3
-						|| selectMode == AppResources.Id.price_mode
-						|| selectMode == AppResources.Id.goods_add
-						|| selectMode == AppResources.Id.operator
-						|| selectMode == AppResources.Id.fee_add
-						|| selectMode == AppResources.Id.input_car_length
-						|| selectMode == AppResources.Id.input_car_type
-						|| selectMode == AppResources.Id.tv_transit_shed
-						|| selectMode == AppResources.Id.transport_mode) {
+				if (selectMode == R.id.payment_method
+						|| selectMode == R.id.consignor_add
+						|| selectMode == R.id.pack_type
+						|| selectMode == R.id.goods
+						|| selectMode == R.id.goods2
+						|| selectMode == R.id.goods3
+						|| selectMode == R.id.price_mode
+						|| selectMode == R.id.goods_add
+						|| selectMode == R.id.operator
+						|| selectMode == R.id.fee_add
+						|| selectMode == R.id.input_car_length
+						|| selectMode == R.id.input_car_type
+						|| selectMode == R.id.tv_transit_shed
+						|| selectMode == R.id.transport_mode) {
 					// For these modes the listener gets the row and the list is left unchanged.
 					listener.onItemSelected(items.get(position));
 				}
@@ -91,7 +91,7 @@ public class WaybillItemSelectDialog extends Dialog{
 				WaybillItemSelectDialog.this.dismiss();
 			}
 		});
-		findViewById(AppResources.Id.cancel).setOnClickListener(new View.OnClickListener() {
+		findViewById(R.id.cancel).setOnClickListener(new View.OnClickListener() {
 			
 			@Override
 			public void onClick(View v) {

@@ -15,12 +15,12 @@ import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import talritix.manager.AppResources;
+import talritix.manager.R;
 import com.talritix.manager.print2.LinkifyUtils;
 import com.talritix.manager.model.entity.circle.MMTradeCircleItemInfo;
 import com.talritix.manager.view.activity.ContactFriendProfileActivity;
-import com.talritix.manager.view.widget.span.ClickThrottle;
-import com.talritix.manager.view.widget.span.ClickableTextSpan;
+import com.talritix.manager.view.widget.link.ClickThrottle;
+import com.talritix.manager.view.widget.link.ClickableTextSpan;
 import assistant.common.util.AppConfig;
 
 import java.util.ArrayList;
@@ -101,8 +101,8 @@ public class CommentListView extends LinearLayout {
       this.inflater = LayoutInflater.from(getContext());
     }
 
-    View view = this.inflater.inflate(AppResources.Layout2.item_comment, null, false);
-    TextView commentTv = (TextView) view.findViewById(AppResources.Id.commentTv);
+    View view = this.inflater.inflate(R.layout.item_comment, null, false);
+    TextView commentTv = (TextView) view.findViewById(R.id.commentTv);
 
     /* 绑定点击事件 */
     final ClickThrottle throttle = new ClickThrottle(this.itemSelectorColor, this.itemSelectorColor);
@@ -226,10 +226,10 @@ public class CommentListView extends LinearLayout {
 
   protected void readAttributes(AttributeSet attrs) {
     // Reads the PraiseListView styleable, so this view shares its color attributes.
-    TypedArray ta = getContext().getTheme().obtainStyledAttributes(attrs, AppResources.Styleable.PraiseListView, 0, 0);
+    TypedArray ta = getContext().getTheme().obtainStyledAttributes(attrs, R.styleable.PraiseListView, 0, 0);
     try {
-      this.itemColor = ta.getColor(AppResources.Styleable.PraiseListView_item_color, this.getResources().getColor(AppResources.ColorRes2.color_476A99));
-      this.itemSelectorColor = ta.getColor(AppResources.Styleable.PraiseListView_item_selector_color, this.getResources().getColor(AppResources.ColorRes2.color_f9f9f9));
+      this.itemColor = ta.getColor(R.styleable.PraiseListView_item_color, this.getResources().getColor(R.color.color_476A99));
+      this.itemSelectorColor = ta.getColor(R.styleable.PraiseListView_item_selector_color, this.getResources().getColor(R.color.color_f9f9f9));
     } finally {
       ta.recycle();
     }

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import talritix.manager.AppResources;
+import talritix.manager.R;
 
 /**
  * 输入行
@@ -74,14 +74,14 @@ public class CommonInputItemView extends LinearLayout {
     private void setupViews() {
         // Inflation and binding must come after readAttributes, because the fields read there set
         // up the views.
-        inflate(context, AppResources.Layout2.view_common_input_item, this);
+        inflate(context, R.layout.view_common_input_item, this);
         ButterKnife.bind(this, this);
 
         mTvTitle.setText(title);
         mEtContent.setHint(contentHint);
 
         if (inputType == INPUT_TYPE_SELECT) {
-            mEtContent.setCompoundDrawablesWithIntrinsicBounds(0, 0, AppResources.Mipmap.price_select, 0);
+            mEtContent.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.mipmap.price_select, 0);
         } else {
             mEtContent.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
         }
@@ -130,15 +130,15 @@ public class CommonInputItemView extends LinearLayout {
     }
 
     private void readAttributes(AttributeSet attrs) {
-        TypedArray ta = context.obtainStyledAttributes(attrs, AppResources.Styleable.CommonInputItemView);
+        TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.CommonInputItemView);
         try {
-            title = ta.getString(AppResources.Styleable.CommonInputItemView_viewTitle);
-            content = ta.getString(AppResources.Styleable.CommonInputItemView_viewContent);
-            contentHint = ta.getString(AppResources.Styleable.CommonInputItemView_viewContentHint);
-            leftColor = ta.getInt(AppResources.Styleable.CommonInputItemView_viewLeftColor, -1);
-            rightColor = ta.getInt(AppResources.Styleable.CommonInputItemView_viewRightColor, -1);
-            inputType = ta.getInt(AppResources.Styleable.CommonInputItemView_viewInputType, 0);
-            contentGravity = ta.getInt(AppResources.Styleable.CommonInputItemView_viewContentGravity, 1);
+            title = ta.getString(R.styleable.CommonInputItemView_viewTitle);
+            content = ta.getString(R.styleable.CommonInputItemView_viewContent);
+            contentHint = ta.getString(R.styleable.CommonInputItemView_viewContentHint);
+            leftColor = ta.getInt(R.styleable.CommonInputItemView_viewLeftColor, -1);
+            rightColor = ta.getInt(R.styleable.CommonInputItemView_viewRightColor, -1);
+            inputType = ta.getInt(R.styleable.CommonInputItemView_viewInputType, 0);
+            contentGravity = ta.getInt(R.styleable.CommonInputItemView_viewContentGravity, 1);
         } finally {
             ta.recycle();
         }

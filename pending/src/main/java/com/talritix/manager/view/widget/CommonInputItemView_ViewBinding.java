@@ -9,7 +9,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import talritix.manager.AppResources;
+import talritix.manager.R;
 
 /**
  * Binds the views of CommonInputItemView by id; unbind nulls them and may be called only once.
@@ -26,8 +26,8 @@ public class CommonInputItemView_ViewBinding implements Unbinder {
   public CommonInputItemView_ViewBinding(CommonInputItemView target, View source) {
     this.target = target;
 
-    target.mTvTitle = Utils.findRequiredViewAsType(source, AppResources.Id.tv_title, "field 'mTvTitle'", TextView.class);
-    target.mEtContent = Utils.findRequiredViewAsType(source, AppResources.Id.et_content, "field 'mEtContent'", EditText.class);
+    target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+    target.mEtContent = Utils.findRequiredViewAsType(source, R.id.et_content, "field 'mEtContent'", EditText.class);
   }
 
   @Override

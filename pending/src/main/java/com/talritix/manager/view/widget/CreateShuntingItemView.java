@@ -19,7 +19,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import talritix.manager.AppResources;
+import talritix.manager.R;
 
 import java.util.ArrayList;
 
@@ -97,7 +97,7 @@ public class CreateShuntingItemView extends LinearLayout {
     }
 
     private void setupViews() {
-        inflate(context, AppResources.Layout2.view_create_shunting_item, this);
+        inflate(context, R.layout.view_create_shunting_item, this);
         ButterKnife.bind(this, this);
 
         // INVISIBLE rather than GONE keeps the line's space, so rows stay aligned whether the line
@@ -155,20 +155,20 @@ public class CreateShuntingItemView extends LinearLayout {
     }
 
     private void readAttributes(AttributeSet attrs) {
-        TypedArray ta = context.obtainStyledAttributes(attrs, AppResources.Styleable.CreateShuntingItemView);
+        TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.CreateShuntingItemView);
         try {
             // getString returns null when the attribute is absent, which replaces the "" defaults.
-            content = ta.getString(AppResources.Styleable.CreateShuntingItemView_shuntingContent);
-            hint = ta.getString(AppResources.Styleable.CreateShuntingItemView_shuntingContentHint);
-            contentColor = ta.getInt(AppResources.Styleable.CreateShuntingItemView_shuntingContentColor, getResources().getColor(AppResources.ColorRes2.color_333333));
-            hintColor = ta.getInt(AppResources.Styleable.CreateShuntingItemView_shuntingContentHintColor, getResources().getColor(AppResources.ColorRes2.color_999999));
+            content = ta.getString(R.styleable.CreateShuntingItemView_shuntingContent);
+            hint = ta.getString(R.styleable.CreateShuntingItemView_shuntingContentHint);
+            contentColor = ta.getInt(R.styleable.CreateShuntingItemView_shuntingContentColor, getResources().getColor(R.color.color_333333));
+            hintColor = ta.getInt(R.styleable.CreateShuntingItemView_shuntingContentHintColor, getResources().getColor(R.color.color_999999));
 
-            leftIcon = ta.getDrawable(AppResources.Styleable.CreateShuntingItemView_shuntingLeftIcon);
-            rightIcon = ta.getDrawable(AppResources.Styleable.CreateShuntingItemView_shuntingRightIcon);
+            leftIcon = ta.getDrawable(R.styleable.CreateShuntingItemView_shuntingLeftIcon);
+            rightIcon = ta.getDrawable(R.styleable.CreateShuntingItemView_shuntingRightIcon);
 
-            inputType = ta.getInt(AppResources.Styleable.CreateShuntingItemView_shuntingInputType, 0);
-            upLineVisible = ta.getBoolean(AppResources.Styleable.CreateShuntingItemView_shuntingLeftUpLineVisible, false);
-            downLineVisible = ta.getBoolean(AppResources.Styleable.CreateShuntingItemView_shuntingLeftDownLineVisible, false);
+            inputType = ta.getInt(R.styleable.CreateShuntingItemView_shuntingInputType, 0);
+            upLineVisible = ta.getBoolean(R.styleable.CreateShuntingItemView_shuntingLeftUpLineVisible, false);
+            downLineVisible = ta.getBoolean(R.styleable.CreateShuntingItemView_shuntingLeftDownLineVisible, false);
         } finally {
             ta.recycle();
         }

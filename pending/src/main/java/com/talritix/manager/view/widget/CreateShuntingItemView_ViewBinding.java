@@ -12,7 +12,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import talritix.manager.AppResources;
+import talritix.manager.R;
 
 /**
  * Binds the views of CreateShuntingItemView by id. Each view is required, so a layout missing any
@@ -31,14 +31,14 @@ public class CreateShuntingItemView_ViewBinding implements Unbinder {
     this.target = target;
 
     // The two line views are bound as plain View because only their visibility is changed.
-    target.mVUpLine = Utils.findRequiredView(source, AppResources.Id.v_up_line, "field 'mVUpLine'");
-    target.mIvLeft = Utils.findRequiredViewAsType(source, AppResources.Id.iv_left, "field 'mIvLeft'", ImageView.class);
-    target.mVDownLine = Utils.findRequiredView(source, AppResources.Id.v_down_line, "field 'mVDownLine'");
-    target.mEtContent = Utils.findRequiredViewAsType(source, AppResources.Id.et_content, "field 'mEtContent'", EditText.class);
-    target.mAutoContent = Utils.findRequiredViewAsType(source, AppResources.Id.auto_content, "field 'mAutoContent'", AutoCompleteTextView.class);
-    target.llRight = Utils.findRequiredViewAsType(source, AppResources.Id.right, "field 'llRight'", LinearLayout.class);
-    target.mTvRight = Utils.findRequiredViewAsType(source, AppResources.Id.tv_right, "field 'mTvRight'", TextView.class);
-    target.mIvRight = Utils.findRequiredViewAsType(source, AppResources.Id.iv_right, "field 'mIvRight'", ImageView.class);
+    target.mVUpLine = Utils.findRequiredView(source, R.id.v_up_line, "field 'mVUpLine'");
+    target.mIvLeft = Utils.findRequiredViewAsType(source, R.id.iv_left, "field 'mIvLeft'", ImageView.class);
+    target.mVDownLine = Utils.findRequiredView(source, R.id.v_down_line, "field 'mVDownLine'");
+    target.mEtContent = Utils.findRequiredViewAsType(source, R.id.et_content, "field 'mEtContent'", EditText.class);
+    target.mAutoContent = Utils.findRequiredViewAsType(source, R.id.auto_content, "field 'mAutoContent'", AutoCompleteTextView.class);
+    target.llRight = Utils.findRequiredViewAsType(source, R.id.right, "field 'llRight'", LinearLayout.class);
+    target.mTvRight = Utils.findRequiredViewAsType(source, R.id.tv_right, "field 'mTvRight'", TextView.class);
+    target.mIvRight = Utils.findRequiredViewAsType(source, R.id.iv_right, "field 'mIvRight'", ImageView.class);
   }
 
   @Override

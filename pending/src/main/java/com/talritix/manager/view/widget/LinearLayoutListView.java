@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.BaseAdapter;
 import android.widget.LinearLayout;
 
-import talritix.manager.AppResources;
+import talritix.manager.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -80,7 +80,7 @@ public class LinearLayoutListView extends LinearLayout {
             childViews.add(view);
 
             // A divider follows every item, including the last one.
-            addView(View.inflate(getContext(), AppResources.Layout2.split_line_for_loan,null));
+            addView(View.inflate(getContext(), R.layout.split_line_for_loan,null));
         }
 
         Log.i("yyy",""+count);

@@ -8,9 +8,9 @@ import android.widget.LinearLayout;
 
 import assistant.common.internet.ImageLoader2;
 
-import talritix.manager.AppResources;
+import talritix.manager.R;
 
-import com.talritix.manager.print2.DensityUtil;
+import com.talritix.library.util.DisplayUtil;
 
 import java.util.List;
 
@@ -24,7 +24,7 @@ public class MultiImageView extends LinearLayout {
     /**
      * Spacing between images is 3dp, converted to pixels.
      */
-    private int spacing = DensityUtil.dpToPx(getContext(), 3);
+    private int spacing = DisplayUtil.dpToPx(getContext(), 3);
     private int columns = 3;
     private int maxImageHeight;
 
@@ -97,13 +97,13 @@ public class MultiImageView extends LinearLayout {
         // The view id comes from the URL hash, so two identical URLs give duplicate ids.
         imageView.setId(url.hashCode());
         imageView.setOnClickListener(new ImageClickListener(pos));
-        imageView.setBackgroundColor(getResources().getColor(AppResources.ColorRes2.color_999999));
+        imageView.setBackgroundColor(getResources().getColor(R.color.color_999999));
 
         ImageLoader2.getInstance(getContext())
                 .load(url)
-                .placeholder(getContext().getResources().getDrawable(AppResources.DrawableRes2.image_load_default))
+                .placeholder(getContext().getResources().getDrawable(R.drawable.image_load_default))
                 .fit()
-                .error(getContext().getResources().getDrawable(AppResources.DrawableRes2.image_load_default))
+                .error(getContext().getResources().getDrawable(R.drawable.image_load_default))
                 .into(imageView);
         return imageView;
     }

@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import talritix.manager.AppResources;
+import talritix.manager.R;
 
 /**
  * Binds the row's image view and add button to the holder by id; both ids must exist in the row
@@ -22,8 +22,8 @@ public class PictureUploadView$ViewHolder_ViewBinding implements Unbinder {
   public PictureUploadView$ViewHolder_ViewBinding(PictureUploadView.ViewHolder target, View source) {
     this.target = target;
 
-    target.ivPhoto = Utils.findRequiredViewAsType(source, AppResources.Id.iv_photo, "field 'ivPhoto'", ImageView.class);
-    target.rlAdd = Utils.findRequiredViewAsType(source, AppResources.Id.rl_add, "field 'rlAdd'", RelativeLayout.class);
+    target.ivPhoto = Utils.findRequiredViewAsType(source, R.id.iv_photo, "field 'ivPhoto'", ImageView.class);
+    target.rlAdd = Utils.findRequiredViewAsType(source, R.id.rl_add, "field 'rlAdd'", RelativeLayout.class);
   }
 
   @Override

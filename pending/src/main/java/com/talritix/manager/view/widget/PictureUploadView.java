@@ -22,7 +22,7 @@ import com.talritix.manager.network.ApiRequest;
 import com.talritix.manager.network.CustomImageLoader;
 import com.talritix.manager.network.UrlBuilder;
 
-import talritix.manager.AppResources;
+import talritix.manager.R;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -156,7 +156,7 @@ public class PictureUploadView extends LinearLayout {
             final MMImgItem item = getPhoto(position);
             if (convertView == null) {
                 // Rows inflate with a ViewHolder in the tag; recycled rows reuse that holder.
-                convertView = View.inflate(context, AppResources.Layout2.list_item_upload_photo, null);
+                convertView = View.inflate(context, R.layout.list_item_upload_photo, null);
                 holder = new ViewHolder(convertView);
                 convertView.setTag(holder);
             } else {
@@ -170,7 +170,7 @@ public class PictureUploadView extends LinearLayout {
                 holder.rlAdd.setVisibility(View.VISIBLE);
             } else {
                 holder.ivPhoto.setVisibility(View.VISIBLE);
-                ImageLoader.ImageListener listener = ImageLoader.getImageListener(holder.ivPhoto, AppResources.DrawableRes2.camera, AppResources.DrawableRes2.camera);
+                ImageLoader.ImageListener listener = ImageLoader.getImageListener(holder.ivPhoto, R.drawable.camera, R.drawable.camera);
                 HashMap<String, String> params = new HashMap<String, String>();
                 params.put("path", item.getPath());
                 params.put("type", item.getType());
@@ -214,7 +214,7 @@ public class PictureUploadView extends LinearLayout {
 
     private void init() {
         // Inflates into this view, so the photo grid must exist in that layout before binding.
-        inflate(context, AppResources.Layout2.view_picture_upload, this);
+        inflate(context, R.layout.view_picture_upload, this);
         ButterKnife.bind(this, this);
         adapter = new PhotoAdapter(context);
         vPhoto.setAdapter(adapter);

@@ -7,7 +7,7 @@ import android.view.View;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import talritix.manager.AppResources;
+import talritix.manager.R;
 
 /**
  * Binds the photo grid field; the required lookup throws if the inflated layout has no view with
@@ -25,7 +25,7 @@ public class PictureUploadView_ViewBinding implements Unbinder {
   public PictureUploadView_ViewBinding(PictureUploadView target, View source) {
     this.target = target;
 
-    target.vPhoto = Utils.findRequiredViewAsType(source, AppResources.Id.photo, "field 'vPhoto'", AutoHeightGridView.class);
+    target.vPhoto = Utils.findRequiredViewAsType(source, R.id.photo, "field 'vPhoto'", AutoHeightGridView.class);
   }
 
   @Override

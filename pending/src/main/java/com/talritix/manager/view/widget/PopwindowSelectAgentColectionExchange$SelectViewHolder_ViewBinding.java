@@ -10,7 +10,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import talritix.manager.AppResources;
+import talritix.manager.R;
 
 /**
  * Binds the row views by id; any missing view makes binding fail at construction.
@@ -23,10 +23,10 @@ public class PopwindowSelectAgentColectionExchange$SelectViewHolder_ViewBinding 
       PopwindowSelectAgentColectionExchange.SelectViewHolder target, View source) {
     this.target = target;
 
-    target.tvNumber = Utils.findRequiredViewAsType(source, AppResources.Id.tv_number, "field 'tvNumber'", TextView.class);
-    target.tvMoney = Utils.findRequiredViewAsType(source, AppResources.Id.tv_money, "field 'tvMoney'", TextView.class);
-    target.checkbox = Utils.findRequiredViewAsType(source, AppResources.Id.checkbox, "field 'checkbox'", CheckBox.class);
-    target.llItem = Utils.findRequiredViewAsType(source, AppResources.Id.ll_item, "field 'llItem'", LinearLayout.class);
+    target.tvNumber = Utils.findRequiredViewAsType(source, R.id.tv_number, "field 'tvNumber'", TextView.class);
+    target.tvMoney = Utils.findRequiredViewAsType(source, R.id.tv_money, "field 'tvMoney'", TextView.class);
+    target.checkbox = Utils.findRequiredViewAsType(source, R.id.checkbox, "field 'checkbox'", CheckBox.class);
+    target.llItem = Utils.findRequiredViewAsType(source, R.id.ll_item, "field 'llItem'", LinearLayout.class);
   }
 
   @Override

@@ -15,7 +15,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import talritix.manager.AppResources;
+import talritix.manager.R;
 
 import com.talritix.library.widget.common.BaseListAdapter;
 import com.talritix.library.widget.common.BaseViewHolder;
@@ -35,9 +35,9 @@ public class PopwindowSelectAgentColectionExchange extends PopupWindow {
     private ExchangeListener listener;
     private Context                             context;
 
-    @BindView(AppResources.Id.tv_number) TextView tvNumber;
-    @BindView(AppResources.Id.tv_money) TextView tvMoney;
-    @BindView(AppResources.Id.llrv) LinearLayoutRecyclerView llRev;
+    @BindView(R.id.tv_number) TextView tvNumber;
+    @BindView(R.id.tv_money) TextView tvMoney;
+    @BindView(R.id.llrv) LinearLayoutRecyclerView llRev;
 
     /**
      * Starts as a copy of every order passed to show(), so the summary counts all orders until
@@ -50,14 +50,14 @@ public class PopwindowSelectAgentColectionExchange extends PopupWindow {
 
         this.context = activity;
 
-        View view =  View.inflate(activity, AppResources.Layout2.popupwindow_select_agent_collection_exchange,null);
+        View view =  View.inflate(activity, R.layout.popupwindow_select_agent_collection_exchange,null);
         setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
         setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
         ButterKnife.bind(this,view);
         this.setContentView(view);
 
         adapter = new BaseListAdapter<MMOrderForDelivery>(
-            new ArrayList<>(), AppResources.Layout2.list_item_agent_collection_exchange_select) {
+            new ArrayList<>(), R.layout.list_item_agent_collection_exchange_select) {
             @Override
             public BaseViewHolder<MMOrderForDelivery> createViewHolder(
                 ViewGroup viewGroup, View view, int i) {
@@ -65,7 +65,7 @@ public class PopwindowSelectAgentColectionExchange extends PopupWindow {
             }
         };
         llRev.setAdapter(adapter);
-        llRev.addDivider(AppResources.ColorRes2.color_dddddd,1);
+        llRev.addDivider(R.color.color_dddddd,1);
 
         this.listener = listener;
     }
@@ -81,7 +81,7 @@ public class PopwindowSelectAgentColectionExchange extends PopupWindow {
         updateSummary();
         // Sets a background drawable before showing; the drawable comes from the layout's
         // resources.
-        this.setBackgroundDrawable(context.getResources().getDrawable(AppResources.Drawable2.com_transparent));
+        this.setBackgroundDrawable(context.getResources().getDrawable(R.drawable.com_transparent));
         super.showAtLocation(parent,Gravity.CENTER,0,0);
     }
 
@@ -109,7 +109,7 @@ public class PopwindowSelectAgentColectionExchange extends PopupWindow {
         }
     }
 
-    @OnClick(AppResources.Id.tv_close) void close(){
+    @OnClick(R.id.tv_close) void close(){
         dismiss();
     }
 
@@ -117,7 +117,7 @@ public class PopwindowSelectAgentColectionExchange extends PopupWindow {
      * Confirm does nothing when no listener was given; otherwise the window closes before
      * onConfirm runs.
      */
-    @OnClick(AppResources.Id.tv_confirm) void confirm(){
+    @OnClick(R.id.tv_confirm) void confirm(){
         if (listener != null){
             dismiss();
             listener.onConfirm();
@@ -130,10 +130,10 @@ public class PopwindowSelectAgentColectionExchange extends PopupWindow {
      */
     class SelectViewHolder extends BaseViewHolder<MMOrderForDelivery> {
 
-        @BindView(AppResources.Id.tv_number) TextView tvNumber;
-        @BindView(AppResources.Id.tv_money) TextView tvMoney;
-        @BindView(AppResources.Id.checkbox) CheckBox checkbox;
-        @BindView(AppResources.Id.ll_item) LinearLayout llItem;
+        @BindView(R.id.tv_number) TextView tvNumber;
+        @BindView(R.id.tv_money) TextView tvMoney;
+        @BindView(R.id.checkbox) CheckBox checkbox;
+        @BindView(R.id.ll_item) LinearLayout llItem;
 
         public SelectViewHolder(View view) {
             super(view);

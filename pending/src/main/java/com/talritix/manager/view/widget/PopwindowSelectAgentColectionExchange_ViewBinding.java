@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import talritix.manager.AppResources;
+import talritix.manager.R;
 
 import com.talritix.library.widget.common.LinearLayoutRecyclerView;
 
@@ -30,11 +30,11 @@ public class PopwindowSelectAgentColectionExchange_ViewBinding implements Unbind
     this.target = target;
 
     View view;
-    target.llRev = Utils.findRequiredViewAsType(source, AppResources.Id.llrv, "field 'llRev'", LinearLayoutRecyclerView.class);
-    target.tvNumber = Utils.findRequiredViewAsType(source, AppResources.Id.tv_number, "field 'tvNumber'", TextView.class);
-    target.tvMoney = Utils.findRequiredViewAsType(source, AppResources.Id.tv_money, "field 'tvMoney'", TextView.class);
+    target.llRev = Utils.findRequiredViewAsType(source, R.id.llrv, "field 'llRev'", LinearLayoutRecyclerView.class);
+    target.tvNumber = Utils.findRequiredViewAsType(source, R.id.tv_number, "field 'tvNumber'", TextView.class);
+    target.tvMoney = Utils.findRequiredViewAsType(source, R.id.tv_money, "field 'tvMoney'", TextView.class);
     // The third argument only names the method in the error raised when the view is missing.
-    view = Utils.findRequiredView(source, AppResources.Id.tv_close, "method 'close'");
+    view = Utils.findRequiredView(source, R.id.tv_close, "method 'close'");
     closeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -42,7 +42,7 @@ public class PopwindowSelectAgentColectionExchange_ViewBinding implements Unbind
         target.close();
       }
     });
-    view = Utils.findRequiredView(source, AppResources.Id.tv_confirm, "method 'confirm'");
+    view = Utils.findRequiredView(source, R.id.tv_confirm, "method 'confirm'");
     confirmView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

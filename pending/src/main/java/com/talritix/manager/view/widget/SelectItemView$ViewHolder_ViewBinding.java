@@ -10,7 +10,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import talritix.manager.AppResources;
+import talritix.manager.R;
 
 /**
  * Binds the row icon, name and click area by id; all three must exist in the row layout.
@@ -23,9 +23,9 @@ public class SelectItemView$ViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.ivSelect = Utils.findRequiredViewAsType(source, AppResources.Id.iv_select, "field 'ivSelect'", ImageView.class);
-    target.vName = Utils.findRequiredViewAsType(source, AppResources.Id.v_name, "field 'vName'", TextView.class);
-    target.rlContent = Utils.findRequiredViewAsType(source, AppResources.Id.rl_content, "field 'rlContent'", LinearLayout.class);
+    target.ivSelect = Utils.findRequiredViewAsType(source, R.id.iv_select, "field 'ivSelect'", ImageView.class);
+    target.vName = Utils.findRequiredViewAsType(source, R.id.v_name, "field 'vName'", TextView.class);
+    target.rlContent = Utils.findRequiredViewAsType(source, R.id.rl_content, "field 'rlContent'", LinearLayout.class);
   }
 
   @Override

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import talritix.manager.AppResources;
+import talritix.manager.R;
 
 import com.talritix.manager.model.entity.loan.MMInputInfo;
 
@@ -53,9 +53,9 @@ public class SelectItemView extends LinearLayout {
         init();
     }
 
-    @BindView(AppResources.Id.list) AutoHeightListView vlist;
+    @BindView(R.id.list) AutoHeightListView vlist;
     private void init() {
-        inflate(context, AppResources.Layout2.view_select_item,this);
+        inflate(context, R.layout.view_select_item,this);
         ButterKnife.bind(this,this);
         adapter = new ItemAdapter(context);
         vlist.setAdapter(adapter);
@@ -131,7 +131,7 @@ public class SelectItemView extends LinearLayout {
             ViewHolder holder;
             // Reuses a recycled row and its holder from the tag instead of binding again.
             if (convertView == null) {
-                convertView = View.inflate(context, AppResources.Layout2.list_item_select, null);
+                convertView = View.inflate(context, R.layout.list_item_select, null);
                 holder = new ViewHolder(convertView);
                 convertView.setTag(holder);
             } else {
@@ -155,11 +155,11 @@ public class SelectItemView extends LinearLayout {
      * Plain holder bound by field injection for each inflated row.
      */
     static class ViewHolder {
-        @BindView(AppResources.Id.iv_select)
+        @BindView(R.id.iv_select)
         ImageView ivSelect;
-        @BindView(AppResources.Id.v_name)
+        @BindView(R.id.v_name)
         TextView vName;
-        @BindView(AppResources.Id.rl_content)
+        @BindView(R.id.rl_content)
         LinearLayout rlContent;
 
         ViewHolder(View view) {

@@ -7,7 +7,7 @@ import android.view.View;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import talritix.manager.AppResources;
+import talritix.manager.R;
 
 /**
  * The one-argument form uses the view as its own source, matching bind(this, this) in init.
@@ -24,7 +24,7 @@ public class SelectItemView_ViewBinding implements Unbinder {
   public SelectItemView_ViewBinding(SelectItemView target, View source) {
     this.target = target;
 
-    target.vlist = Utils.findRequiredViewAsType(source, AppResources.Id.list, "field 'vlist'", AutoHeightListView.class);
+    target.vlist = Utils.findRequiredViewAsType(source, R.id.list, "field 'vlist'", AutoHeightListView.class);
   }
 
   @Override

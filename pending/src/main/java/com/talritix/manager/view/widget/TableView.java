@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import talritix.manager.AppResources;
+import talritix.manager.R;
 
 /**
  * Description 表格View
@@ -25,17 +25,17 @@ public class TableView extends LinearLayout {
      */
     private Context context;
 
-    @BindView(AppResources.Id.ll_header) LinearLayout llHeader;
-    @BindView(AppResources.Id.ll_header_title_container) LinearLayout llHeaderTitleContainer;
-    @BindView(AppResources.Id.ll_right_title) LinearLayout llRightTitle;
-    @BindView(AppResources.Id.sv_content) SmartScrollView svContent;
+    @BindView(R.id.ll_header) LinearLayout llHeader;
+    @BindView(R.id.ll_header_title_container) LinearLayout llHeaderTitleContainer;
+    @BindView(R.id.ll_right_title) LinearLayout llRightTitle;
+    @BindView(R.id.sv_content) SmartScrollView svContent;
 
 
-    @BindView(AppResources.Id.ahlv_left) AutoHeightListView ahlvLeft;
-    @BindView(AppResources.Id.ahlv_right) AutoHeightListView ahlvRight;
+    @BindView(R.id.ahlv_left) AutoHeightListView ahlvLeft;
+    @BindView(R.id.ahlv_right) AutoHeightListView ahlvRight;
 
-    @BindView(AppResources.Id.shsv_title) SyncHorizontalScrollView shsvTitle;
-    @BindView(AppResources.Id.shsv_content) SyncHorizontalScrollView shsvContent;
+    @BindView(R.id.shsv_title) SyncHorizontalScrollView shsvTitle;
+    @BindView(R.id.shsv_content) SyncHorizontalScrollView shsvContent;
 
     private BaseAdapter leftAdapter;
     private BaseAdapter contentAdapter;
@@ -69,7 +69,7 @@ public class TableView extends LinearLayout {
     }
 
     private void init(){
-        inflate(context, AppResources.Layout2.view_table,this);
+        inflate(context, R.layout.view_table,this);
         ButterKnife.bind(this,this);
 
         // 左右联动

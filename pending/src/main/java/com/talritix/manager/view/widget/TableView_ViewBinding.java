@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import talritix.manager.AppResources;
+import talritix.manager.R;
 
 /**
  * Binds all table parts by id; any missing one fails binding at construction.
@@ -25,14 +25,14 @@ public class TableView_ViewBinding implements Unbinder {
   public TableView_ViewBinding(TableView target, View source) {
     this.target = target;
 
-    target.llHeader = Utils.findRequiredViewAsType(source, AppResources.Id.ll_header, "field 'llHeader'", LinearLayout.class);
-    target.llHeaderTitleContainer = Utils.findRequiredViewAsType(source, AppResources.Id.ll_header_title_container, "field 'llHeaderTitleContainer'", LinearLayout.class);
-    target.llRightTitle = Utils.findRequiredViewAsType(source, AppResources.Id.ll_right_title, "field 'llRightTitle'", LinearLayout.class);
-    target.svContent = Utils.findRequiredViewAsType(source, AppResources.Id.sv_content, "field 'svContent'", SmartScrollView.class);
-    target.ahlvLeft = Utils.findRequiredViewAsType(source, AppResources.Id.ahlv_left, "field 'ahlvLeft'", AutoHeightListView.class);
-    target.ahlvRight = Utils.findRequiredViewAsType(source, AppResources.Id.ahlv_right, "field 'ahlvRight'", AutoHeightListView.class);
-    target.shsvTitle = Utils.findRequiredViewAsType(source, AppResources.Id.shsv_title, "field 'shsvTitle'", SyncHorizontalScrollView.class);
-    target.shsvContent = Utils.findRequiredViewAsType(source, AppResources.Id.shsv_content, "field 'shsvContent'", SyncHorizontalScrollView.class);
+    target.llHeader = Utils.findRequiredViewAsType(source, R.id.ll_header, "field 'llHeader'", LinearLayout.class);
+    target.llHeaderTitleContainer = Utils.findRequiredViewAsType(source, R.id.ll_header_title_container, "field 'llHeaderTitleContainer'", LinearLayout.class);
+    target.llRightTitle = Utils.findRequiredViewAsType(source, R.id.ll_right_title, "field 'llRightTitle'", LinearLayout.class);
+    target.svContent = Utils.findRequiredViewAsType(source, R.id.sv_content, "field 'svContent'", SmartScrollView.class);
+    target.ahlvLeft = Utils.findRequiredViewAsType(source, R.id.ahlv_left, "field 'ahlvLeft'", AutoHeightListView.class);
+    target.ahlvRight = Utils.findRequiredViewAsType(source, R.id.ahlv_right, "field 'ahlvRight'", AutoHeightListView.class);
+    target.shsvTitle = Utils.findRequiredViewAsType(source, R.id.shsv_title, "field 'shsvTitle'", SyncHorizontalScrollView.class);
+    target.shsvContent = Utils.findRequiredViewAsType(source, R.id.shsv_content, "field 'shsvContent'", SyncHorizontalScrollView.class);
   }
 
   @Override

@@ -8,6 +8,8 @@ import com.talritix.assistant.c.ab.a.MonitorCarList;
 import com.talritix.assistant.c.ab.a.MonitorReplay;
 import com.talritix.assistant.c.ab.a.MonitorSuggest;
 import com.talritix.assistant.c.ab.a.ReplayConfig;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Implements the model side of five monitor contracts, each by a single API call whose result
@@ -25,8 +27,8 @@ public class TransMonitorModelImpl_Mvp
         // operators, then subscribes; nothing is returned, so success and failure both surface
         // through the callback.
         ApiClient.getInstance().createService(ReplayConfig.Api.class).fetchReplayConfig()
-                .d(g.i.c_2.e()).a(g.a.b.a_2.a())
-                .b(ApiClient.getInstance().subscribeJson(callback));
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ApiClient.getInstance().subscribeJson(callback));
     }
 
     /**
@@ -37,8 +39,8 @@ public class TransMonitorModelImpl_Mvp
         // The keyword goes to the service unchanged; an empty or null keyword is not filtered
         // here.
         ApiClient.getInstance().createService(MonitorSuggest.Api.class).suggest(keyword)
-                .d(g.i.c_2.e()).a(g.a.b.a_2.a())
-                .b(ApiClient.getInstance().subscribeJson(callback));
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ApiClient.getInstance().subscribeJson(callback));
     }
 
     /**
@@ -49,8 +51,8 @@ public class TransMonitorModelImpl_Mvp
         // The param string is passed through as built by the caller; this method adds no encoding
         // or validation.
         ApiClient.getInstance().createService(MonitorCarInfo.Api.class).queryOne(param)
-                .d(g.i.c_2.e()).a(g.a.b.a_2.a())
-                .b(ApiClient.getInstance().subscribeJson(callback));
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ApiClient.getInstance().subscribeJson(callback));
     }
 
     /**
@@ -60,8 +62,8 @@ public class TransMonitorModelImpl_Mvp
     public void requestCarList(String param, final ResponseFailureCallback callback) {
         // Same request shape as the single-car query, but sent to the list service.
         ApiClient.getInstance().createService(MonitorCarList.Api.class).queryAll(param)
-                .d(g.i.c_2.e()).a(g.a.b.a_2.a())
-                .b(ApiClient.getInstance().subscribeJson(callback));
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ApiClient.getInstance().subscribeJson(callback));
     }
 
     /**
@@ -72,8 +74,8 @@ public class TransMonitorModelImpl_Mvp
         // Replay results, like every other call here, go only to the callback; nothing is cached
         // between calls.
         ApiClient.getInstance().createService(MonitorReplay.Api.class).replay(param)
-                .d(g.i.c_2.e()).a(g.a.b.a_2.a())
-                .b(ApiClient.getInstance().subscribeJson(callback));
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ApiClient.getInstance().subscribeJson(callback));
     }
 
 }

@@ -4,9 +4,9 @@ import assistant.common.internet.ResponseFailureCallback;
 
 import com.talritix.assistant.model.entity.trans.monitor.TransMonitorReplayConfig;
 
-import f.c.f_2;
+import retrofit2.http.GET;
 
-import g.g_2;
+import rx.Observable;
 
 /**
  * 回放配置
@@ -37,7 +37,7 @@ public interface ReplayConfig {
         /**
          * 回放配置
          */
-        @f_2(a = "/api/Basic/TransMonitor/getReplayConfig")
-        g_2<String> fetchReplayConfig();
+        @GET("/api/Basic/TransMonitor/getReplayConfig")
+        Observable<String> fetchReplayConfig();
     }
 }

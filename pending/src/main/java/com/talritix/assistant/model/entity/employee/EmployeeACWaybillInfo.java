@@ -1,6 +1,6 @@
 package com.talritix.assistant.model.entity.employee;
 
-import assistant.common.settings.SettingsStore;
+import assistant.common.storage.SettingsStore;
 import assistant.common.util.gson.GsonProvider;
 
 import com.talritix.library.util.ReflectCloner;

@@ -1,6 +1,6 @@
 package com.talritix.assistant.model.entity.employee;
 
-import assistant.common.settings.SettingsStore;
+import assistant.common.storage.SettingsStore;
 
 /**
  * This model has no fields, so parsing is a no-op and toJSON returns null.

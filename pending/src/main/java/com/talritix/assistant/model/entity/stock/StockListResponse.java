@@ -9,10 +9,10 @@ import com.talritix.assistant.model.entity.waybill.WaybillInfo;
 import com.google.gson.Gson;
 import com.google.gson.annotations.SerializedName;
 
-import g.Observable;
-import g.i.Schedulers;
-import g.a.b.AndroidSchedulers;
-import g.Subscriber;
+import rx.Observable;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.Subscriber;
 
 import java.util.ArrayList;
 
@@ -81,7 +81,7 @@ public class StockListResponse {
                                       Subscriber subscriber) {
         final StockListResponse response = new StockListResponse();
 
-        Observable.a(new Observable.OnSubscribe<StockListResponse>() {
+        Observable.create(new Observable.OnSubscribe<StockListResponse>() {
             @Override
             public void call(Subscriber<? super StockListResponse> subscriber) {
                 Log.i("yyy", "解析： " + Thread.currentThread().getId());
@@ -138,6 +138,6 @@ public class StockListResponse {
                     e.printStackTrace();
                 }
             }
-        }).d(Schedulers.e()).a(AndroidSchedulers.a()).b(subscriber);
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(subscriber);
     }
 }

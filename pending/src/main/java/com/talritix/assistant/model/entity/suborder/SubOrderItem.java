@@ -1,6 +1,6 @@
 package com.talritix.assistant.model.entity.suborder;
 
-import assistant.common.settings.SettingsStore;
+import assistant.common.storage.SettingsStore;
 
 import com.talritix.assistant.util.RequestParams;
 

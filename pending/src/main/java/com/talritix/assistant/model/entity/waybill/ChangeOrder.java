@@ -2,7 +2,7 @@ package com.talritix.assistant.model.entity.waybill;
 
 import android.text.TextUtils;
 
-import com.talritix.assistant.AppResources;
+import com.talritix.assistant.R;
 import com.google.gson.annotations.SerializedName;
 
 /**
@@ -66,16 +66,16 @@ public class ChangeOrder {
      * first branch repeats the default.
      */
     public int getStatusBgColor() {
-        int result = AppResources.DrawableResources.shape_react_s26fd9449_r4_ol26fd9449;
+        int result = R.drawable.shape_react_s26fd9449_r4_ol26fd9449;
 
         if(TextUtils.equals("1",auditSt)){
-          result =  AppResources.DrawableResources.shape_react_s26fd9449_r4_ol26fd9449;
+          result =  R.drawable.shape_react_s26fd9449_r4_ol26fd9449;
         }else if(TextUtils.equals("2",auditSt)){
-            result =  AppResources.DrawableResources.shape_react_s263fcb8e_r4_ol263fcb8e;
+            result =  R.drawable.shape_react_s263fcb8e_r4_ol263fcb8e;
         }else if(TextUtils.equals("3",auditSt)){
-            result =  AppResources.DrawableResources.shape_react_s26ff635d_r4_ol26ff635d;
+            result =  R.drawable.shape_react_s26ff635d_r4_ol26ff635d;
         }else if(TextUtils.equals("4",auditSt)){
-            result =  AppResources.DrawableResources.shape_react_s266199f3_r4_ol266199f3;
+            result =  R.drawable.shape_react_s266199f3_r4_ol266199f3;
         }
 
         return result;
@@ -86,16 +86,16 @@ public class ChangeOrder {
      * Keep this in step with getStatusBgColor.
      */
     public int getStatusColor() {
-        int result = AppResources.ColorResources.com_color_fd9449;
+        int result = R.color.com_color_fd9449;
 
         if(TextUtils.equals("1",auditSt)){
-            result =  AppResources.ColorResources.com_color_fd9449;
+            result =  R.color.com_color_fd9449;
         }else if(TextUtils.equals("2",auditSt)){
-            result =  AppResources.ColorResources.ass_color_3fcb8e;
+            result =  R.color.ass_color_3fcb8e;
         }else if(TextUtils.equals("3",auditSt)){
-            result =  AppResources.ColorResources.ass_color_ff635d;
+            result =  R.color.ass_color_ff635d;
         }else if(TextUtils.equals("4",auditSt)){
-            result =  AppResources.ColorResources.ass_color_6199f3;
+            result =  R.color.ass_color_6199f3;
         }
 
         return result;

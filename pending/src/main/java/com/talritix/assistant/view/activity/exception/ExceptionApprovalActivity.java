@@ -21,7 +21,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.talritix.assistant.AppResources;
+import com.talritix.assistant.R;
 import com.talritix.assistant.R2;
 import com.talritix.assistant.api2.AbnormalDetailApi;
 import com.talritix.assistant.api2.SegmentSuggestApi;
@@ -796,7 +796,7 @@ public class ExceptionApprovalActivity extends BaseActivity
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(AppResources.Layout.ass_activity_exception_approval);
+        setContentView(R.layout.ass_activity_exception_approval);
         ButterKnife.bind(this);
         loadExtras();
         initViews();

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.talritix.assistant.AppResources.ResourceIds;
+import com.talritix.assistant.R;
 import com.talritix.assistant.view.activity.order.view.CreateOrderTextEdit;
 import com.talritix.assistant.view.activity.order.view.CreateOrderTextText;
 
@@ -49,11 +49,11 @@ public class ExceptionApprovalActivity_ViewBinding implements Unbinder {
     View view;
     // The string argument only names the field in the exception message when the id is absent or
     // the view has the wrong type.
-    target.mRecyclerView = Utils.findRequiredViewAsType(source, ResourceIds.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
     // Views that carry both a field and a click handler are found first as a plain View, then
     // cast. The same reference is kept for detaching the listener in unbind.
-    view = Utils.findRequiredView(source, ResourceIds.cott_type, "field 'mCottType' and method 'type'");
-    target.mCottType = Utils.castView(view, ResourceIds.cott_type, "field 'mCottType'", CreateOrderTextText.class);
+    view = Utils.findRequiredView(source, R.id.cott_type, "field 'mCottType' and method 'type'");
+    target.mCottType = Utils.castView(view, R.id.cott_type, "field 'mCottType'", CreateOrderTextText.class);
     cottTypeView = view;
     // The debouncing listener drops a click that arrives while another click from the same burst
     // is still being handled, so a double tap calls the handler once.
@@ -63,8 +63,8 @@ public class ExceptionApprovalActivity_ViewBinding implements Unbinder {
         target.type();
       }
     });
-    view = Utils.findRequiredView(source, ResourceIds.cott_abn_expense, "field 'cottAbnExpense' and method 'costType'");
-    target.cottAbnExpense = Utils.castView(view, ResourceIds.cott_abn_expense, "field 'cottAbnExpense'", CreateOrderTextText.class);
+    view = Utils.findRequiredView(source, R.id.cott_abn_expense, "field 'cottAbnExpense' and method 'costType'");
+    target.cottAbnExpense = Utils.castView(view, R.id.cott_abn_expense, "field 'cottAbnExpense'", CreateOrderTextText.class);
     cottAbnExpenseView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -72,8 +72,8 @@ public class ExceptionApprovalActivity_ViewBinding implements Unbinder {
         target.costType();
       }
     });
-    view = Utils.findRequiredView(source, ResourceIds.cott_responsibility_point, "field 'mCottResponsibilityPoint' and method 'responsibilityPoint'");
-    target.mCottResponsibilityPoint = Utils.castView(view, ResourceIds.cott_responsibility_point, "field 'mCottResponsibilityPoint'", CreateOrderTextText.class);
+    view = Utils.findRequiredView(source, R.id.cott_responsibility_point, "field 'mCottResponsibilityPoint' and method 'responsibilityPoint'");
+    target.mCottResponsibilityPoint = Utils.castView(view, R.id.cott_responsibility_point, "field 'mCottResponsibilityPoint'", CreateOrderTextText.class);
     responsibilityPointView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -81,8 +81,8 @@ public class ExceptionApprovalActivity_ViewBinding implements Unbinder {
         target.responsibilityPoint();
       }
     });
-    view = Utils.findRequiredView(source, ResourceIds.cott_receivables_point, "field 'mCottReceivablesPoint' and method 'receivablesPoint'");
-    target.mCottReceivablesPoint = Utils.castView(view, ResourceIds.cott_receivables_point, "field 'mCottReceivablesPoint'", CreateOrderTextText.class);
+    view = Utils.findRequiredView(source, R.id.cott_receivables_point, "field 'mCottReceivablesPoint' and method 'receivablesPoint'");
+    target.mCottReceivablesPoint = Utils.castView(view, R.id.cott_receivables_point, "field 'mCottReceivablesPoint'", CreateOrderTextText.class);
     receivablesPointView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -92,14 +92,14 @@ public class ExceptionApprovalActivity_ViewBinding implements Unbinder {
     });
     // The edit fields named mCott... are CreateOrderTextEdit, not CreateOrderTextText, and get no
     // click handler. A layout change of their type fails at this cast.
-    target.mCottOrderNumber = Utils.findRequiredViewAsType(source, ResourceIds.cote_order_number, "field 'mCottOrderNumber'", CreateOrderTextEdit.class);
-    target.mCottMoney = Utils.findRequiredViewAsType(source, ResourceIds.cote_money, "field 'mCottMoney'", CreateOrderTextEdit.class);
-    target.mCottHandlePoint = Utils.findRequiredViewAsType(source, ResourceIds.cott_handle_point, "field 'mCottHandlePoint'", CreateOrderTextText.class);
-    target.mCottHandlePromise = Utils.findRequiredViewAsType(source, ResourceIds.cott_handle_promise, "field 'mCottHandlePromise'", CreateOrderTextText.class);
+    target.mCottOrderNumber = Utils.findRequiredViewAsType(source, R.id.cote_order_number, "field 'mCottOrderNumber'", CreateOrderTextEdit.class);
+    target.mCottMoney = Utils.findRequiredViewAsType(source, R.id.cote_money, "field 'mCottMoney'", CreateOrderTextEdit.class);
+    target.mCottHandlePoint = Utils.findRequiredViewAsType(source, R.id.cott_handle_point, "field 'mCottHandlePoint'", CreateOrderTextText.class);
+    target.mCottHandlePromise = Utils.findRequiredViewAsType(source, R.id.cott_handle_promise, "field 'mCottHandlePromise'", CreateOrderTextText.class);
     // The handler name responsibilityline differs in case from the other *Line handlers and must
     // match the activity's method exactly as written.
-    view = Utils.findRequiredView(source, ResourceIds.cott_payment_line, "field 'mCottPaymentLine' and method 'responsibilityline'");
-    target.mCottPaymentLine = Utils.castView(view, ResourceIds.cott_payment_line, "field 'mCottPaymentLine'", CreateOrderTextText.class);
+    view = Utils.findRequiredView(source, R.id.cott_payment_line, "field 'mCottPaymentLine' and method 'responsibilityline'");
+    target.mCottPaymentLine = Utils.castView(view, R.id.cott_payment_line, "field 'mCottPaymentLine'", CreateOrderTextText.class);
     paymentLineView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -107,8 +107,8 @@ public class ExceptionApprovalActivity_ViewBinding implements Unbinder {
         target.responsibilityline();
       }
     });
-    view = Utils.findRequiredView(source, ResourceIds.cott_collection_line, "field 'mCottCollectionLine' and method 'receivablesLine'");
-    target.mCottCollectionLine = Utils.castView(view, ResourceIds.cott_collection_line, "field 'mCottCollectionLine'", CreateOrderTextText.class);
+    view = Utils.findRequiredView(source, R.id.cott_collection_line, "field 'mCottCollectionLine' and method 'receivablesLine'");
+    target.mCottCollectionLine = Utils.castView(view, R.id.cott_collection_line, "field 'mCottCollectionLine'", CreateOrderTextText.class);
     collectionLineView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -116,8 +116,8 @@ public class ExceptionApprovalActivity_ViewBinding implements Unbinder {
         target.receivablesLine();
       }
     });
-    view = Utils.findRequiredView(source, ResourceIds.cott_responsibility_user, "field 'mCottResponsibilityUser' and method 'responsibilityUser'");
-    target.mCottResponsibilityUser = Utils.castView(view, ResourceIds.cott_responsibility_user, "field 'mCottResponsibilityUser'", CreateOrderTextText.class);
+    view = Utils.findRequiredView(source, R.id.cott_responsibility_user, "field 'mCottResponsibilityUser' and method 'responsibilityUser'");
+    target.mCottResponsibilityUser = Utils.castView(view, R.id.cott_responsibility_user, "field 'mCottResponsibilityUser'", CreateOrderTextText.class);
     responsibilityUserView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -125,8 +125,8 @@ public class ExceptionApprovalActivity_ViewBinding implements Unbinder {
         target.responsibilityUser();
       }
     });
-    view = Utils.findRequiredView(source, ResourceIds.cott_receivables_user, "field 'mCottReceivablesUser' and method 'receivablesUser'");
-    target.mCottReceivablesUser = Utils.castView(view, ResourceIds.cott_receivables_user, "field 'mCottReceivablesUser'", CreateOrderTextText.class);
+    view = Utils.findRequiredView(source, R.id.cott_receivables_user, "field 'mCottReceivablesUser' and method 'receivablesUser'");
+    target.mCottReceivablesUser = Utils.castView(view, R.id.cott_receivables_user, "field 'mCottReceivablesUser'", CreateOrderTextText.class);
     receivablesUserView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -134,11 +134,11 @@ public class ExceptionApprovalActivity_ViewBinding implements Unbinder {
         target.receivablesUser();
       }
     });
-    target.mLlModify = Utils.findRequiredViewAsType(source, ResourceIds.ll_modify, "field 'mLlModify'", LinearLayout.class);
+    target.mLlModify = Utils.findRequiredViewAsType(source, R.id.ll_modify, "field 'mLlModify'", LinearLayout.class);
     // Pass and cancel are plain TextViews used as buttons. Their handlers run on the UI thread
     // like the others.
-    view = Utils.findRequiredView(source, ResourceIds.tv_pass, "field 'mTvPass' and method 'pass'");
-    target.mTvPass = Utils.castView(view, ResourceIds.tv_pass, "field 'mTvPass'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_pass, "field 'mTvPass' and method 'pass'");
+    target.mTvPass = Utils.castView(view, R.id.tv_pass, "field 'mTvPass'", TextView.class);
     passView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -146,8 +146,8 @@ public class ExceptionApprovalActivity_ViewBinding implements Unbinder {
         target.pass();
       }
     });
-    view = Utils.findRequiredView(source, ResourceIds.tv_cancel, "field 'mTvCancel' and method 'cancel'");
-    target.mTvCancel = Utils.castView(view, ResourceIds.tv_cancel, "field 'mTvCancel'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_cancel, "field 'mTvCancel' and method 'cancel'");
+    target.mTvCancel = Utils.castView(view, R.id.tv_cancel, "field 'mTvCancel'", TextView.class);
     cancelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -155,8 +155,8 @@ public class ExceptionApprovalActivity_ViewBinding implements Unbinder {
         target.cancel();
       }
     });
-    target.mEvContent = Utils.findRequiredViewAsType(source, ResourceIds.ev_content, "field 'mEvContent'", EditText.class);
-    target.mTvTextCount = Utils.findRequiredViewAsType(source, ResourceIds.tv_text_count, "field 'mTvTextCount'", TextView.class);
+    target.mEvContent = Utils.findRequiredViewAsType(source, R.id.ev_content, "field 'mEvContent'", EditText.class);
+    target.mTvTextCount = Utils.findRequiredViewAsType(source, R.id.tv_text_count, "field 'mTvTextCount'", TextView.class);
   }
 
   @Override

@@ -23,7 +23,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.talritix.assistant.AppResources;
+import com.talritix.assistant.R;
 import com.talritix.assistant.R2;
 import com.talritix.assistant.api2.AbnormalCheckApi;
 import com.talritix.assistant.api2.AbnormalDetailApi;
@@ -222,7 +222,7 @@ public class ExceptionDetailActivity extends BaseActivity implements CancelApply
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(AppResources.Layout2.ass_activity_exception_detail);
+        setContentView(R.layout.ass_activity_exception_detail);
         ButterKnife.bind(this);
 
         // The same listener is registered for three event types, and any one of them closes this
@@ -278,14 +278,14 @@ public class ExceptionDetailActivity extends BaseActivity implements CancelApply
                 // Only these four state values get an icon; any other value, or a null state,
                 // hides the icon again.
                 if(TextUtils.equals("5",info.abnormalInfo.state)){
-                    mIvIcon.setImageResource(AppResources.Drawable2.ass_icon_exception_cancel);
+                    mIvIcon.setImageResource(R.drawable.ass_icon_exception_cancel);
                 }else if(TextUtils.equals("10",info.abnormalInfo.state)){
-                    mIvIcon.setImageResource(AppResources.Drawable2.ass_icon_exception_wait);
+                    mIvIcon.setImageResource(R.drawable.ass_icon_exception_wait);
                 }else if(TextUtils.equals("25",info.abnormalInfo.state)){
-                    mIvIcon.setImageResource(AppResources.Drawable2.ass_icon_exception_approval);
+                    mIvIcon.setImageResource(R.drawable.ass_icon_exception_approval);
 
                 }else if(TextUtils.equals("30",info.abnormalInfo.state)){
-                    mIvIcon.setImageResource(AppResources.Drawable2.ass_icon_exception_audited);
+                    mIvIcon.setImageResource(R.drawable.ass_icon_exception_audited);
 
                 }else{
                     mIvIcon.setVisibility(View.GONE);
@@ -704,7 +704,7 @@ public class ExceptionDetailActivity extends BaseActivity implements CancelApply
             imageView.setFocusable(false);
 
             // The same default drawable is shown while loading and when loading fails.
-            ImageLoader2.getInstance(ExceptionDetailActivity.this).load(imageBean.getImageUrl()).placeholder(getResources().getDrawable(AppResources.Drawable2.ass_image_load_default)).build().error(getResources().getDrawable(AppResources.Drawable2.ass_image_load_default)).into(imageView);
+            ImageLoader2.getInstance(ExceptionDetailActivity.this).load(imageBean.getImageUrl()).placeholder(getResources().getDrawable(R.drawable.ass_image_load_default)).build().error(getResources().getDrawable(R.drawable.ass_image_load_default)).into(imageView);
             imageView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.talritix.assistant.AppResources;
+import com.talritix.assistant.R;
 
 /**
  * Fills the ViewHolder's fields from the row view and wires the row click; unbind reverses both
@@ -29,13 +29,13 @@ public class LoanAccountHistoryActivity$ViewHolder_ViewBinding implements Unbind
     View view;
     // Each required lookup fails at bind time if the layout lacks the id or the view has another
     // type.
-    target.mTvYear = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.tv_year, "field 'mTvYear'", TextView.class);
-    target.mTvName = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.tv_name, "field 'mTvName'", TextView.class);
-    target.mTvTotal = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.tv_total, "field 'mTvTotal'", TextView.class);
-    target.mTvCapitalInterest = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.tv_capital_interest, "field 'mTvCapitalInterest'", TextView.class);
-    target.mTvDate = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.tv_date, "field 'mTvDate'", TextView.class);
-    target.mIvStatus = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.iv_status, "field 'mIvStatus'", ImageView.class);
-    view = Utils.findRequiredView(source, AppResources.ResourceIds.rl_item, "method 'item'");
+    target.mTvYear = Utils.findRequiredViewAsType(source, R.id.tv_year, "field 'mTvYear'", TextView.class);
+    target.mTvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'mTvName'", TextView.class);
+    target.mTvTotal = Utils.findRequiredViewAsType(source, R.id.tv_total, "field 'mTvTotal'", TextView.class);
+    target.mTvCapitalInterest = Utils.findRequiredViewAsType(source, R.id.tv_capital_interest, "field 'mTvCapitalInterest'", TextView.class);
+    target.mTvDate = Utils.findRequiredViewAsType(source, R.id.tv_date, "field 'mTvDate'", TextView.class);
+    target.mIvStatus = Utils.findRequiredViewAsType(source, R.id.iv_status, "field 'mIvStatus'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.rl_item, "method 'item'");
     rlItemView = view;
     // The debouncing listener drops rapid repeat taps so one tap opens one detail screen.
     view.setOnClickListener(new DebouncingOnClickListener() {

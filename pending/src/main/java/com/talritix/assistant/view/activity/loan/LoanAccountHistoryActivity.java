@@ -14,7 +14,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.talritix.assistant.AppResources;
+import com.talritix.assistant.R;
 import com.talritix.assistant.R2;
 import com.talritix.assistant.loan.LoanHistoryBillApi;
 import com.talritix.assistant.model.entity.loan.LoanHistoryBill;
@@ -90,7 +90,7 @@ public class LoanAccountHistoryActivity extends ListRefreshActivity implements
             @Override
             public RefreshViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
 
-                View itemView = LayoutInflater.from(parent.getContext()).inflate(AppResources.Layout2.ass_list_item_loan_account_history, parent, false);
+                View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.ass_list_item_loan_account_history, parent, false);
                 return new ViewHolder(itemView);
             }
         };
@@ -164,15 +164,15 @@ public class LoanAccountHistoryActivity extends ListRefreshActivity implements
             // image the recycled view already showed.
             if (TextUtils.equals("0", this.item.status)) {
 
-                this.mIvStatus.setImageResource(AppResources.Drawable2.icon_loan_history_account_not_knot);
+                this.mIvStatus.setImageResource(R.drawable.icon_loan_history_account_not_knot);
 
             }else if (TextUtils.equals("1", this.item.status)) {
 
-                this.mIvStatus.setImageResource(AppResources.Drawable2.icon_loan_history_account_cleared);
+                this.mIvStatus.setImageResource(R.drawable.icon_loan_history_account_cleared);
 
             }else if (TextUtils.equals("2", this.item.status)) {
 
-                this.mIvStatus.setImageResource(AppResources.Drawable2.icon_loan_history_account_already_phased);
+                this.mIvStatus.setImageResource(R.drawable.icon_loan_history_account_already_phased);
             }
 
             // Updated after the header check so the next row is compared with this row's year.

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.talritix.assistant.AppResources;
+import com.talritix.assistant.R;
 
 /**
  * Fills the note row's title and content fields; unbind clears them and may run only once.
@@ -22,8 +22,8 @@ public class LoanActivity$ApplyNoteHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     // Throws at bind time if the row layout lacks either id or the view is not a TextView.
-    target.tvTile = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.tv_title, "field 'tvTile'", TextView.class);
-    target.tvContent = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.tv_content, "field 'tvContent'", TextView.class);
+    target.tvTile = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTile'", TextView.class);
+    target.tvContent = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'tvContent'", TextView.class);
   }
 
   @Override

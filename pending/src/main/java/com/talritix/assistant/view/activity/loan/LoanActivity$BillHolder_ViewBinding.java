@@ -10,7 +10,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.talritix.assistant.AppResources;
+import com.talritix.assistant.R;
 
 /**
  * Fills every BillHolder field from the bill row layout; unlike the history row, no click listener
@@ -25,14 +25,14 @@ public class LoanActivity$BillHolder_ViewBinding implements Unbinder {
 
     // Each lookup is required, so a missing id or wrong view type fails when the row is created
     // rather than during bind.
-    target.mTvRight = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.tv_right, "field 'mTvRight'", TextView.class);
-    target.mTvStatus = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.tv_status, "field 'mTvStatus'", TextView.class);
-    target.mTvAmount = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.tv_amount, "field 'mTvAmount'", TextView.class);
-    target.mTvDesc = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.tv_desc, "field 'mTvDesc'", TextView.class);
-    target.mTvInstalmentPay = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.tv_instalment_pay, "field 'mTvInstalmentPay'", TextView.class);
-    target.mTvPay = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.tv_pay, "field 'mTvPay'", TextView.class);
-    target.mLlActionBar = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.ll_action_bar, "field 'mLlActionBar'", LinearLayout.class);
-    target.mRlItem = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.rl_item, "field 'mRlItem'", RelativeLayout.class);
+    target.mTvRight = Utils.findRequiredViewAsType(source, R.id.tv_right, "field 'mTvRight'", TextView.class);
+    target.mTvStatus = Utils.findRequiredViewAsType(source, R.id.tv_status, "field 'mTvStatus'", TextView.class);
+    target.mTvAmount = Utils.findRequiredViewAsType(source, R.id.tv_amount, "field 'mTvAmount'", TextView.class);
+    target.mTvDesc = Utils.findRequiredViewAsType(source, R.id.tv_desc, "field 'mTvDesc'", TextView.class);
+    target.mTvInstalmentPay = Utils.findRequiredViewAsType(source, R.id.tv_instalment_pay, "field 'mTvInstalmentPay'", TextView.class);
+    target.mTvPay = Utils.findRequiredViewAsType(source, R.id.tv_pay, "field 'mTvPay'", TextView.class);
+    target.mLlActionBar = Utils.findRequiredViewAsType(source, R.id.ll_action_bar, "field 'mLlActionBar'", LinearLayout.class);
+    target.mRlItem = Utils.findRequiredViewAsType(source, R.id.rl_item, "field 'mRlItem'", RelativeLayout.class);
   }
 
   @Override

@@ -14,13 +14,13 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import assistant.common.internet.BrowserActivity;
-import assistant.common.view.RoundProgressView;
+import com.talritix.assistant.view.widget.RoundProgressView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.talritix.assistant.AppResources;
+import com.talritix.assistant.R;
 import com.talritix.assistant.R2;
 import com.talritix.assistant.loan.LoanInfoSummaryApi;
 import com.talritix.assistant.model.entity.loan.LoanInfo;
@@ -152,7 +152,7 @@ public class LoanActivity extends BaseActivity implements LoanInfoSummaryApi.Loa
     // is unregistered in onDestroy.
     RxBus.getDefault().register(busListener, new Class[] { LoanInfoBusEvent.class });
 
-    setContentView(AppResources.Layout2.ass_activity_loan);
+    setContentView(R.layout.ass_activity_loan);
 
     ButterKnife.bind(this);
 
@@ -167,7 +167,7 @@ public class LoanActivity extends BaseActivity implements LoanInfoSummaryApi.Loa
     presenter.onResult();
 
     this.billAdapter = new BaseListAdapter<LoanInfoBill>(new ArrayList<LoanInfoBill>(),
-        AppResources.Layout2.ass_list_item_loan_account_for_main) {
+        R.layout.ass_list_item_loan_account_for_main) {
       @Override public BaseViewHolder<LoanInfoBill> createViewHolder(ViewGroup parent, View itemView,
           int viewType) {
         return new BillHolder(itemView);
@@ -205,15 +205,15 @@ public class LoanActivity extends BaseActivity implements LoanInfoSummaryApi.Loa
       // the recycled view's previous badge and label.
       if ("1".equals(loanInfoBill.billType)) {
 
-        this.mTvStatus.setBackgroundResource(AppResources.DrawableResources.shape_rect_sf26d5f_r2_olf26d5f);
+        this.mTvStatus.setBackgroundResource(R.drawable.shape_rect_sf26d5f_r2_olf26d5f);
         this.mTvRight.setText("");
       } else if ("2".equals(loanInfoBill.billType)) {
 
-        this.mTvStatus.setBackgroundResource(AppResources.DrawableResources.shape_rect_s6199f3_r2_ol6199f3);
+        this.mTvStatus.setBackgroundResource(R.drawable.shape_rect_s6199f3_r2_ol6199f3);
         this.mTvRight.setText("查账");
       } else if ("3".equals(loanInfoBill.billType)) {
 
-        this.mTvStatus.setBackgroundResource(AppResources.DrawableResources.shape_rect_sfa8919_r2_olfa8919);
+        this.mTvStatus.setBackgroundResource(R.drawable.shape_rect_sfa8919_r2_olfa8919);
         this.mTvRight.setText("7日内待还");
       }
 
@@ -224,8 +224,8 @@ public class LoanActivity extends BaseActivity implements LoanInfoSummaryApi.Loa
       if ("1".equals(loanInfoBill.flagDelay)) {
 
         ArrayList<ColorText> colorTexts = new ArrayList<>();
-        colorTexts.add(new ColorText(LoanActivity.this.getApplication(), loanInfoBill.repayDateInfo, AppResources.Color2.com_color_777777));
-        colorTexts.add(new ColorText(LoanActivity.this.getApplication(), loanInfoBill.repayDetail, AppResources.Color2.com_color_ff5953));
+        colorTexts.add(new ColorText(LoanActivity.this.getApplication(), loanInfoBill.repayDateInfo, R.color.com_color_777777));
+        colorTexts.add(new ColorText(LoanActivity.this.getApplication(), loanInfoBill.repayDetail, R.color.com_color_ff5953));
         this.mTvDesc.setText(ColorText.build(colorTexts));
 
       } else {
@@ -390,7 +390,7 @@ public class LoanActivity extends BaseActivity implements LoanInfoSummaryApi.Loa
   @Override public void onInterest(LoanInfo loanInfo) {
 
     // The loan account menu item appears only in the approved state.
-    showMenu(AppResources.Menu2.ass_loan_menu);
+    showMenu(R.menu.ass_loan_menu);
 
     this.loanInfo = loanInfo;
 
@@ -447,13 +447,13 @@ public class LoanActivity extends BaseActivity implements LoanInfoSummaryApi.Loa
       // loanInfo has since changed.
       if (noteDialog == null) {
 
-        View view = View.inflate(this, AppResources.Layout2.ass_view_loan_apply_note, null);
+        View view = View.inflate(this, R.layout.ass_view_loan_apply_note, null);
 
-        TextView tvTitle = (TextView) view.findViewById(AppResources.ResourceIds.tv_title);
+        TextView tvTitle = (TextView) view.findViewById(R.id.tv_title);
         tvTitle.setText(applyNote.title);
 
-        LinearLayoutRecyclerView llrvNote = (LinearLayoutRecyclerView) view.findViewById(AppResources.ResourceIds.llrv_list_apply_note);
-        BaseListAdapter mAdapter = new BaseListAdapter<LoanInfoLoanBasic.ApplyNote.Option>(new ArrayList<LoanInfoLoanBasic.ApplyNote.Option>(), AppResources.Layout2.ass_list_item_loan_apply_note) {
+        LinearLayoutRecyclerView llrvNote = (LinearLayoutRecyclerView) view.findViewById(R.id.llrv_list_apply_note);
+        BaseListAdapter mAdapter = new BaseListAdapter<LoanInfoLoanBasic.ApplyNote.Option>(new ArrayList<LoanInfoLoanBasic.ApplyNote.Option>(), R.layout.ass_list_item_loan_apply_note) {
           @Override
           public BaseViewHolder<LoanInfoLoanBasic.ApplyNote.Option> createViewHolder(ViewGroup parent, View itemView, int viewType) {
             return new ApplyNoteHolder(itemView);
@@ -497,7 +497,7 @@ public class LoanActivity extends BaseActivity implements LoanInfoSummaryApi.Loa
 
   @Override public boolean onOptionsItemSelected(MenuItem item) {
 
-    if (item.getItemId() == AppResources.ResourceIds.item_loan_account) {
+    if (item.getItemId() == R.id.item_loan_account) {
 
       LoanAccountActivity.start(LoanActivity.this);
     }

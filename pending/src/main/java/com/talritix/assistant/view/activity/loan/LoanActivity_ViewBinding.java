@@ -7,13 +7,13 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import assistant.common.view.RoundProgressView;
+import com.talritix.assistant.view.widget.RoundProgressView;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.talritix.assistant.AppResources;
+import com.talritix.assistant.R;
 import com.talritix.library.widget.common.LinearLayoutRecyclerView;
 
 /**
@@ -54,17 +54,17 @@ public class LoanActivity_ViewBinding implements Unbinder {
     View view;
     // Every lookup is required: a missing id or a view of the wrong class throws here rather than
     // leaving a null field.
-    target.mFlExamine = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.fl_examine, "field 'mFlExamine'", FrameLayout.class);
-    target.mFlNoApply = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.fl_no_apply, "field 'mFlNoApply'", FrameLayout.class);
-    target.mFlRefuse = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.fl_refuse, "field 'mFlRefuse'", FrameLayout.class);
-    target.mLlBottomButton = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.ll_bottom_button, "field 'mLlBottomButton'", LinearLayout.class);
-    target.mFlPass = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.fl_pass, "field 'mFlPass'", FrameLayout.class);
-    target.mTvApplyAmount = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.tv_apply_amount, "field 'mTvApplyAmount'", TextView.class);
-    target.mTvApplyDesc = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.tv_apply_desc, "field 'mTvApplyDesc'", TextView.class);
+    target.mFlExamine = Utils.findRequiredViewAsType(source, R.id.fl_examine, "field 'mFlExamine'", FrameLayout.class);
+    target.mFlNoApply = Utils.findRequiredViewAsType(source, R.id.fl_no_apply, "field 'mFlNoApply'", FrameLayout.class);
+    target.mFlRefuse = Utils.findRequiredViewAsType(source, R.id.fl_refuse, "field 'mFlRefuse'", FrameLayout.class);
+    target.mLlBottomButton = Utils.findRequiredViewAsType(source, R.id.ll_bottom_button, "field 'mLlBottomButton'", LinearLayout.class);
+    target.mFlPass = Utils.findRequiredViewAsType(source, R.id.fl_pass, "field 'mFlPass'", FrameLayout.class);
+    target.mTvApplyAmount = Utils.findRequiredViewAsType(source, R.id.tv_apply_amount, "field 'mTvApplyAmount'", TextView.class);
+    target.mTvApplyDesc = Utils.findRequiredViewAsType(source, R.id.tv_apply_desc, "field 'mTvApplyDesc'", TextView.class);
     // This view is both a field and a click target, so it is found once and then cast. The
     // description names both uses for the error message.
-    view = Utils.findRequiredView(source, AppResources.ResourceIds.tv_apply_provider, "field 'mTvApplyProvider' and method 'provider'");
-    target.mTvApplyProvider = Utils.castView(view, AppResources.ResourceIds.tv_apply_provider, "field 'mTvApplyProvider'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_apply_provider, "field 'mTvApplyProvider' and method 'provider'");
+    target.mTvApplyProvider = Utils.castView(view, R.id.tv_apply_provider, "field 'mTvApplyProvider'", TextView.class);
     viewApplyProvider = view;
     // DebouncingOnClickListener ignores clicks until its re-enable runs on the main thread, so a
     // rapid double tap calls provider() once.
@@ -74,21 +74,21 @@ public class LoanActivity_ViewBinding implements Unbinder {
         target.provider();
       }
     });
-    target.mTvExamineMoney = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.tv_examine_money, "field 'mTvExamineMoney'", TextView.class);
-    target.mTvExamineDescUp = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.tv_examine_desc_up, "field 'mTvExamineDescUp'", TextView.class);
-    target.mTvExamineDescDown = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.tv_examine_examine_down, "field 'mTvExamineDescDown'", TextView.class);
-    target.mRpvPassAmountStatus = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.rpv_pass_amount_status, "field 'mRpvPassAmountStatus'", RoundProgressView.class);
-    target.mTvPassAmount = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.tv_pass_amount, "field 'mTvPassAmount'", TextView.class);
-    target.mTvPassAmountTotal = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.tv_pass_amount_total, "field 'mTvPassAmountTotal'", TextView.class);
-    target.mTvPassAmountUsed = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.tv_pass_amount_used, "field 'mTvPassAmountUsed'", TextView.class);
-    target.mLlPassUpAmount = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.ll_pass_up_amount, "field 'mLlPassUpAmount'", LinearLayout.class);
-    target.mLlrvPassBill = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.llrv_pass_bill, "field 'mLlrvPassBill'", LinearLayoutRecyclerView.class);
-    target.mTvRefuseMoney = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.tv_refuse_money, "field 'mTvRefuseMoney'", TextView.class);
-    target.mTvRefuseDescUp = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.tv_refuse_desc_up, "field 'mTvRefuseDescUp'", TextView.class);
-    target.mTvRefuseReason = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.tv_refuse_reason, "field 'mTvRefuseReason'", TextView.class);
+    target.mTvExamineMoney = Utils.findRequiredViewAsType(source, R.id.tv_examine_money, "field 'mTvExamineMoney'", TextView.class);
+    target.mTvExamineDescUp = Utils.findRequiredViewAsType(source, R.id.tv_examine_desc_up, "field 'mTvExamineDescUp'", TextView.class);
+    target.mTvExamineDescDown = Utils.findRequiredViewAsType(source, R.id.tv_examine_examine_down, "field 'mTvExamineDescDown'", TextView.class);
+    target.mRpvPassAmountStatus = Utils.findRequiredViewAsType(source, R.id.rpv_pass_amount_status, "field 'mRpvPassAmountStatus'", RoundProgressView.class);
+    target.mTvPassAmount = Utils.findRequiredViewAsType(source, R.id.tv_pass_amount, "field 'mTvPassAmount'", TextView.class);
+    target.mTvPassAmountTotal = Utils.findRequiredViewAsType(source, R.id.tv_pass_amount_total, "field 'mTvPassAmountTotal'", TextView.class);
+    target.mTvPassAmountUsed = Utils.findRequiredViewAsType(source, R.id.tv_pass_amount_used, "field 'mTvPassAmountUsed'", TextView.class);
+    target.mLlPassUpAmount = Utils.findRequiredViewAsType(source, R.id.ll_pass_up_amount, "field 'mLlPassUpAmount'", LinearLayout.class);
+    target.mLlrvPassBill = Utils.findRequiredViewAsType(source, R.id.llrv_pass_bill, "field 'mLlrvPassBill'", LinearLayoutRecyclerView.class);
+    target.mTvRefuseMoney = Utils.findRequiredViewAsType(source, R.id.tv_refuse_money, "field 'mTvRefuseMoney'", TextView.class);
+    target.mTvRefuseDescUp = Utils.findRequiredViewAsType(source, R.id.tv_refuse_desc_up, "field 'mTvRefuseDescUp'", TextView.class);
+    target.mTvRefuseReason = Utils.findRequiredViewAsType(source, R.id.tv_refuse_reason, "field 'mTvRefuseReason'", TextView.class);
     // tv_manual and tv_pass_manual both call clickManual(). Each view keeps its own listener and
     // reference so both can be detached.
-    view = Utils.findRequiredView(source, AppResources.ResourceIds.tv_manual, "method 'clickManual'");
+    view = Utils.findRequiredView(source, R.id.tv_manual, "method 'clickManual'");
     viewManual = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -96,7 +96,7 @@ public class LoanActivity_ViewBinding implements Unbinder {
         target.clickManual();
       }
     });
-    view = Utils.findRequiredView(source, AppResources.ResourceIds.tv_pass_manual, "method 'clickManual'");
+    view = Utils.findRequiredView(source, R.id.tv_pass_manual, "method 'clickManual'");
     viewPassManual = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -104,7 +104,7 @@ public class LoanActivity_ViewBinding implements Unbinder {
         target.clickManual();
       }
     });
-    view = Utils.findRequiredView(source, AppResources.ResourceIds.tv_know, "method 'know'");
+    view = Utils.findRequiredView(source, R.id.tv_know, "method 'know'");
     viewKnow = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -112,7 +112,7 @@ public class LoanActivity_ViewBinding implements Unbinder {
         target.know();
       }
     });
-    view = Utils.findRequiredView(source, AppResources.ResourceIds.tv_apply, "method 'apply'");
+    view = Utils.findRequiredView(source, R.id.tv_apply, "method 'apply'");
     viewApply = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -120,7 +120,7 @@ public class LoanActivity_ViewBinding implements Unbinder {
         target.apply();
       }
     });
-    view = Utils.findRequiredView(source, AppResources.ResourceIds.btn_apply_again, "method 'applyAgain'");
+    view = Utils.findRequiredView(source, R.id.btn_apply_again, "method 'applyAgain'");
     viewApplyAgain = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -128,7 +128,7 @@ public class LoanActivity_ViewBinding implements Unbinder {
         target.applyAgain();
       }
     });
-    view = Utils.findRequiredView(source, AppResources.ResourceIds.tv_repay, "method 'repay'");
+    view = Utils.findRequiredView(source, R.id.tv_repay, "method 'repay'");
     viewRepay = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.talritix.assistant.AppResources;
+import com.talritix.assistant.R;
 
 /**
  * Binds one row's views and routes rl_content clicks to clickDetail(). unbind() clears each
@@ -26,14 +26,14 @@ public class LoanAmountChangeRecordListActivity$ViewHolder_ViewBinding implement
     this.target = target;
 
     View view;
-    target.mTvTitle = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.tv_title, "field 'mTvTitle'", TextView.class);
-    target.mTvAmount = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.tv_amount, "field 'mTvAmount'", TextView.class);
-    target.mTvTime = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.tv_time, "field 'mTvTime'", TextView.class);
-    target.mTvDesc = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.tv_desc, "field 'mTvDesc'", TextView.class);
+    target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+    target.mTvAmount = Utils.findRequiredViewAsType(source, R.id.tv_amount, "field 'mTvAmount'", TextView.class);
+    target.mTvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'mTvTime'", TextView.class);
+    target.mTvDesc = Utils.findRequiredViewAsType(source, R.id.tv_desc, "field 'mTvDesc'", TextView.class);
     // line and line1 are plain Views, so only their presence is checked, not their class.
-    target.line = Utils.findRequiredView(source, AppResources.ResourceIds.view_line0, "field 'line'");
-    target.line1 = Utils.findRequiredView(source, AppResources.ResourceIds.view_line1, "field 'line1'");
-    view = Utils.findRequiredView(source, AppResources.ResourceIds.rl_content, "method 'clickDetail'");
+    target.line = Utils.findRequiredView(source, R.id.view_line0, "field 'line'");
+    target.line1 = Utils.findRequiredView(source, R.id.view_line1, "field 'line1'");
+    view = Utils.findRequiredView(source, R.id.rl_content, "method 'clickDetail'");
     viewContent = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -18,7 +18,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.talritix.assistant.AppResources;
+import com.talritix.assistant.R;
 import com.talritix.assistant.trade.TradeSearch;
 import com.talritix.assistant.model.entity.account.TradeInfo;
 import com.talritix.assistant.d.account.TradeRecordPresenter;
@@ -80,9 +80,9 @@ public class LoanAmountChangeRecordListActivity extends ListRefreshActivity impl
             // Keeps the filter header from being added to the layout twice.
             if (filterMenu == null) {
                 View view = LayoutInflater.from(this)
-                        .inflate(AppResources.Layout2.ass_layout_common_filter_menu, null);
+                        .inflate(R.layout.ass_layout_common_filter_menu, null);
 
-                filterMenu = (FilterMenu) view.findViewById(AppResources.ResourceIds.filter);
+                filterMenu = (FilterMenu) view.findViewById(R.id.filter);
 
                 addView(view, 1, 4);
 
@@ -120,10 +120,10 @@ public class LoanAmountChangeRecordListActivity extends ListRefreshActivity impl
             FilterMenu.FilterItem2 filterItemTime = new FilterMenu.FilterItem2().setTitle("最近7天").setType(2);
             // Option values are day counts read back in the listener: "0" today, "1" yesterday,
             // "7" and "30" counted back from today.
-            filterItemTime.addOption(new FilterMenu.FilterOption(getString(AppResources.StringRes2.ass_today), "0"));
-            filterItemTime.addOption(new FilterMenu.FilterOption(getString(AppResources.StringRes2.ass_yesterday), "1"));
-            filterItemTime.addOption(new FilterMenu.FilterOption(getString(AppResources.StringRes2.ass_last_seven_day), "7"));
-            filterItemTime.addOption(new FilterMenu.FilterOption(getString(AppResources.StringRes2.ass_last_one_month), "30"));
+            filterItemTime.addOption(new FilterMenu.FilterOption(getString(R.string.ass_today), "0"));
+            filterItemTime.addOption(new FilterMenu.FilterOption(getString(R.string.ass_yesterday), "1"));
+            filterItemTime.addOption(new FilterMenu.FilterOption(getString(R.string.ass_last_seven_day), "7"));
+            filterItemTime.addOption(new FilterMenu.FilterOption(getString(R.string.ass_last_one_month), "30"));
             // Custom range: position 0 is the start field, any other position is the end field.
             filterItemTime.addOption(new FilterMenu.FilterOption(2, "自定义", new FilterMenu.TextClickListener() {
                 @Override
@@ -256,7 +256,7 @@ public class LoanAmountChangeRecordListActivity extends ListRefreshActivity impl
             @Override
             public RefreshViewHolder onCreateItemViewHolder(ViewGroup parentView, int itemType) {
 
-                return new ViewHolder(LayoutInflater.from(parentView.getContext()).inflate(AppResources.Layout2.ass_list_item_loan_amount_change, parentView, false));
+                return new ViewHolder(LayoutInflater.from(parentView.getContext()).inflate(R.layout.ass_list_item_loan_amount_change, parentView, false));
             }
         };
     }
@@ -271,20 +271,20 @@ public class LoanAmountChangeRecordListActivity extends ListRefreshActivity impl
             ButterKnife.bind(this, itemView);
         }
 
-        @BindView(AppResources.ResourceIds.tv_title)
+        @BindView(R.id.tv_title)
         TextView mTvTitle;
-        @BindView(AppResources.ResourceIds.tv_amount)
+        @BindView(R.id.tv_amount)
         TextView mTvAmount;
-        @BindView(AppResources.ResourceIds.tv_time)
+        @BindView(R.id.tv_time)
         TextView mTvTime;
-        @BindView(AppResources.ResourceIds.tv_desc)
+        @BindView(R.id.tv_desc)
         TextView mTvDesc;
-        @BindView(AppResources.ResourceIds.view_line0)
+        @BindView(R.id.view_line0)
         View line;
-        @BindView(AppResources.ResourceIds.view_line1)
+        @BindView(R.id.view_line1)
         View line1;
 
-        @OnClick(AppResources.ResourceIds.rl_content)
+        @OnClick(R.id.rl_content)
         void clickDetail() {
             AccountTradeDetailActivity.launch(LoanAmountChangeRecordListActivity.this, "/api/Loan/Loan/getTradeRecord",data.tradeId,"");
         }
@@ -305,7 +305,7 @@ public class LoanAmountChangeRecordListActivity extends ListRefreshActivity impl
             // The amount is shown without its sign. The sign is carried by colour below: below
             // zero uses ass_color_ff5953, otherwise ass_color_31c27c.
             mTvAmount.setText(String.format("%s元", String.valueOf(Math.abs(NumberUtils.toDecimal(this.data.amount).floatValue()))));
-            mTvAmount.setTextColor(NumberUtils.toDecimal(this.data.amount).floatValue() < 0 ? mTvAmount.getContext().getResources().getColor(AppResources.Color2.ass_color_ff5953) : mTvAmount.getContext().getResources().getColor(AppResources.Color2.ass_color_31c27c));
+            mTvAmount.setTextColor(NumberUtils.toDecimal(this.data.amount).floatValue() < 0 ? mTvAmount.getContext().getResources().getColor(R.color.ass_color_ff5953) : mTvAmount.getContext().getResources().getColor(R.color.ass_color_31c27c));
 
         }
 

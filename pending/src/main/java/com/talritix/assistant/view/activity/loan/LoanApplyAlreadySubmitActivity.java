@@ -12,7 +12,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.talritix.assistant.AppResources;
+import com.talritix.assistant.R;
 import com.talritix.assistant.model.entity.loan.LoanApplySuccessInfo;
 import com.talritix.assistant.model.entity.loan.LoanInfoBusEvent;
 import com.talritix.library.app.BaseActivity;
@@ -24,7 +24,7 @@ import com.talritix.rxbus.RxBus;
 
 public class LoanApplyAlreadySubmitActivity extends BaseActivity {
 
-    @BindView(AppResources.ResourceIds.tv_notify)
+    @BindView(R.id.tv_notify)
     TextView mTvNotify;
 
     private LoanApplySuccessInfo successInfo;
@@ -49,7 +49,7 @@ public class LoanApplyAlreadySubmitActivity extends BaseActivity {
         mTvNotify.setText(successInfo.desc);
     }
 
-    @OnClick(AppResources.ResourceIds.tv_handbook)
+    @OnClick(R.id.tv_handbook)
     void handBook() {
         //操作手册
         if (!TextUtils.isEmpty(successInfo.manualUrl)){
@@ -57,7 +57,7 @@ public class LoanApplyAlreadySubmitActivity extends BaseActivity {
         }
     }
 
-    @OnClick({AppResources.ResourceIds.tv_finish})
+    @OnClick({R.id.tv_finish})
     void close() {
         finish();
     }
@@ -66,11 +66,11 @@ public class LoanApplyAlreadySubmitActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setContentView(AppResources.Layout2.ass_activity_loan_apply_already_submit);
+        setContentView(R.layout.ass_activity_loan_apply_already_submit);
 
         ButterKnife.bind(this);
 
-        initAppBar(getString(AppResources.StringRes2.loan_apply_already_submit_title), true);
+        initAppBar(getString(R.string.loan_apply_already_submit_title), true);
         // Order matters: the views are bound and the info loaded before showDesc reads both.
         loadSuccessInfo();
         showDesc();

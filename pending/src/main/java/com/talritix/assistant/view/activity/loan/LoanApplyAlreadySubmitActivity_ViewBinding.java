@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.talritix.assistant.AppResources;
+import com.talritix.assistant.R;
 
 /**
  * Binds tv_notify and routes tv_handbook to handBook() and tv_finish to close().
@@ -35,8 +35,8 @@ public class LoanApplyAlreadySubmitActivity_ViewBinding implements Unbinder {
 
     View view;
     // Missing ids or wrong view classes throw at bind time.
-    target.mTvNotify = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.tv_notify, "field 'mTvNotify'", TextView.class);
-    view = Utils.findRequiredView(source, AppResources.ResourceIds.tv_handbook, "method 'handBook'");
+    target.mTvNotify = Utils.findRequiredViewAsType(source, R.id.tv_notify, "field 'mTvNotify'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_handbook, "method 'handBook'");
     viewHandbook = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -44,7 +44,7 @@ public class LoanApplyAlreadySubmitActivity_ViewBinding implements Unbinder {
         target.handBook();
       }
     });
-    view = Utils.findRequiredView(source, AppResources.ResourceIds.tv_finish, "method 'close'");
+    view = Utils.findRequiredView(source, R.id.tv_finish, "method 'close'");
     viewFinish = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -15,7 +15,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.talritix.assistant.AppResources;
+import com.talritix.assistant.R;
 import com.talritix.assistant.R2;
 import com.talritix.assistant.loan.LoanBasicInfoApi;
 import com.talritix.assistant.loan.LoanRepayDateApi;
@@ -315,7 +315,7 @@ public class LoanApplyInputDateActivity extends BaseRefreshActivity implements V
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentLayout(AppResources.Layouts.ass_activity_loan_apply_input_date);
+        setContentLayout(R.layout.ass_activity_loan_apply_input_date);
         ButterKnife.bind(this);
         initData();
         initView();

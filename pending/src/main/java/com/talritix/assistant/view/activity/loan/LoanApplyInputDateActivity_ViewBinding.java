@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.talritix.assistant.AppResources;
+import com.talritix.assistant.R;
 import com.talritix.assistant.view.view.MoneyEditTextView;
 
 /**
@@ -38,10 +38,10 @@ public class LoanApplyInputDateActivity_ViewBinding implements Unbinder {
         View view;
         // findRequiredView throws if the id is missing, and the quoted text names the field in
         // that error.
-        target.mEtMoneyAmount = (MoneyEditTextView) Utils.findRequiredViewAsType(source, AppResources.ResourceIds.et_money_amount, "field 'mEtMoneyAmount'", MoneyEditTextView.class);
+        target.mEtMoneyAmount = (MoneyEditTextView) Utils.findRequiredViewAsType(source, R.id.et_money_amount, "field 'mEtMoneyAmount'", MoneyEditTextView.class);
 
-        view = Utils.findRequiredView(source, AppResources.ResourceIds.iv_edit_amount, "field 'mIvEditAmount' and method 'clickEditAmount'");
-        target.mIvEditAmount = (ImageView) Utils.castView(view, AppResources.ResourceIds.iv_edit_amount, "field 'mIvEditAmount'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.iv_edit_amount, "field 'mIvEditAmount' and method 'clickEditAmount'");
+        target.mIvEditAmount = (ImageView) Utils.castView(view, R.id.iv_edit_amount, "field 'mIvEditAmount'", ImageView.class);
         viewEditAmount = view;
         // The debouncing listener ignores a repeat tap that arrives right after a handled one, so
         // a quick double tap runs the handler once.
@@ -51,10 +51,10 @@ public class LoanApplyInputDateActivity_ViewBinding implements Unbinder {
                 target.clickEditAmount();
             }
         });
-        target.mTvDesc = (TextView) Utils.findRequiredViewAsType(source, AppResources.ResourceIds.tv_desc, "field 'mTvDesc'", TextView.class);
+        target.mTvDesc = (TextView) Utils.findRequiredViewAsType(source, R.id.tv_desc, "field 'mTvDesc'", TextView.class);
 
-        view = Utils.findRequiredView(source, AppResources.ResourceIds.tv_time_limit, "field 'mTvTimeLimit' and method 'clickTimeLimit'");
-        target.mTvTimeLimit = (TextView) Utils.castView(view, AppResources.ResourceIds.tv_time_limit, "field 'mTvTimeLimit'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_time_limit, "field 'mTvTimeLimit' and method 'clickTimeLimit'");
+        target.mTvTimeLimit = (TextView) Utils.castView(view, R.id.tv_time_limit, "field 'mTvTimeLimit'", TextView.class);
         viewTimeLimit = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -63,8 +63,8 @@ public class LoanApplyInputDateActivity_ViewBinding implements Unbinder {
             }
         });
 
-        view = Utils.findRequiredView(source, AppResources.ResourceIds.tv_first_time, "field 'mTvFirstTime' and method 'clickFirstTime'");
-        target.mTvFirstTime = (TextView) Utils.castView(view, AppResources.ResourceIds.tv_first_time, "field 'mTvFirstTime'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_first_time, "field 'mTvFirstTime' and method 'clickFirstTime'");
+        target.mTvFirstTime = (TextView) Utils.castView(view, R.id.tv_first_time, "field 'mTvFirstTime'", TextView.class);
         viewFirstTime = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -72,11 +72,11 @@ public class LoanApplyInputDateActivity_ViewBinding implements Unbinder {
                 target.clickFirstTime();
             }
         });
-        target.mTvFirstHint = (TextView) Utils.findRequiredViewAsType(source, AppResources.ResourceIds.tv_first_hint, "field 'mTvFirstHint'", TextView.class);
-        target.mLlRoot = (LinearLayout) Utils.findRequiredViewAsType(source, AppResources.ResourceIds.ll_root, "field 'mLlRoot'", LinearLayout.class);
+        target.mTvFirstHint = (TextView) Utils.findRequiredViewAsType(source, R.id.tv_first_hint, "field 'mTvFirstHint'", TextView.class);
+        target.mLlRoot = (LinearLayout) Utils.findRequiredViewAsType(source, R.id.ll_root, "field 'mLlRoot'", LinearLayout.class);
 
         // The commit view has no field; only its listener is wired and kept for unbind.
-        view = Utils.findRequiredView(source, AppResources.ResourceIds.tv_commit, "method 'clickCommit'");
+        view = Utils.findRequiredView(source, R.id.tv_commit, "method 'clickCommit'");
         viewCommit = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

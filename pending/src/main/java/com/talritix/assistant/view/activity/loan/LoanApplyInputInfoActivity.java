@@ -15,7 +15,7 @@ import butterknife.OnClick;
 
 import assistant.common.util.gson.GsonProvider;
 import assistant.common.view.photo.PhotoPicker;
-import com.talritix.assistant.AppResources;
+import com.talritix.assistant.R;
 import com.talritix.assistant.R2;
 import com.talritix.assistant.common.ImageUploadApi;
 import com.talritix.assistant.loan.LoanInfoApi;
@@ -36,6 +36,7 @@ import com.talritix.library.util.ImageCompressor;
 import com.talritix.rxbus.RxBus;
 
 import java.util.ArrayList;
+import rx.functions.Action1;
 
 /**
  * Second apply step. It loads the form items, collects photos and a contact, checks each item, and
@@ -200,7 +201,7 @@ public class LoanApplyInputInfoActivity extends ListRefreshActivity implements I
         adapter = new LoanApplyInputAdapter(this);
         // Routes adapter actions to the photo picker, the picture preview (answered with
         // REQUEST_PICTURES) or the contact list (answered with REQUEST_CONTACTS).
-        adapter.observeActions().g(new g.d.c_2() {
+        adapter.observeActions().subscribe(new Action1() {
             public void onAction(Integer action) {
                 if (action == LoanApplyInputAdapter.ACTION_SELECT_IMAGE) {
                     imagePicker.showDialog(self);
@@ -236,7 +237,7 @@ public class LoanApplyInputInfoActivity extends ListRefreshActivity implements I
     void clickAgree() {
         // Toggling the agreement only switches the submit button's background.
         mIvAgree.setSelected(!mIvAgree.isSelected());
-        mTvSubmit.setBackgroundResource(mIvAgree.isSelected() ? AppResources.DrawableResources.btn_standard_rounded_orange_normal : AppResources.DrawableResources.btn_standard_rounded_disabled);
+        mTvSubmit.setBackgroundResource(mIvAgree.isSelected() ? R.drawable.btn_standard_rounded_orange_normal : R.drawable.btn_standard_rounded_disabled);
     }
 
     @OnClick(R2.id.tv_submit)
@@ -305,7 +306,7 @@ public class LoanApplyInputInfoActivity extends ListRefreshActivity implements I
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        addLayoutWithParams(AppResources.Layouts.ass_view_loan_apply_input, 3, 2);
+        addLayoutWithParams(R.layout.ass_view_loan_apply_input, 3, 2);
         ButterKnife.bind(this);
         initAppBar("申请授信", true);
         initData();

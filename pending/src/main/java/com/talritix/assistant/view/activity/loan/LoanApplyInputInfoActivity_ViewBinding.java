@@ -17,7 +17,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.talritix.assistant.AppResources;
+import com.talritix.assistant.R;
 
 public class LoanApplyInputInfoActivity_ViewBinding implements Unbinder {
   private LoanApplyInputInfoActivity target;
@@ -39,11 +39,11 @@ public class LoanApplyInputInfoActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mIvAgree = Utils.findRequiredViewAsType(source, AppResources.id.iv_agree, "field 'mIvAgree'", ImageView.class);
+    target.mIvAgree = Utils.findRequiredViewAsType(source, R.id.iv_agree, "field 'mIvAgree'", ImageView.class);
     // One lookup serves both the field and the click handler, so the description names both uses
     // for the error a missing view raises.
-    view = Utils.findRequiredView(source, AppResources.id.tv_agree, "field 'mTvAgree' and method 'clickAgree'");
-    target.mTvAgree = Utils.castView(view, AppResources.id.tv_agree, "field 'mTvAgree'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_agree, "field 'mTvAgree' and method 'clickAgree'");
+    target.mTvAgree = Utils.castView(view, R.id.tv_agree, "field 'mTvAgree'", TextView.class);
     view2131494829 = view;
     // The debouncing listener drops rapid repeat clicks, so a double tap calls clickAgree once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -52,10 +52,10 @@ public class LoanApplyInputInfoActivity_ViewBinding implements Unbinder {
         target.clickAgree();
       }
     });
-    target.mTvLoanContract = Utils.findRequiredViewAsType(source, AppResources.id.tv_loan_contract, "field 'mTvLoanContract'", TextView.class);
-    target.mTvThirdPartyAgreement = Utils.findRequiredViewAsType(source, AppResources.id.tv_third_party_agreement, "field 'mTvThirdPartyAgreement'", TextView.class);
-    view = Utils.findRequiredView(source, AppResources.id.tv_submit, "field 'mTvSubmit' and method 'clickCommit'");
-    target.mTvSubmit = Utils.castView(view, AppResources.id.tv_submit, "field 'mTvSubmit'", TextView.class);
+    target.mTvLoanContract = Utils.findRequiredViewAsType(source, R.id.tv_loan_contract, "field 'mTvLoanContract'", TextView.class);
+    target.mTvThirdPartyAgreement = Utils.findRequiredViewAsType(source, R.id.tv_third_party_agreement, "field 'mTvThirdPartyAgreement'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_submit, "field 'mTvSubmit' and method 'clickCommit'");
+    target.mTvSubmit = Utils.castView(view, R.id.tv_submit, "field 'mTvSubmit'", TextView.class);
     view2131494967 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -15,15 +15,15 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.talritix.assistant.AppResources;
+import com.talritix.assistant.R;
 import com.talritix.library.app.BaseActivity;
 
 public class LoanInstallmentSuccessActivity extends BaseActivity {
 
-    @BindView(AppResources.id.tv_first_date)
+    @BindView(R.id.tv_first_date)
     TextView mTvFirstDate;
 
-    @BindView(AppResources.id.tv_desc)
+    @BindView(R.id.tv_desc)
     TextView mTvDesc;
 
     /**
@@ -57,7 +57,7 @@ public class LoanInstallmentSuccessActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(AppResources.layout.ass_activity_loan_installment_success);
+        setContentView(R.layout.ass_activity_loan_installment_success);
         ButterKnife.bind(this);
         initAppBar("分期成功", true);
 
@@ -67,7 +67,7 @@ public class LoanInstallmentSuccessActivity extends BaseActivity {
         showDetails();
     }
 
-    @OnClick(AppResources.id.bt_done)
+    @OnClick(R.id.bt_done)
     public void onViewDone() {
         finish();
     }

@@ -15,7 +15,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.talritix.assistant.AppResources;
+import com.talritix.assistant.R;
 
 public class LoanInstallmentSuccessActivity_ViewBinding implements Unbinder {
   private LoanInstallmentSuccessActivity target;
@@ -36,11 +36,11 @@ public class LoanInstallmentSuccessActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mTvFirstDate = Utils.findRequiredViewAsType(source, AppResources.id.tv_first_date, "field 'mTvFirstDate'", TextView.class);
-    target.mTvDesc = Utils.findRequiredViewAsType(source, AppResources.id.tv_desc, "field 'mTvDesc'", TextView.class);
+    target.mTvFirstDate = Utils.findRequiredViewAsType(source, R.id.tv_first_date, "field 'mTvFirstDate'", TextView.class);
+    target.mTvDesc = Utils.findRequiredViewAsType(source, R.id.tv_desc, "field 'mTvDesc'", TextView.class);
     // bt_done has no matching field, only a handler, so the view is kept solely in view2131492976
     // for unbind to detach.
-    view = Utils.findRequiredView(source, AppResources.id.bt_done, "method 'onViewDone'");
+    view = Utils.findRequiredView(source, R.id.bt_done, "method 'onViewDone'");
     view2131492976 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

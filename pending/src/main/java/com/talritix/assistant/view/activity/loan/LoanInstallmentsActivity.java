@@ -30,7 +30,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.talritix.assistant.AppResources;
+import com.talritix.assistant.R;
 import com.talritix.assistant.loan.LoanInstalmentCommitApi;
 import com.talritix.assistant.loan.LoanInstalmentInfoApi;
 import com.talritix.assistant.model.entity.loan.LoanInstalmentInfo;
@@ -50,34 +50,34 @@ public class LoanInstallmentsActivity
         implements LoanInstalmentCommitApi.LoanInstallmentView,
         LoanInstalmentInfoApi.InstallmentOperationView {
 
-    @BindView(AppResources.id.et_account)
+    @BindView(R.id.et_account)
     EditText mEtAccount;
 
-    @BindView(AppResources.id.iv_edit)
+    @BindView(R.id.iv_edit)
     ImageView mIvEdit;
 
-    @BindView(AppResources.id.tv_sure)
+    @BindView(R.id.tv_sure)
     TextView mTvSure;
 
-    @BindView(AppResources.id.tv_need_pay_after_installment)
+    @BindView(R.id.tv_need_pay_after_installment)
     TextView mTvNeedPayAfterInstallment;
 
-    @BindView(AppResources.id.tv_installment_rate)
+    @BindView(R.id.tv_installment_rate)
     TextView mTvInstallmentRate;
 
-    @BindView(AppResources.id.list_useList)
+    @BindView(R.id.list_useList)
     AutoHeightListView mListView;
 
-    @BindView(AppResources.id.iv_agree)
+    @BindView(R.id.iv_agree)
     ImageView mIvAgree;
 
-    @BindView(AppResources.id.tv_agree)
+    @BindView(R.id.tv_agree)
     TextView mTvAgree;
 
-    @BindView(AppResources.id.ll_agree_contract)
+    @BindView(R.id.ll_agree_contract)
     LinearLayout mLlAgreeContract;
 
-    @BindView(AppResources.id.tv_commit)
+    @BindView(R.id.tv_commit)
     TextView mTvCommit;
 
     /**
@@ -154,7 +154,7 @@ public class LoanInstallmentsActivity
         // - 5 = 21. That covers exactly the bracketed title, and the offsets must change if the
         // wording does.
         Spannable spannable = new SpannableString("本人已仔细阅读并同意《还款方式变更确认函》之全部内容");
-        spannable.setSpan(new ForegroundColorSpan(getResources().getColor(AppResources.color.ass_blue)), 10,
+        spannable.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.ass_blue)), 10,
                 spannable.length() - 5, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
 
         mTvAgree.setText(spannable);
@@ -216,25 +216,25 @@ public class LoanInstallmentsActivity
         showTips(str);
     }
 
-    @OnClick(AppResources.id.iv_edit)
+    @OnClick(R.id.iv_edit)
     void clickEdit() {
         setEditMode(true);
     }
 
-    @OnClick(AppResources.id.tv_installment_rate)
+    @OnClick(R.id.tv_installment_rate)
     void clickInstallmentRate() {
         // The dialog needs tips from a loaded reply, so taps before the first onSuccess do
         // nothing.
         if (instalmentInfo != null) {
             DialogHelper helper = new DialogHelper(this);
-            View view = LayoutInflater.from(this).inflate(AppResources.layout.ass_layout_loan_rate_info_dialog, null);
-            TextView titleTv = (TextView) view.findViewById(AppResources.id.title);
+            View view = LayoutInflater.from(this).inflate(R.layout.ass_layout_loan_rate_info_dialog, null);
+            TextView titleTv = (TextView) view.findViewById(R.id.title);
             titleTv.setText(instalmentInfo.tips.title);
 
-            TextView descTv = (TextView) view.findViewById(AppResources.id.subtitle);
+            TextView descTv = (TextView) view.findViewById(R.id.subtitle);
             descTv.setText(instalmentInfo.tips.desc);
 
-            ListView listView = (ListView) view.findViewById(AppResources.id.list_view);
+            ListView listView = (ListView) view.findViewById(R.id.list_view);
             listView.setAdapter(new RateInfoAdapter());
 
             // A null listener on the positive button leaves closing the dialog to the dialog
@@ -243,23 +243,23 @@ public class LoanInstallmentsActivity
         }
     }
 
-    @OnClick(AppResources.id.iv_agree)
+    @OnClick(R.id.iv_agree)
     void agreeSelect() {
         // Only the selected state and the commit button's background change here; the button's
         // look follows the checkbox.
         mIvAgree.setSelected(!mIvAgree.isSelected());
 
         mTvCommit.setBackgroundResource(mIvAgree.isSelected() ?
-                AppResources.drawable.btn_standard_rounded_orange_normal
-                : AppResources.drawable.btn_standard_rounded_disabled);
+                R.drawable.btn_standard_rounded_orange_normal
+                : R.drawable.btn_standard_rounded_disabled);
     }
 
-    @OnClick(AppResources.id.tv_agree)
+    @OnClick(R.id.tv_agree)
     void agree() {
 
     }
 
-    @OnClick(AppResources.id.tv_commit)
+    @OnClick(R.id.tv_commit)
     public void commit() {
         // Still in edit mode means the typed amount has not been checked against the maximum yet.
         if (mEtAccount.isEnabled()) {
@@ -279,7 +279,7 @@ public class LoanInstallmentsActivity
                 selectedCycle);
     }
 
-    @OnClick(AppResources.id.tv_sure)
+    @OnClick(R.id.tv_sure)
     void sureModify() {
         // The field is locked before validation, so on either error path the field is reset to the
         // maximum rather than left editable.
@@ -315,7 +315,7 @@ public class LoanInstallmentsActivity
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentLayout(AppResources.layout.ass_activity_loan_installments);
+        setContentLayout(R.layout.ass_activity_loan_installments);
         ButterKnife.bind(this);
         initAppBar("账单分期", true);
 
@@ -355,14 +355,14 @@ public class LoanInstallmentsActivity
                 // Rows are inflated only when there is no recycled view; the text is set on every
                 // call, so reused rows show the right entry.
                 convertView = LayoutInflater.from(LoanInstallmentsActivity.this)
-                        .inflate(AppResources.layout.ass_list_item_view_loan_rate_info, null);
+                        .inflate(R.layout.ass_list_item_view_loan_rate_info, null);
             }
 
-            TextView perTv = (TextView) convertView.findViewById(AppResources.id.tv_periods);
+            TextView perTv = (TextView) convertView.findViewById(R.id.tv_periods);
             // A detail with cycle 3 shows "3期".
             perTv.setText(String.format("%s期", detailBean.cycle + ""));
 
-            TextView rateTv = (TextView) convertView.findViewById(AppResources.id.tv_rate);
+            TextView rateTv = (TextView) convertView.findViewById(R.id.tv_rate);
             rateTv.setText(String.format("%s", detailBean.rate + ""));
 
             return convertView;

@@ -19,7 +19,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.talritix.assistant.AppResources;
+import com.talritix.assistant.R;
 import com.talritix.library.widget.common.AutoHeightListView;
 
 public class LoanInstallmentsActivity_ViewBinding implements Unbinder {
@@ -49,10 +49,10 @@ public class LoanInstallmentsActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mEtAccount = Utils.findRequiredViewAsType(source, AppResources.id.et_account, "field 'mEtAccount'", EditText.class);
+    target.mEtAccount = Utils.findRequiredViewAsType(source, R.id.et_account, "field 'mEtAccount'", EditText.class);
     // A missing iv_edit throws here with a description naming both the field and clickEdit.
-    view = Utils.findRequiredView(source, AppResources.id.iv_edit, "field 'mIvEdit' and method 'clickEdit'");
-    target.mIvEdit = Utils.castView(view, AppResources.id.iv_edit, "field 'mIvEdit'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_edit, "field 'mIvEdit' and method 'clickEdit'");
+    target.mIvEdit = Utils.castView(view, R.id.iv_edit, "field 'mIvEdit'", ImageView.class);
     view2131493805 = view;
     // The edit button unlocks the amount field through clickEdit.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -62,8 +62,8 @@ public class LoanInstallmentsActivity_ViewBinding implements Unbinder {
       }
     });
     // The confirm view runs sureModify, which validates the amount and may reload the options.
-    view = Utils.findRequiredView(source, AppResources.id.tv_sure, "field 'mTvSure' and method 'sureModify'");
-    target.mTvSure = Utils.castView(view, AppResources.id.tv_sure, "field 'mTvSure'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_sure, "field 'mTvSure' and method 'sureModify'");
+    target.mTvSure = Utils.castView(view, R.id.tv_sure, "field 'mTvSure'", TextView.class);
     view2131495501 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -71,9 +71,9 @@ public class LoanInstallmentsActivity_ViewBinding implements Unbinder {
         target.sureModify();
       }
     });
-    target.mTvNeedPayAfterInstallment = Utils.findRequiredViewAsType(source, AppResources.id.tv_need_pay_after_installment, "field 'mTvNeedPayAfterInstallment'", TextView.class);
-    view = Utils.findRequiredView(source, AppResources.id.tv_installment_rate, "field 'mTvInstallmentRate' and method 'clickInstallmentRate'");
-    target.mTvInstallmentRate = Utils.castView(view, AppResources.id.tv_installment_rate, "field 'mTvInstallmentRate'", TextView.class);
+    target.mTvNeedPayAfterInstallment = Utils.findRequiredViewAsType(source, R.id.tv_need_pay_after_installment, "field 'mTvNeedPayAfterInstallment'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_installment_rate, "field 'mTvInstallmentRate' and method 'clickInstallmentRate'");
+    target.mTvInstallmentRate = Utils.castView(view, R.id.tv_installment_rate, "field 'mTvInstallmentRate'", TextView.class);
     view2131495147 = view;
     // The rate view opens the rate dialog, which appears only once data has loaded.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -83,9 +83,9 @@ public class LoanInstallmentsActivity_ViewBinding implements Unbinder {
       }
     });
     // The list needs no click binding here; the activity sets its item listener itself.
-    target.mListView = Utils.findRequiredViewAsType(source, AppResources.id.list_useList, "field 'mListView'", AutoHeightListView.class);
-    view = Utils.findRequiredView(source, AppResources.id.iv_agree, "field 'mIvAgree' and method 'agreeSelect'");
-    target.mIvAgree = Utils.castView(view, AppResources.id.iv_agree, "field 'mIvAgree'", ImageView.class);
+    target.mListView = Utils.findRequiredViewAsType(source, R.id.list_useList, "field 'mListView'", AutoHeightListView.class);
+    view = Utils.findRequiredView(source, R.id.iv_agree, "field 'mIvAgree' and method 'agreeSelect'");
+    target.mIvAgree = Utils.castView(view, R.id.iv_agree, "field 'mIvAgree'", ImageView.class);
     view2131493772 = view;
     // Each tap flips the agree checkbox and restyles the commit button.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -94,8 +94,8 @@ public class LoanInstallmentsActivity_ViewBinding implements Unbinder {
         target.agreeSelect();
       }
     });
-    view = Utils.findRequiredView(source, AppResources.id.tv_agree, "field 'mTvAgree' and method 'agree'");
-    target.mTvAgree = Utils.castView(view, AppResources.id.tv_agree, "field 'mTvAgree'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_agree, "field 'mTvAgree' and method 'agree'");
+    target.mTvAgree = Utils.castView(view, R.id.tv_agree, "field 'mTvAgree'", TextView.class);
     view2131494829 = view;
     // tv_agree is wired to agree, which has an empty body.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -105,9 +105,9 @@ public class LoanInstallmentsActivity_ViewBinding implements Unbinder {
       }
     });
     // The agreement row is looked up only as a field; commit reads whether it is shown.
-    target.mLlAgreeContract = Utils.findRequiredViewAsType(source, AppResources.id.ll_agree_contract, "field 'mLlAgreeContract'", LinearLayout.class);
-    view = Utils.findRequiredView(source, AppResources.id.tv_commit, "field 'mTvCommit' and method 'commit'");
-    target.mTvCommit = Utils.castView(view, AppResources.id.tv_commit, "field 'mTvCommit'", TextView.class);
+    target.mLlAgreeContract = Utils.findRequiredViewAsType(source, R.id.ll_agree_contract, "field 'mLlAgreeContract'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.tv_commit, "field 'mTvCommit' and method 'commit'");
+    target.mTvCommit = Utils.castView(view, R.id.tv_commit, "field 'mTvCommit'", TextView.class);
     view2131494967 = view;
     // The debouncing listener drops rapid repeat taps, which keeps one quick double tap from
     // sending two commit requests.

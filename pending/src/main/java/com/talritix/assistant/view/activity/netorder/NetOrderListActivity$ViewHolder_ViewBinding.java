@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.talritix.assistant.AppResources;
+import com.talritix.assistant.R;
 import com.talritix.library.widget.StampView;
 
 /**
@@ -29,14 +29,14 @@ public class NetOrderListActivity$ViewHolder_ViewBinding implements Unbinder {
     View view;
     // Each view is required, so a layout missing one of these ids fails at bind time with the
     // field name in the message.
-    target.mTvNumber = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.tv_number, "field 'mTvNumber'", TextView.class);
-    target.mTvStart = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.tv_start, "field 'mTvStart'", TextView.class);
-    target.mTvEnd = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.tv_end, "field 'mTvEnd'", TextView.class);
-    target.mTvTime = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.tv_time, "field 'mTvTime'", TextView.class);
-    target.mTvGoodsInfo = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.tv_goods_info, "field 'mTvGoodsInfo'", TextView.class);
-    target.mTvMonney = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.tv_money, "field 'mTvMonney'", TextView.class);
-    target.stamp = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.stamp, "field 'stamp'", StampView.class);
-    view = Utils.findRequiredView(source, AppResources.ResourceIds.rl_item, "method 'item'");
+    target.mTvNumber = Utils.findRequiredViewAsType(source, R.id.tv_number, "field 'mTvNumber'", TextView.class);
+    target.mTvStart = Utils.findRequiredViewAsType(source, R.id.tv_start, "field 'mTvStart'", TextView.class);
+    target.mTvEnd = Utils.findRequiredViewAsType(source, R.id.tv_end, "field 'mTvEnd'", TextView.class);
+    target.mTvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'mTvTime'", TextView.class);
+    target.mTvGoodsInfo = Utils.findRequiredViewAsType(source, R.id.tv_goods_info, "field 'mTvGoodsInfo'", TextView.class);
+    target.mTvMonney = Utils.findRequiredViewAsType(source, R.id.tv_money, "field 'mTvMonney'", TextView.class);
+    target.stamp = Utils.findRequiredViewAsType(source, R.id.stamp, "field 'stamp'", StampView.class);
+    view = Utils.findRequiredView(source, R.id.rl_item, "method 'item'");
     itemView = view;
     // The debouncing listener drops repeated taps that arrive close together, so the detail screen
     // is not opened twice.

@@ -18,7 +18,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.talritix.assistant.AppResources;
+import com.talritix.assistant.R;
 import com.talritix.assistant.reservation.ReservationList;
 import com.talritix.assistant.model.entity.netorder.NetOrder;
 import com.talritix.assistant.model.entity.netorder.NetOrderHandleBusEvent;
@@ -120,9 +120,9 @@ public class NetOrderListActivity extends ListRefreshActivity implements Reserva
 
         // The filter menu is added here but hidden until the first page arrives; initFilterMenu
         // makes it visible.
-        addLayoutWithParams(AppResources.Layout2.ass_layout_common_filter_menu, 1, 4);
-        findViewById(AppResources.ResourceIds.filter).setVisibility(View.GONE);
-        addLayoutToPanel(AppResources.Layout2.ass_view_net_order_bottom, 3);
+        addLayoutWithParams(R.layout.ass_layout_common_filter_menu, 1, 4);
+        findViewById(R.id.filter).setVisibility(View.GONE);
+        addLayoutToPanel(R.layout.ass_view_net_order_bottom, 3);
         initAppBar("网络订单", true);
 
         // The recycler view must exist before ButterKnife.bind, and the bottom panel must already
@@ -146,7 +146,7 @@ public class NetOrderListActivity extends ListRefreshActivity implements Reserva
      * values.
      */
     private void showFilterDialog(View anchor, int type) {
-        final View filterView = LayoutInflater.from(this).inflate(AppResources.Layout2.ass_layout_reservation_filter, null);
+        final View filterView = LayoutInflater.from(this).inflate(R.layout.ass_layout_reservation_filter, null);
         // Pending values are reset from the live ones on every open, so an earlier cancelled edit
         // does not carry over.
         pendingDateType = dateType;
@@ -154,18 +154,18 @@ public class NetOrderListActivity extends ListRefreshActivity implements Reserva
         pendingStartDate = startDate;
         pendingEndDate = endDate;
 
-        final LinearLayout layoutDate = (LinearLayout) filterView.findViewById(AppResources.ResourceIds.filter_date);
-        final TextView filterDateLastWeek = (TextView) filterView.findViewById(AppResources.ResourceIds.filter_date_last_week);
-        final TextView filterDateToday = (TextView) filterView.findViewById(AppResources.ResourceIds.filter_date_today);
-        final TextView filterLastMonth = (TextView) filterView.findViewById(AppResources.ResourceIds.filter_last_month);
-        final TextView filterCustom = (TextView) filterView.findViewById(AppResources.ResourceIds.filter_custom);
+        final LinearLayout layoutDate = (LinearLayout) filterView.findViewById(R.id.filter_date);
+        final TextView filterDateLastWeek = (TextView) filterView.findViewById(R.id.filter_date_last_week);
+        final TextView filterDateToday = (TextView) filterView.findViewById(R.id.filter_date_today);
+        final TextView filterLastMonth = (TextView) filterView.findViewById(R.id.filter_last_month);
+        final TextView filterCustom = (TextView) filterView.findViewById(R.id.filter_custom);
 
-        final TextView filterSortDesc = (TextView) filterView.findViewById(AppResources.ResourceIds.filter_date_sort_desc);
-        final TextView filterSortAsc = (TextView) filterView.findViewById(AppResources.ResourceIds.filter_date_sort_asc);
+        final TextView filterSortDesc = (TextView) filterView.findViewById(R.id.filter_date_sort_desc);
+        final TextView filterSortAsc = (TextView) filterView.findViewById(R.id.filter_date_sort_asc);
 
-        final LinearLayout layoutQuery = (LinearLayout) filterView.findViewById(AppResources.ResourceIds.filter_query);
-        final EditCancelText orderNumView = (EditCancelText) filterView.findViewById(AppResources.ResourceIds.query_order_num);
-        final EditCancelText corMobileView = (EditCancelText) filterView.findViewById(AppResources.ResourceIds.query_cor_mobile);
+        final LinearLayout layoutQuery = (LinearLayout) filterView.findViewById(R.id.filter_query);
+        final EditCancelText orderNumView = (EditCancelText) filterView.findViewById(R.id.query_order_num);
+        final EditCancelText corMobileView = (EditCancelText) filterView.findViewById(R.id.query_cor_mobile);
 
         layoutDate.setVisibility(View.GONE);
         layoutQuery.setVisibility(View.GONE);
@@ -175,16 +175,16 @@ public class NetOrderListActivity extends ListRefreshActivity implements Reserva
         if (type == 1) {
             layoutDate.setVisibility(View.VISIBLE);
             filterDateLastWeek.setBackgroundResource(TextUtils.equals(pendingDateType, "7") ?
-                    AppResources.Drawable2.ass_label_choose : AppResources.Drawable2.ass_label_unchoose);
+                    R.drawable.ass_label_choose : R.drawable.ass_label_unchoose);
 
             filterDateToday.setBackgroundResource(TextUtils.equals(pendingDateType, "0") ?
-                    AppResources.Drawable2.ass_label_choose : AppResources.Drawable2.ass_label_unchoose);
+                    R.drawable.ass_label_choose : R.drawable.ass_label_unchoose);
 
             filterLastMonth.setBackgroundResource(TextUtils.equals(pendingDateType, "30") ?
-                    AppResources.Drawable2.ass_label_choose : AppResources.Drawable2.ass_label_unchoose);
+                    R.drawable.ass_label_choose : R.drawable.ass_label_unchoose);
 
             filterCustom.setBackgroundResource(TextUtils.equals(pendingDateType, "-1") ?
-                    AppResources.Drawable2.ass_label_choose : AppResources.Drawable2.ass_label_unchoose);
+                    R.drawable.ass_label_choose : R.drawable.ass_label_unchoose);
 
             View.OnClickListener dateListener = new View.OnClickListener() {
                 @Override
@@ -214,31 +214,31 @@ public class NetOrderListActivity extends ListRefreshActivity implements Reserva
                                         // outer type argument; here it is the tag "-1".
                                         pendingDateType = type;
                                         filterDateLastWeek.setBackgroundResource(TextUtils.equals(pendingDateType, "7") ?
-                                                AppResources.Drawable2.ass_label_choose : AppResources.Drawable2.ass_label_unchoose);
+                                                R.drawable.ass_label_choose : R.drawable.ass_label_unchoose);
 
                                         filterDateToday.setBackgroundResource(TextUtils.equals(pendingDateType, "0") ?
-                                                AppResources.Drawable2.ass_label_choose : AppResources.Drawable2.ass_label_unchoose);
+                                                R.drawable.ass_label_choose : R.drawable.ass_label_unchoose);
 
                                         filterLastMonth.setBackgroundResource(TextUtils.equals(pendingDateType, "30") ?
-                                                AppResources.Drawable2.ass_label_choose : AppResources.Drawable2.ass_label_unchoose);
+                                                R.drawable.ass_label_choose : R.drawable.ass_label_unchoose);
 
                                         filterCustom.setBackgroundResource(TextUtils.equals(pendingDateType, "-1") ?
-                                                AppResources.Drawable2.ass_label_choose : AppResources.Drawable2.ass_label_unchoose);
+                                                R.drawable.ass_label_choose : R.drawable.ass_label_unchoose);
                                     }
                                 });
                     } else {
                         pendingDateType = type;
                         filterDateLastWeek.setBackgroundResource(TextUtils.equals(pendingDateType, "7") ?
-                                AppResources.Drawable2.ass_label_choose : AppResources.Drawable2.ass_label_unchoose);
+                                R.drawable.ass_label_choose : R.drawable.ass_label_unchoose);
 
                         filterDateToday.setBackgroundResource(TextUtils.equals(pendingDateType, "0") ?
-                                AppResources.Drawable2.ass_label_choose : AppResources.Drawable2.ass_label_unchoose);
+                                R.drawable.ass_label_choose : R.drawable.ass_label_unchoose);
 
                         filterLastMonth.setBackgroundResource(TextUtils.equals(pendingDateType, "30") ?
-                                AppResources.Drawable2.ass_label_choose : AppResources.Drawable2.ass_label_unchoose);
+                                R.drawable.ass_label_choose : R.drawable.ass_label_unchoose);
 
                         filterCustom.setBackgroundResource(TextUtils.equals(pendingDateType, "-1") ?
-                                AppResources.Drawable2.ass_label_choose : AppResources.Drawable2.ass_label_unchoose);
+                                R.drawable.ass_label_choose : R.drawable.ass_label_unchoose);
 
                         // Preset ranges end today. For example "7" gives a start seven days back
                         // and "30" a start thirty days back.
@@ -269,9 +269,9 @@ public class NetOrderListActivity extends ListRefreshActivity implements Reserva
             filterCustom.setOnClickListener(dateListener);
 
             filterSortDesc.setBackgroundResource(TextUtils.equals(pendingSortOrder, "desc") ?
-                    AppResources.Drawable2.ass_label_choose : AppResources.Drawable2.ass_label_unchoose);
+                    R.drawable.ass_label_choose : R.drawable.ass_label_unchoose);
             filterSortAsc.setBackgroundResource(TextUtils.equals(pendingSortOrder, "asc") ?
-                    AppResources.Drawable2.ass_label_choose : AppResources.Drawable2.ass_label_unchoose);
+                    R.drawable.ass_label_choose : R.drawable.ass_label_unchoose);
             View.OnClickListener sortListener = new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -279,9 +279,9 @@ public class NetOrderListActivity extends ListRefreshActivity implements Reserva
                     pendingSortOrder = type;
 
                     filterSortDesc.setBackgroundResource(TextUtils.equals(pendingSortOrder, "desc") ?
-                            AppResources.Drawable2.ass_label_choose : AppResources.Drawable2.ass_label_unchoose);
+                            R.drawable.ass_label_choose : R.drawable.ass_label_unchoose);
                     filterSortAsc.setBackgroundResource(TextUtils.equals(pendingSortOrder, "asc") ?
-                            AppResources.Drawable2.ass_label_choose : AppResources.Drawable2.ass_label_unchoose);
+                            R.drawable.ass_label_choose : R.drawable.ass_label_unchoose);
                 }
             };
             filterSortDesc.setTag("desc");
@@ -298,10 +298,10 @@ public class NetOrderListActivity extends ListRefreshActivity implements Reserva
         }
 
         final BottomDialog dialog = new BottomDialog().setAnchor(anchor)
-                .setContentView(filterView).setTheme(AppResources.Style.AssTheme_DefaultDialog)
+                .setContentView(filterView).setTheme(R.style.AssTheme_DefaultDialog)
                 .setSize(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
-        filterView.findViewById(AppResources.ResourceIds.cancel).setOnClickListener(new View.OnClickListener() {
+        filterView.findViewById(R.id.cancel).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
@@ -309,7 +309,7 @@ public class NetOrderListActivity extends ListRefreshActivity implements Reserva
         });
         // Commits every pending value at once and then reloads. Pressing sure in the date dialog
         // also rereads the query fields, which still hold the committed values.
-        filterView.findViewById(AppResources.ResourceIds.sure).setOnClickListener(new View.OnClickListener() {
+        filterView.findViewById(R.id.sure).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
@@ -383,7 +383,7 @@ public class NetOrderListActivity extends ListRefreshActivity implements Reserva
         if (filterMenu != null) {
             return;
         }
-        filterMenu = (FilterMenu) findViewById(AppResources.ResourceIds.filter);
+        filterMenu = (FilterMenu) findViewById(R.id.filter);
         filterMenu.setVisibility(View.VISIBLE);
 
         final ArrayList<FilterMenu.FilterItem2> filterItems = new ArrayList<>();
@@ -558,7 +558,7 @@ public class NetOrderListActivity extends ListRefreshActivity implements Reserva
             public RefreshViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
                 // The item layout is inflated without a parent.
                 return new ViewHolder(LayoutInflater.from(NetOrderListActivity.this)
-                        .inflate(AppResources.Layout2.ass_list_item_net_order, null));
+                        .inflate(R.layout.ass_list_item_net_order, null));
             }
         };
     }

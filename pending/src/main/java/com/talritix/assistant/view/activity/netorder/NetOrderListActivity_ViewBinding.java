@@ -8,7 +8,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.talritix.assistant.AppResources;
+import com.talritix.assistant.R;
 
 public class NetOrderListActivity_ViewBinding implements Unbinder {
     private NetOrderListActivity target;
@@ -22,10 +22,10 @@ public class NetOrderListActivity_ViewBinding implements Unbinder {
     public NetOrderListActivity_ViewBinding(NetOrderListActivity target, View source) {
         this.target = target;
 
-        target.mTvNum = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.tv_num, "field 'mTvNum'", TextView.class);
-        target.mTvCount = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.tv_count, "field 'mTvCount'", TextView.class);
-        target.mTvWeight = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.tv_weight, "field 'mTvWeight'", TextView.class);
-        target.mTvVolume = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.tv_volume, "field 'mTvVolume'", TextView.class);
+        target.mTvNum = Utils.findRequiredViewAsType(source, R.id.tv_num, "field 'mTvNum'", TextView.class);
+        target.mTvCount = Utils.findRequiredViewAsType(source, R.id.tv_count, "field 'mTvCount'", TextView.class);
+        target.mTvWeight = Utils.findRequiredViewAsType(source, R.id.tv_weight, "field 'mTvWeight'", TextView.class);
+        target.mTvVolume = Utils.findRequiredViewAsType(source, R.id.tv_volume, "field 'mTvVolume'", TextView.class);
     }
 
     @Override

@@ -30,7 +30,6 @@ import assistant.common.storage.SettingsStore;
 import assistant.common.util.Analytics;
 import assistant.common.util.AppConfig;
 import assistant.common.util.gson.GsonProvider;
-import assistant.common.util.gson.GsonUtil;
 import assistant.common.log.Logger;
 import assistant.common.view.YEditText;
 
@@ -1777,7 +1776,7 @@ public class CreateOrderActivity extends BaseActivity implements
      */
     @Override
     public void onReceiptPointsLoaded(MMResponse response) {
-        if (GsonUtil.isValidJson(response.getData())) {
+        if (GsonProvider.isValidJson(response.getData())) {
             receiptGoodsPoints = GsonProvider.getGson().fromJson(response.getData(),
                     new TypeToken<ArrayList<CreateOrderReceiptGoodsPoint>>() {
                     }.getType());

@@ -17,7 +17,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.talritix.assistant.AppResources;
+import com.talritix.assistant.R;
 import com.talritix.assistant.view.activity.order.view.CreateOrderTextEdit;
 import com.talritix.assistant.view.activity.order.view.CreateOrderViewCollection;
 import com.talritix.assistant.view.activity.order.view.CreateOrderViewDeliverGoodsInfo;
@@ -45,12 +45,12 @@ public class CreateOrderActivity_ViewBinding implements Unbinder {
     public CreateOrderActivity_ViewBinding(final CreateOrderActivity target, View source) {
         this.target = target;
 
-        target.mToolbar = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.toolbar, "field 'mToolbar'", Toolbar.class);
-        target.mIvTitle = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.iv_title, "field 'mIvTitle'", ImageView.class);
-        target.mTvTitle = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.tv_title, "field 'mTvTitle'", TextView.class);
+        target.mToolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+        target.mIvTitle = Utils.findRequiredViewAsType(source, R.id.iv_title, "field 'mIvTitle'", ImageView.class);
+        target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
         View view;
-        view = Utils.findRequiredView(source, AppResources.ResourceIds.ll_title, "field 'mLlTitle' and method 'title'");
-        target.mLlTitle = Utils.castView(view, AppResources.ResourceIds.ll_title, "field 'mLlTitle'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.ll_title, "field 'mLlTitle' and method 'title'");
+        target.mLlTitle = Utils.castView(view, R.id.ll_title, "field 'mLlTitle'", LinearLayout.class);
         llTitleView = view;
         llTitleView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -58,20 +58,20 @@ public class CreateOrderActivity_ViewBinding implements Unbinder {
                 target.title();
             }
         });
-        target.mNestScrollView = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.nest_scroll_view, "field 'mNestScrollView'", NestedScrollView.class);
-        target.mLlContent = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.ll_content, "field 'mLlContent'", LinearLayout.class);
-        target.mCoteSug = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.cote_sug, "field 'mCoteSug'", CreateOrderTextEdit.class);
-        target.mCovdgiRouteInfo = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.covdgi_route_info, "field 'mCovdgiRouteInfo'", CreateOrderViewRouteInfo.class);
-        target.mCovdgiDeliverGoodsInfo = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.covdgi_deliver_goods_info, "field 'mCovdgiDeliverGoodsInfo'", CreateOrderViewDeliverGoodsInfo.class);
-        target.mCovdgiReceiptGoodsInfo = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.covdgi_receipt_goods_info, "field 'mCovdgiReceiptGoodsInfo'", CreateOrderViewReceiptGoodsInfo.class);
-        target.mCovdgiGoodsInfo = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.covdgi_goods_info, "field 'mCovdgiGoodsInfo'", CreateOrderViewGoodsInfo.class);
-        target.mCovdgiFreightInfo = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.covdgi_goods_freight_info, "field 'mCovdgiFreightInfo'", CreateOrderViewFreightInfo.class);
-        target.mCovdgiPayInfo = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.covdgi_pay_info, "field 'mCovdgiPayInfo'", CreateOrderViewPayInfo.class);
-        target.mCovdgiCollectionInfo = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.covdgi_collection_info, "field 'mCovdgiCollectionInfo'", CreateOrderViewCollection.class);
-        target.mCovdgiTransportInfo = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.covdgi_transport_info, "field 'mCovdgiTransportInfo'", CreateOrderViewTransport.class);
-        target.mSCollectionInfoLine = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.s_collection_info_line, "field 'mSCollectionInfoLine'", Space.class);
-        view = Utils.findRequiredView(source, AppResources.ResourceIds.tv_save, "field 'mTvSave' and method 'save'");
-        target.mTvSave = Utils.castView(view, AppResources.ResourceIds.tv_save, "field 'mTvSave'", TextView.class);
+        target.mNestScrollView = Utils.findRequiredViewAsType(source, R.id.nest_scroll_view, "field 'mNestScrollView'", NestedScrollView.class);
+        target.mLlContent = Utils.findRequiredViewAsType(source, R.id.ll_content, "field 'mLlContent'", LinearLayout.class);
+        target.mCoteSug = Utils.findRequiredViewAsType(source, R.id.cote_sug, "field 'mCoteSug'", CreateOrderTextEdit.class);
+        target.mCovdgiRouteInfo = Utils.findRequiredViewAsType(source, R.id.covdgi_route_info, "field 'mCovdgiRouteInfo'", CreateOrderViewRouteInfo.class);
+        target.mCovdgiDeliverGoodsInfo = Utils.findRequiredViewAsType(source, R.id.covdgi_deliver_goods_info, "field 'mCovdgiDeliverGoodsInfo'", CreateOrderViewDeliverGoodsInfo.class);
+        target.mCovdgiReceiptGoodsInfo = Utils.findRequiredViewAsType(source, R.id.covdgi_receipt_goods_info, "field 'mCovdgiReceiptGoodsInfo'", CreateOrderViewReceiptGoodsInfo.class);
+        target.mCovdgiGoodsInfo = Utils.findRequiredViewAsType(source, R.id.covdgi_goods_info, "field 'mCovdgiGoodsInfo'", CreateOrderViewGoodsInfo.class);
+        target.mCovdgiFreightInfo = Utils.findRequiredViewAsType(source, R.id.covdgi_goods_freight_info, "field 'mCovdgiFreightInfo'", CreateOrderViewFreightInfo.class);
+        target.mCovdgiPayInfo = Utils.findRequiredViewAsType(source, R.id.covdgi_pay_info, "field 'mCovdgiPayInfo'", CreateOrderViewPayInfo.class);
+        target.mCovdgiCollectionInfo = Utils.findRequiredViewAsType(source, R.id.covdgi_collection_info, "field 'mCovdgiCollectionInfo'", CreateOrderViewCollection.class);
+        target.mCovdgiTransportInfo = Utils.findRequiredViewAsType(source, R.id.covdgi_transport_info, "field 'mCovdgiTransportInfo'", CreateOrderViewTransport.class);
+        target.mSCollectionInfoLine = Utils.findRequiredViewAsType(source, R.id.s_collection_info_line, "field 'mSCollectionInfoLine'", Space.class);
+        view = Utils.findRequiredView(source, R.id.tv_save, "field 'mTvSave' and method 'save'");
+        target.mTvSave = Utils.castView(view, R.id.tv_save, "field 'mTvSave'", TextView.class);
         tvSaveView = view;
         tvSaveView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -79,13 +79,13 @@ public class CreateOrderActivity_ViewBinding implements Unbinder {
                 target.save();
             }
         });
-        target.mCbOrder = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.cb_order, "field 'mCbOrder'", CheckBox.class);
-        target.mCbLabel = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.cb_label, "field 'mCbLabel'", CheckBox.class);
-        target.mRlGrossProfit = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.rl_gross_profit, "field 'mRlGrossProfit'", RelativeLayout.class);
-        target.mFlCreateSave = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.fl_create_save, "field 'mFlCreateSave'", FrameLayout.class);
-        target.mFlEditSave = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.fl_edit_save, "field 'mFlEditSave'", FrameLayout.class);
-        target.mTvEditSave = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.tv_edit_save, "field 'mTvEditSave'", TextView.class);
-        view = Utils.findRequiredView(source, AppResources.ResourceIds.v_bg, "field 'mVbg' and method 'bg'");
+        target.mCbOrder = Utils.findRequiredViewAsType(source, R.id.cb_order, "field 'mCbOrder'", CheckBox.class);
+        target.mCbLabel = Utils.findRequiredViewAsType(source, R.id.cb_label, "field 'mCbLabel'", CheckBox.class);
+        target.mRlGrossProfit = Utils.findRequiredViewAsType(source, R.id.rl_gross_profit, "field 'mRlGrossProfit'", RelativeLayout.class);
+        target.mFlCreateSave = Utils.findRequiredViewAsType(source, R.id.fl_create_save, "field 'mFlCreateSave'", FrameLayout.class);
+        target.mFlEditSave = Utils.findRequiredViewAsType(source, R.id.fl_edit_save, "field 'mFlEditSave'", FrameLayout.class);
+        target.mTvEditSave = Utils.findRequiredViewAsType(source, R.id.tv_edit_save, "field 'mTvEditSave'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.v_bg, "field 'mVbg' and method 'bg'");
         target.mVbg = view;
         vBgView = view;
         vBgView.setOnClickListener(new DebouncingOnClickListener() {
@@ -94,7 +94,7 @@ public class CreateOrderActivity_ViewBinding implements Unbinder {
                 target.bg();
             }
         });
-        view = Utils.findRequiredView(source, AppResources.ResourceIds.tv_gross_profit, "method 'gross'");
+        view = Utils.findRequiredView(source, R.id.tv_gross_profit, "method 'gross'");
         tvGrossProfitView = view;
         tvGrossProfitView.setOnClickListener(new DebouncingOnClickListener() {
             @Override

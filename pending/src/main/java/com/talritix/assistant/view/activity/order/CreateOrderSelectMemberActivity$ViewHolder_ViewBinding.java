@@ -9,7 +9,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.talritix.assistant.AppResources;
+import com.talritix.assistant.R;
 
 public class CreateOrderSelectMemberActivity$ViewHolder_ViewBinding implements Unbinder {
     private CreateOrderSelectMemberActivity.ViewHolder target;
@@ -18,11 +18,11 @@ public class CreateOrderSelectMemberActivity$ViewHolder_ViewBinding implements U
     public CreateOrderSelectMemberActivity$ViewHolder_ViewBinding(CreateOrderSelectMemberActivity.ViewHolder target, View source) {
         this.target = target;
 
-        target.mTvMemberId = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.tv_member_id, "field 'mTvMemberId'", TextView.class);
-        target.mTvCardId = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.tv_card_id, "field 'mTvCardId'", TextView.class);
-        target.mTvName = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.tv_name, "field 'mTvName'", TextView.class);
-        target.mTvBank = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.tv_bank, "field 'mTvBank'", TextView.class);
-        target.mLlitem = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.ll_item, "field 'mLlitem'", LinearLayout.class);
+        target.mTvMemberId = Utils.findRequiredViewAsType(source, R.id.tv_member_id, "field 'mTvMemberId'", TextView.class);
+        target.mTvCardId = Utils.findRequiredViewAsType(source, R.id.tv_card_id, "field 'mTvCardId'", TextView.class);
+        target.mTvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'mTvName'", TextView.class);
+        target.mTvBank = Utils.findRequiredViewAsType(source, R.id.tv_bank, "field 'mTvBank'", TextView.class);
+        target.mLlitem = Utils.findRequiredViewAsType(source, R.id.ll_item, "field 'mLlitem'", LinearLayout.class);
     }
 
     @Override

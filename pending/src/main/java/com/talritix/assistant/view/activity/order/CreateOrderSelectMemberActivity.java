@@ -12,7 +12,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.talritix.assistant.AppResources;
+import com.talritix.assistant.R;
 import com.talritix.assistant.R2;
 import com.talritix.assistant.c.aa.MemberSuggest;
 import com.talritix.assistant.api.waybill.ConsignorSuggest;
@@ -47,7 +47,7 @@ public class CreateOrderSelectMemberActivity extends BaseActivity implements Mem
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(AppResources.Layouts.ass_activity_create_order_member_sug);
+        setContentView(R.layout.ass_activity_create_order_member_sug);
         ButterKnife.bind(this);
 
         initViews();
@@ -85,7 +85,7 @@ public class CreateOrderSelectMemberActivity extends BaseActivity implements Mem
         memberPresenter = new ConsignorListPresenter(this);
         consignorPresenter = new ConsignorSuggestPresenter(this);
 
-        adapter = new BaseListAdapter<ConsignorBean>(new ArrayList<ConsignorBean>(), AppResources.Layouts.ass_list_item_create_order_member_sug) {
+        adapter = new BaseListAdapter<ConsignorBean>(new ArrayList<ConsignorBean>(), R.layout.ass_list_item_create_order_member_sug) {
 
             @Override
             public BaseViewHolder<ConsignorBean> createViewHolder(ViewGroup viewGroup, View view, int i) {
@@ -94,7 +94,7 @@ public class CreateOrderSelectMemberActivity extends BaseActivity implements Mem
 
         };
         mLlrvList.setAdapter(adapter);
-        mLlrvList.addDivider(AppResources.Colors.com_transparent, DisplayUtil.dp2px(this, 5.0F));
+        mLlrvList.addDivider(R.color.com_transparent, DisplayUtil.dp2px(this, 5.0F));
 
         mSpVSearch.setMode(2);
         mSpVSearch.startEditing();

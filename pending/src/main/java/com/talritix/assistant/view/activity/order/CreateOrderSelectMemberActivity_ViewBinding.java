@@ -7,7 +7,7 @@ import android.view.View;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.talritix.assistant.AppResources;
+import com.talritix.assistant.R;
 import com.talritix.library.widget.common.LinearLayoutRecyclerView;
 import com.talritix.library.widget.common.SearchPanelView;
 
@@ -23,8 +23,8 @@ public class CreateOrderSelectMemberActivity_ViewBinding implements Unbinder {
     public CreateOrderSelectMemberActivity_ViewBinding(CreateOrderSelectMemberActivity target, View source) {
         this.target = target;
 
-        target.mLlrvList = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.llrv_list, "field 'mLlrvList'", LinearLayoutRecyclerView.class);
-        target.mSpVSearch = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.spv_search, "field 'mSpVSearch'", SearchPanelView.class);
+        target.mLlrvList = Utils.findRequiredViewAsType(source, R.id.llrv_list, "field 'mLlrvList'", LinearLayoutRecyclerView.class);
+        target.mSpVSearch = Utils.findRequiredViewAsType(source, R.id.spv_search, "field 'mSpVSearch'", SearchPanelView.class);
     }
 
     @Override

@@ -13,7 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.talritix.assistant.AppResources;
+import com.talritix.assistant.R;
 import com.talritix.assistant.R2;
 import com.talritix.assistant.util.FunctionManager;
 import com.talritix.assistant.model.entity.user.RxBusEvenBindTms;
@@ -43,7 +43,7 @@ public class CreateOrderSetActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(AppResources.Layouts.ass_activity_create_order_set);
+        setContentView(R.layout.ass_activity_create_order_set);
         ButterKnife.bind(this);
 
         initAppBar("", true);

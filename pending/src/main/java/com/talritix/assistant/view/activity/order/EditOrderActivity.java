@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import android.view.Menu;
 import android.view.View;
 
-import assistant.common.settings.SettingsStore;
+import assistant.common.storage.SettingsStore;
 import com.talritix.assistant.api.waybill.OrderModifyUpdate;
 import com.talritix.assistant.model.entity.waybill.ChangeOrderDetail;
 import com.talritix.assistant.model.entity.waybill.SugBean;

@@ -23,7 +23,7 @@ import assistant.common.internet.MMResponse;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.talritix.assistant.AppResources;
+import com.talritix.assistant.R;
 import com.talritix.assistant.truck.dispatch.OrgSugApi;
 import com.talritix.assistant.model.entity.account.AccountSelectItem;
 import com.talritix.assistant.model.entity.waybill.NetPointBean;
@@ -69,11 +69,11 @@ public class AccountFilterDialog extends Dialog {
     private Context context;
 
     public AccountFilterDialog(Context context) {
-        super(context, AppResources.StyleResources.transparent_dialog);
+        super(context, R.style.transparent_dialog);
 
         this.context = context;
 
-        setContentView(AppResources.LayoutResources.ass_dialog_account_filter);
+        setContentView(R.layout.ass_dialog_account_filter);
         ButterKnife.bind(this);
         setCanceledOnTouchOutside(true);
 
@@ -275,7 +275,7 @@ public class AccountFilterDialog extends Dialog {
             if (convertView == null) {
                 convertView = new TextView(context);
                 ((TextView) convertView).setGravity(Gravity.CENTER);
-                ((TextView) convertView).setTextColor(context.getResources().getColor(AppResources.ColorResources.ass_text_primary));
+                ((TextView) convertView).setTextColor(context.getResources().getColor(R.color.ass_text_primary));
                 ((TextView) convertView).setTextSize(TypedValue.COMPLEX_UNIT_DIP, 13);
                 convertView.setPadding(30, 15, 30, 15);
 
@@ -285,11 +285,11 @@ public class AccountFilterDialog extends Dialog {
 
             TextView itemTextView = (TextView) convertView;
             if (items.get(position).selected) {
-                itemTextView.setBackgroundResource(AppResources.DrawableResources.ass_bg_rounded_corner_btn_red);
-                itemTextView.setTextColor(context.getResources().getColor(AppResources.ColorResources.ass_color_fa8919));
+                itemTextView.setBackgroundResource(R.drawable.ass_bg_rounded_corner_btn_red);
+                itemTextView.setTextColor(context.getResources().getColor(R.color.ass_color_fa8919));
             } else {
-                itemTextView.setBackgroundResource(AppResources.DrawableResources.ass_bg_rounded_corner_btn_gray);
-                itemTextView.setTextColor(context.getResources().getColor(AppResources.ColorResources.ass_text_primary));
+                itemTextView.setBackgroundResource(R.drawable.ass_bg_rounded_corner_btn_gray);
+                itemTextView.setTextColor(context.getResources().getColor(R.color.ass_text_primary));
             }
 
             // Single selection: tapping an item selects it and deselects the others

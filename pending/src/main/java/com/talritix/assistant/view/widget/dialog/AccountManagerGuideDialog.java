@@ -10,7 +10,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.talritix.assistant.AppResources;
+import com.talritix.assistant.R;
 
 public class AccountManagerGuideDialog extends Dialog {
 
@@ -20,10 +20,10 @@ public class AccountManagerGuideDialog extends Dialog {
     private Context context;
 
     public AccountManagerGuideDialog(Context context) {
-        super(context, AppResources.StyleResources.pay_password_dialog);
+        super(context, R.style.pay_password_dialog);
         this.context = context;
 
-        setContentView(AppResources.LayoutResources.ass_dialog_account_guide);
+        setContentView(R.layout.ass_dialog_account_guide);
         ButterKnife.bind(this);
         setCanceledOnTouchOutside(false);
 

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.talritix.assistant.AppResources;
+import com.talritix.assistant.R;
 
 public class AccountManagerGuideDialog_ViewBinding implements Unbinder {
   private AccountManagerGuideDialog target;
@@ -22,7 +22,7 @@ public class AccountManagerGuideDialog_ViewBinding implements Unbinder {
   public AccountManagerGuideDialog_ViewBinding(AccountManagerGuideDialog target, View source) {
     this.target = target;
 
-    target.tvKnow = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.tv_know, "field 'tvKnow'", TextView.class);
+    target.tvKnow = Utils.findRequiredViewAsType(source, R.id.tv_know, "field 'tvKnow'", TextView.class);
   }
 
   @Override

@@ -13,7 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.talritix.assistant.AppResources;
+import com.talritix.assistant.R;
 import com.talritix.assistant.security.AccountSecurity;
 import com.talritix.assistant.presenter.auth.AuthPresenter;
 import com.talritix.assistant.view.activity.PayPasswordSetActivity;
@@ -49,13 +49,13 @@ public class PayPasswordDialog extends Dialog implements AccountSecurity.Listene
     private int payType;
 
     public PayPasswordDialog(Activity activity, int type) {
-        super(activity, AppResources.StyleResources.pay_password_dialog);
+        super(activity, R.style.pay_password_dialog);
 
         activityRef = new WeakReference<>(activity);
 
         payType = type;
 
-        this.setContentView(AppResources.LayoutResources.ass_dialog_pay_password);
+        this.setContentView(R.layout.ass_dialog_pay_password);
         ButterKnife.bind(this);
         setCanceledOnTouchOutside(false);
 

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.talritix.assistant.AppResources;
+import com.talritix.assistant.R;
 import com.talritix.library.password.NumInputBoardView;
 import com.talritix.library.password.ViewPassword;
 
@@ -28,12 +28,12 @@ public class PayPasswordDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mVpPassword = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.vp_password, "field 'mVpPassword'", ViewPassword.class);
-    target.mNibvInputBoard = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.nibv_input_board, "field 'mNibvInputBoard'", NumInputBoardView.class);
-    target.mTvPayType = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.tv_pay_type, "field 'mTvPayType'", TextView.class);
-    target.mTvPayMoney = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.tv_pay_money, "field 'mTvPayMoney'", TextView.class);
-    target.mVForgotPassword = Utils.findRequiredView(source, AppResources.ResourceIds.forgot_password, "field 'mVForgotPassword'");
-    view = Utils.findRequiredView(source, AppResources.ResourceIds.iv_close_btn, "method 'clickClose'");
+    target.mVpPassword = Utils.findRequiredViewAsType(source, R.id.vp_password, "field 'mVpPassword'", ViewPassword.class);
+    target.mNibvInputBoard = Utils.findRequiredViewAsType(source, R.id.nibv_input_board, "field 'mNibvInputBoard'", NumInputBoardView.class);
+    target.mTvPayType = Utils.findRequiredViewAsType(source, R.id.tv_pay_type, "field 'mTvPayType'", TextView.class);
+    target.mTvPayMoney = Utils.findRequiredViewAsType(source, R.id.tv_pay_money, "field 'mTvPayMoney'", TextView.class);
+    target.mVForgotPassword = Utils.findRequiredView(source, R.id.forgot_password, "field 'mVForgotPassword'");
+    view = Utils.findRequiredView(source, R.id.iv_close_btn, "method 'clickClose'");
     closeButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.DatePicker;
 
-import com.talritix.assistant.AppResources;
+import com.talritix.assistant.R;
 
 import java.util.Calendar;
 
@@ -23,10 +23,10 @@ public class RepaymentDatePickerDialog extends AlertDialog implements
         DialogInterface.OnClickListener mListener = this;
         LayoutInflater inflater = (LayoutInflater) context
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        View view = inflater.inflate(AppResources.LayoutResources.ass_view_loan_repayment_date_picker, null);
+        View view = inflater.inflate(R.layout.ass_view_loan_repayment_date_picker, null);
         setView(view);
 
-        datePicker = (DatePicker) view.findViewById(AppResources.ResourceIds.date_pd);
+        datePicker = (DatePicker) view.findViewById(R.id.date_pd);
 
         setButton(DialogInterface.BUTTON_NEGATIVE, "取消", mListener);
         setButton(DialogInterface.BUTTON_POSITIVE, "确定", mListener);

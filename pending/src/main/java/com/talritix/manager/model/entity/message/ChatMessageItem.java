@@ -2,7 +2,7 @@ package com.talritix.manager.model.entity.message;
 
 import android.text.TextUtils;
 
-import assistant.common.settings.SettingsStore;
+import assistant.common.storage.SettingsStore;
 
 import com.database.DbModel;
 import com.database.annotation.DbColumn;

@@ -2,7 +2,7 @@ package com.talritix.manager.model.entity.message;
 
 import android.text.TextUtils;
 
-import assistant.common.settings.SettingsStore;
+import assistant.common.storage.SettingsStore;
 import assistant.common.util.gson.GsonProvider;
 
 import com.database.DbModel;

@@ -3,7 +3,7 @@ package com.talritix.manager.model.entity.pay;
 import assistant.common.storage.SettingsStore;
 import assistant.common.util.gson.GsonProvider;
 
-import com.base.log.Logger;
+import assistant.common.log.Logger;
 import com.talritix.library.util.ReflectCloner;
 import com.google.gson.annotations.SerializedName;
 

@@ -2,7 +2,7 @@ package com.talritix.manager.model.entity.trade;
 
 import android.text.TextUtils;
 
-import assistant.common.store.SettingsStore;
+import assistant.common.storage.SettingsStore;
 import assistant.common.util.gson.GsonProvider;
 
 import com.talritix.library.util.ReflectCloner;

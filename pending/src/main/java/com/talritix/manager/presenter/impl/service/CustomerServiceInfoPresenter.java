@@ -3,14 +3,14 @@ package com.talritix.manager.presenter.impl.service;
 import android.content.Context;
 
 import com.talritix.manager.service2.CustomerServiceCallbacks;
-import com.talritix.manager.model.callback.ValueCallback;
+import com.talritix.manager.model.callback.ValueCallback2;
 import com.talritix.manager.model.entity.MMCustomerServiceInfo;
 import com.talritix.manager.model.impl.LoginModelImpl;
 
 /**
  * Loads customer service info when run() is called and hands the typed entity to the view.
  */
-public class CustomerServiceInfoPresenter implements CustomerServiceCallbacks.Done, ValueCallback {
+public class CustomerServiceInfoPresenter implements CustomerServiceCallbacks.Done, ValueCallback2 {
 
     private Context context;
     private CustomerServiceCallbacks.Result view;

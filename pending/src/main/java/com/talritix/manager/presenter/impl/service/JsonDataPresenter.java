@@ -3,7 +3,7 @@ package com.talritix.manager.presenter.impl.service;
 import android.content.Context;
 
 import com.talritix.manager.service2.ProfileCallbacks;
-import com.talritix.manager.model.callback.ValueCallback;
+import com.talritix.manager.model.callback.ValueCallback2;
 import com.talritix.manager.model.impl.LoginModelImpl;
 
 import org.json.JSONObject;
@@ -11,7 +11,7 @@ import org.json.JSONObject;
 /**
  * Loads a JSON payload and hands it to the view as a JSONObject.
  */
-public class JsonDataPresenter implements ProfileCallbacks.Done, ValueCallback {
+public class JsonDataPresenter implements ProfileCallbacks.Done, ValueCallback2 {
 
     private Context context;
     private ProfileCallbacks.Result view;

@@ -3,7 +3,7 @@ package com.talritix.manager.presenter.impl.service;
 import android.app.ProgressDialog;
 import android.content.Context;
 
-import talritix.manager.AppResources;
+import talritix.manager.R;
 
 import com.talritix.library.widget.dialog.DialogHelper;
 import com.talritix.manager.service2.SettingsCallbacks;
@@ -25,7 +25,7 @@ public class ServiceCreatePresenter implements SettingsCallbacks.Progress, TextC
         this.context = context;
         this.view = result;
         this.model = new LoginModelImpl();
-        progressDialog = DialogHelper.createProgressDialog(context, context.getString(AppResources.String.loading));
+        progressDialog = DialogHelper.createProgressDialog(context, context.getString(R.string.loading));
     }
 
     @Override

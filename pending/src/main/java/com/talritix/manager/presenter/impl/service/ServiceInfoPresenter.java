@@ -3,13 +3,13 @@ package com.talritix.manager.presenter.impl.service;
 import android.content.Context;
 
 import com.talritix.manager.service2.OrderCallbacks;
-import com.talritix.manager.model.callback.ValueCallback;
+import com.talritix.manager.model.callback.ValueCallback2;
 import com.talritix.manager.model.impl.LoginModelImpl;
 
 /**
  * Requests info for a user and an arrival time window and forwards the untyped result.
  */
-public class ServiceInfoPresenter implements OrderCallbacks.Progress, ValueCallback {
+public class ServiceInfoPresenter implements OrderCallbacks.Progress, ValueCallback2 {
 
     private Context context;
     private OrderCallbacks.Result view;

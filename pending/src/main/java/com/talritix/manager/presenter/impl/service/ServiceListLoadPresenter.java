@@ -1,7 +1,7 @@
 package com.talritix.manager.presenter.impl.service;
 
 import com.talritix.manager.service2.WelcomeImageCallbacks;
-import com.talritix.manager.model.callback.ValueCallback;
+import com.talritix.manager.model.callback.ValueCallback2;
 import com.talritix.manager.model.impl.LoginModelImpl;
 
 import java.util.List;
@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * Loads a list when run() is called and hands it to the view as a raw List.
  */
-public class ServiceListLoadPresenter implements WelcomeImageCallbacks.Done, ValueCallback {
+public class ServiceListLoadPresenter implements WelcomeImageCallbacks.Done, ValueCallback2 {
 
     private WelcomeImageCallbacks.Result view;
     private WelcomeImageCallbacks.Action model;

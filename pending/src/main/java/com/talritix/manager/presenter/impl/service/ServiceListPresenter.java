@@ -3,13 +3,13 @@ package com.talritix.manager.presenter.impl.service;
 import android.content.Context;
 
 import com.talritix.manager.service2.NoticeCallbacks;
-import com.talritix.manager.model.callback.ValueCallback;
+import com.talritix.manager.model.callback.ValueCallback2;
 import com.talritix.manager.model.impl.LoginModelImpl;
 
 /**
  * Requests a list from a full URL and passes the untyped result to the view.
  */
-public class ServiceListPresenter implements NoticeCallbacks.Progress, ValueCallback {
+public class ServiceListPresenter implements NoticeCallbacks.Progress, ValueCallback2 {
 
     private Context context;
     private NoticeCallbacks.Result view;

@@ -3,7 +3,7 @@ package com.talritix.manager.presenter.impl.service;
 import android.app.ProgressDialog;
 import android.content.Context;
 
-import talritix.manager.AppResources;
+import talritix.manager.R;
 
 import com.talritix.library.widget.dialog.DialogHelper;
 import com.talritix.manager.service2.DeliveryCallbacks;
@@ -28,7 +28,7 @@ public class ServiceSubmitPresenter implements DeliveryCallbacks.Progress, TextC
         this.view = result;
         this.context = context;
         this.model = new LoginModelImpl();
-        progressDialog = DialogHelper.createProgressDialog(context, context.getString(AppResources.String.loading));
+        progressDialog = DialogHelper.createProgressDialog(context, context.getString(R.string.loading));
 
     }
 

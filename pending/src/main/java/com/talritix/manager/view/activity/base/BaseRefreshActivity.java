@@ -23,7 +23,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import talritix.manager.AppResources;
+import talritix.manager.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -261,7 +261,7 @@ public abstract class BaseRefreshActivity<T> extends BaseToolbarActivity {
         super.onCreate(savedInstanceState);
         // onFinish looks up the rootView container in this layout and uses context, so both must
         // be set before it runs.
-        setContentView(AppResources.Layout2.activity_refresh);
+        setContentView(R.layout.activity_refresh);
 
         context = this;
 
@@ -278,16 +278,16 @@ public abstract class BaseRefreshActivity<T> extends BaseToolbarActivity {
                 BaseRefreshActivity.this.onRefresh();
             }
         }, 1);
-        LinearLayout parentView = (LinearLayout) findViewById(AppResources.Id.rootView);
+        LinearLayout parentView = (LinearLayout) findViewById(R.id.rootView);
         parentView.addView(refreshLayout);
         listView = refreshLayout.listView;
 
         // Inflated with no parent. It is attached through addBody below and stays hidden until
         // showData finds rows.
-        loadMoreView = LayoutInflater.from(context).inflate(AppResources.Layout2.layout_load_more, null);
+        loadMoreView = LayoutInflater.from(context).inflate(R.layout.layout_load_more, null);
 
-        loadingView = (LinearLayout) loadMoreView.findViewById(AppResources.Id.load_more_loading);
-        retryView = (TextView) loadMoreView.findViewById(AppResources.Id.load_more_retry);
+        loadingView = (LinearLayout) loadMoreView.findViewById(R.id.load_more_loading);
+        retryView = (TextView) loadMoreView.findViewById(R.id.load_more_retry);
 
         retryView.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -22,7 +22,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import talritix.manager.AppResources;
+import talritix.manager.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -271,7 +271,7 @@ public abstract class BaseRefreshFragment<T> extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        rootView = inflater.inflate(AppResources.Layout2.fragment_refresh_list, container, false);
+        rootView = inflater.inflate(R.layout.fragment_refresh_list, container, false);
 
         // Takes the context from the inflated view, so initViews can build views before the
         // fragment would otherwise supply one.
@@ -293,17 +293,17 @@ public abstract class BaseRefreshFragment<T> extends BaseFragment {
             }
         }, 1);
 
-        LinearLayout parentView = (LinearLayout) rootView.findViewById(AppResources.Id.rootView);
+        LinearLayout parentView = (LinearLayout) rootView.findViewById(R.id.rootView);
         parentView.addView(refreshLayout);
 
         listView = refreshLayout.listView;
 
         // The footer is attached through addBody and kept invisible until showData has rows to
         // show.
-        loadMoreView = LayoutInflater.from(context).inflate(AppResources.Layout2.layout_load_more, null);
+        loadMoreView = LayoutInflater.from(context).inflate(R.layout.layout_load_more, null);
 
-        loadingView = (LinearLayout) loadMoreView.findViewById(AppResources.Id.load_more_loading);
-        retryView = (TextView) loadMoreView.findViewById(AppResources.Id.load_more_retry);
+        loadingView = (LinearLayout) loadMoreView.findViewById(R.id.load_more_loading);
+        retryView = (TextView) loadMoreView.findViewById(R.id.load_more_retry);
 
         retryView.setOnClickListener(new View.OnClickListener() {
             @Override

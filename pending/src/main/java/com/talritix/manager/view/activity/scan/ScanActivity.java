@@ -34,10 +34,10 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import talritix.manager.AppResources;
+import talritix.manager.R;
 
-import com.talritix.library.core.permission.PermissionManager;
-import com.talritix.library.core.permission.PermissionCallback;
+import com.talritix.library.util.permission.PermissionManager;
+import com.talritix.library.util.permission.PermissionCallback;
 import com.talritix.library.scan.CaptureView;
 import com.talritix.library.scan.camera.CameraManager;
 import com.talritix.library.scan.decode.CaptureHandler;
@@ -129,7 +129,7 @@ public abstract class ScanActivity<T> extends BaseToolbarActivity implements Sur
             }
 
             if (pendingResult != null) {
-                Message message = Message.obtain(captureHandler, AppResources.Id.library_scan_decode_succeeded,
+                Message message = Message.obtain(captureHandler, R.id.library_scan_decode_succeeded,
                         pendingResult);
                 captureHandler.sendMessage(message);
             }
@@ -171,13 +171,13 @@ public abstract class ScanActivity<T> extends BaseToolbarActivity implements Sur
         beepManager = new BeepManager(this);
         ambientLightManager = new AmbientLightManager(this);
         cameraManager = new CameraManager(getApplication());
-        viewfinderView = (ViewfinderView) findViewById(AppResources.Id.viewfinder_view);
+        viewfinderView = (ViewfinderView) findViewById(R.id.viewfinder_view);
         viewfinderView.setCameraManager(cameraManager);
-        searchText = (AutoCompleteTextView) findViewById(AppResources.Id.vehicle_depart_time);
+        searchText = (AutoCompleteTextView) findViewById(R.id.vehicle_depart_time);
         searchText.setOnItemClickListener(itemClickListener);
-        numberLayout = (RelativeLayout) findViewById(AppResources.Id.vehicle_by_number);
-        addSubView = (AddAndSubView) findViewById(AppResources.Id.add_and_sub_view);
-        findViewById(AppResources.Id.search).setOnClickListener(new View.OnClickListener() {
+        numberLayout = (RelativeLayout) findViewById(R.id.vehicle_by_number);
+        addSubView = (AddAndSubView) findViewById(R.id.add_and_sub_view);
+        findViewById(R.id.search).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Any new search or edit hides the earlier not-found tip.
@@ -216,8 +216,8 @@ public abstract class ScanActivity<T> extends BaseToolbarActivity implements Sur
             }
         });
 
-        flashLightView = (ImageView) findViewById(AppResources.Id.flash_light);
-        flashLightText = (TextView) findViewById(AppResources.Id.flash_light_text);
+        flashLightView = (ImageView) findViewById(R.id.flash_light);
+        flashLightText = (TextView) findViewById(R.id.flash_light_text);
         flashLightView.setOnClickListener(this);
 
         View view = createCustomView();
@@ -226,7 +226,7 @@ public abstract class ScanActivity<T> extends BaseToolbarActivity implements Sur
                     ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.MATCH_PARENT);
             view.setLayoutParams(params);
-            ((LinearLayout) findViewById(AppResources.Id.ll_custom)).addView(view);
+            ((LinearLayout) findViewById(R.id.ll_custom)).addView(view);
             // Touching the custom view hides the keyboard. Returning false leaves the touch to the
             // view's own handling.
             view.setOnTouchListener(new View.OnTouchListener() {
@@ -260,7 +260,7 @@ public abstract class ScanActivity<T> extends BaseToolbarActivity implements Sur
     @Override
     public void restartPreviewAfterDelay(long delayMS) {
         if (captureHandler != null) {
-            captureHandler.sendEmptyMessageDelayed(AppResources.Id.library_scan_restart_preview, delayMS);
+            captureHandler.sendEmptyMessageDelayed(R.id.library_scan_restart_preview, delayMS);
         }
         showViewfinder();
     }
@@ -329,15 +329,15 @@ public abstract class ScanActivity<T> extends BaseToolbarActivity implements Sur
      */
     protected void switchMode(String type) {
         if (type.equals("manual")) {
-            findViewById(AppResources.Id.waybill_input_view).setVisibility(View.VISIBLE);
-            findViewById(AppResources.Id.qrcode_scan_view).setVisibility(View.GONE);
-            findViewById(AppResources.Id.ll_flash).setVisibility(View.GONE);
+            findViewById(R.id.waybill_input_view).setVisibility(View.VISIBLE);
+            findViewById(R.id.qrcode_scan_view).setVisibility(View.GONE);
+            findViewById(R.id.ll_flash).setVisibility(View.GONE);
             cameraManager.stopPreview();
             cameraManager.closeDriver();
         } else {
-            findViewById(AppResources.Id.waybill_input_view).setVisibility(View.GONE);
-            findViewById(AppResources.Id.qrcode_scan_view).setVisibility(View.VISIBLE);
-            findViewById(AppResources.Id.ll_flash).setVisibility(View.VISIBLE);
+            findViewById(R.id.waybill_input_view).setVisibility(View.GONE);
+            findViewById(R.id.qrcode_scan_view).setVisibility(View.VISIBLE);
+            findViewById(R.id.ll_flash).setVisibility(View.VISIBLE);
             cameraManager.startPreview();
             // Without a live surface the camera opens later, in surfaceCreated, through the
             // callback added here.
@@ -349,7 +349,7 @@ public abstract class ScanActivity<T> extends BaseToolbarActivity implements Sur
 
             // Sent with no result object, so the handler gets the succeeded id on its own.
             if (captureHandler != null) {
-                captureHandler.sendEmptyMessage(AppResources.Id.library_scan_decode_succeeded);
+                captureHandler.sendEmptyMessage(R.id.library_scan_decode_succeeded);
             }
 
         }
@@ -385,7 +385,7 @@ public abstract class ScanActivity<T> extends BaseToolbarActivity implements Sur
     }
 
     protected void playErrorSound() {
-        MediaPlayer mediaPlayer = MediaPlayer.create(this, AppResources.Raw.error_msg);
+        MediaPlayer mediaPlayer = MediaPlayer.create(this, R.raw.error_msg);
         mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
         mediaPlayer.setLooping(false);
         mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
@@ -424,17 +424,17 @@ public abstract class ScanActivity<T> extends BaseToolbarActivity implements Sur
      */
     @Override
     public void onClick(View view) {
-        if (view.getId() == AppResources.Id.flash_light) {
+        if (view.getId() == R.id.flash_light) {
             if (flashOn) {
                 cameraManager.setTorch(false);
                 flashOn = false;
-                flashLightView.setImageResource(AppResources.DrawableRes2.common_icon_scan_flashlight_off);
-                flashLightText.setText(AppResources.String.library_flash_on);
+                flashLightView.setImageResource(R.drawable.common_icon_scan_flashlight_off);
+                flashLightText.setText(R.string.library_flash_on);
             } else {
                 cameraManager.setTorch(true);
                 flashOn = true;
-                flashLightView.setImageResource(AppResources.DrawableRes2.common_icon_scan_flashlight_on);
-                flashLightText.setText(AppResources.String.library_flash_off);
+                flashLightView.setImageResource(R.drawable.common_icon_scan_flashlight_on);
+                flashLightText.setText(R.string.library_flash_off);
             }
         }
 
@@ -443,7 +443,7 @@ public abstract class ScanActivity<T> extends BaseToolbarActivity implements Sur
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(AppResources.Layout2.activity_mipca);
+        setContentView(R.layout.activity_mipca);
         Intent intent = getIntent();
         if (intent != null) {
             if (intent.hasExtra("data")) {
@@ -492,7 +492,7 @@ public abstract class ScanActivity<T> extends BaseToolbarActivity implements Sur
     public boolean onCreateOptionsMenu(Menu menu) {
         // Inflate the menu; this adds items to the action bar if it is present.
         if (!openType.equals("onlyScan")) {
-            getMenuInflater().inflate(AppResources.Menu2.scan_menu, menu);
+            getMenuInflater().inflate(R.menu.scan_menu, menu);
         }
         return true;
     }
@@ -512,13 +512,13 @@ public abstract class ScanActivity<T> extends BaseToolbarActivity implements Sur
      */
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == AppResources.Id.action_scan) {
+        if (item.getItemId() == R.id.action_scan) {
             if (openType.equals("scan")) {
                 openType = "manual";
-                item.setTitle(getString(AppResources.String.scan) + getScanTitle());
+                item.setTitle(getString(R.string.scan) + getScanTitle());
             } else {
                 openType = "scan";
-                item.setTitle(AppResources.String.manual);
+                item.setTitle(R.string.manual);
             }
             switchMode(openType);
         }
@@ -542,7 +542,7 @@ public abstract class ScanActivity<T> extends BaseToolbarActivity implements Sur
         // While a surface exists the callback stays registered, so that surfaceDestroyed can still
         // reset hasSurface. It is removed only when no surface was created yet.
         if (!hasSurface) {
-            SurfaceView surfaceView = (SurfaceView) findViewById(AppResources.Id.preview_view);
+            SurfaceView surfaceView = (SurfaceView) findViewById(R.id.preview_view);
             SurfaceHolder surfaceHolder = surfaceView.getHolder();
             surfaceHolder.removeCallback(this);
         }
@@ -573,7 +573,7 @@ public abstract class ScanActivity<T> extends BaseToolbarActivity implements Sur
         characterSet = null;
 
 
-        previewView = (SurfaceView) findViewById(AppResources.Id.preview_view);
+        previewView = (SurfaceView) findViewById(R.id.preview_view);
         SurfaceHolder surfaceHolder = previewView.getHolder();
         if (hasSurface) {
             // The activity was paused but not stopped, so the surface still

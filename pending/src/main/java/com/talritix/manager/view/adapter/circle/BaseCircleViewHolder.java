@@ -30,7 +30,7 @@ import com.talritix.manager.view.widget.DigPopupView;
 import com.talritix.manager.view.widget.ExpandTextView;
 import com.talritix.manager.view.widget.FloatingTipView;
 import com.talritix.manager.view.widget.dialog.CommentDialog;
-import com.talritix.manager.view.widget.text.ClickThrottle;
+import com.talritix.manager.view.widget.link.ClickThrottle;
 
 import java.util.List;
 

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import talritix.manager.AppResources;
+import talritix.manager.R;
 
 /**
  * Badge that shows whether a person is verified. Call setInfo with one of the STATE_ constants
@@ -55,25 +55,25 @@ public class PersonVerifyView extends LinearLayout {
         // Inflates with this view as parent, so the layout's children become this LinearLayout's
         // children. Every constructor runs this, so the fields are set before setInfo can use
         // them.
-        LayoutInflater.from(getContext()).inflate(AppResources.Layout2.layout_person_verify, this);
-        panel = (LinearLayout) findViewById(AppResources.Id.panel);
-        statusIcon = (ImageView) findViewById(AppResources.Id.img);
-        statusText = (TextView) findViewById(AppResources.Id.text);
+        LayoutInflater.from(getContext()).inflate(R.layout.layout_person_verify, this);
+        panel = (LinearLayout) findViewById(R.id.panel);
+        statusIcon = (ImageView) findViewById(R.id.img);
+        statusText = (TextView) findViewById(R.id.text);
     }
 
     public void setInfo(int state) {
         this.state = state;
 
         if (state == STATE_UNVERIFIED) {
-            panel.setBackgroundResource(AppResources.Drawable2.label_unautherized);
-            statusIcon.setImageResource(AppResources.DrawableRes2.unautherized_small);
+            panel.setBackgroundResource(R.drawable.label_unautherized);
+            statusIcon.setImageResource(R.drawable.unautherized_small);
             statusText.setText("未实名");
-            statusText.setTextColor(getResources().getColor(AppResources.ColorRes2.colorStatusDanger));
+            statusText.setTextColor(getResources().getColor(R.color.colorStatusDanger));
         } else if (state == STATE_VERIFIED) {
-            panel.setBackgroundResource(AppResources.Drawable2.label_autherized);
-            statusIcon.setImageResource(AppResources.DrawableRes2.autherized_small);
+            panel.setBackgroundResource(R.drawable.label_autherized);
+            statusIcon.setImageResource(R.drawable.autherized_small);
             statusText.setText("已实名");
-            statusText.setTextColor(getResources().getColor(AppResources.ColorRes2.colorStatusSuccess));
+            statusText.setTextColor(getResources().getColor(R.color.colorStatusSuccess));
         } else {
             setVisibility(View.GONE);
         }

@@ -17,7 +17,7 @@ import com.talritix.library.widget.EditCancelText;
 
 import java.util.List;
 
-import talritix.manager.AppResources;
+import talritix.manager.R;
 
 /**
  * Dialog for accepting a waybill. The user picks an entry from a spinner and can edit the original
@@ -32,13 +32,13 @@ public class AcceptWaybillDialog extends Dialog {
     private String selectedWay;
     private int selectedWayIndex;
 
-    @BindView(AppResources.Id.select_way_sp)
+    @BindView(R.id.select_way_sp)
     Spinner selectWaySp;
-    @BindView(AppResources.Id.original_waybill_num)
+    @BindView(R.id.original_waybill_num)
     EditCancelText originalWaybillNum;
-    @BindView(AppResources.Id.btn_confirm)
+    @BindView(R.id.btn_confirm)
     TextView mBtnConfirm;
-    @BindView(AppResources.Id.btn_cancel)
+    @BindView(R.id.btn_cancel)
     TextView mBtnCancel;
 
     public AcceptWaybillDialog(Context context) {
@@ -46,7 +46,7 @@ public class AcceptWaybillDialog extends Dialog {
         // Must come before setContentView, because the window rejects feature requests once
         // content is added.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        setContentView(AppResources.Layout2.dialog_waybill_accept);
+        setContentView(R.layout.dialog_waybill_accept);
         // Binding needs the content view in place, so it follows setContentView.
         ButterKnife.bind(this);
         setCanceledOnTouchOutside(false);

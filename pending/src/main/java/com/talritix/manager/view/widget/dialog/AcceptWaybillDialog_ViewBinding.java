@@ -11,7 +11,7 @@ import butterknife.internal.Utils;
 
 import com.talritix.library.widget.EditCancelText;
 
-import talritix.manager.AppResources;
+import talritix.manager.R;
 
 /**
  * Binds the dialog's fields to views in its layout and clears them on unbind.
@@ -30,10 +30,10 @@ public class AcceptWaybillDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     // Each lookup throws if the id is missing or the view has a different type.
-    target.selectWaySp = Utils.findRequiredViewAsType(source, AppResources.Id.select_way_sp, "field 'selectWaySp'", Spinner.class);
-    target.originalWaybillNum = Utils.findRequiredViewAsType(source, AppResources.Id.original_waybill_num, "field 'originalWaybillNum'", EditCancelText.class);
-    target.mBtnConfirm = Utils.findRequiredViewAsType(source, AppResources.Id.btn_confirm, "field 'mBtnConfirm'", TextView.class);
-    target.mBtnCancel = Utils.findRequiredViewAsType(source, AppResources.Id.btn_cancel, "field 'mBtnCancel'", TextView.class);
+    target.selectWaySp = Utils.findRequiredViewAsType(source, R.id.select_way_sp, "field 'selectWaySp'", Spinner.class);
+    target.originalWaybillNum = Utils.findRequiredViewAsType(source, R.id.original_waybill_num, "field 'originalWaybillNum'", EditCancelText.class);
+    target.mBtnConfirm = Utils.findRequiredViewAsType(source, R.id.btn_confirm, "field 'mBtnConfirm'", TextView.class);
+    target.mBtnCancel = Utils.findRequiredViewAsType(source, R.id.btn_cancel, "field 'mBtnCancel'", TextView.class);
   }
 
   @Override

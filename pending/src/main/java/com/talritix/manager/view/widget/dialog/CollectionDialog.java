@@ -10,22 +10,22 @@ import butterknife.OnClick;
 
 import com.talritix.manager.model.entity.redpackets.MMCollectionModel;
 
-import talritix.manager.AppResources;
+import talritix.manager.R;
 
 public class CollectionDialog extends Dialog {
 
-    @BindView(AppResources.Id.tv_actual_price)
+    @BindView(R.id.tv_actual_price)
     TextView mTvActualPrice;
-    @BindView(AppResources.Id.tv_trans_price)
+    @BindView(R.id.tv_trans_price)
     TextView mTvTransPrice;
-    @BindView(AppResources.Id.tv_coupon_price)
+    @BindView(R.id.tv_coupon_price)
     TextView mTvCouponPrice;
-    @BindView(AppResources.Id.tv_confirm_btn)
+    @BindView(R.id.tv_confirm_btn)
     TextView mTvConfirmBtn;
 
     public CollectionDialog(Context context) {
-        super(context, AppResources.Style.pay_password_dialog);
-        setContentView(AppResources.Layout2.dialog_collection);
+        super(context, R.style.pay_password_dialog);
+        setContentView(R.layout.dialog_collection);
         ButterKnife.bind(this);
         setCanceledOnTouchOutside(false);
     }
@@ -45,7 +45,7 @@ public class CollectionDialog extends Dialog {
         show();
     }
 
-    @OnClick(AppResources.Id.tv_confirm_btn)
+    @OnClick(R.id.tv_confirm_btn)
     void clickConfirm() {
         dismiss();
     }

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import talritix.manager.AppResources;
+import talritix.manager.R;
 
 public class CollectionDialog_ViewBinding implements Unbinder {
   private CollectionDialog target;
@@ -28,13 +28,13 @@ public class CollectionDialog_ViewBinding implements Unbinder {
   public CollectionDialog_ViewBinding(final CollectionDialog target, View source) {
     this.target = target;
 
-    target.mTvActualPrice = Utils.findRequiredViewAsType(source, AppResources.Id.tv_actual_price, "field 'mTvActualPrice'", TextView.class);
-    target.mTvTransPrice = Utils.findRequiredViewAsType(source, AppResources.Id.tv_trans_price, "field 'mTvTransPrice'", TextView.class);
-    target.mTvCouponPrice = Utils.findRequiredViewAsType(source, AppResources.Id.tv_coupon_price, "field 'mTvCouponPrice'", TextView.class);
+    target.mTvActualPrice = Utils.findRequiredViewAsType(source, R.id.tv_actual_price, "field 'mTvActualPrice'", TextView.class);
+    target.mTvTransPrice = Utils.findRequiredViewAsType(source, R.id.tv_trans_price, "field 'mTvTransPrice'", TextView.class);
+    target.mTvCouponPrice = Utils.findRequiredViewAsType(source, R.id.tv_coupon_price, "field 'mTvCouponPrice'", TextView.class);
     View view;
     // One lookup serves both the field and the click handler.
-    view = Utils.findRequiredView(source, AppResources.Id.tv_confirm_btn, "field 'mTvConfirmBtn' and method 'clickConfirm'");
-    target.mTvConfirmBtn = Utils.castView(view, AppResources.Id.tv_confirm_btn, "field 'mTvConfirmBtn'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_confirm_btn, "field 'mTvConfirmBtn' and method 'clickConfirm'");
+    target.mTvConfirmBtn = Utils.castView(view, R.id.tv_confirm_btn, "field 'mTvConfirmBtn'", TextView.class);
     confirmView = view;
     // The debouncing listener drops repeated clicks that arrive in quick succession, so
     // clickConfirm is not run twice for one burst.

@@ -17,7 +17,7 @@ import butterknife.ButterKnife;
 
 import java.util.List;
 
-import talritix.manager.AppResources;
+import talritix.manager.R;
 
 /**
  * Dialog that lists function names with a tick per row. Confirm hands the tick state to the
@@ -35,11 +35,11 @@ public class FunctionIntroduceDialog extends Dialog {
      */
     private int[] checked;
 
-    @BindView(AppResources.Id.title_tv)
+    @BindView(R.id.title_tv)
     TextView titleTv;
-    @BindView(AppResources.Id.list)
+    @BindView(R.id.list)
     ListView list;
-    @BindView(AppResources.Id.btn_confirm)
+    @BindView(R.id.btn_confirm)
     TextView btnConfirm;
 
     public FunctionIntroduceDialog(Context context) {
@@ -47,7 +47,7 @@ public class FunctionIntroduceDialog extends Dialog {
         this.context = context;
 
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        setContentView(AppResources.Layout2.dialog_introduce_function);
+        setContentView(R.layout.dialog_introduce_function);
         ButterKnife.bind(this);
         setCanceledOnTouchOutside(false);
 
@@ -121,12 +121,12 @@ public class FunctionIntroduceDialog extends Dialog {
             final ViewHolder clickHolder;
 
             if (convertView == null) {
-                convertView = LayoutInflater.from(context).inflate(AppResources.Layout2.list_item_function_name, null);
+                convertView = LayoutInflater.from(context).inflate(R.layout.list_item_function_name, null);
                 clickHolder = new ViewHolder();
 
                 convertView.setTag(clickHolder);
-                clickHolder.nameView = (TextView) convertView.findViewById(AppResources.Id.function_name_tv);
-                clickHolder.tickView = (ImageView) convertView.findViewById(AppResources.Id.tick_iv);
+                clickHolder.nameView = (TextView) convertView.findViewById(R.id.function_name_tv);
+                clickHolder.tickView = (ImageView) convertView.findViewById(R.id.tick_iv);
             } else {
                 clickHolder = (ViewHolder) convertView.getTag();
             }

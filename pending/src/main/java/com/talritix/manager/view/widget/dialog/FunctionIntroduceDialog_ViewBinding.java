@@ -9,7 +9,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import talritix.manager.AppResources;
+import talritix.manager.R;
 
 public class FunctionIntroduceDialog_ViewBinding implements Unbinder {
   private FunctionIntroduceDialog target;
@@ -24,9 +24,9 @@ public class FunctionIntroduceDialog_ViewBinding implements Unbinder {
   public FunctionIntroduceDialog_ViewBinding(FunctionIntroduceDialog target, View source) {
     this.target = target;
 
-    target.titleTv = Utils.findRequiredViewAsType(source, AppResources.Id.title_tv, "field 'titleTv'", TextView.class);
-    target.list = Utils.findRequiredViewAsType(source, AppResources.Id.list, "field 'list'", ListView.class);
-    target.btnConfirm = Utils.findRequiredViewAsType(source, AppResources.Id.btn_confirm, "field 'btnConfirm'", TextView.class);
+    target.titleTv = Utils.findRequiredViewAsType(source, R.id.title_tv, "field 'titleTv'", TextView.class);
+    target.list = Utils.findRequiredViewAsType(source, R.id.list, "field 'list'", ListView.class);
+    target.btnConfirm = Utils.findRequiredViewAsType(source, R.id.btn_confirm, "field 'btnConfirm'", TextView.class);
   }
 
   @Override

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import talritix.manager.AppResources;
+import talritix.manager.R;
 
 /**
  * Single-button notice dialog. showNotice sets the message and button text, so one instance can be
@@ -18,9 +18,9 @@ import talritix.manager.AppResources;
  */
 public class NoticeDialog extends Dialog {
 
-    @BindView(AppResources.Id.btn_confirm)
+    @BindView(R.id.btn_confirm)
     TextView mBtnConfirm;
-    @BindView(AppResources.Id.notice_text)
+    @BindView(R.id.notice_text)
     TextView noticeText;
 
     private OnNoticeConfirmListener listener;
@@ -29,7 +29,7 @@ public class NoticeDialog extends Dialog {
         super(context);
         // The feature request must come before setContentView.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        setContentView(AppResources.Layout2.dialog_notice);
+        setContentView(R.layout.dialog_notice);
         ButterKnife.bind(this);
         setCanceledOnTouchOutside(false);
 

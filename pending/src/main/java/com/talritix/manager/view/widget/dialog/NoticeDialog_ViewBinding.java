@@ -8,7 +8,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import talritix.manager.AppResources;
+import talritix.manager.R;
 
 public class NoticeDialog_ViewBinding implements Unbinder {
   private NoticeDialog target;
@@ -23,8 +23,8 @@ public class NoticeDialog_ViewBinding implements Unbinder {
   public NoticeDialog_ViewBinding(NoticeDialog target, View source) {
     this.target = target;
 
-    target.mBtnConfirm = Utils.findRequiredViewAsType(source, AppResources.Id.btn_confirm, "field 'mBtnConfirm'", TextView.class);
-    target.noticeText = Utils.findRequiredViewAsType(source, AppResources.Id.notice_text, "field 'noticeText'", TextView.class);
+    target.mBtnConfirm = Utils.findRequiredViewAsType(source, R.id.btn_confirm, "field 'mBtnConfirm'", TextView.class);
+    target.noticeText = Utils.findRequiredViewAsType(source, R.id.notice_text, "field 'noticeText'", TextView.class);
   }
 
   @Override

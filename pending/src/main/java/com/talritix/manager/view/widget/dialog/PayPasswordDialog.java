@@ -15,7 +15,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import talritix.manager.AppResources;
+import talritix.manager.R;
 
 import assistant.common.storage.SettingsStore;
 import assistant.common.util.gson.GsonProvider;
@@ -40,15 +40,15 @@ import org.greenrobot.eventbus.ThreadMode;
 
 public class PayPasswordDialog extends Dialog implements UtilCallbacks.Mode {
 
-    @BindView(AppResources.id.vp_password)
+    @BindView(R.id.vp_password)
     ViewPassword mVpPassword;
-    @BindView(AppResources.id.nibv_input_board)
+    @BindView(R.id.nibv_input_board)
     NumInputBoardView mNibvInputBoard;
-    @BindView(AppResources.id.tv_pay_type)
+    @BindView(R.id.tv_pay_type)
     TextView mTvPayType;
-    @BindView(AppResources.id.tv_pay_money)
+    @BindView(R.id.tv_pay_money)
     TextView mTvPayMoney;
-    @BindView(AppResources.id.forgot_password)
+    @BindView(R.id.forgot_password)
     View mVForgotPassword;
 
 
@@ -58,9 +58,9 @@ public class PayPasswordDialog extends Dialog implements UtilCallbacks.Mode {
 
 
     public PayPasswordDialog(Activity activity) {
-        super(activity, AppResources.style.pay_password_dialog);
+        super(activity, R.style.pay_password_dialog);
         activityRef = new WeakReference<>(activity);
-        setContentView(AppResources.layout.dialog_pay_password);
+        setContentView(R.layout.dialog_pay_password);
         ButterKnife.bind(this);
         setCanceledOnTouchOutside(false);
         WindowManager.LayoutParams lp = getWindow().getAttributes();
@@ -165,12 +165,12 @@ public class PayPasswordDialog extends Dialog implements UtilCallbacks.Mode {
         super.show();
     }
 
-    @OnClick(AppResources.id.iv_close_btn)
+    @OnClick(R.id.iv_close_btn)
     void clickClose() {
         dismiss();
     }
 
-    @OnClick(AppResources.id.forgot_password)
+    @OnClick(R.id.forgot_password)
     void forgot_password() {
 
         try {

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import talritix.manager.AppResources;
+import talritix.manager.R;
 
 import com.talritix.library.password.NumInputBoardView;
 import com.talritix.library.password.ViewPassword;
@@ -31,11 +31,11 @@ public class PayPasswordDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mVpPassword = Utils.findRequiredViewAsType(source, AppResources.id.vp_password, "field 'mVpPassword'", ViewPassword.class);
-    target.mNibvInputBoard = Utils.findRequiredViewAsType(source, AppResources.id.nibv_input_board, "field 'mNibvInputBoard'", NumInputBoardView.class);
-    target.mTvPayType = Utils.findRequiredViewAsType(source, AppResources.id.tv_pay_type, "field 'mTvPayType'", TextView.class);
-    target.mTvPayMoney = Utils.findRequiredViewAsType(source, AppResources.id.tv_pay_money, "field 'mTvPayMoney'", TextView.class);
-    view = Utils.findRequiredView(source, AppResources.id.forgot_password, "field 'mVForgotPassword' and method 'forgot_password'");
+    target.mVpPassword = Utils.findRequiredViewAsType(source, R.id.vp_password, "field 'mVpPassword'", ViewPassword.class);
+    target.mNibvInputBoard = Utils.findRequiredViewAsType(source, R.id.nibv_input_board, "field 'mNibvInputBoard'", NumInputBoardView.class);
+    target.mTvPayType = Utils.findRequiredViewAsType(source, R.id.tv_pay_type, "field 'mTvPayType'", TextView.class);
+    target.mTvPayMoney = Utils.findRequiredViewAsType(source, R.id.tv_pay_money, "field 'mTvPayMoney'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.forgot_password, "field 'mVForgotPassword' and method 'forgot_password'");
     target.mVForgotPassword = view;
     viewForgotPassword = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -44,7 +44,7 @@ public class PayPasswordDialog_ViewBinding implements Unbinder {
         target.forgot_password();
       }
     });
-    view = Utils.findRequiredView(source, AppResources.id.iv_close_btn, "method 'clickClose'");
+    view = Utils.findRequiredView(source, R.id.iv_close_btn, "method 'clickClose'");
     viewCloseBtn = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

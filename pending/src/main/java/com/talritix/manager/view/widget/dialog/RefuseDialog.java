@@ -11,7 +11,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import talritix.manager.AppResources;
+import talritix.manager.R;
 
 /**
  * 驳回原因弹窗
@@ -20,16 +20,16 @@ import talritix.manager.AppResources;
 
 public class RefuseDialog extends Dialog {
 
-    @BindView(AppResources.id.title)
+    @BindView(R.id.title)
     TextView titletV;
 
 
-    @BindView(AppResources.id.content_et)
+    @BindView(R.id.content_et)
     EditText contentEt;
 
-    @BindView(AppResources.id.btn_cancel)
+    @BindView(R.id.btn_cancel)
     TextView mBtnCancel;
-    @BindView(AppResources.id.btn_confirm)
+    @BindView(R.id.btn_confirm)
     TextView mBtnConfirm;
 
 
@@ -41,7 +41,7 @@ public class RefuseDialog extends Dialog {
 
 
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        setContentView(AppResources.layout.dialog_refuse);
+        setContentView(R.layout.dialog_refuse);
         ButterKnife.bind(this);
 
         setCanceledOnTouchOutside(false);

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import talritix.manager.AppResources;
+import talritix.manager.R;
 
 public class RefuseDialog_ViewBinding implements Unbinder {
   private RefuseDialog target;
@@ -23,10 +23,10 @@ public class RefuseDialog_ViewBinding implements Unbinder {
   public RefuseDialog_ViewBinding(RefuseDialog target, View source) {
     this.target = target;
 
-    target.titletV = Utils.findRequiredViewAsType(source, AppResources.id.title, "field 'titletV'", TextView.class);
-    target.contentEt = Utils.findRequiredViewAsType(source, AppResources.id.content_et, "field 'contentEt'", EditText.class);
-    target.mBtnCancel = Utils.findRequiredViewAsType(source, AppResources.id.btn_cancel, "field 'mBtnCancel'", TextView.class);
-    target.mBtnConfirm = Utils.findRequiredViewAsType(source, AppResources.id.btn_confirm, "field 'mBtnConfirm'", TextView.class);
+    target.titletV = Utils.findRequiredViewAsType(source, R.id.title, "field 'titletV'", TextView.class);
+    target.contentEt = Utils.findRequiredViewAsType(source, R.id.content_et, "field 'contentEt'", EditText.class);
+    target.mBtnCancel = Utils.findRequiredViewAsType(source, R.id.btn_cancel, "field 'mBtnCancel'", TextView.class);
+    target.mBtnConfirm = Utils.findRequiredViewAsType(source, R.id.btn_confirm, "field 'mBtnConfirm'", TextView.class);
   }
 
   @Override

@@ -13,7 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import talritix.manager.AppResources;
+import talritix.manager.R;
 
 import com.talritix.library.util.NumberFormatUtil;
 import com.talritix.library.widget.MessageToast;
@@ -24,15 +24,15 @@ import java.util.Collection;
 
 public class SelectOnlinePayItemDialog extends Dialog {
 
-    @BindView(AppResources.id.iv_close_btn)
+    @BindView(R.id.iv_close_btn)
     ImageView mIvCloseBtn;
-    @BindView(AppResources.id.lv_pay_items)
+    @BindView(R.id.lv_pay_items)
     ListView mLvPayItems;
-    @BindView(AppResources.id.tv_total_fee)
+    @BindView(R.id.tv_total_fee)
     TextView mTvTotalFee;
-    @BindView(AppResources.id.tv_fee_desc)
+    @BindView(R.id.tv_fee_desc)
     TextView mTvFeeDesc;
-    @BindView(AppResources.id.tv_gen_qr_btn)
+    @BindView(R.id.tv_gen_qr_btn)
     TextView mTvGenQrBtn;
 
     private final OnlinePayItemAdapter adapter;
@@ -42,8 +42,8 @@ public class SelectOnlinePayItemDialog extends Dialog {
 
 
     public SelectOnlinePayItemDialog(Context context) {
-        super(context, AppResources.style.pay_password_dialog);
-        setContentView(AppResources.layout.dialog_select_pay_items);
+        super(context, R.style.pay_password_dialog);
+        setContentView(R.layout.dialog_select_pay_items);
         ButterKnife.bind(this);
         setCanceledOnTouchOutside(false);
         WindowManager.LayoutParams lp = getWindow().getAttributes();
@@ -92,7 +92,7 @@ public class SelectOnlinePayItemDialog extends Dialog {
     }
 
 
-    @OnClick(AppResources.id.iv_close_btn)
+    @OnClick(R.id.iv_close_btn)
     void clickClose() {
         dismiss();
     }
@@ -101,7 +101,7 @@ public class SelectOnlinePayItemDialog extends Dialog {
         this.listener = listener;
     }
 
-    @OnClick(AppResources.id.tv_gen_qr_btn)
+    @OnClick(R.id.tv_gen_qr_btn)
     void clickGenQrBtn() {
 
         if (totalAmount <= 0) {

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import talritix.manager.AppResources;
+import talritix.manager.R;
 
 public class SelectOnlinePayItemDialog_ViewBinding implements Unbinder {
   private SelectOnlinePayItemDialog target;
@@ -31,8 +31,8 @@ public class SelectOnlinePayItemDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, AppResources.id.iv_close_btn, "field 'mIvCloseBtn' and method 'clickClose'");
-    target.mIvCloseBtn = Utils.castView(view, AppResources.id.iv_close_btn, "field 'mIvCloseBtn'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_close_btn, "field 'mIvCloseBtn' and method 'clickClose'");
+    target.mIvCloseBtn = Utils.castView(view, R.id.iv_close_btn, "field 'mIvCloseBtn'", ImageView.class);
     viewCloseBtn = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -40,11 +40,11 @@ public class SelectOnlinePayItemDialog_ViewBinding implements Unbinder {
         target.clickClose();
       }
     });
-    target.mLvPayItems = Utils.findRequiredViewAsType(source, AppResources.id.lv_pay_items, "field 'mLvPayItems'", ListView.class);
-    target.mTvTotalFee = Utils.findRequiredViewAsType(source, AppResources.id.tv_total_fee, "field 'mTvTotalFee'", TextView.class);
-    target.mTvFeeDesc = Utils.findRequiredViewAsType(source, AppResources.id.tv_fee_desc, "field 'mTvFeeDesc'", TextView.class);
-    view = Utils.findRequiredView(source, AppResources.id.tv_gen_qr_btn, "field 'mTvGenQrBtn' and method 'clickGenQrBtn'");
-    target.mTvGenQrBtn = Utils.castView(view, AppResources.id.tv_gen_qr_btn, "field 'mTvGenQrBtn'", TextView.class);
+    target.mLvPayItems = Utils.findRequiredViewAsType(source, R.id.lv_pay_items, "field 'mLvPayItems'", ListView.class);
+    target.mTvTotalFee = Utils.findRequiredViewAsType(source, R.id.tv_total_fee, "field 'mTvTotalFee'", TextView.class);
+    target.mTvFeeDesc = Utils.findRequiredViewAsType(source, R.id.tv_fee_desc, "field 'mTvFeeDesc'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_gen_qr_btn, "field 'mTvGenQrBtn' and method 'clickGenQrBtn'");
+    target.mTvGenQrBtn = Utils.castView(view, R.id.tv_gen_qr_btn, "field 'mTvGenQrBtn'", TextView.class);
     viewGenQrBtn = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import talritix.manager.AppResources;
+import talritix.manager.R;
 
 import java.util.List;
 
@@ -25,11 +25,11 @@ import java.util.List;
 public class SelectPointDialog extends Dialog {
 
 
-    @BindView(AppResources.id.select_way_sp)
+    @BindView(R.id.select_way_sp)
     Spinner selectWaySp;
-    @BindView(AppResources.id.btn_cancel)
+    @BindView(R.id.btn_cancel)
     TextView mBtnCancel;
-    @BindView(AppResources.id.btn_confirm)
+    @BindView(R.id.btn_confirm)
     TextView mBtnConfirm;
 
 
@@ -43,7 +43,7 @@ public class SelectPointDialog extends Dialog {
 
 
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        setContentView(AppResources.layout.dialog_select_point);
+        setContentView(R.layout.dialog_select_point);
         ButterKnife.bind(this);
 
         setCanceledOnTouchOutside(false);

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import talritix.manager.AppResources;
+import talritix.manager.R;
 
 public class SelectPointDialog_ViewBinding implements Unbinder {
   private SelectPointDialog target;
@@ -23,9 +23,9 @@ public class SelectPointDialog_ViewBinding implements Unbinder {
   public SelectPointDialog_ViewBinding(SelectPointDialog target, View source) {
     this.target = target;
 
-    target.selectWaySp = Utils.findRequiredViewAsType(source, AppResources.id.select_way_sp, "field 'selectWaySp'", Spinner.class);
-    target.mBtnConfirm = Utils.findRequiredViewAsType(source, AppResources.id.btn_confirm, "field 'mBtnConfirm'", TextView.class);
-    target.mBtnCancel = Utils.findRequiredViewAsType(source, AppResources.id.btn_cancel, "field 'mBtnCancel'", TextView.class);
+    target.selectWaySp = Utils.findRequiredViewAsType(source, R.id.select_way_sp, "field 'selectWaySp'", Spinner.class);
+    target.mBtnConfirm = Utils.findRequiredViewAsType(source, R.id.btn_confirm, "field 'mBtnConfirm'", TextView.class);
+    target.mBtnCancel = Utils.findRequiredViewAsType(source, R.id.btn_cancel, "field 'mBtnCancel'", TextView.class);
   }
 
   @Override

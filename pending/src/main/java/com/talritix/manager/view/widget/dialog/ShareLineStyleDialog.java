@@ -14,7 +14,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import talritix.manager.AppResources;
+import talritix.manager.R;
 
 import com.talritix.library.app.refresh.RefreshAdapter;
 import com.talritix.library.app.refresh.RefreshViewHolder;
@@ -121,18 +121,18 @@ public class ShareLineStyleDialog {
         // constructor, so it is still reachable at that point.
         contextRef = new WeakReference<>(context);
         
-        View view = LayoutInflater.from(context).inflate(AppResources.Layout2.dialog_select_share_line_style_v2, null);
+        View view = LayoutInflater.from(context).inflate(R.layout.dialog_select_share_line_style_v2, null);
 
         // 绑定视图
-        systemSection = (LinearLayout) view.findViewById(AppResources.Id.ll_system);
-        accountSection = (LinearLayout) view.findViewById(AppResources.Id.ll_account);
-        festivalSection = (LinearLayout) view.findViewById(AppResources.Id.ll_festival);
-        systemDivider = view.findViewById(AppResources.Id.view_line_system);
-        accountDivider = view.findViewById(AppResources.Id.view_line_account);
-        previewText = (TextView) view.findViewById(AppResources.Id.tv_preview);
-        closeButton = (ImageView) view.findViewById(AppResources.Id.iv_close);
-        scrollView = (NestedScrollView) view.findViewById(AppResources.Id.scroll_view);
-        rootLayout = (LinearLayout) view.findViewById(AppResources.Id.ll_root);
+        systemSection = (LinearLayout) view.findViewById(R.id.ll_system);
+        accountSection = (LinearLayout) view.findViewById(R.id.ll_account);
+        festivalSection = (LinearLayout) view.findViewById(R.id.ll_festival);
+        systemDivider = view.findViewById(R.id.view_line_system);
+        accountDivider = view.findViewById(R.id.view_line_account);
+        previewText = (TextView) view.findViewById(R.id.tv_preview);
+        closeButton = (ImageView) view.findViewById(R.id.iv_close);
+        scrollView = (NestedScrollView) view.findViewById(R.id.scroll_view);
+        rootLayout = (LinearLayout) view.findViewById(R.id.ll_root);
 
         // 关闭按钮点击事件
         closeButton.setOnClickListener(new View.OnClickListener() {
@@ -274,14 +274,14 @@ public class ShareLineStyleDialog {
             switch (viewType) {
                 case 1:
                     // 风格项视图
-                    return new ItemViewHolder(LayoutInflater.from(parent.getContext()).inflate(AppResources.Layout2.list_item_select_line, parent, false));
+                    return new ItemViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_select_line, parent, false));
                 // View type 2, the "more" entry, lands here, and so does any other type not
                 // handled above.
                 default:
                     // 更多入口视图
                     TextView textView = new TextView(parent.getContext());
                     textView.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-                    textView.setTextColor(parent.getContext().getResources().getColor(AppResources.ColorRes2.color_999999));
+                    textView.setTextColor(parent.getContext().getResources().getColor(R.color.color_999999));
                     textView.setTextSize(13);
                     textView.setPadding(0, DisplayUtil.dp2px(parent.getContext(), 4.0F), 0, 0);
                     
@@ -330,7 +330,7 @@ public class ShareLineStyleDialog {
 
             public ItemViewHolder(View view) {
                 super(view);
-                this.textView = (TextView) view.findViewById(AppResources.Id.tv_name);
+                this.textView = (TextView) view.findViewById(R.id.tv_name);
             }
 
             @Override
@@ -340,8 +340,8 @@ public class ShareLineStyleDialog {
                 textView.setText(item.label);
                 // The colour and background depend only on item.selected, so a rebind after
                 // notifyDataSetChanged is enough to show a new selection.
-                textView.setTextColor(textView.getContext().getResources().getColor(item.selected ? AppResources.ColorRes2.color_fa8919 : AppResources.ColorRes2.color_666666));
-                textView.setBackgroundResource(item.selected ? AppResources.Drawable2.label_outline_rounded_corner_orange : AppResources.Drawable2.label_outline_rounded_corner_grey);
+                textView.setTextColor(textView.getContext().getResources().getColor(item.selected ? R.color.color_fa8919 : R.color.color_666666));
+                textView.setBackgroundResource(item.selected ? R.drawable.label_outline_rounded_corner_orange : R.drawable.label_outline_rounded_corner_grey);
                 
                 // 点击事件 - 选择风格并更新UI
                 textView.setOnClickListener(new View.OnClickListener() {
@@ -366,7 +366,7 @@ public class ShareLineStyleDialog {
         systemSection.setVisibility(View.VISIBLE);
         systemDivider.setVisibility(View.VISIBLE);
         
-        RecyclerView systemList = (RecyclerView) view.findViewById(AppResources.Id.rv_system);
+        RecyclerView systemList = (RecyclerView) view.findViewById(R.id.rv_system);
         final GridLayoutManager layoutManager = new GridLayoutManager(contextRef.get(), 3);
         layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
@@ -404,7 +404,7 @@ public class ShareLineStyleDialog {
         accountSection.setVisibility(View.VISIBLE);
         accountDivider.setVisibility(View.VISIBLE);
         
-        RecyclerView accountList = (RecyclerView) view.findViewById(AppResources.Id.rv_account);
+        RecyclerView accountList = (RecyclerView) view.findViewById(R.id.rv_account);
         final GridLayoutManager layoutManager = new GridLayoutManager(contextRef.get(), 3);
         layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
@@ -438,7 +438,7 @@ public class ShareLineStyleDialog {
         festivalSection.setVisibility(View.VISIBLE);
         
         // This RecyclerView has the id rv_page, not one named after the festival list.
-        RecyclerView festivalList = (RecyclerView) view.findViewById(AppResources.Id.rv_page);
+        RecyclerView festivalList = (RecyclerView) view.findViewById(R.id.rv_page);
         final GridLayoutManager layoutManager = new GridLayoutManager(contextRef.get(), 3);
         layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override

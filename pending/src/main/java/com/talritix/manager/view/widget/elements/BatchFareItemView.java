@@ -10,7 +10,7 @@ import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import talritix.manager.AppResources;
+import talritix.manager.R;
 
 import com.talritix.manager.view.widget.component.PersonVerifyView;
 
@@ -76,10 +76,10 @@ public class BatchFareItemView extends LinearLayout implements Checkable {
 			mCbChoose.setVisibility(INVISIBLE);
 		} else if (mChooseMode == MODE_RADIO) {
 			mCbChoose.setVisibility(VISIBLE);
-			mCbChoose.setButtonDrawable(AppResources.Drawable2.lib_radio_button_selector);
+			mCbChoose.setButtonDrawable(R.drawable.lib_radio_button_selector);
 		} else {
 			mCbChoose.setVisibility(VISIBLE);
-			mCbChoose.setButtonDrawable(AppResources.Drawable2.lib_checkbox_selector);
+			mCbChoose.setButtonDrawable(R.drawable.lib_checkbox_selector);
 		}
 	}
 
@@ -89,23 +89,23 @@ public class BatchFareItemView extends LinearLayout implements Checkable {
 
 		// Inflates straight into this view, so every findViewById below searches this row's own
 		// children.
-		View view = LayoutInflater.from(getContext()).inflate(AppResources.Layout2.layout_list_item_batch_fare_view, this);
+		View view = LayoutInflater.from(getContext()).inflate(R.layout.layout_list_item_batch_fare_view, this);
 
-		mTvTitleLeft = (TextView) view.findViewById(AppResources.Id.item0_0);
-		mTvStatus = (TextView) view.findViewById(AppResources.Id.item0_1);
-		mTvPersonName = (TextView) view.findViewById(AppResources.Id.item1_0);
-		mTvSubtitle = (TextView) view.findViewById(AppResources.Id.item1_1);
-		mTvTitleRight = (TextView) view.findViewById(AppResources.Id.item2_0);
-		mTvRemark = (TextView) view.findViewById(AppResources.Id.item2_1);
-		mTvReceivable = (TextView) view.findViewById(AppResources.Id.item3_0);
-		mTvLabel = (TextView) view.findViewById(AppResources.Id.item4_0);
-		mVerifyView = (PersonVerifyView) view.findViewById(AppResources.Id.item1_0_0);
-		mCbChoose = (CheckBox) view.findViewById(AppResources.Id.checkbox);
-		mVwTagSplit = view.findViewById(AppResources.Id.tag_split);
-		mLLTag = (LinearLayout) view.findViewById(AppResources.Id.tag);
-		mLLCheckBox = (LinearLayout) view.findViewById(AppResources.Id.choose_check_box);
-		mLLContent = (LinearLayout) view.findViewById(AppResources.Id.waybill_content);
-		mSVTag = (HorizontalScrollView) view.findViewById(AppResources.Id.tag_fragment);
+		mTvTitleLeft = (TextView) view.findViewById(R.id.item0_0);
+		mTvStatus = (TextView) view.findViewById(R.id.item0_1);
+		mTvPersonName = (TextView) view.findViewById(R.id.item1_0);
+		mTvSubtitle = (TextView) view.findViewById(R.id.item1_1);
+		mTvTitleRight = (TextView) view.findViewById(R.id.item2_0);
+		mTvRemark = (TextView) view.findViewById(R.id.item2_1);
+		mTvReceivable = (TextView) view.findViewById(R.id.item3_0);
+		mTvLabel = (TextView) view.findViewById(R.id.item4_0);
+		mVerifyView = (PersonVerifyView) view.findViewById(R.id.item1_0_0);
+		mCbChoose = (CheckBox) view.findViewById(R.id.checkbox);
+		mVwTagSplit = view.findViewById(R.id.tag_split);
+		mLLTag = (LinearLayout) view.findViewById(R.id.tag);
+		mLLCheckBox = (LinearLayout) view.findViewById(R.id.choose_check_box);
+		mLLContent = (LinearLayout) view.findViewById(R.id.waybill_content);
+		mSVTag = (HorizontalScrollView) view.findViewById(R.id.tag_fragment);
 
 
 		mStandaloneVerifyView = new PersonVerifyView(getContext());
@@ -190,10 +190,10 @@ public class BatchFareItemView extends LinearLayout implements Checkable {
 		// overrides the visibility chosen by refreshCheckBox, so choose mode alone does not decide
 		// it.
 		if (value1.equals("1")) {
-			mTvStatus.setTextColor(getResources().getColor(AppResources.ColorRes2.colorStatusDanger));
+			mTvStatus.setTextColor(getResources().getColor(R.color.colorStatusDanger));
 			mCbChoose.setVisibility(VISIBLE);
 		} else if (value1.equals("10")) {
-			mTvStatus.setTextColor(getResources().getColor(AppResources.ColorRes2.colorStatusSuccess));
+			mTvStatus.setTextColor(getResources().getColor(R.color.colorStatusSuccess));
 			mCbChoose.setVisibility(INVISIBLE);
 		} else {
 			mCbChoose.setVisibility(INVISIBLE);
@@ -238,20 +238,20 @@ public class BatchFareItemView extends LinearLayout implements Checkable {
 		for(Map.Entry<String, String> entry : tags.entrySet()) {
 			TextView textView = new TextView(getContext());
 			textView.setText(entry.getKey().toString());
-			textView.setBackgroundResource(AppResources.Drawable2.label_tag_outline_default);
+			textView.setBackgroundResource(R.drawable.label_tag_outline_default);
 			// Padding and margins are raw pixels, not dp, so tags look smaller on dense screens.
 			textView.setPadding(14, 6, 14, 6);
 			textView.setTextSize(12);
 
 			if(entry.getValue().equals("done")) {
-				textView.setTextColor(getResources().getColor(AppResources.ColorRes2.color_6199f3));
-				textView.setBackgroundResource(AppResources.Drawable2.label_tag_done);
+				textView.setTextColor(getResources().getColor(R.color.color_6199f3));
+				textView.setBackgroundResource(R.drawable.label_tag_done);
 			} else if (entry.getValue().equals("undo")) {
-				textView.setTextColor(getResources().getColor(AppResources.ColorRes2.color_fd9449));
-				textView.setBackgroundResource(AppResources.Drawable2.label_tag_undo);
+				textView.setTextColor(getResources().getColor(R.color.color_fd9449));
+				textView.setBackgroundResource(R.drawable.label_tag_undo);
 			}else {
-				textView.setTextColor(getResources().getColor(AppResources.ColorRes2.color_728cb4));
-				textView.setBackgroundResource(AppResources.Drawable2.label_tag_default);
+				textView.setTextColor(getResources().getColor(R.color.color_728cb4));
+				textView.setBackgroundResource(R.drawable.label_tag_default);
 			}
 
             LayoutParams layoutParams = new LayoutParams(
@@ -318,11 +318,11 @@ public class BatchFareItemView extends LinearLayout implements Checkable {
 		switch (mLayoutType) {
 			case STYLE_CHECKBOX :
 				mTvTitleLeft.setText(value);
-				mTvTitleLeft.setTextColor(getResources().getColor(AppResources.ColorRes2.colorStatusDanger));
+				mTvTitleLeft.setTextColor(getResources().getColor(R.color.colorStatusDanger));
 				break;
 			case STYLE_OTHER:
 				mTvTitleLeft.setText(value);
-				mTvTitleLeft.setTextColor(getResources().getColor(AppResources.ColorRes2.colorStatusDanger));
+				mTvTitleLeft.setTextColor(getResources().getColor(R.color.colorStatusDanger));
 				break;
 			case STYLE_RADIO:
 			default:

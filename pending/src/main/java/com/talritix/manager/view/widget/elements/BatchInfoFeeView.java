@@ -9,7 +9,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import talritix.manager.AppResources;
+import talritix.manager.R;
 
 public class BatchInfoFeeView extends LinearLayout {
 
@@ -18,9 +18,9 @@ public class BatchInfoFeeView extends LinearLayout {
     private int rightColor;
     private String titleText;
     private String contentText;
-    @BindView(AppResources.Id.tv_title)
+    @BindView(R.id.tv_title)
     TextView mTvTitle;
-    @BindView(AppResources.Id.tv_content)
+    @BindView(R.id.tv_content)
     TextView mTvContent;
 
     public BatchInfoFeeView(Context context) {
@@ -28,8 +28,8 @@ public class BatchInfoFeeView extends LinearLayout {
         this.context = context;
         // Without attributes, both texts use color_333333 and the title and content text stay
         // null.
-        leftColor = getContext().getResources().getColor(AppResources.ColorRes2.color_333333);
-        rightColor = getContext().getResources().getColor(AppResources.ColorRes2.color_333333);
+        leftColor = getContext().getResources().getColor(R.color.color_333333);
+        rightColor = getContext().getResources().getColor(R.color.color_333333);
         initView();
     }
 
@@ -48,7 +48,7 @@ public class BatchInfoFeeView extends LinearLayout {
     }
 
     private void initView() {
-        inflate(context, AppResources.Layout2.view_batch_info_fee, this);
+        inflate(context, R.layout.view_batch_info_fee, this);
         // Binding has to run after inflating; the fields below are null until then.
         ButterKnife.bind(this, this);
         mTvTitle.setText(titleText);
@@ -58,14 +58,14 @@ public class BatchInfoFeeView extends LinearLayout {
     }
 
     private void readAttributes(AttributeSet attrs) {
-        TypedArray ta = context.obtainStyledAttributes(attrs, AppResources.Styleable.BatchInfoFeeView);
+        TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.BatchInfoFeeView);
         try {
-            titleText = ta.getString(AppResources.Styleable.BatchInfoFeeView_feeTitle);
-            contentText = ta.getString(AppResources.Styleable.BatchInfoFeeView_feeContent);
+            titleText = ta.getString(R.styleable.BatchInfoFeeView_feeTitle);
+            contentText = ta.getString(R.styleable.BatchInfoFeeView_feeContent);
             // Read with getInt, so the attribute must hold a literal colour value and not a colour
             // resource reference.
-            leftColor = ta.getInt(AppResources.Styleable.BatchInfoFeeView_feeLeftColor, getContext().getResources().getColor(AppResources.ColorRes2.color_333333));
-            rightColor = ta.getInt(AppResources.Styleable.BatchInfoFeeView_feeRightColor, getContext().getResources().getColor(AppResources.ColorRes2.color_333333));
+            leftColor = ta.getInt(R.styleable.BatchInfoFeeView_feeLeftColor, getContext().getResources().getColor(R.color.color_333333));
+            rightColor = ta.getInt(R.styleable.BatchInfoFeeView_feeRightColor, getContext().getResources().getColor(R.color.color_333333));
         }
         finally {
             // The TypedArray is recycled even when a read throws.

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import talritix.manager.AppResources;
+import talritix.manager.R;
 
 public class BatchInfoFeeView_ViewBinding implements Unbinder {
     private BatchInfoFeeView target;
@@ -25,8 +25,8 @@ public class BatchInfoFeeView_ViewBinding implements Unbinder {
 
         // Throws if the id is missing or the view has the wrong type, so a layout without these
         // ids fails when bound.
-        target.mTvTitle = Utils.findRequiredViewAsType(source, AppResources.Id.tv_title, "field 'mTvTitle'", TextView.class);
-        target.mTvContent = Utils.findRequiredViewAsType(source, AppResources.Id.tv_content, "field 'mTvContent'", TextView.class);
+        target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+        target.mTvContent = Utils.findRequiredViewAsType(source, R.id.tv_content, "field 'mTvContent'", TextView.class);
     }
 
     @Override

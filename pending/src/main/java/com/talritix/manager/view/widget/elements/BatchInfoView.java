@@ -9,7 +9,7 @@ import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import talritix.manager.AppResources;
+import talritix.manager.R;
 
 import java.util.Map;
 
@@ -36,21 +36,21 @@ public class BatchInfoView extends LinearLayout {
     }
 
     private void initViews() {
-        View rootView = LayoutInflater.from(getContext()).inflate(AppResources.Layout2.layout_batch_view, this, true);
-        contentView = (LinearLayout) rootView.findViewById(AppResources.Id.batch_content);
-        batchNumView = (TextView) rootView.findViewById(AppResources.Id.batch_num);
-        batchStateView = (TextView) rootView.findViewById(AppResources.Id.batch_state);
+        View rootView = LayoutInflater.from(getContext()).inflate(R.layout.layout_batch_view, this, true);
+        contentView = (LinearLayout) rootView.findViewById(R.id.batch_content);
+        batchNumView = (TextView) rootView.findViewById(R.id.batch_num);
+        batchStateView = (TextView) rootView.findViewById(R.id.batch_state);
 
-        fromCityView = (TextView) rootView.findViewById(AppResources.Id.from_city);
-        toCityView = (TextView) rootView.findViewById(AppResources.Id.to_city);
-        carNumView = (TextView) rootView.findViewById(AppResources.Id.car_num);
+        fromCityView = (TextView) rootView.findViewById(R.id.from_city);
+        toCityView = (TextView) rootView.findViewById(R.id.to_city);
+        carNumView = (TextView) rootView.findViewById(R.id.car_num);
 
-        infoOneView = (TextView) rootView.findViewById(AppResources.Id.batch_info_one);
-        infoTwoView = (TextView) rootView.findViewById(AppResources.Id.batch_info_two);
+        infoOneView = (TextView) rootView.findViewById(R.id.batch_info_one);
+        infoTwoView = (TextView) rootView.findViewById(R.id.batch_info_two);
 
-        tagSplitView = rootView.findViewById(AppResources.Id.tag_split);
-        tagContainer = (LinearLayout) rootView.findViewById(AppResources.Id.tag);
-        tagScrollView = (HorizontalScrollView) rootView.findViewById(AppResources.Id.tag_fragment);
+        tagSplitView = rootView.findViewById(R.id.tag_split);
+        tagContainer = (LinearLayout) rootView.findViewById(R.id.tag);
+        tagScrollView = (HorizontalScrollView) rootView.findViewById(R.id.tag_fragment);
     }
 
     public BatchInfoView reset() {
@@ -88,16 +88,16 @@ public class BatchInfoView extends LinearLayout {
         // to info, warning and danger, and any other value shows as success.
         switch (state) {
             case "0":
-                batchStateView.setTextColor(getResources().getColor(AppResources.ColorRes2.colorStatusInfo));
+                batchStateView.setTextColor(getResources().getColor(R.color.colorStatusInfo));
                 break;
             case "1":
-                batchStateView.setTextColor(getResources().getColor(AppResources.ColorRes2.colorStatusWarn));
+                batchStateView.setTextColor(getResources().getColor(R.color.colorStatusWarn));
                 break;
             case "2":
-                batchStateView.setTextColor(getResources().getColor(AppResources.ColorRes2.colorStatusDanger));
+                batchStateView.setTextColor(getResources().getColor(R.color.colorStatusDanger));
                 break;
             default:
-                batchStateView.setTextColor(getResources().getColor(AppResources.ColorRes2.colorStatusSuccess));
+                batchStateView.setTextColor(getResources().getColor(R.color.colorStatusSuccess));
                 break;
         }
 
@@ -161,9 +161,9 @@ public class BatchInfoView extends LinearLayout {
             for (Map.Entry<String, OnClickListener> entry : tags.entrySet()) {
                 TextView tagTv = new TextView(getContext());
                 tagTv.setText(entry.getKey());
-                tagTv.setTextColor(getResources().getColor(AppResources.ColorRes2.colorTextPrimaryGray));
+                tagTv.setTextColor(getResources().getColor(R.color.colorTextPrimaryGray));
                 tagTv.setTextSize(14);
-                tagTv.setBackgroundResource(AppResources.Drawable2.label_button_outline_default);
+                tagTv.setBackgroundResource(R.drawable.label_button_outline_default);
                 tagTv.setGravity(Gravity.CENTER);
                 // The sizes and margins are raw pixels, not dp, so they look different across
                 // screen densities.

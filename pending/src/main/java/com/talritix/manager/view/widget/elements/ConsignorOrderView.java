@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import talritix.manager.AppResources;
+import talritix.manager.R;
 
 /**
  * Consignor row for sending messages; whether the row can be chosen depends on the send status and
@@ -42,18 +42,18 @@ public class ConsignorOrderView extends LinearLayout implements Checkable {
     }
 
     private void initView(Context context, int mode) {
-        View view = LayoutInflater.from(context).inflate(AppResources.Layout2.layout_consignor_order_view, this, true);
+        View view = LayoutInflater.from(context).inflate(R.layout.layout_consignor_order_view, this, true);
 
         mContext = context;
         mChooseMode = mode;
 
-        mLLContent = (LinearLayout) view.findViewById(AppResources.Id.consignor_content);
-        mConsignorName = (TextView) view.findViewById(AppResources.Id.consignor);
-        mConsignorPhone = (TextView) view.findViewById(AppResources.Id.consignor_phone);
-        mInfoOne = (TextView) view.findViewById(AppResources.Id.consignor_info_one);
-        mInfoTwo = (TextView) view.findViewById(AppResources.Id.consignor_info_two);
-        mSendStateIcon = (ImageView) view.findViewById(AppResources.Id.send_msg_state);
-        mCbChoose = (CheckBox) view.findViewById(AppResources.Id.checkbox);
+        mLLContent = (LinearLayout) view.findViewById(R.id.consignor_content);
+        mConsignorName = (TextView) view.findViewById(R.id.consignor);
+        mConsignorPhone = (TextView) view.findViewById(R.id.consignor_phone);
+        mInfoOne = (TextView) view.findViewById(R.id.consignor_info_one);
+        mInfoTwo = (TextView) view.findViewById(R.id.consignor_info_two);
+        mSendStateIcon = (ImageView) view.findViewById(R.id.send_msg_state);
+        mCbChoose = (CheckBox) view.findViewById(R.id.checkbox);
 
         updateCheckBox();
     }
@@ -65,10 +65,10 @@ public class ConsignorOrderView extends LinearLayout implements Checkable {
             mCbChoose.setVisibility(GONE);
         } else if (mChooseMode == MODE_RADIO) {
             mCbChoose.setVisibility(VISIBLE);
-            mCbChoose.setButtonDrawable(AppResources.Drawable2.lib_radio_button_selector);
+            mCbChoose.setButtonDrawable(R.drawable.lib_radio_button_selector);
         } else {
             mCbChoose.setVisibility(VISIBLE);
-            mCbChoose.setButtonDrawable(AppResources.Drawable2.lib_checkbox_selector);
+            mCbChoose.setButtonDrawable(R.drawable.lib_checkbox_selector);
         }
     }
 
@@ -92,9 +92,9 @@ public class ConsignorOrderView extends LinearLayout implements Checkable {
         // status must not be null and isChecked must not be null, since it is unboxed. Primary
         // colour only for status "0" on a checked row.
         if (status.equals("0") && isChecked) {
-            mConsignorName.setTextColor(getResources().getColor(AppResources.ColorRes2.colorTextPrimary));
+            mConsignorName.setTextColor(getResources().getColor(R.color.colorTextPrimary));
         } else {
-            mConsignorName.setTextColor(getResources().getColor(AppResources.ColorRes2.colorTextPrimaryGray));
+            mConsignorName.setTextColor(getResources().getColor(R.color.colorTextPrimaryGray));
         }
         return this;
     }
@@ -107,11 +107,11 @@ public class ConsignorOrderView extends LinearLayout implements Checkable {
      */
     public ConsignorOrderView setSendState(String sendStatus, boolean isChecked) {
         if (!isChecked) {
-            mSendStateIcon.setImageResource(AppResources.DrawableRes2.msg_disable);
+            mSendStateIcon.setImageResource(R.drawable.msg_disable);
             mCbChoose.setVisibility(INVISIBLE);
         } else {
             if (sendStatus.equals("1")) {
-                mSendStateIcon.setImageResource(AppResources.DrawableRes2.msg_sent);
+                mSendStateIcon.setImageResource(R.drawable.msg_sent);
                 mCbChoose.setVisibility(INVISIBLE);
             } else {
                 mSendStateIcon.setVisibility(GONE);
@@ -144,9 +144,9 @@ public class ConsignorOrderView extends LinearLayout implements Checkable {
         mConsignorPhone.setText(text);
 
         if (status.equals("0") && isChecked) {
-            mConsignorPhone.setTextColor(getResources().getColor(AppResources.ColorRes2.colorTextPrimary));
+            mConsignorPhone.setTextColor(getResources().getColor(R.color.colorTextPrimary));
         } else {
-            mConsignorPhone.setTextColor(getResources().getColor(AppResources.ColorRes2.colorTextPrimaryGray));
+            mConsignorPhone.setTextColor(getResources().getColor(R.color.colorTextPrimaryGray));
         }
 
         return this;

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import talritix.manager.AppResources;
+import talritix.manager.R;
 
 /**
  * 调度选择司机控件
@@ -59,21 +59,21 @@ public class DriverInfoView extends LinearLayout {
 	}
 
 	private void initView() {
-		inflate(getContext(), AppResources.Layout2.list_item_driver_info_for_shunting, this);
+		inflate(getContext(), R.layout.list_item_driver_info_for_shunting, this);
 
-		mDriverName = (TextView) findViewById(AppResources.Id.driver_name);
-		mVerifyFlag = (ImageView) findViewById(AppResources.Id.verify_flag);
-		mStatus = (TextView) findViewById(AppResources.Id.status);
-		mCarNum = (TextView) findViewById(AppResources.Id.car_num);
-		mCarType = (TextView) findViewById(AppResources.Id.car_type);
-		mCarLength = (TextView) findViewById(AppResources.Id.car_length);
+		mDriverName = (TextView) findViewById(R.id.driver_name);
+		mVerifyFlag = (ImageView) findViewById(R.id.verify_flag);
+		mStatus = (TextView) findViewById(R.id.status);
+		mCarNum = (TextView) findViewById(R.id.car_num);
+		mCarType = (TextView) findViewById(R.id.car_type);
+		mCarLength = (TextView) findViewById(R.id.car_length);
 
-		mLLPriceInfo = (LinearLayout) findViewById(AppResources.Id.price_info);
-		mPrice = (TextView) findViewById(AppResources.Id.price);
-		mUnit = (TextView) findViewById(AppResources.Id.unit);
-		mSure = (Button) findViewById(AppResources.Id.sure);
-		mLocationImage = (ImageView) findViewById(AppResources.Id.vehicle_list_location_img);
-		mVSplit = findViewById(AppResources.Id.split);
+		mLLPriceInfo = (LinearLayout) findViewById(R.id.price_info);
+		mPrice = (TextView) findViewById(R.id.price);
+		mUnit = (TextView) findViewById(R.id.unit);
+		mSure = (Button) findViewById(R.id.sure);
+		mLocationImage = (ImageView) findViewById(R.id.vehicle_list_location_img);
+		mVSplit = findViewById(R.id.split);
 	}
 
 	public DriverInfoView reset() {
@@ -126,7 +126,7 @@ public class DriverInfoView extends LinearLayout {
 	}
 
 	public DriverInfoView setVerified(boolean isVerified) {
-		mVerifyFlag.setImageResource(isVerified ? AppResources.DrawableRes2.verify_done : AppResources.DrawableRes2.verify_undo);
+		mVerifyFlag.setImageResource(isVerified ? R.drawable.verify_done : R.drawable.verify_undo);
 		mVerifyFlag.setVisibility(View.VISIBLE);
 		return this;
 	}

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import talritix.manager.AppResources;
+import talritix.manager.R;
 
 /**
  * 功能设置项控件
@@ -28,11 +28,11 @@ public class FunctionSettingItemView extends LinearLayout implements Checkable{
     }
 
     private void initView() {
-        View view = LayoutInflater.from(getContext()).inflate(AppResources.Layout2.list_item_function_settings, this);
-        icon = (ImageView) view.findViewById(AppResources.Id.img);
-        title = (TextView) view.findViewById(AppResources.Id.title);
-        splitLine = view.findViewById(AppResources.Id.split_line);
-        switcher = (CheckBox) view.findViewById(AppResources.Id.switcher);
+        View view = LayoutInflater.from(getContext()).inflate(R.layout.list_item_function_settings, this);
+        icon = (ImageView) view.findViewById(R.id.img);
+        title = (TextView) view.findViewById(R.id.title);
+        splitLine = view.findViewById(R.id.split_line);
+        switcher = (CheckBox) view.findViewById(R.id.switcher);
     }
 
     /**

@@ -9,7 +9,7 @@ import android.widget.Checkable;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import talritix.manager.AppResources;
+import talritix.manager.R;
 
 import com.talritix.library.util.NumberUtils;
 
@@ -50,24 +50,24 @@ public class InstallmentItemView extends LinearLayout implements Checkable {
             mCbChoose.setVisibility(INVISIBLE);
         } else if (mChooseMode == MODE_RADIO) {
             mCbChoose.setVisibility(VISIBLE);
-            mCbChoose.setButtonDrawable(AppResources.Drawable2.lib_radio_button_selector);
+            mCbChoose.setButtonDrawable(R.drawable.lib_radio_button_selector);
         } else {
             mCbChoose.setVisibility(VISIBLE);
-            mCbChoose.setButtonDrawable(AppResources.Drawable2.lib_checkbox_selector);
+            mCbChoose.setButtonDrawable(R.drawable.lib_checkbox_selector);
         }
     }
 
     private void initViews(int mode) {
-        View view = LayoutInflater.from(getContext()).inflate(AppResources.Layout2.list_item_installment, this, true);
-        mCbChoose = (CheckBox) view.findViewById(AppResources.Id.checkbox);
-        mTvMoney = (TextView) view.findViewById(AppResources.Id.money);
-        mTvProcess = (TextView) view.findViewById(AppResources.Id.process);
-        mTvUnpayAmount = (TextView) view.findViewById(AppResources.Id.unpay_amount);
-        mTvStatus = (TextView) view.findViewById(AppResources.Id.status);
-        mTvFineAmount = (TextView) view.findViewById(AppResources.Id.fine_amount);
-        mVFirst = view.findViewById(AppResources.Id.split0);
-        mVMiddle = view.findViewById(AppResources.Id.split1);
-        mVLast = view.findViewById(AppResources.Id.split2);
+        View view = LayoutInflater.from(getContext()).inflate(R.layout.list_item_installment, this, true);
+        mCbChoose = (CheckBox) view.findViewById(R.id.checkbox);
+        mTvMoney = (TextView) view.findViewById(R.id.money);
+        mTvProcess = (TextView) view.findViewById(R.id.process);
+        mTvUnpayAmount = (TextView) view.findViewById(R.id.unpay_amount);
+        mTvStatus = (TextView) view.findViewById(R.id.status);
+        mTvFineAmount = (TextView) view.findViewById(R.id.fine_amount);
+        mVFirst = view.findViewById(R.id.split0);
+        mVMiddle = view.findViewById(R.id.split1);
+        mVLast = view.findViewById(R.id.split2);
 
         mChooseMode = mode;
 
@@ -115,7 +115,7 @@ public class InstallmentItemView extends LinearLayout implements Checkable {
      */
     public InstallmentItemView setMoney(String money, boolean positiveRed) {
         mTvMoney.setText(money);
-        mTvMoney.setTextColor(getResources().getColor(positiveRed ? AppResources.ColorRes2.colorTextPrimaryGray : AppResources.ColorRes2.colorTextOrange));
+        mTvMoney.setTextColor(getResources().getColor(positiveRed ? R.color.colorTextPrimaryGray : R.color.colorTextOrange));
         return this;
     }
 

@@ -11,7 +11,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import talritix.manager.AppResources;
+import talritix.manager.R;
 
 import com.talritix.library.util.NumberFormatUtil;
 import com.talritix.library.util.NumberUtils;
@@ -70,25 +70,25 @@ public class PayVehicleItem extends LinearLayout implements Checkable {
 
         } else if ( mode == MODE_RADIO ) {
             checkBox.setVisibility(View.VISIBLE);
-            checkBox.setButtonDrawable( AppResources.Drawable2.lib_radio_button_selector );
+            checkBox.setButtonDrawable( R.drawable.lib_radio_button_selector );
 
         } else {
             checkBox.setVisibility(View.VISIBLE);
-            checkBox.setButtonDrawable( AppResources.Drawable2.lib_checkbox_selector );
+            checkBox.setButtonDrawable( R.drawable.lib_checkbox_selector );
 
         }
     }
 
 
     private void initViews(int mode_) {
-        View inflate = LayoutInflater.from(getContext()).inflate( AppResources.Layout2.list_item_pay_vehicle, this, true);
+        View inflate = LayoutInflater.from(getContext()).inflate( R.layout.list_item_pay_vehicle, this, true);
 
         mode = mode_;
 
-        checkBox        = (CheckBox) inflate.findViewById(AppResources.Id.checkbox);
-        typeText        = (TextView) inflate.findViewById(AppResources.Id.payment_type);
-        freightInput    = (EditText) inflate.findViewById(AppResources.Id.payment_freight);
-        splitLine       = inflate.findViewById(AppResources.Id.split);
+        checkBox        = (CheckBox) inflate.findViewById(R.id.checkbox);
+        typeText        = (TextView) inflate.findViewById(R.id.payment_type);
+        freightInput    = (EditText) inflate.findViewById(R.id.payment_freight);
+        splitLine       = inflate.findViewById(R.id.split);
 
         applyMode();
 
@@ -147,7 +147,7 @@ public class PayVehicleItem extends LinearLayout implements Checkable {
     public PayVehicleItem setFreightEnabled(boolean enabled_) {
         freightInput.setEnabled(enabled_);
         freightInput.setBackgroundDrawable(enabled_?
-                getContext().getResources().getDrawable(AppResources.Drawable2.label_outline_gray): null);
+                getContext().getResources().getDrawable(R.drawable.label_outline_gray): null);
         return this;
     }
 

@@ -8,7 +8,7 @@ import android.widget.Checkable;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import talritix.manager.AppResources;
+import talritix.manager.R;
 
 /**
  * A settings row with title and hint; MODE_NONE hides the selector with INVISIBLE so the row keeps
@@ -34,11 +34,11 @@ public class PrintSettingItem extends LinearLayout implements Checkable {
 
         chooseMode= chooseMode_;
 
-        View inflate = LayoutInflater.from(getContext()).inflate( AppResources.Layout2.list_item_print_setting, this);
+        View inflate = LayoutInflater.from(getContext()).inflate( R.layout.list_item_print_setting, this);
 
-        titleText   = (TextView) inflate.findViewById(AppResources.Id.title);
-        hintText    = (TextView) inflate.findViewById(AppResources.Id.hint);
-        checkBox    = (CheckBox) inflate.findViewById(AppResources.Id.checkbox);
+        titleText   = (TextView) inflate.findViewById(R.id.title);
+        hintText    = (TextView) inflate.findViewById(R.id.hint);
+        checkBox    = (CheckBox) inflate.findViewById(R.id.checkbox);
 
         applyChooseMode();
 
@@ -55,11 +55,11 @@ public class PrintSettingItem extends LinearLayout implements Checkable {
 
         } else if (chooseMode == MODE_RADIO ) {
             checkBox.setVisibility(View.VISIBLE);
-            checkBox.setButtonDrawable( AppResources.Drawable2.lib_radio_button_selector );
+            checkBox.setButtonDrawable( R.drawable.lib_radio_button_selector );
 
         } else {
             checkBox.setVisibility(View.VISIBLE);
-            checkBox.setButtonDrawable( AppResources.Drawable2.lib_checkbox_selector );
+            checkBox.setButtonDrawable( R.drawable.lib_checkbox_selector );
 
         }
     }

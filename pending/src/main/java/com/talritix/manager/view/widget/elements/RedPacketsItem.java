@@ -9,7 +9,7 @@ import android.widget.Checkable;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import talritix.manager.AppResources;
+import talritix.manager.R;
 
 /**
  * A red packet card: amount, type, optional info, overdue label and date, with a selector whose
@@ -50,19 +50,19 @@ public class RedPacketsItem extends LinearLayout implements Checkable {
 
 
     private void initViews(int mode_) {
-        View inflate = LayoutInflater.from(getContext()).inflate( AppResources.Layout2.layout_red_packets, this, true);
+        View inflate = LayoutInflater.from(getContext()).inflate( R.layout.layout_red_packets, this, true);
 
-        titleView       = inflate.findViewById(AppResources.Id.title);
-        unitText        = (TextView) inflate.findViewById(AppResources.Id.unit);
-        freightText     = (TextView) inflate.findViewById(AppResources.Id.freight);
-        typeText        = (TextView) inflate.findViewById(AppResources.Id.red_packets_type);
-        infoLayout      = (LinearLayout) inflate.findViewById(AppResources.Id.red_packets_info_fragment);
-        infoText        = (TextView) inflate.findViewById(AppResources.Id.red_packets_info);
-        overdueText     = (TextView) inflate.findViewById(AppResources.Id.overdue);
-        dateText        = (TextView) inflate.findViewById(AppResources.Id.to_date);
+        titleView       = inflate.findViewById(R.id.title);
+        unitText        = (TextView) inflate.findViewById(R.id.unit);
+        freightText     = (TextView) inflate.findViewById(R.id.freight);
+        typeText        = (TextView) inflate.findViewById(R.id.red_packets_type);
+        infoLayout      = (LinearLayout) inflate.findViewById(R.id.red_packets_info_fragment);
+        infoText        = (TextView) inflate.findViewById(R.id.red_packets_info);
+        overdueText     = (TextView) inflate.findViewById(R.id.overdue);
+        dateText        = (TextView) inflate.findViewById(R.id.to_date);
 
-        checkBox        = (CheckBox) inflate.findViewById(AppResources.Id.checkbox);
-        checkBoxContainer = (LinearLayout) inflate.findViewById(AppResources.Id.choose_check_box);
+        checkBox        = (CheckBox) inflate.findViewById(R.id.checkbox);
+        checkBoxContainer = (LinearLayout) inflate.findViewById(R.id.choose_check_box);
 
         setChooseMode( mode_ );
 
@@ -100,10 +100,10 @@ public class RedPacketsItem extends LinearLayout implements Checkable {
             checkBox.setVisibility(View.GONE);
         } else if (mode == MODE_RADIO) {
             checkBox.setVisibility( View.VISIBLE );
-            checkBox.setButtonDrawable( AppResources.Drawable2.lib_radio_button_selector );
+            checkBox.setButtonDrawable( R.drawable.lib_radio_button_selector );
         } else {
             checkBox.setVisibility( View.VISIBLE  );
-            checkBox.setButtonDrawable( AppResources.Drawable2.lib_checkbox_selector );
+            checkBox.setButtonDrawable( R.drawable.lib_checkbox_selector );
         }
         return this;
     }
@@ -121,20 +121,20 @@ public class RedPacketsItem extends LinearLayout implements Checkable {
      */
     public RedPacketsItem setHighlighted(boolean highlighted) {
         titleView.setBackgroundColor( getResources().getColor(
-                highlighted? AppResources.ColorRes2.color_ff5953: AppResources.ColorRes2.color_CCCCCC));
+                highlighted? R.color.color_ff5953: R.color.color_CCCCCC));
         unitText.setTextColor( getResources().getColor(
-                highlighted? AppResources.ColorRes2.color_ff5953: AppResources.ColorRes2.color_CCCCCC));
+                highlighted? R.color.color_ff5953: R.color.color_CCCCCC));
         freightText.setTextColor( getResources().getColor(
-                highlighted? AppResources.ColorRes2.color_ff5953: AppResources.ColorRes2.color_CCCCCC));
+                highlighted? R.color.color_ff5953: R.color.color_CCCCCC));
 
         typeText.setTextColor( getResources().getColor(
-                highlighted? AppResources.ColorRes2.colorTextPrimary: AppResources.ColorRes2.color_CCCCCC));
+                highlighted? R.color.colorTextPrimary: R.color.color_CCCCCC));
         infoText.setTextColor( getResources().getColor(
-                highlighted? AppResources.ColorRes2.colorTextPrimaryLight: AppResources.ColorRes2.color_CCCCCC));
+                highlighted? R.color.colorTextPrimaryLight: R.color.color_CCCCCC));
         overdueText.setTextColor( getResources().getColor(
-                highlighted? AppResources.ColorRes2.color_6199f3: AppResources.ColorRes2.color_CCCCCC));
+                highlighted? R.color.color_6199f3: R.color.color_CCCCCC));
         dateText.setTextColor( getResources().getColor(
-                highlighted? AppResources.ColorRes2.colorTextPrimaryLight: AppResources.ColorRes2.color_CCCCCC));
+                highlighted? R.color.colorTextPrimaryLight: R.color.color_CCCCCC));
 
         checkBoxContainer.setVisibility( highlighted?View.VISIBLE:View.GONE );
         return this;

@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import java.util.Map;
 
-import talritix.manager.AppResources;
+import talritix.manager.R;
 
 /**
  * A list row for one shunting order: route, price, info, time, status text and icon, plus a
@@ -43,18 +43,18 @@ public class ShuntingListItem extends LinearLayout {
     private LinearLayout        tagContainer;
 
     private void initViews() {
-        View inflate = LayoutInflater.from(getContext()).inflate( AppResources.Layout2.list_item_shunting_list, this);
+        View inflate = LayoutInflater.from(getContext()).inflate( R.layout.list_item_shunting_list, this);
 
-        fromToText      = (TextView) inflate.findViewById(AppResources.Id.from_a_to_z);
-        priceText       = (TextView) inflate.findViewById(AppResources.Id.price);
-        infoText        = (TextView) inflate.findViewById(AppResources.Id.info);
-        publishTimeText = (TextView) inflate.findViewById(AppResources.Id.publish_time);
-        statusText      = (TextView) inflate.findViewById(AppResources.Id.status);
-        statusIcon      = (ImageView) inflate.findViewById(AppResources.Id.icon_state);
+        fromToText      = (TextView) inflate.findViewById(R.id.from_a_to_z);
+        priceText       = (TextView) inflate.findViewById(R.id.price);
+        infoText        = (TextView) inflate.findViewById(R.id.info);
+        publishTimeText = (TextView) inflate.findViewById(R.id.publish_time);
+        statusText      = (TextView) inflate.findViewById(R.id.status);
+        statusIcon      = (ImageView) inflate.findViewById(R.id.icon_state);
 
-        tagSplit        = inflate.findViewById(AppResources.Id.tag_split);
-        tagScroll       = (HorizontalScrollView) inflate.findViewById(AppResources.Id.tag_fragment);
-        tagContainer    = (LinearLayout) inflate.findViewById(AppResources.Id.tag);
+        tagSplit        = inflate.findViewById(R.id.tag_split);
+        tagScroll       = (HorizontalScrollView) inflate.findViewById(R.id.tag_fragment);
+        tagContainer    = (LinearLayout) inflate.findViewById(R.id.tag);
 
     }
 
@@ -122,11 +122,11 @@ public class ShuntingListItem extends LinearLayout {
                 tagView = new TextView( getContext() );
 
                 tagView.setText(each.getKey());
-                tagView.setTextColor( getResources().getColor( AppResources.ColorRes2.colorTextPrimaryLight));
+                tagView.setTextColor( getResources().getColor( R.color.colorTextPrimaryLight));
                 // Text size is in sp; the sizes, padding and margins below are raw pixels and are
                 // not scaled by screen density.
                 tagView.setTextSize(14);
-                tagView.setBackgroundResource( AppResources.Drawable2.label_button_outline_default);
+                tagView.setBackgroundResource( R.drawable.label_button_outline_default);
                 tagView.setGravity(Gravity.CENTER);
                 tagView.setMinWidth(188);
                 tagView.setPadding(38,11,38,11);
@@ -214,19 +214,19 @@ public class ShuntingListItem extends LinearLayout {
         // unknown status codes hide the icon
         switch ( status_code ) {
             case "10":
-                resId = AppResources.Mipmap.order_status_robbing;
+                resId = R.mipmap.order_status_robbing;
                 break;
 
             case "20":
-                resId = AppResources.Mipmap.order_status_robbed;
+                resId = R.mipmap.order_status_robbed;
                 break;
 
             case "30":
-                resId = AppResources.Mipmap.order_status_sure;
+                resId = R.mipmap.order_status_sure;
                 break;
 
             case "40":
-                resId = AppResources.Mipmap.order_status_cancel;
+                resId = R.mipmap.order_status_cancel;
                 break;
 
             default:

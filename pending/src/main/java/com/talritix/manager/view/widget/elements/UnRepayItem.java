@@ -8,7 +8,7 @@ import android.widget.Checkable;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import talritix.manager.AppResources;
+import talritix.manager.R;
 
 /**
  * A repayment row with date, freight, description and status; checkBoxContainer is public so
@@ -51,27 +51,27 @@ public class UnRepayItem extends LinearLayout implements Checkable {
 
         } else if ( mode == MODE_RADIO ) {
             checkBox.setVisibility(View.VISIBLE);
-            checkBox.setButtonDrawable( AppResources.Drawable2.lib_radio_button_selector );
+            checkBox.setButtonDrawable( R.drawable.lib_radio_button_selector );
 
         } else {
             checkBox.setVisibility(View.VISIBLE);
-            checkBox.setButtonDrawable( AppResources.Drawable2.lib_checkbox_selector );
+            checkBox.setButtonDrawable( R.drawable.lib_checkbox_selector );
 
         }
     }
 
     private void initViews(int mode_) {
-        View inflate = LayoutInflater.from(getContext()).inflate( AppResources.Layout2.list_item_un_repay, this, true);
+        View inflate = LayoutInflater.from(getContext()).inflate( R.layout.list_item_un_repay, this, true);
 
-        checkBoxContainer = (LinearLayout) inflate.findViewById(AppResources.Id.choose_check_box);
-        checkBox        = (CheckBox) inflate.findViewById(AppResources.Id.checkbox);
-        dateText        = (TextView) inflate.findViewById(AppResources.Id.date);
-        freightText     = (TextView) inflate.findViewById(AppResources.Id.freight);
-        descText        = (TextView) inflate.findViewById(AppResources.Id.desc);
-        statusText      = (TextView) inflate.findViewById(AppResources.Id.status);
-        splitTop        = inflate.findViewById(AppResources.Id.split0);
-        splitMiddle     = inflate.findViewById(AppResources.Id.split1);
-        splitBottom     = inflate.findViewById(AppResources.Id.split2);
+        checkBoxContainer = (LinearLayout) inflate.findViewById(R.id.choose_check_box);
+        checkBox        = (CheckBox) inflate.findViewById(R.id.checkbox);
+        dateText        = (TextView) inflate.findViewById(R.id.date);
+        freightText     = (TextView) inflate.findViewById(R.id.freight);
+        descText        = (TextView) inflate.findViewById(R.id.desc);
+        statusText      = (TextView) inflate.findViewById(R.id.status);
+        splitTop        = inflate.findViewById(R.id.split0);
+        splitMiddle     = inflate.findViewById(R.id.split1);
+        splitBottom     = inflate.findViewById(R.id.split2);
 
         mode            = mode_;
         applyMode();
@@ -158,15 +158,15 @@ public class UnRepayItem extends LinearLayout implements Checkable {
 
         switch (status_) {
             case "逾期":
-                statusText.setTextColor(getResources().getColor(AppResources.ColorRes2.colorTextOrange));
+                statusText.setTextColor(getResources().getColor(R.color.colorTextOrange));
                 break;
 
             case "到期":
-                statusText.setTextColor(getResources().getColor(AppResources.ColorRes2.colorTextGreen));
+                statusText.setTextColor(getResources().getColor(R.color.colorTextGreen));
                 break;
 
             default:
-                statusText.setTextColor(getResources().getColor(AppResources.ColorRes2.colorTextPrimary));
+                statusText.setTextColor(getResources().getColor(R.color.colorTextPrimary));
                 break;
         }
         return this;

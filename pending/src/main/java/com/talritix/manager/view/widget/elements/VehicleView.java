@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import talritix.manager.AppResources;
+import talritix.manager.R;
 
 /**
  * Shows one vehicle's plate, status, driver, type and length; mode is stored but never read in
@@ -36,15 +36,15 @@ public class VehicleView extends LinearLayout {
 
 
     private void initViews( Context context ) {
-        View inflate = LayoutInflater.from(context).inflate(AppResources.Layout2.layout_vehicle_view,
+        View inflate = LayoutInflater.from(context).inflate(R.layout.layout_vehicle_view,
                 this, true);
 
-        locationImage = (ImageView) inflate.findViewById(AppResources.Id.location_img);
-        carNumText = (TextView) inflate.findViewById(AppResources.Id.car_num);
-        statusText = (TextView) inflate.findViewById(AppResources.Id.car_status);
-        driverText = (TextView) inflate.findViewById(AppResources.Id.car_driver);
-        typeText = (TextView) inflate.findViewById(AppResources.Id.car_type);
-        lengthText = (TextView) inflate.findViewById(AppResources.Id.car_length);
+        locationImage = (ImageView) inflate.findViewById(R.id.location_img);
+        carNumText = (TextView) inflate.findViewById(R.id.car_num);
+        statusText = (TextView) inflate.findViewById(R.id.car_status);
+        driverText = (TextView) inflate.findViewById(R.id.car_driver);
+        typeText = (TextView) inflate.findViewById(R.id.car_type);
+        lengthText = (TextView) inflate.findViewById(R.id.car_length);
 
     }
 
@@ -58,15 +58,15 @@ public class VehicleView extends LinearLayout {
         // which can be stale on a reused view.
         switch (statusInt) {
             case "0":
-                statusText.setTextColor(getResources().getColor(AppResources.ColorRes2.color_3fcb8e));
+                statusText.setTextColor(getResources().getColor(R.color.color_3fcb8e));
                 break;
 
             case "1":
-                statusText.setTextColor(getResources().getColor(AppResources.ColorRes2.color_fd9449));
+                statusText.setTextColor(getResources().getColor(R.color.color_fd9449));
                 break;
 
             case "2":
-                statusText.setTextColor(getResources().getColor(AppResources.ColorRes2.color_3fcb8e));
+                statusText.setTextColor(getResources().getColor(R.color.color_3fcb8e));
                 break;
         }
 

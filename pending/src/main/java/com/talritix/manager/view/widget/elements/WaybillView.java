@@ -19,10 +19,7 @@ import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import talritix.manager.AppResources.ColorRes2;
-import talritix.manager.AppResources.Drawable2;
-import talritix.manager.AppResources.Id;
-import talritix.manager.AppResources.Layout2;
+import talritix.manager.R;
 
 import java.util.Iterator;
 import java.util.Map;
@@ -81,30 +78,30 @@ public class WaybillView extends LinearLayout implements Checkable {
     private void initViews(int chooseMode) {
         // Inflating with attachToRoot true adds the layout as a child of this view and returns
         // this view, so the findViewById calls below search this view's own subtree.
-        View view = LayoutInflater.from(getContext()).inflate(Layout2.layout_waybill_view, this, true);
+        View view = LayoutInflater.from(getContext()).inflate(R.layout.layout_waybill_view, this, true);
 
         this.chooseMode = chooseMode;
-        this.contentLayout = (LinearLayout) view.findViewById(Id.waybill_content);
-        this.waybillText = (TextView) view.findViewById(Id.waybill);
-        this.timeText = (TextView) view.findViewById(Id.time);
-        this.fromCityText = (TextView) view.findViewById(Id.from_city);
-        this.toCityText = (TextView) view.findViewById(Id.to_city);
-        this.freightInfoText = (TextView) view.findViewById(Id.freight_info);
-        this.freightText = (TextView) view.findViewById(Id.freight);
-        this.freightTypeText = (TextView) view.findViewById(Id.freight_type);
-        this.consignorText = (TextView) view.findViewById(Id.consignor);
-        this.consigneeText = (TextView) view.findViewById(Id.consignee);
-        this.consignLayout = (LinearLayout) view.findViewById(Id.ll_consign);
-        this.infoText = (TextView) view.findViewById(Id.info);
-        this.checkBox = (CheckBox) view.findViewById(Id.checkbox);
+        this.contentLayout = (LinearLayout) view.findViewById(R.id.waybill_content);
+        this.waybillText = (TextView) view.findViewById(R.id.waybill);
+        this.timeText = (TextView) view.findViewById(R.id.time);
+        this.fromCityText = (TextView) view.findViewById(R.id.from_city);
+        this.toCityText = (TextView) view.findViewById(R.id.to_city);
+        this.freightInfoText = (TextView) view.findViewById(R.id.freight_info);
+        this.freightText = (TextView) view.findViewById(R.id.freight);
+        this.freightTypeText = (TextView) view.findViewById(R.id.freight_type);
+        this.consignorText = (TextView) view.findViewById(R.id.consignor);
+        this.consigneeText = (TextView) view.findViewById(R.id.consignee);
+        this.consignLayout = (LinearLayout) view.findViewById(R.id.ll_consign);
+        this.infoText = (TextView) view.findViewById(R.id.info);
+        this.checkBox = (CheckBox) view.findViewById(R.id.checkbox);
 
-        this.tagSplitView = view.findViewById(Id.tag_split);
-        this.shareText = (TextView) view.findViewById(Id.tv_share);
-        this.torpedoText = (TextView) view.findViewById(Id.tv_torpedo);
-        this.tagLayout = (LinearLayout) view.findViewById(Id.tag);
-        this.tagScrollView = (HorizontalScrollView) view.findViewById(Id.tag_fragment);
-        this.vDivider = view.findViewById(Id.v_divider);
-        this.topDivider = view.findViewById(Id.top_divider);
+        this.tagSplitView = view.findViewById(R.id.tag_split);
+        this.shareText = (TextView) view.findViewById(R.id.tv_share);
+        this.torpedoText = (TextView) view.findViewById(R.id.tv_torpedo);
+        this.tagLayout = (LinearLayout) view.findViewById(R.id.tag);
+        this.tagScrollView = (HorizontalScrollView) view.findViewById(R.id.tag_fragment);
+        this.vDivider = view.findViewById(R.id.v_divider);
+        this.topDivider = view.findViewById(R.id.top_divider);
 
         // Must run after checkBox is looked up, since it styles that view.
         updateCheckMode();
@@ -120,10 +117,10 @@ public class WaybillView extends LinearLayout implements Checkable {
             checkBox.setVisibility(GONE);
         } else if (chooseMode == MODE_RADIO){
             checkBox.setVisibility(VISIBLE);
-            checkBox.setButtonDrawable(Drawable2.lib_radio_button_selector);
+            checkBox.setButtonDrawable(R.drawable.lib_radio_button_selector);
         } else {
             checkBox.setVisibility(VISIBLE);
-            checkBox.setButtonDrawable(Drawable2.lib_checkbox_selector);
+            checkBox.setButtonDrawable(R.drawable.lib_checkbox_selector);
         }
     }
 
@@ -207,8 +204,8 @@ public class WaybillView extends LinearLayout implements Checkable {
         while (iterator.hasNext()) {
             TextView tagText = new TextView(getContext());
             tagText.setText(iterator.next().getKey());
-            tagText.setTextColor(getResources().getColor(ColorRes2.color_728cb4));
-            tagText.setBackgroundResource(Drawable2.label_tag_default);
+            tagText.setTextColor(getResources().getColor(R.color.color_728cb4));
+            tagText.setBackgroundResource(R.drawable.label_tag_default);
             // Padding and margins are raw pixels, while setTextSize(12) is in scaled pixels. Chip
             // spacing therefore does not scale with screen density the way the text does.
             tagText.setPadding(14, 6, 14, 6);

@@ -5,7 +5,7 @@ import android.text.style.ClickableSpan;
 import android.view.View;
 
 import assistant.common.util.AppConfig;
-import talritix.manager.AppResources;
+import talritix.manager.R;
 
 /**
  * Link span with a fixed color and no underline or shadow. Subclasses supply onClick, which also
@@ -13,7 +13,7 @@ import talritix.manager.AppResources;
  */
 public abstract class ClickableTextSpan extends ClickableSpan implements View.OnClickListener {
     private int color;
-    private int colorRes = AppResources.ColorRes2.color_2dd26e;
+    private int colorRes = R.color.color_2dd26e;
     public ClickableTextSpan() {
         color = AppConfig.getAppContext().getResources().getColor(colorRes);
     }

@@ -23,10 +23,7 @@ import android.widget.ImageView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import talritix.manager.AppResources.DrawableRes2;
-import talritix.manager.AppResources.Id;
-import talritix.manager.AppResources.Layout2;
-import talritix.manager.AppResources.Menu2;
+import talritix.manager.R;
 
 import com.android.volley.toolbox.ImageLoader;
 import com.talritix.manager.image.BitmapMemoryCache;
@@ -44,7 +41,7 @@ import java.util.HashMap;
 // 有角标标注图片序号
 public class PictureListPreviewActivity extends BaseToolbarActivity {
 
-    @BindView(Id.view_pager)
+    @BindView(R.id.view_pager)
     ViewPager mViewPager;
 
 
@@ -84,7 +81,7 @@ public class PictureListPreviewActivity extends BaseToolbarActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(Layout2.activity_picture_list_preview);
+        setContentView(R.layout.activity_picture_list_preview);
         ButterKnife.bind(this);
         readArguments();
         setupViewPager();
@@ -101,7 +98,7 @@ public class PictureListPreviewActivity extends BaseToolbarActivity {
             showMenu = getExtras2().getBoolean("isShowMenu", true);
         }
 
-        setMenuResId(showMenu ? Menu2.picture_preview_menu : null);
+        setMenuResId(showMenu ? R.menu.picture_preview_menu : null);
     }
 
 
@@ -159,7 +156,7 @@ public class PictureListPreviewActivity extends BaseToolbarActivity {
         // After a removal the pager clamps its current index into the new range, and the title is
         // built from the index it ends on: deleting the last of 3 pages leaves index 1 and shows
         // "2/2". Deleting the only image finishes inside removeItem.
-        if (item.getItemId() == Id.action_co) {
+        if (item.getItemId() == R.id.action_co) {
             adapter.removeItem(mViewPager.getCurrentItem());
             setToolbarTitle((mViewPager.getCurrentItem() + 1) + "/" +adapter.getCount());
         }
@@ -238,7 +235,7 @@ public class PictureListPreviewActivity extends BaseToolbarActivity {
             imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
             // The camera drawable serves both as the placeholder while loading and as the image
             // shown on error.
-            ImageLoader.ImageListener imageListener = ImageLoader.getImageListener(imageView, DrawableRes2.camera, DrawableRes2.camera);
+            ImageLoader.ImageListener imageListener = ImageLoader.getImageListener(imageView, R.drawable.camera, R.drawable.camera);
             MMImgItem imgItem = getItem((position));
 
             HashMap<String, String> param = new HashMap<>();

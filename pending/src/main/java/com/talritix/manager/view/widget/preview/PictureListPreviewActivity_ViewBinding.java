@@ -1,5 +1,5 @@
 /*
- * Binds mViewPager on PictureListPreviewActivity by looking up Id.view_pager in the window's decor
+ * Binds mViewPager on PictureListPreviewActivity by looking up R.id.view_pager in the window's decor
  * view or in a given source view. A missing or wrongly typed view fails at bind time with an error
  * naming the field. unbind clears the field and may be called only once; a second call throws
  * IllegalStateException.
@@ -14,7 +14,7 @@ import android.view.View;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import talritix.manager.AppResources.Id;
+import talritix.manager.R;
 
 public class PictureListPreviewActivity_ViewBinding implements Unbinder {
   private PictureListPreviewActivity target;
@@ -28,7 +28,7 @@ public class PictureListPreviewActivity_ViewBinding implements Unbinder {
   public PictureListPreviewActivity_ViewBinding(PictureListPreviewActivity target, View source) {
     this.target = target;
 
-    target.mViewPager = Utils.findRequiredViewAsType(source, Id.view_pager, "field 'mViewPager'", ViewPager.class);
+    target.mViewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'mViewPager'", ViewPager.class);
   }
 
   @Override

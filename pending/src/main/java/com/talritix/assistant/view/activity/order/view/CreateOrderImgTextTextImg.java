@@ -12,7 +12,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.talritix.assistant.AppResources;
+import com.talritix.assistant.R;
 import com.talritix.assistant.R2;
 
 /**
@@ -57,12 +57,12 @@ public class CreateOrderImgTextTextImg extends LinearLayout {
     }
 
     private void readAttributes(AttributeSet attrs) {
-        TypedArray ta = getContext().obtainStyledAttributes(attrs, AppResources.Styleable.CreateOrder);
-        title = ta.getString(AppResources.Styleable.CreateOrder_createTitle);
-        content = ta.getString(AppResources.Styleable.CreateOrder_createContent);
+        TypedArray ta = getContext().obtainStyledAttributes(attrs, R.styleable.CreateOrder);
+        title = ta.getString(R.styleable.CreateOrder_createTitle);
+        content = ta.getString(R.styleable.CreateOrder_createContent);
         // -1 means no icon was given, and initView then hides that icon.
-        leftImgRes = ta.getResourceId(AppResources.Styleable.CreateOrder_createIvLeftSrc, -1);
-        rightImgRes = ta.getResourceId(AppResources.Styleable.CreateOrder_createIvRightSrc, -1);
+        leftImgRes = ta.getResourceId(R.styleable.CreateOrder_createIvLeftSrc, -1);
+        rightImgRes = ta.getResourceId(R.styleable.CreateOrder_createIvRightSrc, -1);
         // A TypedArray must be recycled after use.
         ta.recycle();
     }
@@ -70,7 +70,7 @@ public class CreateOrderImgTextTextImg extends LinearLayout {
     private void initView() {
         // The layout must be inflated before binding, because bind looks the child views up inside
         // this view.
-        LayoutInflater.from(getContext()).inflate(AppResources.Layout2.ass_view_create_order_img_text_text_img, this);
+        LayoutInflater.from(getContext()).inflate(R.layout.ass_view_create_order_img_text_text_img, this);
         ButterKnife.bind(this, this);
 
         mTvLeft.setText(title);

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.talritix.assistant.AppResources;
+import com.talritix.assistant.R;
 
 /**
  * Binds the four child views by id. A view that is missing or has the wrong type throws during
@@ -28,10 +28,10 @@ public class CreateOrderImgTextTextImg_ViewBinding implements Unbinder {
     public CreateOrderImgTextTextImg_ViewBinding(CreateOrderImgTextTextImg target, View source) {
         this.target = target;
 
-        target.mTvLeft = Utils.findRequiredViewAsType(source, AppResources.Id.tv_left, "field 'mTvLeft'", TextView.class);
-        target.mIvLeft = Utils.findRequiredViewAsType(source, AppResources.Id.iv_left, "field 'mIvLeft'", ImageView.class);
-        target.mTvRight = Utils.findRequiredViewAsType(source, AppResources.Id.tv_right, "field 'mTvRight'", TextView.class);
-        target.mIvRight = Utils.findRequiredViewAsType(source, AppResources.Id.iv_right, "field 'mIvRight'", ImageView.class);
+        target.mTvLeft = Utils.findRequiredViewAsType(source, R.id.tv_left, "field 'mTvLeft'", TextView.class);
+        target.mIvLeft = Utils.findRequiredViewAsType(source, R.id.iv_left, "field 'mIvLeft'", ImageView.class);
+        target.mTvRight = Utils.findRequiredViewAsType(source, R.id.tv_right, "field 'mTvRight'", TextView.class);
+        target.mIvRight = Utils.findRequiredViewAsType(source, R.id.iv_right, "field 'mIvRight'", ImageView.class);
     }
 
     @Override

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.talritix.assistant.AppResources;
+import com.talritix.assistant.R;
 
 /**
  * Binds the suggestion row's views. A missing view or a type mismatch throws on construction.
@@ -22,10 +22,10 @@ public class CreateOrderPopupWindowSug$VH_ViewBinding implements Unbinder {
     public CreateOrderPopupWindowSug$VH_ViewBinding(CreateOrderPopupWindowSug.VH target, View source) {
         this.target = target;
 
-        target.tvLeft = Utils.findRequiredViewAsType(source, AppResources.Id.tv_left, "field 'tvLeft'", TextView.class);
-        target.tvRight = Utils.findRequiredViewAsType(source, AppResources.Id.tv_right, "field 'tvRight'", TextView.class);
-        target.llItem = Utils.findRequiredViewAsType(source, AppResources.Id.ll_item, "field 'llItem'", LinearLayout.class);
-        target.flLine = Utils.findRequiredViewAsType(source, AppResources.Id.fl_line, "field 'flLine'", FrameLayout.class);
+        target.tvLeft = Utils.findRequiredViewAsType(source, R.id.tv_left, "field 'tvLeft'", TextView.class);
+        target.tvRight = Utils.findRequiredViewAsType(source, R.id.tv_right, "field 'tvRight'", TextView.class);
+        target.llItem = Utils.findRequiredViewAsType(source, R.id.ll_item, "field 'llItem'", LinearLayout.class);
+        target.flLine = Utils.findRequiredViewAsType(source, R.id.fl_line, "field 'flLine'", FrameLayout.class);
     }
 
     @Override

@@ -9,12 +9,11 @@ import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import assistant.common.CommonResources;
+import assistant.common.R;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.talritix.assistant.AppResources;
 import com.talritix.assistant.R2;
 import com.talritix.assistant.view.activity.order.data.KeyValue;
 import com.talritix.library.widget.common.BaseListAdapter;
@@ -51,12 +50,12 @@ public class CreateOrderPopupWindowSug extends PopupWindow {
         super(context);
         this.listener = listener;
 
-        View view = View.inflate(context, AppResources.Layout2.ass_view_create_order_popupwindow_sug, null);
+        View view = View.inflate(context, R.layout.ass_view_create_order_popupwindow_sug, null);
         ButterKnife.bind(this, view);
 
         adapter = new BaseListAdapter<KeyValue>(
                 new ArrayList<>(),
-                AppResources.Layout2.ass_view_create_order_popupdiwndow_sug_item
+                R.layout.ass_view_create_order_popupdiwndow_sug_item
         ) {
             @Override
             public BaseViewHolder<KeyValue> createViewHolder(ViewGroup parent, View itemView, int viewType) {
@@ -69,7 +68,7 @@ public class CreateOrderPopupWindowSug extends PopupWindow {
 
         // A background drawable must be set, since without one older platforms ignore outside
         // touches.
-        setBackgroundDrawable(context.getResources().getDrawable(CommonResources.Drawable.com_transparent));
+        setBackgroundDrawable(context.getResources().getDrawable(R.drawable.com_transparent));
         setOutsideTouchable(false);
 
         setContentView(view);

@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.talritix.assistant.AppResources;
+import com.talritix.assistant.R;
 import com.talritix.library.widget.common.LinearLayoutRecyclerView;
 
 /**
@@ -22,8 +22,8 @@ public class CreateOrderPopupWindowSug_ViewBinding implements Unbinder {
     public CreateOrderPopupWindowSug_ViewBinding(CreateOrderPopupWindowSug target, View source) {
         this.target = target;
 
-        target.mLlrvList = Utils.findRequiredViewAsType(source, AppResources.Id.llrv_list, "field 'mLlrvList'", LinearLayoutRecyclerView.class);
-        target.mFlEmpty = Utils.findRequiredViewAsType(source, AppResources.Id.fl_empty, "field 'mFlEmpty'", FrameLayout.class);
+        target.mLlrvList = Utils.findRequiredViewAsType(source, R.id.llrv_list, "field 'mLlrvList'", LinearLayoutRecyclerView.class);
+        target.mFlEmpty = Utils.findRequiredViewAsType(source, R.id.fl_empty, "field 'mFlEmpty'", FrameLayout.class);
     }
 
     @Override

@@ -15,7 +15,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.talritix.assistant.AppResources;
+import com.talritix.assistant.R;
 import com.talritix.assistant.R2;
 import com.talritix.assistant.view.activity.order.data.CreateOrderData;
 import com.talritix.assistant.view.activity.order.data.CreateOrderForNetOrderGood;
@@ -109,7 +109,7 @@ public class CreateOrderViewGoodsInfo extends LinearLayout {
     }
 
     private void initViews() {
-        LayoutInflater.from(getContext()).inflate(AppResources.Layout2.ass_view_create_order_goods_info, this);
+        LayoutInflater.from(getContext()).inflate(R.layout.ass_view_create_order_goods_info, this);
         ButterKnife.bind(this, this);
 
         // Nested scrolling is turned off so this inner scroll view does not take scroll events
@@ -119,7 +119,7 @@ public class CreateOrderViewGoodsInfo extends LinearLayout {
         mCoittiTitle.setExtension(true);
         mCoittiTitle.setLeftTextBold();
 
-        mCovgiiItem1.setAddOrReduceSrc(AppResources.Drawable2.ass_icon_create_order_add);
+        mCovgiiItem1.setAddOrReduceSrc(R.drawable.ass_icon_create_order_add);
         mCovgiiItem1.setTitle("货物1");
 
         // Only item 1 is visible at start; items 2 and 3 and their spacers appear through the add
@@ -129,9 +129,9 @@ public class CreateOrderViewGoodsInfo extends LinearLayout {
         mS1.setVisibility(GONE);
         mS2.setVisibility(GONE);
 
-        mCovgiiItem2.setAddOrReduceSrc(AppResources.Drawable2.ass_icon_create_order_reduce);
+        mCovgiiItem2.setAddOrReduceSrc(R.drawable.ass_icon_create_order_reduce);
         mCovgiiItem2.setTitle("货物2");
-        mCovgiiItem3.setAddOrReduceSrc(AppResources.Drawable2.ass_icon_create_order_reduce);
+        mCovgiiItem3.setAddOrReduceSrc(R.drawable.ass_icon_create_order_reduce);
         mCovgiiItem3.setTitle("货物3");
 
         mCovgiiItem1.setAddOrReduceClickListener(new OnClickListener() {

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.talritix.assistant.AppResources;
+import com.talritix.assistant.R;
 
 /**
  * Binds the views of a CreateOrderViewPayInfo and wires its title and pay-mode click handlers;
@@ -37,9 +37,9 @@ public class CreateOrderViewPayInfo_ViewBinding implements Unbinder
 
         // Each required lookup throws if the id is missing from the inflated layout or the view
         // has a different type, so a layout change fails here rather than later.
-        target.mNestScrollView = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.nest_scroll_view, "field 'mNestScrollView'", NestedScrollView.class);
-        View view = Utils.findRequiredView(source, AppResources.ResourceIds.coitti_title, "field 'mCoittiTitle' and method 'title'");
-        target.mCoittiTitle = Utils.castView(view, AppResources.ResourceIds.coitti_title, "field 'mCoittiTitle'", CreateOrderImgTextTextImg.class);
+        target.mNestScrollView = Utils.findRequiredViewAsType(source, R.id.nest_scroll_view, "field 'mNestScrollView'", NestedScrollView.class);
+        View view = Utils.findRequiredView(source, R.id.coitti_title, "field 'mCoittiTitle' and method 'title'");
+        target.mCoittiTitle = Utils.castView(view, R.id.coitti_title, "field 'mCoittiTitle'", CreateOrderImgTextTextImg.class);
         // The clickable views are kept so unbind() can remove their listeners after the target's
         // fields are cleared.
         titleView = view;
@@ -51,12 +51,12 @@ public class CreateOrderViewPayInfo_ViewBinding implements Unbinder
                 target.title();
             }
         });
-        target.mLlContent = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.ll_content, "field 'mLlContent'", LinearLayout.class);
-        target.mCotePayBilling = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.cote_pay_billing, "field 'mCotePayBilling'", CreateOrderTextEdit.class);
+        target.mLlContent = Utils.findRequiredViewAsType(source, R.id.ll_content, "field 'mLlContent'", LinearLayout.class);
+        target.mCotePayBilling = Utils.findRequiredViewAsType(source, R.id.cote_pay_billing, "field 'mCotePayBilling'", CreateOrderTextEdit.class);
         // The view variable is reused for the second clickable view; titleView already holds the
         // first one.
-        view = Utils.findRequiredView(source, AppResources.ResourceIds.cott_pay_mode, "field 'mCottPayMode' and method 'payMode'");
-        target.mCottPayMode = Utils.castView(view, AppResources.ResourceIds.cott_pay_mode, "field 'mCottPayMode'", CreateOrderTextText.class);
+        view = Utils.findRequiredView(source, R.id.cott_pay_mode, "field 'mCottPayMode' and method 'payMode'");
+        target.mCottPayMode = Utils.castView(view, R.id.cott_pay_mode, "field 'mCottPayMode'", CreateOrderTextText.class);
         payModeView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -64,12 +64,12 @@ public class CreateOrderViewPayInfo_ViewBinding implements Unbinder
                 target.payMode();
             }
         });
-        target.mCotePayArrival = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.cote_pay_arrival, "field 'mCotePayArrival'", CreateOrderTextEdit.class);
-        target.mCotePayMonthly = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.cote_pay_monthly, "field 'mCotePayMonthly'", CreateOrderTextEdit.class);
-        target.mCotePayReceipt = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.cote_pay_receipt, "field 'mCotePayReceipt'", CreateOrderTextEdit.class);
-        target.mCotePayOwed = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.cote_pay_owed, "field 'mCotePayOwed'", CreateOrderTextEdit.class);
-        target.mCotePayCoDelivery = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.cote_pay_co_delivery, "field 'mCotePayCoDelivery'", CreateOrderTextEdit.class);
-        target.mCotePayCredit = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.cote_pay_credit, "field 'mCotePayCredit'", CreateOrderTextEdit.class);
+        target.mCotePayArrival = Utils.findRequiredViewAsType(source, R.id.cote_pay_arrival, "field 'mCotePayArrival'", CreateOrderTextEdit.class);
+        target.mCotePayMonthly = Utils.findRequiredViewAsType(source, R.id.cote_pay_monthly, "field 'mCotePayMonthly'", CreateOrderTextEdit.class);
+        target.mCotePayReceipt = Utils.findRequiredViewAsType(source, R.id.cote_pay_receipt, "field 'mCotePayReceipt'", CreateOrderTextEdit.class);
+        target.mCotePayOwed = Utils.findRequiredViewAsType(source, R.id.cote_pay_owed, "field 'mCotePayOwed'", CreateOrderTextEdit.class);
+        target.mCotePayCoDelivery = Utils.findRequiredViewAsType(source, R.id.cote_pay_co_delivery, "field 'mCotePayCoDelivery'", CreateOrderTextEdit.class);
+        target.mCotePayCredit = Utils.findRequiredViewAsType(source, R.id.cote_pay_credit, "field 'mCotePayCredit'", CreateOrderTextEdit.class);
     }
 
     @Override

@@ -13,7 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.talritix.assistant.AppResources;
+import com.talritix.assistant.R;
 import com.talritix.assistant.model.entity.waybill.ConsigneeBean;
 import com.talritix.assistant.view.activity.order.data.CreateOrderSet;
 import com.talritix.assistant.view.activity.order.data.EditOrderData;
@@ -29,7 +29,7 @@ public class CreateOrderViewReceiptGoodsInfo extends LinearLayout {
     private CreateOrderSet orderSet;
     /**
      * These numeric ids must match the ids the generated binding looks up through
-     * AppResources.ResourceIds.
+     * R.id.
      */
     @BindView(2131493104)
     CreateOrderImgTextTextImg mCoittiTitle;
@@ -78,7 +78,7 @@ public class CreateOrderViewReceiptGoodsInfo extends LinearLayout {
     }
 
     private void initView() {
-        LayoutInflater.from(getContext()).inflate(AppResources.Layouts.ass_view_create_order_receipt_goods_info, this);
+        LayoutInflater.from(getContext()).inflate(R.layout.ass_view_create_order_receipt_goods_info, this);
         // Binding must follow inflation, because the bound children only exist after inflate().
         ButterKnife.bind(this, this);
         // Nested scrolling is off so this inner scroll view does not take scroll gestures from the

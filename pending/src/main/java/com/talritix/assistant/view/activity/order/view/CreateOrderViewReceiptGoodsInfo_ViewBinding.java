@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.talritix.assistant.AppResources;
+import com.talritix.assistant.R;
 
 /**
  * Binds the views of a CreateOrderViewReceiptGoodsInfo; only the title has a click handler, which
@@ -36,9 +36,9 @@ public class CreateOrderViewReceiptGoodsInfo_ViewBinding implements Unbinder
 
         // Each required lookup throws if the id is missing from the layout or the view has another
         // type, so a layout change fails at bind time.
-        target.mNestScrollView = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.nest_scroll_view, "field 'mNestScrollView'", NestedScrollView.class);
-        View view = Utils.findRequiredView(source, AppResources.ResourceIds.coitti_title, "field 'mCoittiTitle' and method 'title'");
-        target.mCoittiTitle = Utils.castView(view, AppResources.ResourceIds.coitti_title, "field 'mCoittiTitle'", CreateOrderImgTextTextImg.class);
+        target.mNestScrollView = Utils.findRequiredViewAsType(source, R.id.nest_scroll_view, "field 'mNestScrollView'", NestedScrollView.class);
+        View view = Utils.findRequiredView(source, R.id.coitti_title, "field 'mCoittiTitle' and method 'title'");
+        target.mCoittiTitle = Utils.castView(view, R.id.coitti_title, "field 'mCoittiTitle'", CreateOrderImgTextTextImg.class);
         // Kept so unbind() can detach the listener after the target's fields are cleared.
         titleView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -47,17 +47,17 @@ public class CreateOrderViewReceiptGoodsInfo_ViewBinding implements Unbinder
                 target.title();
             }
         });
-        target.mLlContent = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.ll_content, "field 'mLlContent'", LinearLayout.class);
-        target.mCoteCeeCno = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.cote_cee_cno, "field 'mCoteCeeCno'", CreateOrderTextEdit.class);
-        target.mCoteCeeIndut = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.cote_cee_indut, "field 'mCoteCeeIndut'", CreateOrderTextEdit.class);
-        target.mCoteCeeCom = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.cote_cee_com, "field 'mCoteCeeCom'", CreateOrderTextEdit.class);
-        target.mCoteCeeName = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.cote_cee_name, "field 'mCoteCeeName'", CreateOrderTextEdit.class);
-        target.mCoteCeeMobile = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.cote_cee_mobile, "field 'mCoteCeeMobile'", CreateOrderTextEdit.class);
-        target.mCoteCeePhone = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.cote_cee_phone, "field 'mCoteCeePhone'", CreateOrderTextEdit.class);
-        target.mCoteCeeIdNum = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.cote_cee_id_num, "field 'mCoteCeeIdNum'", CreateOrderTextEdit.class);
-        target.mCoteCeeAddrInfo = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.cote_cee_addr_info, "field 'mCoteCeeAddrInfo'", CreateOrderTextEdit.class);
-        target.mCoteCeeArea = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.cote_cee_area, "field 'mCoteCeeArea'", CreateOrderTextEdit.class);
-        target.mCottCeePickDist = Utils.findRequiredViewAsType(source, AppResources.ResourceIds.cott_cee_pick_dist, "field 'mCottCeePickDist'", CreateOrderTextText.class);
+        target.mLlContent = Utils.findRequiredViewAsType(source, R.id.ll_content, "field 'mLlContent'", LinearLayout.class);
+        target.mCoteCeeCno = Utils.findRequiredViewAsType(source, R.id.cote_cee_cno, "field 'mCoteCeeCno'", CreateOrderTextEdit.class);
+        target.mCoteCeeIndut = Utils.findRequiredViewAsType(source, R.id.cote_cee_indut, "field 'mCoteCeeIndut'", CreateOrderTextEdit.class);
+        target.mCoteCeeCom = Utils.findRequiredViewAsType(source, R.id.cote_cee_com, "field 'mCoteCeeCom'", CreateOrderTextEdit.class);
+        target.mCoteCeeName = Utils.findRequiredViewAsType(source, R.id.cote_cee_name, "field 'mCoteCeeName'", CreateOrderTextEdit.class);
+        target.mCoteCeeMobile = Utils.findRequiredViewAsType(source, R.id.cote_cee_mobile, "field 'mCoteCeeMobile'", CreateOrderTextEdit.class);
+        target.mCoteCeePhone = Utils.findRequiredViewAsType(source, R.id.cote_cee_phone, "field 'mCoteCeePhone'", CreateOrderTextEdit.class);
+        target.mCoteCeeIdNum = Utils.findRequiredViewAsType(source, R.id.cote_cee_id_num, "field 'mCoteCeeIdNum'", CreateOrderTextEdit.class);
+        target.mCoteCeeAddrInfo = Utils.findRequiredViewAsType(source, R.id.cote_cee_addr_info, "field 'mCoteCeeAddrInfo'", CreateOrderTextEdit.class);
+        target.mCoteCeeArea = Utils.findRequiredViewAsType(source, R.id.cote_cee_area, "field 'mCoteCeeArea'", CreateOrderTextEdit.class);
+        target.mCottCeePickDist = Utils.findRequiredViewAsType(source, R.id.cott_cee_pick_dist, "field 'mCottCeePickDist'", CreateOrderTextText.class);
     }
 
     @Override

@@ -21,7 +21,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.talritix.assistant.AppResources;
+import com.talritix.assistant.R;
 import com.talritix.assistant.R2;
 import com.talritix.assistant.model.entity.waybill.SugBean;
 import com.talritix.assistant.view.activity.CoGeneralSugActivity;
@@ -257,7 +257,7 @@ public class CreateOrderViewRouteInfo extends LinearLayout {
     }
 
     private void initView() {
-        LayoutInflater.from(getContext()).inflate(AppResources.Layout.ass_view_create_order_route, this);
+        LayoutInflater.from(getContext()).inflate(R.layout.ass_view_create_order_route, this);
         ButterKnife.bind(this, this);
 
         // Nested scrolling is turned off so that this inner scroll view does not take scroll

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.talritix.assistant.AppResources;
+import com.talritix.assistant.R;
 
 /**
  * Binds the transport section's views into the target's fields and wires seven click handlers, and
@@ -51,13 +51,13 @@ public class CreateOrderViewTransport_ViewBinding implements Unbinder {
     View view;
     // Each required lookup throws if the id is missing from the layout or the view has a different
     // type, so layout and field types must stay in step.
-    target.mNestScrollView = Utils.findRequiredViewAsType(source, AppResources.Id.nest_transport_scroll_view, "field 'mNestScrollView'", NestedScrollView.class);
-    target.mCoittiTitle = Utils.findRequiredViewAsType(source, AppResources.Id.coitti_transport_title, "field 'mCoittiTitle'", CreateOrderImgTextTextImg.class);
-    target.mLlContent = Utils.findRequiredViewAsType(source, AppResources.Id.ll_transport_content, "field 'mLlContent'", LinearLayout.class);
+    target.mNestScrollView = Utils.findRequiredViewAsType(source, R.id.nest_transport_scroll_view, "field 'mNestScrollView'", NestedScrollView.class);
+    target.mCoittiTitle = Utils.findRequiredViewAsType(source, R.id.coitti_transport_title, "field 'mCoittiTitle'", CreateOrderImgTextTextImg.class);
+    target.mLlContent = Utils.findRequiredViewAsType(source, R.id.ll_transport_content, "field 'mLlContent'", LinearLayout.class);
     // The view is looked up once, then cast into the field and given a listener, so the field and
     // the handler always refer to the same view.
-    view = Utils.findRequiredView(source, AppResources.Id.cott_xpcd_arr_date, "field 'mCottXpcdArrDate' and method 'xpcdArrDate'");
-    target.mCottXpcdArrDate = Utils.castView(view, AppResources.Id.cott_xpcd_arr_date, "field 'mCottXpcdArrDate'", CreateOrderTextText.class);
+    view = Utils.findRequiredView(source, R.id.cott_xpcd_arr_date, "field 'mCottXpcdArrDate' and method 'xpcdArrDate'");
+    target.mCottXpcdArrDate = Utils.castView(view, R.id.cott_xpcd_arr_date, "field 'mCottXpcdArrDate'", CreateOrderTextText.class);
     viewXpcdArrDate = view;
     // The debouncing listener drops rapid repeat taps, so a double tap does not open the date
     // picker twice.
@@ -67,8 +67,8 @@ public class CreateOrderViewTransport_ViewBinding implements Unbinder {
         target.xpcdArrDate();
       }
     });
-    view = Utils.findRequiredView(source, AppResources.Id.cott_shud_arr_date, "field 'mCottShudArrDate' and method 'shudArrDate'");
-    target.mCottShudArrDate = Utils.castView(view, AppResources.Id.cott_shud_arr_date, "field 'mCottShudArrDate'", CreateOrderTextText.class);
+    view = Utils.findRequiredView(source, R.id.cott_shud_arr_date, "field 'mCottShudArrDate' and method 'shudArrDate'");
+    target.mCottShudArrDate = Utils.castView(view, R.id.cott_shud_arr_date, "field 'mCottShudArrDate'", CreateOrderTextText.class);
     viewShudArrDate = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -76,8 +76,8 @@ public class CreateOrderViewTransport_ViewBinding implements Unbinder {
         target.shudArrDate();
       }
     });
-    view = Utils.findRequiredView(source, AppResources.Id.cott_truck_type, "field 'mCottTruckType' and method 'truckType'");
-    target.mCottTruckType = Utils.castView(view, AppResources.Id.cott_truck_type, "field 'mCottTruckType'", CreateOrderTextText.class);
+    view = Utils.findRequiredView(source, R.id.cott_truck_type, "field 'mCottTruckType' and method 'truckType'");
+    target.mCottTruckType = Utils.castView(view, R.id.cott_truck_type, "field 'mCottTruckType'", CreateOrderTextText.class);
     viewTruckType = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -85,8 +85,8 @@ public class CreateOrderViewTransport_ViewBinding implements Unbinder {
         target.truckType();
       }
     });
-    view = Utils.findRequiredView(source, AppResources.Id.cott_truck_length, "field 'mCottTruckLength' and method 'truckLength'");
-    target.mCottTruckLength = Utils.castView(view, AppResources.Id.cott_truck_length, "field 'mCottTruckLength'", CreateOrderTextText.class);
+    view = Utils.findRequiredView(source, R.id.cott_truck_length, "field 'mCottTruckLength' and method 'truckLength'");
+    target.mCottTruckLength = Utils.castView(view, R.id.cott_truck_length, "field 'mCottTruckLength'", CreateOrderTextText.class);
     viewTruckLength = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -94,8 +94,8 @@ public class CreateOrderViewTransport_ViewBinding implements Unbinder {
         target.truckLength();
       }
     });
-    view = Utils.findRequiredView(source, AppResources.Id.cott_expected_release_time, "field 'mCottExpectedReleaseTime' and method 'releaseTime'");
-    target.mCottExpectedReleaseTime = Utils.castView(view, AppResources.Id.cott_expected_release_time, "field 'mCottExpectedReleaseTime'", CreateOrderTextText.class);
+    view = Utils.findRequiredView(source, R.id.cott_expected_release_time, "field 'mCottExpectedReleaseTime' and method 'releaseTime'");
+    target.mCottExpectedReleaseTime = Utils.castView(view, R.id.cott_expected_release_time, "field 'mCottExpectedReleaseTime'", CreateOrderTextText.class);
     viewExpectedReleaseTime = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -103,8 +103,8 @@ public class CreateOrderViewTransport_ViewBinding implements Unbinder {
         target.releaseTime();
       }
     });
-    view = Utils.findRequiredView(source, AppResources.Id.cott_trsp_mode, "field 'mCottTrspMode' and method 'transMode'");
-    target.mCottTrspMode = Utils.castView(view, AppResources.Id.cott_trsp_mode, "field 'mCottTrspMode'", CreateOrderTextText.class);
+    view = Utils.findRequiredView(source, R.id.cott_trsp_mode, "field 'mCottTrspMode' and method 'transMode'");
+    target.mCottTrspMode = Utils.castView(view, R.id.cott_trsp_mode, "field 'mCottTrspMode'", CreateOrderTextText.class);
     viewTrspMode = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -112,8 +112,8 @@ public class CreateOrderViewTransport_ViewBinding implements Unbinder {
         target.transMode();
       }
     });
-    view = Utils.findRequiredView(source, AppResources.Id.cott_delivery_mode, "field 'mCottDeliveryMode' and method 'deliveryMode'");
-    target.mCottDeliveryMode = Utils.castView(view, AppResources.Id.cott_delivery_mode, "field 'mCottDeliveryMode'", CreateOrderTextText.class);
+    view = Utils.findRequiredView(source, R.id.cott_delivery_mode, "field 'mCottDeliveryMode' and method 'deliveryMode'");
+    target.mCottDeliveryMode = Utils.castView(view, R.id.cott_delivery_mode, "field 'mCottDeliveryMode'", CreateOrderTextText.class);
     viewDeliveryMode = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -123,13 +123,13 @@ public class CreateOrderViewTransport_ViewBinding implements Unbinder {
     });
     // The edit and checkbox rows get no listener here, so they do nothing on tap beyond their own
     // behaviour.
-    target.mCoteMgrId = Utils.findRequiredViewAsType(source, AppResources.Id.cote_mgr_id, "field 'mCoteMgrId'", CreateOrderTextEdit.class);
-    target.mCoteReceiptInfo = Utils.findRequiredViewAsType(source, AppResources.Id.cote_receipt_info, "field 'mCoteReceiptInfo'", CreateOrderTextEdit.class);
-    target.mCoteReceiptNum = Utils.findRequiredViewAsType(source, AppResources.Id.cote_receipt_num, "field 'mCoteReceiptNum'", CreateOrderTextEdit.class);
-    target.mCoteReceiptRequire = Utils.findRequiredViewAsType(source, AppResources.Id.cote_receipt_require, "field 'mCoteReceiptRequire'", CreateOrderTextEdit.class);
-    target.mCoteRemark = Utils.findRequiredViewAsType(source, AppResources.Id.cote_remark, "field 'mCoteRemark'", CreateOrderTextEdit.class);
-    target.mCotcbNoticeDelivery = Utils.findRequiredViewAsType(source, AppResources.Id.cotcb_notice_delivery, "field 'mCotcbNoticeDelivery'", CreateOrderTextCheckBox.class);
-    target.mCotcbPickup = Utils.findRequiredViewAsType(source, AppResources.Id.cotcb_pickup, "field 'mCotcbPickup'", CreateOrderTextCheckBox.class);
+    target.mCoteMgrId = Utils.findRequiredViewAsType(source, R.id.cote_mgr_id, "field 'mCoteMgrId'", CreateOrderTextEdit.class);
+    target.mCoteReceiptInfo = Utils.findRequiredViewAsType(source, R.id.cote_receipt_info, "field 'mCoteReceiptInfo'", CreateOrderTextEdit.class);
+    target.mCoteReceiptNum = Utils.findRequiredViewAsType(source, R.id.cote_receipt_num, "field 'mCoteReceiptNum'", CreateOrderTextEdit.class);
+    target.mCoteReceiptRequire = Utils.findRequiredViewAsType(source, R.id.cote_receipt_require, "field 'mCoteReceiptRequire'", CreateOrderTextEdit.class);
+    target.mCoteRemark = Utils.findRequiredViewAsType(source, R.id.cote_remark, "field 'mCoteRemark'", CreateOrderTextEdit.class);
+    target.mCotcbNoticeDelivery = Utils.findRequiredViewAsType(source, R.id.cotcb_notice_delivery, "field 'mCotcbNoticeDelivery'", CreateOrderTextCheckBox.class);
+    target.mCotcbPickup = Utils.findRequiredViewAsType(source, R.id.cotcb_pickup, "field 'mCotcbPickup'", CreateOrderTextCheckBox.class);
   }
 
   @Override

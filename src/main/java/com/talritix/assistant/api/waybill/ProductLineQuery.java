@@ -1,0 +1,52 @@
+package com.talritix.assistant.api.waybill;
+
+import assistant.common.internet.MMResponse;
+import assistant.common.internet.ResponseFailureCallback;
+
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
+import rx.Observable;
+
+/**
+ * 查询产品线信息
+ *
+ * 接口地址：/api/Order/Order/getProductLine
+ */
+public interface ProductLineQuery {
+
+    /** 回调接口 */
+    interface Callback {
+        /**
+         * The line is picked by book number, route, arrival and etd.
+         */
+        void onResult(String book_num, String truck_line, String arr, String etd, String truck_line_id);
+    }
+
+    /** 对外接口 */
+    interface Listener {
+        /**
+         * Both outcomes carry the full ApiResponse, so the server's error fields stay readable.
+         */
+        void onSuccess(MMResponse body);
+        void onError(MMResponse body);
+    }
+
+    /** 服务接口 */
+    interface Service {
+        /**
+         * Form-encoded POST, so "req" goes in the request body rather than the URL.
+         */
+        @FormUrlEncoded
+        @POST("/api/Order/Order/getProductLine")
+        Observable<String> queryProductLine(@Field("req") String req);
+    }
+
+    /** 请求接口 */
+    interface Receiver {
+        /**
+         * Submits the serialized product line query.
+         */
+        void submitProductLine(String req, ResponseFailureCallback handler);
+    }
+}

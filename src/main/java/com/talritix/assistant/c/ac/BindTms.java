@@ -1,0 +1,45 @@
+package com.talritix.assistant.c.ac;
+
+import assistant.common.internet.MMResponse;
+import assistant.common.internet.ResponseFailureCallback;
+
+import retrofit2.http.Query;
+
+import rx.Observable;
+import retrofit2.http.GET;
+
+/**
+ * 绑定TMS
+ */
+
+public interface BindTms {
+    interface Response {
+        /**
+         * code, coop and token are given apart; the Api takes them as one req string.
+         */
+        void onResponse(String code, String coop, String token, ResponseFailureCallback callback);
+    }
+
+    interface Callback {
+        void onDone(String code, String coop, String token);
+    }
+
+    interface Result {
+        /**
+         * onEmpty is the outcome with no data; onLoaded gives the full response.
+         */
+        void onEmpty();
+
+        void onLoaded(MMResponse mmResponse);
+    }
+
+    interface Api {
+        /**
+         * 绑定TMS
+         *
+         * @param req 参数
+         */
+        @GET("/api/Login/Account/bindTms")
+        Observable<String> requestBindTms(@Query("req") String req);
+    }
+}

@@ -1,0 +1,26 @@
+package com.talritix.assistant.contact;
+
+import assistant.common.internet.ResponseFailureCallback;
+
+import retrofit2.http.GET;
+import retrofit2.http.Query;
+
+import rx.Observable;
+
+/**
+ * Contracts for fetching the searchable driver list.
+ */
+public interface DriverListApi {
+
+    interface Listener {
+        void onDriverList(String requestData, ResponseFailureCallback callback);
+    }
+
+    interface Service2 {
+        /**
+         * Served from the Table Search path like the other list endpoints.
+         */
+        @GET("/api/Table/Search/driverList")
+        Observable<String> getDriverList(@Query("req") String req);
+    }
+}

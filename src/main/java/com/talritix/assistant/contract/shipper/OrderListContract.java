@@ -1,0 +1,65 @@
+package com.talritix.assistant.contract.shipper;
+
+import assistant.common.internet.ResponseFailureCallback;
+
+import com.talritix.assistant.model.entity.shipper.ShipperWaybillListInfo;
+
+import retrofit2.http.GET;
+import retrofit2.http.Query;
+
+import rx.Observable;
+
+/**
+ * interface OrderListContract
+ *
+ */
+public interface OrderListContract {
+    
+    // 1.1 定义请求的接口
+    interface OrderListApi {
+        /**
+         * 委托列表
+         *
+         * @return json字符串
+         */
+        @GET("/api/Shipper/Reservation/reservationOrderList")
+        Observable<String> getOrderList(@Query("req") String reqStr);
+    }
+
+    // 1.2 定义请求回来后的监听者
+    interface OrderListListener {
+        /**
+         * 获取返回成功的回调
+         *
+         * @param responseObject json对象
+         */
+        void onResponse(ShipperWaybillListInfo responseObject);
+
+        /**
+         * 获取返回失败的回调
+         *
+         * @param result json返回对象
+         */
+        void onError(String result);
+    }
+
+    // 1.3 定义请求的回调
+    interface OrderListRequestCallback {
+        /**
+         * 请求
+         */
+        void requestOrderList(String json, ResponseFailureCallback responseFailureCallback);
+    }
+
+    /*************************************************************************************************/
+
+    // 2.1 定义初始化的回调
+    interface OrderListCallback {
+        /**
+         * 列表加载
+         */
+
+        void load(String searchKeyWord, String timeStartOld, String timeEndOld,String timeStartNew, String timeEndNew,String onlyReceivables, String listType, String scrollType,String paymentWay,String orderSate);
+    }
+
+}

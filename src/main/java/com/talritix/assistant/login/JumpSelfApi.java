@@ -1,0 +1,37 @@
+package com.talritix.assistant.login;
+
+import assistant.common.internet.ResponseFailureCallback;
+
+import retrofit2.http.Query;
+import retrofit2.http.GET;
+import rx.Observable;
+
+/**
+ * Contract for returning to the own account through the Login jumpSelf endpoint.
+ */
+public interface JumpSelfApi {
+    interface Service {
+        @GET("/api/Login/Login/jumpSelf")
+        Observable<String> jumpSelf(
+                @Query("req") String req
+        );
+    }
+
+    interface ResultCallback {
+        void requestJumpSelf(String result, ResponseFailureCallback callback);
+    }
+
+    interface StringTripleCallback {
+
+        /**
+         * A successful return yields the method id, the main account key and a sid.
+         */
+        void onSuccess(String methodId, String mainAccountKey, String sid);
+    }
+
+    interface ErrorListener {
+        void onJumpSelfError(String errorMsg);
+
+        void onJumpSelfComplete();
+    }
+}

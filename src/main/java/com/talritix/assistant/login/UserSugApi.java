@@ -1,0 +1,40 @@
+package com.talritix.assistant.login;
+
+import assistant.common.internet.ResponseFailureCallback;
+
+import com.talritix.assistant.model.entity.user.UserSugInfo;
+
+import retrofit2.http.Query;
+
+import java.util.List;
+import retrofit2.http.GET;
+import rx.Observable;
+
+/**
+ * Contract for user suggestions from the Basic Org userSug endpoint.
+ */
+public interface UserSugApi {
+    interface Service {
+        @GET("/api/Basic/Org/userSug")
+        Observable<String> userSug(
+                @Query("req") String req
+        );
+    }
+
+    interface ResultCallback {
+        void requestUserSug(String result, ResponseFailureCallback callback);
+    }
+
+    interface DataListener {
+        void onUserSugSuccess(List<UserSugInfo> userSugInfos);
+
+        void onUserSugError(String errorMsg);
+    }
+
+    interface PairCallback {
+        /**
+         * overMax and accountRole arrive as strings, so callers must parse them themselves.
+         */
+        void onSuccess(String overMax, String accountRole);
+    }
+}

@@ -1,0 +1,41 @@
+package com.talritix.assistant.reimburse;
+
+import assistant.common.internet.MMResponse;
+import assistant.common.internet.ResponseFailureCallback;
+
+import retrofit2.http.GET;
+import retrofit2.http.Query;
+
+import rx.Observable;
+
+public interface CancelReceiptCheckApi {
+
+    interface Listener {
+
+        void onStart(MMResponse response);
+
+        void onFinish(MMResponse response);
+    }
+
+    interface Request {
+
+        /**
+         * The receipt expense id is sent as the "req" query value of a GET call.
+         */
+        @GET("/api/Finance/ReceiptExpense/cancelCheckRecExp")
+        Observable<String> cancelCheckRecExp(@Query("req") String receipt_expense_id);
+    }
+
+    interface ResultCallback {
+
+        void onCancelCheckResult(String param_1, String param_2, ResponseFailureCallback callback);
+    }
+
+    interface Callback {
+
+        /**
+         * The two flags are passed through to the caller that handles the cancellation.
+         */
+        void onCancelled(String transferFlag1, String transferFlag2);
+    }
+}

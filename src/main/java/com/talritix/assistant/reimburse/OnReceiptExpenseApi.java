@@ -1,0 +1,41 @@
+package com.talritix.assistant.reimburse;
+
+import assistant.common.internet.MMResponse;
+import assistant.common.internet.ResponseFailureCallback;
+
+import retrofit2.http.GET;
+import retrofit2.http.Query;
+
+import rx.Observable;
+
+public interface OnReceiptExpenseApi {
+
+    interface Listener {
+
+        void onStart(MMResponse response);
+
+        void onFinish(MMResponse response);
+    }
+
+    interface Request {
+
+        /**
+         * The trailing slash is part of the path, and "req" holds the id as JSON.
+         */
+        @GET("/api/Finance/ReceiptExpense/onReceiptExpense/")
+        Observable<String> onReceiptExpense(@Query("req") String receipt_expense_id_json);
+    }
+
+    interface ResultCallback {
+
+        void onReceiptResult(String paramString1, String paramString2, ResponseFailureCallback callback);
+    }
+
+    interface Callback {
+
+        /**
+         * The two transfer flags are handed on to the completion handler.
+         */
+        void onDone(String transfer_flag_1, String transfer_flag_2);
+    }
+}

@@ -1,0 +1,53 @@
+package com.talritix.assistant.trade;
+
+import assistant.common.internet.MMResponse;
+import assistant.common.internet.ResponseFailureCallback;
+
+import retrofit2.http.GET;
+import retrofit2.http.Query;
+
+import rx.Observable;
+
+/**
+ * 发起代付
+ */
+public interface WithdrawCreate {
+
+    /**
+     * Both paths take a single "req" string; the caller serializes the transfer details into it.
+     */
+    interface Api {
+        @GET("/api/Trade/Withdraw/virWithdraw")
+        Observable<String> fetchVirWithdraw(
+                @Query("req") String request);
+
+        @GET("/api/Trade/Withdraw/cmmWithdraw")
+        Observable<String> fetchCmmWithdraw(
+                @Query("req") String request);
+    }
+
+    interface ResultCallback {
+        /**
+         * isBank tells a bank withdrawal apart from another kind; bankNo goes with isBank.
+         */
+        void onResult(String password,
+                      String amount,
+                      String getter,
+                      String bank,
+                      String num,
+                      boolean isBank,
+                      String bankNo, ResponseFailureCallback callback);
+    }
+
+    interface View {
+        void onFailure(MMResponse response);
+        void onError(MMResponse response);
+    }
+
+    interface SuccessCallback {
+        /**
+         * This repeats every input, password included, so the caller can act on the same values.
+         */
+        void onSuccess(String password, String amount, String getter, String bank, String num, boolean isBank, String bankNo);
+    }
+}

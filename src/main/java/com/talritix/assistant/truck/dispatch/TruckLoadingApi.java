@@ -1,0 +1,38 @@
+package com.talritix.assistant.truck.dispatch;
+
+import com.talritix.assistant.model.entity.pda.TruckLoadInfo;
+
+import assistant.common.internet.ResponseFailureCallback;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
+import rx.Observable;
+
+/**
+ * Contracts for loading orders onto a truck batch. The path "onLoading" is shared with
+ * TruckLoadingRawApi, which sends "raw" instead of "req" and "tpl".
+ */
+public interface TruckLoadingApi {
+
+    interface LoadingRequest {
+        @GET("/api/Truck/Truck/onLoading")
+        Observable<String> onLoading(@Query("req") String req, @Query("tpl") String tpl);
+    }
+
+    interface View {
+        void submit(String req, ResponseFailureCallback responseFailureCallback);
+    }
+
+    interface CreateLoadPresenter {
+        /**
+         * orderIds is passed here as one string, not a list, so the caller must join the ids
+         * itself.
+         */
+        void createLoad(String batchId, String orderIds, String type, String remark);
+    }
+
+    interface CreateLoadView {
+        void onLoadCreated(TruckLoadInfo truckLoadInfo);
+
+        void onLoadFailed(String message);
+    }
+}
