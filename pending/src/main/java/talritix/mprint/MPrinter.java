@@ -364,7 +364,7 @@ public class MPrinter implements MPCnst {
         return PrinterSettings.savePrefix(alias, address);
     }
 
-    public String getAlias(String address, String name) {
+    public String getAlias(String name, String address) {
         return PrinterSettings.readPrefix(address, name);
     }
 

@@ -164,14 +164,14 @@ public class PrinterBTFragment extends BaseFragment implements IPrinterMessage {
 			for (BluetoothDevice device : pairedDevices) {
 				PrinterInfo printer = new PrinterInfo(1);
 				// 设备类型
-				printer.deviceType = 2;
+				printer.extra = 2;
 
 				// 设备名称
 				printer.name = device.getName();
 				// 设备地址
 				printer.address = device.getAddress();
 				// 设备别名
-				printer.alias = MPrinter.getInstance().getAlias(device.getName(), device.getAddress());
+				printer.connectionType = MPrinter.getInstance().getAlias(device.getName(), device.getAddress());
 				// 设备实例
 				printer.device = device;
 				// 添加蓝牙设备
@@ -302,11 +302,11 @@ public class PrinterBTFragment extends BaseFragment implements IPrinterMessage {
 					// 设备地址
 					printer.address = device.getAddress();
 					// 设备别名
-					printer.alias = MPrinter.getInstance().getAlias(device.getName(), device.getAddress());
+					printer.connectionType = MPrinter.getInstance().getAlias(device.getName(), device.getAddress());
 					// 设备实例
 					printer.device = device;
 					// 设备类型
-					printer.deviceType = 1;
+					printer.extra = 1;
 
 					// The duplicate check compares type 1 and address; paired entries are built
 					// with PrinterInfo(1) too, so a found device matching one is not added again.

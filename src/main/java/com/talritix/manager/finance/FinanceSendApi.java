@@ -15,7 +15,7 @@ public interface FinanceSendApi {
      */
     interface FinanceSendRequest {
 
-        void requestSend(String receipt, String paySource, String amount, String payMethod, String note, String payer,
+        void request(String receipt, String paySource, String amount, String payMethod, String note, String payer,
                 ValueCallback2 callback);
 
     }

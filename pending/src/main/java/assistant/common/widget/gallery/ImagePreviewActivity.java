@@ -250,7 +250,6 @@ public class ImagePreviewActivity extends BaseActivity {
             ImageLoader2.getInstance(ImagePreviewActivity.this)
                     .load(NumberUtils.toImageUri(images.get(position)))
                     .fitCenter()
-                    .cacheEnabled(true)
                     .placeholder((Drawable) null)
                     .into(imageView);
 

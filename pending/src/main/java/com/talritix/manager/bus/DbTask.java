@@ -6,7 +6,7 @@ package com.talritix.manager.bus;
 
 import android.os.Message;
 
-import com.db.DbTransaction;
+import com.activeandroid.ActiveAndroid;
 
 public class DbTask extends MessageHandlerBase {
     public static void post(Task task) {
@@ -21,14 +21,14 @@ public class DbTask extends MessageHandlerBase {
         Object result = null;
         Object arg = task.getArg();
         if(task.isTransactional()) {
-            DbTransaction.beginTransaction();
+            ActiveAndroid.beginTransaction();
             try {
                 result = task.load(arg);
                 // Reached only if load returns; otherwise endTransaction rolls back and the
                 // exception skips deliver.
-                DbTransaction.setTransactionSuccessful();
+                ActiveAndroid.setTransactionSuccessful();
             } finally {
-                DbTransaction.endTransaction();
+                ActiveAndroid.endTransaction();
             }
         } else {
             result = task.load(arg);

@@ -177,7 +177,7 @@ public class ApiRequest implements Reloadable {
         errorListener = new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                Logger.error(tag, error.toString());
+                Logger.e(tag, error.toString());
 
                 errorCallback.onError(error);
             }

@@ -151,12 +151,12 @@ public class PrinterDeviceAdapter extends BaseAdapter {
             holder = (ViewHolder) convertView.getTag();
         }
 
-        holder.tvTitle.setText(btPrinterInfo.title);
+        holder.tvTitle.setText(btPrinterInfo.model);
         // Shows the header only on the first item of each title group. This assumes the list is
         // already sorted so that equal titles are next to each other.
         holder.tvTitle.setVisibility(isFirstItem(position) ? View.VISIBLE : View.GONE);
-        holder.tvName.setText(btPrinterInfo.alias);
-        holder.tvName.setVisibility(!TextUtils.isEmpty(btPrinterInfo.alias) ? View.VISIBLE : View.GONE);
+        holder.tvName.setText(btPrinterInfo.connectionType);
+        holder.tvName.setVisibility(!TextUtils.isEmpty(btPrinterInfo.connectionType) ? View.VISIBLE : View.GONE);
         holder.tvAddress.setText(btPrinterInfo.address);
 
         // Both groups are hidden before one is shown, because a recycled convertView may still
@@ -164,7 +164,7 @@ public class PrinterDeviceAdapter extends BaseAdapter {
         holder.hsPairedActions.setVisibility(View.GONE);
         holder.hsUnpairedActions.setVisibility(View.GONE);
 
-        if (btPrinterInfo.bondState == 2) {// 已绑定
+        if (btPrinterInfo.extra == 2) {// 已绑定
             holder.hsPairedActions.setVisibility(View.VISIBLE);
 
             holder.tvRename.setOnClickListener(new View.OnClickListener() {
@@ -174,7 +174,7 @@ public class PrinterDeviceAdapter extends BaseAdapter {
                     View view = LayoutInflater.from(mContext).inflate(R.layout.mp_layout_bt_device_rename, null);
 
                     final EditText et = (EditText) view.findViewById(R.id.alias_input);
-                    et.setText(btPrinterInfo.alias);
+                    et.setText(btPrinterInfo.connectionType);
                     et.setMaxLines(3);
                     builder.setView(view);
                     builder.setPositiveButton(R.string.mp_sure, new DialogInterface.OnClickListener() {
@@ -186,7 +186,7 @@ public class PrinterDeviceAdapter extends BaseAdapter {
                             MPrinter.getInstance().setAlias(name, btPrinterInfo.address);
                             // Updates the in-memory item so the row shows the new alias before the
                             // list is reloaded.
-                            btPrinterInfo.alias = name;
+                            btPrinterInfo.connectionType = name;
 
                             if (mOnDeviceListener != null) mOnDeviceListener.onBTNewConnectDevice();
 
@@ -225,7 +225,7 @@ public class PrinterDeviceAdapter extends BaseAdapter {
                                 // Arguments: printer flag 2 (label) and connection type 1
                                 // (Bluetooth). The last argument is the barcode choice made by
                                 // check.
-                                MPrinter.getInstance().connectPrinter(2, 1, btPrinterInfo.name, btPrinterInfo.alias, btPrinterInfo.address, selected);
+                                MPrinter.getInstance().connectPrinter(2, 1, btPrinterInfo.name, btPrinterInfo.connectionType, btPrinterInfo.address, selected);
                             }
                         });
                     }
@@ -253,13 +253,13 @@ public class PrinterDeviceAdapter extends BaseAdapter {
                         check(btPrinterInfo.name, btPrinterInfo.address, new OnChoosePrinterListener() {
                             @Override
                             public void onChoose(boolean selected) {
-                                MPrinter.getInstance().connectPrinter(1, 1, btPrinterInfo.name, btPrinterInfo.alias, btPrinterInfo.address, selected);
+                                MPrinter.getInstance().connectPrinter(1, 1, btPrinterInfo.name, btPrinterInfo.connectionType, btPrinterInfo.address, selected);
                             }
                         });
                     }
                 }
             });
-        } else if (btPrinterInfo.bondState == 1) {// 未绑定
+        } else if (btPrinterInfo.extra == 1) {// 未绑定
             holder.hsUnpairedActions.setVisibility(View.VISIBLE);
             holder.tvUnpaired.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -273,7 +273,7 @@ public class PrinterDeviceAdapter extends BaseAdapter {
                         public void onChoose(boolean selected) {
                             // Connecting an unpaired device always uses flag 1 (waybill) and never
                             // the label role.
-                            MPrinter.getInstance().connectPrinter(1, 1, btPrinterInfo.name, btPrinterInfo.alias, btPrinterInfo.address, selected);
+                            MPrinter.getInstance().connectPrinter(1, 1, btPrinterInfo.name, btPrinterInfo.connectionType, btPrinterInfo.address, selected);
                         }
                     });
                 }
@@ -305,7 +305,7 @@ public class PrinterDeviceAdapter extends BaseAdapter {
             holder = (ViewHolder) convertView.getTag();
         }
 
-        holder.tvTitle.setText(usbInfo.title);
+        holder.tvTitle.setText(usbInfo.model);
         holder.tvTitle.setVisibility(isFirstItem(position) ? View.VISIBLE : View.GONE);
         holder.tvName.setText(usbInfo.name);
         holder.tvName.setVisibility(!TextUtils.isEmpty(usbInfo.name) ? View.VISIBLE : View.GONE);
@@ -337,7 +337,7 @@ public class PrinterDeviceAdapter extends BaseAdapter {
                     MPrinter.getInstance().close(1);
                 } else {
                     // connection type 2: USB
-                    MPrinter.getInstance().connectPrinter(1, 2, usbInfo.name, usbInfo.alias, usbInfo.address, false);
+                    MPrinter.getInstance().connectPrinter(1, 2, usbInfo.name, usbInfo.connectionType, usbInfo.address, false);
                 }
             }
         });
@@ -350,8 +350,8 @@ public class PrinterDeviceAdapter extends BaseAdapter {
      * from the item before it; TextUtils.equals treats two null titles as equal.
      */
     private boolean isFirstItem(int position) {
-        return position == 0 || !TextUtils.equals(((PrinterInfo) getItem(position)).title,
-                ((PrinterInfo) getItem(position - 1)).title);
+        return position == 0 || !TextUtils.equals(((PrinterInfo) getItem(position)).model,
+                ((PrinterInfo) getItem(position - 1)).model);
     }
 
     private void reloadPrinterAddress() {

@@ -70,8 +70,8 @@ public class PrinterUSBAdapter extends BaseAdapter {
     }
 
     private boolean isFirstItem(int position) {
-        return position == 0 || !TextUtils.equals(((PrinterInfo) getItem(position)).title,
-                ((PrinterInfo) getItem(position - 1)).title);
+        return position == 0 || !TextUtils.equals(((PrinterInfo) getItem(position)).model,
+                ((PrinterInfo) getItem(position - 1)).model);
     }
 
     @Override
@@ -103,7 +103,7 @@ public class PrinterUSBAdapter extends BaseAdapter {
             holder = (ViewHolder) convertView.getTag();
         }
 
-        holder.tvTitle.setText(printerInfo.title);
+        holder.tvTitle.setText(printerInfo.model);
         holder.tvTitle.setVisibility(isFirstItem(position) ? View.VISIBLE : View.GONE);
         // USB rows show the address as their visible name.
         holder.tvName.setText(printerInfo.address);
@@ -130,7 +130,7 @@ public class PrinterUSBAdapter extends BaseAdapter {
                     MPrinter.getInstance().close(mPrinterFlag);
                 } else {
                     // connection type 2: USB
-                    MPrinter.getInstance().connectPrinter(mPrinterFlag, 2, printerInfo.name, printerInfo.alias, printerInfo.address, false);
+                    MPrinter.getInstance().connectPrinter(mPrinterFlag, 2, printerInfo.name, printerInfo.connectionType, printerInfo.address, false);
                 }
             }
         });

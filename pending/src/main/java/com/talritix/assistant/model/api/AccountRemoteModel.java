@@ -4,7 +4,7 @@ import assistant.common.util.AppConfig;
 import assistant.common.internet.ApiClient;
 import assistant.common.internet.ResponseFailureCallback;
 import com.talritix.assistant.login.AccountLoginApi;
-import com.talritix.assistant.contract.account.AppUpdateApi;
+import com.talritix.assistant.login.CheckAppUpdateApi;
 import com.talritix.assistant.login.JumpAccountApi;
 import com.talritix.assistant.login.JumpSelfApi;
 import com.talritix.assistant.login.LoginApi;
@@ -24,7 +24,7 @@ import com.talritix.assistant.c.ac.CompanySuggest;
 import com.talritix.assistant.c.ac.Feedback;
 import com.talritix.assistant.c.ac.HomeConfigUpload;
 import com.talritix.assistant.c.ac.RoleSelect;
-import com.talritix.assistant.c.ac.UserInfo2;
+import com.talritix.assistant.c.ac.UserInfoQuery;
 import com.talritix.assistant.model.entity.common.ImageBean;
 
 import java.util.ArrayList;
@@ -40,7 +40,7 @@ import rx.schedulers.Schedulers;
  * with Schedulers.io() and AndroidSchedulers.mainThread(), then subscribe through ApiClient. Failures are reported only
  * to the failureCallback that is passed in.
  */
-public class AccountRemoteModel implements CompanySuggest.Response2, CompanySelect.Response2, BindPhone.Response2, BindTms.Response2, Feedback.Response2, AppShareInfo.Response2, UserInfo2.Response2, AvatarSave.Response2, RoleSelect.Response2, HomeConfigUpload.Response2, VerifyCodeApi.ResultCallback, JumpAccountApi.ResultCallback, JumpSelfApi.ResultCallback, LoginApi.ResultCallback, AccountLoginApi.ResultCallback, LogoutApi.ResultCallback, ModifyPasswordApi.ResultCallback, RegisterApi.ResultCallback, SwitchAccountApi.ResultCallback, SwitchSelfApi.ResultCallback, AppUpdateApi.ResultCallback, UserSugApi.ResultCallback {
+public class AccountRemoteModel implements CompanySuggest.Response, CompanySelect.Response, BindPhone.Response, BindTms.Response, Feedback.Response, AppShareInfo.Response, UserInfoQuery.Response, AvatarSave.Response, RoleSelect.Response, HomeConfigUpload.Response, VerifyCodeApi.ResultCallback, JumpAccountApi.ResultCallback, JumpSelfApi.ResultCallback, LoginApi.ResultCallback, AccountLoginApi.ResultCallback, LogoutApi.ResultCallback, ModifyPasswordApi.ResultCallback, RegisterApi.ResultCallback, SwitchAccountApi.ResultCallback, SwitchSelfApi.ResultCallback, CheckAppUpdateApi.ResultCallback, UserSugApi.ResultCallback {
 
     /**
      * Sends the logout request with no body. The result reaches the caller only through the
@@ -48,7 +48,7 @@ public class AccountRemoteModel implements CompanySuggest.Response2, CompanySele
      */
     @Override
     public void logout(ResponseFailureCallback failureCallback) {
-        ApiClient.getInstance().createService(LogoutApi.Request2.class)
+        ApiClient.getInstance().createService(LogoutApi.Service.class)
                 .logout()
                 .flatMap(ApiClient.getInstance().createJsonMapper())
                 .subscribeOn(Schedulers.io())
@@ -81,7 +81,7 @@ public class AccountRemoteModel implements CompanySuggest.Response2, CompanySele
     public void checkTelephone(String telephone, ResponseFailureCallback failureCallback) {
         // The telephone number is passed straight to the login service as it is, not wrapped in a
         // JSON body.
-        ApiClient.getInstance().createService(LoginApi.Request2.class)
+        ApiClient.getInstance().createService(LoginApi.Service.class)
                 .login(telephone)
                 .flatMap(ApiClient.getInstance().createJsonMapper())
                 .subscribeOn(Schedulers.io())
@@ -98,7 +98,7 @@ public class AccountRemoteModel implements CompanySuggest.Response2, CompanySele
             ajaxData.put("telephone", telephone);
             ajaxData.put("password", password);
 
-            ApiClient.getInstance().createService(AccountLoginApi.Request2.class)
+            ApiClient.getInstance().createService(AccountLoginApi.Service.class)
                     .login(ajaxData.toString())
                     .flatMap(ApiClient.getInstance().createJsonMapper())
                     .subscribeOn(Schedulers.io())
@@ -180,7 +180,7 @@ public class AccountRemoteModel implements CompanySuggest.Response2, CompanySele
             // JSON object itself.
             ajaxData.put("company_name", companyName);
 
-            ApiClient.getInstance().createService(RegisterApi.Request2.class)
+            ApiClient.getInstance().createService(RegisterApi.Service.class)
                     .register(ajaxData.toString())
                     .flatMap(ApiClient.getInstance().createJsonMapper())
                     .subscribeOn(Schedulers.io())
@@ -226,7 +226,7 @@ public class AccountRemoteModel implements CompanySuggest.Response2, CompanySele
             ajaxData.put("os_type", "android");
             ajaxData.put("app_version_name", AppConfig.getVersionName());
 
-            ApiClient.getInstance().createService(AppUpdateApi.Request2.class)
+            ApiClient.getInstance().createService(CheckAppUpdateApi.Service.class)
                     .checkAppUpdate(ajaxData.toString())
                     .flatMap(ApiClient.getInstance().createJsonMapper())
                     .subscribeOn(Schedulers.io())
@@ -243,7 +243,7 @@ public class AccountRemoteModel implements CompanySuggest.Response2, CompanySele
         try {
             ajaxData.put("telephone", telephone);
 
-            ApiClient.getInstance().createService(VerifyCodeApi.Request2.class)
+            ApiClient.getInstance().createService(VerifyCodeApi.Service.class)
                     .getVerifyCode(ajaxData.toString())
                     .flatMap(ApiClient.getInstance().createJsonMapper())
                     .subscribeOn(Schedulers.io())
@@ -260,7 +260,7 @@ public class AccountRemoteModel implements CompanySuggest.Response2, CompanySele
         // into it.
         JSONObject ajaxData = new JSONObject();
 
-        ApiClient.getInstance().createService(UserInfo2.Api.class)
+        ApiClient.getInstance().createService(UserInfoQuery.Api.class)
                 .fetchUserInfo(ajaxData.toString())
                 .flatMap(ApiClient.getInstance().createJsonMapper())
                 .subscribeOn(Schedulers.io())
@@ -314,7 +314,7 @@ public class AccountRemoteModel implements CompanySuggest.Response2, CompanySele
     @Override
     public void fetchById(String mid, ResponseFailureCallback failureCallback) {
         // Despite the method name, this calls the switchSelf endpoint with mid as given.
-        ApiClient.getInstance().createService(SwitchSelfApi.Request2.class)
+        ApiClient.getInstance().createService(SwitchSelfApi.Service.class)
                 .switchSelf(mid)
                 .flatMap(ApiClient.getInstance().createJsonMapper())
                 .subscribeOn(Schedulers.io())
@@ -325,7 +325,7 @@ public class AccountRemoteModel implements CompanySuggest.Response2, CompanySele
     @Override
     public void fetchByKey(String key, ResponseFailureCallback failureCallback) {
         // The key is passed unchanged to the switchAccount endpoint.
-        ApiClient.getInstance().createService(SwitchAccountApi.Request2.class)
+        ApiClient.getInstance().createService(SwitchAccountApi.Service.class)
                 .switchAccount(key)
                 .flatMap(ApiClient.getInstance().createJsonMapper())
                 .subscribeOn(Schedulers.io())
@@ -336,7 +336,7 @@ public class AccountRemoteModel implements CompanySuggest.Response2, CompanySele
     @Override
     public void queryBy(String content, ResponseFailureCallback failureCallback) {
         // The content is forwarded as it is to the jumpAccount endpoint.
-        ApiClient.getInstance().createService(JumpAccountApi.Request2.class)
+        ApiClient.getInstance().createService(JumpAccountApi.Service.class)
                 .jumpAccount(content)
                 .flatMap(ApiClient.getInstance().createJsonMapper())
                 .subscribeOn(Schedulers.io())
@@ -346,7 +346,7 @@ public class AccountRemoteModel implements CompanySuggest.Response2, CompanySele
 
     @Override
     public void submitForm(String json, ResponseFailureCallback failureCallback) {
-        ApiClient.getInstance().createService(JumpSelfApi.Request2.class)
+        ApiClient.getInstance().createService(JumpSelfApi.Service.class)
                 .jumpSelf(json)
                 .flatMap(ApiClient.getInstance().createJsonMapper())
                 .subscribeOn(Schedulers.io())
@@ -357,7 +357,7 @@ public class AccountRemoteModel implements CompanySuggest.Response2, CompanySele
     @Override
     public void removeItem(String keyword, ResponseFailureCallback failureCallback) {
         // The keyword is sent to the userSug endpoint, even though the method is named removeItem.
-        ApiClient.getInstance().createService(UserSugApi.Request2.class)
+        ApiClient.getInstance().createService(UserSugApi.Service.class)
                 .userSug(keyword)
                 .flatMap(ApiClient.getInstance().createJsonMapper())
                 .subscribeOn(Schedulers.io())
@@ -390,7 +390,7 @@ public class AccountRemoteModel implements CompanySuggest.Response2, CompanySele
     public void loadStatus(String jsonString, ResponseFailureCallback failureCallback) {
         // jsonString is expected to be an already-formed request body. It is forwarded without
         // being parsed.
-        ApiClient.getInstance().createService(ModifyPasswordApi.Request2.class)
+        ApiClient.getInstance().createService(ModifyPasswordApi.Service.class)
                 .modifyPassword(jsonString)
                 .flatMap(ApiClient.getInstance().createJsonMapper())
                 .subscribeOn(Schedulers.io())

@@ -88,12 +88,12 @@ import rx.schedulers.Schedulers;
  * ApiClient, and hands the result to the listener through ApiClient's subscribe helpers. No method
  * returns a value or keeps state between calls.
  */
-public class ConsignorModel implements MemberSuggest.Response2, PacketSubmitContract.Presenter
+public class ConsignorModel implements MemberSuggest.Response, PacketSubmitContract.Presenter
         , PreHandleContract.Presenter, SugContract.Presenter, OdLogContract.Presenter
         , OrgSugContract.Presenter, AmapPlaceContract.Presenter, ExpenseInfoContract.Presenter, SettleDetailContract.Presenter, SettleListContract.Presenter, XzqhContract.Presenter, TopSearchContract.Presenter, OfflineCoContract.Presenter, CheckOfflineCoContract.Presenter, OrderDeleteContract.Presenter, OrderInfoContract.Presenter, ArrivalListContract.Presenter, OrderPriceContract.Presenter, SettingGetContract.Presenter, OdLogPacketContract.Presenter, OrderDesertedContract.Presenter, PointSugContract.Presenter, OrderListContract.Presenter, SettingSetContract.Presenter, SettleBillBuilding.Receiver, SettleCreateBill.Receiver, BasicNsugSuggest.Receiver, SfStateFollowAdd.Receiver, SfStateFollowDelete.Receiver, OdLogQuery.Receiver, SfStateFollowModify.Receiver, OrderModifyView.Receiver, OrderModifyList.Receiver, OrderModifyAuditPass.Receiver, OrderModifyAuditRefuse.Receiver, OrderExistenceCheck.Receiver, CoOrderQuery.Receiver, ConsigneeSuggest.Receiver, ConsignorSuggest.Receiver, SettingQuery.Receiver, CoHandle.Receiver, DrivingRouteQuery.Receiver, OrderModifyUpdate.Receiver, OrderModifySearch.Receiver, ArrivalCommonDelete.Receiver, ArrivalCommonHandle.Receiver, GoodsNumQuery.Receiver, PrintInfoQuery.Receiver, PrintTemplateQuery.Receiver, ProductLineQuery.Receiver, WaybillOrderListQuery.Receiver, WaybillOrderListWithKeyValue.Receiver, PointSuggest.Receiver, ScanHistoryApi.Callback2, SignUploadContract.SignUploadRequestCallback, OrderSearchContract.OrderSearchRequestCallback, SignInfoContract.SignInfoRequestCallback, SignContract.SignRequestCallback, SignSettleContract.SignSettleRequestCallback, SignJsonContract.SignJsonRequestCallback, StockContract.DetailCallback {
     @Override
     public void submitOrderListWithTpl(String s, ResponseFailureCallback listener) {
-        ApiClient.getInstance().createService(WaybillOrderListWithKeyValue.Service2.class)
+        ApiClient.getInstance().createService(WaybillOrderListWithKeyValue.Service.class)
                 .queryOrderListWithTpl(s, "app")
                 .flatMap(ApiClient.getInstance().getCommonParams())
                 .subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread())
@@ -110,7 +110,7 @@ public class ConsignorModel implements MemberSuggest.Response2, PacketSubmitCont
 
     @Override
     public void submitHandle(String order_link_id, ResponseFailureCallback listener) {
-        ApiClient.getInstance().createService(ArrivalCommonHandle.Service2.class).queryHandle(order_link_id)
+        ApiClient.getInstance().createService(ArrivalCommonHandle.Service.class).queryHandle(order_link_id)
                 .flatMap(ApiClient.getInstance().getCommonParams())
                 .subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ApiClient.getInstance().subscribeResponse(listener));
@@ -118,7 +118,7 @@ public class ConsignorModel implements MemberSuggest.Response2, PacketSubmitCont
 
     @Override
     public void submitDelete(String order_link_id, ResponseFailureCallback listener) {
-        ApiClient.getInstance().createService(ArrivalCommonDelete.Service2.class).queryDelete(order_link_id)
+        ApiClient.getInstance().createService(ArrivalCommonDelete.Service.class).queryDelete(order_link_id)
                 .flatMap(ApiClient.getInstance().getCommonParams())
                 .subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ApiClient.getInstance().subscribeResponse(listener));
@@ -126,7 +126,7 @@ public class ConsignorModel implements MemberSuggest.Response2, PacketSubmitCont
 
     @Override
     public void submitPrintInfo(String co_id, ResponseFailureCallback listener) {
-        ApiClient.getInstance().createService(PrintInfoQuery.Service2.class).queryPrintInfo(co_id)
+        ApiClient.getInstance().createService(PrintInfoQuery.Service.class).queryPrintInfo(co_id)
                 .flatMap(ApiClient.getInstance().getCommonParams())
                 .subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ApiClient.getInstance().subscribeResponse(listener));
@@ -158,7 +158,7 @@ public class ConsignorModel implements MemberSuggest.Response2, PacketSubmitCont
 
     @Override
     public void submitProductLine(String co_id, ResponseFailureCallback listener) {
-        ApiClient.getInstance().createService(ProductLineQuery.Service2.class).queryProductLine(co_id)
+        ApiClient.getInstance().createService(ProductLineQuery.Service.class).queryProductLine(co_id)
                 .flatMap(ApiClient.getInstance().getCommonParams())
                 .subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ApiClient.getInstance().subscribeResponse(listener));
@@ -166,7 +166,7 @@ public class ConsignorModel implements MemberSuggest.Response2, PacketSubmitCont
 
     @Override
     public void submitPrintTpl(String co_id, ResponseFailureCallback listener) {
-        ApiClient.getInstance().createService(PrintTemplateQuery.Service2.class).queryPrintTpl(co_id)
+        ApiClient.getInstance().createService(PrintTemplateQuery.Service.class).queryPrintTpl(co_id)
                 .flatMap(ApiClient.getInstance().getCommonParams())
                 .subscribeOn(Schedulers.newThread()).observeOn(Schedulers.io())
                 .subscribe(ApiClient.getInstance().subscribeResponse(listener));
@@ -182,7 +182,7 @@ public class ConsignorModel implements MemberSuggest.Response2, PacketSubmitCont
 
     @Override
     public void submitSetting(String co_id, ResponseFailureCallback listener) {
-        ApiClient.getInstance().createService(SettingQuery.Service2.class).querySetting(co_id, "app_private_setting.tpl")
+        ApiClient.getInstance().createService(SettingQuery.Service.class).querySetting(co_id, "app_private_setting.tpl")
                 .flatMap(ApiClient.getInstance().getCommonParams())
                 .subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ApiClient.getInstance().subscribeResponse(listener));
@@ -198,7 +198,7 @@ public class ConsignorModel implements MemberSuggest.Response2, PacketSubmitCont
 
     @Override
     public void submitGoodsNum(String co_id, ResponseFailureCallback listener) {
-        ApiClient.getInstance().createService(GoodsNumQuery.Service2.class).queryGoodsNum(co_id)
+        ApiClient.getInstance().createService(GoodsNumQuery.Service.class).queryGoodsNum(co_id)
                 .flatMap(ApiClient.getInstance().getCommonParams())
                 .subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ApiClient.getInstance().subscribeResponse(listener));
@@ -592,7 +592,7 @@ public class ConsignorModel implements MemberSuggest.Response2, PacketSubmitCont
             params.add("filter", filter);
         }
 
-        ApiClient.getInstance().createService(OrderModifyList.Service2.class)
+        ApiClient.getInstance().createService(OrderModifyList.Service.class)
                 .queryOrderModifyList(params.toString())
                 .flatMap(ApiClient.getInstance().getCommonParams())
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
@@ -624,7 +624,7 @@ public class ConsignorModel implements MemberSuggest.Response2, PacketSubmitCont
     // All four values are sent as given. Null arguments become JSON null through Gson.
     @Override
     public void submitPointSuggest(String type, String startPid, String search, String slice_num, ResponseFailureCallback callback) {
-        PointSuggest.Service2 service = ApiClient.getInstance().createService(PointSuggest.Service2.class);
+        PointSuggest.Service service = ApiClient.getInstance().createService(PointSuggest.Service.class);
         JsonObject jsonObject = new JsonObject();
         jsonObject.addProperty("type", type);
         jsonObject.addProperty("start_pid", startPid);
@@ -640,7 +640,7 @@ public class ConsignorModel implements MemberSuggest.Response2, PacketSubmitCont
     // so the listener receives a raw string rather than a parsed response.
     @Override
     public void submitDriving(String origin, String destination, Map<String, String> params, ResponseFailureCallback listener) {
-        ApiClient.getInstance().createService(DrivingRouteQuery.Service2.class).queryDriving(origin, destination, params)
+        ApiClient.getInstance().createService(DrivingRouteQuery.Service.class).queryDriving(origin, destination, params)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ApiClient.getInstance().subscribeString(listener));
@@ -648,7 +648,7 @@ public class ConsignorModel implements MemberSuggest.Response2, PacketSubmitCont
 
     @Override
     public void submitUploadFollowImages(String followLinkId, Map<String, RequestBody> map, ResponseFailureCallback listener) {
-        ApiClient.getInstance().createService(SfStateFollowAdd.Service2.class).uploadFollowImages(followLinkId, map)
+        ApiClient.getInstance().createService(SfStateFollowAdd.Service.class).uploadFollowImages(followLinkId, map)
                 .flatMap(ApiClient.getInstance().getCommonParams())
                 .subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ApiClient.getInstance().subscribeResponse(listener));
@@ -932,7 +932,7 @@ public class ConsignorModel implements MemberSuggest.Response2, PacketSubmitCont
     // A "requestFrom" of "setting" sends "def_ot"; every other value, null included, sends "".
     @Override
     public void submitCoOrder(String coId, String requestFrom, ResponseFailureCallback listener) {
-        ApiClient.getInstance().createService(CoOrderQuery.Service2.class).queryCoOrderByReservation(coId, TextUtils.equals("setting", requestFrom) ? "def_ot" : "")
+        ApiClient.getInstance().createService(CoOrderQuery.Service.class).queryCoOrderByReservation(coId, TextUtils.equals("setting", requestFrom) ? "def_ot" : "")
                 .flatMap(ApiClient.getInstance().getCommonParams())
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ApiClient.getInstance().subscribeResponse(listener));
@@ -940,7 +940,7 @@ public class ConsignorModel implements MemberSuggest.Response2, PacketSubmitCont
 
     @Override
     public void submitConsignorSuggest(String cmp, String search, String type, ResponseFailureCallback listener) {
-        ConsignorSuggest.Service2 service = ApiClient.getInstance().createService(ConsignorSuggest.Service2.class);
+        ConsignorSuggest.Service service = ApiClient.getInstance().createService(ConsignorSuggest.Service.class);
         JsonObject jsonObject1 = new JsonObject();
         jsonObject1.addProperty("start",cmp);
         jsonObject1.addProperty("search",search);
@@ -999,7 +999,7 @@ public class ConsignorModel implements MemberSuggest.Response2, PacketSubmitCont
         if (!TextUtils.isEmpty(modify_from)) {
             jsonObject.addProperty("modify_from",modify_from);
         }
-        ApiClient.getInstance().createService(OrderModifySearch.Service2.class).querySearch(jsonObject.toString())
+        ApiClient.getInstance().createService(OrderModifySearch.Service.class).querySearch(jsonObject.toString())
                 .flatMap(ApiClient.getInstance().getCommonParams())
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ApiClient.getInstance().subscribeResponse(callback));
@@ -1007,7 +1007,7 @@ public class ConsignorModel implements MemberSuggest.Response2, PacketSubmitCont
 
     @Override
     public void submitConsigneeSuggest(String cee_id, String search, String type, ResponseFailureCallback listener) {
-        ConsigneeSuggest.Service2 service = ApiClient.getInstance().createService(ConsigneeSuggest.Service2.class);
+        ConsigneeSuggest.Service service = ApiClient.getInstance().createService(ConsigneeSuggest.Service.class);
         JsonObject jsonObject1 = new JsonObject();
         jsonObject1.addProperty("cor_id",cee_id);
         jsonObject1.addProperty("search",search);
@@ -1038,7 +1038,7 @@ public class ConsignorModel implements MemberSuggest.Response2, PacketSubmitCont
 
     @Override
     public void submitCoOrderByRequest(String orderTpId, ResponseFailureCallback listener) {
-        ApiClient.getInstance().createService(CoOrderQuery.Service2.class).queryCoOrder(new RequestParams()
+        ApiClient.getInstance().createService(CoOrderQuery.Service.class).queryCoOrder(new RequestParams()
                         .put("order_tp_id", orderTpId).build(),"app_co.tpl")
                 .flatMap(ApiClient.getInstance().getCommonParams())
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
@@ -1052,7 +1052,7 @@ public class ConsignorModel implements MemberSuggest.Response2, PacketSubmitCont
         jsonObject.addProperty("ids", TextUtils.isEmpty(id)?"":id);
         jsonObject.addProperty("audit_opinion",audit_opinion);
 
-        ApiClient.getInstance().createService(OrderModifyAuditPass.Service2.class).queryAuditPass(jsonObject.toString())
+        ApiClient.getInstance().createService(OrderModifyAuditPass.Service.class).queryAuditPass(jsonObject.toString())
                 .flatMap(ApiClient.getInstance().getCommonParams())
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ApiClient.getInstance().subscribeResponse(callback));
@@ -1073,7 +1073,7 @@ public class ConsignorModel implements MemberSuggest.Response2, PacketSubmitCont
 
     @Override
     public void submitCoHandleRequest(String id, ResponseFailureCallback listener) {
-        ApiClient.getInstance().createService(CoHandle.Service2.class).submitCoHandle(id, "mobile")
+        ApiClient.getInstance().createService(CoHandle.Service.class).submitCoHandle(id, "mobile")
                 .flatMap(ApiClient.getInstance().getCommonParams())
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ApiClient.getInstance().subscribeResponse(listener));
@@ -1085,7 +1085,7 @@ public class ConsignorModel implements MemberSuggest.Response2, PacketSubmitCont
         jsonObject.addProperty("ids", TextUtils.isEmpty(id)?"":id);
         jsonObject.addProperty("audit_opinion",audit_opinion);
 
-        ApiClient.getInstance().createService(OrderModifyAuditRefuse.Service2.class).queryAuditRefuse(jsonObject.toString())
+        ApiClient.getInstance().createService(OrderModifyAuditRefuse.Service.class).queryAuditRefuse(jsonObject.toString())
                 .flatMap(ApiClient.getInstance().getCommonParams())
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ApiClient.getInstance().subscribeResponse(callback));
@@ -1137,7 +1137,7 @@ public class ConsignorModel implements MemberSuggest.Response2, PacketSubmitCont
 
     @Override
     public void submitOrderList(String orderLinkId, ResponseFailureCallback listener) {
-        ApiClient.getInstance().createService(WaybillOrderListQuery.Service2.class).queryOrderList(orderLinkId, "app_olist")
+        ApiClient.getInstance().createService(WaybillOrderListQuery.Service.class).queryOrderList(orderLinkId, "app_olist")
                 .flatMap(ApiClient.getInstance().getCommonParams())
                 .subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ApiClient.getInstance().subscribeResponse(listener));
@@ -1163,7 +1163,7 @@ public class ConsignorModel implements MemberSuggest.Response2, PacketSubmitCont
         jsonObject.addProperty("om_id", TextUtils.isEmpty(om_id)?"":om_id);
         jsonObject.addProperty("op","view");
 
-        ApiClient.getInstance().createService(OrderModifyView.Service2.class).queryOrderModify(jsonObject.toString())
+        ApiClient.getInstance().createService(OrderModifyView.Service.class).queryOrderModify(jsonObject.toString())
                 .flatMap(ApiClient.getInstance().getCommonParams())
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ApiClient.getInstance().subscribeResponse(callback));
@@ -1171,7 +1171,7 @@ public class ConsignorModel implements MemberSuggest.Response2, PacketSubmitCont
 
     @Override
     public void submitOdLog(String order_link_id, ResponseFailureCallback listener) {
-        ApiClient.getInstance().createService(OdLogQuery.Service2.class).queryOdLog(order_link_id, "1")
+        ApiClient.getInstance().createService(OdLogQuery.Service.class).queryOdLog(order_link_id, "1")
                 .flatMap(ApiClient.getInstance().getCommonParams())
                 .subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ApiClient.getInstance().subscribeResponse(listener));
@@ -1179,7 +1179,7 @@ public class ConsignorModel implements MemberSuggest.Response2, PacketSubmitCont
 
     @Override
     public void submitOrderModify(String request, ResponseFailureCallback callback) {
-        ApiClient.getInstance().createService(OrderModifyUpdate.Service2.class).queryOrderModify(request, "1")
+        ApiClient.getInstance().createService(OrderModifyUpdate.Service.class).queryOrderModify(request, "1")
                 .flatMap(ApiClient.getInstance().getCommonParams())
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ApiClient.getInstance().subscribeResponse(callback));
@@ -1187,7 +1187,7 @@ public class ConsignorModel implements MemberSuggest.Response2, PacketSubmitCont
 
     @Override
     public void submitAddFollow(String orderLinkId, ResponseFailureCallback listener) {
-        ApiClient.getInstance().createService(SfStateFollowAdd.Service2.class).queryAddFollow(orderLinkId)
+        ApiClient.getInstance().createService(SfStateFollowAdd.Service.class).queryAddFollow(orderLinkId)
                 .flatMap(ApiClient.getInstance().getCommonParams())
                 .subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ApiClient.getInstance().subscribeResponse(listener));
@@ -1195,7 +1195,7 @@ public class ConsignorModel implements MemberSuggest.Response2, PacketSubmitCont
 
     @Override
     public void submitModifyFollow(String linkId, ResponseFailureCallback listener) {
-        ApiClient.getInstance().createService(SfStateFollowModify.Service2.class).queryModifyFollow(linkId)
+        ApiClient.getInstance().createService(SfStateFollowModify.Service.class).queryModifyFollow(linkId)
                 .flatMap(ApiClient.getInstance().getCommonParams())
                 .subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ApiClient.getInstance().subscribeResponse(listener));
@@ -1211,7 +1211,7 @@ public class ConsignorModel implements MemberSuggest.Response2, PacketSubmitCont
 
     @Override
     public void submitDeleteFollow(String followLinkId, ResponseFailureCallback listener) {
-        ApiClient.getInstance().createService(SfStateFollowDelete.Service2.class).queryDeleteFollow(followLinkId)
+        ApiClient.getInstance().createService(SfStateFollowDelete.Service.class).queryDeleteFollow(followLinkId)
                 .flatMap(ApiClient.getInstance().getCommonParams())
                 .subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ApiClient.getInstance().subscribeResponse(listener));
@@ -1219,7 +1219,7 @@ public class ConsignorModel implements MemberSuggest.Response2, PacketSubmitCont
 
     @Override
     public void submitOrderExisted(String orderNum, ResponseFailureCallback listener) {
-        ApiClient.getInstance().createService(OrderExistenceCheck.Service2.class).queryOrderExisted(orderNum)
+        ApiClient.getInstance().createService(OrderExistenceCheck.Service.class).queryOrderExisted(orderNum)
                 .flatMap(ApiClient.getInstance().getCommonParams())
                 .subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ApiClient.getInstance().subscribeResponse(listener));
@@ -1227,7 +1227,7 @@ public class ConsignorModel implements MemberSuggest.Response2, PacketSubmitCont
 
     @Override
     public void submitSuggest(String type, ResponseFailureCallback listener) {
-        ApiClient.getInstance().createService(BasicNsugSuggest.Service2.class).querySuggest(type)
+        ApiClient.getInstance().createService(BasicNsugSuggest.Service.class).querySuggest(type)
                 .flatMap(ApiClient.getInstance().getCommonParams())
                 .subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ApiClient.getInstance().subscribeResponse(listener));
@@ -1277,7 +1277,7 @@ public class ConsignorModel implements MemberSuggest.Response2, PacketSubmitCont
 
     @Override
     public void submitBillBuilding(String com_id, ResponseFailureCallback listener) {
-        ApiClient.getInstance().createService(SettleBillBuilding.Service2.class).queryBillBuilding(com_id)
+        ApiClient.getInstance().createService(SettleBillBuilding.Service.class).queryBillBuilding(com_id)
                 .flatMap(ApiClient.getInstance().getCommonParams())
                 .subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ApiClient.getInstance().subscribeResponse(listener));
@@ -1285,7 +1285,7 @@ public class ConsignorModel implements MemberSuggest.Response2, PacketSubmitCont
 
     @Override
     public void submitCreateBill(String request, ResponseFailureCallback listener) {
-        ApiClient.getInstance().createService(SettleCreateBill.Service2.class).queryCreateBill(request)
+        ApiClient.getInstance().createService(SettleCreateBill.Service.class).queryCreateBill(request)
                 .flatMap(ApiClient.getInstance().getCommonParams())
                 .subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ApiClient.getInstance().subscribeResponse(listener));

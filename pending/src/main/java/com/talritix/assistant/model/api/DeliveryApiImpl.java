@@ -109,7 +109,7 @@ public class DeliveryApiImpl implements
 
     @Override
     public void loadDeliveryDetail(String linkId, ResponseFailureCallback callback) {
-        CompleteApi.Service2 service2 = ApiClient.getInstance().createService(CompleteApi.Service2.class);
+        CompleteApi.Request service2 = ApiClient.getInstance().createService(CompleteApi.Request.class);
 
         service2.request(linkId)
                 .subscribeOn(Schedulers.io())
@@ -191,7 +191,7 @@ public class DeliveryApiImpl implements
 
     @Override
     public void loadCompanyList(ResponseFailureCallback callback) {
-        OrgSugApi.Service2 service2 = ApiClient.getInstance().createService(OrgSugApi.Service2.class);
+        OrgSugApi.Request service2 = ApiClient.getInstance().createService(OrgSugApi.Request.class);
 
         JsonObject jsonObject = new JsonObject();
         jsonObject.addProperty("is_group_all", "1");
@@ -303,7 +303,7 @@ public class DeliveryApiImpl implements
 
     @Override
     public void loadArrivalRecords(String lid, String arr_t, String companyId, ResponseFailureCallback callback) {
-        TruckArrivalApi.Service2 service2 = ApiClient.getInstance().createService(TruckArrivalApi.Service2.class);
+        TruckArrivalApi.ArrivalRequest service2 = ApiClient.getInstance().createService(TruckArrivalApi.ArrivalRequest.class);
         JsonObject jsonObject = new JsonObject();
         jsonObject.addProperty("b_link_id", lid);
         jsonObject.addProperty("arr_t", arr_t);
@@ -319,7 +319,7 @@ public class DeliveryApiImpl implements
 
     @Override
     public void searchBatches(String arr_point_id, String str, String loading_update_t, String company_id, ResponseFailureCallback callback) {
-        OrgSugApi.Service2 service2 = ApiClient.getInstance().createService(OrgSugApi.Service2.class);
+        OrgSugApi.Request service2 = ApiClient.getInstance().createService(OrgSugApi.Request.class);
         JsonObject jsonObject = new JsonObject();
         if(!TextUtils.isEmpty(arr_point_id)) {
             jsonObject.addProperty("type", arr_point_id);
@@ -351,7 +351,7 @@ public class DeliveryApiImpl implements
         jsonObject.addProperty("", secondExtra);
         jsonObject.addProperty("", thirdExtra);
 
-        ApiClient.getInstance().createService(ArrivalFeeApi.Service2.class)
+        ApiClient.getInstance().createService(ArrivalFeeApi.Request.class)
                 .request(jsonObject.toString())
                 .flatMap(ApiClient.getInstance().createJsonMapper())
                 .subscribeOn(Schedulers.io())
@@ -365,7 +365,7 @@ public class DeliveryApiImpl implements
                                    String extraListValue, String extraValue,
                                    String order_num, String status,
                                    int page, int count, ResponseFailureCallback callback) {
-        OrderListPagedApi.Service2 service2 = ApiClient.getInstance().createService(OrderListPagedApi.Service2.class);
+        OrderListPagedApi.Request service2 = ApiClient.getInstance().createService(OrderListPagedApi.Request.class);
         JsonObject jsonObject = new JsonObject();
         jsonObject.addProperty("category", "Order");
         jsonObject.addProperty("tab", "delivery_order_mobile");
@@ -524,7 +524,7 @@ public class DeliveryApiImpl implements
                                isPickup,
                        ResponseFailureCallback callback) {
 
-        CompleteWithScanApi.Service2 service2 = ApiClient.getInstance().createService(CompleteWithScanApi.Service2.class);
+        CompleteWithScanApi.Request service2 = ApiClient.getInstance().createService(CompleteWithScanApi.Request.class);
         JsonObject jo = new JsonObject();
         jo.addProperty("isCheck", isPickup);
         jo.addProperty("b_link_id", mBatchLinkId);
@@ -617,7 +617,7 @@ public class DeliveryApiImpl implements
                        String driverNum, String deliveryCompId, String driverName, String driverMobile,
                        String deliveryFee, String extraValue, String remark, String op_type,
                        ResponseFailureCallback callback) {
-        DeliveryCompleteApi.Service2 service2 = ApiClient.getInstance().createService(DeliveryCompleteApi.Service2.class);
+        DeliveryCompleteApi.Request service2 = ApiClient.getInstance().createService(DeliveryCompleteApi.Request.class);
 
         JsonObject jo = new JsonObject();
         JsonArray load_od_link_detail = new JsonArray();
@@ -755,7 +755,7 @@ public class DeliveryApiImpl implements
 
     @Override
     public void loadOrderSummary(ArrayList<String> orderLids, ResponseFailureCallback callback) {
-        PickTableApi.Service2 service2 = ApiClient.getInstance().createService(PickTableApi.Service2.class);
+        PickTableApi.Request service2 = ApiClient.getInstance().createService(PickTableApi.Request.class);
 
         JsonObject jsonObject = new JsonObject();
         jsonObject.addProperty("category", "Order");
@@ -829,7 +829,7 @@ public class DeliveryApiImpl implements
     @Override
     public void updateBatchCompany(String lid, String companyId, ResponseFailureCallback callback) {
 
-        DeliveryArrivalApi.Service2 service2 = ApiClient.getInstance().createService(DeliveryArrivalApi.Service2.class);
+        DeliveryArrivalApi.Request service2 = ApiClient.getInstance().createService(DeliveryArrivalApi.Request.class);
 
         JsonObject jsonObject = new JsonObject();
         jsonObject.addProperty("b_link_id", lid);
@@ -846,7 +846,7 @@ public class DeliveryApiImpl implements
     @Override
     public void submitDeliveryCancel(String op, String lid, String companyId, ResponseFailureCallback callback) {
 
-        DeliveryCancelApi.Service2 service2 = ApiClient.getInstance().createService(DeliveryCancelApi.Service2.class);
+        DeliveryCancelApi.Request service2 = ApiClient.getInstance().createService(DeliveryCancelApi.Request.class);
 
         JsonObject jsonObject = new JsonObject();
         jsonObject.addProperty("op_type", op);
@@ -863,7 +863,7 @@ public class DeliveryApiImpl implements
     @Override
     public void submitCancel(String s, ArrayList<String> lids, ResponseFailureCallback callback) {
 
-        TruckCancel.Service2 service2 = ApiClient.getInstance().createService(TruckCancel.Service2.class);
+        TruckCancel.Service service2 = ApiClient.getInstance().createService(TruckCancel.Service.class);
         JSONObject params = new JSONObject();
         JSONArray od_link_ids = new JSONArray();
         for (String lid : lids) {
@@ -890,7 +890,7 @@ public class DeliveryApiImpl implements
 
     @Override
     public void loadDispatchList(ResponseFailureCallback callback) {
-        ApiClient.getInstance().createService(TruckLoadingRawApi.Service2.class)
+        ApiClient.getInstance().createService(TruckLoadingRawApi.Request.class)
                 .request("1")
                 .flatMap(ApiClient.getInstance().createJsonMapper())
                 .subscribeOn(Schedulers.io())
@@ -910,8 +910,8 @@ public class DeliveryApiImpl implements
 
     @Override
     public void submit(String lid, String companyId, String type, ResponseFailureCallback callback) {
-        DeliveryLoadingApi.Service2 service2 = ApiClient.getInstance()
-                .createService(DeliveryLoadingApi.Service2.class);
+        DeliveryLoadingApi.Request service2 = ApiClient.getInstance()
+                .createService(DeliveryLoadingApi.Request.class);
 
         JsonObject jsonObject = new JsonObject();
         jsonObject.addProperty("type", type);
@@ -928,7 +928,7 @@ public class DeliveryApiImpl implements
 
     @Override
     public void loadPendingList(ResponseFailureCallback callback) {
-        ApiClient.getInstance().createService(HisArrivalInfoApi.Service2.class)
+        ApiClient.getInstance().createService(HisArrivalInfoApi.Request.class)
                 .request("")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -937,7 +937,7 @@ public class DeliveryApiImpl implements
 
     @Override
     public void loadBatchTrucks(String lids, ResponseFailureCallback callback) {
-        ApiClient.getInstance().createService(LogListQuery.Service2.class)
+        ApiClient.getInstance().createService(LogListQuery.Service.class)
                 .queryLogList(lids, "app")
                 .flatMap(ApiClient.getInstance().createJsonMapper())
                 .subscribeOn(Schedulers.io())
@@ -947,7 +947,7 @@ public class DeliveryApiImpl implements
 
     @Override
     public void loadDispatchDetail(String lids, ResponseFailureCallback callback) {
-        ApiClient.getInstance().createService(TruckOpTrace.Service2.class)
+        ApiClient.getInstance().createService(TruckOpTrace.Service.class)
                 .queryOpTrace(lids)
                 .flatMap(ApiClient.getInstance().createJsonMapper())
                 .subscribeOn(Schedulers.io())
@@ -968,7 +968,7 @@ public class DeliveryApiImpl implements
 
     @Override
     public void loadRouteInfo(String orderlid, ResponseFailureCallback callback) {
-        ApiClient.getInstance().createService(DepartApi.Service2.class)
+        ApiClient.getInstance().createService(DepartApi.Request.class)
                 .request(orderlid)
                 .flatMap(ApiClient.getInstance().createJsonMapper())
                 .subscribeOn(Schedulers.io())
@@ -978,7 +978,7 @@ public class DeliveryApiImpl implements
 
     @Override
     public void loadOrderBatch(String lid, ResponseFailureCallback callback) {
-        ApiClient.getInstance().createService(OrderListApi.Service2.class)
+        ApiClient.getInstance().createService(OrderListApi.Request.class)
                 .request(lid, "app_olist")
                 .flatMap(ApiClient.getInstance().createJsonMapper())
                 .subscribeOn(Schedulers.io())
@@ -988,7 +988,7 @@ public class DeliveryApiImpl implements
 
     @Override
     public void loadWaybillDetail(String lid, ResponseFailureCallback callback) {
-        ApiClient.getInstance().createService(OrgSugApi.Service2.class)
+        ApiClient.getInstance().createService(OrgSugApi.Request.class)
                 .request(lid)
                 .flatMap(ApiClient.getInstance().createJsonMapper())
                 .subscribeOn(Schedulers.io())
@@ -998,7 +998,7 @@ public class DeliveryApiImpl implements
 
     @Override
     public void loadFeeInfo(String lids, ResponseFailureCallback callback) {
-        ApiClient.getInstance().createService(DepartInfoApi.Service2.class)
+        ApiClient.getInstance().createService(DepartInfoApi.Request.class)
                 .request(lids, "1")
                 .flatMap(ApiClient.getInstance().createJsonMapper())
                 .subscribeOn(Schedulers.io())
@@ -1008,7 +1008,7 @@ public class DeliveryApiImpl implements
 
     @Override
     public void loadRouteOrders(String route, ResponseFailureCallback callback) {
-        OrderRouteSugApi.Service2 service2 = ApiClient.getInstance().createService(OrderRouteSugApi.Service2.class);
+        OrderRouteSugApi.Request service2 = ApiClient.getInstance().createService(OrderRouteSugApi.Request.class);
 
         JsonObject jsonObject = new JsonObject();
         JsonObject query = new JsonObject();
@@ -1027,7 +1027,7 @@ public class DeliveryApiImpl implements
 
     @Override
     public void loadLinkInfo(String driverName, ResponseFailureCallback callback) {
-        ApiClient.getInstance().createService(DriverSugApi.Service2.class)
+        ApiClient.getInstance().createService(DriverSugApi.Request.class)
                 .request(driverName)
                 .flatMap(ApiClient.getInstance().createJsonMapper())
                 .subscribeOn(Schedulers.io())
@@ -1037,7 +1037,7 @@ public class DeliveryApiImpl implements
 
     @Override
     public void loadCarInfo(String trNum, ResponseFailureCallback callback) {
-        ApiClient.getInstance().createService(TruckSugApi.Service2.class)
+        ApiClient.getInstance().createService(TruckSugApi.Request.class)
                 .request(trNum)
                 .flatMap(ApiClient.getInstance().createJsonMapper())
                 .subscribeOn(Schedulers.io())
@@ -1047,7 +1047,7 @@ public class DeliveryApiImpl implements
 
     @Override
     public void loadLoadingOrders(String tlids, ResponseFailureCallback callback) {
-        DeliveryLoadingApi.Service2 service2 = ApiClient.getInstance().createService(DeliveryLoadingApi.Service2.class);
+        DeliveryLoadingApi.Request service2 = ApiClient.getInstance().createService(DeliveryLoadingApi.Request.class);
 
         JsonObject jsonObject = new JsonObject();
         jsonObject.add("loading_od_link_ids", new JsonArray());
@@ -1063,7 +1063,7 @@ public class DeliveryApiImpl implements
 
     @Override
     public void loadUploadRecord(String orderlid, ResponseFailureCallback callback) {
-        ApiClient.getInstance().createService(BatchMobileApi.Service2.class)
+        ApiClient.getInstance().createService(BatchMobileApi.Request.class)
                 .request(orderlid, "app")
                 .flatMap(ApiClient.getInstance().createJsonMapper())
                 .subscribeOn(Schedulers.io())
@@ -1073,7 +1073,7 @@ public class DeliveryApiImpl implements
 
     @Override
     public void loadPointDetail(String batchlid, ResponseFailureCallback callback) {
-        ApiClient.getInstance().createService(CertainTypeSmsApi.Service2.class)
+        ApiClient.getInstance().createService(CertainTypeSmsApi.Request.class)
                 .request(batchlid)
                 .flatMap(ApiClient.getInstance().createJsonMapper())
                 .subscribeOn(Schedulers.io())
@@ -1083,7 +1083,7 @@ public class DeliveryApiImpl implements
 
     @Override
     public void loadSignInfo(String arrivalId, ResponseFailureCallback callback) {
-        ApiClient.getInstance().createService(UnloadApi.Service2.class)
+        ApiClient.getInstance().createService(UnloadApi.Request.class)
                 .request(arrivalId)
                 .flatMap(ApiClient.getInstance().createJsonMapper())
                 .subscribeOn(Schedulers.io())
@@ -1093,7 +1093,7 @@ public class DeliveryApiImpl implements
 
     @Override
     public void loadBillingInfo(String lids, ResponseFailureCallback callback) {
-        ApiClient.getInstance().createService(CancelUnloadApi.Service2.class)
+        ApiClient.getInstance().createService(CancelUnloadApi.Request.class)
                 .request(lids)
                 .flatMap(ApiClient.getInstance().createJsonMapper())
                 .subscribeOn(Schedulers.io())
@@ -1143,7 +1143,7 @@ public class DeliveryApiImpl implements
 
     @Override
     public void loadSettleInfo(String batchLid, ResponseFailureCallback callback) {
-        ApiClient.getInstance().createService(LocFeeApi.Service2.class)
+        ApiClient.getInstance().createService(LocFeeApi.Request.class)
                 .request(batchLid)
                 .flatMap(ApiClient.getInstance().createJsonMapper())
                 .subscribeOn(Schedulers.io())
@@ -1153,7 +1153,7 @@ public class DeliveryApiImpl implements
 
     @Override
     public void loadLoadingTemplate(String batchLid, ResponseFailureCallback callback) {
-        ApiClient.getInstance().createService(TruckLoadingApi.Service2.class)
+        ApiClient.getInstance().createService(TruckLoadingApi.LoadingRequest.class)
                 .request(batchLid, "app_on_loading.tpl")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -21,7 +21,7 @@ import rx.schedulers.Schedulers;
 public class ReportModel implements PayReceiptApi.ResultCallback, PayReceiptListApi.ResultCallback, ReportApi.ResultCallback, ReportListApi.ResultCallback, ReportDetailApi.ResultCallback {
     @Override // com.talritix.assistant.report.ReportApi.ResultCallback
     public void onReportResult(String companyId, String reportType, ResponseFailureCallback dataCallBack) {
-        ReportApi.Request2 api = ApiClient.getInstance().createService(ReportApi.Request2.class);
+        ReportApi.Request api = ApiClient.getInstance().createService(ReportApi.Request.class);
         JsonObject postEntity = new JsonObject();
         postEntity.addProperty("tab", companyId);
         postEntity.addProperty("company_id", reportType);
@@ -38,7 +38,7 @@ public class ReportModel implements PayReceiptApi.ResultCallback, PayReceiptList
 
     @Override // com.talritix.assistant.report.ReportApi.ResultCallback
     public void onReportResultDetailed(String companyId, String reportType, String startDate, String endDate, String isFormsCount, String sCustomeIds, ResponseFailureCallback dataCallBack) {
-        ReportApi.Request2 api = ApiClient.getInstance().createService(ReportApi.Request2.class);
+        ReportApi.Request api = ApiClient.getInstance().createService(ReportApi.Request.class);
         JsonObject postEntity = new JsonObject();
         postEntity.addProperty("tab", companyId);
         postEntity.addProperty("company_id", reportType);
@@ -58,19 +58,19 @@ public class ReportModel implements PayReceiptApi.ResultCallback, PayReceiptList
 
     @Override // com.talritix.assistant.report.PayReceiptListApi.ResultCallback
     public void onPayListResult(String companyId, ResponseFailureCallback dataCallBack) {
-        PayReceiptListApi.Request2 api = ApiClient.getInstance().createService(PayReceiptListApi.Request2.class);
+        PayReceiptListApi.Request api = ApiClient.getInstance().createService(PayReceiptListApi.Request.class);
         api.payRecListApp(companyId).flatMap(ApiClient.getInstance().createJsonMapper()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(ApiClient.getInstance().subscribeResponse(dataCallBack));
     }
 
     @Override // com.talritix.assistant.report.PayReceiptApi.ResultCallback
     public void onPayResult(String companyId, ResponseFailureCallback dataCallBack) {
-        PayReceiptApi.Request2 api = ApiClient.getInstance().createService(PayReceiptApi.Request2.class);
+        PayReceiptApi.Request api = ApiClient.getInstance().createService(PayReceiptApi.Request.class);
         api.payRecApp(companyId).flatMap(ApiClient.getInstance().createJsonMapper()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(ApiClient.getInstance().subscribeResponse(dataCallBack));
     }
 
     @Override // com.talritix.assistant.report.ReportListApi.ResultCallback
     public void onReportListResult(String companyId, String dimension, ArrayList<String> companyList, String startDate, String endDate, ResponseFailureCallback dataCallBack) {
-        ReportDetailApi.Request2 api = ApiClient.getInstance().createService(ReportDetailApi.Request2.class);
+        ReportDetailApi.Request api = ApiClient.getInstance().createService(ReportDetailApi.Request.class);
         JsonObject postEntity = new JsonObject();
         postEntity.addProperty("route_dimension", dimension);
         postEntity.addProperty("company_id", companyId);
@@ -105,7 +105,7 @@ public class ReportModel implements PayReceiptApi.ResultCallback, PayReceiptList
 
     @Override // com.talritix.assistant.report.ReportDetailApi.ResultCallback
     public void onDetailResult(String companyId, String dimension, ArrayList<String> companyList, String tab, String startDate, String endDate, ResponseFailureCallback dataCallBack) {
-        ReportDetailApi.Request2 api = ApiClient.getInstance().createService(ReportDetailApi.Request2.class);
+        ReportDetailApi.Request api = ApiClient.getInstance().createService(ReportDetailApi.Request.class);
         JsonObject postEntity = new JsonObject();
         postEntity.addProperty("route_dimension", companyId);
         postEntity.addProperty("date_dimension", dimension);

@@ -15,9 +15,9 @@ import rx.schedulers.Schedulers;
 /**
  * Each transfer action forwards a prebuilt param string to its own service.
  */
-public class ServiceModel implements TransAccept.Response2,
-        TransCancelAccept.Response2, TransCancel.Response2,
-        TransHandle.Response2, Trans.Response2, TransReject.Response2 {
+public class ServiceModel implements TransAccept.Response,
+        TransCancelAccept.Response, TransCancel.Response,
+        TransHandle.Response, Trans.Response, TransReject.Response {
 
 
     @Override

@@ -34,7 +34,7 @@ import rx.schedulers.Schedulers;
 public class SettleBillModel implements ReceiptReviewApi.ResultCallback, AuditLogApi.ResultCallback, ApprovalApplyApi.ResultCallback, ApprovalAuditApi.ResultCallback, AccountSuggestApi.ResultCallback, ApprovalCancelApi.ResultCallback, CancelReceiptCheckApi.ResultCallback, ReceiptSaveCheckApi.ResultCallback, CommonSuggestApi.ResultCallback, DeleteReceiptApi.ResultCallback, FeeSuggestApi.ResultCallback, SettleListApi.ResultCallback, ModifyReceiptApi.ResultCallback, ReceiptRejectApi.ResultCallback, OnReceiptExpenseApi.ResultCallback, CreateReceiptApi.ResultCallback, SettleReceiptApi.ResultCallback {
     @Override // com.talritix.assistant.reimburse.ReceiptReviewApi.ResultCallback
     public void onReviewResult(String receiptId, String reviewRemark, ResponseFailureCallback dataCallBack) {
-        ReceiptReviewApi.Request2 api = ApiClient.getInstance().createService(ReceiptReviewApi.Request2.class);
+        ReceiptReviewApi.Request api = ApiClient.getInstance().createService(ReceiptReviewApi.Request.class);
         JsonObject result = new JsonObject();
         JsonArray array = new JsonArray();
         array.add(receiptId);
@@ -45,7 +45,7 @@ public class SettleBillModel implements ReceiptReviewApi.ResultCallback, AuditLo
 
     @Override // com.talritix.assistant.reimburse.ReceiptRejectApi.ResultCallback
     public void onRejectResult(String receiptId, String rejectRemark, ResponseFailureCallback dataCallBack) {
-        ReceiptRejectApi.Request2 api = ApiClient.getInstance().createService(ReceiptRejectApi.Request2.class);
+        ReceiptRejectApi.Request api = ApiClient.getInstance().createService(ReceiptRejectApi.Request.class);
         JsonObject result = new JsonObject();
         JsonArray array = new JsonArray();
         array.add(receiptId);
@@ -56,12 +56,12 @@ public class SettleBillModel implements ReceiptReviewApi.ResultCallback, AuditLo
 
     @Override // com.talritix.assistant.reimburse.ModifyReceiptApi.ResultCallback
     public void onModifyResult(String receiptId, ResponseFailureCallback dataCallBack) {
-        ApiClient.getInstance().createService(ModifyReceiptApi.Request2.class).modifyRecExp(receiptId).flatMap(ApiClient.getInstance().createJsonMapper()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(ApiClient.getInstance().subscribeResponse(dataCallBack));
+        ApiClient.getInstance().createService(ModifyReceiptApi.Request.class).modifyRecExp(receiptId).flatMap(ApiClient.getInstance().createJsonMapper()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(ApiClient.getInstance().subscribeResponse(dataCallBack));
     }
 
     @Override // com.talritix.assistant.reimburse.CancelReceiptCheckApi.ResultCallback
     public void onCancelCheckResult(String receiptId, String cancelRemark, ResponseFailureCallback dataCallBack) {
-        CancelReceiptCheckApi.Request2 api = ApiClient.getInstance().createService(CancelReceiptCheckApi.Request2.class);
+        CancelReceiptCheckApi.Request api = ApiClient.getInstance().createService(CancelReceiptCheckApi.Request.class);
         JsonObject result = new JsonObject();
         JsonArray array = new JsonArray();
         array.add(receiptId);
@@ -72,12 +72,12 @@ public class SettleBillModel implements ReceiptReviewApi.ResultCallback, AuditLo
 
     @Override // com.talritix.assistant.reimburse.FeeSuggestApi.ResultCallback
     public void onFeeSuggestResult(String companyId, ResponseFailureCallback dataCallBack) {
-        ApiClient.getInstance().createService(FeeSuggestApi.Request2.class).feeSug(companyId).flatMap(ApiClient.getInstance().createJsonMapper()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(ApiClient.getInstance().subscribeResponse(dataCallBack));
+        ApiClient.getInstance().createService(FeeSuggestApi.Request.class).feeSug(companyId).flatMap(ApiClient.getInstance().createJsonMapper()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(ApiClient.getInstance().subscribeResponse(dataCallBack));
     }
 
     @Override // com.talritix.assistant.reimburse.AccountSuggestApi.ResultCallback
     public void onSuggestResult(String content, final String sugType, final ResponseFailureCallback dataCallBack) {
-        AccountSuggestApi.Request2 api = ApiClient.getInstance().createService(AccountSuggestApi.Request2.class);
+        AccountSuggestApi.Request api = ApiClient.getInstance().createService(AccountSuggestApi.Request.class);
         JsonObject result = new JsonObject();
         result.addProperty("input", content);
         result.addProperty("type", sugType);
@@ -98,42 +98,42 @@ public class SettleBillModel implements ReceiptReviewApi.ResultCallback, AuditLo
 
     @Override // com.talritix.assistant.reimburse.ApprovalAuditApi.ResultCallback
     public void onAuditResult(String billId, ResponseFailureCallback dataCallBack) {
-        ApiClient.getInstance().createService(ApprovalAuditApi.Request2.class).audit(billId).flatMap(ApiClient.getInstance().createJsonMapper()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(ApiClient.getInstance().subscribeResponse(dataCallBack));
+        ApiClient.getInstance().createService(ApprovalAuditApi.Request.class).audit(billId).flatMap(ApiClient.getInstance().createJsonMapper()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(ApiClient.getInstance().subscribeResponse(dataCallBack));
     }
 
     @Override // com.talritix.assistant.reimburse.ApprovalApplyApi.ResultCallback
     public void onApplyResult(String billId, ResponseFailureCallback dataCallBack) {
-        ApiClient.getInstance().createService(ApprovalApplyApi.Request2.class).apply(billId).flatMap(ApiClient.getInstance().createJsonMapper()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(ApiClient.getInstance().subscribeResponse(dataCallBack));
+        ApiClient.getInstance().createService(ApprovalApplyApi.Request.class).apply(billId).flatMap(ApiClient.getInstance().createJsonMapper()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(ApiClient.getInstance().subscribeResponse(dataCallBack));
     }
 
     @Override // com.talritix.assistant.reimburse.ApprovalCancelApi.ResultCallback
     public void onCancelResult(String billId, ResponseFailureCallback dataCallBack) {
-        ApiClient.getInstance().createService(ApprovalCancelApi.Request2.class).cancelAudit(billId).flatMap(ApiClient.getInstance().createJsonMapper()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(ApiClient.getInstance().subscribeResponse(dataCallBack));
+        ApiClient.getInstance().createService(ApprovalCancelApi.Request.class).cancelAudit(billId).flatMap(ApiClient.getInstance().createJsonMapper()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(ApiClient.getInstance().subscribeResponse(dataCallBack));
     }
 
     @Override // com.talritix.assistant.reimburse.AuditLogApi.ResultCallback
     public void onAuditLogResult(String expenseId, ResponseFailureCallback dataCallback) {
-        ApiClient.getInstance().createService(AuditLogApi.Request2.class).getAuditLog(expenseId).flatMap(ApiClient.getInstance().createJsonMapper()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(ApiClient.getInstance().subscribeResponse(dataCallback));
+        ApiClient.getInstance().createService(AuditLogApi.Request.class).getAuditLog(expenseId).flatMap(ApiClient.getInstance().createJsonMapper()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(ApiClient.getInstance().subscribeResponse(dataCallback));
     }
 
     @Override // com.talritix.assistant.reimburse.CommonSuggestApi.ResultCallback
     public void onSuggestResult(String billId, ResponseFailureCallback dataCallBack) {
-        ApiClient.getInstance().createService(CommonSuggestApi.Request2.class).commonSug(billId).flatMap(ApiClient.getInstance().createJsonMapper()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(ApiClient.getInstance().subscribeResponse(dataCallBack));
+        ApiClient.getInstance().createService(CommonSuggestApi.Request.class).commonSug(billId).flatMap(ApiClient.getInstance().createJsonMapper()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(ApiClient.getInstance().subscribeResponse(dataCallBack));
     }
 
     @Override // com.talritix.assistant.reimburse.ReceiptSaveCheckApi.ResultCallback
     public void onSaveCheckResult(String companyID, ResponseFailureCallback dataCallBack) {
-        ApiClient.getInstance().createService(ReceiptSaveCheckApi.Request2.class).saveCheck(companyID).flatMap(ApiClient.getInstance().createJsonMapper()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(ApiClient.getInstance().subscribeResponse(dataCallBack));
+        ApiClient.getInstance().createService(ReceiptSaveCheckApi.Request.class).saveCheck(companyID).flatMap(ApiClient.getInstance().createJsonMapper()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(ApiClient.getInstance().subscribeResponse(dataCallBack));
     }
 
     @Override // com.talritix.assistant.reimburse.CreateReceiptApi.ResultCallback
     public void onCreateResult(String companyId, ResponseFailureCallback dataCallBack) {
-        ApiClient.getInstance().createService(CreateReceiptApi.Request2.class).createRecExp(companyId).flatMap(ApiClient.getInstance().createJsonMapper()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(ApiClient.getInstance().subscribeResponse(dataCallBack));
+        ApiClient.getInstance().createService(CreateReceiptApi.Request.class).createRecExp(companyId).flatMap(ApiClient.getInstance().createJsonMapper()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(ApiClient.getInstance().subscribeResponse(dataCallBack));
     }
 
     @Override // com.talritix.assistant.reimburse.DeleteReceiptApi.ResultCallback
     public void onDeleteResult(String billId, ResponseFailureCallback dataCallBack) {
-        DeleteReceiptApi.Request2 api = ApiClient.getInstance().createService(DeleteReceiptApi.Request2.class);
+        DeleteReceiptApi.Request api = ApiClient.getInstance().createService(DeleteReceiptApi.Request.class);
         JsonObject result = new JsonObject();
         JsonArray array = new JsonArray();
         array.add(billId);
@@ -143,12 +143,12 @@ public class SettleBillModel implements ReceiptReviewApi.ResultCallback, AuditLo
 
     @Override // com.talritix.assistant.reimburse.SettleReceiptApi.ResultCallback
     public void onSettleResult(String companyId, ResponseFailureCallback dataCallBack) {
-        ApiClient.getInstance().createService(SettleReceiptApi.Request2.class).settleRecExp(companyId).flatMap(ApiClient.getInstance().createJsonMapper()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(ApiClient.getInstance().subscribeResponse(dataCallBack));
+        ApiClient.getInstance().createService(SettleReceiptApi.Request.class).settleRecExp(companyId).flatMap(ApiClient.getInstance().createJsonMapper()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(ApiClient.getInstance().subscribeResponse(dataCallBack));
     }
 
     @Override // com.talritix.assistant.reimburse.OnReceiptExpenseApi.ResultCallback
     public void onReceiptResult(String billId, String action, ResponseFailureCallback dataCallBack) {
-        OnReceiptExpenseApi.Request2 api = ApiClient.getInstance().createService(OnReceiptExpenseApi.Request2.class);
+        OnReceiptExpenseApi.Request api = ApiClient.getInstance().createService(OnReceiptExpenseApi.Request.class);
         JsonObject result = new JsonObject();
         result.addProperty("bill_sort", "expense");
         result.addProperty("bill_id", billId);
@@ -158,7 +158,7 @@ public class SettleBillModel implements ReceiptReviewApi.ResultCallback, AuditLo
 
     @Override // com.talritix.assistant.reimburse.SettleListApi.ResultCallback
     public void onSettleListResult(int requestType, String companyID, String billNumber, String formId, ArrayList<String> stateList, int pageNum, int pageSize, ResponseFailureCallback dataCallBack) {
-        SettleListApi.Request2 permissionsApi = ApiClient.getInstance().createService(SettleListApi.Request2.class);
+        SettleListApi.Request permissionsApi = ApiClient.getInstance().createService(SettleListApi.Request.class);
         JsonObject list = new JsonObject();
         if (requestType == 1) {
             list.addProperty("tab", "app_check_balance");

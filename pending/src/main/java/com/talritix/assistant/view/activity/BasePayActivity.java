@@ -2,10 +2,9 @@ package com.talritix.assistant.view.activity;
 
 import android.support.annotation.NonNull;
 
-import assistant.common.pay.PayActivity;
 import assistant.common.pay.PayResult;
 
-public abstract class BasePayActivity extends PayActivity {
+public abstract class BasePayActivity extends assistant.common.pay.BasePayActivity {
 
     @Override
     protected void onPayAmount(int payType, double amount) {

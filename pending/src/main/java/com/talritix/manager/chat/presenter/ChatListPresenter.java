@@ -10,7 +10,7 @@ import com.talritix.manager.model.impl.MessageServiceImpl;
 import com.talritix.manager.bus.DbTask;
 import com.talritix.manager.bus.MainThreadTask;
 import assistant.common.storage.SettingsStore;
-import com.orm.query.DbQueryBuilder;
+import com.activeandroid.query.Select;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -104,7 +104,7 @@ public class ChatListPresenter implements ChatCallbacks.MessageSend, ValueCallba
                     public List<ChatMessageItem> loadMessages(final Object p) {
                         // Selects messages older than localId, newest first, capped at length
                         // rows; the list is reversed before display so it reads oldest to newest.
-                        return new DbQueryBuilder()
+                        return new Select()
                                 .from(ChatMessageItem.class)
                                 .where("curUid = ? and uid = ? and localId < ?", SettingsStore.get("settings",
                                         "uid", ""), targetId, localId)

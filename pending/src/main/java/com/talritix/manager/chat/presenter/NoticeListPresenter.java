@@ -8,7 +8,7 @@ import com.talritix.manager.model.impl.MessageServiceImpl;
 import com.talritix.manager.bus.DbTask;
 import com.talritix.manager.bus.MainThreadTask;
 import assistant.common.storage.SettingsStore;
-import com.orm.query.DbQueryBuilder;
+import com.activeandroid.query.Select;
 
 import java.util.List;
 
@@ -52,7 +52,7 @@ public class NoticeListPresenter implements NotifyCallbacks.Done, ValueCallback2
 
                         // The view gets every stored notice for this user, newest lastTime first,
                         // not just the items from this response.
-                        itemList = new DbQueryBuilder().from(ChatNotifyItem.class)
+                        itemList = new Select().from(ChatNotifyItem.class)
                                 .where("curUid = ?", SettingsStore.get("settings", "uid", ""))
                                 .orderBy("lastTime desc")
                                 .list();

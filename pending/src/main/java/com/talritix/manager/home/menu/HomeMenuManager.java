@@ -21,7 +21,7 @@ import com.talritix.manager.model.entity.main.MMHomeCfg;
 import com.talritix.manager.model.entity.main.MMMenuItem;
 import com.talritix.manager.view.activity.AbnormalManagementActivity;
 import com.talritix.manager.view.activity.AccountActivity;
-import com.talritix.manager.view.activity.AgentCollectionManageActivity;
+import com.talritix.assistant.view.activity.AgentCollectionManageActivity;
 import com.talritix.manager.view.activity.AllFunctionActivity;
 import com.talritix.manager.view.activity.BillCheckActivity;
 import com.talritix.manager.view.activity.BillReturnManagementActivity;

@@ -53,7 +53,7 @@ import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 public class AccountModelImpl
-        implements AccountBalanceCallbacks.Request2, AccountCallbacks.Request2, UserInfoCallbacks.Callback2, UserCallbacks.Request2, CompleteUserInfoCallbacks.Callback2, BalanceDetailCallbacks.Request2, PasswordCallbacks.Request2, SettingsCallbacks.Request2, TradeDetailCallbacks.Request2, PayTransHistoryCallbacks.Request2, AccountInfoCallbacks.Request2, TradeCallbacks.Action, OrderListener {
+        implements AccountBalanceCallbacks.Request, AccountCallbacks.Request, UserInfoCallbacks.Callback, UserCallbacks.Request, CompleteUserInfoCallbacks.Callback, BalanceDetailCallbacks.Request, PasswordCallbacks.Request, SettingsCallbacks.Request, TradeDetailCallbacks.Request, PayTransHistoryCallbacks.Callback, AccountInfoCallbacks.Callback, TradeCallbacks.Action, OrderListener {
 
     @Override
     public void onResponse(ResponseFailureCallback responseFailureCallback) {

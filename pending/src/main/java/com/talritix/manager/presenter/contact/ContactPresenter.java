@@ -9,7 +9,7 @@ import com.talritix.manager.model.entity.contact.FriendModel;
 import com.talritix.manager.model.impl.FriendModelImpl;
 import com.talritix.manager.bus.DbTask;
 import com.talritix.manager.bus.MainThreadTask;
-import com.database.query.DbQueryBuilder;
+import com.activeandroid.query.Select;
 
 import java.util.List;
 
@@ -57,7 +57,7 @@ public class ContactPresenter implements ContactContract.ContactLoader, ValueCal
 
                         // The list shown is read back from the database, not taken from the
                         // response.
-                        friendModels = new DbQueryBuilder().from(FriendModel.class).where("curUid = ? and localType = 1", SettingsStore.get("settings", "uid", "", new int[0])).list();
+                        friendModels = new Select().from(FriendModel.class).where("curUid = ? and localType = 1", SettingsStore.get("settings", "uid", "", new int[0])).list();
 
                     } catch (Exception e) {
 

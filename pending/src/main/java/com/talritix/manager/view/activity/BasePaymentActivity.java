@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.widget.ListView;
 
-import assistant.common.pay.PayBaseActivity;
+import assistant.common.pay.BasePayActivity;
 import assistant.common.pay.PayItem;
 import assistant.common.pay.PayParams;
 import assistant.common.storage.SettingsStore;
@@ -26,7 +26,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-public abstract class BasePaymentActivity extends PayBaseActivity implements BalanceDetailCallbacks.Listener, ShuntingPrintContract.PrintView {
+public abstract class BasePaymentActivity extends BasePayActivity implements BalanceDetailCallbacks.Listener, ShuntingPrintContract.PrintView {
 
     private final String tag = getClass().getSimpleName();
 

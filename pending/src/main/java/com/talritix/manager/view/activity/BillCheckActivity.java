@@ -19,7 +19,7 @@ import com.talritix.manager.model.entity.bill.MMBillCheck;
 import com.talritix.manager.model.impl.AccountModelImpl;
 import com.talritix.manager.view.activity.base.RefreshActivity;
 import com.talritix.manager.view.widget.AutoHeightListView;
-import com.talritix.manager.view.widget.DateRangePicker;
+import com.talritix.assistant.view.widget.DateRangeView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -55,7 +55,7 @@ public class BillCheckActivity extends RefreshActivity {
 
         model = new AccountModelImpl();
 
-        addTopView(new DateRangePicker(this, new DateRangePicker.DateRangeListener() {
+        addTopView(new DateRangeView(this, new DateRangeView.OnDateChangedListener() {
             @Override
             public void onDateChanged(int startYear, int startMonth, int startDate, int endYear, int endMonth, int endDate) {
                 // Month and day are joined without padding, e.g. 2017, 3, 5 gives "2017-3-5".

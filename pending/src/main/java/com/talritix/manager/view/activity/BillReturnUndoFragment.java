@@ -26,7 +26,7 @@ import com.talritix.manager.model.callback.ListFlagCallback;
 import com.talritix.manager.model.entity.bill.MMBillReturnUndo;
 import com.talritix.manager.model.impl.AccountModelImpl;
 import com.talritix.manager.view.activity.base.BaseRefreshFragment;
-import com.talritix.manager.view.widget.DateRangePicker;
+import com.talritix.assistant.view.widget.DateRangeView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -60,9 +60,9 @@ public class BillReturnUndoFragment extends BaseRefreshFragment<MMBillReturnUndo
 
         // Reads rootView's context, which is why onCreateView must assign rootView before calling
         // this method.
-        DateRangePicker picker = new DateRangePicker(rootView.getContext(), new DateRangePicker.DateRangeListener() {
+        DateRangeView picker = new DateRangeView(rootView.getContext(), new DateRangeView.OnDateChangedListener() {
             @Override
-            public void onDateRangeSelected(int startYear, int startMonth, int startDay, int endYear, int endMonth, int endDay) {
+            public void onDateChanged(int startYear, int startMonth, int startDay, int endYear, int endMonth, int endDay) {
                 // Parts are joined without zero padding, so month 3 and day 5 end the string with
                 // "-3-5".
                 startDate = startYear + "-" + startMonth + "-" + startDay;

@@ -42,7 +42,7 @@ import com.talritix.manager.model.entity.bill.MMBillWaybillInfo;
 import com.talritix.manager.model.impl.AccountModelImpl;
 import com.talritix.manager.view.activity.base.RefreshActivity;
 import com.talritix.manager.view.widget.AutoHeightListView;
-import com.talritix.manager.view.widget.DateRangePicker;
+import com.talritix.assistant.view.widget.DateRangeView;
 
 import java.util.ArrayList;
 
@@ -122,10 +122,10 @@ public class BillReturnUndoListActivity extends RefreshActivity {
         setTitle(getString(R.string.bill_return_undo_waybill), true);
 
         // Built from the fields readArguments filled, so it must run after that method.
-        DateRangePicker picker = new DateRangePicker(context, startYear, startMonth, startDay,
-                endYear, endMonth, endDay, new DateRangePicker.DateRangeListener() {
+        DateRangeView picker = new DateRangeView(context, startYear, startMonth, startDay,
+                endYear, endMonth, endDay, new DateRangeView.OnDateChangedListener() {
             @Override
-            public void onDateRangeSelected(int startYear, int startMonth, int startDay, int endYear, int endMonth, int endDay) {
+            public void onDateChanged(int startYear, int startMonth, int startDay, int endYear, int endMonth, int endDay) {
                 // Rewrites timeRange in the same start_end form, though the picker is made
                 // unclickable just below.
                 timeRange = startYear + "-" + startMonth + "-" + startDay + "_" + endYear + "-" + endMonth + "-" + endDay;

@@ -28,7 +28,7 @@ import com.talritix.manager.model.impl.DeliveryModelImpl;
 import com.talritix.manager.print2.DateUtils;
 import com.talritix.manager.view.activity.base.RefreshActivity;
 import com.talritix.manager.view.view.InstantAutoComplete;
-import com.talritix.manager.view.widget.DateRangePicker;
+import com.talritix.assistant.view.widget.DateRangeView;
 
 import assistant.common.storage.SettingsStore;
 
@@ -50,7 +50,7 @@ public class DistributeCollectingHistoryAdvancedSearchActivity extends RefreshAc
     InstantAutoComplete iacDot;
     @BindView(R2.id.fl_date)
     FrameLayout fldate;
-    private DateRangePicker datePicker;
+    private DateRangeView datePicker;
 
     @BindView(R2.id.et_number)
     EditText etNumber;
@@ -137,9 +137,9 @@ public class DistributeCollectingHistoryAdvancedSearchActivity extends RefreshAc
             }
         });
 
-        datePicker = new DateRangePicker(this, new DateRangePicker.DateRangeListener() {
+        datePicker = new DateRangeView(this, new DateRangeView.OnDateChangedListener() {
             @Override
-            public void onDateRangeSelected(int startYear, int startMonth, int startDay, int endYear, int endMonth, int endDay) {
+            public void onDateChanged(int startYear, int startMonth, int startDay, int endYear, int endMonth, int endDay) {
                 // The dash form has no padding, for example 2023-5-7, and is the one parsed to
                 // seconds. The dotted form, 2023.05.07, is the one sent in the search.
                 startDate = startYear + "-" + startMonth + "-" + startDay;

@@ -48,7 +48,7 @@ import com.talritix.manager.bus.MainThreadTask;
 import com.talritix.manager.view.activity.base.BaseRefreshActivity;
 import com.talritix.manager.view.view.NetPointView;
 import com.talritix.manager.view.widget.component.PersonVerifyView;
-import com.db.query.DbQueryBuilder;
+import com.activeandroid.query.Select;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -106,7 +106,7 @@ public class ShuntingMyKnowCarActivity extends BaseRefreshActivity<MMDriverInfoF
         DbTask.post(new MainThreadTask<List<AddressItem>>(null) {
             @Override
             public List<AddressItem> queryItems(Object obj) {
-                return new DbQueryBuilder().from(AddressItem.class).where("level = 1").list();
+                return new Select().from(AddressItem.class).where("level = 1").list();
             }
 
             @Override
@@ -184,7 +184,7 @@ public class ShuntingMyKnowCarActivity extends BaseRefreshActivity<MMDriverInfoF
                                         DbTask.post(new MainThreadTask<List<AddressItem>>(null) {
                                             @Override
                                             public List<AddressItem> queryItems(Object obj2) {
-                                                return new DbQueryBuilder().from(AddressItem.class).whereArgs("parent = ?", str2).list();
+                                                return new Select().from(AddressItem.class).whereArgs("parent = ?", str2).list();
                                             }
 
                                             @Override

@@ -18,7 +18,7 @@ import com.talritix.library.widget.menu.ActionSheet;
 import com.talritix.manager.print2.DateUtils;
 import com.talritix.manager.view.activity.base.BaseToolbarActivity;
 import com.talritix.manager.view.widget.CommonInputItemView;
-import com.talritix.manager.view.widget.DateRangePicker;
+import com.talritix.assistant.view.widget.DateRangeView;
 
 /**
  * Search form for waybills. The "type" extra picks which status filter row shows. The filters go
@@ -52,7 +52,7 @@ public class SignSearchActivity extends BaseToolbarActivity{
     LinearLayout llSignStatus;
     @BindView(R.id.ciiv_waybill_num)
     CommonInputItemView mCiivWaybillNum;
-    private DateRangePicker dateRangePicker;
+    private DateRangeView dateRangePicker;
     /**
      * These stay null until the picker reports a range, and are then sent as they are. Parts are
      * joined with no zero padding, so a one-digit month or day stays one digit.
@@ -98,9 +98,9 @@ public class SignSearchActivity extends BaseToolbarActivity{
 
     }
     private void setupDatePicker() {
-        dateRangePicker = new DateRangePicker(this, new DateRangePicker.DateRangeListener() {
+        dateRangePicker = new DateRangeView(this, new DateRangeView.OnDateChangedListener() {
             @Override
-            public void onDateRangeSelected(int from_year, int from_month, int from_day,
+            public void onDateChanged(int from_year, int from_month, int from_day,
                                             int to_year, int to_month, int to_day) {
                 startDate = from_year + "-" + from_month + "-" + from_day;
                 endDate = to_year + "-" + to_month + "-" + to_day;

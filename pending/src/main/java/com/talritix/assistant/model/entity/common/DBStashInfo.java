@@ -2,36 +2,36 @@ package com.talritix.assistant.model.entity.common;
 
 import assistant.common.storage.SettingsStore;
 
-import com.db.DbModel;
-import com.db.annotation.DbColumn;
-import com.db.annotation.DbTable;
-import com.db.query.DbQueryBuilder;
-import com.db.query.DeleteQuery;
+import com.activeandroid.Model;
+import com.activeandroid.annotation.Column;
+import com.activeandroid.annotation.Table;
+import com.activeandroid.query.Select;
+import com.activeandroid.query.Delete;
 
-@DbTable(name = "db_stash_info")
-public class DBStashInfo extends DbModel {
+@Table(name = "db_stash_info")
+public class DBStashInfo extends Model {
     public static final String KEY_SUBORDER = "key_sub_order";
 
-    @DbColumn(name = "uuid")
+    @Column(name = "uuid")
     public String uuid;
 
-    @DbColumn(name = "key")
+    @Column(name = "key")
     public String key;
 
-    @DbColumn(name = "value")
+    @Column(name = "value")
     public String value;
 
     public static void clearData(String key) {
-        new DeleteQuery().from(DBStashInfo.class).where("uuid = ? and key = ?", SettingsStore.getString("", "", "", new int[0]), key).execute();
+        new Delete().from(DBStashInfo.class).where("uuid = ? and key = ?", SettingsStore.getString("", "", "", new int[0]), key).execute();
     }
 
     public static DBStashInfo getLocalData(String key) {
-        return (DBStashInfo) new DbQueryBuilder().from(DBStashInfo.class).where("uuid = ? and key = ?", SettingsStore.getString("", "", "", new int[0]), key).first();
+        return (DBStashInfo) new Select().from(DBStashInfo.class).where("uuid = ? and key = ?", SettingsStore.getString("", "", "", new int[0]), key).executeSingle();
     }
 
     public static void saveLocalData(String key, String json) {
         String uuid = SettingsStore.getString("", "", "", new int[0]);
-        DBStashInfo dbInfo = (DBStashInfo) new DbQueryBuilder().from(DBStashInfo.class).where("uuid = ? and key = ?", uuid, key).first();
+        DBStashInfo dbInfo = (DBStashInfo) new Select().from(DBStashInfo.class).where("uuid = ? and key = ?", uuid, key).executeSingle();
         if (dbInfo == null) {
             dbInfo = new DBStashInfo();
             dbInfo.uuid = uuid;

@@ -2,55 +2,55 @@ package com.talritix.assistant.model.entity.common;
 
 import com.baidu.location.BDLocation;
 import com.talritix.assistant.util.ErrorHandler;
-import com.db.DbModel;
-import com.db.annotation.DbColumn;
-import com.db.annotation.DbTable;
+import com.activeandroid.Model;
+import com.activeandroid.annotation.Column;
+import com.activeandroid.annotation.Table;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-@DbTable(name = "location_info")
-public class LocationInfo extends DbModel {
+@Table(name = "location_info")
+public class LocationInfo extends Model {
     public static final int NOT_UPLOAD = 0;
     public static final int UPLOADED = 1;
 
-    @DbColumn(name = "address")
+    @Column(name = "address")
     public String address;
 
-    @DbColumn(name = "altitude")
+    @Column(name = "altitude")
     public double altitude;
 
-    @DbColumn(name = "batchId")
+    @Column(name = "batchId")
     public String batchId;
 
-    @DbColumn(name = "city")
+    @Column(name = "city")
     public String city;
 
-    @DbColumn(name = "createTime")
+    @Column(name = "createTime")
     public long createTime;
 
-    @DbColumn(name = "did")
+    @Column(name = "did")
     public String did;
 
-    @DbColumn(name = "direction")
+    @Column(name = "direction")
     public float direction;
 
-    @DbColumn(name = "isGps")
+    @Column(name = "isGps")
     public int isGps;
 
-    @DbColumn(name = "lat")
+    @Column(name = "lat")
     public double lat;
 
-    @DbColumn(name = "lng")
+    @Column(name = "lng")
     public double lng;
 
-    @DbColumn(name = "radius")
+    @Column(name = "radius")
     public float radius;
 
-    @DbColumn(name = "speed")
+    @Column(name = "speed")
     public float speed;
 
-    @DbColumn(name = "uploadFlag")
+    @Column(name = "uploadFlag")
     public int uploadFlag = 0;
 
     public LocationInfo() {

@@ -5,40 +5,40 @@ import android.text.TextUtils;
 import assistant.common.storage.SettingsStore;
 import assistant.common.util.gson.GsonProvider;
 
-import com.dbkit.DbModel;
-import com.dbkit.annotation.DbColumn;
-import com.dbkit.query.DbQueryBuilder;
+import com.activeandroid.Model;
+import com.activeandroid.annotation.Column;
+import com.activeandroid.query.Select;
 import com.google.gson.annotations.SerializedName;
 import com.google.gson.reflect.TypeToken;
 
 import java.io.Serializable;
 import java.util.ArrayList;
 
-public class FriendModel extends DbModel implements Serializable {
+public class FriendModel extends Model implements Serializable {
 
-    @DbColumn(name = "curUid")
+    @Column(name = "curUid")
     public String curUid;
 
-    @DbColumn(name = "uid")
+    @Column(name = "uid")
     @SerializedName("uid")
     public String uid;
 
-    @DbColumn(name = "portrait")
+    @Column(name = "portrait")
     @SerializedName("portrait")
     public String portrait;
 
-    @DbColumn(name = "name")
+    @Column(name = "name")
     @SerializedName("name")
     public String name;
 
-    @DbColumn(name = "remarkName")
+    @Column(name = "remarkName")
     @SerializedName("remarkName")
     public String remarkName;
 
     @SerializedName("companyName")
     public String companyName;
 
-    @DbColumn(name = "updateTime")
+    @Column(name = "updateTime")
     @SerializedName("updateTime")
     public String updateTime;
 
@@ -46,7 +46,7 @@ public class FriendModel extends DbModel implements Serializable {
      * The column form of label, as a JSON string. realSave rewrites it from label and getLabel
      * reads it back.
      */
-    @DbColumn(name = "label")
+    @Column(name = "label")
     public String labelString;
 
     /**
@@ -56,23 +56,23 @@ public class FriendModel extends DbModel implements Serializable {
     @SerializedName("label")
     public ArrayList<String> label;
 
-    @DbColumn(name = "desc")
+    @Column(name = "desc")
     @SerializedName("desc")
     public String desc;
 
-    @DbColumn(name = "flag")
+    @Column(name = "flag")
     @SerializedName("flag")
     public String flag;
 
-    @DbColumn(name = "isBlack")
+    @Column(name = "isBlack")
     @SerializedName("isBlack")
     public String isBlack;
 
-    @DbColumn(name = "telephone")
+    @Column(name = "telephone")
     @SerializedName("telephone")
     public String telephone;
 
-    @DbColumn(name = "isDriver")
+    @Column(name = "isDriver")
     @SerializedName("isDriver")
     public String isDriver;
 
@@ -103,7 +103,7 @@ public class FriendModel extends DbModel implements Serializable {
     public String index;
 
     // 本地使用的
-    @DbColumn(name = "localType")
+    @Column(name = "localType")
     public int localType;
 
     /**
@@ -111,7 +111,7 @@ public class FriendModel extends DbModel implements Serializable {
      * per localType.
      */
     public FriendModel createOrUpdate(){
-        final FriendModel friendModel = (FriendModel) new DbQueryBuilder()
+        final FriendModel friendModel = (FriendModel) new Select()
                 .from(FriendModel.class)
                 .where("curUid = ? and uid = ? and localType = ?", SettingsStore.getString("settings", "uid", ""), uid, (Object) localType)
                 .executeSingle();

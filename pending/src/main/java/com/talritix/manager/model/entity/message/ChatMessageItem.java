@@ -4,28 +4,28 @@ import android.text.TextUtils;
 
 import assistant.common.storage.SettingsStore;
 
-import com.database.DbModel;
-import com.database.annotation.DbColumn;
-import com.database.annotation.DbTable;
-import com.database.query.DbQueryBuilder;
+import com.activeandroid.Model;
+import com.activeandroid.annotation.Column;
+import com.activeandroid.annotation.Table;
+import com.activeandroid.query.Select;
 import com.google.gson.annotations.SerializedName;
 
 /**
  * 消息表
  */
 
-@DbTable(name="chat_message_item")
-public class ChatMessageItem extends DbModel {
+@Table(name="chat_message_item")
+public class ChatMessageItem extends Model {
 
-    @DbColumn(name="uid")             @SerializedName("uid")     public String uid;     // 消息用户名
-    @DbColumn(name="show")            @SerializedName("show")    public String show;    // 消息显示 0 只对发出者显示 1全显示
-    @DbColumn(name="msgId")           @SerializedName("id")      public String msgId;   // 消息ID，服务端记录
-    @DbColumn(name="msgType")         @SerializedName("msgType") public String msgType; // 消息类型
-    @DbColumn(name="localId")         @SerializedName("localId") public long localId;   // 消息本地ID
-    @DbColumn(name = "msg")           @SerializedName("msg")     public MsgModel msg;   // 消息内容
-    @DbColumn(name = "time")          @SerializedName("time")    public String time;    // 消息时间
-    @DbColumn(name = "curUid")                                   public String curUid;   // 当前用户ID
-    @DbColumn(name = "status")                                   public int status;      // 消息状态 发送中...
+    @Column(name="uid")             @SerializedName("uid")     public String uid;     // 消息用户名
+    @Column(name="show")            @SerializedName("show")    public String show;    // 消息显示 0 只对发出者显示 1全显示
+    @Column(name="msgId")           @SerializedName("id")      public String msgId;   // 消息ID，服务端记录
+    @Column(name="msgType")         @SerializedName("msgType") public String msgType; // 消息类型
+    @Column(name="localId")         @SerializedName("localId") public long localId;   // 消息本地ID
+    @Column(name = "msg")           @SerializedName("msg")     public MsgModel msg;   // 消息内容
+    @Column(name = "time")          @SerializedName("time")    public String time;    // 消息时间
+    @Column(name = "curUid")                                   public String curUid;   // 当前用户ID
+    @Column(name = "status")                                   public int status;      // 消息状态 发送中...
 
     /**
      * 插入或者更新数据消息表
@@ -38,7 +38,7 @@ public class ChatMessageItem extends DbModel {
         // A message row is identified by current user, peer uid, localId, show and msgType; msgId
         // is not part of the key, so a local message that gets its msgId later updates the same
         // row.
-        ChatMessageItem item = new DbQueryBuilder()
+        ChatMessageItem item = new Select()
                 .from(ChatMessageItem.class)
                 .where("curUid = ? and uid = ? and localId = ? and show = ? and msgType = ?", SettingsStore.getString("settings", "uid", ""), uid, localId, show, msgType)
                 .executeSingle();
@@ -82,7 +82,7 @@ public class ChatMessageItem extends DbModel {
      * @param status
      */
     public void updateStatus(int status) {
-        ChatMessageItem item = new DbQueryBuilder()
+        ChatMessageItem item = new Select()
                 .from(ChatMessageItem.class)
                 .where("curUid = ? and uid = ? and localId = ? and show = ? and msgType = ?", SettingsStore.getString("settings", "uid", ""), uid, localId, show, msgType)
                 .executeSingle();

@@ -5,10 +5,10 @@ import android.text.TextUtils;
 import assistant.common.storage.SettingsStore;
 import assistant.common.util.gson.GsonProvider;
 
-import com.database.DbModel;
-import com.database.annotation.DbColumn;
-import com.database.annotation.DbTable;
-import com.database.query.DbQueryBuilder;
+import com.activeandroid.Model;
+import com.activeandroid.annotation.Column;
+import com.activeandroid.annotation.Table;
+import com.activeandroid.query.Select;
 import com.google.gson.annotations.SerializedName;
 import com.google.gson.reflect.TypeToken;
 
@@ -18,31 +18,31 @@ import java.util.ArrayList;
 /**
  * 窗口列表
  */
-@DbTable(name="chat_notify_item")
-public class ChatNotifyItem extends DbModel implements Serializable {
+@Table(name="chat_notify_item")
+public class ChatNotifyItem extends Model implements Serializable {
 
     /**
      * Rows are keyed by current user, uid and category, so the same uid can have separate windows
      * per category.
      */
-    @DbColumn(name="uid")             @SerializedName("uid")          public String uid;         // 用户ID
-    @DbColumn(name="name")            @SerializedName("name")         public String name;        // 用户名字
-    @DbColumn(name="remarkName")      @SerializedName("remarkName")   public String remarkName;  // 用户备注
-    @DbColumn(name="isDriver")        @SerializedName("isDriver")     public String isDriver;    // 是否司机
-    @DbColumn(name="category")        @SerializedName("category")     public String category;    // 用户归属，公司或个人新闻
-    @DbColumn(name="portrait")        @SerializedName("portrait")     public String portrait;    // 头像地址
+    @Column(name="uid")             @SerializedName("uid")          public String uid;         // 用户ID
+    @Column(name="name")            @SerializedName("name")         public String name;        // 用户名字
+    @Column(name="remarkName")      @SerializedName("remarkName")   public String remarkName;  // 用户备注
+    @Column(name="isDriver")        @SerializedName("isDriver")     public String isDriver;    // 是否司机
+    @Column(name="category")        @SerializedName("category")     public String category;    // 用户归属，公司或个人新闻
+    @Column(name="portrait")        @SerializedName("portrait")     public String portrait;    // 头像地址
     /**
      * The label list is stored as a JSON string in this column, because the list itself has no
      * column.
      */
-    @DbColumn(name="label")           public String labelString;        // 用户标签
+    @Column(name="label")           public String labelString;        // 用户标签
     @SerializedName("label")                                  public ArrayList<String> label; // 用户标签
-    @DbColumn(name="lastMsg")         @SerializedName("lastMsg")      public String lastMsg;     // 尾消息
-    @DbColumn(name="lastMsgType")     @SerializedName("lastMsgType")  public String lastMsgType; // 尾消息类型
-    @DbColumn(name = "newMsgC")       @SerializedName("newMsgC")      public int newMsgC;        // 新消息数量
-    @DbColumn(name = "lastTime")      @SerializedName("lastTime")     public String lastTime;    // 尾消息时间
-    @DbColumn(name = "telephone")     @SerializedName("telephone")    public String telephone;   // 电话号码
-    @DbColumn(name = "curUid")                                        public String curUid;      // 当前用户ID
+    @Column(name="lastMsg")         @SerializedName("lastMsg")      public String lastMsg;     // 尾消息
+    @Column(name="lastMsgType")     @SerializedName("lastMsgType")  public String lastMsgType; // 尾消息类型
+    @Column(name = "newMsgC")       @SerializedName("newMsgC")      public int newMsgC;        // 新消息数量
+    @Column(name = "lastTime")      @SerializedName("lastTime")     public String lastTime;    // 尾消息时间
+    @Column(name = "telephone")     @SerializedName("telephone")    public String telephone;   // 电话号码
+    @Column(name = "curUid")                                        public String curUid;      // 当前用户ID
 
     /**
      * 插入或者更新数据窗口列表表
@@ -51,7 +51,7 @@ public class ChatNotifyItem extends DbModel implements Serializable {
      */
     public ChatNotifyItem createOrUpdate() {
         // The stored row for this window under the current account, or null if none exists yet.
-        ChatNotifyItem mMMChatNotifyItem = new DbQueryBuilder()
+        ChatNotifyItem mMMChatNotifyItem = new Select()
                 .from(ChatNotifyItem.class)
                 .where("curUid = ? and uid = ? and category = ?", SettingsStore.getString("settings", "uid", ""), uid, category)
                 .executeSingle();
@@ -129,7 +129,7 @@ public class ChatNotifyItem extends DbModel implements Serializable {
      * @param newMsgC
      */
     public void updateUnreadCount(int newMsgC) {
-        ChatNotifyItem mMMChatNotifyItem = new DbQueryBuilder().from(ChatNotifyItem.class).where("curUid = ? and uid = ? and category = ?", SettingsStore.getString("settings", "uid", ""), uid, category).executeSingle();
+        ChatNotifyItem mMMChatNotifyItem = new Select().from(ChatNotifyItem.class).where("curUid = ? and uid = ? and category = ?", SettingsStore.getString("settings", "uid", ""), uid, category).executeSingle();
         // Sets the count on this object first so both the insert and the update branch store the
         // new value.
         this.newMsgC = newMsgC;

@@ -1,39 +1,39 @@
 package com.talritix.manager.model.entity.order;
 
-import com.db.DbModel;
+import com.activeandroid.Model;
 
-import com.db.annotation.DbColumn;
-import com.db.annotation.DbTable;
+import com.activeandroid.annotation.Column;
+import com.activeandroid.annotation.Table;
 
 /**
  * Offline order row kept in the local database table order_table. Each field is stored in the
  * column named in its annotation.
  */
-@DbTable(name = "order_table")
-public class OrderTable extends DbModel{
+@Table(name = "order_table")
+public class OrderTable extends Model{
 
-    @DbColumn(name = "app_order_uniq_code")
+    @Column(name = "app_order_uniq_code")
     public String app_order_uniq_code;
 
-    @DbColumn(name = "uid")
+    @Column(name = "uid")
     public String uid;
 
-    @DbColumn(name = "order_num")
+    @Column(name = "order_num")
     public String order_num;
 
-    @DbColumn(name = "content")
+    @Column(name = "content")
     public String content;
 
-    @DbColumn(name = "billing_date")
+    @Column(name = "billing_date")
     public String billing_date;
 
-    @DbColumn(name = "status")
+    @Column(name = "status")
     public String status;
 
-    @DbColumn(name = "reason")
+    @Column(name = "reason")
     public String reason;
 
-    @DbColumn(name = "reason_type")
+    @Column(name = "reason_type")
     public String reason_type;
 
     /**

@@ -1,0 +1,4 @@
+package com.talritix.manager.model.impl.base;
+
+public class BaseModelImpl {
+}
