@@ -13,6 +13,15 @@ public class SettingsStore {
 
     private static final int MODE_COMMIT = 1;
 
+    /**
+     * 能与 JSON 文本互转的数据，按文本存取。
+     */
+    public interface JsonModel {
+        String toJSON();
+
+        void fromJSON(String json);
+    }
+
     private static SharedPreferences prefs(String group) {
         return AppConfig.getContext().getSharedPreferences(group, Context.MODE_PRIVATE);
     }
@@ -149,6 +158,8 @@ public class SettingsStore {
             editor.putLong(key, (Long) value);
         } else if (value instanceof Float) {
             editor.putFloat(key, (Float) value);
+        } else if (value instanceof JsonModel) {
+            editor.putString(key, ((JsonModel) value).toJSON());
         } else {
             editor.putString(key, value.toString());
         }

@@ -58,6 +58,6 @@ public interface HomeCfgContract {
          * 取消回调
          */
 
-        void onCancel();
+        void request();
     }
 }

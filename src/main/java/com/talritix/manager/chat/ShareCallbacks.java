@@ -9,7 +9,7 @@ import com.talritix.manager.model.entity.message.MMAppShareInfo;
 public interface ShareCallbacks {
 
     interface Action {
-        void onFinish(ValueCallback2 callback);
+        void loadAppShareInfo(ValueCallback2 callback);
     }
 
     interface Done {

@@ -1,5 +1,7 @@
 package com.talritix.manager.config;
 
+import assistant.common.util.AppConfig;
+
 public class AppConstants {
 
     /**
@@ -8,7 +10,7 @@ public class AppConstants {
     public static Boolean flagEnabled = false;
     public static final String SERVICE_PHONE = "400-000-0000";
 
-    public static final String DOWNLOAD_SCAN_URL = "http://app.example/index.php/download/scan?type=manager";
+    public static final String DOWNLOAD_SCAN_URL = AppConfig.getHost() + "index.php/download/scan?type=manager";
 
 
     /**

@@ -121,7 +121,7 @@ public class PhotoPicker {
                         public void onClick(DialogInterface dialog, int which) {
 
                         }
-                    }).display();
+                    }).show();
                 }
             });
         }

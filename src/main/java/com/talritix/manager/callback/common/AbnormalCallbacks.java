@@ -19,7 +19,7 @@ public interface AbnormalCallbacks {
          * Dates are passed as strings, so their format is whatever the caller and model agree on;
          * nothing here checks it.
          */
-        void request(String originValue, String destinationValue, String startDate, String endDate,
+        void getAbnormalList(String originValue, String destinationValue, String startDate, String endDate,
                      int page, int pageSize, ValueCallback2 callback);
     }
 

@@ -9,7 +9,7 @@ import com.talritix.manager.model.callback.ValueCallback2;
 public interface CommonCallbacks {
 
     interface Model {
-        void request(ValueCallback2 callback);
+        void getAbnormalNum(ValueCallback2 callback);
     }
 
     interface Presenter {

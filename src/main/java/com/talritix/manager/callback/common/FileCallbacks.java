@@ -17,7 +17,7 @@ public interface FileCallbacks {
         /**
          * Uses TextCallback instead of ValueCallback2, so the result arrives as text.
          */
-        void request(String path, String fileName, String type, TextCallback callback);
+        void shiftAbnormal(String path, String fileName, String type, TextCallback callback);
     }
 
     interface View {

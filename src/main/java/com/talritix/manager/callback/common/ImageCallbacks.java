@@ -14,8 +14,8 @@ public interface ImageCallbacks {
     }
 
     interface Model {
-        void request(int type, int orderId, String fileType, ValueCallback2 callback);
-        void request(byte[] data, int id, String fileType, ValueCallback2 callback);
+        void uploadAbnormalPicture(int type, int orderId, String fileType, ValueCallback2 callback);
+        void uploadAbnormalPictureBytes(byte[] data, int id, String fileType, ValueCallback2 callback);
     }
 
     interface View {

@@ -15,7 +15,7 @@ public interface OperatorCallbacks {
     }
 
     interface Model {
-        void request(String originValue, String destinationValue, String keyword,
+        void getOperatorSuggestions(String originValue, String destinationValue, String keyword,
                      ValueCallback2 callback);
     }
 

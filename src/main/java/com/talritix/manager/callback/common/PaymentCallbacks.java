@@ -9,7 +9,7 @@ import com.talritix.manager.model.callback.ValueCallback2;
 public interface PaymentCallbacks {
 
     interface Model {
-        void request(String orderId, ValueCallback2 callback);
+        void operateAbnormal(String orderId, ValueCallback2 callback);
     }
 
     interface Presenter {

@@ -22,8 +22,8 @@ public interface UploadCallbacks {
          * Both overloads report through TextCallback, so callers handle the result the same way
          * for either source.
          */
-        void upload(String containerId, String fileName, File file, TextCallback callback);
-        void upload(String containerId, String fileName, Bitmap bitmap, TextCallback callback);
+        void updateAbnormalWithFile(String containerId, String fileName, File file, TextCallback callback);
+        void updateAbnormalWithBitmap(String containerId, String fileName, Bitmap bitmap, TextCallback callback);
     }
 
     interface View {

@@ -18,7 +18,7 @@ public interface BatchCallbacks {
     }
 
     interface Model {
-        void request(String carBatchValue, int isPc, int size, ListFlagCallback callback);
+        void getCarBatchHistory(String carBatchValue, int isPc, int size, ListFlagCallback callback);
     }
 
     interface View {

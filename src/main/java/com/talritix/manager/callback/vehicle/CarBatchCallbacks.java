@@ -13,7 +13,7 @@ public interface CarBatchCallbacks {
     }
 
     interface Model {
-        void request(String companyValue, int vehicleBatchId, ValueCallback2 callback);
+        void getCarBatchDetail(String companyValue, int vehicleBatchId, ValueCallback2 callback);
     }
 
     interface View {

@@ -13,7 +13,7 @@ public interface CarBatchDetailCallbacks {
     }
 
     interface Model {
-        void request(String carBatchValue, String originValue, String destinationValue,
+        void getCarPark(String carBatchValue, String originValue, String destinationValue,
                      String timeValue, int currentPage, int pageSize, ValueCallback2 callback);
     }
 

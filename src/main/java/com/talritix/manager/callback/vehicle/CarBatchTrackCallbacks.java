@@ -22,16 +22,16 @@ public interface CarBatchTrackCallbacks {
     }
 
     interface Model {
-        void request(int currentStatus, String companyValue, ValueCallback2 callback);
+        void getCarBatchTrack(int currentStatus, String companyValue, ValueCallback2 callback);
         /**
          * Argument order differs from the presenter: trainMarks and trainCode come before
          * companyValue, so pass them by position carefully.
          */
-        void request(int currentStatus, String trainMarks, String trainCode,
+        void deleteCarBatchTrack(int currentStatus, String trainMarks, String trainCode,
                      String companyValue, ValueCallback2 callback);
-        void request(int currentStatus, String carBatchValue, String originValue,
+        void addCarBatchTrack(int currentStatus, String carBatchValue, String originValue,
                      String destinationValue, String timeValue, ValueCallback2 callback);
-        void request(int currentStatus, String carBatchValue, String originValue,
+        void editCarBatchTrack(int currentStatus, String carBatchValue, String originValue,
                      String destinationValue, String timeValue, String desc, String attaId,
                      ValueCallback2 callback);
     }

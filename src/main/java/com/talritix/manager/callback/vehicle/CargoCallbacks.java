@@ -13,7 +13,7 @@ public interface CargoCallbacks {
     }
 
     interface Model {
-        void request(String carBatchValue, String companyValue, ValueCallback2 callback);
+        void getCargo(String carBatchValue, String companyValue, ValueCallback2 callback);
     }
 
     interface View {

@@ -13,8 +13,8 @@ public interface CommonVehicleCallbacks {
     }
 
     interface Model {
-        void request(String carBatchValue, TextCallback callback);
-        void request(String carBatchValue, String companyValue, TextCallback callback);
+        void loadStatsByName(String carBatchValue, TextCallback callback);
+        void markCarArriveByType(String carBatchValue, String companyValue, TextCallback callback);
     }
 
     interface View {

@@ -15,7 +15,7 @@ public interface DriverCallbacks {
     }
 
     interface Model {
-        void request(String carBatchValue, String filterValue, int pageIndex, int pageSize,
+        void listDrivers(String carBatchValue, String filterValue, int pageIndex, int pageSize,
                      ListFlagCallback callback);
     }
 

@@ -15,7 +15,7 @@ public interface ExtendedRequestCallbacks {
     }
 
     interface Model {
-        void request(String carBatchValue, String originValue, String destinationValue,
+        void startCarBatch(String carBatchValue, String originValue, String destinationValue,
                      String timeValue, String vehicleValue, String startTime, String endTime,
                      String flag, TextCallback callback);
     }

@@ -19,7 +19,7 @@ public interface FareBatchCallbacks {
     }
 
     interface Model {
-        void request(String carBatchValue, String startDate, String endDate,
+        void getTruckFareBatches(String carBatchValue, String startDate, String endDate,
                      String originValue, String destinationValue, String vehicleValue,
                      String companyId, String statusValue, int pageIndex, int pageSize,
                      ValueCallback2 callback);

@@ -11,7 +11,7 @@ import java.util.ArrayList;
 public interface NetPointCallbacks {
 
     interface Model {
-        void request(ListFlagCallback callback);
+        void getNetpointList(ListFlagCallback callback);
     }
 
     interface Presenter {

@@ -22,19 +22,19 @@ public interface ScanCallbacks {
         /**
          * isDelete selects removal of a scanned code instead of adding it.
          */
-        void scanLoadUnload(String arrivalValue, String scanCode, String scanType, boolean isDelete,
+        void getOrderSuggestion(String arrivalValue, String scanCode, String scanType, boolean isDelete,
                             ScanCallback callbackObj);
-        void scanLoadUnload(ArrayList<MMScanLoadUnload> items, String forcePhone,
+        void truckScanUnload(ArrayList<MMScanLoadUnload> items, String forcePhone,
                             String isReturnLateFee, ScanCallback callbackObj);
-        void scanLoadUnload(ArrayList<MMScanLoadUnload> items, String forcePhone, String isReturnLateFee,
+        void shuttleScanUnload(ArrayList<MMScanLoadUnload> items, String forcePhone, String isReturnLateFee,
                             String isTransferFee, ScanCallback callbackObj);
-        void scanLoadUnload(ArrayList<MMScanLoadUnload> items, String forcePhone, String isReturnLateFee,
+        void truckScanLoad(ArrayList<MMScanLoadUnload> items, String forcePhone, String isReturnLateFee,
                             String isTransferFee, String waybillIds, String isPrint, ScanCallback callbackObj);
         /**
          * The longest form puts printOnly before waybillIds, but the shorter form has waybillIds
          * right after isTransferFee, so the shared positions do not line up.
          */
-        void scanLoadUnload(ArrayList<MMScanLoadUnload> items, String forcePhone, String isReturnLateFee,
+        void shuttleScanLoad(ArrayList<MMScanLoadUnload> items, String forcePhone, String isReturnLateFee,
                             String isTransferFee, String printOnly, String waybillIds, String numParam,
                             String isPrint, String isFilter, String extra, String extra2, ScanCallback callbackObj);
     }
@@ -43,7 +43,7 @@ public interface ScanCallbacks {
      * Each result carries an int type, so one listener can tell which scan call it answers.
      */
     interface ScanCallback {
-        void onSuccess(int type, Object response);
+        void onResult(int type, Object response);
         void onFailure(int type, String message);
     }
 

@@ -8,7 +8,7 @@ import com.talritix.manager.model.callback.ValueCallback2;
 public interface SimpleCallbacks {
 
     interface Model {
-        void request(ValueCallback2 callback);
+        void getTruckCfg(ValueCallback2 callback);
     }
 
     interface Presenter {

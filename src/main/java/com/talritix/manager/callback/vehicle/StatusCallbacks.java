@@ -12,7 +12,7 @@ public interface StatusCallbacks {
     }
 
     interface Model {
-        void request(String carBatchValue, String filterKey, ValueCallback2 callback);
+        void setTruckCfg(String carBatchValue, String filterKey, ValueCallback2 callback);
     }
 
     interface View {

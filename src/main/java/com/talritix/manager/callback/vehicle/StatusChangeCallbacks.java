@@ -8,8 +8,8 @@ import com.talritix.manager.model.callback.ValueCallback2;
 public interface StatusChangeCallbacks {
 
     interface Model {
-        void release(String recordId, ValueCallback2 callback);
-        void hold(String recordId, ValueCallback2 callback);
+        void getPickBatchContent(String recordId, ValueCallback2 callback);
+        void getDeliveryBatchList(String recordId, ValueCallback2 callback);
     }
 
     interface Presenter {

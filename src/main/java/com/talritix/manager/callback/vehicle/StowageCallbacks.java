@@ -18,7 +18,7 @@ public interface StowageCallbacks {
          * pageIndex and pageSize keep their order, so swapping them compiles but requests the
          * wrong page.
          */
-        void request(String batchId, String carBatchValue, String destinationValue,
+        void getVehicleStowage(String batchId, String carBatchValue, String destinationValue,
                      String vehicleValue, int pageIndex, int pageSize, ValueCallback2 callback);
     }
 

@@ -14,7 +14,7 @@ public interface StringListCallbacks {
     }
 
     interface Model {
-        void request(String carBatchValue, ArrayList<String> selectedIds, ValueCallback2 callback);
+        void loadStatsBatch(String carBatchValue, ArrayList<String> selectedIds, ValueCallback2 callback);
     }
 
     interface View {

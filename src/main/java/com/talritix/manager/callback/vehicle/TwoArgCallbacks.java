@@ -12,7 +12,7 @@ public interface TwoArgCallbacks {
     }
 
     interface Model {
-        void request(String carBatchValue, String optionId, ValueCallback2 callback);
+        void getNoWorkVehicleItems(String carBatchValue, String optionId, ValueCallback2 callback);
     }
 
     interface View {

@@ -15,7 +15,7 @@ public interface VehicleCallbacks {
     }
 
     interface Model {
-        void request(String carBatchValue, ListFlagCallback callback);
+        void getCarListByQuery(String carBatchValue, ListFlagCallback callback);
     }
 
     interface View {

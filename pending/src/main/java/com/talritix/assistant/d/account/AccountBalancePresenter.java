@@ -8,26 +8,26 @@ import com.talritix.assistant.model.api.RemoteApiModel;
 
 public class AccountBalancePresenter implements ResponseFailureCallback, CheckAuth.SuccessCallback {
 
-    private CheckAuth.Callback2 view;
+    private CheckAuth.View view;
     CheckAuth.ResultCallback model;
 
-    public AccountBalancePresenter(CheckAuth.Callback2 callback) {
+    public AccountBalancePresenter(CheckAuth.View callback) {
         view = callback;
         model = new RemoteApiModel();
     }
 
     @Override
     public void onSuccess() {
-        model.onResult9(this);
+        model.onCheckAuthResult(this);
     }
 
     @Override
     public void onResponse(MMResponse response) {
-        view.onFailure21(response);
+        view.onCheckAuthFailure(response);
     }
 
     @Override
     public void onResponseFailed(MMResponse response) {
-        view.onError14(response);
+        view.onCheckAuthError(response);
     }
 }

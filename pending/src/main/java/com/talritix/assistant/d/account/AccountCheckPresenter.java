@@ -8,17 +8,17 @@ import com.talritix.assistant.model.api.RemoteApiModel;
 
 public class AccountCheckPresenter  implements ResponseFailureCallback, CmmAccount.SuccessCallback {
 
-    private CmmAccount.Callback2 view;
+    private CmmAccount.View view;
     CmmAccount.ResultCallback model;
 
-    public AccountCheckPresenter(CmmAccount.Callback2 callback) {
+    public AccountCheckPresenter(CmmAccount.View callback) {
         view = callback;
         model = new RemoteApiModel();
     }
 
     @Override
     public void onSuccess() {
-        model.onResult8(this);
+        model.onCmmAccountResult(this);
     }
 
     @Override

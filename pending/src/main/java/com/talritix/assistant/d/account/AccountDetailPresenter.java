@@ -8,17 +8,17 @@ import com.talritix.assistant.model.api.RemoteApiModel;
 
 public class AccountDetailPresenter implements ResponseFailureCallback, BankList.SuccessCallback {
 
-    private BankList.Callback2 view;
+    private BankList.View view;
     BankList.ResultCallback model;
 
-    public AccountDetailPresenter(BankList.Callback2 callback) {
+    public AccountDetailPresenter(BankList.View callback) {
         view = callback;
         model = new RemoteApiModel();
     }
 
     @Override
     public void onSuccess() {
-        model.onResult10(this);
+        model.onBankListResult(this);
     }
 
     @Override

@@ -9,17 +9,17 @@ import com.talritix.assistant.model.entity.account.AccountInfo;
 
 public class AccountInfoPresenter implements ResponseFailureCallback, VirAccount.SuccessCallback {
 
-    private VirAccount.Callback2 view;
+    private VirAccount.View view;
     VirAccount.ResultCallback model;
 
-    public AccountInfoPresenter(VirAccount.Callback2 callback) {
+    public AccountInfoPresenter(VirAccount.View callback) {
         view = callback;
         model = new RemoteApiModel();
     }
 
     @Override
     public void onSuccess(String str) {
-        model.onResult14(str, this);
+        model.onVirAccountResult(str, this);
     }
 
     @Override

@@ -10,10 +10,10 @@ import com.talritix.assistant.model.api.RemoteApiModel;
 
 public class AccountListPresenter implements ResponseFailureCallback, VirAccMgtList.SuccessCallback {
 
-    private VirAccMgtList.Callback2 view;
+    private VirAccMgtList.View view;
     VirAccMgtList.ResultCallback model;
 
-    public AccountListPresenter(VirAccMgtList.Callback2 callback) {
+    public AccountListPresenter(VirAccMgtList.View callback) {
         view = callback;
         model = new RemoteApiModel();
     }

@@ -8,17 +8,17 @@ import com.talritix.assistant.model.api.RemoteApiModel;
 
 public class AccountLoadPresenter implements ResponseFailureCallback, Permission.SuccessCallback {
 
-    private Permission.Callback2 view;
+    private Permission.View view;
     Permission.ResultCallback model;
 
-    public AccountLoadPresenter(Permission.Callback2 callback) {
+    public AccountLoadPresenter(Permission.View callback) {
         view = callback;
         model = new RemoteApiModel();
     }
 
     @Override
     public void onSuccess() {
-        model.onResult6(this);
+        model.onPermissionResult(this);
     }
 
     @Override

@@ -8,10 +8,10 @@ import com.talritix.assistant.model.api.RemoteApiModel;
 
 public class AccountQueryPresenter  implements ResponseFailureCallback, PayBy3Cost.SuccessCallback {
 
-    private PayBy3Cost.Callback2 view;
+    private PayBy3Cost.View view;
     PayBy3Cost.ResultCallback model;
 
-    public AccountQueryPresenter(PayBy3Cost.Callback2 callback) {
+    public AccountQueryPresenter(PayBy3Cost.View callback) {
         view = callback;
         model = new RemoteApiModel();
     }

@@ -8,17 +8,17 @@ import com.talritix.assistant.model.api.RemoteApiModel;
 
 public class AccountRefreshPresenter implements ResponseFailureCallback, MoneyCode.SuccessCallback {
 
-    private MoneyCode.Callback2 view;
+    private MoneyCode.View view;
     MoneyCode.ResultCallback model;
 
-    public AccountRefreshPresenter(MoneyCode.Callback2 callback) {
+    public AccountRefreshPresenter(MoneyCode.View callback) {
         view = callback;
         model = new RemoteApiModel();
     }
 
     @Override
     public void onSuccess() {
-        model.onResult5(this);
+        model.onMoneyCodeResult(this);
     }
 
     @Override

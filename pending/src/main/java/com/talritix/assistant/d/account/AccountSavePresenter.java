@@ -8,10 +8,10 @@ import com.talritix.assistant.model.api.RemoteApiModel;
 
 public class AccountSavePresenter implements ResponseFailureCallback, WithdrawCreate.SuccessCallback {
 
-    private WithdrawCreate.Callback2 view;
+    private WithdrawCreate.View view;
     WithdrawCreate.ResultCallback model;
 
-    public AccountSavePresenter(WithdrawCreate.Callback2 callback) {
+    public AccountSavePresenter(WithdrawCreate.View callback) {
         view = callback;
         model = new RemoteApiModel();
     }

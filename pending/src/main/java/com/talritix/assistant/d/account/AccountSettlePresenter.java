@@ -8,10 +8,10 @@ import com.talritix.assistant.model.api.RemoteApiModel;
 
 public class AccountSettlePresenter implements ResponseFailureCallback, AddBankCard.SuccessCallback {
 
-    private AddBankCard.Callback2 view;
+    private AddBankCard.View view;
     AddBankCard.ResultCallback model;
 
-    public AccountSettlePresenter(AddBankCard.Callback2 callback) {
+    public AccountSettlePresenter(AddBankCard.View callback) {
         view = callback;
         model = new RemoteApiModel();
     }

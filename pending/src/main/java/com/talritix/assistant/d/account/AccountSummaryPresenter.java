@@ -8,17 +8,17 @@ import com.talritix.assistant.model.api.RemoteApiModel;
 
 public class AccountSummaryPresenter  implements ResponseFailureCallback, CmmBalance.SuccessCallback {
 
-    private CmmBalance.Callback2 view;
+    private CmmBalance.View view;
     CmmBalance.ResultCallback model;
 
-    public AccountSummaryPresenter(CmmBalance.Callback2 callback) {
+    public AccountSummaryPresenter(CmmBalance.View callback) {
         view = callback;
         model = new RemoteApiModel();
     }
 
     @Override
     public void onSuccess() {
-        model.onResult7(this);
+        model.onCmmBalanceResult(this);
     }
 
     @Override

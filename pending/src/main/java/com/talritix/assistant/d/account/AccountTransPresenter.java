@@ -10,10 +10,10 @@ import com.talritix.assistant.util.RequestParams;
 
 public class AccountTransPresenter  implements ResponseFailureCallback, VirTransferInfo.SuccessCallback {
 
-    private VirTransferInfo.Callback2 view;
+    private VirTransferInfo.View view;
     VirTransferInfo.ResultCallback model;
 
-    public AccountTransPresenter(VirTransferInfo.Callback2 callback) {
+    public AccountTransPresenter(VirTransferInfo.View callback) {
         view = callback;
         model = new RemoteApiModel();
     }
@@ -22,7 +22,7 @@ public class AccountTransPresenter  implements ResponseFailureCallback, VirTrans
     public void onSuccess(String str) {
         RequestParams mParams = new RequestParams();
         mParams.put("user_type", str);
-        model.onResult12(mParams.build().toString(), this);
+        model.onVirTransferInfoResult(mParams.build().toString(), this);
     }
 
     @Override

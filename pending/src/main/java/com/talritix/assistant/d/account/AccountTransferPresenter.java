@@ -9,10 +9,10 @@ import com.talritix.assistant.util.RequestParams;
 
 public class AccountTransferPresenter implements ResponseFailureCallback, VirTransfer.SuccessCallback {
 
-    private VirTransfer.Callback2 view;
+    private VirTransfer.View view;
     VirTransfer.ResultCallback model;
 
-    public AccountTransferPresenter(VirTransfer.Callback2 callback) {
+    public AccountTransferPresenter(VirTransfer.View callback) {
         view = callback;
         model = new RemoteApiModel();
     }
@@ -27,7 +27,7 @@ public class AccountTransferPresenter implements ResponseFailureCallback, VirTra
                 .put("user_type", str6)
                 .append("line_id_in", str7)
                 .append("line_id_out", str8);
-        model.onResult11(mParams.build().toString(), this);
+        model.onVirTransferResult(mParams.build().toString(), this);
     }
 
     @Override

@@ -11,10 +11,10 @@ import com.talritix.assistant.trade.TradeDetail;
  */
 public class BillDetailPresenter implements ResponseFailureCallback, TradeDetail.SuccessCallback {
 
-    private TradeDetail.Callback2 view;
+    private TradeDetail.View view;
     TradeDetail.ResultCallback model;
 
-    public BillDetailPresenter(TradeDetail.Callback2 listener) {
+    public BillDetailPresenter(TradeDetail.View listener) {
         this.view = listener;
         this.model = new RemoteApiModel();
     }
@@ -22,7 +22,7 @@ public class BillDetailPresenter implements ResponseFailureCallback, TradeDetail
     @Override
     public void onSuccess(String code) {
         // The code is passed as given; this presenter receives the reply.
-        this.model.onResult2(code,this);
+        this.model.onTradeDetailResult(code,this);
     }
 
     @Override

@@ -10,10 +10,10 @@ import com.talritix.assistant.trade.CmmRecharge;
  * Presenter for a recharge submission: passes the four form values through unchanged.
  */
 public class ChargePresenter implements ResponseFailureCallback, CmmRecharge.SuccessCallback {
-    private CmmRecharge.Callback2 view;
+    private CmmRecharge.View view;
     CmmRecharge.ResultCallback model;
 
-    public ChargePresenter(CmmRecharge.Callback2 listener) {
+    public ChargePresenter(CmmRecharge.View listener) {
         this.view = listener;
         this.model = new RemoteApiModel();
     }
@@ -22,18 +22,18 @@ public class ChargePresenter implements ResponseFailureCallback, CmmRecharge.Suc
     public void onSuccess(String transferCmp, String transferCussion, String amount, String type) {
         // The arguments keep their order (transferCmp, transferCussion, amount, type); the amount
         // stays a string and is not checked here.
-        this.model.onResult3(transferCmp,transferCussion,amount,type,this);
+        this.model.onCmmRechargeResult(transferCmp,transferCussion,amount,type,this);
     }
 
     @Override
     public void onResponse(MMResponse response) {
         // onResponse is passed whole to onFailure22.
-        view.onFailure22(response);
+        view.onCmmRechargeFailure(response);
     }
 
     @Override
     public void onResponseFailed(MMResponse response) {
         // onResponseFailed is passed whole to onError15.
-        view.onError15(response);
+        view.onCmmRechargeError(response);
     }
 }

@@ -15,10 +15,10 @@ import com.talritix.assistant.trade.CmmCalculFee;
  */
 public class FeeDescPresenter implements CmmCalculFee.SuccessCallback {
 
-    private final CmmCalculFee.Callback2 view;
+    private final CmmCalculFee.View view;
     private final CmmCalculFee.ResultCallback model;
 
-    public FeeDescPresenter(CmmCalculFee.Callback2 listener) {
+    public FeeDescPresenter(CmmCalculFee.View listener) {
         this.view = listener;
         this.model = new RemoteApiModel();
     }
@@ -26,7 +26,7 @@ public class FeeDescPresenter implements CmmCalculFee.SuccessCallback {
     @Override
     public void onSuccess(String code) {
         // Each request gets its own callback instance, which captures the final view.
-        this.model.onResult15(code,new ResponseFailureCallback() {
+        this.model.onCmmCalculFeeResult(code,new ResponseFailureCallback() {
             @Override
             public void onResponse(MMResponse response) {
                 // onResponse shows only the server message.

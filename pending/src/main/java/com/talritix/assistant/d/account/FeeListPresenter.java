@@ -11,10 +11,10 @@ import com.talritix.assistant.trade.PayMode;
  */
 public class FeeListPresenter implements ResponseFailureCallback , PayMode.SuccessCallback{
 
-    private  PayMode.Callback2 view;
+    private  PayMode.View view;
     PayMode.ResultCallback model;
 
-    public FeeListPresenter(PayMode.Callback2 listener) {
+    public FeeListPresenter(PayMode.View listener) {
         this.view = listener;
         this.model = new RemoteApiModel();
     }

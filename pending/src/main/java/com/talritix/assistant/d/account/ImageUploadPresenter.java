@@ -9,10 +9,10 @@ import com.talritix.assistant.model.entity.common.ImageBean;
 
 public class ImageUploadPresenter implements ResponseFailureCallback, NameAuth.SuccessCallback {
 
-    private NameAuth.Callback2 view;
+    private NameAuth.View view;
     NameAuth.ResultCallback model;
 
-    public ImageUploadPresenter(NameAuth.Callback2 callback) {
+    public ImageUploadPresenter(NameAuth.View callback) {
         view = callback;
         model = new RemoteApiModel();
     }

@@ -10,10 +10,10 @@ import com.google.gson.JsonObject;
 
 public class LineListPresenter implements ResponseFailureCallback, VirLineAcc.SuccessCallback {
 
-    private VirLineAcc.Callback2 view;
+    private VirLineAcc.View view;
     VirLineAcc.ResultCallback model;
 
-    public LineListPresenter(VirLineAcc.Callback2 callback) {
+    public LineListPresenter(VirLineAcc.View callback) {
         view = callback;
         model = new RemoteApiModel();
     }
@@ -22,7 +22,7 @@ public class LineListPresenter implements ResponseFailureCallback, VirLineAcc.Su
     public void onSuccess(String str) {
         JsonObject jsonObject = new JsonObject();
         jsonObject.addProperty("company_id", str);
-        model.onResult13(jsonObject.toString(), this);
+        model.onVirLineAccResult(jsonObject.toString(), this);
     }
 
     @Override

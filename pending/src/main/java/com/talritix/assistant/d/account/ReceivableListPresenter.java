@@ -12,10 +12,10 @@ import com.talritix.assistant.trade.TradeRecordSearchFiltered;
  * Presenter for the filtered receivable list: forwards all arguments to the model unchanged.
  */
 public class ReceivableListPresenter implements ResponseFailureCallback, TradeRecordSearchFiltered.SuccessCallback {
-    private TradeRecordSearchFiltered.Callback2 view;
+    private TradeRecordSearchFiltered.View view;
     TradeRecordSearchFiltered.ResultCallback model;
 
-    public ReceivableListPresenter(TradeRecordSearchFiltered.Callback2 listener) {
+    public ReceivableListPresenter(TradeRecordSearchFiltered.View listener) {
         this.view = listener;
         this.model = new RemoteApiModel();
     }

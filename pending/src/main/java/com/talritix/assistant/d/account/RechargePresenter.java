@@ -13,10 +13,10 @@ import com.talritix.assistant.trade.RechargeBankInfo;
  */
 public class RechargePresenter implements ResponseFailureCallback, RechargeBankInfo.SuccessCallback {
 
-    private RechargeBankInfo.Callback2 view;
+    private RechargeBankInfo.View view;
     RechargeBankInfo.ResultCallback model;
 
-    public RechargePresenter(RechargeBankInfo.Callback2 listener) {
+    public RechargePresenter(RechargeBankInfo.View listener) {
         this.view = listener;
         this.model = new RemoteApiModel();
     }
@@ -24,7 +24,7 @@ public class RechargePresenter implements ResponseFailureCallback, RechargeBankI
     @Override
     public void onSuccess(String companyid) {
         // Passes this presenter as the callback, so the reply arrives in the two methods below.
-        this.model.onResult4(companyid,this);
+        this.model.onRechargeBankInfoResult(companyid,this);
     }
 
     @Override

@@ -10,10 +10,10 @@ import com.talritix.assistant.trade.TradeRecordSearchSimple;
  * Presenter for the statement list: passes date, type, code and page to the model.
  */
 public class StatementPresenter implements ResponseFailureCallback, TradeRecordSearchSimple.SuccessCallback {
-    private TradeRecordSearchSimple.Callback2 view;
+    private TradeRecordSearchSimple.View view;
     TradeRecordSearchSimple.ResultCallback model;
 
-    public StatementPresenter(TradeRecordSearchSimple.Callback2 listener) {
+    public StatementPresenter(TradeRecordSearchSimple.View listener) {
         this.view = listener;
         this.model = new RemoteApiModel();
     }

@@ -4,14 +4,14 @@ import assistant.common.internet.MMResponse;
 import assistant.common.internet.ResponseFailureCallback;
 
 import com.talritix.assistant.model.api.RemoteApiModel;
-import com.talritix.assistant.trade.WithdrawInfo2;
+import com.talritix.assistant.trade.WithdrawInfo;
 
-public class ToggleStatusPresenter implements ResponseFailureCallback, WithdrawInfo2.SuccessCallback {
+public class ToggleStatusPresenter implements ResponseFailureCallback, WithdrawInfo.SuccessCallback {
 
-    private WithdrawInfo2.Callback2 view;
-    WithdrawInfo2.ResultCallback model;
+    private WithdrawInfo.View view;
+    WithdrawInfo.ResultCallback model;
 
-    public ToggleStatusPresenter(WithdrawInfo2.Callback2 listener) {
+    public ToggleStatusPresenter(WithdrawInfo.View listener) {
         this.view = listener;
         this.model = new RemoteApiModel();
     }
@@ -23,11 +23,11 @@ public class ToggleStatusPresenter implements ResponseFailureCallback, WithdrawI
 
     @Override
     public void onResponse(MMResponse response) {
-        this.view.onFailure2(response);
+        this.view.onWithdrawInfoFailure(response);
     }
 
     @Override
     public void onResponseFailed(MMResponse response) {
-        this.view.onError2(response);
+        this.view.onWithdrawInfoError(response);
     }
 }

@@ -5,17 +5,17 @@ import android.text.TextUtils;
 import assistant.common.internet.MMResponse;
 import assistant.common.internet.ResponseFailureCallback;
 
-import com.talritix.assistant.trade.CommonTradeDetail2;
+import com.talritix.assistant.trade.CommonTradeDetailQuery;
 import com.talritix.assistant.model.api.RemoteApiModel;
 import com.talritix.assistant.model.entity.account.CommonTradeDetail;
 import com.talritix.assistant.util.RequestParams;
 
-public class TradeDetailPresenter implements CommonTradeDetail2.SuccessCallback {
+public class TradeDetailPresenter implements CommonTradeDetailQuery.SuccessCallback {
 
-    CommonTradeDetail2.Callback2 view;
-    CommonTradeDetail2.ResultCallback model;
+    CommonTradeDetailQuery.View view;
+    CommonTradeDetailQuery.ResultCallback model;
 
-    public TradeDetailPresenter(CommonTradeDetail2.Callback2 callback) {
+    public TradeDetailPresenter(CommonTradeDetailQuery.View callback) {
         view = callback;
         model = new RemoteApiModel();
     }

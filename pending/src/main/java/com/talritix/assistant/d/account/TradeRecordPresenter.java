@@ -14,10 +14,10 @@ import com.talritix.assistant.model.api.RemoteApiModel;
 
 public class TradeRecordPresenter implements TradeSearch.SuccessCallback {
 
-    TradeSearch.Callback2 view;
+    TradeSearch.View view;
     TradeRecordSearch.ResultCallback model;
 
-    public TradeRecordPresenter(TradeSearch.Callback2 callback) {
+    public TradeRecordPresenter(TradeSearch.View callback) {
         view = callback;
         model = new RemoteApiModel();
     }

@@ -17,10 +17,10 @@ import com.google.gson.JsonObject;
  */
 public class TradeRecordPresenter2 implements ResponseFailureCallback, TradeRecordSearch.SuccessCallback {
 
-    private TradeRecordSearch.Callback2 view;
+    private TradeRecordSearch.View view;
     TradeRecordSearch.ResultCallback model;
 
-    public TradeRecordPresenter2(TradeRecordSearch.Callback2 listener) {
+    public TradeRecordPresenter2(TradeRecordSearch.View listener) {
         this.view = listener;
         this.model = new RemoteApiModel();
     }

@@ -14,10 +14,10 @@ import com.talritix.assistant.trade.SettleRecordSearch;
  */
 public class TradeSearchPresenter implements ResponseFailureCallback, SettleRecordSearch.SuccessCallback {
 
-    private SettleRecordSearch.Callback2 view;
+    private SettleRecordSearch.View view;
     SettleRecordSearch.ResultCallback model;
 
-    public TradeSearchPresenter(SettleRecordSearch.Callback2 listener) {
+    public TradeSearchPresenter(SettleRecordSearch.View listener) {
         this.view = listener;
         this.model = new RemoteApiModel();
     }

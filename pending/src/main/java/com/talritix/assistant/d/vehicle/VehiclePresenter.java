@@ -17,17 +17,17 @@ public class VehiclePresenter implements ResponseFailureCallback, HomeCfgContrac
     }
 
     @Override
-    public void loadHomeCfg() {
-        model.fetchHomeCfg(this);
+    public void request() {
+        model.request(this);
     }
 
     @Override
     public void onResponse(MMResponse response) {
-        listener.onHomeCfgFailed(response);
+        listener.onResponse(response);
     }
 
     @Override
     public void onResponseFailed(MMResponse response) {
-        listener.onHomeCfgLoaded(response);
+        listener.onResponseFailed(response);
     }
 }

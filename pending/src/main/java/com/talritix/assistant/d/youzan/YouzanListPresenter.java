@@ -8,10 +8,10 @@ import com.talritix.assistant.model.api.SessionRemoteModel;
 
 public class YouzanListPresenter implements ResponseFailureCallback, YouZanLogout.SuccessCallback {
 
-    private YouZanLogout.Callback2 view;
+    private YouZanLogout.View view;
     private YouZanLogout.ResultCallback model;
 
-    public YouzanListPresenter(YouZanLogout.Callback2 callback) {
+    public YouzanListPresenter(YouZanLogout.View callback) {
         view = callback;
         model = new SessionRemoteModel();
     }

@@ -9,17 +9,17 @@ import com.talritix.assistant.model.api.SessionRemoteModel;
 
 public class YouzanPresenter implements ResponseFailureCallback, YouZanLogin.SuccessCallback {
 
-    private YouZanLogin.Callback2 view;
+    private YouZanLogin.View view;
     private YouZanLogin.ResultCallback model;
 
-    public YouzanPresenter(YouZanLogin.Callback2 callback) {
+    public YouzanPresenter(YouZanLogin.View callback) {
         view = callback;
         model = new SessionRemoteModel();
     }
 
     @Override
     public void onSuccess() {
-        model.onResult16(this);
+        model.onLoginResult(this);
     }
 
     @Override

@@ -47,7 +47,7 @@ public class AccountRemoteModel implements CompanySuggest.Response, CompanySelec
      * subscriber built from failureCallback, and this method returns before the request completes.
      */
     @Override
-    public void logout(ResponseFailureCallback failureCallback) {
+    public void requestLogout(ResponseFailureCallback failureCallback) {
         ApiClient.getInstance().createService(LogoutApi.Service.class)
                 .logout()
                 .flatMap(ApiClient.getInstance().createJsonMapper())
@@ -57,7 +57,7 @@ public class AccountRemoteModel implements CompanySuggest.Response, CompanySelec
     }
 
     @Override
-    public void uploadImage(ImageBean mImageBean, ResponseFailureCallback failureCallback) {
+    public void onResponse(ImageBean mImageBean, ResponseFailureCallback failureCallback) {
         JSONObject ajaxData = new JSONObject();
         try {
             ajaxData.put("path", mImageBean.path);
@@ -78,7 +78,7 @@ public class AccountRemoteModel implements CompanySuggest.Response, CompanySelec
     }
 
     @Override
-    public void checkTelephone(String telephone, ResponseFailureCallback failureCallback) {
+    public void requestLogin(String telephone, ResponseFailureCallback failureCallback) {
         // The telephone number is passed straight to the login service as it is, not wrapped in a
         // JSON body.
         ApiClient.getInstance().createService(LoginApi.Service.class)
@@ -90,7 +90,7 @@ public class AccountRemoteModel implements CompanySuggest.Response, CompanySelec
     }
 
     @Override
-    public void login(String telephone, String password, ResponseFailureCallback failureCallback) {
+    public void requestAccountLogin(String telephone, String password, ResponseFailureCallback failureCallback) {
         JSONObject ajaxData = new JSONObject();
         try {
             // The JSON keys telephone and password must match what the AccountLoginApi endpoint
@@ -112,7 +112,7 @@ public class AccountRemoteModel implements CompanySuggest.Response, CompanySelec
     }
 
     @Override
-    public void createUser(String groupId, String userName, String password, ResponseFailureCallback failureCallback) {
+    public void onResponse(String groupId, String userName, String password, ResponseFailureCallback failureCallback) {
         JSONObject ajaxData = new JSONObject();
         try {
             // The group, user name and password are sent to the BindTms service, even though the
@@ -133,7 +133,7 @@ public class AccountRemoteModel implements CompanySuggest.Response, CompanySelec
     }
 
     @Override
-    public void resetPassword(String telephone, String verifyCode, String isResetPwd, String password, ResponseFailureCallback failureCallback) {
+    public void onResponse(String telephone, String verifyCode, String isResetPwd, String password, ResponseFailureCallback failureCallback) {
         // The reset flow goes through the BindPhone service. The isResetPwd value is sent as the
         // "step" field.
         JSONObject ajaxData = new JSONObject();
@@ -157,7 +157,7 @@ public class AccountRemoteModel implements CompanySuggest.Response, CompanySelec
     }
 
     @Override
-    public void register(String telephone, String companyName, String verifyCode, String isReg, String password, String confirmPassword, ArrayList<String> scrmRoles, ResponseFailureCallback failureCallback) {
+    public void requestRegister(String telephone, String companyName, String verifyCode, String isReg, String password, String confirmPassword, ArrayList<String> scrmRoles, ResponseFailureCallback failureCallback) {
         // The password and confirmPassword values are both sent as given. This method does not
         // compare them.
         JSONObject ajaxData = new JSONObject();
@@ -192,7 +192,7 @@ public class AccountRemoteModel implements CompanySuggest.Response, CompanySelec
     }
 
     @Override
-    public void updateRoles(ArrayList<String> rolesArray, ResponseFailureCallback failureCallback) {
+    public void onResponse(ArrayList<String> rolesArray, ResponseFailureCallback failureCallback) {
         JSONObject ajaxData = new JSONObject();
         try {
             // With no roles, the request body is just "{}", and it is still sent.
@@ -216,7 +216,7 @@ public class AccountRemoteModel implements CompanySuggest.Response, CompanySelec
     }
 
     @Override
-    public void fetchAppConfig(ResponseFailureCallback failureCallback) {
+    public void requestCheckAppUpdate(ResponseFailureCallback failureCallback) {
         JSONObject ajaxData = new JSONObject();
         try {
             // The app name gets a suffix when one is configured, so "x" gives "assistant_x".
@@ -238,7 +238,7 @@ public class AccountRemoteModel implements CompanySuggest.Response, CompanySelec
     }
 
     @Override
-    public void sendVerifyCode(String telephone, ResponseFailureCallback failureCallback) {
+    public void requestVerifyCode(String telephone, ResponseFailureCallback failureCallback) {
         JSONObject ajaxData = new JSONObject();
         try {
             ajaxData.put("telephone", telephone);
@@ -312,7 +312,7 @@ public class AccountRemoteModel implements CompanySuggest.Response, CompanySelec
     }
 
     @Override
-    public void fetchById(String mid, ResponseFailureCallback failureCallback) {
+    public void requestSwitchSelf(String mid, ResponseFailureCallback failureCallback) {
         // Despite the method name, this calls the switchSelf endpoint with mid as given.
         ApiClient.getInstance().createService(SwitchSelfApi.Service.class)
                 .switchSelf(mid)
@@ -323,7 +323,7 @@ public class AccountRemoteModel implements CompanySuggest.Response, CompanySelec
     }
 
     @Override
-    public void fetchByKey(String key, ResponseFailureCallback failureCallback) {
+    public void requestSwitchAccount(String key, ResponseFailureCallback failureCallback) {
         // The key is passed unchanged to the switchAccount endpoint.
         ApiClient.getInstance().createService(SwitchAccountApi.Service.class)
                 .switchAccount(key)
@@ -334,7 +334,7 @@ public class AccountRemoteModel implements CompanySuggest.Response, CompanySelec
     }
 
     @Override
-    public void queryBy(String content, ResponseFailureCallback failureCallback) {
+    public void requestJumpAccount(String content, ResponseFailureCallback failureCallback) {
         // The content is forwarded as it is to the jumpAccount endpoint.
         ApiClient.getInstance().createService(JumpAccountApi.Service.class)
                 .jumpAccount(content)
@@ -345,7 +345,7 @@ public class AccountRemoteModel implements CompanySuggest.Response, CompanySelec
     }
 
     @Override
-    public void submitForm(String json, ResponseFailureCallback failureCallback) {
+    public void requestJumpSelf(String json, ResponseFailureCallback failureCallback) {
         ApiClient.getInstance().createService(JumpSelfApi.Service.class)
                 .jumpSelf(json)
                 .flatMap(ApiClient.getInstance().createJsonMapper())
@@ -355,7 +355,7 @@ public class AccountRemoteModel implements CompanySuggest.Response, CompanySelec
     }
 
     @Override
-    public void removeItem(String keyword, ResponseFailureCallback failureCallback) {
+    public void requestUserSug(String keyword, ResponseFailureCallback failureCallback) {
         // The keyword is sent to the userSug endpoint, even though the method is named removeItem.
         ApiClient.getInstance().createService(UserSugApi.Service.class)
                 .userSug(keyword)
@@ -387,7 +387,7 @@ public class AccountRemoteModel implements CompanySuggest.Response, CompanySelec
     }
 
     @Override
-    public void loadStatus(String jsonString, ResponseFailureCallback failureCallback) {
+    public void requestModifyPassword(String jsonString, ResponseFailureCallback failureCallback) {
         // jsonString is expected to be an already-formed request body. It is forwarded without
         // being parsed.
         ApiClient.getInstance().createService(ModifyPasswordApi.Service.class)

@@ -513,7 +513,7 @@ public class ConsignorModel implements MemberSuggest.Response, PacketSubmitContr
     // The order link id is wrapped in a one-element "od_link_detail" array. This matches the shape
     // "sign" sends for many orders.
     @Override
-    public void signJson(String odLinkId, JsonObject signInfo, boolean isCheck, ResponseFailureCallback callback) {
+    public void sign(String odLinkId, JsonObject signInfo, boolean isCheck, ResponseFailureCallback callback) {
         JsonObject params = new JsonObject();
         JsonArray arr = new JsonArray();
         JsonObject sign = new JsonObject();
@@ -524,7 +524,7 @@ public class ConsignorModel implements MemberSuggest.Response, PacketSubmitContr
         params.addProperty("isCheck",isCheck);
 
         ApiClient.getInstance().createService(SignJsonContract.SignJsonApi.class)
-                .signJson(params.toString())
+                .sign(params.toString())
                 .flatMap(ApiClient.getInstance().getCommonParams())
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ApiClient.getInstance().subscribeResponse(callback));
@@ -657,14 +657,14 @@ public class ConsignorModel implements MemberSuggest.Response, PacketSubmitContr
     // The body is sent with media type "image/jpg". "time" is the current epoch time in
     // milliseconds.
     @Override
-    public void uploadSign(String odLinkId, byte[] data, ResponseFailureCallback callback) {
+    public void upload(String odLinkId, byte[] data, ResponseFailureCallback callback) {
         JsonObject params = new JsonObject();
         params.addProperty("od_link_id",odLinkId);
         params.addProperty("time",System.currentTimeMillis()) ;
 
         RequestBody body = RequestBody.create(MediaType.parse("image/jpg"), data);
         ApiClient.getInstance().createService(SignUploadContract.SignUploadApi.class)
-                .uploadSign(params.toString(),body)
+                .uploadImg(params.toString(),body)
                 .flatMap(ApiClient.getInstance().getCommonParams())
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ApiClient.getInstance().subscribeResponse(callback));
@@ -915,7 +915,7 @@ public class ConsignorModel implements MemberSuggest.Response, PacketSubmitContr
         params.add("filter",filter);
 
         ApiClient.getInstance().createService(OrderSearchContract.OrderSearchApi.class)
-                .searchOrder(params.toString(), "app_olist")
+                .orderList(params.toString(), "app_olist")
                 .flatMap(ApiClient.getInstance().getCommonParams())
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ApiClient.getInstance().subscribeResponse(callback));
@@ -1125,11 +1125,11 @@ public class ConsignorModel implements MemberSuggest.Response, PacketSubmitContr
     }
 
     @Override
-    public void getSignInfo(String odLinkId, ResponseFailureCallback callback) {
+    public void request(String odLinkId, ResponseFailureCallback callback) {
         JsonObject params = new JsonObject();
         params.addProperty("od_link_id",odLinkId);
         ApiClient.getInstance().createService(SignInfoContract.SignInfoApi.class)
-                .getSignInfo(params.toString(),"1")
+                .loadSingleInfo(params.toString(),"1")
                 .flatMap(ApiClient.getInstance().getCommonParams())
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ApiClient.getInstance().subscribeResponse(callback));

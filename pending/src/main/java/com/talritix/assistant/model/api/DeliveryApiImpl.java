@@ -118,7 +118,7 @@ public class DeliveryApiImpl implements
     }
 
     @Override
-    public void loadTruckPage(int page, int pageCount, String query, ListCallback callback) {
+    public void sendTruckList(int page, int pageCount, String query, ListCallback callback) {
         TruckListApi.Service2 service2 = ApiClient.getInstance()
                 .createService(TruckListApi.Service2.class);
 
@@ -216,7 +216,7 @@ public class DeliveryApiImpl implements
     }
 
     @Override
-    public void loadBatchDetail(String linkId, int batchStatus, ResponseFailureCallback callback) {
+    public void getTrBatchDetail(String linkId, int batchStatus, ResponseFailureCallback callback) {
         CarBatchDetailContract.Api api = ApiClient.getInstance().createService(CarBatchDetailContract.Api.class);
         JSONObject jsonObject = new JSONObject();
         try {
@@ -254,7 +254,7 @@ public class DeliveryApiImpl implements
     }
 
     @Override
-    public void loadTruckLinks(String lid, String compId, int type,
+    public void sendLoadingList(String lid, String compId, int type,
                                ResponseFailureCallback callback) {
         LoadingListApi.Service2 service2 = ApiClient.getInstance().createService(LoadingListApi.Service2.class);
 
@@ -282,7 +282,7 @@ public class DeliveryApiImpl implements
 
 
     @Override
-    public void loadOrderListByNum(String lid, String num, ResponseFailureCallback callback) {
+    public void sendScanComplete(String lid, String num, ResponseFailureCallback callback) {
         ScanVehicleApi.Service2 service2 = ApiClient.getInstance().createService(ScanVehicleApi.Service2.class);
         JsonObject jsonObject = new JsonObject();
         jsonObject.addProperty("tab", "app_tr_list");
@@ -352,7 +352,7 @@ public class DeliveryApiImpl implements
         jsonObject.addProperty("", thirdExtra);
 
         ApiClient.getInstance().createService(ArrivalFeeApi.Request.class)
-                .request(jsonObject.toString())
+                .modifyArrFee(jsonObject.toString())
                 .flatMap(ApiClient.getInstance().createJsonMapper())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -596,7 +596,7 @@ public class DeliveryApiImpl implements
     }
 
     @Override
-    public void loadTruckRoutes(String lid, ArrayList<ScanVehicleData.NetPointInfo> sortedPoints, ResponseFailureCallback callback) {
+    public void sendNetPoints(String lid, ArrayList<ScanVehicleData.NetPointInfo> sortedPoints, ResponseFailureCallback callback) {
         ScanVehicleApi.Service2 service2 = ApiClient.getInstance().createService(ScanVehicleApi.Service2.class);
         JsonObject jsonObject = new JsonObject();
         jsonObject.addProperty("tab", "app_tr_list");
@@ -676,7 +676,7 @@ public class DeliveryApiImpl implements
 
 
     @Override
-    public void submitScanResult(String linkId, ArrayList<ScanVehicleData> scanVehicleDataArrayList,
+    public void sendScanUnload(String linkId, ArrayList<ScanVehicleData> scanVehicleDataArrayList,
                                  boolean isTruckPass, ResponseFailureCallback callback) {
         ScanUnloadApi.Service2 service2 = ApiClient.getInstance()
                 .createService(ScanUnloadApi.Service2.class);
@@ -744,7 +744,7 @@ public class DeliveryApiImpl implements
 
 
     @Override
-    public void uploadImages(String lid, Map<String, RequestBody> file, ResponseFailureCallback callback) {
+    public void sendUploadTraceImgs(String lid, Map<String, RequestBody> file, ResponseFailureCallback callback) {
         TraceImageUpload.Service2 service2 = ApiClient.getInstance().createService(TraceImageUpload.Service2.class);
 
         service2.requestUploadTraceImgs(lid, file)
@@ -796,7 +796,7 @@ public class DeliveryApiImpl implements
 
 
     @Override
-    public void loadCompanyInfo(ResponseFailureCallback callback) {
+    public void getOrgTreeList(ResponseFailureCallback callback) {
         OrgTreeContract.Api orgTreeApi = ApiClient.getInstance().createService(OrgTreeContract.Api.class);
         JsonObject jo = new JsonObject();
         jo.addProperty("category", "Company");
@@ -810,7 +810,7 @@ public class DeliveryApiImpl implements
     }
 
     @Override
-    public void loadArrivalPoint(String arriId, ResponseFailureCallback callback) {
+    public void sendBatchNum(String arriId, ResponseFailureCallback callback) {
 
         TruckBatchNumApi.Service2 service2 = ApiClient.getInstance()
                 .createService(TruckBatchNumApi.Service2.class);
@@ -891,7 +891,7 @@ public class DeliveryApiImpl implements
     @Override
     public void loadDispatchList(ResponseFailureCallback callback) {
         ApiClient.getInstance().createService(TruckLoadingRawApi.Request.class)
-                .request("1")
+                .onLoading("1")
                 .flatMap(ApiClient.getInstance().createJsonMapper())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -899,7 +899,7 @@ public class DeliveryApiImpl implements
     }
 
     @Override
-    public void loadTruckInfo(String truckName, ResponseFailureCallback callback) {
+    public void sendAppScanOrderList(String truckName, ResponseFailureCallback callback) {
         ApiClient.getInstance().createService(ScanVehicleApi.Service2.class)
                 .requestScanComplete(truckName)
                 .flatMap(ApiClient.getInstance().createJsonMapper())
@@ -929,14 +929,14 @@ public class DeliveryApiImpl implements
     @Override
     public void loadPendingList(ResponseFailureCallback callback) {
         ApiClient.getInstance().createService(HisArrivalInfoApi.Request.class)
-                .request("")
+                .getHisArrInfo("")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ApiClient.getInstance().subscribeJson(callback));
     }
 
     @Override
-    public void loadBatchTrucks(String lids, ResponseFailureCallback callback) {
+    public void submitLogList(String lids, ResponseFailureCallback callback) {
         ApiClient.getInstance().createService(LogListQuery.Service.class)
                 .queryLogList(lids, "app")
                 .flatMap(ApiClient.getInstance().createJsonMapper())
@@ -946,7 +946,7 @@ public class DeliveryApiImpl implements
     }
 
     @Override
-    public void loadDispatchDetail(String lids, ResponseFailureCallback callback) {
+    public void submitOpTrace(String lids, ResponseFailureCallback callback) {
         ApiClient.getInstance().createService(TruckOpTrace.Service.class)
                 .queryOpTrace(lids)
                 .flatMap(ApiClient.getInstance().createJsonMapper())
@@ -969,7 +969,7 @@ public class DeliveryApiImpl implements
     @Override
     public void loadRouteInfo(String orderlid, ResponseFailureCallback callback) {
         ApiClient.getInstance().createService(DepartApi.Request.class)
-                .request(orderlid)
+                .onDepart(orderlid)
                 .flatMap(ApiClient.getInstance().createJsonMapper())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -979,7 +979,7 @@ public class DeliveryApiImpl implements
     @Override
     public void loadOrderBatch(String lid, ResponseFailureCallback callback) {
         ApiClient.getInstance().createService(OrderListApi.Request.class)
-                .request(lid, "app_olist")
+                .orderList(lid, "app_olist")
                 .flatMap(ApiClient.getInstance().createJsonMapper())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -989,7 +989,7 @@ public class DeliveryApiImpl implements
     @Override
     public void loadWaybillDetail(String lid, ResponseFailureCallback callback) {
         ApiClient.getInstance().createService(OrgSugApi.Request.class)
-                .request(lid)
+                .orgSug(lid)
                 .flatMap(ApiClient.getInstance().createJsonMapper())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -999,7 +999,7 @@ public class DeliveryApiImpl implements
     @Override
     public void loadFeeInfo(String lids, ResponseFailureCallback callback) {
         ApiClient.getInstance().createService(DepartInfoApi.Request.class)
-                .request(lids, "1")
+                .getDepartInfo(lids, "1")
                 .flatMap(ApiClient.getInstance().createJsonMapper())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -1028,7 +1028,7 @@ public class DeliveryApiImpl implements
     @Override
     public void loadLinkInfo(String driverName, ResponseFailureCallback callback) {
         ApiClient.getInstance().createService(DriverSugApi.Request.class)
-                .request(driverName)
+                .driverSug(driverName)
                 .flatMap(ApiClient.getInstance().createJsonMapper())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -1038,7 +1038,7 @@ public class DeliveryApiImpl implements
     @Override
     public void loadCarInfo(String trNum, ResponseFailureCallback callback) {
         ApiClient.getInstance().createService(TruckSugApi.Request.class)
-                .request(trNum)
+                .truckSug(trNum)
                 .flatMap(ApiClient.getInstance().createJsonMapper())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -1064,7 +1064,7 @@ public class DeliveryApiImpl implements
     @Override
     public void loadUploadRecord(String orderlid, ResponseFailureCallback callback) {
         ApiClient.getInstance().createService(BatchMobileApi.Request.class)
-                .request(orderlid, "app")
+                .batchList(orderlid, "app")
                 .flatMap(ApiClient.getInstance().createJsonMapper())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -1074,7 +1074,7 @@ public class DeliveryApiImpl implements
     @Override
     public void loadPointDetail(String batchlid, ResponseFailureCallback callback) {
         ApiClient.getInstance().createService(CertainTypeSmsApi.Request.class)
-                .request(batchlid)
+                .sendCertainType(batchlid)
                 .flatMap(ApiClient.getInstance().createJsonMapper())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -1084,7 +1084,7 @@ public class DeliveryApiImpl implements
     @Override
     public void loadSignInfo(String arrivalId, ResponseFailureCallback callback) {
         ApiClient.getInstance().createService(UnloadApi.Request.class)
-                .request(arrivalId)
+                .onUnload(arrivalId)
                 .flatMap(ApiClient.getInstance().createJsonMapper())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -1102,7 +1102,7 @@ public class DeliveryApiImpl implements
     }
 
     @Override
-    public void loadAccountInfo(String batchLid, ResponseFailureCallback callback) {
+    public void sendBatchInfoList(String batchLid, ResponseFailureCallback callback) {
         ApiClient.getInstance().createService(BatchInfoSearchApi.Service2.class)
                 .requestBatchInfoList(batchLid)
                 .flatMap(ApiClient.getInstance().createJsonMapper())
@@ -1132,7 +1132,7 @@ public class DeliveryApiImpl implements
     }
 
     @Override
-    public void loadCheckInfo(String lid, ResponseFailureCallback callback) {
+    public void sendInwh(String lid, ResponseFailureCallback callback) {
         ApiClient.getInstance().createService(ScanInwhApi.Service2.class)
                 .requestInwh(lid)
                 .flatMap(ApiClient.getInstance().createJsonMapper())
@@ -1144,7 +1144,7 @@ public class DeliveryApiImpl implements
     @Override
     public void loadSettleInfo(String batchLid, ResponseFailureCallback callback) {
         ApiClient.getInstance().createService(LocFeeApi.Request.class)
-                .request(batchLid)
+                .recordLocFee(batchLid)
                 .flatMap(ApiClient.getInstance().createJsonMapper())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -1154,14 +1154,14 @@ public class DeliveryApiImpl implements
     @Override
     public void loadLoadingTemplate(String batchLid, ResponseFailureCallback callback) {
         ApiClient.getInstance().createService(TruckLoadingApi.LoadingRequest.class)
-                .request(batchLid, "app_on_loading.tpl")
+                .onLoading(batchLid, "app_on_loading.tpl")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ApiClient.getInstance().subscribeJson(callback));
     }
 
     @Override
-    public void loadVehicleRecord(String truckName, ResponseFailureCallback callback) {
+    public void sendLineSug(String truckName, ResponseFailureCallback callback) {
         ApiClient.getInstance().createService(LineSugApi.Service2.class)
                 .requestLineSug(truckName)
                 .subscribeOn(Schedulers.io())
@@ -1170,7 +1170,7 @@ public class DeliveryApiImpl implements
     }
 
     @Override
-    public void loadTransitInfo(String mixinLids, ResponseFailureCallback callback) {
+    public void sendPayeeSug(String mixinLids, ResponseFailureCallback callback) {
         ApiClient.getInstance().createService(TruckPayeeSugApi.Service2.class)
                 .requestTruckPayeeSug(mixinLids)
                 .subscribeOn(Schedulers.io())

@@ -10,7 +10,7 @@ import com.talritix.assistant.trade.CmmAccount;
 import com.talritix.assistant.trade.CmmBalance;
 import com.talritix.assistant.trade.CmmCalculFee;
 import com.talritix.assistant.trade.CmmRecharge;
-import com.talritix.assistant.trade.CommonTradeDetail2;
+import com.talritix.assistant.trade.CommonTradeDetailQuery;
 import com.talritix.assistant.trade.MoneyCode;
 import com.talritix.assistant.trade.NameAuth;
 import com.talritix.assistant.trade.PayBy3Cost;
@@ -28,7 +28,7 @@ import com.talritix.assistant.trade.VirLineAcc;
 import com.talritix.assistant.trade.VirTransfer;
 import com.talritix.assistant.trade.VirTransferInfo;
 import com.talritix.assistant.trade.WithdrawCreate;
-import com.talritix.assistant.trade.WithdrawInfo2;
+import com.talritix.assistant.trade.WithdrawInfo;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
@@ -48,7 +48,7 @@ import rx.schedulers.Schedulers;
 public class RemoteApiModel implements VirAccMgtList.ResultCallback,
         TradeRecordSearchFiltered.ResultCallback,
         CmmCalculFee.ResultCallback,
-        WithdrawInfo2.ResultCallback,
+        WithdrawInfo.ResultCallback,
         WithdrawCreate.ResultCallback,
         VirAccount.ResultCallback,
         VirLineAcc.ResultCallback,
@@ -59,7 +59,7 @@ public class RemoteApiModel implements VirAccMgtList.ResultCallback,
         CheckAuth.ResultCallback,
         CmmAccount.ResultCallback,
         CmmBalance.ResultCallback,
-        CommonTradeDetail2.ResultCallback,
+        CommonTradeDetailQuery.ResultCallback,
         Permission.ResultCallback,
         MoneyCode.ResultCallback,
         NameAuth.ResultCallback,
@@ -75,7 +75,7 @@ public class RemoteApiModel implements VirAccMgtList.ResultCallback,
      * Posts an empty JSON object "{}", since the bank list takes no parameters.
      */
     @Override
-    public void requestBankList(ResponseFailureCallback callback) {
+    public void onBankListResult(ResponseFailureCallback callback) {
         BankList.Api api = ApiClient.getInstance().createService(BankList.Api.class);
         JsonObject jsonObject = new JsonObject();
 
@@ -89,7 +89,7 @@ public class RemoteApiModel implements VirAccMgtList.ResultCallback,
     }
 
     @Override
-    public void requestVirAccount(String user_type, ResponseFailureCallback callback) {
+    public void onVirAccountResult(String user_type, ResponseFailureCallback callback) {
         VirAccount.Api api = ApiClient.getInstance().createService(VirAccount.Api.class);
         JsonObject jsonObject = new JsonObject();
 
@@ -109,7 +109,7 @@ public class RemoteApiModel implements VirAccMgtList.ResultCallback,
      */
     @Override
     public void onResult(String user_id, String auth, ResponseFailureCallback callback) {
-        CommonTradeDetail2.Api api = ApiClient.getInstance().createService(CommonTradeDetail2.Api.class);
+        CommonTradeDetailQuery.Api api = ApiClient.getInstance().createService(CommonTradeDetailQuery.Api.class);
 
         api.fetchCommonTradeDetail(user_id, auth)
                 .flatMap(ApiClient.getInstance().createJsonMapper())
@@ -485,7 +485,7 @@ public class RemoteApiModel implements VirAccMgtList.ResultCallback,
      */
     @Override
     public void onResult(String userId, boolean isVirWithdraw, ResponseFailureCallback callback) {
-        WithdrawInfo2.Api api = ApiClient.getInstance().createService(WithdrawInfo2.Api.class);
+        WithdrawInfo.Api api = ApiClient.getInstance().createService(WithdrawInfo.Api.class);
         JsonObject jsonObject = new JsonObject();
 
         if (isVirWithdraw) {
@@ -553,7 +553,7 @@ public class RemoteApiModel implements VirAccMgtList.ResultCallback,
      * Posts "{}", because no parameters are needed.
      */
     @Override
-    public void requestCmmAccount(ResponseFailureCallback callback) {
+    public void onCmmAccountResult(ResponseFailureCallback callback) {
         CmmAccount.Api api = ApiClient.getInstance().createService(CmmAccount.Api.class);
         JsonObject jsonObject = new JsonObject();
 
@@ -586,7 +586,7 @@ public class RemoteApiModel implements VirAccMgtList.ResultCallback,
      * not parsed or checked here.
      */
     @Override
-    public void requestCmmRecharge(String amount, String account_type, String pay_mode, String remarkStr, ResponseFailureCallback callback) {
+    public void onCmmRechargeResult(String amount, String account_type, String pay_mode, String remarkStr, ResponseFailureCallback callback) {
         CmmRecharge.Api api = ApiClient.getInstance().createService(CmmRecharge.Api.class);
         JsonObject jsonObject = new JsonObject();
         jsonObject.addProperty("amount", amount);
@@ -607,7 +607,7 @@ public class RemoteApiModel implements VirAccMgtList.ResultCallback,
      * Posts "{}", because no parameters are needed.
      */
     @Override
-    public void requestCmmBalance(ResponseFailureCallback callback) {
+    public void onCmmBalanceResult(ResponseFailureCallback callback) {
         CmmBalance.Api api = ApiClient.getInstance().createService(CmmBalance.Api.class);
         JsonObject jsonObject = new JsonObject();
 
@@ -625,7 +625,7 @@ public class RemoteApiModel implements VirAccMgtList.ResultCallback,
      * The trade number is sent under the key "trade_id".
      */
     @Override
-    public void requestTradeDetail(String tradeNum, ResponseFailureCallback callback) {
+    public void onTradeDetailResult(String tradeNum, ResponseFailureCallback callback) {
         TradeDetail.Api api = ApiClient.getInstance().createService(TradeDetail.Api.class);
         JsonObject jsonObject = new JsonObject();
 
@@ -656,7 +656,7 @@ public class RemoteApiModel implements VirAccMgtList.ResultCallback,
      * Asks the server for the fee on the given amount. The amount string is sent unchanged.
      */
     @Override
-    public void requestCmmCalculFee(String amount, ResponseFailureCallback callback) {
+    public void onCmmCalculFeeResult(String amount, ResponseFailureCallback callback) {
         CmmCalculFee.Api api = ApiClient.getInstance().createService(CmmCalculFee.Api.class);
         JsonObject jsonObject = new JsonObject();
 
@@ -676,7 +676,7 @@ public class RemoteApiModel implements VirAccMgtList.ResultCallback,
      * Posts "{}", because no parameters are needed.
      */
     @Override
-    public void requestMoneyCode(ResponseFailureCallback callback) {
+    public void onMoneyCodeResult(ResponseFailureCallback callback) {
         MoneyCode.Api api = ApiClient.getInstance().createService(MoneyCode.Api.class);
         JsonObject jsonObject = new JsonObject();
 
@@ -691,7 +691,7 @@ public class RemoteApiModel implements VirAccMgtList.ResultCallback,
     }
 
     @Override
-    public void requestRechargeBankInfo(String user_type, ResponseFailureCallback callback) {
+    public void onRechargeBankInfoResult(String user_type, ResponseFailureCallback callback) {
         RechargeBankInfo.Api api = ApiClient.getInstance().createService(RechargeBankInfo.Api.class);
         JsonObject jsonObject = new JsonObject();
 
@@ -710,7 +710,7 @@ public class RemoteApiModel implements VirAccMgtList.ResultCallback,
      * Posts "{}", because no parameters are needed.
      */
     @Override
-    public void requestCheckAuth(ResponseFailureCallback callback) {
+    public void onCheckAuthResult(ResponseFailureCallback callback) {
         CheckAuth.Api api = ApiClient.getInstance().createService(CheckAuth.Api.class);
         JsonObject jsonObject = new JsonObject();
 
@@ -729,7 +729,7 @@ public class RemoteApiModel implements VirAccMgtList.ResultCallback,
      * The record number is passed as is, with no JSON body.
      */
     @Override
-    public void requestVirTransfer(String recordNum, ResponseFailureCallback callback) {
+    public void onVirTransferResult(String recordNum, ResponseFailureCallback callback) {
         VirTransfer.Api api = ApiClient.getInstance().createService(VirTransfer.Api.class);
 
         api.fetchVirTransfer(recordNum)
@@ -740,7 +740,7 @@ public class RemoteApiModel implements VirAccMgtList.ResultCallback,
     }
 
     @Override
-    public void requestPermission(ResponseFailureCallback callback) {
+    public void onPermissionResult(ResponseFailureCallback callback) {
         Permission.Api api = ApiClient.getInstance().createService(Permission.Api.class);
 
         api.fetchPermission()
@@ -754,7 +754,7 @@ public class RemoteApiModel implements VirAccMgtList.ResultCallback,
      * The record number is passed as is, with no JSON body.
      */
     @Override
-    public void requestVirTransferInfo(String recordNum, ResponseFailureCallback callback) {
+    public void onVirTransferInfoResult(String recordNum, ResponseFailureCallback callback) {
         VirTransferInfo.Api api = ApiClient.getInstance().createService(VirTransferInfo.Api.class);
 
         api.fetchVirTransferInfo(recordNum)
@@ -768,7 +768,7 @@ public class RemoteApiModel implements VirAccMgtList.ResultCallback,
      * The bank account id is passed as is, with no JSON body.
      */
     @Override
-    public void requestVirLineAcc(String bankAccountId, ResponseFailureCallback callback) {
+    public void onVirLineAccResult(String bankAccountId, ResponseFailureCallback callback) {
         VirLineAcc.Api api = ApiClient.getInstance().createService(VirLineAcc.Api.class);
 
         api.fetchVirLineAcc(bankAccountId)

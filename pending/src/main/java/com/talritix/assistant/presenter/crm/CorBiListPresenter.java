@@ -45,7 +45,7 @@ public class CorBiListPresenter implements ResponseFailureCallback, CorBiListCon
                 .put("page_size", String.valueOf(pageSize))
                 .put("type", type)
                 .put("cor_rt_type", crt)
-                .build();
+                .buildJson();
         model.submitCorBiList(result.toString(), this);
     }
 

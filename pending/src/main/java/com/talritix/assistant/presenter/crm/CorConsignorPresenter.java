@@ -42,7 +42,7 @@ public class CorConsignorPresenter implements ResponseFailureCallback, PerCorBiA
                 .put("date_divide", divide)
                 .put("page_num", String.valueOf(pageNum))
                 .put("page_size", String.valueOf(pageSize))
-                .build();
+                .buildJson();
         model.submitPerCorBiAnalyse(result.toString(), this);
     }
 

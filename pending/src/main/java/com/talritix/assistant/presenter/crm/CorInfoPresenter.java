@@ -3,7 +3,7 @@ package com.talritix.assistant.presenter.crm;
 import assistant.common.internet.MMResponse;
 import assistant.common.internet.ResponseFailureCallback;
 
-import com.talritix.assistant.contract.crm.CorInfoContract;
+import com.talritix.assistant.crm.CorBiInfoContract;
 import com.talritix.assistant.model.api.CrmRemoteModel;
 import com.talritix.assistant.model.entity.crm.CorInfo;
 import com.talritix.assistant.util.RequestParams;
@@ -15,11 +15,11 @@ import org.json.JSONObject;
  * Presenter that is itself the response callback: onResponse reports failure, onResponseFailed
  * parses the data.
  */
-public class CorInfoPresenter implements ResponseFailureCallback, CorInfoContract.InfoCallback {
-    private CorInfoContract.ResultCallback view;
-    private CorInfoContract.Request2 model;
+public class CorInfoPresenter implements ResponseFailureCallback, CorBiInfoContract.InfoCallback {
+    private CorBiInfoContract.ResultCallback view;
+    private CorBiInfoContract.Request2 model;
 
-    public CorInfoPresenter(CorInfoContract.ResultCallback callback) {
+    public CorInfoPresenter(CorBiInfoContract.ResultCallback callback) {
         this.view = callback;
         this.model = new CrmRemoteModel();
     }
@@ -36,7 +36,7 @@ public class CorInfoPresenter implements ResponseFailureCallback, CorInfoContrac
         JSONObject result = new RequestParams()
                 .put("company_id", companyId)
                 .put("cor_id", corId)
-                .build();
+                .buildJson();
         model.submitCorBiInfo(result.toString(), this);
     }
 

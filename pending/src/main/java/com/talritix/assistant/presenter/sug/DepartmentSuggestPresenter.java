@@ -17,12 +17,12 @@ import java.util.List;
  * Presenter for department suggestions. It sends the search term to a DepartmentModel and passes
  * the decoded result list to the view.
  */
-public class DepartmentSuggestPresenter implements DepartmentSuggest.Selection2 {
+public class DepartmentSuggestPresenter implements DepartmentSuggest.Selection {
 
-    DepartmentSuggest.Result2 view;
-    DepartmentSuggest.Response2 model;
+    DepartmentSuggest.Result view;
+    DepartmentSuggest.Response model;
 
-    public DepartmentSuggestPresenter(DepartmentSuggest.Result2 view) {
+    public DepartmentSuggestPresenter(DepartmentSuggest.Result view) {
         this.view = view;
         this.model = new DepartmentModel();
     }

@@ -32,7 +32,7 @@ public class AppSharePresenter implements ShareCallbacks.Done, ValueCallback2 {
         // The dialog is shown before the request starts, so a callback that comes back right away
         // can still dismiss it.
         progressDialog.show();
-        model.loadShareInfo(this);
+        model.loadAppShareInfo(this);
     }
 
     @Override

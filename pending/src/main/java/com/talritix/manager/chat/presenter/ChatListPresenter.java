@@ -110,7 +110,7 @@ public class ChatListPresenter implements ChatCallbacks.MessageSend, ValueCallba
                                         "uid", ""), targetId, localId)
                                 .orderBy("localId desc")
                                 .limit(length)
-                                .list();
+                                .execute();
                     }
 
                     public void deliver(final Object p, final List<ChatMessageItem> result) {

@@ -55,7 +55,7 @@ public class NoticeListPresenter implements NotifyCallbacks.Done, ValueCallback2
                         itemList = new Select().from(ChatNotifyItem.class)
                                 .where("curUid = ?", SettingsStore.get("settings", "uid", ""))
                                 .orderBy("lastTime desc")
-                                .list();
+                                .execute();
                     } catch (Exception e) {
                     }
                     return itemList;

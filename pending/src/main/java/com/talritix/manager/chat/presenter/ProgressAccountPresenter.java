@@ -41,7 +41,7 @@ public class ProgressAccountPresenter implements AccountInfoCallbacks.Progress, 
 
     @Override
     public void onProgress(String uid, int openId, int face) {
-        model.onAction(uid, openId, face, this);
+        model.onActionById(uid, openId, face, this);
         // The dialog is shown after the request is started, so a callback that comes back
         // synchronously would dismiss it before it is shown.
         progressDialog.show();

@@ -33,7 +33,7 @@ import assistant.common.util.gson.GsonProvider;
  * completion on success, otherwise a message (server errmsg, a parse-error text, or a connection
  * text from the Volley error path).
  */
-public class AbnormalModelImpl implements CommonCallbacks.Request2, AbnormalCallbacks.Request2, PaymentCallbacks.Request2, OperatorCallbacks.Request2, ImageCallbacks.Request2, FileCallbacks.Request2, UploadCallbacks.Request2 {
+public class AbnormalModelImpl implements CommonCallbacks.Model, AbnormalCallbacks.Model, PaymentCallbacks.Model, OperatorCallbacks.Model, ImageCallbacks.Model, FileCallbacks.Model, UploadCallbacks.Model {
 
     @Override
     public void operateAbnormal(String reqData, final ValueCallback2 callback) {

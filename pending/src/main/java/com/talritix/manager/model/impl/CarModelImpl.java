@@ -87,25 +87,25 @@ import org.json.JSONObject;
  * request fails at the network level.
  */
 public class CarModelImpl implements
-        CarBatchCallbacks.Request2,
-        CarBatchTrackCallbacks.Request2,
-        CargoCallbacks.Request2,
-        CommonVehicleCallbacks.Request2,
-        ExtendedRequestCallbacks.Request2,
-        StowageCallbacks.Request2,
-        BatchCallbacks.Request2,
-        DriverCallbacks.Request2,
-        StringListCallbacks.Request2,
-        VehicleCallbacks.Request2,
-        CarBatchInfoCallbacks.Request2,
-        SimpleCallbacks.Request2,
-        TwoArgCallbacks.Request2,
-        StatusCallbacks.Request2,
-        FareBatchCallbacks.Request2,
+        CarBatchCallbacks.Model,
+        CarBatchTrackCallbacks.Model,
+        CargoCallbacks.Model,
+        CommonVehicleCallbacks.Model,
+        ExtendedRequestCallbacks.Model,
+        StowageCallbacks.Model,
+        BatchCallbacks.Model,
+        DriverCallbacks.Model,
+        StringListCallbacks.Model,
+        VehicleCallbacks.Model,
+        CarBatchInfoCallbacks.Model,
+        SimpleCallbacks.Model,
+        TwoArgCallbacks.Model,
+        StatusCallbacks.Model,
+        FareBatchCallbacks.Model,
         InsuranceContract.InsuranceCallback,
-        StatusChangeCallbacks.Request2,
+        StatusChangeCallbacks.Model,
         HistoryContract.HistoryCallback,
-        NetPointCallbacks.Request2, ScanCallbacks.Request2,
+        NetPointCallbacks.Model, ScanCallbacks.Model,
         StatsApi {
 
     private static String logTag = CarModelImpl.class.getSimpleName();
@@ -1303,7 +1303,7 @@ public class CarModelImpl implements
     }
 
     @Override
-    public void scanForLoad(String carRecordId, String duserId, String truckId, String missedOrderFlag, String loadOrderId,
+    public void loadStatsOctet(String carRecordId, String duserId, String truckId, String missedOrderFlag, String loadOrderId,
                             String loadNumbers, String type, String toUidConstraint, final ValueCallback2 callback) {
         Map<String, String> params = new HashMap<>();
         params.put("car_record_id", carRecordId);
@@ -1420,7 +1420,7 @@ public class CarModelImpl implements
     }
 
     @Override
-    public void getOrderSuggestion(String type, String orderNum, String serialNum, final boolean isLoad, final ScanCallbacks.Result2 callback) {
+    public void getOrderSuggestion(String type, String orderNum, String serialNum, final boolean isLoad, final ScanCallbacks.ScanCallback callback) {
         Map<String, String> params = new HashMap<>();
         params.put("type", type);
         params.put("order_num", orderNum);
@@ -1436,18 +1436,18 @@ public class CarModelImpl implements
                                 callback.onResult(isLoad ? 1 : 2, assistant.common.util.gson.GsonProvider.get().fromJson(jb.optString("data"), new TypeToken<List<MMScanLoadUnload>>() {
                                 }.getType()));
                             } else {
-                                callback.onMessage(isLoad ? 1 : 2, jb.getString("errmsg"));
+                                callback.onFailure(isLoad ? 1 : 2, jb.getString("errmsg"));
                             }
 
                         } catch (Exception e) {
-                            callback.onMessage(isLoad ? 1 : 2, "网络数据错误，请稍后再试");
+                            callback.onFailure(isLoad ? 1 : 2, "网络数据错误，请稍后再试");
                         }
                     }
                 },
                 new ApiRequest.ErrorCallback() {
                     @Override
                     public void onError(VolleyError error) {
-                        callback.onMessage(isLoad ? 1 : 2, "请求数据异常");
+                        callback.onFailure(isLoad ? 1 : 2, "请求数据异常");
                     }
                 }, params, null
         ).reload();
@@ -1502,7 +1502,7 @@ public class CarModelImpl implements
 
     @Override
     public void truckScanUnload(ArrayList<MMScanLoadUnload> truckUnloadItem, String carRecordId,
-                                String type, final ScanCallbacks.Result2 callback) {
+                                String type, final ScanCallbacks.ScanCallback callback) {
         Map<String, String> params = new HashMap<>();
         // The scanned items travel as one JSON array string under "order_info".
         params.put("order_info", MMScanLoadUnload.convertToJsonArray(truckUnloadItem).toString());
@@ -1520,18 +1520,18 @@ public class CarModelImpl implements
                                 callback.onResult(4, item);
                             } else {
                                 // 失败
-                                callback.onMessage(4, jb.getString("errmsg"));
+                                callback.onFailure(4, jb.getString("errmsg"));
                             }
 
                         } catch (Exception e) {
-                            callback.onMessage(4, "网络数据错误，请稍后再试");
+                            callback.onFailure(4, "网络数据错误，请稍后再试");
                         }
                     }
                 },
                 new ApiRequest.ErrorCallback() {
                     @Override
                     public void onError(VolleyError error) {
-                        callback.onMessage(4, "请求数据异常");
+                        callback.onFailure(4, "请求数据异常");
                     }
                 }, null, params
         ).reload();
@@ -1539,7 +1539,7 @@ public class CarModelImpl implements
 
     @Override
     public void shuttleScanUnload(ArrayList<MMScanLoadUnload> items, String carRecordId,
-                                  String type, String scanType, final ScanCallbacks.Result2 callback) {
+                                  String type, String scanType, final ScanCallbacks.ScanCallback callback) {
         Map<String, String> params = new HashMap<>();
         params.put("order_info", MMScanLoadUnload.convertToJsonArray(items).toString());
         params.put("car_record_id", carRecordId);
@@ -1557,18 +1557,18 @@ public class CarModelImpl implements
                                 callback.onResult(6, item);
                             } else {
                                 // 失败
-                                callback.onMessage(6, jb.getString("errmsg"));
+                                callback.onFailure(6, jb.getString("errmsg"));
                             }
 
                         } catch (Exception e) {
-                            callback.onMessage(6, "网络数据错误，请稍后再试");
+                            callback.onFailure(6, "网络数据错误，请稍后再试");
                         }
                     }
                 },
                 new ApiRequest.ErrorCallback() {
                     @Override
                     public void onError(VolleyError error) {
-                        callback.onMessage(6, "请求数据异常");
+                        callback.onFailure(6, "请求数据异常");
                     }
                 }, null, params
         ).reload();
@@ -1576,7 +1576,7 @@ public class CarModelImpl implements
 
     @Override
     public void truckScanLoad(ArrayList<MMScanLoadUnload> truckUnloadItem, String carRecordId,
-                              String missedOrderFlag, String scanType, String duserId, String station, final ScanCallbacks.Result2 callback) {
+                              String missedOrderFlag, String scanType, String duserId, String station, final ScanCallbacks.ScanCallback callback) {
         Map<String, String> params = new HashMap<>();
         params.put("order_info", MMScanLoadUnload.convertToJsonArray(truckUnloadItem).toString());
         params.put("car_record_id", carRecordId);
@@ -1596,25 +1596,25 @@ public class CarModelImpl implements
                                 callback.onResult(3, item);
                             } else {
                                 // 失败
-                                callback.onMessage(3, jb.getString("errmsg"));
+                                callback.onFailure(3, jb.getString("errmsg"));
                             }
 
                         } catch (Exception e) {
-                            callback.onMessage(3, "网络数据错误，请稍后再试");
+                            callback.onFailure(3, "网络数据错误，请稍后再试");
                         }
                     }
                 },
                 new ApiRequest.ErrorCallback() {
                     @Override
                     public void onError(VolleyError error) {
-                        callback.onMessage(3, "请求数据异常");
+                        callback.onFailure(3, "请求数据异常");
                     }
                 }, null, params
         ).reload();
     }
 
     @Override
-    public void shuttleScanLoad(ArrayList<MMScanLoadUnload> items, String carRecordId, String missedOrderFlag, String type, String scanType, String duserId, String carBatch, String truckTime, String station, String remark, String shuttleCost, final ScanCallbacks.Result2 callback) {
+    public void shuttleScanLoad(ArrayList<MMScanLoadUnload> items, String carRecordId, String missedOrderFlag, String type, String scanType, String duserId, String carBatch, String truckTime, String station, String remark, String shuttleCost, final ScanCallbacks.ScanCallback callback) {
         Map<String, String> params = new HashMap<>();
         params.put("order_info", MMScanLoadUnload.convertToJsonArray(items).toString());
         params.put("car_record_id", carRecordId);
@@ -1639,18 +1639,18 @@ public class CarModelImpl implements
                                 callback.onResult(5, item);
                             } else {
                                 // 失败
-                                callback.onMessage(5, jb.getString("errmsg"));
+                                callback.onFailure(5, jb.getString("errmsg"));
                             }
 
                         } catch (Exception e) {
-                            callback.onMessage(5, "网络数据错误，请稍后再试");
+                            callback.onFailure(5, "网络数据错误，请稍后再试");
                         }
                     }
                 },
                 new ApiRequest.ErrorCallback() {
                     @Override
                     public void onError(VolleyError error) {
-                        callback.onMessage(5, "请求数据异常");
+                        callback.onFailure(5, "请求数据异常");
                     }
                 }, null, params
         ).reload();
@@ -1876,7 +1876,7 @@ public class CarModelImpl implements
     }
 
     @Override
-    public void getMessageStatus(String carId, final ValueCallback2 callback) {
+    public void saveStats(String carId, final ValueCallback2 callback) {
         Map<String, String> params = new HashMap<>();
         params.put("car_id", carId);
         new ApiRequest(Request.Method.GET, "/can_send_message",
@@ -1915,12 +1915,12 @@ public class CarModelImpl implements
     }
 
     @Override
-    public void searchOrdersByNum(String number, ListFlagCallback callback) {
+    public void saveStatsList(String number, ListFlagCallback callback) {
         loadStatsPairList(number, "", callback);
     }
 
     @Override
-    public void getUnloadOrders(String carRecordId, final PairCallback callback) {
+    public void saveStatsFailure(String carRecordId, final PairCallback callback) {
         Map<String, String> params = new HashMap<>();
         params.put("car_record_id", carRecordId);
         new ApiRequest(Request.Method.GET, "/Driver/dorder",
@@ -1966,7 +1966,7 @@ public class CarModelImpl implements
     }
 
     @Override
-    public void setDriverRemarkName(String remarkName, String driverGroupId, final ValueCallback2 callback) {
+    public void saveStatsPair(String remarkName, String driverGroupId, final ValueCallback2 callback) {
         Map<String, String> params = new HashMap<>();
         params.put("remarkName", String.valueOf(remarkName));
         params.put("driverGroupId", String.valueOf(driverGroupId));

@@ -21,8 +21,8 @@ import assistant.common.util.gson.GsonProvider;
 /**
  * Driver requests read errno for success but an "error" object with "code" for failure.
  */
-public class DriverModelImpl implements CarBatchDetailCallbacks.Request2,
-		ListRequestCallbacks.Request2 {
+public class DriverModelImpl implements CarBatchDetailCallbacks.Model,
+		ListRequestCallbacks.Model {
 
 	@Override
 	public void getCarPark(String d_flag, String netpointId,

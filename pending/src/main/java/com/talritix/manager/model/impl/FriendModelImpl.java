@@ -38,7 +38,7 @@ public class FriendModelImpl implements ContactRequests, FriendRequests, FriendG
         , NearbyFriendsRequests, FriendListRequests, FriendPageRequests , FriendSyncRequests {
 
     @Override
-    public void requestGroupMove(String uid, String telephone, final ValueCallback2<Integer> callback) {
+    public void requestGroupMove(String uid, String telephone, final ValueCallback2 callback) {
 
         // Exactly one identifier is sent. A non-empty uid takes precedence, and telephone is used
         // only when uid is empty.
@@ -77,7 +77,7 @@ public class FriendModelImpl implements ContactRequests, FriendRequests, FriendG
     }
 
     @Override
-    public void requestFriendSync(final ListFlagCallback<FriendModel> callback) {
+    public void requestFriendSync(final ListFlagCallback callback) {
 
         // Sends no query parameters. The empty map still has to be passed to ApiRequest.
         HashMap<String, String> params = new HashMap<>();
@@ -115,7 +115,7 @@ public class FriendModelImpl implements ContactRequests, FriendRequests, FriendG
     }
 
     @Override
-    public void requestFriendAction(final String id, String inviteCode, String lat, String lng, final ValueCallback2<FriendModel> callback) {
+    public void requestFriendAction(final String id, String inviteCode, String lat, String lng, final ValueCallback2 callback) {
         HashMap<String, String> params = new HashMap<>();
         // A non-empty id takes precedence over inviteCode, and only one of them is sent. The
         // location is always sent, even when null.
@@ -157,7 +157,7 @@ public class FriendModelImpl implements ContactRequests, FriendRequests, FriendG
     }
 
     @Override
-    public void requestGroupRemove(String uid, String flag, final ValueCallback2<Integer> callback) {
+    public void requestGroupRemove(String uid, String flag, final ValueCallback2 callback) {
         HashMap<String, String> params = new HashMap<>();
         // Calls /Friend/addBlack with uid and flag as given. On success the callback gets 3, and
         // errors are prefixed with "00003".
@@ -186,7 +186,7 @@ public class FriendModelImpl implements ContactRequests, FriendRequests, FriendG
     }
 
     @Override
-    public void requestGroupRename(String uid, String remarkName, final ValueCallback2<Integer> callback) {
+    public void requestGroupRename(String uid, String remarkName, final ValueCallback2 callback) {
         HashMap<String, String> params = new HashMap<>();
         // Calls /Friend/setRemarkName. On success the callback gets 4, and errors are prefixed
         // with "00004".
@@ -215,7 +215,7 @@ public class FriendModelImpl implements ContactRequests, FriendRequests, FriendG
     }
 
     @Override
-    public void requestGroupList(String telephone, final ValueCallback2<Integer> callback) {
+    public void requestGroupList(String telephone, final ValueCallback2 callback) {
         HashMap<String, String> params = new HashMap<>();
         // Calls /Friend/inviteFriend with the telephone number. On success the callback gets 2,
         // and errors are prefixed with "00002".
@@ -243,7 +243,7 @@ public class FriendModelImpl implements ContactRequests, FriendRequests, FriendG
     }
 
     @Override
-    public void requestContacts(final ValueCallback2<ContactResponse> callback) {
+    public void requestContacts(final ValueCallback2 callback) {
 
         HashMap<String, String> params = new HashMap<>();
         // The last-fetch time is stored per user: the key is "contact_get_last_time" followed by
@@ -277,7 +277,7 @@ public class FriendModelImpl implements ContactRequests, FriendRequests, FriendG
     }
 
     @Override
-    public void requestMemberRemove(String mobile, final ValueCallback2<String> callback) {
+    public void requestMemberRemove(String mobile, final ValueCallback2 callback) {
         HashMap<String, String> params = new HashMap<>();
         // Looks up a user by telephone through /Friend/searchFriend, and only the uid is passed
         // back.
@@ -309,7 +309,7 @@ public class FriendModelImpl implements ContactRequests, FriendRequests, FriendG
     }
 
     @Override
-    public void requestNearbyFriends(double lng, double lat, int pageIndex, int pageSize, final ValueCallback2<HeadFriendResponse> callback) {
+    public void requestNearbyFriends(double lng, double lat, int pageIndex, int pageSize, final ValueCallback2 callback) {
         // Numbers are sent as their decimal string forms. Example: pageIndex 2 and pageSize 20
         // become "2" and "20".
         HashMap<String, String> params = new HashMap<>();
@@ -344,7 +344,7 @@ public class FriendModelImpl implements ContactRequests, FriendRequests, FriendG
     }
 
     @Override
-    public void requestFriendList(String list, final ValueCallback2<LocalContactListResponse> callback) {
+    public void requestFriendList(String list, final ValueCallback2 callback) {
         HashMap<String, String> params = new HashMap<>();
         params.put("list", list);
         // Uses its own per-user timestamp key, separate from the contact list key, so the two
@@ -379,7 +379,7 @@ public class FriendModelImpl implements ContactRequests, FriendRequests, FriendG
     }
 
     @Override
-    public void requestFriendPage(int pageIndex, final int pageSize, final ListFlagCallback<FriendModel> callback) {
+    public void requestFriendPage(int pageIndex, final int pageSize, final ListFlagCallback callback) {
         // Page arguments are forwarded unchecked. Their range and base are up to the server.
         HashMap<String,String> params = new HashMap<>();
         params.put("pageIndex", String.valueOf(pageIndex));

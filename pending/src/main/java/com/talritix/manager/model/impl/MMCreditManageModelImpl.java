@@ -366,7 +366,7 @@ public class MMCreditManageModelImpl extends MMModel implements OnlineRepayContr
     @Override
     public void getArrivedBill(ResponseFailureCallback failureCallback) {
         ApiClient.getInstance().createService(ArrivedBillContract.Api.class)
-                .getArrivedBills().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .fetchArrivedBill().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ApiClient.getInstance().subscribeJson(failureCallback));
     }
 
@@ -705,7 +705,7 @@ public class MMCreditManageModelImpl extends MMModel implements OnlineRepayContr
     @Override
     public void getUnArrivedBill(ResponseFailureCallback failureCallback) {
         ApiClient.getInstance().createService(UnarrivedBillContract.Api.class)
-                .getUnArrivedBill().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .fetchUnarrivedBill().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ApiClient.getInstance().subscribeJson(failureCallback));
     }
 

@@ -73,7 +73,7 @@ public class MessageServiceImpl implements ChatCallbacks.Action, ChatNotifyCallb
 					// catch block rather than being treated as success.
 					if (0 == json.getInt("errno")) {
 						JSONArray orders = json.optJSONArray("data");
-						List<Object> gstOrders = new ArrayList<>();
+						ArrayList<Object> gstOrders = new ArrayList<>();
 						if (orders != null) {
 							// The favor value picks the item model: "2" parses entries as MMDaily,
 							// and any other value, including an unknown one, parses them as
@@ -311,7 +311,7 @@ public class MessageServiceImpl implements ChatCallbacks.Action, ChatNotifyCallb
 				try {
 					JSONObject json = new JSONObject(result);
 					if (0 == json.getInt("errno")) {
-						List<Object> orders = new ArrayList<>();
+						ArrayList<Object> orders = new ArrayList<>();
 						JSONArray array = json.optJSONArray("data");
 						if (array != null) {
 							for (int i = 0; i < array.length(); i++) {

@@ -2,7 +2,7 @@ package com.talritix.manager.model.impl;
 
 import com.android.volley.Request;
 import com.android.volley.VolleyError;
-import com.talritix.manager.contract.pay.MkCollectionContract;
+import com.talritix.manager.payment.QrPayCallbacks;
 import com.talritix.manager.payment.SwitchCallbacks;
 import com.talritix.manager.model.callback.ValueCallback2;
 import com.talritix.manager.model.entity.order.OrderPayInfoItem;
@@ -22,7 +22,7 @@ import assistant.common.util.gson.GsonProvider;
  * Every request here is a GET with query params and uses errno/errmsg. Failures go to onMessage
  * with the data-error or network text.
  */
-public class MkCollectionModelImpl implements MkCollectionContract.Action, SwitchCallbacks.Action {
+public class MkCollectionModelImpl implements QrPayCallbacks.Action, SwitchCallbacks.Action {
 
     @Override
     public void onAction(final ValueCallback2 callback) {

@@ -106,7 +106,7 @@ public class NetPointModelImpl implements ExpressPrintApi {
                                 // An absent has_more reads as 0, which means no further pages.
                                 boolean is_has_more = data.optInt("has_more") != 0;
 
-                                List<MMNetPoint> entityList = new ArrayList<MMNetPoint>();
+                                ArrayList<MMNetPoint> entityList = new ArrayList<MMNetPoint>();
                                 if (JsonUtils.hasJsonArray(data, "netpoint_list")) {
                                     JSONArray listArray = data.getJSONArray("netpoint_list");
                                     for (int i = 0; i < listArray.length(); i++) {
@@ -179,7 +179,7 @@ public class NetPointModelImpl implements ExpressPrintApi {
                     JSONObject jsonObj = new JSONObject(data);
                     if (jsonObj.getInt("status") == 0) {
                         JSONObject jsonData = jsonObj.getJSONObject("data");
-                        List<MMNetPoint> entityList = new ArrayList<MMNetPoint>();
+                        ArrayList<MMNetPoint> entityList = new ArrayList<MMNetPoint>();
                         boolean is_has_more = jsonData.optInt("has_more") != 0;
                         if (JsonUtils.hasJsonArray(jsonData, "netpoint_list")) {
                             JSONArray listArray = jsonData.getJSONArray("netpoint_list");

@@ -9,7 +9,6 @@ import android.util.Log;
 import com.android.volley.Request;
 import com.android.volley.Request.Method;
 import com.android.volley.VolleyError;
-import com.talritix.manager.app.CoConfigStore;
 import com.talritix.manager.dispatch.DispatchApi;
 import com.talritix.manager.dispatch.DispatchNotifyApi;
 import com.talritix.manager.dispatch.DispatchQueryApi;
@@ -469,9 +468,9 @@ BillingApi {
 
                         // The cached config is replaced with the raw reply before the change flag
                         // is cleared, so the next reader sees fresh data.
-                        CoConfigStore.clear(context);
-                        CoConfigStore.save(context, response);
-                        CoConfigStore.refresh(context);
+                        com.talritix.manager.config.SettingsStore.setCurrentConfig(context, "");
+                        com.talritix.manager.config.SettingsStore.setCurrentConfig(context, response);
+                        com.talritix.manager.config.SettingsStore.saveCurrentTimes(context);
 
                         // The flag key is scoped per user. Example: uid 42 gives
                         // co_flag_is_change_42.

@@ -19,7 +19,7 @@ import talritix.common.R;
 import talritix.common.R2;
 
 import com.talritix.manager.redpackets.RedPacketsListContract;
-import com.talritix.manager.contract.shunting.CommonConfigContract;
+import com.talritix.manager.shunting.ShuntingPrintContract;
 import com.talritix.manager.model.entity.redpackets.MMRedPackets;
 import com.talritix.manager.model.entity.shunting.MMCommonConfig;
 import com.talritix.manager.presenter.redpackets.RedPacketArrayPresenter;
@@ -146,7 +146,7 @@ public class RedPacketsHistoryActivity extends BaseToolbarActivity {
 
             listPresenter = new RedPacketArrayPresenter(getActivity(), this);
 
-            webConfigPresenter = new CommonConfigPresenter(getActivity(), new CommonConfigContract.PrintView() {
+            webConfigPresenter = new CommonConfigPresenter(getActivity(), new ShuntingPrintContract.PrintView() {
                 @Override
                 public void showResult(Object data) {
 

@@ -24,6 +24,11 @@ public class MMOrderInfoEntty {
     @SerializedName(value = "total_info", alternate = {"total"})
     public TotalInfoBean totalInfo;
 
+    public static MMOrderInfoEntty objectFromData(String str) {
+
+        return GsonProvider.getGson().fromJson(str, MMOrderInfoEntty.class);
+    }
+
 
     public static class TotalInfoBean {
 

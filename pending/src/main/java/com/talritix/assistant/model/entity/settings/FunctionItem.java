@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public class FunctionItem implements SettingsStore.JsonStorable, Serializable {
+public class FunctionItem implements SettingsStore.JsonModel, Serializable {
     public String key = "", desc = "", show = "", permission = "", alert = "", url = "";
     public String unReadCount = ""; // 未读数
     public String title = "";

@@ -11,7 +11,7 @@ import org.json.JSONObject;
  * A sub-order entry saved through SettingsStore. fromJSON reads the same keys that toJSONObject
  * writes.
  */
-public class SubOrderItem implements SettingsStore.JsonConvertible {
+public class SubOrderItem implements SettingsStore.JsonModel {
 
     public String orderNum = "";
     /**

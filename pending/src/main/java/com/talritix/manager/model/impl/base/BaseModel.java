@@ -1,4 +1,0 @@
-package com.talritix.manager.model.impl.base;
-
-public class BaseModel {
-}

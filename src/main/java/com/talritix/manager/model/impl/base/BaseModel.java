@@ -1,0 +1,7 @@
+package com.talritix.manager.model.impl.base;
+
+/**
+ * Common base of the request models; it holds no state and adds no members.
+ */
+public class BaseModel {
+}
