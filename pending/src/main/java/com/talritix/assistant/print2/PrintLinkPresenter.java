@@ -14,9 +14,9 @@ import org.json.JSONArray;
 /**
  * 操作日志：打印时记录
  */
-public class PrintLinkPresenter implements PrintLogApi.PrintCallback {
+public class PrintLinkPresenter implements PrintLogApi.PrintResultCallback {
 
-    private PrintLogApi.PrintResultCallback model;
+    private PrintLogApi.ResultCallback model;
 
     public PrintLinkPresenter() {
         this.model = new ProfileRemoteModel();

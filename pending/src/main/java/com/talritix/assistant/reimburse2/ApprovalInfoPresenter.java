@@ -8,7 +8,7 @@ import com.talritix.assistant.model.api.SettleBillModel;
 import com.talritix.assistant.model.entity.reimburse.ApprovalInfoBean;
 import com.talritix.assistant.util.RequestParams;
 
-public class ApprovalInfoPresenter implements ResponseFailureCallback, AuditLogApi.Callback2 {
+public class ApprovalInfoPresenter implements ResponseFailureCallback, AuditLogApi.Callback {
 
     private AuditLogApi.Listener view;
     AuditLogApi.ResultCallback model;

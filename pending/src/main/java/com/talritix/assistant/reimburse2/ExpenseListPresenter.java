@@ -7,7 +7,7 @@ import com.talritix.assistant.reimburse.AccountSuggestApi;
 import com.talritix.assistant.model.api.SettleBillModel;
 import com.talritix.assistant.model.entity.reimburse.ExpenseInfo;
 
-public class ExpenseListPresenter implements ResponseFailureCallback, AccountSuggestApi.Callback2 {
+public class ExpenseListPresenter implements ResponseFailureCallback, AccountSuggestApi.Callback {
 
     private AccountSuggestApi.Listener view;
     AccountSuggestApi.ResultCallback model;

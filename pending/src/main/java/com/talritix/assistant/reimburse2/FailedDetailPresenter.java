@@ -9,7 +9,7 @@ import com.talritix.assistant.model.entity.reimburse.ReimburseFailedDetail;
 
 import java.util.ArrayList;
 
-public class FailedDetailPresenter implements ReceiptSaveCheckApi.Callback2 {
+public class FailedDetailPresenter implements ReceiptSaveCheckApi.Callback {
 
     private final ReceiptSaveCheckApi.Listener view;
     private final ReceiptSaveCheckApi.ResultCallback model;

@@ -8,7 +8,7 @@ import com.talritix.assistant.model.api.SettleBillModel;
 import com.talritix.assistant.model.entity.reimburse.FeeTypeInfo;
 import com.google.gson.JsonObject;
 
-public class FeeTypePresenter implements ResponseFailureCallback, FeeSuggestApi.Callback2 {
+public class FeeTypePresenter implements ResponseFailureCallback, FeeSuggestApi.Callback {
 
     private FeeSuggestApi.Listener view;
     FeeSuggestApi.ResultCallback model;

@@ -11,7 +11,7 @@ import com.talritix.assistant.util.RequestParams;
 
 import org.json.JSONArray;
 
-public class OrderSuggestPresenter implements ResponseFailureCallback, CommonSuggestApi.Callback2 {
+public class OrderSuggestPresenter implements ResponseFailureCallback, CommonSuggestApi.Callback {
 
     private CommonSuggestApi.Listener view;
     CommonSuggestApi.ResultCallback model;
@@ -23,7 +23,7 @@ public class OrderSuggestPresenter implements ResponseFailureCallback, CommonSug
 
     @Override
     public void onResponse(MMResponse response) {
-        view.onFinish7(response);
+        view.onFinish(response);
     }
 
     @Override
@@ -80,6 +80,6 @@ public class OrderSuggestPresenter implements ResponseFailureCallback, CommonSug
             }
         }
 
-        model.onCommonSuggestResult(params.toJsonString(), this);
+        model.onSuggestResult(params.toJsonString(), this);
     }
 }

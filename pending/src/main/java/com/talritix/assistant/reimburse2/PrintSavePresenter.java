@@ -8,7 +8,7 @@ import assistant.common.internet.ResponseFailureCallback;
 import com.talritix.assistant.reimburse.CreateReceiptApi;
 import com.talritix.assistant.model.api.SettleBillModel;
 
-public class PrintSavePresenter implements ResponseFailureCallback, CreateReceiptApi.Callback2 {
+public class PrintSavePresenter implements ResponseFailureCallback, CreateReceiptApi.Callback {
 
     private CreateReceiptApi.Listener view;
     CreateReceiptApi.ResultCallback model;

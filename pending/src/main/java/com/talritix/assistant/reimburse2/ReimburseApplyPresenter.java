@@ -10,7 +10,7 @@ import com.talritix.assistant.reimburse.ApprovalApplyApi;
 import com.talritix.assistant.model.api.SettleBillModel;
 import com.talritix.assistant.model.entity.reimburse.ReimburseApplyInfo;
 
-public class ReimburseApplyPresenter implements ResponseFailureCallback, ApprovalApplyApi.Callback2 {
+public class ReimburseApplyPresenter implements ResponseFailureCallback, ApprovalApplyApi.Callback {
 
     private ApprovalApplyApi.Listener view;
     ApprovalApplyApi.ResultCallback model;
@@ -22,12 +22,12 @@ public class ReimburseApplyPresenter implements ResponseFailureCallback, Approva
 
     @Override
     public void onResponse(MMResponse response) {
-        view.onFinish10(response);
+        view.onFinish(response);
     }
 
     @Override
     public void onResponseFailed(MMResponse response) {
-        view.onStart9(response);
+        view.onStart(response);
     }
 
     @Override

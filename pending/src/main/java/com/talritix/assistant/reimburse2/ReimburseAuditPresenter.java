@@ -14,7 +14,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class ReimburseAuditPresenter implements ResponseFailureCallback, ApprovalAuditApi.Callback2 {
+public class ReimburseAuditPresenter implements ResponseFailureCallback, ApprovalAuditApi.Callback {
 
     private ApprovalAuditApi.Listener view;
     ApprovalAuditApi.ResultCallback model;
@@ -26,12 +26,12 @@ public class ReimburseAuditPresenter implements ResponseFailureCallback, Approva
 
     @Override
     public void onResponse(MMResponse response) {
-        view.onFinish2(response);
+        view.onFinish(response);
     }
 
     @Override
     public void onResponseFailed(MMResponse response) {
-        view.onStart2(response);
+        view.onStart(response);
     }
 
     @Override

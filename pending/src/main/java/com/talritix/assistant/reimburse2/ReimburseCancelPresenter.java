@@ -6,7 +6,7 @@ import assistant.common.internet.ResponseFailureCallback;
 import com.talritix.assistant.reimburse.CancelReceiptCheckApi;
 import com.talritix.assistant.model.api.SettleBillModel;
 
-public class ReimburseCancelPresenter implements ResponseFailureCallback, CancelReceiptCheckApi.Callback2 {
+public class ReimburseCancelPresenter implements ResponseFailureCallback, CancelReceiptCheckApi.Callback {
 
     private CancelReceiptCheckApi.Listener view;
     CancelReceiptCheckApi.ResultCallback model;
@@ -18,14 +18,14 @@ public class ReimburseCancelPresenter implements ResponseFailureCallback, Cancel
 
     @Override
     public void onResponse(MMResponse response) {
-        view.onFinish5(response);
+        view.onFinish(response);
     }
 
     @Override
     public void onResponseFailed(MMResponse response) {
         // onResponse goes to onFinish5 and onResponseFailed goes to onStart5; the pairing must
         // match the Listener.
-        view.onStart5(response);
+        view.onStart(response);
     }
 
     @Override

@@ -10,7 +10,7 @@ import com.talritix.assistant.model.api.SettleBillModel;
  * Presenter that forwards review requests to SettleBillModel and passes both response callbacks
  * straight to the view.
  */
-public class ReimburseDetailPresenter implements ResponseFailureCallback, ReceiptReviewApi.Callback2 {
+public class ReimburseDetailPresenter implements ResponseFailureCallback, ReceiptReviewApi.Callback {
 
     private ReceiptReviewApi.Listener view;
     ReceiptReviewApi.ResultCallback model;
@@ -24,12 +24,12 @@ public class ReimburseDetailPresenter implements ResponseFailureCallback, Receip
     public void onResponse(MMResponse response) {
         // onResponse goes to onFinish3 and onResponseFailed goes to onStart3; keep this pairing in
         // step with the Listener.
-        view.onFinish3(response);
+        view.onFinish(response);
     }
 
     @Override
     public void onResponseFailed(MMResponse response) {
-        view.onStart3(response);
+        view.onStart(response);
     }
 
     @Override

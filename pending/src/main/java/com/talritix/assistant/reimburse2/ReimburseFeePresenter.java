@@ -6,7 +6,7 @@ import assistant.common.internet.ResponseFailureCallback;
 import com.talritix.assistant.reimburse.OnReceiptExpenseApi;
 import com.talritix.assistant.model.api.SettleBillModel;
 
-public class ReimburseFeePresenter implements ResponseFailureCallback, OnReceiptExpenseApi.Callback2 {
+public class ReimburseFeePresenter implements ResponseFailureCallback, OnReceiptExpenseApi.Callback {
 
     private OnReceiptExpenseApi.Listener view;
     OnReceiptExpenseApi.ResultCallback model;
@@ -20,12 +20,12 @@ public class ReimburseFeePresenter implements ResponseFailureCallback, OnReceipt
     public void onResponse(MMResponse response) {
         // onResponse goes to onFinish8 and onResponseFailed goes to onStart7, as the Listener
         // expects.
-        view.onFinish8(response);
+        view.onFinish(response);
     }
 
     @Override
     public void onResponseFailed(MMResponse response) {
-        view.onStart7(response);
+        view.onStart(response);
     }
 
     @Override

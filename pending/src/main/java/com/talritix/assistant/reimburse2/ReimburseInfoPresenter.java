@@ -6,7 +6,7 @@ import assistant.common.internet.ResponseFailureCallback;
 import com.talritix.assistant.reimburse.ModifyReceiptApi;
 import com.talritix.assistant.model.api.SettleBillModel;
 
-public class ReimburseInfoPresenter implements ResponseFailureCallback, ModifyReceiptApi.Callback2 {
+public class ReimburseInfoPresenter implements ResponseFailureCallback, ModifyReceiptApi.Callback {
 
     private ModifyReceiptApi.Listener view;
     ModifyReceiptApi.ResultCallback model;
@@ -18,14 +18,14 @@ public class ReimburseInfoPresenter implements ResponseFailureCallback, ModifyRe
 
     @Override
     public void onResponse(MMResponse response) {
-        view.onFinish9(response);
+        view.onFinish(response);
     }
 
     @Override
     public void onResponseFailed(MMResponse response) {
         // onResponse goes to onFinish9 and onResponseFailed goes to onStart8; the numbers differ
         // on purpose to match the Listener.
-        view.onStart8(response);
+        view.onStart(response);
     }
 
     @Override

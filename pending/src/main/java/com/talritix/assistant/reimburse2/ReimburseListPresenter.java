@@ -9,7 +9,7 @@ import com.talritix.assistant.model.entity.reimburse.ReimburseList;
 
 import java.util.ArrayList;
 
-public class ReimburseListPresenter implements ResponseFailureCallback, SettleListApi.Callback2 {
+public class ReimburseListPresenter implements ResponseFailureCallback, SettleListApi.Callback {
 
     private SettleListApi.Listener view;
     SettleListApi.ResultCallback model;
@@ -32,8 +32,8 @@ public class ReimburseListPresenter implements ResponseFailureCallback, SettleLi
     }
 
     @Override
-    public void onSettleListed(int filter, String number, String start_t, String end_t, ArrayList<String> sort_key, int sort_by, int page_num, int page_size) {
+    public void onSettleListed(int filter, String number, String start_t, String end_t, ArrayList<String> sort_key, int page_num, int page_size) {
         // All the filter, sort and paging arguments reach the model unchanged.
-        model.onSettleListResult(filter, number, start_t, end_t, sort_key, sort_by, page_num, page_size, this);
+        model.onSettleListResult(filter, number, start_t, end_t, sort_key, page_num, page_size, this);
     }
 }

@@ -11,7 +11,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class ReimburseOperatePresenter implements ResponseFailureCallback, ApprovalCancelApi.Callback2 {
+public class ReimburseOperatePresenter implements ResponseFailureCallback, ApprovalCancelApi.Callback {
     private ApprovalCancelApi.Listener view;
     ApprovalCancelApi.ResultCallback model;
 
@@ -22,13 +22,13 @@ public class ReimburseOperatePresenter implements ResponseFailureCallback, Appro
 
     @Override
     public void onResponse(MMResponse response) {
-        view.onFinish6(response);
+        view.onFinish(response);
 
     }
 
     @Override
     public void onResponseFailed(MMResponse response) {
-        view.onStart6(response);
+        view.onStart(response);
     }
 
     @Override

@@ -6,7 +6,7 @@ import assistant.common.internet.ResponseFailureCallback;
 import com.talritix.assistant.reimburse.SettleReceiptApi;
 import com.talritix.assistant.model.api.SettleBillModel;
 
-public class ReimburseSavePresenter implements ResponseFailureCallback, SettleReceiptApi.Callback2 {
+public class ReimburseSavePresenter implements ResponseFailureCallback, SettleReceiptApi.Callback {
 
     private SettleReceiptApi.Listener view;
     SettleReceiptApi.ResultCallback model;

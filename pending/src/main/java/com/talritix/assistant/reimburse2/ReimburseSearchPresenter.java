@@ -6,7 +6,7 @@ import assistant.common.internet.ResponseFailureCallback;
 import com.talritix.assistant.reimburse.ReceiptRejectApi;
 import com.talritix.assistant.model.api.SettleBillModel;
 
-public class ReimburseSearchPresenter implements ResponseFailureCallback, ReceiptRejectApi.Callback2 {
+public class ReimburseSearchPresenter implements ResponseFailureCallback, ReceiptRejectApi.Callback {
 
     private ReceiptRejectApi.Listener view;
     ReceiptRejectApi.ResultCallback model;

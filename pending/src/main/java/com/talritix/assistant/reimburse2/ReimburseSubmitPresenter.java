@@ -6,7 +6,7 @@ import assistant.common.internet.ResponseFailureCallback;
 import com.talritix.assistant.reimburse.DeleteReceiptApi;
 import com.talritix.assistant.model.api.SettleBillModel;
 
-public class ReimburseSubmitPresenter implements ResponseFailureCallback, DeleteReceiptApi.Callback2 {
+public class ReimburseSubmitPresenter implements ResponseFailureCallback, DeleteReceiptApi.Callback {
 
     private DeleteReceiptApi.Listener view;
     DeleteReceiptApi.ResultCallback model;
@@ -18,13 +18,13 @@ public class ReimburseSubmitPresenter implements ResponseFailureCallback, Delete
 
     @Override
     public void onResponse(MMResponse response) {
-        view.onFinish4(response);
+        view.onFinish(response);
     }
 
     @Override
     public void onResponseFailed(MMResponse response) {
         // onResponse goes to onFinish4 and onResponseFailed goes to onStart4.
-        view.onStart4(response);
+        view.onStart(response);
     }
 
     @Override

@@ -13,7 +13,7 @@ public class WeightUnitFormatter {
 
     // 设置里面统一取出来的单位
     public static String currentUnitLabel() {
-        return unitLabelOf(PermissionManager.getInstance().getConfig().weightUnit);
+        return unitLabelOf(PermissionManager.getInstance().getUserInfo().weightUnit);
     }
 
     /**

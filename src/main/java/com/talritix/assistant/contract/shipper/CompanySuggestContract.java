@@ -57,7 +57,7 @@ public interface CompanySuggestContract {
         /**
          * 选择
          */
-        void onSuccess(String companyName, String companyId);
+        void searchCity(String companyName, String companyId);
     }
 
 

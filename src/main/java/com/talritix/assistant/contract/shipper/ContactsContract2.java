@@ -61,12 +61,12 @@ public interface ContactsContract2 {
          * 列表加载
          */
 
-        void onSuccess(String targetName, String contactId);
+        void loadContacts(String type);
 
         /**
-         * 失败回调
+         * 按绑定状态加载
          */
 
-        void onError(String result);
+        void loadContactsByBind(String type, String isBind);
     }
 }

@@ -58,6 +58,6 @@ public interface OrderDetailContract {
         /**
          * 失败回调
          */
-        void onError(String result);
+        void loadWaybillDetail(String result);
     }
 }

@@ -59,7 +59,7 @@ public interface OrderListContract {
          * 列表加载
          */
 
-        void load(String searchKeyWord, String timeStartOld, String timeEndOld,String timeStartNew, String timeEndNew,String onlyReceivables, String listType, String scrollType,String paymentWay,String orderSate);
+        void loadWaybillList(String searchKeyWord, String timeStartOld, String timeEndOld,String timeStartNew, String timeEndNew,String onlyReceivables, String listType, String scrollType,String paymentWay,String orderSate);
     }
 
 }

@@ -58,6 +58,6 @@ public interface ReservationDetailContract {
     	/**
          * 失败回调
          */
-        void onError(String result);
+        void loadOrderDetail(String result);
     }
 }

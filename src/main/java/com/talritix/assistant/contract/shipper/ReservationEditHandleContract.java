@@ -61,6 +61,6 @@ public interface ReservationEditHandleContract {
          * 运单保存
          */
 
-        void onError(String result);
+        void loadDetail(String result);
     }
 }

@@ -60,6 +60,6 @@ public interface ReservationHandleContract {
          * 同意或拒绝回调
          */
 
-        void onError(String result);
+        void loadStatus(String result);
     }
 }

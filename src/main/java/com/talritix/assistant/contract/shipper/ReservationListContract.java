@@ -58,7 +58,7 @@ public interface ReservationListContract {
         /**
          * 列表加载
          */
-        void load(String searchKeyWord, String timeStartOld, String timeEndOld,String timeStartNew, String timeEndNew,String onlyReceivables,
+        void loadOrderList(String searchKeyWord, String timeStartOld, String timeEndOld,String timeStartNew, String timeEndNew,String onlyReceivables,
                   String orderType, String orderSource, String paymentArray);
     }
 

@@ -58,7 +58,7 @@ public interface ReservationQueryContract {
         /**
          * 列表加载
          */
-        void load(String odNoJson, String searchKeyWord, int oldReservation, int newReservation);
+        void searchWaybills(String odNoJson, String searchKeyWord, int oldReservation, int newReservation);
     }
 
 

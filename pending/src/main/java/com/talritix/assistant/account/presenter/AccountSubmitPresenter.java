@@ -10,12 +10,12 @@ import com.talritix.assistant.model.api.AccountRemoteModel;
  * The presenter is itself the callback, so each request routes onResponse and onResponseFailed
  * straight to the view.
  */
-public class AccountSubmitPresenter implements ResponseFailureCallback, BindPhone.Callback2 {
+public class AccountSubmitPresenter implements ResponseFailureCallback, BindPhone.Callback {
 
-    private BindPhone.Response2 model;
-    private BindPhone.Result2 view;
+    private BindPhone.Response model;
+    private BindPhone.Result view;
 
-    public AccountSubmitPresenter(BindPhone.Result2 view){
+    public AccountSubmitPresenter(BindPhone.Result view){
         this.view = view;
         this.model = new AccountRemoteModel();
     }

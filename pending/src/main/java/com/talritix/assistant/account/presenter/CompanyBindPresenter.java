@@ -14,13 +14,13 @@ import com.google.gson.JsonObject;
 /**
  * Presenter that binds the user to the chosen company and group.
  */
-public class CompanyBindPresenter implements CompanySelect.Result2 {
+public class CompanyBindPresenter implements CompanySelect.Result {
 
-    private final CompanySelect.Response2 model;
-    private final CompanySelect.Callback2 view;
+    private final CompanySelect.Response model;
+    private final CompanySelect.Callback view;
 
 
-    public CompanyBindPresenter(CompanySelect.Callback2 view){
+    public CompanyBindPresenter(CompanySelect.Callback view){
         this.view = view;
         this.model = new AccountRemoteModel();
     }

@@ -15,12 +15,12 @@ import java.util.ArrayList;
 /**
  * Presenter that searches companies by keyword.
  */
-public class CompanySearchPresenter implements CompanySuggest.Callback2 {
+public class CompanySearchPresenter implements CompanySuggest.Callback {
 
-    private final CompanySuggest.Response2 model;
-    private final CompanySuggest.Result2 view;
+    private final CompanySuggest.Response model;
+    private final CompanySuggest.Result view;
 
-    public CompanySearchPresenter(CompanySuggest.Result2 view) {
+    public CompanySearchPresenter(CompanySuggest.Result view) {
         this.view = view;
         this.model = new AccountRemoteModel();
     }

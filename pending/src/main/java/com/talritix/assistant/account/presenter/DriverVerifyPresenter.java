@@ -9,12 +9,12 @@ import com.talritix.assistant.model.api.AccountRemoteModel;
 /**
  * The presenter acts as its own callback and passes the raw response on to the view.
  */
-public class DriverVerifyPresenter implements ResponseFailureCallback, BindTms.Callback2 {
+public class DriverVerifyPresenter implements ResponseFailureCallback, BindTms.Callback {
 
-    private BindTms.Response2 model;
-    private BindTms.Result2 view;
+    private BindTms.Response model;
+    private BindTms.Result view;
 
-    public DriverVerifyPresenter(BindTms.Result2 view) {
+    public DriverVerifyPresenter(BindTms.Result view) {
         this.view = view;
         this.model = new AccountRemoteModel();
     }

@@ -10,12 +10,12 @@ import com.talritix.assistant.model.entity.common.ImageBean;
 /**
  * The presenter acts as its own callback for one image sent to the model.
  */
-public class ImageUploadPresenter implements ResponseFailureCallback, AvatarSave.Callback2 {
+public class ImageUploadPresenter implements ResponseFailureCallback, AvatarSave.Callback {
 
-    private AvatarSave.Response2 model;
-    private AvatarSave.Result2 view;
+    private AvatarSave.Response model;
+    private AvatarSave.Result view;
 
-    public ImageUploadPresenter(AvatarSave.Result2 view) {
+    public ImageUploadPresenter(AvatarSave.Result view) {
         this.view = view;
         this.model = new AccountRemoteModel();
     }

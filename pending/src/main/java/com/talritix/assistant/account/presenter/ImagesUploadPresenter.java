@@ -12,12 +12,12 @@ import java.util.ArrayList;
      * The presenter acts as its own callback; the list of strings is handed to the model
      * unchanged.
      */
-    public class ImagesUploadPresenter implements ResponseFailureCallback, RoleSelect.Callback2 {
+    public class ImagesUploadPresenter implements ResponseFailureCallback, RoleSelect.Callback {
 
-        private RoleSelect.Response2 model;
-        private RoleSelect.Result2 view;
+        private RoleSelect.Response model;
+        private RoleSelect.Result view;
 
-        public ImagesUploadPresenter(RoleSelect.Result2 view) {
+        public ImagesUploadPresenter(RoleSelect.Result view) {
             this.view = view;
             this.model = new AccountRemoteModel();
         }

@@ -11,13 +11,13 @@ import com.talritix.assistant.model.api.AccountRemoteModel;
 /**
  * The presenter acts as its own callback; the context field is never set in this class.
  */
-public class ProfilePresenter implements ResponseFailureCallback, AppShareInfo.Callback2 {
+public class ProfilePresenter implements ResponseFailureCallback, AppShareInfo.Callback {
 
     private Context context;
-    private AppShareInfo.Response2 model;
-    private AppShareInfo.Result2 view;
+    private AppShareInfo.Response model;
+    private AppShareInfo.Result view;
 
-    public ProfilePresenter(AppShareInfo.Result2 view) {
+    public ProfilePresenter(AppShareInfo.Result view) {
         this.view = view;
         this.model = new AccountRemoteModel();
     }
@@ -31,11 +31,11 @@ public class ProfilePresenter implements ResponseFailureCallback, AppShareInfo.C
     public void onResponse(MMResponse mmResponse) {
         // onResponse maps to onEmpty3 and onResponseFailed to onLoaded7, and both pass the whole
         // response.
-        view.onEmpty3(mmResponse);
+        view.onShareInfoEmpty(mmResponse);
     }
 
     @Override
     public void onResponseFailed(MMResponse mmResponse) {
-        view.onLoaded7(mmResponse);
+        view.onShareInfoLoaded(mmResponse);
     }
 }

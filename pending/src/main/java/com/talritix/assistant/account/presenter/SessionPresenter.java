@@ -5,19 +5,19 @@ import android.content.Context;
 import assistant.common.internet.MMResponse;
 import assistant.common.internet.ResponseFailureCallback;
 
-import com.talritix.assistant.c.ac.UserInfo2;
+import com.talritix.assistant.c.ac.UserInfoQuery;
 import com.talritix.assistant.model.api.AccountRemoteModel;
 
 /**
  * The presenter acts as its own callback; the context field is never assigned here.
  */
-public class SessionPresenter implements ResponseFailureCallback, UserInfo2.Callback2 {
+public class SessionPresenter implements ResponseFailureCallback, UserInfoQuery.Callback {
 
     private Context context;
-    private UserInfo2.Response2 model;
-    private UserInfo2.Result2 view;
+    private UserInfoQuery.Response model;
+    private UserInfoQuery.Result view;
 
-    public SessionPresenter(UserInfo2.Result2 view) {
+    public SessionPresenter(UserInfoQuery.Result view) {
         this.view = view;
         this.model = new AccountRemoteModel();
     }

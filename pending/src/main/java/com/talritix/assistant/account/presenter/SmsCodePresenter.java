@@ -9,12 +9,12 @@ import com.talritix.assistant.model.api.AccountRemoteModel;
 /**
  * The presenter acts as its own callback for the request sent for one phone number.
  */
-public class SmsCodePresenter implements ResponseFailureCallback, Feedback.Callback2 {
+public class SmsCodePresenter implements ResponseFailureCallback, Feedback.Callback {
 
-    private Feedback.Response2 model;
-    private Feedback.Result2 view;
+    private Feedback.Response model;
+    private Feedback.Result view;
 
-    public SmsCodePresenter(Feedback.Result2 view) {
+    public SmsCodePresenter(Feedback.Result view) {
         this.view = view;
         this.model = new AccountRemoteModel();
     }

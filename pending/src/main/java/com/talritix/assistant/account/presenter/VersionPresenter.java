@@ -9,12 +9,12 @@ import com.talritix.assistant.model.api.AccountRemoteModel;
 /**
  * The presenter acts as its own callback, sending one config string to the model.
  */
-public class VersionPresenter implements ResponseFailureCallback, HomeConfigUpload.Callback2 {
+public class VersionPresenter implements ResponseFailureCallback, HomeConfigUpload.Callback {
 
-    private HomeConfigUpload.Response2 model;
-    private HomeConfigUpload.Result2 view;
+    private HomeConfigUpload.Response model;
+    private HomeConfigUpload.Result view;
 
-    public VersionPresenter(HomeConfigUpload.Result2 view) {
+    public VersionPresenter(HomeConfigUpload.Result view) {
         this.view = view;
         this.model = new AccountRemoteModel();
     }

@@ -9,7 +9,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
 import assistant.common.internet.MMResponse;
-import assistant.common.internet.ResponseCallback;
+import assistant.common.internet.ResponseFailureCallback;
 import assistant.common.util.gson.GsonProvider;
 
 import org.json.JSONObject;
@@ -18,15 +18,15 @@ import org.json.JSONObject;
  * 承运方信息加载器
  */
 
-public class CarrierInfoLoader implements CarrierApi.Presenter {
-    private final CarrierApi.View carrierView;
-    private final CarrierApi.Model carrierModel;
+public class CarrierInfoLoader implements CarrierApi.Callback2 {
+    private final CarrierApi.Callback carrierView;
+    private final CarrierApi.Listener carrierModel;
 
     /**
      * Each loader builds its own ContactApiModel, so the view it wraps is the only caller-supplied
      * collaborator and must not be null.
      */
-    public CarrierInfoLoader(CarrierApi.View carrierView) { //C
+    public CarrierInfoLoader(CarrierApi.Callback carrierView) { //C
         this.carrierView = carrierView;
         carrierModel = new ContactApiModel(); //M
     }
@@ -40,15 +40,15 @@ public class CarrierInfoLoader implements CarrierApi.Presenter {
 
         // The request body is the JSON text of params; carrier_id and op_type are sent as given,
         // and a null carrierId is written as JSON null.
-        carrierModel.onCarrierInfo(params.toString(), new ResponseCallback() {
+        carrierModel.onCarrierInfo(params.toString(), new ResponseFailureCallback() {
             @Override
-            public void onFailure(MMResponse response) {
+            public void onResponse(MMResponse response) {
                 // Failures go straight to the view with the server message; nothing is retried.
                 carrierView.showError(response.getErrmsg()); //C->V
             }
 
             @Override
-            public void onSuccess(MMResponse response) {  // M->C
+            public void onResponseFailed(MMResponse response) {  // M->C
                 JSONObject res = JsonUtil.toJsonObject(response.getData());
                 Gson gson = GsonProvider.get();
                 // optString returns an empty string when the key is absent, and Gson turns empty

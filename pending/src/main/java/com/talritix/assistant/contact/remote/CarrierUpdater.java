@@ -5,17 +5,17 @@ import com.talritix.assistant.model.api.ContactApiModel;
 import com.google.gson.JsonObject;
 
 import assistant.common.internet.MMResponse;
-import assistant.common.internet.ResponseCallback;
+import assistant.common.internet.ResponseFailureCallback;
 
 /**
  * 承运方增/改/删 加载器
  */
 
-public class CarrierUpdater implements CarrierOpApi.Presenter {
-    private final CarrierOpApi.View updateView;
-    private final CarrierOpApi.Model updateModel;
+public class CarrierUpdater implements CarrierOpApi.Callback2 {
+    private final CarrierOpApi.CarrierOpCallbacks updateView;
+    private final CarrierOpApi.Listener updateModel;
 
-    public CarrierUpdater(CarrierOpApi.View updateView) { //C
+    public CarrierUpdater(CarrierOpApi.CarrierOpCallbacks updateView) { //C
         this.updateView = updateView;
         updateModel = new ContactApiModel(); //M
     }
@@ -31,14 +31,14 @@ public class CarrierUpdater implements CarrierOpApi.Presenter {
         params.addProperty("op_type", op_type);
 
         // Add, edit and delete all share this call; op_type alone selects the action.
-        updateModel.onCarrierOp(params.toString(), new ResponseCallback() {
+        updateModel.onCarrierOp(params.toString(), new ResponseFailureCallback() {
             @Override
-            public void onFailure(MMResponse response) {
+            public void onResponse(MMResponse response) {
                 updateView.showError(response.getErrmsg()); //C->V
             }
 
             @Override
-            public void onSuccess(MMResponse response) {  // M->C
+            public void onResponseFailed(MMResponse response) {  // M->C
                // Success carries no payload to the view; callers must reload to see the new state.
                updateView.onSuccess(); //C->V
             }

@@ -13,7 +13,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
 
 import assistant.common.internet.MMResponse;
-import assistant.common.internet.ResponseCallback;
+import assistant.common.internet.ResponseFailureCallback;
 import assistant.common.util.gson.GsonProvider;
 
 import java.lang.reflect.Type;
@@ -26,11 +26,11 @@ import org.json.JSONObject;
  * 公司列表加载器
  */
 
-public class CompanyListLoader implements SwitchAccountApi.Presenter {
-    private final SwitchAccountApi.View companyView;
+public class CompanyListLoader implements SwitchAccountApi.SwitchAccountService {
+    private final SwitchAccountApi.SwitchAccountCallbacks companyView;
     private final ContactApiModel companyModel;
 
-    public CompanyListLoader(SwitchAccountApi.View contactView) { //C
+    public CompanyListLoader(SwitchAccountApi.SwitchAccountCallbacks contactView) { //C
         this.companyView = contactView;
         companyModel = new ContactApiModel(); //M
     }
@@ -54,14 +54,14 @@ public class CompanyListLoader implements SwitchAccountApi.Presenter {
         json_in.add("type", list);
         params.add("query", json_in);
 
-        companyModel.fetchCompanyUserList(params.toString(), new ResponseCallback() {
+        companyModel.fetchCompanyUserList(params.toString(), new ResponseFailureCallback() {
             @Override
-            public void onFailure(MMResponse response) {
+            public void onResponse(MMResponse response) {
                 companyView.onSwitchError(response.getErrmsg()); //C->V
             }
 
             @Override
-            public void onSuccess(MMResponse response) {  // M->C
+            public void onResponseFailed(MMResponse response) {  // M->C
                 // The raw response data is parsed and passed whole; invalid JSON is only printed
                 // and the view gets no callback.
                 try {
@@ -94,15 +94,15 @@ public class CompanyListLoader implements SwitchAccountApi.Presenter {
         }
 
 
-        companyModel.fetchCompanyUserList(params.toString(), new ResponseCallback() {
+        companyModel.fetchCompanyUserList(params.toString(), new ResponseFailureCallback() {
             // Failures here are dropped, so the view is not told and any loading state stays as it
             // was.
             @Override
-            public void onFailure(MMResponse response) {
+            public void onResponse(MMResponse response) {
             }
 
             @Override
-            public void onSuccess(MMResponse response) {  // M->C
+            public void onResponseFailed(MMResponse response) {  // M->C
                 JSONObject res = JsonUtil.toJsonObject(response.getData());
                 Gson gson = GsonProvider.get();
                 Type listType = new TypeToken<ArrayList<SwitchAccountItem>>() {

@@ -11,7 +11,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
 
 import assistant.common.internet.MMResponse;
-import assistant.common.internet.ResponseCallback;
+import assistant.common.internet.ResponseFailureCallback;
 import assistant.common.util.gson.GsonProvider;
 
 import java.lang.reflect.Type;
@@ -23,7 +23,7 @@ import org.json.JSONObject;
  * 联系人列表加载器
  */
 
-public class ContactListLoader implements ContactListCallbacks.Presenter {
+public class ContactListLoader implements ContactListCallbacks.Service {
     private final ContactListCallbacks.ContactListView listView;
     private final ContactApiModel listModel;
 
@@ -92,14 +92,14 @@ public class ContactListLoader implements ContactListCallbacks.Presenter {
         }
 
 
-        listModel.fetchDriverList(params.toString(), new ResponseCallback() {
+        listModel.fetchDriverList(params.toString(), new ResponseFailureCallback() {
             @Override
-            public void onFailure(MMResponse response) {
+            public void onResponse(MMResponse response) {
                 listView.showError(response.getErrmsg()); //C->V
             }
 
             @Override
-            public void onSuccess(MMResponse response) {  // M->C
+            public void onResponseFailed(MMResponse response) {  // M->C
                 JSONObject res = JsonUtil.toJsonObject(response.getData());
                 Gson gson = GsonProvider.get();
                 Type type = new TypeToken<ArrayList<ContactForList>>() {
@@ -131,14 +131,14 @@ public class ContactListLoader implements ContactListCallbacks.Presenter {
         }
 
 
-        listModel.fetchCompanyUserList(params.toString(), new ResponseCallback() {
+        listModel.fetchCompanyUserList(params.toString(), new ResponseFailureCallback() {
             @Override
-            public void onFailure(MMResponse response) {
+            public void onResponse(MMResponse response) {
                 listView.showError(response.getErrmsg()); //C->V
             }
 
             @Override
-            public void onSuccess(MMResponse response) {  // M->C
+            public void onResponseFailed(MMResponse response) {  // M->C
                 JSONObject res = JsonUtil.toJsonObject(response.getData());
                 Gson gson = GsonProvider.get();
                 Type type = new TypeToken<ArrayList<ContactForList>>() {
@@ -167,14 +167,14 @@ public class ContactListLoader implements ContactListCallbacks.Presenter {
         }
 
 
-        listModel.fetchCarrierList(params.toString(), new ResponseCallback() {
+        listModel.fetchCarrierList(params.toString(), new ResponseFailureCallback() {
             @Override
-            public void onFailure(MMResponse response) {
+            public void onResponse(MMResponse response) {
                 listView.showError(response.getErrmsg()); //C->V
             }
 
             @Override
-            public void onSuccess(MMResponse response) {  // M->C
+            public void onResponseFailed(MMResponse response) {  // M->C
                 JSONObject res = JsonUtil.toJsonObject(response.getData());
                 Gson gson = GsonProvider.get();
                 Type type = new TypeToken<ArrayList<ContactForList>>() {
@@ -204,14 +204,14 @@ public class ContactListLoader implements ContactListCallbacks.Presenter {
         }
 
 
-        listModel.fetchCustomerList(params.toString(), new ResponseCallback() {
+        listModel.fetchCustomerList(params.toString(), new ResponseFailureCallback() {
             @Override
-            public void onFailure(MMResponse response) {
+            public void onResponse(MMResponse response) {
                 listView.showError(response.getErrmsg()); //C->V
             }
 
             @Override
-            public void onSuccess(MMResponse response) {  // M->C
+            public void onResponseFailed(MMResponse response) {  // M->C
                 JSONObject res = JsonUtil.toJsonObject(response.getData());
                 Gson gson = GsonProvider.get();
                 Type type = new TypeToken<ArrayList<ContactForList>>() {

@@ -9,7 +9,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
 import assistant.common.internet.MMResponse;
-import assistant.common.internet.ResponseCallback;
+import assistant.common.internet.ResponseFailureCallback;
 import assistant.common.util.gson.GsonProvider;
 
 import org.json.JSONObject;
@@ -18,11 +18,11 @@ import org.json.JSONObject;
  * 客户信息加载器
  */
 
-public class CustomerInfoLoader implements CustomerApi.Presenter {
-    private final CustomerApi.View customerView;
-    private final CustomerApi.Model customerModel;
+public class CustomerInfoLoader implements CustomerApi.Callback2 {
+    private final CustomerApi.Callback customerView;
+    private final CustomerApi.Listener customerModel;
 
-    public CustomerInfoLoader(CustomerApi.View customerView) { //C
+    public CustomerInfoLoader(CustomerApi.Callback customerView) { //C
         this.customerView = customerView;
         customerModel = new ContactApiModel(); //M
     }
@@ -37,14 +37,14 @@ public class CustomerInfoLoader implements CustomerApi.Presenter {
         params.addProperty("op_type", type);
         params.addProperty("tab", tab);
 
-        customerModel.onCustomerInfo(params.toString(), new ResponseCallback() {
+        customerModel.onCustomerInfo(params.toString(), new ResponseFailureCallback() {
             @Override
-            public void onFailure(MMResponse response) {
+            public void onResponse(MMResponse response) {
                 customerView.showError(response.getErrmsg()); //C->V
             }
 
             @Override
-            public void onSuccess(MMResponse response) {  // M->C
+            public void onResponseFailed(MMResponse response) {  // M->C
                 JSONObject res = JsonUtil.toJsonObject(response.getData());
                 Gson gson = GsonProvider.get();
                 // Absent customer_info or enum keys arrive as null objects in onCustomerLoaded.

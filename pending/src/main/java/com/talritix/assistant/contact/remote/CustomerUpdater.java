@@ -5,17 +5,17 @@ import com.talritix.assistant.model.api.ContactApiModel;
 import com.google.gson.JsonObject;
 
 import assistant.common.internet.MMResponse;
-import assistant.common.internet.ResponseCallback;
+import assistant.common.internet.ResponseFailureCallback;
 
 /**
  * 客户增/改/删 加载器
  */
 
-public class CustomerUpdater implements CustomerOpApi.Presenter {
-    private final CustomerOpApi.View updateView;
-    private final CustomerOpApi.Model updateModel;
+public class CustomerUpdater implements CustomerOpApi.Callback2 {
+    private final CustomerOpApi.Callback3 updateView;
+    private final CustomerOpApi.Listener updateModel;
 
-    public CustomerUpdater(CustomerOpApi.View updateView) { //C
+    public CustomerUpdater(CustomerOpApi.Callback3 updateView) { //C
         this.updateView = updateView;
         updateModel = new ContactApiModel(); //M
     }
@@ -31,14 +31,14 @@ public class CustomerUpdater implements CustomerOpApi.Presenter {
         params.addProperty("type", customerType);
         params.addProperty("op_type", op_type);
 
-        updateModel.onCustomerOp(params.toString(), new ResponseCallback() {
+        updateModel.onCustomerOp(params.toString(), new ResponseFailureCallback() {
             @Override
-            public void onFailure(MMResponse response) {
+            public void onResponse(MMResponse response) {
                 updateView.showError(response.getErrmsg()); //C->V
             }
 
             @Override
-            public void onSuccess(MMResponse response) {  // M->C
+            public void onResponseFailed(MMResponse response) {  // M->C
                // No data is returned to the view on success.
                updateView.onSuccess(); //C->V
             }

@@ -9,7 +9,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
 import assistant.common.internet.MMResponse;
-import assistant.common.internet.ResponseCallback;
+import assistant.common.internet.ResponseFailureCallback;
 import assistant.common.util.gson.GsonProvider;
 
 import org.json.JSONObject;
@@ -18,11 +18,11 @@ import org.json.JSONObject;
  * 司机信息加载器
  */
 
-public class DriverInfoLoader implements DriverApi.Presenter {
-    private final DriverApi.View driverView;
-    private final DriverApi.Model driverModel;
+public class DriverInfoLoader implements DriverApi.Callback2 {
+    private final DriverApi.Callback driverView;
+    private final DriverApi.Listener driverModel;
 
-    public DriverInfoLoader(DriverApi.View driverView) { //C
+    public DriverInfoLoader(DriverApi.Callback driverView) { //C
         this.driverView = driverView;
         driverModel = new ContactApiModel(); //M
     }
@@ -35,14 +35,14 @@ public class DriverInfoLoader implements DriverApi.Presenter {
         params.addProperty("dr_com_id", driver_com_id);
         params.addProperty("op_type", type);
 
-        driverModel.onDriverInfo(params.toString(), new ResponseCallback() {
+        driverModel.onDriverInfo(params.toString(), new ResponseFailureCallback() {
             @Override
-            public void onFailure(MMResponse response) {
+            public void onResponse(MMResponse response) {
                 driverView.showError(response.getErrmsg()); //C->V
             }
 
             @Override
-            public void onSuccess(MMResponse response) {  // M->C
+            public void onResponseFailed(MMResponse response) {  // M->C
                 JSONObject res = JsonUtil.toJsonObject(response.getData());
                 Gson gson = GsonProvider.get();
                 // A missing driver_info or enum key gives a null object to the view.

@@ -5,17 +5,17 @@ import com.talritix.assistant.model.api.ContactApiModel;
 import com.google.gson.JsonObject;
 
 import assistant.common.internet.MMResponse;
-import assistant.common.internet.ResponseCallback;
+import assistant.common.internet.ResponseFailureCallback;
 
 /**
  * 司机增/改/删 加载器
  */
 
-public class DriverUpdater implements DriverOpApi.Presenter {
-    private final DriverOpApi.View updateView;
-    private final DriverOpApi.Model updateModel;
+public class DriverUpdater implements DriverOpApi.Callback2 {
+    private final DriverOpApi.DriverOpCallbacks updateView;
+    private final DriverOpApi.Listener updateModel;
 
-    public DriverUpdater(DriverOpApi.View updateView) { //C
+    public DriverUpdater(DriverOpApi.DriverOpCallbacks updateView) { //C
         this.updateView = updateView;
         updateModel = new ContactApiModel(); //M
     }
@@ -30,14 +30,14 @@ public class DriverUpdater implements DriverOpApi.Presenter {
         params.add("driver_info", jsonObject);
         params.addProperty("op_type", type);
 
-        updateModel.onDriverOp(params.toString(), new ResponseCallback() {
+        updateModel.onDriverOp(params.toString(), new ResponseFailureCallback() {
             @Override
-            public void onFailure(MMResponse response) {
+            public void onResponse(MMResponse response) {
                 updateView.showError(response.getErrmsg()); //C->V
             }
 
             @Override
-            public void onSuccess(MMResponse response) {  // M->C
+            public void onResponseFailed(MMResponse response) {  // M->C
                 // Success carries nothing back; the view must refresh itself.
                 updateView.onSuccess(); //C->V
             }

@@ -5,17 +5,17 @@ import com.talritix.assistant.model.api.ContactApiModel;
 import com.google.gson.JsonObject;
 
 import assistant.common.internet.MMResponse;
-import assistant.common.internet.ResponseCallback;
+import assistant.common.internet.ResponseFailureCallback;
 
 /**
  * 员工信息/权限 加载器
  */
 
-public class OrgUpdater implements OrgOpApi.Presenter {
-    private final OrgOpApi.View orgView;
-    private final OrgOpApi.Model orgModel;
+public class OrgUpdater implements OrgOpApi.Callback2 {
+    private final OrgOpApi.OrgOpCallbacks orgView;
+    private final OrgOpApi.Listener orgModel;
 
-    public OrgUpdater(OrgOpApi.View orgView) { //C
+    public OrgUpdater(OrgOpApi.OrgOpCallbacks orgView) { //C
         this.orgView = orgView;
         orgModel = new ContactApiModel(); //M
     }
@@ -29,14 +29,14 @@ public class OrgUpdater implements OrgOpApi.Presenter {
         params.addProperty("type", orgPriv);
         params.addProperty("op_type", op_type);
 
-        orgModel.onOrgOp(params.toString(), new ResponseCallback() {
+        orgModel.onOrgOp(params.toString(), new ResponseFailureCallback() {
             @Override
-            public void onFailure(MMResponse response) {
+            public void onResponse(MMResponse response) {
                 orgView.showError(response.getErrmsg()); //C->V
             }
 
             @Override
-            public void onSuccess(MMResponse response) {  // M->C
+            public void onResponseFailed(MMResponse response) {  // M->C
                // Success returns no data to the view.
                orgView.onSuccess(); //C->V
             }

@@ -9,7 +9,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
 import assistant.common.internet.MMResponse;
-import assistant.common.internet.ResponseCallback;
+import assistant.common.internet.ResponseFailureCallback;
 import assistant.common.util.gson.GsonProvider;
 
 import org.json.JSONObject;
@@ -18,9 +18,9 @@ import org.json.JSONObject;
  * 内部员工信息加载器
  */
 
-public class StaffOrgLoader implements OrgApi.Presenter {
+public class StaffOrgLoader implements OrgApi.Callback2 {
     private final OrgApi.ContactDetailView staffOrgView;
-    private final OrgApi.Model staffOrgModel;
+    private final OrgApi.Listener staffOrgModel;
 
     public StaffOrgLoader(OrgApi.ContactDetailView staffOrgView) { //C
         this.staffOrgView = staffOrgView;
@@ -36,14 +36,14 @@ public class StaffOrgLoader implements OrgApi.Presenter {
         // The type is fixed to Staff, so this loader only asks for staff records.
         params.addProperty("type", "Staff");
 
-        staffOrgModel.onOrgInfo(params.toString(), new ResponseCallback() {
+        staffOrgModel.onOrgInfo(params.toString(), new ResponseFailureCallback() {
             @Override
-            public void onFailure(MMResponse response) {
+            public void onResponse(MMResponse response) {
                 staffOrgView.showError(response.getErrmsg()); //C->V
             }
 
             @Override
-            public void onSuccess(MMResponse response) {  // M->C
+            public void onResponseFailed(MMResponse response) {  // M->C
                 JSONObject res = JsonUtil.toJsonObject(response.getData());
                 Gson gson = GsonProvider.get();
                 ContactOrg contactOrg = gson.fromJson(res.optString("org_info"), ContactOrg.class);

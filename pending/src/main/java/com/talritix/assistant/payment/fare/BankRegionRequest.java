@@ -75,7 +75,7 @@ public class BankRegionRequest implements BranchInfoContract.View2 {
 
         // In this callback, onResponse passes the error message, and onResponseFailed carries the
         // data to parse. The same pattern holds in every request in this package.
-        model.fetchBranchInfo(jsonObject.toString(), new ResponseFailureCallback() {
+        model.getBranchInfo(jsonObject.toString(), new ResponseFailureCallback() {
             @Override
             public void onResponse(MMResponse mmResponse) {
                 view.onBranchInfoError(mmResponse.getErrmsg(), type);

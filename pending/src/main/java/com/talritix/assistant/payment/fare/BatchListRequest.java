@@ -93,7 +93,7 @@ public class BatchListRequest implements PayFareBatchContract.View2 {
         jsonObject.add("filter", filterJson);
 
 
-        model.fetchPayFareBatch(jsonObject.toString(), new ResponseFailureCallback() {
+        model.payFareBatchList(jsonObject.toString(), new ResponseFailureCallback() {
             @Override
             public void onResponse(MMResponse mmResponse) {
                 view.onPayFareBatchError(mmResponse.getErrmsg());

@@ -21,12 +21,12 @@ public class FareDetailRequest implements ResponseFailureCallback, TruckListCont
 
     @Override
     public void onResponse(MMResponse mmResponse) {
-        view.onTruckListFailed(mmResponse);
+        view.onTruckListError(mmResponse);
     }
 
     @Override
     public void onResponseFailed(MMResponse mmResponse) {
-        view.onTruckListSuccess(mmResponse);
+        view.onTruckListLoaded(mmResponse);
     }
 
     /**
@@ -34,6 +34,6 @@ public class FareDetailRequest implements ResponseFailureCallback, TruckListCont
      */
     @Override
     public void showTruckList(String string) {
-        model.fetchTruckList(string, this);
+        model.getTruckList(string, this);
     }
 }

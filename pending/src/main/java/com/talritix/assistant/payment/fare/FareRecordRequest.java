@@ -22,7 +22,7 @@ public class FareRecordRequest implements ResponseFailureCallback, OpTruckContra
 
     @Override
     public void onResponse(MMResponse mmResponse) {
-        view.onOpTruckFailed(mmResponse);
+        view.onOpTruckError(mmResponse);
     }
 
     @Override

@@ -111,7 +111,7 @@ public class PayFareRequest implements PayVehicleFareContract.View2 {
             path = "/api/Trade/Trade/payFare";
         }
 
-        model.payFare(path, mParams.build(), new ResponseFailureCallback() {
+        model.queryPayFare(path, mParams.build(), new ResponseFailureCallback() {
             @Override
             public void onResponse(MMResponse mmResponse) {
                 // Both the error number and the message go to the view, so it can react to

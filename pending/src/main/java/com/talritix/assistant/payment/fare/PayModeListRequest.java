@@ -25,7 +25,7 @@ public class PayModeListRequest implements PayModeContract.View2 {
      */
     @Override
     public void showPayModeList() {
-        model.fetchPayModeList(new ResponseFailureCallback() {
+        model.getPayModeList(new ResponseFailureCallback() {
             @Override
             public void onResponse(MMResponse mmResponse) {
                 view.onPayModeError(mmResponse.getErrmsg());

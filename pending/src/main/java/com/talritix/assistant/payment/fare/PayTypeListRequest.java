@@ -24,7 +24,7 @@ public class PayTypeListRequest implements PayTypeContract.View2 {
      */
     @Override
     public void showPayTypeList() {
-        model.fetchPayTypeList(new ResponseFailureCallback() {
+        model.getPayTypeList(new ResponseFailureCallback() {
             @Override
             public void onResponse(MMResponse mmResponse) {
                 view.onPayTypeError(mmResponse.getErrmsg());

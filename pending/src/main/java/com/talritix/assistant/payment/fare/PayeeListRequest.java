@@ -33,7 +33,7 @@ public class PayeeListRequest implements ReceiverListContract.View2 {
             jsonObject.addProperty("query", string);
         }
 
-        model.fetchReceiverList(jsonObject.toString(), new ResponseFailureCallback() {
+        model.getReceiverList(jsonObject.toString(), new ResponseFailureCallback() {
             @Override
             public void onResponse(MMResponse mmResponse) {
                 view.onReceiverListError(mmResponse.getErrmsg());

@@ -11,7 +11,7 @@ import com.talritix.assistant.util.RequestParams;
  * listener given at construction.
  */
 public class PointSubmitRequest implements ResponseFailureCallback,
-        GoodsNumQuery.Callback2 {
+        GoodsNumQuery.Callback {
 
     private GoodsNumQuery.Listener listener;
     private GoodsNumQuery.Receiver receiver;
@@ -27,12 +27,12 @@ public class PointSubmitRequest implements ResponseFailureCallback,
      */
     @Override
     public void onResponse(MMResponse mmResponse) {
-        listener.onSubmitGoodsNumError(mmResponse);
+        listener.onError(mmResponse);
     }
 
     @Override
     public void onResponseFailed(MMResponse mmResponse) {
-        listener.onSubmitGoodsNumSuccess(mmResponse);
+        listener.onSuccess(mmResponse);
     }
 
     @Override

@@ -36,7 +36,7 @@ public class TradeDetailRequest implements TradeDetailContract.View2 {
             mParams.put("pay_id", payId);
         }
 
-        model.fetchTradeDetail(mParams.build(), new ResponseFailureCallback() {
+        model.getTradeDetail(mParams.build(), new ResponseFailureCallback() {
             @Override
             public void onResponse(MMResponse mmResponse) {
                 view.onTradeDetailError(mmResponse.getErrmsg());

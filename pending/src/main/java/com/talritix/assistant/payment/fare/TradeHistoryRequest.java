@@ -84,7 +84,7 @@ public class TradeHistoryRequest implements PayFareHistoryContract.View2 {
             jsonObject.add("filter", filterJson);
         }
 
-        model.fetchPayFareHistory(jsonObject.toString(), new ResponseFailureCallback() {
+        model.payFareHistory(jsonObject.toString(), new ResponseFailureCallback() {
             @Override
             public void onResponse(MMResponse mmResponse) {
                 view.onPayFareHistoryError(mmResponse.getErrmsg());

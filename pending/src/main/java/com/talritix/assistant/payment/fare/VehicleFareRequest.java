@@ -21,12 +21,12 @@ public class VehicleFareRequest implements ResponseFailureCallback, TruckInfoCon
 
     @Override
     public void onResponse(MMResponse mmResponse) {
-        view.onTruckInfoFailed(mmResponse);
+        view.onTruckInfoError(mmResponse);
     }
 
     @Override
     public void onResponseFailed(MMResponse mmResponse) {
-        view.onTruckInfoSuccess(mmResponse);
+        view.onTruckInfoLoaded(mmResponse);
     }
 
     /**
@@ -34,6 +34,6 @@ public class VehicleFareRequest implements ResponseFailureCallback, TruckInfoCon
      */
     @Override
     public void showTruckInfo(String string) {
-        model.fetchTruckInfo(string, this);
+        model.getTruckInfo(string, this);
     }
 }

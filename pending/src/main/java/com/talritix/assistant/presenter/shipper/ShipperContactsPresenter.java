@@ -1,7 +1,7 @@
 package com.talritix.assistant.presenter.shipper;
 
 import assistant.common.internet.MMResponse;
-import assistant.common.internet.ResponseCallback;
+import assistant.common.internet.ResponseFailureCallback;
 
 import com.talritix.assistant.contract.shipper.ContactsContract2;
 import com.talritix.assistant.model.api.ClientModel;
@@ -13,7 +13,7 @@ import com.google.gson.JsonObject;
  * so overlapping calls report through the same view methods with no way to tell which request a
  * result belongs to.
  */
-public class ShipperContactsPresenter implements ResponseCallback, ContactsContract2.ContactsCallback {
+public class ShipperContactsPresenter implements ResponseFailureCallback, ContactsContract2.ContactsCallback {
 
     ContactsContract2.ContactsRequestCallback model;
     private ContactsContract2.ContactsListener view;
@@ -24,8 +24,8 @@ public class ShipperContactsPresenter implements ResponseCallback, ContactsContr
     }
 
     @Override
-    public void onFailure(MMResponse response) {
-        view.onContactsFailed(response.getErrmsg());
+    public void onResponse(MMResponse response) {
+        view.onFailure(response.getErrmsg());
     }
 
     @Override
@@ -44,7 +44,7 @@ public class ShipperContactsPresenter implements ResponseCallback, ContactsContr
     }
 
     @Override
-    public void onSuccess(MMResponse response) {
-        view.onContactsSuccess(ShipperContactsInfo.arrayShipperContactsInfoFromData(response.getData()));
+    public void onResponseFailed(MMResponse response) {
+        view.onResponse(ShipperContactsInfo.arrayShipperContactsInfoFromData(response.getData()));
     }
 }

@@ -1,7 +1,7 @@
 package com.talritix.assistant.presenter.shipper;
 
 import assistant.common.internet.MMResponse;
-import assistant.common.internet.ResponseCallback;
+import assistant.common.internet.ResponseFailureCallback;
 
 import com.talritix.assistant.contract.shipper.ReservationEditHandleContract;
 import com.talritix.assistant.model.api.ClientModel;
@@ -10,7 +10,7 @@ import com.talritix.assistant.model.api.ClientModel;
  * Relays reservation edit-handle results to the view. The raw MMResponse is handed over both on
  * success and on failure, so the view does its own parsing.
  */
-public class ShipperDetailPresenter implements ResponseCallback, ReservationEditHandleContract.ReservationEditHandleCallback {
+public class ShipperDetailPresenter implements ResponseFailureCallback, ReservationEditHandleContract.ReservationEditHandleCallback {
 
     ReservationEditHandleContract.ReservationEditHandleRequestCallback model;
     private ReservationEditHandleContract.ReservationEditHandleListener view;
@@ -21,17 +21,17 @@ public class ShipperDetailPresenter implements ResponseCallback, ReservationEdit
     }
 
     @Override
-    public void onFailure( MMResponse response) {
-        view.onReservationEditHandleFailed(response);
+    public void onResponse(MMResponse response) {
+        view.onResponseFailed(response);
     }
 
     @Override
     public void loadDetail(String id) {
-        model.requestReservationEditHandle(id, this);
+        model.request(id, this);
     }
 
     @Override
-    public void onSuccess( MMResponse response) {
-        view.onReservationEditHandleSuccess(response);
+    public void onResponseFailed(MMResponse response) {
+        view.onResponse(response);
     }
 }

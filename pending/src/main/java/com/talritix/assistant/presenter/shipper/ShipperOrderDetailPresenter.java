@@ -1,7 +1,7 @@
 package com.talritix.assistant.presenter.shipper;
 
 import assistant.common.internet.MMResponse;
-import assistant.common.internet.ResponseCallback;
+import assistant.common.internet.ResponseFailureCallback;
 
 import com.talritix.assistant.contract.shipper.ReservationDetailContract;
 import com.talritix.assistant.model.api.ClientModel;
@@ -11,7 +11,7 @@ import com.talritix.assistant.model.entity.shipper.ShipperOrderDetailInfo;
  * Loads one reservation's detail. On failure the view receives only the error message; on success
  * the data is parsed into ShipperOrderDetailInfo before it reaches the view.
  */
-public class ShipperOrderDetailPresenter implements ResponseCallback, ReservationDetailContract.ReservationDetailCallback {
+public class ShipperOrderDetailPresenter implements ResponseFailureCallback, ReservationDetailContract.ReservationDetailCallback {
 
     ReservationDetailContract.ReservationDetailRequestCallback model;
     private ReservationDetailContract.ReservationDetailListener view;
@@ -22,17 +22,17 @@ public class ShipperOrderDetailPresenter implements ResponseCallback, Reservatio
     }
 
     @Override
-    public void onFailure( MMResponse response) {
-        view.onReservationDetailFailed(response.getErrmsg());
+    public void onResponse(MMResponse response) {
+        view.onError(response.getErrmsg());
     }
 
     @Override
     public void loadOrderDetail(String reservationId) {
-        model.requestReservationDetail(reservationId,this);
+        model.requestDetail(reservationId,this);
     }
 
     @Override
-    public void onSuccess( MMResponse response) {
-        view.onReservationDetailSuccess(ShipperOrderDetailInfo.objectFromData(response.getData()));
+    public void onResponseFailed(MMResponse response) {
+        view.onResponse(ShipperOrderDetailInfo.objectFromData(response.getData()));
     }
 }

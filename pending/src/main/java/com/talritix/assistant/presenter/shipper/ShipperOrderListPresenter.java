@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import assistant.common.internet.MMResponse;
-import assistant.common.internet.ResponseCallback;
+import assistant.common.internet.ResponseFailureCallback;
 
 import com.talritix.assistant.contract.shipper.ReservationListContract;
 import com.talritix.assistant.model.api.ClientModel;
@@ -16,7 +16,7 @@ import com.google.gson.JsonObject;
  * Builds the filtered reservation-list query and passes parsed results to the view. On failure
  * only the error text is given.
  */
-public class ShipperOrderListPresenter implements ResponseCallback, ReservationListContract.ReservationListCallback {
+public class ShipperOrderListPresenter implements ResponseFailureCallback, ReservationListContract.ReservationListCallback {
 
     ReservationListContract.ReservationListRequestCallback model;
     private ReservationListContract.ReservationListListener view;
@@ -27,8 +27,8 @@ public class ShipperOrderListPresenter implements ResponseCallback, ReservationL
     }
 
     @Override
-    public void onFailure( MMResponse response) {
-        view.onReservationListFailed(response.getErrmsg());
+    public void onResponse(MMResponse response) {
+        view.onError(response.getErrmsg());
     }
 
     @Override
@@ -69,7 +69,7 @@ public class ShipperOrderListPresenter implements ResponseCallback, ReservationL
 
 
     @Override
-    public void onSuccess( MMResponse response) {
-        view.onReservationListSuccess(ShipperOrderListInfo.objectFromData(response.getData()));
+    public void onResponseFailed(MMResponse response) {
+        view.onResponse(ShipperOrderListInfo.objectFromData(response.getData()));
     }
 }

@@ -1,7 +1,7 @@
 package com.talritix.assistant.presenter.shipper;
 
 import assistant.common.internet.MMResponse;
-import assistant.common.internet.ResponseCallback;
+import assistant.common.internet.ResponseFailureCallback;
 
 import com.talritix.assistant.contract.shipper.ReservationCancelContract;
 import com.talritix.assistant.model.api.ClientModel;
@@ -11,7 +11,7 @@ import com.google.gson.JsonObject;
  * Cancels a reservation. Success and failure both hand the raw MMResponse to the view, so parsing
  * and messages stay with the listener.
  */
-public class ShipperReservationPresenter implements ResponseCallback, ReservationCancelContract.ReservationCancelCallback {
+public class ShipperReservationPresenter implements ResponseFailureCallback, ReservationCancelContract.ReservationCancelCallback {
 
     ReservationCancelContract.ReservationCancelRequestCallback model;
     private ReservationCancelContract.ReservationCancelListener view;
@@ -22,19 +22,19 @@ public class ShipperReservationPresenter implements ResponseCallback, Reservatio
     }
 
     @Override
-    public void onFailure( MMResponse response) {
-        view.onReservationCancelFailed(response);
+    public void onResponse(MMResponse response) {
+        view.onRequestFailed(response);
     }
 
     @Override
     public void loadByReservationId(String reservationId) {
         JsonObject ReservationId = new JsonObject();
         ReservationId.addProperty("reservation_id",reservationId);
-        model.requestReservationCancel(ReservationId.toString(),this);
+        model.requestCancel(ReservationId.toString(),this);
     }
 
     @Override
-    public void onSuccess( MMResponse response) {
-        view.onReservationCancelSuccess(response);
+    public void onResponseFailed(MMResponse response) {
+        view.onRequestSuccess(response);
     }
 }

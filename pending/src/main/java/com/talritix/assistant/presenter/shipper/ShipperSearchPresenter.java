@@ -1,7 +1,7 @@
 package com.talritix.assistant.presenter.shipper;
 
 import assistant.common.internet.MMResponse;
-import assistant.common.internet.ResponseCallback;
+import assistant.common.internet.ResponseFailureCallback;
 
 import com.talritix.assistant.contract.shipper.CompanySuggestContract;
 import com.talritix.assistant.model.api.ClientModel;
@@ -11,7 +11,7 @@ import com.google.gson.JsonObject;
  * Bridges the company-suggest view and ClientModel. This presenter is itself the network callback,
  * so every response is relayed unchanged to the single view given at construction.
  */
-public class ShipperSearchPresenter implements ResponseCallback, CompanySuggestContract.CompanySuggestCallback {
+public class ShipperSearchPresenter implements ResponseFailureCallback, CompanySuggestContract.CompanySuggestCallback {
 
     CompanySuggestContract.CompanySuggestRequestCallback model;
     private CompanySuggestContract.CompanySuggestListener view;
@@ -22,8 +22,8 @@ public class ShipperSearchPresenter implements ResponseCallback, CompanySuggestC
     }
 
     @Override
-    public void onFailure( MMResponse response) {
-        view.onCompanySuggestFailed(response);
+    public void onResponse(MMResponse response) {
+        view.onResponseFailed(response);
     }
 
     @Override
@@ -35,7 +35,7 @@ public class ShipperSearchPresenter implements ResponseCallback, CompanySuggestC
     }
 
     @Override
-    public void onSuccess( MMResponse response) {
-        view.onCompanySuggestSuccess(response);
+    public void onResponseFailed(MMResponse response) {
+        view.onResponse(response);
     }
 }

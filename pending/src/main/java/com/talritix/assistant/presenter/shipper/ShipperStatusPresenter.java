@@ -1,7 +1,7 @@
 package com.talritix.assistant.presenter.shipper;
 
 import assistant.common.internet.MMResponse;
-import assistant.common.internet.ResponseCallback;
+import assistant.common.internet.ResponseFailureCallback;
 
 import com.talritix.assistant.contract.shipper.ReservationHandleContract;
 import com.talritix.assistant.model.api.ClientModel;
@@ -10,7 +10,7 @@ import com.talritix.assistant.model.api.ClientModel;
  * Sends a reservation handle request for one id. The raw response goes to the view on both
  * outcomes.
  */
-public class ShipperStatusPresenter implements ResponseCallback, ReservationHandleContract.ReservationHandleCallback {
+public class ShipperStatusPresenter implements ResponseFailureCallback, ReservationHandleContract.ReservationHandleCallback {
 
     ReservationHandleContract.ReservationHandleRequestCallback model;
     private ReservationHandleContract.ReservationHandleListener view;
@@ -21,17 +21,17 @@ public class ShipperStatusPresenter implements ResponseCallback, ReservationHand
     }
 
     @Override
-    public void onFailure( MMResponse response) {
-        view.onReservationHandleFailed(response);
+    public void onResponse(MMResponse response) {
+        view.onRequestFailed(response);
     }
 
     @Override
     public void loadStatus(String reservationId) {
-        model.requestReservationHandle(reservationId,this);
+        model.requestHandle(reservationId,this);
     }
 
     @Override
-    public void onSuccess( MMResponse response) {
-        view.onReservationHandleSuccess(response);
+    public void onResponseFailed(MMResponse response) {
+        view.onRequestSuccess(response);
     }
 }

@@ -1,7 +1,7 @@
 package com.talritix.assistant.presenter.shipper;
 
 import assistant.common.internet.MMResponse;
-import assistant.common.internet.ResponseCallback;
+import assistant.common.internet.ResponseFailureCallback;
 
 import com.talritix.assistant.contract.shipper.OrderDetailContract;
 import com.talritix.assistant.model.api.ClientModel;
@@ -11,7 +11,7 @@ import com.talritix.assistant.model.entity.shipper.ShipperWaybillDetailInfo;
  * Loads a single waybill's detail. The id goes through as it stands, and the parsed
  * ShipperWaybillDetailInfo or the error text goes to the view.
  */
-public class ShipperWaybillDetailPresenter implements ResponseCallback, OrderDetailContract.OrderDetailCallback {
+public class ShipperWaybillDetailPresenter implements ResponseFailureCallback, OrderDetailContract.OrderDetailCallback {
 
     OrderDetailContract.OrderDetailRequestCallback model;
     private OrderDetailContract.OrderDetailListener view;
@@ -22,8 +22,8 @@ public class ShipperWaybillDetailPresenter implements ResponseCallback, OrderDet
     }
 
     @Override
-    public void onFailure(MMResponse response) {
-        view.onOrderDetailFailed(response.getErrmsg());
+    public void onResponse(MMResponse response) {
+        view.onFailure(response.getErrmsg());
     }
 
     @Override
@@ -32,7 +32,7 @@ public class ShipperWaybillDetailPresenter implements ResponseCallback, OrderDet
     }
 
     @Override
-    public void onSuccess(MMResponse response) {
-        view.onOrderDetailSuccess(ShipperWaybillDetailInfo.objectFromData(response.getData()));
+    public void onResponseFailed(MMResponse response) {
+        view.onResponse(ShipperWaybillDetailInfo.objectFromData(response.getData()));
     }
 }

@@ -3,7 +3,7 @@ package com.talritix.assistant.presenter.shipper;
 import android.text.TextUtils;
 
 import assistant.common.internet.MMResponse;
-import assistant.common.internet.ResponseCallback;
+import assistant.common.internet.ResponseFailureCallback;
 
 import com.talritix.assistant.contract.shipper.OrderListContract;
 import com.talritix.assistant.model.api.ClientModel;
@@ -15,7 +15,7 @@ import com.google.gson.JsonObject;
  * Builds the filtered waybill-list query. Its keys differ from the reservation list: "order_num",
  * "com_id", "co_dy_pad_st" and "order_st".
  */
-public class ShipperWaybillListPresenter implements ResponseCallback, OrderListContract.OrderListCallback {
+public class ShipperWaybillListPresenter implements ResponseFailureCallback, OrderListContract.OrderListCallback {
 
     OrderListContract.OrderListRequestCallback model;
     private OrderListContract.OrderListListener view;
@@ -26,8 +26,8 @@ public class ShipperWaybillListPresenter implements ResponseCallback, OrderListC
     }
 
     @Override
-    public void onFailure(MMResponse response) {
-        view.onOrderListFailed(response.getErrmsg());
+    public void onResponse(MMResponse response) {
+        view.onError(response.getErrmsg());
     }
 
     @Override
@@ -68,7 +68,7 @@ public class ShipperWaybillListPresenter implements ResponseCallback, OrderListC
 
 
     @Override
-    public void onSuccess(MMResponse response) {
-        view.onOrderListSuccess(ShipperWaybillListInfo.objectFromData(response.getData()));
+    public void onResponseFailed(MMResponse response) {
+        view.onResponse(ShipperWaybillListInfo.objectFromData(response.getData()));
     }
 }

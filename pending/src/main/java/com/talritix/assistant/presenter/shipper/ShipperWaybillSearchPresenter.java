@@ -1,7 +1,7 @@
 package com.talritix.assistant.presenter.shipper;
 
 import assistant.common.internet.MMResponse;
-import assistant.common.internet.ResponseCallback;
+import assistant.common.internet.ResponseFailureCallback;
 
 import com.talritix.assistant.contract.shipper.ReservationQueryContract;
 import com.talritix.assistant.model.api.ClientModel;
@@ -12,7 +12,7 @@ import com.google.gson.JsonObject;
  * Searches waybills page by page and passes parsed ShipperWaybillListInfo to the view. On failure
  * only the error message is given.
  */
-public class ShipperWaybillSearchPresenter implements ResponseCallback, ReservationQueryContract.ReservationQueryCallback {
+public class ShipperWaybillSearchPresenter implements ResponseFailureCallback, ReservationQueryContract.ReservationQueryCallback {
 
     ReservationQueryContract.ReservationQueryRequestCallback model;
     private ReservationQueryContract.ReservationQueryListener view;
@@ -23,8 +23,8 @@ public class ShipperWaybillSearchPresenter implements ResponseCallback, Reservat
     }
 
     @Override
-    public void onFailure(MMResponse response) {
-        view.onReservationQueryFailed(response.getErrmsg());
+    public void onResponse(MMResponse response) {
+        view.onError(response.getErrmsg());
     }
 
     @Override
@@ -34,11 +34,11 @@ public class ShipperWaybillSearchPresenter implements ResponseCallback, Reservat
         searchWaybills.addProperty("query_type",queryType);
         searchWaybills.addProperty("page_num",pageNum);
         searchWaybills.addProperty("page_size",pageSize);
-        model.requestReservationQuery(searchWaybills.toString(), this);
+        model.requestQuery(searchWaybills.toString(), this);
     }
 
     @Override
-    public void onSuccess(MMResponse response) {
-        view.onReservationQuerySuccess(ShipperWaybillListInfo.objectFromData(response.getData()));
+    public void onResponseFailed(MMResponse response) {
+        view.onResponse(ShipperWaybillListInfo.objectFromData(response.getData()));
     }
 }

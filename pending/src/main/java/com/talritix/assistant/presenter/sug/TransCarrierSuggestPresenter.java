@@ -19,11 +19,11 @@ import org.json.JSONException;
  * Presenter for carrier suggestions. Results are keyed by carrier id, so a later entry with the
  * same id replaces an earlier one.
  */
-public class TransCarrierSuggestPresenter implements ResponseFailureCallback, CarrierSuggest.Selection2 {
-    private CarrierSuggest.Result2 view;
-    private CarrierSuggest.Response2 model;
+public class TransCarrierSuggestPresenter implements ResponseFailureCallback, CarrierSuggest.Selection {
+    private CarrierSuggest.Result view;
+    private CarrierSuggest.Response model;
 
-    public TransCarrierSuggestPresenter(CarrierSuggest.Result2 view) {
+    public TransCarrierSuggestPresenter(CarrierSuggest.Result view) {
         this.view = view;
         this.model = new VehicleRemoteModel();
     }
@@ -31,7 +31,7 @@ public class TransCarrierSuggestPresenter implements ResponseFailureCallback, Ca
     @Override
     public void onResponse(MMResponse response) {
         // The whole response is handed to the view, not just its message.
-        view.onEmpty2(response);
+        view.onCarriersEmpty(response);
     }
 
     @Override
@@ -81,6 +81,6 @@ public class TransCarrierSuggestPresenter implements ResponseFailureCallback, Ca
             e.printStackTrace();
         }
         // This always runs. A top-level parse failure gives the view an empty map.
-        view.onLoaded6(map);
+        view.onCarriersLoaded(map);
     }
 }

@@ -11,16 +11,16 @@ import com.talritix.library.util.ReflectUtils;
 /**
  * Presenter that fetches the replay configuration; the request takes no parameters.
  */
-public class ReplayConfigPresenter implements ReplayConfig.Callback2 {
+public class ReplayConfigPresenter implements ReplayConfig.Callback {
 
-    ReplayConfig.Response2 model;
-    ReplayConfig.Result2 view;
+    ReplayConfig.Model model;
+    ReplayConfig.Result view;
 
-    public ReplayConfigPresenter(ReplayConfig.Result2 view) {
+    public ReplayConfigPresenter(ReplayConfig.Result view) {
         this.view = view;
         // The model comes from a class name by reflection and is cast here, so a mismatch fails at
         // run time.
-        this.model = (ReplayConfig.Response2) ReflectUtils.newInstance("com.talritix.assistant.auto.model.impl", "TransMonitorModelImpl");
+        this.model = (ReplayConfig.Model) ReflectUtils.newInstance("com.talritix.assistant.auto.model.impl", "TransMonitorModelImpl_Mvp");
     }
 
     @Override
@@ -28,10 +28,10 @@ public class ReplayConfigPresenter implements ReplayConfig.Callback2 {
 
         // The parsed config is delivered only from onResponseFailed; onResponse delivers only the
         // message.
-        model.onResponse(new ResponseFailureCallback() {
+        model.requestReplayConfig(new ResponseFailureCallback() {
             @Override
             public void onResponse(MMResponse mmResponse) {
-                view.onMessage4(mmResponse.getErrmsg());
+                view.onReplayConfigMessage(mmResponse.getErrmsg());
             }
 
             @Override

@@ -2,7 +2,7 @@ package com.talritix.manager.model.impl;
 
 import com.android.volley.Request;
 import com.android.volley.VolleyError;
-import com.talritix.manager.contract.ReportContract.ReportCallbacks.ReportLoader;
+import com.talritix.manager.report.ReportCallbacks.ReportLoader;
 import com.talritix.manager.model.callback.ValueCallback2;
 import com.talritix.manager.network.ApiRequest;
 import com.talritix.manager.network.ApiRequest.ResponseCallback;

@@ -2,7 +2,7 @@ package com.talritix.manager.model.impl;
 
 import com.android.volley.Request;
 import com.android.volley.VolleyError;
-import com.talritix.manager.contract.delivery.DeliverySettingContract.Request2;
+import com.talritix.manager.order.callback.SharedCallbacks;
 import com.talritix.manager.model.entity.MMDistributeSetting;
 import com.talritix.manager.model.callback.ValueCallback2;
 import com.talritix.manager.network.ApiRequest;
@@ -16,7 +16,7 @@ import org.json.JSONObject;
 /**
  * Reads and writes the delivery settings. Both calls follow the errno/errmsg reply format.
  */
-public class DeliverySettingModelImpl implements Request2{
+public class DeliverySettingModelImpl implements SharedCallbacks.Request{
 
     @Override
     public void requestShared(final ValueCallback2 callback) {

@@ -2,14 +2,14 @@ package com.talritix.manager.model.impl;
 
 import com.android.volley.Request;
 import com.android.volley.VolleyError;
-import com.talritix.manager.contract.UserContract.UserAuthCallbacks.UserAuthApi;
-import com.talritix.manager.contract.UserContract.UserAuthCallbacks.UserAuthLoader;
-import com.talritix.manager.contract.UserContract.UserConfigCallbacks.UserConfigApi;
-import com.talritix.manager.contract.UserContract.UserConfigCallbacks.UserConfigLoader;
-import com.talritix.manager.contract.UserContract.UserIndexCallbacks.UserListLoader;
-import com.talritix.manager.contract.UserContract.UserLoginCallbacks.UserLoginLoader;
-import com.talritix.manager.contract.UserContract.UserOptionCallbacks.UserOptionLoader;
-import com.talritix.manager.contract.UserContract.UserRoleCallbacks.UserRoleLoader;
+import com.talritix.manager.user.UserAuthCallbacks.UserAuthApi;
+import com.talritix.manager.user.UserAuthCallbacks.UserAuthLoader;
+import com.talritix.manager.user.UserConfigCallbacks.UserConfigApi;
+import com.talritix.manager.user.UserConfigCallbacks.UserConfigLoader;
+import com.talritix.manager.user.UserIndexCallbacks.UserListLoader;
+import com.talritix.manager.user.UserLoginCallbacks.UserLoginLoader;
+import com.talritix.manager.user.UserOptionCallbacks.UserOptionLoader;
+import com.talritix.manager.user.UserRoleCallbacks.UserRoleLoader;
 import com.talritix.manager.model.ProfileApi;
 import com.talritix.manager.model.callback.ListFlagCallback;
 import com.talritix.manager.model.callback.TextCallback;
@@ -303,7 +303,7 @@ public class FunctionModelImpl implements UserAuthLoader, UserListLoader, UserOp
     public void loadUserAuth(String start, String end, String user, String status, String page, ResponseFailureCallback callbackWith) {
         // All five filters are passed through unchanged, including null or empty strings.
         ApiClient.getInstance().createService(UserAuthApi.class)
-                .loadUserAuth(start, end, user, status, page)
+                .commitAuth(start, end, user, status, page)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ApiClient.getInstance().createSubscriber(callbackWith));

@@ -78,7 +78,6 @@ public class LoginModelImpl
         }, null, null).reload();
 	}
 
-    @Override
     public void getCoSetting(final ValueCallback2 callback) {
         new ApiRequest(Request.Method.GET, "/Login/getCoSetting", new ApiRequest.ResponseCallback() {
             @Override
@@ -447,7 +446,6 @@ public class LoginModelImpl
         }, params, null).reloadWithTimeout(3000);
     }
 
-	@Override
 	public void sendVerifyCode(String telephone, final TextCallback callback) {
 		Map<String, String> params = new HashMap<>();
 		params.put("mobile", telephone);
@@ -501,7 +499,6 @@ public class LoginModelImpl
         }, params, null).reload();
 	}
 
-	@Override
 	public void innerUserShift(String userphone, final ValueCallback2 callback) {
 		Map<String, String> params = new HashMap<>();
 		params.put("userphone", userphone);
@@ -562,7 +559,6 @@ public class LoginModelImpl
         }, params, null).reload();
 	}
 
-	@Override
 	public void verifyRegisterCode(String telephone, String verifyCode, final TextCallback callback) {
 		Map<String, String> params = new HashMap<>();
 		params.put("telephone", telephone);

@@ -4,10 +4,10 @@ import android.text.TextUtils;
 
 import assistant.common.internet.ApiClient;
 import assistant.common.internet.ResponseFailureCallback;
-import com.talritix.manager.contract.logistics.AuditListApi;
+import com.talritix.manager.logisticsline.LogisticsLineApi;
 import com.talritix.manager.logisticsline.CityInfoApi;
 import com.talritix.manager.logisticsline.CompanyQueryApi;
-import com.talritix.manager.contract.logistics.EditLineApi;
+import com.talritix.manager.logisticsline.LineEditApi;
 import com.talritix.manager.logisticsline.LegacyCompanyApi;
 import com.talritix.manager.logisticsline.LineAuditApi;
 import com.talritix.manager.logisticsline.LineCompanyApi;
@@ -20,7 +20,7 @@ import com.talritix.manager.logisticsline.LineQueryApi;
 import com.talritix.manager.logisticsline.LogisticsCompanySugApi;
 import com.talritix.manager.logisticsline.MyReleaseApi;
 import com.talritix.manager.logisticsline.RelateCompanyApi;
-import com.talritix.manager.contract.logistics.UploadImageApi;
+import com.talritix.manager.logisticsline.ImageUploadApi;
 import com.talritix.manager.logisticsline2.LogisticsPointDelete;
 import com.talritix.manager.logisticsline2.LogisticsPointEdit;
 import com.talritix.manager.logisticsline2.LogisticsPointQuery;
@@ -35,12 +35,12 @@ import rx.schedulers.Schedulers;
 /**
  * Manager 通用模型基础层 界面请求网络实现类
  */
-public class ManagerRequestImpl implements AuditListApi.AuditListRequest, LineAuditApi.LineAuditRequest,
+public class ManagerRequestImpl implements LogisticsLineApi.AuditListRequest, LineAuditApi.LineAuditRequest,
         LineCompanyApi.CompanyDetailRequest, LogisticsCompanySugApi.LogisticsCompanySugRequest,
         LegacyCompanyApi.LegacyCompanyRequest, LineCompanyEditApi.EditCompanyLineRequest,
-        LineCompanyDeleteApi.DeleteCompanyRequest, LineErrorApi.LineErrorRequest, EditLineApi.EditLineRequest,
+        LineCompanyDeleteApi.DeleteCompanyRequest, LineErrorApi.LineErrorRequest, LineEditApi.EditLineRequest,
         LineDetailApi.LineDetailRequest, LineListApi.LineListRequest, CompanyQueryApi.CompanyQueryRequest,
-        LineQueryApi.LineQueryRequest, UploadImageApi.UploadImageRequest, MyReleaseApi.MyReleaseRequest,
+        LineQueryApi.LineQueryRequest, ImageUploadApi.UploadImageRequest, MyReleaseApi.MyReleaseRequest,
         RelateCompanyApi.RelateCompanyRequest, CityInfoApi.CityInfoRequest,
         LogisticsPointQuery.QueryListener, LogisticsPointEdit.EditListener, LogisticsPointDelete.DeleteListener
 {
@@ -122,7 +122,7 @@ public class ManagerRequestImpl implements AuditListApi.AuditListRequest, LineAu
         @Override
         public void request(String companyId, String lineId, String fromCity, String toCity, String remark,
                 ResponseFailureCallback callback) {
-                ApiClient.getInstance().createService(EditLineApi.EditLineService.class)
+                ApiClient.getInstance().createService(LineEditApi.EditLineService.class)
                         .editLine(companyId, lineId, fromCity, toCity, remark)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
@@ -189,7 +189,7 @@ public class ManagerRequestImpl implements AuditListApi.AuditListRequest, LineAu
                 svrParam.addProperty("type", type);
 
                 RequestBody requestBody = RequestBody.create(MediaType.parse("image/jpg"), data);
-                ApiClient.getInstance().createService(UploadImageApi.UploadImageService.class)
+                ApiClient.getInstance().createService(ImageUploadApi.UploadImageService.class)
                         .uploadImage(type,requestBody)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
@@ -239,7 +239,7 @@ public class ManagerRequestImpl implements AuditListApi.AuditListRequest, LineAu
          */
         @Override
         public void request(String source, String lineStatus, String companyStatus, String keyword, int count, int page, ResponseFailureCallback callback) {
-                ApiClient.getInstance().createService(AuditListApi.AuditListService.class)
+                ApiClient.getInstance().createService(LogisticsLineApi.AuditListService.class)
                         .getAuditList(source,lineStatus,companyStatus,keyword,count,page)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())

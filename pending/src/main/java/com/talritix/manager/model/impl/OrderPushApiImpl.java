@@ -662,6 +662,36 @@ public class OrderPushApiImpl implements
         request.reload();
     }
 
+    //审核司机
+    @Override
+    public void submit(String driverId, String verifyStatus, String remark, final TextCallback callback) {
+        Map<String, String> params = new HashMap<>();
+        params.put("driverId", driverId);
+        params.put("verifyStatus", verifyStatus);
+        params.put("remark", remark);
+        ApiRequest request = new ApiRequest(Request.Method.GET, "/OrderPush/verifyDriver", new ApiRequest.ResponseCallback() {
+            @Override
+            public void onResult(String rawString) {
+                try {
+                    JSONObject jObject = new JSONObject(rawString);
+                    if (jObject.optInt("errno") == 0) {
+                        callback.onComplete();
+                    } else {
+                        callback.onMessage(jObject.optString("errmsg"));
+                    }
+                } catch (Exception e) {
+                    callback.onMessage("网络数据错误，请稍后再试");
+                }
+            }
+        }, new ApiRequest.ErrorCallback() {
+            @Override
+            public void onError(VolleyError error) {
+                callback.onMessage("网络连接不可用，请稍后再试");
+            }
+        }, params, null);
+        request.reload();
+    }
+
     //添加或修改共享池
     @Override
     public void close(String edit_key, final TextCallback TextCallback) {

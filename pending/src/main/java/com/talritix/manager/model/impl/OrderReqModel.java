@@ -1,7 +1,9 @@
 package com.talritix.manager.model.impl;
 
 import com.android.volley.VolleyError;
-import com.talritix.manager.contract.OrderReqContract;
+import com.talritix.manager.order.callback.ConfirmCallbacks;
+import com.talritix.manager.order.callback.ModifyVerifyCallbacks;
+import com.talritix.manager.order.callback.ObjectCallbacks;
 import com.talritix.manager.model.callback.ValueCallback2;
 import com.talritix.manager.model.entity.order.MMModifyVerify;
 import com.talritix.manager.network.ApiRequest;
@@ -15,8 +17,8 @@ import org.json.JSONObject;
  * Handles the request operations for confirm, reject and verify. Each one sends req_data as a JSON
  * string built with String.format, so the ids and the opinion are inserted without escaping.
  */
-public class OrderReqModel implements OrderReqContract.Confirm.Model, OrderReqContract.Reject.Model,
-        OrderReqContract.Verify.Model {
+public class OrderReqModel implements ObjectCallbacks.Request, ConfirmCallbacks.Request,
+        ModifyVerifyCallbacks.Request {
 
     @Override
     public void requestObject(String req_id, final ValueCallback2 callback2) {

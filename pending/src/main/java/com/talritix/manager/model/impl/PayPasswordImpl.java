@@ -1,8 +1,7 @@
 package com.talritix.manager.model.impl;
 
 import com.android.volley.Request;
-import com.talritix.manager.contract.PayPasswordContract.PayPasswordCallbacks.PayPasswordModel;
-import com.talritix.manager.contract.PayPasswordContract.PayPasswordCallbacks.PayPasswordResult;
+import com.talritix.manager.util.UtilCallbacks;
 import com.talritix.manager.model.callback.ValueCallback2;
 import com.talritix.manager.network.ApiRequest;
 import com.talritix.manager.network.ApiRequest.ResponseCallback;
@@ -12,10 +11,10 @@ import java.util.HashMap;
 import org.json.JSONObject;
 
 /**
- * The first PayPasswordResult argument is 3 in onAction, 1 in onActionWithId and 2 in onUpdate.
+ * The first UtilCallbacks.Pair argument is 3 in onAction, 1 in onActionWithId and 2 in onUpdate.
  * Whatever reads the result must stay in step with these values.
  */
-public class PayPasswordImpl implements PayPasswordModel {
+public class PayPasswordImpl implements UtilCallbacks.Model {
     @Override
     public void onAction(final ValueCallback2 callback) {
         new ApiRequest(Request.Method.GET, "/Account/issetPayPassword", new ResponseCallback() {
@@ -32,7 +31,7 @@ public class PayPasswordImpl implements PayPasswordModel {
                         JSONObject data = jsonObject.optJSONObject("data");
                         // A missing "data" object throws, which leads to the parse-failure
                         // message. A missing "isset" field becomes 0.
-                        PayPasswordResult success = new PayPasswordResult(3, data.optInt("isset"));
+                        UtilCallbacks.Pair success = new UtilCallbacks.Pair(3, data.optInt("isset"));
                         callback.onValue(success);
                     } else {
                         callback.onMessage(jsonObject.optString("errmsg"));
@@ -62,7 +61,7 @@ public class PayPasswordImpl implements PayPasswordModel {
                     if (jsonObject.getInt("errno") == 0) {
                         // Success carries the fixed pair (1, 1) without reading anything from the
                         // response body.
-                        PayPasswordResult success = new PayPasswordResult(1, 1);
+                        UtilCallbacks.Pair success = new UtilCallbacks.Pair(1, 1);
                         callback.onValue(success);
                     } else {
                         callback.onMessage(jsonObject.optString("errmsg"));
@@ -93,7 +92,7 @@ public class PayPasswordImpl implements PayPasswordModel {
                         JSONObject data = jsonObject.optJSONObject("data");
                         // A missing "check" field becomes 0. A missing "data" object ends in the
                         // parse-failure message.
-                        PayPasswordResult success = new PayPasswordResult(2, data.optInt("check"));
+                        UtilCallbacks.Pair success = new UtilCallbacks.Pair(2, data.optInt("check"));
                         callback.onValue(success);
                     } else {
                         callback.onMessage(jsonObject.optString("errmsg"));

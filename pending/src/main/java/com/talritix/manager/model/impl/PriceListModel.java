@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.android.volley.Request.Method;
 import com.android.volley.VolleyError;
-import com.talritix.manager.contract.waybill.PriceListApi;
+import com.talritix.manager.order.callback.WaybillCallbacks;
 import com.talritix.manager.model.callback.ValueCallback2;
 import com.talritix.manager.network.ApiRequest;
 
@@ -16,7 +16,7 @@ import org.json.JSONObject;
 /**
  * Looks up the price list for a destination point and returns a point id.
  */
-public class PriceListModel implements PriceListApi.PriceListRequest {
+public class PriceListModel implements WaybillCallbacks.Request {
     @Override
     public void requestWaybill(final String pointID, final String pointName, final ValueCallback2 callback) {
         Map<String, String> optional = new HashMap<>();

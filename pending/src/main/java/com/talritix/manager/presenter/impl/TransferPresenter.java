@@ -2,7 +2,7 @@ package com.talritix.manager.presenter.impl;
 
 import com.talritix.manager.util.UtilCallbacks;
 import com.talritix.manager.model.callback.ValueCallback2;
-import com.talritix.manager.model.impl.UtilModelImpl;
+import com.talritix.manager.model.impl.PayPasswordImpl;
 
 /**
  * Relays mode pairs from the util model to the view.
@@ -14,7 +14,7 @@ public class TransferPresenter implements UtilCallbacks.Presenter, ValueCallback
 
     public TransferPresenter(UtilCallbacks.View view) {
         this.view = view;
-        model = new UtilModelImpl();
+        model = new PayPasswordImpl();
     }
 
     @Override

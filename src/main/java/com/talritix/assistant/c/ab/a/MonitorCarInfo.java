@@ -35,6 +35,10 @@ public interface MonitorCarInfo {
         void onCarInfoMessage(String message);
     }
 
+    interface Model {
+        void requestCarInfo(String param, ResponseFailureCallback callback);
+    }
+
     /**
      * POST form request; req is a body field, unlike the query-style GET endpoints.
      */

@@ -32,6 +32,10 @@ public interface MonitorCarList {
         void onCarListMessage(String message);
     }
 
+    interface Model {
+        void requestCarList(String param, ResponseFailureCallback callback);
+    }
+
     /**
      * POST with a form-encoded body; req is sent as a form field, not a query parameter.
      */

@@ -36,6 +36,10 @@ public interface MonitorReplay {
         void onMessage(String message);
     }
 
+    interface Model {
+        void requestReplay(String param, ResponseFailureCallback callback);
+    }
+
     interface Api {
         /**
          * 轨迹回放

@@ -32,6 +32,10 @@ public interface MonitorSuggest {
         void onMessage(String message);
     }
 
+    interface Model {
+        void requestSuggest(String keyword, ResponseFailureCallback callback);
+    }
+
     /**
      * POST form endpoint; req goes in the form body.
      */

@@ -33,6 +33,10 @@ public interface ReplayConfig {
         void onReplayConfigMessage(String message);
     }
 
+    interface Model {
+        void requestReplayConfig(ResponseFailureCallback callback);
+    }
+
     interface Api {
         /**
          * 回放配置

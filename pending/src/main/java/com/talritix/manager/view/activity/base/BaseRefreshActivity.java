@@ -329,7 +329,7 @@ public abstract class BaseRefreshActivity<T> extends BaseToolbarActivity {
 
                 // Passes true to subclasses when the list starts a fling and false for any other
                 // scroll state.
-                onScrollFling(scrollState == OnScrollListener.SCROLL_STATE_FLING);
+                onScrollFling(scrollState == AbsListView.OnScrollListener.SCROLL_STATE_FLING);
             }
 
         });

@@ -344,7 +344,7 @@ public abstract class BaseRefreshFragment<T> extends BaseFragment {
 
                 // Lets subclasses know when a fling starts and when the list leaves the fling
                 // state.
-                onScrollFling(scrollState == OnScrollListener.SCROLL_STATE_FLING);
+                onScrollFling(scrollState == AbsListView.OnScrollListener.SCROLL_STATE_FLING);
             }
 
         });

@@ -401,6 +401,6 @@ public class BaseToolbarActivity extends AppCompatActivity {
     @Override
     public void onWindowFocusChanged(boolean hasFocus) {
         super.onWindowFocusChanged(hasFocus);
-        FocusManager.getInstance().onWindowFocusChanged(this);
+        FocusManager.getInstance().register(this);
     }
 }
