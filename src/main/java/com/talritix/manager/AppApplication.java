@@ -9,6 +9,7 @@ import assistant.common.storage.SettingsStore;
 import assistant.common.util.AppConfig;
 
 import com.activeandroid.ActiveAndroid;
+import com.talritix.library.address.ContextHolder;
 import com.talritix.manager.config.PrefKeys;
 
 import java.util.ArrayList;
@@ -32,6 +33,7 @@ public class AppApplication extends Application {
         super.onCreate();
         instance = this;
         AppConfig.init(this);
+        ContextHolder.getInstance().setContext(this);
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
             @Override
             public void onActivityCreated(Activity activity, Bundle savedInstanceState) {

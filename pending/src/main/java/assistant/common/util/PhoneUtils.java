@@ -62,8 +62,8 @@ public class PhoneUtils {
             }
         }
 
-        ActionSheet.createBuilder(activity, activity.getFragmentManager()).setCancelButtonTitle("取消")
-                .setOtherButtonTitles(list.toArray(new String[]{})).setCancelableOnTouchOutside(true)
+        ActionSheet.createBuilder(activity, activity.getFragmentManager()).setCancelText("取消")
+                .setItems(list.toArray(new String[]{})).setCancelable(true)
                 .setListener(new ActionSheet.ActionSheetListener() {
                     @Override
                     public void onItemSelected(ActionSheet actionSheet, int i) {
@@ -76,7 +76,7 @@ public class PhoneUtils {
                     public void onDismiss2(ActionSheet actionSheet, boolean b) {
 
                     }
-                }).show();
+                }).showDialog();
 
     }
 

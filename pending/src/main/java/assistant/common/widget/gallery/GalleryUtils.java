@@ -55,8 +55,8 @@ public class GalleryUtils {
             }
         };
         ActionSheet.createBuilder(activity, activity.getFragmentManager())
-                .setCancelButtonTitle("取消")
-                .setOtherButtonTitles("拍照", "选择照片")
+                .setCancelText("取消")
+                .setItems("拍照", "选择照片")
                 .setCancelable(false)
                 .setListener(new ActionSheet.ActionSheetListener() {
                     @Override
@@ -83,7 +83,7 @@ public class GalleryUtils {
                                 break;
                         }
                     }
-                }).show();
+                }).showDialog();
     }
 
 

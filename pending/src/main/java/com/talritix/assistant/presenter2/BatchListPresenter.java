@@ -12,7 +12,7 @@ import com.talritix.assistant.truck.dispatch.BatchListApi;
  * message to the view.
  */
 public class BatchListPresenter implements ResponseFailureCallback, BatchListApi.BatchPresenter {
-    BatchListApi.Model model;
+    BatchListApi.View model;
     private BatchListApi.BatchView view;
 
     public BatchListPresenter(BatchListApi.BatchView view) {
@@ -21,18 +21,18 @@ public class BatchListPresenter implements ResponseFailureCallback, BatchListApi
     }
 
     @Override
-    public void submit(String linkId) {
+    public void loadBatches(String linkId) {
         model.getBatchList(linkId, this);
     }
 
     @Override
     public void onResponse(MMResponse response) {
-        view.onFailed(response.getErrmsg());
+        view.onBatchesFailed(response.getErrmsg());
     }
 
     @Override
     public void onResponseFailed(MMResponse response) {
-        view.onLoaded(BatchListInfo.objectFromData(response.getData()));
+        view.onBatchesLoaded(BatchListInfo.objectFromData(response.getData()));
     }
 
 }

@@ -15,10 +15,10 @@ import java.util.ArrayList;
  * Presenter for cancelling unload on a set of waybill links within one batch; the request body is
  * built here as JSON.
  */
-public class CancelUnloadPresenter implements ResponseFailureCallback, CancelUnloadApi.Presenter {
+public class CancelUnloadPresenter implements ResponseFailureCallback, CancelUnloadApi.Callback {
 
 
-    CancelUnloadApi.Model model;
+    CancelUnloadApi.View model;
     private CancelUnloadApi.CarArrivalView view;
 
     public CancelUnloadPresenter(CancelUnloadApi.CarArrivalView view) {
@@ -46,18 +46,18 @@ public class CancelUnloadPresenter implements ResponseFailureCallback, CancelUnl
     }
 
     @Override
-    public void submit(ArrayList<String> odLinkIds, String linkId, String companyId, String opType) {
+    public void cancelUnload(ArrayList<String> odLinkIds, String linkId, String companyId, String opType) {
         model.cancelUnload(buildCancelJson(odLinkIds, linkId, companyId, opType), this);
     }
 
     @Override
     public void onResponse(MMResponse response) {
-        view.onFailed(response.getErrmsg());
+        view.onCancelUnloadFailed(response.getErrmsg());
     }
 
     @Override
     public void onResponseFailed(MMResponse response) {
-        view.onLoaded(CancelUnloadResponse.objectFromData(response.getData()));
+        view.onCancelUnloadSuccess(CancelUnloadResponse.objectFromData(response.getData()));
     }
 
 

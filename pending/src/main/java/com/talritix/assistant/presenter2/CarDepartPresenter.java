@@ -12,7 +12,7 @@ import com.talritix.assistant.util.RequestParams;
  * Presenter that loads departure details for one batch link id.
  */
 public class CarDepartPresenter implements ResponseFailureCallback, DepartInfoApi.DepartPresenter {
-    DepartInfoApi.Model model;
+    DepartInfoApi.View model;
     private DepartInfoApi.DepartView view;
 
     public CarDepartPresenter(DepartInfoApi.DepartView view) {
@@ -21,7 +21,7 @@ public class CarDepartPresenter implements ResponseFailureCallback, DepartInfoAp
     }
 
     @Override
-    public void submit(String linkId) {
+    public void loadDepartInfo(String linkId) {
 
         RequestParams params = new RequestParams();
         // Uses add rather than put on RequestParams; the single b_link_id entry is the whole
@@ -32,12 +32,12 @@ public class CarDepartPresenter implements ResponseFailureCallback, DepartInfoAp
 
     @Override
     public void onResponse(MMResponse response) {
-        view.onFailed(response.getErrmsg());
+        view.onDepartInfoFailed(response.getErrmsg());
     }
 
     @Override
     public void onResponseFailed(MMResponse response) {
-        view.onLoaded(CarDepartInfo.objectFromData(response.getData()));
+        view.onDepartInfoLoaded(CarDepartInfo.objectFromData(response.getData()));
     }
 
 

@@ -14,17 +14,17 @@ import java.util.ArrayList;
 /**
  * Presenter that saves extra fees per net point for one batch link.
  */
-public class ExtFeePresenter implements LocFeeApi.Presenter {
-    private final LocFeeApi.View view;
-    private final LocFeeApi.Model model;
+public class ExtFeePresenter implements LocFeeApi.Callback {
+    private final LocFeeApi.Listener view;
+    private final LocFeeApi.View model;
 
-    public ExtFeePresenter(LocFeeApi.View view) {
+    public ExtFeePresenter(LocFeeApi.Listener view) {
         this.view = view;
         this.model = new DeliveryApiImpl();
     }
 
     @Override
-    public void submit(String linkId, ArrayList<ScanVehicleData.NetPointInfo> netPointInfos) {
+    public void recordLocFee(String linkId, ArrayList<ScanVehicleData.NetPointInfo> netPointInfos) {
 
         JsonObject jsonObject = new JsonObject();
         JsonArray jsonArray = new JsonArray();
@@ -57,12 +57,12 @@ public class ExtFeePresenter implements LocFeeApi.Presenter {
         model.updateExtFee(jsonObject.toString(), new ResponseFailureCallback() {
             @Override
             public void onResponse(MMResponse response) {
-                view.onFailed(response.getErrmsg());
+                view.onRecordFailed(response.getErrmsg());
             }
 
             @Override
             public void onResponseFailed(MMResponse response) {
-                view.onDone();
+                view.onRecordSuccess();
             }
         });
     }

@@ -16,7 +16,7 @@ import java.util.ArrayList;
 public class LinkPresenter implements ResponseFailureCallback, CertainTypeSmsApi.Presenter {
 
     private CertainTypeSmsApi.View2 view;
-    private CertainTypeSmsApi.Model model;
+    private CertainTypeSmsApi.View model;
 
     public LinkPresenter(CertainTypeSmsApi.View2 view) {
         this.view = view;
@@ -41,16 +41,16 @@ public class LinkPresenter implements ResponseFailureCallback, CertainTypeSmsApi
 
     @Override
     public void onResponse(MMResponse mmResponse) {
-        view.onLoaded(mmResponse);
+        view.onSendSuccess(mmResponse);
     }
 
     @Override
-    public void link(String b_link_id, ArrayList<String> count_id, ArrayList<String> order_id, String type) {
+    public void sendSms(String b_link_id, ArrayList<String> count_id, ArrayList<String> order_id, String type) {
         model.submitLink(getBody(b_link_id, count_id, order_id, type), this);
     }
 
     @Override
     public void onResponseFailed(MMResponse mmResponse) {
-        view.onFailed(mmResponse);
+        view.onSendFailed(mmResponse);
     }
 }

@@ -10,12 +10,12 @@ import com.talritix.assistant.model.api.DeliveryApiImpl;
  * Presenter for delivery loading. It builds its own DeliveryApiImpl model and passes itself as the
  * callback for both load and submit, so both requests report through the same two methods.
  */
-public class ListPresenter implements ResponseFailureCallback, DeliveryLoadingApi.Presenter {
+public class ListPresenter implements ResponseFailureCallback, DeliveryLoadingApi.Callback {
 
-    private final DeliveryLoadingApi.View view;
-    private final DeliveryLoadingApi.Model model;
+    private final DeliveryLoadingApi.Listener view;
+    private final DeliveryLoadingApi.View model;
 
-    public ListPresenter(DeliveryLoadingApi.View view) {
+    public ListPresenter(DeliveryLoadingApi.Listener view) {
         this.view = view;
         model = new DeliveryApiImpl();
     }
@@ -26,17 +26,17 @@ public class ListPresenter implements ResponseFailureCallback, DeliveryLoadingAp
      */
     @Override
     public void onResponse(MMResponse mmResponse) {
-        view.showDeliveryLoadingError(mmResponse.getErrmsg());
+        view.onLoadingFailed(mmResponse.getErrmsg());
     }
 
     @Override
-    public void load(String body) {
-        model.loadDeliveryLoading(body,this);
+    public void loadByRequest(String body) {
+        model.submitRequest(body,this);
     }
 
     @Override
-    public void submit(String order_index_number, String content, String remark) {
-        model.submitDeliveryLoading(order_index_number,content,remark,this);
+    public void load(String order_index_number, String content, String remark) {
+        model.submit(order_index_number,content,remark,this);
     }
 
     /**
@@ -45,6 +45,6 @@ public class ListPresenter implements ResponseFailureCallback, DeliveryLoadingAp
      */
     @Override
     public void onResponseFailed(MMResponse mmResponse) {
-        view.onDeliveryLoadingResult(mmResponse);
+        view.onLoadingSuccess(mmResponse);
     }
 }

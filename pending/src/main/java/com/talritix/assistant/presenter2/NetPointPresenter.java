@@ -19,9 +19,9 @@ import assistant.common.util.gson.GsonProvider;
  * Presenter for the net point list. It parses the point array itself and gives the view a typed
  * list, or a fixed error text.
  */
-public class NetPointPresenter implements TruckLoadingRawApi.Presenter {
+public class NetPointPresenter implements TruckLoadingRawApi.Callback {
     private final TruckLoadingRawApi.StockListView view;
-    private final TruckLoadingRawApi.Model model;
+    private final TruckLoadingRawApi.View model;
 
     public NetPointPresenter(TruckLoadingRawApi.StockListView view) {
         this.view = view;
@@ -29,11 +29,11 @@ public class NetPointPresenter implements TruckLoadingRawApi.Presenter {
     }
 
     @Override
-    public void load() {
+    public void loadNetPoints() {
         model.loadNetPoints(new ResponseFailureCallback() {
             @Override
             public void onResponse(MMResponse response) {
-                view.onFailed(response.getErrmsg());
+                view.onNetPointsFailed(response.getErrmsg());
             }
 
             // This path carries the data. The payload is expected to be info.point, a JSON array
@@ -47,12 +47,12 @@ public class NetPointPresenter implements TruckLoadingRawApi.Presenter {
                     // not handle it.
                     ArrayList<ScanVehicleData.NetPointInfo> netPointInfos = GsonProvider.getGson().fromJson(result.optJSONObject("info").optString("point"), new TypeToken<ArrayList<ScanVehicleData.NetPointInfo>>() {
                     }.getType());
-                    view.onLoaded(netPointInfos);
+                    view.onNetPointsLoaded(netPointInfos);
                 } catch (JSONException e) {
                     e.printStackTrace();
                     // JSON that cannot be parsed shows a fixed message to the user instead of the
                     // server's.
-                    view.onFailed("数据错误");
+                    view.onNetPointsFailed("数据错误");
                 }
 
             }

@@ -14,7 +14,7 @@ import com.google.gson.JsonObject;
 public class OrderSearchPresenter implements ResponseFailureCallback, OrgSugApi.Presenter {
 
     private OrgSugApi.View2 view;
-    OrgSugApi.Model model;
+    OrgSugApi.View model;
 
     public OrderSearchPresenter(OrgSugApi.View2 view) {
         this.view = view;
@@ -22,18 +22,18 @@ public class OrderSearchPresenter implements ResponseFailureCallback, OrgSugApi.
     }
 
     @Override
-    public void onDone() {
-        model.loadOrgSug(this);
+    public void loadDefaultOrgs() {
+        model.fetchDefaultOrgs(this);
     }
 
     @Override
     public void onResponse(MMResponse mmResponse) {
-        view.onLoaded(mmResponse);
+        view.onOrgSugLoaded(mmResponse);
     }
 
     @Override
-    public void search(String tab, String category, String q, String body) {
-        model.searchOrgSug(tab, category, q, body, this);
+    public void searchOrgs(String tab, String category, String q, String body) {
+        model.fetchOrgs(tab, category, q, body, this);
     }
 
     /**
@@ -42,7 +42,7 @@ public class OrderSearchPresenter implements ResponseFailureCallback, OrgSugApi.
      * need_list 1 and is_group_all 1.
      */
     @Override
-    public void searchTable(boolean isGlab, String key_word, String tab) {
+    public void filterOrgs(boolean isGlab, String key_word, String tab) {
         final JsonObject json = new JsonObject();
         json.addProperty("tab", tab);
         json.addProperty("category", "Order");
@@ -61,6 +61,6 @@ public class OrderSearchPresenter implements ResponseFailureCallback, OrgSugApi.
 
     @Override
     public void onResponseFailed(MMResponse mmResponse) {
-        view.onFailed(mmResponse);
+        view.onOrgSugFailed(mmResponse);
     }
 }

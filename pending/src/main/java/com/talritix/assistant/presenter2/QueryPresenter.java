@@ -13,8 +13,8 @@ import com.google.gson.JsonObject;
  * Presenter for driver suggestions; it registers a new anonymous callback per call, so overlapping
  * queries each report back separately and may arrive out of order.
  */
-public class QueryPresenter implements DriverSugApi.Presenter {
-    DriverSugApi.Model model;
+public class QueryPresenter implements DriverSugApi.Callback {
+    DriverSugApi.View model;
     private DriverSugApi.BatchView view;
 
     public QueryPresenter(DriverSugApi.BatchView view) {
@@ -24,7 +24,7 @@ public class QueryPresenter implements DriverSugApi.Presenter {
 
 
     @Override
-    public void submit(String query, String companyId) {
+    public void searchDriver(String query, String companyId) {
         JsonObject jsonObject = new JsonObject();
 
         jsonObject.addProperty("query", query);
@@ -37,12 +37,12 @@ public class QueryPresenter implements DriverSugApi.Presenter {
         model.getDriverSug(jsonObject.toString(), new ResponseFailureCallback() {
             @Override
             public void onResponse(MMResponse response) {
-                view.onFailed(response);
+                view.onDriverSugFailed(response);
             }
 
             @Override
             public void onResponseFailed(MMResponse response) {
-                view.onLoaded(response);
+                view.onDriverSugLoaded(response);
             }
         });
     }

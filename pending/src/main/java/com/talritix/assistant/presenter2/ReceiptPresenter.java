@@ -9,27 +9,27 @@ import com.talritix.assistant.truck.dispatch.DeliveryArrivalApi;
 /**
  * Presenter that submits an arrival for one link and company.
  */
-public class ReceiptPresenter implements ResponseFailureCallback, DeliveryArrivalApi.Presenter {
-    private final DeliveryArrivalApi.View view;
-    private final DeliveryArrivalApi.Model model;
+public class ReceiptPresenter implements ResponseFailureCallback, DeliveryArrivalApi.Callback {
+    private final DeliveryArrivalApi.Listener view;
+    private final DeliveryArrivalApi.View model;
 
-    public ReceiptPresenter(DeliveryArrivalApi.View view) {
+    public ReceiptPresenter(DeliveryArrivalApi.Listener view) {
         this.view = view;
         this.model = new DeliveryApiImpl();
     }
 
     @Override
-    public void submit(String linkId, String companyId) {
+    public void arrive(String linkId, String companyId) {
         model.submit(linkId, companyId, this);
     }
 
     @Override
     public void onResponse(MMResponse response) {
-        view.onFailed4(response.getErrmsg());
+        view.onArrivalFailed(response.getErrmsg());
     }
 
     @Override
     public void onResponseFailed(MMResponse response) {
-        view.onLoaded3(response);
+        view.onArrivalSuccess(response);
     }
 }

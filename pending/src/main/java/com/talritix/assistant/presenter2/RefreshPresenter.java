@@ -10,12 +10,12 @@ import com.talritix.assistant.model.api.DeliveryApiImpl;
  * Presenter for the arrival info reload. Unlike the presenters that trim to an error string, it
  * hands the whole response to the view on both paths.
  */
-public class RefreshPresenter implements ResponseFailureCallback, HisArrivalInfoApi.Presenter {
+public class RefreshPresenter implements ResponseFailureCallback, HisArrivalInfoApi.Callback {
 
-    private HisArrivalInfoApi.View view;
-    private HisArrivalInfoApi.Model model;
+    private HisArrivalInfoApi.Listener view;
+    private HisArrivalInfoApi.View model;
 
-    public RefreshPresenter(HisArrivalInfoApi.View view) {
+    public RefreshPresenter(HisArrivalInfoApi.Listener view) {
         this.view = view;
         this.model = new DeliveryApiImpl();
     }
@@ -27,11 +27,11 @@ public class RefreshPresenter implements ResponseFailureCallback, HisArrivalInfo
 
     @Override
     public void onResponse(MMResponse mmResponse) {
-        view.onLoaded(mmResponse);
+        view.onHisArrInfoLoaded(mmResponse);
     }
 
     @Override
     public void onResponseFailed(MMResponse mmResponse) {
-        view.onFailed(mmResponse);
+        view.onHisArrInfoFailed(mmResponse);
     }
 }

@@ -16,7 +16,7 @@ import java.util.ArrayList;
  * Presenter for truck suggestions, optionally narrowed by route and company.
  */
 public class RouteQueryPresenter implements TruckSugApi.FeeTypePresenter {
-    TruckSugApi.Model model;
+    TruckSugApi.View model;
     private TruckSugApi.CarStartView view;
 
     public RouteQueryPresenter(TruckSugApi.CarStartView view) {
@@ -26,7 +26,7 @@ public class RouteQueryPresenter implements TruckSugApi.FeeTypePresenter {
 
 
     @Override
-    public void submit(String query, String isTrHeader, ArrayList<String> routes, String companyId) {
+    public void searchTruck(String query, String isTrHeader, ArrayList<String> routes, String companyId) {
         JsonObject jsonObject = new JsonObject();
 
         jsonObject.addProperty("query", query);

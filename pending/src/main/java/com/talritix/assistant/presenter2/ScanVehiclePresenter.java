@@ -11,21 +11,21 @@ import com.talritix.assistant.truck.dispatch.CompleteApi;
 /**
  * Presenter that looks up a vehicle by its scanned code.
  */
-public class ScanVehiclePresenter implements CompleteApi.Presenter {
-    private final CompleteApi.View view;
-    private final CompleteApi.Model model;
+public class ScanVehiclePresenter implements CompleteApi.Callback {
+    private final CompleteApi.Listener view;
+    private final CompleteApi.View model;
 
-    public ScanVehiclePresenter(CompleteApi.View view) {
+    public ScanVehiclePresenter(CompleteApi.Listener view) {
         this.view = view;
         this.model = new DeliveryApiImpl();
     }
 
     @Override
-    public void submit(String vehicleCode) {
+    public void complete(String vehicleCode) {
         model.scanVehicle(vehicleCode, new ResponseFailureCallback() {
             @Override
             public void onResponse(MMResponse response) {
-                view.onFailed(response.getErrmsg());
+                view.onCompleteFailed(response.getErrmsg());
             }
 
             @Override
@@ -34,9 +34,9 @@ public class ScanVehiclePresenter implements CompleteApi.Presenter {
                     // Any exception from Gson or from the view's onLoaded lands in the catch, so a
                     // view error also surfaces as the retry message.
                     ScanVehicleResponse vehicleResponse = GsonProvider.get().fromJson(response.getData(), ScanVehicleResponse.class);
-                    view.onLoaded(vehicleResponse);
+                    view.onCompleteSuccess(vehicleResponse);
                 } catch (Exception e) {
-                    view.onFailed("网络错误，请稍后重试");
+                    view.onCompleteFailed("网络错误，请稍后重试");
                 }
             }
         });

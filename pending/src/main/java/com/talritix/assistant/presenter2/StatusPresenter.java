@@ -10,9 +10,9 @@ import com.talritix.assistant.model.api.DeliveryApiImpl;
  * Presenter for route suggestions. It uses a new anonymous callback for each load, so the whole
  * response reaches the view on both paths.
  */
-public class StatusPresenter implements OrderRouteSugApi.Presenter {
+public class StatusPresenter implements OrderRouteSugApi.Callback {
     private final OrderRouteSugApi.RouteCallback view;
-    private final OrderRouteSugApi.Model model;
+    private final OrderRouteSugApi.View model;
 
     public StatusPresenter(OrderRouteSugApi.RouteCallback view) {
         this.view = view;
@@ -21,16 +21,16 @@ public class StatusPresenter implements OrderRouteSugApi.Presenter {
 
 
     @Override
-    public void load(String route_id) {
+    public void searchRoute(String route_id) {
         model.loadOrderRouteSug(route_id, new ResponseFailureCallback() {
             @Override
             public void onResponse(MMResponse mmResponse) {
-                view.onLoaded(mmResponse);
+                view.onRouteSugLoaded(mmResponse);
             }
 
             @Override
             public void onResponseFailed(MMResponse mmResponse) {
-                view.onFailed(mmResponse);
+                view.onRouteSugFailed(mmResponse);
             }
         });
     }

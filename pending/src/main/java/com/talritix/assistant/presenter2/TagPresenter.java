@@ -14,7 +14,7 @@ import java.util.ArrayList;
 public class TagPresenter implements ResponseFailureCallback, PickTableApi.Presenter {
 
     private final PickTableApi.View2 view;
-    private final PickTableApi.Model model;
+    private final PickTableApi.View model;
 
     public TagPresenter(PickTableApi.View2 view) {
         this.view = view;
@@ -26,12 +26,12 @@ public class TagPresenter implements ResponseFailureCallback, PickTableApi.Prese
      */
     @Override
     public void onResponse(MMResponse mmResponse) {
-        view.onFailed(mmResponse.getErrmsg());
+        view.onPickTableFailed(mmResponse.getErrmsg());
     }
 
     @Override
-    public void load(ArrayList<String> tag) {
-        model.loadPickTable(tag,this);
+    public void loadPickTable(ArrayList<String> tag) {
+        model.submit(tag,this);
     }
 
     /**
@@ -39,6 +39,6 @@ public class TagPresenter implements ResponseFailureCallback, PickTableApi.Prese
      */
     @Override
     public void onResponseFailed(MMResponse mmResponse) {
-        view.onLoaded(mmResponse);
+        view.onPickTableLoaded(mmResponse);
     }
 }

@@ -9,27 +9,27 @@ import com.talritix.assistant.truck.dispatch.DeliveryCancelApi;
 /**
  * Presenter that submits a cancel operation for one link, with an op type.
  */
-public class TransferPresenter implements ResponseFailureCallback, DeliveryCancelApi.Presenter {
-    private final DeliveryCancelApi.View view;
-    private final DeliveryCancelApi.Model model;
+public class TransferPresenter implements ResponseFailureCallback, DeliveryCancelApi.Callback {
+    private final DeliveryCancelApi.Listener view;
+    private final DeliveryCancelApi.View model;
 
-    public TransferPresenter(DeliveryCancelApi.View view) {
+    public TransferPresenter(DeliveryCancelApi.Listener view) {
         this.view = view;
         this.model = new DeliveryApiImpl();
     }
 
     @Override
     public void onResponse(MMResponse response) {
-        view.onFailed(response.getErrmsg());
+        view.onCancelFailed(response.getErrmsg());
     }
 
     @Override
     public void onResponseFailed(MMResponse response) {
-        view.onLoaded(response);
+        view.onCancelSuccess(response);
     }
 
     @Override
-    public void submit(String linkId, String companyId, String opType) {
+    public void cancel(String linkId, String companyId, String opType) {
         model.submit(linkId, companyId, opType, this);
     }
 }

@@ -13,7 +13,7 @@ import com.talritix.assistant.model.api.DeliveryApiImpl;
 public class TransferPresenter2 implements ResponseFailureCallback, OrderListPagedApi.DeliveryPresenter {
 
     private final OrderListPagedApi.DeliveryView view;
-    private final OrderListPagedApi.Model model;
+    private final OrderListPagedApi.View model;
 
     public TransferPresenter2(OrderListPagedApi.DeliveryView view) {
         this.view = view;
@@ -25,15 +25,15 @@ public class TransferPresenter2 implements ResponseFailureCallback, OrderListPag
      */
     @Override
     public void onResponse(MMResponse mmResponse) {
-        view.onFailed(mmResponse.getErrmsg());
+        view.onOrdersFailed(mmResponse.getErrmsg());
     }
 
     /**
      * Paging values are forwarded unchanged. No range or null check happens here.
      */
     @Override
-    public void load(String keyword, String tab, String status, String sub_status, String parseMode, String pick_type, int page, int length) {
-        model.loadOrderList(keyword,tab,status,sub_status,parseMode,pick_type,page,length,this);
+    public void loadOrders(String keyword, String tab, String status, String sub_status, String parseMode, String pick_type, int page, int length) {
+        model.submit(keyword,tab,status,sub_status,parseMode,pick_type,page,length,this);
     }
 
     /**
@@ -41,6 +41,6 @@ public class TransferPresenter2 implements ResponseFailureCallback, OrderListPag
      */
     @Override
     public void onResponseFailed(MMResponse mmResponse) {
-        view.onLoaded(mmResponse);
+        view.onOrdersLoaded(mmResponse);
     }
 }

@@ -13,9 +13,9 @@ import com.google.gson.JsonObject;
 /**
  * Presenter for the mobile batch list; the request shape depends on the tab value.
  */
-public class TruckBatchPresenter implements ResponseFailureCallback, BatchMobileApi.Presenter {
+public class TruckBatchPresenter implements ResponseFailureCallback, BatchMobileApi.BatchMobileConstants {
     private BatchMobileApi.CarManagementFilterView view;
-    private BatchMobileApi.Model model;
+    private BatchMobileApi.View model;
 
     public TruckBatchPresenter(BatchMobileApi.CarManagementFilterView view) {
         this.view = view;
@@ -127,7 +127,7 @@ public class TruckBatchPresenter implements ResponseFailureCallback, BatchMobile
     }
 
     @Override
-    public void submit(String tab, String comQid, String preCompanyId,
+    public void loadBatches(String tab, String comQid, String preCompanyId,
                        String companyId, String start, String end,
                        String searchKey, String drName, String trNum, int pageNum, int pageSize) {
         model.getBatchMobileList(buildBatchJson(tab, comQid, preCompanyId, companyId, start, end, searchKey, drName, trNum, pageNum, pageSize), this);

@@ -12,7 +12,7 @@ import com.talritix.assistant.util.RequestParams;
  * message.
  */
 public class TruckInfoPresenter implements ResponseFailureCallback, DepartApi.BatchPresenter {
-    DepartApi.Model model;
+    DepartApi.View model;
     private DepartApi.DepartView view;
 
     public TruckInfoPresenter(DepartApi.DepartView view) {
@@ -21,7 +21,7 @@ public class TruckInfoPresenter implements ResponseFailureCallback, DepartApi.Ba
     }
 
     @Override
-    public void submit(String linkId, String truckTime, String trNum, String trNumExt, String drName, String
+    public void depart(String linkId, String truckTime, String trNum, String trNumExt, String drName, String
             drPhone, String companyId) {
         // All seven values are put under fixed keys; the key names are what the model sends, so
         // renaming one changes the request.
@@ -38,7 +38,7 @@ public class TruckInfoPresenter implements ResponseFailureCallback, DepartApi.Ba
 
     @Override
     public void onResponse(MMResponse response) {
-        view.onFailed2(response.getErrmsg());
+        view.onDepartFailed(response.getErrmsg());
     }
 
     @Override

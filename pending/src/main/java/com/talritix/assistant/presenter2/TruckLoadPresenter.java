@@ -15,7 +15,7 @@ import com.talritix.assistant.util.RequestParams;
 public class TruckLoadPresenter implements ResponseFailureCallback, TruckLoadingApi.CreateLoadPresenter {
 
     private final TruckLoadingApi.CreateLoadView view;
-    private final TruckLoadingApi.Model model;
+    private final TruckLoadingApi.View model;
 
     public TruckLoadPresenter(TruckLoadingApi.CreateLoadView view) {
         this.view = view;
@@ -24,11 +24,11 @@ public class TruckLoadPresenter implements ResponseFailureCallback, TruckLoading
 
     @Override
     public void onResponse(MMResponse mmResponse) {
-        view.onFailed(mmResponse.getErrmsg());
+        view.onLoadFailed(mmResponse.getErrmsg());
     }
 
     @Override
-    public void submit(String type, String op_type, String company_id, String b_link_id) {
+    public void createLoad(String type, String op_type, String company_id, String b_link_id) {
         // put and append are chained on RequestParams. Their exact difference lives in that class,
         // so keep this order when changing fields.
         RequestParams params = new RequestParams().put("type", type).append("op_type", op_type).put("company_id", company_id).append("b_link_id", b_link_id);
@@ -38,6 +38,6 @@ public class TruckLoadPresenter implements ResponseFailureCallback, TruckLoading
     @Override
     public void onResponseFailed(MMResponse mmResponse) {
         // objectFromData gets the raw data. How it handles empty data is decided there.
-        view.onLoaded(TruckLoadInfo.objectFromData(mmResponse.getData()));
+        view.onLoadCreated(TruckLoadInfo.objectFromData(mmResponse.getData()));
     }
 }

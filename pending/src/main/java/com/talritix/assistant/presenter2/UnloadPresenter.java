@@ -15,9 +15,9 @@ import java.util.ArrayList;
  * Presenter for unloading a batch, either whole or for specific waybill links; both forms share
  * one callback.
  */
-public class UnloadPresenter implements ResponseFailureCallback, UnloadApi.Presenter {
+public class UnloadPresenter implements ResponseFailureCallback, UnloadApi.Callback {
 
-    UnloadApi.Model model;
+    UnloadApi.View model;
     private UnloadApi.UnloadView view;
 
     public UnloadPresenter(UnloadApi.UnloadView view) {
@@ -58,23 +58,23 @@ public class UnloadPresenter implements ResponseFailureCallback, UnloadApi.Prese
     }
 
     @Override
-    public void submit(String linkId, String companyId, String opType, int isCheck) {
+    public void unload(String linkId, String companyId, String opType, int isCheck) {
         model.unload(buildUnloadJson(linkId, companyId, opType, isCheck), this);
     }
 
     @Override
-    public void submit(ArrayList<String> odLinkIds, String linkId, String companyId, String opType, int isCheck) {
+    public void unloadBatch(ArrayList<String> odLinkIds, String linkId, String companyId, String opType, int isCheck) {
         model.unload(buildUnloadListJson(odLinkIds, linkId, companyId, opType, isCheck), this);
     }
 
     @Override
     public void onResponse(MMResponse response) {
-        view.onFailed(response.getErrmsg());
+        view.onUnloadFailed(response.getErrmsg());
     }
 
     @Override
     public void onResponseFailed(MMResponse response) {
-        view.onLoaded(UnloadResponse.objectFromData(response.getData()));
+        view.onUnloadSuccess(UnloadResponse.objectFromData(response.getData()));
     }
 
 }

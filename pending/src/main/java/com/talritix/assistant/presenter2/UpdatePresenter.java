@@ -9,28 +9,28 @@ import com.talritix.assistant.truck.dispatch.ArrivalFeeApi;
 /**
  * Presenter that submits return details for one link and reports done or an error message.
  */
-public class UpdatePresenter implements ArrivalFeeApi.Presenter {
-    private final ArrivalFeeApi.View view;
-    private final ArrivalFeeApi.Model model;
+public class UpdatePresenter implements ArrivalFeeApi.Callback {
+    private final ArrivalFeeApi.Listener view;
+    private final ArrivalFeeApi.View model;
 
-    public UpdatePresenter(ArrivalFeeApi.View view) {
+    public UpdatePresenter(ArrivalFeeApi.Listener view) {
         this.view = view;
         this.model = new DeliveryApiImpl();
     }
 
     @Override
-    public void submit(String linkId, String backTime, String backPoint, String backEvent, String backGood) {
+    public void modifyArrivalFee(String linkId, String backTime, String backPoint, String backEvent, String backGood) {
         // The five strings are forwarded in declared order to the model; they are all Strings, so
         // their order is not checked by the compiler.
         model.submit(linkId, backTime, backPoint, backEvent, backGood, new ResponseFailureCallback() {
             @Override
             public void onResponse(MMResponse response) {
-                view.onFailed7(response.getErrmsg());
+                view.onModifyFailed(response.getErrmsg());
             }
 
             @Override
             public void onResponseFailed(MMResponse response) {
-                view.onDone2();
+                view.onModifySuccess();
             }
         });
     }

@@ -13,17 +13,17 @@ import java.util.ArrayList;
  * Presenter that submits waybill assignment with carrier and contact details; all eleven arguments
  * go to the model unchanged.
  */
-public class WaybillAssignPresenter implements ResponseFailureCallback, DeliveryCompleteApi.Presenter {
-    private final DeliveryCompleteApi.View view;
-    private final DeliveryCompleteApi.Model model;
+public class WaybillAssignPresenter implements ResponseFailureCallback, DeliveryCompleteApi.Callback {
+    private final DeliveryCompleteApi.Listener view;
+    private final DeliveryCompleteApi.View model;
 
-    public WaybillAssignPresenter(DeliveryCompleteApi.View view) {
+    public WaybillAssignPresenter(DeliveryCompleteApi.Listener view) {
         this.view = view;
         this.model = new DeliveryApiImpl();
     }
 
     @Override
-    public void submit(String linkId, ArrayList<WaybillInfo> waybillList, String companyId, String carType, String gPoint, String checkMode, String dName, String dCompanyId, String dMobile, String cName, String cMobile) {
+    public void complete(String linkId, ArrayList<WaybillInfo> waybillList, String companyId, String carType, String gPoint, String checkMode, String dName, String dCompanyId, String dMobile, String cName, String cMobile) {
         // Eight of the arguments are Strings; their order must match the model's submit because
         // the compiler cannot catch a swap.
         model.submit(linkId, waybillList, companyId, carType, gPoint, checkMode, dName, dCompanyId, dMobile, cName, cMobile, this);
@@ -31,11 +31,11 @@ public class WaybillAssignPresenter implements ResponseFailureCallback, Delivery
 
     @Override
     public void onResponse(MMResponse response) {
-        view.onFailed6(response.getErrmsg());
+        view.onCompleteFailed(response.getErrmsg());
     }
 
     @Override
     public void onResponseFailed(MMResponse response) {
-        view.onLoaded5(response);
+        view.onCompleteSuccess(response);
     }
 }

@@ -20,7 +20,7 @@ public class WaybillListPresenter implements ResponseFailureCallback, OrderListA
      * Created by the constructor and replaced wholesale by setFields; this decides which columns
      * the server returns.
      */
-    OrderListApi.Model model;
+    OrderListApi.View model;
     private OrderListApi.View2 view;
     private String[] fields;
 
@@ -85,7 +85,7 @@ public class WaybillListPresenter implements ResponseFailureCallback, OrderListA
     }
 
     @Override
-    public void submit(String tab, String linkId, int pageNum, int pageSize) {
+    public void loadOrders(String tab, String linkId, int pageNum, int pageSize) {
         model.getOrderList(buildWaybillQuery(tab, linkId, pageNum, pageSize), this);
     }
 
@@ -95,14 +95,14 @@ public class WaybillListPresenter implements ResponseFailureCallback, OrderListA
 
     @Override
     public void onResponse(MMResponse response) {
-        view.onFailed(response.getErrmsg());
+        view.onOrdersFailed(response.getErrmsg());
     }
 
     @Override
     public void onResponseFailed(MMResponse response) {
         // Parses response data into WaybillListInfo for the view.
         WaybillListInfo data = WaybillListInfo.objectFromData(response.getData());
-        view.onLoaded(data);
+        view.onOrdersLoaded(data);
     }
 
 }

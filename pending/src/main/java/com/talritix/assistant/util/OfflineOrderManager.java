@@ -262,7 +262,7 @@ public class OfflineOrderManager implements OfflineCoContract.Callback2 {
     }
 
     @Override
-    public void onResponse(MMResponse response) {
+    public void onOfflineCoLoaded(MMResponse response) {
         if (response.getErrno() == 49) {
             handleUploadResult(response.getData());
         } else {

@@ -28,7 +28,7 @@ public interface AddCoDeliveryTicketApi {
     }
 
     interface AddView {
-        void submit(String req, ResponseFailureCallback responseFailureCallback);
+        void addTicket(String req, ResponseFailureCallback responseFailureCallback);
     }
 
     interface AddListener {

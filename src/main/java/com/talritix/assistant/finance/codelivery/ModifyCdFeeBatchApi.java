@@ -27,7 +27,7 @@ public interface ModifyCdFeeBatchApi {
     }
 
     public interface ModifyView {
-        void submit(String req, ResponseFailureCallback responseFailureCallback);
+        void modifyCdFeeBatch(String req, ResponseFailureCallback responseFailureCallback);
     }
 
     public interface ModifyListener {

@@ -23,7 +23,7 @@ public interface PaidCheckApi {
     }
 
     public interface PaidCheckView {
-        void submit(String req, ResponseFailureCallback responseFailureCallback);
+        void paidCheck(String req, ResponseFailureCallback responseFailureCallback);
     }
 
     public interface PaidCheckListener {

@@ -22,7 +22,7 @@ public interface PaidSettleApi {
     }
 
     interface SettleView {
-        void submit(String req, ResponseFailureCallback responseFailureCallback);
+        void paidSettle(String req, ResponseFailureCallback responseFailureCallback);
     }
 
     interface SettleListener {

@@ -27,7 +27,7 @@ public interface PaidSettleCheckApi {
     }
 
     interface CheckView {
-        void submit(String req, ResponseFailureCallback responseFailureCallback);
+        void paidSettleCheck(String req, ResponseFailureCallback responseFailureCallback);
     }
 
     interface CheckListener {

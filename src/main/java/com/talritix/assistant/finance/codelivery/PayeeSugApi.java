@@ -25,7 +25,7 @@ public interface PayeeSugApi {
     }
 
     public interface PayeeView {
-        void submit(String req, ResponseFailureCallback responseFailureCallback);
+        void payeeSug(String req, ResponseFailureCallback responseFailureCallback);
     }
 
     public interface PayeeListener {

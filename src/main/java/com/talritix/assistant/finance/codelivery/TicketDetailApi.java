@@ -23,7 +23,7 @@ public interface TicketDetailApi {
     }
 
     interface DetailView {
-        void submit(String req, ResponseFailureCallback responseFailureCallback);
+        void ticketDetail(String req, ResponseFailureCallback responseFailureCallback);
     }
 
     interface DetailListener {

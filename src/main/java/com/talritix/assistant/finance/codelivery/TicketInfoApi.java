@@ -29,7 +29,7 @@ public interface TicketInfoApi {
     }
 
     public interface TicketInfoView {
-        void submit(String req, ResponseFailureCallback responseFailureCallback);
+        void ticketInfo(String req, ResponseFailureCallback responseFailureCallback);
     }
 
     public interface TicketInfoListener {

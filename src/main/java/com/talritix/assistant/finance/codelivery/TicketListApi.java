@@ -27,7 +27,7 @@ public interface TicketListApi {
     }
 
     interface ListView2 {
-        void submit(String req, ResponseFailureCallback responseFailureCallback);
+        void ticketList(String req, ResponseFailureCallback responseFailureCallback);
     }
 
     interface ListListener {

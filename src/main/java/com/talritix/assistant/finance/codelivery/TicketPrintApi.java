@@ -23,7 +23,7 @@ public interface TicketPrintApi {
     }
 
     interface PrintView {
-        void submit(String req, ResponseFailureCallback responseFailureCallback);
+        void ticketPrint(String req, ResponseFailureCallback responseFailureCallback);
     }
 
     /**

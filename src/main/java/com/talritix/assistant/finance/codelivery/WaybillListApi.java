@@ -24,7 +24,7 @@ public interface WaybillListApi {
     }
 
     public interface WaybillView {
-        void submit(String req, ResponseFailureCallback responseFailureCallback);
+        void waybillList(String req, ResponseFailureCallback responseFailureCallback);
     }
 
     public interface WaybillListener {

@@ -19,7 +19,7 @@ public interface BatchListApi {
     }
 
     interface View {
-        void submit(String req, ResponseFailureCallback responseFailureCallback);
+        void getBatchList(String req, ResponseFailureCallback responseFailureCallback);
     }
 
     interface BatchPresenter {

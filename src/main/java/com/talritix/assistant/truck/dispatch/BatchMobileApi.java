@@ -18,7 +18,7 @@ public interface BatchMobileApi {
     }
 
     interface View {
-        void submit(String req, ResponseFailureCallback responseFailureCallback);
+        void getBatchMobileList(String req, ResponseFailureCallback responseFailureCallback);
     }
 
     /**

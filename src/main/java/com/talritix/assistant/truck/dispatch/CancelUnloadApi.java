@@ -21,7 +21,7 @@ public interface CancelUnloadApi {
     }
 
     interface View {
-        void submit(String req, ResponseFailureCallback responseFailureCallback);
+        void cancelUnload(String req, ResponseFailureCallback responseFailureCallback);
     }
 
     interface Callback {

@@ -20,7 +20,7 @@ public interface CertainTypeSmsApi {
     }
 
     interface View {
-        void submit(String req, ResponseFailureCallback responseFailureCallback);
+        void submitLink(String req, ResponseFailureCallback responseFailureCallback);
     }
 
     interface Presenter {

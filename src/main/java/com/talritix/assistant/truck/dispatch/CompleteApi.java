@@ -21,7 +21,7 @@ public interface CompleteApi {
     }
 
     interface View {
-        void submit(String req, ResponseFailureCallback responseFailureCallback);
+        void scanVehicle(String req, ResponseFailureCallback responseFailureCallback);
     }
 
     interface Listener {

@@ -17,7 +17,7 @@ public interface DepartApi {
     }
 
     interface View {
-        void submit(String req, ResponseFailureCallback responseFailureCallback);
+        void updateTruckInfo(String req, ResponseFailureCallback responseFailureCallback);
     }
 
     interface BatchPresenter {

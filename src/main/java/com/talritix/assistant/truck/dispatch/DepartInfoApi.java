@@ -19,7 +19,7 @@ public interface DepartInfoApi {
     }
 
     interface View {
-        void submit(String req, ResponseFailureCallback responseFailureCallback);
+        void getCarDepartInfo(String req, ResponseFailureCallback responseFailureCallback);
     }
 
     interface DepartPresenter {

@@ -18,7 +18,7 @@ public interface DriverSugApi {
     }
 
     interface View {
-        void submit(String req, ResponseFailureCallback responseFailureCallback);
+        void getDriverSug(String req, ResponseFailureCallback responseFailureCallback);
     }
 
     interface BatchView {

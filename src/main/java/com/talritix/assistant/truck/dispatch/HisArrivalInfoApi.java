@@ -18,7 +18,7 @@ public interface HisArrivalInfoApi {
     }
 
     interface View {
-        void submit(ResponseFailureCallback responseFailureCallback);
+        void loadHisArrivalInfo(ResponseFailureCallback responseFailureCallback);
     }
 
     interface Callback {

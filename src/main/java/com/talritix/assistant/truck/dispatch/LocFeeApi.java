@@ -21,7 +21,7 @@ public interface LocFeeApi {
     }
 
     public interface View {
-        void submit(String req, ResponseFailureCallback responseFailureCallback);
+        void updateExtFee(String req, ResponseFailureCallback responseFailureCallback);
     }
 
     public interface Listener {

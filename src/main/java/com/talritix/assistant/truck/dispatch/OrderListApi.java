@@ -19,7 +19,7 @@ public interface OrderListApi {
     }
 
     interface View {
-        void submit(String req, ResponseFailureCallback responseFailureCallback);
+        void getOrderList(String req, ResponseFailureCallback responseFailureCallback);
     }
 
     interface Presenter {

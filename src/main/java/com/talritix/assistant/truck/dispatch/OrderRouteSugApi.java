@@ -18,7 +18,7 @@ public interface OrderRouteSugApi {
     }
 
     interface View {
-        void submit(String req, ResponseFailureCallback responseFailureCallback);
+        void loadOrderRouteSug(String req, ResponseFailureCallback responseFailureCallback);
     }
 
     interface RouteCallback {

@@ -26,7 +26,7 @@ public interface OrgSugApi {
 
         void fetchOrgs(String keyword, String type, String orgId, String scope, ResponseFailureCallback responseFailureCallback);
 
-        void submit(String req, ResponseFailureCallback responseFailureCallback);
+        void searchOrgSugTable(String req, ResponseFailureCallback responseFailureCallback);
     }
 
     interface Presenter {

@@ -19,7 +19,7 @@ public interface TruckLoadingApi {
     }
 
     interface View {
-        void submit(String req, ResponseFailureCallback responseFailureCallback);
+        void createTruckLoad(String req, ResponseFailureCallback responseFailureCallback);
     }
 
     interface CreateLoadPresenter {

@@ -21,7 +21,7 @@ public interface TruckLoadingRawApi {
     }
 
     interface View {
-        void submit(ResponseFailureCallback responseFailureCallback);
+        void loadNetPoints(ResponseFailureCallback responseFailureCallback);
     }
 
     interface Callback {

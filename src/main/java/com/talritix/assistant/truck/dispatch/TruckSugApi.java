@@ -20,7 +20,7 @@ public interface TruckSugApi {
     }
 
     interface View {
-        void submit(String req, ResponseFailureCallback responseFailureCallback);
+        void getTruckSug(String req, ResponseFailureCallback responseFailureCallback);
     }
 
     interface FeeTypePresenter {

@@ -31,7 +31,7 @@ public interface UnloadApi {
     }
 
     public interface View {
-        void submit(String req, ResponseFailureCallback responseFailureCallback);
+        void unload(String req, ResponseFailureCallback responseFailureCallback);
     }
 
     interface UnloadView {

@@ -29,4 +29,12 @@ public interface YouZanLogoutCallbacks {
     interface Callback {
         void onResponse(ResponseFailureCallback failureCallback);
     }
+
+    /**
+     * Model side of the logout call, named apart from Callback so that one model class can serve
+     * both the login and the logout contract.
+     */
+    interface LogoutModel {
+        void onLogoutResponse(ResponseFailureCallback failureCallback);
+    }
 }

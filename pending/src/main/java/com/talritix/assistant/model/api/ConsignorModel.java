@@ -95,7 +95,7 @@ public class ConsignorModel implements MemberSuggest.Response, PacketSubmitContr
     public void submitOrderListWithTpl(String s, ResponseFailureCallback listener) {
         ApiClient.getInstance().createService(WaybillOrderListWithKeyValue.Service.class)
                 .queryOrderListWithTpl(s, "app")
-                .flatMap(ApiClient.getInstance().getCommonParams())
+                .flatMap(ApiClient.getInstance().createJsonMapper())
                 .subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ApiClient.getInstance().subscribeResponse(listener));
     }
@@ -103,7 +103,7 @@ public class ConsignorModel implements MemberSuggest.Response, PacketSubmitContr
     @Override
     public void getCommonList(String com_id, ResponseFailureCallback listener) {
         ApiClient.getInstance().createService(ArrivalListContract.Api.class).getCommonList(com_id)
-                .flatMap(ApiClient.getInstance().getCommonParams())
+                .flatMap(ApiClient.getInstance().createJsonMapper())
                 .subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ApiClient.getInstance().subscribeResponse(listener));
     }
@@ -111,7 +111,7 @@ public class ConsignorModel implements MemberSuggest.Response, PacketSubmitContr
     @Override
     public void submitHandle(String order_link_id, ResponseFailureCallback listener) {
         ApiClient.getInstance().createService(ArrivalCommonHandle.Service.class).queryHandle(order_link_id)
-                .flatMap(ApiClient.getInstance().getCommonParams())
+                .flatMap(ApiClient.getInstance().createJsonMapper())
                 .subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ApiClient.getInstance().subscribeResponse(listener));
     }
@@ -119,7 +119,7 @@ public class ConsignorModel implements MemberSuggest.Response, PacketSubmitContr
     @Override
     public void submitDelete(String order_link_id, ResponseFailureCallback listener) {
         ApiClient.getInstance().createService(ArrivalCommonDelete.Service.class).queryDelete(order_link_id)
-                .flatMap(ApiClient.getInstance().getCommonParams())
+                .flatMap(ApiClient.getInstance().createJsonMapper())
                 .subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ApiClient.getInstance().subscribeResponse(listener));
     }
@@ -127,7 +127,7 @@ public class ConsignorModel implements MemberSuggest.Response, PacketSubmitContr
     @Override
     public void submitPrintInfo(String co_id, ResponseFailureCallback listener) {
         ApiClient.getInstance().createService(PrintInfoQuery.Service.class).queryPrintInfo(co_id)
-                .flatMap(ApiClient.getInstance().getCommonParams())
+                .flatMap(ApiClient.getInstance().createJsonMapper())
                 .subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ApiClient.getInstance().subscribeResponse(listener));
     }
@@ -135,7 +135,7 @@ public class ConsignorModel implements MemberSuggest.Response, PacketSubmitContr
     @Override
     public void coHandleByBatch(String key_value_, ResponseFailureCallback listener) {
         ApiClient.getInstance().createService(OfflineCoContract.Api.class).coHandleByBatch(key_value_)
-                .flatMap(ApiClient.getInstance().getCommonParams())
+                .flatMap(ApiClient.getInstance().createJsonMapper())
                 .subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ApiClient.getInstance().subscribeResponse(listener));
     }
@@ -143,7 +143,7 @@ public class ConsignorModel implements MemberSuggest.Response, PacketSubmitContr
     @Override
     public void checkEnableOfflineCo(String key_value_, ResponseFailureCallback listener) {
         ApiClient.getInstance().createService(CheckOfflineCoContract.Api.class).checkEnableOfflineCo(key_value_)
-                .flatMap(ApiClient.getInstance().getCommonParams())
+                .flatMap(ApiClient.getInstance().createJsonMapper())
                 .subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ApiClient.getInstance().subscribeResponse(listener));
     }
@@ -151,7 +151,7 @@ public class ConsignorModel implements MemberSuggest.Response, PacketSubmitContr
     @Override
     public void getXzqh(String key_value_, ResponseFailureCallback listener) {
         ApiClient.getInstance().createService(XzqhContract.Api.class).getXzqh(key_value_)
-                .flatMap(ApiClient.getInstance().getCommonParams())
+                .flatMap(ApiClient.getInstance().createJsonMapper())
                 .subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ApiClient.getInstance().subscribeResponse(listener));
     }
@@ -159,7 +159,7 @@ public class ConsignorModel implements MemberSuggest.Response, PacketSubmitContr
     @Override
     public void submitProductLine(String co_id, ResponseFailureCallback listener) {
         ApiClient.getInstance().createService(ProductLineQuery.Service.class).queryProductLine(co_id)
-                .flatMap(ApiClient.getInstance().getCommonParams())
+                .flatMap(ApiClient.getInstance().createJsonMapper())
                 .subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ApiClient.getInstance().subscribeResponse(listener));
     }
@@ -167,7 +167,7 @@ public class ConsignorModel implements MemberSuggest.Response, PacketSubmitContr
     @Override
     public void submitPrintTpl(String co_id, ResponseFailureCallback listener) {
         ApiClient.getInstance().createService(PrintTemplateQuery.Service.class).queryPrintTpl(co_id)
-                .flatMap(ApiClient.getInstance().getCommonParams())
+                .flatMap(ApiClient.getInstance().createJsonMapper())
                 .subscribeOn(Schedulers.newThread()).observeOn(Schedulers.io())
                 .subscribe(ApiClient.getInstance().subscribeResponse(listener));
     }
@@ -175,7 +175,7 @@ public class ConsignorModel implements MemberSuggest.Response, PacketSubmitContr
     @Override
     public void orgSug(String key_text_, ResponseFailureCallback listener) {
         ApiClient.getInstance().createService(OrgSugContract.Api.class).orgSug(key_text_, "app_org_sug.tpl")
-                .flatMap(ApiClient.getInstance().getCommonParams())
+                .flatMap(ApiClient.getInstance().createJsonMapper())
                 .subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ApiClient.getInstance().subscribeResponse(listener));
     }
@@ -183,7 +183,7 @@ public class ConsignorModel implements MemberSuggest.Response, PacketSubmitContr
     @Override
     public void submitSetting(String co_id, ResponseFailureCallback listener) {
         ApiClient.getInstance().createService(SettingQuery.Service.class).querySetting(co_id, "app_private_setting.tpl")
-                .flatMap(ApiClient.getInstance().getCommonParams())
+                .flatMap(ApiClient.getInstance().createJsonMapper())
                 .subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ApiClient.getInstance().subscribeResponse(listener));
     }
@@ -191,7 +191,7 @@ public class ConsignorModel implements MemberSuggest.Response, PacketSubmitContr
     @Override
     public void getTopSearch(String key_text_, ResponseFailureCallback listener) {
         ApiClient.getInstance().createService(TopSearchContract.Api.class).getTopSearch(key_text_, "app_olist")
-                .flatMap(ApiClient.getInstance().getCommonParams())
+                .flatMap(ApiClient.getInstance().createJsonMapper())
                 .subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ApiClient.getInstance().subscribeResponse(listener));
     }
@@ -199,7 +199,7 @@ public class ConsignorModel implements MemberSuggest.Response, PacketSubmitContr
     @Override
     public void submitGoodsNum(String co_id, ResponseFailureCallback listener) {
         ApiClient.getInstance().createService(GoodsNumQuery.Service.class).queryGoodsNum(co_id)
-                .flatMap(ApiClient.getInstance().getCommonParams())
+                .flatMap(ApiClient.getInstance().createJsonMapper())
                 .subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ApiClient.getInstance().subscribeResponse(listener));
     }
@@ -207,7 +207,7 @@ public class ConsignorModel implements MemberSuggest.Response, PacketSubmitContr
     @Override
     public void onResponse(String orgId, ResponseFailureCallback listener) {
         ApiClient.getInstance().createService(MemberSuggest.Api.class).fetchMembers(orgId)
-                .flatMap(ApiClient.getInstance().getCommonParams())
+                .flatMap(ApiClient.getInstance().createJsonMapper())
                 .subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ApiClient.getInstance().subscribeResponse(listener));
     }
@@ -378,7 +378,7 @@ public class ConsignorModel implements MemberSuggest.Response, PacketSubmitContr
 
         ApiClient.getInstance().createService(StockContract.StockListApi.class)
                 .searchOrderList(params.toString(), "app_olist")
-                .flatMap(ApiClient.getInstance().getCommonParams())
+                .flatMap(ApiClient.getInstance().createJsonMapper())
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ApiClient.getInstance().subscribeResponse(callback));
     }
@@ -497,7 +497,7 @@ public class ConsignorModel implements MemberSuggest.Response, PacketSubmitContr
             }
         }
         ApiClient.getInstance().createService(OrderListContract.Api.class).orderList(params.toString(), "app_olist")
-                .flatMap(ApiClient.getInstance().getCommonParams())
+                .flatMap(ApiClient.getInstance().createJsonMapper())
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ApiClient.getInstance().subscribeResponse(listener));
     }
@@ -505,7 +505,7 @@ public class ConsignorModel implements MemberSuggest.Response, PacketSubmitContr
     @Override
     public void coPreHandle(String reservation_from, ResponseFailureCallback listener) {
         ApiClient.getInstance().createService(PreHandleContract.Api.class).coPreHandle(reservation_from)
-                .flatMap(ApiClient.getInstance().getCommonParams())
+                .flatMap(ApiClient.getInstance().createJsonMapper())
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ApiClient.getInstance().subscribeResponse(listener));
     }
@@ -525,7 +525,7 @@ public class ConsignorModel implements MemberSuggest.Response, PacketSubmitContr
 
         ApiClient.getInstance().createService(SignJsonContract.SignJsonApi.class)
                 .sign(params.toString())
-                .flatMap(ApiClient.getInstance().getCommonParams())
+                .flatMap(ApiClient.getInstance().createJsonMapper())
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ApiClient.getInstance().subscribeResponse(callback));
     }
@@ -594,7 +594,7 @@ public class ConsignorModel implements MemberSuggest.Response, PacketSubmitContr
 
         ApiClient.getInstance().createService(OrderModifyList.Service.class)
                 .queryOrderModifyList(params.toString())
-                .flatMap(ApiClient.getInstance().getCommonParams())
+                .flatMap(ApiClient.getInstance().createJsonMapper())
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ApiClient.getInstance().subscribeResponse(callback));
     }
@@ -608,7 +608,7 @@ public class ConsignorModel implements MemberSuggest.Response, PacketSubmitContr
         jsonObject.addProperty("src", "oinfo");
 
         ApiClient.getInstance().createService(OrderInfoContract.Api.class).getOrderInfo(jsonObject.toString(), "oinfo_app")
-                .flatMap(ApiClient.getInstance().getCommonParams())
+                .flatMap(ApiClient.getInstance().createJsonMapper())
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ApiClient.getInstance().subscribeResponse(listener));
     }
@@ -616,7 +616,7 @@ public class ConsignorModel implements MemberSuggest.Response, PacketSubmitContr
     @Override
     public void submitPacket(String packetId, String originType, String driverId, ResponseFailureCallback listener) {
         ApiClient.getInstance().createService(PacketSubmitContract.Api.class).submitPacket(packetId)
-                .flatMap(ApiClient.getInstance().getCommonParams())
+                .flatMap(ApiClient.getInstance().createJsonMapper())
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ApiClient.getInstance().subscribeResponse(listener));
     }
@@ -631,7 +631,7 @@ public class ConsignorModel implements MemberSuggest.Response, PacketSubmitContr
         jsonObject.addProperty("search", search);
         jsonObject.addProperty("slice_num", slice_num);
         service.queryPointSuggest(jsonObject.toString())
-                .flatMap(ApiClient.getInstance().getCommonParams())
+                .flatMap(ApiClient.getInstance().createJsonMapper())
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ApiClient.getInstance().subscribeResponse(callback));
     }
@@ -649,7 +649,7 @@ public class ConsignorModel implements MemberSuggest.Response, PacketSubmitContr
     @Override
     public void submitUploadFollowImages(String followLinkId, Map<String, RequestBody> map, ResponseFailureCallback listener) {
         ApiClient.getInstance().createService(SfStateFollowAdd.Service.class).uploadFollowImages(followLinkId, map)
-                .flatMap(ApiClient.getInstance().getCommonParams())
+                .flatMap(ApiClient.getInstance().createJsonMapper())
                 .subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ApiClient.getInstance().subscribeResponse(listener));
     }
@@ -665,7 +665,7 @@ public class ConsignorModel implements MemberSuggest.Response, PacketSubmitContr
         RequestBody body = RequestBody.create(MediaType.parse("image/jpg"), data);
         ApiClient.getInstance().createService(SignUploadContract.SignUploadApi.class)
                 .uploadImg(params.toString(),body)
-                .flatMap(ApiClient.getInstance().getCommonParams())
+                .flatMap(ApiClient.getInstance().createJsonMapper())
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ApiClient.getInstance().subscribeResponse(callback));
     }
@@ -682,7 +682,7 @@ public class ConsignorModel implements MemberSuggest.Response, PacketSubmitContr
 
         ApiClient.getInstance().createService(SignSettleContract.SignSettleApi.class)
                 .settle(params.toString())
-                .flatMap(ApiClient.getInstance().getCommonParams())
+                .flatMap(ApiClient.getInstance().createJsonMapper())
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ApiClient.getInstance().subscribeResponse(callback));
     }
@@ -709,7 +709,7 @@ public class ConsignorModel implements MemberSuggest.Response, PacketSubmitContr
 
         ApiClient.getInstance().createService(SignContract.SignApi.class)
                 .sign(params.toString())
-                .flatMap(ApiClient.getInstance().getCommonParams())
+                .flatMap(ApiClient.getInstance().createJsonMapper())
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ApiClient.getInstance().subscribeResponse(callback));
     }
@@ -916,7 +916,7 @@ public class ConsignorModel implements MemberSuggest.Response, PacketSubmitContr
 
         ApiClient.getInstance().createService(OrderSearchContract.OrderSearchApi.class)
                 .orderList(params.toString(), "app_olist")
-                .flatMap(ApiClient.getInstance().getCommonParams())
+                .flatMap(ApiClient.getInstance().createJsonMapper())
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ApiClient.getInstance().subscribeResponse(callback));
     }
@@ -924,7 +924,7 @@ public class ConsignorModel implements MemberSuggest.Response, PacketSubmitContr
     @Override
     public void getSug(String tab,ResponseFailureCallback listener) {
         ApiClient.getInstance().createService(SugContract.Api.class).getSug(tab, "1")
-                .flatMap(ApiClient.getInstance().getCommonParams())
+                .flatMap(ApiClient.getInstance().createJsonMapper())
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ApiClient.getInstance().subscribeResponse(listener));
     }
@@ -933,7 +933,7 @@ public class ConsignorModel implements MemberSuggest.Response, PacketSubmitContr
     @Override
     public void submitCoOrder(String coId, String requestFrom, ResponseFailureCallback listener) {
         ApiClient.getInstance().createService(CoOrderQuery.Service.class).queryCoOrderByReservation(coId, TextUtils.equals("setting", requestFrom) ? "def_ot" : "")
-                .flatMap(ApiClient.getInstance().getCommonParams())
+                .flatMap(ApiClient.getInstance().createJsonMapper())
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ApiClient.getInstance().subscribeResponse(listener));
     }
@@ -948,7 +948,7 @@ public class ConsignorModel implements MemberSuggest.Response, PacketSubmitContr
         JsonObject jsonObject = new JsonObject();
         jsonObject.add("query",jsonObject1);
         service.querySuggest(jsonObject.toString())
-                .flatMap(ApiClient.getInstance().getCommonParams())
+                .flatMap(ApiClient.getInstance().createJsonMapper())
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ApiClient.getInstance().subscribeResponse(listener));
     }
@@ -975,7 +975,7 @@ public class ConsignorModel implements MemberSuggest.Response, PacketSubmitContr
 
         ApiClient.getInstance().createService(SignSettleContract.SignSettleApi.class)
                 .printPickOrder(params.toString())
-                .flatMap(ApiClient.getInstance().getCommonParams())
+                .flatMap(ApiClient.getInstance().createJsonMapper())
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ApiClient.getInstance().subscribeResponse(callback));
 
@@ -984,7 +984,7 @@ public class ConsignorModel implements MemberSuggest.Response, PacketSubmitContr
     @Override
     public void getOdLogPacket(String orderLinkId, ResponseFailureCallback listener) {
         ApiClient.getInstance().createService(OdLogPacketContract.Api.class).getOdLogPacket(orderLinkId)
-                .flatMap(ApiClient.getInstance().getCommonParams())
+                .flatMap(ApiClient.getInstance().createJsonMapper())
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ApiClient.getInstance().subscribeResponse(listener));
     }
@@ -1000,7 +1000,7 @@ public class ConsignorModel implements MemberSuggest.Response, PacketSubmitContr
             jsonObject.addProperty("modify_from",modify_from);
         }
         ApiClient.getInstance().createService(OrderModifySearch.Service.class).querySearch(jsonObject.toString())
-                .flatMap(ApiClient.getInstance().getCommonParams())
+                .flatMap(ApiClient.getInstance().createJsonMapper())
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ApiClient.getInstance().subscribeResponse(callback));
     }
@@ -1015,7 +1015,7 @@ public class ConsignorModel implements MemberSuggest.Response, PacketSubmitContr
         JsonObject jsonObject = new JsonObject();
         jsonObject.add("query",jsonObject1);
         service.querySuggest(jsonObject.toString())
-                .flatMap(ApiClient.getInstance().getCommonParams())
+                .flatMap(ApiClient.getInstance().createJsonMapper())
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ApiClient.getInstance().subscribeResponse(listener));
     }
@@ -1031,7 +1031,7 @@ public class ConsignorModel implements MemberSuggest.Response, PacketSubmitContr
 
         ApiClient.getInstance().createService(SignSettleContract.SignSettleApi.class)
                 .cancelSign(params.toString())
-                .flatMap(ApiClient.getInstance().getCommonParams())
+                .flatMap(ApiClient.getInstance().createJsonMapper())
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ApiClient.getInstance().subscribeResponse(callback));
     }
@@ -1040,7 +1040,7 @@ public class ConsignorModel implements MemberSuggest.Response, PacketSubmitContr
     public void submitCoOrderByRequest(String orderTpId, ResponseFailureCallback listener) {
         ApiClient.getInstance().createService(CoOrderQuery.Service.class).queryCoOrder(new RequestParams()
                         .put("order_tp_id", orderTpId).build(),"app_co.tpl")
-                .flatMap(ApiClient.getInstance().getCommonParams())
+                .flatMap(ApiClient.getInstance().createJsonMapper())
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ApiClient.getInstance().subscribeResponse(listener));
     }
@@ -1053,7 +1053,7 @@ public class ConsignorModel implements MemberSuggest.Response, PacketSubmitContr
         jsonObject.addProperty("audit_opinion",audit_opinion);
 
         ApiClient.getInstance().createService(OrderModifyAuditPass.Service.class).queryAuditPass(jsonObject.toString())
-                .flatMap(ApiClient.getInstance().getCommonParams())
+                .flatMap(ApiClient.getInstance().createJsonMapper())
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ApiClient.getInstance().subscribeResponse(callback));
     }
@@ -1066,7 +1066,7 @@ public class ConsignorModel implements MemberSuggest.Response, PacketSubmitContr
         jsonObject.addProperty("query_num", TextUtils.isEmpty(parent)?"":parent);
 
         ApiClient.getInstance().createService(OdLogContract.Api.class).getOdLogInfo(jsonObject.toString(), "1")
-                .flatMap(ApiClient.getInstance().getCommonParams())
+                .flatMap(ApiClient.getInstance().createJsonMapper())
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ApiClient.getInstance().subscribeResponse(listener));
     }
@@ -1074,7 +1074,7 @@ public class ConsignorModel implements MemberSuggest.Response, PacketSubmitContr
     @Override
     public void submitCoHandleRequest(String id, ResponseFailureCallback listener) {
         ApiClient.getInstance().createService(CoHandle.Service.class).submitCoHandle(id, "mobile")
-                .flatMap(ApiClient.getInstance().getCommonParams())
+                .flatMap(ApiClient.getInstance().createJsonMapper())
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ApiClient.getInstance().subscribeResponse(listener));
     }
@@ -1086,7 +1086,7 @@ public class ConsignorModel implements MemberSuggest.Response, PacketSubmitContr
         jsonObject.addProperty("audit_opinion",audit_opinion);
 
         ApiClient.getInstance().createService(OrderModifyAuditRefuse.Service.class).queryAuditRefuse(jsonObject.toString())
-                .flatMap(ApiClient.getInstance().getCommonParams())
+                .flatMap(ApiClient.getInstance().createJsonMapper())
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ApiClient.getInstance().subscribeResponse(callback));
     }
@@ -1103,7 +1103,7 @@ public class ConsignorModel implements MemberSuggest.Response, PacketSubmitContr
         jsonObject.addProperty("reason", reason);
 
         ApiClient.getInstance().createService(OrderDesertedContract.Api.class).orderDesertedOp(jsonObject.toString())
-                .flatMap(ApiClient.getInstance().getCommonParams())
+                .flatMap(ApiClient.getInstance().createJsonMapper())
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ApiClient.getInstance().subscribeResponse(listener));
     }
@@ -1111,7 +1111,7 @@ public class ConsignorModel implements MemberSuggest.Response, PacketSubmitContr
     @Override
     public void getSetting(String key, ResponseFailureCallback listener) {
         ApiClient.getInstance().createService(SettingGetContract.Api.class).getSetting(key, "1")
-                .flatMap(ApiClient.getInstance().getCommonParams())
+                .flatMap(ApiClient.getInstance().createJsonMapper())
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ApiClient.getInstance().subscribeResponse(listener));
     }
@@ -1119,7 +1119,7 @@ public class ConsignorModel implements MemberSuggest.Response, PacketSubmitContr
     @Override
     public void setSetting(String keyValue, ResponseFailureCallback listener) {
         ApiClient.getInstance().createService(SettingSetContract.Api.class).setSetting(keyValue, "1")
-                .flatMap(ApiClient.getInstance().getCommonParams())
+                .flatMap(ApiClient.getInstance().createJsonMapper())
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ApiClient.getInstance().subscribeResponse(listener));
     }
@@ -1130,7 +1130,7 @@ public class ConsignorModel implements MemberSuggest.Response, PacketSubmitContr
         params.addProperty("od_link_id",odLinkId);
         ApiClient.getInstance().createService(SignInfoContract.SignInfoApi.class)
                 .loadSingleInfo(params.toString(),"1")
-                .flatMap(ApiClient.getInstance().getCommonParams())
+                .flatMap(ApiClient.getInstance().createJsonMapper())
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ApiClient.getInstance().subscribeResponse(callback));
     }
@@ -1138,7 +1138,7 @@ public class ConsignorModel implements MemberSuggest.Response, PacketSubmitContr
     @Override
     public void submitOrderList(String orderLinkId, ResponseFailureCallback listener) {
         ApiClient.getInstance().createService(WaybillOrderListQuery.Service.class).queryOrderList(orderLinkId, "app_olist")
-                .flatMap(ApiClient.getInstance().getCommonParams())
+                .flatMap(ApiClient.getInstance().createJsonMapper())
                 .subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ApiClient.getInstance().subscribeResponse(listener));
     }
@@ -1151,7 +1151,7 @@ public class ConsignorModel implements MemberSuggest.Response, PacketSubmitContr
         arry.add(od_link_id);
         jsonObject.add("od_basic_id_list",arry);
         ApiClient.getInstance().createService(OrderDeleteContract.Api.class).orderDelete(jsonObject.toString())
-                .flatMap(ApiClient.getInstance().getCommonParams())
+                .flatMap(ApiClient.getInstance().createJsonMapper())
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ApiClient.getInstance().subscribeResponse(listener));
     }
@@ -1164,7 +1164,7 @@ public class ConsignorModel implements MemberSuggest.Response, PacketSubmitContr
         jsonObject.addProperty("op","view");
 
         ApiClient.getInstance().createService(OrderModifyView.Service.class).queryOrderModify(jsonObject.toString())
-                .flatMap(ApiClient.getInstance().getCommonParams())
+                .flatMap(ApiClient.getInstance().createJsonMapper())
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ApiClient.getInstance().subscribeResponse(callback));
     }
@@ -1172,7 +1172,7 @@ public class ConsignorModel implements MemberSuggest.Response, PacketSubmitContr
     @Override
     public void submitOdLog(String order_link_id, ResponseFailureCallback listener) {
         ApiClient.getInstance().createService(OdLogQuery.Service.class).queryOdLog(order_link_id, "1")
-                .flatMap(ApiClient.getInstance().getCommonParams())
+                .flatMap(ApiClient.getInstance().createJsonMapper())
                 .subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ApiClient.getInstance().subscribeResponse(listener));
     }
@@ -1180,7 +1180,7 @@ public class ConsignorModel implements MemberSuggest.Response, PacketSubmitContr
     @Override
     public void submitOrderModify(String request, ResponseFailureCallback callback) {
         ApiClient.getInstance().createService(OrderModifyUpdate.Service.class).queryOrderModify(request, "1")
-                .flatMap(ApiClient.getInstance().getCommonParams())
+                .flatMap(ApiClient.getInstance().createJsonMapper())
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ApiClient.getInstance().subscribeResponse(callback));
     }
@@ -1188,7 +1188,7 @@ public class ConsignorModel implements MemberSuggest.Response, PacketSubmitContr
     @Override
     public void submitAddFollow(String orderLinkId, ResponseFailureCallback listener) {
         ApiClient.getInstance().createService(SfStateFollowAdd.Service.class).queryAddFollow(orderLinkId)
-                .flatMap(ApiClient.getInstance().getCommonParams())
+                .flatMap(ApiClient.getInstance().createJsonMapper())
                 .subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ApiClient.getInstance().subscribeResponse(listener));
     }
@@ -1196,7 +1196,7 @@ public class ConsignorModel implements MemberSuggest.Response, PacketSubmitContr
     @Override
     public void submitModifyFollow(String linkId, ResponseFailureCallback listener) {
         ApiClient.getInstance().createService(SfStateFollowModify.Service.class).queryModifyFollow(linkId)
-                .flatMap(ApiClient.getInstance().getCommonParams())
+                .flatMap(ApiClient.getInstance().createJsonMapper())
                 .subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ApiClient.getInstance().subscribeResponse(listener));
     }
@@ -1204,7 +1204,7 @@ public class ConsignorModel implements MemberSuggest.Response, PacketSubmitContr
     @Override
     public void getOrderPrice(String key_value_, ResponseFailureCallback listener) {
         ApiClient.getInstance().createService(OrderPriceContract.Api.class).getOrderPrice(key_value_, "1")
-                .flatMap(ApiClient.getInstance().getCommonParams())
+                .flatMap(ApiClient.getInstance().createJsonMapper())
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ApiClient.getInstance().subscribeResponse(listener));
     }
@@ -1212,7 +1212,7 @@ public class ConsignorModel implements MemberSuggest.Response, PacketSubmitContr
     @Override
     public void submitDeleteFollow(String followLinkId, ResponseFailureCallback listener) {
         ApiClient.getInstance().createService(SfStateFollowDelete.Service.class).queryDeleteFollow(followLinkId)
-                .flatMap(ApiClient.getInstance().getCommonParams())
+                .flatMap(ApiClient.getInstance().createJsonMapper())
                 .subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ApiClient.getInstance().subscribeResponse(listener));
     }
@@ -1220,7 +1220,7 @@ public class ConsignorModel implements MemberSuggest.Response, PacketSubmitContr
     @Override
     public void submitOrderExisted(String orderNum, ResponseFailureCallback listener) {
         ApiClient.getInstance().createService(OrderExistenceCheck.Service.class).queryOrderExisted(orderNum)
-                .flatMap(ApiClient.getInstance().getCommonParams())
+                .flatMap(ApiClient.getInstance().createJsonMapper())
                 .subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ApiClient.getInstance().subscribeResponse(listener));
     }
@@ -1228,7 +1228,7 @@ public class ConsignorModel implements MemberSuggest.Response, PacketSubmitContr
     @Override
     public void submitSuggest(String type, ResponseFailureCallback listener) {
         ApiClient.getInstance().createService(BasicNsugSuggest.Service.class).querySuggest(type)
-                .flatMap(ApiClient.getInstance().getCommonParams())
+                .flatMap(ApiClient.getInstance().createJsonMapper())
                 .subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ApiClient.getInstance().subscribeResponse(listener));
     }
@@ -1236,7 +1236,7 @@ public class ConsignorModel implements MemberSuggest.Response, PacketSubmitContr
     @Override
     public void pointSug( String search, ResponseFailureCallback listener) {
         ApiClient.getInstance().createService(PointSugContract.Api.class).pointSug(search)
-                .flatMap(ApiClient.getInstance().getCommonParams())
+                .flatMap(ApiClient.getInstance().createJsonMapper())
                 .subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ApiClient.getInstance().subscribeResponse(listener));
     }
@@ -1245,7 +1245,7 @@ public class ConsignorModel implements MemberSuggest.Response, PacketSubmitContr
     public void sendHistoryDetail(String hisId, ResponseFailureCallback listener) {
         ApiClient.getInstance().createService(ScanHistoryApi.Service2.class)
                 .requestHistoryDetail(hisId)
-                .flatMap(ApiClient.getInstance().getCommonParams())
+                .flatMap(ApiClient.getInstance().createJsonMapper())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ApiClient.getInstance().subscribeResponse(listener));
@@ -1254,7 +1254,7 @@ public class ConsignorModel implements MemberSuggest.Response, PacketSubmitContr
     @Override
     public void getSettleDetail(String key_value_, ResponseFailureCallback listener) {
         ApiClient.getInstance().createService(SettleDetailContract.Api.class).getSettleDetail(key_value_)
-                .flatMap(ApiClient.getInstance().getCommonParams())
+                .flatMap(ApiClient.getInstance().createJsonMapper())
                 .subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ApiClient.getInstance().subscribeResponse(listener));
     }
@@ -1262,7 +1262,7 @@ public class ConsignorModel implements MemberSuggest.Response, PacketSubmitContr
     @Override
     public void getSettleList(String key_value_, ResponseFailureCallback listener) {
         ApiClient.getInstance().createService(SettleListContract.Api.class).getSettleList(key_value_)
-                .flatMap(ApiClient.getInstance().getCommonParams())
+                .flatMap(ApiClient.getInstance().createJsonMapper())
                 .subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ApiClient.getInstance().subscribeResponse(listener));
     }
@@ -1270,7 +1270,7 @@ public class ConsignorModel implements MemberSuggest.Response, PacketSubmitContr
     @Override
     public void getExpenseInfo(String key_value_, ResponseFailureCallback listener) {
         ApiClient.getInstance().createService(ExpenseInfoContract.Api.class).getExpenseInfo(key_value_)
-                .flatMap(ApiClient.getInstance().getCommonParams())
+                .flatMap(ApiClient.getInstance().createJsonMapper())
                 .subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ApiClient.getInstance().subscribeResponse(listener));
     }
@@ -1278,7 +1278,7 @@ public class ConsignorModel implements MemberSuggest.Response, PacketSubmitContr
     @Override
     public void submitBillBuilding(String com_id, ResponseFailureCallback listener) {
         ApiClient.getInstance().createService(SettleBillBuilding.Service.class).queryBillBuilding(com_id)
-                .flatMap(ApiClient.getInstance().getCommonParams())
+                .flatMap(ApiClient.getInstance().createJsonMapper())
                 .subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ApiClient.getInstance().subscribeResponse(listener));
     }
@@ -1286,7 +1286,7 @@ public class ConsignorModel implements MemberSuggest.Response, PacketSubmitContr
     @Override
     public void submitCreateBill(String request, ResponseFailureCallback listener) {
         ApiClient.getInstance().createService(SettleCreateBill.Service.class).queryCreateBill(request)
-                .flatMap(ApiClient.getInstance().getCommonParams())
+                .flatMap(ApiClient.getInstance().createJsonMapper())
                 .subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ApiClient.getInstance().subscribeResponse(listener));
     }

@@ -9,11 +9,10 @@ import assistant.common.internet.BitmapCallback;
 import assistant.common.internet.MMResponse;
 import assistant.common.internet.ResponseFailureCallback;
 
-import com.talritix.assistant.contract.common.ImageUploadApi;
+import com.talritix.assistant.common.ImageUploadApi;
 import com.talritix.assistant.common.ImagesUploadApi;
 import com.talritix.assistant.image.ImageDeleteApi;
 import com.talritix.assistant.image.ImageLoadApi;
-import com.talritix.assistant.contract.image.PictureUploadApi;
 import com.google.gson.JsonObject;
 
 import java.util.Map;
@@ -34,7 +33,7 @@ public class ImageRequestModel implements ImageUploadApi.Listener,
         ImagesUploadApi.Listener,
         ImageDeleteApi.CallbackHandler,
         ImageLoadApi.CallbackHandler,
-        PictureUploadApi.CallbackHandler{
+        com.talritix.assistant.image.ImageUploadApi.CallbackHandler{
     /**
      * Same as handleImage, except that scaleFactor is passed to the image service along with the
      * URL.
@@ -172,7 +171,7 @@ public class ImageRequestModel implements ImageUploadApi.Listener,
      */
     @Override
     public void handleUploadImage(byte[] bytes, String params, ResponseFailureCallback callback) {
-        PictureUploadApi.RequestApi mService = ApiClient.getInstance().createService(PictureUploadApi.RequestApi.class);
+        com.talritix.assistant.image.ImageUploadApi.RequestApi mService = ApiClient.getInstance().createService(com.talritix.assistant.image.ImageUploadApi.RequestApi.class);
         JsonObject mJsonObject  = new JsonObject();
         mJsonObject.addProperty("type", params);
         RequestBody body = RequestBody.create(MediaType.parse("image/jpg"), bytes);

@@ -3,7 +3,7 @@ package com.talritix.assistant.model.api;
 import assistant.common.internet.ApiClient;
 import assistant.common.internet.ResponseFailureCallback;
 
-import com.talritix.assistant.contract.finance.UploadRequestApi;
+import com.talritix.assistant.finance.RequestApi;
 import okhttp3.MultipartBody;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
@@ -11,7 +11,7 @@ import rx.schedulers.Schedulers;
 /**
  * Sends one request that carries both a parameter string and an extra body object.
  */
-public class TimedRequestModel implements UploadRequestApi.CallbackHandler {
+public class TimedRequestModel implements RequestApi.CallbackHandler {
 
     /**
      * The to value is passed to postRequest as given. How it is encoded is decided by the upload
@@ -19,7 +19,7 @@ public class TimedRequestModel implements UploadRequestApi.CallbackHandler {
      */
     @Override
     public void handleRequest(String params, MultipartBody to, ResponseFailureCallback callback) {
-        ApiClient.getInstance().createService(UploadRequestApi.UploadApi.class)
+        ApiClient.getInstance().createService(RequestApi.UploadApi.class)
                 .postRequest(params, to)
                 .flatMap(ApiClient.getInstance().createJsonMapper())
                 .subscribeOn(Schedulers.io())

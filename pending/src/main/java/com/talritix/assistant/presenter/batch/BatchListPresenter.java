@@ -17,7 +17,7 @@ import com.google.gson.JsonObject;
  */
 public class BatchListPresenter implements ResponseFailureCallback, BatchListApi.Consumer {
 
-    BatchListApi.Model model;
+    BatchListApi.Callback2 model;
     private final BatchListApi.Listener view;
 
     public BatchListPresenter(BatchListApi.Listener view) {

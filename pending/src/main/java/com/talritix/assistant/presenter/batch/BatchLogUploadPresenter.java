@@ -25,7 +25,7 @@ import java.util.Map;
  */
 public class BatchLogUploadPresenter implements ResponseFailureCallback, TraceImageUpload.Consumer {
 
-    TraceImageUpload.Model model;
+    TraceImageUpload.Callback2 model;
     private final TraceImageUpload.Listener view;
 
     public BatchLogUploadPresenter(TraceImageUpload.Listener view) {
@@ -69,7 +69,7 @@ public class BatchLogUploadPresenter implements ResponseFailureCallback, TraceIm
         params.put("order_sync", orderSync);
 
         // The request is sent even when every image failed and the map is empty.
-        model.sendUploadTraceImgs(params.toJson(),photos,this);
+        model.sendUploadTraceImgs(params.toJson().toString(),photos,this);
     }
 
     @Override

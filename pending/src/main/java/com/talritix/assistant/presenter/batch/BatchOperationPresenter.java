@@ -11,7 +11,7 @@ import com.talritix.assistant.model.api.DeliveryApiImpl;
  */
 public class BatchOperationPresenter implements ResponseFailureCallback, TruckArrivalApi.CarArrivePresenter {
 
-    TruckArrivalApi.Model model;
+    TruckArrivalApi.ArrivalCallback model;
     private final TruckArrivalApi.CarArriveView view;
 
     public BatchOperationPresenter(TruckArrivalApi.CarArriveView view) {
@@ -22,17 +22,17 @@ public class BatchOperationPresenter implements ResponseFailureCallback, TruckAr
     @Override
     public void onResponse(MMResponse response) {
         // The whole response goes to the error handler, not just its message.
-        view.onOperateError(response);
+        view.onFailed3(response);
     }
 
     @Override
-    public void operateBatch(String operation, String billId, String op) {
+    public void arrive(String operation, String billId, String op) {
         // Arguments are passed through unchanged, and this object serves as the callback.
         model.onResult(operation, billId, op, this);
     }
 
     @Override
     public void onResponseFailed(MMResponse response) {
-        view.onOperateResult(response);
+        view.onLoaded2(response);
     }
 }

@@ -14,7 +14,7 @@ import com.talritix.assistant.model.entity.pda.CarBatchNumResponse;
 public class CarBatchNumPresenter implements ResponseFailureCallback, TruckBatchNumApi.Consumer {
 
     private final TruckBatchNumApi.Listener view;
-    private final TruckBatchNumApi.Model model;
+    private final TruckBatchNumApi.Callback2 model;
 
     public CarBatchNumPresenter(TruckBatchNumApi.Listener view) {
         this.view = view;

@@ -14,7 +14,7 @@ import java.util.ArrayList;
 public class LinePagedPresenter implements ListCallback, TruckListApi.Consumer {
 
     private final TruckListApi.Listener view;
-    private final TruckListApi.Model model;
+    private final TruckListApi.Callback2 model;
 
     public LinePagedPresenter(TruckListApi.Listener view) {
         this.view = view;

@@ -14,7 +14,7 @@ import com.talritix.assistant.util.RequestParams;
 public class LineSugPresenter  implements ResponseFailureCallback, LineSugApi.Consumer {
 
     private final LineSugApi.Listener view;
-    private final LineSugApi.Model model;
+    private final LineSugApi.Callback2 model;
 
     public LineSugPresenter(LineSugApi.Listener listener) {
         this.view = listener;
@@ -30,7 +30,7 @@ public class LineSugPresenter  implements ResponseFailureCallback, LineSugApi.Co
     public void onLineSugRequested(String companyId, String query) {
         // company_id and query are both sent, even when empty.
         String data = new RequestParams().put("company_id", companyId).
-                put("query", query).toJson();
+                put("query", query).toJsonString();
         model.sendLineSug(data, this);
     }
 

@@ -16,7 +16,7 @@ import org.json.JSONObject;
 public class LoadManifestPresenter implements ResponseFailureCallback, LoadingListApi.Consumer {
 
     private final LoadingListApi.Listener view;
-    private final LoadingListApi.Model model;
+    private final LoadingListApi.Callback2 model;
 
     public LoadManifestPresenter(LoadingListApi.Listener view) {
         this.view = view;

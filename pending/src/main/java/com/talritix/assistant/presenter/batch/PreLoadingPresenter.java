@@ -23,7 +23,7 @@ import org.json.JSONObject;
 public class PreLoadingPresenter implements BatchInfoSearchApi.Consumer {
 
     private final BatchInfoSearchApi.Listener view;
-    private final BatchInfoSearchApi.Model model;
+    private final BatchInfoSearchApi.Callback2 model;
 
     public PreLoadingPresenter(BatchInfoSearchApi.Listener view) {
         this.view = view;

@@ -31,10 +31,10 @@ import org.json.JSONObject;
  */
 public class ImageUploadPresenter implements ImagesUploadApi.Callback2 {
 
-    private final ImagesUploadApi.Callback3 view;
+    private final ImagesUploadApi.ImagesUploadCallbacks view;
     private final ImagesUploadApi.Listener model;
 
-    public ImageUploadPresenter(ImagesUploadApi.Callback3 view) {
+    public ImageUploadPresenter(ImagesUploadApi.ImagesUploadCallbacks view) {
         this.view = view;
         model = new ImageRequestModel();
     }

@@ -28,7 +28,7 @@ public class TopSearchPresenter implements GlobalInfoApi.Callback2 {
         model.onGlobalInfo(json.toString(), new ResponseFailureCallback() {
             @Override
             public void onResponse(MMResponse mmResponse) {
-                callback.onFailure();
+                callback.onError();
             }
 
             @Override
@@ -46,11 +46,11 @@ public class TopSearchPresenter implements GlobalInfoApi.Callback2 {
 
                         callback.onSuccess(globalInfo);
                     } else {
-                        callback.onFailure();
+                        callback.onError();
                     }
                 } catch (Exception e) {
 
-                    callback.onFailure();
+                    callback.onError();
                     e.printStackTrace();
                 }
             }

@@ -26,11 +26,11 @@ public class CoDeliveryFeeModifyPresenter implements ResponseFailureCallback, Mo
     @Override
     public void onResponse(MMResponse response) {
         // onResponse shows only the server message.
-        view.onError(response.getErrmsg());
+        view.onModifyFailed(response.getErrmsg());
     }
 
     @Override
-    public void submit(ArrayList<String> mList, String oldpay, String newpay) {
+    public void modifyFee(ArrayList<String> mList, String oldpay, String newpay) {
         // Body: od_link_ids as a JSON array, old_fee and new_fee as the strings given, e.g. ids
         // ["a","b"] with old_fee "10" and new_fee "12".
         RequestParams mParams = new RequestParams();
@@ -43,13 +43,13 @@ public class CoDeliveryFeeModifyPresenter implements ResponseFailureCallback, Mo
         mParams.put("old_fee", oldpay);
         mParams.put("new_fee", newpay);
 
-        model.modifyCdFeeBatch(mParams.toJson(), this);
+        model.modifyCdFeeBatch(mParams.toJson().toString(), this);
     }
 
     @Override
     public void onResponseFailed(MMResponse response) {
         // onResponseFailed tells the view the change succeeded; the payload is not read.
-        view.onSuccess();
+        view.onModifySuccess();
     }
 
 

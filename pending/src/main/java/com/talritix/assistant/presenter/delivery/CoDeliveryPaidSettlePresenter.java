@@ -59,25 +59,25 @@ public class CoDeliveryPaidSettlePresenter implements ResponseFailureCallback, P
 
         // A non-empty builder means failed_detail was present.
         if (sb.length() > 0) {
-            view.onError(sb.toString());
+            view.onCheckFailed(sb.toString());
         } else {
-            view.onError(response.getErrmsg());
+            view.onCheckFailed(response.getErrmsg());
         }
     }
 
     @Override
-    public void submit(String code) {
+    public void check(String code) {
         RequestParams mParams = new RequestParams();
         // The body is {"ticket_id": code}.
         mParams.put("ticket_id", code);
 
-        model.paidSettleCheck(mParams.toJson(), this);
+        model.paidSettleCheck(mParams.toJson().toString(), this);
     }
 
     @Override
     public void onResponseFailed(MMResponse response) {
         // onResponseFailed parses the payload into the check info for the view.
-        view.onSuccess(CoDeliveryPaidSettleCheckInfo.objectFromData(response.getData()));
+        view.onCheckSuccess(CoDeliveryPaidSettleCheckInfo.objectFromData(response.getData()));
     }
 
 

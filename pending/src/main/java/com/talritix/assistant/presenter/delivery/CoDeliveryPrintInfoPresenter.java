@@ -23,21 +23,21 @@ public class CoDeliveryPrintInfoPresenter implements ResponseFailureCallback, Ti
     @Override
     public void onResponse(MMResponse response) {
         // onResponse shows only the server message.
-        view.onError(response.getErrmsg());
+        view.onPrintFailed(response.getErrmsg());
     }
 
     @Override
-    public void submit(String code) {
+    public void print(String code) {
         RequestParams mParams = new RequestParams();
         // The body is {"ticket_id": code}.
         mParams.put("ticket_id", code);
-        model.ticketPrint(mParams.toJson(), this);
+        model.ticketPrint(mParams.toJson().toString(), this);
     }
 
     @Override
     public void onResponseFailed(MMResponse response) {
         // This parses into the same CoDeliveryTicketPrintInfo type as when a ticket is added.
-        view.onSuccess(CoDeliveryTicketPrintInfo.objectFromData(response.getData()));
+        view.onPrintInfoLoaded(CoDeliveryTicketPrintInfo.objectFromData(response.getData()));
     }
 
 

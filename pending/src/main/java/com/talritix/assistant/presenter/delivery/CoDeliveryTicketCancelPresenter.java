@@ -22,21 +22,21 @@ public class CoDeliveryTicketCancelPresenter implements ResponseFailureCallback,
     @Override
     public void onResponse(MMResponse response) {
         // onResponse shows only the server message.
-        view.onError(response.getErrmsg());
+        view.onSettleFailed(response.getErrmsg());
     }
 
     @Override
-    public void submit(String code) {
+    public void settle(String code) {
         RequestParams mParams = new RequestParams();
         // The body is {"ticket_id": code}.
         mParams.put("ticket_id", code);
-        model.paidSettle(mParams.toJson(), this);
+        model.paidSettle(mParams.toJson().toString(), this);
     }
 
     @Override
     public void onResponseFailed(MMResponse response) {
         // onResponseFailed signals success without reading the payload.
-        view.onSuccess();
+        view.onSettleSuccess();
     }
 
 

@@ -23,21 +23,21 @@ public class CoDeliveryTicketDetailPresenter implements ResponseFailureCallback,
     @Override
     public void onResponse(MMResponse response) {
         // onResponse shows only the server message.
-        view.onError(response.getErrmsg());
+        view.onDetailFailed(response.getErrmsg());
     }
 
     @Override
-    public void submit(String code) {
+    public void loadDetail(String code) {
         RequestParams mParams = new RequestParams();
         // The body is {"ticket_id": code}; the code is not checked here.
         mParams.put("ticket_id", code);
-        model.ticketDetail(mParams.toJson(), this);
+        model.ticketDetail(mParams.toJson().toString(), this);
     }
 
     @Override
     public void onResponseFailed(MMResponse response) {
         // onResponseFailed parses the payload as CoDeliveryTicketDetailInfo.
-        view.onSuccess(CoDeliveryTicketDetailInfo.objectFromData(response.getData()));
+        view.onDetailLoaded(CoDeliveryTicketDetailInfo.objectFromData(response.getData()));
     }
 
 

@@ -22,11 +22,11 @@ public class CoDeliveryTicketListPresenter implements ResponseFailureCallback, T
     @Override
     public void onResponse(MMResponse response) {
         // onResponse shows only the server message.
-        view.onError(response.getErrmsg());
+        view.onListFailed(response.getErrmsg());
     }
 
     @Override
-    public void submit(String params) {
+    public void loadList(String params) {
         // params is sent as it is, with no wrapping.
         model.ticketList(params, this);
     }
@@ -34,6 +34,6 @@ public class CoDeliveryTicketListPresenter implements ResponseFailureCallback, T
     @Override
     public void onResponseFailed(MMResponse response) {
         // onResponseFailed parses the payload as CoDeliveryTicketInfo for the view.
-        view.onSuccess(CoDeliveryTicketInfo.objectFromData(response.getData()));
+        view.onListLoaded(CoDeliveryTicketInfo.objectFromData(response.getData()));
     }
 }

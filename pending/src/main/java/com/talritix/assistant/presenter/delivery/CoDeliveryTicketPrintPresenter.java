@@ -22,11 +22,11 @@ public class CoDeliveryTicketPrintPresenter implements ResponseFailureCallback, 
     @Override
     public void onResponse(MMResponse response) {
         // onResponse shows only the server message.
-        view.onError(response.getErrmsg());
+        view.onAddFailed(response.getErrmsg());
     }
 
     @Override
-    public void submit(String mParams) {
+    public void addTicket(String mParams) {
         // mParams is already a JSON string, built by the caller.
         model.addTicket(mParams, this);
     }
@@ -34,6 +34,6 @@ public class CoDeliveryTicketPrintPresenter implements ResponseFailureCallback, 
     @Override
     public void onResponseFailed(MMResponse response) {
         // onResponseFailed parses the payload as CoDeliveryTicketPrintInfo for the view.
-        view.onSuccess(CoDeliveryTicketPrintInfo.objectFromData(response.getData()));
+        view.onAddSuccess(CoDeliveryTicketPrintInfo.objectFromData(response.getData()));
     }
 }

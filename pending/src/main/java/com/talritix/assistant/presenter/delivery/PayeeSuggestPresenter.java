@@ -23,21 +23,21 @@ public class PayeeSuggestPresenter implements ResponseFailureCallback, PayeeSugA
     @Override
     public void onResponse(MMResponse response) {
         // The view gets no message or response, only the fact that the request failed.
-        view.onError();
+        view.onPayeeSugFailed();
     }
 
     @Override
-    public void submit(String str) {
+    public void searchPayee(String str) {
         RequestParams mParams = new RequestParams();
         // The body is {"search": str}; an empty string is still sent.
         mParams.put("search", str);
-        model.payeeSug(mParams.toJson(), this);
+        model.payeeSug(mParams.toJson().toString(), this);
     }
 
     @Override
     public void onResponseFailed(MMResponse response) {
         // onResponseFailed parses the payload as PayeeSugInfo.
-        view.onSuccess(PayeeSugInfo.objectFromData(response.getData()));
+        view.onPayeeSugLoaded(PayeeSugInfo.objectFromData(response.getData()));
     }
 
 

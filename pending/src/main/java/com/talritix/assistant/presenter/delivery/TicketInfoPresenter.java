@@ -27,11 +27,11 @@ public class TicketInfoPresenter implements ResponseFailureCallback, TicketInfoA
     @Override
     public void onResponse(MMResponse response) {
         // onResponse shows only the server message.
-        view.onError(response.getErrmsg());
+        view.onTicketInfoFailed(response.getErrmsg());
     }
 
     @Override
-    public void submit(ArrayList<String> mList) {
+    public void loadTicketInfo(ArrayList<String> mList) {
         RequestParams mParams = new RequestParams();
         JSONArray mJSONArray = new JSONArray();
         // A null or empty list is allowed and sends od_link_ids as [].
@@ -44,13 +44,13 @@ public class TicketInfoPresenter implements ResponseFailureCallback, TicketInfoA
         // The array is always sent, so the key is never missing from the body.
         mParams.put("od_link_ids", mJSONArray);
 
-        model.ticketInfo(mParams.toJson(), this);
+        model.ticketInfo(mParams.toJson().toString(), this);
     }
 
     @Override
     public void onResponseFailed(MMResponse response) {
         // onResponseFailed parses the payload as TicketInfo.
-        view.onSuccess(TicketInfo.objectFromData(response.getData()));
+        view.onTicketInfoLoaded(TicketInfo.objectFromData(response.getData()));
     }
 
 

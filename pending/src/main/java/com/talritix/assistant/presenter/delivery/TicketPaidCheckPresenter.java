@@ -23,21 +23,21 @@ public class TicketPaidCheckPresenter implements ResponseFailureCallback, PaidCh
     @Override
     public void onResponse(MMResponse response) {
         // onResponse shows only the server message.
-        view.onError(response.getErrmsg());
+        view.onCheckFailed(response.getErrmsg());
     }
 
     @Override
-    public void submit(String code) {
+    public void check(String code) {
         RequestParams mParams = new RequestParams();
         // The body is {"ticket_id": code}.
         mParams.put("ticket_id", code);
-        model.paidCheck(mParams.toJson(), this);
+        model.paidCheck(mParams.toJson().toString(), this);
     }
 
     @Override
     public void onResponseFailed(MMResponse response) {
         // onResponseFailed parses the payload as TicketPaidCheckInfo.
-        view.onSuccess(TicketPaidCheckInfo.objectFromData(response.getData()));
+        view.onCheckSuccess(TicketPaidCheckInfo.objectFromData(response.getData()));
     }
 
 

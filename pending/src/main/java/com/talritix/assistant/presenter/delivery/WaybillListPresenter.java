@@ -23,11 +23,11 @@ public class WaybillListPresenter implements ResponseFailureCallback, WaybillLis
     public void onResponse(MMResponse response) {
         // Unlike the other delivery presenters, the whole response goes to the view, not just
         // errmsg.
-        view.onError(response);
+        view.onWaybillsFailed(response);
     }
 
     @Override
-    public void submit(String mParams) {
+    public void loadWaybills(String mParams) {
         // mParams is passed through unchanged.
         model.waybillList(mParams, this);
     }
@@ -35,7 +35,7 @@ public class WaybillListPresenter implements ResponseFailureCallback, WaybillLis
     @Override
     public void onResponseFailed(MMResponse response) {
         // onResponseFailed parses the payload as WaybillListInfo.
-        view.onSuccess(WaybillListInfo.objectFromData(response.getData()));
+        view.onWaybillsLoaded(WaybillListInfo.objectFromData(response.getData()));
     }
 
 

@@ -14,12 +14,12 @@ import org.json.JSONObject;
 /**
  * Uploads a photo and hands the server's image_info back to the view as an ImageBean.
  */
-public class ImageInfoPresenter implements ImageUploadApi.Presenter {
+public class ImageInfoPresenter implements ImageUploadApi.Callback2 {
 
-    private final ImageUploadApi.View view;
+    private final ImageUploadApi.UploadCallbacks view;
     private final ImageUploadApi.Listener model;
 
-    public ImageInfoPresenter(ImageUploadApi.View cback) {
+    public ImageInfoPresenter(ImageUploadApi.UploadCallbacks cback) {
         this.view = cback;
         this.model = new ImageRequestModel();
     }

@@ -17,12 +17,12 @@ import org.json.JSONException;
  * Presenter for consignor suggestions. It acts as its own response callback, so every request it
  * makes reports back to this instance.
  */
-public class ConsignorSuggestPresenter implements ResponseFailureCallback, MemberSuggest.Selection2 {
+public class ConsignorSuggestPresenter implements ResponseFailureCallback, MemberSuggest.Selection {
 
-    private MemberSuggest.Result2 view;
-    private MemberSuggest.Response2 model;
+    private MemberSuggest.Result view;
+    private MemberSuggest.Response model;
 
-    public ConsignorSuggestPresenter(MemberSuggest.Result2 view) {
+    public ConsignorSuggestPresenter(MemberSuggest.Result view) {
         this.view = view;
         this.model = new ConsignorModel();
     }

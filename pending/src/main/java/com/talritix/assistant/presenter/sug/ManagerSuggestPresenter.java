@@ -21,12 +21,12 @@ import org.json.JSONException;
  * Presenter for manager suggestions. Results are keyed by id, so a duplicate id keeps the last
  * entry.
  */
-public class ManagerSuggestPresenter implements ResponseFailureCallback, UserSuggest.Selection2 {
+public class ManagerSuggestPresenter implements ResponseFailureCallback, UserSuggest.Selection {
 
-    private UserSuggest.Result2 view;
-    private UserSuggest.Response2 model;
+    private UserSuggest.Result view;
+    private UserSuggest.Response model;
 
-    public ManagerSuggestPresenter(UserSuggest.Result2 view) {
+    public ManagerSuggestPresenter(UserSuggest.Result view) {
         this.view = view;
         this.model = new ManagerModel();
     }

@@ -9,12 +9,12 @@ import com.talritix.assistant.model.api.ServiceModel;
 /**
  * Loads one order by its id through ServiceModel.onResponse6.
  */
-public class OrderDetailPresenter implements ResponseFailureCallback, TransHandle.Result2 {
+public class OrderDetailPresenter implements ResponseFailureCallback, TransHandle.Result {
 
-    private TransHandle.Callback2 view;
-    private TransHandle.Response2 model;
+    private TransHandle.Callback view;
+    private TransHandle.Response model;
 
-    public OrderDetailPresenter(TransHandle.Callback2 view) {
+    public OrderDetailPresenter(TransHandle.Callback view) {
         this.view = view;
         this.model = new ServiceModel();
     }
@@ -22,19 +22,19 @@ public class OrderDetailPresenter implements ResponseFailureCallback, TransHandl
     @Override
     public void onResponse(MMResponse response) {
         // This callback is routed to the view's failure handler.
-        view.onFailure20(response);
+        view.onHandleFailure(response);
     }
 
     @Override
     public void onLoaded(String orderId) {
         // The id is passed straight through, with no request parameters built around it.
-        model.onResponse6(orderId, this);
+        model.onResponse(orderId, this);
     }
 
     @Override
     public void onResponseFailed(MMResponse response) {
         // This callback is routed to the view's success handler.
-        view.onSuccess17(response);
+        view.onHandleSuccess(response);
     }
 
 }

@@ -12,12 +12,12 @@ import org.json.JSONArray;
 /**
  * Sends a list of orders through ServiceModel.onResponse8 and reports the outcome to the view.
  */
-public class OrderFeePresenter implements ResponseFailureCallback, TransCancelAccept.Result2 {
+public class OrderFeePresenter implements ResponseFailureCallback, TransCancelAccept.Result {
 
-    private TransCancelAccept.Callback2 view;
-    private TransCancelAccept.Response2 model;
+    private TransCancelAccept.Callback view;
+    private TransCancelAccept.Response model;
 
-    public OrderFeePresenter(TransCancelAccept.Callback2 view) {
+    public OrderFeePresenter(TransCancelAccept.Callback view) {
         this.view = view;
         this.model = new ServiceModel();
     }
@@ -25,7 +25,7 @@ public class OrderFeePresenter implements ResponseFailureCallback, TransCancelAc
     @Override
     public void onResponse(MMResponse response) {
         // This callback is routed to the view's failure handler.
-        view.onFailure18(response);
+        view.onCancelAcceptFailure(response);
     }
 
     @Override
@@ -33,13 +33,13 @@ public class OrderFeePresenter implements ResponseFailureCallback, TransCancelAc
         RequestParams params = new RequestParams();
         params.put("orders", orderList);
 
-        model.onResponse8(params.build(), this);
+        model.onResponse(params.build(), this);
     }
 
     @Override
     public void onResponseFailed(MMResponse response) {
         // This callback is routed to the view's success handler, and the raw response is passed
         // unchanged.
-        view.onSuccess15(response);
+        view.onCancelAcceptSuccess(response);
     }
 }

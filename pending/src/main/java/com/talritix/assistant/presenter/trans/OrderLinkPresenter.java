@@ -12,12 +12,12 @@ import org.json.JSONArray;
 /**
  * Sends the link ids with trans_type and type through ServiceModel.onResponse5.
  */
-public class OrderLinkPresenter implements ResponseFailureCallback, Trans.Result2 {
+public class OrderLinkPresenter implements ResponseFailureCallback, Trans.Result {
 
-    private Trans.Callback2 view;
-    private Trans.Response2 model;
+    private Trans.Callback view;
+    private Trans.Response model;
 
-    public OrderLinkPresenter(Trans.Callback2 view) {
+    public OrderLinkPresenter(Trans.Callback view) {
         this.view = view;
         this.model = new ServiceModel();
     }
@@ -33,7 +33,7 @@ public class OrderLinkPresenter implements ResponseFailureCallback, Trans.Result
         RequestParams param = new RequestParams();
         param.put("trans_type", transType).put("type", type).put("od_link_ids", orderList);
 
-        model.onResponse5(param.build(), this);
+        model.onResponse(param.build(), this);
     }
 
     @Override

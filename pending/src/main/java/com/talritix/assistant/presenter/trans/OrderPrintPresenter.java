@@ -12,12 +12,12 @@ import org.json.JSONArray;
 /**
  * Sends a list of orders through ServiceModel.onResponse9 and reports the outcome to the view.
  */
-public class OrderPrintPresenter implements ResponseFailureCallback, TransAccept.Result2 {
+public class OrderPrintPresenter implements ResponseFailureCallback, TransAccept.Result {
 
-    private TransAccept.Callback2 view;
-    private TransAccept.Response2 model;
+    private TransAccept.Callback view;
+    private TransAccept.Response model;
 
-    public OrderPrintPresenter(TransAccept.Callback2 view) {
+    public OrderPrintPresenter(TransAccept.Callback view) {
         this.view = view;
         this.model = new ServiceModel();
     }
@@ -25,21 +25,21 @@ public class OrderPrintPresenter implements ResponseFailureCallback, TransAccept
     @Override
     public void onResponse(MMResponse response) {
         // This callback maps to the view's failure handler.
-        view.onFailure19(response);
+        view.onAcceptFailure(response);
     }
 
     @Override
     public void onLoaded(JSONArray orderList) {
         RequestParams params = new RequestParams();
         params.put("orders", orderList);
-        model.onResponse9(params.build(), this);
+        model.onResponse(params.build(), this);
     }
 
     @Override
     public void onResponseFailed(MMResponse response) {
         // This callback maps to the view's success handler, and the raw response is forwarded
         // unchanged.
-        view.onSuccess16(response);
+        view.onAcceptSuccess(response);
     }
 
 }

@@ -12,12 +12,12 @@ import org.json.JSONArray;
 /**
  * Sends an array of order ids as "orders" through ServiceModel.onResponse.
  */
-public class OrderSettlePresenter implements ResponseFailureCallback, TransReject.Result2 {
+public class OrderSettlePresenter implements ResponseFailureCallback, TransReject.Result {
 
-    private TransReject.Callback2 view;
-    private TransReject.Response2 model;
+    private TransReject.Callback view;
+    private TransReject.Response model;
 
-    public OrderSettlePresenter(TransReject.Callback2 view) {
+    public OrderSettlePresenter(TransReject.Callback view) {
         this.view = view;
         this.model = new ServiceModel();
     }

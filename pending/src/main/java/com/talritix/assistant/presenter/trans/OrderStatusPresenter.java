@@ -14,12 +14,12 @@ import org.json.JSONArray;
 /**
  * Sends a list of orders to one of two ServiceModel endpoints, chosen by type.
  */
-public class OrderStatusPresenter implements ResponseFailureCallback, TransCancel.Result2 {
+public class OrderStatusPresenter implements ResponseFailureCallback, TransCancel.Result {
 
-    private TransCancel.Callback2 view;
-    private TransCancel.Response2 model;
+    private TransCancel.Callback view;
+    private TransCancel.Response model;
 
-    public OrderStatusPresenter(TransCancel.Callback2 view) {
+    public OrderStatusPresenter(TransCancel.Callback view) {
         this.view = view;
         this.model = new ServiceModel();
     }
@@ -27,7 +27,7 @@ public class OrderStatusPresenter implements ResponseFailureCallback, TransCance
     @Override
     public void onResponse(MMResponse response) {
         // This callback is routed to the view's failure handler.
-        view.onFailure17(response);
+        view.onCancelFailure(response);
     }
 
     @Override
@@ -37,7 +37,7 @@ public class OrderStatusPresenter implements ResponseFailureCallback, TransCance
         // Only the exact string "2" picks onResponse7. Any other value, including null, goes to
         // onResponseAlt.
         if (TextUtils.equals(type, "2")) {
-            model.onResponse7(params.build(), this);
+            model.onResponse(params.build(), this);
         }else {
             model.onResponseAlt(params.build(), this);
         }
@@ -46,7 +46,7 @@ public class OrderStatusPresenter implements ResponseFailureCallback, TransCance
     @Override
     public void onResponseFailed(MMResponse response) {
         // This callback is routed to the view's success handler.
-        view.onSuccess14(response);
+        view.onCancelSuccess(response);
     }
 
 }

@@ -40,7 +40,7 @@ public class AmapSearchPresenter implements AmapPlaceContract.View2 {
         params.put("appname","http://portal.logistics.example/Order/coInfo?tn=1514357739560");
         params.put("csid","");
 
-        model.loadPlaceSearch(keywords, params, new ResponseFailureCallback() {
+        model.searchPlace(keywords, params, new ResponseFailureCallback() {
             @Override
             public void onResponse(MMResponse mm) {
 

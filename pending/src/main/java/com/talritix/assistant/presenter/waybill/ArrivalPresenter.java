@@ -8,7 +8,7 @@ import com.google.gson.JsonObject;
 
 public class ArrivalPresenter implements
         ResponseFailureCallback,
-        ArrivalCommonDelete.Callback2 {
+        ArrivalCommonDelete.Callback {
 
     private ArrivalCommonDelete.Listener view;
 

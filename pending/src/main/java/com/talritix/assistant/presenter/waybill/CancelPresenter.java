@@ -7,7 +7,7 @@ import com.talritix.assistant.model.api.ConsignorModel;
 
 public class CancelPresenter implements
         ResponseFailureCallback,
-        OrderModifyUpdate.Callback2 {
+        OrderModifyUpdate.Callback {
 
     private OrderModifyUpdate.Listener view;
 
@@ -19,7 +19,7 @@ public class CancelPresenter implements
 
     @Override
     public void onResponse(MMResponse response) {
-        view.onError23(response.getErrmsg());
+        view.onError(response.getErrmsg());
     }
 
     @Override

@@ -19,12 +19,12 @@ public class CarBatchPresenter implements ResponseFailureCallback, CarBatchDetai
 
     @Override
     public void onResponse(MMResponse mm) {
-        view.onResponse(mm);
+        view.onCarBatchDetailError(mm);
     }
 
     @Override
     public void showCarBatchDetail(String batchNo, int id) {
-        this.model.loadBatchDetail(batchNo, id, this);
+        this.model.getTrBatchDetail(batchNo, id, this);
     }
 
     @Override

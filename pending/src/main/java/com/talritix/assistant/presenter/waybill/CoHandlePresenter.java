@@ -8,7 +8,7 @@ import com.talritix.assistant.model.api.ConsignorModel;
 import com.talritix.assistant.model.entity.waybill.CoHandleSuccess;
 import com.google.gson.JsonObject;
 
-public class CoHandlePresenter implements OrderExistenceCheck.Callback2 {
+public class CoHandlePresenter implements OrderExistenceCheck.Callback {
 
     private final OrderExistenceCheck.Listener view;
 
@@ -29,12 +29,12 @@ public class CoHandlePresenter implements OrderExistenceCheck.Callback2 {
         model.submitOrderExisted(jsonObject.toString(), new ResponseFailureCallback() {
             @Override
             public void onResponse(MMResponse response) {
-                view.onError8(response.getErrmsg());
+                view.onError(response.getErrmsg());
             }
 
             @Override
             public void onResponseFailed(MMResponse response) {
-                view.onSuccess5(GsonProvider.get().fromJson(response.getData(), CoHandleSuccess.class));
+                view.onSuccess(GsonProvider.get().fromJson(response.getData(), CoHandleSuccess.class));
 
             }
         });

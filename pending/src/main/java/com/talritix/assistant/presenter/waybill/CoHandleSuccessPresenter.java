@@ -8,7 +8,7 @@ import com.talritix.assistant.model.entity.waybill.CoHandleSuccess;
 
 public class CoHandleSuccessPresenter implements
         ResponseFailureCallback,
-        CoHandle.Callback2 {
+        CoHandle.Callback {
 
     private CoHandle.Listener view;
 
@@ -21,7 +21,7 @@ public class CoHandleSuccessPresenter implements
 
     @Override
     public void onResponse(MMResponse response) {
-        view.onError20(response);
+        view.onError(response);
     }
 
     @Override

@@ -13,7 +13,7 @@ import org.json.JSONException;
 
 public class ConsigneeListPresenter implements
         ResponseFailureCallback,
-        ConsigneeSuggest.Callback2 {
+        ConsigneeSuggest.Callback {
 
     private ConsigneeSuggest.Listener view;
 
@@ -26,12 +26,12 @@ public class ConsigneeListPresenter implements
 
     @Override
     public void onResponse(MMResponse response) {
-        view.onError6(response.getErrmsg());
+        view.onError(response.getErrmsg());
     }
 
     @Override
     public void onResult(String callback,String field,String keyword) {
-        model.submitConsigneeSuggest(callback,field, keyword, this);
+        model.submitSuggest(callback,field, keyword, this);
     }
 
     @Override
@@ -50,6 +50,6 @@ public class ConsigneeListPresenter implements
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        view.onSuccess4(consignees);
+        view.onSuccess(consignees);
     }
 }

@@ -13,7 +13,7 @@ import org.json.JSONException;
 
 public class ConsignorListPresenter implements
         ResponseFailureCallback,
-        ConsignorSuggest.Callback2 {
+        ConsignorSuggest.Callback {
 
     private ConsignorSuggest.Listener view;
 
@@ -26,12 +26,12 @@ public class ConsignorListPresenter implements
 
     @Override
     public void onResponse(MMResponse response) {
-        view.onError21(response.getErrmsg());
+        view.onError(response.getErrmsg());
     }
 
     @Override
     public void onResult(String callback,String field,String keyword) {
-        model.submitConsignorSuggest(callback, field, keyword,this);
+        model.submitSuggest(callback, field, keyword,this);
     }
 
     @Override

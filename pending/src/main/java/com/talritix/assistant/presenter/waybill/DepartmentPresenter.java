@@ -7,7 +7,7 @@ import com.talritix.assistant.model.api.ConsignorModel;
 
 public class DepartmentPresenter implements
         ResponseFailureCallback,
-        ArrivalCommonHandle.Callback2 {
+        ArrivalCommonHandle.Callback {
 
     private ArrivalCommonHandle.Listener view;
 

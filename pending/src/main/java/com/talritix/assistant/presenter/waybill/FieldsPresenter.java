@@ -18,7 +18,7 @@ import org.json.JSONObject;
 
 public class FieldsPresenter implements
         ResponseFailureCallback,
-        PrintInfoQuery.Callback2 {
+        PrintInfoQuery.Callback {
 
     private PrintInfoQuery.Listener view;
 

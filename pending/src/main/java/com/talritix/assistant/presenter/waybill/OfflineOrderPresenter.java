@@ -38,10 +38,10 @@ public class OfflineOrderPresenter implements OfflineCoContract.View2 {
         RequestParams requestParams = new RequestParams();
         requestParams.put("imp_infos", jsonArray);
 
-        model.importOfflineOrders(requestParams.build(), new ResponseFailureCallback() {
+        model.coHandleByBatch(requestParams.build(), new ResponseFailureCallback() {
             @Override
             public void onResponse(MMResponse mm) {
-                view.onResponse(mm);
+                view.onOfflineCoLoaded(mm);
             }
 
             @Override

@@ -27,7 +27,7 @@ public class OrderQueryPresenter implements ResponseFailureCallback, TopSearchCo
 
     @Override
     public void onResponse(MMResponse mm) {
-        this.view.onResponseFailed(mm);
+        this.view.onTopSearchError(mm);
     }
 
 
@@ -79,11 +79,11 @@ public class OrderQueryPresenter implements ResponseFailureCallback, TopSearchCo
         }
         rp.put("query", new RequestParams().put("9999", rp2.buildJson()).buildJson());
 
-        model.loadOrderList(rp.build(), this);
+        model.getTopSearch(rp.build(), this);
     }
 
     @Override
     public void onResponseFailed(MMResponse mm) {
-        this.view.onResponse(mm);
+        this.view.onTopSearchLoaded(mm);
     }
 }

@@ -30,14 +30,14 @@ public class OrgListPresenter implements OrgSugContract.View2 {
                 .put("page_num", "10")
                 .put("org_types", org_types);
 
-        model.loadOrgList(rp.build(), new ResponseFailureCallback() {
+        model.orgSug(rp.build(), new ResponseFailureCallback() {
             @Override
             public void onResponse(MMResponse mm) {
 
 
 
 
-                view.onResponse(mm);
+                view.onOrgSugError(mm);
             }
 
             @Override
@@ -45,7 +45,7 @@ public class OrgListPresenter implements OrgSugContract.View2 {
 
 
 
-                view.onResponseFailed(mm);
+                view.onOrgSugLoaded(mm);
             }
         });
     }
@@ -69,19 +69,19 @@ public class OrgListPresenter implements OrgSugContract.View2 {
                 .put("from", "mobile");
 
 
-        model.loadOrgList(rp.build(), new ResponseFailureCallback() {
+        model.orgSug(rp.build(), new ResponseFailureCallback() {
             @Override
             public void onResponse(MMResponse mm) {
 
 
-                view.onResponse(mm);
+                view.onOrgSugError(mm);
             }
 
             @Override
             public void onResponseFailed(MMResponse mm) {
 
 
-                view.onResponseFailed(mm);
+                view.onOrgSugLoaded(mm);
             }
         });
     }

@@ -35,7 +35,7 @@ public class PreSugPresenter implements ResponseFailureCallback, SugContract.Vie
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        model.loadPreSug(jsonObject.toString(), this);
+        model.getSug(jsonObject.toString(), this);
     }
 
     @Override

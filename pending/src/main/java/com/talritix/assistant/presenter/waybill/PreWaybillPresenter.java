@@ -23,7 +23,7 @@ public class PreWaybillPresenter implements ResponseFailureCallback, PreHandleCo
 
     @Override
     public void showPreHandle(String waybillId) {
-        this.model.preHandle(waybillId, this);
+        this.model.coPreHandle(waybillId, this);
     }
 
     @Override

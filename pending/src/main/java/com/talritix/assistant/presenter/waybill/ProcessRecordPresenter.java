@@ -20,7 +20,7 @@ public class ProcessRecordPresenter implements OdLogContract.View2 {
 
     @Override
     public void showOdLog(String orgType, String fileId, String relBillId) {
-        model.loadOdLog(orgType, fileId, relBillId, new ResponseFailureCallback() {
+        model.getOdLogInfo(orgType, fileId, relBillId, new ResponseFailureCallback() {
             @Override
             public void onResponse(MMResponse mm) {
                 view.onOdLogError(mm.getErrmsg());

@@ -7,7 +7,7 @@ import com.talritix.assistant.model.api.ConsignorModel;
 import com.talritix.assistant.util.RequestParams;
 
 public class ReasonListPresenter implements
-        SettingQuery.Callback2 {
+        SettingQuery.Callback {
 
     private SettingQuery.Listener view;
 

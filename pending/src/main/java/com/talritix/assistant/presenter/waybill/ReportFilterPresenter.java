@@ -32,7 +32,7 @@ public class ReportFilterPresenter implements ResponseFailureCallback, OrgTreeCo
 
     @Override
     public void onResponse(MMResponse mm) {
-        this.view.onResponse(mm);
+        this.view.onOrgTreeError(mm);
     }
 
     private void parseFilterTree(JSONObject jsonObject) {
@@ -84,7 +84,7 @@ public class ReportFilterPresenter implements ResponseFailureCallback, OrgTreeCo
      */
     @Override
     public void showOrgTree() {
-        this.model.loadCompanyInfo(this);
+        this.model.getOrgTreeList(this);
     }
 
     @Override

@@ -6,7 +6,7 @@ import com.talritix.assistant.model.api.ConsignorModel;
 
 import java.util.HashMap;
 
-public class RoutePresenter implements DrivingRouteQuery.Callback2 {
+public class RoutePresenter implements DrivingRouteQuery.Callback {
 
     private final DrivingRouteQuery.Listener view;
 

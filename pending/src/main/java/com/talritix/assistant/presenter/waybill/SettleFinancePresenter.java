@@ -21,7 +21,7 @@ public class SettleFinancePresenter implements ResponseFailureCallback, ExpenseI
     public void showExpenseInfo() {
         JsonObject jsonObject = new JsonObject();
         jsonObject.addProperty("tab", "settle");
-        model.loadSettleFinance(jsonObject.toString(), this);
+        model.getExpenseInfo(jsonObject.toString(), this);
     }
 
     @Override

@@ -27,7 +27,7 @@ public class SettleWaybillDetailPresenter implements ResponseFailureCallback, Se
     public void showSettleDetail(String billId) {
         JsonObject jsonObject = new JsonObject();
         jsonObject.addProperty("bill_id", billId);
-        model.loadSettleDetail(jsonObject.toString(), this);
+        model.getSettleDetail(jsonObject.toString(), this);
     }
 
     @Override

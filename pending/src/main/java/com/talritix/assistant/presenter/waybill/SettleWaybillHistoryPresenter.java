@@ -23,7 +23,7 @@ public class SettleWaybillHistoryPresenter implements ResponseFailureCallback, S
 
     @Override
     public void showSettleList(String settleId) {
-        model.loadSettleList(settleId, this);
+        model.getSettleList(settleId, this);
     }
 
     @Override

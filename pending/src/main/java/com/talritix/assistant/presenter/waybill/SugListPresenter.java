@@ -35,7 +35,7 @@ public class SugListPresenter implements
         jsonObject.addProperty("department_id",departmentId);
         jsonObject.addProperty("user_id",userID);
 
-        model.submitSugList(
+        model.getCommonList(
                 jsonObject.toString(),
                 this);
     }

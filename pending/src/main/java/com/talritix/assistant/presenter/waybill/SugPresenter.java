@@ -17,7 +17,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class SugPresenter implements ResponseFailureCallback, BasicNsugSuggest.Callback2 {
+public class SugPresenter implements ResponseFailureCallback, BasicNsugSuggest.Callback {
     private BasicNsugSuggest.Listener view;
     private BasicNsugSuggest.Receiver model;
 
@@ -67,7 +67,7 @@ public class SugPresenter implements ResponseFailureCallback, BasicNsugSuggest.C
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        model.loadPointSug(jsonObject.toString(), this);
+        model.submitSuggest(jsonObject.toString(), this);
     }
 
     @Override

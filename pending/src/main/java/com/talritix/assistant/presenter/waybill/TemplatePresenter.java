@@ -118,7 +118,7 @@ public class TemplatePresenter implements
     // Stored templates are returned directly; missing ones are fetched and stored
     @Override
     public void applyFieldsWithCallback(String[] fields,
-                                        @NonNull final PrintTemplateQuery.Callback2 callback2) {
+                                        @NonNull final PrintTemplateQuery.Callback callback2) {
         final List<String> missingList = new ArrayList<>();
         final Map<String, String> resultMap = new HashMap<>();
 

@@ -7,7 +7,7 @@ import com.talritix.assistant.model.api.ConsignorModel;
 import com.talritix.assistant.util.RequestParams;
 
 public class TransportPresenter implements
-        ProductLineQuery.Callback2 {
+        ProductLineQuery.Callback {
 
     private ProductLineQuery.Listener view;
 
@@ -28,7 +28,7 @@ public class TransportPresenter implements
         model.submitProductLine(params.toJsonString(),new ResponseFailureCallback() {
             @Override
             public void onResponse(MMResponse response) {
-                view.onError18(response);
+                view.onError(response);
             }
 
             @Override

@@ -18,7 +18,7 @@ import org.json.JSONObject;
 
 public class WaybillListPresenter implements
         ResponseFailureCallback,
-        WaybillOrderListQuery.Callback2 {
+        WaybillOrderListQuery.Callback {
 
     private WaybillOrderListQuery.Listener listView;
 

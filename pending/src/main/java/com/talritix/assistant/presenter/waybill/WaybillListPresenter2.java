@@ -15,7 +15,7 @@ import org.json.JSONObject;
 import assistant.common.internet.MMResponse;
 import assistant.common.internet.ResponseFailureCallback;
 
-public class WaybillListPresenter2 implements ResponseFailureCallback, WaybillOrderListWithKeyValue.Callback2 {
+public class WaybillListPresenter2 implements ResponseFailureCallback, WaybillOrderListWithKeyValue.Callback {
 
     private WaybillOrderListWithKeyValue.Listener view;
     private WaybillOrderListWithKeyValue.Receiver model;

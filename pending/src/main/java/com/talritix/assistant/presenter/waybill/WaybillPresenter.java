@@ -8,7 +8,7 @@ import com.talritix.assistant.model.api.ConsignorModel;
 
 public class WaybillPresenter implements
         ResponseFailureCallback,
-        CoOrderQuery.Callback2 {
+        CoOrderQuery.Callback {
 
     private CoOrderQuery.Listener view;
 
@@ -36,7 +36,7 @@ public class WaybillPresenter implements
 
     @Override
     public void onResponse(MMResponse response) {
-        view.onError7(response.getErrmsg());
+        view.onError(response.getErrmsg());
     }
 
 
@@ -50,12 +50,12 @@ public class WaybillPresenter implements
         model.submitCoOrder(uri,data, new ResponseFailureCallback() {
             @Override
             public void onResponse(MMResponse response) {
-                listener.onError22(response.getErrmsg());
+                listener.onError(response.getErrmsg());
             }
 
             @Override
             public void onResponseFailed(MMResponse response) {
-                listener.onSuccess19(response);
+                listener.onSuccess(response);
             }
         });
     }
@@ -63,6 +63,6 @@ public class WaybillPresenter implements
     @Override
     public void onResponseFailed(MMResponse response) {
         SettingsStore.put("", "", response.getData(), new int[0]);
-        view.onSuccess13(response);
+        view.onSuccess(response);
     }
 }

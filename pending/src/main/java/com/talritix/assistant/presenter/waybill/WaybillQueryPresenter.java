@@ -6,7 +6,7 @@ import assistant.common.internet.ResponseFailureCallback;
 import com.talritix.assistant.api.waybill.PointSuggest;
 import com.talritix.assistant.model.api.ConsignorModel;
 
-public class WaybillQueryPresenter implements ResponseFailureCallback, PointSuggest.Callback2 {
+public class WaybillQueryPresenter implements ResponseFailureCallback, PointSuggest.Callback {
     private PointSuggest.Listener view;
     private PointSuggest.Receiver model;
 

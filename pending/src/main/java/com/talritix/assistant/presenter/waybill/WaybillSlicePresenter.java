@@ -29,19 +29,19 @@ public class WaybillSlicePresenter implements XzqhContract.View2 {
                 .put("search", value)
                 .put("slice_num", "1");
 
-        model.loadXzqh(rp.build(), new ResponseFailureCallback() {
+        model.getXzqh(rp.build(), new ResponseFailureCallback() {
             @Override
             public void onResponse(MMResponse mm) {
 
 
-                view.onResponse(mm);
+                view.onXzqhError(mm);
             }
 
             @Override
             public void onResponseFailed(MMResponse mm) {
 
 
-                view.onResponseFailed(mm);
+                view.onXzqhLoaded(mm);
 
             }
         });

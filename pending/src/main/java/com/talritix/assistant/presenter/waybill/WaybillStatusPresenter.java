@@ -7,7 +7,7 @@ import com.talritix.assistant.model.api.ConsignorModel;
 
 public class WaybillStatusPresenter implements
         ResponseFailureCallback,
-        OrderModifySearch.Callback2 {
+        OrderModifySearch.Callback {
 
     private OrderModifySearch.Listener view;
 
@@ -19,7 +19,7 @@ public class WaybillStatusPresenter implements
 
     @Override
     public void onResponse(MMResponse response) {
-        view.onError16(response.getErrmsg());
+        view.onError(response.getErrmsg());
     }
 
     @Override

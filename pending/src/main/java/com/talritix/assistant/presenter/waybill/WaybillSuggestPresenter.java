@@ -53,7 +53,7 @@ public class WaybillSuggestPresenter implements ResponseFailureCallback,PointSug
         jsonObject.addProperty("trans_by", cacheObj.optString("trans_by", "0"));
         jsonObject.addProperty("belong_dist", cacheObj.optString("belong_dist", "[]"));
 
-        model.getPointSug(jsonObject.toString(),this );
+        model.pointSug(jsonObject.toString(),this );
     }
 
     @Override

@@ -25,21 +25,21 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import talritix.mchart.gesture.ZoomType;
-import talritix.mchart.listener.LineChartOnValueSelectListener;
-import talritix.mchart.listener.PieChartOnValueSelectListener;
-import talritix.mchart.model.Axis;
-import talritix.mchart.model.AxisValue;
-import talritix.mchart.model.Line;
-import talritix.mchart.model.LineChartData;
-import talritix.mchart.model.PieChartData;
-import talritix.mchart.model.PointValue;
-import talritix.mchart.model.SelectedValue;
-import talritix.mchart.model.SliceValue;
-import talritix.mchart.model.ValueShape;
-import talritix.mchart.util.ChartUtils;
-import talritix.mchart.view.LineChart;
-import talritix.mchart.view.PieChart;
+import lecho.lib.hellocharts.gesture.ZoomType;
+import lecho.lib.hellocharts.listener.LineChartOnValueSelectListener;
+import lecho.lib.hellocharts.listener.PieChartOnValueSelectListener;
+import lecho.lib.hellocharts.model.Axis;
+import lecho.lib.hellocharts.model.AxisValue;
+import lecho.lib.hellocharts.model.Line;
+import lecho.lib.hellocharts.model.LineChartData;
+import lecho.lib.hellocharts.model.PieChartData;
+import lecho.lib.hellocharts.model.PointValue;
+import lecho.lib.hellocharts.model.SelectedValue;
+import lecho.lib.hellocharts.model.SliceValue;
+import lecho.lib.hellocharts.model.ValueShape;
+import lecho.lib.hellocharts.util.ChartUtils;
+import lecho.lib.hellocharts.view.LineChartView;
+import lecho.lib.hellocharts.view.PieChartView;
 
 import com.talritix.assistant.R;
 import com.talritix.assistant.R2;
@@ -68,10 +68,10 @@ import java.util.List;
 public class BIReportCommFragment extends BaseRefreshFragment implements ReportApi.Listener {
 
     @BindView(R2.id.radarLineChart)
-    LineChart mLineChart;
+    LineChartView mLineChart;
 
     @BindView(R2.id.radarPieChart)
-    PieChart mPieChart;
+    PieChartView mPieChart;
 
     @BindView(R2.id.tv_showType)
     TextView mShowType;
@@ -552,9 +552,9 @@ public class BIReportCommFragment extends BaseRefreshFragment implements ReportA
 
                             if (periodType.equals("day") || periodType.equals("")) {
                                 Log.d("BIReport", "date = " + TextUtils.substring(data.list.get(i).billing_time, 5, 10));
-                                xChart.add(new AxisValue(i, TextUtils.substring(data.list.get(i).billing_time, 5, 10)));
+                                xChart.add(new AxisValue(i).setLabel(TextUtils.substring(data.list.get(i).billing_time, 5, 10)));
                             } else {
-                                xChart.add(new AxisValue(i, data.list.get(i).billing_time));
+                                xChart.add(new AxisValue(i).setLabel(data.list.get(i).billing_time));
                             }
                             Log.d("BIReport", valueList.get(i) + "");
                             PointValue jValue = new PointValue(i, valueList.get(i));
@@ -576,9 +576,9 @@ public class BIReportCommFragment extends BaseRefreshFragment implements ReportA
 
                             if (periodType.equals("day") || periodType.equals("")) {
                                 Log.d("", "date = " + TextUtils.substring(data.list.get(i).billing_time, 5, 10));
-                                xChart.add(new AxisValue(i, TextUtils.substring(data.list.get(i).billing_time, 5, 10)));
+                                xChart.add(new AxisValue(i).setLabel(TextUtils.substring(data.list.get(i).billing_time, 5, 10)));
                             } else {
-                                xChart.add(new AxisValue(i, data.list.get(i).billing_time));
+                                xChart.add(new AxisValue(i).setLabel(data.list.get(i).billing_time));
                             }
                             Log.d("BIReport", valueList.get(i) + "");
                             PointValue jValue = new PointValue(i, valueList.get(i));
@@ -600,9 +600,9 @@ public class BIReportCommFragment extends BaseRefreshFragment implements ReportA
 
                             if (periodType.equals("day") || periodType.equals("")) {
                                 Log.d("", "date = " + TextUtils.substring(data.list.get(i).billing_time, 5, 10));
-                                xChart.add(new AxisValue(i, TextUtils.substring(data.list.get(i).billing_time, 5, 10)));
+                                xChart.add(new AxisValue(i).setLabel(TextUtils.substring(data.list.get(i).billing_time, 5, 10)));
                             } else {
-                                xChart.add(new AxisValue(i, data.list.get(i).billing_time));
+                                xChart.add(new AxisValue(i).setLabel(data.list.get(i).billing_time));
                             }
                             Log.d("BIReport", valueList.get(i) + "");
                             PointValue jValue = new PointValue(i, valueList.get(i));

@@ -12,8 +12,8 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import talritix.mchart.view.LineChart;
-import talritix.mchart.view.PieChart;
+import lecho.lib.hellocharts.view.LineChartView;
+import lecho.lib.hellocharts.view.PieChartView;
 
 import com.talritix.assistant.R;
 import com.talritix.library.widget.common.AutoHeightListView;
@@ -58,8 +58,8 @@ public class BIReportCommFragment_ViewBinding implements Unbinder {
             }
         });
         fragment.mCompanyName = Utils.findRequiredViewAsType(source, R.id.company_name, "field 'mCompanyName'", TextView.class);
-        fragment.mLineChart = Utils.findRequiredViewAsType(source, R.id.line_chart, "field 'mLineChart'", LineChart.class);
-        fragment.mPieChart = Utils.findRequiredViewAsType(source, R.id.pie_chart, "field 'mPieChart'", PieChart.class);
+        fragment.mLineChart = Utils.findRequiredViewAsType(source, R.id.line_chart, "field 'mLineChart'", LineChartView.class);
+        fragment.mPieChart = Utils.findRequiredViewAsType(source, R.id.pie_chart, "field 'mPieChart'", PieChartView.class);
         fragment.mTvCompany = Utils.findRequiredViewAsType(source, R.id.tv_company, "field 'mTvCompany'", TextView.class);
         fragment.mTvMainProfit = Utils.findRequiredViewAsType(source, R.id.tv_main_profit, "field 'mTvMainProfit'", TextView.class);
         fragment.mTvDailyProfit = Utils.findRequiredViewAsType(source, R.id.tv_daily_profit, "field 'mTvDailyProfit'", TextView.class);

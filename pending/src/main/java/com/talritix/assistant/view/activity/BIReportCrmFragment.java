@@ -21,20 +21,20 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import talritix.mchart.gesture.ZoomType;
-import talritix.mchart.listener.LineChartOnValueSelectListener;
-import talritix.mchart.model.Axis;
-import talritix.mchart.model.AxisValue;
-import talritix.mchart.model.Line;
-import talritix.mchart.model.LineChartData;
-import talritix.mchart.model.PieChartData;
-import talritix.mchart.model.PointValue;
-import talritix.mchart.model.SliceValue;
-import talritix.mchart.model.ValueShape;
-import talritix.mchart.model.Viewport;
-import talritix.mchart.util.ChartUtils;
-import talritix.mchart.view.LineChart;
-import talritix.mchart.view.PieChart;
+import lecho.lib.hellocharts.gesture.ZoomType;
+import lecho.lib.hellocharts.listener.LineChartOnValueSelectListener;
+import lecho.lib.hellocharts.model.Axis;
+import lecho.lib.hellocharts.model.AxisValue;
+import lecho.lib.hellocharts.model.Line;
+import lecho.lib.hellocharts.model.LineChartData;
+import lecho.lib.hellocharts.model.PieChartData;
+import lecho.lib.hellocharts.model.PointValue;
+import lecho.lib.hellocharts.model.SliceValue;
+import lecho.lib.hellocharts.model.ValueShape;
+import lecho.lib.hellocharts.model.Viewport;
+import lecho.lib.hellocharts.util.ChartUtils;
+import lecho.lib.hellocharts.view.LineChartView;
+import lecho.lib.hellocharts.view.PieChartView;
 
 import assistant.common.internet.MMResponse;
 import assistant.common.storage.SettingsStore;
@@ -72,11 +72,11 @@ public class BIReportCrmFragment extends BaseRefreshFragment implements Corporat
     @BindView(R2.id.show_type)
     TextView mTvShowType;
     @BindView(R2.id.line_chart)
-    LineChart mLineChart;
+    LineChartView mLineChart;
     @BindView(R2.id.card_line_view)
     CardView mCardLineView;
     @BindView(R2.id.pie_chart)
-    PieChart mPieChart;
+    PieChartView mPieChart;
     @BindView(R2.id.pie_chart_item)
     RecyclerView mPieChartItem;
     @BindView(R2.id.card_circle_view)
@@ -275,10 +275,10 @@ public class BIReportCrmFragment extends BaseRefreshFragment implements Corporat
                 switch (dateType) {
                     case DATE_TYPE_DAY:
                     case DATE_TYPE_WEEK:
-                        bottom.add(new AxisValue(i, DateUtil.convertFormat(dateInfo.date, "yyyy-MM-dd", "")));
+                        bottom.add(new AxisValue(i).setLabel(DateUtil.convertFormat(dateInfo.date, "yyyy-MM-dd", "")));
                         break;
                     case DATE_TYPE_MONTH:
-                        bottom.add(new AxisValue(i, DateUtil.convertFormat(dateInfo.date, "yyyy-MM", "")));
+                        bottom.add(new AxisValue(i).setLabel(DateUtil.convertFormat(dateInfo.date, "yyyy-MM", "")));
                         break;
                 }
             }

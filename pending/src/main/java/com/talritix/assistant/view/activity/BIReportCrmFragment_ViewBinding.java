@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import talritix.mchart.view.LineChart;
-import talritix.mchart.view.PieChart;
+import lecho.lib.hellocharts.view.LineChartView;
+import lecho.lib.hellocharts.view.PieChartView;
 
 import com.talritix.assistant.R;
 
@@ -46,9 +46,9 @@ public class BIReportCrmFragment_ViewBinding implements Unbinder {
         target.showType();
       }
     });
-    target.mLineChart = Utils.findRequiredViewAsType(source, R.id.line_chart, "field 'mLineChart'", LineChart.class);
+    target.mLineChart = Utils.findRequiredViewAsType(source, R.id.line_chart, "field 'mLineChart'", LineChartView.class);
     target.mCardLineView = Utils.findRequiredViewAsType(source, R.id.card_line_view, "field 'mCardLineView'", CardView.class);
-    target.mPieChart = Utils.findRequiredViewAsType(source, R.id.pie_chart, "field 'mPieChart'", PieChart.class);
+    target.mPieChart = Utils.findRequiredViewAsType(source, R.id.pie_chart, "field 'mPieChart'", PieChartView.class);
     target.mPieChartItem = Utils.findRequiredViewAsType(source, R.id.pie_chart_item, "field 'mPieChartItem'", RecyclerView.class);
     target.mCardCircleView = Utils.findRequiredViewAsType(source, R.id.card_circle_view, "field 'mCardCircleView'", CardView.class);
     view = Utils.findRequiredView(source, R.id.cor_more, "field 'mTvCorMore' and method 'clickMoreCor'");

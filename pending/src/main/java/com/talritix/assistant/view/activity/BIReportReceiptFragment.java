@@ -18,17 +18,17 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import talritix.mchart.gesture.ZoomType;
-import talritix.mchart.listener.OnValueTouchListener;
-import talritix.mchart.model.Axis;
-import talritix.mchart.model.AxisValue;
-import talritix.mchart.model.Line;
-import talritix.mchart.model.LineChartData;
-import talritix.mchart.model.PointValue;
-import talritix.mchart.model.SelectedValue;
-import talritix.mchart.model.ValueShape;
-import talritix.mchart.util.ChartUtils;
-import talritix.mchart.view.LineChart;
+import lecho.lib.hellocharts.gesture.ZoomType;
+import lecho.lib.hellocharts.listener.LineChartOnValueSelectListener;
+import lecho.lib.hellocharts.model.Axis;
+import lecho.lib.hellocharts.model.AxisValue;
+import lecho.lib.hellocharts.model.Line;
+import lecho.lib.hellocharts.model.LineChartData;
+import lecho.lib.hellocharts.model.PointValue;
+import lecho.lib.hellocharts.model.SelectedValue;
+import lecho.lib.hellocharts.model.ValueShape;
+import lecho.lib.hellocharts.util.ChartUtils;
+import lecho.lib.hellocharts.view.LineChartView;
 
 import com.talritix.assistant.R;
 import com.talritix.assistant.R2;
@@ -70,7 +70,7 @@ public class BIReportReceiptFragment extends RefreshFragment implements PayRecei
     @BindView(R2.id.payment_card_view)
     CardView paymentCardView;
     @BindView(R2.id.line_chart)
-    LineChart mLineChart;
+    LineChartView mLineChart;
     @BindView(R2.id.company_name)
     TextView mTvCompanyName;
     @BindView(R2.id.show_type)
@@ -236,10 +236,10 @@ public class BIReportReceiptFragment extends RefreshFragment implements PayRecei
                 switch (timeUnit) {
                     case "day":
                     case "week":
-                        axisValues.add(new AxisValue(i, DateUtil.convertFormat(item.date, "yyyy-MM-dd", "")));
+                        axisValues.add(new AxisValue(i).setLabel(DateUtil.convertFormat(item.date, "yyyy-MM-dd", "")));
                         break;
                     case "month":
-                        axisValues.add(new AxisValue(i, DateUtil.convertFormat(item.date, "yyyy-MM", "")));
+                        axisValues.add(new AxisValue(i).setLabel(DateUtil.convertFormat(item.date, "yyyy-MM", "")));
                         break;
                     default:
                         break;
@@ -269,7 +269,7 @@ public class BIReportReceiptFragment extends RefreshFragment implements PayRecei
             mLineChart.setZoomEnabled(true);
             mLineChart.setZoomType(ZoomType.HORIZONTAL);
             mLineChart.setValueSelectionEnabled(true);
-            mLineChart.setOnValueTouchListener(new OnValueTouchListener() {
+            mLineChart.setOnValueTouchListener(new LineChartOnValueSelectListener() {
                 @Override
                 public void onValueSelected(int lineIndex, int pointIndex, PointValue value) {
                     BICrmInfo.SimpleDateTable item = receiptData.orgDataList.get(pointIndex);

@@ -22,17 +22,17 @@ import assistant.common.internet.MMResponse;
 import assistant.common.view.time.BiRangeListener;
 import assistant.common.view.time.DateTimePickerFragment;
 
-import talritix.mchart.gesture.ZoomType;
-import talritix.mchart.listener.LineChartOnValueSelectListener;
-import talritix.mchart.model.Axis;
-import talritix.mchart.model.AxisValue;
-import talritix.mchart.model.Line;
-import talritix.mchart.model.LineChartData;
-import talritix.mchart.model.PointValue;
-import talritix.mchart.model.SelectedValue;
-import talritix.mchart.model.ValueShape;
-import talritix.mchart.util.ChartUtils;
-import talritix.mchart.view.LineChart;
+import lecho.lib.hellocharts.gesture.ZoomType;
+import lecho.lib.hellocharts.listener.LineChartOnValueSelectListener;
+import lecho.lib.hellocharts.model.Axis;
+import lecho.lib.hellocharts.model.AxisValue;
+import lecho.lib.hellocharts.model.Line;
+import lecho.lib.hellocharts.model.LineChartData;
+import lecho.lib.hellocharts.model.PointValue;
+import lecho.lib.hellocharts.model.SelectedValue;
+import lecho.lib.hellocharts.model.ValueShape;
+import lecho.lib.hellocharts.util.ChartUtils;
+import lecho.lib.hellocharts.view.LineChartView;
 
 import com.talritix.assistant.R;
 import com.talritix.assistant.R2;
@@ -79,7 +79,7 @@ public class CrmCorDetailActivity extends ListRefreshActivity implements CorBiIn
     @BindView(2131494299)
     TextView mTvMonthFreightUnit;
     @BindView(2131493927)
-    LineChart mLineChart;
+    LineChartView mLineChart;
     @BindView(2131494486)
     AppCompatTextView mTvReceiptFreight;
     @BindView(2131495664)
@@ -270,14 +270,14 @@ public class CrmCorDetailActivity extends ListRefreshActivity implements CorBiIn
                     case "week":
                         // Week buckets use the same yyyy-MM-dd date format as day buckets.
                         label = DateUtil.convertFormat(line.date, "yyyy-MM-dd", "MM月dd日");
-                        axisXs.add(new AxisValue(i, label));
+                        axisXs.add(new AxisValue(i).setLabel(label));
                         break;
 
                     case "month":
                         // An unknown showStyle leaves label empty and adds no axis label, but the
                         // point is still plotted.
                         label = DateUtil.convertFormat(line.date, "yyyy-MM", "yy年MM月");
-                        axisXs.add(new AxisValue(i, label));
+                        axisXs.add(new AxisValue(i).setLabel(label));
                         break;
                 }
 

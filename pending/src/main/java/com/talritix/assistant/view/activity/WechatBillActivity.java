@@ -21,11 +21,11 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import talritix.mchart.listener.PieChartOnValueSelectListener;
-import talritix.mchart.model.PieChartData;
-import talritix.mchart.model.SliceValue;
+import lecho.lib.hellocharts.listener.PieChartOnValueSelectListener;
+import lecho.lib.hellocharts.model.PieChartData;
+import lecho.lib.hellocharts.model.SliceValue;
 import talritix.mchart.util.ChartColors;
-import talritix.mchart.view.PieChart;
+import lecho.lib.hellocharts.view.PieChartView;
 
 import com.talritix.assistant.R;
 import com.talritix.assistant.ebill.QueryBillContract;
@@ -68,7 +68,7 @@ public class WechatBillActivity extends BaseRefreshActivity implements QueryBill
     TextView mTvLoan;
 
     @BindView(R.id.mPieChart)
-    PieChart mPieChart;
+    PieChartView mPieChart;
 
     @BindView(R.id.mFlType1)
     FrameLayout mFlType1;

@@ -155,7 +155,7 @@ public class FunctionModelImpl implements UserAuthLoader, UserListLoader, UserOp
         ApiClient.getInstance().createService(UserConfigApi.class).saveIndexConfig(config)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(ApiClient.getInstance().createSubscriber(callbackWith));
+                .subscribe(ApiClient.getInstance().subscribeJson(callbackWith));
     }
 
     @Override
@@ -306,7 +306,7 @@ public class FunctionModelImpl implements UserAuthLoader, UserListLoader, UserOp
                 .commitAuth(start, end, user, status, page)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(ApiClient.getInstance().createSubscriber(callbackWith));
+                .subscribe(ApiClient.getInstance().subscribeJson(callbackWith));
     }
 
     @Override

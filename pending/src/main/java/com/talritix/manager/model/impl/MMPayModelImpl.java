@@ -14,7 +14,7 @@ import com.talritix.manager.payment.PayCallbacks;
 import com.talritix.manager.payment.PayCancelCallbacks;
 import com.talritix.manager.payment.PayStatusCallbacks;
 import com.talritix.manager.payment.PayTypeCallbacks;
-import com.talritix.manager.contract.pay.PayVerifyApi;
+import com.talritix.manager.contract.payment.PayVerifyCallbacks;
 import com.talritix.manager.payment.RefundCallbacks;
 import com.talritix.manager.payment.RefundStatusCallbacks;
 import com.talritix.manager.payment.ThirdPartyPayApi;
@@ -52,7 +52,7 @@ import rx.schedulers.Schedulers;
 public class MMPayModelImpl implements PayCallbacks.Action,
         PayStatusCallbacks.Action,
         RefundCallbacks.Action,
-        PayVerifyApi.Action,
+        PayVerifyCallbacks.PayVerifyApi,
         TradeDetailCallbacks.Action,
         PayTypeCallbacks.Action,
         PayCancelCallbacks.Action,
@@ -244,7 +244,7 @@ public class MMPayModelImpl implements PayCallbacks.Action,
     }
 
     @Override
-    public void payTruckCost(String pay_mode, String total_fee, String type, String use_type, String car_record_id, String password, String redPacketId, boolean payToShipper, String job, String cardId, String payMobile, String depositor, final ValueCallback2 callback) {
+    public void pay(String pay_mode, String total_fee, String type, String use_type, String car_record_id, String password, String redPacketId, boolean payToShipper, String job, String cardId, String payMobile, String depositor, final ValueCallback2 callback) {
         Map<String, String> params = new HashMap<>();
         params.put("pay_mode", pay_mode);
         params.put("total_fee", total_fee);
@@ -298,7 +298,7 @@ public class MMPayModelImpl implements PayCallbacks.Action,
     }
 
     @Override
-    public void payTruckCostByThirdParty(String pay_mode, String total_fee, String type, String use_type, String car_record_id, String osType,
+    public void pay(String pay_mode, String total_fee, String type, String use_type, String car_record_id, String osType,
                                          String redPacketId, boolean payToShipper, String job, String cardId, String payMobile,
                                          final ValueCallback2 callback) {
         Map<String, String> params = new HashMap<>();
@@ -373,7 +373,7 @@ public class MMPayModelImpl implements PayCallbacks.Action,
         // The result and any failure are delivered through mCallback by the subscriber from
         // subscribeJson. Nothing in this method reports back directly.
         ApiClient.getInstance()
-                .createService(ThirdPartyPayApi.Api.class)
+                .createService(ThirdPartyPayApi.Service.class)
                 .payByThirdParty(payMode,total_fee,orderId,password)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -381,7 +381,7 @@ public class MMPayModelImpl implements PayCallbacks.Action,
     }
 
     @Override
-    public void payCoDelivery(String payMode, String totalFee, String orderId, String password, final ValueCallback2 callback) {
+    public void onAction(String payMode, String totalFee, String orderId, String password, final ValueCallback2 callback) {
         Map<String, String> params = new HashMap<>();
         params.put("pay_mode", payMode);
         params.put("total_fee", totalFee);
@@ -419,10 +419,10 @@ public class MMPayModelImpl implements PayCallbacks.Action,
 
 
     @Override
-    public void onAction(final String payMode, String total_fee, String type, String useType, String carRecordId, String osType, ResponseFailureCallback mCallback) {
+    public void onFullAction(final String payMode, String total_fee, String type, String useType, String carRecordId, String osType, ResponseFailureCallback mCallback) {
         // Like the other third-party call, the outcome goes only to mCallback.
         ApiClient.getInstance()
-                .createService(ThirdPartyPayApi.Api.class)
+                .createService(ThirdPartyPayApi.Service.class)
                 .payTrans(payMode,total_fee,type,useType,carRecordId,osType)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -200,7 +200,7 @@ public class ManagerRequestImpl implements LogisticsLineApi.AuditListRequest, Li
          * The keyword is forwarded as typed, including an empty string.
          */
         @Override
-        public void requestCompanySug(String keyWord, ResponseFailureCallback callback) {
+        public void requestSuggestion(String keyWord, ResponseFailureCallback callback) {
                 ApiClient.getInstance().createService(LogisticsCompanySugApi.LogisticsCompanySugService.class)
                         .getCompanySug(keyWord)
                         .subscribeOn(Schedulers.io())
@@ -225,7 +225,7 @@ public class ManagerRequestImpl implements LogisticsLineApi.AuditListRequest, Li
          * requestLegacyCompany with only the company id.
          */
         @Override
-        public void requestLegacyCompany(String companyId, ResponseFailureCallback callback) {
+        public void requestEditCompany(String companyId, ResponseFailureCallback callback) {
                 ApiClient.getInstance().createService(LegacyCompanyApi.LegacyCompanyService.class)
                         .editCompany(companyId)
                         .subscribeOn(Schedulers.io())
@@ -250,7 +250,7 @@ public class ManagerRequestImpl implements LogisticsLineApi.AuditListRequest, Li
          * Only the source string is sent; the service decides what is edited from it.
          */
         @Override
-        public void editCompanyLine(String source, ResponseFailureCallback callback) {
+        public void requestEditCompanyLine(String source, ResponseFailureCallback callback) {
                 ApiClient.getInstance().createService(LineCompanyEditApi.EditCompanyLineService.class)
                         .editCompanyLine(source)
                         .subscribeOn(Schedulers.io())
@@ -263,7 +263,7 @@ public class ManagerRequestImpl implements LogisticsLineApi.AuditListRequest, Li
          * tmppId is passed as is to the delete service.
          */
         @Override
-        public void deleteCompany(String tmppId, ResponseFailureCallback callback) {
+        public void requestDelete(String tmppId, ResponseFailureCallback callback) {
                 ApiClient.getInstance().createService(LineCompanyDeleteApi.DeleteCompanyService.class)
                         .deleteCompany(tmppId)
                         .subscribeOn(Schedulers.io())

@@ -3,7 +3,7 @@ package com.talritix.manager.model.impl;
 import assistant.common.util.gson.GsonProvider;
 import com.android.volley.Request.Method;
 import com.android.volley.VolleyError;
-import com.talritix.manager.contract.waybill.TransitShedApi;
+import com.talritix.manager.order.callback.ListCallbacks;
 import com.talritix.manager.model.callback.ListFlagCallback;
 import com.talritix.manager.model.entity.TransitShedItem;
 import com.talritix.manager.network.ApiRequest;
@@ -16,7 +16,7 @@ import org.json.JSONObject;
 /**
  * Loads transit sheds for one destination city and reports them through a ListFlagCallback.
  */
-public class TransitShedModel implements TransitShedApi.TransitShedRequest {
+public class TransitShedModel implements ListCallbacks.Request {
 
     @Override
     public void requestList(String toCityId, final ListFlagCallback callback) {

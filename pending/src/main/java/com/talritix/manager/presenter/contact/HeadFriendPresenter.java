@@ -1,6 +1,6 @@
 package com.talritix.manager.presenter.contact;
 
-import com.talritix.manager.contract.contact.NearbyFriendsContract;
+import com.talritix.manager.contact.NearbyFriendContract;
 import com.talritix.manager.model.callback.ValueCallback2;
 import com.talritix.manager.model.entity.contact.HeadFriendResponse;
 import com.talritix.manager.model.impl.FriendModelImpl;
@@ -8,15 +8,15 @@ import com.talritix.manager.model.impl.FriendModelImpl;
 /**
  * Loads nearby friends within a radius, one page at a time.
  */
-public class HeadFriendPresenter implements NearbyFriendsContract.NearbyFriendsView,ValueCallback2{
+public class HeadFriendPresenter implements NearbyFriendContract.NearbyFriendsView,ValueCallback2{
 
 
-    private final NearbyFriendsContract.HeadFriendView view;
+    private final NearbyFriendContract.HeadFriendView view;
 
-    private final NearbyFriendsContract.NearbyFriendsRequests model;
+    private final NearbyFriendContract.NearbyFriendsRequests model;
 
 
-    public HeadFriendPresenter(NearbyFriendsContract.HeadFriendView view) {
+    public HeadFriendPresenter(NearbyFriendContract.HeadFriendView view) {
         this.view = view;
         model = new FriendModelImpl();
     }

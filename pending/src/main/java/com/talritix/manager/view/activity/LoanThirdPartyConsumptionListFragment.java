@@ -23,16 +23,16 @@ import butterknife.ButterKnife;
 
 import talritix.common.R;
 
-import com.talritix.manager.contract.loan.LoanThirdPartyConsumptionContract;
+import com.talritix.manager.loan.GlpConsumeListContract;
 import com.talritix.manager.model.entity.loan.MMLoanThirdPartyConsumption;
 import com.talritix.manager.presenter.credit.ThirdPartyConsumptionPresenter;
 import com.talritix.manager.view.activity.base.BaseRefreshFragment;
 
 import java.util.List;
 
-public class LoanThirdPartyConsumptionListFragment extends BaseRefreshFragment<MMLoanThirdPartyConsumption.MMLoanThirdPartyConsumptionItem> implements LoanThirdPartyConsumptionContract.ResultListener {
+public class LoanThirdPartyConsumptionListFragment extends BaseRefreshFragment<MMLoanThirdPartyConsumption.MMLoanThirdPartyConsumptionItem> implements GlpConsumeListContract.ResultListener {
 
-    private LoanThirdPartyConsumptionContract.CompleteListener presenter;
+    private GlpConsumeListContract.CompleteListener presenter;
 
     public LoanThirdPartyConsumptionListFragment() {
 

@@ -21,16 +21,16 @@ import butterknife.ButterKnife;
 
 import talritix.common.R;
 
-import com.talritix.manager.contract.loan.LoanThirdPartyLiabilityContract;
+import com.talritix.manager.loan.GlpLiabilityListContract;
 import com.talritix.manager.model.entity.loan.MMLoanThirdPartyLiability;
 import com.talritix.manager.presenter.credit.ThirdPartyLiabilityPresenter;
 import com.talritix.manager.view.activity.base.BaseRefreshFragment;
 
 import java.util.List;
 
-public class LoanThirdPartyLiabilityListFragment extends BaseRefreshFragment<MMLoanThirdPartyLiability.MMLoanThirdPartyLiabilityItem> implements LoanThirdPartyLiabilityContract.ResultListener {
+public class LoanThirdPartyLiabilityListFragment extends BaseRefreshFragment<MMLoanThirdPartyLiability.MMLoanThirdPartyLiabilityItem> implements GlpLiabilityListContract.ResultListener {
 
-    private LoanThirdPartyLiabilityContract.CompleteListener presenter;
+    private GlpLiabilityListContract.CompleteListener presenter;
 
     public LoanThirdPartyLiabilityListFragment() {
 

@@ -32,7 +32,7 @@ import talritix.manager.R2;
 import com.talritix.library.util.NumberUtils;
 import com.talritix.library.widget.dialog.DialogHelper;
 import com.talritix.manager.payment.PayTypeCallbacks;
-import com.talritix.manager.contract.payment.SubmitCallbacks;
+import com.talritix.manager.contract.payment.PayVerifyCallbacks;
 import com.talritix.manager.model.entity.MMAlipaySign;
 import com.talritix.manager.model.entity.MMWXPayInfo;
 import com.talritix.manager.model.entity.pay.MMPayTypeShow;
@@ -53,7 +53,7 @@ import org.json.JSONObject;
  * Screen for paying one vehicle fare batch: a truck fare, a delivery-van fare or a pick-up-van
  * fare, chosen by the pay-for type "1", "2" or "3".
  */
-public class PayVehicleActivity extends BasePaymentActivity implements SubmitCallbacks.Callback,
+public class PayVehicleActivity extends BasePaymentActivity implements PayVerifyCallbacks.Result,
         PayTypeCallbacks.Listener {
     @BindView(R2.id.pay_account)
     TextView payAccount;
@@ -115,7 +115,7 @@ public class PayVehicleActivity extends BasePaymentActivity implements SubmitCal
 
     MMFareBatchInfo fareBatchInfo = new MMFareBatchInfo();
 
-    private SubmitCallbacks.Submitter payPresenter;
+    private PayVerifyCallbacks.Progress payPresenter;
     private PayTypeCallbacks.Done mPayTypePresenter;
     private PayPasswordDialog mPayDialog;
 

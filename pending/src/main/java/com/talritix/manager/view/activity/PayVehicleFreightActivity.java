@@ -46,7 +46,7 @@ import com.talritix.library.util.NumberUtils;
 import com.talritix.library.widget.dialog.CommonDialog;
 import com.talritix.library.widget.dialog.DialogHelper;
 import com.talritix.manager.network.UrlBuilder;
-import com.talritix.manager.contract.payment.PayCallbacks;
+import com.talritix.manager.contract.payment.PayVerifyCallbacks;
 import com.talritix.manager.payment.PayCancelCallbacks;
 import com.talritix.manager.payment.PayTypeCallbacks;
 import com.talritix.manager.redpackets.RedPacketsConfigContract;
@@ -82,7 +82,7 @@ import org.json.JSONObject;
  * payable amount is always the checked freight plus the added fee minus the deducted fee, and a
  * red packet can replace it.
  */
-public class PayVehicleFreightActivity extends BasePaymentActivity implements PayCallbacks.Result, PayTypeCallbacks.Result,
+public class PayVehicleFreightActivity extends BasePaymentActivity implements PayVerifyCallbacks.Result, PayTypeCallbacks.Result,
         PayCancelCallbacks.Result, RedPacketsConfigContract.ConfigView, RedPacketsPayListContract.PayListView {
 
     private final String tag = this.getClass().getSimpleName();
@@ -185,7 +185,7 @@ public class PayVehicleFreightActivity extends BasePaymentActivity implements Pa
     private RedPacketsConfigContract.ConfigCallback accountPresenter;
     private MMRedPacketsConfig redPacketsConfig = new MMRedPacketsConfig();//支付时候接收的红包的Model
     private RedPacketsPayListContract.PayListCallback truckPresenter;
-    private PayCallbacks.Presenter payPresenter;
+    private PayVerifyCallbacks.Progress payPresenter;
     private PayCancelCallbacks.Progress verifyPresenter;
     private PayTypeCallbacks.Done payTypePresenter;
     private PayPasswordDialog payPasswordDialog;
@@ -664,7 +664,7 @@ public class PayVehicleFreightActivity extends BasePaymentActivity implements Pa
                 if (!TextUtils.isEmpty(payPassword)) {
                     // checkedFreight is sent as the freight total, not payAmount. Fees travel in
                     // _pay_content, and the payable amount travels in the consume JSON.
-                    payPresenter.submitPay(payType, String.valueOf(checkedFreight),
+                    payPresenter.submit(payType, String.valueOf(checkedFreight),
                             deliveryType, carType, truckBatch, payPassword, redPacketId, _pay_content, "", netpointId,
                             buildConsumeJson());
                 } else {
@@ -677,7 +677,7 @@ public class PayVehicleFreightActivity extends BasePaymentActivity implements Pa
                             if (!paying) {
                                 paying = true;
                                 payPassword = password;
-                                payPresenter.submitPay(payType, String.valueOf(checkedFreight),
+                                payPresenter.submit(payType, String.valueOf(checkedFreight),
                                         deliveryType, carType, truckBatch, payPassword, redPacketId, _pay_content, "", netpointId,
                                         buildConsumeJson());
                             } else {
@@ -689,7 +689,7 @@ public class PayVehicleFreightActivity extends BasePaymentActivity implements Pa
                 }
                 break;
             default:
-                payPresenter.submitPay(payType, String.valueOf(checkedFreight),
+                payPresenter.submit(payType, String.valueOf(checkedFreight),
                         deliveryType, carType, truckBatch, "android", redPacketId, _pay_content, "", netpointId,
                         buildConsumeJson());
                 break;

@@ -30,8 +30,8 @@ import assistant.common.util.Analytics;
 import talritix.manager.R;
 import com.talritix.library.util.NumberUtils;
 import com.talritix.library.widget.dialog.DialogHelper;
-import com.talritix.manager.contract.setting.UserOptionLoadContract;
-import com.talritix.manager.contract.setting.UserOptionSaveContract;
+import com.talritix.manager.user.UserOptionCallbacks;
+import com.talritix.manager.user.UserLoginCallbacks;
 import com.talritix.manager.model.entity.print.MMOrderPrintCfg;
 import com.talritix.manager.model.entity.print.MMOrderPrintSwitchState;
 import com.talritix.manager.model.entity.shunting.MMImgItem;
@@ -49,7 +49,7 @@ import org.json.JSONObject;
  * showOptionError, and save outcomes arrive in showSaveSuccess and showLoginError.
  */
 public class SettingPrintActivity extends RefreshActivity
-        implements UserOptionLoadContract.UserOptionStatusView, UserOptionSaveContract.UserLoginStatusView {
+        implements UserOptionCallbacks.UserOptionStatusView, UserLoginCallbacks.UserLoginStatusView {
 
 
     @BindView(2131495939)

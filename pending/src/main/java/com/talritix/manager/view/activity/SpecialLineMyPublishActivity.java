@@ -25,7 +25,7 @@ import com.talritix.library.app.refresh.RefreshAdapter;
 import com.talritix.library.app.refresh.RefreshViewHolder;
 import com.talritix.library.util.ColorText;
 import com.talritix.library.util.DisplayUtil;
-import com.talritix.manager.contract.line.MyReleaseContract;
+import com.talritix.manager.logisticsline.MyReleaseApi;
 import com.talritix.manager.model.entity.line.CompanyListInfo;
 import com.talritix.manager.presenter.line.LineCountPresenter;
 
@@ -35,10 +35,10 @@ import java.util.ArrayList;
  * 我的发布
  */
 
-public class SpecialLineMyPublishActivity extends ListRefreshActivity implements MyReleaseContract.MyReleaseListener {
+public class SpecialLineMyPublishActivity extends ListRefreshActivity implements MyReleaseApi.MyReleaseListener {
 
     private LayoutInflater inflater;
-    private MyReleaseContract.MyReleaseCallback presenter;
+    private MyReleaseApi.MyReleaseCallback presenter;
 
     /**
      * Must run after initRecyclerView, because item views are inflated with the inflater set here.

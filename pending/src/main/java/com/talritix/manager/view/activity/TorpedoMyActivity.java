@@ -16,8 +16,8 @@ import butterknife.ButterKnife;
 
 import talritix.app.R;
 
-import com.talritix.manager.contract.torpedo.TorpedoListContract.TorpedoCountView;
-import com.talritix.manager.contract.torpedo.TorpedoListContract.TorpedoListView;
+import com.talritix.manager.torpedo.TorpedoCallbacks.TorpedoCountView;
+import com.talritix.manager.torpedo.TorpedoCallbacks.TorpedoListView;
 import com.talritix.manager.model.entity.base.MMEventTorpedoSend;
 import com.talritix.manager.model.entity.torpedo.MMTorpedoItem;
 import com.talritix.manager.model.entity.torpedo.MMTorpedoList;

@@ -22,8 +22,8 @@ import butterknife.OnClick;
 import talritix.app.R;
 
 import com.talritix.manager.shunting.ShuntingPrintContract.PrintView;
-import com.talritix.manager.contract.torpedo.TorpedoReplyContract.TorpedoQueryResultView;
-import com.talritix.manager.contract.torpedo.TorpedoReplyContract.TorpedoQueryView;
+import com.talritix.manager.torpedo.TorpedoQueryCallbacks.TorpedoQueryResultView;
+import com.talritix.manager.torpedo.TorpedoQueryCallbacks.TorpedoQueryView;
 import com.talritix.manager.model.entity.shunting.MMCommonConfig;
 import com.talritix.manager.model.entity.shunting.MMCommonConfig.KeyValue;
 import com.talritix.manager.presenter4.CommonConfigPresenter;

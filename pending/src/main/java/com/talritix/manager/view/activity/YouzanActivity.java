@@ -6,8 +6,8 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.talritix.library.widget.dialog.DialogHelper;
-import com.talritix.manager.contract.youzan.YouzanContract.Listener;
-import com.talritix.manager.contract.youzan.YouzanContract.Loader2;
+import com.talritix.manager.youzan.callback.YouZanLoginCallbacks.Listener;
+import com.talritix.manager.youzan.callback.YouZanLoginCallbacks.Loader;
 import com.talritix.manager.presenter5.QueryPresenterImpl;
 
 import assistant.common.view.activity.youzan.MallModel;
@@ -18,7 +18,7 @@ import assistant.common.view.activity.youzan.MallWebActivity;
  * until three failures in a row, then asking the user whether to retry or quit.
  */
 public class YouzanActivity extends MallWebActivity implements Listener {
-    private Loader2 presenter;
+    private Loader presenter;
     private int retryCount = 0; //获取token接口失败的次数,达到3次时显示提示信息
 
     public static void start(Activity activity) {

@@ -23,6 +23,7 @@ import com.talritix.manager.network.CustomImageLoader;
 import com.talritix.manager.network.UrlBuilder;
 
 import talritix.manager.R;
+import talritix.manager.R2;
 
 import java.util.ArrayList;
 import java.util.HashMap;

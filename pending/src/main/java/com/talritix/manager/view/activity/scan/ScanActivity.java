@@ -273,7 +273,7 @@ public abstract class ScanActivity<T> extends BaseToolbarActivity implements Sur
      * empty string, never as null.
      */
     @Override
-    public void handleDecode(Result rawResult, Bitmap barcode, float scaleFactor) {
+    public void onDecode(Result rawResult, Bitmap barcode, float scaleFactor) {
         inactivityTimer.onActivity();
         scanResult = rawResult;
 

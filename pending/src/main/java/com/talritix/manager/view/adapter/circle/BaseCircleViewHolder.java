@@ -293,7 +293,7 @@ public abstract class BaseCircleViewHolder extends RefreshViewHolder {
                     return;
                 }
                 ((ImageView)view).setImageResource(R.mipmap.good_checked);
-                floatingTip.showTip("+1", 94, 56);
+                floatingTip.show("+1", 94, 56);
 
                 item.upvoted = true;
                 // For example, "12" becomes "13". The new value is stored back as a string so
@@ -302,7 +302,7 @@ public abstract class BaseCircleViewHolder extends RefreshViewHolder {
 
                 goodCountView.setText(item.upvote_count);
 
-                floatingTip.show(view);
+                floatingTip.showAt(view);
                 liking = true;
                 Analytics.trackEvent(AppConfig.getCurrentActivity(), "cyc_m_014");
                 presenter.cancelLike(item.id);

@@ -90,12 +90,12 @@ public class PictureListPreviewActivity extends BaseToolbarActivity {
 
 
     private void readArguments() {
-        if (getExtras2() != null) {
-            images = getExtras2().getParcelableArrayList("pic_urls");
-            initPos = getExtras2().getInt("init_pos", 0);
+        if (getExtras() != null) {
+            images = getExtras().getParcelableArrayList("pic_urls");
+            initPos = getExtras().getInt("init_pos", 0);
             // The defaults are the first page with the menu shown. Without extras, images stays
             // null and setupViewPager finishes the activity.
-            showMenu = getExtras2().getBoolean("isShowMenu", true);
+            showMenu = getExtras().getBoolean("isShowMenu", true);
         }
 
         setMenuResId(showMenu ? R.menu.picture_preview_menu : null);
