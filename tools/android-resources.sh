@@ -4,7 +4,7 @@
 # library-module copy) and writes Robolectric's test_config.properties.
 set -euo pipefail
 cd "$(dirname "$0")/.."
-T=$PWD/target
+T=${1:-$PWD/target}
 FW=/usr/share/android-framework-res/framework-res.apk
 APP_PACKAGE=com.talritix.manager.hebeikuaiyun
 OWN_PACKAGES="assistant.common com.talritix.assistant com.talritix.library com.talritix.library.address com.update.res talritix.app talritix.base talritix.common talritix.core talritix.library talritix.manager talritix.mprint talritix.res talritix.resource talritix.resources"

@@ -57,9 +57,9 @@ public interface SignInfoContract {
     interface SignInfoCallback {
 
         /**
-         * 失败回调
+         * 加载签收信息
          */
 
-        void onError(String result);
+        void loadSignInfo(String result);
     }
 }

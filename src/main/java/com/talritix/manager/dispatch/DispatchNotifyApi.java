@@ -79,7 +79,7 @@ public interface DispatchNotifyApi {
          * @param status 调度单通知 状态
          * @param callback callback
          */
-        void notifyOne(Context context, String driverId, String startDate, String endDate, String driverRemark,
+        void loadTransferInBatches(Context context, String driverId, String startDate, String endDate, String driverRemark,
                                String subscriberPackageId, int status, ValueCallback2 callback);
 
         /**
@@ -89,7 +89,7 @@ public interface DispatchNotifyApi {
          * @param requestPage 页码
          * @param callback callback
          */
-        void notifyMany(Context context, String dispatchIds, String driverId, String uuid,
+        void loadTransferIns(Context context, String dispatchIds, String driverId, String uuid,
                         String subscriberPackageId,  String statDate, String endDate, String mark,
                         int requestPage, ValueCallback2 callback);
 
@@ -99,7 +99,7 @@ public interface DispatchNotifyApi {
          * @param context 上下文
          * @param callback callback
          */
-        void notifyList(Context context, JSONArray ids, ValueCallback2 callback);
+        void loadAcceptPreOrders(Context context, JSONArray ids, ValueCallback2 callback);
 
     }
 }

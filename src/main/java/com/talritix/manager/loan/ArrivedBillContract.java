@@ -22,9 +22,9 @@ public interface ArrivedBillContract {
 
     interface ResultListener{
 
-        void onSuccess(MMAccountList data);
+        void onAccountListSuccess(MMAccountList data);
 
-        void onFailure(String errorMsg);
+        void onAccountListFailure(String errorMsg);
 
     }
 

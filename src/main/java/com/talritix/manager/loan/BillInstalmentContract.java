@@ -20,9 +20,9 @@ public interface BillInstalmentContract {
 
     interface ResultListener{
 
-        void onSuccess(Object o);
+        void onLoadSuccess(Object o);
 
-        void onFailure(String errorMsg);
+        void onLoadFailure(String errorMsg);
 
     }
 

@@ -20,9 +20,9 @@ public interface CommitInstalmentContract {
         /**
          * The prefixed names avoid clashes when a class also implements another ResultListener.
          */
-        void onCommitInstalmentSuccess(Object o);
+        void onSuccess(Object o);
 
-        void onCommitInstalmentFailure(String errorMsg);
+        void onFailure(String errorMsg);
 
     }
 }

@@ -23,7 +23,7 @@ public interface CreditInfoContract {
         /**
          * The failure method is uniquely named for the same reason as onInputInfoFailure.
          */
-        void onCreditInfoFailure(String errorMsg);
+        void onFailure(String errorMsg);
 
     }
 

@@ -25,9 +25,9 @@ public interface UnarrivedBillContract {
          * The distinct names let one class implement both the arrived and the unarrived listener
          * without a clash.
          */
-        void onUnarrivedBillSuccess(MMAccountList data);
+        void onSuccess(MMAccountList data);
 
-        void onUnarrivedBillFailure(String errorMsg);
+        void onFailure(String errorMsg);
 
     }
 

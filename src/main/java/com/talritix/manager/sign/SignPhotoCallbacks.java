@@ -12,9 +12,9 @@ public interface SignPhotoCallbacks {
          * Arguments follow the activity-result shape: request code and result code, then the part
          * index of the photo being uploaded.
          */
-        void uploadPhotoPart(int requestCode, int resultCode, int part, ValueCallback2 callback);
+        void setMobileSignConfig(int requestCode, int resultCode, int part, ValueCallback2 callback);
 
-        void cancelUpload(ValueCallback2 callback);
+        void loadMobileSignConfig(ValueCallback2 callback);
     }
 
     public interface SignPhotoProgressView {

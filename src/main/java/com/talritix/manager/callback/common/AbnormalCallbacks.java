@@ -10,7 +10,7 @@ public interface AbnormalCallbacks {
      * supplies the callback and forwards the view's arguments in this order.
      */
     interface Presenter {
-        void request(String originValue, String destinationValue, String startDate, String endDate,
+        void queryAbnormalList(String originValue, String destinationValue, String startDate, String endDate,
                      int page, int pageSize);
     }
 

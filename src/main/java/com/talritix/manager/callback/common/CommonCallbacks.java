@@ -13,7 +13,7 @@ public interface CommonCallbacks {
     }
 
     interface Presenter {
-        void request();
+        void loadDelivery();
     }
 
     interface View {

@@ -9,8 +9,8 @@ public interface FileCallbacks {
      * model method.
      */
     interface Presenter {
-        void request(String fileName, String containerId);
-        void request(String path, String fileName, String type);
+        void uploadPhoto(String fileName, String containerId);
+        void uploadPhotoWithRemark(String path, String fileName, String type);
     }
 
     interface Model {

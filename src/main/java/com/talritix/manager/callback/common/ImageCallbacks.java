@@ -9,8 +9,8 @@ public interface ImageCallbacks {
      * an id, and both carry the file type.
      */
     interface Presenter {
-        void request(int type, int orderId, String fileType);
-        void request(byte[] data, int id, String fileType);
+        void updateStatus(int type, int orderId, String fileType);
+        void uploadStatusImage(byte[] data, int id, String fileType);
     }
 
     interface Model {

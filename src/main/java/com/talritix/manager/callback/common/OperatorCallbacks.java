@@ -11,7 +11,7 @@ import java.util.List;
 public interface OperatorCallbacks {
 
     interface Presenter {
-        void request(String originValue, String destinationValue, String keyword);
+        void saveField(String originValue, String destinationValue, String keyword);
     }
 
     interface Model {

@@ -8,7 +8,7 @@ import com.talritix.manager.model.callback.ValueCallback2;
 public interface CarBatchDetailCallbacks {
 
     interface Presenter {
-        void request(String carBatchValue, String originValue, String destinationValue,
+        void load(String carBatchValue, String originValue, String destinationValue,
                      String timeValue, int currentPage, int pageSize);
     }
 

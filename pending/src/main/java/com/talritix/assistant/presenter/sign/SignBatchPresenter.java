@@ -1,7 +1,7 @@
 package com.talritix.assistant.presenter.sign;
 
 import assistant.common.internet.MMResponse;
-import assistant.common.internet.ResponseCallback;
+import assistant.common.internet.ResponseFailureCallback;
 
 import com.talritix.assistant.sign.SignSettleContract;
 import com.talritix.assistant.model.api.ConsignorModel;
@@ -25,15 +25,15 @@ public class SignBatchPresenter implements SignSettleContract.SignSettleCallback
     }
 
     @Override
-    public void receiveSigns(ArrayList<String> signMasterIds) {
-        model.requestReceiveSigns(signMasterIds, new ResponseCallback() {
+    public void settle(ArrayList<String> signMasterIds) {
+        model.settle(signMasterIds, new ResponseFailureCallback() {
             @Override
-            public void onFailure(MMResponse response) {
+            public void onResponse(MMResponse response) {
                 view.onActionResult(1, response.getErrmsg());
             }
 
             @Override
-            public void onSuccess( MMResponse response) {
+            public void onResponseFailed(MMResponse response) {
                 // Posted before onActionDone so that listeners refresh even if the view finishes.
                 RxBus.getDefault().post(new SignBusEvent());
                 view.onActionDone(1);
@@ -42,15 +42,15 @@ public class SignBatchPresenter implements SignSettleContract.SignSettleCallback
     }
 
     @Override
-    public void returnSigns(ArrayList<String> signMasterIds) {
-        model.requestReturnSigns(signMasterIds, new ResponseCallback() {
+    public void printPickOrder(ArrayList<String> signMasterIds) {
+        model.printPickOrder(signMasterIds, new ResponseFailureCallback() {
             @Override
-            public void onFailure(MMResponse response) {
+            public void onResponse(MMResponse response) {
                 view.onActionResult(2, response.getErrmsg());
             }
 
             @Override
-            public void onSuccess( MMResponse response) {
+            public void onResponseFailed(MMResponse response) {
                 RxBus.getDefault().post(new SignBusEvent());
                 view.onActionDone(2);
             }
@@ -58,15 +58,15 @@ public class SignBatchPresenter implements SignSettleContract.SignSettleCallback
     }
 
     @Override
-    public void deliverSigns(ArrayList<String> signMasterIds) {
-        model.requestDeliverSigns(signMasterIds, new ResponseCallback() {
+    public void cancelSign(ArrayList<String> signMasterIds) {
+        model.cancelSign(signMasterIds, new ResponseFailureCallback() {
             @Override
-            public void onFailure(MMResponse response) {
+            public void onResponse(MMResponse response) {
                 view.onActionResult(3, response.getErrmsg());
             }
 
             @Override
-            public void onSuccess( MMResponse response) {
+            public void onResponseFailed(MMResponse response) {
                 RxBus.getDefault().post(new SignBusEvent());
                 view.onActionDone(3);
             }

@@ -1,7 +1,7 @@
 package com.talritix.assistant.presenter.sign;
 
 import assistant.common.internet.MMResponse;
-import assistant.common.internet.ResponseCallback;
+import assistant.common.internet.ResponseFailureCallback;
 import assistant.common.util.gson.GsonProvider;
 
 import com.talritix.assistant.sign.SignInfoContract;
@@ -25,16 +25,16 @@ public class SignInfoPresenter implements SignInfoContract.SignInfoCallback {
     @Override
     public void loadSignInfo(String signId) {
 
-        model.requestSignInfo(signId, new ResponseCallback() {
+        model.request(signId, new ResponseFailureCallback() {
             @Override
-            public void onFailure(MMResponse response) {
-                view.onSignInfoFailed(response.getErrmsg());
+            public void onResponse(MMResponse response) {
+                view.onLoadFailed(response.getErrmsg());
             }
 
             @Override
-            public void onSuccess( MMResponse response) {
+            public void onResponseFailed(MMResponse response) {
                 SignInfoResponseModel signInfoResponseModel = GsonProvider.getGson().fromJson(response.getData(), SignInfoResponseModel.class);
-                view.onSignInfoSuccess(signInfoResponseModel);
+                view.onResponse(signInfoResponseModel);
             }
         });
     }

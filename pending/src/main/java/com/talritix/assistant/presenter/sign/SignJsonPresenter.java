@@ -1,7 +1,7 @@
 package com.talritix.assistant.presenter.sign;
 
 import assistant.common.internet.MMResponse;
-import assistant.common.internet.ResponseCallback;
+import assistant.common.internet.ResponseFailureCallback;
 import assistant.common.util.gson.GsonProvider;
 
 import com.talritix.assistant.sign.SignJsonContract;
@@ -35,32 +35,32 @@ public class SignJsonPresenter implements SignJsonContract.SignJsonCallback {
                 && (signResponseModel.failedDetail == null || signResponseModel.failedDetail.isEmpty());
         if (signOk) {
             RxBus.getDefault().post(new SignBusEvent());
-            view.onSignJsonSuccess(signResponseModel);
+            view.onResponse(signResponseModel);
         } else if (signResponseModel != null) {
             signResponseModel.errMsg = response.getErrmsg();
-            view.onSignJsonFailed(signResponseModel);
+            view.onResponseFailed(signResponseModel);
         } else {
             // A null parse still reaches the view as a model carrying the error message.
             signResponseModel = new SignResponseModel();
             signResponseModel.errMsg = response.getErrmsg();
-            view.onSignJsonFailed(signResponseModel);
+            view.onResponseFailed(signResponseModel);
         }
     }
 
     @Override
-    public void submitSignJson(String waybillId, JsonObject signJson, boolean isSameName) {
-        ResponseCallback responseCallback = new ResponseCallback() {
+    public void sign(String waybillId, JsonObject signJson, boolean isSameName) {
+        ResponseFailureCallback responseCallback = new ResponseFailureCallback() {
             @Override
-            public void onFailure(MMResponse response) {
+            public void onResponse(MMResponse response) {
                 handleSignResult(response);
             }
 
             @Override
-            public void onSuccess( MMResponse response) {
+            public void onResponseFailed(MMResponse response) {
                 handleSignResult(response);
             }
         };
 
-        model.requestSignJson(waybillId, signJson, isSameName, responseCallback);
+        model.sign(waybillId, signJson, isSameName, responseCallback);
     }
 }

@@ -1,7 +1,7 @@
 package com.talritix.assistant.presenter.sign;
 
 import assistant.common.internet.MMResponse;
-import assistant.common.internet.ResponseCallback;
+import assistant.common.internet.ResponseFailureCallback;
 import assistant.common.util.gson.GsonProvider;
 
 import com.talritix.assistant.sign.SignUploadContract;
@@ -13,7 +13,7 @@ import org.json.JSONObject;
 
 /**
  * Uploads a sign photo. It uses a per-call anonymous callback instead of implementing
- * ResponseCallback itself.
+ * ResponseFailureCallback itself.
  */
 public class SignPhotoPresenter implements SignUploadContract.SignUploadCallback {
 
@@ -26,26 +26,26 @@ public class SignPhotoPresenter implements SignUploadContract.SignUploadCallback
     }
 
     @Override
-    public void uploadSignPhoto(String signMasterId, byte[] imageData) {
+    public void upload(String signMasterId, byte[] imageData) {
 
-        model.requestSignPhotoUpload(signMasterId, imageData, new ResponseCallback() {
+        model.upload(signMasterId, imageData, new ResponseFailureCallback() {
             @Override
-            public void onFailure(MMResponse response) {
-                view.onSignUploadFailed(response.getErrmsg());
+            public void onResponse(MMResponse response) {
+                view.onFailure(response.getErrmsg());
             }
 
             @Override
-            public void onSuccess( MMResponse response) {
+            public void onResponseFailed(MMResponse response) {
                 try {
                     // The photo details sit under "img_info". If that key is missing, optString
                     // gives an empty string, which Gson is likely to turn into null rather than an
                     // error, so the view can receive a null model.
                     JSONObject responseObj = new JSONObject(response.getData());
                     SignPhotoModel photoModel = GsonProvider.getGson().fromJson(responseObj.optString("img_info"), SignPhotoModel.class);
-                    view.onSignUploadSuccess(photoModel);
+                    view.onResponse(photoModel);
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    view.onSignUploadFailed("网络请求失败，请稍后重试");
+                    view.onFailure("网络请求失败，请稍后重试");
                 }
             }
         });

@@ -1,7 +1,7 @@
 package com.talritix.assistant.presenter.sign;
 
 import assistant.common.internet.MMResponse;
-import assistant.common.internet.ResponseCallback;
+import assistant.common.internet.ResponseFailureCallback;
 import assistant.common.util.gson.GsonProvider;
 
 import com.talritix.assistant.sign.SignContract;
@@ -40,33 +40,33 @@ public class SignSubmitPresenter implements SignContract.SignCallback {
             // The bus event is posted before the view callback, so other screens refresh even if
             // the view reacts by closing.
             RxBus.getDefault().post(new SignBusEvent());
-            view.onSignSuccess(signResponseModel);
+            view.onResponse(signResponseModel);
         } else if (signResponseModel != null) {
             signResponseModel.errMsg = response.getErrmsg();
-            view.onSignFailed(signResponseModel);
+            view.onResponseFailed(signResponseModel);
         } else {
             // Unparseable or empty data still gives the view a model, so it never receives null
             // and always gets the error message.
             signResponseModel = new SignResponseModel();
             signResponseModel.errMsg = response.getErrmsg();
-            view.onSignFailed(signResponseModel);
+            view.onResponseFailed(signResponseModel);
         }
     }
 
     @Override
-    public void submitSign(ArrayList<WaybillInfo> waybillInfos, String signRealName, String signTel, String signTime, String signPhoto, boolean isSameName) {
-        ResponseCallback responseCallback = new ResponseCallback() {
+    public void sign(ArrayList<WaybillInfo> waybillInfos, String signRealName, String signTel, String signTime, String signPhoto, boolean isSameName) {
+        ResponseFailureCallback responseCallback = new ResponseFailureCallback() {
             @Override
-            public void onFailure(MMResponse response) {
+            public void onResponse(MMResponse response) {
                 handleSignResult(response);
             }
 
             @Override
-            public void onSuccess( MMResponse response) {
+            public void onResponseFailed(MMResponse response) {
                 handleSignResult(response);
             }
         };
 
-        model.requestSign(waybillInfos, signRealName,signTel, signTime, signPhoto, isSameName, responseCallback);
+        model.sign(waybillInfos, signRealName,signTel, signTime, signPhoto, isSameName, responseCallback);
     }
 }

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.util.Log;
 
 import assistant.common.internet.MMResponse;
-import assistant.common.internet.ResponseCallback;
+import assistant.common.internet.ResponseFailureCallback;
 import assistant.common.util.AppConfig;
 
 import com.talritix.assistant.sign.OrderSearchContract;
@@ -27,17 +27,17 @@ public class StockListPresenter implements OrderSearchContract.OrderSearchCallba
     }
 
     @Override
-    public void loadStockList(int pageNum, final int pageSize, Bundle bundle) {
+    public void search(int pageNum, final int pageSize, Bundle bundle) {
 
         // This local variable shadows the model field, so the request below has to use this.model.
-        ResponseCallback model = new ResponseCallback() {
+        ResponseFailureCallback model = new ResponseFailureCallback() {
             @Override
-            public void onFailure(MMResponse response) {
-                view.onOrderSearchFailed(response.getErrmsg());
+            public void onResponse(MMResponse response) {
+                view.onError(response.getErrmsg());
             }
 
             @Override
-            public void onSuccess( MMResponse response) {
+            public void onResponseFailed(MMResponse response) {
                 StockListResponse.obtainFromJson(response.getData(), new Subscriber() {
                     @Override
                     public void onCompleted() {
@@ -54,11 +54,11 @@ public class StockListPresenter implements OrderSearchContract.OrderSearchCallba
                         StockListResponse stockListResponse = (StockListResponse) o;
                         // a full page means more items may follow
                         stockListResponse.hasMore = pageSize <= stockListResponse.wayBillInfos.size();
-                        view.onOrderSearchSuccess(stockListResponse);
+                        view.onResponse(stockListResponse);
                     }
                 });
             }
         };
-        this.model.requestStockList(pageNum, pageSize, bundle, model);
+        this.model.search(pageNum, pageSize, bundle, model);
     }
 }

@@ -27,7 +27,6 @@ import com.talritix.assistant.R;
 import com.talritix.assistant.R2;
 import com.talritix.assistant.model.entity.settings.FunctionItem;
 import com.talritix.assistant.util.FunctionManager;
-import com.talritix.library.address.AddressResources;
 import com.talritix.library.app.BaseActivity;
 import com.talritix.library.widget.TabFragmentAdapter;
 
@@ -70,7 +69,7 @@ public class BIReportActivity extends BaseActivity {
                 onBackPressed();
             }
         });
-        mToolbar.setNavigationIcon(AddressResources.Drawable.address_back_alpha);
+        mToolbar.setNavigationIcon(R.drawable.address_back_alpha);
 
         int[] gradientColor = new int[]{0x3342454f, 0xff42454f};
         mTailFrame.setBackgroundDrawable(new GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, gradientColor));

@@ -23,7 +23,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.talritix.assistant.R;
-import com.talritix.library.LibraryResources;
 import com.talritix.library.app.refresh.BaseRefreshActivity;
 import com.talritix.library.scan.CaptureView;
 import com.talritix.library.scan.camera.CameraManager;
@@ -158,7 +157,7 @@ public abstract class BaseScanActivity extends BaseRefreshActivity implements Su
             }
 
             if (null != pendingResult) {
-                Message message = Message.obtain(captureHandler, LibraryResources.Id.library_scan_decode_succeeded, pendingResult);
+                Message message = Message.obtain(captureHandler, R.id.library_scan_decode_succeeded, pendingResult);
                 captureHandler.sendMessage(message);
             }
 
@@ -303,30 +302,30 @@ public abstract class BaseScanActivity extends BaseRefreshActivity implements Su
 
         cameraManager = new CameraManager(getApplication());
 
-        viewfinderView = (ViewfinderView) findViewById(LibraryResources.Id.viewfinder_view);
+        viewfinderView = (ViewfinderView) findViewById(R.id.viewfinder_view);
         viewfinderView.setCameraManager(cameraManager);
 
-        resultView = (View) findViewById(LibraryResources.Id.result_view);
+        resultView = (View) findViewById(R.id.result_view);
 
-        flashIcon = (ImageView) findViewById(LibraryResources.Id.flash_light);
-        flashText = (TextView) findViewById(LibraryResources.Id.flash_light_text);
+        flashIcon = (ImageView) findViewById(R.id.flash_light);
+        flashText = (TextView) findViewById(R.id.flash_light_text);
 
         if (PermissionManager.getInstance().hasPermission(this, Manifest.permission.CAMERA)) {
-            findViewById(LibraryResources.Id.ll_flash).setOnClickListener(new View.OnClickListener() {
+            findViewById(R.id.ll_flash).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
 
                     if (flashOn) {
                         cameraManager.setTorch(false);
                         flashOn = false;
-                        flashIcon.setImageResource(LibraryResources.Drawable2.common_icon_scan_flashlight_off);
-                        flashText.setText(LibraryResources.String2.library_flash_on);
+                        flashIcon.setImageResource(R.drawable.common_icon_scan_flashlight_off);
+                        flashText.setText(R.string.library_flash_on);
                     }
                     else {
                         cameraManager.setTorch(true);
                         flashOn = true;
-                        flashIcon.setImageResource(LibraryResources.Drawable2.common_icon_scan_flashlight_on);
-                        flashText.setText(LibraryResources.String2.library_flash_off);
+                        flashIcon.setImageResource(R.drawable.common_icon_scan_flashlight_on);
+                        flashText.setText(R.string.library_flash_off);
                     }
 
                 }
@@ -345,7 +344,7 @@ public abstract class BaseScanActivity extends BaseRefreshActivity implements Su
         decodeFormats = null;
         characterSet = null;
 
-        SurfaceView surfaceView = (SurfaceView) findViewById(LibraryResources.Id.preview_view);
+        SurfaceView surfaceView = (SurfaceView) findViewById(R.id.preview_view);
         SurfaceHolder surfaceHolder = surfaceView.getHolder();
 
         // The camera can only open on an existing surface. Otherwise surfaceCreated opens it once
@@ -361,8 +360,8 @@ public abstract class BaseScanActivity extends BaseRefreshActivity implements Su
 
     private void showCameraError() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.setMessage(getString(LibraryResources.String2.library_scan_camera_framework_error));
-        builder.setPositiveButton(LibraryResources.String2.library_sure, new FinishListener(this));
+        builder.setMessage(getString(R.string.library_scan_camera_framework_error));
+        builder.setPositiveButton(R.string.library_sure, new FinishListener(this));
         builder.setOnCancelListener(new FinishListener(this));
         builder.show();
     }
@@ -376,7 +375,7 @@ public abstract class BaseScanActivity extends BaseRefreshActivity implements Su
     @Override
     public void restartPreviewAfterDelay(long delayMS) {
         if (null != captureHandler) {
-            captureHandler.sendEmptyMessageDelayed(LibraryResources.Id.library_scan_restart_preview, delayMS);
+            captureHandler.sendEmptyMessageDelayed(R.id.library_scan_restart_preview, delayMS);
         }
         resetViewfinder();
     }
@@ -562,7 +561,7 @@ public abstract class BaseScanActivity extends BaseRefreshActivity implements Su
         // here. With a surface, surfaceDestroyed removes it.
         if (!hasSurface) {
 
-            SurfaceView surfaceView = (SurfaceView) findViewById(LibraryResources.Id.preview_view);
+            SurfaceView surfaceView = (SurfaceView) findViewById(R.id.preview_view);
             SurfaceHolder surfaceHolder = surfaceView.getHolder();
 
             surfaceHolder.removeCallback(this);

@@ -27,7 +27,7 @@ public class ArrivedBillPresenter implements ArrivedBillContract.CompleteListene
             public void onResponseFailed(MMResponse response) {
                 // Only the error message reaches the view; the rest of the failed response is
                 // discarded.
-                view.onArrivedBillFailure(response.getErrmsg());
+                view.onAccountListFailure(response.getErrmsg());
 
             }
 
@@ -37,7 +37,7 @@ public class ArrivedBillPresenter implements ArrivedBillContract.CompleteListene
                 // included, goes to the view unchecked.
                 MMAccountList data = MMAccountList.objectFromData(response.getData()
                 );
-                view.onArrivedBillSuccess(data);
+                view.onAccountListSuccess(data);
             }
         });
     }

@@ -36,13 +36,13 @@ public class BillInstalmentPresenter implements BillInstalmentContract.CompleteL
         // Both callbacks dismiss the dialog before notifying the view, so it closes whether the
         // request succeeds or fails.
         progressDialog.dismiss();
-        view.onBillInstalmentSuccess(data);
+        view.onLoadSuccess(data);
     }
 
     @Override
     public void onMessage(String message) {
         progressDialog.dismiss();
-        view.onBillInstalmentFailure(message);
+        view.onLoadFailure(message);
     }
 
     @Override
