@@ -642,7 +642,7 @@ public class MPrinter implements MPCnst {
                                             byte[] buffer = new byte[2048];
                                             int count = Math.min(out.length - pos, buffer.length);
                                             System.arraycopy(out, pos, buffer, 0, count);
-                                            String encoded = Base64.encodeToString(buffer, Base64.DEFAULT);
+                                            String encoded = Base64.encodeToString(buffer, 0, count, Base64.DEFAULT);
                                             // Only the result of the last write is kept, so an
                                             // earlier failed chunk does not show in the return
                                             // value.

@@ -58,10 +58,14 @@ public class PrinterSettings implements MPCnst {
     }
 
     /**
-     * 打印机支持的指令集（INSTRUCT_*）：按保存的模式，默认时条码打印机用 TSC，其余用 ESC 基本指令
+     * 打印机支持的指令集（INSTRUCT_*）：按保存的模式，默认时条码打印机用 TSC，其余用 ESC 基本指令；
+     * display 时给出打印机本身推荐的模式（PRINTER_MODE_*），供模式设置页显示
      */
     public static int getBufferSize(int ioType, String name, String alias, String address,
                                     boolean isBarPrinter, boolean display) {
+        if (display) {
+            return isBarPrinter ? PRINTER_MODE_TSC : PRINTER_MODE_ESC_BASE;
+        }
         switch (readModeValue(address)) {
             case PRINTER_MODE_ESC_BASE:
                 return INSTRUCT_ESC_BASE;

@@ -37,9 +37,9 @@ public class Printer {
     };
 
     /**
-     * 连接打印机。repeat 为连接失败后的重试次数，-1 只连一次。返回当前状态（连接中）
+     * 连接打印机。port 为 WiFi 打印机的端口（MPrinter.connectPrinter 传入），-1 或其他设备不用。返回当前状态（连接中）
      */
-    public synchronized int print(int printerId, int deviceType, String address, final int repeat) {
+    public synchronized int print(int printerId, int deviceType, String address, final int port) {
         this.printerId = printerId;
         if (connection != null && (this.deviceType != deviceType || !address.equals(this.address))) {
             connection.disconnect();
@@ -56,7 +56,7 @@ public class Printer {
                     connection = new UsbPrinterConnection(context, address, connectionListener);
                     break;
                 case MPCnst.DEVICE_WIFI:
-                    connection = new WifiPrinterConnection(address, connectionListener);
+                    connection = new WifiPrinterConnection(port > 0 ? address + ":" + port : address, connectionListener);
                     break;
                 default:
                     sendStatus(MPCnst.PRINTER_STATUS_ERROR);
@@ -68,14 +68,7 @@ public class Printer {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                int tries = repeat > 0 ? repeat + 1 : 1;
-                for (int i = 0; i < tries; i++) {
-                    target.connect();
-                    if (target.getStatus() == MPCnst.PRINTER_STATUS_AVAILABLE
-                            || target.getStatus() == MPCnst.PRINTER_STATUS_CONNECTING) {
-                        break;
-                    }
-                }
+                target.connect();
             }
         }, "printer-connect").start();
         return MPCnst.PRINTER_STATUS_CONNECTING;

@@ -167,7 +167,7 @@ public class PrinterBTFragment extends BaseFragment implements IPrinterMessage {
 				printer.extra = 2;
 
 				// 设备名称
-				printer.name = device.getName();
+				printer.model = device.getName();
 				// 设备地址
 				printer.address = device.getAddress();
 				// 设备别名
@@ -298,7 +298,7 @@ public class PrinterBTFragment extends BaseFragment implements IPrinterMessage {
 				if (bondState != BluetoothDevice.BOND_BONDED) {
 					PrinterInfo printer = new PrinterInfo(1);
 					// 设备名称
-					printer.name = device.getName();
+					printer.model = device.getName();
 					// 设备地址
 					printer.address = device.getAddress();
 					// 设备别名

@@ -15,7 +15,7 @@ public interface DispatchApi {
         /**
          * Takes a Context, so the caller supplies the Android context for the request.
          */
-        void requestDispatch(Context context, String dispatchId, ValueCallback2 callback);
+        void searchDistributionCenters(Context context, String dispatchId, ValueCallback2 callback);
 
     }
 }

@@ -25,7 +25,7 @@ public interface DispatchNotifyApi {
          * @param id 记录id
          * @param callback callback
          */
-        void confirm(Context context, String id, ValueCallback2 callback);
+        void acceptTransferOrders(Context context, String id, ValueCallback2 callback);
 
         /**
          * 司机拒单
@@ -33,7 +33,7 @@ public interface DispatchNotifyApi {
          * @param id 记录id
          * @param callback callback
          */
-        void reject(Context context, String id, ValueCallback2 callback);
+        void rejectTransfer(Context context, String id, ValueCallback2 callback);
 
         /**
          * @param context 上下文
@@ -42,7 +42,7 @@ public interface DispatchNotifyApi {
          * @param mark 司机备注
          * @param callback callback
          */
-        void cancelWithReason(Context context, String id, String statDate, String mark, ValueCallback2 callback);
+        void loadTransferBatchDetail(Context context, String id, String statDate, String mark, ValueCallback2 callback);
 
         /**
          * 司机取消
@@ -50,7 +50,7 @@ public interface DispatchNotifyApi {
          * @param context 上下文
          * @param callback callback
          */
-        void cancel(Context context, ValueCallback2 callback);
+        void loadTransferToUids(Context context, ValueCallback2 callback);
 
         /**
          * 司机完成调度
@@ -58,7 +58,7 @@ public interface DispatchNotifyApi {
          * @param id 记录id
          * @param callback callback
          */
-        void finish(Context context, String id, ValueCallback2 callback);
+        void cancelAcceptTransfer(Context context, String id, ValueCallback2 callback);
 
         /**
          * 货主再次指派
@@ -66,7 +66,7 @@ public interface DispatchNotifyApi {
          * @param id 记录id
          * @param callback callback
          */
-        void resend(Context context, String id, ValueCallback2 callback);
+        void transferToPoint(Context context, String id, ValueCallback2 callback);
 
         /**
          * 调度单通知 调度单待指派列表记录

@@ -15,7 +15,7 @@ public interface DispatchQueryApi {
         /**
          * The query result comes back through ValueCallback2.
          */
-        void requestQuery(Context context, String dispatchId, ValueCallback2 callback);
+        void loadAcceptPre(Context context, String dispatchId, ValueCallback2 callback);
 
     }
 

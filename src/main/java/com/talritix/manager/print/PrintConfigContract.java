@@ -21,6 +21,6 @@ public interface PrintConfigContract {
         /**
          * The result is delivered through the ValueCallback2 that is passed in.
          */
-        void loadConfig(ValueCallback2 callback);
+        void loadPrintConfig(ValueCallback2 callback);
     }
 }

@@ -17,6 +17,6 @@ public interface PrintTemplateContract {
     }
 
     interface TemplatePresenter {
-        void saveTemplate(String name, ValueCallback2 callback);
+        void uploadPrintConfig(String name, ValueCallback2 callback);
     }
 }

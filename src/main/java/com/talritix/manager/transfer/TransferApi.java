@@ -13,7 +13,7 @@ public interface TransferApi {
          * The money amount is passed as a String, so parsing and validation happen before this
          * call.
          */
-        void request(String receiptId, String payCompanyId, String receiveCompanyId, String money, String mark,
+        void addOrderLog(String receiptId, String payCompanyId, String receiveCompanyId, String money, String mark,
                 ValueCallback2 callback);
 
     }

@@ -12,7 +12,7 @@ public interface TransferQueryApi {
         /**
          * Results come through TextCallback, which yields plain text.
          */
-        void request(String receiptId,String payCompanyId, TextCallback callback);
+        void deleteCustomOrderLog(String receiptId,String payCompanyId, TextCallback callback);
 
     }
 

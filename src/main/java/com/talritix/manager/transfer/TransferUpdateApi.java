@@ -12,7 +12,7 @@ public interface TransferUpdateApi {
         /**
          * Same as TransferApi's request with transId in front, which names the transfer to update.
          */
-        void request(String transId, String receiptId, String payCompanyId, String receiveCompanyId, String money,
+        void modifyOrderLog(String transId, String receiptId, String payCompanyId, String receiveCompanyId, String money,
                  String mark,
                 ValueCallback2 callback);
 

@@ -219,13 +219,13 @@ public class PrinterDeviceAdapter extends BaseAdapter {
                     if (!TextUtils.isEmpty(mLabelAddress) && TextUtils.equals(mLabelAddress, btPrinterInfo.address)) {
                         MPrinter.getInstance().close(2);
                     } else {
-                        check(btPrinterInfo.name, btPrinterInfo.address, new OnChoosePrinterListener() {
+                        check(btPrinterInfo.model, btPrinterInfo.address, new OnChoosePrinterListener() {
                             @Override
                             public void onChoose(boolean selected) {
                                 // Arguments: printer flag 2 (label) and connection type 1
                                 // (Bluetooth). The last argument is the barcode choice made by
                                 // check.
-                                MPrinter.getInstance().connectPrinter(2, 1, btPrinterInfo.name, btPrinterInfo.connectionType, btPrinterInfo.address, selected);
+                                MPrinter.getInstance().connectPrinter(2, 1, btPrinterInfo.model, btPrinterInfo.connectionType, btPrinterInfo.address, selected);
                             }
                         });
                     }
@@ -250,10 +250,10 @@ public class PrinterDeviceAdapter extends BaseAdapter {
                     if (!TextUtils.isEmpty(mWaybillAddress) && TextUtils.equals(mWaybillAddress, btPrinterInfo.address)) {
                         MPrinter.getInstance().close(1);
                     } else {
-                        check(btPrinterInfo.name, btPrinterInfo.address, new OnChoosePrinterListener() {
+                        check(btPrinterInfo.model, btPrinterInfo.address, new OnChoosePrinterListener() {
                             @Override
                             public void onChoose(boolean selected) {
-                                MPrinter.getInstance().connectPrinter(1, 1, btPrinterInfo.name, btPrinterInfo.connectionType, btPrinterInfo.address, selected);
+                                MPrinter.getInstance().connectPrinter(1, 1, btPrinterInfo.model, btPrinterInfo.connectionType, btPrinterInfo.address, selected);
                             }
                         });
                     }
@@ -267,13 +267,13 @@ public class PrinterDeviceAdapter extends BaseAdapter {
 
                     if (mOnDeviceListener != null) mOnDeviceListener.onBTConnectDevice();
 
-                    check(btPrinterInfo.name, btPrinterInfo.address, new OnChoosePrinterListener() {
+                    check(btPrinterInfo.model, btPrinterInfo.address, new OnChoosePrinterListener() {
 
                         @Override
                         public void onChoose(boolean selected) {
                             // Connecting an unpaired device always uses flag 1 (waybill) and never
                             // the label role.
-                            MPrinter.getInstance().connectPrinter(1, 1, btPrinterInfo.name, btPrinterInfo.connectionType, btPrinterInfo.address, selected);
+                            MPrinter.getInstance().connectPrinter(1, 1, btPrinterInfo.model, btPrinterInfo.connectionType, btPrinterInfo.address, selected);
                         }
                     });
                 }

@@ -63,10 +63,10 @@ public class OfflineOrderPresenter implements ValueCallback2 {
     }
 
     public void fetchOrder(String order_num, String telno_key) {
-        model.deleteWithCredentials(context, order_num, telno_key, this);
+        model.loadCoInfo(context, order_num, telno_key, this);
     }
 
     public void uploadOrder(HashMap<String, String> keyValues) {
-        model.loginWithParams(context, keyValues, this);
+        model.handleCoOrder(context, keyValues, this);
     }
 }

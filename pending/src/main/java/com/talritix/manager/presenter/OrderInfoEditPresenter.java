@@ -32,6 +32,6 @@ public class OrderInfoEditPresenter implements LegacyOrderInfoEditCallback, Valu
 
     @Override
     public void loadOrder(String order_num) {
-        model.deleteWithName(context, order_num, this);
+        model.loadOrderForEdit(context, order_num, this);
     }
 }

@@ -32,6 +32,6 @@ public class OrderPresenter implements LegacyOrderCallback, ValueCallback2 {
 
     @Override
     public void fetchOrder(String order_num) {
-        model.fetchQuad(order_num, "", "", "", context, this);
+        model.loadOrderDetail(order_num, "", "", "", context, this);
     }
 }

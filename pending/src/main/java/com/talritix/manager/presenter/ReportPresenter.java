@@ -7,11 +7,11 @@ import com.talritix.manager.model.callback.ValueCallback2;
 import com.talritix.manager.model.impl.DriverModelImpl;
 
 public class ReportPresenter implements CarBatchDetailCallbacks.Presenter, ValueCallback2 {
-    private CarBatchDetailCallbacks.Result view;
+    private CarBatchDetailCallbacks.View view;
     private Context context;
-    private CarBatchDetailCallbacks.Request model;
+    private CarBatchDetailCallbacks.Model model;
 
-    public ReportPresenter(Context context, CarBatchDetailCallbacks.Result view) {
+    public ReportPresenter(Context context, CarBatchDetailCallbacks.View view) {
         this.context = context;
         this.view = view;
         model = new DriverModelImpl();

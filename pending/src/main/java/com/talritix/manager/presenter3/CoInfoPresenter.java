@@ -10,11 +10,11 @@ import com.talritix.manager.order.callback.CoInfoCallbacks;
 /**
  * Presenter that loads company info, with itself as the result callback.
  */
-public class CoInfoPresenter implements CoInfoCallbacks.Loader2, ValueCallback2 {
+public class CoInfoPresenter implements CoInfoCallbacks.Loader, ValueCallback2 {
     private Context context;
     private CoInfoCallbacks.Listener view;
 
-    private CoInfoCallbacks.Request2 model;
+    private CoInfoCallbacks.Request model;
 
     public CoInfoPresenter(Context context, CoInfoCallbacks.Listener view) {
         this.context = context;
@@ -27,7 +27,7 @@ public class CoInfoPresenter implements CoInfoCallbacks.Loader2, ValueCallback2 
     public void onStart() {
         // The two nulls leave those request arguments unset; only the context and the callback are
         // supplied.
-        model.requestCoInfo(context, null, null, this);
+        model.loadCoInfo(context, null, null, this);
     }
 
     @Override

@@ -10,7 +10,7 @@ import com.talritix.manager.order.callback.CoPickCallbacks;
 /**
  * Presenter that loads the pick template info for a waybill.
  */
-public class CoPickInfoPresenter implements CoPickCallbacks.Loader2, ValueCallback2 {
+public class CoPickInfoPresenter implements CoPickCallbacks.Loader, ValueCallback2 {
     private Context context;
 
     private CoPickCallbacks.Listener view;

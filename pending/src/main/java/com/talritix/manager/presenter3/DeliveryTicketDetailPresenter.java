@@ -10,11 +10,11 @@ import com.talritix.manager.order.callback.CoDeliveryDetailCallbacks;
 /**
  * Presenter that loads one delivery ticket's detail and is its own callback.
  */
-public class DeliveryTicketDetailPresenter implements CoDeliveryDetailCallbacks.Loader2, ValueCallback2 {
+public class DeliveryTicketDetailPresenter implements CoDeliveryDetailCallbacks.Loader, ValueCallback2 {
     private Context context;
     private CoDeliveryDetailCallbacks.Listener view;
 
-    private CoDeliveryDetailCallbacks.Request2 model;
+    private CoDeliveryDetailCallbacks.Request model;
 
     public DeliveryTicketDetailPresenter(Context context, CoDeliveryDetailCallbacks.Listener view) {
         this.context = context;
@@ -38,6 +38,6 @@ public class DeliveryTicketDetailPresenter implements CoDeliveryDetailCallbacks.
     @Override
     public void onLoad(String ticketId) {
         // The ticket id is forwarded unchecked.
-        model.requestDetail(ticketId, this);
+        model.loadCoDeliveryTicketDetail(ticketId, this);
     }
 }

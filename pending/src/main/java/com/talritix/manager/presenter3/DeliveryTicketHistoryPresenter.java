@@ -10,11 +10,11 @@ import com.talritix.manager.order.callback.CoDeliveryTicketCallbacks;
 /**
  * Presenter for the paged delivery ticket history; it is also the callback that receives the page.
  */
-public class DeliveryTicketHistoryPresenter implements CoDeliveryTicketCallbacks.Loader2, ValueCallback2 {
+public class DeliveryTicketHistoryPresenter implements CoDeliveryTicketCallbacks.Loader, ValueCallback2 {
     private Context context;
     private CoDeliveryTicketCallbacks.Listener view;
 
-    private CoDeliveryTicketCallbacks.Request2 model;
+    private CoDeliveryTicketCallbacks.Request model;
 
     public DeliveryTicketHistoryPresenter(Context context, CoDeliveryTicketCallbacks.Listener view) {
         this.context = context;
@@ -40,6 +40,6 @@ public class DeliveryTicketHistoryPresenter implements CoDeliveryTicketCallbacks
      */
     @Override
     public void onLoad(String count, String page, String ticketNumber, String status, String requestDate, String carrierId) {
-        model.requestHistory(count, page, ticketNumber, status, requestDate, carrierId, this);
+        model.loadCoDeliveryHistory(count, page, ticketNumber, status, requestDate, carrierId, this);
     }
 }

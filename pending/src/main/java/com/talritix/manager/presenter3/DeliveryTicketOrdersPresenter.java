@@ -12,11 +12,11 @@ import java.util.ArrayList;
 /**
  * Presenter that loads the orders belonging to a delivery ticket, given their ids.
  */
-public class DeliveryTicketOrdersPresenter implements CoDeliveryOrdersCallbacks.Loader2, ValueCallback2 {
+public class DeliveryTicketOrdersPresenter implements CoDeliveryOrdersCallbacks.Loader, ValueCallback2 {
     private Context context;
     private CoDeliveryOrdersCallbacks.Listener view;
 
-    private CoDeliveryOrdersCallbacks.Request2 model;
+    private CoDeliveryOrdersCallbacks.Request model;
 
     public DeliveryTicketOrdersPresenter(Context context, CoDeliveryOrdersCallbacks.Listener view) {
         this.context = context;
@@ -40,6 +40,6 @@ public class DeliveryTicketOrdersPresenter implements CoDeliveryOrdersCallbacks.
     @Override
     public void onLoad(ArrayList<String> orderIdList) {
         // All ids are requested in a single call.
-        model.requestOrders(orderIdList, this);
+        model.loadCoDeliveryTicketOrders(orderIdList, this);
     }
 }

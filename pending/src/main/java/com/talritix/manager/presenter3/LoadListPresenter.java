@@ -10,9 +10,9 @@ import java.util.ArrayList;
  * Presenter that forwards a list of strings to the model as one batch and reports the result to
  * the view as two progress numbers.
  */
-public class LoadListPresenter implements OrderBatchCallbacks.Loader2 {
+public class LoadListPresenter implements OrderBatchCallbacks.Loader {
     private final OrderBatchCallbacks.Listener view;
-    private final OrderBatchCallbacks.Request2 model;
+    private final OrderBatchCallbacks.Request model;
 
     public LoadListPresenter(final OrderBatchCallbacks.Listener view) {
         this.view = view;
@@ -24,7 +24,7 @@ public class LoadListPresenter implements OrderBatchCallbacks.Loader2 {
     public void onList(ArrayList<String> list) {
         // An anonymous callback is used so the result can be split into two numbers before it
         // reaches the view.
-        model.submitBatch(list, new ValueCallback2() {
+        model.setReceivedMoneyFlag(list, new ValueCallback2() {
             @Override
             public void onValue(Object o) {
                 // The result carries two values: the tens and the units digit

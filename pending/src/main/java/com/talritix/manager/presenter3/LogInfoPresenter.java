@@ -10,11 +10,11 @@ import com.talritix.manager.order.callback.LogCallbacks;
 /**
  * Presenter that loads log info for one order.
  */
-public class LogInfoPresenter implements LogCallbacks.Loader2, ValueCallback2 {
+public class LogInfoPresenter implements LogCallbacks.Loader, ValueCallback2 {
     private Context context;
     private LogCallbacks.Listener view;
 
-    private LogCallbacks.Request2 model;
+    private LogCallbacks.Request model;
 
     public LogInfoPresenter(Context context, LogCallbacks.Listener view) {
         this.context = context;
@@ -38,6 +38,6 @@ public class LogInfoPresenter implements LogCallbacks.Loader2, ValueCallback2 {
     @Override
     public void onLoad(String orderId, String orderSume) {
         // Both identifiers are forwarded as they are to the model.
-        model.requestLog(orderId, orderSume, this);
+        model.loadOrderLogInfo(orderId, orderSume, this);
     }
 }

@@ -12,12 +12,12 @@ import com.talritix.manager.order.callback.ModifyVerifyCallbacks;
 /**
  * Presenter that loads modify verification data while a progress dialog is shown.
  */
-public class ModifyVerifyPresenter implements ModifyVerifyCallbacks.Loader2, ValueCallback2 {
+public class ModifyVerifyPresenter implements ModifyVerifyCallbacks.Loader, ValueCallback2 {
     private Context context;
     private ProgressDialog progressDialog;
     private ModifyVerifyCallbacks.Listener view;
 
-    private ModifyVerifyCallbacks.Request2 model;
+    private ModifyVerifyCallbacks.Request model;
 
     public ModifyVerifyPresenter(Context context, ModifyVerifyCallbacks.Listener view) {
         this.context = context;

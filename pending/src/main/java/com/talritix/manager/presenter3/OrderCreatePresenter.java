@@ -16,11 +16,11 @@ import java.util.ArrayList;
  */
 public class OrderCreatePresenter implements OrderCreateCallbacks.Listener, TextCallback {
     private Context context;
-    private OrderCreateCallbacks.Loader2 view;
+    private OrderCreateCallbacks.Listener view;
 
-    private OrderCreateCallbacks.Request2 model;
+    private OrderCreateCallbacks.Request model;
 
-    public OrderCreatePresenter(Context context, OrderCreateCallbacks.Loader2 view) {
+    public OrderCreatePresenter(Context context, OrderCreateCallbacks.Listener view) {
         this.context = context;
         this.view = view;
 
@@ -43,12 +43,12 @@ public class OrderCreatePresenter implements OrderCreateCallbacks.Listener, Text
     public void onCfg(MMOrderCreateCfg orderCreateCfg) {
         // The config object is handed to the model; the outcome returns only through onComplete or
         // onMessage.
-        model.requestCfg(orderCreateCfg, this);
+        model.uploadCreateConfig(orderCreateCfg, this);
     }
 
     @Override
     public void onSubmit(String userId, String branchId, String companyId, String aUserNum, String aPhoneNum, String aAddr, ArrayList<PaymentMethod> paymentList) {
         // The payment list is passed as given; an empty list is not rejected here.
-        model.requestCreate(userId, branchId, companyId, aUserNum, aPhoneNum, aAddr, paymentList, this);
+        model.updateCoConfig(userId, branchId, companyId, aUserNum, aPhoneNum, aAddr, paymentList, this);
     }
 }

@@ -11,11 +11,11 @@ import java.util.ArrayList;
 /**
  * Presenter that loads delivery orders for a token and passes the list to the view.
  */
-public class PaymentListPresenter implements DeliveryOrderCallbacks.Loader2, ValueCallback2 {
+public class PaymentListPresenter implements DeliveryOrderCallbacks.Loader, ValueCallback2 {
     private Context context;
     private DeliveryOrderCallbacks.Listener view;
 
-    private DeliveryOrderCallbacks.Request2 model;
+    private DeliveryOrderCallbacks.Request model;
 
     public PaymentListPresenter(Context context, DeliveryOrderCallbacks.Listener view) {
         this.context = context;
@@ -39,6 +39,6 @@ public class PaymentListPresenter implements DeliveryOrderCallbacks.Loader2, Val
     @Override
     public void onLoad(String orderToken) {
         // The token is forwarded unchecked.
-        model.requestDelivery(orderToken, this);
+        model.scanCoDeliveryTicket(orderToken, this);
     }
 }

@@ -12,12 +12,12 @@ import com.talritix.manager.order.callback.ConfirmCallbacks;
  * Presenter that runs a confirm action with a progress dialog and, on success, tells the view to
  * start.
  */
-public class ProgressActionPresenter implements ConfirmCallbacks.Loader2, ValueCallback2 {
+public class ProgressActionPresenter implements ConfirmCallbacks.Loader, ValueCallback2 {
     private Context context;
     private ProgressDialog progressDialog;
     private ConfirmCallbacks.Listener view;
 
-    private ConfirmCallbacks.Request2 model;
+    private ConfirmCallbacks.Request model;
 
     public ProgressActionPresenter(Context context, ConfirmCallbacks.Listener view) {
         this.context = context;

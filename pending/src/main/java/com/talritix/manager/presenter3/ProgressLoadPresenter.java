@@ -12,12 +12,12 @@ import com.talritix.manager.order.callback.ObjectCallbacks;
  * Presenter that shows a progress dialog while loading an object by order token. It uses
  * OrderReqModel rather than OrderModelImpl.
  */
-public class ProgressLoadPresenter implements ObjectCallbacks.Loader2, ValueCallback2 {
+public class ProgressLoadPresenter implements ObjectCallbacks.Loader, ValueCallback2 {
     private Context context;
     private ProgressDialog progressDialog;
     private ObjectCallbacks.Listener view;
 
-    private ObjectCallbacks.Request2 model;
+    private ObjectCallbacks.Request model;
 
     public ProgressLoadPresenter(Context context, ObjectCallbacks.Listener view) {
         this.context = context;

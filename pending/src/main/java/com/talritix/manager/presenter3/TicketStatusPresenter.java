@@ -11,11 +11,11 @@ import java.util.ArrayList;
 /**
  * Presenter that confirms arrival for a list of orders and tells the view when it is done.
  */
-public class TicketStatusPresenter implements ArrivalConfirmCallbacks.Loader2, ValueCallback2 {
+public class TicketStatusPresenter implements ArrivalConfirmCallbacks.Loader, ValueCallback2 {
     private Context context;
     private ArrivalConfirmCallbacks.Listener view;
 
-    private ArrivalConfirmCallbacks.Request2 model;
+    private ArrivalConfirmCallbacks.Request model;
 
     public TicketStatusPresenter(Context context, ArrivalConfirmCallbacks.Listener view) {
         this.context = context;
@@ -42,6 +42,6 @@ public class TicketStatusPresenter implements ArrivalConfirmCallbacks.Loader2, V
      */
     @Override
     public void onLoad(ArrayList<String> orderIdList, String arriveTime) {
-        model.confirmArrival(orderIdList, arriveTime, this);
+        model.settleCoDeliveryTicket(orderIdList, arriveTime, this);
     }
 }

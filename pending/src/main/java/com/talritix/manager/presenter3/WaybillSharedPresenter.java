@@ -11,7 +11,7 @@ import com.talritix.manager.order.callback.WaybillSharedCallbacks;
  * Presenter that loads share info for a waybill, with the model typed concretely as
  * OrderModelImpl.
  */
-public class WaybillSharedPresenter implements WaybillSharedCallbacks.Loader2, ValueCallback2 {
+public class WaybillSharedPresenter implements WaybillSharedCallbacks.Loader, ValueCallback2 {
     private Context context;
 
     private WaybillSharedCallbacks.Listener view;

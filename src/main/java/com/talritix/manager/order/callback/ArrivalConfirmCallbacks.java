@@ -10,7 +10,7 @@ import java.util.ArrayList;
 public interface ArrivalConfirmCallbacks {
 
     interface Request {
-        void confirmArrival(ArrayList<String> orderList, String checkType, ValueCallback2 callback);
+        void settleCoDeliveryTicket(ArrayList<String> orderList, String checkType, ValueCallback2 callback);
     }
 
     interface Loader {

@@ -9,7 +9,7 @@ import com.talritix.manager.model.entity.order.CoDeliveryTicketDetail;
 public interface CoDeliveryDetailCallbacks {
 
     interface Request {
-        void requestDetail(String odd_numbers_string, ValueCallback2 callback);
+        void loadCoDeliveryTicketDetail(String odd_numbers_string, ValueCallback2 callback);
     }
 
     interface Loader {

@@ -11,7 +11,7 @@ import java.util.ArrayList;
 public interface CoDeliveryOrdersCallbacks {
 
     interface Request {
-        void requestOrders(ArrayList<String> orderList, ValueCallback2 callback);
+        void loadCoDeliveryTicketOrders(ArrayList<String> orderList, ValueCallback2 callback);
     }
 
     interface Loader {

@@ -14,7 +14,7 @@ public interface CoDeliveryTicketCallbacks {
          * Keep this parameter order in step with Loader.onLoad, since both pass plain strings and
          * a swap would not fail to compile.
          */
-        void requestHistory(String modify_type_name, String from_heading,
+        void loadCoDeliveryHistory(String modify_type_name, String from_heading,
                             String to_heading, String title, String odd_numbers_string,
                             String token, ValueCallback2 callback);
     }

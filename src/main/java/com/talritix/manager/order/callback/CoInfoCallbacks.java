@@ -12,7 +12,7 @@ import com.talritix.manager.model.entity.MMCoInfo;
 public interface CoInfoCallbacks {
 
     interface Request {
-        void requestCoInfo(Context context, String token, String token2, ValueCallback2 callback);
+        void loadCoInfo(Context context, String token, String token2, ValueCallback2 callback);
     }
 
     interface Loader {

@@ -11,7 +11,7 @@ import java.util.ArrayList;
 public interface DeliveryOrderCallbacks {
 
     interface Request {
-        void requestDelivery(String order_uuid, ValueCallback2 callback);
+        void scanCoDeliveryTicket(String order_uuid, ValueCallback2 callback);
     }
 
     interface Loader {

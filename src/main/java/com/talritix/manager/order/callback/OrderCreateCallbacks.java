@@ -13,16 +13,16 @@ import java.util.ArrayList;
 public interface OrderCreateCallbacks {
 
     interface Request {
-        void requestCfg(MMOrderCreateCfg cfg, TextCallback callback);
+        void uploadCreateConfig(MMOrderCreateCfg cfg, TextCallback callback);
 
         /**
          * The loader passes an order uuid that this call does not take, and this call takes a
          * moduId that the loader does not pass.
          */
-        void requestCreate(String extra, String groupSvdor, String isBatch,
+        void updateCoConfig(String extra, String groupSvdor, String isBatch,
                            String org_uuid, String payType, String moduId, ArrayList<PaymentMethod> paymentMethodsRequest, TextCallback callback);
 
-        void requestOrderInfo(String authStr, ValueCallback2 callback);
+        void uploadCoOffline(String authStr, ValueCallback2 callback);
     }
 
     interface Loader {

@@ -9,7 +9,7 @@ import com.talritix.manager.model.entity.MMWaybillSharedInfo;
 public interface WaybillSharedCallbacks {
 
     interface Request {
-        void requestSharedInfo(String order_uuid, ValueCallback2 callback);
+        void loadOrderShareInfo(String order_uuid, ValueCallback2 callback);
     }
 
     interface Loader {

@@ -387,7 +387,7 @@ public class ConsignorModel implements MemberSuggest.Response, PacketSubmitContr
     // Values other than 1, 3 and 4 send no query or filter. "page_size" is sent as a JSON string
     // while "page_num" is sent as a number.
     @Override
-    public void orderList(int searchType, String key_value_, String key_type_, String exact, String[] fields, int pageSize , int pageNum , String fetchMode,String tab, Bundle requestParams, ResponseFailureCallback listener) {
+    public void getOrderList(int searchType, String key_value_, String key_type_, String exact, String[] fields, int pageSize , int pageNum , String fetchMode,String tab, Bundle requestParams, ResponseFailureCallback listener) {
         JsonObject params = new JsonObject();
         params.addProperty("category","Order");
         params.addProperty("page_size",""+pageSize);
@@ -717,7 +717,7 @@ public class ConsignorModel implements MemberSuggest.Response, PacketSubmitContr
     // Builds the sign-screen order search. selectItems must not be null. A missing or unknown
     // "type" keeps the tab "app_sign".
     @Override
-    public void searchOrder(int page_num, int page_size, Bundle selectItems, ResponseFailureCallback callback) {
+    public void search(int page_num, int page_size, Bundle selectItems, ResponseFailureCallback callback) {
         JsonObject params = new JsonObject();
         params.addProperty("category","Order");
         params.addProperty("fetch_mode","body");

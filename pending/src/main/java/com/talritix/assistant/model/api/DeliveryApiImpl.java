@@ -8,7 +8,6 @@ import com.talritix.assistant.api.waybill.OrgTreeContract;
 import com.talritix.assistant.api.waybill.TruckCancel;
 import com.talritix.assistant.api.waybill.TruckOpTrace;
 import com.talritix.assistant.dispatch.BatchInfoSearchApi;
-import com.talritix.assistant.contract.dispatch.BatchQueryApi;
 import com.talritix.assistant.dispatch.LineSugApi;
 import com.talritix.assistant.dispatch.LoadingListApi;
 import com.talritix.assistant.dispatch.ScanInwhApi;
@@ -20,7 +19,7 @@ import com.talritix.assistant.dispatch.TruckBatchNumApi;
 import com.talritix.assistant.dispatch.TruckListApi;
 import com.talritix.assistant.dispatch.TruckPayeeSugApi;
 import com.talritix.assistant.truck.dispatch.ArrivalFeeApi;
-import com.talritix.assistant.contract.truck.BatchListApi;
+import com.talritix.assistant.truck.dispatch.BatchListApi;
 import com.talritix.assistant.truck.dispatch.BatchMobileApi;
 import com.talritix.assistant.truck.dispatch.CancelUnloadApi;
 import com.talritix.assistant.truck.dispatch.CertainTypeSmsApi;
@@ -80,26 +79,26 @@ public class DeliveryApiImpl implements
         TruckCancel.Receiver,
         TruckOpTrace.Receiver,
         LogListQuery.Receiver,
-        TruckArrivalApi.Callback,
-        TruckLoadingApi.Receiver,
-        BatchListApi.Receiver,
-        CancelUnloadApi.Receiver,
-        DepartApi.Receiver,
-        DriverSugApi.Receiver,
-        DepartInfoApi.Receiver,
-        CompleteWithScanApi.Receiver,
-        CompleteApi.Receiver,
-        BatchMobileApi.Receiver,
-        ArrivalFeeApi.Receiver,
-        LocFeeApi.Receiver,
-        TruckSugApi.Receiver,
-        UnloadApi.Receiver, OrderListApi.Receiver,
-        DeliveryArrivalApi.Receiver, DeliveryBatchApi.Receiver, DeliveryCancelApi.Receiver,
-        DeliveryCompleteApi.Receiver, DeliveryLoadingApi.Receiver,
-        OrderListPagedApi.Receiver,
-        PickTableApi.Receiver, HisArrivalInfoApi.Receiver, OrgSugApi.Receiver,
-        TruckLoadingRawApi.Receiver, OrderRouteSugApi.Receiver, CertainTypeSmsApi.Receiver,
-        BatchQueryApi.Callback2,
+        TruckArrivalApi.ArrivalCallback,
+        TruckLoadingApi.View,
+        BatchListApi.View,
+        CancelUnloadApi.View,
+        DepartApi.View,
+        DriverSugApi.View,
+        DepartInfoApi.View,
+        CompleteWithScanApi.View,
+        CompleteApi.View,
+        BatchMobileApi.View,
+        ArrivalFeeApi.View,
+        LocFeeApi.View,
+        TruckSugApi.View,
+        UnloadApi.View, OrderListApi.View,
+        DeliveryArrivalApi.View, DeliveryBatchApi.Receiver, DeliveryCancelApi.View,
+        DeliveryCompleteApi.View, DeliveryLoadingApi.View,
+        OrderListPagedApi.View,
+        PickTableApi.View, HisArrivalInfoApi.View, OrgSugApi.View,
+        TruckLoadingRawApi.View, OrderRouteSugApi.View, CertainTypeSmsApi.View,
+        com.talritix.assistant.dispatch.BatchListApi.Callback2,
         LoadingListApi.Callback2, TraceImageUpload.Callback2, TruckBatchNumApi.Callback2,
         TruckListApi.Callback2, LineSugApi.Callback2, BatchInfoSearchApi.Callback2,
         ScanOrderApi.Callback2, ScanInwhApi.Callback2, ScanVehicleApi.Callback2,
@@ -108,10 +107,10 @@ public class DeliveryApiImpl implements
 
 
     @Override
-    public void loadDeliveryDetail(String linkId, ResponseFailureCallback callback) {
+    public void scanVehicle(String linkId, ResponseFailureCallback callback) {
         CompleteApi.Request service2 = ApiClient.getInstance().createService(CompleteApi.Request.class);
 
-        service2.request(linkId)
+        service2.onComplete(linkId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ApiClient.getInstance().subscribeJson(callback));
@@ -190,7 +189,7 @@ public class DeliveryApiImpl implements
     }
 
     @Override
-    public void loadCompanyList(ResponseFailureCallback callback) {
+    public void fetchDefaultOrgs(ResponseFailureCallback callback) {
         OrgSugApi.Request service2 = ApiClient.getInstance().createService(OrgSugApi.Request.class);
 
         JsonObject jsonObject = new JsonObject();
@@ -208,7 +207,7 @@ public class DeliveryApiImpl implements
         org_fields.add("company_code");
         jsonObject.add("org_fields", org_fields);
 
-        service2.request(jsonObject.toString())
+        service2.orgSug(jsonObject.toString())
                 .flatMap(ApiClient.getInstance().createJsonMapper())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -243,8 +242,8 @@ public class DeliveryApiImpl implements
     }
 
     @Override
-    public void loadOrderInfo(String linkId, ResponseFailureCallback callback) {
-        BatchQueryApi.Service2 service2 = ApiClient.getInstance().createService(BatchQueryApi.Service2.class);
+    public void sendBatchList(String linkId, ResponseFailureCallback callback) {
+        com.talritix.assistant.dispatch.BatchListApi.Service2 service2 = ApiClient.getInstance().createService(com.talritix.assistant.dispatch.BatchListApi.Service2.class);
 
         service2.requestBatchList(linkId)
                 .flatMap(ApiClient.getInstance().createJsonMapper())
@@ -302,7 +301,7 @@ public class DeliveryApiImpl implements
     }
 
     @Override
-    public void loadArrivalRecords(String lid, String arr_t, String companyId, ResponseFailureCallback callback) {
+    public void onResult(String lid, String arr_t, String companyId, ResponseFailureCallback callback) {
         TruckArrivalApi.ArrivalRequest service2 = ApiClient.getInstance().createService(TruckArrivalApi.ArrivalRequest.class);
         JsonObject jsonObject = new JsonObject();
         jsonObject.addProperty("b_link_id", lid);
@@ -310,7 +309,7 @@ public class DeliveryApiImpl implements
         if(!TextUtils.isEmpty(companyId))
             jsonObject.addProperty("company_id", companyId);
 
-        service2.request(jsonObject.toString())
+        service2.onArrival(jsonObject.toString())
                 .flatMap(ApiClient.getInstance().createJsonMapper())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -318,7 +317,7 @@ public class DeliveryApiImpl implements
     }
 
     @Override
-    public void searchBatches(String arr_point_id, String str, String loading_update_t, String company_id, ResponseFailureCallback callback) {
+    public void fetchOrgs(String arr_point_id, String str, String loading_update_t, String company_id, ResponseFailureCallback callback) {
         OrgSugApi.Request service2 = ApiClient.getInstance().createService(OrgSugApi.Request.class);
         JsonObject jsonObject = new JsonObject();
         if(!TextUtils.isEmpty(arr_point_id)) {
@@ -333,7 +332,7 @@ public class DeliveryApiImpl implements
         jsonObject.addProperty("need_list", "1");
         jsonObject.addProperty("from", "mobile");
 
-        service2.request(jsonObject.toString())
+        service2.orgSug(jsonObject.toString())
                 .flatMap(ApiClient.getInstance().createJsonMapper())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -341,7 +340,7 @@ public class DeliveryApiImpl implements
     }
 
     @Override
-    public void updateArrivalInfo(String lid, String arrFee, String firstExtra,
+    public void submit(String lid, String arrFee, String firstExtra,
                                   String secondExtra, String thirdExtra,
                                   ResponseFailureCallback callback) {
         JsonObject jsonObject = new JsonObject();
@@ -361,7 +360,7 @@ public class DeliveryApiImpl implements
     }
 
     @Override
-    public void loadDeliveryOrders(String billing_start, String billing_end,
+    public void submit(String billing_start, String billing_end,
                                    String extraListValue, String extraValue,
                                    String order_num, String status,
                                    int page, int count, ResponseFailureCallback callback) {
@@ -429,7 +428,7 @@ public class DeliveryApiImpl implements
         jsonObject.add("filter", filter);
 
 
-        service2.request(jsonObject.toString(), "app_olist")
+        service2.orderList(jsonObject.toString(), "app_olist")
                 .flatMap(ApiClient.getInstance().createJsonMapper())
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
@@ -588,7 +587,7 @@ public class DeliveryApiImpl implements
             carInfo.addProperty("plan_truck_t", planTruckTime);
         jo.add("", carInfo);
 
-        service2.request(jo.toString())
+        service2.onComplete(jo.toString())
                 .flatMap(ApiClient.getInstance().createJsonMapper())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -661,13 +660,13 @@ public class DeliveryApiImpl implements
         carInfo.addProperty("", extraValue);
         carInfo.addProperty("remark", remark);
         carInfo.addProperty("titleName", "");
-        String truckTime = DateUtil.format("yyyy-MM-dd HH:mm:ss", 0L);
+        String truckTime = DateUtil.formatTime(0L, "yyyy-MM-dd HH:mm:ss");
         carInfo.addProperty("truck_t", truckTime);
         jo.add("", carInfo);
 
         jo.addProperty("isCheck", true);
 
-        service2.request(jo.toString())
+        service2.onComplete(jo.toString())
                 .flatMap(ApiClient.getInstance().createJsonMapper())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -735,7 +734,7 @@ public class DeliveryApiImpl implements
         jo.addProperty("isCheck", isTruckPass ? "1" : "0");
 
 
-        service2.request(jo.toString())
+        service2.requestScanUnload(jo.toString())
                 .flatMap(ApiClient.getInstance().createJsonMapper())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -754,7 +753,7 @@ public class DeliveryApiImpl implements
     }
 
     @Override
-    public void loadOrderSummary(ArrayList<String> orderLids, ResponseFailureCallback callback) {
+    public void submit(ArrayList<String> orderLids, ResponseFailureCallback callback) {
         PickTableApi.Request service2 = ApiClient.getInstance().createService(PickTableApi.Request.class);
 
         JsonObject jsonObject = new JsonObject();
@@ -787,7 +786,7 @@ public class DeliveryApiImpl implements
         jsonObject.add("right", right);
 
 
-        service2.request(jsonObject.toString())
+        service2.pickTable(jsonObject.toString())
                 .flatMap(ApiClient.getInstance().createJsonMapper())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -827,7 +826,7 @@ public class DeliveryApiImpl implements
 
 
     @Override
-    public void updateBatchCompany(String lid, String companyId, ResponseFailureCallback callback) {
+    public void submit(String lid, String companyId, ResponseFailureCallback callback) {
 
         DeliveryArrivalApi.Request service2 = ApiClient.getInstance().createService(DeliveryArrivalApi.Request.class);
 
@@ -835,7 +834,7 @@ public class DeliveryApiImpl implements
         jsonObject.addProperty("b_link_id", lid);
         jsonObject.addProperty("company_id", companyId);
 
-        service2.request(jsonObject.toString())
+        service2.onArrival(jsonObject.toString())
                 .flatMap(ApiClient.getInstance().createJsonMapper())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -853,7 +852,7 @@ public class DeliveryApiImpl implements
         jsonObject.addProperty("b_link_id", lid);
         jsonObject.addProperty("company_id", companyId);
 
-        service2.request(jsonObject.toString())
+        service2.onCancel(jsonObject.toString())
                 .flatMap(ApiClient.getInstance().createJsonMapper())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -889,7 +888,7 @@ public class DeliveryApiImpl implements
     }
 
     @Override
-    public void loadDispatchList(ResponseFailureCallback callback) {
+    public void loadNetPoints(ResponseFailureCallback callback) {
         ApiClient.getInstance().createService(TruckLoadingRawApi.Request.class)
                 .onLoading("1")
                 .flatMap(ApiClient.getInstance().createJsonMapper())
@@ -918,7 +917,7 @@ public class DeliveryApiImpl implements
         jsonObject.addProperty("b_link_id", lid);
         jsonObject.addProperty("company_id", companyId);
 
-        service2.request(jsonObject.toString())
+        service2.onLoading(jsonObject.toString())
                 .flatMap(ApiClient.getInstance().createJsonMapper())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -927,7 +926,7 @@ public class DeliveryApiImpl implements
     }
 
     @Override
-    public void loadPendingList(ResponseFailureCallback callback) {
+    public void loadHisArrivalInfo(ResponseFailureCallback callback) {
         ApiClient.getInstance().createService(HisArrivalInfoApi.Request.class)
                 .getHisArrInfo("")
                 .subscribeOn(Schedulers.io())
@@ -956,9 +955,9 @@ public class DeliveryApiImpl implements
     }
 
     @Override
-    public void loadBatchInfo(String lid, ResponseFailureCallback callback) {
-        ApiClient.getInstance().createService(BatchListApi.Service2.class)
-                .request(lid, "app")
+    public void getBatchList(String lid, ResponseFailureCallback callback) {
+        ApiClient.getInstance().createService(BatchListApi.Request.class)
+                .batchList(lid, "app")
                 .flatMap(ApiClient.getInstance().createJsonMapper())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -967,7 +966,7 @@ public class DeliveryApiImpl implements
 
 
     @Override
-    public void loadRouteInfo(String orderlid, ResponseFailureCallback callback) {
+    public void updateTruckInfo(String orderlid, ResponseFailureCallback callback) {
         ApiClient.getInstance().createService(DepartApi.Request.class)
                 .onDepart(orderlid)
                 .flatMap(ApiClient.getInstance().createJsonMapper())
@@ -977,7 +976,7 @@ public class DeliveryApiImpl implements
     }
 
     @Override
-    public void loadOrderBatch(String lid, ResponseFailureCallback callback) {
+    public void getOrderList(String lid, ResponseFailureCallback callback) {
         ApiClient.getInstance().createService(OrderListApi.Request.class)
                 .orderList(lid, "app_olist")
                 .flatMap(ApiClient.getInstance().createJsonMapper())
@@ -987,7 +986,7 @@ public class DeliveryApiImpl implements
     }
 
     @Override
-    public void loadWaybillDetail(String lid, ResponseFailureCallback callback) {
+    public void searchOrgSugTable(String lid, ResponseFailureCallback callback) {
         ApiClient.getInstance().createService(OrgSugApi.Request.class)
                 .orgSug(lid)
                 .flatMap(ApiClient.getInstance().createJsonMapper())
@@ -997,7 +996,7 @@ public class DeliveryApiImpl implements
     }
 
     @Override
-    public void loadFeeInfo(String lids, ResponseFailureCallback callback) {
+    public void getCarDepartInfo(String lids, ResponseFailureCallback callback) {
         ApiClient.getInstance().createService(DepartInfoApi.Request.class)
                 .getDepartInfo(lids, "1")
                 .flatMap(ApiClient.getInstance().createJsonMapper())
@@ -1007,7 +1006,7 @@ public class DeliveryApiImpl implements
     }
 
     @Override
-    public void loadRouteOrders(String route, ResponseFailureCallback callback) {
+    public void loadOrderRouteSug(String route, ResponseFailureCallback callback) {
         OrderRouteSugApi.Request service2 = ApiClient.getInstance().createService(OrderRouteSugApi.Request.class);
 
         JsonObject jsonObject = new JsonObject();
@@ -1018,7 +1017,7 @@ public class DeliveryApiImpl implements
         jsonObject.add("query", query);
         jsonObject.addProperty("", 1);
 
-        service2.request(jsonObject.toString())
+        service2.orderRouteSug(jsonObject.toString())
                 .flatMap(ApiClient.getInstance().createJsonMapper())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -1026,7 +1025,7 @@ public class DeliveryApiImpl implements
     }
 
     @Override
-    public void loadLinkInfo(String driverName, ResponseFailureCallback callback) {
+    public void getDriverSug(String driverName, ResponseFailureCallback callback) {
         ApiClient.getInstance().createService(DriverSugApi.Request.class)
                 .driverSug(driverName)
                 .flatMap(ApiClient.getInstance().createJsonMapper())
@@ -1036,7 +1035,7 @@ public class DeliveryApiImpl implements
     }
 
     @Override
-    public void loadCarInfo(String trNum, ResponseFailureCallback callback) {
+    public void getTruckSug(String trNum, ResponseFailureCallback callback) {
         ApiClient.getInstance().createService(TruckSugApi.Request.class)
                 .truckSug(trNum)
                 .flatMap(ApiClient.getInstance().createJsonMapper())
@@ -1046,14 +1045,14 @@ public class DeliveryApiImpl implements
     }
 
     @Override
-    public void loadLoadingOrders(String tlids, ResponseFailureCallback callback) {
+    public void submitRequest(String tlids, ResponseFailureCallback callback) {
         DeliveryLoadingApi.Request service2 = ApiClient.getInstance().createService(DeliveryLoadingApi.Request.class);
 
         JsonObject jsonObject = new JsonObject();
         jsonObject.add("loading_od_link_ids", new JsonArray());
         jsonObject.addProperty("type", tlids);
 
-        service2.request(jsonObject.toString())
+        service2.onLoading(jsonObject.toString())
                 .flatMap(ApiClient.getInstance().createJsonMapper())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -1062,7 +1061,7 @@ public class DeliveryApiImpl implements
     }
 
     @Override
-    public void loadUploadRecord(String orderlid, ResponseFailureCallback callback) {
+    public void getBatchMobileList(String orderlid, ResponseFailureCallback callback) {
         ApiClient.getInstance().createService(BatchMobileApi.Request.class)
                 .batchList(orderlid, "app")
                 .flatMap(ApiClient.getInstance().createJsonMapper())
@@ -1072,7 +1071,7 @@ public class DeliveryApiImpl implements
     }
 
     @Override
-    public void loadPointDetail(String batchlid, ResponseFailureCallback callback) {
+    public void submitLink(String batchlid, ResponseFailureCallback callback) {
         ApiClient.getInstance().createService(CertainTypeSmsApi.Request.class)
                 .sendCertainType(batchlid)
                 .flatMap(ApiClient.getInstance().createJsonMapper())
@@ -1082,7 +1081,7 @@ public class DeliveryApiImpl implements
     }
 
     @Override
-    public void loadSignInfo(String arrivalId, ResponseFailureCallback callback) {
+    public void unload(String arrivalId, ResponseFailureCallback callback) {
         ApiClient.getInstance().createService(UnloadApi.Request.class)
                 .onUnload(arrivalId)
                 .flatMap(ApiClient.getInstance().createJsonMapper())
@@ -1092,7 +1091,7 @@ public class DeliveryApiImpl implements
     }
 
     @Override
-    public void loadBillingInfo(String lids, ResponseFailureCallback callback) {
+    public void cancelUnload(String lids, ResponseFailureCallback callback) {
         ApiClient.getInstance().createService(CancelUnloadApi.Request.class)
                 .request(lids)
                 .flatMap(ApiClient.getInstance().createJsonMapper())
@@ -1112,7 +1111,7 @@ public class DeliveryApiImpl implements
     }
 
     @Override
-    public void loadPayRecord(String orderLid, ResponseFailureCallback callback) {
+    public void sendOrderList(String orderLid, ResponseFailureCallback callback) {
         ApiClient.getInstance().createService(ScanOrderApi.Service2.class)
                 .requestOrderList(orderLid)
                 .flatMap(ApiClient.getInstance().createJsonMapper())
@@ -1122,7 +1121,7 @@ public class DeliveryApiImpl implements
     }
 
     @Override
-    public void deletePayRecord(String orderLid, ResponseFailureCallback callback) {
+    public void sendToLoading(String orderLid, ResponseFailureCallback callback) {
         ApiClient.getInstance().createService(ScanOrderApi.Service2.class)
                 .requestToLoading(orderLid)
                 .flatMap(ApiClient.getInstance().createJsonMapper())
@@ -1142,7 +1141,7 @@ public class DeliveryApiImpl implements
     }
 
     @Override
-    public void loadSettleInfo(String batchLid, ResponseFailureCallback callback) {
+    public void updateExtFee(String batchLid, ResponseFailureCallback callback) {
         ApiClient.getInstance().createService(LocFeeApi.Request.class)
                 .recordLocFee(batchLid)
                 .flatMap(ApiClient.getInstance().createJsonMapper())
@@ -1152,7 +1151,7 @@ public class DeliveryApiImpl implements
     }
 
     @Override
-    public void loadLoadingTemplate(String batchLid, ResponseFailureCallback callback) {
+    public void createTruckLoad(String batchLid, ResponseFailureCallback callback) {
         ApiClient.getInstance().createService(TruckLoadingApi.LoadingRequest.class)
                 .onLoading(batchLid, "app_on_loading.tpl")
                 .subscribeOn(Schedulers.io())

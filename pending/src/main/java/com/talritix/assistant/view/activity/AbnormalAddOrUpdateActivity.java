@@ -64,7 +64,7 @@ import java.util.List;
  */
 public class AbnormalAddOrUpdateActivity extends BaseActivity implements
         AbnormalDetailApi.AbnormalDetailListener,
-        AbnormalOpApi.AbnormalOpDialog, ImageUploadApi.Callback3 {
+        AbnormalOpApi.AbnormalOpDialog, ImageUploadApi.UploadCallbacks {
 
     private static final int REQUEST_CODE_WAYBILL = 1000;
 

@@ -134,7 +134,7 @@ public class AbnormalListActivity extends ListRefreshActivity implements Abnorma
             filter.addOption(new FilterMenu.FilterOption(getString(R.string.ass_last_one_month), "30"));
             // The custom range option opens a date picker. The hint index it receives says whether
             // the start or the end field was tapped.
-            filter.addOption(new FilterMenu.FilterOption(2, "自定义", new FilterMenu.TextClickListener() {
+            filter.addOption(new FilterMenu.FilterOption(2, "自定义", new FilterMenu.FilterOption.TextClickListener() {
                 @Override
                 public <T extends TextView> void onTextClick(final int hint, final T textView) {
                     DateTimePickerFragment.newDateInstance(DateTimeUtils.now()).showDateDialog(getFragmentManager(), new DateListener() {

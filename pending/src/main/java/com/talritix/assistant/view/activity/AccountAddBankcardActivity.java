@@ -37,7 +37,7 @@ import com.talritix.rxbus.RxBus;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class AccountAddBankcardActivity extends BaseRefreshActivity implements AddBankCard.Callback2 {
+public class AccountAddBankcardActivity extends BaseRefreshActivity implements AddBankCard.View {
     public static final int REQUEST_BANK = 1;
 
     /**

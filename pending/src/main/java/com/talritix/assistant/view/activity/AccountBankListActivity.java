@@ -34,7 +34,7 @@ import java.util.Collection;
  * Picks an opening bank from a grid and returns the chosen name to the caller as the "bank" extra
  * with RESULT_OK.
  */
-public class AccountBankListActivity extends BaseRefreshActivity implements BankList.Callback2 {
+public class AccountBankListActivity extends BaseRefreshActivity implements BankList.View {
 
     // view from R2
     @BindView(R2.id.gv_bank) GridView gvBank;

@@ -26,7 +26,7 @@ import java.util.ArrayList;
 /**
  * Shows balances of one account, either from a passed entry or by loading it by company id.
  */
-public class AccountDetailActivity extends BaseActivity implements VirAccMgtList.Callback2 {
+public class AccountDetailActivity extends BaseActivity implements VirAccMgtList.View {
 
     // view from R2
     @BindView(R2.id.tv_balance) TextView tvBalance;

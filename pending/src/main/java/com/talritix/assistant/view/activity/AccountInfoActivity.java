@@ -39,7 +39,7 @@ import java.util.List;
  * Shows the account passed in by start() and lets the user pick a new avatar, which is compressed,
  * uploaded, then saved before the view is refreshed.
  */
-public class AccountInfoActivity extends BaseActivity implements AvatarSave.Result2, ImageUploadApi.Callback3 {
+public class AccountInfoActivity extends BaseActivity implements AvatarSave.Result, ImageUploadApi.UploadCallbacks {
 
     @BindView(R2.id.civ_img)
     CircleImageView mCivImg;
@@ -53,7 +53,7 @@ public class AccountInfoActivity extends BaseActivity implements AvatarSave.Resu
     TextView mTvCompanyTel;
     private ProgressDialog progressDialog;
     private ImageInfoPresenter avatarPresenter;
-    private AvatarSave.Callback2 presenter;
+    private AvatarSave.Callback presenter;
     private ImageBean avatar;
     private UserInfo userInfo;
     private GalleryCallback imageListener;

@@ -47,7 +47,7 @@ import java.util.ArrayList;
  * Lists account balances with a status filter and a branch search box; results are paged 20 at a
  * time.
  */
-public class AccountManagerActivity extends ListRefreshActivity implements VirAccMgtList.Callback2 {
+public class AccountManagerActivity extends ListRefreshActivity implements VirAccMgtList.View {
 
     private FilterMenu filterMenu;
     AutoCompleteTextView searchInput;

@@ -31,7 +31,7 @@ import assistant.common.util.Analytics;
 import java.util.ArrayList;
 import java.util.List;
 
-public class AccountPlatformActivity extends BaseRefreshActivity implements VirAccount.Callback2 {
+public class AccountPlatformActivity extends BaseRefreshActivity implements VirAccount.View {
 
     @BindView(R2.id.tv_balance)
     TextView tvBalance;
@@ -344,7 +344,7 @@ public class AccountPlatformActivity extends BaseRefreshActivity implements VirA
      */
     private void loadAccountInfo() {
         if (accountModel == null) {
-            accountModel = new AccountLoadPresenter(new Permission.Callback2() {
+            accountModel = new AccountLoadPresenter(new Permission.View() {
                 @Override
                 public void onSuccess(MMResponse mmResponse) {
                     // Permissions are re-read on every refresh, so flags and menu text follow the

@@ -29,7 +29,7 @@ import assistant.common.util.PhoneUtils;
 
 import java.util.List;
 
-public class AccountRechargeInfoActivity extends BaseRefreshActivity implements RechargeBankInfo.Callback2 {
+public class AccountRechargeInfoActivity extends BaseRefreshActivity implements RechargeBankInfo.View {
 
     @BindView(R2.id.tv_bankcard)
     TextView mTvBankcard;

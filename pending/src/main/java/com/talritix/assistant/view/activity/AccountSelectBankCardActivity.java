@@ -18,7 +18,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.talritix.assistant.R;
-import com.talritix.assistant.trade.WithdrawInfo2;
 import com.talritix.assistant.d.account.ToggleStatusPresenter;
 import com.talritix.assistant.model.entity.account.WithdrawInfo;
 import com.talritix.assistant.view.widget.dialog.PayPasswordDialog;
@@ -34,8 +33,8 @@ import java.util.List;
 /**
  * 选择银行卡
  */
-public class AccountSelectBankCardActivity extends BaseRefreshActivity implements WithdrawInfo2.Callback2 {
-    private WithdrawInfo2.SuccessCallback presenter;
+public class AccountSelectBankCardActivity extends BaseRefreshActivity implements com.talritix.assistant.trade.WithdrawInfo.View {
+    private com.talritix.assistant.trade.WithdrawInfo.SuccessCallback presenter;
 
     @BindView(R.id.lv_bankcard)
     AutoHeightListView lvBankcard;

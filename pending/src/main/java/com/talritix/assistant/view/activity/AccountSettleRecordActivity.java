@@ -56,7 +56,7 @@ public class AccountSettleRecordActivity extends ListRefreshActivity implements 
     private ArrayList<String> expenseTypes = new ArrayList<>(); // 费用类型
     private String keyword = "";              // 模糊搜索
 
-    private ArrayList<FilterMenu.FilterItem> filterMenuItems = new ArrayList<>();
+    private ArrayList<FilterMenu.FilterItem2> filterMenuItems = new ArrayList<>();
     private ArrayList<String> settleTypeOptions = new ArrayList<>();
     private String selectedSettleType = "全部";
 
@@ -172,7 +172,7 @@ public class AccountSettleRecordActivity extends ListRefreshActivity implements 
         filterMenuItems.clear();
 
         // 日期
-        FilterMenu.FilterItem filterItem = new FilterMenu.FilterItem().setTitle("创建时间").setType
+        FilterMenu.FilterItem2 filterItem = new FilterMenu.FilterItem2().setTitle("创建时间").setType
                 (2);
 
         filterItem.addOption(new FilterMenu.FilterOption("全部", "-1"));
@@ -180,7 +180,7 @@ public class AccountSettleRecordActivity extends ListRefreshActivity implements 
                 .ass_last_seven_day), "7"));
         filterItem.addOption(new FilterMenu.FilterOption(getString(R.string.ass_last_one_month),
                 "30"));
-        filterItem.addOption(new FilterMenu.FilterOption(2, "自定义", new FilterMenu.TextClickListener() {
+        filterItem.addOption(new FilterMenu.FilterOption(2, "自定义", new FilterMenu.FilterOption.TextClickListener() {
             @Override
             public <T extends TextView> void onTextClick(final int position, final T view) {
                 DateTimePickerFragment.newDateInstance(DateTimeUtils.now()).showDateDialog
@@ -207,7 +207,7 @@ public class AccountSettleRecordActivity extends ListRefreshActivity implements 
         filterMenuItems.add(filterItem);
 
         // 费用项
-        FilterMenu.FilterItem filterItem1 = new FilterMenu.FilterItem().setTitle("费用项").setType
+        FilterMenu.FilterItem2 filterItem1 = new FilterMenu.FilterItem2().setTitle("费用项").setType
                 (4);
 
         // Options come only from the server's expense types. The "全部" entry starts selected, and a
@@ -231,7 +231,7 @@ public class AccountSettleRecordActivity extends ListRefreshActivity implements 
         filterMenuItems.add(filterItem1);
 
         // 状态
-        FilterMenu.FilterItem filterItem2 = new FilterMenu.FilterItem().setTitle("更多").setType
+        FilterMenu.FilterItem2 filterItem2 = new FilterMenu.FilterItem2().setTitle("更多").setType
                 (0);
 
         filterMenuItems.add(filterItem2);

@@ -37,7 +37,7 @@ import java.util.ArrayList;
  * Paged trade record list filtered by date range, fee items, order number and combine id; every
  * filter change reloads from the first page through autoRefresh().
  */
-public class AccountTradeRecordActivity extends ListRefreshActivity implements TradeRecordSearch.Callback2 {
+public class AccountTradeRecordActivity extends ListRefreshActivity implements TradeRecordSearch.View {
 
     private TradeRecordSearch.SuccessCallback presenter;
     private LayoutInflater inflater;
@@ -191,7 +191,7 @@ public class AccountTradeRecordActivity extends ListRefreshActivity implements T
 
             // The picker writes to startDate when the first text is tapped and to endDate
             // otherwise; no reload happens until the menu reports the change.
-            filterItem2.addOption(new FilterMenu.FilterOption(2, "自定义", new FilterMenu.TextClickListener() {
+            filterItem2.addOption(new FilterMenu.FilterOption(2, "自定义", new FilterMenu.FilterOption.TextClickListener() {
                 @Override
                 public <T extends TextView> void onTextClick(final int position, final T textView) {
                     DateTimePickerFragment picker = DateTimePickerFragment.newDateInstance(DateTimeUtils.now());

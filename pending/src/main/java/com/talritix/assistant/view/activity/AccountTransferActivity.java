@@ -39,7 +39,7 @@ import java.util.List;
  * pay line also needs userType 1 and isDist "1", and the receive line needs a chosen account with
  * isDist "1".
  */
-public class AccountTransferActivity extends BaseRefreshActivity implements VirLineAcc.Callback2, VirTransferInfo.Callback2, VirTransfer.Callback2 {
+public class AccountTransferActivity extends BaseRefreshActivity implements VirLineAcc.View, VirTransferInfo.View, VirTransfer.View {
 
     /**
      * userType is packed into a Bundle under "default_bundle_key"; onCreate reads it back through

@@ -21,7 +21,6 @@ import com.talritix.assistant.R;
 import com.talritix.assistant.R2;
 import com.talritix.assistant.trade.CmmCalculFee;
 import com.talritix.assistant.trade.WithdrawCreate;
-import com.talritix.assistant.trade.WithdrawInfo2;
 import com.talritix.assistant.d.account.AccountSavePresenter;
 import com.talritix.assistant.d.account.FeeDescPresenter;
 import com.talritix.assistant.d.account.ToggleStatusPresenter;
@@ -43,7 +42,7 @@ import java.util.List;
  * 提现申请页面
  */
 
-public class AccountWithdrawActivity extends BaseRefreshActivity implements CmmCalculFee.Callback2, WithdrawInfo2.Callback2, WithdrawCreate.Callback2 {
+public class AccountWithdrawActivity extends BaseRefreshActivity implements CmmCalculFee.View, com.talritix.assistant.trade.WithdrawInfo.View, WithdrawCreate.View {
 
     @BindView(R2.id.iv_bank)
     ImageView ivBank;
@@ -81,7 +80,7 @@ public class AccountWithdrawActivity extends BaseRefreshActivity implements CmmC
     private Double balance;
 
     private WithdrawInfo withdrawInfo;
-    private WithdrawInfo2.SuccessCallback infoPresenter;
+    private com.talritix.assistant.trade.WithdrawInfo.SuccessCallback infoPresenter;
     private WithdrawCreate.SuccessCallback submitPresenter;
     private String accountName;
     private RxBus.OnEventListener cardEventListener;

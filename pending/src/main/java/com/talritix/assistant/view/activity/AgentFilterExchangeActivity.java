@@ -198,8 +198,8 @@ public class AgentFilterExchangeActivity extends BaseActivity {
     @OnClick(R2.id.tv_recovery_status)
     void selectRecoveryStatus(){
         ActionSheet.createBuilder(this, getFragmentManager())
-                .setCancelButtonTitle(getString(R.string.ass_cancel))
-                .setOtherButtonTitles(recoveryStatusLabels)
+                .setCancelText(getString(R.string.ass_cancel))
+                .setItems(recoveryStatusLabels)
                 .setCancelable(true)
                 .setListener(new ActionSheet.ActionSheetListener() {
                     @Override
@@ -218,8 +218,8 @@ public class AgentFilterExchangeActivity extends BaseActivity {
     @OnClick(R2.id.tv_sign_status)
     void selectSignStatus(){
         ActionSheet.createBuilder(this, getFragmentManager())
-                .setCancelButtonTitle(getString(R.string.ass_cancel))
-                .setOtherButtonTitles(signStatusLabels)
+                .setCancelText(getString(R.string.ass_cancel))
+                .setItems(signStatusLabels)
                 .setCancelable(true)
                 .setListener(new ActionSheet.ActionSheetListener() {
                     @Override

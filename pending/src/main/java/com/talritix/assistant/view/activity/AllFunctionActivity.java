@@ -52,7 +52,7 @@ import org.json.JSONObject;
  * the single model: the outer adapter shows its groups, and the home group's nodes list is edited
  * in place.
  */
-public class AllFunctionActivity extends BaseRefreshActivity implements HomeConfigUpload.Result2, HomeCfgContract.HomeCfgListener {
+public class AllFunctionActivity extends BaseRefreshActivity implements HomeConfigUpload.Result, HomeCfgContract.HomeCfgListener {
     private ArrayList<FunctionItem> functionItems = new ArrayList<>();
     private BaseListAdapter adapter;
     private boolean editMode = false;
@@ -60,7 +60,7 @@ public class AllFunctionActivity extends BaseRefreshActivity implements HomeConf
     @BindView(R2.id.llrv)
     LinearLayoutRecyclerView mLlRev;
     private VehiclePresenter presenter;
-    private HomeConfigUpload.Callback2 configPresenter;
+    private HomeConfigUpload.Callback configPresenter;
 
     public static void start(Activity context) {
         Bundle bundle = new Bundle();

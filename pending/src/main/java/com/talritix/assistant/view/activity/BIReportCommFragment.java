@@ -834,7 +834,7 @@ public class BIReportCommFragment extends BaseRefreshFragment implements ReportA
         DateTimePickerFragment.newInstance(2005, 1004, startTime, endTime)
                 .showBiRangeDialog(getFragmentManager(), new BiRangeListener() {
                     @Override
-                    public void onRangeSelected(int startYear, int startMonth, int startDay, int endYear, int endMonth, int endDay, long startMillis, long endMillis, String periodType) {
+                    public void onDateTimeSelected(int startYear, int startMonth, int startDay, int endYear, int endMonth, int endDay, long startMillis, long endMillis, String periodType) {
                         showStartDate = String.format("", startMonth, startDay);
                         startDate = String.format("", startYear, startMonth, startDay);
                         showEndDate = String.format("", endMonth, endDay);

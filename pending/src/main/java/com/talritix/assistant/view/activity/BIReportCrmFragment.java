@@ -541,7 +541,7 @@ public class BIReportCrmFragment extends BaseRefreshFragment implements Corporat
                 .showBiRangeDialog(getFragmentManager(), new BiRangeListener() {
 
                     @Override
-                    public void onRangeSelected(int startYear, int startMonth, int startDay, int endYear, int endMonth, int endDay, long startMillis, long endMillis, String from) {
+                    public void onDateTimeSelected(int startYear, int startMonth, int startDay, int endYear, int endMonth, int endDay, long startMillis, long endMillis, String from) {
                         startDateText = String.format("", startYear, startMonth, startDay);
                         endDateText = String.format("", endYear, endMonth, endDay);
                         startTime = DateUtil.toMillis("yyyy-MM-dd", startDateText);

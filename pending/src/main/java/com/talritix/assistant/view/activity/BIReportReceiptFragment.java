@@ -171,7 +171,7 @@ public class BIReportReceiptFragment extends RefreshFragment implements PayRecei
     public void showType() {   // 选择时间范围及展示方式
         DateTimePickerFragment.newInstance(2005, 1004, startTime, endTime).showBiRangeDialog(getFragmentManager(), new BiRangeListener() {
             @Override
-            public void onDateSet(int yearStart, int monthStart, int dayStart, int yearEnd, int monthEnd, int dayEnd, long startTimeMills, long endTimeMills, String type) {
+            public void onDateTimeSelected(int yearStart, int monthStart, int dayStart, int yearEnd, int monthEnd, int dayEnd, long startTimeMills, long endTimeMills, String type) {
                 startDate = String.format("", yearStart, monthStart, dayStart);
                 endDate = String.format("", yearEnd, monthEnd, dayEnd);
                 startTime = DateUtil.toMillis("yyyy-MM-dd", startDate);

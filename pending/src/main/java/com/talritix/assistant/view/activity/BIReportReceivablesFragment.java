@@ -425,7 +425,7 @@ public class BIReportReceivablesFragment extends BaseRefreshFragment implements 
 		tvFinal.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
-				filterItem.popup.dismiss();
+				filterItem.popupWindow.dismiss();
 				autoRefresh();
 			}
 		});
@@ -493,33 +493,33 @@ public class BIReportReceivablesFragment extends BaseRefreshFragment implements 
 		tvToday.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				filterItem.popup.dismiss();
+				filterItem.popupWindow.dismiss();
 				tvToday.setSelected(!tvToday.isSelected());
 				tvMonth.setSelected(false);
 				tvCustom.setSelected(false);
 				startDate = DateUtil.getDayStart();
 				endDate = DateUtil.formatDaysFromNow("yyyy-MM-dd HH:mm:ss", 0L);
-				filterItem.valueView.setText("");
+				filterItem.nameView.setText("");
 				autoRefresh();
 			}
 		});
 		tvMonth.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				filterItem.popup.dismiss();
+				filterItem.popupWindow.dismiss();
 				tvToday.setSelected(false);
 				tvMonth.setSelected(!tvMonth.isSelected());
 				tvCustom.setSelected(false);
 				startDate = DateUtil.getMonthStart();
 				endDate = DateUtil.getMonthEnd();
-				filterItem.valueView.setText("");
+				filterItem.nameView.setText("");
 				autoRefresh();
 			}
 		});
 		tvCustom.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				filterItem.popup.dismiss();
+				filterItem.popupWindow.dismiss();
 				tvToday.setSelected(false);
 				tvMonth.setSelected(false);
 				DateTimePickerFragment.newDateRangeInstance(2001,
@@ -527,7 +527,7 @@ public class BIReportReceivablesFragment extends BaseRefreshFragment implements 
 								.showDateRangeDialog(
 												BIReportReceivablesFragment.this.getFragmentManager(), new DateRangeListener() {
 									@Override
-									public void onDateRangeSelected(int startYear, int startMonth, int startDay, int endYear, int endMonth, int endDay, long start, long
+									public void onDateTimeSelected(int startYear, int startMonth, int startDay, int endYear, int endMonth, int endDay, long start, long
 													end) {
 										StringBuilder builder = new StringBuilder().append(startYear).append("").append(startMonth).append("").append(startDay).append("").append("-").append(endYear).append("").append(endMonth).append("").append(endDay).append("");
 										startDate = String.format("", startYear, startMonth, startDay);
@@ -535,7 +535,7 @@ public class BIReportReceivablesFragment extends BaseRefreshFragment implements 
 										Log.i("yyy", "start = " + startDate);
 										Log.i("yyy", "end = " + endDate);
 										tvCustom.setText(builder.toString());
-										filterItem.valueView.setText(builder.toString());
+										filterItem.nameView.setText(builder.toString());
 										tvCustom.setSelected(true);
 										autoRefresh();
 									}
@@ -708,8 +708,8 @@ public class BIReportReceivablesFragment extends BaseRefreshFragment implements 
 				public void onClick(View v) {
 					clearFlags();
 					bean.flag = true;
-					volumeFilter.popup.dismiss();
-					volumeFilter.valueView.setText(bean.companyName);
+					volumeFilter.popupWindow.dismiss();
+					volumeFilter.nameView.setText(bean.companyName);
 					companyCodes.clear();
 					if (!TextUtils.isEmpty(bean.id)) {
 						companyCodes.add(bean.id);

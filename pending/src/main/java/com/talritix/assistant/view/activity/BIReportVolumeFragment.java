@@ -387,8 +387,8 @@ public class BIReportVolumeFragment extends BaseRefreshFragment implements OrgTr
                 public void onClick(View v) {
                     clearFlags();
                     bean.flag = true;
-                    unitFilter.popup.dismiss();
-                    unitFilter.titleView.setText(bean.companyName);
+                    unitFilter.popupWindow.dismiss();
+                    unitFilter.nameView.setText(bean.companyName);
                     selectedCompanyIds.clear();
                     // A unit with an empty id leaves the id list empty, so no company restriction
                     // is sent.
@@ -828,7 +828,7 @@ public class BIReportVolumeFragment extends BaseRefreshFragment implements OrgTr
         tvFinal.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                latitudeFilter.popup.dismiss();
+                latitudeFilter.popupWindow.dismiss();
                 autoRefresh();
             }
         });
@@ -894,12 +894,12 @@ public class BIReportVolumeFragment extends BaseRefreshFragment implements OrgTr
         tvAll.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                companyFilter.popup.dismiss();
+                companyFilter.popupWindow.dismiss();
                 tvAll.setSelected(!tvAll.isSelected());
                 tvIn.setSelected(false);
                 tvOut.setSelected(false);
                 companyType = "";
-                companyFilter.titleView.setText("全部");
+                companyFilter.nameView.setText("全部");
                 autoRefresh();
             }
         });
@@ -907,12 +907,12 @@ public class BIReportVolumeFragment extends BaseRefreshFragment implements OrgTr
         tvIn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                companyFilter.popup.dismiss();
+                companyFilter.popupWindow.dismiss();
                 tvAll.setSelected(false);
                 tvIn.setSelected(!tvIn.isSelected());
                 tvOut.setSelected(false);
                 companyType = "2";
-                companyFilter.titleView.setText("省内线");
+                companyFilter.nameView.setText("省内线");
                 autoRefresh();
             }
         });
@@ -920,12 +920,12 @@ public class BIReportVolumeFragment extends BaseRefreshFragment implements OrgTr
         tvOut.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                companyFilter.popup.dismiss();
+                companyFilter.popupWindow.dismiss();
                 tvAll.setSelected(false);
                 tvIn.setSelected(false);
                 tvOut.setSelected(!tvOut.isSelected());
                 companyType = "1";
-                companyFilter.titleView.setText("省外线");
+                companyFilter.nameView.setText("省外线");
                 autoRefresh();
             }
         });
@@ -992,13 +992,13 @@ public class BIReportVolumeFragment extends BaseRefreshFragment implements OrgTr
         tvToday.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                timeFilter.popup.dismiss();
+                timeFilter.popupWindow.dismiss();
                 tvToday.setSelected(!tvToday.isSelected());
                 tvMonth.setSelected(false);
                 tvCustom.setSelected(false);
                 startDate = DateUtil.getDayStart();
                 endDate = DateUtil.formatDaysFromNow("yyyy-MM-dd HH:mm:ss", 0);
-                timeFilter.titleView.setText("今天");
+                timeFilter.nameView.setText("今天");
                 autoRefresh();
             }
         });
@@ -1006,13 +1006,13 @@ public class BIReportVolumeFragment extends BaseRefreshFragment implements OrgTr
         tvMonth.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                timeFilter.popup.dismiss();
+                timeFilter.popupWindow.dismiss();
                 tvToday.setSelected(false);
                 tvMonth.setSelected(!tvMonth.isSelected());
                 tvCustom.setSelected(false);
                 startDate = DateUtil.getMonthStart();
                 endDate = DateUtil.getMonthEnd();
-                timeFilter.titleView.setText("本月");
+                timeFilter.nameView.setText("本月");
                 autoRefresh();
             }
         });
@@ -1020,7 +1020,7 @@ public class BIReportVolumeFragment extends BaseRefreshFragment implements OrgTr
         tvCustom.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                timeFilter.popup.dismiss();
+                timeFilter.popupWindow.dismiss();
                 tvToday.setSelected(false);
                 tvMonth.setSelected(false);
                 // A custom pick covers whole days: the start gets 00:00:00 and the end 23:59:59.
@@ -1028,7 +1028,7 @@ public class BIReportVolumeFragment extends BaseRefreshFragment implements OrgTr
                 // range is also written into the option and the title.
                 DateTimePickerFragment.newDateRangeInstance(2001, 0, 0).showDateRangeDialog(getFragmentManager(), new DateRangeListener() {
                     @Override
-                    public void onDateRangeSelected(int startYear, int startMonth, int startDay, int endYear, int endMonth, int endDay, long startTimeStamp, long endTimeStamp) {
+                    public void onDateTimeSelected(int startYear, int startMonth, int startDay, int endYear, int endMonth, int endDay, long startTimeStamp, long endTimeStamp) {
                         StringBuilder dateTimeString = new StringBuilder();
                         dateTimeString.append(startYear).append("年").append(startMonth).append("月").append(startDay).append("日");
                         dateTimeString.append("-");
@@ -1039,7 +1039,7 @@ public class BIReportVolumeFragment extends BaseRefreshFragment implements OrgTr
                         Log.i("yyy", "end = " + endDate);
 
                         tvCustom.setText(dateTimeString.toString());
-                        timeFilter.titleView.setText(dateTimeString.toString());
+                        timeFilter.nameView.setText(dateTimeString.toString());
                         tvCustom.setSelected(true);
                         autoRefresh();
                     }

@@ -26,7 +26,7 @@ import assistant.common.storage.SettingsStore;
  * 绑定哥伦布账号
  */
 
-public class BindAssAccountActivity extends BaseActivity implements BindTms.Result2 {
+public class BindAssAccountActivity extends BaseActivity implements BindTms.Result {
 
     @BindView(R2.id.ect_id)
     EditCancelText mEctId;
@@ -35,7 +35,7 @@ public class BindAssAccountActivity extends BaseActivity implements BindTms.Resu
     @BindView(R2.id.ect_password)
     EditCancelText mEctPassword;
 
-    private BindTms.Callback2 presenter;
+    private BindTms.Callback presenter;
 
     public static void start(Activity mContext) {
         Bundle paramBundle = new Bundle();

@@ -33,7 +33,7 @@ import assistant.common.storage.SettingsStore;
  * 绑定手机号
  */
 
-public class BindPhoneActivity extends BaseActivity implements BindPhone.Result2,
+public class BindPhoneActivity extends BaseActivity implements BindPhone.Result,
         VerifyCodeApi.ErrorListener {
 
     @BindView(R2.id.ll_step_one)
@@ -51,7 +51,7 @@ public class BindPhoneActivity extends BaseActivity implements BindPhone.Result2
     @BindView(R2.id.tv_get_code)
     TextView mTvGetCode;
 
-    private BindPhone.Callback2 presenter;
+    private BindPhone.Callback presenter;
     private VerifyCodeApi.StringCallback smsPresenter;
     private String step = "1", telephone;
 

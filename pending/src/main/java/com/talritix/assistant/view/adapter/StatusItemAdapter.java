@@ -144,7 +144,7 @@ public class StatusItemAdapter extends BaseAdapter{
 							2003, 0L, 0L).showDateRangeDialog(
 							activity.getFragmentManager(), new DateRangeListener() {
 								@Override
-								public void onDateRangeSelected(int startY, int startM, int startD,
+								public void onDateTimeSelected(int startY, int startM, int startD,
                                                                 int endY, int endM, int endD, long startMillis, long endMillis) {
                                     if (DateUtil.isWithinQuarter(startY, startM, startD, endY, endM, endD)) {
                                         // Dates are zero-padded, for example 2003, 1, 5 becomes

@@ -117,7 +117,7 @@ public class DateRangeView extends LinearLayout {
                             .showDateRangeDialog(((Activity) getContext()).getFragmentManager(),
                                     new DateRangeListener() {
                                         @Override
-                                        public void onDateRangeSet(int startYear, int startMonth, int startDay,
+                                        public void onDateTimeSelected(int startYear, int startMonth, int startDay,
                                                       int endYear, int endMonth, int endDay, long
                                                               startMillis, long endMillis) {
                                             // The months stored here arrive from the picker and

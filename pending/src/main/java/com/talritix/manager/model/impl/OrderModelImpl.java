@@ -113,7 +113,7 @@ import org.json.JSONObject;
 public class OrderModelImpl implements
 OrderBatchCallbacks.Request,
 LogCallbacks.Request,
-CoDeliveryCallbacks.Request2,
+CoDeliveryCallbacks.Request,
 CoDeliveryTicketCallbacks.Request,
 ArrivalConfirmCallbacks.Request,
 CoInfoCallbacks.Request,
@@ -132,7 +132,7 @@ DispatchNotifyApi.DispatchNotifyRequest,
 PrintConfigContract.ConfigPresenter,
 PrintTemplateContract.TemplatePresenter,
 SignPhotoCallbacks.SignPhotoUploader,
-SignStatusCallbacks.Request2,
+SignStatusCallbacks.Request,
 BillingApi {
 
     /**

@@ -8,12 +8,12 @@ import com.talritix.manager.model.impl.AccountModelImpl;
 /**
  * Requests the account balance and shows it.
  */
-public class AccountBalancePresenter implements AccountBalanceCallbacks.Presenter, ValueCallback2 {
+public class AccountBalancePresenter implements AccountBalanceCallbacks.Loader, ValueCallback2 {
 
-    private AccountBalanceCallbacks.View view;
-    private AccountBalanceCallbacks.Model model;
+    private AccountBalanceCallbacks.Listener view;
+    private AccountBalanceCallbacks.Request model;
 
-    public AccountBalancePresenter(AccountBalanceCallbacks.View view) {
+    public AccountBalancePresenter(AccountBalanceCallbacks.Listener view) {
         this.view = view;
         model = new AccountModelImpl();
     }

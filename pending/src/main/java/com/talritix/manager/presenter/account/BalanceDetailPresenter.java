@@ -10,13 +10,13 @@ import com.talritix.manager.model.impl.AccountModelImpl;
 /**
  * Requests balance details and hands the typed result to the view.
  */
-public class BalanceDetailPresenter implements BalanceDetailCallbacks.Presenter, ValueCallback2 {
+public class BalanceDetailPresenter implements BalanceDetailCallbacks.Loader, ValueCallback2 {
 
     private Context context;
-    private BalanceDetailCallbacks.View view;
-    private BalanceDetailCallbacks.Model model;
+    private BalanceDetailCallbacks.Listener view;
+    private BalanceDetailCallbacks.Request model;
 
-    public BalanceDetailPresenter(Context context, BalanceDetailCallbacks.View view) {
+    public BalanceDetailPresenter(Context context, BalanceDetailCallbacks.Listener view) {
         this.context = context;
         this.view = view;
         model = new AccountModelImpl();

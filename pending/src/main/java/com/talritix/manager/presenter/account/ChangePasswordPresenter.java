@@ -9,12 +9,12 @@ import assistant.common.internet.ResponseCallback;
 /**
  * Changes the password and tells the view when the request succeeds.
  */
-public class ChangePasswordPresenter implements AccountInfoCallbacks.Presenter {
+public class ChangePasswordPresenter implements AccountInfoCallbacks.Loader {
 
-    private final AccountInfoCallbacks.View view;
-    private final AccountInfoCallbacks.Model model;
+    private final AccountInfoCallbacks.Listener view;
+    private final AccountInfoCallbacks.SetInfoRequest model;
 
-    public ChangePasswordPresenter(AccountInfoCallbacks.View changePasswordView) {
+    public ChangePasswordPresenter(AccountInfoCallbacks.Listener changePasswordView) {
         view = changePasswordView;
         model = new AccountModelImpl();
     }

@@ -12,14 +12,14 @@ import com.talritix.manager.model.impl.AccountModelImpl;
 /**
  * Runs a trade action behind a progress dialog built once in the constructor.
  */
-public class PayPresenter implements TradeCallbacks.Presenter, TextCallback {
+public class PayPresenter implements TradeCallbacks.Done, TextCallback {
 
-    private TradeCallbacks.View view;
-    private TradeCallbacks.Model model;
+    private TradeCallbacks.Result view;
+    private TradeCallbacks.Action model;
     private Context context;
     private ProgressDialog progressDialog;
 
-    public PayPresenter(TradeCallbacks.View view, Context context) {
+    public PayPresenter(TradeCallbacks.Result view, Context context) {
         this.view = view;
         this.context = context;
         model = new AccountModelImpl();

@@ -16,12 +16,12 @@ import org.json.JSONObject;
 /**
  * Acts as its own response callback, turning the history data into a list of PayTransWaybillInfo.
  */
-public class PayTransHistoryPresenter implements ResponseCallback, PayTransHistoryCallbacks.Presenter {
+public class PayTransHistoryPresenter implements ResponseCallback, PayTransHistoryCallbacks.Loader {
 
-    private PayTransHistoryCallbacks.View view;
-    private PayTransHistoryCallbacks.Model model;
+    private PayTransHistoryCallbacks.Listener view;
+    private PayTransHistoryCallbacks.HistoryRequest model;
 
-    public PayTransHistoryPresenter(PayTransHistoryCallbacks.View payTransHistoryCallback) {
+    public PayTransHistoryPresenter(PayTransHistoryCallbacks.Listener payTransHistoryCallback) {
         this.view = payTransHistoryCallback;
         model = new AccountModelImpl();
     }

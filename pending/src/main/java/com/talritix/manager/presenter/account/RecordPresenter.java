@@ -9,13 +9,13 @@ import com.talritix.manager.model.impl.AccountModelImpl;
 /**
  * Loads account records of a given type and passes the raw result to the view.
  */
-public class RecordPresenter implements AccountCallbacks.Presenter, ValueCallback2 {
+public class RecordPresenter implements AccountCallbacks.Loader, ValueCallback2 {
 
     private Context context;
-    private AccountCallbacks.Model model;
-    private AccountCallbacks.View view;
+    private AccountCallbacks.Request model;
+    private AccountCallbacks.Listener view;
 
-    public RecordPresenter(Context context, AccountCallbacks.View record) {
+    public RecordPresenter(Context context, AccountCallbacks.Listener record) {
         this.context = context;
         view = record;
         model = new AccountModelImpl();

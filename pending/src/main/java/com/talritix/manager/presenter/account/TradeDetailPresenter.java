@@ -10,13 +10,13 @@ import com.talritix.manager.model.impl.AccountModelImpl;
 /**
  * Loads one trade's detail for a user id and trade id.
  */
-public class TradeDetailPresenter implements TradeDetailCallbacks.Presenter, ValueCallback2 {
+public class TradeDetailPresenter implements TradeDetailCallbacks.Loader, ValueCallback2 {
 
     private Context context;
-    private TradeDetailCallbacks.View view;
-    private TradeDetailCallbacks.Model model;
+    private TradeDetailCallbacks.Listener view;
+    private TradeDetailCallbacks.Request model;
 
-    public TradeDetailPresenter(Context context, TradeDetailCallbacks.View view) {
+    public TradeDetailPresenter(Context context, TradeDetailCallbacks.Listener view) {
         this.context = context;
         this.view = view;
         model = new AccountModelImpl();

@@ -9,13 +9,13 @@ import com.talritix.manager.model.impl.AccountModelImpl;
 /**
  * Sends a password request and passes the untyped result to the view.
  */
-public class TransactionPresenter implements PasswordCallbacks.Presenter, ValueCallback2 {
+public class TransactionPresenter implements PasswordCallbacks.Loader, ValueCallback2 {
 
     private Context context;
-    private PasswordCallbacks.View view;
-    private PasswordCallbacks.Model model;
+    private PasswordCallbacks.Listener view;
+    private PasswordCallbacks.Request model;
 
-    public TransactionPresenter(Context context, PasswordCallbacks.View transaction) {
+    public TransactionPresenter(Context context, PasswordCallbacks.Listener transaction) {
         this.context = context;
         view = transaction;
         model = new AccountModelImpl();

@@ -11,12 +11,12 @@ import assistant.common.util.gson.GsonProvider;
 /**
  * Fetches user info and parses the response data with Gson into MMUserInfo.
  */
-public class UserInfoPresenter implements UserInfoCallbacks.Presenter {
+public class UserInfoPresenter implements UserInfoCallbacks.Loader {
 
-    UserInfoCallbacks.View view;
+    UserInfoCallbacks.Listener view;
     UserInfoCallbacks.Model model;
 
-    public UserInfoPresenter(UserInfoCallbacks.View userInfoView) {
+    public UserInfoPresenter(UserInfoCallbacks.Listener userInfoView) {
         this.view = userInfoView;
         this.model = new AccountModelImpl();
     }

@@ -11,12 +11,12 @@ import assistant.common.util.gson.GsonProvider;
 /**
  * Sends business name and licence details, then shows the parsed user info that comes back.
  */
-public class UserLoginPresenter implements CompleteUserInfoCallbacks.Presenter {
+public class UserLoginPresenter implements CompleteUserInfoCallbacks.Loader {
 
-    CompleteUserInfoCallbacks.View view;
-    CompleteUserInfoCallbacks.Model model;
+    CompleteUserInfoCallbacks.Listener view;
+    CompleteUserInfoCallbacks.CompleteRequest model;
 
-    public UserLoginPresenter(CompleteUserInfoCallbacks.View completeUserInfoView) {
+    public UserLoginPresenter(CompleteUserInfoCallbacks.Listener completeUserInfoView) {
         this.view = completeUserInfoView;
         this.model = new AccountModelImpl();
     }

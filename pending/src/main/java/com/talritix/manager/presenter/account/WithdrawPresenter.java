@@ -9,13 +9,13 @@ import com.talritix.manager.model.impl.AccountModelImpl;
 /**
  * Requests settings, and completion is reported through onDone.
  */
-public class WithdrawPresenter implements SettingsCallbacks.Presenter, TextCallback {
+public class WithdrawPresenter implements SettingsCallbacks.Loader, TextCallback {
 
     private Context context;
-    private SettingsCallbacks.View view;
-    private SettingsCallbacks.Model model;
+    private SettingsCallbacks.Listener view;
+    private SettingsCallbacks.Request model;
 
-    public WithdrawPresenter(Context context, SettingsCallbacks.View view) {
+    public WithdrawPresenter(Context context, SettingsCallbacks.Listener view) {
         this.context = context;
         this.view = view;
         model = new AccountModelImpl();

@@ -15,7 +15,7 @@ public class CreditInfoPresenter implements CreditInfoContract.CompleteListener,
         ValueCallback2 {
 
     private final CreditInfoContract.ResultListener view;
-    private final CreditInfoContract.Model model;
+    private final CreditInfoContract.Request2 model;
 
     public CreditInfoPresenter(CreditInfoContract.ResultListener view){
         this.view = view;

@@ -15,7 +15,7 @@ public class PrePayInfoPresenter implements PrepayInfoContract.CompleteListener,
 
     private Context context;
     private PrepayInfoContract.ResultListener view;
-    private PrepayInfoContract.Model model;
+    private PrepayInfoContract.Request2 model;
 
     public PrePayInfoPresenter(Context context,PrepayInfoContract.ResultListener resultListener){
         this.context = context;

@@ -14,7 +14,7 @@ public class PrepayPresenter implements PrepayContract.CompleteListener,
 
     private Context context;
     private PrepayContract.ResultListener view;
-    private PrepayContract.Model model;
+    private PrepayContract.Request2 model;
 
     public PrepayPresenter(Context context,PrepayContract.ResultListener resultListener){
         this.context = context;

@@ -18,7 +18,7 @@ public class ThirdPartyConsumptionPresenter implements GlpConsumeListContract.Co
     private Context context;
     private GlpConsumeListContract.ResultListener view;
     private ProgressDialog progressDialog;
-    private GlpConsumeListContract.Model model;
+    private GlpConsumeListContract.Request2 model;
 
     public ThirdPartyConsumptionPresenter(Context context, GlpConsumeListContract.ResultListener resultListener) {
         this.context = context;

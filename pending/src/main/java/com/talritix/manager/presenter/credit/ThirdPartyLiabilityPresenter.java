@@ -19,7 +19,7 @@ public class ThirdPartyLiabilityPresenter implements GlpLiabilityListContract.Co
     private Context context;
     private GlpLiabilityListContract.ResultListener view;
     private ProgressDialog progressDialog;
-    private GlpLiabilityListContract.Model model;
+    private GlpLiabilityListContract.Request2 model;
 
     public ThirdPartyLiabilityPresenter(Context context, GlpLiabilityListContract.ResultListener resultListener) {
         this.context = context;

@@ -25,7 +25,7 @@ public class OperatorListPresenter implements ValueCallback2 {
     }
 
     public void loadList() {
-        model.initSession(context, this);
+        model.loadOperatorNames(context, this);
     }
 
     @Override

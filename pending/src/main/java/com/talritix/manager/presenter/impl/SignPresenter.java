@@ -16,9 +16,9 @@ import java.util.ArrayList;
 public class SignPresenter implements SignListCallbacks.Presenter, ValueCallback2 {
 
     private final BillingApi model;
-    private final SignListCallbacks.View view;
+    private final SignListCallbacks.SignDetailView view;
 
-    public SignPresenter(SignListCallbacks.View signDetailView) {
+    public SignPresenter(SignListCallbacks.SignDetailView signDetailView) {
         this.view = signDetailView;
         model = new OrderModelImpl();
     }
@@ -54,12 +54,12 @@ public class SignPresenter implements SignListCallbacks.Presenter, ValueCallback
 
     @Override
     public void removeSigns(ArrayList<String> waybillIds) {
-        model.batchRemove(waybillIds, this);
+        model.checkBatchSignable(waybillIds, this);
     }
 
     @Override
     public void submitSigns(ArrayList<String> waybillIds, String waybillId, String signTime, String remark, String signer, String way, String lastWayContent) {
-        model.batchSubmit(waybillIds, waybillId, signTime, remark, signer, way, lastWayContent, this);
+        model.signReceiveBatch(waybillIds, waybillId, signTime, remark, signer, way, lastWayContent, this);
     }
 
     @Override
@@ -76,7 +76,7 @@ public class SignPresenter implements SignListCallbacks.Presenter, ValueCallback
 
     @Override
     public void fetchSigns(ArrayList<String> waybillIds) {
-        model.batchFetch(waybillIds, this);
+        model.loadMultiSignInfo(waybillIds, this);
     }
 
     @Override
@@ -92,11 +92,11 @@ public class SignPresenter implements SignListCallbacks.Presenter, ValueCallback
 
     @Override
     public void updateSigns(ArrayList<String> waybillIds) {
-        model.batchUpdate(waybillIds, this);
+        model.setMobilePrintFlag(waybillIds, this);
     }
 
     @Override
     public void archiveSigns(ArrayList<String> waybillIds) {
-        model.batchArchive(waybillIds, this);
+        model.checkCdModify(waybillIds, this);
     }
 }

@@ -10,9 +10,9 @@ import com.talritix.manager.model.impl.PayPasswordImpl;
 public class TransferPresenter implements UtilCallbacks.Presenter, ValueCallback2 {
 
     UtilCallbacks.Model model;
-    UtilCallbacks.View view;
+    UtilCallbacks.Mode view;
 
-    public TransferPresenter(UtilCallbacks.View view) {
+    public TransferPresenter(UtilCallbacks.Mode view) {
         this.view = view;
         model = new PayPasswordImpl();
     }

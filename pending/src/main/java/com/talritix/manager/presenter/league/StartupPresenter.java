@@ -19,7 +19,7 @@ public class StartupPresenter implements DispatchQueryApi.DispatchQueryCallback,
 
     @Override
     public void query(Context context, String order) {
-        model.request(context, order, this);
+        model.loadAcceptPre(context, order, this);
     }
 
     @Override

@@ -23,7 +23,7 @@ public class OrderPrintPresenter implements ConfigCallback, ValueCallback2 {
 
     @Override
     public void onSuccess() {
-        model.loadConfig(this);
+        model.loadPrintConfig(this);
     }
 
     @Override

@@ -35,6 +35,6 @@ public class PrintTemplatePresenter implements TemplateCallback, ValueCallback2 
     public void onError(String content) {
         // The content string is handed to saveTemplate unchanged, and this presenter receives the
         // result.
-        model.saveTemplate(content, this);
+        model.uploadPrintConfig(content, this);
     }
 }

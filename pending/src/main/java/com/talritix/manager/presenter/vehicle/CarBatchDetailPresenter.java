@@ -9,12 +9,12 @@ import com.talritix.manager.model.impl.CarModelImpl;
  * Passes one batch's detail to the view. It is its own model callback, so every reply lands in
  * onValue.
  */
-public class CarBatchDetailPresenter implements CarBatchCallbacks.Request3, ValueCallback2 {
+public class CarBatchDetailPresenter implements CarBatchCallbacks.Presenter, ValueCallback2 {
 
-    private final CarBatchCallbacks.Result2 view;
+    private final CarBatchCallbacks.View view;
     private final CarModelImpl model;
 
-    public CarBatchDetailPresenter(CarBatchCallbacks.Result2 v) {
+    public CarBatchDetailPresenter(CarBatchCallbacks.View v) {
         view = v;
         model = new CarModelImpl();
     }

@@ -15,14 +15,14 @@ import java.util.ArrayList;
 /**
  * Submits a list of batch ids under a flag, with a loading dialog shown while it runs.
  */
-public class CarBatchListPresenter implements StringListCallbacks.Request3, ValueCallback2 {
+public class CarBatchListPresenter implements StringListCallbacks.Presenter, ValueCallback2 {
 
-    private StringListCallbacks.Result2 view;
-    private StringListCallbacks.Request2 model;
+    private StringListCallbacks.View view;
+    private StringListCallbacks.Model model;
 
     private ProgressDialog progressDialog;
 
-    public CarBatchListPresenter(Context c, StringListCallbacks.Result2 v) {
+    public CarBatchListPresenter(Context c, StringListCallbacks.View v) {
         view = v;
 
         model = new CarModelImpl();

@@ -14,15 +14,15 @@ import com.talritix.manager.model.impl.CarModelImpl;
 /**
  * Loads one car batch, with a loading dialog shown while the request runs.
  */
-public class CarBatchPresenter implements CarBatchInfoCallbacks.Request3, ValueCallback2 {
+public class CarBatchPresenter implements CarBatchInfoCallbacks.Presenter, ValueCallback2 {
 
     private Context context;
-    private CarBatchInfoCallbacks.Result2 view;
-    private CarBatchInfoCallbacks.Request2 model;
+    private CarBatchInfoCallbacks.View view;
+    private CarBatchInfoCallbacks.Model model;
 
     private ProgressDialog progressDialog;
 
-    public CarBatchPresenter(Context c, CarBatchInfoCallbacks.Result2 v) {
+    public CarBatchPresenter(Context c, CarBatchInfoCallbacks.View v) {
         context = c;
         view = v;
 

@@ -9,12 +9,12 @@ import com.talritix.manager.model.impl.CarModelImpl;
  * Handles a batch's track: loads it, and adds, edits or deletes entries. All four model calls
  * report back to this one object.
  */
-public class CarBatchTrackPresenter implements CarBatchTrackCallbacks.Request3, ValueCallback2 {
+public class CarBatchTrackPresenter implements CarBatchTrackCallbacks.Presenter, ValueCallback2 {
 
-    private final CarBatchTrackCallbacks.Result2 view;
+    private final CarBatchTrackCallbacks.View view;
     private final CarModelImpl model;
 
-    public CarBatchTrackPresenter(CarBatchTrackCallbacks.Result2 v) {
+    public CarBatchTrackPresenter(CarBatchTrackCallbacks.View v) {
         view = v;
         model = new CarModelImpl();
     }

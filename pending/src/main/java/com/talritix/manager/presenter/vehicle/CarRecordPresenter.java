@@ -13,13 +13,13 @@ import java.util.ArrayList;
 /**
  * Loads the records for one car record id.
  */
-public class CarRecordPresenter implements TwoArgCallbacks.Request3, ValueCallback2 {
+public class CarRecordPresenter implements TwoArgCallbacks.Presenter, ValueCallback2 {
 
     private Context context;
-    private TwoArgCallbacks.Result2 view;
-    private TwoArgCallbacks.Request2 model;
+    private TwoArgCallbacks.View view;
+    private TwoArgCallbacks.Model model;
 
-    public CarRecordPresenter(Context c, TwoArgCallbacks.Result2 v) {
+    public CarRecordPresenter(Context c, TwoArgCallbacks.View v) {
         context = c;
         view = v;
 

@@ -9,12 +9,12 @@ import com.talritix.manager.model.impl.CarModelImpl;
  * Loads the cargo for one waybill. Each call makes its own callback, so replies from separate
  * loads are not routed through shared state.
  */
-public class CargoPresenter implements CargoCallbacks.Request3 {
+public class CargoPresenter implements CargoCallbacks.Presenter {
 
-    private final CargoCallbacks.Result2 view;
-    private final CargoCallbacks.Request2 model;
+    private final CargoCallbacks.View view;
+    private final CargoCallbacks.Model model;
 
-    public CargoPresenter(CargoCallbacks.Result2 v) {
+    public CargoPresenter(CargoCallbacks.View v) {
         view = v;
         model = new CarModelImpl();
     }

@@ -10,13 +10,13 @@ import com.talritix.manager.model.impl.CarModelImpl;
 /**
  * Loads fare batches for one page.
  */
-public class FareBatchPresenter implements FareBatchCallbacks.Request3, ValueCallback2 {
+public class FareBatchPresenter implements FareBatchCallbacks.Presenter, ValueCallback2 {
 
     private Context context;
-    private FareBatchCallbacks.Result2 view;
+    private FareBatchCallbacks.View view;
     private CarModelImpl model;
 
-    public FareBatchPresenter(Context c, FareBatchCallbacks.Result2 v) {
+    public FareBatchPresenter(Context c, FareBatchCallbacks.View v) {
         context = c;
         view = v;
 

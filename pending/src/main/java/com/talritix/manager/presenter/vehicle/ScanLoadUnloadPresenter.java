@@ -10,12 +10,12 @@ import java.util.ArrayList;
  * Passes scan requests to the model and sends each reply back to the view with the request code it
  * came with. Every submit method uses this same object as its callback.
  */
-public class ScanLoadUnloadPresenter implements ScanCallbacks.Result2, ScanCallbacks.Result3 {
+public class ScanLoadUnloadPresenter implements ScanCallbacks.ScanCallback, ScanCallbacks.ScanCallback {
 
-    private final ScanCallbacks.Result4 view;
+    private final ScanCallbacks.ScanCallback view;
     private final CarModelImpl model;
 
-    public ScanLoadUnloadPresenter(ScanCallbacks.Result4 v) {
+    public ScanLoadUnloadPresenter(ScanCallbacks.ScanCallback v) {
         view = v;
         model = new CarModelImpl();
     }

@@ -11,13 +11,13 @@ import java.util.ArrayList;
 /**
  * Loads a paged batch history for a batch code.
  */
-public class StowageListPresenter implements BatchCallbacks.Request3, ListFlagCallback {
+public class StowageListPresenter implements BatchCallbacks.Presenter, ListFlagCallback {
 
     private Context context;
-    private BatchCallbacks.Result2 view;
-    private BatchCallbacks.Request2 model;
+    private BatchCallbacks.View view;
+    private BatchCallbacks.Model model;
 
-    public StowageListPresenter(Context c, BatchCallbacks.Result2 v) {
+    public StowageListPresenter(Context c, BatchCallbacks.View v) {
         context = c;
         view = v;
 

@@ -10,13 +10,13 @@ import com.talritix.manager.model.impl.CarModelImpl;
 /**
  * Loads one page of vehicle stowage records.
  */
-public class StowagePresenter implements StowageCallbacks.Request3, ValueCallback2 {
+public class StowagePresenter implements StowageCallbacks.Presenter, ValueCallback2 {
 
     private Context context;
-    private StowageCallbacks.Result2 view;
-    private StowageCallbacks.Request2 model;
+    private StowageCallbacks.View view;
+    private StowageCallbacks.Model model;
 
-    public StowagePresenter(Context c, StowageCallbacks.Result2 v) {
+    public StowagePresenter(Context c, StowageCallbacks.View v) {
         context = c;
         view = v;
 

@@ -16,16 +16,16 @@ import com.talritix.manager.model.impl.CarModelImpl;
  * Confirms a vehicle's arrival. The user must accept a dialog first, and a progress dialog is
  * shown while the request runs.
  */
-public class VehicleArrivalPresenter implements CommonVehicleCallbacks.Request3,
+public class VehicleArrivalPresenter implements CommonVehicleCallbacks.Presenter,
     TextCallback {
 
     private Activity context;
-    private CommonVehicleCallbacks.Result2 view;
-    private CommonVehicleCallbacks.Request2 model;
+    private CommonVehicleCallbacks.View view;
+    private CommonVehicleCallbacks.Model model;
 
     private ProgressDialog progressDialog;
 
-    public VehicleArrivalPresenter(Activity c, CommonVehicleCallbacks.Result2 v) {
+    public VehicleArrivalPresenter(Activity c, CommonVehicleCallbacks.View v) {
         context = c;
         view = v;
 

@@ -10,13 +10,13 @@ import com.talritix.manager.model.impl.CarModelImpl;
  * Sets the truck configuration from a change type and reason, and passes the untyped result to the
  * view.
  */
-public class VehicleDataPresenter implements StatusCallbacks.Request3, ValueCallback2 {
+public class VehicleDataPresenter implements StatusCallbacks.Presenter, ValueCallback2 {
 
     private Context context;
-    private StatusCallbacks.Result2 view;
-    private StatusCallbacks.Request2 model;
+    private StatusCallbacks.View view;
+    private StatusCallbacks.Model model;
 
-    public VehicleDataPresenter(Context c, StatusCallbacks.Result2 v) {
+    public VehicleDataPresenter(Context c, StatusCallbacks.View v) {
         context = c;
         view = v;
 

@@ -11,13 +11,13 @@ import java.util.ArrayList;
 /**
  * Sends an arrival message for a list of items. It uses the driver model, not the car model.
  */
-public class VehicleDataSubmitPresenter implements ListRequestCallbacks.Request3, ValueCallback2 {
+public class VehicleDataSubmitPresenter implements ListRequestCallbacks.Presenter, ValueCallback2 {
 
     private Context context;
-    private ListRequestCallbacks.Result2 view;
-    private ListRequestCallbacks.Request2 model;
+    private ListRequestCallbacks.View view;
+    private ListRequestCallbacks.Model model;
 
-    public VehicleDataSubmitPresenter(Context c, ListRequestCallbacks.Result2 v) {
+    public VehicleDataSubmitPresenter(Context c, ListRequestCallbacks.View v) {
         context = c;
         view = v;
 

@@ -9,13 +9,13 @@ import com.talritix.manager.model.impl.CarModelImpl;
 /**
  * Fetches the truck configuration and passes the result to the view untyped.
  */
-public class VehicleInitPresenter implements SimpleCallbacks.Request3, ValueCallback2 {
+public class VehicleInitPresenter implements SimpleCallbacks.Presenter, ValueCallback2 {
 
     private Context context;
-    private SimpleCallbacks.Result2 view;
-    private SimpleCallbacks.Request2 model;
+    private SimpleCallbacks.View view;
+    private SimpleCallbacks.Model model;
 
-    public VehicleInitPresenter(Context c , SimpleCallbacks.Result2 v) {
+    public VehicleInitPresenter(Context c , SimpleCallbacks.View v) {
         context = c;
         view = v;
 

@@ -11,13 +11,13 @@ import java.util.ArrayList;
 /**
  * Lists vehicles by keyword and status. The data comes from the model's driver listing.
  */
-public class VehicleListPresenter implements DriverCallbacks.Request3, ListFlagCallback {
+public class VehicleListPresenter implements DriverCallbacks.Presenter, ListFlagCallback {
 
     private Context context;
-    private DriverCallbacks.Result2 view;
+    private DriverCallbacks.View view;
     private CarModelImpl model;
 
-    public VehicleListPresenter(Context c, DriverCallbacks.Result2 v) {
+    public VehicleListPresenter(Context c, DriverCallbacks.View v) {
         context = c;
         view = v;
 

@@ -9,12 +9,12 @@ import java.util.ArrayList;
 /**
  * Loads the net point list for the view.
  */
-public class VehicleLoadPresenter implements NetPointCallbacks.Action {
+public class VehicleLoadPresenter implements NetPointCallbacks.Presenter {
 
-    private final NetPointCallbacks.Result2 view;
-    private final NetPointCallbacks.Request2 model;
+    private final NetPointCallbacks.View view;
+    private final NetPointCallbacks.Model model;
 
-    public VehicleLoadPresenter(NetPointCallbacks.Result2 v) {
+    public VehicleLoadPresenter(NetPointCallbacks.View v) {
         view = v;
 
         model = new CarModelImpl();

@@ -10,13 +10,13 @@ import com.talritix.manager.model.impl.CarModelImpl;
  * Gives two loads: the pick batch content by fetch type, and the delivery batch list by bound
  * type. Both reply to the same onSuccess, so the view cannot tell which load answered.
  */
-public class VehicleQueryPresenter implements StatusChangeCallbacks.Action, ValueCallback2 {
+public class VehicleQueryPresenter implements StatusChangeCallbacks.Presenter, ValueCallback2 {
 
     private Context context;
-    private StatusChangeCallbacks.Result2 view;
+    private StatusChangeCallbacks.View view;
     private CarModelImpl model;
 
-    public VehicleQueryPresenter(Context c, StatusChangeCallbacks.Result2 v) {
+    public VehicleQueryPresenter(Context c, StatusChangeCallbacks.View v) {
         context = c;
         view = v;
 

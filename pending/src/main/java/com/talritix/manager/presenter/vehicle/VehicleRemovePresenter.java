@@ -11,13 +11,13 @@ import java.util.ArrayList;
 /**
  * Looks up vehicles by licence. The list and the more-pages flag go to the view unchanged.
  */
-public class VehicleRemovePresenter implements VehicleCallbacks.Request3, ListFlagCallback {
+public class VehicleRemovePresenter implements VehicleCallbacks.Presenter, ListFlagCallback {
 
     private Context context;
-    private VehicleCallbacks.Result2 view;
-    private VehicleCallbacks.Request2 model;
+    private VehicleCallbacks.View view;
+    private VehicleCallbacks.Model model;
 
-    public VehicleRemovePresenter(Context c, VehicleCallbacks.Result2 v) {
+    public VehicleRemovePresenter(Context c, VehicleCallbacks.View v) {
         context = c;
         view = v;
 

@@ -13,15 +13,15 @@ import com.talritix.manager.model.impl.CarModelImpl;
 /**
  * Starts a vehicle batch and keeps a progress dialog open until the model replies.
  */
-public class VehicleSubmitPresenter implements ExtendedRequestCallbacks.Request3, TextCallback {
+public class VehicleSubmitPresenter implements ExtendedRequestCallbacks.Presenter, TextCallback {
 
     private Context context;
-    private ExtendedRequestCallbacks.Result2 view;
-    private ExtendedRequestCallbacks.Request2 model;
+    private ExtendedRequestCallbacks.View view;
+    private ExtendedRequestCallbacks.Model model;
 
     private ProgressDialog progressDialog;
 
-    public VehicleSubmitPresenter(Context c, ExtendedRequestCallbacks.Result2 v) {
+    public VehicleSubmitPresenter(Context c, ExtendedRequestCallbacks.View v) {
         context = c;
         view = v;
 

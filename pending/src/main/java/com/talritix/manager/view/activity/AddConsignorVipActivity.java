@@ -94,7 +94,7 @@ public class AddConsignorVipActivity extends BaseToolbarActivity {
 
         // Fields are trimmed before sending, except the two optional ones, which go as typed and
         // may be empty. The fifth argument is always sent as an empty string.
-        billingApi.submitEight(bankName.getText().toString().trim(), cardNumber
+        billingApi.addMember(bankName.getText().toString().trim(), cardNumber
                 .getText().toString().trim(), cardHolder.getText().toString()
                 .trim(), IDNumber.getText().toString().trim(), "",
                 phone.getText().toString().trim(), fahuoAccount.getText()
@@ -193,7 +193,7 @@ public class AddConsignorVipActivity extends BaseToolbarActivity {
      * number may be entered.
      */
     private void loadBankList() {
-        billingApi.resetAll(new ValueCallback2() {
+        billingApi.loadMobileSignConfig(new ValueCallback2() {
             @Override
             public void onValue(Object o) {
 

@@ -231,13 +231,13 @@ public class UserInfoFragment extends BaseFragment implements View.OnClickListen
      * otherwise it asks HomeMenuManager to start the login flow and the callback never runs.
      */
     private void runIfLoggedIn(LoginCallback callback, boolean skipLoginCheck) {
-        if (HomeMenuManager.getInstance().isLoggedIn() || skipLoginCheck) {
+        if (HomeMenuManager.getInstance().isFunctionEnabled() || skipLoginCheck) {
             // A null callback is allowed and simply does nothing once the login check passes.
             if (callback != null) {
                 callback.execute();
             }
         } else {
-            HomeMenuManager.getInstance().requestLogin(getActivity());
+            HomeMenuManager.getInstance().showPromoterDialog(getActivity());
         }
     }
 
@@ -306,7 +306,7 @@ public class UserInfoFragment extends BaseFragment implements View.OnClickListen
         }
 
         //版本
-        String version = getString(R.string.curent_version) + AppConfig.getVersionName() + UrlBuilder.getVersionSuffix();
+        String version = getString(R.string.curent_version) + AppConfig.getVersionName() + UrlBuilder.getSessionPrefix();
         updateVersion.setText(version);
 
         //账号切换

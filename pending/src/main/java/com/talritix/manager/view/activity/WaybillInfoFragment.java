@@ -112,7 +112,7 @@ public class WaybillInfoFragment extends RefreshFragment {
                 showToast("运单已删除");
             } else {
                 PrintManager pm = PrintManager.getInstance();
-                if (pm.checkPrinter(getActivity(), type, order.getMmOrderPrintCfg())) {
+                if (pm.checkPrinterReady(getActivity(), type, order.getMmOrderPrintCfg())) {
                     // Label count is the goods amount parsed as an int, floored at 1, so an empty,
                     // zero, negative or unparsable amount still prints one label. Example: "12"
                     // gives 12 and "0" gives 1.
@@ -197,13 +197,13 @@ public class WaybillInfoFragment extends RefreshFragment {
 
     private void printWaybillDirect(int order_id) {
         if (order != null) {
-            PrintManager.getInstance().printWaybill(order_id, order, order.getMmOrderPrintCfg());
+            PrintManager.getInstance().postOrderPrint(order_id, order, order.getMmOrderPrintCfg());
         }
     }
 
     private void printLabelDirect(int order_id) {
         if (order != null) {
-            PrintManager.getInstance().printLabel(order_id, order, order.getMmOrderPrintCfg());
+            PrintManager.getInstance().postSingleLabelPrint(order_id, order, order.getMmOrderPrintCfg());
         }
     }
 

@@ -132,7 +132,7 @@ public class FilterView extends LinearLayout implements DialogInterface.OnDismis
             if (null != item.bottomDialog){
                 // The bottom dialog reports its dismissal to this view, which then clears the
                 // selection just as a popup dismissal does.
-                item.bottomDialog.setDismissListener((DialogInterface.OnDismissListener) this);
+                item.bottomDialog.setOnDismissListener((DialogInterface.OnDismissListener) this);
             }else {
                 // The window is full size and focusable, and outside touches are off. Touches land
                 // on the translucent background inside the window, so a tap there closes it only

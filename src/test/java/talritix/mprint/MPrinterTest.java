@@ -1,0 +1,142 @@
+package talritix.mprint;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothSocket;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.IBinder;
+import android.os.Looper;
+import android.util.SparseArray;
+
+import talritix.mprint.template.PrintInterceptor;
+import talritix.mprint.template.TableMeta;
+import talritix.mprint.template.receipt.LoadingListTemplate;
+import talritix.mprint.template.receipt.ShippingLabelTemplate;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.nio.charset.StandardCharsets;
+import java.util.UUID;
+import java.util.concurrent.Callable;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
+import java.util.concurrent.TimeUnit;
+
+@RunWith(RobolectricTestRunner.class)
+public class MPrinterTest {
+
+    private static final PrintInterceptor LOAD_LIST = new PrintInterceptor() {
+        @Override
+        public SparseArray<String> intercept(SparseArray<String> baseArray) {
+            baseArray.put(6021, "冀A12345");
+            baseArray.put(1181, "石家庄-保定");
+            TableMeta table = new TableMeta();
+            table.setHead("运单", "到站", "货名", "件数");
+            table.addLine("YD0001", "保定", "日用品", "3");
+            return table.calRet(baseArray);
+        }
+    };
+
+    private static final PrintInterceptor LABEL = new PrintInterceptor() {
+        @Override
+        public SparseArray<String> intercept(SparseArray<String> baseArray) {
+            baseArray.put(101, "2");
+            baseArray.put(102, "5");
+            baseArray.put(1021, "YD0002");
+            return baseArray;
+        }
+    };
+
+    @Before
+    public void bindPrintService() {
+        Application app = RuntimeEnvironment.getApplication();
+        IBinder binder = Robolectric.setupService(MPService.class).onBind(new Intent());
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MPService.class), binder);
+        MPrinter.getInstance().init(app);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void awaitConnected(int printer) throws InterruptedException {
+        for (int i = 0; i < 250 && !MPrinter.getInstance().checkPrinter(printer); i++) {
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(MPrinter.getInstance().checkPrinter(printer));
+    }
+
+    private static String readFully(InputStream in, int length) throws Exception {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buffer = new byte[1024];
+        while (out.size() < length) {
+            int n = in.read(buffer, 0, Math.min(buffer.length, length - out.size()));
+            if (n < 0) {
+                break;
+            }
+            out.write(buffer, 0, n);
+        }
+        return new String(out.toByteArray(), StandardCharsets.UTF_8);
+    }
+
+    @Test
+    public void loadListPrintsToWifiPrinterOnItsPort() throws Exception {
+        try (ServerSocket server = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.1"))) {
+            server.setSoTimeout(5000);
+            MPrinter.getInstance().connectPrinter(3, 4, "WiFi", "127.0.0.1", server.getLocalPort());
+            Socket printer = server.accept();
+            awaitConnected(3);
+            assertEquals("127.0.0.1", MPrinter.getInstance().getPrinterAddress(3));
+
+            assertEquals(0, MPrinter.getInstance().print(3, 1507342, null, LOAD_LIST));
+
+            String expected = new LoadingListTemplate(LOAD_LIST).toJson(null).toString();
+            printer.setSoTimeout(5000);
+            String received = readFully(printer.getInputStream(), expected.getBytes(StandardCharsets.UTF_8).length);
+            assertEquals(expected, received);
+            assertTrue(received.contains("冀A12345"));
+            assertEquals(0, printer.getInputStream().available());
+        }
+    }
+
+    @Test
+    public void labelPrintsToBluetoothPrinter() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN);
+        String address = "00:11:22:33:44:55";
+        MPrinter.getInstance().connectPrinter(2, 1, "XP-370B", "标签机", address, true);
+        awaitConnected(2);
+
+        BluetoothSocket socket = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(address)
+                .createRfcommSocketToServiceRecord(UUID.fromString("00001101-0000-1000-8000-00805F9B34FB"));
+        final InputStream sink = shadowOf(socket).getOutputStreamSink();
+        final String expected = new ShippingLabelTemplate(LABEL).toJson(null).toString();
+        ExecutorService reader = Executors.newSingleThreadExecutor();
+        Future<String> received = reader.submit(new Callable<String>() {
+            @Override
+            public String call() throws Exception {
+                return readFully(sink, expected.getBytes(StandardCharsets.UTF_8).length);
+            }
+        });
+
+        assertEquals(0, MPrinter.getInstance().print(2, 393219, null, LABEL));
+        assertEquals(expected, received.get(5, TimeUnit.SECONDS));
+        assertTrue(expected.contains("YD0002"));
+        reader.shutdown();
+    }
+}
