@@ -9,13 +9,23 @@ import android.app.Application;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothSocket;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
+import android.hardware.usb.IUsbSerialReader;
+import android.hardware.usb.UsbConfiguration;
+import android.hardware.usb.UsbDevice;
+import android.hardware.usb.UsbDeviceConnection;
+import android.hardware.usb.UsbEndpoint;
+import android.hardware.usb.UsbInterface;
+import android.hardware.usb.UsbManager;
 import android.os.IBinder;
 import android.os.Looper;
+import android.os.Parcelable;
 import android.util.SparseArray;
 
 import talritix.mprint.template.PrintInterceptor;
 import talritix.mprint.template.TableMeta;
+import talritix.mprint.template.receipt.DeliveryReceiptTemplate;
 import talritix.mprint.template.receipt.LoadingListTemplate;
 import talritix.mprint.template.receipt.ShippingLabelTemplate;
 
@@ -25,6 +35,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowUsbDeviceConnection;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
@@ -40,7 +54,32 @@ import java.util.concurrent.Future;
 import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = MPrinterTest.UsbPrinterEnd.class)
 public class MPrinterTest {
+
+    /** The printer end of a USB connection: keeps every bulk transfer it is sent. */
+    @Implements(UsbDeviceConnection.class)
+    public static class UsbPrinterEnd extends ShadowUsbDeviceConnection {
+        static final ByteArrayOutputStream RECEIVED = new ByteArrayOutputStream();
+
+        @Implementation
+        protected int bulkTransfer(UsbEndpoint endpoint, byte[] buffer, int length, int timeout) {
+            synchronized (RECEIVED) {
+                RECEIVED.write(buffer, 0, length);
+            }
+            return length;
+        }
+    }
+
+    private static final PrintInterceptor DELIVERY = new PrintInterceptor() {
+        @Override
+        public SparseArray<String> intercept(SparseArray<String> baseArray) {
+            baseArray.put(1001, "河北快运");
+            baseArray.put(1011, "客户联");
+            baseArray.put(1021, "YD0003");
+            return baseArray;
+        }
+    };
 
     private static final PrintInterceptor LOAD_LIST = new PrintInterceptor() {
         @Override
@@ -138,5 +177,28 @@ public class MPrinterTest {
         assertEquals(expected, received.get(5, TimeUnit.SECONDS));
         assertTrue(expected.contains("YD0002"));
         reader.shutdown();
+    }
+
+    @Test
+    public void deliveryReceiptPrintsToUsbPrinter() throws Exception {
+        UsbEndpoint in = new UsbEndpoint(0x81, 2, 64, 0);
+        UsbEndpoint out = new UsbEndpoint(0x01, 2, 64, 0);
+        UsbInterface printerClass = new UsbInterface(0, 0, "printer", 7, 1, 2);
+        printerClass.setEndpoints(new Parcelable[]{in, out});
+        UsbConfiguration configuration = new UsbConfiguration(1, "default", 0, 50);
+        configuration.setInterfaces(new Parcelable[]{printerClass});
+        UsbDevice device = new UsbDevice.Builder("/dev/bus/usb/001/002", 0x0416, 0x5011, 0, 0, 0, "maker", "POS-80",
+                "1.0", new UsbConfiguration[]{configuration}, "0001", false, false, false, false, false).build(new IUsbSerialReader.Default());
+        UsbManager usbManager = (UsbManager) RuntimeEnvironment.getApplication().getSystemService(Context.USB_SERVICE);
+        shadowOf(usbManager).addOrUpdateUsbDevice(device, true);
+        UsbPrinterEnd.RECEIVED.reset();
+
+        MPrinter.getInstance().connectPrinter(1, 2, "USB打印机", "USB", device.getDeviceName(), false);
+        awaitConnected(1);
+        assertEquals(0, MPrinter.getInstance().print(1, 1507329, null, DELIVERY));
+
+        String expected = new DeliveryReceiptTemplate(DELIVERY).toJson(null).toString();
+        assertEquals(expected, new String(UsbPrinterEnd.RECEIVED.toByteArray(), StandardCharsets.UTF_8));
+        assertTrue(expected.contains("YD0003"));
     }
 }

@@ -5,5 +5,5 @@ package com.talritix.manager.legacy;
  */
 @Deprecated
 public interface LegacyIntStringCallback {
-    void onResult(int i, String s1, String s2);
+    void filter(int i, String s1, String s2);
 }

@@ -14,5 +14,5 @@ public interface LegacyOrderDeliveryCallback {
      * Eight arguments, seven of them strings or lists after the order list; keep positional order
      * since most share a type.
      */
-    void onResult(ArrayList<MMOrderForDelivery> orderList, String orderId, String method, String activity, String arriveTime, String branchId, String order, List<String> list);
+    void submit(ArrayList<MMOrderForDelivery> orderList, String orderId, String method, String activity, String arriveTime, String branchId, String order, List<String> list);
 }

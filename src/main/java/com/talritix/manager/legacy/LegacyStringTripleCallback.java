@@ -5,10 +5,10 @@ package com.talritix.manager.legacy;
  */
 @Deprecated
 public interface LegacyStringTripleCallback {
-    void onResult(String s1, String s2, String s3);
+    void submitWithdraw(String s1, String s2, String s3);
     /**
-     * Both a no-argument and a message form of onError must be implemented.
+     * Both the no-argument card load and the single-string withdraw check must be implemented.
      */
-    void onError();
-    void onError(String message);
+    void loadCards();
+    void checkWithdraw(String message);
 }

@@ -22,7 +22,7 @@ public interface LogisticsPointDelete {
     }
 
     interface DeleteListener {
-        void onResult(String pointId, ResponseFailureCallback failureCallback);
+        void deletePoint(String pointId, ResponseFailureCallback failureCallback);
     }
 
     /**

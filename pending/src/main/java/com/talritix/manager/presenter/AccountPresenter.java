@@ -36,17 +36,17 @@ public class AccountPresenter implements LegacyStringTripleCallback, TextCallbac
     }
 
     @Override
-    public void query(String status, String noType, String noValue) {
+    public void submitWithdraw(String status, String noType, String noValue) {
         model.queryOrdersByTriple(status, noType, noValue, (TextCallback) this);
     }
 
     @Override
-    public void refresh() {
+    public void loadCards() {
         model.refreshDetail(this);
     }
 
     @Override
-    public void load(String alias) {
+    public void checkWithdraw(String alias) {
         model.loadById(alias, new ValueCallback2() {
             @Override
             public void onValue(Object object) {

@@ -2,7 +2,6 @@ package com.talritix.manager.presenter;
 
 import android.content.Context;
 
-import com.talritix.manager.legacy.LegacyFollowItemCallback;
 import com.talritix.manager.model.ExpressApi;
 import com.talritix.manager.model.callback.ValueCallback2;
 import com.talritix.manager.model.impl.MessageServiceImpl;
@@ -10,7 +9,7 @@ import com.talritix.manager.view.view.FollowItemCallback;
 
 import java.util.ArrayList;
 
-public class ArrayListPresenter implements LegacyFollowItemCallback, ValueCallback2 {
+public class ArrayListPresenter implements FollowListPresenter, ValueCallback2 {
     private FollowItemCallback view;
     private Context context;
     private ExpressApi model;
@@ -32,7 +31,7 @@ public class ArrayListPresenter implements LegacyFollowItemCallback, ValueCallba
     }
 
     @Override
-    public void load(String driver_phone) {
+    public void loadFollowList(String driver_phone) {
         model.fetchList(driver_phone, this);
     }
 }

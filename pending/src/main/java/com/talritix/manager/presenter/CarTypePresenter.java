@@ -2,14 +2,13 @@ package com.talritix.manager.presenter;
 
 import android.content.Context;
 
-import com.talritix.manager.legacy.LegacyCarTypeCallback;
 import com.talritix.manager.model.StatsApi;
 import com.talritix.manager.model.callback.ValueCallback2;
 import com.talritix.manager.model.entity.MMCarTypeItem;
 import com.talritix.manager.model.impl.CarModelImpl;
 import com.talritix.manager.view.view.CarTypeCallback;
 
-public class CarTypePresenter implements LegacyCarTypeCallback, ValueCallback2 {
+public class CarTypePresenter implements CarTypeLoader, ValueCallback2 {
     private CarTypeCallback view;
     private Context context;
     private StatsApi model;
@@ -21,7 +20,7 @@ public class CarTypePresenter implements LegacyCarTypeCallback, ValueCallback2 {
     }
 
     @Override
-    public void load() {
+    public void loadCarTypes() {
         model.loadStats(this);
     }
 

@@ -2,13 +2,12 @@ package com.talritix.manager.presenter;
 
 import android.content.Context;
 
-import com.talritix.manager.legacy.LegacyChargeCallback;
 import com.talritix.manager.model.ExpressApi;
 import com.talritix.manager.model.callback.ValueCallback2;
 import com.talritix.manager.model.impl.MessageServiceImpl;
 import com.talritix.manager.view.view.SharedInfoCallback;
 
-public class ChargePresenter implements LegacyChargeCallback, ValueCallback2 {
+public class ChargePresenter implements MessageListPresenter, ValueCallback2 {
     private SharedInfoCallback view;
     private Context context;
     private ExpressApi model;
@@ -30,7 +29,7 @@ public class ChargePresenter implements LegacyChargeCallback, ValueCallback2 {
     }
 
     @Override
-    public void submit(String car_no, String driver_phone, String driver_name, String carno_status) {
+    public void loadMessages(String car_no, String driver_phone, String driver_name, String carno_status) {
         model.submitWithExtras(car_no, driver_phone, driver_name, carno_status, this);
     }
 }

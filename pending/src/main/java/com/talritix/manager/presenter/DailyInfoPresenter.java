@@ -1,13 +1,12 @@
 package com.talritix.manager.presenter;
 
-import com.talritix.manager.legacy.LegacyDailyInfoCallback;
 import com.talritix.manager.model.ExpressApi;
 import com.talritix.manager.model.callback.ValueCallback2;
 import com.talritix.manager.model.entity.message.MMDailyInfo;
 import com.talritix.manager.model.impl.MessageServiceImpl;
 import com.talritix.manager.view.view.DailyInfoCallback;
 
-public class DailyInfoPresenter implements LegacyDailyInfoCallback, ValueCallback2 {
+public class DailyInfoPresenter implements DailyPresenter, ValueCallback2 {
     private DailyInfoCallback view;
     private ExpressApi model;
 
@@ -27,7 +26,7 @@ public class DailyInfoPresenter implements LegacyDailyInfoCallback, ValueCallbac
     }
 
     @Override
-    public void refresh(String date) {
+    public void loadDailyInfo(String date) {
         model.refreshItem(date, this);
     }
 }

@@ -2,14 +2,13 @@ package com.talritix.manager.presenter;
 
 import android.content.Context;
 
-import com.talritix.manager.legacy.LegacyOrderInfoEditCallback;
 import com.talritix.manager.model.BillingApi;
 import com.talritix.manager.model.callback.ValueCallback2;
 import com.talritix.manager.model.entity.MMOrderInfoForEdit;
 import com.talritix.manager.model.impl.OrderModelImpl;
 import com.talritix.manager.view.view.ListResultView;
 
-public class OrderInfoEditPresenter implements LegacyOrderInfoEditCallback, ValueCallback2 {
+public class OrderInfoEditPresenter implements OrderInfoPresenter, ValueCallback2 {
     private ListResultView view;
     private Context context;
     private BillingApi model;
@@ -31,7 +30,7 @@ public class OrderInfoEditPresenter implements LegacyOrderInfoEditCallback, Valu
     }
 
     @Override
-    public void loadOrder(String order_num) {
+    public void fetchOrderInfoForEdit(String order_num) {
         model.loadOrderForEdit(context, order_num, this);
     }
 }

@@ -30,7 +30,7 @@ public class PasswordPresenter implements LegacyFourStringCallback, TextCallback
     }
 
     @Override
-    public void query(String status, String noType, String noValue, String orderNumber) {
+    public void resetPassword(String status, String noType, String noValue, String orderNumber) {
         model.queryOrdersByQuad(status, noType, noValue, orderNumber, this);
     }
 }

@@ -4,7 +4,6 @@ import android.app.ProgressDialog;
 import android.content.Context;
 
 import com.talritix.library.widget.dialog.DialogHelper;
-import com.talritix.manager.legacy.LegacyProgressCallback;
 import com.talritix.manager.model.ExpressApi;
 import com.talritix.manager.model.callback.TextCallback;
 import com.talritix.manager.model.impl.MessageServiceImpl;
@@ -12,7 +11,7 @@ import com.talritix.manager.view.view.MessageCallback;
 
 import talritix.manager.R;
 
-public class ProgressPresenter implements LegacyProgressCallback, TextCallback {
+public class ProgressPresenter implements FollowPresenter, TextCallback {
     private MessageCallback view;
     private Context context;
     private ExpressApi model;
@@ -39,7 +38,7 @@ public class ProgressPresenter implements LegacyProgressCallback, TextCallback {
     }
 
     @Override
-    public void submit(String owner, String receipt_tel, String notify_date) {
+    public void follow(String owner, String receipt_tel, String notify_date) {
         progressDialog.show();
         model.submitForm(owner, receipt_tel, notify_date, this);
     }

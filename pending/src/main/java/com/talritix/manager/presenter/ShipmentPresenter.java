@@ -33,7 +33,7 @@ public class ShipmentPresenter implements ExchangeTicketPresenter, ValueCallback
     }
 
     @Override
-    public void loadFull(String type, String pickup_way, String value1, String value2, String take_phone, String take_name, String deliver_staff, String take_cash, String take_fee, String pickup_no) {
+    public void filterOrders(String type, String pickup_way, String value1, String value2, String take_phone, String take_name, String deliver_staff, String take_cash, String take_fee, String pickup_no) {
         model.loadDeliveryFull(type, pickup_way, value1, value2, take_phone, take_name, deliver_staff, take_cash, take_fee, pickup_no, this);
     }
 }

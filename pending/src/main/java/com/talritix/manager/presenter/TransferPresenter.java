@@ -27,7 +27,7 @@ public class TransferPresenter implements LegacyStringIntIntCallback, ListFlagCa
     }
 
     @Override
-    public void loadRange(String status, int from, int to) {
+    public void load(String status, int from, int to) {
         model.loadStatsRange(status, from, to, this);
     }
 

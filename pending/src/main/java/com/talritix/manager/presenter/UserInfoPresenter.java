@@ -2,14 +2,13 @@ package com.talritix.manager.presenter;
 
 import android.content.Context;
 
-import com.talritix.manager.legacy.LegacyUserInfoCallback;
 import com.talritix.manager.model.ReceiptApi;
 import com.talritix.manager.model.callback.ValueCallback2;
 import com.talritix.manager.model.entity.MMUserInfo;
 import com.talritix.manager.model.impl.MMPayModelImpl;
 import com.talritix.manager.view.view.UserInfoCallback;
 
-public class UserInfoPresenter implements LegacyUserInfoCallback, ValueCallback2 {
+public class UserInfoPresenter implements IUserInfoPresenter, ValueCallback2 {
     private UserInfoCallback view;
     private ReceiptApi model;
     private Context context;
@@ -21,7 +20,7 @@ public class UserInfoPresenter implements LegacyUserInfoCallback, ValueCallback2
     }
 
     @Override
-    public void load() {
+    public void loadUserInfo() {
         model.closeReceipt(context, this);
     }
 

@@ -2,13 +2,12 @@ package com.talritix.manager.presenter;
 
 import android.content.Context;
 
-import com.talritix.manager.legacy.LegacyWaybillShareCallback;
 import com.talritix.manager.model.callback.ValueCallback2;
 import com.talritix.manager.model.entity.MMWaybillSharedInfo;
 import com.talritix.manager.model.impl.MessageServiceImpl;
 import com.talritix.manager.view.view.SharedInfoCallback;
 
-public class WaybillSharePresenter implements LegacyWaybillShareCallback, ValueCallback2 {
+public class WaybillSharePresenter implements ShareInfoPresenter, ValueCallback2 {
     private SharedInfoCallback view;
     private Context context;
     private MessageServiceImpl model;
@@ -30,7 +29,7 @@ public class WaybillSharePresenter implements LegacyWaybillShareCallback, ValueC
     }
 
     @Override
-    public void removeItem(String car_no) {
+    public void shareWaybill(String car_no) {
         model.removeItem(car_no, this);
     }
 }

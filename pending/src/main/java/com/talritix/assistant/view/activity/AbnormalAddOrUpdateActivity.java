@@ -371,12 +371,12 @@ public class AbnormalAddOrUpdateActivity extends BaseActivity implements
         setContentView(R.layout.ass_activity_abnormal_add_or_update);
         ButterKnife.bind(this);
         keyValueDialog = new SuggestDialog().setContext(this)
-                .setOnQueryListener(new SuggestDialog.OnQueryListener() {
+                .setQueryListener(new SuggestDialog.OnQueryListener() {
                     @Override
                     public void onQuery(String queryStr) {
                         keyValueDialog.setData(dealCompanySearcher.filter(queryStr));
                     }
-                }).setOnItemClickListener(new SuggestDialog.OnItemClickListener() {
+                }).setItemListener(new SuggestDialog.OnItemClickListener() {
                     @Override
                     public void onItemClick(int position, Object object) {
                         KeyValue keyValue = (KeyValue) object;

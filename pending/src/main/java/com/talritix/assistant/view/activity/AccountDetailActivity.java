@@ -153,7 +153,7 @@ public class AccountDetailActivity extends BaseActivity implements VirAccMgtList
             ArrayList<String> companyIds = new ArrayList<>();
             companyIds.add(companyId);
             // Requests page 1 with size 1 for this single company id and no second filter.
-            new AccountListPresenter(this).loadData(companyIds, new ArrayList<String>(), 1, 1);
+            new AccountListPresenter(this).onSuccess(companyIds, new ArrayList<String>(), 1, 1);
         } else {
             showDetail();
         }

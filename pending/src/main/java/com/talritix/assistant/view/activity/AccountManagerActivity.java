@@ -319,13 +319,13 @@ public class AccountManagerActivity extends ListRefreshActivity implements VirAc
     private void searchNetPoints(String key) {
         new OrderSearchPresenter(new OrgSugApi.View2() {
             @Override
-            public void onOrgSugSuccess(MMResponse response) {
+            public void onOrgSugLoaded(MMResponse response) {
                 netPointBean = NetPointBean.objectFromData(response.getData());
                 netPointAdapter.setItems(netPointBean.orgInfo);
             }
 
             @Override
-            public void onOrgSugError(MMResponse response) {
+            public void onOrgSugFailed(MMResponse response) {
 
             }
         }).requestOrgSug("", key, "1", "");

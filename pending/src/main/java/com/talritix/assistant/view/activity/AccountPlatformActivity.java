@@ -346,7 +346,7 @@ public class AccountPlatformActivity extends BaseRefreshActivity implements VirA
         if (accountModel == null) {
             accountModel = new AccountLoadPresenter(new Permission.View() {
                 @Override
-                public void onSuccess(MMResponse mmResponse) {
+                public void onError(MMResponse mmResponse) {
                     // Permissions are re-read on every refresh, so flags and menu text follow the
                     // latest server state each time the screen resumes.
                     permission = AccountPermission.objectFromData(mmResponse.getData());
@@ -362,7 +362,7 @@ public class AccountPlatformActivity extends BaseRefreshActivity implements VirA
                 }
             });
         }
-        accountModel.load();
+        accountModel.onSuccess();
     }
 
     /*

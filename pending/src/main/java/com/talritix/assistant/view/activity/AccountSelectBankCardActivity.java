@@ -133,14 +133,14 @@ public class AccountSelectBankCardActivity extends BaseRefreshActivity implement
     }
 
     @Override
-    public void onError2(MMResponse response) {
+    public void onWithdrawInfoError(MMResponse response) {
         withdrawInfo = WithdrawInfo.objectFromData(response.getData());
         cardAdapter.setCards(withdrawInfo.cardList);
         finishRefresh(true);
     }
 
     @Override
-    public void onFailure2(MMResponse response) {
+    public void onWithdrawInfoFailure(MMResponse response) {
         finishRefresh(false);
         showTips(response.getErrmsg());
     }

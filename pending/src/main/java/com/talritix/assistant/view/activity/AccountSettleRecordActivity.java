@@ -36,10 +36,10 @@ import java.util.ArrayList;
  * 交易记录
  */
 public class AccountSettleRecordActivity extends ListRefreshActivity implements SettleRecordSearch
-    .Callback {
+    .View {
 
     private String tableName = "";
-    private SettleRecordSearch.Presenter presenter;
+    private SettleRecordSearch.SuccessCallback presenter;
     private int settleType;
 
     private int pageCount;
@@ -186,7 +186,7 @@ public class AccountSettleRecordActivity extends ListRefreshActivity implements 
                 DateTimePickerFragment.newDateInstance(DateTimeUtils.now()).showDateDialog
                         (getFragmentManager(), new DateListener() {
                             @Override
-                            public void onDateSet(int year, int month, int dayOfMonth, long
+                            public void onDateSelected(int year, int month, int dayOfMonth, long
                                     timestamp) {
                                 String dateStr = String.format("%04d-%02d-%02d", year, month,
                                         dayOfMonth);
@@ -217,7 +217,7 @@ public class AccountSettleRecordActivity extends ListRefreshActivity implements 
                 if ("全部".equals(settleInfo.enumX.expenseTypeList.get(i).display)) {
                     filterItem1.addOption(new FilterMenu.FilterOption(settleInfo.enumX
                             .expenseTypeList.get(i).display, settleInfo.enumX.expenseTypeList
-                            .get(i).appTypeName).setSelected(true));
+                            .get(i).appTypeName).setSelected2(true));
                 } else {
 
                     filterItem1.addOption(new FilterMenu.FilterOption(settleInfo.enumX
@@ -296,7 +296,7 @@ public class AccountSettleRecordActivity extends ListRefreshActivity implements 
     }
 
     @Override
-    public void onSuccess(MMResponse response) {
+    public void onError(MMResponse response) {
         settleInfo = SettleInfo.objectFromData(response.getData());
 
         // This runs on every successful load, but initFilterMenu builds the menu only once. It
@@ -322,7 +322,7 @@ public class AccountSettleRecordActivity extends ListRefreshActivity implements 
         pageCount = arrayList.size() / pageSize + 1;
         // An empty date is sent as "" so that end of the range is open. Otherwise the start is
         // widened to 00:00:00 and the end to 23:59:59, so both boundary days are fully included.
-        presenter.loadSettleRecords(tableName, TextUtils.isEmpty(beginDate) ? "" : beginDate + " 00:00:00", TextUtils
+        presenter.onSuccess(tableName, TextUtils.isEmpty(beginDate) ? "" : beginDate + " 00:00:00", TextUtils
                         .isEmpty(endDate) ? "" : endDate + " 23:59:59",
                 keyword,
                 companyIds,
@@ -337,7 +337,7 @@ public class AccountSettleRecordActivity extends ListRefreshActivity implements 
     public RefreshAdapter createAdapter() {
         return new RefreshAdapter(this) {
             @Override
-            public RefreshViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
+            public RefreshViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
                 return new ViewHolder(inflater.inflate(R.layout.ass_list_item_account_trade_record, null));
             }
         };
@@ -353,7 +353,7 @@ public class AccountSettleRecordActivity extends ListRefreshActivity implements 
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        initContentView();
+        initRecyclerView();
         ButterKnife.bind(this);
 
         readArguments();

@@ -197,7 +197,7 @@ public class AccountTradeRecordActivity extends ListRefreshActivity implements T
                     DateTimePickerFragment picker = DateTimePickerFragment.newDateInstance(DateTimeUtils.now());
                     picker.showDateDialog(getFragmentManager(), new DateListener() {
                         @Override
-                        public void onDateSet(int year, int month, int day, long timestamp) {
+                        public void onDateSelected(int year, int month, int day, long timestamp) {
                             // The month is formatted as given, e.g. 2024, 3, 5 gives "2024-03-05".
                             String dateStr = String.format("%04d-%02d-%02d", year, month, day);
                             if (position == 0) {

@@ -147,7 +147,7 @@ public class AccountWithdrawActivity extends BaseRefreshActivity implements CmmC
     }
 
     @Override
-    public void onError2(MMResponse response) {
+    public void onWithdrawInfoError(MMResponse response) {
         // The response data becomes withdrawInfo, and lineList feeds the route search dialog.
         withdrawInfo = WithdrawInfo.objectFromData(response.getData());
         lineList = withdrawInfo.lineList;
@@ -160,7 +160,7 @@ public class AccountWithdrawActivity extends BaseRefreshActivity implements CmmC
     }
 
     @Override
-    public void onFailure2(MMResponse response) {
+    public void onWithdrawInfoFailure(MMResponse response) {
         finishRefresh(false);
         showTips(response.getErrmsg());
     }
@@ -177,7 +177,7 @@ public class AccountWithdrawActivity extends BaseRefreshActivity implements CmmC
     }
 
     @Override
-    public void onSuccess(MMResponse showError) {
+    public void onError(MMResponse showError) {
         // After a submit response, the password dialog and progress dialog close, the message
         // shows as a long toast, and the screen finishes.
         payPasswordDialog.dismiss();
@@ -308,7 +308,7 @@ public class AccountWithdrawActivity extends BaseRefreshActivity implements CmmC
 
                     // Requests the fee for the trimmed amount; the result comes back in
                     // onSuccess(String, String).
-                    amountPresenter.calculateFee(withdrawAccount.getText().toString().trim());
+                    amountPresenter.onSuccess(withdrawAccount.getText().toString().trim());
                 }
             }
         });

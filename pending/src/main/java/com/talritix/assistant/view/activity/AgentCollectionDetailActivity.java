@@ -274,7 +274,7 @@ public class AgentCollectionDetailActivity extends BaseRefreshActivity
 			public void onClick(DialogInterface dialog, int which) {
 
 			}
-		},"继续发放", "取消").showDialog();
+		},"继续发放", "取消").show();
 		showTips(message);
 	}
 

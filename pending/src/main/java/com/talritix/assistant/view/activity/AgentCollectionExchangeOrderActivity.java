@@ -87,7 +87,7 @@ public class AgentCollectionExchangeOrderActivity extends ListRefreshActivity im
             finish();
             showTips("数据错误");
         } else {
-            startRefresh();
+            autoRefresh();
             ButterKnife.bind(this);
         }
     }

@@ -109,14 +109,14 @@ public class AgentCollectionExchangeTicketHistoryActivity extends ListRefreshAct
                 payeePhone = data.getStringExtra("phone");
                 paidState = data.getStringExtra("status");
 
-                startRefresh();
+                autoRefresh();
             }
 
             // Reloads after the detail screen returns OK, so changes made there appear in the
             // list.
             if (requestCode == detailRequestCode) {
 
-                startRefresh();
+                autoRefresh();
             }
         }
     }
@@ -139,7 +139,7 @@ public class AgentCollectionExchangeTicketHistoryActivity extends ListRefreshAct
         addView(searchPanel, 1, 4);
         searchPanel.setHint("高级筛选");
 
-        startRefresh();
+        autoRefresh();
         ButterKnife.bind(this);
     }
 

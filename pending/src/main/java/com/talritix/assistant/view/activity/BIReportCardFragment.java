@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 
 import com.talritix.assistant.R;
 import com.talritix.assistant.R2;
-import com.talritix.assistant.contract.report.Callback2;
+import com.talritix.assistant.report.ReportApi;
 import com.talritix.assistant.model.entity.report.BIReportBean;
 import com.talritix.assistant.model.entity.report.BIReportCardBean;
 import com.talritix.assistant.presenter.report.ReportPresenter;
@@ -38,7 +38,7 @@ import org.json.JSONObject;
  * Shows the card report summary together with a tree of companies. Rows of the tree are loaded
  * lazily through the detail request as nodes are expanded.
  */
-public class BIReportCardFragment extends BaseRefreshFragment implements Callback2.Listener {
+public class BIReportCardFragment extends BaseRefreshFragment implements ReportApi.Listener {
     /**********************************View******************************************/
     @BindView(R2.id.tv_b_count)
     TextView tvBCount;
@@ -93,7 +93,7 @@ public class BIReportCardFragment extends BaseRefreshFragment implements Callbac
     @BindView(R2.id.ll_card_right)
     LinearLayout llCardRight;
     /***********************************Logic*****************************************/
-    private Callback2.Presenter presenter;
+    private ReportApi.Callback presenter;
     private BIReportCardBean cardData;
     private BIReportCardAdapter adapter;
     private String reportKey = "";

@@ -164,7 +164,7 @@ public class BIReportCommFragment extends BaseRefreshFragment implements ReportA
 
 
     private CompanyTreeAdapter companyAdapter;
-    private ReportApi.Callback2 presenter;
+    private ReportApi.Callback presenter;
 
     private ArrayList<CompanyBean> detailList = new ArrayList<>();
     private ArrayList<CompanyBean> orgList = new ArrayList<>();
@@ -480,7 +480,7 @@ public class BIReportCommFragment extends BaseRefreshFragment implements ReportA
         if (needReload) {
             finishRefresh(false, true);
         } else {
-            endRefresh(true);
+            finishRefresh(true);
         }
         showTips(errorInfo);
     }
@@ -495,8 +495,8 @@ public class BIReportCommFragment extends BaseRefreshFragment implements ReportA
 
         startTime = DateUtil.toMillis("yyyy-MM-dd", startDate);
         endTime = DateUtil.toMillis("yyyy-MM-dd", endDate);
-        showStartDate = DateUtil.formatShowDate("yyyy-MM-dd", startDate);
-        showEndDate = DateUtil.formatShowDate("yyyy-MM-dd", endDate);
+        showStartDate = DateUtil.formatChineseMonthDay("yyyy-MM-dd", startDate);
+        showEndDate = DateUtil.formatChineseMonthDay("yyyy-MM-dd", endDate);
         presenter = new ReportPresenter(this);
         companyId = SettingsStore.getString("", "");
         mCompanyName.setText(SettingsStore.getString("",""));
@@ -507,9 +507,9 @@ public class BIReportCommFragment extends BaseRefreshFragment implements ReportA
             @Override
             public void onClick(View v) {
                 ActionSheet.createBuilder(getActivity(), getFragmentManager())
-                        .setCancelButtonTitle(getString(R.string.ass_cancel))
-                        .setOtherButtonTitles(companyNames.toArray(new String[0]))
-                        .setCancelableOnTouchOutside(true)
+                        .setCancelText(getString(R.string.ass_cancel))
+                        .setItems(companyNames.toArray(new String[0]))
+                        .setCancelable(true)
                         .setListener( new ActionSheet.ActionSheetListener() {
                             @Override
                             public void onItemSelected(ActionSheet actionSheet, final int index) {
@@ -523,7 +523,7 @@ public class BIReportCommFragment extends BaseRefreshFragment implements ReportA
                             public void onDismiss2(ActionSheet actionSheet, boolean isCancel) {
 
                             }
-                        }).show();
+                        }).showDialog();
             }
         });
     }
@@ -715,7 +715,7 @@ public class BIReportCommFragment extends BaseRefreshFragment implements ReportA
 
         if (pointValues.size() > 0) {
             // 默认选中最后一个点
-            SelectedValue selectedValue = new SelectedValue(0, pointValues.size() - 1, SelectedValue.ValueType.LINE);
+            SelectedValue selectedValue = new SelectedValue(0, pointValues.size() - 1, SelectedValue.SelectedValueType.LINE);
             mLineChart.selectValue(selectedValue);
         }
     }
@@ -729,7 +729,7 @@ public class BIReportCommFragment extends BaseRefreshFragment implements ReportA
 
         paySite.setLabel(String.format("", String.valueOf((totalMoney == (float)0.0) ? (float)0.0 : DecimalUtil.roundDefault(Float.valueOf(DecimalUtil.roundTo(Float.valueOf(list.pay_billing / totalMoney), 4).floatValue() * 100)).floatValue())));
 
-        paySite.setValueText(list.pay_billing + "");
+        paySite.setLabel(list.pay_billing + "");
         if (list.pay_billing == (float) 0.0) {
             mPayBilling.setText("");
         } else {
@@ -738,7 +738,7 @@ public class BIReportCommFragment extends BaseRefreshFragment implements ReportA
 
         SliceValue payArriveSite = new SliceValue(list.pay_arrival, ChartUtils.COLOR_ARRIVAL);
         payArriveSite.setLabel(String.format("", String.valueOf((totalMoney == (float)0.0) ? (float)0.0 : DecimalUtil.roundDefault(Float.valueOf(DecimalUtil.roundTo(Float.valueOf(list.pay_arrival / totalMoney), 4).floatValue() * 100)).floatValue())));
-        payArriveSite.setValueText(list.pay_arrival + "");
+        payArriveSite.setLabel(list.pay_arrival + "");
         if (list.pay_arrival == (float) 0.0) {
             mPayArrival.setText("");
         } else {
@@ -747,7 +747,7 @@ public class BIReportCommFragment extends BaseRefreshFragment implements ReportA
 
         SliceValue paySign = new SliceValue(list.pay_receipt, ChartUtils.COLOR_RECEIPT);
         paySign.setLabel(String.format("", String.valueOf((totalMoney == (float)0.0) ? (float)0.0 : DecimalUtil.roundDefault(Float.valueOf(DecimalUtil.roundTo(Float.valueOf(list.pay_receipt / totalMoney), 4).floatValue() * 100)).floatValue())));
-        paySign.setValueText(list.pay_receipt + "");
+        paySign.setLabel(list.pay_receipt + "");
         if (list.pay_receipt == (float) 0.0) {
             mPayReceipt.setText("");
         } else {
@@ -756,7 +756,7 @@ public class BIReportCommFragment extends BaseRefreshFragment implements ReportA
 
         SliceValue payCredit = new SliceValue(list.pay_credit, ChartUtils.COLOR_CREDIT);
         payCredit.setLabel(String.format("", String.valueOf((totalMoney == (float)0.0) ? (float)0.0 : DecimalUtil.roundDefault(Float.valueOf(DecimalUtil.roundTo(Float.valueOf(list.pay_credit / totalMoney), 4).floatValue() * 100)).floatValue())));
-        payCredit.setValueText(list.pay_credit + "");
+        payCredit.setLabel(list.pay_credit + "");
         if (list.pay_credit == (float) 0.0) {
             mPayCredit.setText("");
         } else {
@@ -765,7 +765,7 @@ public class BIReportCommFragment extends BaseRefreshFragment implements ReportA
 
         SliceValue payMonth = new SliceValue(list.pay_monthly, ChartUtils.COLOR_MONTHLY);
         payMonth.setLabel(String.format("", String.valueOf((totalMoney == (float)0.0) ? (float)0.0 : DecimalUtil.roundDefault(Float.valueOf(DecimalUtil.roundTo(Float.valueOf(list.pay_monthly / totalMoney), 4).floatValue() * 100)).floatValue())));
-        payMonth.setValueText(list.pay_monthly + "");
+        payMonth.setLabel(list.pay_monthly + "");
         if (list.pay_monthly == (float) 0.0) {
             mPayMonthly.setText("");
         } else {
@@ -774,7 +774,7 @@ public class BIReportCommFragment extends BaseRefreshFragment implements ReportA
 
         SliceValue payDelivery = new SliceValue(list.pay_co_delivery, ChartUtils.COLOR_CO_DELIVERY);
         payDelivery.setLabel(String.format("", String.valueOf((totalMoney == (float)0.0) ? (float)0.0 : DecimalUtil.roundDefault(Float.valueOf(DecimalUtil.roundTo(Float.valueOf(list.pay_co_delivery / totalMoney), 4).floatValue() * 100)).floatValue())));
-        payDelivery.setValueText(list.pay_co_delivery + "");
+        payDelivery.setLabel(list.pay_co_delivery + "");
         if (list.pay_co_delivery == (float) 0.0) {
             mPayCoDelivery.setText("");
         } else {
@@ -783,7 +783,7 @@ public class BIReportCommFragment extends BaseRefreshFragment implements ReportA
 
         SliceValue payQian = new SliceValue(list.pay_owed, ChartUtils.COLOR_OWED);
         payQian.setLabel(String.format("", String.valueOf((totalMoney == (float)0.0) ? (float)0.0 : DecimalUtil.roundDefault(Float.valueOf(DecimalUtil.roundTo(Float.valueOf(list.pay_owed / totalMoney), 4).floatValue() * 100)).floatValue())));
-        payQian.setValueText(list.pay_owed + "");
+        payQian.setLabel(list.pay_owed + "");
         if (list.pay_owed == (float) 0.0) {
             mPayOwed.setText("");
         } else {

@@ -64,7 +64,7 @@ public class BIReportCrmFragment extends BaseRefreshFragment implements Corporat
     private static final String DATE_TYPE_WEEK = "week";
     private static final String DATE_TYPE_MONTH = "month";
 
-    private CorporateAnalyseApi.Callback2 presenter;
+    private CorporateAnalyseApi.Callback presenter;
     private String dateType = DATE_TYPE_DAY;
 
     @BindView(R2.id.company_name)
@@ -222,7 +222,7 @@ public class BIReportCrmFragment extends BaseRefreshFragment implements Corporat
                 int color = ChartUtils.nextColor();
                 SliceValue arcValue = new SliceValue(NumberUtils.parseNumber(tTypeInfo.count).intValue(), color);
                 arcValue.setLabel(tTypeInfo.type);
-                arcValue.setLabelValue(String.format("", tTypeInfo.count));
+                arcValue.setLabel(String.format("", tTypeInfo.count));
                 arcValues.add(arcValue);
 
                 corTypes.add(new CorTypeItem(color, tTypeInfo.type));
@@ -378,7 +378,7 @@ public class BIReportCrmFragment extends BaseRefreshFragment implements Corporat
 
     @Override
     public void onRefresh() {
-        presenter.analyse(companyId, startDateText, endDateText, dateType);
+        presenter.onAnalysed(companyId, startDateText, endDateText, dateType);
     }
 
     @OnClick(R2.id.cor_more)
@@ -513,7 +513,7 @@ public class BIReportCrmFragment extends BaseRefreshFragment implements Corporat
             }
             ActionSheet.createBuilder(getActivity(), getFragmentManager())
                     .setCancelText(getString(R.string.ass_cancel))
-                    .setOtherButtons(names.toArray(new String[0]))
+                    .setItems(names.toArray(new String[0]))
                     .setCancelable(true)
                     .setListener(new ActionSheet.ActionSheetListener() {
 
@@ -529,7 +529,7 @@ public class BIReportCrmFragment extends BaseRefreshFragment implements Corporat
                             autoRefresh();
                         }
                     })
-                    .build();
+                    .showDialog();
         }
 
     }

@@ -77,7 +77,7 @@ public class BIReportReceiptFragment extends RefreshFragment implements PayRecei
     TextView mTvShowType;
     @BindView(R2.id.card_line_view)
     CardView mCardLineView;
-    private PayReceiptApi.Callback2 presenter;
+    private PayReceiptApi.Callback presenter;
 
     private String timeUnit = "day";
     private String startDate = "";
@@ -163,7 +163,7 @@ public class BIReportReceiptFragment extends RefreshFragment implements PayRecei
                         @Override
                         public void onDismiss2(ActionSheet actionSheet, boolean isCancelled) {
                         }
-                    }).show();
+                    }).showDialog();
         }
     }
 

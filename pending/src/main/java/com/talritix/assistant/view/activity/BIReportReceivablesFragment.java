@@ -544,7 +544,7 @@ public class BIReportReceivablesFragment extends BaseRefreshFragment implements 
 		});
 		filterViews.add(filterItem);
 	}
-	private ReportListApi.Callback2 reportPresenter;
+	private ReportListApi.Callback reportPresenter;
 	private void initTable() {
 		reportPresenter = new ReportListPresenter(this);
 		inflater = LayoutInflater.from(getActivity());
@@ -618,7 +618,7 @@ public class BIReportReceivablesFragment extends BaseRefreshFragment implements 
 	}
 
 	@Override
-	public void onResponse(MMResponse r) {
+	public void onStart(MMResponse r) {
 		Log.i("TAG", r.getData());
 		ArrayList<ReceivableReportBean> dataSource = new ArrayList<>();
 		try {
@@ -644,7 +644,7 @@ public class BIReportReceivablesFragment extends BaseRefreshFragment implements 
 	}
 
 	@Override
-	public void onResponseFailed(MMResponse r) {
+	public void onFinish(MMResponse r) {
 		showTips(r.getErrmsg());
 		finishRefresh(false);
 	}
@@ -659,7 +659,7 @@ public class BIReportReceivablesFragment extends BaseRefreshFragment implements 
 	}
 
 	@Override
-	public void onNoData(MMResponse response) {
+	public void onOrgTreeError(MMResponse response) {
 
 	}
 

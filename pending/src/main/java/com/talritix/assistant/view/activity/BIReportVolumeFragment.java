@@ -90,7 +90,7 @@ public class BIReportVolumeFragment extends BaseRefreshFragment implements OrgTr
     private ArrayList<String> selectedCompanyIds = new ArrayList<>();
 
     private OrgTreeContract.View2 presenter;
-    private ReportDetailApi.Callback2 reportPresenter;
+    private ReportDetailApi.Callback reportPresenter;
 
     private List<FilterItem2> filterItems = new ArrayList<>();
     private LeftTableAdapter leftAdapter;
@@ -337,7 +337,7 @@ public class BIReportVolumeFragment extends BaseRefreshFragment implements OrgTr
     }
 
     @Override
-    public void onCancelled(MMResponse response) {}
+    public void onOrgTreeError(MMResponse response) {}
 
     /**
      * Fills the unit list in the unit filter from the org tree.

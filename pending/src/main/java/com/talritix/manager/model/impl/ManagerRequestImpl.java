@@ -122,8 +122,8 @@ public class ManagerRequestImpl implements LogisticsLineApi.AuditListRequest, Li
         @Override
         public void request(String companyId, String lineId, String fromCity, String toCity, String remark,
                 ResponseFailureCallback callback) {
-                ApiClient.getInstance().createService(LineEditApi.EditLineService.class)
-                        .editLine(companyId, lineId, fromCity, toCity, remark)
+                ApiClient.getInstance().createService(LineErrorApi.LineErrorService.class)
+                        .postErrorFeedback(companyId, lineId, fromCity, toCity, remark)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(ApiClient.getInstance().subscribeJson(callback));
@@ -213,8 +213,8 @@ public class ManagerRequestImpl implements LogisticsLineApi.AuditListRequest, Li
          */
         @Override
         public void request(String companyId, String userId, ResponseFailureCallback callback) {
-                ApiClient.getInstance().createService(LineErrorApi.LineErrorService.class)
-                        .postErrorFeedback(companyId,userId)
+                ApiClient.getInstance().createService(LineEditApi.EditLineService.class)
+                        .editLine(companyId,userId)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(ApiClient.getInstance().subscribeJson(callback));

@@ -124,7 +124,7 @@ public abstract class AbnormalBaseActivity extends BaseToolbarActivity implement
             // Sampling is bounded to 500x500 so a large camera photo never has to be decoded at
             // full size before compression.
             bitmap = ImageUtils.decodeSampledBitmap(selectedUri, 500, 500);
-            int infoSize = getBundle().getInt("imgSize",0);
+            int infoSize = getExtras().getInt("imgSize",0);
             Log.d("image size",String.valueOf(infoSize * 1024));
             // The size limit comes from the "imgSize" extra in kilobytes; a missing or
             // non-positive value falls back to 200 KB.
@@ -160,7 +160,7 @@ public abstract class AbnormalBaseActivity extends BaseToolbarActivity implement
     }
 
     private void initViews() {
-        Bundle bundle = getBundle();
+        Bundle bundle = getExtras();
         if(bundle != null) {
             if(bundle.containsKey("config")) {
                 MMAbnormalConf mmAbnormalConf = bundle.getParcelable("config");

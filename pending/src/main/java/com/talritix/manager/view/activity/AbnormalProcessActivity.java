@@ -75,7 +75,7 @@ public class AbnormalProcessActivity extends BaseToolbarActivity implements Paym
 
     /**
      * Extras are wrapped in a nested bundle under "bundle_key", which initView reads back through
-     * getBundleExtras().
+     * getExtras().
      */
     public static void start(Activity activity, MMAbnormalNew mman, int forType) {
         Intent intent = new Intent(activity, AbnormalProcessActivity.class);
@@ -126,9 +126,9 @@ public class AbnormalProcessActivity extends BaseToolbarActivity implements Paym
      * Must run after ButterKnife.bind, since it writes to the bound views.
      */
     private void initView() {
-        forType = getBundleExtras().getInt("for_type");
+        forType = getExtras().getInt("for_type");
 
-        abnormal = getBundleExtras().getParcelable("data");
+        abnormal = getExtras().getParcelable("data");
 
         // In confirm mode the fields are prefilled from the record and selectedSug is rebuilt from
         // it, so checkInput passes without a new pick.

@@ -41,7 +41,7 @@ public class AbnormalVerifyActivity extends BaseToolbarActivity implements FileC
     EditText etSug;
 
     private void initView() {
-        Bundle bundle = getBundleExtras();
+        Bundle bundle = getExtras();
         if (bundle.containsKey("type")) {
             // An unknown type closes the screen, but setup below still runs with that value and is
             // treated as refuse.
@@ -100,7 +100,7 @@ public class AbnormalVerifyActivity extends BaseToolbarActivity implements FileC
     private void onEmpty() {
         showProgress(getString(R.string.applying));
 
-        Bundle bundle = getBundleExtras();
+        Bundle bundle = getExtras();
 
         verifyPresenter.uploadPhotoWithRemark(
                 bundle.getInt("type") == VerifyType.PASS ? "verify_pass" : "verify_refuse",

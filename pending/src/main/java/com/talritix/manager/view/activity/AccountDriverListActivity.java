@@ -137,7 +137,7 @@ public class AccountDriverListActivity extends BaseRefreshActivity<MMAccountDriv
     @Override
     protected void loadData(List<MMAccountDriverInfo> list, int i) {
 
-        Bundle _bundle = getExtras2();
+        Bundle _bundle = getExtras();
         // Falls back to "" when the key is absent, which leaves the price text unset.
         payType = _bundle.getString("pay_type", "");
         // The list and page arguments are ignored; every load shows the same passed-in items

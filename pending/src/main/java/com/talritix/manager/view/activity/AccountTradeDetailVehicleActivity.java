@@ -144,8 +144,8 @@ public class AccountTradeDetailVehicleActivity extends BaseRefreshActivity<MMAcc
         tradePresenter = new TransactionPresenter(this, this);
 
         // Both keys default to "", so missing extras leave the screen with no request to make.
-        recordId = getExtras2().getString("record_id", "");
-        type = getExtras2().getString("type", "");
+        recordId = getExtras().getString("record_id", "");
+        type = getExtras().getString("type", "");
         listView.setDividerHeight(0);
 
         stopRefreshing();

@@ -80,7 +80,7 @@ public class AccountWithdrawSuccessActivity extends BaseToolbarActivity {
 	private void readArguments() {
 		// Expects "card_info" and "withdraw_account" as put in the bundle by
 		// AccountWithdrawActivity.showEmpty.
-		Bundle extras = getExtras2();
+		Bundle extras = getExtras();
 		this.cardInfo = extras.getString("card_info");
 		this.withdrawAccount = extras.getString("withdraw_account");
 	}

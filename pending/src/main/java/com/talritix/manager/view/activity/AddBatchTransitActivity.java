@@ -28,11 +28,11 @@ public class AddBatchTransitActivity extends BatchTransitBaseActivity {
         super.initViews();
         setupToolbar("添加跟踪", true);
         this.mSubmit.setText("添加");
-        if (getExtras2() != null) {
+        if (getExtras() != null) {
             // Type defaults to 2 when absent. The car record id is stored in remark and sent as
             // that argument of addTracking.
-            this.selectedIndex = getExtras2().getInt("type", 2);
-            this.remark = getExtras2().getString("car_record_id");
+            this.selectedIndex = getExtras().getInt("type", 2);
+            this.remark = getExtras().getString("car_record_id");
         }
     }
 }

@@ -102,7 +102,7 @@ public class AgentCollectionDetailActivity extends BaseRefreshActivity implement
     }
 
     private void initData(){
-        initAppBar(getString(R.string.agent_collection_detail), true);
+        setupToolbar(getString(R.string.agent_collection_detail), true);
 
         ticketId = getIntent().getStringExtra("ticket_id");
 
@@ -204,12 +204,12 @@ public class AgentCollectionDetailActivity extends BaseRefreshActivity implement
 
     @Override
     public void onSendError(String message) {
-        showTips(message);
+        showToast(message);
     }
 
     @Override
     public void onDone() {
-        showTips("操作成功");
+        showToast("操作成功");
         hideSendButton();
         setResult(RESULT_OK);
         finish();
@@ -217,7 +217,7 @@ public class AgentCollectionDetailActivity extends BaseRefreshActivity implement
 
     @Override
     public void onError(String message) {
-        showTips(message);
+        showToast(message);
         finishRefresh(false);
     }
 

@@ -51,7 +51,7 @@ public class AgentCollectionExchangeOrderActivity extends ListRefreshActivity
   }
 
   private void initViews() {
-    initAppBar(getString(R.string.agent_collection_exchange_order), true);
+    setupToolbar(getString(R.string.agent_collection_exchange_order), true);
     initRecyclerView();
     // The presenter and the ids must be set before refreshList, because loadData uses both.
     presenter = new DeliveryTicketOrdersPresenter(this, this);
@@ -59,7 +59,7 @@ public class AgentCollectionExchangeOrderActivity extends ListRefreshActivity
     // Without ids there is nothing to request, so the activity finishes instead of refreshing.
     if (orderIds == null) {
       finish();
-      showTips("数据错误");
+      showToast("数据错误");
     } else {
       refreshList();
       ButterKnife.bind(this);
@@ -79,7 +79,7 @@ public class AgentCollectionExchangeOrderActivity extends ListRefreshActivity
    * Errors are shown to the user, and the pending refresh is ended so the list stops waiting.
    */
   @Override public void onError(String error) {
-    showTips(error);
+    showToast(error);
     finishRefresh(false);
   }
 

@@ -68,7 +68,7 @@ public class AgentCollectionExchangeTicketHistoryActivity extends ListRefreshAct
   }
 
   private void initViews() {
-    initAppBar(getString(R.string.agent_collection_exchange_ticket_history), true);
+    setupToolbar(getString(R.string.agent_collection_exchange_ticket_history), true);
     presenter = new DeliveryTicketHistoryPresenter(this, this);
     searchPanel = new SearchPanelView(this, 1);
     searchPanel.setOnShowPanelClickListener(new View.OnClickListener() {
@@ -93,7 +93,7 @@ public class AgentCollectionExchangeTicketHistoryActivity extends ListRefreshAct
   }
 
   @Override public void onError(String error) {
-    showTips(error);
+    showToast(error);
     finishRefresh(false);
   }
 

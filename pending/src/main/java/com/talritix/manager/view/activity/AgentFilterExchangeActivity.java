@@ -69,7 +69,7 @@ public class AgentFilterExchangeActivity extends BaseActivity {
     }
 
     private void initData() {
-        initAppBar("代收款换票筛选", true);
+        setupToolbar("代收款换票筛选", true);
         startTime = getIntent().getStringExtra("startTime");
         endTime = getIntent().getStringExtra("endTime");
         backValue = getIntent().getStringExtra("backValue");
@@ -173,9 +173,9 @@ public class AgentFilterExchangeActivity extends BaseActivity {
                 // An end date later than now is rejected; both times are in seconds since the
                 // epoch.
                 if (endTime > nowTime) {
-                    showTips("日期选择错误");
+                    showToast("日期选择错误");
                 } else if (endTime - startTime > 30 * 24 * 3600) {
-                    showTips("区间选择不超过30天");
+                    showToast("区间选择不超过30天");
                 } else {
                     // The stored range uses dots, e.g. 2017.3.5, unlike the dashes used for
                     // parsing; callers receive this dotted form in search().

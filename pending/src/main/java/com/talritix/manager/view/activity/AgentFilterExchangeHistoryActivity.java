@@ -67,7 +67,7 @@ public class AgentFilterExchangeHistoryActivity extends BaseActivity {
     }
 
     private void initData() {
-        initAppBar("代收款换票历史筛选", true);
+        setupToolbar("代收款换票历史筛选", true);
         startTime = getIntent().getStringExtra("startTime");
         endTime = getIntent().getStringExtra("endTime");
         status = getIntent().getStringExtra("status");
@@ -135,9 +135,9 @@ public class AgentFilterExchangeHistoryActivity extends BaseActivity {
 
                 long nowTime = System.currentTimeMillis() / 1000;
                 if (endTime > nowTime) {
-                    showTips("日期选择错误");
+                    showToast("日期选择错误");
                 } else if (endTime - startTime > 30 * 24 * 3600) {
-                    showTips("区间选择不超过30天");
+                    showToast("区间选择不超过30天");
                 } else {
                     // Stored as dot-separated, unpadded dates, e.g. 2017.3.5, which search()
                     // returns as is.

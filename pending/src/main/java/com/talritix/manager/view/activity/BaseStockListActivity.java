@@ -210,7 +210,7 @@ public abstract class BaseStockListActivity extends RefreshFragment implements W
     @Override
     public void onError(String msg) {
         progressDialog.dismiss();
-        showTips(msg);
+        showToast(msg);
     }
 
 	protected abstract String getStockType();

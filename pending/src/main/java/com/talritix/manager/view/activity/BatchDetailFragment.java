@@ -91,7 +91,7 @@ public class BatchDetailFragment extends RefreshFragment implements CarBatchCall
         // second root, not in the view returned by the base class.
         rootView2 = LayoutInflater.from(context).inflate(R.layout.view_batch_detail, null);
         ButterKnife.bind(this,rootView2);
-        addView2(rootView2);
+        addView(rootView2);
 
         // 类型为 1 时显示右侧箭头，可进入修改费用
         if (type == 1) {
@@ -201,7 +201,7 @@ public class BatchDetailFragment extends RefreshFragment implements CarBatchCall
     @Override
     public void showError(String error) {
 
-        showTips(error);
+        showToast(error);
         // An error is also shown as an empty result, after the tip message.
         showResult(true, false);
     }

@@ -46,7 +46,7 @@ public class BatchInfoActivity extends BaseToolbarActivity {
     private int currentItem =0;// 打开第一个
 
     private void loadArguments() {
-        Bundle bundle = getExtras2();
+        Bundle bundle = getExtras();
         if (bundle != null) {
 
             // Type defaults to 1 when the bundle lacks it. When there is no bundle at all, the

@@ -389,7 +389,7 @@ public class BatchLoadManifestFragment extends RefreshFragment{
         // The content and footer are added to the fragment's root before ButterKnife binds against
         // that root. Binding any earlier would leave the list and bottom bar views unresolved.
         contentView = LayoutInflater.from(mContext).inflate(R.layout.fragment_load_manifest, null);
-        addView2(contentView);
+        addView(contentView);
         addFooterView(LayoutInflater.from(mContext).inflate(R.layout.view_batch_load_manifest_bottom, null));
 
         unbinder = ButterKnife.bind(this, view);

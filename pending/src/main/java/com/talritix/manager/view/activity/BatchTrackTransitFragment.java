@@ -62,7 +62,7 @@ public class BatchTrackTransitFragment extends RefreshFragment implements CarBat
     // Both layouts are attached before ButterKnife.bind runs, which looks up ids only in views
     // already present.
     transitView = LayoutInflater.from(context).inflate(R.layout.view_track_transit, null);
-    addView2(transitView);
+    addView(transitView);
 
     addFooterView(LayoutInflater.from(context).inflate(R.layout.view_batch_track_transit_bottom, null));
 

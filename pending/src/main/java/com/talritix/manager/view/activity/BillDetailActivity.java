@@ -193,7 +193,7 @@ public class BillDetailActivity extends BaseToolbarActivity implements AccountIn
         setContentView(R.layout.activity_bill_detail);
         ButterKnife.bind(this);
 
-        final Bundle extras2 = getExtras2();
+        final Bundle extras2 = getExtras();
         noticeId = extras2.getString("noticeId ");
         isSender = extras2.getBoolean("isSender");
         initViews();

@@ -39,7 +39,7 @@ public class CommentListActivity extends ListRefreshActivity implements TradeCir
     private CommentListPresenter presenter;
 
     /**
-     * The extra goes inside a nested bundle under "default_bundle_key", which is where getBundle()
+     * The extra goes inside a nested bundle under "default_bundle_key", which is where getExtras()
      * reads it in initData.
      */
     public static void start(Activity activity, int history) {
@@ -53,13 +53,13 @@ public class CommentListActivity extends ListRefreshActivity implements TradeCir
 
     // 视图相关
     private void setupAppBar() {
-        initAppBar("评论消息", true);
+        setupToolbar("评论消息", true);
     }
 
     // 数据相关
     private void initData() {
         // A missing "history" key reads as 0.
-        history = getBundle().getInt("history");
+        history = getExtras().getInt("history");
         presenter = new CommentListPresenter(this);
         initRecyclerView();
         // Starts the first load, which calls loadData with the page size.
@@ -76,7 +76,7 @@ public class CommentListActivity extends ListRefreshActivity implements TradeCir
     @Override
     public void showCommentListError(String msg) {
         finishRefresh(false);
-        showTips(msg);
+        showToast(msg);
     }
 
     @Override

@@ -66,7 +66,7 @@ public class CustomHostActivity extends BaseActivity {
 
         ButterKnife.bind(this);
 
-        initAppBar("设置服务地址", true);
+        setupToolbar("设置服务地址", true);
 
 
         try {

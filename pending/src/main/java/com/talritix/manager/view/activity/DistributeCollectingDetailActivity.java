@@ -79,7 +79,7 @@ public class DistributeCollectingDetailActivity extends RefreshActivity {
     }
 
     private void init() {
-        initAppBar("货款发放", true);
+        setupToolbar("货款发放", true);
         // Reads the bundle that start nests under the "data" key, so the key names here must match
         // the ones start writes.
         Bundle bundle = getIntent().getBundleExtra("data");

@@ -111,7 +111,7 @@ public class DistributeCollectingDetailListActivity extends BaseRefreshActivity<
 
     @Override
     public void onError(String message) {
-        showTips(message);
+        showToast(message);
     }
 
     @Override
@@ -129,7 +129,7 @@ public class DistributeCollectingDetailListActivity extends BaseRefreshActivity<
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        initAppBar("运单列表", true);
+        setupToolbar("运单列表", true);
         presenter = new BatchWaybillPresenterImpl(this);
         Bundle bundle = getIntent().getBundleExtra("data");
         searchText = bundle.getString("search_text");

@@ -81,9 +81,9 @@ public class DistributeCollectingHistoryActivity extends BaseRefreshActivity<Del
         }
 
         if (mType == TYPE_SEARCH){
-            initAppBar("发放历史查询结果", true);
+            setupToolbar("发放历史查询结果", true);
         }else {
-            initAppBar(getString(R.string.distribute_history), true);
+            setupToolbar(getString(R.string.distribute_history), true);
         }
 
     }
@@ -175,7 +175,7 @@ public class DistributeCollectingHistoryActivity extends BaseRefreshActivity<Del
 
     @Override
     public void onError(String message) {
-        showTips(message);
+        showToast(message);
     }
 
     @Override

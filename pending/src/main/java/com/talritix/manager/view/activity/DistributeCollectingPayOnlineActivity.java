@@ -217,7 +217,7 @@ public class DistributeCollectingPayOnlineActivity extends BasePaymentActivity i
 
     @Override
     public void onError29(String msg) {
-        showTips(msg);
+        showToast(msg);
         payButton.setEnabled(true);
         dismissProgressDialog();
     }
@@ -226,7 +226,7 @@ public class DistributeCollectingPayOnlineActivity extends BasePaymentActivity i
     public void onClick(View v) {
         // "-1" means no payment method has been chosen yet.
         if (payType.equals("-1")) {
-            showTips("请选择支付方式");
+            showToast("请选择支付方式");
         } else {
             payButton.setEnabled(false);
             // Nothing is paid when the net total is zero or negative, and the button then stays
@@ -283,7 +283,7 @@ public class DistributeCollectingPayOnlineActivity extends BasePaymentActivity i
         // The extras must be read first, because isToShipper picks the title and orders feeds the
         // totals.
         loadPresenterData();
-        initAppBar(isToShipper ? "发到手机账号" : "银行发放", true);
+        setupToolbar(isToShipper ? "发到手机账号" : "银行发放", true);
 
         computeTotals(orders);
         showSummary();

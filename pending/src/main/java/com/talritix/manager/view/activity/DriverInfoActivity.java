@@ -180,7 +180,7 @@ public class DriverInfoActivity extends RefreshActivity implements ShuntingSaveC
     private void initViews() {
         // The title starts from an optional "driverName" extra, which start() never sets.
         // bindDetail replaces it once the detail arrives.
-        setupToolbar(getExtras2().getString("driverName", ""), true);
+        setupToolbar(getExtras().getString("driverName", ""), true);
         View mainView = LayoutInflater.from(context).inflate(R.layout.activity_driver_info,null);
         ButterKnife.bind(this, mainView);
         addMainView(mainView);
@@ -336,7 +336,7 @@ public class DriverInfoActivity extends RefreshActivity implements ShuntingSaveC
         Analytics.trackEvent(this, "sht_m_008");
 
         // Read once before the dialog opens, so the confirm handler keeps the same id.
-        final String id = getExtras2().getString("driverId", "");
+        final String id = getExtras().getString("driverId", "");
 
         DialogHelper.createTitledConfirmDialog(this, "审核通过", "司机资料是否属实，关系到您的货运安全，请确认", new DialogInterface.OnClickListener() {
             @Override
@@ -358,7 +358,7 @@ public class DriverInfoActivity extends RefreshActivity implements ShuntingSaveC
     void refuseVerify() {
         Analytics.trackEvent(this, "sht_m_009");
 
-        DriverVerifyRefuseActivity.start(this, getExtras2().getString("driverId", ""));
+        DriverVerifyRefuseActivity.start(this, getExtras().getString("driverId", ""));
     }
 
     @Override
@@ -385,7 +385,7 @@ public class DriverInfoActivity extends RefreshActivity implements ShuntingSaveC
     void confirmInvited() {
         // Both ids come from the launch extras, not the loaded detail, so this works before any
         // data arrives.
-        invitePresenter.onSuccess(getExtras2().getString("orderId", ""), getExtras2().getString("driverId", ""));
+        invitePresenter.onSuccess(getExtras().getString("orderId", ""), getExtras().getString("driverId", ""));
     }
 
     private void bindDetail(final MMDriverDetail info) {
@@ -542,7 +542,7 @@ public class DriverInfoActivity extends RefreshActivity implements ShuntingSaveC
             bottomView.findViewById(R.id.verify).setVisibility(View.GONE);
             bottomView.findViewById(R.id.sure).setVisibility(View.GONE);
                 bottomView.setVisibility(View.GONE);
-                switch (getExtras2().getInt("flag", 0)) {
+                switch (getExtras().getInt("flag", 0)) {
                     case 1: {
                         // In flag 1 the verify buttons appear only while the driver is unverified
                         // ("0").
@@ -677,8 +677,8 @@ public class DriverInfoActivity extends RefreshActivity implements ShuntingSaveC
     @Override
     public void onRetry() {
         // Reloads using the launch extras. driverId is kept in a field for later use.
-        driverId = getExtras2().getString("driverId", "");
-        String inviteCode = getExtras2().getString("inviteCode", "");
+        driverId = getExtras().getString("driverId", "");
+        String inviteCode = getExtras().getString("inviteCode", "");
         driverInfoPresenter.onSuccess(driverId, inviteCode);
     }
 }

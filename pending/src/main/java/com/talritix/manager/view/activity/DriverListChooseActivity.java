@@ -34,7 +34,7 @@ public class DriverListChooseActivity extends BaseSearchRefreshActivity<MMDriver
     setupToolbar("选择司机", true);
     // pay_type "1" selects truck, and "2" or "3" select van; any other value, or a missing one,
     // leaves vehicleType as the empty string.
-    switch (getBundle().getString("pay_type", "")) {
+    switch (getExtras().getString("pay_type", "")) {
       case "1":
         vehicleType = "truck";
         break;

@@ -37,8 +37,8 @@ public class DriverModifyRemarkActivity extends BaseToolbarActivity {
 
 	private void initViews() {
 
-        title = getBundle().getString("title", "");
-        driverId = getBundle().getString("driverId", "");
+        title = getExtras().getString("title", "");
+        driverId = getExtras().getString("driverId", "");
 		setupToolbar("修改备注", true);
 		etAddGoodsName.setHint("请输入备注");
         etAddGoodsName.setText(title);

@@ -171,9 +171,9 @@ public class AccountFilterDialog extends Dialog {
                 return false;
             }
         });
-        netPointPresenter = new OrderSearchPresenter(new OrgSugApi.SugView() {
+        netPointPresenter = new OrderSearchPresenter(new OrgSugApi.View2() {
             @Override
-            public void onSuccess(MMResponse response) {
+            public void onOrgSugLoaded(MMResponse response) {
                 NetPointBean bean = NetPointBean.objectFromData(response.getData());
                 if (bean != null && bean.orgInfo != null) {
                     orgList = bean.orgInfo;
@@ -183,7 +183,7 @@ public class AccountFilterDialog extends Dialog {
             }
 
             @Override
-            public void onFailure(MMResponse response) {
+            public void onOrgSugFailed(MMResponse response) {
 
             }
         });

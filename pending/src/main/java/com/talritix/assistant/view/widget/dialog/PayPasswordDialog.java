@@ -77,10 +77,10 @@ public class PayPasswordDialog extends Dialog implements AccountSecurity.Listene
 
                 // Digit keys append their character, -1 deletes the last one
                 if (key >= 0 && key < 10) {
-                    mVpPassword.addChar((char) (key + 48));
+                    mVpPassword.appendDigit((char) (key + 48));
                 } else {
                     if (key == -1) {
-                        mVpPassword.deleteChar();
+                        mVpPassword.deleteLast();
                     }
 
                 }
@@ -89,12 +89,12 @@ public class PayPasswordDialog extends Dialog implements AccountSecurity.Listene
 
         mVpPassword.setContentChangeListener(new ViewPassword.ContentChangeListener() {
             @Override
-            public void onComplete(String str) {
+            public void onInputComplete(String str) {
                 presenter.onAuthResult(payType, CryptoUtil.md5(mVpPassword.getPassword()));
             }
 
             @Override
-            public void onChanged(String text) {
+            public void onInputChanged(String text) {
 
             }
         });
@@ -144,7 +144,7 @@ public class PayPasswordDialog extends Dialog implements AccountSecurity.Listene
 
 
         if (authed != 1) {
-            DialogHelper.createConfirmDialog(activityRef.get(), "未设置支付密码", new DialogInterface.OnClickListener() {
+            DialogHelper.createConfirmCancelDialog(activityRef.get(), "未设置支付密码", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialogInterface, int i) {
                     PayPasswordSetActivity.start(activityRef.get(), false, payType);

@@ -213,7 +213,7 @@ public class AgentFilterExchangeActivity extends BaseActivity {
                         mTvRecoveryStatus.setText(recoveryStatusLabels[index]);
                         recoveryStatus = recoveryStatusValues[index];
                     }
-                }).show();
+                }).showDialog();
     }
     @OnClick(R2.id.tv_sign_status)
     void selectSignStatus(){
@@ -233,6 +233,6 @@ public class AgentFilterExchangeActivity extends BaseActivity {
                         // show with the catch-all label.
                         signStatus = signStatusValues[index];
                     }
-                }).show();
+                }).showDialog();
     }
 }
