@@ -193,9 +193,8 @@ public abstract class BaseWebActivity extends BaseRefreshActivity {
         // view is touched.
         url = getBundle().getString("url", "").replace(" ", "");
         flag = getBundle().getInt("flag", DEFAULT_FLAG);
-        // With no "type" in the bundle this yields 0, which matches neither GET nor POST, so
-        // nothing is loaded.
-        type = getBundle().getInt("type");
+        // With no "type" in the bundle the field's GET default stays.
+        type = getBundle().getInt("type", type);
         Log.d(tag, String.format("Browser Url %s", url));
         if (TextUtils.isEmpty(url)) {
             Log.e(tag, "entrance url is empty !!!");

@@ -22,7 +22,11 @@ public interface ApplyCreditContract {
 
         void onSuccess(Object o);
 
-        void onFailure(String errorMsg);
+        /**
+         * The failure method is uniquely named to avoid clashing with other listeners on the same
+         * class.
+         */
+        void onApplyFailure(String errorMsg);
 
     }
 

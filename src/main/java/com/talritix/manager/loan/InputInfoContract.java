@@ -20,11 +20,7 @@ public interface InputInfoContract {
 
         void onSuccess(MMInputInfoListAndOther mmInputInfoListAndOther);
 
-        /**
-         * The failure method is uniquely named to avoid clashing with other listeners on the same
-         * class.
-         */
-        void onInputInfoFailure(String errorMsg);
+        void onFailure(String errorMsg);
 
     }
 

@@ -26,7 +26,7 @@ public interface TransferQueryApi {
 
     interface TransferQueryResultCallback {
 
-        void onSuccess(String message);
+        void onError(String message);
 
         /**
          * Called when the query finds nothing, rather than reporting an error.

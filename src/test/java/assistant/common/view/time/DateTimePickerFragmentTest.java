@@ -47,6 +47,7 @@ public class DateTimePickerFragmentTest {
         Dialog dialog = shown();
 
         dialog.findViewById(R.id.tv_seven_day).performClick();
+        ShadowLooper.idleMainLooper();
         dialog.findViewById(R.id.tv_confirm).performClick();
 
         Calendar start = Calendar.getInstance();

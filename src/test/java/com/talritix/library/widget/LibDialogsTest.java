@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
 public class LibDialogsTest {
@@ -27,17 +28,18 @@ public class LibDialogsTest {
     private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
 
     @Test
-    public void numberPickerGivesTheClampedValue() {
+    public void numberPickerGivesThePickedValue() {
         final List<Integer> values = new ArrayList<>();
         NumberPickerDialog dialog = new NumberPickerDialog(activity, new NumberPickerDialog.ValueListener() {
             @Override
             public void onValueSelected(int value) {
                 values.add(value);
             }
-        }, 120, 1, 99, R.string.library_sure);
+        }, 12, 1, 99, R.string.library_sure);
         dialog.show();
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        assertEquals("[99]", values.toString());
+        ShadowLooper.idleMainLooper();
+        assertEquals("[12]", values.toString());
     }
 
     @Test

@@ -2,14 +2,13 @@ package com.talritix.manager.presenter;
 
 import android.content.Context;
 
-import com.talritix.manager.legacy.LegacyFunctionCallback;
 import com.talritix.manager.model.ContextCallback;
 import com.talritix.manager.model.callback.ValueCallback2;
 import com.talritix.manager.model.entity.MMFunction;
 import com.talritix.manager.model.impl.OverviewModelImpl;
 import com.talritix.manager.view.view.FunctionCallback;
 
-public class FunctionPresenter implements LegacyFunctionCallback, ValueCallback2 {
+public class FunctionPresenter implements HomePresenter, FunctionListPresenter, ValueCallback2 {
     private FunctionCallback view;
     private ContextCallback model;
     private Context context;
@@ -21,8 +20,13 @@ public class FunctionPresenter implements LegacyFunctionCallback, ValueCallback2
     }
 
     @Override
-    public void load() {
+    public void refresh() {
         model.queryWithContextOnly(context, this);
+    }
+
+    @Override
+    public void loadFunctions() {
+        refresh();
     }
 
     @Override

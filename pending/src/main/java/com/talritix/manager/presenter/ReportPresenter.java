@@ -24,7 +24,7 @@ public class ReportPresenter implements CarBatchDetailCallbacks.Presenter, Value
 
     @Override
     public void onMessage(String message) {
-        view.onError(message);
+        view.onFailure(message);
     }
 
     @Override

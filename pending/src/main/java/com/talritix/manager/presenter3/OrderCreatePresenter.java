@@ -14,7 +14,7 @@ import java.util.ArrayList;
  * Presenter for order creation. The roles of the interfaces are reversed here: the view is typed
  * as Loader2 and this class is the Listener.
  */
-public class OrderCreatePresenter implements OrderCreateCallbacks.Listener, TextCallback {
+public class OrderCreatePresenter implements OrderCreateCallbacks.Loader, TextCallback {
     private Context context;
     private OrderCreateCallbacks.Listener view;
 

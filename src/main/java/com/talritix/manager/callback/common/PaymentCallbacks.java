@@ -17,7 +17,7 @@ public interface PaymentCallbacks {
          * The name says cancel, but the model side has only a generic request, so the presenter
          * maps one onto the other.
          */
-        void onCancel(String orderId);
+        void loadOrder(String orderId);
     }
 
     interface View {

@@ -13,8 +13,8 @@ import java.io.File;
 public interface UploadCallbacks {
 
     interface Presenter {
-        void upload(String containerId, String fileName, File file);
-        void upload(String containerId, String fileName, Bitmap bitmap);
+        void uploadFile(String containerId, String fileName, File file);
+        void uploadBitmap(String containerId, String fileName, Bitmap bitmap);
     }
 
     interface Model {

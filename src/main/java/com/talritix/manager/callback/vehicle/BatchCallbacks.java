@@ -14,7 +14,7 @@ public interface BatchCallbacks {
         /**
          * isPc is an int flag, not a boolean.
          */
-        void request(String carBatchValue, int isPc, int size);
+        void loadStowageList(String carBatchValue, int isPc, int size);
     }
 
     interface Model {

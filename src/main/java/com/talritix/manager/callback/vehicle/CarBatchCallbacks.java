@@ -9,7 +9,7 @@ import com.talritix.manager.model.entity.vehicle.CarBatchDetailItem;
 public interface CarBatchCallbacks {
 
     interface Presenter {
-        void request(String companyValue, int vehicleBatchId);
+        void loadDetail(String companyValue, int vehicleBatchId);
     }
 
     interface Model {

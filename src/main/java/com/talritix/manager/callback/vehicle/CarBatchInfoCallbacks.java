@@ -9,7 +9,7 @@ import com.talritix.manager.model.entity.vehicle.MMCarBatch;
 public interface CarBatchInfoCallbacks {
 
     interface Presenter {
-        void request(String companyValue);
+        void loadCarBatch(String companyValue);
     }
 
     interface Model {

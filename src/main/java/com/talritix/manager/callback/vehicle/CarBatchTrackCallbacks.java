@@ -13,11 +13,11 @@ public interface CarBatchTrackCallbacks {
          * The presenter overloads grow from a status plus company, up to a full route with a
          * description and an attachment id.
          */
-        void request(int currentStatus, String companyValue);
-        void request(int currentStatus, String companyValue, String trainMarks, String trainCode);
-        void request(int currentStatus, String carBatchValue, String originValue,
+        void saveTrack(int currentStatus, String companyValue);
+        void saveTrackDetail(int currentStatus, String companyValue, String trainMarks, String trainCode);
+        void saveTrackRemark(int currentStatus, String carBatchValue, String originValue,
                      String destinationValue, String timeValue);
-        void request(int currentStatus, String carBatchValue, String originValue,
+        void saveTrackFull(int currentStatus, String carBatchValue, String originValue,
                      String destinationValue, String timeValue, String desc, String attaId);
     }
 

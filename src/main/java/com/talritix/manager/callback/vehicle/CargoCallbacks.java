@@ -9,7 +9,7 @@ import com.talritix.manager.model.entity.vehicle.CargoResponse;
 public interface CargoCallbacks {
 
     interface Presenter {
-        void request(String carBatchValue, String companyValue);
+        void loadCargo(String carBatchValue, String companyValue);
     }
 
     interface Model {

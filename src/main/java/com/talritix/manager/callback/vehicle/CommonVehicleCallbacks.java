@@ -8,8 +8,8 @@ import com.talritix.manager.model.callback.TextCallback;
 public interface CommonVehicleCallbacks {
 
     interface Presenter {
-        void request(String carBatchValue);
-        void request(String carBatchValue, String companyValue);
+        void confirmArrivalByCode(String carBatchValue);
+        void confirmArrival(String carBatchValue, String companyValue);
     }
 
     interface Model {

@@ -11,7 +11,7 @@ import java.util.List;
 public interface DriverCallbacks {
 
     interface Presenter {
-        void request(String carBatchValue, String filterValue, int pageIndex, int pageSize);
+        void loadVehicles(String carBatchValue, String filterValue, int pageIndex, int pageSize);
     }
 
     interface Model {

@@ -9,7 +9,7 @@ import com.talritix.manager.model.callback.TextCallback;
 public interface ExtendedRequestCallbacks {
 
     interface Presenter {
-        void request(String carBatchValue, String originValue, String destinationValue,
+        void submitVehicle(String carBatchValue, String originValue, String destinationValue,
                      String timeValue, String vehicleValue, String startTime, String endTime,
                      String flag);
     }

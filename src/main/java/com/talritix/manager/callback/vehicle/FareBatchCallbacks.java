@@ -13,7 +13,7 @@ public interface FareBatchCallbacks {
          * startDate precedes endDate and pageIndex precedes pageSize; every argument is a string
          * except the two page ints.
          */
-        void request(String carBatchValue, String startDate, String endDate,
+        void loadFareBatch(String carBatchValue, String startDate, String endDate,
                      String originValue, String destinationValue, String vehicleValue,
                      String companyId, String statusValue, int pageIndex, int pageSize);
     }

@@ -1,5 +1,6 @@
 package com.talritix.manager.callback.vehicle;
 
+import com.talritix.manager.model.entity.vehicle.MMFareBatch;
 import com.talritix.manager.model.callback.ValueCallback2;
 
 /**
@@ -11,5 +12,16 @@ public interface HistoryContract {
         void getVanFareBatches(String carBatch, String carrecordDriverName, String carrecordDriverPhone, String truckTime,
                                String carNumber, String receiptFlag, String settleState, String startStation, String type,
                                int page, int capability, ValueCallback2 callback);
+    }
+
+    interface BatchFeeContractPresenter {
+        void loadFares(String fetchType, String status, String fromType, String fromSite, String toType, String toSite,
+                       String types, String searchInput, String cursor, int sort, int pagesize);
+    }
+
+    interface BatchFeeContractView {
+        void onSuccess(MMFareBatch data);
+
+        void onFailure(String message);
     }
 }

@@ -10,7 +10,7 @@ import java.util.ArrayList;
 public interface ListRequestCallbacks {
 
     interface Presenter {
-        void request(String source, String extra, ArrayList<String> list);
+        void submitData(String source, String extra, ArrayList<String> list);
     }
 
     interface Model {

@@ -15,7 +15,7 @@ public interface NetPointCallbacks {
     }
 
     interface Presenter {
-        void execute();
+        void loadBatch();
     }
 
     interface View {

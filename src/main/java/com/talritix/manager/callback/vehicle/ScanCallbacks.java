@@ -51,13 +51,13 @@ public interface ScanCallbacks {
         /**
          * The presenter's boolean flag corresponds to the model's isDelete.
          */
-        void scanLoadUnload(String arrivalValue, String scanCode, String scanType, boolean flag);
-        void scanLoadUnload(ArrayList<MMScanLoadUnload> items, String forcePhone, String isReturnLateFee);
-        void scanLoadUnload(ArrayList<MMScanLoadUnload> items, String forcePhone, String isReturnLateFee,
+        void submitScan(String arrivalValue, String scanCode, String scanType, boolean flag);
+        void submitScanBatch(ArrayList<MMScanLoadUnload> items, String forcePhone, String isReturnLateFee);
+        void submitScanBatchWithCode(ArrayList<MMScanLoadUnload> items, String forcePhone, String isReturnLateFee,
                             String isTransferFee);
-        void scanLoadUnload(ArrayList<MMScanLoadUnload> items, String forcePhone, String isReturnLateFee,
+        void submitScanBatchDetail(ArrayList<MMScanLoadUnload> items, String forcePhone, String isReturnLateFee,
                             String isTransferFee, String waybillIds, String isPrint);
-        void scanLoadUnload(ArrayList<MMScanLoadUnload> items, String forcePhone, String isReturnLateFee,
+        void submitScanBatchFull(ArrayList<MMScanLoadUnload> items, String forcePhone, String isReturnLateFee,
                             String isTransferFee, String printOnly, String waybillIds, String numParam,
                             String isPrint, String isFilter, String extra, String extra2);
     }

@@ -12,7 +12,7 @@ public interface SimpleCallbacks {
     }
 
     interface Presenter {
-        void execute();
+        void init();
     }
 
     interface View {

@@ -8,7 +8,7 @@ import com.talritix.manager.model.callback.ValueCallback2;
 public interface StatusCallbacks {
 
     interface Presenter {
-        void request(String carBatchValue, String filterKey);
+        void loadData(String carBatchValue, String filterKey);
     }
 
     interface Model {

@@ -13,8 +13,8 @@ public interface StatusChangeCallbacks {
     }
 
     interface Presenter {
-        void onAccept(String recordId);
-        void onReject(String recordId);
+        void queryTakeList(String recordId);
+        void querySendList(String recordId);
     }
 
     interface View {

@@ -9,7 +9,7 @@ import com.talritix.manager.model.entity.vehicle.MMVehicleStowage;
 public interface StowageCallbacks {
 
     interface Presenter {
-        void request(String batchId, String carBatchValue, String destinationValue,
+        void loadStowage(String batchId, String carBatchValue, String destinationValue,
                      String vehicleValue, int pageIndex, int pageSize);
     }
 

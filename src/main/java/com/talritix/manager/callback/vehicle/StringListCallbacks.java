@@ -10,7 +10,7 @@ import java.util.ArrayList;
 public interface StringListCallbacks {
 
     interface Presenter {
-        void request(String carBatchValue, ArrayList<String> selectedIds);
+        void submitList(String carBatchValue, ArrayList<String> selectedIds);
     }
 
     interface Model {

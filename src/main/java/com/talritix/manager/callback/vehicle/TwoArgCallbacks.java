@@ -8,7 +8,7 @@ import com.talritix.manager.model.callback.ValueCallback2;
 public interface TwoArgCallbacks {
 
     interface Presenter {
-        void request(String carBatchValue, String optionId);
+        void loadRecords(String carBatchValue, String optionId);
     }
 
     interface Model {

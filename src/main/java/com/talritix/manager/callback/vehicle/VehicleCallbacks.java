@@ -11,7 +11,7 @@ import java.util.List;
 public interface VehicleCallbacks {
 
     interface Presenter {
-        void request(String carBatchValue);
+        void removeVehicle(String carBatchValue);
     }
 
     interface Model {

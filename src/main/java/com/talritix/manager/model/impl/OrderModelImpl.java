@@ -13,7 +13,7 @@ import com.talritix.manager.dispatch.DispatchApi;
 import com.talritix.manager.dispatch.DispatchNotifyApi;
 import com.talritix.manager.dispatch.DispatchQueryApi;
 import com.talritix.manager.order.callback.ArrivalConfirmCallbacks;
-import com.talritix.manager.contract.order.CoDeliveryCallbacks;
+import com.talritix.manager.order.callback.TicketAddContract;
 import com.talritix.manager.order.callback.CoDeliveryDetailCallbacks;
 import com.talritix.manager.order.callback.CoDeliveryOrdersCallbacks;
 import com.talritix.manager.order.callback.CoDeliveryTicketCallbacks;
@@ -113,7 +113,7 @@ import org.json.JSONObject;
 public class OrderModelImpl implements
 OrderBatchCallbacks.Request,
 LogCallbacks.Request,
-CoDeliveryCallbacks.Request,
+TicketAddContract.Request,
 CoDeliveryTicketCallbacks.Request,
 ArrivalConfirmCallbacks.Request,
 CoInfoCallbacks.Request,

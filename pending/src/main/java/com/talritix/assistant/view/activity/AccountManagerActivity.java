@@ -319,16 +319,16 @@ public class AccountManagerActivity extends ListRefreshActivity implements VirAc
     private void searchNetPoints(String key) {
         new OrderSearchPresenter(new OrgSugApi.View2() {
             @Override
-            public void onOrgSugLoaded(MMResponse response) {
+            public void onOrgSugFailed(MMResponse response) {
                 netPointBean = NetPointBean.objectFromData(response.getData());
                 netPointAdapter.setItems(netPointBean.orgInfo);
             }
 
             @Override
-            public void onOrgSugFailed(MMResponse response) {
+            public void onOrgSugLoaded(MMResponse response) {
 
             }
-        }).requestOrgSug("", key, "1", "");
+        }).searchOrgs("", key, "1", "");
     }
 
     class ViewHolder extends RefreshViewHolder {

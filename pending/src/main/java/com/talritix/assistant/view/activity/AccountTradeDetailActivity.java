@@ -21,7 +21,7 @@ import com.talritix.assistant.R;
 import com.talritix.assistant.R2;
 import com.talritix.assistant.d.account.TradeDetailPresenter;
 import com.talritix.assistant.model.entity.account.CommonTradeDetail;
-import com.talritix.assistant.contract.account.TradeDetailContract;
+import com.talritix.assistant.trade.CommonTradeDetailQuery;
 import com.talritix.library.app.refresh.BaseRefreshActivity;
 import com.talritix.library.app.refresh.RefreshViewHolder;
 import com.talritix.library.util.ColorText;
@@ -30,8 +30,8 @@ import com.talritix.library.util.DisplayUtil;
 import java.util.ArrayList;
 import java.util.Collection;
 
-public class AccountTradeDetailActivity extends BaseRefreshActivity implements TradeDetailContract
-        .Callback {
+public class AccountTradeDetailActivity extends BaseRefreshActivity implements CommonTradeDetailQuery
+        .View {
 
     @BindView(R2.id.rlBase)
     RecyclerView mRlBase;
@@ -137,7 +137,7 @@ public class AccountTradeDetailActivity extends BaseRefreshActivity implements T
 
     @Override
     public void onRefresh() {
-        presenter.loadTradeDetail(url, recordId, payId);
+        presenter.onSuccess(url, recordId, payId);
     }
 
     @Override

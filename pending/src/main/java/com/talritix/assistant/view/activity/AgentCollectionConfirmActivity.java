@@ -185,7 +185,7 @@ public class AgentCollectionConfirmActivity extends BaseRefreshActivity implemen
             }
         }
 
-        PrintManager.getInstance().print(printData);
+        PrintManager.getInstance().printNote(printData, null);
         Analytics.trackEvent(this, "gpay_003");
     }
 
@@ -236,7 +236,7 @@ public class AgentCollectionConfirmActivity extends BaseRefreshActivity implemen
                     showTips("请填写收款人姓名");
                 } else if (TextUtils.isEmpty(mEtAccount.getText().toString())) {
                     showTips("请填写收款账号");
-                } else if(checkBox.isChecked() && !PrintManager.getInstance().checkPrinterReady(AgentCollectionConfirmActivity.this, 1, null)) {
+                } else if(checkBox.isChecked() && !PrintManager.getInstance().checkPrinter(AgentCollectionConfirmActivity.this, 1, null)) {
                     checkBox.setChecked(false);
                 } else if(!TextUtils.isEmpty(mEtIdNum.getText().toString()) && !IdCardUtils.isValid(mEtIdNum.getText().toString())) {
                     showTips("请填写合法的身份证号");
@@ -244,7 +244,7 @@ public class AgentCollectionConfirmActivity extends BaseRefreshActivity implemen
                     // Disabled until onPaySuccess or onPayError runs, so the payment cannot be
                     // submitted twice.
                     submitButton.setEnabled(false);
-                    payPresenter.submit(buildPayRequest());
+                    payPresenter.addTicket(buildPayRequest());
                     Analytics.trackEvent(AgentCollectionConfirmActivity.this, "gpay_002");
                     showProgressDialog("网络请求中...");
                 }
@@ -366,7 +366,7 @@ public class AgentCollectionConfirmActivity extends BaseRefreshActivity implemen
     }
 
     @Override
-    public void onPaySuccess(CoDeliveryTicketPrintInfo printInfo) {
+    public void onAddSuccess(CoDeliveryTicketPrintInfo printInfo) {
         submitButton.setEnabled(true);
         dismissProgressDialog();
         showTips("操作成功");
@@ -379,7 +379,7 @@ public class AgentCollectionConfirmActivity extends BaseRefreshActivity implemen
     }
 
     @Override
-    public void onTicketLoaded(TicketInfo ticketInfo) {
+    public void onTicketInfoLoaded(TicketInfo ticketInfo) {
         this.ticketInfo = ticketInfo;
         showTicketInfo(ticketInfo);
         finishRefresh(true);
@@ -389,29 +389,29 @@ public class AgentCollectionConfirmActivity extends BaseRefreshActivity implemen
     }
 
     @Override
-    public void onPayError(String msg) {
+    public void onAddFailed(String msg) {
         submitButton.setEnabled(true);
         dismissProgressDialog();
         showTips(msg);
     }
 
     @Override
-    public void onPayeeListLoaded(ArrayList<PayeeSugInfo> payeeSugInfos) {
+    public void onPayeeSugLoaded(ArrayList<PayeeSugInfo> payeeSugInfos) {
         payeeAdapter.setItems(payeeSugInfos);
     }
 
     @Override
-    public void onEmpty() {
+    public void onPayeeSugFailed() {
 
     }
 
     @Override
     public void onRefresh() {
-        ticketPresenter.fetchTicketInfo(orderLinkIds);
+        ticketPresenter.loadTicketInfo(orderLinkIds);
     }
 
     @Override
-    public void onLoadError(String msg) {
+    public void onTicketInfoFailed(String msg) {
         finishRefresh(false);
         showTips(msg);
     }

@@ -115,11 +115,11 @@ public class AgentCollectionDetailActivity extends BaseRefreshActivity
 				item.ceeName = odInfoBean.ceeName;
 				item.settleAmD = odInfoBean.settleAmD;
 				item.coDelivery = odInfoBean.coDelivery;
-				bean.items.add(item);
+				bean.odItems.add(item);
 			}
 		}
 
-		PrintManager.getInstance().print(bean);
+		PrintManager.getInstance().printNote(bean, null);
 	}
 
 	@Override
@@ -165,7 +165,7 @@ public class AgentCollectionDetailActivity extends BaseRefreshActivity
 									// The progress dialog stays up through the check and the
 									// settle. It is dismissed only in onReleaseSuccess,
 									// onReleaseFailed and onOperationError.
-									detailPresenter.checkSettle(ticketId);
+									detailPresenter.check(ticketId);
 								}
 							}).setNegativeButton(getString(R.string.ass_cancel), null)
 							.show();
@@ -207,7 +207,7 @@ public class AgentCollectionDetailActivity extends BaseRefreshActivity
 	 * 操作-业务校验成功的 success 回调
 	 */
 	@Override
-	public void onSettleCheckPassed(CoDeliveryPaidSettleCheckInfo checkInfo) {
+	public void onCheckSuccess(CoDeliveryPaidSettleCheckInfo checkInfo) {
 		// The check passed, so the settle request goes out for the same ticket.
 		releasePresenter.settle(ticketId);
 	}
@@ -261,7 +261,7 @@ public class AgentCollectionDetailActivity extends BaseRefreshActivity
 	}
 
 	@Override
-	public void onReleaseFailed(String message) {
+	public void onCheckFailed(String message) {
 		dismissProgressDialog();
 		// "继续发放" resends the settle without repeating the check; "取消" only closes the dialog.
 		DialogHelper.createTitledCustomDialog(this, "提示", message, new DialogInterface.OnClickListener() {
@@ -279,7 +279,7 @@ public class AgentCollectionDetailActivity extends BaseRefreshActivity
 	}
 
 	@Override
-	public void onReleaseSuccess() {
+	public void onSettleSuccess() {
 		dismissProgressDialog();
 		showTips("操作成功");
 		bottomBar.setVisibility(View.GONE);
@@ -288,13 +288,13 @@ public class AgentCollectionDetailActivity extends BaseRefreshActivity
 	}
 
 	@Override
-	public void onOperationError(String s) {
+	public void onSettleFailed(String s) {
 		dismissProgressDialog();
 		showTips(s);
 	}
 
 	@Override
-	public void onDetailError(String responeCode) {
+	public void onDetailFailed(String responeCode) {
 		showMenu(null);
 		finishRefresh(false);
 		showTips(responeCode);
@@ -302,7 +302,7 @@ public class AgentCollectionDetailActivity extends BaseRefreshActivity
 
 	@Override
 	public void onRefresh() {
-		settleCheckPresenter.fetchDetail(ticketId);
+		settleCheckPresenter.loadDetail(ticketId);
 	}
 
 	@Override
@@ -310,7 +310,7 @@ public class AgentCollectionDetailActivity extends BaseRefreshActivity
 
 		if(item.getItemId() == R.id.item_print){
 			if(PermissionManager.getInstance().hasPermission("co_delivery_ticket_print")) {
-				if (PrintManager.getInstance().checkPrintReady(this, 1, null)) {
+				if (PrintManager.getInstance().checkPrinter(this, 1, null)) {
 					// Prints from the last loaded detail. The menu leading here is set only in
 					// onDetailLoaded.
 					printVoucher(ticketDetail.printInfo);

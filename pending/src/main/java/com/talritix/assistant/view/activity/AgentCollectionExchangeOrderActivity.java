@@ -93,13 +93,13 @@ public class AgentCollectionExchangeOrderActivity extends ListRefreshActivity im
     }
 
     @Override
-    public void onWaybillListFailed(MMResponse err) {
+    public void onWaybillsFailed(MMResponse err) {
         showTips(err.getErrmsg());
         finishRefresh(false);
     }
 
     @Override
-    public void onWaybillListSuccess(WaybillListInfo data) {
+    public void onWaybillsLoaded(WaybillListInfo data) {
         // Assumes 20 rows per page: with a total of 45 and page 2, 45 > 40, so one more page is
         // offered; on page 3, 45 > 60 is false, so loading stops.
         boolean hasNext = data.totalInfo.count > page * 20;
@@ -111,7 +111,7 @@ public class AgentCollectionExchangeOrderActivity extends ListRefreshActivity im
         // Derives the page from the rows already shown: 0 rows gives page 1, 40 rows with pageSize
         // 20 gives 40/20+1 = 3, and by integer division 45 rows also gives 3.
         page = list.size()/pageSize+1;
-        presenter.fetchWaybillList(buildListUrl(page, pageSize));
+        presenter.loadWaybills(buildListUrl(page, pageSize));
     }
 
     @Override

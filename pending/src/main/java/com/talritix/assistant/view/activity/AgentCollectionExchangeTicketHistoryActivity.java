@@ -28,6 +28,7 @@ import com.talritix.assistant.finance.codelivery.TicketListApi;
 import com.talritix.assistant.model.entity.agent.CoDeliveryTicketInfo;
 import com.talritix.assistant.presenter.delivery.CoDeliveryTicketListPresenter;
 import com.talritix.assistant.util.RequestParams;
+import com.talritix.manager.view.activity.AgentFilterExchangeHistoryActivity;
 import com.talritix.library.app.refresh.ListRefreshActivity;
 import com.talritix.library.app.refresh.RefreshAdapter;
 import com.talritix.library.app.refresh.RefreshViewHolder;
@@ -155,7 +156,7 @@ public class AgentCollectionExchangeTicketHistoryActivity extends ListRefreshAct
     }
 
     @Override
-    public void onTicketListSuccess(CoDeliveryTicketInfo data) {
+    public void onListLoaded(CoDeliveryTicketInfo data) {
         // Assumes 20 rows per page: a total of 30 on page 1 gives 30 > 20, so page 2 is loaded
         // next.
         boolean hasNext = data.totalInfo.count > page * 20;
@@ -163,7 +164,7 @@ public class AgentCollectionExchangeTicketHistoryActivity extends ListRefreshAct
     }
 
     @Override
-    public void onTicketListFailed(String err) {
+    public void onListFailed(String err) {
         finishRefresh(false);
         showTips(err);
     }
@@ -172,7 +173,7 @@ public class AgentCollectionExchangeTicketHistoryActivity extends ListRefreshAct
     public void loadData(final ArrayList<?> list, int pageSize) {
         // Next page from the rows shown: 0 rows gives 1, and 20 rows with pageSize 20 gives 2.
         page = list.size()/pageSize+1;
-        presenter.fetchTicketList(buildListUrl(page, pageSize));
+        presenter.loadList(buildListUrl(page, pageSize));
     }
 
     /**

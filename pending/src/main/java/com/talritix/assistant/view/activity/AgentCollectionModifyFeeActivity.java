@@ -25,8 +25,8 @@ import java.util.ArrayList;
 
 import com.talritix.assistant.R;
 import com.talritix.assistant.R2;
-import com.talritix.assistant.contract.delivery.CoDeliveryFeeModifyContract.ModifyCallback;
-import com.talritix.assistant.contract.delivery.CoDeliveryFeeModifyContract.ModifyListener;
+import com.talritix.assistant.finance.codelivery.ModifyCdFeeBatchApi.ModifyCallback;
+import com.talritix.assistant.finance.codelivery.ModifyCdFeeBatchApi.ModifyListener;
 import com.talritix.assistant.presenter.delivery.CoDeliveryFeeModifyPresenter;
 import com.talritix.library.app.BaseActivity;
 
@@ -126,7 +126,7 @@ public class AgentCollectionModifyFeeActivity extends BaseActivity implements Mo
                 // it.
                 showProgressDialog(getString(R.string.ass_loading));
 
-                presenter.submitModify(orderIds,fee,inputFee);
+                presenter.modifyFee(orderIds,fee,inputFee);
 
             }
         });

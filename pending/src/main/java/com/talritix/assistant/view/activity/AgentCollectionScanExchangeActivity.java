@@ -13,8 +13,8 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import com.talritix.assistant.R;
-import com.talritix.assistant.contract.delivery.WaybillListContract.WaybillCallback;
-import com.talritix.assistant.contract.delivery.WaybillListContract.WaybillListener;
+import com.talritix.assistant.finance.codelivery.WaybillListApi.WaybillCallback;
+import com.talritix.assistant.finance.codelivery.WaybillListApi.WaybillListener;
 import com.talritix.assistant.model.entity.waybill.WaybillListInfo;
 import com.talritix.assistant.presenter.delivery.WaybillListPresenter;
 import com.talritix.assistant.util.RequestParams;
@@ -68,13 +68,13 @@ public class AgentCollectionScanExchangeActivity extends CaptureActivity impleme
     }
 
     @Override
-    public void onLoadFailed(MMResponse errInfo) {
+    public void onWaybillsFailed(MMResponse errInfo) {
         dismissProgressDialog();
         showTips(errInfo.getErrmsg());
     }
 
     @Override
-    public void onWaybillLoaded(WaybillListInfo info) {
+    public void onWaybillsLoaded(WaybillListInfo info) {
         dismissProgressDialog();
         Intent intent = new Intent();
         intent.putExtra("list",info.data);
@@ -102,7 +102,7 @@ public class AgentCollectionScanExchangeActivity extends CaptureActivity impleme
         } else {
 
             showProgressDialog(getString(R.string.ass_loading));
-            presenter.fetchWaybills(buildQuery(result));
+            presenter.loadWaybills(buildQuery(result));
 
         }
     }

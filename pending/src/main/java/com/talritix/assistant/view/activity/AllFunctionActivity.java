@@ -107,7 +107,7 @@ public class AllFunctionActivity extends BaseRefreshActivity implements HomeConf
 
     @Override
     public void onRefresh() {
-        presenter.load();
+        presenter.request();
     }
 
     @Override
@@ -135,7 +135,7 @@ public class AllFunctionActivity extends BaseRefreshActivity implements HomeConf
     }
 
     @Override
-    public void onHomeConfigSuccess(MMResponse response) {
+    public void onResponseFailed(MMResponse response) {
         // Persists the raw response before parsing it.
         SettingsStore.save("152e071200d0435c", "39df0f1fcf151458", response.getData(), new int[]{1});
         // functionItems must be filled before adapter.setItems hands it over. The edit menu
@@ -147,7 +147,7 @@ public class AllFunctionActivity extends BaseRefreshActivity implements HomeConf
     }
 
     @Override
-    public void onHomeConfigError(MMResponse response) {
+    public void onResponse(MMResponse response) {
         finishRefresh(false);
         showTips(response.getErrmsg());
     }

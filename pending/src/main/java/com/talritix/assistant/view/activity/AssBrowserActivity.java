@@ -77,16 +77,16 @@ public class AssBrowserActivity extends BaseWebActivity implements RxBus.OnEvent
     @TargetApi(Build.VERSION_CODES.JELLY_BEAN_MR1)
     @Override
     protected void onWebViewReady(WebView webView) {
-        jsBridge.addPlugin(new TimePlugin(webPluginHost));
-        jsBridge.addPlugin(new CommonPlugin(webPluginHost));
-        jsBridge.addPlugin(new RouterPlugin(webPluginHost));
-        jsBridge.addPlugin(new PagePlugin(webPluginHost));
-        jsBridge.addPlugin(new NativePlugin(webPluginHost));
-        jsBridge.addPlugin(new SelectActionPlugin(webPluginHost));
-        jsBridge.addPlugin(new SettingPlugin(webPluginHost));
-        jsBridge.addPlugin(new StatusPlugin(webPluginHost));
-        jsBridge.addPlugin(new VoicePlugin(webPluginHost));
-        jsBridge.addPlugin(new AccountPlugin(webPluginHost));
+        jsBridge.register(new TimePlugin(webPluginHost));
+        jsBridge.register(new CommonPlugin(webPluginHost));
+        jsBridge.register(new RouterPlugin(webPluginHost));
+        jsBridge.register(new PagePlugin(webPluginHost));
+        jsBridge.register(new NativePlugin(webPluginHost));
+        jsBridge.register(new SelectActionPlugin(webPluginHost));
+        jsBridge.register(new SettingPlugin(webPluginHost));
+        jsBridge.register(new StatusPlugin(webPluginHost));
+        jsBridge.register(new VoicePlugin(webPluginHost));
+        jsBridge.register(new AccountPlugin(webPluginHost));
     }
 
     @Override

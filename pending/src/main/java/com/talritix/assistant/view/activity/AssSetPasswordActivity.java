@@ -156,7 +156,7 @@ public class AssSetPasswordActivity extends BaseActivity implements RegisterApi.
     }
 
     @Override
-    public void onError(MMResponse response) {
+    public void onRegisterError(MMResponse response) {
         dismissProgressDialog();
 
         SettingsStore.save("152e071200d0435c","is_login","is_login_ass_telephone");
@@ -181,7 +181,7 @@ public class AssSetPasswordActivity extends BaseActivity implements RegisterApi.
     }
 
     @Override
-    public void onFailure(MMResponse response) {
+    public void onRegisterFailure(MMResponse response) {
         dismissProgressDialog();
         showTips(response.getErrmsg());
     }

@@ -36,7 +36,7 @@ import com.talritix.assistant.report.PayReceiptApi;
 import com.talritix.assistant.model.entity.report.BICrmInfo;
 import com.talritix.assistant.model.entity.report.BIReceiptPaymentBean;
 import com.talritix.assistant.presenter.report.ReceiptPaymentPresenterImpl;
-import com.talritix.library.app.refresh.RefreshFragment;
+import com.talritix.library.app.refresh.BaseRefreshFragment;
 import com.talritix.library.util.DateUtil;
 import com.talritix.library.util.NumberFormatUtil;
 import com.talritix.library.util.NumberUtils;
@@ -46,7 +46,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-public class BIReportReceiptFragment extends RefreshFragment implements PayReceiptApi.Listener {
+public class BIReportReceiptFragment extends BaseRefreshFragment implements PayReceiptApi.Listener {
     @BindView(R2.id.receiver_account)
     TextView receiverAccount;
     @BindView(R2.id.receiver_account_title)

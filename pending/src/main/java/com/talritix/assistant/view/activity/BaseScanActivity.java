@@ -381,7 +381,7 @@ public abstract class BaseScanActivity extends BaseRefreshActivity implements Su
     }
 
     @Override
-    public void handleDecode(Result rawResult, Bitmap bitmap, float scaleFactor) {
+    public void onDecode(Result rawResult, Bitmap bitmap, float scaleFactor) {
 
         // Passing a null bitmap means the result did not come from a live frame, and then there is
         // no beep.

@@ -117,12 +117,12 @@ public class BindPhoneActivity extends BaseActivity implements BindPhone.Result,
     };
 
     @Override
-    public void onSendCodeSuccess() {
+    public void onVerifyCodeComplete() {
         showTips("验证码发送成功");
     }
 
     @Override
-    public void onSendCodeFailed(MMResponse response) {
+    public void onVerifyCodeError(MMResponse response) {
         showTips(response.getErrmsg());
     }
 

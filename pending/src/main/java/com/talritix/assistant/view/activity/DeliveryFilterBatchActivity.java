@@ -281,12 +281,12 @@ public class DeliveryFilterBatchActivity extends BaseActivity implements DriverS
         }
     }
 
-    @OnClick(R2.id.bt_cancel)
+    @OnClick(R2.id.tv_cancel)
     void cancel() {
         finish();
     }
 
-    @OnClick(R2.id.bt_confirm)
+    @OnClick(R2.id.tv_btn_confirm)
     void confirm() {
         Intent data = new Intent();
 

@@ -88,13 +88,13 @@ public class DriverDeliveryOrPickBatchDetailActivity extends ListRefreshActivity
     private String signStatus;
     private boolean firstLoad = true;
 
-    @BindView(R2.id.btn_left)
+    @BindView(R2.id.btn_print_pickup)
     Button mBtnLeft;
-    @BindView(R2.id.btn_mid)
+    @BindView(R2.id.btn_sign)
     Button mBtnMid;
-    @BindView(R2.id.btn_right)
+    @BindView(R2.id.btn_collection)
     Button mBtnRight;
-    @BindView(R2.id.ll_operate_panel)
+    @BindView(R2.id.operatePanel)
     LinearLayout mOperatePanel;
     
     TextView tipsView;

@@ -98,7 +98,7 @@ public class DriverSpecialLineBatchDetailActivity extends BaseRefreshActivity im
     @BindView(R2.id.tv_amount)
     TextView mTvAmount;
 
-    @BindView(R2.id.m_table)
+    @BindView(R2.id.table)
     MTable mTable;
 
     @BindView(R2.id.rv_point)

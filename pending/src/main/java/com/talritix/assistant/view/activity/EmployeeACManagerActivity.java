@@ -51,49 +51,49 @@ import java.util.Map;
 public class EmployeeACManagerActivity extends BaseActivity implements SuggestDialog.OnItemClickListener, SuggestDialog
         .OnQueryListener {
 
-    @BindView(R2.id.mUrvUnVerify)
+    @BindView(R2.id.employee_ac_unverify_unread)
     UnReadView mUrvUnVerify;
-    @BindView(R2.id.tvUnVerify)
+    @BindView(R2.id.employee_ac_unverify)
     TextView tvUnVerify;
-    @BindView(R2.id.vUnVerifyIndicator)
+    @BindView(R2.id.employee_ac_unverify_indicator)
     View vUnVerifyIndicator;
-    @BindView(R2.id.tvUndo)
+    @BindView(R2.id.employee_ac_undo)
     TextView tvUndo;
-    @BindView(R2.id.vUndoIndicator)
+    @BindView(R2.id.employee_ac_undo_indicator)
     View vUndoIndicator;
-    @BindView(R2.id.mUrvUnsettle)
+    @BindView(R2.id.employee_ac_unsettle_unread)
     UnReadView mUrvUnsettle;
-    @BindView(R2.id.tvUnsettle)
+    @BindView(R2.id.employee_ac_unsettle)
     TextView tvUnsettle;
-    @BindView(R2.id.vUnsettleIndicator)
+    @BindView(R2.id.employee_ac_unsettle_indicator)
     View vUnsettleIndicator;
-    @BindView(R2.id.tvList)
+    @BindView(R2.id.employee_ac_list)
     TextView tvList;
-    @BindView(R2.id.vListIndicator)
+    @BindView(R2.id.employee_ac_list_indicator)
     View vListIndicator;
-    @BindView(R2.id.flContent)
+    @BindView(R2.id.content)
     FrameLayout flContent;
-    @BindView(R2.id.mDrawerLayout)
+    @BindView(R2.id.drawer_layout)
     DrawerLayout mDrawerLayout;
-    @BindView(R2.id.etNetPoint)
+    @BindView(R2.id.net_point)
     AutoCompleteTextView etNetPoint;
-    @BindView(R2.id.llNetPoint)
+    @BindView(R2.id.net_point_ll)
     LinearLayout llNetPoint;
-    @BindView(R2.id.etEmployee)
+    @BindView(R2.id.employee)
     AutoCompleteTextView etEmployee;
-    @BindView(R2.id.llEmployee)
+    @BindView(R2.id.employee_ll)
     LinearLayout llEmployee;
-    @BindView(R2.id.tvDate)
+    @BindView(R2.id.date)
     TextView tvDate;
-    @BindView(R2.id.llDate)
+    @BindView(R2.id.date_ll)
     LinearLayout llDate;
-    @BindView(R2.id.etAccount)
+    @BindView(R2.id.account)
     EditCancelText etAccount;
-    @BindView(R2.id.llAccount)
+    @BindView(R2.id.account_ll)
     LinearLayout llAccount;
-    @BindView(R2.id.spAudit)
+    @BindView(R2.id.audit)
     Spinner spAudit;
-    @BindView(R2.id.llAudit)
+    @BindView(R2.id.audit_ll)
     LinearLayout llAudit;
 
     private String startTime = DateUtil.formatDaysFromNow("yyyy-MM-dd", -30L);
@@ -451,12 +451,12 @@ public class EmployeeACManagerActivity extends BaseActivity implements SuggestDi
 
     //=============================================筛选================================================
 
-    @OnClick(R2.id.tvCancel)
+    @OnClick(R2.id.cancel)
     void clickCancel() {
         mDrawerLayout.closeDrawer(GravityCompat.END);
     }
 
-    @OnClick(R2.id.tvSure)
+    @OnClick(R2.id.sure)
     void clickSure() {
 
         mDrawerLayout.closeDrawer(GravityCompat.END);

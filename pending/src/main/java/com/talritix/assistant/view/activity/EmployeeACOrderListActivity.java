@@ -372,7 +372,7 @@ public class EmployeeACOrderListActivity extends ListRefreshActivity
     }
   }
 
-  @OnClick(R2.id.choose_all)
+  @OnClick(R2.id.choose_total)
   void clickChooseTotal() {
     // Submits everything in the company, manager and date range on the server side, regardless of
     // which rows are checked.

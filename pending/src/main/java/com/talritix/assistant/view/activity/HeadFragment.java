@@ -44,7 +44,6 @@ import com.talritix.assistant.settings.HomeCfgContract;
 import com.talritix.assistant.truck.dispatch.OrgSugApi;
 import com.talritix.assistant.util.ErrorHandler;
 import com.talritix.assistant.util.FunctionManager;
-import com.talritix.assistant.util.GlobalInfoManager;
 import com.talritix.library.app.BaseFragment;
 import com.talritix.library.util.permission.PermissionCallback;
 import com.talritix.library.util.permission.PermissionManager;
@@ -67,7 +66,7 @@ public class HeadFragment extends BaseFragment implements HomeCfgContract.HomeCf
 
     @BindView(R2.id.glrv_main)
     GridLayoutRecyclerView mGlrvMain;
-    @BindView(R2.id.image_indicator_view)
+    @BindView(R2.id.network_indicate_view)
     ImageIndicatorView mImageIndicatorView;
     @BindView(R2.id.ll_switch_account)
     LinearLayout mLlSwitchAccount;
@@ -76,45 +75,45 @@ public class HeadFragment extends BaseFragment implements HomeCfgContract.HomeCf
 
     private ArrayList<FunctionItem> functionItems = new ArrayList<>();
 
-    @BindView(R2.id.iv_finance_one)
+    @BindView(R2.id.iv_main_finance_one)
     ImageView ivFinanceOne;
-    @BindView(R2.id.ll_finance)
+    @BindView(R2.id.ll_main_finance)
     LinearLayout llFinance;
-    @BindView(R2.id.tv_finance_title)
+    @BindView(R2.id.tv_main_finance_title)
     TextView tvFinanceTitle;
-    @BindView(R2.id.tv_finance_more)
+    @BindView(R2.id.tv_main_finance_more)
     TextView tvFinanceMore;
-    @BindView(R2.id.ll_finance_all)
+    @BindView(R2.id.ll_main_finance_all)
     LinearLayout llFinanceAll;
-    @BindView(R2.id.tv_finance_loan_desc)
+    @BindView(R2.id.tv_main_finance_loan_desc)
     TextView tvFinanceLoanDesc;
-    @BindView(R2.id.tv_finance_loan_message)
+    @BindView(R2.id.tv_main_finance_loan_message)
     TextView tvFinanceLoanMessage;
-    @BindView(R2.id.ll_finance_loan)
+    @BindView(R2.id.ll_main_finance_loan)
     LinearLayout llFinanceLoan;
-    @BindView(R2.id.tv_finance_tax_loan_desc)
+    @BindView(R2.id.tv_main_finance_tax_loan_desc)
     TextView tvFinanceTaxLoanDesc;
-    @BindView(R2.id.tv_finance_tax_loan_message)
+    @BindView(R2.id.tv_main_finance_tax_loan_message)
     TextView tvFinanceTaxLoanMessage;
-    @BindView(R2.id.ll_finance_tax_loan)
+    @BindView(R2.id.ll_main_finance_tax_loan)
     LinearLayout llFinanceTaxLoan;
-    @BindView(R2.id.tv_finance_invoice_loan_desc)
+    @BindView(R2.id.tv_main_finance_invoice_loan_desc)
     TextView tvFinanceInvoiceLoanDesc;
-    @BindView(R2.id.tv_finance_invoice_loan_message)
+    @BindView(R2.id.tv_main_finance_invoice_loan_message)
     TextView tvFinanceInvoiceLoanMessage;
-    @BindView(R2.id.ll_finance_invoice_loan)
+    @BindView(R2.id.ll_main_finance_invoice_loan)
     LinearLayout llFinanceInvoiceLoan;
-    @BindView(R2.id.ll_finance_more)
+    @BindView(R2.id.ll_main_finance_more)
     LinearLayout llFinanceMore;
-    @BindView(R2.id.tv_finance_one_title)
+    @BindView(R2.id.tv_main_finance_one_title)
     TextView tvFinanceOneTitle;
-    @BindView(R2.id.tv_finance_one_message)
+    @BindView(R2.id.tv_main_finance_one_message)
     TextView tvFinanceOneMessage;
-    @BindView(R2.id.tv_finance_one_money)
+    @BindView(R2.id.tv_main_finance_one_money)
     TextView tvFinanceOneMoney;
-    @BindView(R2.id.tv_finance_one_money_tip)
+    @BindView(R2.id.tv_main_finance_one_money_tip)
     TextView tvFinanceOneMoneyTip;
-    @BindView(R2.id.ll_finance_one)
+    @BindView(R2.id.ll_main_finance_one)
     LinearLayout llFinanceOne;
     private FunctionItem loanItem;
     private FunctionItem taxLoanItem;
@@ -124,7 +123,7 @@ public class HeadFragment extends BaseFragment implements HomeCfgContract.HomeCf
 
     private FunctionManager.FunctionEntry selectedTarget;
 
-    @OnClick({R2.id.ll_finance_invoice_loan})
+    @OnClick({R2.id.ll_main_finance_invoice_loan})
     void clickInvoiceLoan() {
         if (invoiceLoanItem == null) {
             return;
@@ -133,7 +132,7 @@ public class HeadFragment extends BaseFragment implements HomeCfgContract.HomeCf
         FunctionManager.getInstance().handleFunctionClick(getActivity(), selectedTarget);
     }
 
-    @OnClick({R2.id.ll_finance_loan})
+    @OnClick({R2.id.ll_main_finance_loan})
     void clickLoan() {
         if (loanItem == null) {
             return;
@@ -142,12 +141,12 @@ public class HeadFragment extends BaseFragment implements HomeCfgContract.HomeCf
         FunctionManager.getInstance().handleFunctionClick(getActivity(), selectedTarget);
     }
 
-    @OnClick({R2.id.tv_finance_more, R2.id.ll_finance_more})
+    @OnClick({R2.id.tv_main_finance_more, R2.id.ll_main_finance_more})
     void clickMore() {
         AssBrowserActivity.startWithUrl(getActivity(), moreUrl);
     }
 
-    @OnClick({R2.id.ll_finance_one})
+    @OnClick({R2.id.ll_main_finance_one})
     void clickOne() {
         if (oneItem == null) {
             return;
@@ -155,7 +154,7 @@ public class HeadFragment extends BaseFragment implements HomeCfgContract.HomeCf
         selectedTarget = FunctionManager.getInstance().buildFunctionEntry(oneItem);
         FunctionManager.getInstance().handleFunctionClick(getActivity(), selectedTarget);
     }
-    @OnClick(R2.id.ll_finance_tax_loan)
+    @OnClick(R2.id.ll_main_finance_tax_loan)
     void clickTaxLoan() {
         if (taxLoanItem == null) {
             return;
@@ -243,7 +242,7 @@ public class HeadFragment extends BaseFragment implements HomeCfgContract.HomeCf
         }
     }
 
-    @OnClick({R2.id.ll_scan})
+    @OnClick({R2.id.iv_scan})
     void clickScan() {
         if (FunctionManager.getInstance().checkBindAccount(getActivity())) {
             startActivity(new Intent(getActivity(), ScanWaybillActivity.class));
@@ -443,14 +442,14 @@ public class HeadFragment extends BaseFragment implements HomeCfgContract.HomeCf
 
         new OrderSearchPresenter(new OrgSugApi.View2() {
             @Override
-            public void onSuccess(MMResponse response) {
+            public void onOrgSugLoaded(MMResponse response) {
                 SettingsStore.put("", "", response.getData());
             }
 
             @Override
-            public void onFailure(MMResponse response) {
+            public void onOrgSugFailed(MMResponse response) {
             }
-        }).request();
+        }).loadDefaultOrgs();
 
     }
 
@@ -521,7 +520,7 @@ public class HeadFragment extends BaseFragment implements HomeCfgContract.HomeCf
         startAdCarousel();
         presenter.request();
 
-        GlobalInfoManager.getInstance().requestGlobalInfo(new GlobalInfoManager.GlobalInfoCallback() {
+        com.talritix.assistant.util.PermissionManager.getInstance().fetchGlobalInfo(true, new com.talritix.assistant.util.PermissionManager.GlobalInfoCallback() {
             @Override
             public void onError() {
 
@@ -540,7 +539,7 @@ public class HeadFragment extends BaseFragment implements HomeCfgContract.HomeCf
     }
 
     @Override
-    public void onLoadSuccess(MMResponse response) {
+    public void onResponse(MMResponse response) {
         Log.e("TAG", response.getData());
         //缓存配置
         SettingsStore.put("", "", response.getData(), new int[]{1});
@@ -609,7 +608,7 @@ public class HeadFragment extends BaseFragment implements HomeCfgContract.HomeCf
     }
 
     @Override
-    public void onLoadFailed(MMResponse response) {
+    public void onResponseFailed(MMResponse response) {
 
     }
 
@@ -640,7 +639,7 @@ public class HeadFragment extends BaseFragment implements HomeCfgContract.HomeCf
             ImageLoader2.getInstance(getActivity())
                     .load(AppConfig.getImageHost() + ad.imgUrl)
                     .placeholder(getResources().getDrawable(R.mipmap.ass_head_ad))
-                    .fit()
+                    .fitCenter()
                     .error(getResources().getDrawable(R.mipmap.ass_head_ad))
                     .into(imageView);
         }
@@ -650,9 +649,9 @@ public class HeadFragment extends BaseFragment implements HomeCfgContract.HomeCf
     private void startAdCarousel() {
         if (adCarousel == null) {
             adCarousel = new ImageAutoScroller(mImageIndicatorView);
-            adCarousel.setCycle(true);
-            adCarousel.setScrollCount(Integer.MAX_VALUE);
-            adCarousel.setInterval(3000L, 3000L);
+            adCarousel.setRunning(true);
+            adCarousel.setLoopCount(Integer.MAX_VALUE);
+            adCarousel.setDelays(3000L, 3000L);
         }
         adCarousel.start();
     }

@@ -4,7 +4,7 @@ import com.talritix.manager.account.callback.AccountInfoCallbacks;
 import com.talritix.manager.model.impl.AccountModelImpl;
 
 import assistant.common.internet.MMResponse;
-import assistant.common.internet.ResponseCallback;
+import assistant.common.internet.ResponseFailureCallback;
 
 /**
  * Changes the password and tells the view when the request succeeds.
@@ -12,7 +12,7 @@ import assistant.common.internet.ResponseCallback;
 public class ChangePasswordPresenter implements AccountInfoCallbacks.Loader {
 
     private final AccountInfoCallbacks.Listener view;
-    private final AccountInfoCallbacks.SetInfoRequest model;
+    private final AccountInfoCallbacks.Callback model;
 
     public ChangePasswordPresenter(AccountInfoCallbacks.Listener changePasswordView) {
         view = changePasswordView;
@@ -21,14 +21,14 @@ public class ChangePasswordPresenter implements AccountInfoCallbacks.Loader {
 
     @Override
     public void onLoad(String oldPass, String newPass) {
-        model.changePassword(oldPass, newPass, new ResponseCallback() {
+        model.onResponse(oldPass, newPass, new ResponseFailureCallback() {
             @Override
-            public void onFailure(MMResponse mmResponse) {
+            public void onResponse(MMResponse mmResponse) {
                 view.onError(mmResponse.getErrmsg());
             }
 
             @Override
-            public void onSuccess(MMResponse mmResponse) {
+            public void onResponseFailed(MMResponse mmResponse) {
                 // A successful response only calls onStart, and the response body is not read.
                 view.onStart();
             }

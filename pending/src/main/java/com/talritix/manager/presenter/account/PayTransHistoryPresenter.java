@@ -7,7 +7,7 @@ import com.talritix.manager.model.impl.AccountModelImpl;
 import java.util.ArrayList;
 
 import assistant.common.internet.MMResponse;
-import assistant.common.internet.ResponseCallback;
+import assistant.common.internet.ResponseFailureCallback;
 import assistant.common.log.Logger;
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -16,10 +16,10 @@ import org.json.JSONObject;
 /**
  * Acts as its own response callback, turning the history data into a list of PayTransWaybillInfo.
  */
-public class PayTransHistoryPresenter implements ResponseCallback, PayTransHistoryCallbacks.Loader {
+public class PayTransHistoryPresenter implements ResponseFailureCallback, PayTransHistoryCallbacks.Loader {
 
     private PayTransHistoryCallbacks.Listener view;
-    private PayTransHistoryCallbacks.HistoryRequest model;
+    private PayTransHistoryCallbacks.Callback model;
 
     public PayTransHistoryPresenter(PayTransHistoryCallbacks.Listener payTransHistoryCallback) {
         this.view = payTransHistoryCallback;
@@ -28,17 +28,17 @@ public class PayTransHistoryPresenter implements ResponseCallback, PayTransHisto
 
 
     @Override
-    public void onFailure(MMResponse mmResponse) {
+    public void onResponse(MMResponse mmResponse) {
         view.onError(mmResponse.getErrmsg());
     }
 
     @Override
     public void onLoad(String payType, String customerId, String transId, String contractMoney) {
-        model.requestPayTransHistory(payType, customerId, transId, contractMoney, this);
+        model.onResponse(payType, customerId, transId, contractMoney, this);
     }
 
     @Override
-    public void onSuccess(MMResponse mmResponse) {
+    public void onResponseFailed(MMResponse mmResponse) {
 
         // Built before parsing so the view always gets a list, which is empty when the data has no
         // "list" array or cannot be parsed.

@@ -5,7 +5,7 @@ import com.talritix.manager.model.entity.MMUserInfo;
 import com.talritix.manager.model.impl.AccountModelImpl;
 
 import assistant.common.internet.MMResponse;
-import assistant.common.internet.ResponseCallback;
+import assistant.common.internet.ResponseFailureCallback;
 import assistant.common.util.gson.GsonProvider;
 
 /**
@@ -14,7 +14,7 @@ import assistant.common.util.gson.GsonProvider;
 public class UserInfoPresenter implements UserInfoCallbacks.Loader {
 
     UserInfoCallbacks.Listener view;
-    UserInfoCallbacks.Model model;
+    UserInfoCallbacks.Callback model;
 
     public UserInfoPresenter(UserInfoCallbacks.Listener userInfoView) {
         this.view = userInfoView;
@@ -24,14 +24,14 @@ public class UserInfoPresenter implements UserInfoCallbacks.Loader {
     @Override
     public void onStart() {
 
-        model.requestUserInfo(new ResponseCallback() {
+        model.onResponse(new ResponseFailureCallback() {
             @Override
-            public void onFailure(MMResponse mmResponse) {
+            public void onResponse(MMResponse mmResponse) {
                 view.onError(mmResponse.getErrmsg());
             }
 
             @Override
-            public void onSuccess(MMResponse mmResponse) {
+            public void onResponseFailed(MMResponse mmResponse) {
                 // Gson gives null for null data, so the view may receive a null user info.
                 MMUserInfo mmUserInfo = GsonProvider.getGson().fromJson(mmResponse.getData(), MMUserInfo.class);
                 view.onUserInfo(mmUserInfo);

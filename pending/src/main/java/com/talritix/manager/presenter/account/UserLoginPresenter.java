@@ -5,7 +5,7 @@ import com.talritix.manager.model.entity.MMUserInfo;
 import com.talritix.manager.model.impl.AccountModelImpl;
 
 import assistant.common.internet.MMResponse;
-import assistant.common.internet.ResponseCallback;
+import assistant.common.internet.ResponseFailureCallback;
 import assistant.common.util.gson.GsonProvider;
 
 /**
@@ -14,7 +14,7 @@ import assistant.common.util.gson.GsonProvider;
 public class UserLoginPresenter implements CompleteUserInfoCallbacks.Loader {
 
     CompleteUserInfoCallbacks.Listener view;
-    CompleteUserInfoCallbacks.CompleteRequest model;
+    CompleteUserInfoCallbacks.Callback model;
 
     public UserLoginPresenter(CompleteUserInfoCallbacks.Listener completeUserInfoView) {
         this.view = completeUserInfoView;
@@ -24,14 +24,14 @@ public class UserLoginPresenter implements CompleteUserInfoCallbacks.Loader {
     @Override
     public void onLoad(String businessName, String licence, String extraLicence) {
 
-        model.completeUserInfo(businessName, licence, extraLicence, new ResponseCallback() {
+        model.onResponse(businessName, licence, extraLicence, new ResponseFailureCallback() {
             @Override
-            public void onFailure(MMResponse mmResponse) {
+            public void onResponse(MMResponse mmResponse) {
                 view.onError(mmResponse.getErrmsg());
             }
 
             @Override
-            public void onSuccess(MMResponse mmResponse) {
+            public void onResponseFailed(MMResponse mmResponse) {
                 // The response data is parsed into MMUserInfo just as in UserInfoPresenter, and
                 // the view gets the result.
                 MMUserInfo mmUserInfo = GsonProvider.getGson().fromJson(mmResponse.getData(), MMUserInfo.class);

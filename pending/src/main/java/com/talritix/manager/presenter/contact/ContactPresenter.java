@@ -57,7 +57,7 @@ public class ContactPresenter implements ContactContract.ContactLoader, ValueCal
 
                         // The list shown is read back from the database, not taken from the
                         // response.
-                        friendModels = new Select().from(FriendModel.class).where("curUid = ? and localType = 1", SettingsStore.get("settings", "uid", "", new int[0])).list();
+                        friendModels = new Select().from(FriendModel.class).where("curUid = ? and localType = 1", SettingsStore.get("settings", "uid", "", new int[0])).execute();
 
                     } catch (Exception e) {
 

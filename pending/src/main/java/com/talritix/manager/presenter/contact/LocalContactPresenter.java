@@ -74,7 +74,7 @@ public class LocalContactPresenter implements FriendListContract.FriendListLoade
             @Override
             public Object load(Object data) {
                 // Friends already matched and stored with localType 2 for the current uid.
-                List<FriendModel> localFriends = new Select().from(FriendModel.class).where("curUid = ? and localType = 2", SettingsStore.get("settings", "uid", "", new int[0])).list();
+                List<FriendModel> localFriends = new Select().from(FriendModel.class).where("curUid = ? and localType = 2", SettingsStore.get("settings", "uid", "", new int[0])).execute();
 
                 if (cachedFriends == null ) {
                     cachedFriends = ContactReader.getFriendContacts(context);
@@ -148,7 +148,7 @@ public class LocalContactPresenter implements FriendListContract.FriendListLoade
                         // The time is stored per uid, apart from the server contact time.
                         SettingsStore.put("settings", "local_contact_get_last_time"+ SettingsStore.get("settings", "uid", "", new int[0]), response.time, new int[0]);
 
-                        friendModels = new Select().from(FriendModel.class).where("curUid = ? and localType = 2", SettingsStore.get("settings", "uid", "", new int[0])).list();
+                        friendModels = new Select().from(FriendModel.class).where("curUid = ? and localType = 2", SettingsStore.get("settings", "uid", "", new int[0])).execute();
 
                     } catch (Exception e) {
 

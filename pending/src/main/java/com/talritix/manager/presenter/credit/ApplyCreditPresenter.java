@@ -42,7 +42,7 @@ public class ApplyCreditPresenter implements ApplyCreditContract.CompleteListene
     @Override
     public void onMessage(String message) {
         // Failures go to the dedicated onApplyCreditFailure method.
-        view.onApplyCreditFailure(message);
+        view.onApplyFailure(message);
     }
 
     @Override

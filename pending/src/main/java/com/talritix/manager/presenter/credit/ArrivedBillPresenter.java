@@ -1,7 +1,7 @@
 package com.talritix.manager.presenter.credit;
 
 import assistant.common.internet.MMResponse;
-import assistant.common.internet.ResponseCallback;
+import assistant.common.internet.ResponseFailureCallback;
 
 import com.talritix.manager.loan.ArrivedBillContract;
 import com.talritix.manager.model.entity.loan.MMAccountList;
@@ -22,7 +22,7 @@ public class ArrivedBillPresenter implements ArrivedBillContract.CompleteListene
 
     @Override
     public void onComplete() {
-        model.getArrivedBill(new ResponseCallback() {
+        model.getArrivedBill(new ResponseFailureCallback() {
             @Override
             public void onResponseFailed(MMResponse response) {
                 // Only the error message reaches the view; the rest of the failed response is

@@ -3,6 +3,7 @@ package com.talritix.manager.presenter.credit;
 import android.content.Context;
 
 import com.talritix.manager.loan.ContractListContract;
+import com.talritix.manager.model.entity.loan.MMLoanElectronicProtocol;
 import com.talritix.manager.model.callback.ValueCallback2;
 import com.talritix.manager.model.impl.MMCreditManageModelImpl;
 
@@ -34,7 +35,7 @@ public class ContractListPresenter implements ContractListContract.CompleteListe
     public void onValue(Object data) {
         // The cast is unchecked, so wrong element types only surface later, when the view reads
         // them.
-        ArrayList<String> urlList = (ArrayList<String>) data;
+        ArrayList<MMLoanElectronicProtocol> urlList = (ArrayList<MMLoanElectronicProtocol>) data;
 
         view.onSuccess(urlList);
 

@@ -29,7 +29,7 @@ public class PrepayPresenter implements PrepayContract.CompleteListener,
 
     @Override
     public void onMessage(String message) {
-        view.onFailure(message);
+        view.onPrepayFailure(message);
     }
 
     @Override

@@ -1,7 +1,7 @@
 package com.talritix.manager.presenter.credit;
 
 import assistant.common.internet.MMResponse;
-import assistant.common.internet.ResponseCallback;
+import assistant.common.internet.ResponseFailureCallback;
 
 import com.talritix.manager.loan.UnarrivedBillContract;
 import com.talritix.manager.model.entity.loan.MMAccountList;
@@ -23,7 +23,7 @@ public class UnArrivedBillPresenter implements UnarrivedBillContract.CompleteLis
 
     @Override
     public void onComplete() {
-        model.getUnArrivedBill(new ResponseCallback() {
+        model.getUnArrivedBill(new ResponseFailureCallback() {
             @Override
             public void onResponseFailed(MMResponse response) {
                 view.onFailure(response.getErrmsg());

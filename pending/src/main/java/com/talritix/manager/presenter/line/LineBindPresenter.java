@@ -23,7 +23,7 @@ public class LineBindPresenter implements ResponseFailureCallback, LegacyCompany
 
     @Override
     public void edit(String id) {
-        model.requestLegacy(id, this);
+        model.requestEditCompany(id, this);
     }
 
     @Override

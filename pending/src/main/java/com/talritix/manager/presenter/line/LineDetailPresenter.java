@@ -18,7 +18,7 @@ public class LineDetailPresenter implements LogisticsCompanySugApi.LogisticsComp
 
     @Override
     public void suggest(String keyword) {
-        model.requestSuggest(keyword, new ResponseFailureCallback() {
+        model.requestSuggestion(keyword, new ResponseFailureCallback() {
             @Override
             public void onResponse(MMResponse response) {
                 view.onError(response);

@@ -19,7 +19,7 @@ public class LineImagePresenter implements ResponseFailureCallback, ImageUploadA
 
     @Override
     public void onResponse(MMResponse mmResponse) {
-        view.onError(mmResponse.getErrmsg());
+        view.onUploadError(mmResponse.getErrmsg());
     }
 
     @Override

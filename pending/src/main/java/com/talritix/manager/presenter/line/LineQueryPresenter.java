@@ -21,12 +21,12 @@ public class LineQueryPresenter implements LineDetailApi.LineDetailCallback {
         model.request(lineType, status, id, new ResponseFailureCallback() {
             @Override
             public void onResponse(MMResponse response) {
-                view.onError(response);
+                view.onDetailError(response);
             }
 
             @Override
             public void onResponseFailed(MMResponse mmResponse) {
-                view.onSuccess(mmResponse);
+                view.onDetailSuccess(mmResponse);
             }
         });
     }

@@ -18,7 +18,7 @@ public class LineRemovePresenter implements LineCompanyEditApi.EditCompanyLineCa
 
     @Override
     public void edit(String id) {
-        model.requestEdit(id, new ResponseFailureCallback() {
+        model.requestEditCompanyLine(id, new ResponseFailureCallback() {
             @Override
             public void onResponse(MMResponse response) {
                 view.onError(response.getErrmsg());

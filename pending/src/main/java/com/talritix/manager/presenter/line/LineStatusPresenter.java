@@ -22,12 +22,12 @@ public class LineStatusPresenter implements LineCompanyApi.LineCompanyCallback {
         model.request(lineId, status, responsibilityType, responsibility, new ResponseFailureCallback() {
             @Override
             public void onResponse(MMResponse response) {
-                view.onError(response);
+                view.onDetailError(response);
             }
 
             @Override
             public void onResponseFailed(MMResponse mmResponse) {
-                view.onSuccess(mmResponse);
+                view.onDetailSuccess(mmResponse);
             }
 
         });

@@ -1,7 +1,7 @@
 package com.talritix.manager.presenter.line;
 
 import assistant.common.internet.MMResponse;
-import assistant.common.internet.ResponseCallback;
+import assistant.common.internet.ResponseFailureCallback;
 
 import com.talritix.manager.logisticsline.CityInfoApi;
 import com.talritix.manager.model.impl.ManagerRequestImpl;
@@ -25,7 +25,7 @@ public class LoanQueryPresenter implements CityInfoApi.CityInfoCallback {
 
         // No parsing happens here; the view receives the whole MMResponse, both on success and on
         // failure.
-        model.request(cityId, new ResponseCallback() {
+        model.request(cityId, new ResponseFailureCallback() {
             @Override
             public void onResponseFailed(MMResponse response) {
                 view.onError(response);

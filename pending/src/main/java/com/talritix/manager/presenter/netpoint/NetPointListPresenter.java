@@ -28,7 +28,7 @@ public class NetPointListPresenter implements LogisticsPointQuery.QueryCallback 
 
     @Override
     public void onFailure(String uuid) {
-        model.queryPoints(uuid, new ResponseFailureCallback() {
+        model.onResult(uuid, new ResponseFailureCallback() {
             @Override
             public void onResponse(MMResponse response) {
                 view.onError(response.getErrmsg());

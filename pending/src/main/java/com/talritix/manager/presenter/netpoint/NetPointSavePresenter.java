@@ -23,7 +23,7 @@ public class NetPointSavePresenter implements LogisticsPointEdit.EditedCallback 
     public void onEdited(String uuid, NetPoint point) {
         // As in delete, onResponse is the error path and onResponseFailed means the save
         // succeeded.
-        model.savePoint(uuid, point, new ResponseFailureCallback() {
+        model.onResult(uuid, point, new ResponseFailureCallback() {
             @Override
             public void onResponse(MMResponse response) {
                 view.onError(response.getErrmsg());

@@ -29,7 +29,7 @@ public class CoDeliveryPresenter implements PayStatusCallbacks.Progress, ValueCa
 
     @Override
     public void onMessage(String message) {
-        view.onPayError(message);
+        view.onError(message);
     }
 
     @Override

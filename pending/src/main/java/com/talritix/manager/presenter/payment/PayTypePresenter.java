@@ -35,6 +35,6 @@ public class PayTypePresenter implements PayTypeCallbacks.Done, ValueCallback2 {
 
     @Override
     public void onMessage(String message) {
-        view.onLoadFailed(message);
+        view.onError(message);
     }
 }

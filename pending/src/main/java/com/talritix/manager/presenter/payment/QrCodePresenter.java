@@ -35,7 +35,7 @@ public class QrCodePresenter implements PayCancelCallbacks.Progress, TextCallbac
     @Override
     public void onMessage(String message) {
         progressDialog.dismiss();
-        view.onRequestFailed(message);
+        view.onError(message);
     }
 
     @Override

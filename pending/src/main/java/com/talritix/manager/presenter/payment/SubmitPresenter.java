@@ -32,7 +32,7 @@ public class SubmitPresenter implements RefundCallbacks.Done, ValueCallback2 {
         // The dialog is shown before sending so that either callback can dismiss it; both onValue
         // and onMessage dismiss it before handing the result to the view.
         progressDialog.show();
-        model.send(this);
+        model.onAction(this);
     }
 
     @Override

@@ -4,22 +4,22 @@ import android.content.Context;
 
 import com.talritix.manager.redpackets.RedPacketsListContract.ListCallback;
 import com.talritix.manager.redpackets.RedPacketsListContract.ListPresenter;
-import com.talritix.manager.redpackets.RedPacketsListContract.ListView2;
+import com.talritix.manager.redpackets.RedPacketsListContract.PacketsView;
 import com.talritix.manager.model.callback.ListFlagCallback;
 import com.talritix.manager.model.impl.RedPacketApiImpl;
 
 import java.util.ArrayList;
 
 /**
- * Loads a list keyed by bill number and shows the items on ListView2.
+ * Loads a list keyed by bill number and shows the items on PacketsView.
  */
 public class RedPacketArrayPresenter implements ListCallback, ListFlagCallback {
 
     private Context context;
-    private ListView2 view;
+    private PacketsView view;
     private ListPresenter model;
 
-    public RedPacketArrayPresenter(Context context, ListView2 view) {
+    public RedPacketArrayPresenter(Context context, PacketsView view) {
         this.context = context;
         this.view = view;
         this.model = new RedPacketApiImpl();

@@ -58,8 +58,8 @@ public class AccountAddBankCardActivity extends BaseToolbarActivity implements D
                         // straight back to a bank name.
                         final String[] CHOOSEBANK = config.getBankList().toArray(new String[0]);
                         ActionSheet.createBuilder(AccountAddBankCardActivity.this, AccountAddBankCardActivity.this.getFragmentManager())
-                                .setCancelButtonTitle(AccountAddBankCardActivity.this.getString(R.string.cancel)).setOtherButtonTitles(CHOOSEBANK)
-                                .setCancelableOnTouchOutside(true).setListener(new ActionSheet.ActionSheetListener() {
+                                .setCancelText(AccountAddBankCardActivity.this.getString(R.string.cancel)).setItems(CHOOSEBANK)
+                                .setCancelable(true).setListener(new ActionSheet.ActionSheetListener() {
 
                             @Override
                             public void onItemSelected(ActionSheet actionSheet, int index) {
@@ -67,7 +67,7 @@ public class AccountAddBankCardActivity extends BaseToolbarActivity implements D
                             }
 
                             @Override
-                            public void onDismiss(ActionSheet arg0, boolean arg1) {
+                            public void onDismiss2(ActionSheet arg0, boolean arg1) {
 
                             }
                         }).show();

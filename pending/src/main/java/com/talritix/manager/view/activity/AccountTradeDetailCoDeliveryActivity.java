@@ -26,7 +26,7 @@ import com.talritix.manager.view.activity.base.BaseRefreshActivity;
 
 import java.util.List;
 
-public class AccountTradeDetailCoDeliveryActivity extends BaseRefreshActivity<MMPayCoDeliveryDetail.ListBean> implements PayCallbacks.Result2 {
+public class AccountTradeDetailCoDeliveryActivity extends BaseRefreshActivity<MMPayCoDeliveryDetail.ListBean> implements PayCallbacks.Result {
 
     /**
      * Created in onCreate with this activity as the callback target, so its results come back
@@ -44,7 +44,7 @@ public class AccountTradeDetailCoDeliveryActivity extends BaseRefreshActivity<MM
      * tags a new row only when it is null.
      */
     @Override
-    protected View getView2(int position, View convertView, ViewGroup parent, final MMPayCoDeliveryDetail.ListBean item, int selPos) {
+    protected View getItemView(int position, View convertView, ViewGroup parent, final MMPayCoDeliveryDetail.ListBean item, int selPos) {
         ViewHolder holder = null;
         if (convertView == null) {
             convertView = LayoutInflater.from(context).inflate(R.layout.list_item_pay_truck_detail, null);

@@ -33,11 +33,11 @@ public class AccountTradeDetailVehicleActivity extends BaseRefreshActivity<MMAcc
     /**
      * Used only for type "60".
      */
-    private AccountCallbacks.Loader2 truckPresenter;
+    private AccountCallbacks.Loader truckPresenter;
     /**
      * Used for types "52" and "53".
      */
-    private PasswordCallbacks.Loader2 tradePresenter;
+    private PasswordCallbacks.Loader tradePresenter;
 
     private String recordId = "";
     /**
@@ -50,7 +50,7 @@ public class AccountTradeDetailVehicleActivity extends BaseRefreshActivity<MMAcc
      * otherwise.
      */
     @Override
-    protected View getView2(int position, View convertView, ViewGroup parent, final MMAccountPayTruckDetail.ListBean item, int selPos) {
+    protected View getItemView(int position, View convertView, ViewGroup parent, final MMAccountPayTruckDetail.ListBean item, int selPos) {
         ViewHolder holder = null;
         if (convertView == null) {
             convertView = LayoutInflater.from(context).inflate(R.layout.list_item_pay_truck_detail, null);
@@ -90,13 +90,11 @@ public class AccountTradeDetailVehicleActivity extends BaseRefreshActivity<MMAcc
     }
 
 
-    @Override
     public void onResult22(Object data) {
         // Casts without a check, so the caller must deliver an MMAccountPayTruckDetail.
         onDataLoaded(((MMAccountPayTruckDetail) data).getList());
     }
 
-    @Override
     public void onError24(String msg) {
         showToast(msg);
         // null still goes to onDataLoaded, so a failed load also completes the base class's load

@@ -188,16 +188,16 @@ public class AccountTradeRecordListActivity extends BaseRefreshActivity<MMTradeI
 						switch (id) {
 							case "0":
 								startDate = DateUtil.formatDaysFromNow("yyyy.MM.dd", 0);
-								reloadData();
+								setRefreshing(false);
 								break;
 							case "1":
 								startDate = DateUtil.formatDaysFromNow("yyyy.MM.dd", -1);
 								endDate = DateUtil.formatDaysFromNow("yyyy.MM.dd", -1);
-								reloadData();
+								setRefreshing(false);
 								break;
 							case "7":
 								startDate = DateUtil.formatDaysFromNow("yyyy.MM.dd", -7);
-								reloadData();
+								setRefreshing(false);
 								break;
 							case "any":
 								// The range listener sets both dates and reloads only after the
@@ -205,12 +205,12 @@ public class AccountTradeRecordListActivity extends BaseRefreshActivity<MMTradeI
 								DateTimePickerFragment fragment = DateTimePickerFragment.newDateRangeInstance(2001, 0, 0);
 								fragment.showDateRangeDialog(getFragmentManager(), new DateRangeListener() {
 									@Override
-									public void onDateRangeSelected(int startYear, int startMonth, int startDay, int endYear, int endMonth, int endDay, long startTimestamp, long endTimestamp) {
+									public void onDateTimeSelected(int startYear, int startMonth, int startDay, int endYear, int endMonth, int endDay, long startTimestamp, long endTimestamp) {
 										startDate = String.format("%04d.%02d.%02d", startYear, startMonth, startDay);
 										endDate = String.format("%04d.%02d.%02d", endYear, endMonth, endDay);
 										filterMenu.setTitle(R.string.last_one_week, String.format("%02d/%02d至%02d/%02d"
 												, startMonth, startDay, endMonth, endDay));
-										reloadData();
+										setRefreshing(false);
 									}
 								});
 								break;
@@ -247,7 +247,7 @@ public class AccountTradeRecordListActivity extends BaseRefreshActivity<MMTradeI
 											public void onClick(int min, int max) {
 												minAmount = min + "";
 												maxAmount = max + "";
-												reloadData();
+												setRefreshing(false);
 											}
 										}, new PayAccountRangeDialog.CancelCallback() {
 									@Override
@@ -260,13 +260,13 @@ public class AccountTradeRecordListActivity extends BaseRefreshActivity<MMTradeI
 						// Runs right after the custom-range dialog opens too, so "any" first
 						// reloads with the previous amounts and reloads again once the dialog
 						// returns.
-						reloadData();
+						setRefreshing(false);
 					} else if (menuId == R.string.trade_type) {
 						tradeType = id;
 						if (id.equals("-1")) {
 							filterMenu.setTitle(R.string.trade_type, getString(R.string.trade_type));
 						}
-						reloadData();
+						setRefreshing(false);
 					}
 				}
 			});
@@ -298,6 +298,6 @@ public class AccountTradeRecordListActivity extends BaseRefreshActivity<MMTradeI
 
 		presenter = new SearchPresenter(context, this);
 		listPresenter = new RechargePresenter(context,this);
-		reloadData();
+		setRefreshing(false);
 	}
 }

@@ -41,7 +41,7 @@ import java.util.HashMap;
  * Activation form for company name, director, region and a new password. It submits through
  * PayPresenter and logs in through LoginPresenter; both report back through the callbacks below.
  */
-public class ActivateAccountActivity extends RefreshActivity implements TradeCallbacks.Result2, StatusCallback {
+public class ActivateAccountActivity extends RefreshActivity implements TradeCallbacks.Result, StatusCallback {
     private MMCommonAddress address;
 
     @BindView(2131492889)
@@ -160,7 +160,7 @@ public class ActivateAccountActivity extends RefreshActivity implements TradeCal
         this.userInfoModel = new AccountModelImpl();
         this.userInfoModel.onFinish(new ValueCallback2() {
             @Override
-            public void onUserInfoLoaded(Object obj) {
+            public void onValue(Object obj) {
                 // obj must be a HashMap, or the cast throws ClassCastException. A missing key
                 // gives null, which leaves that field empty.
                 HashMap hashMap = (HashMap) obj;
@@ -174,7 +174,7 @@ public class ActivateAccountActivity extends RefreshActivity implements TradeCal
             }
 
             @Override
-            public void onUserInfoError(String str) {
+            public void onMessage(String str) {
                 ActivateAccountActivity.this.showToast(str);
                 ActivateAccountActivity.this.showResult(false, false);
             }
@@ -190,7 +190,7 @@ public class ActivateAccountActivity extends RefreshActivity implements TradeCal
         if (id == R.id.district) {
             AddressSelectionFragment.show(getFragmentManager(), true, true, false, 1, null, new BundleCallback() {
                 @Override
-                public void onAddressSelected(Bundle bundle) {
+                public void onBundle(Bundle bundle) {
                     // A null bundle leaves the previous province, city and district unchanged.
                     if (bundle != null) {
                         ActivateAccountActivity.this.province = bundle.getString("province");
@@ -277,6 +277,6 @@ public class ActivateAccountActivity extends RefreshActivity implements TradeCal
         // Views must exist before startRefresh, because its results write into them.
         initView();
         this.logInPresenter = new LoginPresenter(this, this);
-        startRefresh();
+        setRefreshing(false);
     }
 }

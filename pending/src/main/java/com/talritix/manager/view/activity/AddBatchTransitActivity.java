@@ -20,7 +20,7 @@ public class AddBatchTransitActivity extends BatchTransitBaseActivity {
 
     @Override
     protected void doSubmit() {
-        this.presenter.addTracking(this.selectedIndex, this.remark, this.mTvOperator.getText().toString(), this.mTime.getText().toString(), this.mTvContent.getText().toString());
+        this.presenter.saveTrackRemark(this.selectedIndex, this.batchId, this.mTvOperator.getText().toString(), this.mTime.getText().toString(), this.mTvContent.getText().toString());
     }
 
     @Override
@@ -32,7 +32,7 @@ public class AddBatchTransitActivity extends BatchTransitBaseActivity {
             // Type defaults to 2 when absent. The car record id is stored in remark and sent as
             // that argument of addTracking.
             this.selectedIndex = getExtras().getInt("type", 2);
-            this.remark = getExtras().getString("car_record_id");
+            this.batchId = getExtras().getString("car_record_id");
         }
     }
 }

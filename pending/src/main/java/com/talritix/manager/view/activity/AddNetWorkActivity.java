@@ -83,7 +83,7 @@ public class AddNetWorkActivity extends BaseToolbarActivity implements FriendReq
 
         showProgress("保存中...");
         // The progress indicator is cleared by showRequestResult or showRequestError.
-        presenter.addNetwork(name, telephone, pointName, pointNick);
+        presenter.showFriendRequest(name, telephone, pointName, pointNick);
     }
 
     @Override

@@ -70,11 +70,11 @@ public class AgentCollectionConfirmActivity extends BaseActivity implements Orde
     @OnClick(R2.id.button)
     void button(){
         if (TextUtils.isEmpty(ciivName.getContent())) {
-            showToast("请填写收款人姓名");
+            showTips("请填写收款人姓名");
             return;
         }
         if (TextUtils.isEmpty(ciivAccount.getContent())) {
-            showToast("请填写收款账号");
+            showTips("请填写收款账号");
             return;
         }
         // Amounts go as strings built by Float concatenation, e.g. 12.5F becomes "12.5" and 0F
@@ -144,7 +144,7 @@ public class AgentCollectionConfirmActivity extends BaseActivity implements Orde
     }
 
     private void initData(){
-        setupToolbar(getString(R.string.agent_collection_confirm), true);
+        initAppBar(getString(R.string.agent_collection_confirm), true);
 
         // The "list" extra must hold a BundleList, as start() puts it; the list is read without a
         // null check, so any other launch path crashes here.
@@ -266,7 +266,7 @@ public class AgentCollectionConfirmActivity extends BaseActivity implements Orde
 
     @Override
     public void onAddSuccess(CoDeliveryTicketAddSuccess rData) {
-        showToast("操作成功");
+        showTips("操作成功");
         // Printing happens before finish(), while the activity and its form fields are still
         // valid.
         if (checkbox.isChecked()) {
@@ -283,6 +283,6 @@ public class AgentCollectionConfirmActivity extends BaseActivity implements Orde
 
     @Override
     public void onAddError(String message) {
-        showToast(message);
+        showTips(message);
     }
 }

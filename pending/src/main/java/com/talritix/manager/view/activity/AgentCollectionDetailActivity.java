@@ -102,7 +102,7 @@ public class AgentCollectionDetailActivity extends BaseRefreshActivity implement
     }
 
     private void initData(){
-        setupToolbar(getString(R.string.agent_collection_detail), true);
+        initAppBar(getString(R.string.agent_collection_detail), true);
 
         ticketId = getIntent().getStringExtra("ticket_id");
 
@@ -204,12 +204,12 @@ public class AgentCollectionDetailActivity extends BaseRefreshActivity implement
 
     @Override
     public void onSendError(String message) {
-        showToast(message);
+        showTips(message);
     }
 
     @Override
     public void onDone() {
-        showToast("操作成功");
+        showTips("操作成功");
         hideSendButton();
         setResult(RESULT_OK);
         finish();
@@ -217,7 +217,7 @@ public class AgentCollectionDetailActivity extends BaseRefreshActivity implement
 
     @Override
     public void onError(String message) {
-        showToast(message);
+        showTips(message);
         finishRefresh(false);
     }
 

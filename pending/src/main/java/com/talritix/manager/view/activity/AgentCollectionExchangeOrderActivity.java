@@ -51,7 +51,7 @@ public class AgentCollectionExchangeOrderActivity extends ListRefreshActivity
   }
 
   private void initViews() {
-    setupToolbar(getString(R.string.agent_collection_exchange_order), true);
+    initAppBar(getString(R.string.agent_collection_exchange_order), true);
     initRecyclerView();
     // The presenter and the ids must be set before refreshList, because loadData uses both.
     presenter = new DeliveryTicketOrdersPresenter(this, this);
@@ -59,9 +59,9 @@ public class AgentCollectionExchangeOrderActivity extends ListRefreshActivity
     // Without ids there is nothing to request, so the activity finishes instead of refreshing.
     if (orderIds == null) {
       finish();
-      showToast("数据错误");
+      showTips("数据错误");
     } else {
-      refreshList();
+      onRefresh();
       ButterKnife.bind(this);
     }
   }
@@ -79,7 +79,7 @@ public class AgentCollectionExchangeOrderActivity extends ListRefreshActivity
    * Errors are shown to the user, and the pending refresh is ended so the list stops waiting.
    */
   @Override public void onError(String error) {
-    showToast(error);
+    showTips(error);
     finishRefresh(false);
   }
 

@@ -68,7 +68,7 @@ public class AgentCollectionExchangeTicketHistoryActivity extends ListRefreshAct
   }
 
   private void initViews() {
-    setupToolbar(getString(R.string.agent_collection_exchange_ticket_history), true);
+    initAppBar(getString(R.string.agent_collection_exchange_ticket_history), true);
     presenter = new DeliveryTicketHistoryPresenter(this, this);
     searchPanel = new SearchPanelView(this, 1);
     searchPanel.setOnShowPanelClickListener(new View.OnClickListener() {
@@ -80,7 +80,7 @@ public class AgentCollectionExchangeTicketHistoryActivity extends ListRefreshAct
     addView(searchPanel, 1, 4);
     searchPanel.setHint("高级筛选");
     // The first load runs with the default filters set above.
-    refreshList();
+    onRefresh();
     ButterKnife.bind(this);
   }
 
@@ -93,7 +93,7 @@ public class AgentCollectionExchangeTicketHistoryActivity extends ListRefreshAct
   }
 
   @Override public void onError(String error) {
-    showToast(error);
+    showTips(error);
     finishRefresh(false);
   }
 
@@ -128,11 +128,11 @@ public class AgentCollectionExchangeTicketHistoryActivity extends ListRefreshAct
         account = data.getStringExtra("account");
         phone = data.getStringExtra("phone");
         status = data.getStringExtra("status");
-        refreshList();
+        onRefresh();
       }
       // The list is reloaded after the detail screen returns OK, so changes made there show up.
       if (requestCode == detailRequestCode) {//详情返回后刷新
-        refreshList();
+        onRefresh();
       }
     }
   }

@@ -69,7 +69,7 @@ public class AgentFilterExchangeActivity extends BaseActivity {
     }
 
     private void initData() {
-        setupToolbar("代收款换票筛选", true);
+        initAppBar("代收款换票筛选", true);
         startTime = getIntent().getStringExtra("startTime");
         endTime = getIntent().getStringExtra("endTime");
         backValue = getIntent().getStringExtra("backValue");
@@ -159,7 +159,7 @@ public class AgentFilterExchangeActivity extends BaseActivity {
         DateTimePickerFragment dateRangePickerFragment = DateTimePickerFragment.newDateRangeInstance(2001, 0L, 0L);
         dateRangePickerFragment.showDateRangeDialog(getFragmentManager(), new DateRangeListener() {
             @Override
-            public void onDateRangeSelected(int startYear, int startMonth, int startDay, int endYear, int endMonth, int endDay,
+            public void onDateTimeSelected(int startYear, int startMonth, int startDay, int endYear, int endMonth, int endDay,
                           long start, long end) {
                 // Months and days are joined without zero padding, e.g. 2017-3-5;
                 // parseDateToSeconds must accept that form.
@@ -173,9 +173,9 @@ public class AgentFilterExchangeActivity extends BaseActivity {
                 // An end date later than now is rejected; both times are in seconds since the
                 // epoch.
                 if (endTime > nowTime) {
-                    showToast("日期选择错误");
+                    showTips("日期选择错误");
                 } else if (endTime - startTime > 30 * 24 * 3600) {
-                    showToast("区间选择不超过30天");
+                    showTips("区间选择不超过30天");
                 } else {
                     // The stored range uses dots, e.g. 2017.3.5, unlike the dashes used for
                     // parsing; callers receive this dotted form in search().

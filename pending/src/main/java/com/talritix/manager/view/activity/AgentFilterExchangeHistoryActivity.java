@@ -67,7 +67,7 @@ public class AgentFilterExchangeHistoryActivity extends BaseActivity {
     }
 
     private void initData() {
-        setupToolbar("代收款换票历史筛选", true);
+        initAppBar("代收款换票历史筛选", true);
         startTime = getIntent().getStringExtra("startTime");
         endTime = getIntent().getStringExtra("endTime");
         status = getIntent().getStringExtra("status");
@@ -124,7 +124,7 @@ public class AgentFilterExchangeHistoryActivity extends BaseActivity {
         DateTimePickerFragment dateRangePickerFragment = DateTimePickerFragment.newDateRangeInstance(2001, 0L, 0L);
         dateRangePickerFragment.showDateRangeDialog(getFragmentManager(), new DateRangeListener() {
             @Override
-            public void onDateRangeSelected(int startYear, int startMonth, int startDay, int endYear, int endMonth, int endDay,
+            public void onDateTimeSelected(int startYear, int startMonth, int startDay, int endYear, int endMonth, int endDay,
                           long start, long end) {
                 // Unpadded parts, e.g. 2017-3-5, are what parseDateToSeconds receives.
                 String startDate = startYear + "-" + startMonth + "-" + startDay;
@@ -135,9 +135,9 @@ public class AgentFilterExchangeHistoryActivity extends BaseActivity {
 
                 long nowTime = System.currentTimeMillis() / 1000;
                 if (endTime > nowTime) {
-                    showToast("日期选择错误");
+                    showTips("日期选择错误");
                 } else if (endTime - startTime > 30 * 24 * 3600) {
-                    showToast("区间选择不超过30天");
+                    showTips("区间选择不超过30天");
                 } else {
                     // Stored as dot-separated, unpadded dates, e.g. 2017.3.5, which search()
                     // returns as is.

@@ -364,7 +364,7 @@ public class AllFunctionActivity extends BaseActivity implements ResultListener,
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_all_function);
         ButterKnife.bind(this);
-        setupToolbar("全部功能", true);
+        initAppBar("全部功能", true);
         initData();
         Analytics.trackEvent(this, "home_m_001");
     }

@@ -247,12 +247,12 @@ public abstract class BasePaymentActivity extends BasePayActivity implements Bal
 
     @Override
     public void showLoadError(String error) {
-        showToast(error);
+        showTips(error);
     }
 
     @Override
     public void onError(String error) {
-        showToast(error);
+        showTips(error);
     }
 
     @Override
@@ -310,11 +310,11 @@ public abstract class BasePaymentActivity extends BasePayActivity implements Bal
                 // Tips appear only when an item is turned off while more than about zero is still
                 // owed. The 0.001 threshold absorbs rounding in the double amount.
                 if (getPayAmount() > 0.001) {
-                    showToast("账户余额不足");
+                    showTips("账户余额不足");
                 }
             } else if (type == 3) {
                 if (getPayAmount() > 0.001) {
-                    showToast("金额过高，建议用PC端还款");
+                    showTips("金额过高，建议用PC端还款");
                 }
             }
         }

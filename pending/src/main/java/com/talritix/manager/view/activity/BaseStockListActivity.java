@@ -56,7 +56,7 @@ public abstract class BaseStockListActivity extends RefreshFragment implements W
 
     private ProgressDialog progressDialog;
 
-    protected WaybillSharedCallbacks.Loader2 sharePresenter;
+    protected WaybillSharedCallbacks.Loader sharePresenter;
 
 
 
@@ -167,7 +167,7 @@ public abstract class BaseStockListActivity extends RefreshFragment implements W
         addView(bottomInfoView, 3);
 
 
-        refreshList();
+        onRefresh();
     }
 
 	@Override
@@ -210,7 +210,7 @@ public abstract class BaseStockListActivity extends RefreshFragment implements W
     @Override
     public void onError(String msg) {
         progressDialog.dismiss();
-        showToast(msg);
+        showTips(msg);
     }
 
 	protected abstract String getStockType();
@@ -244,7 +244,7 @@ public abstract class BaseStockListActivity extends RefreshFragment implements W
 				startDate = data.getStringExtra("startTime");
 				endDate = data.getStringExtra("endTime");
 				endUid = data.getStringExtra("endUid");
-				refreshList();
+				onRefresh();
 			}
 			if (requestCode == 1002) {
 				waybillNumber = data.getStringExtra("num");
@@ -256,7 +256,7 @@ public abstract class BaseStockListActivity extends RefreshFragment implements W
 				// value.
 				filterValues.clear();
 				filterValues.add(startValue);
-				refreshList();
+				onRefresh();
 			}
 		}
 	}

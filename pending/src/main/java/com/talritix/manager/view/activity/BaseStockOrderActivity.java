@@ -58,7 +58,7 @@ public abstract class BaseStockOrderActivity extends BaseRefreshActivity<MMStock
 
     private IWXAPI wxApi;
     private ProgressDialog loadingDialog;
-    private WaybillSharedCallbacks.Loader2 sharePresenter;
+    private WaybillSharedCallbacks.Loader sharePresenter;
     protected CheckBox selectAllBox;
     protected TextView firstBottomButton;
     protected TextView secondBottomButton;

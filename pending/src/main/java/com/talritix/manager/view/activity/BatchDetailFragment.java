@@ -29,7 +29,7 @@ import com.talritix.manager.view.widget.elements.BatchInfoFeeView;
  * switch to actual freight. Call setParams before the fragment is attached, since onCreateView and
  * onRetry read the fields.
  */
-public class BatchDetailFragment extends RefreshFragment implements CarBatchCallbacks.Result2 {
+public class BatchDetailFragment extends RefreshFragment implements CarBatchCallbacks.View {
 
     @BindView(R.id.tv_batch_num)
     TextView mTvBatchNum;
@@ -123,7 +123,7 @@ public class BatchDetailFragment extends RefreshFragment implements CarBatchCall
 
 
     @Override
-    public void showDetail(CarBatchDetailItem result) {
+    public void onSuccess(CarBatchDetailItem result) {
         // Ends the loading state. A null result shows the empty state and leaves the old texts in
         // place.
         showResult(true,result != null);
@@ -199,7 +199,7 @@ public class BatchDetailFragment extends RefreshFragment implements CarBatchCall
     }
 
     @Override
-    public void showError(String error) {
+    public void onFailure(String error) {
 
         showToast(error);
         // An error is also shown as an empty result, after the tip message.

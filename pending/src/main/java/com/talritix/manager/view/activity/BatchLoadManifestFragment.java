@@ -88,7 +88,7 @@ public class BatchLoadManifestFragment extends RefreshFragment{
     @Override
     public void onResume() {
         super.onResume();
-        refresh();
+        setRefreshing(false);
     }
 
     /**

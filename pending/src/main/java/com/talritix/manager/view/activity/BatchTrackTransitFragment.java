@@ -27,7 +27,7 @@ import com.talritix.manager.view.widget.AutoHeightListView;
  * Shows one transit leg of a batch: station info plus its tracking entries, with add, edit and
  * delete actions.
  */
-public class BatchTrackTransitFragment extends RefreshFragment implements CarBatchTrackCallbacks.Result2 {
+public class BatchTrackTransitFragment extends RefreshFragment implements CarBatchTrackCallbacks.View {
 
   @BindView(R.id.tv_batch_num)
   TextView mTvBatchNum;

@@ -25,7 +25,7 @@ import com.talritix.manager.view.activity.base.BaseToolbarActivity;
  * Shared screen for entering one tracking note with time and operator; subclasses send the request
  * in doSubmit().
  */
-public abstract class BatchTransitBaseActivity extends BaseToolbarActivity implements CarBatchTrackCallbacks.Result2 {
+public abstract class BatchTransitBaseActivity extends BaseToolbarActivity implements CarBatchTrackCallbacks.View {
 
   @BindView(R.id.tv_time)
   TextView mTime;

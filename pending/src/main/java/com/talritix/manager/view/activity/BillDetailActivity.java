@@ -36,7 +36,7 @@ import java.util.Locale;
  * Paged bill view: a fixed left table plus a horizontally scrolling right table, fed page by page
  * from the presenter's onLoaded callback.
  */
-public class BillDetailActivity extends BaseToolbarActivity implements AccountInfoCallbacks.Result2 {
+public class BillDetailActivity extends BaseToolbarActivity implements AccountInfoCallbacks.Result {
 
     @BindView(R2.id.left_title_scroll_float)
     SyncHorizontalScrollView leftTitleScrollFloat;

@@ -290,9 +290,9 @@ public class BillForShareActivity extends BaseToolbarActivity implements Account
     public void showSelectorMenu() {
         final String[] items = {"发货人账单", "收货人账单"};
         ActionSheet.createBuilder(BillForShareActivity.this, getFragmentManager())
-                .setCancelTitle(getString(R.string.cancel))
+                .setCancelText(getString(R.string.cancel))
                 .setItems(items)
-                .setCancelableOnTouchOutside(true)
+                .setCancelable(true)
                 .setListener(new ActionSheet.ActionSheetListener() {
                     @Override
                     public void onItemSelected(ActionSheet sheet, int position) {
@@ -320,7 +320,7 @@ public class BillForShareActivity extends BaseToolbarActivity implements Account
                     }
 
                     @Override
-                    public void onDismiss(ActionSheet sheet, boolean isCancel) {
+                    public void onDismiss2(ActionSheet sheet, boolean isCancel) {
                         ivBillSelectorIcon.setImageResource(R.mipmap.bottom);
                     }
                 })

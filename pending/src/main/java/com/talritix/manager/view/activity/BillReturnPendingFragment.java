@@ -34,7 +34,7 @@ public class BillReturnPendingFragment extends BaseRefreshFragment<MMBillReturn>
   }
 
   @Override
-  protected View getView(int viewType, View convertView, ViewGroup parent, final MMBillReturn bill, int position) {
+  protected View getItemView(int viewType, View convertView, ViewGroup parent, final MMBillReturn bill, int position) {
     View view;
     final ViewHolder h;
     // Row recycling: a new row gets a ViewHolder stored as its tag, and a recycled row reuses the
@@ -91,7 +91,7 @@ public class BillReturnPendingFragment extends BaseRefreshFragment<MMBillReturn>
     repository.cancelPagedList("unreviewed", offset, maxCount, new ListFlagCallback() {
       @Override
       public void onMessage(String message) {
-        showMessage(message);
+        showToast(message);
         // On a message, an empty list is passed when no rows exist yet and null otherwise, so
         // onDataLoaded receives two different signals.
         if (items.size() == 0) {

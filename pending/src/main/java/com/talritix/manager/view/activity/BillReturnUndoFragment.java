@@ -75,7 +75,7 @@ public class BillReturnUndoFragment extends BaseRefreshFragment<MMBillReturnUndo
                 BillReturnUndoFragment.this.endMonth = endMonth;
                 BillReturnUndoFragment.this.endDay = endDay;
                 // Reloads so the list reflects the newly picked range.
-                refreshData();
+                setRefreshing(false);
             }
         });
 
@@ -180,7 +180,7 @@ public class BillReturnUndoFragment extends BaseRefreshFragment<MMBillReturnUndo
         super.onResume();
         // Reloads each time the fragment resumes, including after coming back from
         // BillReturnActivity.
-        refreshData();
+        setRefreshing(false);
     }
 
     class ViewHolder {

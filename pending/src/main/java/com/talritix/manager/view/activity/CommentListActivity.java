@@ -39,7 +39,7 @@ public class CommentListActivity extends ListRefreshActivity implements TradeCir
     private CommentListPresenter presenter;
 
     /**
-     * The extra goes inside a nested bundle under "default_bundle_key", which is where getExtras()
+     * The extra goes inside a nested bundle under "default_bundle_key", which is where getBundle()
      * reads it in initData.
      */
     public static void start(Activity activity, int history) {
@@ -53,13 +53,13 @@ public class CommentListActivity extends ListRefreshActivity implements TradeCir
 
     // 视图相关
     private void setupAppBar() {
-        setupToolbar("评论消息", true);
+        initAppBar("评论消息", true);
     }
 
     // 数据相关
     private void initData() {
         // A missing "history" key reads as 0.
-        history = getExtras().getInt("history");
+        history = getBundle().getInt("history");
         presenter = new CommentListPresenter(this);
         initRecyclerView();
         // Starts the first load, which calls loadData with the page size.
@@ -76,7 +76,7 @@ public class CommentListActivity extends ListRefreshActivity implements TradeCir
     @Override
     public void showCommentListError(String msg) {
         finishRefresh(false);
-        showToast(msg);
+        showTips(msg);
     }
 
     @Override
@@ -164,7 +164,7 @@ public class CommentListActivity extends ListRefreshActivity implements TradeCir
                 mTvSeeMore.setVisibility(View.GONE);
             }
             mTvName.setText(info.name);
-            ImageLoader2.getInstance(getApplicationContext()).load(TextUtils.isEmpty(info.avatar) ? "" : info.avatar).placeholder(getResources().getDrawable(R.drawable.bg_customer_icon)).fit().error(getResources().getDrawable(R.drawable.bg_customer_icon)).into(mCivAvatar);
+            ImageLoader2.getInstance(getApplicationContext()).load(TextUtils.isEmpty(info.avatar) ? "" : info.avatar).placeholder(getResources().getDrawable(R.drawable.bg_customer_icon)).fitCenter().error(getResources().getDrawable(R.drawable.bg_customer_icon)).into(mCivAvatar);
             // Type "0" is a comment and shows its text; any other type is shown as a like with a
             // thumbs-up icon.
             mTvComment.setText("0".equals(info.type) ?
@@ -182,7 +182,7 @@ public class CommentListActivity extends ListRefreshActivity implements TradeCir
             } else {
                 mTvPublishContent.setVisibility(View.GONE);
                 mIvImage.setVisibility(View.VISIBLE);
-                ImageLoader2.getInstance(getApplicationContext()).load(TextUtils.isEmpty(info.cover) ? "" : info.cover).placeholder(getResources().getDrawable(R.drawable.image_load_default)).fit().error(getResources().getDrawable(R.drawable.image_load_fail)).into(mIvImage);
+                ImageLoader2.getInstance(getApplicationContext()).load(TextUtils.isEmpty(info.cover) ? "" : info.cover).placeholder(getResources().getDrawable(R.drawable.image_load_default)).fitCenter().error(getResources().getDrawable(R.drawable.image_load_fail)).into(mIvImage);
             }
         }
     }

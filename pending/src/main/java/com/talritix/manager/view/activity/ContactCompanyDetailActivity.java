@@ -132,7 +132,7 @@ public class ContactCompanyDetailActivity extends BaseRefreshActivity implements
         // any other value it does not handle.
         llOperationBar.setVisibility(View.GONE);
 
-        setupToolbar("", true);
+        initAppBar("", true);
         // Every phone row goes through onClick, which dials the number shown in the matching
         // TextView.
         findViewById(R.id.telephone_fragment).setOnClickListener(this);
@@ -197,7 +197,7 @@ public class ContactCompanyDetailActivity extends BaseRefreshActivity implements
         // Called with a message from the friend presenter; re-enables the button disabled by the
         // add or invite click.
         btnAction.setEnabled(true);
-        showToast(message);
+        showTips(message);
     }
 
     @Override
@@ -208,13 +208,13 @@ public class ContactCompanyDetailActivity extends BaseRefreshActivity implements
                 // The callback value must be an MMContactItem, otherwise this cast throws.
                 MMContactItem mmContactItem = (MMContactItem) value;
                 bindContact(mmContactItem);
-                showResult(true, false);
+                finishRefresh(true, false);
             }
 
             @Override
             public void onMessage(String msg) {
                 // A failed load ends the refresh without showing msg.
-                showResult(false, false);
+                finishRefresh(false, false);
             }
         });
     }
@@ -231,7 +231,7 @@ public class ContactCompanyDetailActivity extends BaseRefreshActivity implements
         btnAction.setEnabled(true);
         switch (value) {
             case 1:
-                showToast("好友已添加成功");
+                showTips("好友已添加成功");
                 // Refreshing reloads the contact so the button label follows the new friendId.
                 autoRefresh();
                 break;

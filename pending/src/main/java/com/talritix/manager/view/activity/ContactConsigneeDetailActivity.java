@@ -54,7 +54,7 @@ public class ContactConsigneeDetailActivity extends BaseRefreshActivity implemen
         // Latest loaded contact; replaced on every refresh.
         contactItem = contact;
         //设置title
-        setupToolbar(contact.getContractname(), true);
+        initAppBar(contact.getContractname(), true);
         ((TextView) rootView.findViewById(R.id.consignee_name_sub)).setText(TextUtils.isEmpty(contact.getContractname()) ? "" : contact.getContractname().substring(0, 1));
         ((TextView) rootView.findViewById(R.id.consignee_name)).setText(contact.getContractname());
         ((TextView) rootView.findViewById(R.id.name)).setText(contact.getContractname());
@@ -134,7 +134,7 @@ public class ContactConsigneeDetailActivity extends BaseRefreshActivity implemen
     public void changeGroupName(int mode, String message) {
         // Re-enables the button after a presenter message for add or invite.
         btnAction.setEnabled(true);
-        showToast(message);
+        showTips(message);
     }
 
     @Override
@@ -145,14 +145,14 @@ public class ContactConsigneeDetailActivity extends BaseRefreshActivity implemen
             public void onValue(Object value) {
                 MMContactItem mmContactItem = (MMContactItem) value;
                 bindContact(mmContactItem);
-                showResult(true, false);
+                finishRefresh(true, false);
             }
 
             @Override
             public void onMessage(String msg) {
                 // A failed load ends the refresh with (true, true), unlike the success path, and
                 // does not show msg.
-                showResult(true, true);
+                finishRefresh(true, true);
             }
         });
     }
@@ -169,7 +169,7 @@ public class ContactConsigneeDetailActivity extends BaseRefreshActivity implemen
         btnAction.setEnabled(true);
         switch (value) {
             case 1:
-                showToast("好友已添加成功");
+                showTips("好友已添加成功");
                 autoRefresh();
                 break;
             case 2:

@@ -104,7 +104,7 @@ public class ContactConsignorDetailActivity extends BaseRefreshActivity implemen
 
 		// The bundle from start() has no "contractname", so the title starts empty until
 		// bindContact resets it.
-		setupToolbar(extras.getString("contractname"), true);
+		initAppBar(extras.getString("contractname"), true);
 
 		findViewById(R.id.account).setOnClickListener(this);
 	}
@@ -135,7 +135,7 @@ public class ContactConsignorDetailActivity extends BaseRefreshActivity implemen
 	public void changeGroupName(int code, String name) {
 		// Re-enables the button that the add or invite click disabled.
 		actionButton.setEnabled(true);
-		showToast(name);
+		showTips(name);
 	}
 
 	@Override
@@ -145,12 +145,12 @@ public class ContactConsignorDetailActivity extends BaseRefreshActivity implemen
 			public void onValue(Object obj) {
 				// The callback value is cast to MMContactItem; any other type throws here.
 				bindContact((MMContactItem) obj);
-				showResult(true, false);
+				finishRefresh(true, false);
 			}
 
 			@Override
 			public void onMessage(String msg) {
-				showResult(true, true);
+				finishRefresh(true, true);
 			}
 		});
 	}
@@ -160,7 +160,7 @@ public class ContactConsignorDetailActivity extends BaseRefreshActivity implemen
 		actionButton.setEnabled(true);
 		switch (code) {
 			case 1:
-				showToast("好友已添加成功");
+				showTips("好友已添加成功");
 				autoRefresh();
 				break;
 			case 2:

@@ -81,7 +81,7 @@ public class ContactDriverActivity
 	}
 
 	@Override
-	protected View getView6(int position, View convertView, ViewGroup parent, final MMContactDriver driver, int count) {
+	protected View getItemView(int position, View convertView, ViewGroup parent, final MMContactDriver driver, int count) {
 
 		final ViewHolder holder;
 

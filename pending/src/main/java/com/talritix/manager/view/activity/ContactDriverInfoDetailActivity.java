@@ -123,7 +123,7 @@ public class ContactDriverInfoDetailActivity extends BaseRefreshActivity
 
 	private void initViews() {
 		// Starts with an empty title; showInviteSent resets it with the driver's name.
-		setupToolbar("", true);
+		initAppBar("", true);
 
 		// model and presenter both take this activity as their view, so their callbacks return to
 		// the methods below.
@@ -163,7 +163,7 @@ public class ContactDriverInfoDetailActivity extends BaseRefreshActivity
 		// check below.
 		truck = (MMContanctTruck) obj;
 		Log.i("TAG", truck.toString());
-		setupToolbar(truck.getUsername(), true);
+		initAppBar(truck.getUsername(), true);
 
 		nameView.setText(truck.getUsername());
 		if (truck.getUsername().length() > 0) {
@@ -181,7 +181,7 @@ public class ContactDriverInfoDetailActivity extends BaseRefreshActivity
 		belongToView.setText(truck.getTruck_property());
 		// Refresh is finished before the friend action is set up, so the bar appears after the
 		// spinner stops.
-		showResult(true, false);
+		finishRefresh(true, false);
 
 		phone = truck.getTelephone();
 		certificateStatus = truck.getCertificate_status();
@@ -191,14 +191,14 @@ public class ContactDriverInfoDetailActivity extends BaseRefreshActivity
 
 	@Override
 	public void showInviteError(String errMsg) {
-		showResult(false, false);
-		showToast(errMsg);
+		finishRefresh(false, false);
+		showTips(errMsg);
 	}
 
 	@Override
 	public void changeGroupName(int code, String name) {
 		actionButton.setEnabled(true);
-		showToast(name);
+		showTips(name);
 
 	}
 
@@ -230,7 +230,7 @@ public class ContactDriverInfoDetailActivity extends BaseRefreshActivity
 		actionButton.setEnabled(true);
 		switch (code) {
 			case 1:
-				showToast("好友已添加成功");
+				showTips("好友已添加成功");
 				autoRefresh();
 				break;
 			case 2:

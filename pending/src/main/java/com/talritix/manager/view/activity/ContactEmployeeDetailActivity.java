@@ -65,7 +65,7 @@ public class ContactEmployeeDetailActivity extends BaseRefreshActivity implement
     }
 
     private void initViews() {
-        setupToolbar(args.getString("UserName"), true);
+        initAppBar(args.getString("UserName"), true);
 
         TextView consignorName = (TextView) findViewById(R.id.employee_name_sub);
         // The avatar text is the first character of the name. A null or empty name gives "".
@@ -85,7 +85,7 @@ public class ContactEmployeeDetailActivity extends BaseRefreshActivity implement
         // Re-enables the button disabled in the click handlers, so the user can retry after the
         // message.
         mBtnAction.setEnabled(true);
-        showToast(requestMessage);//给提醒
+        showTips(requestMessage);//给提醒
     }
 
     @Override
@@ -150,13 +150,13 @@ public class ContactEmployeeDetailActivity extends BaseRefreshActivity implement
                 } else if (contactItem.friendId == -2) {
                     mTvHint.setVisibility(View.VISIBLE);
                 }
-                showResult(true, true);
+                finishRefresh(true, true);
 
             }
 
             @Override
             public void onMessage(String s) {
-                showResult(false, false);
+                finishRefresh(false, false);
             }
         });
     }
@@ -168,7 +168,7 @@ public class ContactEmployeeDetailActivity extends BaseRefreshActivity implement
         // button reflects the new status.
         switch (type) {
             case 1://加好友成功
-                showToast("好友已添加成功");
+                showTips("好友已添加成功");
                 autoRefresh();
                 break;
             case 2:

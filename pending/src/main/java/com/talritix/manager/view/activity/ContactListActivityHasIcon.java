@@ -27,7 +27,7 @@ public class ContactListActivityHasIcon extends BaseToolbarActivity {
     private Context context;
     // COMPONENT FIELDS
 
-    private ContactListFragment2 contactFragment;
+    private ContactListFragment contactFragment;
 
     // DATA FIELDS
     private int role = 0;
@@ -70,7 +70,7 @@ public class ContactListActivityHasIcon extends BaseToolbarActivity {
 
         // The fragment is added fresh on every call, and onAttachFragment keeps only the first
         // instance it sees.
-        contactFragment = ContactListFragment2.newInstance(role, returnType, this);
+        contactFragment = ContactListFragment.newInstance(role, returnType, this);
 
         getFragmentManager().beginTransaction().add(R.id.content, contactFragment).commit();
 
@@ -94,14 +94,14 @@ public class ContactListActivityHasIcon extends BaseToolbarActivity {
 
 
     /**
-     * Keeps the first attached ContactListFragment2 and ignores later ones, so the field is not
+     * Keeps the first attached ContactListFragment and ignores later ones, so the field is not
      * replaced once set.
      */
     @Override
     public void onAttachFragment(Fragment fragment) {
-        if (fragment instanceof ContactListFragment2) {
+        if (fragment instanceof ContactListFragment) {
             if (this.contactFragment == null) {
-                this.contactFragment = (ContactListFragment2) fragment;
+                this.contactFragment = (ContactListFragment) fragment;
             }
         }
     }

@@ -69,7 +69,7 @@ public class ContactPointDetailActivity extends BaseRefreshActivity implements V
     private void initViews() {
         // The title, name, code and phone fields come straight from extras. The avatar text is the
         // first character of sName, or empty when sName is null or empty.
-        setupToolbar(extras.getString("sCname"), true);
+        initAppBar(extras.getString("sCname"), true);
         ((TextView)findViewById(R.id.contact_point_name_sub)).setText(TextUtils.isEmpty(extras.getString("sName")) ? "" : extras.getString("sName").substring(0,1));
         ((TextView)findViewById(R.id.contact_point_name)).setText(extras.getString("sCname"));
         ((TextView)findViewById(R.id.point_name)).setText(extras.getString("sCname"));
@@ -146,12 +146,12 @@ public class ContactPointDetailActivity extends BaseRefreshActivity implements V
                 }
                 // The refresh ends as successful for every friendId, including values no branch
                 // handles; only onMessage ends it as failed.
-                showResult(true, true);
+                finishRefresh(true,true);
             }
 
             @Override
             public void onMessage(String s) {
-                showResult(false, false);
+                finishRefresh(false,false);
             }
         });
     }
@@ -179,7 +179,7 @@ public class ContactPointDetailActivity extends BaseRefreshActivity implements V
             // Types 1 and 2 both refetch so the button reflects the new friendId; only type 1 also
             // shows a success tip.
             case 1:
-                showToast("好友已添加成功");
+                showTips("好友已添加成功");
                 autoRefresh();
                 break;
             case 2:
@@ -192,6 +192,6 @@ public class ContactPointDetailActivity extends BaseRefreshActivity implements V
     public void changeGroupName(int type, String des) {
         // This answer changes no state: the button becomes usable again and des is shown as a tip.
         mBtnAction.setEnabled(true);
-        showToast(des);
+        showTips(des);
     }
 }

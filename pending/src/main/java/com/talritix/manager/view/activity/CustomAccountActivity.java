@@ -92,7 +92,7 @@ public class CustomAccountActivity extends Activity {
 				dtpFragment.showDateRangeDialog(getFragmentManager(), new DateRangeListener() {
 
 					@Override
-					public void onDateRange(int year, int monthOfYear, int dayOfMonth, int hourOfDay, int minute, int second, long timeStart, long timeEnd) {
+					public void onDateTimeSelected(int year, int monthOfYear, int dayOfMonth, int hourOfDay, int minute, int second, long timeStart, long timeEnd) {
 						timePicker.setText(year + "" + monthOfYear + "" + dayOfMonth + ""
 								+ hourOfDay + "" + minute + "" + second + "");
 						refreshHandler.sendEmptyMessage(IntConstants.ZERO);

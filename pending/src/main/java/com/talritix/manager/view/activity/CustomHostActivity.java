@@ -66,7 +66,7 @@ public class CustomHostActivity extends BaseActivity {
 
         ButterKnife.bind(this);
 
-        setupToolbar("设置服务地址", true);
+        initAppBar("设置服务地址", true);
 
 
         try {
@@ -160,10 +160,9 @@ public class CustomHostActivity extends BaseActivity {
 
         ActionSheet.createBuilder(this, getFragmentManager())
                 .setItems(hostTypes)
-                .setTitle("")
                 .setListener(new ActionSheet.ActionSheetListener() {
                     @Override
-                    public void onDismiss(ActionSheet actionSheet, boolean isCancel) {
+                    public void onDismiss2(ActionSheet actionSheet, boolean isCancel) {
 
                     }
 

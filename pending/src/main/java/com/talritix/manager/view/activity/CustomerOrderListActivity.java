@@ -180,7 +180,7 @@ public class CustomerOrderListActivity extends BaseRefreshActivity<MMCustomerOrd
         timeFilter.addOption(new FilterMenu.FilterOption(this.getString(R.string.yesterday), "1"));
         timeFilter.addOption(new FilterMenu.FilterOption(this.getString(R.string.last_seven_day), "7"));
         timeFilter.addOption(new FilterMenu.FilterOption(this.getString(R.string.last_one_month), "30"));
-        timeFilter.addOption(new FilterMenu.FilterOption(2, "自定义", new FilterMenu.TextClickListener() {
+        timeFilter.addOption(new FilterMenu.FilterOption(2, "自定义", new FilterMenu.FilterOption.TextClickListener() {
             @Override
             public <T extends TextView> void onTextClick(final int type, final T textView) {
                 DateTimePickerFragment

@@ -42,7 +42,7 @@ public class DeveloperDebugSettingActivity extends BaseActivity {
      * 初始化日志相关的状态
      */
     private void initLogSetting() {
-        setupToolbar("", true);
+        initAppBar("", true);
         mCbLogSave.setChecked(SettingsStore.getBoolean("",
                 "", false));
         mCbLogSave.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {

@@ -197,7 +197,7 @@ public class DistributeCollectingActionActivity extends RefreshActivity implemen
         bundle.putSerializable("mmOrderForDeliveryArrayList", orders);
         intent.putExtra("data", bundle);
         setResult(RESULT_OK, intent);
-        showTip("");
+        showToast("");
         setResult(RESULT_OK) ;
         finish();
     }
@@ -212,7 +212,7 @@ public class DistributeCollectingActionActivity extends RefreshActivity implemen
         bundle.putSerializable("mmOrderForDeliveryArrayList", orders);
         intent.putExtra("data", bundle);
         setResult(RESULT_OK, intent);
-        showTip(tag);
+        showToast(tag);
         finish();
     }
 

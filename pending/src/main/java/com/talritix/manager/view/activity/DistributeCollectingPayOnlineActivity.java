@@ -33,7 +33,7 @@ import java.util.HashMap;
  * Pays out collected delivery money for the selected orders, either from the account balance with
  * a password or through an external payment method.
  */
-public class DistributeCollectingPayOnlineActivity extends BasePaymentActivity implements PayStatusCallbacks.Result2 {
+public class DistributeCollectingPayOnlineActivity extends BasePaymentActivity implements PayStatusCallbacks.Result {
     /**
      * These static fields hold state for the current payment and carry over between instances
      * until they are set again.
@@ -217,7 +217,7 @@ public class DistributeCollectingPayOnlineActivity extends BasePaymentActivity i
 
     @Override
     public void onError29(String msg) {
-        showToast(msg);
+        showTips(msg);
         payButton.setEnabled(true);
         dismissProgressDialog();
     }
@@ -226,7 +226,7 @@ public class DistributeCollectingPayOnlineActivity extends BasePaymentActivity i
     public void onClick(View v) {
         // "-1" means no payment method has been chosen yet.
         if (payType.equals("-1")) {
-            showToast("请选择支付方式");
+            showTips("请选择支付方式");
         } else {
             payButton.setEnabled(false);
             // Nothing is paid when the net total is zero or negative, and the button then stays
@@ -283,7 +283,7 @@ public class DistributeCollectingPayOnlineActivity extends BasePaymentActivity i
         // The extras must be read first, because isToShipper picks the title and orders feeds the
         // totals.
         loadPresenterData();
-        setupToolbar(isToShipper ? "发到手机账号" : "银行发放", true);
+        initAppBar(isToShipper ? "发到手机账号" : "银行发放", true);
 
         computeTotals(orders);
         showSummary();

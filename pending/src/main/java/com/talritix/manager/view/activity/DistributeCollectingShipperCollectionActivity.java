@@ -295,7 +295,7 @@ public class DistributeCollectingShipperCollectionActivity extends BaseToolbarAc
             DateTimePickerFragment.newDateRangeInstance(2001, 0L, 0L)
                     .showDateRangeDialog(getFragmentManager(), new DateRangeListener() {
                         @Override
-                        public void onDateRangeSelected(int startYear, int startMonth, int startDay, int endYear, int endMonth, int endDay, long startTime, long endTime) {
+                        public void onDateTimeSelected(int startYear, int startMonth, int startDay, int endYear, int endMonth, int endDay, long startTime, long endTime) {
 
                             StringBuilder dateTime = new StringBuilder();
                             StringBuilder start = new StringBuilder();

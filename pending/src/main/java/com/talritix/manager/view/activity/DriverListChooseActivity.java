@@ -123,7 +123,7 @@ public class DriverListChooseActivity extends BaseSearchRefreshActivity<MMDriver
   protected void onCreate(@Nullable Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     onFinish();
-    refresh();
+    setRefreshing(false);
   }
 
   class ViewHolder {

@@ -72,7 +72,7 @@ public class ExceptionApprovalActivity extends BaseActivity
     @BindView(R2.id.ll_modify)
     LinearLayout mLlModify;
 
-    @BindView(R2.id.recycle_view)
+    @BindView(R2.id.recycler_view)
     RecyclerView mRecyclerView;
 
     @BindView(R2.id.ev_content)
@@ -81,40 +81,40 @@ public class ExceptionApprovalActivity extends BaseActivity
     @BindView(R2.id.tv_text_count)
     TextView mTvTextCount;
 
-    @BindView(R2.id.cot_type)
+    @BindView(R2.id.cott_type)
     CreateOrderTextText mCottType;
 
-    @BindView(R2.id.cot_orderNumber)
+    @BindView(R2.id.cote_order_number)
     CreateOrderTextEdit mCottOrderNumber;
 
-    @BindView(R2.id.cot_money)
+    @BindView(R2.id.cote_money)
     CreateOrderTextEdit mCottMoney;
 
-    @BindView(R2.id.cot_abn_expense)
+    @BindView(R2.id.cott_abn_expense)
     CreateOrderTextText cottAbnExpense;
 
-    @BindView(R2.id.cot_responsibility_point)
+    @BindView(R2.id.cott_responsibility_point)
     CreateOrderTextText mCottResponsibilityPoint;
 
-    @BindView(R2.id.cot_payment_line)
+    @BindView(R2.id.cott_payment_line)
     CreateOrderTextText mCottPaymentLine;
 
-    @BindView(R2.id.cot_responsibility_user)
+    @BindView(R2.id.cott_responsibility_user)
     CreateOrderTextText mCottResponsibilityUser;
 
-    @BindView(R2.id.cot_receivables_point)
+    @BindView(R2.id.cott_receivables_point)
     CreateOrderTextText mCottReceivablesPoint;
 
-    @BindView(R2.id.cot_collection_line)
+    @BindView(R2.id.cott_collection_line)
     CreateOrderTextText mCottCollectionLine;
 
-    @BindView(R2.id.cot_receivables_user)
+    @BindView(R2.id.cott_receivables_user)
     CreateOrderTextText mCottReceivablesUser;
 
-    @BindView(R2.id.cot_handle_point)
+    @BindView(R2.id.cott_handle_point)
     CreateOrderTextText mCottHandlePoint;
 
-    @BindView(R2.id.cot_handle_promise)
+    @BindView(R2.id.cott_handle_promise)
     CreateOrderTextText mCottHandlePromise;
 
     @BindView(R2.id.tv_pass)
@@ -878,7 +878,7 @@ public class ExceptionApprovalActivity extends BaseActivity
         }
     }
 
-    @OnClick(R2.id.cot_abn_expense)
+    @OnClick(R2.id.cott_abn_expense)
     void costType() {
         if (abnExpenseNames != null && abnExpenseNames.size() > 0) {
             ActionSheet.createBuilder(this, getFragmentManager())
@@ -902,7 +902,7 @@ public class ExceptionApprovalActivity extends BaseActivity
         }
     }
 
-    @OnClick(R2.id.cot_type)
+    @OnClick(R2.id.cott_type)
     void type() {
         // abnTypeNames exists only after the detail has loaded.
         ActionSheet.createBuilder(this, getFragmentManager())
@@ -923,7 +923,7 @@ public class ExceptionApprovalActivity extends BaseActivity
                 .show();
     }
 
-    @OnClick(R2.id.cot_responsibility_point)
+    @OnClick(R2.id.cott_responsibility_point)
     void responsibilityPoint() {
         if (detailInfo != null && detailInfo.header != null && detailInfo.header.getDutyCompanyId() != null) {
             ArrayList<String> names = new ArrayList<>();
@@ -956,7 +956,7 @@ public class ExceptionApprovalActivity extends BaseActivity
         }
     }
 
-    @OnClick(R2.id.cot_payment_line)
+    @OnClick(R2.id.cott_payment_line)
     void responsibilityline() {
         // The line picker opens only for a type "5" company once its segments have arrived. Before
         // the segments arrive, a tap does nothing.
@@ -990,13 +990,13 @@ public class ExceptionApprovalActivity extends BaseActivity
         }
     }
 
-    @OnClick(R2.id.cot_responsibility_user)
+    @OnClick(R2.id.cott_responsibility_user)
     void responsibilityUser() {
         // The dialog is filled by its own query callback.
         dutyUserDialog.show(getFragmentManager(), "");
     }
 
-    @OnClick(R2.id.cot_receivables_point)
+    @OnClick(R2.id.cott_receivables_point)
     void receivablesPoint() {
         if (detailInfo != null && detailInfo.header != null && detailInfo.header.getPayeeCompanys() != null) {
             ArrayList<String> names = new ArrayList<>();
@@ -1027,7 +1027,7 @@ public class ExceptionApprovalActivity extends BaseActivity
         }
     }
 
-    @OnClick(R2.id.cot_collection_line)
+    @OnClick(R2.id.cott_collection_line)
     void receivablesLine() {
         // The collection line picker opens only for a type "5" payee company with loaded segments.
         if (receivablesCompany != null && TextUtils.equals("5", receivablesCompany.type)) {
@@ -1060,7 +1060,7 @@ public class ExceptionApprovalActivity extends BaseActivity
         }
     }
 
-    @OnClick(R2.id.cot_receivables_user)
+    @OnClick(R2.id.cott_receivables_user)
     void receivablesUser() {
         payeeUserDialog.show(getFragmentManager(), "");
     }

@@ -99,9 +99,9 @@ public class ExceptionRegisterActivity extends BaseActivity implements
     CreateOrderTextText mCottHandlePromise;
     @BindView(R2.id.cott_receivables_point)
     CreateOrderTextText mCottReceivablesPoint;
-    @BindView(R2.id.cott_order_number)
+    @BindView(R2.id.cote_order_number)
     CreateOrderTextEdit mCottOrderNumber;
-    @BindView(R2.id.cott_money)
+    @BindView(R2.id.cote_money)
     CreateOrderTextEdit mCottMoney;
     @BindView(R2.id.cott_receivables_user)
     CreateOrderTextText mCottReceivablesUser;
@@ -113,7 +113,7 @@ public class ExceptionRegisterActivity extends BaseActivity implements
     CreateOrderTextText mCottResponsibilityUser;
     @BindView(R2.id.cott_responsibility_line)
     CreateOrderTextText mCottResponsibilityLine;
-    @BindView(R2.id.cott_received_type)
+    @BindView(R2.id.cott_abn_expense)
     CreateOrderTextText cottAbnExpense;
     @BindView(R2.id.tv_left)
     TextView mTvLeft;
@@ -174,7 +174,7 @@ public class ExceptionRegisterActivity extends BaseActivity implements
         }
     }
 
-    @OnClick(R2.id.cott_received_type)
+    @OnClick(R2.id.cott_abn_expense)
     void costType() {
         if (expenseNames == null || expenseNames.size() <= 0) return;
         ActionSheet.createBuilder(this, getFragmentManager())

@@ -50,7 +50,7 @@ public class LoanApplyInputInfoActivity extends ListRefreshActivity implements I
     @BindView(R2.id.tv_third_party_agreement)
     TextView mTvThirdPartyAgreement;
 
-    @BindView(R2.id.tv_loanContract)
+    @BindView(R2.id.tv_loan_contract)
     TextView mTvLoanContract;
 
     @BindView(R2.id.tv_submit)

@@ -156,7 +156,7 @@ public class AccountFilterDialog extends Dialog {
 
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-                netPointPresenter.fetchNetPoints("", etWaybill.getText().toString(), "1", "");
+                netPointPresenter.searchOrgs("", etWaybill.getText().toString(), "1", "");
             }
 
             @Override
@@ -167,13 +167,13 @@ public class AccountFilterDialog extends Dialog {
         etWaybill.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View view, MotionEvent motionEvent) {
-                netPointPresenter.fetchNetPoints("", etWaybill.getText().toString(), "1", "");
+                netPointPresenter.searchOrgs("", etWaybill.getText().toString(), "1", "");
                 return false;
             }
         });
         netPointPresenter = new OrderSearchPresenter(new OrgSugApi.View2() {
             @Override
-            public void onOrgSugLoaded(MMResponse response) {
+            public void onOrgSugFailed(MMResponse response) {
                 NetPointBean bean = NetPointBean.objectFromData(response.getData());
                 if (bean != null && bean.orgInfo != null) {
                     orgList = bean.orgInfo;
@@ -183,7 +183,7 @@ public class AccountFilterDialog extends Dialog {
             }
 
             @Override
-            public void onOrgSugFailed(MMResponse response) {
+            public void onOrgSugLoaded(MMResponse response) {
 
             }
         });

@@ -27,7 +27,7 @@ public class JsonDataPresenter implements ProfileCallbacks.Done, ValueCallback2 
     @Override
     public void run() {
 
-        model.onLoadJson(this);
+        model.onAction(this);
     }
 
     @Override

@@ -54,7 +54,7 @@ public class ServiceDetailPresenter implements AddressCallbacks.Progress, TextCa
         // Shown before the call; either onComplete or onMessage dismisses it.
         progressDialog.show();
 
-        model.onDetailAction(fullUrl, this);
+        model.onAction(fullUrl, this);
     }
 
 

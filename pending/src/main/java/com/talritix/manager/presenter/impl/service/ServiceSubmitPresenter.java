@@ -55,7 +55,7 @@ public class ServiceSubmitPresenter implements DeliveryCallbacks.Progress, TextC
         // Shown before the request so the dialog is visible until one of the two callbacks
         // dismisses it.
         progressDialog.show();
-        this.model.onSubmitAction(category, company_id, this);
+        this.model.onAction(category, company_id, this);
     }
 
 }

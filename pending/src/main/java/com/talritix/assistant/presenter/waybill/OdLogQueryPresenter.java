@@ -1,0 +1,44 @@
+package com.talritix.assistant.presenter.waybill;
+
+import assistant.common.internet.MMResponse;
+import assistant.common.internet.ResponseFailureCallback;
+
+import com.talritix.assistant.api.waybill.OdLogQuery;
+import com.talritix.assistant.model.api.ConsignorModel;
+import com.talritix.assistant.model.entity.waybill.WaybillTrackInfo;
+import com.talritix.assistant.util.RequestParams;
+
+/**
+ * 运单跟踪记录：查询条件拼成 req，结果解析成 WaybillTrackInfo 交给界面。
+ */
+public class OdLogQueryPresenter implements ResponseFailureCallback, OdLogQuery.Callback {
+
+    private final OdLogQuery.Listener view;
+    private final OdLogQuery.Receiver model;
+
+    public OdLogQueryPresenter(OdLogQuery.Listener view) {
+        this.view = view;
+        this.model = new ConsignorModel();
+    }
+
+    @Override
+    public void onResult(String orderNum, String comId, String typeCat, String misc) {
+        String req = new RequestParams()
+                .put("order_num", orderNum)
+                .put("com_id", comId)
+                .put("type_cat", typeCat)
+                .put("misc", misc)
+                .build();
+        model.submitOdLog(req, this);
+    }
+
+    @Override
+    public void onResponse(MMResponse response) {
+        view.onError(response.getErrmsg());
+    }
+
+    @Override
+    public void onResponseFailed(MMResponse response) {
+        view.onSuccess(WaybillTrackInfo.objectFromData(response.getData()));
+    }
+}
