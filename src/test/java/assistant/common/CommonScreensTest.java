@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.webkit.WebView;
+import android.widget.TextView;
 
 import assistant.common.pay.PayParams;
 import assistant.common.pay.PayWebActivity;
@@ -58,6 +59,7 @@ public class CommonScreensTest {
         LocationActivity activity = Robolectric.buildActivity(LocationActivity.class, intent).setup().get();
 
         assertFalse(activity.isFinishing());
+        assertEquals("石家庄站", ((TextView) activity.findViewById(R.id.name)).getText().toString());
     }
 
     @Test

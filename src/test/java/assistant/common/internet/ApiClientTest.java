@@ -65,4 +65,13 @@ public class ApiClientTest {
         assertTrue(read[0].get(0).getData(), read[0].get(0).getData().contains("waybill,stock"));
         assertTrue(StubServer.requests().get(0).path.endsWith("/api/Login/Account/uploadHomeCfg"));
     }
+
+    @Test
+    public void lostConnectionReachesTheFailureCallbackAsUnstableNetwork() {
+        List<MMResponse>[] result = call(Observable.<String>error(new java.net.ConnectException("refused")));
+
+        assertEquals(0, result[0].size());
+        assertEquals(ApiClient.CODE_NETWORK_ERROR, result[1].get(0).getErrno());
+        assertEquals(ApiClient.NETWORK_UNSTABLE_MESSAGE, result[1].get(0).getErrmsg());
+    }
 }

@@ -1,6 +1,7 @@
 package assistant.common.internet;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -27,5 +28,16 @@ public class BrowserActivityTest {
 
         WebView webView = activity.findViewById(R.id.web_view);
         assertEquals("http://127.0.0.1/help.html", shadowOf(webView).getLastLoadedUrl());
+    }
+
+    @Test
+    public void emptyUrlClosesTheScreen() {
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        BrowserActivity.start(caller, " ");
+        Intent intent = shadowOf(caller).getNextStartedActivity();
+
+        BrowserActivity activity = Robolectric.buildActivity(BrowserActivity.class, intent).setup().get();
+
+        assertTrue(activity.isFinishing());
     }
 }

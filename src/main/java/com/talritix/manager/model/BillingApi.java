@@ -128,7 +128,7 @@ public interface BillingApi {
 
     void loadMobileSignConfig(ValueCallback2 result);
 
-    void checkCdModify(ArrayList<String> orderNo, ValueCallback2 result);
+    void setReceivedMoneyFlag(ArrayList<String> orderNo, ValueCallback2 result);
 
     /**
      * Despite the name, the single parameter is named date.

@@ -18,7 +18,7 @@ public class FilterListPresenter implements LegacyIntStringCallback, ValueCallba
     }
 
     @Override
-    public void filter(int status, String date_from, String date_to) {
+    public void loadPage(int status, String date_from, String date_to) {
         if (date_to == null) {
             model.loadDeliveryByPair(status + "", date_from, this);
         } else {

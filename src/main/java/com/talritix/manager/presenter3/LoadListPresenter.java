@@ -24,7 +24,7 @@ public class LoadListPresenter implements OrderBatchCallbacks.Loader {
     public void onList(ArrayList<String> list) {
         // An anonymous callback is used so the result can be split into two numbers before it
         // reaches the view.
-        model.setReceivedMoneyFlag(list, new ValueCallback2() {
+        model.checkCdModify(list, new ValueCallback2() {
             @Override
             public void onValue(Object o) {
                 // The result carries two values: the tens and the units digit

@@ -10,6 +10,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 
+import com.talritix.manager.hebeikuaiyun.R;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -19,6 +21,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class GalleryPickActivityTest {
@@ -50,13 +54,19 @@ public class GalleryPickActivityTest {
     }
 
     @Test
-    public void previewShowsThePickedPhotos() {
+    public void photoDeletedInThePreviewIsLeftOutOfTheResult() {
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
-        ImagePreviewActivity.start(caller, new ArrayList<>(Arrays.asList("/sdcard/a.jpg", "/sdcard/b.jpg")), 1);
+        ImagePreviewActivity.startForResult(caller, new ArrayList<>(Arrays.asList("/sdcard/a.jpg", "/sdcard/b.jpg")), 1, true, 5);
         Intent intent = shadowOf(caller).getNextStartedActivity();
+        ImagePreviewActivity preview = Robolectric.buildActivity(ImagePreviewActivity.class, intent).setup().get();
+        assertEquals(1, preview.vpImage.getCurrentItem());
 
-        ImagePreviewActivity activity = Robolectric.buildActivity(ImagePreviewActivity.class, intent).setup().get();
+        preview.onOptionsItemSelected(new RoboMenuItem(R.id.del));
+        preview.getFragmentManager().executePendingTransactions();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_btn_positive).performClick();
+        preview.onBackPressed();
 
-        assertFalse(activity.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(preview).getResultCode());
+        assertEquals("[/sdcard/a.jpg]", shadowOf(preview).getResultIntent().getStringArrayListExtra("imgs").toString());
     }
 }

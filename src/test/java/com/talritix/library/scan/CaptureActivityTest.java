@@ -4,8 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Dialog;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
+import android.provider.Settings;
 import android.view.View;
+import android.widget.TextView;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.Result;
@@ -16,6 +20,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class CaptureActivityTest {
@@ -44,5 +50,20 @@ public class CaptureActivityTest {
 
         screen.restartPreviewAfterDelay(0);
         assertEquals(View.VISIBLE, screen.findViewById(R.id.viewfinder_view).getVisibility());
+    }
+
+    @Test
+    public void deniedCameraOffersTheAppSettingsPage() {
+        ScanScreen screen = Robolectric.buildActivity(ScanScreen.class).setup().get();
+        ShadowActivity.PermissionsRequest asked = shadowOf(screen).getLastRequestedPermission();
+        assertEquals(Manifest.permission.CAMERA, asked.requestedPermissions[0]);
+
+        screen.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED});
+        screen.getFragmentManager().executePendingTransactions();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("请授权调用摄像头的权限!", ((TextView) dialog.findViewById(R.id.tv_message)).getText().toString());
+
+        dialog.findViewById(R.id.tv_btn_positive).performClick();
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(screen).getNextStartedActivity().getAction());
     }
 }

@@ -1,10 +1,11 @@
 package com.talritix.library.widget;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.view.Gravity;
 import android.widget.TextView;
@@ -57,5 +58,13 @@ public class LibDialogsTest {
         new SuggestDialog().setContext(activity).setHint("输入关键字").show(activity.getFragmentManager(), "sug");
         activity.getFragmentManager().executePendingTransactions();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+
+        CurtainDialog.builder(activity, activity.getFragmentManager()).setView(new TextView(activity)).build().show();
+        activity.getFragmentManager().executePendingTransactions();
+        Dialog curtain = ShadowDialog.getLatestDialog();
+        assertTrue(curtain.isShowing());
+        curtain.findViewById(R.id.cancel_area).performClick();
+        activity.getFragmentManager().executePendingTransactions();
+        assertFalse(curtain.isShowing());
     }
 }

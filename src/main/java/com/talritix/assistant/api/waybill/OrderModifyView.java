@@ -42,6 +42,6 @@ public interface OrderModifyView {
 
     /** 请求接口 */
     interface Receiver {
-        void submitOrderModify(String req, ResponseFailureCallback handler);
+        void submitOrderModifyView(String req, ResponseFailureCallback handler);
     }
 }

@@ -11,7 +11,7 @@ import java.util.ArrayList;
 public interface OrderBatchCallbacks {
 
     interface Request {
-        void setReceivedMoneyFlag(ArrayList<String> orderList, ValueCallback2 callback);
+        void checkCdModify(ArrayList<String> orderList, ValueCallback2 callback);
     }
 
     interface Loader {

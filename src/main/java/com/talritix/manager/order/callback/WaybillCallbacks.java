@@ -13,10 +13,12 @@ public interface WaybillCallbacks {
     }
 
     interface Loader {
-        void onWaybill(String waybill_number, String token);
+        void queryNetPoint(String waybill_number, String token);
     }
 
     interface Listener {
         void onError(String errorInfo);
+
+        void onNetPointSelected(String uid);
     }
 }

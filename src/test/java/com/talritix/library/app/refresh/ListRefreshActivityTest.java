@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -12,6 +13,7 @@ import com.talritix.manager.hebeikuaiyun.R;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,11 +27,17 @@ public class ListRefreshActivityTest {
     /** A list screen as the stock and line lists build it: 20 rows a page, 45 rows in all. */
     public static class PagedList extends ListRefreshActivity {
         final List<Integer> requestedFrom = new ArrayList<>();
+        int failFrom = -1;
 
         @Override
         public void loadData(ArrayList<?> items, int count) {
             int from = items.size();
             requestedFrom.add(from);
+            if (from == failFrom) {
+                failFrom = -1;
+                onDataLoaded(null, true);
+                return;
+            }
             ArrayList<String> page = new ArrayList<>();
             for (int i = from; i < Math.min(45, from + count); i++) {
                 page.add("行" + i);
@@ -58,9 +66,14 @@ public class ListRefreshActivityTest {
         list.layout(0, 0, 1080, 100000);
     }
 
-    @Test
-    public void pullRefreshesThenScrollingToTheEndPagesOn() throws Exception {
+    private static void idle() {
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+    }
+
+    /** Opens the list and pulls it down, as a user does. */
+    private static PagedList pulled(int failFrom) throws Exception {
         PagedList screen = Robolectric.buildActivity(PagedList.class).setup().get();
+        screen.failFrom = failFrom;
         RecyclerView list = new RecyclerView(screen);
         screen.setRecyclerView(list);
         screen.addView(list);
@@ -69,15 +82,40 @@ public class ListRefreshActivityTest {
         Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
         listener.setAccessible(true);
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(pull)).onRefresh();
-        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        idle();
         assertEquals(20, screen.adapter.getDataCount());
+        return screen;
+    }
+
+    @Test
+    public void pullRefreshesThenScrollingToTheEndPagesOn() throws Exception {
+        PagedList screen = pulled(-1);
+        RecyclerView list = screen.getRecyclerView();
 
         for (int i = 0; i < 3; i++) {
             layout(list);
-            ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+            idle();
         }
 
         assertEquals(45, screen.adapter.getDataCount());
         assertEquals("[0, 20, 40]", screen.requestedFrom.toString());
+    }
+
+    @Test
+    public void failedPageKeepsTheRowsAndRetryLoadsItAgain() throws Exception {
+        PagedList screen = pulled(20);
+        RecyclerView list = screen.getRecyclerView();
+        layout(list);
+        idle();
+        layout(list);
+
+        assertEquals(20, screen.adapter.getDataCount());
+        View retry = list.findViewById(R.id.lib_load_more_retry);
+        assertEquals(View.VISIBLE, retry.getVisibility());
+
+        retry.performClick();
+        idle();
+        assertEquals(40, screen.adapter.getDataCount());
+        assertEquals("[0, 20, 20]", screen.requestedFrom.toString());
     }
 }

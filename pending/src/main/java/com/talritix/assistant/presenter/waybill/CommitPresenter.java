@@ -9,7 +9,7 @@ import com.talritix.assistant.model.api.ConsignorModel;
 /**
  * 审核通过运单修改申请：运单编号和审核意见交给模型。
  */
-public class CommitPresenter implements ResponseFailureCallback, OrderModifyAuditPass.Callback {
+public class CommitPresenter implements ResponseFailureCallback {
 
     private final OrderModifyAuditPass.Listener view;
     private final OrderModifyAuditPass.Receiver model;
@@ -19,8 +19,7 @@ public class CommitPresenter implements ResponseFailureCallback, OrderModifyAudi
         this.model = new ConsignorModel();
     }
 
-    @Override
-    public void onResult(String orderId, String opinion) {
+    public void auditPass(String orderId, String opinion) {
         model.submitAuditPass(orderId, opinion, this);
     }
 

@@ -9,7 +9,7 @@ import com.talritix.assistant.model.api.ConsignorModel;
 /**
  * 驳回运单修改申请：运单编号和审核意见交给模型。
  */
-public class RefusePresenter implements ResponseFailureCallback, OrderModifyAuditRefuse.Callback {
+public class RefusePresenter implements ResponseFailureCallback {
 
     private final OrderModifyAuditRefuse.Listener view;
     private final OrderModifyAuditRefuse.Receiver model;
@@ -19,8 +19,7 @@ public class RefusePresenter implements ResponseFailureCallback, OrderModifyAudi
         this.model = new ConsignorModel();
     }
 
-    @Override
-    public void onResult(String orderId, String opinion) {
+    public void auditRefuse(String orderId, String opinion) {
         model.submitAuditRefuse(orderId, opinion, this);
     }
 

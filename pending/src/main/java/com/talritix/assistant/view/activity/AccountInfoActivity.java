@@ -73,7 +73,7 @@ public class AccountInfoActivity extends BaseActivity implements AvatarSave.Resu
 
     @OnClick(R2.id.civ_img)
     void img(){
-        GalleryUtils.getInstance().openGallery(this, imageListener);
+        GalleryUtils.getInstance().pick(this, imageListener);
     }
 
     @Override

@@ -51,7 +51,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-public class CapacityMonitorCommonActivity extends BaseActivity implements MonitorCarList.Result2, MonitorSuggest.Result2 {
+public class CapacityMonitorCommonActivity extends BaseActivity implements MonitorCarList.Result, MonitorSuggest.Result {
 
     protected int searchType = 1; // 1手机号, 2车号
     @BindView(R2.id.tv_type)

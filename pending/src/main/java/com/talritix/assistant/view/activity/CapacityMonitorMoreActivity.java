@@ -26,7 +26,7 @@ import assistant.common.util.LocationHelper;
 
 import java.util.ArrayList;
 
-public class CapacityMonitorMoreActivity extends CapacityMonitorCommonActivity implements MonitorCarList.Result2 {
+public class CapacityMonitorMoreActivity extends CapacityMonitorCommonActivity implements MonitorCarList.Result {
     public static void start(Activity context) {
         Intent i = new Intent();
         i.setClass(context, CapacityMonitorMoreActivity.class);

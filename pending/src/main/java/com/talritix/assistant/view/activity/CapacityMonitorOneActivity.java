@@ -30,7 +30,7 @@ import java.util.ArrayList;
  * Map screen for one car: opens on the car passed in by start() and lets the user pick another
  * through the suggestion box.
  */
-public class CapacityMonitorOneActivity extends CapacityMonitorCommonActivity implements MonitorCarInfo.CarInfoView {
+public class CapacityMonitorOneActivity extends CapacityMonitorCommonActivity implements MonitorCarInfo.Result {
     private CarInfoPresenter presenter;
 
     private TransMonitorCarInfo carInfo;

@@ -73,7 +73,7 @@ public class CarAddTrackActivity extends BaseActivity implements TruckOpTrace.Li
     public static final int TYPE_ADD = 1101;
     public static final int TYPE_UPDATE = 1102;
     private ArrayList<String> mOrderStatus;
-    private TruckOpTrace.Callback2 mPresenter;
+    private TruckOpTrace.Callback mPresenter;
     @BindView(R2.id.footmark_type)
     TextView mFootmarkType;
     @BindView(R2.id.et_content)
@@ -359,7 +359,7 @@ public class CarAddTrackActivity extends BaseActivity implements TruckOpTrace.Li
     void onFootmarkClick() {
         ActionSheet.createBuilder(this, getFragmentManager())
                 .setCancelText(getString(com.talritix.assistant.R.string.ass_cancel))
-                .setOtherItems(mFootmarkTypes)
+                .setItems(mFootmarkTypes)
                 .setCancelable(true)
                 .setListener(new ActionSheet.ActionSheetListener() {
                     @Override
@@ -372,7 +372,7 @@ public class CarAddTrackActivity extends BaseActivity implements TruckOpTrace.Li
                     }
 
                     @Override
-                    public void onDismiss(ActionSheet actionSheet, boolean isCancel) {
+                    public void onDismiss2(ActionSheet actionSheet, boolean isCancel) {
 
                     }
                 }).build();

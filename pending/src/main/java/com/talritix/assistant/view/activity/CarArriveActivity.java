@@ -289,9 +289,9 @@ public class CarArriveActivity extends BaseActivity {
 
         if (item.getItemId() == R.id.action_btn) {
             ActionSheet.createBuilder(this, getFragmentManager())
-                    .setCancelButtonTitle(getString(R.string.ass_cancel))
-                    .setOtherButtonTitles(operateItems)
-                    .setCancelableOnTouchOutside(true)
+                    .setCancelText(getString(R.string.ass_cancel))
+                    .setItems(operateItems)
+                    .setCancelable(true)
                     .setListener(new ActionSheet.ActionSheetListener() {
                         @Override
                         public void onDismiss2(ActionSheet actionSheet, boolean isCancel) {
@@ -322,7 +322,7 @@ public class CarArriveActivity extends BaseActivity {
                             }
 
                         }
-                    }).show();
+                    }).showDialog();
 
         }
 

@@ -21,9 +21,9 @@ import com.talritix.assistant.truck.dispatch.DepartApi;
 import com.talritix.assistant.truck.dispatch.DepartInfoApi;
 import com.talritix.assistant.truck.dispatch.DriverSugApi;
 import com.talritix.assistant.truck.dispatch.TruckSugApi;
-import com.talritix.assistant.presenter.dispatch.DepartInfoPresenter;
-import com.talritix.assistant.truck.dispatch.DepartPresenter;
-import com.talritix.assistant.presenter.dispatch.DriverSugPresenter;
+import com.talritix.assistant.presenter2.CarDepartPresenter;
+import com.talritix.assistant.presenter2.TruckInfoPresenter;
+import com.talritix.assistant.presenter2.RouteQueryPresenter;
 import com.talritix.assistant.presenter2.QueryPresenter;
 import com.talritix.library.app.refresh.BaseRefreshActivity;
 import com.talritix.library.widget.SuggestDialog;
@@ -115,12 +115,12 @@ public class CarDepartActionActivity extends BaseRefreshActivity implements
 	// 0 = editable, otherwise view only
 	private int from;
 	private String orderNum;
-	private DepartApi.Presenter departPresenter;
-	private DepartInfoApi.Presenter departInfoPresenter;
-	private QueryPresenter queryPresenter;
+	private DepartApi.BatchPresenter departPresenter;
+	private DepartInfoApi.DepartPresenter departInfoPresenter;
+	private RouteQueryPresenter queryPresenter;
 	private DriverItem selectedDriver;
 	private VehicleInfo selectedVehicle;
-	private DriverSugPresenter driverSugPresenter;
+	private QueryPresenter driverSugPresenter;
 	private String companyId;
 	// which field the suggest dialog is editing: 1 vehicle, 2 trailer, 3 driver name, 4 driver phone
 	private int inputType = -1;
@@ -130,7 +130,7 @@ public class CarDepartActionActivity extends BaseRefreshActivity implements
 	public void onRefresh() {
 		// Each refresh reloads the departure details for this batch id. onLoaded(CarDepartInfo)
 		// then turns pull-to-refresh off, so in practice this runs once.
-		departInfoPresenter.loadInfo(batchId);
+		departInfoPresenter.loadDepartInfo(batchId);
 	}
 
 	@Override
@@ -160,10 +160,10 @@ public class CarDepartActionActivity extends BaseRefreshActivity implements
 
 		mBtnBottom.setText("发车");
 
-		departPresenter = new DepartPresenter(this);
-		departInfoPresenter = new DepartInfoPresenter(this);
-		driverSugPresenter = new DriverSugPresenter(this);
-		queryPresenter = new QueryPresenter(this);
+		departPresenter = new TruckInfoPresenter(this);
+		departInfoPresenter = new CarDepartPresenter(this);
+		driverSugPresenter = new QueryPresenter(this);
+		queryPresenter = new RouteQueryPresenter(this);
 		suggestDialog = new SuggestDialog()
 				.setContext(this)
 				.setQueryListener(new SuggestDialog.OnQueryListener() {
@@ -174,17 +174,17 @@ public class CarDepartActionActivity extends BaseRefreshActivity implements
 						// query drivers with the same arguments.
 						switch (inputType) {
 							case 1:
-								queryPresenter.query(content, "1", null, "");
+								queryPresenter.searchTruck(content, "1", null, "");
 								break;
 							case 2:
-								queryPresenter.query(content, "0", null, "");
+								queryPresenter.searchTruck(content, "0", null, "");
 								break;
 							case 3: {
-								driverSugPresenter.query(content, "");
+								driverSugPresenter.searchDriver(content, "");
 								break;
 							}
 							case 4:
-								driverSugPresenter.query(content, "");
+								driverSugPresenter.searchDriver(content, "");
 								break;
 							default:
 								break;
@@ -274,7 +274,7 @@ public class CarDepartActionActivity extends BaseRefreshActivity implements
 						getFragmentManager(),
 						new DateSelectListener() {
 							@Override
-							public void onDateSelected(long datetime) {
+							public void onTimeSelected(long datetime) {
 								// The selected epoch milliseconds are shown as "yyyy-MM-dd
 								// HH:mm:ss" in the default time zone, and carStart submits this
 								// text exactly as shown.

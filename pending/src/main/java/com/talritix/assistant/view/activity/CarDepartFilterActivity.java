@@ -112,11 +112,11 @@ public class CarDepartFilterActivity extends BaseActivity {
     // 点击选中日期
     @OnClick(R.id.tv_time) void clickTime() {
         // 打开时间选择器
-        DateTimePickerFragment.newInstance(2003,
+        DateTimePickerFragment.newDateRangeInstance(2003,
                 DateUtil.toMillis("yyyy-MM-dd", filter.startTimeShow), DateUtil.toMillis("yyyy-MM-dd", filter.endTimeShow))
                 .showDateRangeDialog(getFragmentManager(), new DateRangeListener() {
             @Override
-            public void onDateRangeSet(int syear, int smonth, int sday, int eyear, int emonth, int eday, long sMillis, long eMillis) {
+            public void onDateTimeSelected(int syear, int smonth, int sday, int eyear, int emonth, int eday, long sMillis, long eMillis) {
                 // 是否在一年以内
                 if (!DateUtil.isWithinYear(String.format("%04d-%02d-%02d", syear, smonth, sday),
                         String.format("%04d-%02d-%02d", eyear, emonth, eday), "yyyy-MM-dd")) {

@@ -37,7 +37,7 @@ import java.util.ArrayList;
 /**
  * 车辆列表页面
  */
-public class CarListActivity extends ListRefreshActivity implements TruckListContract.Callback {
+public class CarListActivity extends ListRefreshActivity implements TruckListContract.Callback2 {
 
     private TruckListContract.Presenter presenter;
     private ArrayList<VehicleListInfo.VehicleInfo> filterNonHeaderVehicles(

@@ -70,11 +70,11 @@ public class CarManagementActivity extends ListRefreshActivity implements TruckA
 
     private String driverPhone = "";
 
-    private BatchMobileApi.Presenter batchPresenter;
+    private BatchMobileApi.BatchMobileConstants batchPresenter;
 
-    private TruckArrivalApi.Presenter arrivePresenter;
+    private TruckArrivalApi.CarArrivePresenter arrivePresenter;
 
-    private UnloadApi.Presenter unloadPresenter;
+    private UnloadApi.Callback unloadPresenter;
 
     private String companyId = "";
     private String showTime = "";
@@ -177,13 +177,13 @@ public class CarManagementActivity extends ListRefreshActivity implements TruckA
         // gives page 3; an empty list gives page 1. pageSize must not be zero.
         pageCount = dataList.size() / pageSize + 1;
         if (TextUtils.isEmpty(title)) {
-            batchPresenter.getBatchList("tr_down_mobile", status,
+            batchPresenter.loadBatches("tr_down_mobile", status,
                     startStation, pointStation,
                     startTime, endTime, batchNum, driverName, driverPhone, pageCount, pageSize);
         }else {
             // In this mode the positional arguments carry companyId, showTime and dateTime in the
             // slots the editable query uses for status, stations and start time.
-            batchPresenter.getBatchList("tr_bi_mobile", companyId,
+            batchPresenter.loadBatches("tr_bi_mobile", companyId,
                     showTime, "", dateTime, endTime, batchNum, driverName, driverPhone, pageCount, pageSize);
         }
     }

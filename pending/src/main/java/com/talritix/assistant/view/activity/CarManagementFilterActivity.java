@@ -165,8 +165,8 @@ public class CarManagementFilterActivity extends BaseRefreshActivity implements 
     void clickPoint(){
         if(stationNames != null){
             ActionSheet.createBuilder(this, getFragmentManager())
-                    .setCancelButtonTitle("取消")
-                    .setOtherButtonTitles(stationNames)
+                    .setCancelText("取消")
+                    .setItems(stationNames)
                     .setListener(new ActionSheet.ActionSheetListener() {
                         @Override
                         public void onDismiss2(ActionSheet actionSheet, boolean isCancel) {
@@ -182,7 +182,7 @@ public class CarManagementFilterActivity extends BaseRefreshActivity implements 
                             // filter.
                             pointStatio = stationInfos.get(index).appTypeName;
                         }
-                    }).show();
+                    }).showDialog();
         }
     }
 
@@ -190,8 +190,8 @@ public class CarManagementFilterActivity extends BaseRefreshActivity implements 
     void clickStation(){
         if(stationNames != null){
             ActionSheet.createBuilder(this, getFragmentManager())
-                    .setCancelButtonTitle("取消")
-                    .setOtherButtonTitles(stationNames)
+                    .setCancelText("取消")
+                    .setItems(stationNames)
                     .setListener(new ActionSheet.ActionSheetListener() {
                         @Override
                         public void onDismiss2(ActionSheet actionSheet, boolean isCancel) {
@@ -203,7 +203,7 @@ public class CarManagementFilterActivity extends BaseRefreshActivity implements 
                             mEtStartStation.setText(stationNames[index]);
                             starStation = stationInfos.get(index).appTypeName;
                         }
-                    }).show();
+                    }).showDialog();
         }
     }
 
@@ -211,8 +211,8 @@ public class CarManagementFilterActivity extends BaseRefreshActivity implements 
     void clickStatus(){
         if(statusNames != null){
             ActionSheet.createBuilder(this, getFragmentManager())
-                    .setCancelButtonTitle("取消")
-                    .setOtherButtonTitles(statusNames)
+                    .setCancelText("取消")
+                    .setItems(statusNames)
                     .setListener(new ActionSheet.ActionSheetListener() {
                         @Override
                         public void onDismiss2(ActionSheet actionSheet, boolean isCancel) {
@@ -227,7 +227,7 @@ public class CarManagementFilterActivity extends BaseRefreshActivity implements 
                             status = statusInfos.get(index).appTypeName;
 
                         }
-                    }).show();
+                    }).showDialog();
         }
     }
 

@@ -44,11 +44,7 @@ import java.util.ArrayList;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public abstract class ChangeOrderBaseDetailActivity extends BaseActivity implements
-        OrderModifyView.Listener,
-        OrderModifyAuditPass.Listener,
-        OrderModifyAuditRefuse.Listener,
-        OrderModifyUpdate.Listener {
+public abstract class ChangeOrderBaseDetailActivity extends BaseActivity {
 
     public static final String MODE_EXAMINE = "examine";
     public static final String MODE_COMMIT = "commit";
@@ -59,7 +55,7 @@ public abstract class ChangeOrderBaseDetailActivity extends BaseActivity impleme
     private ExaminePresenter examinePresenter;
     private CommitPresenter commitPresenter;
     private RefusePresenter refusePresenter;
-    private OrderModifyUpdate.Callback2 modifyPresenter;
+    private OrderModifyUpdate.Callback modifyPresenter;
 
     private ChangeOrderDetail changeOrderDetail = null;
     private BaseListAdapter diffAdapter;
@@ -260,10 +256,22 @@ public abstract class ChangeOrderBaseDetailActivity extends BaseActivity impleme
 
         hideAllSections();
 
-        examinePresenter = new ExaminePresenter(this);
-        commitPresenter = new CommitPresenter(this);
-        refusePresenter = new RefusePresenter(this);
-        modifyPresenter = new CancelPresenter(this);
+        examinePresenter = new ExaminePresenter(new OrderModifyView.Listener() {
+            public void onSuccess(MMResponse response) { onSuccess3(response); }
+            public void onError(String msg) { onError5(msg); }
+        });
+        commitPresenter = new CommitPresenter(new OrderModifyAuditPass.Listener() {
+            public void onSuccess(MMResponse response) { onSuccess2(response); }
+            public void onError(String msg) { onError4(msg); }
+        });
+        refusePresenter = new RefusePresenter(new OrderModifyAuditRefuse.Listener() {
+            public void onSuccess(MMResponse response) { ChangeOrderBaseDetailActivity.this.onSuccess(response); }
+            public void onError(String msg) { onError3(msg); }
+        });
+        modifyPresenter = new CancelPresenter(new OrderModifyUpdate.Listener() {
+            public void onSuccess(String body) { ChangeOrderBaseDetailActivity.this.onSuccess(body); }
+            public void onError(String msg) { onError23(msg); }
+        });
 
         loadIntent();
 
@@ -319,7 +327,6 @@ public abstract class ChangeOrderBaseDetailActivity extends BaseActivity impleme
 
     }
 
-    @Override
     public void onSuccess3(MMResponse response) {
         ChangeOrderDetail changeOrderDetail = ChangeOrderDetail.obtainFromJson(response.getData());
 
@@ -385,13 +392,11 @@ public abstract class ChangeOrderBaseDetailActivity extends BaseActivity impleme
         diffAdapter.setItems(changeOrderDetail.diffData);
     }
 
-    @Override
     public void onError5(String message) {
         showTips(message);
         finish();
     }
 
-    @Override
     public void onSuccess2(MMResponse response) {
         mTvLeft.setEnabled(true);
         DialogHelper.createTitledOptionalCancelDialog(this,
@@ -408,13 +413,11 @@ public abstract class ChangeOrderBaseDetailActivity extends BaseActivity impleme
                 "好的").show();
     }
 
-    @Override
     public void onError4(String message) {
         mTvLeft.setEnabled(true);
         showTips(message);
     }
 
-    @Override
     public void onSuccess(String json) {
         mBtnBottom.setEnabled(true);
         showTips("申请改单成功！");
@@ -466,7 +469,6 @@ public abstract class ChangeOrderBaseDetailActivity extends BaseActivity impleme
         }
     }
 
-    @Override
     public void onSuccess(MMResponse response) {
         DialogHelper.createTitledOptionalCancelDialog(this,
                 "温馨提示",
@@ -482,12 +484,10 @@ public abstract class ChangeOrderBaseDetailActivity extends BaseActivity impleme
                 "好的").show();
     }
 
-    @Override
     public void onError3(String message) {
         showTips(message);
     }
 
-    @Override
     public void onError23(String message) {
         mBtnBottom.setEnabled(true);
         showTips(message);

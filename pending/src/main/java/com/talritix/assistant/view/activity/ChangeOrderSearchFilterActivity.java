@@ -42,7 +42,7 @@ import java.util.Map;
 /**
  * 改单申请查找筛选.
  */
-public class ChangeOrderSearchFilterActivity extends BaseActivity  implements UserSuggest.Result2, SuggestDialog.OnItemClickListener, SuggestDialog.OnQueryListener {
+public class ChangeOrderSearchFilterActivity extends BaseActivity  implements UserSuggest.Result, SuggestDialog.OnItemClickListener, SuggestDialog.OnQueryListener {
     @BindView(R2.id.ll_status)
     LinearLayout llStatus;
     @BindView(R2.id.et_number)
@@ -80,7 +80,7 @@ public class ChangeOrderSearchFilterActivity extends BaseActivity  implements Us
     private ChangeOrderFilter filter;
 
 
-    private UserSuggest.Selection2 presenter;
+    private UserSuggest.Selection presenter;
 
     /** 0: 网点, 1: 申请人 */
     private int pickerType;
@@ -127,21 +127,21 @@ public class ChangeOrderSearchFilterActivity extends BaseActivity  implements Us
             // A saved range is used only when both ends are non-zero. Otherwise the field defaults
             // stay: the last 30 days up to today.
             if (ChangeOrderFilterPrefs.getInstance().getExamineStartTime() != 0 && ChangeOrderFilterPrefs.getInstance().getExamineEndTime() != 0) {
-                startDateText = DateUtil.formatDaysFrom("MM月dd日", ChangeOrderFilterPrefs.getInstance().getExamineStartTime(), 0);
-                startDate = DateUtil.formatDaysFrom("yyyy-MM-dd",  ChangeOrderFilterPrefs.getInstance().getExamineStartTime(), 0);
+                startDateText = DateUtil.formatDaysFromTime("MM月dd日", ChangeOrderFilterPrefs.getInstance().getExamineStartTime(), 0);
+                startDate = DateUtil.formatDaysFromTime("yyyy-MM-dd",  ChangeOrderFilterPrefs.getInstance().getExamineStartTime(), 0);
 
-                endDateText = DateUtil.formatDaysFrom("MM月dd日", ChangeOrderFilterPrefs.getInstance().getExamineEndTime(), 0);
-                endDate = DateUtil.formatDaysFrom("yyyy-MM-dd", ChangeOrderFilterPrefs.getInstance().getExamineEndTime(), 0);
+                endDateText = DateUtil.formatDaysFromTime("MM月dd日", ChangeOrderFilterPrefs.getInstance().getExamineEndTime(), 0);
+                endDate = DateUtil.formatDaysFromTime("yyyy-MM-dd", ChangeOrderFilterPrefs.getInstance().getExamineEndTime(), 0);
             }
 
         } else if (TextUtils.equals("app_om_list", pageType)) { //显示 主流程状态
             llStatus.setVisibility(View.VISIBLE);
             if (ChangeOrderFilterPrefs.getInstance().getLogStartTime() != 0 && ChangeOrderFilterPrefs.getInstance().getLogEndTime() != 0) {
-                startDateText = DateUtil.formatDaysFrom("MM月dd日", ChangeOrderFilterPrefs.getInstance().getLogStartTime(), 0);
-                startDate = DateUtil.formatDaysFrom("yyyy-MM-dd", ChangeOrderFilterPrefs.getInstance().getLogStartTime(), 0);
+                startDateText = DateUtil.formatDaysFromTime("MM月dd日", ChangeOrderFilterPrefs.getInstance().getLogStartTime(), 0);
+                startDate = DateUtil.formatDaysFromTime("yyyy-MM-dd", ChangeOrderFilterPrefs.getInstance().getLogStartTime(), 0);
 
-                endDateText = DateUtil.formatDaysFrom("MM月dd日", ChangeOrderFilterPrefs.getInstance().getLogEndTime(), 0);
-                endDate = DateUtil.formatDaysFrom("yyyy-MM-dd", ChangeOrderFilterPrefs.getInstance().getLogEndTime(), 0);
+                endDateText = DateUtil.formatDaysFromTime("MM月dd日", ChangeOrderFilterPrefs.getInstance().getLogEndTime(), 0);
+                endDate = DateUtil.formatDaysFromTime("yyyy-MM-dd", ChangeOrderFilterPrefs.getInstance().getLogEndTime(), 0);
             }
         }
 
@@ -314,7 +314,7 @@ public class ChangeOrderSearchFilterActivity extends BaseActivity  implements Us
                 .newDateRangeInstance(2004, 0, 0)
                 .showDateRangeDialog(getFragmentManager(),new DateRangeListener() {
                     @Override
-                    public void onDateRangeSelected(int startYear, int startMonth, int startDay, int endYear, int endMonth, int endDay, long startDate, long endDate) {
+                    public void onDateTimeSelected(int startYear, int startMonth, int startDay, int endYear, int endMonth, int endDay, long startDate, long endDate) {
 
                         // The picker's month is written as passed, with no +1 shift, so stored
                         // dates depend on the picker already giving months as 1–12. For example,
@@ -360,7 +360,7 @@ public class ChangeOrderSearchFilterActivity extends BaseActivity  implements Us
             items[i]  = statusOptions.get(i).name;
         }
         ActionSheet.createBuilder(this, getFragmentManager())
-                .setCancelButtonTitle("取消")
+                .setCancelText("取消")
                 .setItems(items)
                 .setListener(new ActionSheet.ActionSheetListener() {
                     @Override
@@ -373,9 +373,9 @@ public class ChangeOrderSearchFilterActivity extends BaseActivity  implements Us
                     }
 
                     @Override
-                    public void onDismiss(ActionSheet actionSheet, boolean isCancel) {
+                    public void onDismiss2(ActionSheet actionSheet, boolean isCancel) {
 
                     }
-                }).show();
+                }).showDialog();
     }
 }

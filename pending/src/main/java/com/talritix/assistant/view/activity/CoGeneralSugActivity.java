@@ -50,7 +50,7 @@ public class CoGeneralSugActivity extends BaseActivity implements ArrivalListCon
     @BindView(R2.id.list_view) ListView lvHistory;
 
     private ArrivalListContract.View2 listPresenter;
-    private BasicNsugSuggest.Callback2 suggestPresenter;
+    private BasicNsugSuggest.Callback suggestPresenter;
     private GeneralStationAdapter generalAdapter;
     private HistoryAdapter historyAdapter;
 

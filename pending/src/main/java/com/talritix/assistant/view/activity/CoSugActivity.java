@@ -42,7 +42,7 @@ public class CoSugActivity extends BaseActivity implements PointSugContract.Call
      */
     private SugBean query;
 
-    private BasicNsugSuggest.Callback2 stationPresenter;
+    private BasicNsugSuggest.Callback stationPresenter;
 
     private PointSugContract.View2 routePresenter;
 

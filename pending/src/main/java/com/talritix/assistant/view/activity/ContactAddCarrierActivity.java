@@ -35,7 +35,7 @@ import java.util.Map;
  * as a JSON object through the updater. It finishes on success or when the load fails.
  */
 public class ContactAddCarrierActivity extends BaseActivity
-        implements CarrierApi.CarrierAddView, CarrierOpApi.CarrierCallbackView {
+        implements CarrierApi.Callback, CarrierOpApi.CarrierOpCallbacks {
     @BindView(R2.id.mi_area1)
     MultiInput mMiArea1;
     @BindView(R2.id.mi_area2)
@@ -127,9 +127,9 @@ public class ContactAddCarrierActivity extends BaseActivity
                 ActionSheet.createBuilder(
                         ContactAddCarrierActivity.this,
                         getFragmentManager()
-                ).setCancelButtonTitle("取消").setOtherButtonTitles(groups).setListener(new ActionSheet.ActionSheetListener() {
+                ).setCancelText("取消").setItems(groups).setListener(new ActionSheet.ActionSheetListener() {
                     @Override
-                    public void onDismiss(ActionSheet actionSheet, boolean isCancel) {
+                    public void onDismiss2(ActionSheet actionSheet, boolean isCancel) {
 
                     }
                     @Override
@@ -137,7 +137,7 @@ public class ContactAddCarrierActivity extends BaseActivity
                         mMiArea1.setItemValue("owner_group", groups[index]);
                         masterPid = contactEnum.masterPid.get(index).key;
                     }
-                }).show();
+                }).showDialog();
             }
         }).setIconRes(R.mipmap.ass_icon_arrow_down));
         mMiArea1.addItem(new InputItem("use_group", "使用组织", "请选择", new InputItem.OnPickListener() {
@@ -151,9 +151,9 @@ public class ContactAddCarrierActivity extends BaseActivity
                 ActionSheet.createBuilder(
                         ContactAddCarrierActivity.this,
                         getFragmentManager()
-                ).setCancelButtonTitle("取消").setOtherButtonTitles(groups).setListener(new ActionSheet.ActionSheetListener() {
+                ).setCancelText("取消").setItems(groups).setListener(new ActionSheet.ActionSheetListener() {
                     @Override
-                    public void onDismiss(ActionSheet actionSheet, boolean isCancel) {
+                    public void onDismiss2(ActionSheet actionSheet, boolean isCancel) {
 
                     }
                     @Override
@@ -161,7 +161,7 @@ public class ContactAddCarrierActivity extends BaseActivity
                         mMiArea1.setItemValue("use_group", groups[index]);
                         useCorpType = contactEnum.useCorpType.get(index).key;
                     }
-                }).show();
+                }).showDialog();
             }
         }).setIconRes(R.mipmap.ass_icon_arrow_down));
         mMiArea1.addItem(new InputItem("pay_mode", "支付方式", "请选择", new InputItem.OnPickListener() {
@@ -177,11 +177,11 @@ public class ContactAddCarrierActivity extends BaseActivity
                     payModeMenu = MultiSelectActionSheet.createBuilder(
                             ContactAddCarrierActivity.this,
                             getFragmentManager()
-                    ).setCancelableOnTouchOutside(false)
+                    ).setCancelable(false)
                             .setItems(groups)
                             .setListener(new MultiSelectActionSheet.MultiSelectListener() {
                         @Override
-                        public void onItemsSelected(MultiSelectActionSheet actionSheet, ArrayList<Integer> list) {
+                        public void onConfirm(MultiSelectActionSheet actionSheet, ArrayList<Integer> list) {
                             // Joins the display names with commas and drops the trailing one. For
                             // example, picking 0 and 2 of [A, B, C] shows "A,C". An empty pick
                             // shows an empty string.

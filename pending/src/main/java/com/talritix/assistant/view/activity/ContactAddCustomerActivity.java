@@ -35,7 +35,7 @@ import java.util.Map;
  * with labels, messages and the role code switched by that flag.
  */
 public class ContactAddCustomerActivity extends BaseActivity
-        implements CustomerApi.ContactCustomerView, CustomerOpApi.CustomerCallbackView {
+        implements CustomerApi.Callback, CustomerOpApi.Callback3 {
 
     @BindView(R2.id.mi_area1)
     MultiInput mMiArea1;
@@ -100,9 +100,9 @@ public class ContactAddCustomerActivity extends BaseActivity
                 ActionSheet.createBuilder(
                         ContactAddCustomerActivity.this,
                         getFragmentManager()
-                ).setCancelButtonTitle("取消").setOtherButtonTitles(groups).setListener(new ActionSheet.ActionSheetListener() {
+                ).setCancelText("取消").setItems(groups).setListener(new ActionSheet.ActionSheetListener() {
                     @Override
-                    public void onDismiss(ActionSheet actionSheet, boolean isCancel) {
+                    public void onDismiss2(ActionSheet actionSheet, boolean isCancel) {
 
                     }
                     @Override
@@ -110,7 +110,7 @@ public class ContactAddCustomerActivity extends BaseActivity
                         mMiArea1.setItemValue("customer_type", groups[index]);
                         customerType = contactEnum.type.get(index).key;
                     }
-                }).show();
+                }).showDialog();
             }
         }).setIconRes(R.mipmap.ass_icon_arrow_down));
 
@@ -129,9 +129,9 @@ public class ContactAddCustomerActivity extends BaseActivity
                 ActionSheet.createBuilder(
                         ContactAddCustomerActivity.this,
                         getFragmentManager()
-                ).setCancelButtonTitle("取消").setOtherButtonTitles(groups).setListener(new ActionSheet.ActionSheetListener() {
+                ).setCancelText("取消").setItems(groups).setListener(new ActionSheet.ActionSheetListener() {
                     @Override
-                    public void onDismiss(ActionSheet actionSheet, boolean isCancel) {
+                    public void onDismiss2(ActionSheet actionSheet, boolean isCancel) {
 
                     }
                     @Override
@@ -139,7 +139,7 @@ public class ContactAddCustomerActivity extends BaseActivity
                         mMiArea2.setItemValue("owner_group", groups[index]);
                         companyId = contactEnum.companyId.get(index).key;
                     }
-                }).show();
+                }).showDialog();
             }
         }).setIconRes(R.mipmap.ass_icon_arrow_down));
         mMiArea2.addItem(new InputItem("use_group", "使用组织", "请选择", new InputItem.OnPickListener() {
@@ -153,9 +153,9 @@ public class ContactAddCustomerActivity extends BaseActivity
                 ActionSheet.createBuilder(
                         ContactAddCustomerActivity.this,
                         getFragmentManager()
-                ).setCancelButtonTitle("取消").setOtherButtonTitles(groups).setListener(new ActionSheet.ActionSheetListener() {
+                ).setCancelText("取消").setItems(groups).setListener(new ActionSheet.ActionSheetListener() {
                     @Override
-                    public void onDismiss(ActionSheet actionSheet, boolean isCancel) {
+                    public void onDismiss2(ActionSheet actionSheet, boolean isCancel) {
 
                     }
                     @Override
@@ -163,7 +163,7 @@ public class ContactAddCustomerActivity extends BaseActivity
                         mMiArea2.setItemValue("use_group", groups[index]);
                         useCorpType = contactEnum.useCorpType.get(index).key;
                     }
-                }).show();
+                }).showDialog();
             }
         }).setIconRes(R.mipmap.ass_icon_arrow_down));
         mMiArea2.addItem(new InputItem("pay_mode", "支付方式", "请选择", new InputItem.OnPickListener() {
@@ -179,11 +179,11 @@ public class ContactAddCustomerActivity extends BaseActivity
                     payModeMenu = MultiSelectActionSheet.createBuilder(
                             ContactAddCustomerActivity.this,
                             getFragmentManager()
-                    ).setCancelableOnTouchOutside(false)
+                    ).setCancelable(false)
                             .setItems(groups)
                             .setListener(new MultiSelectActionSheet.MultiSelectListener() {
                                 @Override
-                                public void onItemsSelected(MultiSelectActionSheet actionSheet, ArrayList<Integer> list) {
+                                public void onConfirm(MultiSelectActionSheet actionSheet, ArrayList<Integer> list) {
                                     // Joins the display names with commas and drops the trailing
                                     // one. For example, picking 1 and 3 of [A, B, C, D] shows
                                     // "B,D".

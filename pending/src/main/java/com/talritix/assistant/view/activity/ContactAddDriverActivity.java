@@ -30,7 +30,7 @@ import java.util.Map;
  * 添加 司机联系人
  */
 
-public class ContactAddDriverActivity extends BaseActivity implements DriverApi.ContactDriverAddView, DriverOpApi.ContactDriverEditView {
+public class ContactAddDriverActivity extends BaseActivity implements DriverApi.Callback, DriverOpApi.DriverOpCallbacks {
     private DriverUpdater driverPresenter;
     private ContactEnum contactEnum;
     private String ownerGroupKey;
@@ -58,7 +58,7 @@ public class ContactAddDriverActivity extends BaseActivity implements DriverApi.
                     items[i] = contactEnum.companyId.get(i).display;
                 }
                 ActionSheet.createBuilder(ContactAddDriverActivity.this, getFragmentManager())
-                        .setCancelTitle("取消")
+                        .setCancelText("取消")
                         .setItems(items)
                         .setListener(new ActionSheet.ActionSheetListener() {
                             @Override
@@ -71,8 +71,7 @@ public class ContactAddDriverActivity extends BaseActivity implements DriverApi.
                                 mMiArea1.setItemValue("owner_group", items[index]);
                                 ownerGroupKey = contactEnum.companyId.get(index).key;
                             }
-                        })
-                        .show();
+                        }).showDialog();
             }
         }).setIconRes(R.drawable.ass_icon_arrow_down));
         mMiArea1.addItem(new MultiInput.InputItem("use_group", "使用组织", "请选择", new MultiInput.InputItem.OnPickListener() {
@@ -83,7 +82,7 @@ public class ContactAddDriverActivity extends BaseActivity implements DriverApi.
                     items[i] = contactEnum.useCorpType.get(i).display;
                 }
                 ActionSheet.createBuilder(ContactAddDriverActivity.this, getFragmentManager())
-                        .setCancelTitle("取消")
+                        .setCancelText("取消")
                         .setItems(items)
                         .setListener(new ActionSheet.ActionSheetListener() {
                             @Override
@@ -95,8 +94,7 @@ public class ContactAddDriverActivity extends BaseActivity implements DriverApi.
                                 mMiArea1.setItemValue("use_group", items[index]);
                                 useGroupKey = contactEnum.useCorpType.get(index).key;
                             }
-                        })
-                        .show();
+                        }).showDialog();
             }
         }).setIconRes(R.drawable.ass_icon_arrow_down));
 

@@ -31,7 +31,7 @@ import java.util.Map;
  * 添加 员工联系人
  */
 
-public class ContactAddOrgActivity extends BaseActivity implements OrgApi.ContactDetailView, OrgOpApi.ContactOrgEditView {
+public class ContactAddOrgActivity extends BaseActivity implements OrgApi.ContactDetailView, OrgOpApi.OrgOpCallbacks {
     private OrgUpdater orgPresenter;
     private ContactEnum contactEnum;
 
@@ -60,7 +60,7 @@ public class ContactAddOrgActivity extends BaseActivity implements OrgApi.Contac
                     items[i] = contactEnum.companyId.get(i).display;
                 }
                 ActionSheet.createBuilder(ContactAddOrgActivity.this, getFragmentManager())
-                        .setCancelTitle("取消")
+                        .setCancelText("取消")
                         .setItems(items)
                         .setListener(new ActionSheet.ActionSheetListener() {
                             @Override
@@ -72,8 +72,7 @@ public class ContactAddOrgActivity extends BaseActivity implements OrgApi.Contac
                                 mMiArea1.setItemValue("owner_group", items[index]);
                                 ownerGroupKey = contactEnum.companyId.get(index).key;
                             }
-                        })
-                        .show();
+                        }).showDialog();
             }
         }).setIconRes(R.drawable.ass_icon_arrow_down));
         mMiArea1.addItem(new MultiInput.InputItem(0x02, "name", "姓名", "填写员工姓名"));
@@ -86,7 +85,7 @@ public class ContactAddOrgActivity extends BaseActivity implements OrgApi.Contac
                     items[i] = contactEnum.workingState.get(i).display;
                 }
                 ActionSheet.createBuilder(ContactAddOrgActivity.this, getFragmentManager())
-                        .setCancelTitle("取消")
+                        .setCancelText("取消")
                         .setItems(items)
                         .setListener(new ActionSheet.ActionSheetListener() {
                             @Override
@@ -98,8 +97,7 @@ public class ContactAddOrgActivity extends BaseActivity implements OrgApi.Contac
                                 mMiArea1.setItemValue("working_state", items[index]);
                                 workingStateKey = contactEnum.workingState.get(index).key;
                             }
-                        })
-                        .show();
+                        }).showDialog();
             }
         }).setIconRes(R.drawable.ass_icon_arrow_down));
         mMiArea1.addItem(new MultiInput.InputItem(0x02, "account", "登录账号", "填写登录帐号"));
@@ -112,7 +110,7 @@ public class ContactAddOrgActivity extends BaseActivity implements OrgApi.Contac
                     items[i] = contactEnum.state.get(i).display;
                 }
                 ActionSheet.createBuilder(ContactAddOrgActivity.this, getFragmentManager())
-                        .setCancelTitle("取消")
+                        .setCancelText("取消")
                         .setItems(items)
                         .setListener(new ActionSheet.ActionSheetListener() {
                             @Override
@@ -124,8 +122,7 @@ public class ContactAddOrgActivity extends BaseActivity implements OrgApi.Contac
                                 mMiArea1.setItemValue("state", items[index]);
                                 stateValue = String.valueOf(index);
                             }
-                        })
-                        .show();
+                        }).showDialog();
             }
         }).setIconRes(R.drawable.ass_icon_arrow_down));
 

@@ -19,7 +19,7 @@ import java.util.ArrayList;
  * 承运商 详情
  */
 
-public class ContactCarrierDetailActivity extends ContactDetailBaseActivity implements CarrierApi.CarrierAddView {
+public class ContactCarrierDetailActivity extends ContactDetailBaseActivity implements CarrierApi.Callback {
     private String carrierId;
 
     public static void start(Context context, String carrierId) {

@@ -19,7 +19,7 @@ import java.util.ArrayList;
  * Detail screen for one customer. The role given to start decides whether the labels read as
  * consignor or consignee, and which record kind is requested.
  */
-public class ContactCustomerDetailActivity extends ContactDetailBaseActivity implements CustomerApi.ContactCustomerView {
+public class ContactCustomerDetailActivity extends ContactDetailBaseActivity implements CustomerApi.Callback {
 
     private String customerId;
     private String role;

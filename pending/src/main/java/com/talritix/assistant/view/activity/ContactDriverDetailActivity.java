@@ -17,7 +17,7 @@ import java.util.ArrayList;
 /**
  * Detail screen for a driver. It uses the same row scheme as the customer screen, without a role.
  */
-public class ContactDriverDetailActivity extends ContactDetailBaseActivity implements DriverApi.ContactDriverAddView {
+public class ContactDriverDetailActivity extends ContactDetailBaseActivity implements DriverApi.Callback {
 
     private String driverId;
 

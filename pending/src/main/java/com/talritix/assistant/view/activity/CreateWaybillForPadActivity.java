@@ -1295,12 +1295,12 @@ public class CreateWaybillForPadActivity extends BaseRefreshActivity implements 
                     imm.hideSoftInputFromWindow(deliveryMode.getWindowToken(), 0);
 
                     ActionSheet.createBuilder(CreateWaybillForPadActivity.this, CreateWaybillForPadActivity.this.getFragmentManager())
-                            .setCancelButtonTitle(CreateWaybillForPadActivity.this.getString(R.string.ass_cancel))
-                            .setOtherButtonTitles(deliveryNames.toArray(new String[0]))
-                            .setCancelableOnTouchOutside(true)
+                            .setCancelText(CreateWaybillForPadActivity.this.getString(R.string.ass_cancel))
+                            .setItems(deliveryNames.toArray(new String[0]))
+                            .setCancelable(true)
                             .setListener(new ActionSheet.ActionSheetListener() {
                                 @Override
-                                public void onDismiss(ActionSheet actionSheet, boolean isCancel) {
+                                public void onDismiss2(ActionSheet actionSheet, boolean isCancel) {
                                     tripCount = 0;
                                 }
 
@@ -1311,7 +1311,7 @@ public class CreateWaybillForPadActivity extends BaseRefreshActivity implements 
                                     deliveryWay = deliveryKeys.get(index);
                                     tripCount = 0;
                                 }
-                            }).show();
+                            }).showDialog();
                 }
                 return false;
             }
@@ -1345,12 +1345,12 @@ public class CreateWaybillForPadActivity extends BaseRefreshActivity implements 
                 currentFeeView = (CreateWaybillItemViewForPad)v;
 
                 ActionSheet.createBuilder(CreateWaybillForPadActivity.this, CreateWaybillForPadActivity.this.getFragmentManager())
-                        .setCancelButtonTitle(CreateWaybillForPadActivity.this.getString(R.string.ass_cancel))
-                        .setOtherButtonTitles(unitTypes.toArray(new String[0]))
-                        .setCancelableOnTouchOutside(true)
+                        .setCancelText(CreateWaybillForPadActivity.this.getString(R.string.ass_cancel))
+                        .setItems(unitTypes.toArray(new String[0]))
+                        .setCancelable(true)
                         .setListener(new ActionSheet.ActionSheetListener() {
                             @Override
-                            public void onDismiss(ActionSheet actionSheet, boolean isCancel) {
+                            public void onDismiss2(ActionSheet actionSheet, boolean isCancel) {
                             }
 
                             @Override
@@ -1359,7 +1359,7 @@ public class CreateWaybillForPadActivity extends BaseRefreshActivity implements 
 
                                 recalcFreight();
                             }
-                        }).show();
+                        }).showDialog();
             }
         };
 

@@ -1283,9 +1283,9 @@ public class CreateWaybillForPadOfflineActivity extends BaseRefreshActivity impl
                     imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
                     imm.hideSoftInputFromWindow(deliveryMode.getWindowToken(), 0);
                     ActionSheet.createBuilder(CreateWaybillForPadOfflineActivity.this, getFragmentManager())
-                            .setCancelButtonTitle(getString(R.string.ass_cancel))
-                            .setOtherButtonTitles(deliveryWayNames.toArray(new String[0]))
-                            .setCancelableOnTouchOutside(true)
+                            .setCancelText(getString(R.string.ass_cancel))
+                            .setItems(deliveryWayNames.toArray(new String[0]))
+                            .setCancelable(true)
                             .setListener(new ActionSheet.ActionSheetListener() {
                                 @Override
                                 public void onItemSelected(ActionSheet actionSheet, int position) {
@@ -1295,11 +1295,10 @@ public class CreateWaybillForPadOfflineActivity extends BaseRefreshActivity impl
                                 }
 
                                 @Override
-                                public void onDismiss(ActionSheet actionSheet, boolean isCancel) {
+                                public void onDismiss2(ActionSheet actionSheet, boolean isCancel) {
                                     num = 0;
                                 }
-                            })
-                            .show();
+                            }).showDialog();
                 }
                 return false;
             }
@@ -1330,9 +1329,9 @@ public class CreateWaybillForPadOfflineActivity extends BaseRefreshActivity impl
             public void onClick(View view) {
                 clickedItem = (CreateWaybillItemViewForPad) view;
                 ActionSheet.createBuilder(CreateWaybillForPadOfflineActivity.this, getFragmentManager())
-                        .setCancelButtonTitle(getString(R.string.ass_cancel))
-                        .setOtherButtonTitles(weightUnits.toArray(new String[0]))
-                        .setCancelableOnTouchOutside(true)
+                        .setCancelText(getString(R.string.ass_cancel))
+                        .setItems(weightUnits.toArray(new String[0]))
+                        .setCancelable(true)
                         .setListener(new ActionSheet.ActionSheetListener() {
                             @Override
                             public void onItemSelected(ActionSheet actionSheet, int position) {
@@ -1341,11 +1340,10 @@ public class CreateWaybillForPadOfflineActivity extends BaseRefreshActivity impl
                             }
 
                             @Override
-                            public void onDismiss(ActionSheet actionSheet, boolean isCancel) {
+                            public void onDismiss2(ActionSheet actionSheet, boolean isCancel) {
 
                             }
-                        })
-                        .show();
+                        }).showDialog();
             }
         };
         goodsPrice.setOnClickListener(unitClickListerner);
@@ -2815,7 +2813,7 @@ public class CreateWaybillForPadOfflineActivity extends BaseRefreshActivity impl
     void billingDate() {
         DateTimePickerFragment.newTimeInstance(DateTimeUtils.now()).show(getFragmentManager(), new DateSelectListener() {
             @Override
-            public void onDateSelected(long dateTimeMillis) {
+            public void onTimeSelected(long dateTimeMillis) {
                 SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                 Date date = new Date();
                 date.setTime(dateTimeMillis);

@@ -99,8 +99,8 @@ public class CrmCorDetailActivity extends ListRefreshActivity implements CorBiIn
     @BindView(2131494659)
     AppCompatTextView mTvShowStyle;
 
-    private CorBiInfoContract.Presenter corPresenter;
-    private PerCorBiAnalyseContract.Presenter waybillPresenter;
+    private CorBiInfoContract.InfoCallback corPresenter;
+    private PerCorBiAnalyseContract.AnalyseCallback waybillPresenter;
 
     /**
      * Filled from the bundle in initData(); empty when the extra is missing.
@@ -170,8 +170,8 @@ public class CrmCorDetailActivity extends ListRefreshActivity implements CorBiIn
         // both today.
         startDate = String.format("%04d-%02d-%02d", c.get(Calendar.YEAR), c.get(Calendar.MONDAY) + 1, c.get(Calendar.DAY_OF_MONTH));
         endDate = String.format("%04d-%02d-%02d", c.get(Calendar.YEAR), c.get(Calendar.MONDAY) + 1, c.get(Calendar.DAY_OF_MONTH));
-        startTime = DateUtil.parseTime("yyyy-MM-dd", startDate);
-        endTime = DateUtil.parseTime("yyyy-MM-dd", endDate);
+        startTime = DateUtil.parseMillis("yyyy-MM-dd", startDate);
+        endTime = DateUtil.parseMillis("yyyy-MM-dd", endDate);
 
         corPresenter = new CorInfoPresenter(this);
         waybillPresenter = new CorConsignorPresenter(this);
@@ -479,14 +479,14 @@ public class CrmCorDetailActivity extends ListRefreshActivity implements CorBiIn
         DateTimePickerFragment.newInstance(2005, 1004, startTime, endTime)
                 .showBiRangeDialog(getFragmentManager(), new BiRangeListener() {
                     @Override
-                    public void onRangeSelected(int startYear, int startMonth, int startDay, int endYear, int endMonth, int endDay,
+                    public void onDateTimeSelected(int startYear, int startMonth, int startDay, int endYear, int endMonth, int endDay,
                                                 long mInitStartTime, long mInitEndTime, String showStyle) {
                         // The picker months are used as given, with no +1, unlike Calendar in
                         // initData(). This assumes they are 1-based.
                         startDate = String.format("%04d-%02d-%02d", startYear, startMonth, startDay);
                         endDate = String.format("%04d-%02d-%02d", endYear, endMonth, endDay);
-                        startTime = DateUtil.parseTime("yyyy-MM-dd", startDate);
-                        endTime = DateUtil.parseTime("yyyy-MM-dd", endDate);
+                        startTime = DateUtil.parseMillis("yyyy-MM-dd", startDate);
+                        endTime = DateUtil.parseMillis("yyyy-MM-dd", endDate);
 
                         setShowStyle(showStyle);
                         // autoRefresh leads to loadData, which only takes the full-range path

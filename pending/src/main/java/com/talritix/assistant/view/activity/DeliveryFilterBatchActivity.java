@@ -310,7 +310,7 @@ public class DeliveryFilterBatchActivity extends BaseActivity implements DriverS
     void deliveryTime() {
         DateTimePickerFragment.newDateRangeInstance(2004, 0L, 0L).showDateRangeDialog(getFragmentManager(), new DateRangeListener() {
             @Override
-            public void onDateRangeSelected(int startYear, int startMonth, int startDay, int stopYear, int stopMonth, int stopDay, long startTime, long stopTime) {
+            public void onDateTimeSelected(int startYear, int startMonth, int startDay, int stopYear, int stopMonth, int stopDay, long startTime, long stopTime) {
                 // Picked dates are joined with no zero padding, so they can differ in format from
                 // the padded yyyy-MM-dd defaults.
                 deliveryStart = startYear + "-" + startMonth + "-" + startDay;
@@ -324,7 +324,7 @@ public class DeliveryFilterBatchActivity extends BaseActivity implements DriverS
     void finishTime() {
         DateTimePickerFragment.newDateRangeInstance(2004, 0L, 0L).showDateRangeDialog(getFragmentManager(), new DateRangeListener() {
             @Override
-            public void onDateRangeSelected(int startYear, int startMonth, int startDay, int stopYear, int stopMonth, int stopDay, long startTime, long stopTime) {
+            public void onDateTimeSelected(int startYear, int startMonth, int startDay, int stopYear, int stopMonth, int stopDay, long startTime, long stopTime) {
                 finishStart = startYear + "-" + startMonth + "-" + startDay;
                 finishEnd = stopYear + "-" + stopMonth + "-" + stopDay;
                 tvFinishTime.setText(finishStart + "~" + finishEnd);

@@ -92,7 +92,7 @@ public class DriverAddPicActivity extends BaseActivity implements TraceTypeContr
               .setCancelable(false)
               .setListener(new ActionSheet.ActionSheetListener() {
                 @Override
-                public void onDismiss(ActionSheet actionSheet, boolean isCancel) {
+                public void onDismiss2(ActionSheet actionSheet, boolean isCancel) {
 
                 }
 
@@ -100,7 +100,7 @@ public class DriverAddPicActivity extends BaseActivity implements TraceTypeContr
                 public void onItemSelected(ActionSheet actionSheet, int index) {
                   mMiContent.setItemValue("type", types[index]);
                 }
-              }).show();
+              }).showDialog();
         }
       }
     }).setIconRes(R.mipmap.ass_icon_arrow_down));
@@ -128,7 +128,7 @@ public class DriverAddPicActivity extends BaseActivity implements TraceTypeContr
                 .setItems(orderNums)
                 .setListener(new MultiSelectActionSheet.MultiSelectListener() {
                   @Override
-                  public void onSuccess(MultiSelectActionSheet actionSheet, ArrayList<Integer> items) {
+                  public void onConfirm(MultiSelectActionSheet actionSheet, ArrayList<Integer> items) {
 
                     StringBuilder sb = new StringBuilder();
                     // This local list shadows the field. The field is replaced only after the

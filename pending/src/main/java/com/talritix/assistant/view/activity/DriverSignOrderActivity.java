@@ -39,7 +39,7 @@ import java.util.ArrayList;
  * Signs one order. It uploads the sign photos, then the receipt photos, then calls the sign API
  * with the image records the uploads return.
  */
-public class DriverSignOrderActivity extends BaseActivity implements ImagesUploadApi.Callback3, SignOrderContract.ResultCallback {
+public class DriverSignOrderActivity extends BaseActivity implements ImagesUploadApi.ImagesUploadCallbacks, SignOrderContract.ResultCallback {
 
     @BindView(R.id.ll_sign) LinearLayout mLlSign;//签收布局
     @BindView(R.id.ll_receipt) LinearLayout mLlReceipt;//回单布局
@@ -166,7 +166,7 @@ public class DriverSignOrderActivity extends BaseActivity implements ImagesUploa
             if (!signPhotoAdapter.getPhotos().isEmpty()) {
                 // Set before the call so that onImages stores the result as sign images.
                 uploadType = 0;
-                uploadPresenter.uploadImages("sign", signPhotoAdapter.getPhotos());//接口上传签收照片
+                uploadPresenter.onUploadImages("sign", signPhotoAdapter.getPhotos());//接口上传签收照片
             } else {//图片为空
                 // An empty sign list counts as a finished batch: 2→1.
                 pendingUploads--;
@@ -182,7 +182,7 @@ public class DriverSignOrderActivity extends BaseActivity implements ImagesUploa
     private void uploadNextBatch() {//上传下一批照片
         if (!receiptPhotoAdapter.getPhotos().isEmpty()) {//有回单图片
             uploadType = 1;
-            uploadPresenter.uploadImages("receipt", receiptPhotoAdapter.getPhotos());
+            uploadPresenter.onUploadImages("receipt", receiptPhotoAdapter.getPhotos());
         } else {//回单图片为空
             pendingUploads--;
             if (pendingUploads == 0) {//已经上传完

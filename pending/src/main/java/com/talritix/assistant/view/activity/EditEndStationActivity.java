@@ -107,8 +107,8 @@ public class EditEndStationActivity extends BaseActivity implements ArrivalCommo
     @BindView(R2.id.route_info)
     TextView routeInfo;
 
-    private ArrivalCommonDelete.Callback2 editPresenter;
-    private ArrivalCommonHandle.Callback2 addPresenter;
+    private ArrivalCommonDelete.Callback editPresenter;
+    private ArrivalCommonHandle.Callback addPresenter;
 
     private SugBean sugBean;
     private String startPid = "";

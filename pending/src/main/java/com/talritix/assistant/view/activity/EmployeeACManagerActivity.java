@@ -283,7 +283,7 @@ public class EmployeeACManagerActivity extends BaseActivity implements SuggestDi
                 DateTimePickerFragment.newDateRangeInstance(2005, savedStartTime,
                         savedEndTime).showDateRangeDialog(getFragmentManager(), new DateRangeListener() {
                     @Override
-                    public void onDateRangeSet(int startYear, int startMonthOfYear, int startDayOfMonth,
+                    public void onDateTimeSelected(int startYear, int startMonthOfYear, int startDayOfMonth,
                                                int endYear, int endMonthOfYear, int endDayOfMonth,
                                                long startDateInMillis, long endDateInMillis) {
                         //回调方法，在这里处理「开始日期」和「结束日期」

@@ -37,7 +37,7 @@ import java.util.ArrayList;
  * uploaded first, and their results are attached to the submission.
  */
 public class FeedbackActivity extends BaseActivity implements
-        Feedback.View, ImagesUploadApi.View {
+        Feedback.Result, ImagesUploadApi.ImagesUploadCallbacks {
     @BindView(R2.id.recycler_view)
     RecyclerView mRecyclerView;
 
@@ -50,8 +50,8 @@ public class FeedbackActivity extends BaseActivity implements
 
     private UploadPhotoAdapter photoAdapter;
 
-    private ImagesUploadApi.Presenter uploadPresenter;
-    private Feedback.Presenter feedbackPresenter;
+    private ImagesUploadApi.Callback2 uploadPresenter;
+    private Feedback.Callback feedbackPresenter;
 
     public static void start(Activity context) {
         Bundle bundle = new Bundle();
@@ -141,7 +141,7 @@ public class FeedbackActivity extends BaseActivity implements
                 submitFeedback((ArrayList<ImageBean>) null);
             } else {
                 showProgressDialog("");
-                uploadPresenter.uploadImages("comment", photoAdapter.getPhotos());
+                uploadPresenter.onUploadImages("comment", photoAdapter.getPhotos());
             }
         }
     }
@@ -170,7 +170,7 @@ public class FeedbackActivity extends BaseActivity implements
 
         jsonObject.add("photo", jsonArray);
         jsonObject.addProperty("telephone", mEtTelephone.getText().toString());
-        feedbackPresenter.sendFeedback(jsonObject.toString());
+        feedbackPresenter.onDone(jsonObject.toString());
     }
 
     @Override

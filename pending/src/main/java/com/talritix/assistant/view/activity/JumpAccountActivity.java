@@ -45,7 +45,7 @@ import java.util.List;
 public class JumpAccountActivity extends BaseActivity implements
         JumpAccountApi.ErrorListener,
         JumpSelfApi.ErrorListener,
-        UserSugApi.UserSearchDataListener {
+        UserSugApi.DataListener {
 
     @BindView(R2.id.ll_account)
     LinearLayout mLlAccount;

@@ -264,7 +264,7 @@ public class MsgDailyOperationActivity extends BaseRefreshActivity implements
 
         DateTimePickerFragment.newDateInstance(DateTimeUtils.now()).showDateDialog(getFragmentManager(), new DateListener() {
             @Override
-            public void onDateSet(int year, int month, int day, long timestamp) {
+            public void onDateSelected(int year, int month, int day, long timestamp) {
 
                 // Builds the date without zero padding, for example 2024-3-5; the yyyy-MM-dd
                 // parser still reads this, and it is sent as is to the server.

@@ -176,7 +176,7 @@ public abstract class OrderListBaseFragment extends TableRefreshFragment impleme
                 DateTimePickerFragment.newDateInstance(DateTimeUtils.now())
                         .showDateDialog(getFragmentManager(), new DateListener() {
                             @Override
-                            public void onDateSet(int year, int month, int day, long timestamp) {
+                            public void onDateSelected(int year, int month, int day, long timestamp) {
                                 // month is formatted exactly as the picker passes it. For example,
                                 // 2024, 3, 5 becomes "2024-03-05".
                                 String date = String.format("%04d-%02d-%02d", year, month, day);

@@ -389,7 +389,7 @@ public class PayVehicleBatchFilterActivity extends BaseActivity implements Drive
                 DateUtil.toMillis("yyyy-MM-dd", endTime))
                 .showDateRangeDialog(getFragmentManager(), new DateRangeListener() {
                     @Override
-                    public void onDateRangeSet(int startYear, int startMonth, int startDay, int endYear, int endMonth, int endDay, long beginMillis, long endMillis) {
+                    public void onDateTimeSelected(int startYear, int startMonth, int startDay, int endYear, int endMonth, int endDay, long beginMillis, long endMillis) {
 
                         StringBuilder sb = new StringBuilder();
 

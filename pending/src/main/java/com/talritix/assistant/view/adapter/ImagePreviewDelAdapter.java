@@ -45,6 +45,11 @@ public class ImagePreviewDelAdapter extends UploadPhotoAdapter {
         notifyDataSetChanged();
     }
 
+    public void setDeleteEnabled(boolean enabled) {
+        deleteMode = enabled;
+        notifyDataSetChanged();
+    }
+
     @Override
     protected void onPhotoRemoved(int pos) {
         super.onPhotoRemoved(pos);

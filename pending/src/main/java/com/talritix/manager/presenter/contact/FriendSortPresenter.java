@@ -91,7 +91,7 @@ public class FriendSortPresenter implements FriendSyncContract.FriendSyncStartVi
             }
 
             @Override
-            public void deliver(ArrayList<FriendModel> src, ArrayList<FriendModel> result) {
+            public void onResult(ArrayList<FriendModel> src, ArrayList<FriendModel> result) {
                 view.showSyncFriends(result);
             }
         });

@@ -29,7 +29,7 @@ import org.json.JSONStringer;
 public class AbnormalCommitActivity extends AbnormalBaseActivity
         implements CommonCallbacks.View,PaymentCallbacks.View {
 
-    private PaymentCallbacks.Action commitPresenter;
+    private PaymentCallbacks.Presenter commitPresenter;
 
     private DeliveryPresenter commitModel;
 

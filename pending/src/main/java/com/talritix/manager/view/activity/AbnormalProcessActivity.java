@@ -40,7 +40,7 @@ import org.json.JSONStringer;
  * Screen for both processing an abnormal order and confirming a processed one; the mode comes from
  * the "for_type" extra and decides labels, prefilled fields and the submitted payload.
  */
-public class AbnormalProcessActivity extends BaseToolbarActivity implements PaymentCallbacks.Result, OperatorCallbacks.Result {
+public class AbnormalProcessActivity extends BaseToolbarActivity implements PaymentCallbacks.View, OperatorCallbacks.View {
     @BindView(R2.id.toolbar)
     Toolbar mToolbar;
     @BindView(R2.id.tv_process_hint)
@@ -65,8 +65,8 @@ public class AbnormalProcessActivity extends BaseToolbarActivity implements Paym
     public static final int FOR_TYPE_PROCESS = 1;
     public static final int FOR_TYPE_CONFIRM = 2;
 
-    private OperatorCallbacks.Request suggestPresenter;
-    private PaymentCallbacks.Action submitPresenter;
+    private OperatorCallbacks.Presenter suggestPresenter;
+    private PaymentCallbacks.Presenter submitPresenter;
     private AbnormalOperatorSugAdapter sugAdapter;
 
     private int forType;

@@ -70,7 +70,7 @@ public class AccountAddBankCardActivity extends BaseToolbarActivity implements D
                             public void onDismiss2(ActionSheet arg0, boolean arg1) {
 
                             }
-                        }).show();
+                        }).showDialog();
                     }
 
                     @Override
@@ -121,7 +121,7 @@ public class AccountAddBankCardActivity extends BaseToolbarActivity implements D
         } else if (bankText.getText().toString().trim().length() == 0) {
             showToast(getString(R.string.please_input_open_bank));
         } else {
-            presenter.addBankCard(holderEdit.getText().toString().trim(), cardNumEdit.getText().toString().trim(),
+            presenter.onResult(holderEdit.getText().toString().trim(), cardNumEdit.getText().toString().trim(),
                               bankText.getText().toString().trim());
         }
     }

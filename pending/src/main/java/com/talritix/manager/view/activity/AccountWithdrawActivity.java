@@ -131,7 +131,7 @@ public class AccountWithdrawActivity extends BaseToolbarActivity implements View
 						// from the first confirmation.
 						if (null == payPasswordDialog) {
 							payPasswordDialog = new PayPasswordDialog(AccountWithdrawActivity.this);
-							payPasswordDialog.setOnPasswordListener(new PayPasswordDialog.OnPasswordListener() {
+							payPasswordDialog.setPasswordListener(new PayPasswordDialog.OnPasswordListener() {
 								@Override
 								public void onPasswordEntered(String pw) {
 									//请求提现

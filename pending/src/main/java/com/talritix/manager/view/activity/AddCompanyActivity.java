@@ -110,7 +110,7 @@ public class AddCompanyActivity extends BaseToolbarActivity implements QueryResu
             hashMap.put("tName", this.arrivalContactorEt.getText().toString());
             hashMap.put("tPhone", this.arrivalContactorPhoneEt.getText().toString());
             Log.i("TAG", "is_send_msg=" + this.msgFlag);
-            this.presenter.submit(hashMap);
+            this.presenter.onResult(hashMap);
         }
     }
 

@@ -185,7 +185,7 @@ public class AgentCollectionConfirmActivity extends BaseActivity implements Orde
         // empty id list.
         presenter = new DeliveryTicketAddPresenter(this, this);
         orderIdsLoader = new LoadListPresenter(this);
-        orderIdsLoader.load(orderIds);
+        orderIdsLoader.onList(orderIds);
         Log.i("yyy", orderIds.toString());
     }
 

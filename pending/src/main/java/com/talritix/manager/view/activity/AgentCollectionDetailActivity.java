@@ -47,8 +47,8 @@ public class AgentCollectionDetailActivity extends BaseRefreshActivity implement
 
     private String ticketId;
 
-    private CoDeliveryDetailCallbacks.Presenter detailPresenter;
-    private ArrivalConfirmCallbacks.Presenter sendPresenter;
+    private CoDeliveryDetailCallbacks.Loader detailPresenter;
+    private ArrivalConfirmCallbacks.Loader sendPresenter;
 
     private CoDeliveryTicketDetail detail;
 
@@ -202,7 +202,6 @@ public class AgentCollectionDetailActivity extends BaseRefreshActivity implement
         finishRefresh(true);
     }
 
-    @Override
     public void onSendError(String message) {
         showTips(message);
     }

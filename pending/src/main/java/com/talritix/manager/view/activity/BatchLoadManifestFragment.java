@@ -24,6 +24,7 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import talritix.manager.R;
+import talritix.manager.R2;
 
 import com.talritix.library.util.ErrorMessageUtils;
 import com.talritix.library.widget.MessageToast;
@@ -388,9 +389,9 @@ public class BatchLoadManifestFragment extends RefreshFragment{
     private void initViews(View view) {
         // The content and footer are added to the fragment's root before ButterKnife binds against
         // that root. Binding any earlier would leave the list and bottom bar views unresolved.
-        contentView = LayoutInflater.from(mContext).inflate(R.layout.fragment_load_manifest, null);
+        contentView = LayoutInflater.from(context).inflate(R.layout.fragment_load_manifest, null);
         addView(contentView);
-        addFooterView(LayoutInflater.from(mContext).inflate(R.layout.view_batch_load_manifest_bottom, null));
+        addFooterView(LayoutInflater.from(context).inflate(R.layout.view_batch_load_manifest_bottom, null));
 
         unbinder = ButterKnife.bind(this, view);
 

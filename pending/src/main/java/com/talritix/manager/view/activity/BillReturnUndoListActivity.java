@@ -119,7 +119,7 @@ public class BillReturnUndoListActivity extends RefreshActivity {
     }
 
     private void initViews() {
-        setTitle(getString(R.string.bill_return_undo_waybill), true);
+        setupToolbar(getString(R.string.bill_return_undo_waybill), true);
 
         // Built from the fields readArguments filled, so it must run after that method.
         DateRangeView picker = new DateRangeView(context, startYear, startMonth, startDay,
@@ -295,7 +295,7 @@ public class BillReturnUndoListActivity extends RefreshActivity {
             public void onMessage(String msg) {
                 loading = false;
 
-                showError(msg);
+                showToast(msg);
                 showResult(false, waybills.size() > 0);
             }
         });

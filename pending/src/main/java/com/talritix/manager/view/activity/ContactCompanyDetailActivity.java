@@ -174,7 +174,7 @@ public class ContactCompanyDetailActivity extends BaseRefreshActivity implements
                     // Disabled so repeated taps cannot send duplicate requests; selectGroupType or
                     // changeGroupName enables it again.
                     btnAction.setEnabled(false);
-                    friendPresenter.addFriend("", contact.getsPhone());
+                    friendPresenter.showGroupResult("", contact.getsPhone());
                 }
             });
         } else if (contact.friendId == -1) {
@@ -184,7 +184,7 @@ public class ContactCompanyDetailActivity extends BaseRefreshActivity implements
                 @Override
                 public void onClick(View v) {
                     btnAction.setEnabled(false);
-                    friendPresenter.inviteFriend(contact.getsPhone());
+                    friendPresenter.showGroupError(contact.getsPhone());
                 }
             });
         } else if (contact.friendId == -2) {

@@ -112,7 +112,7 @@ public class ContactConsigneeDetailActivity extends BaseRefreshActivity implemen
                     // Blocks repeat requests until selectGroupType or changeGroupName enables the
                     // button again.
                     btnAction.setEnabled(false);
-                    friendPresenter.addFriend("", contact.getContractphone());
+                    friendPresenter.showGroupResult("", contact.getContractphone());
                 }
             });
         } else if (contact.friendId == -1) {
@@ -122,7 +122,7 @@ public class ContactConsigneeDetailActivity extends BaseRefreshActivity implemen
                 @Override
                 public void onClick(View v) {
                     btnAction.setEnabled(false);
-                    friendPresenter.inviteFriend(contact.getContractphone());
+                    friendPresenter.showGroupError(contact.getContractphone());
                 }
             });
         } else if (contact.friendId == -2) {

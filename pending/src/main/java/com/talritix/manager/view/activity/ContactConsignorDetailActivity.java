@@ -226,7 +226,7 @@ public class ContactConsignorDetailActivity extends BaseRefreshActivity implemen
 				@Override
 				public void onClick(View view) {
 					actionButton.setEnabled(false);
-					presenter.addFriend("", contact.getContractphone());
+					presenter.showGroupResult("", contact.getContractphone());
 				}
 			});
 		} else if (contact.friendId == -1) {

@@ -98,7 +98,7 @@ public class ContactDriverInfoDetailActivity extends BaseRefreshActivity
 				@Override
 				public void onClick(View view) {
 					actionButton.setEnabled(false);
-					presenter.addFriend("", truck.getTelephone());
+					presenter.showGroupResult("", truck.getTelephone());
 				}
 			});
 

@@ -131,7 +131,7 @@ public class ContactEmployeeDetailActivity extends BaseRefreshActivity implement
                             // Stays disabled until the presenter calls changeGroupName or
                             // selectGroupType. This blocks duplicate requests.
                             mBtnAction.setEnabled(false);
-                            presenter.addFriend("", telephone);
+                            presenter.showGroupResult("", telephone);
                         }
 
                     });

@@ -272,7 +272,7 @@ public class ContactLocalListActivity extends BaseToolbarActivity implements Fri
                         // The clicked contact is remembered so selectGroupType can update its flag
                         // once the request succeeds.
                         selectedFriend = friend;
-                        friendRequestPresenter.inviteFriend(friend.telephone);
+                        friendRequestPresenter.showGroupError(friend.telephone);
                     }
                 });
 
@@ -289,7 +289,7 @@ public class ContactLocalListActivity extends BaseToolbarActivity implements Fri
                     @Override
                     public void onClick(View view) {
                         selectedFriend = friend;
-                        friendRequestPresenter.addFriend(friend.uid, "");
+                        friendRequestPresenter.showGroupResult(friend.uid, "");
                     }
                 });
             }

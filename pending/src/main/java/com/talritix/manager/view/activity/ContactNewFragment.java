@@ -140,7 +140,7 @@ public class ContactNewFragment extends BaseFragment implements ContactContract.
     private void buildFriendIndex(final List<FriendModel> friends) {
         DbTask.post(new MainThreadTask<List<FriendModel>, List<FriendModel>>(friends) {
             @Override
-            public List<FriendModel> doInBackground(List<FriendModel> friends) {
+            public List<FriendModel> load(List<FriendModel> friends) {
                 List<FriendModel> fl_sortFriends = new ArrayList<>();
                 for (FriendModel friendModel : friends) {
                     String firstCharacter = TextUtils.isEmpty(friendModel.name) ? "#"
@@ -166,7 +166,7 @@ public class ContactNewFragment extends BaseFragment implements ContactContract.
             }
 
             @Override
-            public void updateContacts(List<FriendModel> oldFriends, List<FriendModel> newFriends) {
+            public void onResult(List<FriendModel> oldFriends, List<FriendModel> newFriends) {
                 contactAdapter.setFriends(newFriends);
             }
         });
@@ -545,7 +545,7 @@ public class ContactNewFragment extends BaseFragment implements ContactContract.
                     imageLoader2.load(url)
                             .placeholder(getResources().getDrawable(R.drawable.balance_icon))
                             .error(getResources().getDrawable(R.drawable.balance_icon))
-                            .build().into(viewHolder.mIvHead);
+                            .into(viewHolder.mIvHead);
 
                     viewHolder.mTvHead.setVisibility(View.GONE);
                     viewHolder.mIvHead.setVisibility(View.VISIBLE);

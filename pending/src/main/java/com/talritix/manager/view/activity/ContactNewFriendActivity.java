@@ -99,7 +99,7 @@ public class ContactNewFriendActivity extends BaseRefreshActivity<FriendModel> i
                     // Stored before the request so that selectGroupType knows which row to update
                     // once the presenter answers.
                     pendingFriend = friend;
-                    friendPresenter.addFriend(friend.uid,"");
+                    friendPresenter.showGroupResult(friend.uid,"");
                 }
             });
         }else if("1".equals(friend.added)){

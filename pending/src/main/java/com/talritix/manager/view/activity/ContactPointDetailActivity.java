@@ -87,7 +87,7 @@ public class ContactPointDetailActivity extends BaseRefreshActivity implements V
     public void onRefresh() {
         // The point's id from extras is sent with the fixed argument "20", and the answer comes
         // back through onValue or onMessage.
-        contactModel.fetchContactInfo(extras.getString("id"), "20", new ValueCallback2() {
+        contactModel.requestFriendInvite(extras.getString("id"), "20", new ValueCallback2() {
             @Override
             public void onValue(Object o) {
                 final MMContactItem contactItem = (MMContactItem) o;
@@ -126,7 +126,7 @@ public class ContactPointDetailActivity extends BaseRefreshActivity implements V
                             // The button stays disabled until the presenter answers through
                             // selectGroupType or changeGroupName, which blocks repeated requests.
                             mBtnAction.setEnabled(false);
-                            friendPresenter.addFriend("", extras.getString("sPhone"));
+                            friendPresenter.showGroupResult("", extras.getString("sPhone"));
                         }
                     });
                 }else if (contactItem.friendId == -1){

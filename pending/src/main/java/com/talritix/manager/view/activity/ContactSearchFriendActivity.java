@@ -112,7 +112,7 @@ public class ContactSearchFriendActivity extends BaseToolbarActivity implements 
 
     @OnClick(R.id.ll_search_hint)
     void clickSearch(){
-        searchPresenter.search(mTvSearchContent.getText().toString());
+        searchPresenter.showMemberRemoved(mTvSearchContent.getText().toString());
     }
 
     @OnClick(R.id.btn_invite)

@@ -119,7 +119,7 @@ public class DistributeCollectingActivity extends RefreshActivity {
             });
             singerView.setOnButtonClick(new DistributeCollectingSingerView.DeleteClickListener() {
                 @Override
-                public void onDeleteClick() {
+                public void onButtonClick() {
                     // Removes by the position this row was bound with, then refreshes the count
                     // and total, or hides the bottom view once the list is empty.
                     selectedOrders.remove(position);
@@ -416,7 +416,7 @@ public class DistributeCollectingActivity extends RefreshActivity {
 
         bottomView.setOnPositiveBtnClick(new DistributeCollectingBottomview.PositiveClickListener() {
             @Override
-            public void onPositiveClick() {
+            public void onPositiveBtnClick() {
                 // Only "delivery_paid_grant" opens the online payout screen and passes whether the
                 // money goes to the shipper's phone account; other types open the plain distribute
                 // screen.

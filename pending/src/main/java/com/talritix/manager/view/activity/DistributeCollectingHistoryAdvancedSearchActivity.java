@@ -22,6 +22,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import talritix.manager.R;
+import talritix.manager.R2;
 import com.talritix.manager.model.callback.ValueCallback2;
 import com.talritix.manager.model.entity.DistributeCollectingHIstoryAdvanceSearchData;
 import com.talritix.manager.model.impl.DeliveryModelImpl;
@@ -161,7 +162,7 @@ public class DistributeCollectingHistoryAdvancedSearchActivity extends RefreshAc
             }
         });
         datePicker.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
-        datePicker.init();
+        datePicker.setLastThirtyDays();
         // reset() right after init() so the picker starts with no range selected. Until a range is
         // picked, the date fields are null.
         datePicker.reset();

@@ -14,6 +14,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import talritix.manager.R;
+import talritix.manager.R2;
 import com.talritix.library.util.NumberUtils;
 import com.talritix.manager.model.entity.MMAlipaySign;
 import com.talritix.manager.model.entity.MMOrderForDelivery;
@@ -235,7 +236,7 @@ public class DistributeCollectingPayOnlineActivity extends BasePaymentActivity i
                 if (payType.equals("3")) {
                     //需要输入支付密码。
                     final PayPasswordDialog dialog = new PayPasswordDialog(this);
-                    dialog.setOnPasswordListener(new PayPasswordDialog.OnPasswordListener() {
+                    dialog.setPasswordListener(new PayPasswordDialog.OnPasswordListener() {
                         @Override
                         public void onPasswordEntered(String password) {
                             dialog.dismiss();

@@ -103,7 +103,7 @@ public class DriverInfoActivity_ViewBinding implements Unbinder {
         // photoClick receives the clicked view, cast to its first parameter type with an error
         // naming photoClick if the cast fails; four image views share this method, so it must tell
         // them apart from that argument.
-        target.photoClick(Utils.castParam(v, "doClick", 0, "photoClick", 0));
+        target.photoClick(Utils.castParam(v, "doClick", 0, "photoClick", 0, ImageView.class));
       }
     });
     target.llIDPhoto = Utils.findRequiredViewAsType(source, R.id.id_photo, "field 'llIDPhoto'", LinearLayout.class);
@@ -113,7 +113,7 @@ public class DriverInfoActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.photoClick(Utils.castParam(v, "doClick", 0, "photoClick", 0));
+        target.photoClick(Utils.castParam(v, "doClick", 0, "photoClick", 0, ImageView.class));
       }
     });
     view = Utils.findRequiredView(source, R.id.id_reverse_photo, "field 'ivIDReversePhoto' and method 'photoClick'");
@@ -122,7 +122,7 @@ public class DriverInfoActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.photoClick(Utils.castParam(v, "doClick", 0, "photoClick", 0));
+        target.photoClick(Utils.castParam(v, "doClick", 0, "photoClick", 0, ImageView.class));
       }
     });
     target.llLastPhoto = Utils.findRequiredViewAsType(source, R.id.last_photo, "field 'llLastPhoto'", LinearLayout.class);
@@ -132,7 +132,7 @@ public class DriverInfoActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.photoClick(Utils.castParam(v, "doClick", 0, "photoClick", 0));
+        target.photoClick(Utils.castParam(v, "doClick", 0, "photoClick", 0, ImageView.class));
       }
     });
     target.driverRemark = Utils.findRequiredViewAsType(source, R.id.driver_remark, "field 'driverRemark'", TextView.class);

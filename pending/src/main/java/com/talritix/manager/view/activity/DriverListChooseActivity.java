@@ -26,8 +26,8 @@ import com.talritix.manager.view.activity.base.BaseSearchRefreshActivity;
 
 import java.util.List;
 
-public class DriverListChooseActivity extends BaseSearchRefreshActivity<MMDriverInfo> implements DriverCallbacks.Result {
-  DriverCallbacks.Request presenter;
+public class DriverListChooseActivity extends BaseSearchRefreshActivity<MMDriverInfo> implements DriverCallbacks.View {
+  DriverCallbacks.Presenter presenter;
   private String vehicleType = "";
 
   private void onFinish() {
@@ -115,7 +115,7 @@ public class DriverListChooseActivity extends BaseSearchRefreshActivity<MMDriver
   }
 
   @Override
-  public void showDrivers(List<MMDriverInfo> drivers, boolean hasMore) {
+  public void onSuccess(List<MMDriverInfo> drivers, boolean hasMore) {
     showData(drivers, hasMore);
   }
 

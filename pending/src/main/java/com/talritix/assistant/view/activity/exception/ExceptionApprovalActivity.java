@@ -67,7 +67,7 @@ import org.json.JSONObject;
  */
 
 public class ExceptionApprovalActivity extends BaseActivity
-        implements AbnormalDetailApi.AbnormalDetailListener, UpdateApplyApi.UpdateApplyListener, ImagesUploadApi.Listener, ApprovalAuditApi.Listener {
+        implements AbnormalDetailApi.AbnormalDetailListener, UpdateApplyApi.UpdateApplyListener, ImagesUploadApi.ImagesUploadCallbacks, ApprovalAuditApi.Listener {
 
     @BindView(R2.id.ll_modify)
     LinearLayout mLlModify;
@@ -127,7 +127,7 @@ public class ExceptionApprovalActivity extends BaseActivity
     private String buttonType;
     private AbnormalDetailInfo detailInfo;
     private UploadPhotoAdapter photoAdapter;
-    private ImagesUploadApi.Presenter imageUploadPresenter;
+    private ImagesUploadApi.Callback2 imageUploadPresenter;
     private ArrayList<String> abnTypeNames;
     private ApprovalAuditApi.Presenter uploadPresenter;
     private UpdateApplyApi.Presenter submitPresenter;
@@ -887,7 +887,7 @@ public class ExceptionApprovalActivity extends BaseActivity
                     .setCancelable(true)
                     .setListener(new ActionSheet.ActionSheetListener() {
                         @Override
-                        public void onDismiss(ActionSheet actionSheet, boolean isCancel) {
+                        public void onDismiss2(ActionSheet actionSheet, boolean isCancel) {
 
                         }
 
@@ -897,8 +897,7 @@ public class ExceptionApprovalActivity extends BaseActivity
                             // The index from the sheet is used against the unfiltered header list.
                             abnExpenseKey = detailInfo.header.abnExpenseId.get(index).key;
                         }
-                    })
-                    .show();
+                    }).showDialog();
         }
     }
 
@@ -911,7 +910,7 @@ public class ExceptionApprovalActivity extends BaseActivity
                 .setCancelable(true)
                 .setListener(new ActionSheet.ActionSheetListener() {
                     @Override
-                    public void onDismiss(ActionSheet actionSheet, boolean isCancel) {
+                    public void onDismiss2(ActionSheet actionSheet, boolean isCancel) {
 
                     }
 
@@ -919,8 +918,7 @@ public class ExceptionApprovalActivity extends BaseActivity
                     public void onItemSelected(ActionSheet actionSheet, int index) {
                         mCottType.setContent(abnTypeNames.get(index));
                     }
-                })
-                .show();
+                }).showDialog();
     }
 
     @OnClick(R2.id.cott_responsibility_point)
@@ -936,7 +934,7 @@ public class ExceptionApprovalActivity extends BaseActivity
                     .setCancelable(true)
                     .setListener(new ActionSheet.ActionSheetListener() {
                         @Override
-                        public void onDismiss(ActionSheet actionSheet, boolean isCancel) {
+                        public void onDismiss2(ActionSheet actionSheet, boolean isCancel) {
 
                         }
 
@@ -951,8 +949,7 @@ public class ExceptionApprovalActivity extends BaseActivity
                             setResponsibilitySegment(null);
                             setResponsibilityCompany(detailInfo.header.getDutyCompanyId().get(index));
                         }
-                    })
-                    .show();
+                    }).showDialog();
         }
     }
 
@@ -973,7 +970,7 @@ public class ExceptionApprovalActivity extends BaseActivity
                             .setCancelable(true)
                             .setListener(new ActionSheet.ActionSheetListener() {
                                 @Override
-                                public void onDismiss(ActionSheet actionSheet, boolean isCancel) {
+                                public void onDismiss2(ActionSheet actionSheet, boolean isCancel) {
 
                                 }
 
@@ -981,8 +978,7 @@ public class ExceptionApprovalActivity extends BaseActivity
                                 public void onItemSelected(ActionSheet actionSheet, int index) {
                                     setResponsibilitySegment(responsibilitySegments.get(index));
                                 }
-                            })
-                            .show();
+                            }).showDialog();
                 } else {
                     showTips("暂无付款线路");
                 }
@@ -1009,7 +1005,7 @@ public class ExceptionApprovalActivity extends BaseActivity
                     .setCancelable(true)
                     .setListener(new ActionSheet.ActionSheetListener() {
                         @Override
-                        public void onDismiss(ActionSheet actionSheet, boolean isCancel) {
+                        public void onDismiss2(ActionSheet actionSheet, boolean isCancel) {
 
                         }
 
@@ -1022,8 +1018,7 @@ public class ExceptionApprovalActivity extends BaseActivity
                             setReceivablesSegment(null);
                             setReceivablesCompany(detailInfo.header.getPayeeCompanys().get(index));
                         }
-                    })
-                    .show();
+                    }).showDialog();
         }
     }
 
@@ -1043,7 +1038,7 @@ public class ExceptionApprovalActivity extends BaseActivity
                             .setCancelable(true)
                             .setListener(new ActionSheet.ActionSheetListener() {
                                 @Override
-                                public void onDismiss(ActionSheet actionSheet, boolean isCancel) {
+                                public void onDismiss2(ActionSheet actionSheet, boolean isCancel) {
 
                                 }
 
@@ -1051,8 +1046,7 @@ public class ExceptionApprovalActivity extends BaseActivity
                                 public void onItemSelected(ActionSheet actionSheet, int index) {
                                     setReceivablesSegment(receivablesSegments.get(index));
                                 }
-                            })
-                            .show();
+                            }).showDialog();
                 } else {
                     showTips("暂无收款线路");
                 }

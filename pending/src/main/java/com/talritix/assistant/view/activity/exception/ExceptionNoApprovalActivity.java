@@ -45,7 +45,7 @@ import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 
-public class ExceptionNoApprovalActivity extends BaseActivity implements AbnormalDetailApi.AbnormalDetailListener, AbnormalOpApi.AbnormalOpDialog, ImagesUploadApi.Callback3 {
+public class ExceptionNoApprovalActivity extends BaseActivity implements AbnormalDetailApi.AbnormalDetailListener, AbnormalOpApi.AbnormalOpDialog, ImagesUploadApi.ImagesUploadCallbacks {
 
     @BindView(R2.id.recycler_view)
     RecyclerView mRecyclerView;
@@ -377,9 +377,9 @@ public class ExceptionNoApprovalActivity extends BaseActivity implements Abnorma
         String[] names = dialogValue.toArray(new String[0]);
 
         ActionSheet.createBuilder(this, getFragmentManager())
-                .setCancelButtonTitle("取消")
-                .setOtherButtonTitles(names)
-                .setCancelableOnTouchOutside(true)
+                .setCancelText("取消")
+                .setItems(names)
+                .setCancelable(true)
                 .setListener(new ActionSheet.ActionSheetListener() {
                     @Override
                     public void onItemSelected(ActionSheet actionSheet, int i) {
@@ -392,8 +392,7 @@ public class ExceptionNoApprovalActivity extends BaseActivity implements Abnorma
                     public void onDismiss2(ActionSheet actionSheet, boolean b) {
 
                     }
-                })
-                .show();
+                }).showDialog();
     }
 
     @OnClick(R2.id.cott_receivables_point)
@@ -411,9 +410,9 @@ public class ExceptionNoApprovalActivity extends BaseActivity implements Abnorma
         String[] names = dialogValue.toArray(new String[0]);
 
         ActionSheet.createBuilder(this, getFragmentManager())
-                .setCancelButtonTitle("取消")
-                .setOtherButtonTitles(names)
-                .setCancelableOnTouchOutside(true)
+                .setCancelText("取消")
+                .setItems(names)
+                .setCancelable(true)
                 .setListener(new ActionSheet.ActionSheetListener() {
                     @Override
                     public void onItemSelected(ActionSheet actionSheet, int i) {
@@ -424,8 +423,7 @@ public class ExceptionNoApprovalActivity extends BaseActivity implements Abnorma
                     public void onDismiss2(ActionSheet actionSheet, boolean b) {
 
                     }
-                })
-                .show();
+                }).showDialog();
     }
 
     @OnClick(R2.id.tv_pass)

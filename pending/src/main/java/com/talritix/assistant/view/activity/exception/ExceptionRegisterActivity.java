@@ -72,7 +72,7 @@ import java.util.ArrayList;
  */
 public class ExceptionRegisterActivity extends BaseActivity implements
         AbnormalDetailApi.AbnormalDetailListener, AbnormalOpApi.AbnormalOpDialog,
-        RoleSuggestApi.RoleSuggestListener, ImagesUploadApi.Listener, ApprovalApplyApi.Listener {
+        RoleSuggestApi.RoleSuggestListener, ImagesUploadApi.ImagesUploadCallbacks, ApprovalApplyApi.Listener {
 
     public static final int TYPE_ADD = 0;//新增
     public static final int TYPE_MODIFY = 1;//修改
@@ -150,7 +150,7 @@ public class ExceptionRegisterActivity extends BaseActivity implements
     private UploadPhotoAdapter photoAdapter;
     private DeletePresenter dealCompanyPresenter;
     private ApprovalApplyApi.Presenter registerPresenter;
-    private ImagesUploadApi.Presenter uploadPresenter;
+    private ImagesUploadApi.Callback2 uploadPresenter;
     private SegmentSuggestApi.SegmentSuggestCallback helperPresenter;
     private ArrayList<String> typeNames;
     private ArrayList<String> expenseNames;
@@ -189,11 +189,10 @@ public class ExceptionRegisterActivity extends BaseActivity implements
                     }
 
                     @Override
-                    public void onDismiss(ActionSheet actionSheet, boolean isCancel) {
+                    public void onDismiss2(ActionSheet actionSheet, boolean isCancel) {
 
                     }
-                })
-                .show();
+                }).showDialog();
     }
 
     public static void start(Activity context, String abnormalId, int type) {
@@ -379,11 +378,10 @@ public class ExceptionRegisterActivity extends BaseActivity implements
                     }
 
                     @Override
-                    public void onDismiss(ActionSheet actionSheet, boolean isCancel) {
+                    public void onDismiss2(ActionSheet actionSheet, boolean isCancel) {
 
                     }
-                })
-                .show();
+                }).showDialog();
     }
 
     @OnClick(R2.id.cott_handle_promise)
@@ -403,7 +401,7 @@ public class ExceptionRegisterActivity extends BaseActivity implements
                     }
 
                     @Override
-                    public void onItemsSelected(MultiSelectActionSheet multiSelectActionSheet, ArrayList<Integer> indexes) {
+                    public void onConfirm(MultiSelectActionSheet multiSelectActionSheet, ArrayList<Integer> indexes) {
                         selectedPromises = new ArrayList<>();
                         StringBuilder stringBuilder = new StringBuilder();
                         if (!indexes.isEmpty()) {
@@ -443,11 +441,10 @@ public class ExceptionRegisterActivity extends BaseActivity implements
                     }
 
                     @Override
-                    public void onDismiss(ActionSheet actionSheet, boolean isCancel) {
+                    public void onDismiss2(ActionSheet actionSheet, boolean isCancel) {
 
                     }
-                })
-                .show();
+                }).showDialog();
     }
 
     @OnClick(R2.id.cott_receivables_line)
@@ -470,11 +467,10 @@ public class ExceptionRegisterActivity extends BaseActivity implements
                         }
 
                         @Override
-                        public void onDismiss(ActionSheet actionSheet, boolean isCancel) {
+                        public void onDismiss2(ActionSheet actionSheet, boolean isCancel) {
 
                         }
-                    })
-                    .show();
+                    }).showDialog();
         } else {
             showTips("暂无收款线路");
         }
@@ -506,11 +502,10 @@ public class ExceptionRegisterActivity extends BaseActivity implements
                     }
 
                     @Override
-                    public void onDismiss(ActionSheet actionSheet, boolean isCancel) {
+                    public void onDismiss2(ActionSheet actionSheet, boolean isCancel) {
 
                     }
-                })
-                .show();
+                }).showDialog();
     }
 
     @OnClick(R2.id.cott_responsibility_line)
@@ -533,11 +528,10 @@ public class ExceptionRegisterActivity extends BaseActivity implements
                         }
 
                         @Override
-                        public void onDismiss(ActionSheet actionSheet, boolean isCancel) {
+                        public void onDismiss2(ActionSheet actionSheet, boolean isCancel) {
 
                         }
-                    })
-                    .show();
+                    }).showDialog();
         } else {
             showTips("暂无付款线路");
         }
@@ -561,11 +555,10 @@ public class ExceptionRegisterActivity extends BaseActivity implements
                     }
 
                     @Override
-                    public void onDismiss(ActionSheet actionSheet, boolean isCancel) {
+                    public void onDismiss2(ActionSheet actionSheet, boolean isCancel) {
 
                     }
-                })
-                .show();
+                }).showDialog();
     }
 
     @OnClick(R2.id.btn_bottom)
@@ -603,13 +596,13 @@ public class ExceptionRegisterActivity extends BaseActivity implements
                         submitAbnormalForm(null);
                     } else {
                         showProgressDialog("");
-                        uploadPresenter.uploadImages("abnormal", photoAdapter.getPhotos());
+                        uploadPresenter.onUploadImages("abnormal", photoAdapter.getPhotos());
                     }
                 }
                 if (type == TYPE_MODIFY) {
                     if (photoAdapter.getLocalPhotos().size()!=0) {
                         showProgressDialog("");
-                        uploadPresenter.uploadImages("abnormal", photoAdapter.getPhotos());
+                        uploadPresenter.onUploadImages("abnormal", photoAdapter.getPhotos());
                     } else {
                         submitAbnormalForm(null);
                     }
@@ -660,13 +653,13 @@ public class ExceptionRegisterActivity extends BaseActivity implements
                         submitAbnormalBatch(null);
                     } else {
                         showProgressDialog("");
-                        uploadPresenter.uploadImages("abnormal", photoAdapter.getPhotos());
+                        uploadPresenter.onUploadImages("abnormal", photoAdapter.getPhotos());
                     }
                 }
                 if (type == TYPE_MODIFY) {
                     if (photoAdapter.getLocalPhotos().size()!=0) {
                         showProgressDialog("");
-                        uploadPresenter.uploadImages("abnormal", photoAdapter.getPhotos());
+                        uploadPresenter.onUploadImages("abnormal", photoAdapter.getPhotos());
                     } else {
                         submitAbnormalBatch(null);
                     }

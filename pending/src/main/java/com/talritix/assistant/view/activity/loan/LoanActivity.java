@@ -336,8 +336,8 @@ public class LoanActivity extends BaseActivity implements LoanInfoSummaryApi.Loa
         provider[i] = loanInfo.providerList.get(i).providerName;
       }
 
-      ActionSheet.createBuilder(this, getFragmentManager()).setCancelButtonTitle("取消")
-          .setOtherButtonTitles(provider)
+      ActionSheet.createBuilder(this, getFragmentManager()).setCancelText("取消")
+          .setItems(provider)
           .setCancelable(true)
           .setListener(new ActionSheet.ActionSheetListener() {
             @Override public void onItemSelected(ActionSheet actionSheet, int position) {
@@ -347,11 +347,10 @@ public class LoanActivity extends BaseActivity implements LoanInfoSummaryApi.Loa
               mTvApplyProvider.setText(selectedProvider.providerName);
             }
 
-            @Override public void onDismiss(ActionSheet actionSheet, boolean isCancle) {
+            @Override public void onDismiss2(ActionSheet actionSheet, boolean isCancle) {
 
             }
-          })
-          .show();
+          }).showDialog();
     }
   }
 

@@ -200,7 +200,7 @@ public class NetOrderListActivity extends ListRefreshActivity implements Reserva
                                 DateUtil.toMillis("yyyy-MM-dd", startDate), DateUtil.toMillis("yyyy-MM-dd", endDate))
                                 .showDateRangeDialog(NetOrderListActivity.this.getFragmentManager(), new DateRangeListener() {
                                     @Override
-                                    public void onDateRangeSet(int startYear, int startMonth, int startDay,
+                                    public void onDateTimeSelected(int startYear, int startMonth, int startDay,
                                                                int endYear, int endMonth, int endDay,
                                                                long startMillis, long endMillis) {
                                         // Dates are formatted as yyyy-MM-dd to match the rest of

@@ -741,7 +741,7 @@ public class CreateOrderViewRouteInfo extends LinearLayout {
         DateTimePickerFragment mDateTimePickerFragment = DateTimePickerFragment.newDateInstance(DateTimeUtils.now());
         mDateTimePickerFragment.showDateDialog(activity.getFragmentManager(), new DateListener() {
             @Override
-            public void onDateSet(int year, int month, int day, long millis) {
+            public void onDateSelected(int year, int month, int day, long millis) {
                 // The day text is built from the picker's month as given; its base (0 or 1) comes
                 // from DateListener. The stored millis come straight from the picker.
                 String day_ = String.format("%04d-%02d-%02d", year, month, day);

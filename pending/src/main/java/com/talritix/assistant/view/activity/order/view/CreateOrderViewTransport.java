@@ -340,7 +340,7 @@ public class CreateOrderViewTransport extends LinearLayout {
         DateTimePickerFragment.newDateInstance(DateTimeUtils.now())
                 .showDateDialog(mActivity.getFragmentManager(), new DateListener() {
                     @Override
-                    public void onDateSet(int year, int months, int day, long timeInMillis) {
+                    public void onDateSelected(int year, int months, int day, long timeInMillis) {
                         xpcdArrDateMillis = timeInMillis;
                         // The year is padded to four digits, and month and day to two, so 7 and 5
                         // give "-07-05".
@@ -358,7 +358,7 @@ public class CreateOrderViewTransport extends LinearLayout {
         DateTimePickerFragment.newDateInstance(DateTimeUtils.now())
                 .showDateDialog(mActivity.getFragmentManager(), new DateListener() {
                     @Override
-                    public void onDateSet(int year, int months, int day, long timeInMillis) {
+                    public void onDateSelected(int year, int months, int day, long timeInMillis) {
                         shudArrDateMillis = timeInMillis;
                         String time = String.format("%04d-%02d-%02d", year, months, day);
                         mCottShudArrDate.setContent(time);
@@ -374,7 +374,7 @@ public class CreateOrderViewTransport extends LinearLayout {
         DateTimePickerFragment.newDateInstance(DateTimeUtils.now())
                 .showDateDialog(mActivity.getFragmentManager(), new DateListener() {
                     @Override
-                    public void onDateSet(int year, int months, int day, long timeInMillis) {
+                    public void onDateSelected(int year, int months, int day, long timeInMillis) {
                         expectedReleaseTimeMillis = timeInMillis;
 
                         String time = String.format("%04d-%02d-%02d", year, months, day);
