@@ -58,7 +58,7 @@ public class RegionDatabase {
      */
     public SQLiteDatabase openDatabase() {
 
-        return SQLiteDatabase.openOrCreateDatabase(databasePath + databaseName, null);
+        return SQLiteDatabase.openOrCreateDatabase(context.getDatabasePath(databaseName).getPath(), null);
     }
 
     /**

@@ -16,7 +16,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Before;
-import org.junit.Ignore;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,11 +23,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-// RegionDatabase opens "/data/data/<pkg>/databases/manager.db" by a fixed path, which does not exist
-// under Robolectric, while the region rows live in the app's manager.db that ActiveAndroid opens
-// through the Context. Both pass once RegionDatabase.openDatabase() opens
-// context.getDatabasePath(databaseName).getPath() (the same file on a device).
-@Ignore("RegionDatabase opens a fixed /data/data path; see the note above")
 @RunWith(RobolectricTestRunner.class)
 public class AddressSelectionFragmentTest {
 

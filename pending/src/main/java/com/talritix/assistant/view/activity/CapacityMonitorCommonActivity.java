@@ -406,7 +406,7 @@ public class CapacityMonitorCommonActivity extends BaseActivity implements Monit
     }
 
     @Override
-    public void onMessage2(String message) {
+    public void onCarListMessage(String message) {
     }
 
     @Override

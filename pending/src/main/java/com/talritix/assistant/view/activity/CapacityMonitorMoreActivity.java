@@ -81,7 +81,7 @@ public class CapacityMonitorMoreActivity extends CapacityMonitorCommonActivity i
 
         LocationHelper.getInstance(this).setLocationListener(new LocationHelper.LocationListener() {
             @Override
-            public void onLocationChanged(BDLocation location) {
+            public void onLocationReceived(BDLocation location) {
                 // Location types 167, 63 and 62 are ignored. Any other fix centres the map once at
                 // zoom 16 and stops location updates.
                 if (location.getLocType() != 167 &&
@@ -127,7 +127,7 @@ public class CapacityMonitorMoreActivity extends CapacityMonitorCommonActivity i
     }
 
     @Override
-    public void onMessage2(String message) {
+    public void onCarListMessage(String message) {
         showTips(message);
     }
 

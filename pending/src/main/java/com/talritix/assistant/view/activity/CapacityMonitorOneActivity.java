@@ -58,7 +58,7 @@ public class CapacityMonitorOneActivity extends CapacityMonitorCommonActivity im
 
     @Override
     protected void onTypeChanged(int type, String hint) {
-        suggestAdapter.setData(null);
+        suggestAdapter.replaceItems(null);
         super.onTypeChanged(type, hint);
         // The hint names phone numbers only when searchType is 1; every other value is treated as
         // a plate search.
@@ -66,7 +66,7 @@ public class CapacityMonitorOneActivity extends CapacityMonitorCommonActivity im
 
         // The list is reloaded for the new type, and onCarListLoaded then stamps every car with
         // that type.
-        monitorPresenter.loadCarList(type+"");
+        monitorPresenter.onDone(type+"");
     }
 
     @Override
@@ -75,7 +75,7 @@ public class CapacityMonitorOneActivity extends CapacityMonitorCommonActivity im
     }
 
     @Override
-    public void onCarListLoaded(TransMonitorCarList transMonitorCarList, String count) {
+    public void onLoaded(TransMonitorCarList transMonitorCarList, String count) {
 
         // The count shown comes from the list size, not from the count argument; a null list would
         // throw here before the empty check.
@@ -84,15 +84,15 @@ public class CapacityMonitorOneActivity extends CapacityMonitorCommonActivity im
         if (transMonitorCarList.list.isEmpty()) {
             // An empty result still replaces the adapter data, so rows from the previous type do
             // not stay on screen.
-            driverAdapter.setData(new ArrayList<TransMonitorCarInfo>());
+            driverAdapter.setItems(new ArrayList<TransMonitorCarInfo>());
             return;
         }
-        driverAdapter.setData(transMonitorCarList.list);
+        driverAdapter.setItems(transMonitorCarList.list);
 
     }
 
     @Override
-    public void onCarInfoLoaded(boolean hasTrack, TransMonitorCarInfo carInfo) {
+    public void onLoaded(boolean hasTrack, TransMonitorCarInfo carInfo) {
         mTvPlay.setVisibility(hasTrack ? View.VISIBLE : View.GONE);
         // Overlays are cleared before the visibility check, so a car without a track leaves the
         // map empty instead of showing the old marker.
@@ -112,7 +112,7 @@ public class CapacityMonitorOneActivity extends CapacityMonitorCommonActivity im
     }
 
     @Override
-    public void onLoadError(String msg) {
+    public void onCarInfoMessage(String msg) {
         showTips(msg);
         // Any load error closes the screen after the message is shown.
         finish();
@@ -130,7 +130,7 @@ public class CapacityMonitorOneActivity extends CapacityMonitorCommonActivity im
         // The presenter is created here and must exist before the onDone call below.
         initAdapters();
         presenter.onDone(carInfo.drPhone, carInfo.drName, carInfo.carNum);
-        monitorPresenter.loadCarList(searchType+"");
+        monitorPresenter.onDone(searchType+"");
 
         // Option ids match searchType: 2 for cars, 1 for phone numbers.
         ArrayList<MOption> list = new ArrayList<MOption>();
@@ -143,7 +143,7 @@ public class CapacityMonitorOneActivity extends CapacityMonitorCommonActivity im
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // The chosen suggestion becomes the current car before its details are requested.
-                carInfo = (TransMonitorCarInfo) suggestAdapter.getItemData(position);
+                carInfo = (TransMonitorCarInfo) suggestAdapter.getSugModel(position);
                 presenter.onDone(carInfo.drPhone, carInfo.drName, carInfo.carNum);
             }
         });

@@ -298,7 +298,7 @@ public class CarAddTrackActivity extends BaseActivity implements TruckOpTrace.Li
                             .putOptional("trace_id", mTraceId)
                             .put("category", "Batch")
                             .put("type", "tr_up")
-                            .put("trace_info", requestParams.buildNested());
+                            .put("trace_info", requestParams.buildJson());
                     mPresenter.onResult(params.build());
                 }
 
@@ -375,7 +375,7 @@ public class CarAddTrackActivity extends BaseActivity implements TruckOpTrace.Li
                     public void onDismiss2(ActionSheet actionSheet, boolean isCancel) {
 
                     }
-                }).build();
+                }).showDialog();
     }
 
 

@@ -160,7 +160,7 @@ public class CommonSugActivity extends ListRefreshActivity {
             @Override
             public boolean onQueryChange(String newText) {
                 keyword = newText;
-                reloadItems();
+                autoRefresh();
                 return false;
             }
         });
@@ -170,7 +170,7 @@ public class CommonSugActivity extends ListRefreshActivity {
                 if (!TextUtils.isEmpty(keyword)) {
                     keyword = "";
                 }
-                reloadItems();
+                autoRefresh();
                 return false;
             }
         });
@@ -248,7 +248,7 @@ public class CommonSugActivity extends ListRefreshActivity {
 
 
         setRefreshEnable(false);
-        reloadItems();
+        autoRefresh();
     }
 
     class ListViewHolder extends RefreshViewHolder {

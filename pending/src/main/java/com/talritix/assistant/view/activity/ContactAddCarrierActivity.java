@@ -104,7 +104,10 @@ public class ContactAddCarrierActivity extends BaseActivity
 
         // The dialog stays up until onCarrierLoaded or onLoadFailed dismisses it.
         showProgressDialog("");
-        new CarrierInfoLoader(this).handleCarrierInfo(carrierNo, "add");
+        new CarrierInfoLoader(new CarrierApi.Callback() {
+            public void onCarrierLoaded(ContactCarrier carrier, ContactEnum contactEnum) { ContactAddCarrierActivity.this.onCarrierLoaded(carrier, contactEnum); }
+            public void showError(String msg) { onLoadFailed(msg); }
+        }).handleCarrierInfo(carrierNo, "add");
 
         presenter = new CarrierUpdater(this);
     }
@@ -228,7 +231,6 @@ public class ContactAddCarrierActivity extends BaseActivity
     /**
      * Without option lists the form cannot be used, so the screen closes.
      */
-    @Override
     public void onLoadFailed(String msg) {
         showTips(msg);
         dismissProgressDialog();

@@ -77,7 +77,10 @@ public class ContactAddCustomerActivity extends BaseActivity
 
         showProgressDialog("");
         // The role code here must match the one used on confirm, so both come from the same flag.
-        new CustomerInfoLoader(this).handleCustomerInfo("-1", isConsignor ? "cor" : "cee", "add");
+        new CustomerInfoLoader(new CustomerApi.Callback() {
+            public void onCustomerLoaded(ContactCustomer customer, ContactEnum contactEnum) { ContactAddCustomerActivity.this.onCustomerLoaded(customer, contactEnum); }
+            public void showError(String msg) { onLoadFailed(msg); }
+        }).handleCustomerInfo("-1", isConsignor ? "cor" : "cee", "add");
 
         presenter = new CustomerUpdater(this);
     }
@@ -256,7 +259,6 @@ public class ContactAddCustomerActivity extends BaseActivity
     /**
      * Without option lists the form cannot be used, so the screen closes.
      */
-    @Override
     public void onLoadFailed(String msg) {
         showTips(msg);
         dismissProgressDialog();

@@ -127,7 +127,6 @@ public class ContactAddDriverActivity extends BaseActivity implements DriverApi.
         finish();
     }
 
-    @Override
     public void showOpError(String msg) {
         showTips(msg);
     }
@@ -142,7 +141,10 @@ public class ContactAddDriverActivity extends BaseActivity implements DriverApi.
 
         showProgressDialog("");
         new DriverInfoLoader(this).handleDriverInfo("0", "add");
-        driverPresenter = new DriverUpdater(this);
+        driverPresenter = new DriverUpdater(new DriverOpApi.DriverOpCallbacks() {
+            public void onSuccess() { ContactAddDriverActivity.this.onSuccess(); }
+            public void showError(String msg) { showOpError(msg); }
+        });
     }
 
     @OnClick(R2.id.tv_btn_confirm)

@@ -166,7 +166,6 @@ public class ContactAddOrgActivity extends BaseActivity implements OrgApi.Contac
         finish();
     }
 
-    @Override
     public void showOpError(String msg) {
         showTips(msg);
     }
@@ -181,7 +180,10 @@ public class ContactAddOrgActivity extends BaseActivity implements OrgApi.Contac
 
         showProgressDialog("");
         new StaffOrgLoader(this).handleOrgInfo("0", "add");
-        orgPresenter = new OrgUpdater(this);
+        orgPresenter = new OrgUpdater(new OrgOpApi.OrgOpCallbacks() {
+            public void onSuccess() { ContactAddOrgActivity.this.onSuccess(); }
+            public void showError(String msg) { showOpError(msg); }
+        });
 
     }
 

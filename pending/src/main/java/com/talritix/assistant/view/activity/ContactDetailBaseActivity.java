@@ -65,7 +65,7 @@ public abstract class ContactDetailBaseActivity extends ListRefreshActivity {
         ButterKnife.bind(this);
         setRecyclerView(mRecyclerView);
         initToolbar();
-        initData();
+        autoRefresh();
     }
 
     private void initToolbar() {

@@ -94,7 +94,7 @@ public class ContactOrgDetailActivity extends ContactDetailBaseActivity implemen
         addItem(source, new ContactDetailContentItem("QQ号码", contactOrg.qq));
         addItem(source, new ContactDetailContentItem("电子邮箱", contactOrg.email));
         addItem(source, new ContactDetailContentItem("备注", contactOrg.remark));
-        showItems(source);
+        bindItems(source);
     }
 
     @Override

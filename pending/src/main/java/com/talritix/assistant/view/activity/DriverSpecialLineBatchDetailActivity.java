@@ -286,10 +286,9 @@ public class DriverSpecialLineBatchDetailActivity extends BaseRefreshActivity im
         }
 
         mTable.builder
-            .setHeaderStyle(0)
-            .setHeader(headRow)
-            .setFirstColumnStyle(1)
-            .apply();
+            .setHeaderList(headRow)
+            .setFixedColumns(1)
+            .build();
 
         ArrayList<ArrayList<String>> bodyData = new ArrayList<>();
 
@@ -326,7 +325,7 @@ public class DriverSpecialLineBatchDetailActivity extends BaseRefreshActivity im
         }
 
         // Old rows are cleared first so that a refresh replaces the body instead of adding to it.
-        mTable.builder.clearBody().setBody(bodyData).apply();
+        mTable.builder.clearRows().setRows(bodyData).build();
 
         pointAdapter.setItems(batchInfo.companys);
 

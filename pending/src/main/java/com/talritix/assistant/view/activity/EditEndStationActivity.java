@@ -77,13 +77,11 @@ public class EditEndStationActivity extends BaseActivity implements ArrivalCommo
         showTips(errTip);
     }
 
-    @Override
     public void onHandleSuccess(Object o) {
         RxBus.getDefault().post("");
         finish();
     }
 
-    @Override
     public void onHandleError(String errTip) {
         RxBus.getDefault().post("");
         showTips(errTip);

@@ -577,13 +577,13 @@ public class EmployeeACManagerActivity extends BaseActivity implements SuggestDi
             } else if (tag instanceof EventSubmitAccount) {
                 switchTab("un_verify");
             } else if (tag instanceof EventVerify) {
-                boolean hasPass = ((EventVerify) tag).hasPass;
+                boolean hasPass = ((EventVerify) tag).success;
                 if (hasPass) {
                     switchTab("un_settle");
                 } else {
                     // A failed verification keeps the current tab and only reloads it.
                     // listFragment is set by the first switchTab in initViews.
-                    listFragment.refresh();
+                    listFragment.autoRefresh();
                 }
             }
         }
@@ -631,7 +631,7 @@ public class EmployeeACManagerActivity extends BaseActivity implements SuggestDi
             @Override
             public void run() {
                 if (listFragment != null) {
-                    listFragment.refresh();
+                    listFragment.autoRefresh();
                 }
             }
         }, 300);

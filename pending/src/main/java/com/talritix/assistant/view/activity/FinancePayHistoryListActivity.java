@@ -161,7 +161,7 @@ public class FinancePayHistoryListActivity extends ListRefreshActivity implement
     public RefreshAdapter createAdapter() {
         return new RefreshAdapter(this) {
             @Override
-            public RefreshViewHolder createViewHolder(ViewGroup parent, int viewType) {
+            public RefreshViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
                 return new ViewHolder(
                         LayoutInflater.from(parent.getContext())
                                 .inflate(R.layout.ass_layout_list_item_finace_pay_history_view, parent, false));

@@ -86,7 +86,7 @@ public class ImagePreviewDelActivity extends ImagePreviewActivity implements Ima
 
 
     @Override
-    protected void confirmDelete() {
+    protected void onDeleteRequested() {
         DialogHelper.createConfirmCancelDialog(this, "您要删除这张图片么？", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
@@ -113,7 +113,7 @@ public class ImagePreviewDelActivity extends ImagePreviewActivity implements Ima
             public void onClick(DialogInterface dialogInterface, int i) {
 
             }
-        }).showDialog();
+        }).show();
     }
 
     @Override

@@ -55,7 +55,7 @@ import org.json.JSONObject;
  * 91 lists separate freight items, and 92, 93 and 94 show a single fee. The screen closes when a
  * PayVehicleSuccessEvent arrives on RxBus.
  */
-public class PayVehicleConfirmActivity extends BaseRefreshActivity implements CheckPayFareByLoanContract.Callback2, PayTypeContract.Callback2, BankList.Callback2 {
+public class PayVehicleConfirmActivity extends BaseRefreshActivity implements CheckPayFareByLoanContract.Callback2, PayTypeContract.Callback2, BankList.View {
     public static final int REQUEST_PAYEE = 1001;
     public static final int REQUEST_SUB_BANK = 1002;
     public static final int REQUEST_EXTRA = 1003;
@@ -384,14 +384,14 @@ public class PayVehicleConfirmActivity extends BaseRefreshActivity implements Ch
      * onError and onSuccess are the bank list callbacks.
      */
     @Override
-    public void onError(MMResponse mResponse) {
+    public void onFailure(MMResponse mResponse) {
         // 获取开户行列表失败
         dismissProgressDialog();
-        showTips(mResponse.getMsg());
+        showTips(mResponse.getErrmsg());
     }
 
     @Override
-    public void onSuccess(MMResponse mResponse) {
+    public void onError(MMResponse mResponse) {
         dismissProgressDialog();
         // Each load replaces the menu, so a refresh rebuilds it.
         bankList = BankListInfo.objectFromData(mResponse.getData()).bankList;

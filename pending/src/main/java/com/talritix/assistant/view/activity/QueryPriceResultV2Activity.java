@@ -94,9 +94,9 @@ public class QueryPriceResultV2Activity extends BaseRefreshActivity
     }
 
     @Override
-    public void onPriceSettingLoaded(PriceSetting setting) {
-        List<MMCostInfo.MMCostBean> stdList = new ArrayList<>();
-        List<MMCostInfo.MMCostBean> costList = new ArrayList<>();
+    public void onResponse(PriceSetting setting) {
+        ArrayList<MMCostInfo.MMCostBean> stdList = new ArrayList<>();
+        ArrayList<MMCostInfo.MMCostBean> costList = new ArrayList<>();
         HashMap<String, Boolean> isOpenMap = setting.getIsOpenMap();
 
         for (Map.Entry<String, MMCostInfo.MMCostBean> entry : costInfo.priceExStdCostMap.entrySet()) {

@@ -33,8 +33,8 @@ import com.talritix.library.widget.common.BaseViewHolder;
 import com.talritix.library.widget.common.GridLayoutRecyclerView;
 import com.talritix.library.widget.dialog.CommonDialog;
 import com.talritix.library.widget.dialog.DialogHelper;
-import com.talritix.manager.loan.CompleteListener;
-import com.talritix.manager.loan.ResultListener;
+import com.talritix.manager.loan.CityManagerInfoContract.CompleteListener;
+import com.talritix.manager.loan.CityManagerInfoContract.ResultListener;
 import com.talritix.manager.home.menu.HomeMenuManager;
 import com.talritix.manager.model.ProfileApi;
 import com.talritix.manager.model.callback.TextCallback;
@@ -281,7 +281,7 @@ public class AllFunctionActivity extends BaseActivity implements ResultListener,
     }
 
     @Override // com.talritix.manager.view.view.FunctionCallback
-    public void onFunctionLoaded(MMFunction function) {
+    public void onFunctionSelected(MMFunction function) {
         Gson gson = GsonProvider.getGson();
         try {
             // Re-reads the same cached setting as initData after the presenter finishes loading,
@@ -307,7 +307,7 @@ public class AllFunctionActivity extends BaseActivity implements ResultListener,
     }
 
     @Override // com.talritix.manager.loan.ResultListener
-    public void onFailure(String msg) {
+    public void onCityManagerInfoFailure(String msg) {
     }
 
     // Fills a section on first load; the "home" section also seeds the selection.
@@ -488,7 +488,7 @@ public class AllFunctionActivity extends BaseActivity implements ResultListener,
                     // selected and the eighth is accepted; the notify dialog appears only from the
                     // ninth attempt on.
                     if (selectedCfgs.size() > 6) {
-                        notifyDialog.showDialog();
+                        notifyDialog.show();
                     } else {
                         selectedCfgs.add(boundCfg);
                     }

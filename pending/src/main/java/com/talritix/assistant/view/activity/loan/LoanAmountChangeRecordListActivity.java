@@ -166,7 +166,7 @@ public class LoanAmountChangeRecordListActivity extends ListRefreshActivity impl
                                     selectedOpTypes.add(selectedOption.get(i).getValue());
                                 }
                             }
-                            reloadItems();
+                            autoRefresh();
                             break;
                         case 1:// 金额范围
                             if (selectedOption != null && selectedOption.size() > 0) {
@@ -175,7 +175,7 @@ public class LoanAmountChangeRecordListActivity extends ListRefreshActivity impl
                                 minAmount = selectedOption.get(0).getHint();
                                 maxAmount = selectedOption.get(0).getSubHint();
                             }
-                            reloadItems();
+                            autoRefresh();
                         case 2:// 时间范围
                             if (selectedOption != null && selectedOption.size() > 0) {
                                 if (selectedOption.get(0).getType() == 0) {
@@ -190,25 +190,25 @@ public class LoanAmountChangeRecordListActivity extends ListRefreshActivity impl
                                             // Starts seven days back at midnight, so together with
                                             // today's end the range covers eight calendar days.
                                             startTime = DateUtil.formatDaysFromNow("yyyy-MM-dd 00:00:00", -7);
-                                            reloadItems();
+                                            autoRefresh();
                                             break;
                                         case "30":
                                             startTime = DateUtil.formatDaysFromNow("yyyy-MM-dd 00:00:00", -30);
-                                            reloadItems();
+                                            autoRefresh();
                                             break;
                                         case "0":
                                             startTime = DateUtil.formatDaysFromNow("yyyy-MM-dd 00:00:00", 0);
-                                            reloadItems();
+                                            autoRefresh();
                                             break;
                                         case "1":
                                             startTime = DateUtil.formatDaysFromNow("yyyy-MM-dd 00:00:00", -1);
                                             endTime = DateUtil.formatDaysFromNow("yyyy-MM-dd  23:59:59", -1);
-                                            reloadItems();
+                                            autoRefresh();
                                             break;
                                     }
 
                                 } else if (selectedOption.get(0).getType() == 2) {
-                                    reloadItems();
+                                    autoRefresh();
 
                                 }
                             }
@@ -333,7 +333,7 @@ public class LoanAmountChangeRecordListActivity extends ListRefreshActivity impl
         this.initPresenter();
         // The first load runs with every filter null; the filter menu appears only once this
         // succeeds.
-        this.reloadItems();
+        this.autoRefresh();
     }
 
 

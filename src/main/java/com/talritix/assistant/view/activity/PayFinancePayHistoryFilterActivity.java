@@ -24,7 +24,7 @@ import assistant.common.view.time.DateTimePickerFragment;
 
 import java.util.ArrayList;
 
-public class PayFinancePayHistoryFilterActivity extends BaseActivity implements  BankList.Callback2{
+public class PayFinancePayHistoryFilterActivity extends BaseActivity implements  BankList.View{
 
 	private BankList.SuccessCallback bankPresenter;
 	private ArrayList<String> bankList;
@@ -73,7 +73,7 @@ public class PayFinancePayHistoryFilterActivity extends BaseActivity implements 
 		mTvOpenBank.setText(selectedBank);
 
 		bankPresenter = new AccountDetailPresenter(this);
-		bankPresenter.loadBankList();
+		bankPresenter.onSuccess();
 	}
 
 	@Override
@@ -137,7 +137,7 @@ public class PayFinancePayHistoryFilterActivity extends BaseActivity implements 
 		// the bank list is loaded lazily if the first request did not succeed
 		if (bankMenu == null) {
 			showProgressDialog("");
-			bankPresenter.loadBankList();
+			bankPresenter.onSuccess();
 		} else {
 			bankMenu.showDialog();
 		}

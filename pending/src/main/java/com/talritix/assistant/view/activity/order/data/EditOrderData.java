@@ -1,0 +1,4 @@
+package com.talritix.assistant.view.activity.order.data;
+
+public class EditOrderData {
+}
