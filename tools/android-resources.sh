@@ -7,7 +7,7 @@ cd "$(dirname "$0")/.."
 T=${1:-$PWD/target}
 FW=/usr/share/android-framework-res/framework-res.apk
 APP_PACKAGE=com.talritix.manager.hebeikuaiyun
-OWN_PACKAGES="assistant.common com.talritix.assistant com.talritix.library com.talritix.library.address com.update.res talritix.app talritix.base talritix.common talritix.core talritix.library talritix.manager talritix.mprint talritix.res talritix.resource talritix.resources"
+OWN_PACKAGES="assistant.common com.talritix.assistant com.talritix.manager com.talritix.library com.talritix.library.address com.update.res talritix.app talritix.base talritix.common talritix.core talritix.library talritix.manager talritix.mprint talritix.res talritix.resource talritix.resources"
 
 rm -rf "$T/aar-unpacked" "$T/generated-sources/r"
 mkdir -p "$T/classes" "$T/test-classes/com/android/tools" "$T/aar-unpacked" "$T/generated-sources/r"

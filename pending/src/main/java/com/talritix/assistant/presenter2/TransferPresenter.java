@@ -30,6 +30,6 @@ public class TransferPresenter implements ResponseFailureCallback, DeliveryCance
 
     @Override
     public void cancel(String linkId, String companyId, String opType) {
-        model.submit(linkId, companyId, opType, this);
+        model.submitDeliveryCancel(opType, linkId, companyId, this);
     }
 }

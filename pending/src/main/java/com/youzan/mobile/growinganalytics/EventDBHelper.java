@@ -7,7 +7,9 @@ import java.io.File;
 
 import kotlin.TuplesKt;
 
+import org.jetbrains.anko.db.DatabaseKt;
 import org.jetbrains.anko.db.ManagedSQLiteOpenHelper;
+import org.jetbrains.anko.db.SqlTypesKt;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
@@ -57,14 +59,14 @@ final class EventDBHelper extends ManagedSQLiteOpenHelper {
     public void onCreate(@Nullable SQLiteDatabase database) {
         // A null database is ignored, so no table is created in that case.
         if (database != null) {
-            org.b.a.c.i.a(database, Table.EVENTS.getTableName(), true,
-                    TuplesKt.to(EventTableSchema.getColumnId(), (org.b.a.c.y.b().a(org.b.a.c.y.f()).a(org.b.a.c.y.h()))),
-                    TuplesKt.to(EventTableSchema.getColumnData(), (org.b.a.c.y.d().a(org.b.a.c.y.g()))),
-                    TuplesKt.to(EventTableSchema.getColumnCreatedAt(), (org.b.a.c.y.b().a(org.b.a.c.y.g()))),
-                    TuplesKt.to(EventTableSchema.getColumnDataLength(), (org.b.a.c.y.b().a(org.b.a.c.y.g()).a(org.b.a.c.y.a("0")))),
-                    TuplesKt.to(EventTableSchema.getColumnIsAuto(), (org.b.a.c.y.b().a(org.b.a.c.y.g()).a(org.b.a.c.y.a("0")))),
-                    TuplesKt.to(EventTableSchema.getColumnIsDebug(), (org.b.a.c.y.b().a(org.b.a.c.y.g()).a(org.b.a.c.y.a("0")))),
-                    TuplesKt.to(EventTableSchema.getColumnType(), (org.b.a.c.y.b().a(org.b.a.c.y.a("1")))));
+            DatabaseKt.createTable(database, Table.EVENTS.getTableName(), true,
+                    TuplesKt.to(EventTableSchema.getColumnId(), (SqlTypesKt.getINTEGER().plus(SqlTypesKt.getPRIMARY_KEY()).plus(SqlTypesKt.getAUTOINCREMENT()))),
+                    TuplesKt.to(EventTableSchema.getColumnData(), (SqlTypesKt.getTEXT().plus(SqlTypesKt.getNOT_NULL()))),
+                    TuplesKt.to(EventTableSchema.getColumnCreatedAt(), (SqlTypesKt.getINTEGER().plus(SqlTypesKt.getNOT_NULL()))),
+                    TuplesKt.to(EventTableSchema.getColumnDataLength(), (SqlTypesKt.getINTEGER().plus(SqlTypesKt.getNOT_NULL()).plus(SqlTypesKt.DEFAULT("0")))),
+                    TuplesKt.to(EventTableSchema.getColumnIsAuto(), (SqlTypesKt.getINTEGER().plus(SqlTypesKt.getNOT_NULL()).plus(SqlTypesKt.DEFAULT("0")))),
+                    TuplesKt.to(EventTableSchema.getColumnIsDebug(), (SqlTypesKt.getINTEGER().plus(SqlTypesKt.getNOT_NULL()).plus(SqlTypesKt.DEFAULT("0")))),
+                    TuplesKt.to(EventTableSchema.getColumnType(), (SqlTypesKt.getINTEGER().plus(SqlTypesKt.DEFAULT("1")))));
         }
     }
 
@@ -73,7 +75,7 @@ final class EventDBHelper extends ManagedSQLiteOpenHelper {
         // Runs only when the stored version is below EventTableSchema's DB_VERSION, and does
         // nothing for a null database.
         if (database != null) {
-            org.b.a.c.i.a(database, Table.EVENTS.getTableName(), true);
+            DatabaseKt.dropTable(database, Table.EVENTS.getTableName(), true);
         }
     }
 }

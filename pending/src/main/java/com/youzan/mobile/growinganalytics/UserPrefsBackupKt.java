@@ -2,6 +2,8 @@ package com.youzan.mobile.growinganalytics;
 
 import android.content.SharedPreferences;
 
+import com.talritix.library.util.CryptoUtil;
+
 import kotlin.Metadata;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
@@ -67,7 +69,7 @@ public final class UserPrefsBackupKt {
             }
         }
         String jsonStr = rootArray.toString();
-        String md5Str = Md5Utils.md5(jsonStr);
+        String md5Str = CryptoUtil.md5(jsonStr);
         JSONObject kvObj = new JSONObject();
         kvObj.put("md5", md5Str);
         kvObj.put("timestamp", System.currentTimeMillis());

@@ -44,6 +44,6 @@ public interface ConsigneeSuggest {
         /**
          * Takes name and phone beside req; the receiver decides how they are merged.
          */
-        void submitSuggest(String cee_name, String cee_phone, String req, ResponseFailureCallback handler);
+        void submitConsigneeSuggest(String cee_name, String cee_phone, String req, ResponseFailureCallback handler);
     }
 }

@@ -44,6 +44,6 @@ public interface ConsignorSuggest {
         /**
          * Takes name and phone beside req; the receiver decides how they are merged.
          */
-        void submitSuggest(String cor_name, String cor_phone, String req, ResponseFailureCallback handler);
+        void submitConsignorSuggest(String cor_name, String cor_phone, String req, ResponseFailureCallback handler);
     }
 }

@@ -19,7 +19,7 @@ public interface Trans {
      * Sends the assembled req string; network failures are reported through the given callback.
      */
     interface Response {
-        void onResponse(String req, ResponseFailureCallback callback);
+        void submitTrans(String req, ResponseFailureCallback callback);
     }
 
     interface Callback {

@@ -19,7 +19,7 @@ public interface TransAccept {
      * Starts the accept call; failures go to the given callback, not to Callback.
      */
     interface Response {
-        void onResponse(String req, ResponseFailureCallback callback);
+        void acceptTrans(String req, ResponseFailureCallback callback);
     }
 
     /**

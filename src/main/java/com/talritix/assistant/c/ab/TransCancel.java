@@ -16,13 +16,13 @@ import retrofit2.http.GET;
 public interface TransCancel {
 
     /**
-     * Two entry points: onResponse and onResponseAlt; Api also has two cancel endpoints, inner and
+     * Two entry points: cancelTransInner and cancelTrans; Api also has two cancel endpoints, inner and
      * plain.
      */
     interface Response {
-        void onResponse(String req, ResponseFailureCallback callback);
+        void cancelTransInner(String req, ResponseFailureCallback callback);
 
-        void onResponseAlt(String req, ResponseFailureCallback callback);
+        void cancelTrans(String req, ResponseFailureCallback callback);
     }
 
     interface Callback {

@@ -20,7 +20,7 @@ public interface TransCancelAccept {
      * Starts the cancel-accept call with a prepared req string; errors go to the given callback.
      */
     interface Response {
-        void onResponse(String req, ResponseFailureCallback callback);
+        void cancelTransAccept(String req, ResponseFailureCallback callback);
     }
 
     interface Callback {

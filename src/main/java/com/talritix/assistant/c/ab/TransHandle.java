@@ -18,7 +18,7 @@ public interface TransHandle {
      * Runs a handle action on a prepared req string; errors go to the given callback.
      */
     interface Response {
-        void onResponse(String req, ResponseFailureCallback callback);
+        void handleTrans(String req, ResponseFailureCallback callback);
     }
 
     interface Callback {

@@ -20,7 +20,7 @@ public interface TransReject {
      * Sends the reject request built from the selected entries; errors reach the given callback.
      */
     interface Response {
-        void onResponse(String req, ResponseFailureCallback callback);
+        void rejectTrans(String req, ResponseFailureCallback callback);
     }
 
     interface Callback {

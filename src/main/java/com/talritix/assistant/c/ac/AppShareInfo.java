@@ -18,7 +18,7 @@ public interface AppShareInfo {
         /**
          * Takes no input, yet the Api still declares a req parameter that the caller must fill.
          */
-        void onResponse(ResponseFailureCallback callback);
+        void fetchList(ResponseFailureCallback callback);
     }
 
     interface Callback {

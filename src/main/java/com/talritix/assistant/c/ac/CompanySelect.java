@@ -16,7 +16,7 @@ import retrofit2.http.FormUrlEncoded;
 public interface CompanySelect {
 
     interface Response {
-        void onResponse(String req, ResponseFailureCallback callback);
+        void updateItem(String req, ResponseFailureCallback callback);
     }
 
     /**

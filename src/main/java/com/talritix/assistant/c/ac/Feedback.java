@@ -14,7 +14,7 @@ import retrofit2.http.GET;
 public interface Feedback {
 
     interface Response {
-        void onResponse(String req, ResponseFailureCallback callback);
+        void fetchDetail(String req, ResponseFailureCallback callback);
     }
 
     interface Callback {

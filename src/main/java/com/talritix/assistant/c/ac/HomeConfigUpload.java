@@ -18,7 +18,7 @@ public interface HomeConfigUpload {
         /**
          * The config is already a JSON string and goes out as the req query parameter.
          */
-        void onResponse(String jsonString, ResponseFailureCallback callback);
+        void uploadConfig(String jsonString, ResponseFailureCallback callback);
     }
 
     interface Callback {

@@ -18,7 +18,7 @@ public interface UserInfoQuery {
         /**
          * Takes only the failure callback; no user id is passed in here.
          */
-        void onResponse(ResponseFailureCallback callback);
+        void fetchCurrentUser(ResponseFailureCallback callback);
     }
 
     interface Callback {

@@ -31,7 +31,7 @@ public class ConsigneeListPresenter implements
 
     @Override
     public void onResult(String callback,String field,String keyword) {
-        model.submitSuggest(callback,field, keyword, this);
+        model.submitConsigneeSuggest(callback,field, keyword, this);
     }
 
     @Override

@@ -31,7 +31,7 @@ public class ConsignorListPresenter implements
 
     @Override
     public void onResult(String callback,String field,String keyword) {
-        model.submitSuggest(callback, field, keyword,this);
+        model.submitConsignorSuggest(callback, field, keyword,this);
     }
 
     @Override

@@ -362,7 +362,7 @@ public class CarDepartActionActivity extends BaseRefreshActivity implements
 	}
 
 	@Override
-	public void onLoaded(CarDepartInfo response) {
+	public void onDepartInfoLoaded(CarDepartInfo response) {
 		// The link id is kept for the later depart call, which needs it.
 		linkId = response.bLinkId;
 		mTvBatchNum.setText(batchNum);
@@ -381,18 +381,18 @@ public class CarDepartActionActivity extends BaseRefreshActivity implements
 	}
 
 	@Override
-	public void onFailed(String errorMsg) {
+	public void onDepartInfoFailed(String errorMsg) {
 		showTips(errorMsg);
 		finishRefresh(false);
 	}
 
 	@Override
-	public void onDepartResponse(MMResponse response) {
+	public void onDriverSugFailed(MMResponse response) {
 
 	}
 
 	@Override
-	public void onDriverListLoaded(MMResponse response) {
+	public void onDriverSugLoaded(MMResponse response) {
 		Log.i("TAG", "RES=" + response.getData());
 		List list;
 		// A TypeToken is needed because the element type of a generic list is lost at runtime.

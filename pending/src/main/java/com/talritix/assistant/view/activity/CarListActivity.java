@@ -39,7 +39,7 @@ import java.util.ArrayList;
  */
 public class CarListActivity extends ListRefreshActivity implements TruckListContract.Callback2 {
 
-    private TruckListContract.Presenter presenter;
+    private TruckListContract.View2 presenter;
     private ArrayList<VehicleListInfo.VehicleInfo> filterNonHeaderVehicles(
             ArrayList<VehicleListInfo.VehicleInfo> vehicles) {
         // Keeps every vehicle whose isTrHeader is anything other than the string "0", so null or
@@ -208,7 +208,7 @@ public class CarListActivity extends ListRefreshActivity implements TruckListCon
     }
 
     @Override
-    public void onLoadSuccess(MMResponse response) {
+    public void onTruckListLoaded(MMResponse response) {
         this.vehicleListInfo = VehicleListInfo.objectFromData(response.getData());
         if (this.vehicleListInfo != null && this.vehicleListInfo.totalInfo != null && this.vehicleListInfo.data != null) {
             // Filtering runs after the page is fetched, so a page can show fewer than 20 rows. The
@@ -223,7 +223,7 @@ public class CarListActivity extends ListRefreshActivity implements TruckListCon
     }
 
     @Override
-    public void onLoadFailed(MMResponse response) {
+    public void onTruckListError(MMResponse response) {
         showTips(response.getErrmsg());
         finishRefresh(false);
     }

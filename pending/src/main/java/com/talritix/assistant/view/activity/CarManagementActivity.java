@@ -200,12 +200,12 @@ public class CarManagementActivity extends ListRefreshActivity implements TruckA
     }
 
     @Override
-    public void onArriveFailed(MMResponse response) {
+    public void onFailed3(MMResponse response) {
         dismissProgressDialog();
         DialogHelper.createTitledDialog(this, response.getErrmsg(), "我知道了").show();
     }
 
-    @Override public void onFailed(String errMsg) {
+    @Override public void onUnloadFailed(String errMsg) {
         showTips(errMsg);
         dismissProgressDialog();
     }
@@ -215,7 +215,7 @@ public class CarManagementActivity extends ListRefreshActivity implements TruckA
      * (forced retry) success is always reported.
      */
     @Override
-    public void onLoaded(UnloadResponse response) {
+    public void onUnloadSuccess(UnloadResponse response) {
         dismissProgressDialog();
         // No failures means the whole batch unloaded.
         if (unloadType ==1) {
@@ -284,7 +284,7 @@ public class CarManagementActivity extends ListRefreshActivity implements TruckA
 
     @Override
     //到车
-    public void onArriveSuccess(MMResponse response) {
+    public void onLoaded2(MMResponse response) {
         dismissProgressDialog();
         DialogHelper.createConfirmDialog(this, "成功到达",
                 new DialogInterface.OnClickListener() {

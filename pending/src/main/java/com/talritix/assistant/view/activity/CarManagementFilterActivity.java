@@ -18,7 +18,7 @@ import com.talritix.assistant.R;
 import com.talritix.assistant.R2;
 import com.talritix.assistant.truck.dispatch.BatchMobileApi;
 import com.talritix.assistant.model.entity.pda.NewBatchInfo;
-import com.talritix.assistant.presenter.batch.BatchMobilePresenter;
+import com.talritix.assistant.presenter2.TruckBatchPresenter;
 import com.talritix.library.app.refresh.BaseRefreshActivity;
 import com.talritix.library.util.DateUtil;
 import com.talritix.library.widget.menu.ActionSheet;
@@ -101,7 +101,7 @@ public class CarManagementFilterActivity extends BaseRefreshActivity implements 
 
         initAppBar("筛选到车批次", true);
 
-        presenter = new BatchMobilePresenter(this);
+        presenter = new TruckBatchPresenter(this);
     }
 
     @Override
@@ -259,7 +259,7 @@ public class CarManagementFilterActivity extends BaseRefreshActivity implements 
     public void onRefresh() {
         // The enum lists come from this batch query, using the default status and the current date
         // range.
-        presenter.getBatchList("tr_down_mobile", "20", "", "", starTime, endTime, "", "", "", 1, 20);
+        presenter.loadBatches("tr_down_mobile", "20", "", "", starTime, endTime, "", "", "", 1, 20);
     }
 
     @Override

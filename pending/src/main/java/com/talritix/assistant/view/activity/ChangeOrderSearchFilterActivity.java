@@ -114,7 +114,7 @@ public class ChangeOrderSearchFilterActivity extends BaseActivity  implements Us
 
     private void initViews() {
 
-        pickerDialog = new SuggestDialog().setContext(this).setOnItemClickListener((SuggestDialog.OnItemClickListener) this).setOnQueryListener((SuggestDialog.OnQueryListener) this);
+        pickerDialog = new SuggestDialog().setContext(this).setItemListener((SuggestDialog.OnItemClickListener) this).setQueryListener((SuggestDialog.OnQueryListener) this);
 
         presenter = new ManagerSuggestPresenter(this);
 
@@ -165,7 +165,7 @@ public class ChangeOrderSearchFilterActivity extends BaseActivity  implements Us
                     pickerType = 1;
                     pickerDialog.setHint("请输入申请人");
                     pickerDialog.show(getFragmentManager(), "");
-                    presenter.fetchUserSuggest("", "2", "");
+                    presenter.onSelectedFull("", "2", "");
                 }
                 return false;
             }
@@ -225,7 +225,7 @@ public class ChangeOrderSearchFilterActivity extends BaseActivity  implements Us
                 pickerDialog.setData(pointSearcher.filter(s));
                 break;
             case 1:
-                presenter.fetchUserSuggest("", "2", s);
+                presenter.onSelectedFull("", "2", s);
                 break;
             default:
                 break;

@@ -66,7 +66,6 @@ public class ContactFragment extends BaseRefreshFragment implements PermissionMa
         return rootView;
     }
 
-    @Override
     public void refreshData() {
         // This screen has no paged data of its own, so a plain data refresh ends at once as
         // unsuccessful.
@@ -74,7 +73,7 @@ public class ContactFragment extends BaseRefreshFragment implements PermissionMa
     }
 
     @Override
-    public void onGlobalInfoLoaded(GlobalInfo globalInfo) {
+    public void onSuccess(GlobalInfo globalInfo) {
         // Replaces the list by reference; a null permission field here would make every later
         // contains call throw.
         permissions = globalInfo.permission;
@@ -89,7 +88,7 @@ public class ContactFragment extends BaseRefreshFragment implements PermissionMa
         // When ErrorHandler refuses a request the refresh is still closed, so the indicator does
         // not spin forever.
         if (ErrorHandler.canRequest()) {
-            PermissionManager.getInstance().loadGlobalInfo(this);
+            PermissionManager.getInstance().fetchGlobalInfo(true, this);
         } else {
             finishRefresh(false);
         }

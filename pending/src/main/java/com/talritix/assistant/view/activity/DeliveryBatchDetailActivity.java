@@ -39,7 +39,7 @@ import org.json.JSONObject;
  * Pages through the waybills of the delivery batches whose ids arrive in the "ids" extra; each
  * refresh sends the whole id list to the presenter again.
  */
-public class DeliveryBatchDetailActivity extends ListRefreshActivity implements PickTableApi.View {
+public class DeliveryBatchDetailActivity extends ListRefreshActivity implements PickTableApi.View2 {
 
     private RefreshAdapter adapter6;
     private ArrayList<String> batchIds;
@@ -175,7 +175,7 @@ public class DeliveryBatchDetailActivity extends ListRefreshActivity implements 
         // check.
         pageNumber = sourceList.size() / page + 1;
         // Only the batch ids are sent, not pageNumber, so every load asks for the same request.
-        presenter.loadBatchDetail(batchIds);
+        presenter.loadPickTable(batchIds);
     }
 
     @Override
@@ -192,7 +192,7 @@ public class DeliveryBatchDetailActivity extends ListRefreshActivity implements 
     }
 
     @Override
-    public void onFailed(String msg) {
+    public void onPickTableFailed(String msg) {
         showTips(msg);
         finishRefresh(false);
     }
@@ -202,7 +202,7 @@ public class DeliveryBatchDetailActivity extends ListRefreshActivity implements 
      * JSON goes to the catch block, which ends the load with null data and no more pages.
      */
     @Override
-    public void onLoaded(MMResponse response) {
+    public void onPickTableLoaded(MMResponse response) {
         try {
             JSONObject mainObject = new JSONObject(response.getData());
             JSONArray jsonArray = mainObject.getJSONObject("right").getJSONArray("data");

@@ -109,7 +109,7 @@ public class DeliveryFilterBatchActivity extends BaseActivity implements DriverS
                 String carNum = iacCarNumber.getText().toString().trim();
                 // The car field queries with type "1" on every text change, to match the "1"
                 // adapter built in initViews.
-                carPresenter.queryCars(carNum, "1", null, null);
+                carPresenter.searchTruck(carNum, "1", null, null);
             }
         });
 
@@ -129,7 +129,7 @@ public class DeliveryFilterBatchActivity extends BaseActivity implements DriverS
         iacCarNumber.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View view, MotionEvent motionEvent) {
-                carPresenter.queryCars(iacCarNumber.getText().toString().trim(), "1", null, null);
+                carPresenter.searchTruck(iacCarNumber.getText().toString().trim(), "1", null, null);
                 return false;
             }
         });
@@ -169,7 +169,7 @@ public class DeliveryFilterBatchActivity extends BaseActivity implements DriverS
             @Override
             public void afterTextChanged(Editable s) {
                 String namePart = iacDriverName.getText().toString().trim();
-                driverPresenter.queryDrivers(namePart, "");
+                driverPresenter.searchDriver(namePart, "");
             }
         });
 
@@ -185,7 +185,7 @@ public class DeliveryFilterBatchActivity extends BaseActivity implements DriverS
         iacDriverName.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View view, MotionEvent motionEvent) {
-                driverPresenter.queryDrivers(iacDriverName.getText().toString().trim(), "");
+                driverPresenter.searchDriver(iacDriverName.getText().toString().trim(), "");
                 return false;
             }
         });
@@ -344,7 +344,7 @@ public class DeliveryFilterBatchActivity extends BaseActivity implements DriverS
     }
 
     @Override
-    public void onDriversLoaded(MMResponse response) {
+    public void onDriverSugLoaded(MMResponse response) {
         Log.i("yyy", response.getData());
         driverList = new ArrayList<>();
         try {
@@ -364,7 +364,7 @@ public class DeliveryFilterBatchActivity extends BaseActivity implements DriverS
     }
 
     @Override
-    public void onDriverSearchFailed(MMResponse response) {
+    public void onDriverSugFailed(MMResponse response) {
 
     }
 

@@ -185,7 +185,7 @@ public class DriverDeliveryOrPickBatchDetailActivity extends ListRefreshActivity
                 }
                 case 5: {
                     if (hasUnfinishedOrders()) {
-                        DialogHelper.create(DriverDeliveryOrPickBatchDetailActivity.this,
+                        DialogHelper.createConfirmCancelDialog(DriverDeliveryOrPickBatchDetailActivity.this,
                                 String.format("还有运单%s,确认送货完成？", "1".equals(batch.openDrSign) ? "" : ""),
                                 new DialogInterface.OnClickListener() {
                             @Override
@@ -209,7 +209,7 @@ public class DriverDeliveryOrPickBatchDetailActivity extends ListRefreshActivity
                 }
                 case 6: {
                     if (hasUnfinishedOrders()) {
-                        DialogHelper.create(DriverDeliveryOrPickBatchDetailActivity.this,
+                        DialogHelper.createConfirmCancelDialog(DriverDeliveryOrPickBatchDetailActivity.this,
                                 "您还有运单未提货，确认提货完成？",
                                 new DialogInterface.OnClickListener() {
                             @Override
@@ -300,7 +300,7 @@ public class DriverDeliveryOrPickBatchDetailActivity extends ListRefreshActivity
                 }
             })
                     .setPositiveButton("", passButtonOnClickListener)
-                    .showDialog();
+                    .show();
         }
 
         private boolean hasUnfinishedOrders() {
@@ -437,7 +437,7 @@ public class DriverDeliveryOrPickBatchDetailActivity extends ListRefreshActivity
         }
         if (!TextUtils.isEmpty(warn)) {
             if (needDialog || (System.currentTimeMillis() - SettingsStore.get("", "", 0L, new int[0])) > 5 * 60 * 1000) {
-                DialogHelper.create(this, warn.toString(), new DialogInterface.OnClickListener() {
+                DialogHelper.createConfirmCancelDialog(this, warn.toString(), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();

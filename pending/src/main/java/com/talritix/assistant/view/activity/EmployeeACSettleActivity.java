@@ -41,7 +41,7 @@ import org.json.JSONObject;
  * Settles one employee account bill. A refresh loads the bill's current pay info into the form,
  * and "sure" submits a settlement with the edited values.
  */
-public class EmployeeACSettleActivity extends BaseRefreshActivity implements BillSettleApi.ResponseListener,BillPayInfoApi.ResponseListener {
+public class EmployeeACSettleActivity extends BaseRefreshActivity implements BillSettleApi.ResponseListener {
 
     @BindView(R2.id.employee_acc_order_no)
     TextView tvEmployeeAccOrderNo;
@@ -84,7 +84,7 @@ public class EmployeeACSettleActivity extends BaseRefreshActivity implements Bil
 
     @Override
     public void onRefresh() {
-        billPresenter.getPayInfo(billId);
+        billPresenter.onResult(billId);
     }
 
     @Override
@@ -124,7 +124,10 @@ public class EmployeeACSettleActivity extends BaseRefreshActivity implements Bil
         miInput.addItem(new MultiInput.InputItem(2, "alipay_no", "支付宝账号", "支付宝账号"));
         miInput.addItem(new MultiInput.InputItem(2, "oil_card", "油卡号码", "油卡号码"));
 
-        billPresenter = new BillRemovePresenter(this);
+        billPresenter = new BillRemovePresenter(new BillPayInfoApi.ResponseListener() {
+            public void onFailure(MMResponse response) { onPayInfoFailure(response); }
+            public void onSuccess(MMResponse response) { onPayInfoSuccess(response); }
+        });
         settlePresenter = new BillCancelPresenter(this);
     }
 
@@ -159,7 +162,6 @@ public class EmployeeACSettleActivity extends BaseRefreshActivity implements Bil
     }
 
 
-    @Override
     public void onPayInfoSuccess(MMResponse response) {
         // Runs before parsing, so the refresh indicator stops even if the JSON is bad.
         finishRefresh(true);
@@ -242,14 +244,13 @@ public class EmployeeACSettleActivity extends BaseRefreshActivity implements Bil
 
             // Closed again in onSuccess or onFailure.
             showProgressDialog("");
-            settlePresenter.settle(params.build());
+            settlePresenter.onResult(params.build());
             Analytics.trackEvent(this, "eaccount_005");
         } else {
             new DialogHelper(this).setMessageContent("无结算的权限，请联系管理员开通").setPositiveButton(getString(R.string.ass_i_known), null).show();
         }
     }
 
-    @Override
     public void onPayInfoFailure(MMResponse response) {
         showTips(response.getErrmsg());
         finishRefresh(false);

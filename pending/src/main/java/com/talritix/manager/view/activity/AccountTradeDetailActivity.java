@@ -364,7 +364,7 @@ public class AccountTradeDetailActivity extends BaseToolbarActivity implements T
                 tvInfo.setText("分享红包给物流伙伴，在线支付车费时可抵扣现金");
 
                 CurtainDialog dialog = CurtainDialog.builder(this, getFragmentManager()).setCancelable
-                        (true).setContentView(shareView).create();
+                        (true).setView(shareView).build();
                 dialog.show();
 
                 shareView.findViewById(R.id.share_red_packets).setOnClickListener(new View.OnClickListener
@@ -516,7 +516,7 @@ public class AccountTradeDetailActivity extends BaseToolbarActivity implements T
                     ShareDialog.newInstance("红包出，客流来", getString(R.string.cancel_share), false).show
                             (getFragmentManager(), new ShareDialogListener() {
                         @Override
-                        public void onSelected(final int type) {
+                        public void onShare(final int type) {
                             ShareHelper.getInstance().share(wxApi, type, entity.getShareInfo()
                                     .getActivityTitle(), entity.getShareInfo().getActivityContent()
                                     , shareBitmap, entity.getShareInfo().getUrl(), extData

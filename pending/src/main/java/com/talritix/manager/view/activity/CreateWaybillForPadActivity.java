@@ -357,7 +357,7 @@ public class CreateWaybillForPadActivity extends BaseToolbarActivity implements 
             case "co_delivery_fee": itemView.setTitle("货款手续费"); break;
             case "budget_delivery_price" : itemView.setTitle("送货费"); break;
             case "pay_advance" : itemView.setTitle("垫付费");
-                itemView.setCheckEnabled(orderCreateConfig.pay_advance_check == 1);
+                itemView.setCheckBoxVisible(orderCreateConfig.pay_advance_check == 1);
                 itemView.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                     @Override
                     public void onCheckedChanged(CompoundButton compoundButton, boolean b) {

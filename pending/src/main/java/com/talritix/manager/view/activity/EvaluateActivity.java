@@ -311,9 +311,9 @@ public class EvaluateActivity extends RefreshActivity {
                 // A record that was already evaluated cannot be rated again. Confirming the notice
                 // closes the screen, and the submit bar stays hidden.
                 if (marketInfo.getHaveEvaluated()) {
-                    new NoticeDialog(EvaluateActivity.this, new NoticeDialog.OnConfirmListener() {
+                    new NoticeDialog(EvaluateActivity.this, new NoticeDialog.OnNoticeConfirmListener() {
                         @Override
-                        public void onConfirm() {
+                        public void onConfirmClicked() {
                             finish();
                         }
                     }).show();
@@ -413,9 +413,9 @@ public class EvaluateActivity extends RefreshActivity {
      * introduce rating is clicked, the dialog reopens with the function list from that load.
      */
     private void showFunctionDialog() {
-        new FunctionIntroduceDialog(this, new FunctionIntroduceDialog.OnSelectListener() {
+        new FunctionIntroduceDialog(this, new FunctionIntroduceDialog.OnFunctionConfirmListener() {
             @Override
-            public void onSelected(int[] selectedItems, FunctionIntroduceDialog dialog) {
+            public void onConfirm(int[] selectedItems, FunctionIntroduceDialog dialog) {
                 // keep the indices of the checked functions
                 selectedFunctions.clear();
                 // selectedItems holds one flag per function, and 1 marks a checked one. The

@@ -79,7 +79,7 @@ public class FinanceBillActivity extends BaseToolbarActivity implements FinanceS
 	private void setupViews () {
 		// The code "20" marks a consignor bill; any other value, including null, falls through to
 		// the consignee title. bindDetail uses the same test.
-		setToolbarTitle("20".equals(orderPayType)?"发货人账单":"收货人账单", true);
+		setupToolbar("20".equals(orderPayType)?"发货人账单":"收货人账单", true);
 		context = this;
 		// needSend is true unless the caller passes false, so the send button is shown by default.
 		if (!needSend) {
@@ -136,14 +136,14 @@ public class FinanceBillActivity extends BaseToolbarActivity implements FinanceS
 		tvTotalConsignment.setText(detail.getOrderCount() + "单" + (TextUtils.isEmpty(detail.getDate()) ? "" : ("(" + detail.getDate() + ")")));
 		tvTotalPrice.setText(detail.getTotalPrice() + "元"
 				+ (TextUtils.isEmpty(detail.getTotalPriceToDo()) ? "" : ("(未结" + detail.getTotalPriceToDo() + "元)")));
-		tvTotalPrice.setTextColor(getResources().getColor(R.color2.colorStatusDanger));
+		tvTotalPrice.setTextColor(getResources().getColor(R.color.colorStatusDanger));
 		tvCoDelivery.setText(detail.getCoDelivery() + "元"
 				+ (TextUtils.isEmpty(detail.getCoDeliveryTodo()) ? "" : ("(未结" + detail.getCoDeliveryTodo() + "元)")));
-		tvCoDelivery.setTextColor(getResources().getColor(R.color2.colorStatusDanger));
+		tvCoDelivery.setTextColor(getResources().getColor(R.color.colorStatusDanger));
 		// Calling equals on getPayStatus() throws if the status is null. payStatusColor on the
 		// next lines guards against null.
 		tvPayType.setText(detail.getPayStatus().equals("1") ? "合计应收：" : "合计应付：");
-		tvPayType.setTextColor(getResources().getColor(R.color2.colorTextPrimary));
+		tvPayType.setTextColor(getResources().getColor(R.color.colorTextPrimary));
 		tvPayPrice.setText(detail.getPayMoney() + "元");
 		tvPayPrice.setTextColor(getResources().getColor(payStatusColor(detail.getPayStatus())));
 		// The rows are rebuilt on every resume, so they are cleared first to avoid duplicates.
@@ -167,8 +167,8 @@ public class FinanceBillActivity extends BaseToolbarActivity implements FinanceS
 	 * the primary text colour.
 	 */
 	private int payStatusColor(String payStatus) {
-		return payStatus != null && payStatus.equals("1") ? R.color2.colorStatusDanger :
-				(payStatus != null && payStatus.equals("2") ? R.color2.green : R.color2.colorTextPrimary);
+		return payStatus != null && payStatus.equals("1") ? R.color.colorStatusDanger :
+				(payStatus != null && payStatus.equals("2") ? R.color.green : R.color.colorTextPrimary);
 
 	}
 	@Override
@@ -182,7 +182,7 @@ public class FinanceBillActivity extends BaseToolbarActivity implements FinanceS
 			ShareHelper.getInstance().shareWebPage(wxApi, 0,
 					sendRst.getShareTitle(),
 					sendRst.getShareDesc(),
-					BitmapFactory.decodeResource(getResources(), R.drawable2.share_account),
+					BitmapFactory.decodeResource(getResources(), R.drawable.share_account),
 					sendRst.getShareUrl());
 		} else {
 			showToast(getString(R.string.success));
@@ -207,7 +207,7 @@ public class FinanceBillActivity extends BaseToolbarActivity implements FinanceS
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout2.activity_finance_bill);
+		setContentView(R.layout.activity_finance_bill);
 		ButterKnife.bind(this);
 		// A saved bundle takes priority over the intent, so the state written in
 		// onSaveInstanceState is restored.
@@ -313,7 +313,7 @@ public class FinanceBillActivity extends BaseToolbarActivity implements FinanceS
 			final FreightRow row = rows.get(i);
 			ViewHolder holder;
 			if (view == null) {
-				view = LayoutInflater.from(context).inflate(R.layout2.list_item_finance_bill, null);
+				view = LayoutInflater.from(context).inflate(R.layout.list_item_finance_bill, null);
 				holder = new ViewHolder(view);
 				view.setTag(holder);
 			} else {
@@ -323,7 +323,7 @@ public class FinanceBillActivity extends BaseToolbarActivity implements FinanceS
             // Row 0 is the header. After it, odd indices get a white background and even indices
             // get light grey, because (i+1)%2==0 holds for i = 1, 3, 5 and so on.
             if (i == 0) {
-                holder.llPanel.setBackgroundColor(getResources().getColor(R.color2.color_5e97f6));
+                holder.llPanel.setBackgroundColor(getResources().getColor(R.color.color_5e97f6));
                 holder.tvTitle.setTextColor(getResources().getColor(android.R.color.white));
                 holder.tvParam1.setTextColor(getResources().getColor(android.R.color.white));
                 holder.tvParam2.setTextColor(getResources().getColor(android.R.color.white));
@@ -337,7 +337,7 @@ public class FinanceBillActivity extends BaseToolbarActivity implements FinanceS
                 holder.tvParam2.setTextColor(getResources().getColor(payStatusColor(row.flag)));
                 holder.tvParam3.setTextColor(getResources().getColor(payStatusColor(row.flag)));
             } else {
-                holder.llPanel.setBackgroundColor(getResources().getColor(R.color2.color_f4f4f4));
+                holder.llPanel.setBackgroundColor(getResources().getColor(R.color.color_f4f4f4));
                 holder.tvTitle.setTextColor(getResources().getColor(android.R.color.black));
                 holder.tvParam1.setTextColor(getResources().getColor(payStatusColor(row.flag)));
                 holder.tvParam2.setTextColor(getResources().getColor(payStatusColor(row.flag)));

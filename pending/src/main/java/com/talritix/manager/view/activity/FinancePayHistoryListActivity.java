@@ -92,8 +92,8 @@ public class FinancePayHistoryListActivity extends BaseRefreshActivity<MMPayHist
      * empty, and the row switches then fill no route or time text.
      */
     private void onFinish() {
-        type = getExtras2().getString("type", "");
-        netpointId = getExtras2().getString("netpoint_id", "");
+        type = getExtras().getString("type", "");
+        netpointId = getExtras().getString("netpoint_id", "");
         String toolbarTitle = "";
         switch (type) {
             case "truck":

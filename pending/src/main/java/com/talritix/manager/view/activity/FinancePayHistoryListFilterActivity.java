@@ -93,7 +93,7 @@ public class FinancePayHistoryListFilterActivity extends BaseToolbarActivity {
 
     private void initViews() {
         setupToolbar("筛选待支付批次", true);
-        Bundle _bundle = getExtras2();
+        Bundle _bundle = getExtras();
         payType=_bundle.getString("type","");
         tvBatch.setText(_bundle.getString("batch_num", ""));
         driverName = _bundle.getString("driver_name", "");
@@ -156,7 +156,7 @@ public class FinancePayHistoryListFilterActivity extends BaseToolbarActivity {
                         getFragmentManager(),
                         new DateRangeListener() {
                             @Override
-                            public void onDateRangeSelected(int beginYear, int beginMonth, int beginDay,
+                            public void onDateTimeSelected(int beginYear, int beginMonth, int beginDay,
                                                             int endYear, int endMonth, int endDay,
                                                             long beginMillis, long endMillis) {
                                 StringBuilder _sb = new StringBuilder();
@@ -193,7 +193,7 @@ public class FinancePayHistoryListFilterActivity extends BaseToolbarActivity {
                         getFragmentManager(),
                         new DateRangeListener() {
                             @Override
-                            public void onDateRangeSelected(
+                            public void onDateTimeSelected(
                                     int beginYear,
                                     int beginMonth,
                                     int beginDay,

@@ -303,7 +303,7 @@ public class LeagueOrderSearchActivity extends BaseToolbarActivity {
                     .showDateRangeDialog(getFragmentManager(), new DateRangeListener() {
 
                         @Override
-                        public void onDateRangeSelected(int startYear, int startMonth, int startDay, int endYear, int endMonth, int endDay,
+                        public void onDateTimeSelected(int startYear, int startMonth, int startDay, int endYear, int endMonth, int endDay,
                                              long startMilliSec, long endMilliSec) {
                             // Parts are joined without zero padding, so 5 March 2024 becomes
                             // "2024.3.5" and "2024-3-5".

@@ -354,7 +354,7 @@ public class LeagueWaybillDealDetailActivity extends RefreshActivity implements 
             acceptBtn.setEnabled(false);
             final AcceptWaybillDialog dialog = new AcceptWaybillDialog(context, new AcceptWaybillDialog.AcceptWaybillDialogListener() {
                 @Override
-                public void onConfirm(String pointCode, int position, String oldWaybillNo) {
+                public void onConfirmClicked(String pointCode, int position, String oldWaybillNo) {
                     // An empty waybill number keeps the dialog flow open and sends nothing.
                     if(TextUtils.isEmpty(oldWaybillNo)) {
                         showToast("单号不能为空");
@@ -365,7 +365,7 @@ public class LeagueWaybillDealDetailActivity extends RefreshActivity implements 
                 }
 
                 @Override
-                public void onCancel() {
+                public void onCancelClicked() {
                     acceptBtn.setEnabled(true);
                 }
             });
@@ -380,7 +380,7 @@ public class LeagueWaybillDealDetailActivity extends RefreshActivity implements 
                     // acceptWaybill indexes into this list later.
                     receivePoints = (ArrayList<MMLeagueOrderReceivePoint>) map.get("list");
                     if (receivePoints != null && receivePoints.size() > 0) {
-                        dialog.showPointCodes(getPointCodes(receivePoints), orderNum);
+                        dialog.showWithWaybills(getPointCodes(receivePoints), orderNum);
                     } else {
                         Log.i("TAG", "途经列表为空");
                     }

@@ -162,7 +162,7 @@ public class LoanActivity extends BaseToolbarActivity implements CreditInfoContr
 
         // The "from" value arrives inside the nested bundle that start() stores under
         // "bundle_key".
-        from = getExtras2().getString("from", "");
+        from = getExtras().getString("from", "");
 
         setupAdapter();
 

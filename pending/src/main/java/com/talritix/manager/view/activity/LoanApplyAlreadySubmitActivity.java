@@ -53,7 +53,7 @@ public class LoanApplyAlreadySubmitActivity extends BaseToolbarActivity {
     private void initData() {
         desc = getIntent().getStringExtra("desc");
         url = getIntent().getStringExtra("url");
-        info = (MMApplySuccessInfo) getExtras2().getSerializable("mmApplySuccessInfo");
+        info = (MMApplySuccessInfo) getExtras().getSerializable("mmApplySuccessInfo");
 
         details = info.repayTip.detail;
 

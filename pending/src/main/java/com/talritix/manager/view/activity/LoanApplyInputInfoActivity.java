@@ -694,7 +694,7 @@ public class LoanApplyInputInfoActivity extends BaseToolbarActivity implements I
             // Decoded at a 500 by 500 size to limit memory before it is compressed.
             Bitmap bitmap = ImageUtils.decodeSampledBitmap(selectedImage, 500, 500);
 
-            int imgSize = getExtrasBundle().getInt("imgSize", 0);
+            int imgSize = getExtras().getInt("imgSize", 0);
 
             Log.d("image size", String.valueOf(imgSize * 1024));
 

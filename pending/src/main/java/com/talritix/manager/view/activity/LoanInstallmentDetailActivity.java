@@ -106,7 +106,7 @@ public class LoanInstallmentDetailActivity extends BaseRefreshActivity<MMInstall
 
     private void initView() {
         setupToolbar(R.string.loan_installment_detail, true);
-        final Bundle data = getBundleExtras();
+        final Bundle data = getExtras();
         // Reads back the keys written by startWithChoices; missing keys fall back to empty strings
         // and readonly false.
         billId = data.getString("billId", "");

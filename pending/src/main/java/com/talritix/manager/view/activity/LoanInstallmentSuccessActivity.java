@@ -61,7 +61,7 @@ public class LoanInstallmentSuccessActivity extends BaseToolbarActivity {
 
         setupToolbar("分期成功", true);
 
-        final Bundle data = getBundleExtras();
+        final Bundle data = getExtras();
         // getString gives null when no "firstDate" was stored, and the text view then shows
         // nothing.
         firstDateText = data.getString("firstDate");

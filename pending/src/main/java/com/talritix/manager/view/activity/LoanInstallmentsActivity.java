@@ -310,7 +310,7 @@ public class LoanInstallmentsActivity extends BaseToolbarActivity implements Ada
 
         // An absent key gives null here, replacing the empty default; the first request below uses
         // it.
-        billId = getBundleExtras().getString("billId");
+        billId = getExtras().getString("billId");
 
         // Both presenters report back to this activity, which implements both result listeners.
         // The first request passes an empty amount; sureModify repeats it with the edited amount.

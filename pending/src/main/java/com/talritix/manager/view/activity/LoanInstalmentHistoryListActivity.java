@@ -119,7 +119,7 @@ public class LoanInstalmentHistoryListActivity extends BaseRefreshActivity<MMIns
     @Override
     protected void onCreate(@Nullable Bundle bundle) {
         super.onCreate(bundle);
-        this.type = getExtras2().getString("type");
+        this.type = getExtras().getString("type");
         // The type extra must be present here, or equals would throw.
         if (this.type.equals("1")) {
             setupToolbar("分期待还", true);

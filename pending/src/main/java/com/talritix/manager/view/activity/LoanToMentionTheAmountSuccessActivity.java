@@ -38,8 +38,8 @@ public class LoanToMentionTheAmountSuccessActivity extends BaseToolbarActivity {
      * Both values come from the nested bundle placed under "bundle_key" by start().
      */
     private void readArguments() {
-        adjustInfo = (LoanAdjustInfo) getExtras2().getSerializable("adjust_info");
-        needButton = getExtras2().getBoolean("need_button");
+        adjustInfo = (LoanAdjustInfo) getExtras().getSerializable("adjust_info");
+        needButton = getExtras().getBoolean("need_button");
     }
 
     /**

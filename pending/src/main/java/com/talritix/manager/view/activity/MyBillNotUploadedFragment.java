@@ -270,19 +270,19 @@ public class MyBillNotUploadedFragment extends BaseRefreshFragment<OrderTable>{
                     uploadingDialog.dismiss();
                     submitButton.setEnabled(true);
                     if (successCount == orderList.size()) {
-                        refreshData();
+                        resetAndReload();
                         //上传成功
                         EventBus.getDefault().post(new MMEventMyBillRefreshFromUpload());
                     }
                     if (failCount == orderList.size()) {
-                        refreshData();
+                        resetAndReload();
                         //上传失败
                         EventBus.getDefault().post(new MMEventMyBillUpLoadFail());
                     }
                     // This is also true when all orders succeeded or all failed, so in those cases
                     // it fires together with the branch above.
                     if (failCount + successCount == orderList.size()) {
-                        refreshData();
+                        resetAndReload();
                         EventBus.getDefault().post(new MMEventMyBillRefreshFromUpload());
                         EventBus.getDefault().post(new MMEventMyBillUpLoadFail());
                     }
@@ -341,10 +341,10 @@ public class MyBillNotUploadedFragment extends BaseRefreshFragment<OrderTable>{
                     // only count as failures.
                     if (TextUtils.equals(message, "网络连接不可用，请稍后再试")) {
                         AutoResume.autoResumeEnabled = true;
-                        if (uploadingDialog.isShowing()) {
+                        if (uploadingDialog.isShowing2()) {
                             uploadingDialog.dismiss();
                         }
-                        if (!failDialog.isShowing()) {
+                        if (!failDialog.isShowing2()) {
                             failDialog.show();
                         }
 
@@ -457,7 +457,7 @@ public class MyBillNotUploadedFragment extends BaseRefreshFragment<OrderTable>{
         // Empties the list at once; the rows appear once the database query delivers.
         List<OrderTable> tList = new ArrayList<>();
         onDataLoaded(tList);
-        DbTask.post(new Task<List<OrderTable>>(null) {
+        DbTask.post(new Task<Object, List<OrderTable>>(null) {
 
 
             @Override
@@ -507,7 +507,7 @@ public class MyBillNotUploadedFragment extends BaseRefreshFragment<OrderTable>{
         rootView = super.onCreateView(inflater, container, savedInstanceState);
         billModel = new OrderModelImpl();
         EventBus.getDefault().register(this);
-        refreshData();
+        resetAndReload();
         // Must run before initViews, which hides the footerView created here.
         initSubmitButton();
         initViews();
@@ -538,7 +538,7 @@ public class MyBillNotUploadedFragment extends BaseRefreshFragment<OrderTable>{
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(MMEventMyBillUpLoadSuccess event) {
-        refreshData();
+        resetAndReload();
     }
 
 

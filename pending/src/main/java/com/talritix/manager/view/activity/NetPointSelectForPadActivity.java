@@ -62,7 +62,7 @@ public class NetPointSelectForPadActivity extends BaseToolbarActivity {
 
         // The caller must put a serializable ArrayList of MMCoPointInfo under "pointList" in the
         // extra bundle.
-        pointList = (ArrayList<MMCoPointInfo>) getExtraBundle().getSerializable("pointList");
+        pointList = (ArrayList<MMCoPointInfo>) getExtras().getSerializable("pointList");
 
         gridView.setNumColumns(3);
         gridView.setHorizontalSpacing(1);

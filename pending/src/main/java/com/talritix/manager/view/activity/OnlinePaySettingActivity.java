@@ -20,7 +20,7 @@ import assistant.common.util.Analytics;
  * Checkbox screen for the online-pay switch. The state is loaded and changed through
  * SwitchPresenter.
  */
-public class OnlinePaySettingActivity extends RefreshActivity implements SwitchCallbacks.Result2 {
+public class OnlinePaySettingActivity extends RefreshActivity implements SwitchCallbacks.Result {
     @BindView(R.id.toolbar)
     Toolbar mToolbar;
     @BindView(R.id.cb_online_pay_pop)
@@ -83,7 +83,7 @@ public class OnlinePaySettingActivity extends RefreshActivity implements SwitchC
         // Created after the listener is attached. This works because the listener does nothing
         // until ready is set by a presenter callback.
         presenter = new SwitchPresenter(this);
-        startRefresh();
+        setRefreshing(false);
 
         setRefreshEnabled(false);
     }

@@ -15,7 +15,7 @@ import com.talritix.library.password.NumInputBoardView;
 import com.talritix.library.password.ViewPassword;
 import com.talritix.library.util.CryptoUtil;
 import com.talritix.manager.model.entity.base.MMEventPayPasswordSet;
-import com.talritix.manager.presenter.TransferPresenter2;
+import com.talritix.manager.presenter.impl.TransferPresenter;
 import com.talritix.manager.util.UtilCallbacks;
 import com.talritix.manager.view.activity.base.BaseToolbarActivity;
 
@@ -33,7 +33,7 @@ public class PasswordSetActivity extends BaseToolbarActivity
     @BindView(2131494452)
     NumInputBoardView mNibvInputBoard;
 
-    private TransferPresenter2 presenter;
+    private TransferPresenter presenter;
     // 1: verify current password, 2: enter new password, 3: confirm new password
     int step = 0;
     String firstPassword = "";
@@ -41,7 +41,7 @@ public class PasswordSetActivity extends BaseToolbarActivity
     private boolean isForceReset = false;
 
     private void readForceResetFlag() {
-        isForceReset = getExtras2().getBoolean("is_force_reset", false);
+        isForceReset = getExtras().getBoolean("is_force_reset", false);
     }
 
     public static void start(Activity activity, boolean isForceReset) {
@@ -68,7 +68,7 @@ public class PasswordSetActivity extends BaseToolbarActivity
             public void onKey(int key_code) {
                 // 0-9 are digits, -1 deletes the last one
                 if (key_code >= 0 && key_code < 10) {
-                    mVpPassword.append((char) (48 + key_code));
+                    mVpPassword.appendDigit((char) (48 + key_code));
                 } else if (key_code == -1) {
                     mVpPassword.deleteLast();
                 }
@@ -77,7 +77,7 @@ public class PasswordSetActivity extends BaseToolbarActivity
 
         mVpPassword.setContentChangeListener(new ViewPassword.ContentChangeListener() {
             @Override
-            public void onContentChanged(String s) {
+            public void onInputChanged(String s) {
             }
 
             @Override
@@ -173,7 +173,7 @@ public class PasswordSetActivity extends BaseToolbarActivity
         readForceResetFlag();
         initViews();
 
-        presenter = new TransferPresenter2(PasswordSetActivity.this);
+        presenter = new TransferPresenter(PasswordSetActivity.this);
         if (isForceReset) {
             setToolbarTitle("修改支付密码");
             showStep(2);

@@ -48,7 +48,7 @@ public class PayTransFilterActivity extends BaseActivity {
 
                     DateTimePickerFragment.newDateRangeInstance(2005, DateUtil.toMillis("yyyy-MM-dd", listQuery.billingStartDate), DateUtil.toMillis("yyyy-MM-dd", listQuery.billingEndDate)).showDateRangeDialog(getFragmentManager(), new DateRangeListener() {
                         @Override
-                        public void onDateRangeSelected(int sy, int sm, int sd, int ey, int em, int ed, long
+                        public void onDateTimeSelected(int sy, int sm, int sd, int ey, int em, int ed, long
                                 start, long end) {
                             listQuery.billingStartDate = String.format("%04d-%02d-%02d", sy, sm, sd);
                             listQuery.billingEndDate = String.format("%04d-%02d-%02d", ey, em, ed);
@@ -67,7 +67,7 @@ public class PayTransFilterActivity extends BaseActivity {
 
                     DateTimePickerFragment.newDateRangeInstance(2005, DateUtil.toMillis("yyyy-MM-dd", listQuery.transStartDate), DateUtil.toMillis("yyyy-MM-dd", listQuery.transEndDate)).showDateRangeDialog(getFragmentManager(), new DateRangeListener() {
                         @Override
-                        public void onDateRangeSelected(int sy, int sm, int sd, int ey, int em, int ed, long
+                        public void onDateTimeSelected(int sy, int sm, int sd, int ey, int em, int ed, long
                                 start, long end) {
                             listQuery.transStartDate = String.format("%04d-%02d-%02d", sy, sm, sd);
                             listQuery.transEndDate = String.format("%04d-%02d-%02d", ey, em, ed);
@@ -159,7 +159,7 @@ public class PayTransFilterActivity extends BaseActivity {
 
                     DateTimePickerFragment.newDateRangeInstance(2005, DateUtil.toMillis("yyyy-MM-dd", payQuery.payStartDate), DateUtil.toMillis("yyyy-MM-dd", payQuery.payEndDate)).showDateRangeDialog(getFragmentManager(), new DateRangeListener() {
                         @Override
-                        public void onDateRangeSelected(int sy, int sm, int sd, int ey, int em, int ed, long
+                        public void onDateTimeSelected(int sy, int sm, int sd, int ey, int em, int ed, long
                                 start, long end) {
                             payQuery.payStartDate = String.format("%04d-%02d-%02d", sy, sm, sd);
                             payQuery.payEndDate = String.format("%04d-%02d-%02d", ey, em, ed);

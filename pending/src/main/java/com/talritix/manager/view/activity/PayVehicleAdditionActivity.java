@@ -88,15 +88,15 @@ public class PayVehicleAdditionActivity extends RefreshActivity {
         // required views would not be found.
         ButterKnife.bind(this);
 
-        this.type = getBundle().getInt("type");
-        double freight = getBundle().getDouble("freight");
+        this.type = getExtras().getInt("type");
+        double freight = getExtras().getDouble("freight");
         // Any amount within 0.0001 of zero counts as none, so the field stays empty and its hint
         // shows; 12.5 is shown as "12.5", while 0.0 leaves the field blank.
         if (Math.abs(freight) > 0.0001) {
             etInput.setText(String.valueOf(freight));
         }
-        tvDeductionType.setText(getBundle().getString("type_text"));
-        etReason.setText(getBundle().getString("reason"));
+        tvDeductionType.setText(getExtras().getString("type_text"));
+        etReason.setText(getExtras().getString("reason"));
 
         switch (type) {
             case TYPE_ADDITION:

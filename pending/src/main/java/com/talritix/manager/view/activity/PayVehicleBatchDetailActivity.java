@@ -118,9 +118,9 @@ public class PayVehicleBatchDetailActivity extends RefreshActivity implements St
     }
 
     private void initViews() {
-        type = getBundle().getInt("from");
-        netpointId = getBundle().getString("netpoint_id");
-        fareBatchInfo = (MMFareBatchInfo) getBundle().getSerializable("fareBatchInfo");
+        type = getExtras().getInt("from");
+        netpointId = getExtras().getString("netpoint_id");
+        fareBatchInfo = (MMFareBatchInfo) getExtras().getSerializable("fareBatchInfo");
 
         // For any other value the default title remains, and later the amount, time and list-title
         // rows stay blank.

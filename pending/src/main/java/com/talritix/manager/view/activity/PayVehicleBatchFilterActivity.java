@@ -121,7 +121,7 @@ public class PayVehicleBatchFilterActivity extends BaseToolbarActivity {
 
         // Every key read below defaults to "", so a missing extra leaves the text blank and the
         // matching spinner loop finds nothing.
-        Bundle bundle = getExtras2();
+        Bundle bundle = getExtras();
         payType = bundle.getString("pay_type", "");
 
         tvBatch.setText(bundle.getString("car_batch", ""));

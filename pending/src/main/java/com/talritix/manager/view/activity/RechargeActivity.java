@@ -167,7 +167,7 @@ public class RechargeActivity extends BasePaymentActivity implements
         // resubmit.
         dismissProgressDialog();
         payButton.setEnabled(true);
-        showTips(message);
+        showToast(message);
     }
 
     /**
@@ -177,7 +177,7 @@ public class RechargeActivity extends BasePaymentActivity implements
         // Checks run in a fixed order, pay type, then amount, then use, so only the first problem
         // is shown.
         if (payType.equals("-1")) {
-            showTips("请选择支付方式");
+            showToast("请选择支付方式");
             return;
         }
 

@@ -45,7 +45,7 @@ public class RedPacketsAddLineActivity extends BaseToolbarActivity {
         ButterKnife.bind(this);
         // Falls back to "" if the caller passed no start city. The field is disabled so the
         // returned start stays what the caller sent.
-        etStartCity.setText(getExtras2().getString("startCity", ""));
+        etStartCity.setText(getExtras().getString("startCity", ""));
         etStartCity.setEnabled(false);
     }
 

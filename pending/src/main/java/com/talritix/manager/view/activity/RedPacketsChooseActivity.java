@@ -79,12 +79,12 @@ public class RedPacketsChooseActivity extends BaseRefreshActivity<MMRedPacketsFo
         // that state.
         listView.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
         listView.setOnItemClickListener(this);
-        totalPrice = getExtras2().getString("totalPrice", "");
-        tag = getExtras2().getString("tag", "");
-        truckBatch = getExtras2().getString("mTruckBatch", "");
-        redPacketId = getExtras2().getString("redPacket", "");
-        useRedPacket = getExtras2().getBoolean("isUseRedPacket", true);
-        showUnUsed = getExtras2().getBoolean("isShowUnUsed", true);
+        totalPrice = getExtras().getString("totalPrice", "");
+        tag = getExtras().getString("tag", "");
+        truckBatch = getExtras().getString("mTruckBatch", "");
+        redPacketId = getExtras().getString("redPacket", "");
+        useRedPacket = getExtras().getBoolean("isUseRedPacket", true);
+        showUnUsed = getExtras().getBoolean("isShowUnUsed", true);
         // The switch is inverted: it is checked when no red packet is to be used. The listener is
         // attached after setChecked, so this initial value does not finish the screen.
         cbSwitcher.setChecked(!useRedPacket);

@@ -99,7 +99,7 @@ public class RedPacketsDetailActivity extends RefreshActivity implements
 
         // If the extra is absent this becomes null, and share results are then ignored by the
         // isEmpty check in onEvent.
-        redPacketsId = getExtrasBundle().getString("red_packets_id");
+        redPacketsId = getExtras().getString("red_packets_id");
 
         wxApi = WXAPIFactory.createWXAPI(this, AppConfig.getWxAppId());
         wxApi.registerApp(AppConfig.getWxAppId());

@@ -155,13 +155,13 @@ public class RedPacketsInputLineActivity extends BaseToolbarActivity {
         Bundle bundle = new Bundle();
         // Passes on "startCity" from the incoming bundle, or an empty string when the key is
         // absent.
-        bundle.putString("startCity", getBundle().getString("startCity", ""));
+        bundle.putString("startCity", getExtras().getString("startCity", ""));
         startActivityForResult(new Intent(this, RedPacketsAddLineActivity.class).putExtra("bundle_key", bundle), 1103);
     }
 
     private void initViews() {
         setupToolbar("线路介绍", true);
-        lines = getBundle().getParcelableArrayList("lines");
+        lines = getExtras().getParcelableArrayList("lines");
         adapter = new ListLineAdapter();
         lvPoints.setDividerHeight(0);
         lvPoints.setAdapter(adapter);

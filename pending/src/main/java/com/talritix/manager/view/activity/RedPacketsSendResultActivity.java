@@ -64,18 +64,18 @@ public class RedPacketsSendResultActivity extends BaseToolbarActivity implements
         // Registration must come before any share call that passes wxApi to ShareHelper.
         wxApi.registerApp(AppConfig.getWxAppId());
 
-        String previewUrl = getExtrasBundle().getString("preview_url", "");
+        String previewUrl = getExtras().getString("preview_url", "");
 
         // The preview link is hidden when no preview_url was passed, so preview() never opens an
         // empty address from a tap.
         tvPreview.setVisibility(TextUtils.isEmpty(previewUrl) ? View.GONE : View.VISIBLE);
 
-        String totalFreight = getExtrasBundle().getString("total_freight", "");
+        String totalFreight = getExtras().getString("total_freight", "");
         tvTotal.setText(totalFreight);
         tvUnit.setText("元");
 
 
-        String totalNum = getExtrasBundle().getString("total_num", "");
+        String totalNum = getExtras().getString("total_num", "");
         // With no total_num the count text keeps whatever the layout sets.
         if (!TextUtils.isEmpty(totalNum)) {
             tvNum.setText("(" + totalNum + "个红包)");
@@ -128,7 +128,7 @@ public class RedPacketsSendResultActivity extends BaseToolbarActivity implements
         if (event instanceof ShareEvent) {
             ShareEvent shareEvent = (ShareEvent) event;
             // An empty id skips the presenter call even when the share succeeded.
-            String id = getExtrasBundle().getString("redPacketId", "");
+            String id = getExtras().getString("redPacketId", "");
             // After a successful share the red packet id goes to the presenter
             if (shareEvent.success && !TextUtils.isEmpty(id)) {
                 presenter.onError(id);
@@ -138,17 +138,17 @@ public class RedPacketsSendResultActivity extends BaseToolbarActivity implements
 
     @OnClick(R2.id.preview)
     void preview() {
-        BrowserActivity.start(this, getExtrasBundle().getString("preview_url", ""));
+        BrowserActivity.start(this, getExtras().getString("preview_url", ""));
     }
 
     @OnClick(R2.id.share)
     void share() {
 
-        final String title = getExtrasBundle().getString("share_title", "");
-        final String desc = getExtrasBundle().getString("share_desc", "");
-        final String url = getExtrasBundle().getString("share_url", "");
-        final String iconPath = getExtrasBundle().getString("share_iconPath", "");
-        final String redPacketId = getExtrasBundle().getString("redPacketId", "");
+        final String title = getExtras().getString("share_title", "");
+        final String desc = getExtras().getString("share_desc", "");
+        final String url = getExtras().getString("share_url", "");
+        final String iconPath = getExtras().getString("share_iconPath", "");
+        final String redPacketId = getExtras().getString("redPacketId", "");
 
         // Without an icon no dialog is shown at all, because the share needs a bitmap.
         if (TextUtils.isEmpty(iconPath)) {

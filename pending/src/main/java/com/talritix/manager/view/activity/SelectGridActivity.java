@@ -72,8 +72,8 @@ public class SelectGridActivity extends BaseToolbarActivity {
         setMenuResId(R.menu.stock_delivery_pick_order_cancel);
         // The list is the one start put in under "pointList", cast back from its Serializable
         // form.
-        points = (ArrayList<MMSugContent>) getExtrasBundle().getSerializable("pointList");
-        setupToolbar(getExtrasBundle().getString("title"), true);
+        points = (ArrayList<MMSugContent>) getExtras().getSerializable("pointList");
+        setupToolbar(getExtras().getString("title"), true);
         // Three columns with 1 pixel of horizontal spacing; the cell layout is chosen per cell in
         // getView.
         gridView.setNumColumns(3);

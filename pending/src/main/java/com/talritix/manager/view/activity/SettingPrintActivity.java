@@ -137,7 +137,7 @@ public class SettingPrintActivity extends RefreshActivity
         // "co_flag_is_change_42".
         SettingsStore.put("settings",
                 "co_flag_is_change_" + SettingsStore.get("settings", "uid"), true, new int[0]);
-        showTips(R.string.submit_success);
+        showToast(R.string.submit_success);
         finish();
     }
 

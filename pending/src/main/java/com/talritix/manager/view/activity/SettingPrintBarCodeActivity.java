@@ -43,7 +43,7 @@ public class SettingPrintBarCodeActivity extends BaseToolbarActivity {
         setupToolbar("\u6761\u5f62\u7801/\u4e8c\u7ef4\u7801", true);
         // The caller must put an ArrayList under this key. Any other Serializable type throws
         // ClassCastException here.
-        records = (ArrayList<MMBarCodePrintRecord>) getExtras2().getSerializable("print_barcode");
+        records = (ArrayList<MMBarCodePrintRecord>) getExtras().getSerializable("print_barcode");
         adapter = new BarCodeListAdapter();
         lvList.setAdapter(adapter);
         adapter.notifyDataSetChanged();

@@ -62,7 +62,7 @@ public class SettingPrintClauseActivity extends BaseToolbarActivity {
     }
 
     private void initView() {
-        config = (MMOrderPrintCfg) getExtras2().getSerializable("cfg");
+        config = (MMOrderPrintCfg) getExtras().getSerializable("cfg");
         // The caller must pass a config under "cfg". Without it, getSerializable returns null and
         // this line throws.
         switchStates = config.getTermPrintConfigList();

@@ -35,7 +35,7 @@ public class SettingPrintCompanyNameActivity extends BaseToolbarActivity {
         setupToolbar("\u6253\u5370\u516c\u53f8\u540d\u79f0", true);
         setMenuResId(R.menu.setting_print_company_name_menu);
         // Defaults to empty when the caller passes no name.
-        String companyName = getExtras2().getString("companyName", "");
+        String companyName = getExtras().getString("companyName", "");
         etCompanyName.setText(companyName);
     }
 

@@ -73,8 +73,8 @@ public class SettingPrintWechatActivity extends BaseToolbarActivity implements I
     private void init() {
         setupToolbar("微信公众号打印", true);
 
-        isPrint = getBundle().getString("isPrint");
-        barcodeItem = (MMImgItem) getBundle().getParcelable("barcodeUrl");
+        isPrint = getExtras().getString("isPrint");
+        barcodeItem = (MMImgItem) getExtras().getParcelable("barcodeUrl");
 
         // A null, empty or any non-"1" value leaves the switch off, so "0" and "true" both give an
         // unchecked box.

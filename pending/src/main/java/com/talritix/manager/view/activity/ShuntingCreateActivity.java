@@ -281,10 +281,10 @@ public class ShuntingCreateActivity extends RefreshActivity implements OrderCall
 
         mDrawerLayout = (DrawerLayout) findViewById(R.id.drawerLayout);
 
-        if (getBundle() != null) {
+        if (getExtras() != null) {
             // In edit mode, the form state is pre-filled from the passed info. This assumes the
             // consignor and consignee are both non-null whenever shuntingInfo is present.
-            shuntingInfo = getBundle().getParcelable("shunting_info");
+            shuntingInfo = getExtras().getParcelable("shunting_info");
             if (shuntingInfo != null) {
                 mConsignor = shuntingInfo.getConsignor();
                 mConsignee = shuntingInfo.getConsignee();
@@ -543,7 +543,7 @@ public class ShuntingCreateActivity extends RefreshActivity implements OrderCall
         // also sent as notifyDrivers.type.
         mCsivCarList.setVisibility(isTruckFreeChoice ? View.VISIBLE : View.GONE);
 
-        finishRefresh(true, true);
+        showResult(true, true);
     }
 
     @Override
@@ -552,7 +552,7 @@ public class ShuntingCreateActivity extends RefreshActivity implements OrderCall
         truckFreeChoice = "0";
         mCsivCarList.setVisibility(View.GONE);
 
-        finishRefresh(true, true);
+        showResult(true, true);
     }
 
     @Override

@@ -171,7 +171,7 @@ public class ShuntingDetailDetailActivity extends RefreshActivity implements Shu
     @Override
     public void onRetry() {
         // Re-requests with the stored order id, or "" if the extra is missing.
-        presenter.onSuccess(getExtras2().getString("orderID", ""), "copy");
+        presenter.onSuccess(getExtras().getString("orderID", ""), "copy");
     }
 
     @Override

@@ -40,10 +40,10 @@ public class ShuntingExtraInfoActivity extends BaseToolbarActivity {
      */
     private void bindExtraInfo() {
         setupToolbar("补充信息", true);
-        mCiivRemark.setContent(getExtras2().getString("remark"));
-        mCiivFreight.setContent(getExtras2().getString("freight"));
-        mCiivLoadAddress.setContent(getExtras2().getString("load_address"));
-        mCiivReceiveAddress.setContent(getExtras2().getString("receive_address"));
+        mCiivRemark.setContent(getExtras().getString("remark"));
+        mCiivFreight.setContent(getExtras().getString("freight"));
+        mCiivLoadAddress.setContent(getExtras().getString("load_address"));
+        mCiivReceiveAddress.setContent(getExtras().getString("receive_address"));
     }
 
     /**

@@ -215,11 +215,11 @@ public class ShuntingMyKnowCarActivity extends BaseRefreshActivity<MMDriverInfoF
         this.listView.setDividerHeight(0);
         setMarginTop(getResources().getDimensionPixelOffset(R.dimen.list_margin_top));
         // Choose mode: pick several drivers and return their ids to the caller
-        if (TextUtils.equals("choose", getBundle().getString("mode"))) {
+        if (TextUtils.equals("choose", getExtras().getString("mode"))) {
             this.chooseMode = true;
             this.listView.setChoiceMode(2);
             this.selectedDriverIds.clear();
-            ArrayList<String> stringArrayList = getBundle().getStringArrayList("driverIds");
+            ArrayList<String> stringArrayList = getExtras().getStringArrayList("driverIds");
             if (stringArrayList != null) {
                 this.selectedDriverIds.addAll(stringArrayList);
             }

@@ -131,7 +131,7 @@ public class ShuntingPlatformMenuActivity extends BaseToolbarActivity implements
         setContentView(R.layout.activity_shunting_platform_menu);
         ButterKnife.bind(this);
         mUrvDriverVerifyUndo.setTextSizeRes(R.dimen.text_size_min);
-        Bundle extras2 = getExtras2();
+        Bundle extras2 = getExtras();
         // Defaults to an empty string, which hides the settings entry.
         settingValue  = extras2.getString("setting", "");
         setupToolbar(getString(R.string.shunting_platform),true);

@@ -290,7 +290,7 @@ public class SignDetailActivity extends BaseToolbarActivity implements View.OnCl
         try {
             Bitmap reducedBitmap = ImageUtils.decodeSampledBitmap(imageUri,
                     500, 500);
-            int imgSizeExtra = getExtras2().getInt("imgSize", 0);
+            int imgSizeExtra = getExtras().getInt("imgSize", 0);
             Log.d("image size", String.valueOf(imgSizeExtra * 1024));
             byte[] bytes = ImageUtils.compressToJpegLimitKb(reducedBitmap, imgSizeExtra > 0 ? imgSizeExtra : 200);
             Log.d("image size", String.valueOf(bytes.length));

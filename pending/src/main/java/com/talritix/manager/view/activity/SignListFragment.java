@@ -320,7 +320,7 @@ public abstract class SignListFragment extends BaseTableRefreshFragment<MMOrderF
 
 	@Override
 	public void showError(String error) {
-		showTips(error);
+		showToast(error);
 		// Passing null ends the refresh or load-more state without adding rows.
 		finishLoad(null);
 	}
@@ -350,7 +350,7 @@ public abstract class SignListFragment extends BaseTableRefreshFragment<MMOrderF
 	public void hideLoading() {
 		// This callback is used as the success signal after an action completes: show the receipt
 		// tip and reload.
-		showTips("收款成功");
+		showToast("收款成功");
 		refreshData();
 	}
 

@@ -212,9 +212,9 @@ public class SpecialLineCompanyListActivity extends ListRefreshActivity implemen
       Drawable drawable = getResources().getDrawable(res);
       // A non-empty companyIconPath.path wins over the plain companyIcon string.
       if(lineInfo.companyIconPath != null && !TextUtils.isEmpty(lineInfo.companyIconPath.path))
-        ImageLoader2.getInstance(context).load(lineInfo.companyIconPath.getUrl()).fit().error(drawable).placeholder(drawable).into(ivCompanyIcon);
+        ImageLoader2.getInstance(context).load(lineInfo.companyIconPath.getUrl()).fitCenter().error(drawable).placeholder(drawable).into(ivCompanyIcon);
       else if(!TextUtils.isEmpty(lineInfo.companyIcon) )
-        ImageLoader2.getInstance(context).load(lineInfo.companyIcon).fit().error(drawable).placeholder(drawable).into(ivCompanyIcon);
+        ImageLoader2.getInstance(context).load(lineInfo.companyIcon).fitCenter().error(drawable).placeholder(drawable).into(ivCompanyIcon);
       else ivCompanyIcon.setImageResource(res);
       llContainer.setOnClickListener(new View.OnClickListener() {
         @Override

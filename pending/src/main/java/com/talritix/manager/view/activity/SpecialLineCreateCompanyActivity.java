@@ -237,7 +237,7 @@ public class SpecialLineCreateCompanyActivity extends BaseActivity implements
 			if (companyDetail.companyIconPath != null) {
 				ImageLoader2.getInstance(this)
 						.load(companyDetail.companyIconPath.getUrl())
-						.fit()
+						.fitCenter()
 						.into(companyIcon);
                 // Keeps the existing avatar in the payload so saving without picking a new one
                 // does not drop it. A plain companyIcon string is shown but not carried into the
@@ -249,7 +249,7 @@ public class SpecialLineCreateCompanyActivity extends BaseActivity implements
             } else if (companyDetail.companyIcon != null && companyDetail.companyIcon.length() > 0) {
                 ImageLoader2.getInstance(this)
                         .load(companyDetail.companyIcon)
-                        .fit()
+                        .fitCenter()
                         .into(companyIcon);
             }
             if (companyDetail.licensePath != null) {
@@ -447,7 +447,7 @@ public class SpecialLineCreateCompanyActivity extends BaseActivity implements
 			ImageLoader2.getInstance(this)
 					.load(bean.getUrl())
 					.placeholder(getResources().getDrawable(R.drawable.image_load_default))
-					.fit()
+					.fitCenter()
 					.error(getResources().getDrawable(R.drawable.image_load_fail))
 					.into(pickTarget == 1 ? companyIcon : businessLicence);
 			if (pickTarget == 1) {

@@ -97,7 +97,7 @@ public class SpecialLineImagesActivity extends ListRefreshActivity {
         public void bindItem(RefreshViewHolder holder, Object o, final int position, int where) {
             // The adapter position doubles as the index into images, so both must describe the
             // same list.
-            ImageLoader2.getInstance(context).load(images.get(position)).placeholder((Drawable) null).fit().into(ivImg);
+            ImageLoader2.getInstance(context).load(images.get(position)).placeholder((Drawable) null).fitCenter().into(ivImg);
             ivImg.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -108,7 +108,7 @@ public class StockArrivalListFragment extends BaseRefreshFragment<MMStockOrder>
         collectionView = (TextView) bottomInfoView.findViewById(R.id.collection_on_delivery);
         // The totals footer stays hidden until a response that has rows arrives.
         bottomInfoView.setVisibility(View.GONE);
-        addBottomView(bottomInfoView);
+        addFooterView(bottomInfoView);
     }
 
     private void showTotal(MMStockTotal total) {
@@ -245,7 +245,7 @@ public class StockArrivalListFragment extends BaseRefreshFragment<MMStockOrder>
 
     @Override
     public void showStockError(String errorInfo) {
-        showTips(errorInfo);
+        showToast(errorInfo);
         onDataLoaded((List) null);
         // After an error the footer is hidden only when there is nothing to total.
         if (items.size() == 0) {

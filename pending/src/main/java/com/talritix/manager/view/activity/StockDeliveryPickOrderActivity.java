@@ -48,15 +48,15 @@ public class StockDeliveryPickOrderActivity extends BaseToolbarActivity {
     }
 
     private void initPages() {
-        initAppBar("装载运单", true);
+        setupToolbar("装载运单", true);
         pageTitles[0] = "发货库存";
         pageTitles[1] = "已装载";
         pageActions[0] = R.menu.stock_delivery_pick_order_search;
         pageActions[1] = R.menu.stock_delivery_pick_order_search;
         // Both fragments get the same launch bundle; dispatchTruckResult later re-feeds them with
         // truck fields added.
-        fragments.add(new StockDeliveryPickOrderFragment().readArguments(getBundle()));
-        fragments.add(new VehicleLoadListFragment().readArguments(getBundle()));
+        fragments.add(new StockDeliveryPickOrderFragment().readArguments(getExtras()));
+        fragments.add(new VehicleLoadListFragment().readArguments(getExtras()));
         pagerAdapter = new PickOrderPagerAdapter(getFragmentManager());
         tabLayout = (TabLayout) findViewById(R.id.tl);
         tabLayout.setTabsFromPagerAdapter(pagerAdapter);
@@ -118,7 +118,7 @@ public class StockDeliveryPickOrderActivity extends BaseToolbarActivity {
      */
     public void dispatchTruckResult(MMOTruckHandleResult result) {
         if (result != null) {
-            Bundle argument = getBundle();
+            Bundle argument = getExtras();
             carRecordId = result.getCar_record_id();
             argument.putString("car_record_id", result.getCar_record_id());
             argument.putString("carId", result.getTruck_id());

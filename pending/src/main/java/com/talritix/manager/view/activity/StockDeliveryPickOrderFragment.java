@@ -303,7 +303,7 @@ public class StockDeliveryPickOrderFragment extends BaseSearchRefreshFragment<MM
 
     @Override
     public void onMessage(String msg) {
-        showTips(msg);
+        showToast(msg);
     }
 
     /**
@@ -341,14 +341,14 @@ public class StockDeliveryPickOrderFragment extends BaseSearchRefreshFragment<MM
 
     @Override
     public void showStockError(String errorInfo) {
-        showTips(errorInfo);
+        showToast(errorInfo);
 
         onDataLoaded((List) null);
     }
 
     @Override
     public void onTruckHandleResult(MMOTruckHandleResult data) {
-        showTips(data.getDescribe());
+        showToast(data.getDescribe());
 
         if (getActivity() != null) {
             ((StockDeliveryPickOrderActivity) getActivity()).dispatchTruckResult(data);
@@ -451,7 +451,7 @@ public class StockDeliveryPickOrderFragment extends BaseSearchRefreshFragment<MM
             }
         });
 
-        addBottomView(bottomView);
+        addFooterView(bottomView);
 
         setPageSize(30);
         refresh();

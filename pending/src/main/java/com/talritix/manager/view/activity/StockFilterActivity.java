@@ -291,7 +291,7 @@ public class StockFilterActivity extends BaseToolbarActivity {
         refreshDateText();
         switch (type) {
             case TYPE_STOCK:
-                initAppBar("发货库存筛选", true);
+                setupToolbar("发货库存筛选", true);
                 showEndPoint();
 
                 loadEndPoints();
@@ -317,7 +317,7 @@ public class StockFilterActivity extends BaseToolbarActivity {
 
                 break;
             case TYPE_ARRIVE:
-                initAppBar("到货库存筛选", true);
+                setupToolbar("到货库存筛选", true);
                 showStartPoint();
 
                 loadStartPoints();
@@ -341,7 +341,7 @@ public class StockFilterActivity extends BaseToolbarActivity {
 
                 break;
             case TYPE_WAYBILL:
-                initAppBar("运单筛选", true);
+                setupToolbar("运单筛选", true);
                 showCityFields();
                 loadStatusOptions();
 
@@ -365,7 +365,7 @@ public class StockFilterActivity extends BaseToolbarActivity {
                 break;
             default:
                 finish();
-                showTips("输入参数错误");
+                showToast("输入参数错误");
                 break;
 
         }

@@ -265,7 +265,7 @@ public class TradeCircleDetailActivity extends BaseRefreshActivity implements Vi
 
         if (detail.avatar_diy != null && !TextUtils.isEmpty(detail.avatar_diy.path)) {
             ImageLoader2.getInstance(this).load(detail.avatar_diy.getUrl())
-                    .crop()
+                    .centerCrop()
                     .error(getResources().getDrawable(R.mipmap.bg_customer_icon))
                     .placeholder(getResources().getDrawable(R.mipmap.bg_customer_icon))
                     .into(ivHead);
@@ -507,7 +507,7 @@ public class TradeCircleDetailActivity extends BaseRefreshActivity implements Vi
             // falls back to the initial letter.
             if (item.avatar_diy != null && !TextUtils.isEmpty(item.avatar_diy.path.trim())) {
                 ImageLoader2.getInstance(AppConfig.getAppContext()).load(item.avatar_diy.getUrl())
-                        .crop()
+                        .centerCrop()
                         .into(ivHead);
                 ivHead.setVisibility(View.VISIBLE);
                 tvHead.setVisibility(View.GONE);
@@ -706,7 +706,7 @@ public class TradeCircleDetailActivity extends BaseRefreshActivity implements Vi
         if (photos != null && !photos.isEmpty()) {
             ImageLoader2.getInstance(this).load(photos.get(0))
                     .placeholder(getResources().getDrawable(R.mipmap.image_load_default))
-                    .crop()
+                    .centerCrop()
                     .error(getResources().getDrawable(R.mipmap.image_load_default))
                     .into(image);
             image.setOnClickListener(new View.OnClickListener() {

@@ -298,7 +298,7 @@ public class TradeCircleMyListActivity extends ListRefreshActivity implements Tr
                 ImageLoader2
                         .getInstance(activityRef.get())
                         .load(item1.photos.get(0))
-                        .fit()
+                        .fitCenter()
                         .placeholder(activityRef.get().getResources().getDrawable(R.mipmap.image_load_default))
                         .error(activityRef.get().getResources().getDrawable(R.mipmap.image_load_default))
                         .into(mIvPhoto);

@@ -106,7 +106,7 @@ public class VehicleLoadListFragment extends BaseSearchRefreshFragment<MMVehicle
                 cancelLoad();
             }
         });
-        addBottomView(bottomView);
+        addFooterView(bottomView);
         // The presenter must exist before startRefresh, because loadData and searchData call it.
         presenter = new CarRecordPresenter(getActivity(), this);
 

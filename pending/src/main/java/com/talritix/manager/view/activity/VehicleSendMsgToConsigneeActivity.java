@@ -115,7 +115,7 @@ public class VehicleSendMsgToConsigneeActivity
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setupToolbar("\u9009\u62e9\u6536\u8d27\u4eba", true);
-		extras4 = getExtras2();
+		extras4 = getExtras();
 		if (extras4 != null) {
 	         carRecordId = extras4.getString("car_record_id");
 	         messageType = extras4.getString("type");

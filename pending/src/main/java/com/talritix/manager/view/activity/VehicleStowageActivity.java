@@ -233,7 +233,7 @@ public class VehicleStowageActivity extends BaseToolbarActivity implements Cargo
     private void initFromArguments() {
         setupToolbar("车辆配载",true);
 
-        Bundle bundle = getBundle();
+        Bundle bundle = getExtras();
 
         if (bundle.containsKey("type")) {
             typeFlags = bundle.getInt("type");

@@ -61,7 +61,7 @@ public class VehicleStowageSelectRouteActivity extends BaseToolbarActivity {
     private int editPosition = -1;
 
     private void loadPoints() {
-        Bundle extras = getExtrasBundle();
+        Bundle extras = getExtras();
         // Both lists come from the "bundle_key" Bundle that start writes; addPoints accepts a null
         // selection and simply shows no rows.
         selectedPoints = (ArrayList<TruckNetPoint>) extras.getSerializable("selected_points");

@@ -23,7 +23,7 @@ public class WaybillFootmarkEditActivity extends WaybillFootmarkBaseActivity imp
 
         // Every key read here is written by the fragment's edit click handler; renaming one on
         // either side leaves the field blank.
-        Bundle extras = getExtras2();
+        Bundle extras = getExtras();
 
         String orderLogType = null;
         if (extras.containsKey("order_log_type")) {

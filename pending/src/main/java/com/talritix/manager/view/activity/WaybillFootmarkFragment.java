@@ -140,7 +140,7 @@ public class WaybillFootmarkFragment extends RefreshFragment implements Transfer
     protected void initPageLayout() {
         // Bound with ButterKnife, so every @BindView id must be present in this layout.
         View view = LayoutInflater.from(context).inflate(R.layout.fragment_waybill_footmark, null);
-        addView2(view);
+        addView(view);
         ButterKnife.bind(this, view);
 
         // The bottom layout is added as a footer; bottomPanel and the add button are looked up in

@@ -200,7 +200,7 @@ public class WaybillGoodsListFragment extends RefreshFragment {
         // The layout is inflated without a parent and handed to addView2. Binding is done against
         // that content view, not the view returned by super.
         View contentView = LayoutInflater.from(context).inflate(R.layout.fragment_waybill_load_goods_list, null);
-        addView2(contentView);
+        addView(contentView);
         unbinder = ButterKnife.bind(this, contentView);
 
         fromListAdapter = new GoodsLoadStatusAdapter(getActivity());

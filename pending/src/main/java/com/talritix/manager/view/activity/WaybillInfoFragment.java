@@ -679,7 +679,7 @@ public class WaybillInfoFragment extends RefreshFragment {
         // Binds the fields to the inflated content, because the annotated views live in this
         // layout rather than in the base view.
         ButterKnife.bind(this, contentView);
-        addView2(contentView);
+        addView(contentView);
 
         View bottomView = LayoutInflater.from(context).inflate(R.layout.layout_waybill_info_bottom, null);
         bottomPanel = (LinearLayout) bottomView.findViewById(R.id.operatePanel);

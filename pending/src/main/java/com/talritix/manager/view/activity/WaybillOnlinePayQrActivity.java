@@ -234,7 +234,7 @@ public class WaybillOnlinePayQrActivity extends BaseToolbarActivity implements Q
 
         setupToolbar("运单收款码", true);
 
-        Bundle bundle = getBundleExtras();
+        Bundle bundle = getExtras();
 
         orderId = bundle.getString("orderId", "");
         canChange = bundle.getBoolean("canChange", false);

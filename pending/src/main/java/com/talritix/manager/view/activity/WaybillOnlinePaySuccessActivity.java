@@ -51,8 +51,8 @@ public class WaybillOnlinePaySuccessActivity extends BaseToolbarActivity {
         setupToolbar("运单收款码", true);
 
         // Missing extras fall back to "0" for the total and an empty description.
-        mTvTotalFee.setText(getBundleExtras().getString("totalFee", "0"));
-        mTvFeeDesc.setText(getBundleExtras().getString("feeDesc", ""));
+        mTvTotalFee.setText(getExtras().getString("totalFee", "0"));
+        mTvFeeDesc.setText(getExtras().getString("feeDesc", ""));
     }
 
     @OnClick(R.id.sure)

@@ -19,7 +19,7 @@ public final class ViewFinder {
     public ViewFinder() {
         // The stack is built with a capacity of 3, so it can track at most three searches in
         // progress at once.
-        this.indexStack = new IntStack(null, 0, 3, null);
+        this.indexStack = new IntStack();
     }
 
     private final void findMatchedView(View view, int indexKey, Accumulator accumulator) {

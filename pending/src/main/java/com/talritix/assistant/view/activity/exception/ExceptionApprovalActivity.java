@@ -129,8 +129,8 @@ public class ExceptionApprovalActivity extends BaseActivity
     private UploadPhotoAdapter photoAdapter;
     private ImagesUploadApi.Callback2 imageUploadPresenter;
     private ArrayList<String> abnTypeNames;
-    private ApprovalAuditApi.Presenter uploadPresenter;
-    private UpdateApplyApi.Presenter submitPresenter;
+    private ApprovalAuditApi.Callback uploadPresenter;
+    private UpdateApplyApi.UpdateApplyCallback submitPresenter;
     private String pendingOperation;
     private KeyValue responsibilityCompany;
     private KeyValue receivablesCompany;
@@ -764,7 +764,7 @@ public class ExceptionApprovalActivity extends BaseActivity
      * through RxBus and the screen closes.
      */
     @Override
-    public void onAuditSuccess(MMResponse response) {
+    public void onStart(MMResponse response) {
         mTvPass.setEnabled(true);
         try {
             JSONObject jsonObject = new JSONObject(response.getData());
@@ -1060,7 +1060,7 @@ public class ExceptionApprovalActivity extends BaseActivity
     }
 
     @Override
-    public void onAuditError(MMResponse response) {
+    public void onFinish(MMResponse response) {
         // Re-enables pass so the user can retry after the error message is shown.
         mTvPass.setEnabled(true);
         showTips(response.getErrmsg());

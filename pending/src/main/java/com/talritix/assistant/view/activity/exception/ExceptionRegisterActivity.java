@@ -149,7 +149,7 @@ public class ExceptionRegisterActivity extends BaseActivity implements
     private FilePresenter abnormalPresenter;
     private UploadPhotoAdapter photoAdapter;
     private DeletePresenter dealCompanyPresenter;
-    private ApprovalApplyApi.Presenter registerPresenter;
+    private ApprovalApplyApi.Callback registerPresenter;
     private ImagesUploadApi.Callback2 uploadPresenter;
     private SegmentSuggestApi.SegmentSuggestCallback helperPresenter;
     private ArrayList<String> typeNames;
@@ -242,7 +242,7 @@ public class ExceptionRegisterActivity extends BaseActivity implements
                 mCottResponsibilityLine.setTitleEnable(true);
                 new CompanySearchPresenter(new SegmentSuggestApi.SegmentSuggestListener() {
                     @Override
-                    public void onSegmentSuggestError(MMResponse mmResponse) {
+                    public void onSegmentSuggestSuccess(MMResponse mmResponse) {
                         dutySegments = CreateOrderSet.mGson.fromJson(
                                 mmResponse.getData(), new TypeToken<ArrayList<SegmentSug>>() {
                                 }.getType());
@@ -257,7 +257,7 @@ public class ExceptionRegisterActivity extends BaseActivity implements
                     }
 
                     @Override
-                    public void onSegmentSuggestSuccess(String s) {
+                    public void onSegmentSuggestError(String s) {
 
                     }
                 }).onSegmentSuggestResult(dutyCompany.key);
@@ -268,14 +268,14 @@ public class ExceptionRegisterActivity extends BaseActivity implements
 
             new TableSuggestPresenter(new UserSuggestApi.UserSuggestListener() {
                 @Override
-                public void onUserSuggestError(MMResponse mmResponse) {
+                public void onUserSuggestSuccess(MMResponse mmResponse) {
                     dutyUsers = CreateOrderSet.mGson.fromJson(mmResponse.getData(),
                             new TypeToken<ArrayList<UserSug>>() {
                             }.getType());
                 }
 
                 @Override
-                public void onUserSuggestSuccess(String s) {
+                public void onUserSuggestError(String s) {
 
                 }
             }).onUserSuggestResult(dutyCompany.key);
@@ -293,7 +293,7 @@ public class ExceptionRegisterActivity extends BaseActivity implements
                 mCottReceivablesLine.setTitleEnable(true);
                 new CompanySearchPresenter(new SegmentSuggestApi.SegmentSuggestListener() {
                     @Override
-                    public void onSegmentSuggestError(MMResponse mmResponse) {
+                    public void onSegmentSuggestSuccess(MMResponse mmResponse) {
                         payeeSegments = CreateOrderSet.mGson.fromJson(
                                 mmResponse.getData(), new TypeToken<ArrayList<SegmentSug>>() {
                                 }.getType());
@@ -308,7 +308,7 @@ public class ExceptionRegisterActivity extends BaseActivity implements
                     }
 
                     @Override
-                    public void onSegmentSuggestSuccess(String s) {
+                    public void onSegmentSuggestError(String s) {
 
                     }
                 }).onSegmentSuggestResult(payeeCompany.key);
@@ -319,14 +319,14 @@ public class ExceptionRegisterActivity extends BaseActivity implements
 
             new TableSuggestPresenter(new UserSuggestApi.UserSuggestListener() {
                 @Override
-                public void onUserSuggestError(MMResponse mmResponse) {
+                public void onUserSuggestSuccess(MMResponse mmResponse) {
                     payeeUsers = CreateOrderSet.mGson.fromJson(
                             mmResponse.getData(), new TypeToken<ArrayList<UserSug>>() {
                             }.getType());
                 }
 
                 @Override
-                public void onUserSuggestSuccess(String s) {
+                public void onUserSuggestError(String s) {
 
                 }
             }).onUserSuggestResult(payeeCompany.key);
@@ -702,7 +702,7 @@ public class ExceptionRegisterActivity extends BaseActivity implements
                     public void onQuery(String queue) {
                         new TableSuggestPresenter(new UserSuggestApi.UserSuggestListener() {
                             @Override
-                            public void onUserSuggestError(MMResponse mmResponse) {
+                            public void onUserSuggestSuccess(MMResponse mmResponse) {
                                 dutyUsers = CreateOrderSet.mGson.fromJson(
                                         mmResponse.getData(), new TypeToken<ArrayList<UserSug>>() {
                                         }.getType());
@@ -710,7 +710,7 @@ public class ExceptionRegisterActivity extends BaseActivity implements
                             }
 
                             @Override
-                            public void onUserSuggestSuccess(String s) {
+                            public void onUserSuggestError(String s) {
 
                             }
                         }).onUserSuggestResultWithKey(dutyCompany != null ?
@@ -742,7 +742,7 @@ public class ExceptionRegisterActivity extends BaseActivity implements
                     public void onQuery(String queue) {
                         new TableSuggestPresenter(new UserSuggestApi.UserSuggestListener() {
                             @Override
-                            public void onUserSuggestError(MMResponse mmResponse) {
+                            public void onUserSuggestSuccess(MMResponse mmResponse) {
                                 payeeUsers = CreateOrderSet.mGson.fromJson(
                                         mmResponse.getData(), new TypeToken<ArrayList<UserSug>>() {
                                         }.getType());
@@ -750,7 +750,7 @@ public class ExceptionRegisterActivity extends BaseActivity implements
                             }
 
                             @Override
-                            public void onUserSuggestSuccess(String s) {
+                            public void onUserSuggestError(String s) {
 
                             }
                         }).onUserSuggestResultWithKey(payeeCompany != null ? payeeCompany.key : "", queue);
@@ -981,7 +981,7 @@ public class ExceptionRegisterActivity extends BaseActivity implements
 
         mBtnBottom.setEnabled(false);
 
-        registerPresenter.submitApply(obj.toString());
+        registerPresenter.onApplyFailed(obj.toString());
     }
 
     private void submitAbnormalForm(ArrayList<ImageBean> images) {
@@ -1219,7 +1219,7 @@ public class ExceptionRegisterActivity extends BaseActivity implements
     }
 
     @Override
-    public void onApplySuccess(MMResponse data) {
+    public void onStart(MMResponse data) {
         dismissProgressDialog();
         mBtnBottom.setEnabled(true);
         showTips("");
@@ -1401,7 +1401,7 @@ public class ExceptionRegisterActivity extends BaseActivity implements
     }
 
     @Override
-    public void onApplyError(MMResponse info) {
+    public void onFinish(MMResponse info) {
         dismissProgressDialog();
         showTips(info.getErrmsg());
         mBtnBottom.setEnabled(true);

@@ -554,7 +554,7 @@ public class CreateOrderActivity extends BaseActivity implements
                 /**
                  * 付款信息变化
                  */
-                new CreateOrderViewPayInfo.PayInfoListener() {
+                new CreateOrderViewPayInfo.OnPayInfoChangeListener() {
                     /**
                      * 付款方式变化-->到付金额
                      */
@@ -569,7 +569,7 @@ public class CreateOrderActivity extends BaseActivity implements
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (isChecked) {
-                    PrintManager.getInstance().checkEnabled(CreateOrderActivity.this, 1, null);
+                    PrintManager.getInstance().checkPrinter(CreateOrderActivity.this, 1, null);
                 }
                 SettingsStore.setEnabled("", "", Boolean.valueOf(isChecked), new int[]{});
             }
@@ -579,7 +579,7 @@ public class CreateOrderActivity extends BaseActivity implements
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (isChecked) {
-                    PrintManager.getInstance().checkEnabled(CreateOrderActivity.this, 2, null);
+                    PrintManager.getInstance().checkPrinter(CreateOrderActivity.this, 2, null);
                 }
                 SettingsStore.setEnabled("", "", Boolean.valueOf(isChecked), new int[]{});
             }
@@ -697,7 +697,7 @@ public class CreateOrderActivity extends BaseActivity implements
                     NumberFormatUtil.parseFloatSafe(
                             mCovdgiFreightInfo.getCoteDiscount().getContent()).floatValue();
             if (price != 0) {
-                mCovdgiPayInfo.refresh();
+                mCovdgiPayInfo.setDefaultPayMode();
             }
         }
     }
@@ -709,7 +709,7 @@ public class CreateOrderActivity extends BaseActivity implements
         //如果设置"垫付项代付项",费用不为0时,选择"到付"
         if (orderSet != null && orderSet.payArrivalWhenPayAdv) {
             if (NumberFormatUtil.parseFloatSafe(mCovdgiFreightInfo.getCoteCoPayAdv().getContent()).floatValue() != 0) {
-                mCovdgiPayInfo.refresh();
+                mCovdgiPayInfo.setDefaultPayMode();
             }
         }
     }
@@ -1268,7 +1268,7 @@ public class CreateOrderActivity extends BaseActivity implements
     public void onOrderSetError(String message) {
         dismissProgressDialog();
         if (TextUtils.equals(message, "")) {
-            DialogHelper.confirm(this,
+            DialogHelper.createCustomButtonDialog(this,
                     "\u83b7\u53d6\u5f00\u5355\u914d\u7f6e\u5931\u8d25\uff0c\u662f\u5426\u8fdb\u884c\u91cd\u8bd5\uff1f",
                     new DialogInterface.OnClickListener() {
                         @Override
@@ -1400,7 +1400,7 @@ public class CreateOrderActivity extends BaseActivity implements
         dismissProgressDialog();
 
         if (mCbLabel.isChecked() && responseData != null &&
-                PrintManager.getInstance().checkEnabled(this, 2, responseData.mPrintSettings)) {
+                PrintManager.getInstance().checkPrinter(this, 2, responseData.mPrintSettings)) {
             if (responseData.orderData != null && responseData.orderData.goods != null) {
                 int goodsNum = 0;
                 for (int i = 0; i < responseData.orderData.goods.size(); i++) {
@@ -1408,7 +1408,7 @@ public class CreateOrderActivity extends BaseActivity implements
                 }
                 Analytics.trackEvent(this, "");
                 PrintManager.getInstance().setOrderData(responseData.orderData)
-                        .setOdLinkId(odLinkId)
+                        .setOrderId(odLinkId)
                         .setCount(goodsNum)
                         .setPrintSettings(responseData.mPrintSettings)
                         .print("app_tag");
@@ -1416,11 +1416,11 @@ public class CreateOrderActivity extends BaseActivity implements
 
         }
         if (mCbOrder.isChecked() && responseData != null &&
-                PrintManager.getInstance().checkEnabled(this, 1, responseData.mPrintSettings)) {
+                PrintManager.getInstance().checkPrinter(this, 1, responseData.mPrintSettings)) {
             Analytics.trackEvent(this, "");
             PrintManager.getInstance()
                     .setOrderData(responseData.orderData)
-                    .setOdLinkId(odLinkId)
+                    .setOrderId(odLinkId)
                     .setPrintSettings(responseData.mPrintSettings)
                     .print("app_order");
         }
@@ -1476,7 +1476,7 @@ public class CreateOrderActivity extends BaseActivity implements
         mIvTitle.setSelected(!mIvTitle.isSelected());
         if (mIvTitle.isSelected() && !orderTpPopup.isShowing() && orderSet != null
                 && orderSet.createOrderTpList != null && orderSet.createOrderTpList.size() > 1) {
-            orderTpPopup.setSelectedKey(orderTp.key);
+            orderTpPopup.selectByKey(orderTp.key);
             orderTpPopup.showAsDropDown(mToolbar);
         }
     }
@@ -1871,7 +1871,7 @@ public class CreateOrderActivity extends BaseActivity implements
 
 
     private void initPresenters() {
-        String orderTpJson = PermissionManager.getInstance().getOrderTpJson();
+        String orderTpJson = PermissionManager.getInstance().getSettingsJson();
         if (isCreateMode() && !TextUtils.isEmpty(orderTpJson)) {
             JsonElement orderTpElement = GsonProvider.getGson().fromJson(orderTpJson, JsonElement.class)
                     .getAsJsonObject().get("order_tp");
@@ -2135,11 +2135,11 @@ public class CreateOrderActivity extends BaseActivity implements
         // 清空可修改信息
         mCovdgiRouteInfo.reset();
         corAddress = null;
-        mCovdgiDeliverGoodsInfo.clear();
+        mCovdgiDeliverGoodsInfo.clearForm();
         ceeAddress = null;
         mCovdgiReceiptGoodsInfo.clear();
         mCovdgiGoodsInfo.resetItems();
-        mCovdgiPayInfo.reset();
+        mCovdgiPayInfo.resetPayInfo();
         mCovdgiFreightInfo.reset();
         mCovdgiTransportInfo.reset();
         mCovdgiCollectionInfo.clearContent();
@@ -2285,7 +2285,7 @@ public class CreateOrderActivity extends BaseActivity implements
 
 
                             //----------获取个人默认地址信息----------
-                            mCovdgiDeliverGoodsInfo.applyPersonalDefaults();
+                            mCovdgiDeliverGoodsInfo.refillCorInfo();
                             mCovdgiReceiptGoodsInfo.applyPersonalDefaults();
 
 

@@ -1,5 +1,8 @@
 package com.talritix.assistant.view.activity.order.data;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+
 import java.io.Serializable;
 
 /**
@@ -10,6 +13,10 @@ public class KeyValue implements Serializable {
     public String key;
     public String value;
     public String type;
+    /** 右侧附加文字（联想列表里显示在右边）。 */
+    public String rightValue;
+    /** 内容是否由联想列表选中。 */
+    public boolean mSelectSug;
 
     public KeyValue() {
     }
@@ -23,5 +30,13 @@ public class KeyValue implements Serializable {
         this.key = key;
         this.value = value;
         this.type = type;
+    }
+
+    public static KeyValue objectFromData(Gson gson, String str) {
+        return gson.fromJson(str, KeyValue.class);
+    }
+
+    public static KeyValue objectFromData(Gson gson, JsonObject jsonObject) {
+        return gson.fromJson(jsonObject, KeyValue.class);
     }
 }

@@ -101,11 +101,11 @@ public class CreateOrderUtil {
                 labels.add(list.get(i).value);
             }
             ActionSheet.createBuilder(activity, activity.getFragmentManager())
-                    .setCancelTitle("取消")
+                    .setCancelText("取消")
                     .setItems(labels.toArray(new String[0]))
                     .setCancelable(true)
                     .setListener(listener)
-                    .show();
+                    .showDialog();
         }
     }
 
@@ -147,6 +147,12 @@ public class CreateOrderUtil {
     public static void setEditFromKeyValue(CreateOrderTextEdit edit, KeyValue keyValue) {
         if (keyValue != null) {
             edit.setContent(keyValue.value);
+        }
+    }
+
+    public static void setEditFromKeyValue(CreateOrderTextText text, KeyValue keyValue) {
+        if (keyValue != null) {
+            text.setContent(keyValue.value);
         }
     }
 

@@ -131,7 +131,7 @@ public class CreateOrderPopupWindowSug extends PopupWindow {
         }
 
         @Override
-        public void bindData(KeyValue keyValue, int position) {
+        public void bind(KeyValue keyValue, int position) {
             item = keyValue;
 
             // An empty value hides its text view instead of leaving a blank gap.

@@ -331,12 +331,12 @@ public class CreateOrderViewCollection extends LinearLayout {
                         }
 
                         ActionSheet.createBuilder(CreateOrderViewCollection.this.activity, CreateOrderViewCollection.this.activity.getFragmentManager())
-                                .setCancelButtonTitle("取消")
-                                .setOtherButtonTitles(daysRateList.toArray(new String[0]))
+                                .setCancelText("取消")
+                                .setItems(daysRateList.toArray(new String[0]))
                                 .setCancelableOnTouchOutside(true)
                                 .setListener(new ActionSheet.ActionSheetListener() {
                                     @Override
-                                    public void onDismiss(ActionSheet actionSheet, boolean isCancel) {
+                                    public void onDismiss2(ActionSheet actionSheet, boolean isCancel) {
                                     }
 
                                     @Override

@@ -262,8 +262,8 @@ public class CreateOrderViewFreightInfo extends LinearLayout {
                 if (orderSet != null && TextUtils.equals("rate", orderSet.decimalPriceChecked)) {
                     if (!TextUtils.isEmpty(mCoteDeclaredValue.getContent())) {
                         // 保价费按声明价值的千分比计算，且不低于最低值
-                        float ferght = Math.max(NumberFormatUtil.toFloat(orderSet.decimalPriceMin),
-                                NumberFormatUtil.toFloat(orderSet.decimalPriceRate) * NumberFormatUtil.toFloat(mCoteDeclaredValue.getContent()) / 1000);
+                        float ferght = Math.max(NumberFormatUtil.parseFloatSafe(orderSet.decimalPriceMin),
+                                NumberFormatUtil.parseFloatSafe(orderSet.decimalPriceRate) * NumberFormatUtil.parseFloatSafe(mCoteDeclaredValue.getContent()) / 1000);
                         if (ferght > 0) {
                             if (TextUtils.equals(orderSet.decimalPriceCalcRule, "updown")) {
                                 mCoteCoInsurance.setContent("" + NumberFormatUtil.formatWhole(ferght));
@@ -285,9 +285,9 @@ public class CreateOrderViewFreightInfo extends LinearLayout {
             @Override
             public void onTextInput(String string) {
                 if (!TextUtils.isEmpty(mCoteCoInsurance.getContent()) && orderSet != null) {
-                    Float m = NumberFormatUtil.toFloat(orderSet.maxDecimal);
+                    Float m = NumberFormatUtil.parseFloatSafe(orderSet.maxDecimal);
                     if (m > 0) {
-                        if (NumberFormatUtil.toFloat(mCoteCoInsurance.getContent()) > m) {
+                        if (NumberFormatUtil.parseFloatSafe(mCoteCoInsurance.getContent()) > m) {
                             mCoteCoInsurance.setContent(orderSet.maxDecimal);
                         }
                     }

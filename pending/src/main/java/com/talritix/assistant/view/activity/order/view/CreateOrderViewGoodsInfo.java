@@ -95,10 +95,10 @@ public class CreateOrderViewGoodsInfo extends LinearLayout {
         }
         goodsInfo.num = item.getCoteNum().getContent();                         // 数量
         goodsInfo.trayCount = item.getCoteTrayCount().getContent();             // 托盘数
-        goodsInfo.weightPerNum = item.convertWeight(item.getCoteWeightPerNum().getContent());   // 单件重量
-        goodsInfo.weight = item.convertWeight(item.getCoteWeight().getContent());           // 重量
+        goodsInfo.weightPerNum = item.toKgValue(item.getCoteWeightPerNum().getContent());   // 单件重量
+        goodsInfo.weight = item.toKgValue(item.getCoteWeight().getContent());           // 重量
         goodsInfo.volume = item.getCoteVolume().getContent();                   // 体积
-        goodsInfo.unitP = item.convertUnitPrice(item.getCoteUnitP().getContent());             // 单价
+        goodsInfo.unitP = item.convertPerWeight(item.getCoteUnitP().getContent());             // 单价
         goodsInfo.unitPUnit = item.getPriceUnite().key;                         // 计费方式
         goodsInfo.cat = item.getCoteCat().getContent();                         // 类别
         goodsInfo.spec = item.getCoteSped().getContent();                       // 规格
@@ -162,7 +162,7 @@ public class CreateOrderViewGoodsInfo extends LinearLayout {
             @Override
             public void onClick(View v) {
                 mCovgiiItem2.setVisibility(GONE);
-                mCovgiiItem2.reset();
+                mCovgiiItem2.clearAll();
                 mS1.setVisibility(GONE);
                 updateAddButtons();
             }
@@ -172,7 +172,7 @@ public class CreateOrderViewGoodsInfo extends LinearLayout {
             @Override
             public void onClick(View v) {
                 mCovgiiItem3.setVisibility(GONE);
-                mCovgiiItem3.reset();
+                mCovgiiItem3.clearAll();
                 mS2.setVisibility(GONE);
                 updateAddButtons();
             }
@@ -180,9 +180,9 @@ public class CreateOrderViewGoodsInfo extends LinearLayout {
 
         // One listener is shared by all three items. Totals are recalculated only when a
         // changeListener is registered, so with none set, subtotals never update automatically.
-        CreateOrderViewGoodsInfoItem.GoodsInfoItemListener itemListener = new CreateOrderViewGoodsInfoItem.GoodsInfoItemListener() {
+        CreateOrderViewGoodsInfoItem.GoodsInfoItemChangeListener itemListener = new CreateOrderViewGoodsInfoItem.GoodsInfoItemChangeListener() {
             @Override
-            public void onNameChanged() {
+            public void onPriceUnitChanged() {
                 if (changeListener != null) {
                     changeListener.onNameChanged();
                     // Called after the outer listener, so it sees the subtotals from before this
@@ -216,7 +216,7 @@ public class CreateOrderViewGoodsInfo extends LinearLayout {
             }
 
             @Override
-            public void onPriceChanged() {
+            public void onUnitPriceChanged() {
                 if (changeListener != null) {
                     changeListener.onPriceChanged();
                     updateTotals();
@@ -314,7 +314,7 @@ public class CreateOrderViewGoodsInfo extends LinearLayout {
             // A zero result, including one from unparseable number or price text, blanks the
             // subtotal instead of writing 0.
             if (freight != 0) {
-                item.getCoteSubtotalPrice().setContent(NumberFormatUtil.format(freight) + "");
+                item.getCoteSubtotalPrice().setContent(NumberFormatUtil.formatRoundedDouble(freight) + "");
             } else {
                 item.getCoteSubtotalPrice().setContent("");
             }
@@ -325,9 +325,9 @@ public class CreateOrderViewGoodsInfo extends LinearLayout {
      * 清空,货物1 2 3
      */
     public void clearItems() {
-        mCovgiiItem1.clear();
-        mCovgiiItem2.clear();
-        mCovgiiItem3.clear();
+        mCovgiiItem1.clearAll();
+        mCovgiiItem2.clearAll();
+        mCovgiiItem3.clearAll();
     }
 
     /**
@@ -383,9 +383,9 @@ public class CreateOrderViewGoodsInfo extends LinearLayout {
      * 重置
      */
     public void resetItems() {
-        mCovgiiItem1.reset();
-        mCovgiiItem2.reset();
-        mCovgiiItem3.reset();
+        mCovgiiItem1.clearAll();
+        mCovgiiItem2.clearAll();
+        mCovgiiItem3.clearAll();
 
         // Item 1 always receives defaults; the others only while shown. Hidden items are left
         // fully reset, and the add handler fills them when they reappear.
@@ -538,27 +538,27 @@ public class CreateOrderViewGoodsInfo extends LinearLayout {
         // with more than three goods is ignored entirely instead of truncated.
         if (editSet.goodsItems != null) {
             if (editSet.goodsItems.size() == 1) {
-                mCovgiiItem1.setEditData(editSet.goodsItems.get(0), editSet);
+                mCovgiiItem1.setGoodsItem(editSet.goodsItems.get(0), editSet);
             }
 
             // The spacers mS1 and mS2 are not made visible here, unlike the add handler, so edited
             // goods appear without the gap line.
             if (editSet.goodsItems.size() == 2) {
-                mCovgiiItem1.setEditData(editSet.goodsItems.get(0), editSet);
+                mCovgiiItem1.setGoodsItem(editSet.goodsItems.get(0), editSet);
 
                 mCovgiiItem2.setVisibility(VISIBLE);
-                mCovgiiItem2.setEditData(editSet.goodsItems.get(1), editSet);
+                mCovgiiItem2.setGoodsItem(editSet.goodsItems.get(1), editSet);
                 updateAddButtons();
             }
 
             if (editSet.goodsItems.size() == 3) {
-                mCovgiiItem1.setEditData(editSet.goodsItems.get(0), editSet);
+                mCovgiiItem1.setGoodsItem(editSet.goodsItems.get(0), editSet);
 
                 mCovgiiItem2.setVisibility(VISIBLE);
-                mCovgiiItem2.setEditData(editSet.goodsItems.get(1), editSet);
+                mCovgiiItem2.setGoodsItem(editSet.goodsItems.get(1), editSet);
 
                 mCovgiiItem3.setVisibility(VISIBLE);
-                mCovgiiItem3.setEditData(editSet.goodsItems.get(2), editSet);
+                mCovgiiItem3.setGoodsItem(editSet.goodsItems.get(2), editSet);
                 updateAddButtons();
             }
         }

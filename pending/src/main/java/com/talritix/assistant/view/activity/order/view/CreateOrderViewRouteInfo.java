@@ -336,6 +336,10 @@ public class CreateOrderViewRouteInfo extends LinearLayout {
         return manualTransMode;
     }
 
+    public String getOrderNumber() {
+        return mYetOrderNumber.getText().toString();
+    }
+
     public String getEntrustNum(){  //委托单号
         return mCoteEntrustNum.getContent();
     }

@@ -1,4 +1,0 @@
-package com.talritix.assistant.view.activity.order.data;
-
-public class DataValue {
-}
