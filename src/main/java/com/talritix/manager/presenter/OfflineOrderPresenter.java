@@ -69,4 +69,8 @@ public class OfflineOrderPresenter implements ValueCallback2 {
     public void uploadOrder(HashMap<String, String> keyValues) {
         model.handleCoOrder(context, keyValues, this);
     }
+
+    public void editOrder(String oldJson, String newJson) {
+        model.modifyOrder(context, oldJson, newJson, this);
+    }
 }

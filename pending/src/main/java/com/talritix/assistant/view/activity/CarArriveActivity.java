@@ -318,7 +318,7 @@ public class CarArriveActivity extends BaseActivity {
                             }
 
                             if (TextUtils.equals("发车通知", operateItems[position])) {
-                                CarDepartSendMsgActivity.start(CarArriveActivity.this, CarArriveActivity.MODE_SEND_MESSAGE, linkId);
+                                CarSendMsgToConActivity.start(CarArriveActivity.this, CarArriveActivity.MODE_SEND_MESSAGE, basicId, linkId);
                             }
 
                         }

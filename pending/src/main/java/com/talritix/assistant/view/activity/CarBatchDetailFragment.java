@@ -145,7 +145,7 @@ public class CarBatchDetailFragment extends BaseRefreshFragment implements CarBa
     }
 
     @Override
-    public void onLoadFailed(MMResponse mmResponse) {
+    public void onCarBatchDetailError(MMResponse mmResponse) {
         finishRefresh(false);
     }
 
@@ -268,20 +268,20 @@ public class CarBatchDetailFragment extends BaseRefreshFragment implements CarBa
             mTvTransF.setText("合计运输费: " + (TextUtils.isEmpty(b.bTrFTotal) ? "0" : NumberFormatUtil.formatThousands((CharSequence) b.bTrFTotal)) + "元");
 
             mTvLt.setText(b.orderCount + "单");
-            float totalPrice = NumberFormatUtil.formatCeil(NumberUtils.d(b.totalPriceS));
+            String totalPrice = NumberFormatUtil.formatCeil(NumberUtils.d(b.totalPriceS));
             mTvRt.setText("总运费" + totalPrice + "元");
             CarBatchDetail.ExtInfo ex = detail.extInfo;
             // With extInfo, the count and volume get their unit suffixes and the weight is
             // formatted with its unit. Without it, the three raw strings are joined with "/".
             if (ex != null) {
 
-                float totalLoadVolume = NumberFormatUtil.formatCeil(NumberUtils.d(b.loadVs));
+                String totalLoadVolume = NumberFormatUtil.formatCeil(NumberUtils.d(b.loadVs));
 
                 mTvLb.setText(b.loadNs + ex.number + "/" + WeightUnitFormatter.formatWeightWithUnit(b.loadWs) + "/" + totalLoadVolume + ex.volume);
             } else {
                 mTvLb.setText(b.loadNs + "/" + b.loadWs + "/" + b.loadVs);
             }
-            float coDeliveryS = NumberFormatUtil.formatCeil(NumberUtils.d(b.coDeliveryS));
+            String coDeliveryS = NumberFormatUtil.formatCeil(NumberUtils.d(b.coDeliveryS));
             mTvBr.setText("代收货款" + coDeliveryS + "元");
             LinkedHashMap<String, String> pointInfos = new LinkedHashMap<>();
             addFeeItem(pointInfos, "现付运输费", b.billingF);
@@ -354,7 +354,7 @@ public class CarBatchDetailFragment extends BaseRefreshFragment implements CarBa
      */
     @OnClick(R2.id.rl_load)
     void load() {
-        arriveActivity.showLoadList();
+        arriveActivity.showArrivalTab();
     }
 
     /**

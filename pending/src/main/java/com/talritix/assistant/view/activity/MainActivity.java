@@ -211,7 +211,7 @@ public class MainActivity extends BaseActivity implements RxBus.OnEventListener 
     private void showAdIfAvailable() {
         // The ad is shown only when canDisplay() allows it; updateLastDisplayTime() is called
         // after the dialog opens so that canDisplay can limit how often it appears.
-        final AdInfo adInfo = PermissionManager.getInstance().getInfo().mAdInfo;
+        final AdInfo adInfo = PermissionManager.getInstance().getUserInfo().mAdInfo;
         if (adInfo != null && adInfo.canDisplay()){
             ImageUploadPresenter imageUploadPresenter = new ImageUploadPresenter(new ImageLoadApi.ResponseListener() {
                 @Override
@@ -220,9 +220,10 @@ public class MainActivity extends BaseActivity implements RxBus.OnEventListener 
                     ImageView ivAd = (ImageView) adView.findViewById(R.id.iv_ad);
                     ivAd.setImageBitmap(bitmap);
                     final CurtainDialog curtainDialog = CurtainDialog.builder(MainActivity.this, getFragmentManager())
-                            .setCancelableOutside(true)
-                            .setContentView(adView)
-                            .show();
+                            .setCancelable(true)
+                            .setView(adView)
+                            .build();
+                    curtainDialog.show();
                     ivAd.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
@@ -350,7 +351,7 @@ public class MainActivity extends BaseActivity implements RxBus.OnEventListener 
             public void onCheckStart() {
                 updateChecker = new LogoutPresenter(new CheckAppUpdateApi.ErrorListener() {
                     @Override
-                    public void onError(MMResponse mmResponse) {
+                    public void onCheckAppUpdateError(MMResponse mmResponse) {
                         Log.d(TAG, "CheckUpdate:" + mmResponse.getData());
                         // clearChecking runs on both the success and failure paths, so another
                         // check can start later.
@@ -385,7 +386,7 @@ public class MainActivity extends BaseActivity implements RxBus.OnEventListener 
                     }
 
                     @Override
-                    public void onFailure(MMResponse mmResponse) {
+                    public void onCheckAppUpdateFailure(MMResponse mmResponse) {
                         UpdateManager.getInstance().clearChecking();
                     }
                 });

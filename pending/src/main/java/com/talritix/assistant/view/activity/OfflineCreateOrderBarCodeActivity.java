@@ -356,7 +356,7 @@ public class OfflineCreateOrderBarCodeActivity extends BaseActivity {
     void save() {
         if (!validateInput()) return;
         if (mCbCheckbox.isChecked()) {
-            if (!PrintManager.getInstance().isPrinterReady(this, 1, null)) {
+            if (!PrintManager.getInstance().checkPrinter(this, 1, null)) {
                 return;
             }
             final OfflineCreateOrder order = new OfflineCreateOrder();

@@ -159,7 +159,7 @@ public class OfflineCreateOrderListActivity extends ListRefreshActivity implemen
 
         super.onCreate(savedInstanceState);
         initAppBar("我的运单", true);
-        addLayout(R.layout.ass_view_top_offline_create_order, 1, 4);
+        addLayoutWithParams(R.layout.ass_view_top_offline_create_order, 1, 4);
         bottomView = View.inflate(this, R.layout.ass_view_bottom_offline_create_order_2, null);
         addView(bottomView, 3);
 
@@ -183,7 +183,7 @@ public class OfflineCreateOrderListActivity extends ListRefreshActivity implemen
     private void initPresenters() {
         OfflineOrderManager.getInstance().setListener(new OfflineOrderManager.UploadListener() {
             @Override
-            public void onOrderChanged() {
+            public void onStart() {
                 // The work is posted with runOnUiThread before the list is touched, so it runs on
                 // the UI thread whichever thread the manager calls back on.
                 runOnUiThread(new Runnable() {
@@ -197,7 +197,7 @@ public class OfflineCreateOrderListActivity extends ListRefreshActivity implemen
             }
 
             @Override
-            public void onUploadFinished(int success, int fail, boolean silent) {
+            public void onFinished(int success, int fail, boolean silent) {
 
                 // A silent upload skips the summary dialog; otherwise 3 successes and 1 failure
                 // show "上传成功3单，失败1单". The list is reloaded in both cases.
@@ -308,7 +308,7 @@ public class OfflineCreateOrderListActivity extends ListRefreshActivity implemen
                 total += NumberUtils.toInteger(waybillBillingInfo.orderData.goods.get(i).num);
             }
 
-            PrintManager.getInstance().withOrderData(waybillBillingInfo.orderData).withTotalNum(total).build().withSettings(waybillBillingInfo.mPrintSettings).print("app_tag");
+            PrintManager.getInstance().setOrderData(waybillBillingInfo.orderData).setCount(total).setPrintSettings(waybillBillingInfo.mPrintSettings).print("app_tag");
         }
     }
 
@@ -341,7 +341,7 @@ public class OfflineCreateOrderListActivity extends ListRefreshActivity implemen
 
 
     @Override
-    public void onOfflineCoFailed(MMResponse response) {
+    public void onOfflineCoLoaded(MMResponse response) {
         // An errno of 49 still carries a result array in its data and goes through
         // handleUploadResult; any other errno only shows its message.
         if (response.getErrno() == 49) {
@@ -395,7 +395,7 @@ public class OfflineCreateOrderListActivity extends ListRefreshActivity implemen
     }
 
     @Override
-    public void onOrderListSuccess(MMResponse response) {
+    public void onOrderListLoaded(MMResponse response) {
         // The summary bar is updated from the same response before the rows are delivered.
         WaybillListInfo info = WaybillListInfo.objectFromData(response.getData());
 
@@ -410,7 +410,7 @@ public class OfflineCreateOrderListActivity extends ListRefreshActivity implemen
     }
 
     @Override
-    public void onOrderListFailed(MMResponse response) {
+    public void onOrderListError(MMResponse response) {
         showTips(response.getErrmsg());
         // Passing null ends the loading state without adding rows; the summary bar is hidden only
         // when the list is then empty.
@@ -467,7 +467,7 @@ public class OfflineCreateOrderListActivity extends ListRefreshActivity implemen
     public RefreshAdapter createAdapter() {
         return new RefreshAdapter(this) {
             @Override
-            public RefreshViewHolder createViewHolder(ViewGroup parent, int viewType) {
+            public RefreshViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
                 // Inflating with a null parent means the root's layout parameters from the XML are
                 // not applied.
                 View view = LayoutInflater.from(OfflineCreateOrderListActivity.this).inflate(R.layout.ass_list_item_offline_order, null);
@@ -591,12 +591,12 @@ public class OfflineCreateOrderListActivity extends ListRefreshActivity implemen
                 for (String s : item.gWeight) {
                     // Each weight is converted one at a time, and the unit is added once after the
                     // joined values, not once per weight.
-                    gWeightShowsList.add(WeightUnitFormatter.convert(s));
+                    gWeightShowsList.add(WeightUnitFormatter.formatWeightDefault(s));
                 }
             }
 
             if (!gWeightShowsList.isEmpty()) {
-                data.append(item.listToString(gWeightShowsList)).append(WeightUnitFormatter.getUnit());
+                data.append(item.listToString(gWeightShowsList)).append(WeightUnitFormatter.currentUnitLabel());
             }
 
             if (!TextUtils.isEmpty(gPkg)) {
@@ -723,14 +723,14 @@ public class OfflineCreateOrderListActivity extends ListRefreshActivity implemen
             mTvTransPrice.setText("运费: " + info.totalInfo.fee + "元");
 
             float weight = NumberUtils.toFloat(info.totalInfo.weight);
-            float weight2 = NumberFormatUtil.round(weight);
-            mTvWeight.setText("重量: " + WeightUnitFormatter.formatWithUnit(String.valueOf(weight2)));
+            float weight2 = NumberFormatUtil.roundTwo(weight);
+            mTvWeight.setText("重量: " + WeightUnitFormatter.formatWeightWithUnit(String.valueOf(weight2)));
             float coDelivery = NumberUtils.toFloat(info.totalInfo.coDelivery);
-            float coDelivery2 = NumberFormatUtil.round(coDelivery);
+            float coDelivery2 = NumberFormatUtil.roundTwo(coDelivery);
             mTvCoDelivery.setText("代收货款: " + coDelivery2 + "元");
 
             float volume = NumberUtils.toFloat(info.totalInfo.volume);
-            float volume2 = NumberFormatUtil.round(volume);
+            float volume2 = NumberFormatUtil.roundTwo(volume);
 
             mTvVolume.setText("体积: " + volume2 + "方");
             bottomView.setVisibility(View.VISIBLE);
@@ -751,7 +751,7 @@ public class OfflineCreateOrderListActivity extends ListRefreshActivity implemen
 
         // The analytics event is sent only after the checks pass, just before printing.
         Analytics.trackEvent(this, "co_014");
-        PrintManager.getInstance().withOrderData(waybillBillingInfo.orderData).build().withSettings(printSettings).print("app_order");
+        PrintManager.getInstance().setOrderData(waybillBillingInfo.orderData).setPrintSettings(printSettings).print("app_order");
     }
 
     /**

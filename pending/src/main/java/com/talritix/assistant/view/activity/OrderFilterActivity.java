@@ -36,7 +36,7 @@ import java.util.Map;
  * RESULT_OK on confirm. Picked ids go under query keys, and display names go under separate keys
  * used to redisplay them.
  */
-public class OrderFilterActivity extends BaseActivity implements UserSuggest.Result2, VehicleListFragment.View2 {
+public class OrderFilterActivity extends BaseActivity implements UserSuggest.Result, VehicleListFragment.View2 {
 
     @BindView(R2.id.mi_area)
     MultiInput mMiArea;
@@ -45,7 +45,7 @@ public class OrderFilterActivity extends BaseActivity implements UserSuggest.Res
 
     private VehicleListFragment.Presenter pointPresenter;
 
-    private UserSuggest.Selection2 managerPresenter;
+    private UserSuggest.Selection managerPresenter;
 
     // Request codes for the suggestion pickers
     private static final int REQUEST_CODE_CO_POINT = 1001;
@@ -166,7 +166,7 @@ public class OrderFilterActivity extends BaseActivity implements UserSuggest.Res
                                         mMiArea.setItemValue("order_st", orderStates.get(index).value);
                                     }
                                 })
-                                .show();
+                                .showDialog();
                     }
                 }).setIconRes(R.drawable.ass_icon_arrow_down));
         mMiArea.addItem(new MultiInput.InputItem("operator", "经办人", "请选择",

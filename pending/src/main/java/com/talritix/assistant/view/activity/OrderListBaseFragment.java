@@ -132,7 +132,7 @@ public abstract class OrderListBaseFragment extends TableRefreshFragment impleme
                     // isSelected by index, so the selection survives the switch. This relies on
                     // table positions matching item indices.
                     SparseBooleanArray checkedItemPositions = getTable().getCheckedItemPositions();
-                    ArrayList<WaybillInfo> items = (ArrayList<WaybillInfo>) getItems();
+                    ArrayList<WaybillInfo> items = (ArrayList<WaybillInfo>) (ArrayList<?>) getItems();
                     if (items != null) {
                         for (int i = 0; i < items.size(); i++) {
                             items.get(i).isSelected = checkedItemPositions.get(i);
@@ -170,7 +170,7 @@ public abstract class OrderListBaseFragment extends TableRefreshFragment impleme
         item0.addOption(new FilterMenu.FilterOption(getString(R.string.ass_last_one_month), "30"));
         // The custom range option uses two text fields. Index 0 sets the start date, which is
         // taken from 00:00:00, and any other index sets the end date, which runs to 23:59:59.
-        item0.addOption(new FilterMenu.FilterOption(2, "自定义", new FilterMenu.TextClickListener() {
+        item0.addOption(new FilterMenu.FilterOption(2, "自定义", new FilterMenu.FilterOption.TextClickListener() {
             @Override
             public <T extends TextView> void onTextClick(final int index, final T view) {
                 DateTimePickerFragment.newDateInstance(DateTimeUtils.now())
@@ -318,7 +318,7 @@ public abstract class OrderListBaseFragment extends TableRefreshFragment impleme
             pointSuggestions.addAll(response.enumData.orderState);
         }
 
-        finishRefresh(response.wayBillInfos, response.hasMore);
+        setData(response.wayBillInfos, response.hasMore);
     }
 
     @Override

@@ -38,7 +38,7 @@ import com.talritix.assistant.model.entity.waybill.WaybillSaveBean;
 import com.talritix.assistant.payment.fare.PointSubmitRequest;
 import com.talritix.assistant.presenter.waybill.PreWaybillPresenter;
 import com.talritix.assistant.presenter.waybill.WaybillPresenter;
-import com.talritix.assistant.util.ConfigManager;
+import com.talritix.assistant.util.PermissionManager;
 import com.talritix.assistant.util.PrintManager;
 import com.talritix.assistant.view.activity.order.data.CreateOrderSet;
 import com.talritix.assistant.view.adapter.PreSugBeanAdapter;
@@ -61,7 +61,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class PreCreateWaybillActivity extends BaseRefreshActivity implements PreHandleContract.Listener, CoOrderQuery.Listener, GoodsNumQuery.Listener {
-    PrintSettings printSettings = ConfigManager.getInstance().getPrintSettings();
+    PrintSettings printSettings = PermissionManager.getInstance().getPrintSettings();
     @BindView(R2.id.waybill_no)
     EditText waybillNo;
     @BindView(R2.id.waybill_no_ly)
@@ -390,10 +390,10 @@ public class PreCreateWaybillActivity extends BaseRefreshActivity implements Pre
                 ActionSheet.createBuilder(PreCreateWaybillActivity.this, getFragmentManager())
                         .setCancelText(getString(R.string.ass_cancel))
                         .setItems(goodsPriceOptions.toArray(new String[]{}))
-                        .setCancelableOnTouchOutside(true)
+                        .setCancelable(true)
                         .setListener(new ActionSheet.ActionSheetListener() {
                             @Override
-                            public void onDismiss(ActionSheet actionSheet, boolean isCancel) {
+                            public void onDismiss2(ActionSheet actionSheet, boolean isCancel) {
                             }
 
                             @Override
@@ -437,10 +437,10 @@ public class PreCreateWaybillActivity extends BaseRefreshActivity implements Pre
                     ActionSheet.createBuilder(PreCreateWaybillActivity.this, getFragmentManager())
                             .setCancelText(getString(R.string.ass_cancel))
                             .setItems(paymentNames.toArray(new String[]{}))
-                            .setCancelableOnTouchOutside(true)
+                            .setCancelable(true)
                             .setListener(new ActionSheet.ActionSheetListener() {
                                 @Override
-                                public void onDismiss(ActionSheet actionSheet, boolean isCancel) {
+                                public void onDismiss2(ActionSheet actionSheet, boolean isCancel) {
                                     clickCount = 0;
                                 }
 
@@ -475,10 +475,10 @@ public class PreCreateWaybillActivity extends BaseRefreshActivity implements Pre
                     ActionSheet.createBuilder(PreCreateWaybillActivity.this, getFragmentManager())
                             .setCancelText(getString(R.string.ass_cancel))
                             .setItems(mlistvalue.toArray(new String[]{}))
-                            .setCancelableOnTouchOutside(true)
+                            .setCancelable(true)
                             .setListener(new ActionSheet.ActionSheetListener() {
                                 @Override
-                                public void onDismiss(ActionSheet actionSheet, boolean isCancel) {
+                                public void onDismiss2(ActionSheet actionSheet, boolean isCancel) {
                                     clickCount = 0;
                                 }
 
@@ -511,10 +511,10 @@ public class PreCreateWaybillActivity extends BaseRefreshActivity implements Pre
                     ActionSheet.createBuilder(PreCreateWaybillActivity.this, getFragmentManager())
                             .setCancelText(getString(R.string.ass_cancel))
                             .setItems(deliveryNames.toArray(new String[]{}))
-                            .setCancelableOnTouchOutside(true)
+                            .setCancelable(true)
                             .setListener(new ActionSheet.ActionSheetListener() {
                                 @Override
-                                public void onDismiss(ActionSheet actionSheet, boolean isCancel) {
+                                public void onDismiss2(ActionSheet actionSheet, boolean isCancel) {
                                     clickCount = 0;
                                 }
 
@@ -772,7 +772,7 @@ public class PreCreateWaybillActivity extends BaseRefreshActivity implements Pre
             if (PrintManager.getInstance().checkPrinter(this, 1, printSettings)) {
                 if (preWaybillSuccess.getSucc() != null && preWaybillSuccess.getSucc().size() > 0) {
                     PreWaybillSuccess.SuccBean data = preWaybillSuccess.getSucc().get(0);
-                    data.weightUnit = ConfigManager.getInstance().getPriceSettings().weightUnit;
+                    data.weightUnit = PermissionManager.getInstance().getUserInfo().weightUnit;
                     PrintManager.getInstance().printNote(data, printSettings);
                     Analytics.trackEvent(this, "");
                 }

@@ -95,7 +95,7 @@ public class QueryPriceActivity extends BaseActivity
         startCity.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent act = new Intent(QueryPriceActivity.this, QueryPriceSearchFilterActivity.class) ;
+                Intent act = new Intent(QueryPriceActivity.this, ShipperCityPickerActivity.class) ;
                 act.putExtra("type" , "") ;
                 startActivityForResult(act , requestCode);
             }
@@ -289,7 +289,7 @@ public class QueryPriceActivity extends BaseActivity
         switch (requestCode) {
             case 101:
                 if (data != null) {
-                    startCityName = data.getStringExtra("name");
+                    startCityName = data.getStringExtra("city");
                     startCity.setText(startCityName);
                     startCity.setTextColor(Color.WHITE);
                 }

@@ -425,7 +425,7 @@ public abstract class ScanVehicleBaseActivity extends BaseRefreshActivity implem
 
         scanAdapter.setListener(new ScanVehicleAdapter.OnScanActionListener() {
             @Override
-            public void onAction(int action, final ScanVehicleData data) {
+            public void onScanAction(int action, final ScanVehicleData data) {
                 switch (action) {
                     case 1:
                         if (!TextUtils.equals("", data.getErrorReason())

@@ -199,7 +199,7 @@ public class ScanVehicleLoadActivity extends ScanVehicleBaseActivity implements 
     }
 
     @Override
-    public void onScanMessage(String s) {
+    public void onScanVehicleMessage(String s) {
         showTips(s);
         mActvOrder.setText("");
     }
@@ -230,7 +230,7 @@ public class ScanVehicleLoadActivity extends ScanVehicleBaseActivity implements 
     }
 
     @Override
-    String getTitleText() {
+    String getPageTitle() {
         return "";
     }
 

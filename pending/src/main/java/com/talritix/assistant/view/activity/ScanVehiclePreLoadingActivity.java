@@ -77,7 +77,7 @@ public class ScanVehiclePreLoadingActivity extends ScanVehicleBaseActivity imple
     }
 
     @Override
-    String getTitleText() {
+    String getPageTitle() {
         return "";
     }
 

@@ -51,16 +51,16 @@ public class ScanVehicleSelectNetPointActivity extends ListRefreshActivity {
 
 		searchPanel = new SearchPanelView(this, 2);
 		addView(searchPanel, 1, 4);
-		searchPanel.expand();
+		searchPanel.startEditing();
 		searchPanel.setOnQueryTextListener(new SearchPanelView.OnQueryTextListener() {
 			@Override
-			public boolean onQueryTextChange(String query) {
+			public boolean onQueryChange(String query) {
 				// 实时搜索
 				return true;
 			}
 
 			@Override
-			public boolean onQueryTextSubmit(String query) {
+			public boolean onQuerySubmit(String query) {
 				// 提交搜索
 
 				keyword = query;
@@ -83,7 +83,7 @@ public class ScanVehicleSelectNetPointActivity extends ListRefreshActivity {
 			@Override
 			public void onClick(View v) {
 				// 点击搜索框视图
-				searchPanel.expand();
+				searchPanel.startEditing();
 			}
 		});
 		searchPanel.setHint("输入网点名称");

@@ -29,7 +29,7 @@ public class ScanWaybillActivity extends CaptureActivity {
     }
 
     @Override
-    protected void onScanResult(String content, Result scanResult, Bitmap barcodeBitmap) {
+    protected void handleDecodeResult(String content, Result scanResult, Bitmap barcodeBitmap) {
         Log.d(logTag, content);
         if (content != null && content.endsWith("")) {
             content = content.substring(0, content.length() - 1);
@@ -45,7 +45,7 @@ public class ScanWaybillActivity extends CaptureActivity {
                     finish();
                 } else {
                     showTips("");
-                    restartScan(100L);
+                    restartPreviewAfterDelay(100L);
                 }
             } else {
                 Analytics.trackEvent(this, "scan_002");
@@ -54,7 +54,7 @@ public class ScanWaybillActivity extends CaptureActivity {
             }
         } else {
             showTips("");
-            restartScan(100L);
+            restartPreviewAfterDelay(100L);
         }
     }
 

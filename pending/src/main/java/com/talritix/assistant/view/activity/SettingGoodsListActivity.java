@@ -78,7 +78,7 @@ public class SettingGoodsListActivity extends BaseRefreshActivity implements Set
     }
 
     @Override
-    public void onLoadSuccess(MMResponse response) {
+    public void onSettingLoaded(MMResponse response) {
         // The list is replaced only when the server sends a goods list. Otherwise any names added
         // before the load finished are kept.
         settingBean = WaybillSettingBean.objectFromData(response.getData());
@@ -112,17 +112,17 @@ public class SettingGoodsListActivity extends BaseRefreshActivity implements Set
     }
 
     @Override
-    public void onLoadFailed(MMResponse response) {
+    public void onSettingError(MMResponse response) {
         showTips(response.getErrmsg());
     }
 
     @Override
-    public void onSaveSuccess(MMResponse response) {
+    public void onSettingSaveSuccess(MMResponse response) {
 
     }
 
     @Override
-    public void onSaveFailed(MMResponse response) {
+    public void onSettingSaveError(MMResponse response) {
         showTips(response.getErrmsg());
     }
 

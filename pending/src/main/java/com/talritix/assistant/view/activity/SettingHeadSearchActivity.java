@@ -165,7 +165,7 @@ public class SettingHeadSearchActivity extends BaseRefreshActivity implements Ba
     }
 
     @Override
-    public void onLoadSuccess(MMResponse response) {
+    public void onResponse(MMResponse response) {
             searchSetting = AppSearchSetting.objectFromData(response.getData());
             if (searchSetting != null) {
                 // setChecked may run the checkbox listener, which calls
@@ -187,21 +187,21 @@ public class SettingHeadSearchActivity extends BaseRefreshActivity implements Ba
     }
 
     @Override
-    public void onLoadFailed(MMResponse response) {
+    public void onResponseFailed(MMResponse response) {
         showTips(response.getErrmsg());
         finishRefresh(false);
 
     }
 
     @Override
-    public void onSaveSuccess(MMResponse response) {
+    public void onRequestSuccess(MMResponse response) {
         dismissProgressDialog();
         showTips("保存成功");
         finish();
     }
 
     @Override
-    public void onSaveFailed(MMResponse response) {
+    public void onRequestFailed(MMResponse response) {
         dismissProgressDialog();
         showTips(response.getErrmsg());
     }
@@ -218,7 +218,7 @@ public class SettingHeadSearchActivity extends BaseRefreshActivity implements Ba
 
     @Override
     public void onRefresh() {
-        fetchPresenter.fetchSetting("app_exact_search");
+        fetchPresenter.onError("app_exact_search");
     }
 
     /**
@@ -247,7 +247,7 @@ public class SettingHeadSearchActivity extends BaseRefreshActivity implements Ba
             tab.add("app_set");
             jsonObject.add("tab", tab);
 
-            savePresenter.saveSetting(jsonObject.toString());
+            savePresenter.onError(jsonObject.toString());
             showProgressDialog("保存中");
         }
         return super.onOptionsItemSelected(item);

@@ -61,7 +61,7 @@ public class SettingPaymentMethodActivity extends BaseRefreshActivity implements
 
 
     @Override
-    public void onLoadSuccess(MMResponse response) {
+    public void onSettingLoaded(MMResponse response) {
         settingBean = WaybillSettingBean.objectFromData(response.getData());
 
         // The server's options list is used as selectedKeys itself, so check and uncheck edits it
@@ -86,18 +86,18 @@ public class SettingPaymentMethodActivity extends BaseRefreshActivity implements
     }
 
     @Override
-    public void onLoadFailed(MMResponse response) {
+    public void onSettingError(MMResponse response) {
         showTips(response.getErrmsg());
     }
 
     @Override
-    public void onSaveSuccess(MMResponse response) {
+    public void onSettingSaveSuccess(MMResponse response) {
         showTips("设置保存成功！");
         finish();
     }
 
     @Override
-    public void onSaveFailed(MMResponse response) {
+    public void onSettingSaveError(MMResponse response) {
         showTips(response.getErrmsg());
     }
 

@@ -35,7 +35,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class SettingPckListActivity extends BaseRefreshActivity implements
-        SettingGetContract.View, SettingSetContract.View {
+        SettingGetContract.Callback2, SettingSetContract.Callback2 {
 
     @BindView(2131492918)
     Button addNew;
@@ -47,8 +47,8 @@ public class SettingPckListActivity extends BaseRefreshActivity implements
     private WaybillSettingBean settingBean = new WaybillSettingBean();
     private PackageAdapter adapter;
     private PermissionViewBinder validator = null;
-    private SettingGetContract.Presenter orderSettingPresenter;
-    private SettingSetContract.Presenter packagePresenter;
+    private SettingGetContract.View2 orderSettingPresenter;
+    private SettingSetContract.View2 packagePresenter;
     private int baseKey = 100;
 
     /**
@@ -70,7 +70,7 @@ public class SettingPckListActivity extends BaseRefreshActivity implements
     }
 
     @Override
-    public void onLoadSuccess(MMResponse mmResponse) {
+    public void onSettingLoaded(MMResponse mmResponse) {
         // The loaded list is adopted only when every level down to selc_value is non-null;
         // otherwise the previous list stays.
         settingBean = WaybillSettingBean.objectFromData(mmResponse.getData());
@@ -104,17 +104,17 @@ public class SettingPckListActivity extends BaseRefreshActivity implements
     }
 
     @Override
-    public void onSaveFailed(MMResponse mmResponse) {
+    public void onSettingSaveError(MMResponse mmResponse) {
         showTips(mmResponse.getErrmsg());
     }
 
     @Override
-    public void onSaveSuccess(MMResponse mmResponse) {
+    public void onSettingSaveSuccess(MMResponse mmResponse) {
 
     }
 
     @Override
-    public void onLoadFailed(MMResponse mmResponse) {
+    public void onSettingError(MMResponse mmResponse) {
         showTips(mmResponse.getErrmsg());
     }
 
@@ -123,7 +123,7 @@ public class SettingPckListActivity extends BaseRefreshActivity implements
         JSONObject params = new JSONObject();
         try {
             params.put("setting_key", "order_setting");
-            orderSettingPresenter.loadSetting(params.toString());
+            orderSettingPresenter.showSetting(params.toString());
         } catch (JSONException e) {
             e.printStackTrace();
         }

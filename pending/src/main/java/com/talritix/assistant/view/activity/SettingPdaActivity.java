@@ -68,7 +68,7 @@ public class SettingPdaActivity extends BaseRefreshActivity implements BasicSett
                                 .setItems(scanMethodNames)
                                 .setListener(new ActionSheet.ActionSheetListener() {
                                     @Override
-                                    public void onDismiss(ActionSheet actionSheet, boolean b) {
+                                    public void onDismiss2(ActionSheet actionSheet, boolean b) {
                                     }
 
                                     @Override
@@ -112,7 +112,7 @@ public class SettingPdaActivity extends BaseRefreshActivity implements BasicSett
      * 加载成功回调
      */
     @Override
-    public void onLoadSuccess(MMResponse response) {
+    public void onResponse(MMResponse response) {
         // 显示成功界面
         selectScanMethod(readIntValue(response.getData(), "support_op_type"));
         // Only the value 1 checks the box; 0 or anything else leaves it unchecked.
@@ -125,7 +125,7 @@ public class SettingPdaActivity extends BaseRefreshActivity implements BasicSett
      * 加载失败回调
      */
     @Override
-    public void onLoadFailed(MMResponse response) {
+    public void onResponseFailed(MMResponse response) {
         finishRefresh(false);
         showTips(response.getErrmsg());
         // A failed load closes the screen, so defaults are never shown and saved.
@@ -136,7 +136,7 @@ public class SettingPdaActivity extends BaseRefreshActivity implements BasicSett
      * 保存成功回调
      */
     @Override
-    public void onSaveSuccess(MMResponse response) {
+    public void onRequestSuccess(MMResponse response) {
         showTips("保存成功");
         // The screen stays open on failure so the user can retry.
         this.finish();
@@ -146,13 +146,13 @@ public class SettingPdaActivity extends BaseRefreshActivity implements BasicSett
      * 保存失败回调
      */
     @Override
-    public void onSaveFailed(MMResponse response) {
+    public void onRequestFailed(MMResponse response) {
         showTips(response.getErrmsg());
     }
 
     @Override
     public void onRefresh() {
-        settingLoader.loadSetting("pda_settings");
+        settingLoader.onError("pda_settings");
     }
 
     @Override
@@ -181,7 +181,7 @@ public class SettingPdaActivity extends BaseRefreshActivity implements BasicSett
 
             JsonObject setting_request = new JsonObject();
             setting_request.add("setting_items", setting_items);
-            settingSaver.saveSetting(setting_request.toString());
+            settingSaver.onError(setting_request.toString());
 
             showProgressDialog("保存中");
 

@@ -70,7 +70,7 @@ public class SettingRemarkListActivity extends BaseRefreshActivity implements Se
     }
 
     @Override
-    public void onLoadSuccess(MMResponse response) {
+    public void onSettingLoaded(MMResponse response) {
         settingBean = WaybillSettingBean.objectFromData(response.getData());
         remarkList = (ArrayList<SelcValueBean>) settingBean.transport_remark.value;
 
@@ -96,16 +96,16 @@ public class SettingRemarkListActivity extends BaseRefreshActivity implements Se
     }
 
     @Override
-    public void onLoadFailed(MMResponse response) {
+    public void onSettingError(MMResponse response) {
         showTips(response.getErrmsg());
     }
 
     @Override
-    public void onSaveSuccess(MMResponse response) {
+    public void onSettingSaveSuccess(MMResponse response) {
     }
 
     @Override
-    public void onSaveFailed(MMResponse response) {
+    public void onSettingSaveError(MMResponse response) {
         showTips(response.getErrmsg());
     }
 
@@ -232,7 +232,7 @@ public class SettingRemarkListActivity extends BaseRefreshActivity implements Se
         Intent intent = new Intent();
         Bundle bundle = new Bundle();
 
-        settingBean.pkg_name.selc_value = remarkList;
+        settingBean.transport_remark.value = remarkList;
         try {
             bundle.putString("transport_remark", settingBean.addMeta(new JSONObject(GsonProvider.getInstance().toJson(settingBean.transport_remark))).toString());
         } catch (JSONException e) {

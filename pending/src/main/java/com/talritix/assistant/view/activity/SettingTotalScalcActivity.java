@@ -56,7 +56,7 @@ public class SettingTotalScalcActivity extends BaseRefreshActivity implements Se
     private ArrayList<PaymentMethod> paymentMethods = WaybillOptions.toFeeMethods();
 
     @Override
-    public void onLoadSuccess(MMResponse response) {
+    public void onSettingLoaded(MMResponse response) {
         settingBean = WaybillSettingBean.objectFromData(response.getData());
 
         selectedKeys = (ArrayList<String>) settingBean.total_calc.value;
@@ -81,19 +81,19 @@ public class SettingTotalScalcActivity extends BaseRefreshActivity implements Se
     }
 
     @Override
-    public void onLoadFailed(MMResponse response) {
+    public void onSettingError(MMResponse response) {
         showTips(response.getErrmsg());
     }
 
     @Override
-    public void onSaveSuccess(MMResponse response) {
+    public void onSettingSaveSuccess(MMResponse response) {
         showTips("设置保存成功！");
 
         finish();
     }
 
     @Override
-    public void onSaveFailed(MMResponse response) {
+    public void onSettingSaveError(MMResponse response) {
         showTips(response.getErrmsg());
     }
 

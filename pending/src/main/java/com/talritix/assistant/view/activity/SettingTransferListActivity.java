@@ -33,9 +33,9 @@ import java.util.ArrayList;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class SettingTransferListActivity extends BaseRefreshActivity implements SettingGetContract.Callback, SettingSetContract.Callback {
-    private SettingGetContract.Presenter transferPresenter;
-    private SettingSetContract.Presenter transportModePresenter;
+public class SettingTransferListActivity extends BaseRefreshActivity implements SettingGetContract.Callback2, SettingSetContract.Callback2 {
+    private SettingGetContract.View2 transferPresenter;
+    private SettingSetContract.View2 transportModePresenter;
     private WaybillSettingBean settingBean;
     @BindView(R2.id.goods_list)
     ListView goodsList;
@@ -74,17 +74,17 @@ public class SettingTransferListActivity extends BaseRefreshActivity implements 
     }
 
     @Override
-    public void onSettingEmpty(MMResponse response) {
+    public void onSettingSaveSuccess(MMResponse response) {
     }
 
     @Override
-    public void onSettingFailed(MMResponse response) {
+    public void onSettingError(MMResponse response) {
 
         showTips(response.getErrmsg());
     }
 
     @Override
-    public void onSaveFailed(MMResponse response) {
+    public void onSettingSaveError(MMResponse response) {
 
         showTips(response.getErrmsg());
     }
@@ -106,7 +106,7 @@ public class SettingTransferListActivity extends BaseRefreshActivity implements 
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("setting_key", "order_setting");
-            transferPresenter.loadSetting(jsonObject.toString());
+            transferPresenter.showSetting(jsonObject.toString());
         } catch (JSONException e) {
             e.printStackTrace();
         }

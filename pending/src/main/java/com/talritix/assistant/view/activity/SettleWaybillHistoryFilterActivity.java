@@ -68,8 +68,8 @@ public class SettleWaybillHistoryFilterActivity extends BaseActivity {
         startMillis = DateUtil.parseMillis("yyyy-MM-dd", startDate);
         endMillis = DateUtil.parseMillis("yyyy-MM-dd", endDate);
 
-        displayStartDate = DateUtil.formatDisplayDate("yyyy-MM-dd", startDate);
-        displayEndDate = DateUtil.formatDisplayDate("yyyy-MM-dd", endDate);
+        displayStartDate = DateUtil.formatChineseMonthDay("yyyy-MM-dd", startDate);
+        displayEndDate = DateUtil.formatChineseMonthDay("yyyy-MM-dd", endDate);
 
         // The header shows the display strings. Only startDate and endDate in yyyy-MM-dd form are
         // written back by search().
@@ -150,9 +150,9 @@ public class SettleWaybillHistoryFilterActivity extends BaseActivity {
     @OnClick(R2.id.tv_status)
     void selectRecoveryStatus() {
         ActionSheet.createBuilder(this, getFragmentManager())
-                .setCancelButtonTitle(getString(R.string.ass_cancel))
-                .setOtherButtonTitles(statusLabels)
-                .setCancelableOnTouchOutside(true)
+                .setCancelText(getString(R.string.ass_cancel))
+                .setItems(statusLabels)
+                .setCancelable(true)
                 .setListener(new ActionSheet.ActionSheetListener() {
                     @Override
                     public void onDismiss2(ActionSheet actionSheet, boolean isCancel) {

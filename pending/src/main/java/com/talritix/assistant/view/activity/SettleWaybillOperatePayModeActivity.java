@@ -175,7 +175,7 @@ public class SettleWaybillOperatePayModeActivity extends BaseRefreshActivity {
         ActionSheet.createBuilder(this, getFragmentManager())
                 .setCancelText(getString(R.string.ass_cancel))
                 .setItems(payModeNames)
-                .setCancelableOnTouchOutside(true)
+                .setCancelable(true)
                 .setListener(new ActionSheet.ActionSheetListener() {
                     @Override
                     public void onDismiss2(ActionSheet actionSheet, boolean isCancel) {
@@ -189,6 +189,6 @@ public class SettleWaybillOperatePayModeActivity extends BaseRefreshActivity {
                         fillForm(payModeList.get(index));
                     }
                 })
-                .show();
+                .showDialog();
     }
 }

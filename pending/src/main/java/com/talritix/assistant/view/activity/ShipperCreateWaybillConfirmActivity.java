@@ -230,7 +230,7 @@ public class ShipperCreateWaybillConfirmActivity extends BaseRefreshActivity imp
     new Handler().postDelayed(new Runnable() {
       @Override
       public void run() {
-        ShipperOrderActivity.start(ShipperCreateWaybillConfirmActivity.this);
+        ShipperWaybillActivity.start(ShipperCreateWaybillConfirmActivity.this);
         RxBus.getDefault().post(new EventShipperCreateClose());
         finish();
       }

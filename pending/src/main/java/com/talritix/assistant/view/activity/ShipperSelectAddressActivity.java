@@ -205,12 +205,12 @@ public class ShipperSelectAddressActivity extends BaseActivity implements PoiSea
     }
 
     @Override
-    public void a(PoiItem poiItem, int code) {
+    public void onPoiItemSearched(PoiItem poiItem, int code) {
 
     }
 
     @Override
-    public void a(PoiResult poiResult, int rCode) {
+    public void onPoiSearched(PoiResult poiResult, int rCode) {
         // 1000 is the success code this listener accepts; other codes keep the old list on screen.
         if (rCode == 1000) {
             addressAdapter.replaceItems(poiResult.d());

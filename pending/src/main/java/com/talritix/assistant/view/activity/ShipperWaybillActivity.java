@@ -114,7 +114,7 @@ public class ShipperWaybillActivity extends ListRefreshActivity implements Compa
     @Override
     public boolean onOptionsItemSelected(MenuItem i) {
         if (i.getItemId() == R.id.action_btn) {
-            SwitchNetPointActivity.start(this);
+            SwitchAccountActivity.start(this);
         }
         return super.onOptionsItemSelected(i);
     }

@@ -197,7 +197,7 @@ public class ShipperWaybillSearchActivity extends BaseActivity {
         new KeyboardListener(this).setListener(new KeyboardListener.KeyboardCallback() {
 
             @Override
-            public void onKeyboardVisibilityChanged(boolean isShow, int keyboardHeight) {
+            public void onKeyboardChanged(boolean isShow, int keyboardHeight) {
                 if (isShow) {
                     Log.i("TAG", "键盘显示 = " + keyboardHeight);
                     // When the keyboard opens with text already entered, the result list comes
@@ -293,7 +293,7 @@ public class ShipperWaybillSearchActivity extends BaseActivity {
     public boolean onOptionsItemSelected(MenuItem item) {
 
         if (item.getItemId() == R.id.action_btn) {
-            SwitchNetPointActivity.start(this);
+            SwitchAccountActivity.start(this);
         }
 
         return super.onOptionsItemSelected(item);

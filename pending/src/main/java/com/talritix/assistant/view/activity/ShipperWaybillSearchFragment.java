@@ -56,7 +56,7 @@ public class ShipperWaybillSearchFragment extends RefreshFragment implements Res
     }
 
     @Override
-    public void showWaybillList(ShipperWaybillListInfo info) {
+    public void onResponse(ShipperWaybillListInfo info) {
         boolean hasMore = false;
         if(info.totalInfo != null) {
             // 每页 20 条
@@ -66,7 +66,7 @@ public class ShipperWaybillSearchFragment extends RefreshFragment implements Res
     }
 
     @Override
-    public void showError(String str) {
+    public void onError(String str) {
         setData(null, false, new int[0]);
         showTips(str);
     }

@@ -242,19 +242,19 @@ public class SignDetailActivity extends BaseRefreshActivity
 
     private void printDelivery() {
         ArrayList<String> temp = new ArrayList<>();
-        if (PrintManager.getInstance().checkPrint(this, 4, printSettings)) {
+        if (PrintManager.getInstance().checkPrinter(this, 4, printSettings)) {
             if (orderObject instanceof WaybillInfo) {
                 WaybillInfo orderInfo = (WaybillInfo) orderObject;
                 PrintManager.getInstance()
                         .setOrderId(orderId)
-                        .setData(orderInfo.handleDataForPrint())
-                        .setSettings(printSettings)
+                        .setOrderData(orderInfo.handleDataForPrint())
+                        .setPrintSettings(printSettings)
                         .print("app_delivery");
             } else {
                 PrintManager.getInstance()
                         .setOrderId(orderId)
-                        .setData(orderObject)
-                        .setSettings(printSettings)
+                        .setOrderData(orderObject)
+                        .setPrintSettings(printSettings)
                         .print("app_delivery");
             }
             temp.add(orderId);
@@ -343,7 +343,7 @@ public class SignDetailActivity extends BaseRefreshActivity
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (isChecked) {
-                    if (!PrintManager.getInstance().checkPrint(SignDetailActivity.this, 4, printSettings)) {
+                    if (!PrintManager.getInstance().checkPrinter(SignDetailActivity.this, 4, printSettings)) {
                         mCbPrintPick.setChecked(false);
                     }
                 }
@@ -652,7 +652,7 @@ public class SignDetailActivity extends BaseRefreshActivity
             }
 
             @Override
-            public void onImagesPicked(List<String> images) {
+            public void onPhotosPicked(List<String> images) {
                 photoAdapter.clickEnabled = true;
 
                 if (images == null || images.isEmpty()) {

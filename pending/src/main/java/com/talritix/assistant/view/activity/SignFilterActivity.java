@@ -187,7 +187,7 @@ public class SignFilterActivity extends BaseActivity implements OrgSugApi.View, 
                             .setItems(allStateOptions)
                             .setListener(new ActionSheet.ActionSheetListener() {
                                 @Override
-                                public void onDismiss(ActionSheet actionSheet, boolean isCancel) {
+                                public void onDismiss2(ActionSheet actionSheet, boolean isCancel) {
                                 }
 
                                 @Override
@@ -279,7 +279,7 @@ public class SignFilterActivity extends BaseActivity implements OrgSugApi.View, 
                             .setItems(unprintStateOptions)
                             .setListener(new ActionSheet.ActionSheetListener() {
                                 @Override
-                                public void onDismiss(ActionSheet actionSheet, boolean isCancel) {
+                                public void onDismiss2(ActionSheet actionSheet, boolean isCancel) {
                                 }
 
                                 @Override
@@ -357,7 +357,7 @@ public class SignFilterActivity extends BaseActivity implements OrgSugApi.View, 
                 2003, 1006, 0, 0
         ).showDateRangeDialog(getFragmentManager(), new DateRangeListener() {
             @Override
-            public void onDateRangeSelected(int startYear, int startMonth, int startDay, int endYear, int endMonth, int endDay,
+            public void onDateTimeSelected(int startYear, int startMonth, int startDay, int endYear, int endMonth, int endDay,
                           long startTime, long endTime) {
                 SignFilterActivity.this.startTime = String.format(
                         "", startYear, startMonth, startDay, DateTimeUtils.getDayOfMonth(startTime), DateTimeUtils.getMinute(startTime)
@@ -376,7 +376,7 @@ public class SignFilterActivity extends BaseActivity implements OrgSugApi.View, 
                 2003, 1006, 0, 0
         ).showDateRangeDialog(getFragmentManager(), new DateRangeListener() {
             @Override
-            public void onDateRangeSelected(int startYear, int startMonth, int startDay, int endYear, int endMonth, int endDay,
+            public void onDateTimeSelected(int startYear, int startMonth, int startDay, int endYear, int endMonth, int endDay,
                           long startTime, long endTime) {
                 SignFilterActivity.this.signStartTime = String.format(
                         "", startYear, startMonth, startDay, DateTimeUtils.getDayOfMonth(startTime), DateTimeUtils.getMinute(startTime)

@@ -9,7 +9,7 @@ import android.view.View;
  */
 public class SignListAllActivity extends SignListBaseActivity {
     @Override
-    protected String getListTitle() {
+    protected String getPageTitle() {
         return "全部运单";
     }
 

@@ -389,7 +389,7 @@ public abstract class SignListBaseActivity extends TableRefreshActivity implemen
     @Override
     public void loadData(ArrayList<?> list, int pageCount) {
         int page = list.size() / pageCount + 1;
-        pageLoader.loadStockList(page, pageCount, filterBundle);
+        pageLoader.search(page, pageCount, filterBundle);
     }
 
     @Override
@@ -631,7 +631,7 @@ public abstract class SignListBaseActivity extends TableRefreshActivity implemen
         // Init presenter
         pageLoader = new StockListPresenter(new OrderSearchContract.OrderSearchListener() {
             @Override
-            public void onLoadSuccess(StockListResponse response) {
+            public void onResponse(StockListResponse response) {
                 allSelected = false;
                 onDataLoaded(response.wayBillInfos, response.hasMore);
                 syncCheckedToList();
@@ -639,7 +639,7 @@ public abstract class SignListBaseActivity extends TableRefreshActivity implemen
             }
 
             @Override
-            public void onLoadFailed(String errMsg) {
+            public void onError(String errMsg) {
                 finishRefresh(false);
                 syncCheckedToList();
             }

@@ -44,7 +44,7 @@ public class SignListUncollectActivity extends SignListBaseActivity {
         // The button stays disabled during the request so it cannot be submitted twice; the
         // presenter's result must enable it again.
         mTvActionBtn.setEnabled(false);
-        signPresenter.collect(orderLinkIdList);
+        signPresenter.settle(orderLinkIdList);
         // 埋点
         Analytics.trackEvent(SignListUncollectActivity.this, "sign_010");
     }

@@ -54,7 +54,7 @@ public class SignListUnprintActivity extends SignListBaseActivity {
 
             // Waybills are marked printed right after the print call is issued; this step does not
             // wait for any print result.
-            signPresenter.markPrinted(orderLinkIdList);
+            signPresenter.printPickOrder(orderLinkIdList);
         }
     }
 }

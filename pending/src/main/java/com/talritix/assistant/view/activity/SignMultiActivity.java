@@ -124,7 +124,7 @@ public class SignMultiActivity extends BaseRefreshActivity implements ShortMessa
         cbPrintPick.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                if (isChecked && !PrintManager.getInstance().checkPrintEnabled(SignMultiActivity.this, 4, null)) {
+                if (isChecked && !PrintManager.getInstance().checkPrinter(SignMultiActivity.this, 4, null)) {
                     cbPrintPick.setChecked(false);
                 }
             }
@@ -148,7 +148,7 @@ public class SignMultiActivity extends BaseRefreshActivity implements ShortMessa
 
         for (WaybillInfo waybill : waybills) {
             if (needPrint) {
-                PrintManager.getInstance().setData(waybill.handleDataForPrint())
+                PrintManager.getInstance().setOrderData(waybill.handleDataForPrint())
                         .setOrderLinkId(waybill.orderLinkId)
                         .setPrintSettings(printSettings)
                         .print("app_delivery");

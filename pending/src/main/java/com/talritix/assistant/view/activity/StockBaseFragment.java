@@ -198,12 +198,12 @@ public abstract class StockBaseFragment extends TableRefreshFragment implements 
     private void showTotalInfo(StockListResponse.StockTotalInfo totalInfo) {
         mTvNum.setText("总计" + totalInfo.count + "票");
         mTvCount.setText("件数" + totalInfo.num + "件");
-        mTvTransPrice.setText("运费" + NumberFormatUtil.formatTwoDecimals(NumberUtils.toDouble(totalInfo.fee)) + "元(实际" + NumberFormatUtil.formatTwoDecimals(NumberUtils.toDouble(totalInfo.actualPrice)) + "元)");
-        float weight = NumberFormatUtil.parseDoubleSafe(NumberUtils.toDouble(totalInfo.weight));
+        mTvTransPrice.setText("运费" + NumberFormatUtil.formatTwoDecimals(totalInfo.fee) + "元(实际" + NumberFormatUtil.formatTwoDecimals(totalInfo.actualPrice) + "元)");
+        float weight = NumberFormatUtil.parseFloatSafe(totalInfo.weight);
         mTvWeight.setText("重量" + WeightUnitFormatter.formatWeightWithUnit(String.valueOf(weight)));
-        float coDelivery = NumberFormatUtil.parseDoubleSafe(NumberUtils.toDouble(totalInfo.coDelivery));
+        float coDelivery = NumberFormatUtil.parseFloatSafe(totalInfo.coDelivery);
         mTvCoDelivery.setText("代收货款" + coDelivery + "元");
-        float volume = NumberFormatUtil.parseDoubleSafe(NumberUtils.toDouble(totalInfo.volume));
+        float volume = NumberFormatUtil.parseFloatSafe(totalInfo.volume);
         mTvVolume.setText("体积" + volume + "方");
 
     }
@@ -493,7 +493,7 @@ public abstract class StockBaseFragment extends TableRefreshFragment implements 
         // init(). The presenter must exist before autoRefresh calls loadData.
         View v = super.onCreateView(inflater, container, savedInstanceState);
 
-        init();
+        initTable();
 
         RxBus.getDefault().register(eventListener, new Class[] {EventWaybillDelete.class});
 

@@ -340,7 +340,7 @@ public class StockSearchFilterActivity extends BaseActivity implements View.OnTo
             @Override
             public void onClick(View v) {
                 ActionSheet.createBuilder(StockSearchFilterActivity.this, getFragmentManager())
-                        .setCancelButtonTitle("取消")
+                        .setCancelText("取消")
                         .setOtherButtonTitles("未作废", "已作废")
                         .setListener(new ActionSheet.ActionSheetListener() {
                             @Override
@@ -594,7 +594,7 @@ public class StockSearchFilterActivity extends BaseActivity implements View.OnTo
         DateTimePickerFragment.newDateRangeInstance(startDateMillis != 0L && endDateMillis != 0L ? 2005 : 2004, startDateMillis, endDateMillis)
                 .showDateRangeDialog(getFragmentManager(), new DateRangeListener() {
                     @Override
-                    public void onDateRangeSelected(int startYear, int startMonth, int startDay, int endYear, int endMonth, int endDay, long startDate, long endDate) {
+                    public void onDateTimeSelected(int startYear, int startMonth, int startDay, int endYear, int endMonth, int endDay, long startDate, long endDate) {
                         // Month and day are formatted as given, so the picker is taken to report
                         // months as 1–12. For example 2024, 3, 5 gives "03月05日" and "2024.03.05".
                         startDateText = String.format("%02d月%02d日", startMonth, startDay);

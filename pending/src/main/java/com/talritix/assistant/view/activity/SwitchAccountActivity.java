@@ -1,5 +1,7 @@
 package com.talritix.assistant.view.activity;
 
+import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
@@ -61,6 +63,10 @@ public class SwitchAccountActivity extends ListRefreshActivity implements Compan
 
     private SearchPanelView searchPanel;
 
+    public static void start(Context context) {
+        context.startActivity(new Intent(context, SwitchAccountActivity.class));
+    }
+
     /**
      * The only place the selection changes; the switch button is enabled exactly when an item is
      * selected. switchButton must already exist, so this only works after setupBottomButtons().
@@ -81,7 +87,7 @@ public class SwitchAccountActivity extends ListRefreshActivity implements Compan
             @Override
             public boolean onClose() {
                 keyword = "";
-                startRefresh();
+                autoRefresh();
                 return false;
             }
         });
@@ -89,7 +95,7 @@ public class SwitchAccountActivity extends ListRefreshActivity implements Compan
             @Override
             public boolean onQuerySubmit(String query) {
                 keyword = query;
-                startRefresh();
+                autoRefresh();
                 return false;
             }
 
@@ -97,7 +103,7 @@ public class SwitchAccountActivity extends ListRefreshActivity implements Compan
             public boolean onQueryChange(String newText) {
                 // Every text change starts a new refresh, so the list follows each keystroke.
                 keyword = newText;
-                startRefresh();
+                autoRefresh();
                 return false;
             }
         });
@@ -181,7 +187,7 @@ public class SwitchAccountActivity extends ListRefreshActivity implements Compan
         listPresenter = new CompanyListLoader(this);
         switchPresenter = new CompanyDetailPresenter(this);
         signBackPresenter = new CompanyListPresenter(this);
-        startRefresh();
+        autoRefresh();
     }
 
     @Override

@@ -205,10 +205,10 @@ public class TransferOutActivity extends BaseActivity
                         }
 
                         MultiSelectActionSheet.createBuilder(TransferOutActivity.this,
-                                getFragmentManager()).setCancelableOnTouchOutside(true).setMultiSelect(false).setTitle("")
+                                getFragmentManager()).setCancelable(true).setMultiSelect(false).setTitle("")
                             .setItems(sites.toArray(new String[sites.size()]))
                             .setListener(new MultiSelectActionSheet.MultiSelectListener() {
-                                @Override public void onItemsSelected(MultiSelectActionSheet actionSheet,
+                                @Override public void onConfirm(MultiSelectActionSheet actionSheet,
                                                               ArrayList<Integer> result) {
                                     if (result.get(0) < list.size()) {
                                         selectedArrival = list.get(result.get(0));
@@ -235,7 +235,7 @@ public class TransferOutActivity extends BaseActivity
                 @Override public void onPick(String popHint) {
                     final String[] pickItems = new String[] {"送到承运公司", "承运公司上门提货"};
                     ActionSheet.createBuilder(TransferOutActivity.this, getFragmentManager()).setItems(pickItems)
-                        .setCancelableOnTouchOutside(true).setListener(new ActionSheet.ActionSheetListener() {
+                        .setCancelable(true).setListener(new ActionSheet.ActionSheetListener() {
                         @Override
                         public void onItemSelected(ActionSheet actionSheet, int index) {
                             switch (index) {
@@ -253,7 +253,7 @@ public class TransferOutActivity extends BaseActivity
                         }
 
                         @Override
-                        public void onDismiss(ActionSheet actionSheet, boolean isCancel) {
+                        public void onDismiss2(ActionSheet actionSheet, boolean isCancel) {
 
                         }
                     }).show();
@@ -335,11 +335,11 @@ public class TransferOutActivity extends BaseActivity
                     }
                 }
                 MultiSelectActionSheet.createBuilder(TransferOutActivity.this, getFragmentManager())
-                    .setCancelableOnTouchOutside(true).setMultiSelect(false).setTitle("")
+                    .setCancelable(true).setMultiSelect(false).setTitle("")
                     .setItems(descAvails.toArray(new String[descAvails.size()]))
                     .setListener(new MultiSelectActionSheet.MultiSelectListener() {
                         @Override
-                        public void onItemsSelected(MultiSelectActionSheet actionSheet, ArrayList<Integer> result) {
+                        public void onConfirm(MultiSelectActionSheet actionSheet, ArrayList<Integer> result) {
                             String payMode = valAvails.get(result.get(0));
                             selectedPayment = payMode;
                             mMiFreightInfo.setItemValue("payment", getPayModeLabel(payMode));
@@ -353,46 +353,46 @@ public class TransferOutActivity extends BaseActivity
                             switch (payMode) {
                                 case "pay_billing":
                                     mMiFreightInfo.setItemVisibility("pay_billing", View.VISIBLE)
-                                        .setItemEditable("pay_billing", true);
+                                        .setItemEnabled("pay_billing", true);
                                     break;
                                 case "pay_arrival":
                                     mMiFreightInfo.setItemVisibility("pay_arrival", View.VISIBLE)
-                                        .setItemEditable("pay_arrival", true);
+                                        .setItemEnabled("pay_arrival", true);
                                     break;
                                 case "pay_monthly":
                                     mMiFreightInfo.setItemVisibility("pay_monthly", View.VISIBLE)
-                                        .setItemEditable("pay_monthly", true);
+                                        .setItemEnabled("pay_monthly", true);
                                     break;
                                 case "pay_receipt":
                                     mMiFreightInfo.setItemVisibility("pay_receipt", View.VISIBLE)
-                                        .setItemEditable("pay_receipt", true);
+                                        .setItemEnabled("pay_receipt", true);
                                     break;
                                 case "pay_owed":
-                                    mMiFreightInfo.setItemVisibility("pay_owed", View.VISIBLE).setItemEditable("pay_owed", true);
+                                    mMiFreightInfo.setItemVisibility("pay_owed", View.VISIBLE).setItemEnabled("pay_owed", true);
                                     break;
                                 case "pay_co_delivery":
                                     mMiFreightInfo.setItemVisibility("pay_co_delivery", View.VISIBLE)
-                                        .setItemEditable("pay_co_delivery", true);
+                                        .setItemEnabled("pay_co_delivery", true);
                                     break;
                                 case "pay_credit":
                                     mMiFreightInfo.setItemVisibility("pay_credit", View.VISIBLE)
-                                        .setItemEditable("pay_credit", true);
+                                        .setItemEnabled("pay_credit", true);
                                     break;
                                 case "pay_multi":
                                     mMiFreightInfo.setItemVisibility("pay_billing", View.VISIBLE)
-                                        .setItemEditable("pay_billing", true);
+                                        .setItemEnabled("pay_billing", true);
                                     mMiFreightInfo.setItemVisibility("pay_monthly", View.VISIBLE)
-                                        .setItemEditable("pay_monthly", true);
+                                        .setItemEnabled("pay_monthly", true);
                                     mMiFreightInfo.setItemVisibility("pay_receipt", View.VISIBLE)
-                                        .setItemEditable("pay_receipt", true);
-                                    mMiFreightInfo.setItemVisibility("pay_owed", View.VISIBLE).setItemEditable("pay_owed", true);
+                                        .setItemEnabled("pay_receipt", true);
+                                    mMiFreightInfo.setItemVisibility("pay_owed", View.VISIBLE).setItemEnabled("pay_owed", true);
                                     mMiFreightInfo.setItemVisibility("pay_co_delivery", View.VISIBLE)
-                                        .setItemEditable("pay_co_delivery", true);
+                                        .setItemEnabled("pay_co_delivery", true);
                                     mMiFreightInfo.setItemVisibility("pay_credit", View.VISIBLE)
-                                        .setItemEditable("pay_credit", true);
+                                        .setItemEnabled("pay_credit", true);
                                     if (hasPayArrival) {
                                         mMiFreightInfo.setItemVisibility("pay_arrival", View.VISIBLE)
-                                            .setItemEditable("pay_arrival", false)
+                                            .setItemEnabled("pay_arrival", false)
                                             .setItemValue("pay_arrival", waybillInfo.payArrival);
                                     }
                                     break;

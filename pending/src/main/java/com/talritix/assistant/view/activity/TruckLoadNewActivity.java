@@ -173,7 +173,7 @@ public class TruckLoadNewActivity extends BaseRefreshActivity implements TruckLo
     @OnClick(R2.id.tv_time) void onTimeClick(){
         DateTimePickerFragment.newTimeInstance(DateTimeUtils.now()).showTimeDialog(getFragmentManager(), new DateSelectListener() {
             @Override
-            public void onSelected(long millisecond) {
+            public void onTimeSelected(long millisecond) {
                 SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                 Date date1 = new Date();
                 date1.setTime(millisecond);
@@ -226,7 +226,7 @@ public class TruckLoadNewActivity extends BaseRefreshActivity implements TruckLo
                 @Override
                 public void onDismiss2(ActionSheet actionSheet, boolean isCancel) {
                 }
-            }).show();
+            }).showDialog();
         }
     }
 

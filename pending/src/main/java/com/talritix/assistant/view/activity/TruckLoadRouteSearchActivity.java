@@ -63,7 +63,7 @@ public class TruckLoadRouteSearchActivity extends ListRefreshActivity implements
         // Pull-to-refresh is off, so reloads come only from search text changes and closing the
         // panel.
         setRefreshEnable(false);
-        refresh();
+        autoRefresh();
     }
 
     @Override
@@ -146,19 +146,19 @@ public class TruckLoadRouteSearchActivity extends ListRefreshActivity implements
 
         searchPanel = new SearchPanelView(this, 2);
         this.addView(searchPanel, 1, 4);
-        searchPanel.expand();
+        searchPanel.startEditing();
         searchPanel.setOnQueryTextListener(new SearchPanelView.OnQueryTextListener() {
             @Override
-            public boolean onQueryTextSubmit(String s) {
+            public boolean onQuerySubmit(String s) {
                 return true;
             }
 
             @Override
-            public boolean onQueryTextChange(String s) {
+            public boolean onQueryChange(String s) {
                 // Every text change starts a new request. Submit adds nothing, since the results
                 // already follow the text.
                 keyword = s;
-                refresh();
+                autoRefresh();
                 return false;
             }
         });
@@ -167,14 +167,14 @@ public class TruckLoadRouteSearchActivity extends ListRefreshActivity implements
             public boolean onClose() {
                 // Closing the panel clears the filter and reloads the full list.
                 keyword = "";
-                refresh();
+                autoRefresh();
                 return false;
             }
         });
         searchPanel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                TruckLoadRouteSearchActivity.this.searchPanel.expand();
+                TruckLoadRouteSearchActivity.this.searchPanel.startEditing();
             }
         });
         searchPanel.setHint("输入线路");

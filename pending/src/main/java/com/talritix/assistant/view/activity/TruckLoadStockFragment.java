@@ -334,7 +334,7 @@ public class TruckLoadStockFragment extends TableRefreshFragment implements Truc
      * caches the net points passed to the search screen.
      */
     @Override
-    public void onLoaded(ArrayList<ScanVehicleData.NetPointInfo> data) {
+    public void onNetPointsLoaded(ArrayList<ScanVehicleData.NetPointInfo> data) {
         if (netPointInfos != null) {
             netPointInfos.clear();
         }

@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import assistant.common.internet.ImageLoader2;
 import assistant.common.internet.MMResponse;
-import assistant.common.share.ShareDialog;
+import assistant.common.share.ShareDialogFragment;
 import assistant.common.share.ShareDialogListener;
 import assistant.common.share.ShareHelper;
 import assistant.common.storage.DialogStateManager;
@@ -34,7 +34,7 @@ import talritix.update.UpdateManager;
 
 import com.talritix.assistant.R;
 import com.talritix.assistant.c.ac.AppShareInfo;
-import com.talritix.assistant.contract.account.UserInfoApi;
+import com.talritix.assistant.c.ac.UserInfoQuery;
 import com.talritix.assistant.login.LogoutApi;
 import com.talritix.assistant.youzan.YouZanLogout;
 import com.talritix.assistant.model.entity.common.GlobalInfo;
@@ -63,7 +63,7 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 /**
  * 个人信息
  */
-public class UserInfoFragment extends BaseFragment implements AppShareInfo.Result, UserInfoApi.Result, YouZanLogout.Callback, LogoutApi.ErrorListener {
+public class UserInfoFragment extends BaseFragment implements AppShareInfo.Result, UserInfoQuery.Result, YouZanLogout.View, LogoutApi.ErrorListener {
     @BindView(R.id.iv_assistant_user_img) CircleImageView mCivImg;
     @BindView(R.id.tv_assistant_user_name) TextView tvUserName;
     @BindView(R.id.tv_assistant_user_phone) TextView tvUserPhone;
@@ -100,11 +100,11 @@ public class UserInfoFragment extends BaseFragment implements AppShareInfo.Resul
     private UserInfo userInfo;
 
     private LogoutApi.CompleteCallback loginPresenter;
-    private UserInfoApi.Callback infoPresenter;
+    private UserInfoQuery.Callback infoPresenter;
     private AppShareInfo.Callback sharePresenter;
     private YouZanLogout.SuccessCallback sessionPresenter;
     private int platformPersonalPermission;
-    private ShareDialog shareDialog;
+    private ShareDialogFragment shareDialog;
     private IWXAPI wxApi; //调用微信分享接口
     //是否具有跳转权限或切换网点权限
     private boolean canSwitchAccount = false;
@@ -221,7 +221,7 @@ public class UserInfoFragment extends BaseFragment implements AppShareInfo.Resul
         urvAssUserInfoIsUpdate.setTextSizeResource(R.dimen.ass_text_min_size);
 
         loginPresenter = new SessionPresenter(getActivity(), this);
-        infoPresenter = new com.talritix.assistant.presenter.account.UserInfoPresenter(this);//获取个人信息
+        infoPresenter = new com.talritix.assistant.account.presenter.SessionPresenter(this);//获取个人信息
         sharePresenter = new com.talritix.assistant.account.presenter.ProfilePresenter(this);//分享app
         sessionPresenter = new YouzanListPresenter(this); //有赞退出登录接口
 
@@ -240,7 +240,7 @@ public class UserInfoFragment extends BaseFragment implements AppShareInfo.Resul
             mLlMall.setVisibility(View.GONE);
         }
 
-        shareDialog = ShareDialog.newInstance("扫码二维码下载物流助手app", "取消", true);
+        shareDialog = ShareDialogFragment.newInstance("扫码二维码下载物流助手app", "取消", true);
     }
 
     private void showLogoutDialog() {
@@ -270,7 +270,7 @@ public class UserInfoFragment extends BaseFragment implements AppShareInfo.Resul
 
 
     @Override
-    public void onSuccess() {
+    public void onLogoutComplete() {
         dismissProgressDialog();
 
         UpdateManager.getInstance().resetLastShowTime(UserInfoFragment.this.getActivity());
@@ -287,10 +287,10 @@ public class UserInfoFragment extends BaseFragment implements AppShareInfo.Resul
     }
 
     @Override
-    public void onError(MMResponse response) {
+    public void onLogoutError(MMResponse response) {
         // A failed logout request still runs the full local logout, so the user always ends up
         // signed out on this device whatever the server answers.
-        onSuccess();
+        onLogoutComplete();
     }
 
     @Override
@@ -312,10 +312,10 @@ public class UserInfoFragment extends BaseFragment implements AppShareInfo.Resul
         // Only opens the dialog when it is not already showing; a second share response while the
         // dialog is up is dropped, but the share button is re-enabled either way.
         if (shareDialog != null && shareDialog.getDialog() == null) {
-            shareDialog.show(getFragmentManager(), new ShareDialogListener() {
+            shareDialog.showDialog(getFragmentManager(), new ShareDialogListener() {
                 @Override
-                public void onItemClick(int mWhich) {
-                    ShareHelper.getInstance().share(wxApi, mWhich, shareInfo.title, shareInfo.description, null, shareInfo.url);
+                public void onShare(int mWhich) {
+                    ShareHelper.getInstance().shareWebpage(wxApi, mWhich, shareInfo.title, shareInfo.description, null, shareInfo.url);
                 }
             });
         }
@@ -332,7 +332,7 @@ public class UserInfoFragment extends BaseFragment implements AppShareInfo.Resul
     }
 
     @Override
-    public void onShareInfoFailed(MMResponse response) {
+    public void onShareInfoEmpty(MMResponse response) {
         dismissProgressDialog();
         mLlShare.setEnabled(true);
     }
@@ -616,7 +616,7 @@ public class UserInfoFragment extends BaseFragment implements AppShareInfo.Resul
                     .setItems("跳转账号", "切换物流公司")
                     .setListener(new ActionSheet.ActionSheetListener() {
                         @Override
-                        public void onDismiss(ActionSheet actionSheet, boolean isCancel) {
+                        public void onDismiss2(ActionSheet actionSheet, boolean isCancel) {
 
                         }
 
@@ -627,17 +627,17 @@ public class UserInfoFragment extends BaseFragment implements AppShareInfo.Resul
                                     JumpAccountActivity.start(getActivity());
                                     break;
                                 case 1:
-                                    SwitchNetPointActivity.start(getActivity());
+                                    SwitchAccountActivity.start(getActivity());
                                     break;
                                 default:
                                     break;
                             }
                         }
-                    }).show();
+                    }).showDialog();
         } else if (jumpAllowed) {
             JumpAccountActivity.start(getActivity());
         } else if (canSwitchAccount) {
-            SwitchNetPointActivity.start(getActivity());
+            SwitchAccountActivity.start(getActivity());
         }
     }
 }

@@ -76,13 +76,13 @@ public class WalletAuthentedActivity extends BaseRefreshActivity
         ImageLoader2.getInstance(this)
                 .load(authInfo.authInfo.frontPhoto.getImageUrl())
                 .placeholder(getResources().getDrawable(R.mipmap.ass_image_load_default))
-                .fit()
+                .fitCenter()
                 .error(getResources().getDrawable(R.mipmap.ass_image_load_fail))
                 .into(imagePositive);
         ImageLoader2.getInstance(this)
                 .load(authInfo.authInfo.backPhoto.getImageUrl())
                 .placeholder(getResources().getDrawable(R.mipmap.ass_image_load_default))
-                .fit()
+                .fitCenter()
                 .error(getResources().getDrawable(R.mipmap.ass_image_load_fail))
                 .into(imageNegative);
 

@@ -192,7 +192,7 @@ public class WalletAuthenticationActivity extends BaseRefreshActivity implements
                 .setItems("拍照", "相册选择")
                 .setListener(new ActionSheet.ActionSheetListener() {
                     @Override
-                    public void onDismiss(ActionSheet actionSheet, boolean isCancel) {
+                    public void onDismiss2(ActionSheet actionSheet, boolean isCancel) {
 
                     }
 
@@ -273,7 +273,7 @@ public class WalletAuthenticationActivity extends BaseRefreshActivity implements
     }
 
     @Override
-    public void onCheckAuthSuccess(MMResponse data) {
+    public void onCheckAuthError(MMResponse data) {
         AuthInfo authInfo = AuthInfo.objectFromData(data.getData());
         // Status -10 is the only one that shows the reject reason in the hint.
         if(authInfo.authStatus == -10){

@@ -95,7 +95,7 @@ public class WalletBalanceActivity extends BaseRefreshActivity implements CmmBal
                 Analytics.trackEvent(WalletBalanceActivity.this, "wallet_008");
                 // balanceInfo is null until the first successful load, so tapping before then
                 // dereferences null.
-                WalletRechargeActivity.start(WalletBalanceActivity.this, balanceInfo.rechargeInfos);
+                AccountRechargeInfoActivity.start(WalletBalanceActivity.this, 1);
             }
         });
 

@@ -165,7 +165,7 @@ public class WalletCollectionCodeActivity extends BaseRefreshActivity implements
         showProgressDialog("");
         ImageLoader2.getInstance(this)
                 .load(moneyCodeInfo.moneyUrl)
-                .fit()
+                .fitCenter()
                 .error(getResources().getDrawable(R.drawable.ass_image_load_fail))
                 .placeholder(getResources().getDrawable(R.drawable.ass_image_load_default))
                 .into(ivCode);
@@ -211,7 +211,7 @@ public class WalletCollectionCodeActivity extends BaseRefreshActivity implements
         showProgressDialog("");
         ImageLoader2.getInstance(this)
                 .load(moneyCodeInfo.moneyUrl)
-                .fit()
+                .fitCenter()
                 .error(getResources().getDrawable(R.drawable.ass_image_load_fail))
                 .placeholder(getResources().getDrawable(R.drawable.ass_image_load_default))
                 .into(ivCode);
@@ -254,7 +254,7 @@ public class WalletCollectionCodeActivity extends BaseRefreshActivity implements
         moneyCodeInfo = MoneyCodeInfo.objectFromData(response.getData());
         ImageLoader2.getInstance(this)
                 .load(moneyCodeInfo.moneyUrl)
-                .fit()
+                .fitCenter()
                 .error(getResources().getDrawable(R.drawable.ass_image_load_fail))
                 .placeholder(getResources().getDrawable(R.drawable.ass_image_load_default))
                 .into(codeImg);

@@ -176,7 +176,7 @@ public abstract class WalletReportBaseFragment extends RefreshFragment implement
 				DateTimePickerFragment pickerFragment = DateTimePickerFragment.newDateRangeInstance(2001, 0L, 0L);
 				pickerFragment.showDateRangeDialog(getFragmentManager(), new DateRangeListener() {
 					@Override
-					public void onDateRangeSelected(int startYear, int startMonth, int startDay, int endYear, int endMonth, int endDay, long startMillis, long endMillis) {
+					public void onDateTimeSelected(int startYear, int startMonth, int startDay, int endYear, int endMonth, int endDay, long startMillis, long endMillis) {
 						if (DateUtil.isWithinMonth(startYear, startMonth, startDay, endYear, endMonth, endDay)) {
 							startDate = String.format("", startYear, startMonth, startDay);
 							endDate = String.format("", endYear, endMonth, endDay);

@@ -40,8 +40,8 @@ public class WalletTradeRecordActivity extends ListRefreshActivity implements Tr
      * Default window is the last seven days including today: with an offset of -6 days through
      * today, a start of the 10th gives an end of the 16th.
      */
-    private String startTime = DateUtil.formatDate("yyyy-MM-dd", -6L);
-    private String endTime = DateUtil.formatDate("yyyy-MM-dd", 0L);
+    private String startTime = DateUtil.formatDaysFromNow("yyyy-MM-dd", -6L);
+    private String endTime = DateUtil.formatDaysFromNow("yyyy-MM-dd", 0L);
     /**
      * Default operation type sent until the user picks one in the first filter column.
      */
@@ -167,7 +167,7 @@ public class WalletTradeRecordActivity extends ListRefreshActivity implements Tr
                         DateTimePickerFragment.newDateInstance(DateTimeUtils.now())
                                 .showDateDialog(getFragmentManager(), new DateListener() {
                                     @Override
-                                    public void onDateSet(int year, int month, int day, long timeStamp) {
+                                    public void onDateSelected(int year, int month, int day, long timeStamp) {
                                         // Zero-padded so the dates stay in the same shape as the
                                         // DateUtil ones, for example 2024, 3, 5 becomes
                                         // "2024-03-05".
@@ -240,27 +240,27 @@ public class WalletTradeRecordActivity extends ListRefreshActivity implements Tr
                                         autoRefresh();
                                         break;
                                     case "0":
-                                        startTime = DateUtil.formatDate("yyyy-MM-dd", 0);
-                                        endTime = DateUtil.formatDate("yyyy-MM-dd", 0);
+                                        startTime = DateUtil.formatDaysFromNow("yyyy-MM-dd", 0);
+                                        endTime = DateUtil.formatDaysFromNow("yyyy-MM-dd", 0);
 
                                         autoRefresh();
                                         break;
                                     case "1":
-                                        startTime = DateUtil.formatDate("yyyy-MM-dd", -1);
-                                        endTime = DateUtil.formatDate("yyyy-MM-dd", -1);
+                                        startTime = DateUtil.formatDaysFromNow("yyyy-MM-dd", -1);
+                                        endTime = DateUtil.formatDaysFromNow("yyyy-MM-dd", -1);
 
                                         autoRefresh();
                                         break;
                                     case "7":
-                                        startTime = DateUtil.formatDate("yyyy-MM-dd", -6);
-                                        endTime = DateUtil.formatDate("yyyy-MM-dd", 0);
+                                        startTime = DateUtil.formatDaysFromNow("yyyy-MM-dd", -6);
+                                        endTime = DateUtil.formatDaysFromNow("yyyy-MM-dd", 0);
 
                                         autoRefresh();
                                         break;
                                     case "30":
                                         // -29 through 0 covers thirty days counting today.
-                                        startTime = DateUtil.formatDate("yyyy-MM-dd", -29);
-                                        endTime = DateUtil.formatDate("yyyy-MM-dd", 0);
+                                        startTime = DateUtil.formatDaysFromNow("yyyy-MM-dd", -29);
+                                        endTime = DateUtil.formatDaysFromNow("yyyy-MM-dd", 0);
 
                                         autoRefresh();
                                         break;

@@ -1163,7 +1163,7 @@ public class WaybillBillingInfoFragment extends BaseRefreshFragment implements O
      * close the progress dialog, with no message.
      */
     @Override
-    public void onActionFailed(int action, String msg) {
+    public void onActionResult(int action, String msg) {
         dismissProgressDialog();
         switch (action) {
             case 1:
@@ -1199,7 +1199,7 @@ public class WaybillBillingInfoFragment extends BaseRefreshFragment implements O
     }
 
     @Override
-    public void onOrderInfoFailed(MMResponse response) {
+    public void onOrderInfoError(MMResponse response) {
         showTips(response.getErrmsg());
         stopRefresh(false);
     }
@@ -1232,15 +1232,14 @@ public class WaybillBillingInfoFragment extends BaseRefreshFragment implements O
             public void onClick(View v) {
                 // Tag printing needs goods, because the label count is the sum of each goods' num
                 // parsed as an integer. For example, goods with num "3" and "2" print 5 tags.
-                if (billingInfo != null && PrintManager.getInstance().canPrint(getActivity(), 2, billingInfo.mPrintSettings) && billingInfo.orderData != null && billingInfo.orderData.goods != null) {
+                if (billingInfo != null && PrintManager.getInstance().checkPrinter(getActivity(), 2, billingInfo.mPrintSettings) && billingInfo.orderData != null && billingInfo.orderData.goods != null) {
                     int goodsCount = 0;
                     for (int i = 0; i < billingInfo.orderData.goods.size(); i++) {
                         goodsCount += NumberUtils.toInt(billingInfo.orderData.goods.get(i).num);
                     }
-                    PrintManager.getInstance().setOrder(billingInfo.orderData)
+                    PrintManager.getInstance().setOrderData(billingInfo.orderData)
                             .setOrderId(orderId)
-                            .setGoodsCount(goodsCount)
-                            .setTagPrint(true)
+                            .setCount(goodsCount)
                             .setPrintSettings(billingInfo.mPrintSettings)
                             .print("app_tag");
                 }
@@ -1250,8 +1249,8 @@ public class WaybillBillingInfoFragment extends BaseRefreshFragment implements O
             @Override
             public void onClick(View v) {
 
-                if (billingInfo != null && PrintManager.getInstance().canPrint(getActivity(), 1, billingInfo.mPrintSettings)) {
-                    PrintManager.getInstance().setOrder(billingInfo.orderData).setOrderId(orderId).setPrintSettings(billingInfo.mPrintSettings).print("app_order");
+                if (billingInfo != null && PrintManager.getInstance().checkPrinter(getActivity(), 1, billingInfo.mPrintSettings)) {
+                    PrintManager.getInstance().setOrderData(billingInfo.orderData).setOrderId(orderId).setPrintSettings(billingInfo.mPrintSettings).print("app_order");
                 }
             }
         });
@@ -1270,9 +1269,9 @@ public class WaybillBillingInfoFragment extends BaseRefreshFragment implements O
                 // After the delivery note is printed, the order is also passed to returnSigns.
                 // That happens only when printing was allowed. The analytics event is sent on
                 // every tap.
-                if (billingInfo != null && PrintManager.getInstance().canPrint(getActivity(), 4, billingInfo.mPrintSettings)) {
+                if (billingInfo != null && PrintManager.getInstance().checkPrinter(getActivity(), 4, billingInfo.mPrintSettings)) {
 
-                    PrintManager.getInstance().setOrder(billingInfo.orderData).setOrderId(orderId).setPrintSettings(billingInfo.mPrintSettings).print("app_delivery");
+                    PrintManager.getInstance().setOrderData(billingInfo.orderData).setOrderId(orderId).setPrintSettings(billingInfo.mPrintSettings).print("app_delivery");
 
                     ArrayList<String> ids = new ArrayList<>();
                     ids.add(orderId);

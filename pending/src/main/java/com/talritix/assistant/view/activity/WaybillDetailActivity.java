@@ -48,7 +48,7 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import assistant.common.internet.MMResponse;
-import assistant.common.share.ShareDialog;
+import assistant.common.share.ShareDialogFragment;
 import assistant.common.share.ShareDialogListener;
 import assistant.common.share.ShareHelper;
 import assistant.common.util.AppConfig;
@@ -457,7 +457,7 @@ public class WaybillDetailActivity extends BaseActivity implements OrderDeleteCo
                     menuStrings[i] = menuItems.get(i);
                 }
                 ActionSheet.createBuilder(this, getFragmentManager())
-                        .setCancelButtonTitle("取消")
+                        .setCancelText("取消")
                         .setOtherButtonTitles(menuStrings)
                         .setListener(new ActionSheet.ActionSheetListener() {
 
@@ -502,7 +502,7 @@ public class WaybillDetailActivity extends BaseActivity implements OrderDeleteCo
                                         break;
 
                                     case "微信分享":
-                                        ShareDialog.newInstance("", "取消分享", false)
+                                        ShareDialogFragment.newInstance("", "取消分享", false)
                                                 .showDialog(getFragmentManager(), new ShareDialogListener() {
                                                     @Override
                                                     public void onShare(int flag) {

@@ -226,11 +226,11 @@ public class WaybillSearchActivity extends ListRefreshActivity implements TopSea
             mTvTransPrice.setText("运费: " + info.totalInfo.fee + "元");
             // Weight, collection-on-delivery and volume are parsed to float before display, so
             // 12.5 shows as "12.5" and a whole 3 shows as "3.0".
-            float weight = NumberFormatUtil.parseDoubleSafe(NumberUtils.toDouble(info.totalInfo.weight));
+            float weight = NumberFormatUtil.parseFloatSafe(info.totalInfo.weight);
             mTvWeight.setText("重量: " + WeightUnitFormatter.formatWeightWithUnit(String.valueOf(weight)));
-            float coDelivery = NumberFormatUtil.parseDoubleSafe(NumberUtils.toDouble(info.totalInfo.coDelivery));
+            float coDelivery = NumberFormatUtil.parseFloatSafe(info.totalInfo.coDelivery);
             mTvCoDelivery.setText("代收货款: " + coDelivery + "元");
-            float volume = NumberFormatUtil.parseDoubleSafe(NumberUtils.toDouble(info.totalInfo.volume));
+            float volume = NumberFormatUtil.parseFloatSafe(info.totalInfo.volume);
             mTvVolume.setText("体积: " + volume + "方");
         } else {
             bottomView.setVisibility(View.GONE);
@@ -425,7 +425,7 @@ public class WaybillSearchActivity extends ListRefreshActivity implements TopSea
                     DateTimePickerFragment fragment = DateTimePickerFragment.newDateInstance(DateTimeUtils.now());
                     fragment.showDateDialog(getFragmentManager(), new DateListener() {
                         @Override
-                        public void onDateSet(int y, int m, int d, long mills) {
+                        public void onDateSelected(int y, int m, int d, long mills) {
                             // Custom dates are written as yyyy-MM-dd, for example 2024, 3, 5 gives
                             // "2024-03-05". Index 0 sets the start date and any other index sets
                             // the end date.

@@ -261,8 +261,8 @@ public abstract class WaybillTrackBaseActivity extends BaseActivity {
     @OnClick(R2.id.footmark_type)
     void type(){
         ActionSheet.createBuilder(this, getFragmentManager())
-                .setCancelButtonTitle("取消")
-                .setOtherButtonTitles(typeNames)
+                .setCancelText("取消")
+                .setItems(typeNames)
                 .setListener(new ActionSheet.ActionSheetListener() {
                     @Override
                     public void onItemSelected(ActionSheet actionSheet, int index) {
@@ -273,7 +273,7 @@ public abstract class WaybillTrackBaseActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onDismiss(ActionSheet actionSheet, boolean isCancel) {
+                    public void onDismiss2(ActionSheet actionSheet, boolean isCancel) {
 
                     }
                 })

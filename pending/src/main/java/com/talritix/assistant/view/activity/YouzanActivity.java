@@ -27,7 +27,7 @@ public class YouzanActivity extends MallWebActivity implements YouZanLogin.Callb
     }
 
     @Override
-    public void onSuccess() {
+    public void requestToken() {
         // presenter.onSuccess() starts (or restarts) the login; the result returns through the
         // callbacks below.
         presenter.onSuccess();

@@ -1372,7 +1372,7 @@ public class CreateWaybillForPadActivity extends BaseToolbarActivity implements 
 
             CreateOrEditWaybillActivity.AddressRow addressRow;
             addressRow = new CreateOrEditWaybillActivity.AddressRow();
-            addressRow.setName(coInfo.getPacketType().get(j));
+            addressRow.setKey(coInfo.getPacketType().get(j));
             packetTypeInfos.add(addressRow);
 
             MMSugContent content = new MMSugContent();
@@ -1418,7 +1418,7 @@ public class CreateWaybillForPadActivity extends BaseToolbarActivity implements 
 
             CreateOrEditWaybillActivity.AddressRow addressRow;
             addressRow = new CreateOrEditWaybillActivity.AddressRow();
-            addressRow.setName(coConfig.getGoodsNameList().get(j));
+            addressRow.setKey(coConfig.getGoodsNameList().get(j));
             goodsNameInfos.add(addressRow);
 
             MMSugContent content = new MMSugContent();

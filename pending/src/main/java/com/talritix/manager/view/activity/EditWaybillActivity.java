@@ -13,7 +13,7 @@ import assistant.common.util.gson.GsonProvider;
 import com.talritix.library.util.NumberFormatUtil;
 import com.talritix.library.widget.MessageToast;
 import com.talritix.manager.config.SettingsStore;
-import com.talritix.manager.legacy.LegacyStringCallbackAn;
+import com.talritix.manager.legacy.LegacyStringCallback;
 import com.talritix.manager.model.entity.MMCoInfo;
 import com.talritix.manager.model.entity.MMOrder;
 import com.talritix.manager.model.entity.MMOrderInfoForEdit;
@@ -30,7 +30,7 @@ public class EditWaybillActivity extends CreateOrEditWaybillActivity {
     private String pendingText = "";
 
     private String originalJson = "";
-    private LegacyStringCallbackAn helper;
+    private LegacyStringCallback helper;
 
     /**
      * Disables a field's title and input together, so a locked field also looks locked.
@@ -77,7 +77,7 @@ public class EditWaybillActivity extends CreateOrEditWaybillActivity {
     @Override
     public void onError(String description) {
         super.onError(description);
-        dismissProgressDialog();
+        dismissProgress();
         showToast("运单修改失败！");
         finish();
     }
@@ -97,7 +97,7 @@ public class EditWaybillActivity extends CreateOrEditWaybillActivity {
     @Override
     public void onOrderLoaded(MMOrder order) {
         waybill_save.setEnabled(true);
-        dismissProgressDialog();
+        dismissProgress();
         Bundle data = new Bundle();
         data.putString("waybillNumber", originalOrderInfo.order_id);
         data.putBoolean("isCanModify", true);
@@ -117,7 +117,7 @@ public class EditWaybillActivity extends CreateOrEditWaybillActivity {
     }
 
     public void fillForm(MMOrderInfoForEdit orderInfoForEdit) {
-        dismissProgressDialog();
+        dismissProgress();
 
         // Both fields below point at the same object, and submitWaybill writes edits into it, so
         // this JSON snapshot taken first is the only record of the order as loaded. It is sent as
@@ -710,7 +710,7 @@ public class EditWaybillActivity extends CreateOrEditWaybillActivity {
         SettingsStore.setCeeMode(this, consigneeMode);
         SettingsStore.setPaymentMethod(this, payMode);
 
-        showProgressDialog(getString(R.string.sending));
+        showProgress(getString(R.string.sending));
         Gson gson = GsonProvider.getGson();
         String newJson = GsonProvider.getGson().toJson(editedOrderInfo);
         GsonProvider.getGson().toJson(originalOrderInfo);

@@ -246,9 +246,9 @@ public class FinanceBillActivity extends BaseToolbarActivity implements FinanceS
 	@OnClick(R.id.send_reconciliation)
 	void sendReconciliation() {
 		ActionSheet.createBuilder(this, getFragmentManager())
-				.setCancelButtonTitle(getString(R.string.cancel))
-				.setOtherButtonTitles("发送账单至发货端", "发送账单给微信好友")
-				.setCancelableOnTouchOutside(true)
+				.setCancelText(getString(R.string.cancel))
+				.setItems("发送账单至发货端", "发送账单给微信好友")
+				.setCancelable(true)
 				.setListener(new ActionSheet.ActionSheetListener() {
 					@Override
 					public void onDismiss2(ActionSheet actionSheet, boolean isCancel) {
@@ -272,7 +272,7 @@ public class FinanceBillActivity extends BaseToolbarActivity implements FinanceS
 					}
 
 				})
-				.show();
+				.showDialog();
 	}
 
 	protected class ListAdapter extends BaseAdapter {

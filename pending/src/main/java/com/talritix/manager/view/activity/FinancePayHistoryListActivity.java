@@ -19,7 +19,7 @@ import com.talritix.library.util.DateUtil;
 import com.talritix.library.widget.common.SearchPanelView;
 import com.talritix.manager.finance.PayHistoryApi;
 import com.talritix.manager.model.entity.finance.MMPayHistory;
-import com.talritix.manager.presenter.impl.finance.PayHistoryPresenter;
+import com.talritix.manager.presenter.finance.FilterPresenter;
 import com.talritix.manager.view.activity.base.BaseRefreshActivity;
 
 import java.util.ArrayList;
@@ -330,7 +330,7 @@ public class FinancePayHistoryListActivity extends BaseRefreshActivity<MMPayHist
         // onActivityResult writes to. The presenter must exist before stopRefreshing, which can
         // lead to loadData.
         onFinish();
-        presenter = new PayHistoryPresenter(this, this);//绑定presenter的自定义回调
+        presenter = new FilterPresenter(this, this);//绑定presenter的自定义回调
         stopRefreshing();
     }
 }

@@ -131,7 +131,7 @@ public class HistoryScanUnloadListActivity extends BaseSearchRefreshActivity<MMH
     }
 
     @Override
-    protected void loadNextPage(List<MMHistoryUnloadItem> list, int pageCount) {
+    protected void loadData(List<MMHistoryUnloadItem> list, int pageCount) {
         // The next page number comes from the rows already loaded. With 20 rows and pageCount 10
         // it is 20 / 10 + 1 = 3, and with 25 rows integer division also gives 3. The search text
         // is sent as empty.

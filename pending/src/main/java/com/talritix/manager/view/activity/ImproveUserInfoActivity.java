@@ -223,7 +223,7 @@ public class ImproveUserInfoActivity extends BaseActivity implements CompleteUse
             // A null URL is replaced by "" so the loader is never handed null.
             ImageLoader2.getInstance(this).load(avatar.getUrl() != null ? avatar.getUrl() : "")
                     .placeholder(getResources().getDrawable(R.mipmap.image_load_default))
-                    .build().error(getResources().getDrawable(R.mipmap.image_load_fail))
+                    .error(getResources().getDrawable(R.mipmap.image_load_fail))
                     .into(mCivImage);
         }
 
@@ -311,7 +311,7 @@ public class ImproveUserInfoActivity extends BaseActivity implements CompleteUse
         this.avatar = mmImgItem;
         ImageLoader2.getInstance(this).load(this.avatar.getUrl())
                 .placeholder(getResources().getDrawable(R.mipmap.image_load_default))
-                .build().error(getResources().getDrawable(R.mipmap.image_load_fail))
+                .error(getResources().getDrawable(R.mipmap.image_load_fail))
                 .into(mCivImage);
         mIvUploadPhoto.setVisibility(View.GONE);
     }

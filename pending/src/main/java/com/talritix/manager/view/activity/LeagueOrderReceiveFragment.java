@@ -154,7 +154,7 @@ public class LeagueOrderReceiveFragment extends BaseRefreshFragment<MMLeagueOrde
     }
 
     @Override
-    protected View getRowView(int position, View contentView, ViewGroup parent,
+    protected View getItemView(int position, View contentView, ViewGroup parent,
                               final MMLeagueOrder data, int index) {
         ViewHolder holder;
         if (contentView == null) {
@@ -266,14 +266,14 @@ public class LeagueOrderReceiveFragment extends BaseRefreshFragment<MMLeagueOrde
                     // Recorded before the dialog opens so transferToPoint knows which order to
                     // send.
                     currentOrderId = data.getOrder_id();
-                    final SelectPointDialog dialog = new SelectPointDialog(getActivity(), new SelectPointDialog.PointSelectListener() {
+                    final SelectPointDialog dialog = new SelectPointDialog(getActivity(), new SelectPointDialog.SelectPointListener() {
                         @Override
                         public void onCancel() {
 
                         }
 
                         @Override
-                        public void onSelect(String pointCode, int position) {
+                        public void onConfirm(String pointCode, int position) {
                             transferToPoint(pointCode, position);
                         }
                     });
@@ -286,7 +286,7 @@ public class LeagueOrderReceiveFragment extends BaseRefreshFragment<MMLeagueOrde
                             receivePoints = (ArrayList<MMLeagueOrderReceivePoint>) map.get("list");
                             if(receivePoints != null){
                                 if(receivePoints.size() > 0){
-                                    dialog.setPointCodes(getPointCodes(receivePoints));
+                                    dialog.showWays(getPointCodes(receivePoints));
                                 }else{
                                     showToast("无网点数据");
                                 }

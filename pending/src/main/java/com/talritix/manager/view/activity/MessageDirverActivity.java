@@ -53,7 +53,7 @@ import java.util.List;
  * message page.
  */
 public class MessageDirverActivity extends BaseRefreshActivity<MMMsgPayVehicle>
-        implements View.OnClickListener, FareBatchCallbacks.FareBatchView, HistoryContract.BatchFeeContractView,
+        implements View.OnClickListener, FareBatchCallbacks.View, HistoryContract.BatchFeeContractView,
         ChatClearCallbacks.ChatTypeView, SharedInfoCallback {
 
     /**
@@ -104,7 +104,7 @@ public class MessageDirverActivity extends BaseRefreshActivity<MMMsgPayVehicle>
      * Serves the dachfei button; batchFeePresenter serves both the tihuofei and songhuofei
      * buttons, told apart by a "pick" or "delivery" argument.
      */
-    private FareBatchCallbacks.FareBatchRequester truckFeePresenter;
+    private FareBatchCallbacks.Presenter truckFeePresenter;
     private HistoryContract.BatchFeeContractPresenter batchFeePresenter;
     private MessageListPresenter driverRequest;
 
@@ -132,7 +132,7 @@ public class MessageDirverActivity extends BaseRefreshActivity<MMMsgPayVehicle>
      * detail text and arrow and open BatchInfoActivity for the item's id on tap.
      */
     @Override
-    protected View buildItemView(int position, View convertView, ViewGroup parent, final MMMsgPayVehicle item, int type) {
+    protected View getItemView(int position, View convertView, ViewGroup parent, final MMMsgPayVehicle item, int type) {
         ViewHolder holder = null;
         if (convertView == null) {
             convertView = LayoutInflater.from(context).inflate(R.layout.list_item_notify_pay_vehicle, null);

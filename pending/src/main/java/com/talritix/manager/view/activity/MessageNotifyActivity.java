@@ -135,7 +135,7 @@ public class MessageNotifyActivity extends BaseRefreshActivity<MMMsg> {
         if (convertView != null && convertView.getTag() instanceof CircleViewHolder) {
             holder = (CircleViewHolder) convertView.getTag();
         } else {
-            convertView = LayoutInflater.from(mContext).inflate(R.layout.mgr_list_item_notify_circle, null);
+            convertView = LayoutInflater.from(context).inflate(R.layout.mgr_list_item_notify_circle, null);
             holder = new CircleViewHolder(convertView);
             convertView.setTag(holder);
         }
@@ -164,11 +164,11 @@ public class MessageNotifyActivity extends BaseRefreshActivity<MMMsg> {
         holder.mTvDesc.setText(circleMsg.alert);
         // The label part is drawn in the lighter color and the value part in the darker one. The
         // reason text is filled even when the line is hidden for "accept".
-        holder.mTvReason.setText(new ColorText.Builder().append(new ColorText(mContext, "原因：",
-                R.color.color_999999)).append(new ColorText(mContext, circleMsg.remark,
+        holder.mTvReason.setText(new ColorText.Builder().append(new ColorText(context, "原因：",
+                R.color.color_999999)).append(new ColorText(context, circleMsg.remark,
                 R.color.color_333333)).build());
-        holder.mTvContent.setText(new ColorText.Builder().append(new ColorText(mContext, "内容：",
-                R.color.color_999999)).append(new ColorText(mContext, circleMsg.content,
+        holder.mTvContent.setText(new ColorText.Builder().append(new ColorText(context, "内容：",
+                R.color.color_999999)).append(new ColorText(context, circleMsg.content,
                 R.color.color_333333)).build());
 
         // The listener is set on the whole row. It captures circleMsg, so each rebind replaces it
@@ -375,7 +375,7 @@ public class MessageNotifyActivity extends BaseRefreshActivity<MMMsg> {
         // Reuses the view's single plain tag as this holder. Unlike the keyed lookups elsewhere,
         // this path casts without checking the tag type.
         if (convertView == null) {
-            convertView = LayoutInflater.from(mContext).inflate(R.layout
+            convertView = LayoutInflater.from(context).inflate(R.layout
                     .list_item_notify_waybill_modify_verify, null);
             mHolder = new ViewHolderModifyVerify(convertView);
             convertView.setTag(mHolder);
@@ -461,7 +461,7 @@ public class MessageNotifyActivity extends BaseRefreshActivity<MMMsg> {
         ViewHolderAudit mHolder = null;
 
         if (convertView == null) {
-            convertView = LayoutInflater.from(mContext).inflate(R.layout
+            convertView = LayoutInflater.from(context).inflate(R.layout
                     .list_item_notify_audit, null);
             mHolder = new ViewHolderAudit(convertView);
             convertView.setTag(mHolder);
@@ -558,7 +558,7 @@ public class MessageNotifyActivity extends BaseRefreshActivity<MMMsg> {
         if (convertView != null && convertView.getTag(R.id.msg_type_loan) != null) {
             holder = (LoanViewHolder) convertView.getTag(R.id.msg_type_loan);
         } else {
-            convertView = LayoutInflater.from(mContext).inflate(R.layout.list_item_notify_loan, null);
+            convertView = LayoutInflater.from(context).inflate(R.layout.list_item_notify_loan, null);
             holder = new LoanViewHolder(convertView);
             convertView.setTag(R.id.msg_type_loan, holder);
         }
@@ -639,7 +639,7 @@ public class MessageNotifyActivity extends BaseRefreshActivity<MMMsg> {
         if (convertView != null && convertView.getTag(R.id.msg_type_loan_up_amount) != null) {
             holder = (LoanViewHolder) convertView.getTag(R.id.msg_type_loan_up_amount);
         } else {
-            convertView = LayoutInflater.from(mContext).inflate(R.layout.list_item_notify_loan, null);
+            convertView = LayoutInflater.from(context).inflate(R.layout.list_item_notify_loan, null);
             holder = new LoanViewHolder(convertView);
             convertView.setTag(R.id.msg_type_loan_up_amount, holder);
         }
@@ -691,7 +691,7 @@ public class MessageNotifyActivity extends BaseRefreshActivity<MMMsg> {
         if (convertView != null && convertView.getTag(R.id.msg_type_collection) != null) {
             holder = (CollectionViewHolder) convertView.getTag(R.id.msg_type_collection);
         } else {
-            convertView = LayoutInflater.from(mContext).inflate(R.layout.list_item_notify_collection, null);
+            convertView = LayoutInflater.from(context).inflate(R.layout.list_item_notify_collection, null);
             holder = new CollectionViewHolder(convertView);
             convertView.setTag(R.id.msg_type_collection, holder);
         }
@@ -727,7 +727,7 @@ public class MessageNotifyActivity extends BaseRefreshActivity<MMMsg> {
         if (convertView != null && convertView.getTag(R.id.msg_type_price) != null) {
             holder = (PriceViewHolder) convertView.getTag(R.id.msg_type_price);
         } else {
-            convertView = LayoutInflater.from(mContext).inflate(R.layout.list_item_notify_price, null);
+            convertView = LayoutInflater.from(context).inflate(R.layout.list_item_notify_price, null);
             holder = new PriceViewHolder(convertView);
             convertView.setTag(R.id.msg_type_price, holder);
         }
@@ -763,7 +763,7 @@ public class MessageNotifyActivity extends BaseRefreshActivity<MMMsg> {
         if (convertView != null && convertView.getTag(R.id.msg_type_certification) != null) {
             holder = (CertificationViewHolder) convertView.getTag(R.id.msg_type_certification);
         } else {
-            convertView = LayoutInflater.from(mContext).inflate(R.layout.list_item_notify_certification, null);
+            convertView = LayoutInflater.from(context).inflate(R.layout.list_item_notify_certification, null);
             holder = new CertificationViewHolder(convertView);
             convertView.setTag(R.id.msg_type_certification, holder);
         }
@@ -799,7 +799,7 @@ public class MessageNotifyActivity extends BaseRefreshActivity<MMMsg> {
         if (convertView != null && convertView.getTag(R.id.msg_type_alert_warn_load_rate) != null) {
             mHolder = (ViewHolderAlertLoadRate) convertView.getTag(R.id.msg_type_alert_warn_load_rate);
         } else {
-            convertView = LayoutInflater.from(mContext).inflate(R.layout
+            convertView = LayoutInflater.from(context).inflate(R.layout
                     .list_item_notify_alert_load_rate, null);
             mHolder = new ViewHolderAlertLoadRate(convertView);
             convertView.setTag(R.id.msg_type_alert_warn_load_rate, mHolder);
@@ -846,7 +846,7 @@ public class MessageNotifyActivity extends BaseRefreshActivity<MMMsg> {
         if (convertView != null && convertView.getTag(R.id.msg_type_alert_warn_profit_rate) != null) {
             mHolder = (ViewHolderAlertProfitRate) convertView.getTag(R.id.msg_type_alert_warn_profit_rate);
         } else {
-            convertView = LayoutInflater.from(mContext).inflate(
+            convertView = LayoutInflater.from(context).inflate(
                     R.layout.list_item_notify_alert_profit_rate, null);
             mHolder = new ViewHolderAlertProfitRate(convertView);
             convertView.setTag(R.id.msg_type_alert_warn_profit_rate, mHolder);
@@ -891,7 +891,7 @@ public class MessageNotifyActivity extends BaseRefreshActivity<MMMsg> {
         if (convertView != null && convertView.getTag(R.id.msg_type_alert_warn_stock_overrun) != null) {
             mHolder = (ViewHolderAlertStockOverrun) convertView.getTag(R.id.msg_type_alert_warn_stock_overrun);
         } else {
-            convertView = LayoutInflater.from(mContext).inflate(R.layout
+            convertView = LayoutInflater.from(context).inflate(R.layout
                     .list_item_notify_alert_stock_overrun, null);
             mHolder = new ViewHolderAlertStockOverrun(convertView);
             convertView.setTag(R.id.msg_type_alert_warn_stock_overrun, mHolder);
@@ -936,7 +936,7 @@ public class MessageNotifyActivity extends BaseRefreshActivity<MMMsg> {
             mHolder = (ViewHolderAlertTransOverrun) convertView.getTag(R.id.msg_type_alert_warn_trans_overrun
             );
         } else {
-            convertView = LayoutInflater.from(mContext).inflate(R.layout
+            convertView = LayoutInflater.from(context).inflate(R.layout
                     .list_item_notify_alert_trans_overrun, null);
             mHolder = new ViewHolderAlertTransOverrun(convertView);
             convertView.setTag(R.id.msg_type_alert_warn_trans_overrun, mHolder);
@@ -982,7 +982,7 @@ public class MessageNotifyActivity extends BaseRefreshActivity<MMMsg> {
         if (convertView != null && convertView.getTag(R.id.msg_type_assistant) != null) {
             mHolder = (ViewHolderTradeAssistant) convertView.getTag(R.id.msg_type_assistant);
         } else {
-            convertView = LayoutInflater.from(mContext).inflate(R.layout
+            convertView = LayoutInflater.from(context).inflate(R.layout
                     .list_item_notify_pay_assistant, null);
             mHolder = new ViewHolderTradeAssistant(convertView);
             convertView.setTag(R.id.msg_type_assistant, mHolder);
@@ -1028,7 +1028,7 @@ public class MessageNotifyActivity extends BaseRefreshActivity<MMMsg> {
         if (convertView != null && convertView.getTag(R.id.msg_type_daily) != null) {
             mHolder = (ViewHolderDaily) convertView.getTag(R.id.msg_type_daily);
         } else {
-            convertView = LayoutInflater.from(mContext).inflate(R.layout.list_item_notify_daily, null);
+            convertView = LayoutInflater.from(context).inflate(R.layout.list_item_notify_daily, null);
             mHolder = new ViewHolderDaily(convertView);
             convertView.setTag(R.id.msg_type_daily, mHolder);
         }
@@ -1059,9 +1059,9 @@ public class MessageNotifyActivity extends BaseRefreshActivity<MMMsg> {
                 public void onClick(View v) {
                     Bundle bundle = new Bundle();
                     bundle.putString("time", date);
-                    Intent intent = new Intent(mContext, MessageDailyDetailActivity.class);
+                    Intent intent = new Intent(context, MessageDailyDetailActivity.class);
                     intent.putExtra("data", bundle);
-                    mContext.startActivity(intent);
+                    context.startActivity(intent);
                 }
             });
         }
@@ -1077,7 +1077,7 @@ public class MessageNotifyActivity extends BaseRefreshActivity<MMMsg> {
         if (convertView != null && convertView.getTag(R.id.msg_type_waybill_delete) != null) {
             mHolder = (ViewHolderWaybillDelete) convertView.getTag(R.id.msg_type_waybill_delete);
         } else {
-            convertView = LayoutInflater.from(mContext).inflate(
+            convertView = LayoutInflater.from(context).inflate(
                     R.layout.list_item_notify_waybill_delete, null);
             mHolder = new ViewHolderWaybillDelete(convertView);
             convertView.setTag(R.id.msg_type_waybill_delete, mHolder);
@@ -1103,9 +1103,9 @@ public class MessageNotifyActivity extends BaseRefreshActivity<MMMsg> {
                     // The key "waybillNumber" carries the order id, not the displayed order
                     // number.
                     bundle.putString("waybillNumber", waybillDelete.getOrder_id());
-                    Intent intent = new Intent(mContext, WaybillDetailActivity.class);
+                    Intent intent = new Intent(context, WaybillDetailActivity.class);
                     intent.putExtra("data", bundle);
-                    mContext.startActivity(intent);
+                    context.startActivity(intent);
                 }
             });
         }
@@ -1123,7 +1123,7 @@ public class MessageNotifyActivity extends BaseRefreshActivity<MMMsg> {
         if (convertView != null && convertView.getTag(R.id.msg_type_order_invalid) != null) {
             mHolder = (ViewHolderWaybillInvalid) convertView.getTag(R.id.msg_type_order_invalid);
         } else {
-            convertView = LayoutInflater.from(mContext).inflate(R.layout
+            convertView = LayoutInflater.from(context).inflate(R.layout
                     .list_item_notify_waybill_invalid, null);
             mHolder = new ViewHolderWaybillInvalid(convertView);
             convertView.setTag(R.id.msg_type_order_invalid, mHolder);
@@ -1148,10 +1148,10 @@ public class MessageNotifyActivity extends BaseRefreshActivity<MMMsg> {
                     Bundle bundle = new Bundle();
                     bundle.putString("waybillNumber",
                             waybillInvalid.getOrder_id());
-                    Intent intent = new Intent(mContext,
+                    Intent intent = new Intent(context,
                             WaybillDetailActivity.class);
                     intent.putExtra("data", bundle);
-                    mContext.startActivity(intent);
+                    context.startActivity(intent);
                 }
             });
         }
@@ -1168,7 +1168,7 @@ public class MessageNotifyActivity extends BaseRefreshActivity<MMMsg> {
         if (convertView != null && convertView.getTag(R.id.msg_type_waybill_modify) != null) {
             mHolder = (ViewHolderWaybillModify) convertView.getTag(R.id.msg_type_waybill_modify);
         } else {
-            convertView = LayoutInflater.from(mContext).inflate(
+            convertView = LayoutInflater.from(context).inflate(
                     R.layout.list_item_notify_waybill_modify, null);
             mHolder = new ViewHolderWaybillModify(convertView);
             convertView.setTag(R.id.msg_type_waybill_modify, mHolder);
@@ -1210,10 +1210,10 @@ public class MessageNotifyActivity extends BaseRefreshActivity<MMMsg> {
                     Bundle bundle = new Bundle();
                     bundle.putString("waybillNumber",
                             waybillModify.getOrder_id());
-                    Intent intent = new Intent(mContext,
+                    Intent intent = new Intent(context,
                             WaybillDetailActivity.class);
                     intent.putExtra("data", bundle);
-                    mContext.startActivity(intent);
+                    context.startActivity(intent);
                 }
             });
         }
@@ -1232,7 +1232,7 @@ public class MessageNotifyActivity extends BaseRefreshActivity<MMMsg> {
         if (convertView != null && convertView.getTag(R.id.msg_type_waybill_print_repeat) != null) {
             mHolder = (ViewHolderWaybillPrintRepeat) convertView.getTag(R.id.msg_type_waybill_print_repeat);
         } else {
-            convertView = LayoutInflater.from(mContext).inflate(
+            convertView = LayoutInflater.from(context).inflate(
                     R.layout.list_item_notify_waybill_print_repeat, null);
             mHolder = new ViewHolderWaybillPrintRepeat(convertView);
             convertView.setTag(R.id.msg_type_waybill_print_repeat, mHolder);
@@ -1265,10 +1265,10 @@ public class MessageNotifyActivity extends BaseRefreshActivity<MMMsg> {
                     Bundle bundle = new Bundle();
                     bundle.putString("waybillNumber",
                             waybillPrintRepeat.getOrder_id());
-                    Intent intent = new Intent(mContext,
+                    Intent intent = new Intent(context,
                             WaybillDetailActivity.class);
                     intent.putExtra("data", bundle);
-                    mContext.startActivity(intent);
+                    context.startActivity(intent);
                 }
             });
         }
@@ -1286,7 +1286,7 @@ public class MessageNotifyActivity extends BaseRefreshActivity<MMMsg> {
         if (convertView != null && convertView.getTag(R.id.msg_type_league) != null) {
             mHolder = (ViewHolderLeague) convertView.getTag(R.id.msg_type_league);
         } else {
-            convertView = LayoutInflater.from(mContext).inflate(R.layout.list_item_notify_league, null);
+            convertView = LayoutInflater.from(context).inflate(R.layout.list_item_notify_league, null);
             mHolder = new ViewHolderLeague(convertView);
             convertView.setTag(R.id.msg_type_league, mHolder);
         }
@@ -1325,7 +1325,7 @@ public class MessageNotifyActivity extends BaseRefreshActivity<MMMsg> {
                     if (league.isRefuse()) {
                         showToast("您拒绝了此运单，运单已不存在");
                     } else {
-                        LeagueOrderToChangeIntoBatchDetailActivity.start((Activity) mContext, league.getTrans_batch_id());
+                        LeagueOrderToChangeIntoBatchDetailActivity.start((Activity) context, league.getTrans_batch_id());
                     }
                 }
             });
@@ -1339,7 +1339,7 @@ public class MessageNotifyActivity extends BaseRefreshActivity<MMMsg> {
      * never drops to zero.
      */
     @Override
-    protected int getViewTypeCount2() {
+    protected int getItemViewTypeCount() {
         return typeList.size() == 0 ? 1 : typeList.size();
     }
 
@@ -1348,7 +1348,7 @@ public class MessageNotifyActivity extends BaseRefreshActivity<MMMsg> {
      * and a code not in the list falls back to 0.
      */
     @Override
-    protected int getItemViewType3(MMMsg message, int position) {
+    protected int getViewType(MMMsg message, int position) {
         return typeList.contains(message.getMessage_type())? typeList.indexOf(message.getMessage_type()):0;
     }
 

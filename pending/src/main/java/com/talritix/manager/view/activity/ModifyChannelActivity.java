@@ -55,7 +55,7 @@ public class ModifyChannelActivity extends BaseRefreshActivity<MMStockOrder> imp
     protected TextView selectedCountView;
     protected TextView modifyButton;
     private FilterMenu filterMenu;
-    private StockListCallbacks.StockListPresenter stockPresenter;
+    private StockListCallbacks.StockListView stockPresenter;
     private ArrayList<FilterMenu.FilterItem2> filterItems = new ArrayList<>();
     private String stockType = ARRIVAL_STOCK;
     private MMStock stock = null;
@@ -88,7 +88,7 @@ public class ModifyChannelActivity extends BaseRefreshActivity<MMStockOrder> imp
         this.filterItems.clear();
         // Section order matters: the listener below switches on index 0, 1 and 2, so inserting or
         // reordering sections shifts which field each one updates.
-        FilterMenu.FilterItem2 a2 = new FilterMenu.FilterItem2().setTitle((CharSequence) "到货库存").setSelectMode(1);
+        FilterMenu.FilterItem2 a2 = new FilterMenu.FilterItem2().setTitle((CharSequence) "到货库存").setType(1);
         a2.addOption(new FilterMenu.FilterOption(getString(R.string.modify_channel_start_stock), DELIVERY_STOCK));
         a2.addOption(new FilterMenu.FilterOption(getString(R.string.modify_channel_end_stock), ARRIVAL_STOCK));
         a2.addOption(new FilterMenu.FilterOption(getString(R.string.modify_channel_can_stock), TRUCKABLE_STOCK));
@@ -96,13 +96,13 @@ public class ModifyChannelActivity extends BaseRefreshActivity<MMStockOrder> imp
         this.filterItems.add(a2);
         // Mode 4 is used for the route section, whose handler accepts any number of chosen
         // options; the other two sections read only the first option.
-        FilterMenu.FilterItem2 a3 = new FilterMenu.FilterItem2().setTitle((CharSequence) "途径").setSelectMode(4);
+        FilterMenu.FilterItem2 a3 = new FilterMenu.FilterItem2().setTitle((CharSequence) "途径").setType(4);
         for (int i2 = 0; i2 < this.stock.getThroughFilterArrayList().size(); i2++) {
             MMStockThroughFilter mMStockThroughFilter = this.stock.getThroughFilterArrayList().get(i2);
             a3.addOption(new FilterMenu.FilterOption(mMStockThroughFilter.getsCname(), mMStockThroughFilter.getsUid()));
         }
         this.filterItems.add(a3);
-        FilterMenu.FilterItem2 a4 = new FilterMenu.FilterItem2().setTitle((CharSequence) "单位").setSelectMode(1);
+        FilterMenu.FilterItem2 a4 = new FilterMenu.FilterItem2().setTitle((CharSequence) "单位").setType(1);
         for (int i3 = 0; i3 < this.stock.getMenuList().size(); i3++) {
             MMMenu mMMenu = this.stock.getMenuList().get(i3);
             // A unit menu with children adds only its children as options; the parent itself is
@@ -206,7 +206,7 @@ public class ModifyChannelActivity extends BaseRefreshActivity<MMStockOrder> imp
                 } else {
                     Analytics.trackEvent(ModifyChannelActivity.this, "mdy_poi_m_005");
                 }
-                ActionSheet.createBuilder(ModifyChannelActivity.this, ModifyChannelActivity.this.getFragmentManager()).setCancelButton(ModifyChannelActivity.this.getString(R.string.cancel)).setItems(ModifyChannelActivity.this.getThroughNames()).setCancelable(true).setListener(new ActionSheet.ActionSheetListener() {
+                ActionSheet.createBuilder(ModifyChannelActivity.this, ModifyChannelActivity.this.getFragmentManager()).setCancelText(ModifyChannelActivity.this.getString(R.string.cancel)).setItems(ModifyChannelActivity.this.getThroughNames()).setCancelable(true).setListener(new ActionSheet.ActionSheetListener() {
                     @Override
                     public void onItemSelected(ActionSheet actionSheet, int i3) {
                         Log.i("yyy", "选择了 ; " + ((MMStockThroughFilter) ModifyChannelActivity.this.throughFilters.get(i3)).getsName() + " " + ((MMStockThroughFilter) ModifyChannelActivity.this.throughFilters.get(i3)).getsUid());
@@ -244,9 +244,9 @@ public class ModifyChannelActivity extends BaseRefreshActivity<MMStockOrder> imp
                     }
 
                     @Override
-                    public void onDismiss(ActionSheet actionSheet, boolean z) {
+                    public void onDismiss2(ActionSheet actionSheet, boolean z) {
                     }
-                }).build();
+                }).showDialog();
             }
         });
     }
@@ -260,7 +260,7 @@ public class ModifyChannelActivity extends BaseRefreshActivity<MMStockOrder> imp
     }
 
     @Override
-    protected View buildOrderItemView(final int i2, View view, ViewGroup viewGroup, final MMStockOrder mMStockOrder, int i3) {
+    protected View getItemView(final int i2, View view, ViewGroup viewGroup, final MMStockOrder mMStockOrder, int i3) {
         // Rows are recycled, so the click listener is set again on every bind to capture the
         // current position and order.
         if (view == null) {

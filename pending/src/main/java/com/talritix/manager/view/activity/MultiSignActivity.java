@@ -24,7 +24,7 @@ import com.talritix.manager.model.entity.MultiSignInfoResponse;
 import com.talritix.manager.model.entity.SignCheckItem;
 import com.talritix.manager.model.entity.print.MMOrderPrintCfg;
 import com.talritix.manager.print2.PrintManager;
-import com.talritix.manager.presenter.SignPresenter2;
+import com.talritix.manager.presenter.impl.SignPresenter;
 import com.talritix.manager.view.activity.base.BaseToolbarActivity;
 
 import assistant.common.storage.SettingsStore;
@@ -38,7 +38,7 @@ import org.greenrobot.eventbus.EventBus;
 
 public class MultiSignActivity extends BaseToolbarActivity implements SignListCallbacks.SignDetailView {
     ArrayList<MMOrderForFilter> orderList;
-    private SignPresenter2 presenter;
+    private SignPresenter presenter;
     private MultiSignInfoResponse signInfo;
     private MMOrderPrintCfg printCfg;
     @BindView(2131493006)
@@ -112,7 +112,7 @@ public class MultiSignActivity extends BaseToolbarActivity implements SignListCa
                     arrayList2.add(mMOrderForFilter.getOrderID());
                 }
             }
-            new SignPresenter2(null).showSavedSigns(arrayList2);
+            new SignPresenter(null).showSavedSigns(arrayList2);
         }
     }
 
@@ -243,7 +243,7 @@ public class MultiSignActivity extends BaseToolbarActivity implements SignListCa
         super.onCreate(bundle);
         setContentView(R.layout.activity_multi_sign);
         ButterKnife.bind(this);
-        this.presenter = new SignPresenter2(this);
+        this.presenter = new SignPresenter(this);
         readIntentExtras();
         initViews();
         // Extras must be read before the order ids are requested here.

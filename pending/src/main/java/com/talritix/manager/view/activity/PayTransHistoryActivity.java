@@ -31,7 +31,7 @@ import java.util.ArrayList;
  * through RxBus.
  */
 public class PayTransHistoryActivity extends ListRefreshActivity implements PayTransHistoryCallbacks.Listener {
-    private PayTransHistoryCallbacks.Loader2 presenter;
+    private PayTransHistoryCallbacks.Loader presenter;
 
     /**
      * The default range covers the last 30 days up to today, in yyyy-MM-dd form.

@@ -41,7 +41,7 @@ import talritix.manager.R;
 import java.util.ArrayList;
 import java.util.List;
 
-public class PayVehicleBatchDetailActivity extends RefreshActivity implements StatusChangeCallbacks.Result, RxBus.OnEventListener {
+public class PayVehicleBatchDetailActivity extends RefreshActivity implements StatusChangeCallbacks.View, RxBus.OnEventListener {
     private static final String TAG = PayVehicleBatchDetailActivity.class.getSimpleName();
 
     @BindView(R.id.ll_detail_list)
@@ -76,7 +76,7 @@ public class PayVehicleBatchDetailActivity extends RefreshActivity implements St
      * null.
      */
     private MMFareBatchInfo fareBatchInfo;
-    private StatusChangeCallbacks.Action presenter;
+    private StatusChangeCallbacks.Presenter presenter;
     private View payView;
     /**
      * Overwritten by every item in showList and forwarded to payment, so it holds the last item's
@@ -105,7 +105,7 @@ public class PayVehicleBatchDetailActivity extends RefreshActivity implements St
         // handler reads type and fareBatchInfo only when clicked, after initViews has set them.
         setupPayButton();
         initViews();
-        startRefresh();
+        setRefreshing(false);
         // Stays registered for PayResult until onDestroy unregisters, so a payment finished on
         // another screen can close this one.
         RxBus.getDefault().register(this, PayResult.class);
@@ -126,10 +126,10 @@ public class PayVehicleBatchDetailActivity extends RefreshActivity implements St
         // rows stay blank.
         switch (type) {
             case TYPE_PICK_UP:
-                setAppBarTitle("提货详情", true);
+                setupToolbar("提货详情", true);
                 break;
             case TYPE_DELIVERY:
-                setAppBarTitle("送货详情", true);
+                setupToolbar("送货详情", true);
                 break;
         }
         contentView = View.inflate(context, R.layout.layout_vehicle_batch_detail, null);
@@ -228,11 +228,11 @@ public class PayVehicleBatchDetailActivity extends RefreshActivity implements St
                         netpointId);
             }
         });
-        addBottomView(payView);
+        addFooterView(payView);
     }
 
     @Override
-    public void showList(Object data) {
+    public void onSuccess(Object data) {
         // data is cast according to type: delivery receives MMVehicleSendInfo items and pick-up
         // receives MMVehicleTakeInfo items, while an empty or null list hides the whole section.
         if (type == TYPE_DELIVERY) {
@@ -313,7 +313,7 @@ public class PayVehicleBatchDetailActivity extends RefreshActivity implements St
             }
         }
         // The refresh is ended even when the list was empty or type matched neither branch.
-        finishRefresh(true, true);
+        showResult(true, true);
 
         // Pay is offered only when the batch's settle status flag is exactly "1"; null or any
         // other value keeps the bar hidden.
@@ -325,10 +325,10 @@ public class PayVehicleBatchDetailActivity extends RefreshActivity implements St
     }
 
     @Override
-    public void onLoadFailed(String errorInfo) {
-        showTips(errorInfo);
+    public void onFailure(String errorInfo) {
+        showToast(errorInfo);
         // A failed load leaves the pay bar's visibility unchanged.
-        finishRefresh(false, false);
+        showResult(false, false);
     }
 
     @Override

@@ -34,7 +34,7 @@ import java.util.List;
 /**
  * desc   : 支付车费的入口页面
  */
-public class PayVehicleOverviewActivity extends BaseToolbarActivity implements RefundCallbacks.Result2{
+public class PayVehicleOverviewActivity extends BaseToolbarActivity implements RefundCallbacks.Result{
 
     @BindView(R.id.pay_artery)
     LinearLayout llPayArtery;

@@ -22,7 +22,7 @@ public class ReceiptListFragment extends SignListFragment {
     void clickActionBtn() {
         // Order ids are sent in the order they were checked. An empty selection only shows a
         // prompt.
-        ArrayList<MMOrderForFilter> orders = getCheckedOrders();
+        ArrayList<MMOrderForFilter> orders = getCheckedItems();
 
         if (orders != null && !orders.isEmpty()) {
             ArrayList<String> orderIdList = new ArrayList<>();

@@ -180,7 +180,7 @@ public class RedPacketsCreateActivity extends BaseToolbarActivity implements Red
         DateTimePickerFragment.newDateInstance(DateTimeUtils.now())
                 .showDateDialog(getFragmentManager(), new DateListener() {
                     @Override
-                    public void onDateSet(int year, int month, int day, long timestamp) {
+                    public void onDateSelected(int year, int month, int day, long timestamp) {
                         // Valid range is from today to 90 days ahead, counted in whole days.
                         Calendar now = Calendar.getInstance();
                         now.setTimeInMillis(System.currentTimeMillis());
@@ -245,8 +245,8 @@ public class RedPacketsCreateActivity extends BaseToolbarActivity implements Red
         }
 
         ActionSheet.createBuilder(this, getFragmentManager())
-                .setCancelButtonTitle(getString(R.string.cancel))
-                .setOtherButtonTitles(discounts.toArray(new String[0])).setCancelableOnTouchOutside(true)
+                .setCancelText(getString(R.string.cancel))
+                .setItems(discounts.toArray(new String[0])).setCancelable(true)
                 .setListener(new ActionSheet.ActionSheetListener() {
                     @Override
                     public void onDismiss2(ActionSheet actionSheet, boolean isCancel) {

@@ -158,7 +158,7 @@ public class RedPacketsHistoryActivity extends BaseToolbarActivity {
                 }
 
                 @Override
-                public void showConfigError(String msg) {
+                public void showError(String msg) {
                     showToast("网页获取失败");
                 }
             });
@@ -166,7 +166,7 @@ public class RedPacketsHistoryActivity extends BaseToolbarActivity {
 
 
         @Override
-        protected View bindItem(int position, View convertView, ViewGroup parent, MMRedPackets item, int viewType) {
+        protected View getItemView(int position, View convertView, ViewGroup parent, MMRedPackets item, int viewType) {
 
 
             // Reuses convertView only when one is provided; reset() clears whatever the previous

@@ -70,7 +70,7 @@ public class RedPacketsOverviewActivity extends BaseToolbarActivity implements R
             }
 
             @Override
-            public void showLoadError(String msg) {
+            public void showError(String msg) {
 
             }
         });
@@ -92,7 +92,7 @@ public class RedPacketsOverviewActivity extends BaseToolbarActivity implements R
     }
 
     @Override
-    public void onValue(JSONObject result) {
+    public void showResult(JSONObject result) {
         // A missing "count" key leaves count empty, which monitor() treats as not yet loaded.
         count = result.optString("count", "");
         dismissProgress();

@@ -145,7 +145,7 @@ public class RedPacketsTemplateActivity extends RefreshActivity implements RedPa
         super.onCreate(savedInstanceState);
         initView();
         // The first load is started only after initView has created the presenters.
-        startRefresh();
+        setRefreshing(false);
     }
 
     @OnClick(R2.id.save)

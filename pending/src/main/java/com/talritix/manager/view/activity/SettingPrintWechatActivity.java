@@ -26,7 +26,6 @@ import talritix.res.R;
 import talritix.res.R2;
 
 import com.android.volley.toolbox.ImageLoader;
-import com.talritix.library.util.UriBitmapLoader;
 import com.talritix.library.widget.menu.ActionSheet;
 import com.talritix.manager.upload.ImageBytesUploadContract;
 import com.talritix.manager.model.entity.shunting.MMImgItem;
@@ -100,7 +99,7 @@ public class SettingPrintWechatActivity extends BaseToolbarActivity implements I
                         // Loads the bitmap with 500 and 500 as size arguments, then compresses it
                         // with 300 as the Kb limit before uploading.
                         byte[] bytes = ImageUtils.compressToJpegLimitKb(
-                                UriBitmapLoader.loadBitmap(SettingPrintWechatActivity.this, uri, 500, 500), 300);
+                                ImageUtils.decodeSampledBitmap(uri, 500, 500), 300);
 
                         // The progress shown here is dismissed in showImageItem() or
                         // showImageError(); a FileNotFoundException is thrown before this line, so
@@ -193,9 +192,9 @@ public class SettingPrintWechatActivity extends BaseToolbarActivity implements I
     void clickImg() {
 
         ActionSheet.createBuilder(this, getFragmentManager())
-                .addItems("拍照", "图库")
+                .setItems("拍照", "图库")
                 .setCancelable(true)
-                .setCancelButton(R.string.cancel)
+                .setCancelTextRes(R.string.cancel)
                 .setListener(new ActionSheet.ActionSheetListener() {
                     @Override
                     public void onItemSelected(ActionSheet actionSheet, int position) {
@@ -210,10 +209,10 @@ public class SettingPrintWechatActivity extends BaseToolbarActivity implements I
                     }
 
                     @Override
-                    public void onDismiss(ActionSheet actionSheet, boolean isCancel) {
+                    public void onDismiss2(ActionSheet actionSheet, boolean isCancel) {
 
                     }
-                }).build();
+                }).showDialog();
     }
 
     /**

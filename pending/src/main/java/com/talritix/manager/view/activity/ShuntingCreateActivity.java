@@ -374,12 +374,12 @@ public class ShuntingCreateActivity extends RefreshActivity implements OrderCall
             @Override
             public void onTouched() {
                 ActionSheet.createBuilder(ShuntingCreateActivity.this, getFragmentManager()).
-                        setCancelButtonTitle(ShuntingCreateActivity.this.getString(R.string.cancel)).
-                        setOtherButtonTitles(unitNames).
-                        setCancelableOnTouchOutside(true).
+                        setCancelText(ShuntingCreateActivity.this.getString(R.string.cancel)).
+                        setItems(unitNames).
+                        setCancelable(true).
                         setListener(new ActionSheet.ActionSheetListener() {
                             @Override
-                            public void onDismiss(com.talritix.library.widget.menu.ActionSheet actionSheet, boolean isCancel) {
+                            public void onDismiss2(com.talritix.library.widget.menu.ActionSheet actionSheet, boolean isCancel) {
                             }
 
                             @Override

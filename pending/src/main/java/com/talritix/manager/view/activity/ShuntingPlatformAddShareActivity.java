@@ -136,7 +136,7 @@ implements ShuntingCloseContract.CloseView, PoolListContract.PoolListView, PoolI
 
 
     @Override
-    protected View getView21(int position, View convertView, ViewGroup parent, Object obj, int type) {
+    protected View getItemView(int position, View convertView, ViewGroup parent, Object obj, int type) {
         final MMPoolListData.Info info = (MMPoolListData.Info) obj;
         ViewHolder holder = null;
         if (convertView == null) {

@@ -117,7 +117,7 @@ public class ShuttleCreateActivity extends RefreshActivity {
     //读取启动参数中的type
     readExtras();
     //fetch
-    refresh();
+    setRefreshing(false);
     // Registered after refresh, so a station event posted during that call is not received.
     EventBus.getDefault().register(this);
     //输入框的搜索适配器

@@ -113,7 +113,7 @@ public class SignCancelActivity extends SignDetailActivity {
         }
 
         // Must run after the three status fields above are set, because the totals depend on them.
-        refreshPaidAmount();
+        updatePaidAmount();
 
         signTimeText.setText(sign.getSignTime());
         // Clearing the listener makes tapping the sign time do nothing on this read-only screen.
@@ -162,7 +162,7 @@ public class SignCancelActivity extends SignDetailActivity {
         messageNotiCheckBox.setChecked(false);
 
         // Receipt photos are display-only here.
-        photoAdapter.editable = false;
+        photoAdapter.clickEnabled = false;
     }
 
     /**
@@ -172,7 +172,7 @@ public class SignCancelActivity extends SignDetailActivity {
      * arrival and 0.0 for collection.
      */
     @Override
-    protected void refreshPaidAmount() {
+    protected void updatePaidAmount() {
         float arrivalSinged = 0;
         float feedbackFundSigned = 0;
 

@@ -475,7 +475,7 @@ public class SignDetailActivity extends BaseToolbarActivity implements View.OnCl
         mAhgvPhoto.setAdapter(photoAdapter);
         galleryPicker = new GalleryConfig() {
             @Override
-            public void onPicked(List<String> imageList) {
+            public void onPhotosPicked(List<String> imageList) {
                 if (imageList != null && !imageList.isEmpty()) {
                     String uriStr = imageList.get(0);
                     Uri imageUri = Uri.parse("file://" + uriStr);

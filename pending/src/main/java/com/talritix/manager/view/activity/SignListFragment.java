@@ -177,7 +177,7 @@ public abstract class SignListFragment extends BaseTableRefreshFragment<MMOrderF
 	}
 
 	@Override
-	protected View getRowView(int position, View convertView, ViewGroup parent, final MMOrderForFilter order, int layoutId) {
+	protected View getItemView(int position, View convertView, ViewGroup parent, final MMOrderForFilter order, int layoutId) {
 		// The style argument is fixed when the view is first created. A recycled view keeps the
 		// style of the tab that created it.
 		if (convertView == null) {

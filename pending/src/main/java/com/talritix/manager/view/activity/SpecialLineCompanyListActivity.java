@@ -219,7 +219,7 @@ public class SpecialLineCompanyListActivity extends ListRefreshActivity implemen
       llContainer.setOnClickListener(new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-          SpecialLineCompanyDetailActivity.start(SpecialLineCompanyListActivity.this,lineInfo.companyId, "0", "search");
+          SpecialLineCompanyDetailActivity.startDetail(SpecialLineCompanyListActivity.this,lineInfo.companyId, "0", "search");
         }
       });
 

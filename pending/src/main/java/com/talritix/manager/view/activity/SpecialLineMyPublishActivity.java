@@ -220,7 +220,7 @@ public class SpecialLineMyPublishActivity extends ListRefreshActivity implements
             if (listBean.type.equals("1") || listBean.type.equals("3") || listBean.type.equals("4")) {
 
                 Analytics.trackEvent(SpecialLineMyPublishActivity.this, "line_m_020");
-                SpecialLineCompanyDetailActivity.start(SpecialLineMyPublishActivity.this, listBean.objectId, listBean.auditId, "publish");
+                SpecialLineCompanyDetailActivity.startDetail(SpecialLineMyPublishActivity.this, listBean.objectId, listBean.auditId, "publish");
             } else if (listBean.type.equals("2") || listBean.type.equals("5") || listBean.type.equals("6")) {
                 //2.专线审核不通过,5.发布专线,6.修改专线
                 SpecialLineDetailActivity.start(SpecialLineMyPublishActivity.this, listBean.objectId, 1, listBean.auditId);

@@ -158,7 +158,7 @@ public class StockArrivalListFragment extends BaseRefreshFragment<MMStockOrder>
     }
 
     @Override
-    protected View bindItemView(final int position, View convertView, ViewGroup parent, final MMStockOrder order, int viewType) {
+    protected View getItemView(final int position, View convertView, ViewGroup parent, final MMStockOrder order, int viewType) {
         if (convertView == null) {
             convertView = new WaybillView(context, 0);
         }

@@ -56,7 +56,7 @@ public class StockDeliveryPickOrderActivity extends BaseToolbarActivity {
         // Both fragments get the same launch bundle; dispatchTruckResult later re-feeds them with
         // truck fields added.
         fragments.add(new StockDeliveryPickOrderFragment().readArguments(getExtras()));
-        fragments.add(new VehicleLoadListFragment().readArguments(getExtras()));
+        fragments.add(new VehicleLoadListFragment().parseArguments(getExtras()));
         pagerAdapter = new PickOrderPagerAdapter(getFragmentManager());
         tabLayout = (TabLayout) findViewById(R.id.tl);
         tabLayout.setTabsFromPagerAdapter(pagerAdapter);
@@ -124,10 +124,10 @@ public class StockDeliveryPickOrderActivity extends BaseToolbarActivity {
             argument.putString("carId", result.getTruck_id());
             argument.putString("dUserId", result.getDuser_id());
             ((StockDeliveryPickOrderFragment) fragments.get(0)).readArguments(argument);
-            ((VehicleLoadListFragment) fragments.get(1)).readArguments(argument);
+            ((VehicleLoadListFragment) fragments.get(1)).parseArguments(argument);
         }
         ((StockDeliveryPickOrderFragment) fragments.get(0)).initSearchPanel();
-        ((VehicleLoadListFragment) fragments.get(1)).initSearchPanel();
+        ((VehicleLoadListFragment) fragments.get(1)).reload();
     }
 
     @Override

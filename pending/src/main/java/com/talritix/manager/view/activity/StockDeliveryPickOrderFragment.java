@@ -234,7 +234,7 @@ public class StockDeliveryPickOrderFragment extends BaseSearchRefreshFragment<MM
     }
 
     @Override
-    protected View bindItemView(final int position, View convertView, ViewGroup parent, MMStockOrder data, int viewType) {
+    protected View getItemView(final int position, View convertView, ViewGroup parent, MMStockOrder data, int viewType) {
         if (convertView == null) {
             convertView = new WaybillView(context, 2);
         }

@@ -98,7 +98,7 @@ public class StockOrderFragment extends BaseRefreshFragment<MMStockOrder> {
     }
 
     @Override
-    public View getView(int position, View convertView, ViewGroup parent, final MMStockOrder order, int viewType) {
+    public View getItemView(int position, View convertView, ViewGroup parent, final MMStockOrder order, int viewType) {
         View view = convertView;
 
         WaybillView holder;

@@ -133,7 +133,7 @@ public class StockOrderListFragment extends BaseRefreshFragment<MMStockOrder>
     }
 
     @Override
-    protected View getView(int position, View convertView, ViewGroup parent, final MMStockOrder order, int
+    protected View getItemView(int position, View convertView, ViewGroup parent, final MMStockOrder order, int
             viewType) {
         View view = convertView;
 
@@ -202,7 +202,7 @@ public class StockOrderListFragment extends BaseRefreshFragment<MMStockOrder>
     @Override
     public void onInfo(MMWaybillSharedInfo mmWaybillSharedInfo) {
         progressDialog.dismiss();
-        ShareHelper.getInstance().shareWebPage(wxApi, 0, mmWaybillSharedInfo.getTitle(), mmWaybillSharedInfo.getDescription
+        ShareHelper.getInstance().shareWebpage(wxApi, 0, mmWaybillSharedInfo.getTitle(), mmWaybillSharedInfo.getDescription
                 (), BitmapFactory.decodeResource(getResources(), R.mipmap
                 .waybill_follow2), mmWaybillSharedInfo.getUrl());
     }

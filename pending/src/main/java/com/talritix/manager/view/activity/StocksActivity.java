@@ -52,7 +52,7 @@ public class StocksActivity extends BaseSearchRefreshActivity<MMStockOrder> impl
 
     private ProgressDialog progressDialog2;
     private IWXAPI wxApi;
-    private WaybillSharedCallbacks.Loader2 presenter;
+    private WaybillSharedCallbacks.Loader presenter;
 
     private Bundle args;
     /**
@@ -109,7 +109,7 @@ public class StocksActivity extends BaseSearchRefreshActivity<MMStockOrder> impl
         // appears.
         progressDialog2.dismiss();
         // 分享工具
-        ShareHelper.getInstance().share(wxApi, 0, info.getTitle(), info.getDescription(),
+        ShareHelper.getInstance().shareWebpage(wxApi, 0, info.getTitle(), info.getDescription(),
                 BitmapFactory.decodeResource(getResources(), R.drawable.waybill_follow2), info.getUrl());
     }
 
@@ -179,7 +179,7 @@ public class StocksActivity extends BaseSearchRefreshActivity<MMStockOrder> impl
         if (autoLoad) {
             reloadFirstPage();
         } else {
-            onEmpty4();
+            showData(items, false);
         }
         Analytics.trackEvent(this, "stock_arr_m_001");
     }

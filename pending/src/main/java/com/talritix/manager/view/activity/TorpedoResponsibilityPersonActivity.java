@@ -70,7 +70,7 @@ public class TorpedoResponsibilityPersonActivity extends RefreshActivity impleme
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         initView();
-        startRefresh();
+        setRefreshing(false);
 
     }
 

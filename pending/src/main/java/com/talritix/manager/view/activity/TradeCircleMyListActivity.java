@@ -94,7 +94,7 @@ public class TradeCircleMyListActivity extends ListRefreshActivity implements Tr
             ViewHolder.ItemProvider<MMTradeCircleItemInfo> itemProvider = new ViewHolder.ItemProvider<MMTradeCircleItemInfo>() {
                 @Override
                 public MMTradeCircleItemInfo getItem(int position) {
-                    return (MMTradeCircleItemInfo) getData().get(position);
+                    return (MMTradeCircleItemInfo) getItems().get(position);
                 }
             };
         };
@@ -269,7 +269,7 @@ public class TradeCircleMyListActivity extends ListRefreshActivity implements Tr
             // The time cell stacks the day in the larger text size above the month in the smaller
             // one, with the "\n" in the day pattern splitting them. Example: "2019-03-07 10:00:00"
             // shows "07" over "3月".
-            SpannableString spannableString = new ColorText.SpanBuilder()
+            SpannableString spannableString = new SpannableString(new ColorText.Builder()
                     .append(new ColorText(activityRef.get(),
                             DateUtil.reformat(create_time_orig, "yyyy-MM-dd hh:mm:ss", "dd\n"),
                             R.color.color_333333,
@@ -278,7 +278,7 @@ public class TradeCircleMyListActivity extends ListRefreshActivity implements Tr
                             DateUtil.reformat(create_time_orig, "yyyy-MM-dd hh:mm:ss", "M月"),
                             R.color.color_333333,
                             activityRef.get().getResources().getDimensionPixelSize(R.dimen.text_size_content_small)))
-                    .build();
+                    .build());
             mTvTime.setText(spannableString);
 
             mTvContent.setText(item1.content);

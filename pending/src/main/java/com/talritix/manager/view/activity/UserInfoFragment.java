@@ -16,7 +16,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import assistant.common.storage.SettingsStore;
-import assistant.common.share.ShareDialog;
+import assistant.common.share.ShareDialogFragment;
 import assistant.common.share.ShareDialogListener;
 import assistant.common.share.ShareHelper;
 import assistant.common.util.Analytics;
@@ -60,6 +60,7 @@ import com.talritix.manager.presenter5.UpdatePresenterImpl;
 import com.talritix.manager.home.menu.HomeMenuManager;
 import com.talritix.manager.home.menu.SettingsManager;
 import com.talritix.manager.image.BitmapMemoryCache;
+import com.talritix.assistant.view.activity.FeedbackActivity;
 import com.talritix.manager.view.activity.base.BaseFragment;
 import com.talritix.manager.view.view.UserInfoCallback;
 import com.talritix.manager.view.widget.dialog.SwitchAccountDialog;
@@ -416,22 +417,22 @@ public class UserInfoFragment extends BaseFragment implements View.OnClickListen
     public void onLoaded(final MMAppShareInfo shareInfo) {
         String title = "扫描二维码下载物流助手app";
         String txtCancel = getString(R.string.cancel);
-        ShareDialog dialog = ShareDialog.newInstance(title, txtCancel, true);
+        ShareDialogFragment dialog = ShareDialogFragment.newInstance(title, txtCancel, true);
 
-        dialog.show(getFragmentManager(), new ShareDialogListener() {
+        dialog.showDialog(getActivity().getFragmentManager(), new ShareDialogListener() {
             @Override
             public void onShare(int type) {
                 // Share type 0 and 1 are logged under separate analytics events; other types are
                 // shared without an event.
                 if (type == 0) {
-                    Analytics.onEvent(getActivity(), "share_m_002");
+                    Analytics.trackEvent(getActivity(), "share_m_002");
                 } else if (type == 1) {
-                    Analytics.onEvent(getActivity(), "share_m_003");
+                    Analytics.trackEvent(getActivity(), "share_m_003");
                 }
 
                 // The share thumbnail is always the bundled app icon, while title, description and
                 // link come from the server.
-                ShareHelper.getInstance().share(wxApi, type,
+                ShareHelper.getInstance().shareWebpage(wxApi, type,
                         shareInfo.getTitle(),
                         shareInfo.getDescription(),
                         BitmapFactory.decodeResource(getResources(), R.mipmap.share_app_icon),
@@ -474,9 +475,9 @@ public class UserInfoFragment extends BaseFragment implements View.OnClickListen
      * logout request has finished.
      */
     public void logout() {
-        Analytics.onEvent(getActivity(), "login_m_002");
-        Analytics.clearUser();
-        SettingsManager.getInstance().clear();
+        Analytics.trackEvent(getActivity(), "login_m_002");
+        Analytics.signOff();
+        SettingsManager.getInstance().logout();
         AppConfig.logout();
     }
 
@@ -488,7 +489,7 @@ public class UserInfoFragment extends BaseFragment implements View.OnClickListen
 
 
     public void checkUpdate() {
-        Analytics.onEvent(getActivity(), "update_m_001");
+        Analytics.trackEvent(getActivity(), "update_m_001");
         UpdateManager.getInstance().checkUpdate(getActivity(), true);
     }
 
@@ -503,23 +504,18 @@ public class UserInfoFragment extends BaseFragment implements View.OnClickListen
         // All role badges and the "no role" entry open the same role chooser.
         if (v.getId() == R.id.ll_role_none || v.getId() == R.id.role_driver || v.getId() == R.id.role_leader ||
                 v.getId() == R.id.role_three_party || v.getId() == R.id.role_sl) {
-            Analytics.onEvent(getActivity(), "cmp_m_004");
+            Analytics.trackEvent(getActivity(), "cmp_m_004");
             ChooseRoleActivity.start(rootView.getContext());
         } else if (v.getId() == R.id.ll_user_img || v.getId() == R.id.user_img_default) {
-            Analytics.onEvent(getActivity(), "cmp_m_002");
-            Bundle bundle = new Bundle();
-            bundle.putString("path", userAvatar.getPath());
-            bundle.putString("type", userAvatar.getType());
-            Intent intent = new Intent(rootView.getContext(), UserInfoActivity.class);
-            intent.putExtra("bundle_key", bundle);
-            rootView.getContext().startActivity(intent);
+            Analytics.trackEvent(getActivity(), "cmp_m_002");
+            ImproveUserInfoActivity.start(getActivity(), ImproveUserInfoActivity.TYPE_SETTING, tvUserName.getText().toString(), null, userAvatar);
         } else if (v.getId() == R.id.user_info_recharge_fragment) {
             // Wallet, red packets, loan, insurance and settings need a logged-in user;
             // runIfLoggedIn redirects to login otherwise.
             runIfLoggedIn(new LoginCallback() {
                 @Override
                 public void execute() {
-                    Analytics.onEvent(getActivity(), "wallet_m_001");
+                    Analytics.trackEvent(getActivity(), "wallet_m_001");
                     Intent intent = new Intent(rootView.getContext(), AccountBalanceActivity.class);
                     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     rootView.getContext().startActivity(intent);
@@ -550,13 +546,13 @@ public class UserInfoFragment extends BaseFragment implements View.OnClickListen
                     Intent intent = new Intent(rootView.getContext(), MyInsuranceListActivity.class);
                     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     rootView.getContext().startActivity(intent);
-                    Analytics.onEvent(getActivity(), "warr_m_001");
+                    Analytics.trackEvent(getActivity(), "warr_m_001");
                 }
             }, false);
         } else if (v.getId() == R.id.user_info_suggest_fragment) {
-            Intent intent = new Intent(rootView.getContext(), SuggestActivity.class);
+            Intent intent = new Intent(rootView.getContext(), FeedbackActivity.class);
             rootView.getContext().startActivity(intent);
-            Analytics.onEvent(getActivity(), "sug_m_001");
+            Analytics.trackEvent(getActivity(), "sug_m_001");
         } else if (v.getId() == R.id.system_setting) {
             runIfLoggedIn(new LoginCallback() {
                 @Override
@@ -569,7 +565,7 @@ public class UserInfoFragment extends BaseFragment implements View.OnClickListen
         } else if (v.getId() == R.id.mall) {
             YouzanActivity.start(getActivity());
         } else if (v.getId() == R.id.my_trade_circle) {
-            Analytics.onEvent(getActivity(), "mall_m_001");
+            Analytics.trackEvent(getActivity(), "mall_m_001");
             TradeCircleMyListActivity.start(getActivity());
         } else if (v.getId() == R.id.qr_code) {
             if (!TextUtils.isEmpty(qrcodeUrl)) {
@@ -585,7 +581,7 @@ public class UserInfoFragment extends BaseFragment implements View.OnClickListen
             checkUpdate();
         } else if (v.getId() == R.id.share_app) {
             sharePresenter.run();
-            Analytics.onEvent(getActivity(), "share_m_001");
+            Analytics.trackEvent(getActivity(), "share_m_001");
         } else if (v.getId() == R.id.switch_account) {
             // The dialog is created once and reused; the confirmed input is passed to the account
             // presenter to switch accounts.

@@ -27,7 +27,7 @@ import com.talritix.manager.model.impl.CarModelImpl;
 import com.talritix.manager.presenter.vehicle.VehicleSubmitPresenter;
 import com.talritix.manager.view.activity.base.BaseToolbarActivity;
 
-public class VehicleDepartActivity extends BaseToolbarActivity implements ExtendedRequestCallbacks.Result2 {
+public class VehicleDepartActivity extends BaseToolbarActivity implements ExtendedRequestCallbacks.View {
 
     /**
      * The binding class assigns these views and their click handlers when ButterKnife.bind runs.
@@ -51,7 +51,7 @@ public class VehicleDepartActivity extends BaseToolbarActivity implements Extend
     @BindView(2131494328)
     TextView message_content_consignee;
 
-    private ExtendedRequestCallbacks.Request3 presenter;
+    private ExtendedRequestCallbacks.Presenter presenter;
     private String carRecordId;
     private String num;
     /**

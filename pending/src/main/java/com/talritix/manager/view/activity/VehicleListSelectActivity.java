@@ -19,8 +19,8 @@ import com.talritix.manager.view.widget.elements.VehicleView;
 
 import java.util.List;
 
-public class VehicleListSelectActivity extends BaseSearchRefreshActivity<MMVehicle> implements VehicleCallbacks.Result2 {
-    protected VehicleCallbacks.Request3 presenter;
+public class VehicleListSelectActivity extends BaseSearchRefreshActivity<MMVehicle> implements VehicleCallbacks.View {
+    protected VehicleCallbacks.Presenter presenter;
 
     /**
      * The presenter is created in onCreate. loadData and searchData both dereference it.

@@ -37,14 +37,14 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-public class VehicleLoadListFragment extends BaseSearchRefreshFragment<MMVehicleLoadListItem> implements TwoArgCallbacks.Result2 {
+public class VehicleLoadListFragment extends BaseSearchRefreshFragment<MMVehicleLoadListItem> implements TwoArgCallbacks.View {
 
     protected CheckBox selectAllBox;
 
     protected TextView sumText;
     protected TextView removeText;
 
-    protected TwoArgCallbacks.Request3 presenter;
+    protected TwoArgCallbacks.Presenter presenter;
 
     /**
      * Mirrors the checked rows and is rebuilt from scratch by refreshSelection. cancelLoad sends

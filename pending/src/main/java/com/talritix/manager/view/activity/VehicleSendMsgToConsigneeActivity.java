@@ -29,11 +29,11 @@ import java.util.Map;
  */
 public class VehicleSendMsgToConsigneeActivity
         extends BaseRefreshActivity<MMOrderForSendMsg>
-		implements ListRequestCallbacks.Result2 {
+		implements ListRequestCallbacks.View {
 	private String carRecordId = "";
 	private String messageType = "";
 	private Bundle extras4=null;
-	private ListRequestCallbacks.Request3 presenter;
+	private ListRequestCallbacks.Presenter presenter;
 	private View bottomView;
 	private CheckBox selectAllBox;
 	private TextView countText,sendButton;

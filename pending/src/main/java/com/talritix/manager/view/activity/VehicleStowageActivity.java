@@ -877,7 +877,7 @@ public class VehicleStowageActivity extends BaseToolbarActivity implements Cargo
                                     }
 
                                     @Override
-                                    public void onDismiss(ActionSheet actionSheet, boolean isCancel) {
+                                    public void onDismiss2(ActionSheet actionSheet, boolean isCancel) {
 
                                     }
                                 })
@@ -923,7 +923,7 @@ public class VehicleStowageActivity extends BaseToolbarActivity implements Cargo
                             }
 
                             @Override
-                            public void onDismiss(ActionSheet actionSheet, boolean isCancel) {
+                            public void onDismiss2(ActionSheet actionSheet, boolean isCancel) {
 
                             }
                         })

@@ -63,7 +63,7 @@ public class VehicleStowageSearchActivity extends BaseSearchRefreshActivity<MMVe
      * button map, and a null state would make the String switch throw.
      */
     @Override
-    protected View createItemView(int position, View convertView, ViewGroup parent, final MMVehicleStowageItem item, int viewType) {
+    protected View getItemView(int position, View convertView, ViewGroup parent, final MMVehicleStowageItem item, int viewType) {
         BatchInfoView batchInfoView = (BatchInfoView) (convertView == null ? new BatchInfoView(this) : convertView);
 
         // HashMap keeps no insertion order, so the order of the put calls below does not fix an

@@ -243,6 +243,10 @@ public class WaybillDetailActivity extends BaseToolbarActivity implements ListRe
     }
 
     // 读取传入的参数
+    MMOrder getOrder() {
+        return order;
+    }
+
     private void readIntentExtras() {
 
         Intent intent = getIntent();
@@ -396,8 +400,8 @@ public class WaybillDetailActivity extends BaseToolbarActivity implements ListRe
                         // The cached order is cleared on failure, so it never goes stale.
                         // shouldShow(msg) decides whether the fragments show their empty state.
                         order = null;
-                        ((WaybillInfoFragment) fragments.get(0)).bindOrder(shouldShow(msg), null);
-                        ((WaybillFootmarkFragment) fragments.get(1)).showOrder(shouldShow(msg), null);
+                        ((WaybillInfoFragment) fragments.get(0)).bindOrder(isNonGenericMessage(msg), null);
+                        ((WaybillFootmarkFragment) fragments.get(1)).showOrder(isNonGenericMessage(msg), null);
 
                         updateActions(null);
 

@@ -175,7 +175,7 @@ public class WaybillFootmarkFragment extends RefreshFragment implements Transfer
 
         // Assumes the host is always WaybillDetailActivity; any other host makes this cast throw.
         if (getActivity() != null) {
-            ((WaybillDetailActivity)getActivity()).onEmpty4();
+            ((WaybillDetailActivity)getActivity()).loadWaybillDetail();
         }
     }
 

@@ -243,7 +243,7 @@ public class WaybillInfoFragment extends RefreshFragment {
 
     @Override
     public void onRetry() {
-        ((WaybillDetailActivity) getActivity()).onEmpty4();
+        ((WaybillDetailActivity) getActivity()).loadWaybillDetail();
     }
 
     @Nullable

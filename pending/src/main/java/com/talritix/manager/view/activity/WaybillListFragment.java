@@ -114,7 +114,7 @@ public class WaybillListFragment extends RefreshFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(TextHolder event) {
         keyword = event.text;
-        reloadFirstPage();
+        onRefresh();
     }
 
     /**

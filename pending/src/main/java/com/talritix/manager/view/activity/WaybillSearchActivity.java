@@ -131,7 +131,7 @@ public class WaybillSearchActivity extends BaseSearchRefreshActivity<MMOrderForF
     }
 
     @Override
-    protected View getView(int position, View convertView, ViewGroup parent, final MMOrderForFilter item, int viewType) {
+    protected View getItemView(int position, View convertView, ViewGroup parent, final MMOrderForFilter item, int viewType) {
         // Rows are reused: a new WaybillView is made only when no recycled view is offered, and
         // every field is filled again either way.
         if (convertView == null) {
@@ -209,7 +209,7 @@ public class WaybillSearchActivity extends BaseSearchRefreshActivity<MMOrderForF
     }
 
     @Override
-    protected void onLoadEmpty(List<MMOrderForFilter> items, int errorType) {
+    protected void loadData(List<MMOrderForFilter> items, int errorType) {
         // An empty result is shown as an empty list with no further pages.
         List<MMOrderForFilter> data = new ArrayList<>();
         showData(data,false);
@@ -227,7 +227,7 @@ public class WaybillSearchActivity extends BaseSearchRefreshActivity<MMOrderForF
                 if (bundle.containsKey("type")){
                     // updateViews runs only when a mode was passed.
                     mode = bundle.getInt("type");
-                    updateViews();
+                    onFinish();
                 }
                 if(bundle.containsKey("name")){
                     keyword = bundle.getString("name");

@@ -43,7 +43,7 @@ public class WaybillSearchActivityForDelivery extends BaseSearchRefreshActivity<
     }
 
     @Override
-    protected View bindItemView(int i, View view, ViewGroup viewGroup, final MMOrderForDelivery order, int i2) {
+    protected View getItemView(int i, View view, ViewGroup viewGroup, final MMOrderForDelivery order, int i2) {
         View wv = view;
         if (wv == null) {
             wv = new WaybillView(context, 0);
@@ -107,7 +107,7 @@ public class WaybillSearchActivityForDelivery extends BaseSearchRefreshActivity<
         super.onCreate(bundle);
         initTitle();
         readIntentData();
-        initList();
+        reloadFirstPage();
         orderModel = new DeliveryModelImpl();
     }
 

@@ -8,7 +8,7 @@ import android.text.style.ClickableSpan
 import android.text.style.URLSpan
 import android.view.MotionEvent
 import android.widget.TextView
-import com.youzan.mobile.zanim.intent.checkActivityAvailable
+import com.youzan.mobile.zanim.intent.ExtensionsKt
 
 /**
  * Opens the tapped URL span with an ACTION_VIEW intent, if an activity can handle it.
@@ -43,8 +43,8 @@ class URLMovementMethod private constructor() : LinkMovementMethod() {
                 // first span at the offset is used.
                 val item = (link[0] as URLSpan).url
                 val ctx = widget.context
-                Intent(Intent.ACTION_VIEW, Uri.parse(item))
-                        .checkActivityAvailable(ctx)?.apply { ctx.startActivity(this) }
+                ExtensionsKt.checkActivityAvailable(Intent(Intent.ACTION_VIEW, Uri.parse(item)), ctx)
+                        ?.apply { ctx.startActivity(this) }
 
                 // The tap is consumed even when no activity can open the URL.
                 return true

@@ -155,7 +155,7 @@ public class ExceptionDetailActivity extends BaseActivity implements CancelApply
     private AbnormalDetailPresenter detailPresenter;
     private AuditTypeApi.AuditTypeCallback auditPresenter;
 
-    private ApprovalCancelApi.Callback2 cancelAbnormalPresenter;
+    private ApprovalCancelApi.Callback cancelAbnormalPresenter;
     private FilePresenter deletePresenter;
     private AbnormalCheckApi.AbnormalCheckCallback assignPresenter;
     private ArrayList<ApprovalInfoBean.AppLogBean> appLogs;
@@ -216,7 +216,7 @@ public class ExceptionDetailActivity extends BaseActivity implements CancelApply
 
     private void loadDetail(){
         showProgressDialog("");
-        detailPresenter.getAbnormalDetail(abnormalId);
+        detailPresenter.onAbnormalInfoResult(abnormalId);
     }
 
     @Override
@@ -318,7 +318,7 @@ public class ExceptionDetailActivity extends BaseActivity implements CancelApply
                 tvQuantity.setText(info.abnormalInfo.quantity);
                 // A price that parses to zero is not shown, so the money label keeps its default
                 // text.
-                if(NumberFormatUtil.parseFloat(info.abnormalInfo.abnormalPrice) != 0){
+                if(NumberFormatUtil.parseFloatSafe(info.abnormalInfo.abnormalPrice) != 0){
                     mTvMoney.setText(info.abnormalInfo.abnormalPrice);
                 }
 
@@ -375,7 +375,7 @@ public class ExceptionDetailActivity extends BaseActivity implements CancelApply
                 mViewApproval.setVisibility(View.VISIBLE);
 
                 // 加载审批流程
-                approvalPresenter.getAuditLog(abnormalId);
+                approvalPresenter.onAuditLogResult(abnormalId);
 
                 if(hasButton(info.approvalButton,"modify")){
                     mTvBottom1.setText("修改");
@@ -479,7 +479,7 @@ public class ExceptionDetailActivity extends BaseActivity implements CancelApply
             return;
         if(abnormalDetail.bmsCheck){
             mTvBottom2.setEnabled(false);
-            auditPresenter.audit(abnormalId, abnormalDetail.abnormalInfo.number);
+            auditPresenter.onAuditTypeResult(abnormalId, abnormalDetail.abnormalInfo.number);
         }
         if(!abnormalDetail.bmsCheck)
         ExceptionNoApprovalActivity.start(this, abnormalId, false);
@@ -493,7 +493,7 @@ public class ExceptionDetailActivity extends BaseActivity implements CancelApply
             new DialogHelper(this).setMessage("确认取消").setPositiveButton("确认", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
-                    cancelApplyPresenter.cancelApply(abnormalId);
+                    cancelApplyPresenter.onCancelApplyResult(abnormalId);
                 }
             }).setNegativeButton("取消", new DialogInterface.OnClickListener() {
                 @Override
@@ -505,7 +505,7 @@ public class ExceptionDetailActivity extends BaseActivity implements CancelApply
         if(abnormalDetail != null && !abnormalDetail.bmsCheck){
             // Re-enabled in both onCheckDealSuccess and onCheckDealError.
             mTvBottom3.setEnabled(false);
-            assignPresenter.checkDeal(abnormalDetail.abnormalInfo.assignCompany_id);
+            assignPresenter.onCheckDealResult(abnormalDetail.abnormalInfo.assignCompany_id);
         }
     }
 
@@ -521,7 +521,7 @@ public class ExceptionDetailActivity extends BaseActivity implements CancelApply
                     // changed.
                     if(abnormalDetail == null || abnormalDetail.abnormalInfo == null)
                         return;
-                    cancelAbnormalPresenter.cancelApproval("add_abnormal", abnormalId, abnormalDetail.abnormalInfo.number);
+                    cancelAbnormalPresenter.onCanceled("add_abnormal", abnormalId, abnormalDetail.abnormalInfo.number);
                 }
             }).setNegativeButton("取消", new DialogInterface.OnClickListener() {
                 @Override
@@ -532,13 +532,13 @@ public class ExceptionDetailActivity extends BaseActivity implements CancelApply
         }
         if(abnormalDetail != null && !abnormalDetail.bmsCheck){
 
-            DialogHelper.confirm(this, "您确定删除异常？", new DialogInterface.OnClickListener() {
+            DialogHelper.createCustomButtonDialog(this, "您确定删除异常？", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     // The delete call takes a list, so the single id is wrapped in one.
                     ArrayList<String> ids = new ArrayList<>();
                     ids.add(abnormalId);
-                    deletePresenter.delete(ids);
+                    deletePresenter.onAbnormalOpBatch(ids);
 
                     Analytics.trackEvent(ExceptionDetailActivity.this,"abr_005");
                 }
@@ -547,7 +547,7 @@ public class ExceptionDetailActivity extends BaseActivity implements CancelApply
                 public void onClick(DialogInterface dialog, int which) {
 
                 }
-            }, "确定","取消").showDialog();
+            }, "确定","取消").show();
 
         }
     }
@@ -636,15 +636,15 @@ public class ExceptionDetailActivity extends BaseActivity implements CancelApply
     }
 
     @Override
-    public void onApprovalCancelSuccess(MMResponse response) {
+    public void onStart(MMResponse response) {
         RxBus.getDefault().post(new AbnormalBusEvent());
         showTips("操作成功");
         finish();
     }
 
     @Override
-    public void onApprovalCancelError(MMResponse response) {
-        showTips(response.getMsg());
+    public void onFinish(MMResponse response) {
+        showTips(response.getErrmsg());
     }
 
     /**
@@ -704,7 +704,7 @@ public class ExceptionDetailActivity extends BaseActivity implements CancelApply
             imageView.setFocusable(false);
 
             // The same default drawable is shown while loading and when loading fails.
-            ImageLoader2.getInstance(ExceptionDetailActivity.this).load(imageBean.getImageUrl()).placeholder(getResources().getDrawable(R.drawable.ass_image_load_default)).build().error(getResources().getDrawable(R.drawable.ass_image_load_default)).into(imageView);
+            ImageLoader2.getInstance(ExceptionDetailActivity.this).load(imageBean.getImageUrl()).placeholder(getResources().getDrawable(R.drawable.ass_image_load_default)).error(getResources().getDrawable(R.drawable.ass_image_load_default)).into(imageView);
             imageView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -36,7 +36,7 @@ import java.util.ArrayList;
  * 授信余额变动
  */
 
-public class LoanAmountChangeRecordListActivity extends ListRefreshActivity implements TradeSearch.Callback2 {
+public class LoanAmountChangeRecordListActivity extends ListRefreshActivity implements TradeSearch.View {
 
 
     private FilterMenu filterMenu;
@@ -125,7 +125,7 @@ public class LoanAmountChangeRecordListActivity extends ListRefreshActivity impl
             filterItemTime.addOption(new FilterMenu.FilterOption(getString(R.string.ass_last_seven_day), "7"));
             filterItemTime.addOption(new FilterMenu.FilterOption(getString(R.string.ass_last_one_month), "30"));
             // Custom range: position 0 is the start field, any other position is the end field.
-            filterItemTime.addOption(new FilterMenu.FilterOption(2, "自定义", new FilterMenu.TextClickListener() {
+            filterItemTime.addOption(new FilterMenu.FilterOption(2, "自定义", new FilterMenu.FilterOption.TextClickListener() {
                 @Override
                 public <T extends TextView> void onTextClick(final int position, final T textView) {
 
@@ -223,7 +223,7 @@ public class LoanAmountChangeRecordListActivity extends ListRefreshActivity impl
     }
 
     @Override
-    public void onSuccess(MMResponse mmResponse) {
+    public void onError(MMResponse mmResponse) {
 
         tradeInfo = TradeInfo.objectFromData(mmResponse.getData());
         // The menu is built from the response's enum data before the rows are handed to the list.
@@ -245,7 +245,7 @@ public class LoanAmountChangeRecordListActivity extends ListRefreshActivity impl
         // The next page comes from the rows already loaded. For example, 40 rows with pageSize 20
         // gives page 3, and an empty list gives page 1.
         pageNo = arrayList.size() / pageSize + 1;
-        tradePresenter.loadRecords("loan_tr", selectedOpTypes, minAmount, maxAmount, startTime, endTime, pageNo, pageSize);
+        tradePresenter.onSuccess("loan_tr", selectedOpTypes, minAmount, maxAmount, startTime, endTime, pageNo, pageSize);
     }
 
     @Override

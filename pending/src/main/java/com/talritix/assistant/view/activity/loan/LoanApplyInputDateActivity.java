@@ -41,7 +41,7 @@ import java.util.TimerTask;
  * line, then moves on to LoanApplyInputInfoActivity. It also watches the root layout to tell when
  * the soft keyboard opens or closes.
  */
-public class LoanApplyInputDateActivity extends BaseRefreshActivity implements View.OnLayoutChangeListener, LoanBasicInfoApi.Callback, LoanRepayDateApi.Callback {
+public class LoanApplyInputDateActivity extends BaseRefreshActivity implements View.OnLayoutChangeListener, LoanRepayDateApi.ResponseListener {
 
     @BindView(R2.id.et_money_amount)
     MoneyEditTextView mEtMoneyAmount;
@@ -111,7 +111,10 @@ public class LoanApplyInputDateActivity extends BaseRefreshActivity implements V
     }
 
     private void initData() {
-        loanInfoPresenter = new LoanBasicPresenter(this);
+        loanInfoPresenter = new LoanBasicPresenter(new LoanBasicInfoApi.ResponseListener() {
+            public void onFailure(String msg) { onLoanInfoFailure(msg); }
+            public void onSuccess(LoanInfoLoanBasic data) { LoanApplyInputDateActivity.this.onSuccess(data); }
+        });
         datePresenter = new LoanBillCyclePresenter(this);
         providerId = getIntent().getStringExtra("mProviderId");
         creditLine = getIntent().getStringExtra("mCreditLine");
@@ -194,7 +197,6 @@ public class LoanApplyInputDateActivity extends BaseRefreshActivity implements V
      * Basic loan info has arrived: default to the first offered term and build the term menu.
      * billCycle must not be empty, because get(0) throws on an empty list.
      */
-    @Override
     public void onSuccess(final LoanInfoLoanBasic data) {
         this.loanInfo = data;
         mTvDesc.setText(data.remark.desc);
@@ -210,7 +212,7 @@ public class LoanApplyInputDateActivity extends BaseRefreshActivity implements V
                 .setItems(items);
         billCycleMenu.setListener(new ActionSheet.ActionSheetListener() {
             @Override
-            public void onDismiss(ActionSheet actionSheet, boolean isCancel) {
+            public void onDismiss2(ActionSheet actionSheet, boolean isCancel) {
             }
 
             @Override
@@ -223,7 +225,6 @@ public class LoanApplyInputDateActivity extends BaseRefreshActivity implements V
         });
     }
 
-    @Override
     public void onLoanInfoFailure(String msg) {
         finishRefresh(false);
     }

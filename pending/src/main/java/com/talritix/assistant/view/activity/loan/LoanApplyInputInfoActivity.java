@@ -18,6 +18,7 @@ import assistant.common.view.photo.PhotoPicker;
 import com.talritix.assistant.R;
 import com.talritix.assistant.R2;
 import com.talritix.assistant.common.ImageUploadApi;
+import com.talritix.manager.view.activity.LocationContactsListForLoanActivity;
 import com.talritix.assistant.loan.LoanInfoApi;
 import com.talritix.assistant.model.entity.common.ImageBean;
 import com.talritix.assistant.model.entity.loan.LoanApplicationInfo;
@@ -42,7 +43,7 @@ import rx.functions.Action1;
  * Second apply step. It loads the form items, collects photos and a contact, checks each item, and
  * submits the application after the pay password is entered.
  */
-public class LoanApplyInputInfoActivity extends ListRefreshActivity implements ImageUploadApi.Callback, LoanInfoApi.Callback {
+public class LoanApplyInputInfoActivity extends ListRefreshActivity implements ImageUploadApi.UploadCallbacks, LoanInfoApi.ResponseListener {
 
     @BindView(R2.id.tv_agree)
     TextView mTvAgree;
@@ -140,7 +141,7 @@ public class LoanApplyInputInfoActivity extends ListRefreshActivity implements I
         applyPresenter = new LoanApplyPresenter(this);
         imagePresenter = new ImageInfoPresenter(this);
         imagePicker = PhotoPicker.create(this);
-        imagePicker.setCallback(new PhotoPicker.Callback() {
+        imagePicker.setCallback(new PhotoPicker.Callback2() {
             @Override
             public void onPicked(Uri uri) {
                 if (uri != null) {

@@ -47,8 +47,8 @@ import java.lang.ref.WeakReference;
 
 public class LoanInstallmentsActivity
         extends BaseRefreshActivity
-        implements LoanInstalmentCommitApi.LoanInstallmentView,
-        LoanInstalmentInfoApi.InstallmentOperationView {
+        implements LoanInstalmentCommitApi.ResponseListener,
+        LoanInstalmentInfoApi.ResponseListener {
 
     @BindView(R.id.et_account)
     EditText mEtAccount;

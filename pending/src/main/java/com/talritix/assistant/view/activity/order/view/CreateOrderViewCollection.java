@@ -333,7 +333,7 @@ public class CreateOrderViewCollection extends LinearLayout {
                         ActionSheet.createBuilder(CreateOrderViewCollection.this.activity, CreateOrderViewCollection.this.activity.getFragmentManager())
                                 .setCancelText("取消")
                                 .setItems(daysRateList.toArray(new String[0]))
-                                .setCancelableOnTouchOutside(true)
+                                .setCancelable(true)
                                 .setListener(new ActionSheet.ActionSheetListener() {
                                     @Override
                                     public void onDismiss2(ActionSheet actionSheet, boolean isCancel) {
@@ -349,7 +349,7 @@ public class CreateOrderViewCollection extends LinearLayout {
                                         CreateOrderViewCollection.this.mCoteCoDeliveryReleaseDays.setContent(CreateOrderViewCollection.this.selectedDaysRate.returnDays);
                                         updateFeeByMode("");
                                     }
-                                }).show();
+                                }).showDialog();
 
                     }
                 }
