@@ -12,7 +12,7 @@ import butterknife.OnClick;
 
 import com.talritix.assistant.R;
 import com.talritix.assistant.R2;
-import com.talritix.assistant.contract.dispatch.VehicleListFragment;
+import com.talritix.assistant.truck.dispatch.OrgSugApi;
 import com.talritix.assistant.c.aa.UserSuggest;
 import com.talritix.assistant.model.entity.stock.StockListResponse;
 import com.talritix.assistant.model.entity.sug.ManagerInformation;
@@ -36,14 +36,14 @@ import java.util.Map;
  * RESULT_OK on confirm. Picked ids go under query keys, and display names go under separate keys
  * used to redisplay them.
  */
-public class OrderFilterActivity extends BaseActivity implements UserSuggest.Result, VehicleListFragment.View2 {
+public class OrderFilterActivity extends BaseActivity implements UserSuggest.Result, OrgSugApi.View2 {
 
     @BindView(R2.id.mi_area)
     MultiInput mMiArea;
     @BindView(R2.id.tv_btn_confirm)
     TextView mTvBtnConfirm;
 
-    private VehicleListFragment.Presenter pointPresenter;
+    private OrgSugApi.Presenter pointPresenter;
 
     private UserSuggest.Selection managerPresenter;
 
@@ -113,7 +113,7 @@ public class OrderFilterActivity extends BaseActivity implements UserSuggest.Res
                                         // Both point pickers share this search, which filters by
                                         // the caller's orderType. Results come back through
                                         // onPointsLoaded or onPointError.
-                                        pointPresenter.onSearch(true, keywords, searchBundle.getString("orderType"));
+                                        pointPresenter.filterOrgs(true, keywords, searchBundle.getString("orderType"));
                                     }
                                 }, REQUEST_CODE_CO_POINT);
                     }
@@ -127,7 +127,7 @@ public class OrderFilterActivity extends BaseActivity implements UserSuggest.Res
                                     @Override
                                     public void search(String keywords, CommonSugActivity.SugCallback callback) {
                                         sugCallback = callback;
-                                        pointPresenter.onSearch(true, keywords, searchBundle.getString("orderType"));
+                                        pointPresenter.filterOrgs(true, keywords, searchBundle.getString("orderType"));
                                     }
                                 }, REQUEST_CODE_ARR_POINT);
                     }
@@ -178,7 +178,7 @@ public class OrderFilterActivity extends BaseActivity implements UserSuggest.Res
                                     @Override
                                     public void search(String keywords, CommonSugActivity.SugCallback callback) {
                                         sugCallback = callback;
-                                        managerPresenter.searchManagers(searchBundle.getString("orderType"), keywords);
+                                        managerPresenter.onSelected(searchBundle.getString("orderType"), keywords);
                                     }
                                 }, REQUEST_CODE_OPERATOR);
                     }
@@ -264,7 +264,7 @@ public class OrderFilterActivity extends BaseActivity implements UserSuggest.Res
     }
 
     @Override
-    public void onPointsLoaded(MMResponse response) {
+    public void onOrgSugLoaded(MMResponse response) {
         if (sugCallback != null) {
             Gson gson = GsonProvider.getGson();
             // The data is parsed as a list of OrgInfoBean. The raw cast matches the callback's
@@ -278,7 +278,7 @@ public class OrderFilterActivity extends BaseActivity implements UserSuggest.Res
     }
 
     @Override
-    public void onPointError(MMResponse response) {
+    public void onOrgSugFailed(MMResponse response) {
         if (sugCallback != null) {
             sugCallback.onFailure(response.getErrmsg());
         }

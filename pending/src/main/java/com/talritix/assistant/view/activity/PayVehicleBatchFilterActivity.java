@@ -254,7 +254,7 @@ public class PayVehicleBatchFilterActivity extends BaseActivity implements Drive
 
                 // A query is sent for every edit, including the setText calls in initData and on
                 // item click. Each result replaces carSugAdapter's list.
-                carPresenter.queryTrucks(s.toString(), "1", companyIdList, companyId);
+                carPresenter.searchTruck(s.toString(), "1", companyIdList, companyId);
 
             }
         });
@@ -270,7 +270,7 @@ public class PayVehicleBatchFilterActivity extends BaseActivity implements Drive
 
             @Override
             public void afterTextChanged(Editable s) {
-                driverPresenter.queryDrivers(s.toString(), "");
+                driverPresenter.searchDriver(s.toString(), "");
             }
         });
 
@@ -337,7 +337,7 @@ public class PayVehicleBatchFilterActivity extends BaseActivity implements Drive
     }
 
     @Override
-    public void onDriverSugError(MMResponse rivaError) {
+    public void onDriverSugFailed(MMResponse rivaError) {
 
     }
 

@@ -60,7 +60,7 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class PreCreateWaybillActivity extends BaseRefreshActivity implements PreHandleContract.Listener, CoOrderQuery.Listener, GoodsNumQuery.Listener {
+public class PreCreateWaybillActivity extends BaseRefreshActivity implements PreHandleContract.Callback2, CoOrderQuery.Listener, GoodsNumQuery.Listener {
     PrintSettings printSettings = PermissionManager.getInstance().getPrintSettings();
     @BindView(R2.id.waybill_no)
     EditText waybillNo;
@@ -197,8 +197,8 @@ public class PreCreateWaybillActivity extends BaseRefreshActivity implements Pre
 
     // 包装建议
     private PreSugBeanAdapter suggestAdapter;
-    private GoodsNumQuery.Presenter quotePresenter;
-    private CoOrderQuery.Presenter infoPresenter;
+    private GoodsNumQuery.Callback quotePresenter;
+    private CoOrderQuery.Callback infoPresenter;
 
     private ArrayList<String> goodsPriceOptions = new ArrayList<>();
     private ArrayList<PreSugBean> packageSuggestions = new ArrayList<>();
@@ -400,7 +400,7 @@ public class PreCreateWaybillActivity extends BaseRefreshActivity implements Pre
                             public void onItemSelected(ActionSheet actionSheet, int index) {
                                 goodsPrice.setWeight(goodsPriceOptions.get(index));
                             }
-                        }).show();
+                        }).showDialog();
             }
 
         };
@@ -450,7 +450,7 @@ public class PreCreateWaybillActivity extends BaseRefreshActivity implements Pre
                                     paymentCode = paymentCodes.get(index);
                                     clickCount = 0;
                                 }
-                            }).show();
+                            }).showDialog();
 
                 }
 
@@ -489,7 +489,7 @@ public class PreCreateWaybillActivity extends BaseRefreshActivity implements Pre
                                     receiptCatKey = bean.key;
                                     clickCount = 0;
                                 }
-                            }).show();
+                            }).showDialog();
 
                 }
                 return false;
@@ -524,7 +524,7 @@ public class PreCreateWaybillActivity extends BaseRefreshActivity implements Pre
                                     deliveryModeCode = deliveryCodes.get(index);
                                     clickCount = 0;
                                 }
-                            }).show();
+                            }).showDialog();
 
                 }
 
@@ -759,10 +759,10 @@ public class PreCreateWaybillActivity extends BaseRefreshActivity implements Pre
                 if (preWaybillSuccess.getSucc() != null && preWaybillSuccess.getSucc().size() > 0) {
                     int goodNum = (int) goodsNum.getContentValue();
                     Analytics.trackEvent(this, "");
-                    PrintManager.getInstance().newLabelJob(preWaybillSuccess.getSucc().get(0))
-                            .linkId(preWaybillSuccess.getSucc().get(0).odLinkId)
-                            .copies(goodNum)
-                            .settings(printSettings)
+                    PrintManager.getInstance().setOrderData(preWaybillSuccess.getSucc().get(0))
+                            .setOrderId(preWaybillSuccess.getSucc().get(0).odLinkId)
+                            .setCount(goodNum)
+                            .setPrintSettings(printSettings)
                             .print("app_tag");
                 }
             }

@@ -84,7 +84,7 @@ public class PreCreateWaybillHistoryListActivity extends ListRefreshActivity imp
     }
 
     @Override
-    public void onOrderListSuccess(MMResponse response) {
+    public void onOrderListLoaded(MMResponse response) {
         WaybillListInfo info = WaybillListInfo.objectFromData(response.getData());
 
         // The more-pages test assumes a page size of 20 no matter what i loadData got. For

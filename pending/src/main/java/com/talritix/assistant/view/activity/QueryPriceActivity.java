@@ -35,7 +35,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class QueryPriceActivity extends BaseActivity
-     implements OrderPriceContract.Callback, CoOrderQuery.Listener {
+     implements OrderPriceContract.Callback2, CoOrderQuery.Listener {
 
     @BindView(R.id.end_station)
     TextView endStation;
@@ -58,8 +58,8 @@ public class QueryPriceActivity extends BaseActivity
     private String routeNick = "";
     private String routeId = "";
     private SugBean endSug;
-    private CoOrderQuery.Presenter coPresenter ;
-    private OrderPriceContract.Presenter queryPresenter;
+    private CoOrderQuery.Callback coPresenter ;
+    private OrderPriceContract.View2 queryPresenter;
     private boolean isFirstLoad = true;
     private List<SugBean.RouteNodesBean> routeNodes = new ArrayList<>();
     private int startCompanyId = 0;
@@ -253,7 +253,7 @@ public class QueryPriceActivity extends BaseActivity
     }
 
     @Override
-    public void onCoSettingLoaded(MMResponse object) {
+    public void onSuccess(MMResponse object) {
         CoSetting setting = CoSetting.objectFromData(object.getData());
         dismissProgressDialog();
         this.coSetting = setting;
@@ -277,7 +277,7 @@ public class QueryPriceActivity extends BaseActivity
     }
 
     @Override
-    public void onCoSettingError(String errMsg) {
+    public void onError(String errMsg) {
         dismissProgressDialog();
         showTips(errMsg);
         isFirstLoad = false;

@@ -53,7 +53,7 @@ public class ReimburseListFragment extends RefreshFragment implements SettleList
 
     private RxBus.OnEventListener eventListener;
 
-    private SettleListApi.Callback2 presenter2;
+    private SettleListApi.Callback presenter2;
 
 
     private RefreshAdapter adapter12 = null;

@@ -216,7 +216,7 @@ public class ReimburseManagementActivity extends BaseActivity implements OrgSugA
                     netPointDialog.show(getFragmentManager(), "");
                     // The first query has empty search text, so the dialog is filled before the
                     // user types anything.
-                    presenter.query("", "", "1", "");
+                    presenter.searchOrgs("", "", "1", "");
                 }
                 return false;
             }
@@ -241,7 +241,7 @@ public class ReimburseManagementActivity extends BaseActivity implements OrgSugA
                 }).setQueryListener(new SuggestDialog.OnQueryListener() {
                     @Override
                     public void onQuery(String newText) {
-                        presenter.query("", newText, "1", "");
+                        presenter.searchOrgs("", newText, "1", "");
                     }
                 });
 
@@ -405,7 +405,7 @@ public class ReimburseManagementActivity extends BaseActivity implements OrgSugA
     }
 
     @Override
-    public void onNetPointLoaded(MMResponse response) {
+    public void onOrgSugLoaded(MMResponse response) {
         // The response replaces the dialog's data, so each query's results replace the earlier
         // ones.
         netPoint = NetPointBean.objectFromData(response.getData());
@@ -413,7 +413,7 @@ public class ReimburseManagementActivity extends BaseActivity implements OrgSugA
     }
 
     @Override
-    public void onNetPointFailed(MMResponse response) {
+    public void onOrgSugFailed(MMResponse response) {
 
     }
 

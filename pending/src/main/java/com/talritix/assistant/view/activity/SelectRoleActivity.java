@@ -21,7 +21,7 @@ import assistant.common.internet.MMResponse;
 
 import java.util.ArrayList;
 
-public class SelectRoleActivity extends BaseActivity implements RoleSelect.Result2 {
+public class SelectRoleActivity extends BaseActivity implements RoleSelect.Result {
 
     @BindView(R.id.fl_company)
     FrameLayout mFlCompany;
@@ -38,7 +38,7 @@ public class SelectRoleActivity extends BaseActivity implements RoleSelect.Resul
 
     private ArrayList<String> roles;
 
-    private RoleSelect.Callback2 presenter;
+    private RoleSelect.Callback presenter;
 
     public static void start(Activity from, ArrayList<String> role) {
         Bundle bundle = new Bundle();

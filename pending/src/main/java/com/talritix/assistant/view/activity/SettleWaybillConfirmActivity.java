@@ -112,8 +112,8 @@ public class SettleWaybillConfirmActivity extends BaseRefreshActivity implements
 
     private SettleWaybillConfirmInfo confirmInfo;
 
-    private SettleBillBuilding.Callback2 settlePresenter;
-    private SettleCreateBill.Callback2 billPresenter;
+    private SettleBillBuilding.Callback settlePresenter;
+    private SettleCreateBill.Callback billPresenter;
 
     private SettleWaybillListAdapter waybillAdapter;
 

@@ -165,6 +165,6 @@ public class SettleWaybillHistoryFilterActivity extends BaseActivity {
                         filterInfo.settleStatus = statusLabels[index];
                         filterInfo.settleStatusKey = statusKeys[index];
                     }
-                }).show();
+                }).showDialog();
     }
 }

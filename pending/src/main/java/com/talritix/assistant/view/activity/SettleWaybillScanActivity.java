@@ -28,7 +28,7 @@ import java.util.regex.Pattern;
 public class SettleWaybillScanActivity extends CaptureActivity
         implements WaybillOrderListWithKeyValue.Listener {
 
-    private WaybillOrderListWithKeyValue.Callback2 presenter;
+    private WaybillOrderListWithKeyValue.Callback presenter;
 
     public static void start(Activity activity, int requestCode) {
         Intent intent = new Intent(activity, SettleWaybillScanActivity.class);

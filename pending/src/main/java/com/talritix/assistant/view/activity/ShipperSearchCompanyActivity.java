@@ -34,7 +34,7 @@ import java.util.ArrayList;
  * Screen for searching logistics companies by name or id; the picked company is returned to the
  * caller as a "company" extra with RESULT_OK.
  */
-public class ShipperSearchCompanyActivity extends ListRefreshActivity implements CompanySuggest.Result2 {
+public class ShipperSearchCompanyActivity extends ListRefreshActivity implements CompanySuggest.Result {
 
     private SearchPanelView searchPanel;
 

@@ -19,9 +19,9 @@ import butterknife.ButterKnife;
 import assistant.common.storage.SettingsStore;
 
 import com.talritix.assistant.R;
-import com.talritix.assistant.contract.account.SwitchAccountApi;
+import com.talritix.assistant.login.SwitchAccountApi;
 import com.talritix.assistant.login.SwitchSelfApi;
-import com.talritix.assistant.contract.contact.CompanyListContract;
+import com.talritix.assistant.contact.SwitchAccountApi.SwitchAccountCallbacks;
 import com.talritix.assistant.model.entity.contact.ContactEnum;
 import com.talritix.assistant.model.entity.contact.SwitchAccountItem;
 import com.talritix.assistant.model.entity.user.RxBusEventJumpAccount;
@@ -43,7 +43,7 @@ import org.json.JSONObject;
  * 公司切换
  */
 
-public class SwitchAccountActivity extends ListRefreshActivity implements CompanyListContract.SwitchCallback, SwitchAccountApi.ErrorListener, SwitchSelfApi.ErrorListener {
+public class SwitchAccountActivity extends ListRefreshActivity implements SwitchAccountCallbacks, SwitchAccountApi.ErrorListener, SwitchSelfApi.ErrorListener {
 
     private CompanyListLoader listPresenter;
 
@@ -156,7 +156,7 @@ public class SwitchAccountActivity extends ListRefreshActivity implements Compan
         signButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Disabled against double submits; onError and onSwitchBackSuccess enable it
+                // Disabled against double submits; onSwitchSelfError and onSwitchSelfComplete enable it
                 // again.
                 signButton.setEnabled(false);
                 showProgressDialog("");
@@ -212,7 +212,7 @@ public class SwitchAccountActivity extends ListRefreshActivity implements Compan
     }
 
     @Override
-    public void onComplete() {
+    public void onSwitchAccountComplete() {
         showTips("组织切换成功");
         dismissProgressDialog();
 
@@ -245,14 +245,14 @@ public class SwitchAccountActivity extends ListRefreshActivity implements Compan
     }
 
     @Override
-    public void onError(String errMsg) {
+    public void onSwitchSelfError(String errMsg) {
         showTips(errMsg);
         dismissProgressDialog();
         signButton.setEnabled(true);
     }
 
     @Override
-    public void onSwitchBackSuccess() {
+    public void onSwitchSelfComplete() {
         showTips("切回本人成功");
         dismissProgressDialog();
         signButton.setEnabled(true);

@@ -41,7 +41,7 @@ import java.util.List;
  * 钱包页.
  */
 public class WalletActivity extends BaseRefreshActivity
-    implements CmmAccount.Callback2{
+    implements CmmAccount.View{
 
     // 绑定视图 开始
 
@@ -188,7 +188,7 @@ public class WalletActivity extends BaseRefreshActivity
         if (permissionPresenter == null) {
             // onError is the path that receives the data here, and onFailure is the error path;
             // the names do not match their roles.
-            permissionPresenter = new AccountLoadPresenter(new Permission.Callback2() {
+            permissionPresenter = new AccountLoadPresenter(new Permission.View() {
                 @Override
                 public void onError(MMResponse mmResponse) {
                     accountPermission = AccountPermission.objectFromData(mmResponse.getData());
@@ -204,7 +204,7 @@ public class WalletActivity extends BaseRefreshActivity
                 }
             });
         }
-        permissionPresenter.load();
+        permissionPresenter.onSuccess();
     }
 
     /**
@@ -312,7 +312,7 @@ public class WalletActivity extends BaseRefreshActivity
                             break;
                     }
                 }
-            }).setSelectable(false);
+            }).setHighlightChecked(false);
             filterMenu.setItems(menuOptions);
             showMenu(R.menu.ass_menu_text_more);
         }

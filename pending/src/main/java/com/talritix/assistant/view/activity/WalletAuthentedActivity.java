@@ -23,7 +23,7 @@ import com.talritix.library.app.refresh.BaseRefreshActivity;
  * authentication is in review.
  */
 public class WalletAuthentedActivity extends BaseRefreshActivity
-    implements CheckAuth.Callback2{
+    implements CheckAuth.View{
 
     // 绑定视图 开始
     @BindView(R2.id.iv_auth) ImageView ivAuth;
@@ -53,7 +53,7 @@ public class WalletAuthentedActivity extends BaseRefreshActivity
     }
 
     @Override
-    public void onLoadSuccess(MMResponse mmResponse) {
+    public void onCheckAuthError(MMResponse mmResponse) {
         AuthInfo authInfo = AuthInfo.objectFromData(mmResponse.getData());
         // Only statuses 10 and 20 change the icon and text; other statuses keep the layout
         // defaults.
@@ -93,7 +93,7 @@ public class WalletAuthentedActivity extends BaseRefreshActivity
     }
 
     @Override
-    public void onLoadFailure(MMResponse mmResponse) {
+    public void onCheckAuthFailure(MMResponse mmResponse) {
         // On failure, refresh stays enabled, so the user can pull to try again.
         finishRefresh(false);
     }

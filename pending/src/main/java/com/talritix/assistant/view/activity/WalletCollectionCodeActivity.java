@@ -42,7 +42,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 
-public class WalletCollectionCodeActivity extends BaseRefreshActivity implements MoneyCode.Callback2 {
+public class WalletCollectionCodeActivity extends BaseRefreshActivity implements MoneyCode.View {
     @BindView(R2.id.title)
     TextView title;
     @BindView(R2.id.company_name)

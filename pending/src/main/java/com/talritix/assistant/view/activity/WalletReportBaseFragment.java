@@ -29,7 +29,7 @@ import com.talritix.library.widget.common.CircularProgressView;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 
-public abstract class WalletReportBaseFragment extends RefreshFragment implements TradeRecordSearchSimple.Callback2 {
+public abstract class WalletReportBaseFragment extends RefreshFragment implements TradeRecordSearchSimple.View {
 	public static final String  REPORT_TYPE_INCOME  = "report_income";
 	public static final String  REPORT_TYPE_EXPAND  = "report_expand";
 	TextView todayTab;

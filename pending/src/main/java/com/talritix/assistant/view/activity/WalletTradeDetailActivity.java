@@ -32,12 +32,12 @@ import org.json.JSONException;
  * 交易明细详情页面
  */
 
-public class WalletTradeDetailActivity extends BaseRefreshActivity implements TradeDetail.Callback2 {
+public class WalletTradeDetailActivity extends BaseRefreshActivity implements TradeDetail.View {
 	@BindView(R.id.tv_trade_amount)
 	TextView        tvTradeAmount;
 	@BindView(R.id.lv)
 	AutoHeightListView lv;
-	private TradeDetail.Presenter presenter;
+	private TradeDetail.SuccessCallback presenter;
 	TradeDetailAdapter            adapter;
 	private String                tradeId;
 	private ArrayList<WalletTradeDetail> details;
@@ -79,7 +79,7 @@ public class WalletTradeDetailActivity extends BaseRefreshActivity implements Tr
 	
 	
 	@Override
-	public void onSuccess(MMResponse response) {
+	public void onError(MMResponse response) {
 		details = new ArrayList<>();
 		try {
 			JSONArray jsonArray = new JSONArray(response.getData());
@@ -172,6 +172,6 @@ public class WalletTradeDetailActivity extends BaseRefreshActivity implements Tr
 	
 	@Override
 	public void onRefresh() {
-		presenter.loadDetail(tradeId);
+		presenter.onSuccess(tradeId);
 	}
 }

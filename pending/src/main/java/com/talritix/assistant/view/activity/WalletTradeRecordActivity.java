@@ -34,7 +34,7 @@ import java.util.ArrayList;
 /**
  * 钱包交易记录界面
  */
-public class WalletTradeRecordActivity extends ListRefreshActivity implements TradeRecordSearchFiltered.Callback2 {
+public class WalletTradeRecordActivity extends ListRefreshActivity implements TradeRecordSearchFiltered.View {
 
     /**
      * Default window is the last seven days including today: with an offset of -6 days through

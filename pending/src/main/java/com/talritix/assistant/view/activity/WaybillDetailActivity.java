@@ -75,7 +75,7 @@ public class WaybillDetailActivity extends BaseActivity implements OrderDeleteCo
 
     private WaybillDeletePresenter deletePresenter;
     private WaybillObsoletePresenter obsoletePresenter;
-    private OrderModifySearch.Callback2 modifyPresenter;
+    private OrderModifySearch.Callback modifyPresenter;
 
     /**
      * Read from the launch bundle in initViews(). Voiding, cancelling a void and the edit screen
@@ -243,7 +243,7 @@ public class WaybillDetailActivity extends BaseActivity implements OrderDeleteCo
     }
 
     @Override
-    public void onError16(String response) {
+    public void onError(String response) {
         showTips(response);
     }
 
@@ -253,7 +253,7 @@ public class WaybillDetailActivity extends BaseActivity implements OrderDeleteCo
      * is posted immediately.
      */
     @Override
-    public void onDeleteSuccess(MMResponse response) {
+    public void onOrderDeleteSuccess(MMResponse response) {
 
         new Handler().postDelayed(new Runnable() {
             @Override
@@ -275,7 +275,7 @@ public class WaybillDetailActivity extends BaseActivity implements OrderDeleteCo
      * The OK listener does nothing beyond closing the dialog.
      */
     @Override
-    public void onDeleteFailed(MMResponse response) {
+    public void onOrderDeleteError(MMResponse response) {
         StringBuilder builder = new StringBuilder();
         try {
             JSONObject object = new JSONObject(response.getData());
@@ -301,7 +301,7 @@ public class WaybillDetailActivity extends BaseActivity implements OrderDeleteCo
      * Like onDeleteSuccess, but posts EventWaybillCancelObsolete after 800 ms and no SignBusEvent.
      */
     @Override
-    public void onObsoleteSuccess(MMResponse response) {
+    public void onOrderDesertedSuccess(MMResponse response) {
 
         new Handler().postDelayed(new Runnable() {
             @Override
@@ -320,7 +320,7 @@ public class WaybillDetailActivity extends BaseActivity implements OrderDeleteCo
      * failed_detail text is found.
      */
     @Override
-    public void onObsoleteFailed(MMResponse response) {
+    public void onOrderDesertedError(MMResponse response) {
 
         StringBuilder builder = new StringBuilder();
         try {
@@ -458,7 +458,7 @@ public class WaybillDetailActivity extends BaseActivity implements OrderDeleteCo
                 }
                 ActionSheet.createBuilder(this, getFragmentManager())
                         .setCancelText("取消")
-                        .setOtherButtonTitles(menuStrings)
+                        .setItems(menuStrings)
                         .setListener(new ActionSheet.ActionSheetListener() {
 
                             @Override
@@ -482,7 +482,7 @@ public class WaybillDetailActivity extends BaseActivity implements OrderDeleteCo
                                                         // label, sends the delete. It uses
                                                         // extBean.odBasicId, which was non-null when
                                                         // "delete" was offered.
-                                                        deletePresenter.deleteWaybill(billingInfo.extBean.odBasicId);
+                                                        deletePresenter.showOrderDelete(billingInfo.extBean.odBasicId);
                                                     }
                                                 }
                                                 , "取消", "确定").show();
@@ -497,8 +497,8 @@ public class WaybillDetailActivity extends BaseActivity implements OrderDeleteCo
                                     case "修改":
                                         // Looks up modify info by the order number with the "list"
                                         // argument. The response arrives in onSuccess, or its
-                                        // error text in onError16.
-                                        modifyPresenter.searchModifyInfo(billingInfo.orderData.orderNum, "list");
+                                        // error text in onError.
+                                        modifyPresenter.onResult(billingInfo.orderData.orderNum, "list");
                                         break;
 
                                     case "微信分享":
@@ -562,7 +562,7 @@ public class WaybillDetailActivity extends BaseActivity implements OrderDeleteCo
                                                         // Cancelling a void is sent straight from this
                                                         // screen with the "cancel_deserted" action and an
                                                         // empty third argument, after the user confirms.
-                                                        obsoletePresenter.updateDeserted(orderId, "cancel_deserted", "");
+                                                        obsoletePresenter.showOrderDeserted(orderId, "cancel_deserted", "");
                                                     }
                                                 }
                                                 , "取消", "确定").show();

@@ -125,10 +125,10 @@ public class WaybillObsoleteActivity extends BaseActivity implements OrderDesert
 
     @OnClick(R.id.btn_bottom) void confirm() {
         // Surrounding spaces are trimmed. An empty reason is still submitted.
-        presenter.submitObsolete(odLinkId, "do_deserted", mEtReason.getText().toString().trim());
+        presenter.showOrderDeserted(odLinkId, "do_deserted", mEtReason.getText().toString().trim());
     }
 
-    @Override public void onConfirmSuccess(MMResponse o) {
+    @Override public void onOrderDesertedSuccess(MMResponse o) {
         showTips("操作成功");
         // Tells other screens the waybill was voided before this one closes.
         RxBus.getDefault().post(new EventWaybillDelete());
@@ -140,7 +140,7 @@ public class WaybillObsoleteActivity extends BaseActivity implements OrderDesert
      * errmsg when there are no entries or the data is not valid JSON. Entries read before a parse
      * error are still shown.
      */
-    @Override public void onConfirmFailure(MMResponse response) {
+    @Override public void onOrderDesertedError(MMResponse response) {
 
         StringBuilder errMsg = new StringBuilder();
 

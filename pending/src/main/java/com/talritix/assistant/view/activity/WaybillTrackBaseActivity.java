@@ -277,6 +277,6 @@ public abstract class WaybillTrackBaseActivity extends BaseActivity {
 
                     }
                 })
-                .show();
+                .showDialog();
     }
 }

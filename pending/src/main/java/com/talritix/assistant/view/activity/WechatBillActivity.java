@@ -375,15 +375,15 @@ public class WechatBillActivity extends BaseRefreshActivity implements QueryBill
         // buildOrderRow must add cells in this same order.
         if (TextUtils.equals("cee", type)) {
             mTable.builder
-                    .setGravity(0)
-                    .setHeaders(new String[]{"序号", "运单号", "发货日期", "付款方式", "发站", "到站", "总运费", "代收货款", "发货人", "收货人", "货名", "件数", "重量", "欠运费", "未付货款"})
+                    .setTextAlign(0)
+                    .setHeaderArray(new String[]{"序号", "运单号", "发货日期", "付款方式", "发站", "到站", "总运费", "代收货款", "发货人", "收货人", "货名", "件数", "重量", "欠运费", "未付货款"})
                     .setColumnWidth(FrameLayout.LayoutParams.WRAP_CONTENT)
-                    .apply();
+                    .build();
         }else {
-            mTable.builder.setGravity(0)
-                    .setHeaders(new String[]{"序号", "运单号", "发货日期", "付款方式", "发站", "到站", "总运费", "代收货款", "代收货款手续费", "发货人", "收货人", "货名", "件数", "重量", "欠运费", "未领货款"})
+            mTable.builder.setTextAlign(0)
+                    .setHeaderArray(new String[]{"序号", "运单号", "发货日期", "付款方式", "发站", "到站", "总运费", "代收货款", "代收货款手续费", "发货人", "收货人", "货名", "件数", "重量", "欠运费", "未领货款"})
                     .setColumnWidth(FrameLayout.LayoutParams.WRAP_CONTENT)
-                    .apply();
+                    .build();
         }
 
         mTvTypeAccount.setText("cee".equals(type) ? "收货人账单" : "发货人账单");
@@ -446,7 +446,7 @@ public class WechatBillActivity extends BaseRefreshActivity implements QueryBill
             for (int i = 0; i < ebillInfo.orderList.size(); i++) {
                 arrList.add(buildOrderRow(i + 1, ebillInfo.orderList.get(i)));
             }
-            mTable.builder.clearData().addRows(arrList).apply();
+            mTable.builder.clearRows().setRows(arrList).build();
         // Only consignor bills show the pie chart; for other types the panel keeps the visibility
         // set in the layout.
         if ("cor".equals(type)) {
@@ -477,7 +477,7 @@ public class WechatBillActivity extends BaseRefreshActivity implements QueryBill
     @OnClick(R.id.mFlShare)
     void clickShare() {
         // Uses the last loaded bill, so a tap before onSuccess would find ebillInfo still null.
-        ShareHelper.getInstance().shareToWechat(wxApi, SendMessageToWX.Req.WXSceneSession, ebillInfo.basic.shareTitle, ebillInfo.basic.shareDesc,
+        ShareHelper.getInstance().shareWebpage(wxApi, SendMessageToWX.Req.WXSceneSession, ebillInfo.basic.shareTitle, ebillInfo.basic.shareDesc,
                 BitmapFactory.decodeResource(getResources(), R.drawable.ass_icon_ebill_share), ebillInfo.basic.shareUrl);
     }
 

@@ -106,7 +106,7 @@ public class WechatBillDetailActivity extends BaseRefreshActivity{
 
         // 14 headers; buildOrderRow must add cells in the same order and count. The last header
         // depends on whether type is "cee".
-        mTable.builder.setFixedColumnCount(0).setHeaders(new String[]{
+        mTable.builder.setFixedColumns(0).setHeaderArray(new String[]{
                 "序号",
                 "运单号",
                 "发货日期",
@@ -121,7 +121,7 @@ public class WechatBillDetailActivity extends BaseRefreshActivity{
                 "重量",
                 "欠运费",
                 "cee".equals(type) ? "未付货款" : "未领货款"
-        }).setColumnWidth(-2).apply();
+        }).setColumnWidth(-2).build();
 
         ArrayList<ArrayList<String>> arrayLists = new ArrayList<>();
 
@@ -130,7 +130,7 @@ public class WechatBillDetailActivity extends BaseRefreshActivity{
             arrayLists.add(buildOrderRow(i+1, ebillInfo.orderList.get(i)));
         }
 
-        mTable.builder.clear().setData(arrayLists).apply();
+        mTable.builder.clearRows().setRows(arrayLists).build();
     }
 
     public ArrayList<String> buildOrderRow(int index, EbillInfo.OrderListBean orderListBean) {

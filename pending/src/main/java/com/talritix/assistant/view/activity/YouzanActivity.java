@@ -15,7 +15,7 @@ import com.talritix.library.widget.dialog.DialogHelper;
 /**
  * Shop web page whose login is retried automatically, with a dialog after repeated failures.
  */
-public class YouzanActivity extends MallWebActivity implements YouZanLogin.Callback2 {
+public class YouzanActivity extends MallWebActivity implements YouZanLogin.View {
 
     private YouZanLogin.SuccessCallback presenter;
     private int retryCount = 0;

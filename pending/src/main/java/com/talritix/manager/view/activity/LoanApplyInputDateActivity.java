@@ -175,7 +175,7 @@ public class LoanApplyInputDateActivity extends BaseToolbarActivity implements V
             }
 
             @Override
-            public void showError14(String error){
+            public void showError(String error){
 
             }
         });

@@ -29,6 +29,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import talritix.manager.R;
+import talritix.manager.R2;
 
 import com.talritix.library.widget.dialog.DialogHelper;
 import com.talritix.manager.loan.ApplyCreditContract;

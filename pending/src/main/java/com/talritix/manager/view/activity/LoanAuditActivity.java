@@ -153,7 +153,7 @@ public class LoanAuditActivity extends RefreshActivity implements QueryBillContr
         initViews();
         Analytics.trackEvent(this, "loan_m_009");
         // Starts the first load; onResume skips its own reload once to avoid loading twice.
-        startRefresh();
+        setRefreshing(false);
 
     }
 
@@ -164,7 +164,7 @@ public class LoanAuditActivity extends RefreshActivity implements QueryBillContr
         if (firstResume) {
             firstResume = false;
         } else {
-            startRefresh();
+            setRefreshing(false);
         }
     }
 }

@@ -290,7 +290,7 @@ public class LoanInstallmentsActivity extends BaseToolbarActivity implements Ada
                 public void onClick(DialogInterface dialogInterface, int i) {
                     dialogInterface.dismiss();
                 }
-            }).showDialog();
+            }).show();
         } else {
             Analytics.trackEvent(this, "loan_m_005");
 

@@ -174,14 +174,14 @@ public class LoanRepayActivity extends BasePaymentActivity implements RepayContr
 
     private void loadPresenterData() {
         // 获取Bundle
-        isInstallment = getExtras().getBoolean("isInstallment", false);
-        hasInstallment = getExtras().getBoolean("hasInstallment", false);
-        canDoInstallment = getExtras().getBoolean("canDoInstallment", false);
-        installmentCount = getExtras().getInt("installmentCount", 0);
-        installmentTotalCount = getExtras().getInt("installmentTotalCount", 0);
-        freight = getExtras().getFloat("freight", 0);
-        billId = getExtras().getString("billId", "");
-        installmentIds = getExtras().getString("installmentIds", "");
+        isInstallment = getBundle().getBoolean("isInstallment", false);
+        hasInstallment = getBundle().getBoolean("hasInstallment", false);
+        canDoInstallment = getBundle().getBoolean("canDoInstallment", false);
+        installmentCount = getBundle().getInt("installmentCount", 0);
+        installmentTotalCount = getBundle().getInt("installmentTotalCount", 0);
+        freight = getBundle().getFloat("freight", 0);
+        billId = getBundle().getString("billId", "");
+        installmentIds = getBundle().getString("installmentIds", "");
 
         // Editing the amount is hidden when more than one installment is being repaid, so the full
         // combined amount has to be paid.

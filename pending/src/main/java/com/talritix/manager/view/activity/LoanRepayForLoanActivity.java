@@ -132,8 +132,8 @@ public class LoanRepayForLoanActivity extends BasePaymentActivity implements Tot
 
     private void loadPresenterData() {
         // 获取Bundle
-        totalFee = getExtras().getDouble("totalFee", 0);
-        loanProviderId = getExtras().getString("loanProviderId", "");
+        totalFee = getBundle().getDouble("totalFee", 0);
+        loanProviderId = getBundle().getString("loanProviderId", "");
 
         initAppBar("还款", true);
 

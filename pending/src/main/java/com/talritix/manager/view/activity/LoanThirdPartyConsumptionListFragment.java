@@ -56,7 +56,7 @@ public class LoanThirdPartyConsumptionListFragment extends BaseRefreshFragment<M
     }
 
     @Override
-    protected View getRowView(int position, View convertView, ViewGroup parent, final MMLoanThirdPartyConsumption.MMLoanThirdPartyConsumptionItem item, int count) {
+    protected View getItemView(int position, View convertView, ViewGroup parent, final MMLoanThirdPartyConsumption.MMLoanThirdPartyConsumptionItem item, int count) {
         final ViewHolder holder;
 
         // A recycled row already has its ViewHolder in the tag, so only a new row is inflated and

@@ -54,7 +54,7 @@ public class LoanThirdPartyLiabilityListFragment extends BaseRefreshFragment<MML
     }
 
     @Override
-    protected View getRowView(int position, View convertView, ViewGroup parent, final MMLoanThirdPartyLiability.MMLoanThirdPartyLiabilityItem item, int count) {
+    protected View getItemView(int position, View convertView, ViewGroup parent, final MMLoanThirdPartyLiability.MMLoanThirdPartyLiabilityItem item, int count) {
         final ViewHolder holder;
 
         // New rows are inflated and get their ViewHolder in the tag. Recycled rows read it back.

@@ -84,7 +84,7 @@ public class MessageAddFollowActivity extends BaseSearchRefreshActivity<MMFollow
     }
 
     @Override
-    public View bindFollowItemView(int position, View convertView, ViewGroup parent, final MMFollowItem item, int role) {
+    public View getItemView(int position, View convertView, ViewGroup parent, final MMFollowItem item, int role) {
         final ItemViewHolder holder;
         // A recycled row already carries its holder in its tag, so inflation and lookups happen
         // only for new rows.
@@ -185,6 +185,11 @@ public class MessageAddFollowActivity extends BaseSearchRefreshActivity<MMFollow
     }
 
     @Override
+    public void onError(String error) {
+        onMessage(error);
+    }
+
+    @Override
     public void onComplete() {
         // Empties the base class's list before feeding followItems back in, so a reload does not
         // append duplicates.
@@ -206,7 +211,7 @@ public class MessageAddFollowActivity extends BaseSearchRefreshActivity<MMFollow
     }
 
     @Override
-    public void onListFailed(List dataList, int page) {
+    protected void loadData(List dataList, int page) {
         // After a failed load, it retries with an empty key and does not repeat the previous
         // search.
         followListPresenter.loadFollowList("");
@@ -222,6 +227,6 @@ public class MessageAddFollowActivity extends BaseSearchRefreshActivity<MMFollow
         followPresenter = new ProgressPresenter(this, this);
         followListPresenter = new ArrayListPresenter(this, this);
 
-        loadInitialData();
+        stopRefreshing();
     }
 }

@@ -74,7 +74,7 @@ public class MessageFollowActivity extends BaseRefreshActivity<MMTransfer>
      * row opens and shares the item it now shows rather than an earlier one.
      */
     @Override
-    public View buildItemView(int position, View convertView, ViewGroup parent, final MMTransfer item, int type) {
+    public View getItemView(int position, View convertView, ViewGroup parent, final MMTransfer item, int type) {
         WaybillViewHolder holder = null;
         if (convertView == null) {
             holder = new WaybillViewHolder();

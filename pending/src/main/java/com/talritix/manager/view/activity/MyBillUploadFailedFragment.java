@@ -395,11 +395,11 @@ public class MyBillUploadFailedFragment extends BaseRefreshFragment<OrderTable> 
 
                         AutoResume.autoResumeEnabled = true;
 
-                        if (uploadingDialog.isShowing()) {
+                        if (uploadingDialog.isShowing2()) {
                             uploadingDialog.dismiss();
                         }
 
-                        if (!uploadFailDialog.isShowing()) {
+                        if (!uploadFailDialog.isShowing2()) {
                             uploadFailDialog.show();
                         }
                     }

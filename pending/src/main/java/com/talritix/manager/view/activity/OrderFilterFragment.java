@@ -154,7 +154,7 @@ public class OrderFilterFragment extends BaseRefreshFragment<MMOrderForFilter> i
      * bind, so a recycled row never keeps an earlier order.
      */
     @Override
-    protected View getView(int position, View convertView, ViewGroup parent, final MMOrderForFilter order, int
+    protected View getItemView(int position, View convertView, ViewGroup parent, final MMOrderForFilter order, int
             viewType) {
         View view = convertView;
 

@@ -129,7 +129,7 @@ public class PayVehicleActivity extends BasePaymentActivity implements PayVerify
         bundle.putString(KEY_BUNDLE_PAY_FOR_TYPE, payForType);
         bundle.putString(KEY_INTENT_NETPOINT_ID, netpointId);
         bundle.putSerializable(KEY_BUNDLE_PAY_FOR_BATCH_INFO, fareBatchInfo);
-        // Both launchers wrap the extras in one bundle under "default_bundle_key". getExtras() is
+        // Both launchers wrap the extras in one bundle under "default_bundle_key". getBundle() is
         // expected to read that same key.
         Intent intent = new Intent(activity, PayVehicleActivity.class).putExtra("default_bundle_key", bundle);
         activity.startActivityForResult(intent, resultCode);
@@ -148,8 +148,8 @@ public class PayVehicleActivity extends BasePaymentActivity implements PayVerify
      * Must run after ButterKnife.bind(), because it writes to the bound views.
      */
     private void loadPresenterData() {
-        currentPayForType = getExtras().getString(KEY_BUNDLE_PAY_FOR_TYPE);
-        fareBatchInfo = (MMFareBatchInfo) getExtras().getSerializable(KEY_BUNDLE_PAY_FOR_BATCH_INFO);
+        currentPayForType = getBundle().getString(KEY_BUNDLE_PAY_FOR_TYPE);
+        fareBatchInfo = (MMFareBatchInfo) getBundle().getSerializable(KEY_BUNDLE_PAY_FOR_BATCH_INFO);
         // A null pay-for type from the extras would throw here, before the default branch can
         // reject it.
         switch (currentPayForType) {

@@ -370,8 +370,8 @@ public class PayVehicleFreightActivity extends BasePaymentActivity implements Pa
      * account, because the payee, phone and verify badge all come from entry 0.
      */
     private void initData() {
-        payTypeCode = getExtras().getString("pay_type", "");
-        netpointId = getExtras().getString("netpoint_id", "");
+        payTypeCode = getBundle().getString("pay_type", "");
+        netpointId = getBundle().getString("netpoint_id", "");
         switch (payTypeCode) {
             case "3":
                 carType = "van";
@@ -398,7 +398,7 @@ public class PayVehicleFreightActivity extends BasePaymentActivity implements Pa
                 finish();
                 break;
         }
-        driverAccounts = getExtras().getParcelableArrayList("mmDriverAccount");//接收司机信息
+        driverAccounts = getBundle().getParcelableArrayList("mmDriverAccount");//接收司机信息
         // Only the first driver is looked at, so this is 0 or 1.
         unverifiedDriverCount = 0;
         if (driverAccounts != null && driverAccounts.size() > 0
@@ -422,18 +422,18 @@ public class PayVehicleFreightActivity extends BasePaymentActivity implements Pa
                 mVerifyView.setInfo(2);
             }
         }
-        departNum = getExtras().getString("depart_num");
-        freightTotal = getExtras().getDouble("freightTotal", 0);
+        departNum = getBundle().getString("depart_num");
+        freightTotal = getBundle().getDouble("freightTotal", 0);
         tvTotalVehicleFreight.setText(String.valueOf(freightTotal + "元"));
-        truckBatch = getExtras().getString("truckBatch", "");
-        isMultiBatch = getExtras().getBoolean("isMultiBatch", false);
+        truckBatch = getBundle().getString("truckBatch", "");
+        isMultiBatch = getBundle().getBoolean("isMultiBatch", false);
         freightItems.clear();
-        double pay_billing = getExtras().getDouble("pay_billing", 0);//现付费
-        ArrayList<String> pay_billing_list = getExtras().getStringArrayList("pay_billing_list");
-        double pay_arrival = getExtras().getDouble("pay_arrival", 0);//到付费
-        ArrayList<String> pay_arrival_list = getExtras().getStringArrayList("pay_arrival_list");
-        double pay_receipt = getExtras().getDouble("pay_receipt", 0);//回付费
-        ArrayList<String> pay_receipt_list = getExtras().getStringArrayList("pay_receipt_list");
+        double pay_billing = getBundle().getDouble("pay_billing", 0);//现付费
+        ArrayList<String> pay_billing_list = getBundle().getStringArrayList("pay_billing_list");
+        double pay_arrival = getBundle().getDouble("pay_arrival", 0);//到付费
+        ArrayList<String> pay_arrival_list = getBundle().getStringArrayList("pay_arrival_list");
+        double pay_receipt = getBundle().getDouble("pay_receipt", 0);//回付费
+        ArrayList<String> pay_receipt_list = getBundle().getStringArrayList("pay_receipt_list");
 
         // A fee becomes a row only when it is above 0.001 and has at least one id. Rows keep the
         // order billing, arrival, receipt.
@@ -450,8 +450,8 @@ public class PayVehicleFreightActivity extends BasePaymentActivity implements Pa
         payItemKeys.add("pay_arrival_driver");
         payItemKeys.add("pay_receipt_driver");
 
-        needVerify = getExtras().getBoolean("needVerify");
-        allowPartPay = getExtras().getBoolean("allowPartPay");
+        needVerify = getBundle().getBoolean("needVerify");
+        allowPartPay = getBundle().getBoolean("allowPartPay");
         llAdditional.setVisibility(View.GONE);
         // Added and deducted fees can only be opened for a single batch. For multi-batch payments
         // the toggle stays hidden.

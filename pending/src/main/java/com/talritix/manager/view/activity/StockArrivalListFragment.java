@@ -38,16 +38,16 @@ import java.util.List;
  * sharing of a waybill to WeChat.
  */
 public class StockArrivalListFragment extends BaseRefreshFragment<MMStockOrder>
-        implements WaybillSharedCallbacks.SharedView, StockCallbacks.StockDetailView {
-    private WaybillSharedCallbacks.SharedPresenter arrivalPresenter;
+        implements WaybillSharedCallbacks.Listener, StockCallbacks.StockDetailView {
+    private WaybillSharedCallbacks.Loader arrivalPresenter;
 
     private String stockType = "arrival_stock";
     private String waybillNumber = "";
     /**
      * The default range is the last 30 days up to today.
      */
-    private String startDate = DateUtil.formatDate("yyyy.MM.dd", -30L);
-    private String endDate = DateUtil.formatDate("yyyy.MM.dd", 0L);
+    private String startDate = DateUtil.formatDaysFromNow("yyyy.MM.dd", -30L);
+    private String endDate = DateUtil.formatDaysFromNow("yyyy.MM.dd", 0L);
     /**
      * This single filter value is also wrapped in filterValues, because loadStock takes a list.
      */
@@ -94,7 +94,7 @@ public class StockArrivalListFragment extends BaseRefreshFragment<MMStockOrder>
                 }
             }
         });
-        addTopView(searchPanel);
+        addHeaderView(searchPanel);
         searchPanel.setHint("高级筛选");
 
         filterValues.add(filterValue);
@@ -152,7 +152,7 @@ public class StockArrivalListFragment extends BaseRefreshFragment<MMStockOrder>
                 filterValue = data.getStringExtra("startValue");
                 filterValues.clear();
                 filterValues.add(filterValue);
-                refresh();
+                setRefreshing(false);
             }
         }
     }
@@ -213,14 +213,14 @@ public class StockArrivalListFragment extends BaseRefreshFragment<MMStockOrder>
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         initViews();
-        refresh();
+        setRefreshing(false);
     }
 
     @Override
     public void onInfo(MMWaybillSharedInfo data) {
         progressDialog.dismiss();
 
-        ShareHelper.getInstance().shareToWx(wxApi, 0, data.getTitle(), data.getDescription(),
+        ShareHelper.getInstance().shareWebpage(wxApi, 0, data.getTitle(), data.getDescription(),
                     BitmapFactory.decodeResource(getResources(), R.drawable.waybill_follow2), data.getUrl());
     }
 
@@ -257,7 +257,7 @@ public class StockArrivalListFragment extends BaseRefreshFragment<MMStockOrder>
     protected void loadData(List<MMStockOrder> list, int pageSize) {
         // The page number comes from the rows already loaded. For example, 60 rows with a page
         // size of 30 asks for page 3.
-        stockPresenter.loadStock(stockType, "", startDate, endDate, waybillNumber, filterValues, "-1", "0", (list.size() / pageSize) + 1, pageSize);
+        stockPresenter.addStock(stockType, "", startDate, endDate, waybillNumber, filterValues, "-1", "0", (list.size() / pageSize) + 1, pageSize);
     }
     
     private void loadOrdersByNumber(String startDate, String endDate, List<MMStockOrder> exports, int limit) {}

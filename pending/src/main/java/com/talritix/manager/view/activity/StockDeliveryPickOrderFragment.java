@@ -63,8 +63,8 @@ public class StockDeliveryPickOrderFragment extends BaseSearchRefreshFragment<MM
      * Both dates start at today (offset 0), and the filter's "today" option also sets both to
      * today.
      */
-    private String startDate = DateUtil.formatDate("yyyy.MM.dd", 0L);
-    private String endDate = DateUtil.formatDate("yyyy.MM.dd", 0L);
+    private String startDate = DateUtil.formatDaysFromNow("yyyy.MM.dd", 0L);
+    private String endDate = DateUtil.formatDaysFromNow("yyyy.MM.dd", 0L);
 
     protected ArrayList<String> selectedOrderIds = new ArrayList<>();
 
@@ -123,7 +123,7 @@ public class StockDeliveryPickOrderFragment extends BaseSearchRefreshFragment<MM
      */
     public void initSearchPanel() {
         clearSelection();
-        refresh();
+        setRefreshing(false);
     }
 
     /**
@@ -136,7 +136,7 @@ public class StockDeliveryPickOrderFragment extends BaseSearchRefreshFragment<MM
             if (filterMenu == null) {
                 View view = LayoutInflater.from(getActivity()).inflate(R.layout.layout_common_filter_menu, null);
                 filterMenu = (FilterMenu) view.findViewById(R.id.filter);
-                addTopView(view);
+                addHeaderView(view);
 
                 filterMenuItems.clear();
                 FilterMenu.FilterItem2 item = new FilterMenu.FilterItem2().setTitle(getString(R.string.today)).setType(1);
@@ -179,33 +179,33 @@ public class StockDeliveryPickOrderFragment extends BaseSearchRefreshFragment<MM
                             // yesterday to yesterday.
                             case 0:
                                 if (options != null && options.size() > 0) {
-                                    endDate = DateUtil.formatDate("yyyy.MM.dd", 0L);
+                                    endDate = DateUtil.formatDaysFromNow("yyyy.MM.dd", 0L);
                                     switch (options.get(0).getValue()) {
                                         case "0":
-                                            startDate = DateUtil.formatDate("yyyy.MM.dd", 0L);
+                                            startDate = DateUtil.formatDaysFromNow("yyyy.MM.dd", 0L);
                                             break;
                                         case "1":
-                                            startDate = DateUtil.formatDate("yyyy.MM.dd", -1L);
-                                            endDate = DateUtil.formatDate("yyyy.MM.dd", -1L);
+                                            startDate = DateUtil.formatDaysFromNow("yyyy.MM.dd", -1L);
+                                            endDate = DateUtil.formatDaysFromNow("yyyy.MM.dd", -1L);
                                             break;
                                         case "7":
-                                            startDate = DateUtil.formatDate("yyyy.MM.dd", -7L);
+                                            startDate = DateUtil.formatDaysFromNow("yyyy.MM.dd", -7L);
                                             break;
                                         case "30":
-                                            startDate = DateUtil.formatDate("yyyy.MM.dd", -30L);
+                                            startDate = DateUtil.formatDaysFromNow("yyyy.MM.dd", -30L);
                                             break;
                                         case "90":
-                                            startDate = DateUtil.formatDate("yyyy.MM.dd", -90L);
+                                            startDate = DateUtil.formatDaysFromNow("yyyy.MM.dd", -90L);
                                             break;
                                     }
                                 } else {
                                     // If the date choice is cleared, the range falls back to the
                                     // last seven days, not to the initial "today".
-                                    endDate = DateUtil.formatDate("yyyy.MM.dd", 0L);
-                                    startDate = DateUtil.formatDate("yyyy.MM.dd", -7L);
+                                    endDate = DateUtil.formatDaysFromNow("yyyy.MM.dd", 0L);
+                                    startDate = DateUtil.formatDaysFromNow("yyyy.MM.dd", -7L);
                                 }
 
-                                refresh();
+                                setRefreshing(false);
                                 break;
                             case 1:
                                 selectedMenuIds.clear();
@@ -218,13 +218,13 @@ public class StockDeliveryPickOrderFragment extends BaseSearchRefreshFragment<MM
                                     // matches the initial state set in initViews.
                                     selectedMenuIds.add("-1");
                                 }
-                                refresh();
+                                setRefreshing(false);
                                 break;
                             case 2:
                                 // Only the first chosen station is used, even if more than one is
                                 // passed.
                                 selectedThroughId = options != null && options.size() > 0 ? options.get(0).getValue() : "-1";
-                                refresh();
+                                setRefreshing(false);
                                 break;
                         }
                     }
@@ -287,22 +287,22 @@ public class StockDeliveryPickOrderFragment extends BaseSearchRefreshFragment<MM
         if (stockOrders == null || stockOrders.size() == 0) {
             pageNo = 1;
         }
-        stockListPresenter.loadStock(stockType, carRecordId, startDate, endDate, "", selectedMenuIds, selectedThroughId, "0", pageNo, pageSize);
+        stockListPresenter.addStock(stockType, carRecordId, startDate, endDate, "", selectedMenuIds, selectedThroughId, "0", pageNo, pageSize);
     }
 
     @Override
-    protected void searchData(String query, List<MMStockOrder> stockOrders, int pageSize) {
+    public void searchData(String query, List<MMStockOrder> stockOrders, int pageSize) {
         if (stockOrders == null || stockOrders.size() == 0) {
             pageNo = 1;
         }
 
         // The search passes an empty car record id, so results are not limited to the current car
         // record.
-        stockListPresenter.loadStock(stockType, "", startDate, endDate, query, selectedMenuIds, selectedThroughId, "0", pageNo, pageSize);
+        stockListPresenter.addStock(stockType, "", startDate, endDate, query, selectedMenuIds, selectedThroughId, "0", pageNo, pageSize);
     }
 
     @Override
-    public void onMessage(String msg) {
+    public void onFailure(String msg) {
         showToast(msg);
     }
 
@@ -312,12 +312,12 @@ public class StockDeliveryPickOrderFragment extends BaseSearchRefreshFragment<MM
      */
     public void setFilterMenuVisible(int type) {
         if (type == 0) {
-            setSearchEnabled(false);
+            setSearchShown(false);
             if (filterMenu != null) {
                 filterMenu.setVisibility(View.GONE);
             }
         } else if (type == 1) {
-            setSearchEnabled(true);
+            setSearchShown(true);
             if (filterMenu != null) {
                 filterMenu.setVisibility(View.VISIBLE);
             }
@@ -331,7 +331,7 @@ public class StockDeliveryPickOrderFragment extends BaseSearchRefreshFragment<MM
         // The page number is advanced before onDataLoaded, so the next loadData asks for the
         // following page.
         pageNo ++;
-        onDataLoaded(stock.getStockOrderList(), stock.getStockOrderList().size() > 0);
+        showData(stock.getStockOrderList(), stock.getStockOrderList().size() > 0);
         if (stock.getStockOrderList().size() > 0) {
             // New rows arrive unchecked, so select-all has to be turned off. If it stayed on, it
             // would wrongly claim that every row is selected.
@@ -347,7 +347,7 @@ public class StockDeliveryPickOrderFragment extends BaseSearchRefreshFragment<MM
     }
 
     @Override
-    public void onTruckHandleResult(MMOTruckHandleResult data) {
+    public void onSuccess(MMOTruckHandleResult data) {
         showToast(data.getDescribe());
 
         if (getActivity() != null) {
@@ -407,7 +407,7 @@ public class StockDeliveryPickOrderFragment extends BaseSearchRefreshFragment<MM
         // filter is touched.
         selectedMenuIds.add("-1");
 
-        setSearchEnabled(true);
+        setSearchShown(true);
         View bottomView = LayoutInflater.from(context).inflate(R.layout.layout_stock_delivery_pick_order_bottom, null);
         selectAllCheckBox = (CheckBox) bottomView.findViewById(R.id.cb_select_all);
         selectAllCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
@@ -454,7 +454,7 @@ public class StockDeliveryPickOrderFragment extends BaseSearchRefreshFragment<MM
         addFooterView(bottomView);
 
         setPageSize(30);
-        refresh();
+        setRefreshing(false);
     }
 
     private Handler handler = new Handler();

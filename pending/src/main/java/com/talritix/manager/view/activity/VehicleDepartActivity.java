@@ -119,13 +119,13 @@ public class VehicleDepartActivity extends BaseToolbarActivity implements Extend
 
 
     @Override
-    public void onDepartSuccess() {
-        showMessage(R.string.depart_success, true);
+    public void onSuccess() {
+        showToast(R.string.depart_success, true);
         onBackPressed();
     }
 
     @Override
-    public void onError(final String msg) {
+    public void onFailure(final String msg) {
         showToast(msg);
     }
 

@@ -13,7 +13,7 @@ import android.view.ViewGroup;
 
 import com.talritix.manager.callback.vehicle.VehicleCallbacks;
 import com.talritix.manager.model.entity.vehicle.MMVehicle;
-import com.talritix.manager.presenter.impl.vehicle.VehicleListPresenter;
+import com.talritix.manager.presenter.vehicle.VehicleRemovePresenter;
 import com.talritix.manager.view.activity.base.BaseSearchRefreshActivity;
 import com.talritix.manager.view.widget.elements.VehicleView;
 
@@ -26,7 +26,7 @@ public class VehicleListSelectActivity extends BaseSearchRefreshActivity<MMVehic
      * The presenter is created in onCreate. loadData and searchData both dereference it.
      */
     private void initPresenter() {
-        presenter = new VehicleListPresenter(this, this);
+        presenter = new VehicleRemovePresenter(this, this);
     }
 
     @Override
@@ -44,7 +44,7 @@ public class VehicleListSelectActivity extends BaseSearchRefreshActivity<MMVehic
     @Override
     public void onFailure(String message) {
         // On failure the list is emptied by filling null, and then the message is shown.
-        fillData((List) null);
+        showData((List) null, false);
         showToast(message);
     }
 
@@ -52,16 +52,16 @@ public class VehicleListSelectActivity extends BaseSearchRefreshActivity<MMVehic
     public void searchData(String query, List<MMVehicle> list, int page) {
         // The list and page arguments are ignored here and in loadData. The presenter receives
         // only the query, and a plain load sends an empty one.
-        presenter.loadVehicles(query);
+        presenter.removeVehicle(query);
     }
 
     @Override
     protected void loadData(List<MMVehicle> list, int page) {
-        presenter.loadVehicles("");
+        presenter.removeVehicle("");
     }
 
     @Override
-    public void onDataLoaded(List<MMVehicle> list, boolean isMore) {
+    public void onSuccess(List<MMVehicle> list, boolean isMore) {
         showData(list, isMore);
     }
 

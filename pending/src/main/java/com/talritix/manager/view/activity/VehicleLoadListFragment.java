@@ -110,7 +110,7 @@ public class VehicleLoadListFragment extends BaseSearchRefreshFragment<MMVehicle
         // The presenter must exist before startRefresh, because loadData and searchData call it.
         presenter = new CarRecordPresenter(getActivity(), this);
 
-        startRefresh();
+        setRefreshing(false);
 
     }
 
@@ -273,7 +273,7 @@ public class VehicleLoadListFragment extends BaseSearchRefreshFragment<MMVehicle
      */
     public void reload() {
         clearSelection();
-        startRefresh();
+        setRefreshing(false);
     }
 
     /**
@@ -291,7 +291,7 @@ public class VehicleLoadListFragment extends BaseSearchRefreshFragment<MMVehicle
     }
 
     @Override
-    public void onDataLoaded(Object obj) {
+    public void onSuccess(Object obj) {
         List dataList = (List) obj;
         // The host count is only updated when the fragment is attached, the list is non-null and
         // the full list is shown. A null list still goes to showData.

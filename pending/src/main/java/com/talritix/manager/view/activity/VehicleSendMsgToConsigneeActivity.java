@@ -80,7 +80,7 @@ public class VehicleSendMsgToConsigneeActivity
 	}
 
 	@Override
-	public void onSendResult(Object obj) {
+	public void onSuccess(Object obj) {
 		// A non-null result is the order list, which also reveals the bottom bar. A null result
 		// means the send went through, and the screen closes.
 		if (obj != null) {
@@ -98,7 +98,7 @@ public class VehicleSendMsgToConsigneeActivity
 	}
 
 	@Override
-	public void onSendFailed(String str) {
+	public void onFailure(String str) {
 		showToast(str);
 		// Passing null to the base class ends the loading state without any rows.
 		this.onDataLoaded(null);		

@@ -231,7 +231,7 @@ public class CreateOrderActivity extends BaseActivity implements
     protected CreateOrderSetAddress ceeAddress; //收货人地址信息
 
     protected OrgSugContract.Presenter goodsPointPresenter;
-    private CoOrderQuery.Presenter waybillPresenter;
+    private CoOrderQuery.Callback waybillPresenter;
     private ConsignorSuggest.Presenter consignorPresenter;
     private ConsigneeSuggest.Presenter ceePresenter;
     private XzqhContract.Presenter startAddressPresenter;
@@ -242,7 +242,7 @@ public class CreateOrderActivity extends BaseActivity implements
     private OrderExistenceCheck.Presenter orderNumPresenter;
     private OrderInfoContract.Presenter printPresenter;
     private WaybillOrderListQuery.Presenter goodsSugPresenter;
-    private GoodsNumQuery.Presenter goodsSeqPresenter;
+    private GoodsNumQuery.Callback goodsSeqPresenter;
 
     public static void start(Activity activity) {
         Intent intent = new Intent();
