@@ -18,6 +18,7 @@ public interface AmapPlaceContract {
 
     interface Callback2 {
         void onPlaceSearchResult(String info);
+        void onPlaceSearchError(String message);
     }
 
     interface Api {

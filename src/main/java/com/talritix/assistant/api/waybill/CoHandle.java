@@ -30,8 +30,8 @@ public interface CoHandle {
         /**
          * Success is parsed into CoHandleSuccess; a failure keeps the whole ApiResponse.
          */
-        void onSuccess(CoHandleSuccess body);
-        void onError(MMResponse response);
+        void onSaveSuccess(CoHandleSuccess body);
+        void onSaveError(MMResponse response);
     }
 
     /** 服务接口 */

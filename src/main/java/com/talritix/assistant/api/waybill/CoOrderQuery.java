@@ -30,14 +30,14 @@ public interface CoOrderQuery {
          * Listener and ResultListener have the same shape, so callers can be handed the result
          * through either one.
          */
-        void onSuccess(MMResponse body);
-        void onError(String msg);
+        void onOrderSetResponse(MMResponse body);
+        void onOrderSetError(String msg);
     }
 
     /** 对外接口 */
     interface ResultListener {
-        void onSuccess(MMResponse response);
-        void onError(String msg);
+        void onNetOrderSetResponse(MMResponse response);
+        void onNetOrderSetError(MMResponse response);
     }
 
     /** 服务接口 */

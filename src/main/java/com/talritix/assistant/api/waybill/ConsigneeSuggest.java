@@ -26,8 +26,8 @@ public interface ConsigneeSuggest {
         /**
          * The body is typed as Object, so the listener has to cast it.
          */
-        void onSuccess(Object body);
-        void onError(String msg);
+        void onConsigneesLoaded(Object body);
+        void onConsigneesError(String msg);
     }
 
     /** 服务接口 */

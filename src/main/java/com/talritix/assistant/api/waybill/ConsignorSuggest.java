@@ -26,8 +26,8 @@ public interface ConsignorSuggest {
         /**
          * The body is typed as Object, so the listener has to cast it.
          */
-        void onSuccess(Object body);
-        void onError(String msg);
+        void onConsignorsLoaded(Object body);
+        void onConsignorsError(String msg);
     }
 
     /** 服务接口 */

@@ -30,7 +30,7 @@ public interface DrivingRouteQuery {
         /**
          * There is no success method; results arrive only through Callback.
          */
-        void onError(String error);
+        void onDistanceError(String error);
     }
 
     /** 服务接口 */

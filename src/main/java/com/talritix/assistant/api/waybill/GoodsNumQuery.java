@@ -27,8 +27,8 @@ public interface GoodsNumQuery {
         /**
          * Both outcomes carry the full ApiResponse, so the server's error fields stay readable.
          */
-        void onSuccess(MMResponse body);
-        void onError(MMResponse body);
+        void onGoodsNumLoaded(MMResponse body);
+        void onGoodsNumFailed(MMResponse body);
     }
 
     /** 服务接口 */

@@ -37,8 +37,8 @@ public interface OrderExistenceCheck {
         /**
          * The result is parsed into the same CoHandleSuccess type that CoHandle uses.
          */
-        void onSuccess(CoHandleSuccess body);
-        void onError(String msg);
+        void onOrderNumberCheckSuccess(CoHandleSuccess body);
+        void onOrderNumberCheckError(String msg);
     }
 
     /** 请求接口 */

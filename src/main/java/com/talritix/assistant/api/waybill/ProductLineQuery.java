@@ -28,8 +28,8 @@ public interface ProductLineQuery {
         /**
          * Both outcomes carry the full ApiResponse, so the server's error fields stay readable.
          */
-        void onSuccess(MMResponse body);
-        void onError(MMResponse body);
+        void onProductLineLoaded(MMResponse body);
+        void onProductLineError(MMResponse body);
     }
 
     /** 服务接口 */

@@ -77,8 +77,8 @@ public interface WaybillOrderListQuery {
         /**
          * Turns list rows into options for related goods suggestions.
          */
-        void onSuccess(ArrayList<WaybillInfoForGoodRelateSug> options);
-        void onError(MMResponse response);
+        void onGoodsRelateSugLoaded(ArrayList<WaybillInfoForGoodRelateSug> options);
+        void onGoodsSugError(MMResponse response);
     }
 
     /** 服务接口 */

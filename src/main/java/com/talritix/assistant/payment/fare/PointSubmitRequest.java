@@ -27,12 +27,12 @@ public class PointSubmitRequest implements ResponseFailureCallback,
      */
     @Override
     public void onResponse(MMResponse mmResponse) {
-        listener.onError(mmResponse);
+        listener.onGoodsNumFailed(mmResponse);
     }
 
     @Override
     public void onResponseFailed(MMResponse mmResponse) {
-        listener.onSuccess(mmResponse);
+        listener.onGoodsNumLoaded(mmResponse);
     }
 
     @Override

@@ -29,12 +29,12 @@ public class CoHandlePresenter implements OrderExistenceCheck.Callback {
         model.submitOrderExisted(jsonObject.toString(), new ResponseFailureCallback() {
             @Override
             public void onResponse(MMResponse response) {
-                view.onError(response.getErrmsg());
+                view.onOrderNumberCheckError(response.getErrmsg());
             }
 
             @Override
             public void onResponseFailed(MMResponse response) {
-                view.onSuccess(GsonProvider.get().fromJson(response.getData(), CoHandleSuccess.class));
+                view.onOrderNumberCheckSuccess(GsonProvider.get().fromJson(response.getData(), CoHandleSuccess.class));
 
             }
         });

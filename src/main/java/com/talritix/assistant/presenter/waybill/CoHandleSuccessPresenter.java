@@ -21,7 +21,7 @@ public class CoHandleSuccessPresenter implements
 
     @Override
     public void onResponse(MMResponse response) {
-        view.onError(response);
+        view.onSaveError(response);
     }
 
     @Override
@@ -32,6 +32,6 @@ public class CoHandleSuccessPresenter implements
     @Override
     public void onResponseFailed(MMResponse response) {
         CoHandleSuccess successInfo = CoHandleSuccess.objectFromData(response.getData());
-        view.onSuccess(successInfo);
+        view.onSaveSuccess(successInfo);
     }
 }

@@ -26,7 +26,7 @@ public class ConsigneeListPresenter implements
 
     @Override
     public void onResponse(MMResponse response) {
-        view.onError(response.getErrmsg());
+        view.onConsigneesError(response.getErrmsg());
     }
 
     @Override
@@ -50,6 +50,6 @@ public class ConsigneeListPresenter implements
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        view.onSuccess(consignees);
+        view.onConsigneesLoaded(consignees);
     }
 }

@@ -26,7 +26,7 @@ public class ConsignorListPresenter implements
 
     @Override
     public void onResponse(MMResponse response) {
-        view.onError(response.getErrmsg());
+        view.onConsignorsError(response.getErrmsg());
     }
 
     @Override
@@ -50,6 +50,6 @@ public class ConsignorListPresenter implements
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        view.onSuccess(consignees);
+        view.onConsignorsLoaded(consignees);
     }
 }

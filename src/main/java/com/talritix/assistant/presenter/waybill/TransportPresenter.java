@@ -28,12 +28,12 @@ public class TransportPresenter implements
         model.submitProductLine(params.toJsonString(),new ResponseFailureCallback() {
             @Override
             public void onResponse(MMResponse response) {
-                view.onError(response);
+                view.onProductLineError(response);
             }
 
             @Override
             public void onResponseFailed(MMResponse response) {
-                view.onSuccess(response);
+                view.onProductLineLoaded(response);
             }
         });
     }

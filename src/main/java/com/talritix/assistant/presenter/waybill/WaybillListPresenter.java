@@ -50,7 +50,7 @@ public class WaybillListPresenter implements
             listView.onError(response);
         }
         if (goodsView != null) {
-            goodsView.onError(response);
+            goodsView.onGoodsSugError(response);
         }
     }
 
@@ -107,7 +107,7 @@ public class WaybillListPresenter implements
                                 getJSONArray("data").toString(),new TypeToken<ArrayList<WaybillInfoForGoodRelateSug>>() {
                         }.getType());
 
-                goodsView.onSuccess(orderArray);
+                goodsView.onGoodsRelateSugLoaded(orderArray);
             } catch (JSONException e) {
                 e.printStackTrace();
             }

@@ -36,7 +36,7 @@ public class WaybillPresenter implements
 
     @Override
     public void onResponse(MMResponse response) {
-        view.onError(response.getErrmsg());
+        view.onOrderSetError(response.getErrmsg());
     }
 
 
@@ -50,12 +50,12 @@ public class WaybillPresenter implements
         model.submitCoOrder(uri,data, new ResponseFailureCallback() {
             @Override
             public void onResponse(MMResponse response) {
-                listener.onError(response.getErrmsg());
+                listener.onNetOrderSetError(response);
             }
 
             @Override
             public void onResponseFailed(MMResponse response) {
-                listener.onSuccess(response);
+                listener.onNetOrderSetResponse(response);
             }
         });
     }
@@ -63,6 +63,6 @@ public class WaybillPresenter implements
     @Override
     public void onResponseFailed(MMResponse response) {
         SettingsStore.put("", "", response.getData(), new int[0]);
-        view.onSuccess(response);
+        view.onOrderSetResponse(response);
     }
 }

@@ -123,7 +123,7 @@ public class CarSendMsgToConActivity extends ListRefreshActivity implements Orde
 	}
 
 	@Override
-	public void onLoaded(WaybillListInfo data) {
+	public void onOrdersLoaded(WaybillListInfo data) {
 		boolean hasMore = false;
 		if (data != null) {
 			// Assumes a page size of 20: with count 45 and pageNo 2, 45 > 40 so more pages exist;
@@ -139,7 +139,7 @@ public class CarSendMsgToConActivity extends ListRefreshActivity implements Orde
 	}
 
 	@Override
-	public void onFailed(String message) {
+	public void onOrdersFailed(String message) {
 		showTips(message);
 		finishRefresh(false);
 	}
@@ -149,7 +149,7 @@ public class CarSendMsgToConActivity extends ListRefreshActivity implements Orde
 		// Page number is derived from how many rows are already loaded, e.g. 40 items at page size
 		// 20 gives page 3; a partial last page rounds down, so 45 items also asks for page 3.
 		pageNo = items.size() / pageSize + 1;
-		listPresenter.buildWaybillQuery("tr_down_msg_list", trBasicId, pageNo, pageSize);
+		listPresenter.loadOrders("tr_down_msg_list", trBasicId, pageNo, pageSize);
 	}
 
 	@Override
@@ -224,7 +224,7 @@ public class CarSendMsgToConActivity extends ListRefreshActivity implements Orde
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		super.initRefreshView();
+		super.initRecyclerView();
 
 		inflater = LayoutInflater.from(this);
 

@@ -217,7 +217,7 @@ public class PreCreateWaybillActivity extends BaseRefreshActivity implements Pre
     protected String deliveryModeCode = "";
 
 
-    private PreHandleContract.Presenter preWaybillPresenter;
+    private PreHandleContract.View2 preWaybillPresenter;
 
     CoSetting.CoSettingBean.TagsPreOrderBean.TagsPre preOrderTags;
 
@@ -543,7 +543,7 @@ public class PreCreateWaybillActivity extends BaseRefreshActivity implements Pre
      * 公司设置
      */
     @Override
-    public void onCoSettingLoaded(MMResponse res) {
+    public void onOrderSetResponse(MMResponse res) {
         coSetting = CoSetting.objectFromData(res.getData());
         orderSet = CreateOrderSet.objectFromData(res.getData());
         Analytics.trackEvent(this, "");
@@ -804,7 +804,7 @@ public class PreCreateWaybillActivity extends BaseRefreshActivity implements Pre
 
     protected void requestQuote() {
         if (orderSet != null && !orderSet.goodsNumberMode)
-            quotePresenter.query(
+            quotePresenter.onResult(
                     orderSet.startPointId,
                     (selectedSug == null ? "" : selectedSug.company_id),
                     waybillNo.getText().toString(),
@@ -816,7 +816,7 @@ public class PreCreateWaybillActivity extends BaseRefreshActivity implements Pre
 
 
     @Override
-    public void onCoSettingFailed(String tips) {
+    public void onOrderSetError(String tips) {
         showTips(tips);
         finishRefresh(false, true);
 
@@ -875,7 +875,7 @@ public class PreCreateWaybillActivity extends BaseRefreshActivity implements Pre
      */
     @Override
     public void onRefresh() {
-        infoPresenter.request("");
+        infoPresenter.onResult("");
     }
 
     @Override
@@ -1042,7 +1042,7 @@ public class PreCreateWaybillActivity extends BaseRefreshActivity implements Pre
 
 
             waybillSave.setEnabled(false);
-            preWaybillPresenter.submit(GsonProvider.getGson().toJson(waybill));
+            preWaybillPresenter.showPreHandle(GsonProvider.getGson().toJson(waybill));
         }
     }
 

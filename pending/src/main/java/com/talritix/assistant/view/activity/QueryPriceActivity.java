@@ -253,7 +253,7 @@ public class QueryPriceActivity extends BaseActivity
     }
 
     @Override
-    public void onSuccess(MMResponse object) {
+    public void onOrderSetResponse(MMResponse object) {
         CoSetting setting = CoSetting.objectFromData(object.getData());
         dismissProgressDialog();
         this.coSetting = setting;
@@ -277,7 +277,7 @@ public class QueryPriceActivity extends BaseActivity
     }
 
     @Override
-    public void onError(String errMsg) {
+    public void onOrderSetError(String errMsg) {
         dismissProgressDialog();
         showTips(errMsg);
         isFirstLoad = false;

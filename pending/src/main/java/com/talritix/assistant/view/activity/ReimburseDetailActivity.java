@@ -150,11 +150,11 @@ public class ReimburseDetailActivity extends BaseRefreshActivity implements View
     }
 
 
-    private OnReceiptExpenseApi.Callback2 mDetailPresenter;
-    private DeleteReceiptApi.Callback2 mDeletePresenter;
-    private AuditLogApi.Callback2 mAuditLogPresenter;
-    private ApprovalCancelApi.Callback2 mApprovalCancelPresenter;
-    private CancelReceiptCheckApi.Callback2 mCancelCheckPresenter;
+    private OnReceiptExpenseApi.Callback mDetailPresenter;
+    private DeleteReceiptApi.Callback mDeletePresenter;
+    private AuditLogApi.Callback mAuditLogPresenter;
+    private ApprovalCancelApi.Callback mApprovalCancelPresenter;
+    private CancelReceiptCheckApi.Callback mCancelCheckPresenter;
 
 
     private void initViews() {

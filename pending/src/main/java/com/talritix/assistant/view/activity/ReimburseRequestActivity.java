@@ -173,11 +173,11 @@ public class ReimburseRequestActivity extends BaseRefreshActivity
      */
     private ReimburseReqInfo reqInfo;
 
-    private OnReceiptExpenseApi.Presenter loadPresenter; //加载报销单信息
-    private CreateReceiptApi.Presenter addPresenter; //新建报销单
-    private ModifyReceiptApi.Presenter updatePresenter; //更新报销单
-    private ApprovalApplyApi.Presenter approvePresenter; //申请审批
-    private ReceiptSaveCheckApi.Presenter submitPresenter; //提交前校验
+    private OnReceiptExpenseApi.Callback loadPresenter; //加载报销单信息
+    private CreateReceiptApi.Callback addPresenter; //新建报销单
+    private ModifyReceiptApi.Callback updatePresenter; //更新报销单
+    private ApprovalApplyApi.Callback approvePresenter; //申请审批
+    private ReceiptSaveCheckApi.Callback submitPresenter; //提交前校验
     private ImageInfoPresenter uploadPresenter; //上传报销单照片
     private UserSugApi.Presenter approverPresenter; //经办人搜索
     /**

@@ -54,7 +54,7 @@ public class SettingWaybillOfflineActivity extends BaseActivity implements Check
 
     private CheckOfflineCoContract.Presenter presenter;
 
-    private CoOrderQuery.Presenter offlinePresenter;
+    private CoOrderQuery.Callback offlinePresenter;
     private PrintTemplateQuery.Helper templatePresenter;
 
 

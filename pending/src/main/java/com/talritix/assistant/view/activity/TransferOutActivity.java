@@ -58,7 +58,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class TransferOutActivity extends BaseActivity
-    implements CarrierSuggest.View, TransHandle.View, Trans.View {
+    implements CarrierSuggest.Result, TransHandle.Callback, Trans.Callback {
 
     private String                          pickType             = "";
     private int                             selectedCarrierIndex = -1;
@@ -118,9 +118,9 @@ public class TransferOutActivity extends BaseActivity
     private ArrayList<String>               payModes            = new ArrayList<>();
     private ArrayList<String>               calcModes           = new ArrayList<>();
     private ArrayList<String>               availablePayments = new ArrayList<>();
-    private CarrierSuggest.Presenter        carrierPresenter;
-    private TransHandle.Presenter           orderDetailPresenter;
-    private Trans.Presenter                 transPresenter;
+    private CarrierSuggest.Selection        carrierPresenter;
+    private TransHandle.Result           orderDetailPresenter;
+    private Trans.Result                 transPresenter;
     private TransCarrierInfo.ArrivalInfosBean selectedArrival   = null;
 
 
@@ -256,7 +256,7 @@ public class TransferOutActivity extends BaseActivity
                         public void onDismiss2(ActionSheet actionSheet, boolean isCancel) {
 
                         }
-                    }).show();
+                    }).showDialog();
                 }
             }).setIconRes(R.drawable.ass_icon_right_arrow)
         );
@@ -533,11 +533,11 @@ public class TransferOutActivity extends BaseActivity
         mMiPayInfo.setItemValue("arr_point", "");
     }
 
-    @Override public void onEmpty(MMResponse result) {
+    @Override public void onCarriersEmpty(MMResponse result) {
         showTips(result.getErrmsg());
     }
 
-    @Override public void onLoaded(Map<String, TransCarrierInfo> result) {
+    @Override public void onCarriersLoaded(Map<String, TransCarrierInfo> result) {
         if (result == null) {
             return;
         }
@@ -554,7 +554,7 @@ public class TransferOutActivity extends BaseActivity
         }
     }
 
-    @Override public void onSubmitSuccess(MMResponse result) {
+    @Override public void onHandleSuccess(MMResponse result) {
         dismissProgressDialog();
         String failDetail = parseFailedDetail(result.getData());
 
@@ -567,7 +567,7 @@ public class TransferOutActivity extends BaseActivity
         }
     }
 
-    @Override public void onSubmitFailure(MMResponse result) {
+    @Override public void onHandleFailure(MMResponse result) {
         dismissProgressDialog();
         String errmsg = parseFailedDetail(result.getData());
 
@@ -739,7 +739,7 @@ public class TransferOutActivity extends BaseActivity
     }
 
     @OnClick(R2.id.cmg_trans_freight) public void onTransFreightClicked() {
-        TransferOutFreightActivity.launchForResult(TransferOutActivity.this, transFreight, 5000);
+        TransferOutFreightActivity.startForResult(TransferOutActivity.this, transFreight, 5000);
     }
 
     public static class TransferSubmit {

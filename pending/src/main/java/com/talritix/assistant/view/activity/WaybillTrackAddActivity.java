@@ -28,7 +28,7 @@ import java.util.TreeMap;
 
 public class WaybillTrackAddActivity extends WaybillTrackBaseActivity implements SfStateFollowAdd.Listener {
 
-    private SfStateFollowAdd.Presenter presenter;
+    private SfStateFollowAdd.Callback presenter;
     private UploadPhotoAdapter photoAdapter;
 
     private void initData() {

@@ -65,8 +65,8 @@ public class WaybillTrackFragment extends RefreshFragment implements SfStateFoll
     private String odBasicId;
     private String queryNum;
 
-    private OdLogQuery.Presenter stateFollowPresenter;
-    private SfStateFollowDelete.Presenter deletePresenter;
+    private OdLogQuery.Callback stateFollowPresenter;
+    private SfStateFollowDelete.Callback deletePresenter;
 
     private Unbinder unbinder;
     private int imageSize;

@@ -960,7 +960,7 @@ public class LoanApplyInputInfoActivity extends BaseToolbarActivity implements I
                         public void onAddClicked() {
 
                             pictureView = itemView;
-                            GalleryUtils.getInstance().startPick(LoanApplyInputInfoActivity.this, galleryCallback);
+                            GalleryUtils.getInstance().pick(LoanApplyInputInfoActivity.this, galleryCallback);
 
                         }
                     });

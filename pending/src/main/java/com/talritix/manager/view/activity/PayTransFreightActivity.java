@@ -35,8 +35,7 @@ import butterknife.OnClick;
 
 import talritix.manager.R;
 
-import com.talritix.library.util.NumberUtil;
-import com.talritix.library.util.StringUtil;
+import com.talritix.library.util.NumberFormatUtil;
 import com.talritix.library.widget.dialog.CommonDialog;
 import com.talritix.library.widget.dialog.DialogHelper;
 import com.talritix.manager.payment.PayTypeCallbacks;
@@ -53,7 +52,7 @@ import com.talritix.manager.presenter.payment.PayTypePresenter;
 import com.talritix.manager.view.widget.AutoHeightListView;
 import com.talritix.manager.view.widget.component.PersonVerifyView;
 import com.talritix.manager.view.widget.dialog.PayPasswordDialog;
-import com.talritix.manager.view.widget.elements.AmountEditItem;
+import com.talritix.manager.view.widget.elements.PayVehicleItem;
 import com.talritix.rxbus.RxBus;
 import assistant.common.log.Logger;
 
@@ -193,11 +192,11 @@ public class PayTransFreightActivity extends BasePaymentActivity implements PayT
 
         // Amounts are rounded to two places before the check, so anything that rounds to zero adds
         // no row.
-        double transPrice = NumberUtil.roundTwo(StringUtil.formatNumber(waybillInfo.directTransPriceTodo));
+        double transPrice = NumberFormatUtil.roundTwo(NumberFormatUtil.parseDoubleSafe(waybillInfo.directTransPriceTodo));
         if (transPrice > 0.001) {
             freightItems.add(new FreightItem("中转费", "trans_price", transPrice, transPrice, orderIds));
         }
-        double arrivePrice = NumberUtil.roundTwo(StringUtil.formatNumber(waybillInfo.payArrivalTodo));
+        double arrivePrice = NumberFormatUtil.roundTwo(NumberFormatUtil.parseDoubleSafe(waybillInfo.payArrivalTodo));
         if (arrivePrice > 0.001) {
             freightItems.add(new FreightItem("到付", "pay_arrival", arrivePrice, arrivePrice, orderIds));
         }
@@ -297,11 +296,11 @@ public class PayTransFreightActivity extends BasePaymentActivity implements PayT
         double tmpPay = transPrice - arrivePrice;
         // The header shows the raw difference, so it can be negative, while the pay field below is
         // floored at zero.
-        tvNeedPay.setText(String.format("%s元", String.valueOf(NumberUtil.roundTwo(tmpPay))));
+        tvNeedPay.setText(String.format("%s元", String.valueOf(NumberFormatUtil.roundTwo(tmpPay))));
 
         // payAmount never goes below zero, so a negative difference reaches clickPay as 0 and is
         // rejected there.
-        payAmount = NumberUtil.roundTwo(tmpPay > 0 ? tmpPay : 0.00);
+        payAmount = NumberFormatUtil.roundTwo(tmpPay > 0 ? tmpPay : 0.00);
         tvPayFreight.setText(String.format("%s元", payAmount));
 
         setPayAmount((float) payAmount);
@@ -541,20 +540,20 @@ public class PayTransFreightActivity extends BasePaymentActivity implements PayT
 
             View convert = convertView;
             if (convert == null) {
-                convert = new AmountEditItem(PayTransFreightActivity.this, 2);
+                convert = new PayVehicleItem(PayTransFreightActivity.this, 2);
             }
 
             // Rows are read-only, so the amount listener below only fires if AmountEditItem
             // reports changes on its own.
             boolean canInput = false;
-            AmountEditItem tmpEditItem = (AmountEditItem) convert;
-            tmpEditItem.showDivider(position != getCount() - 1)
-                    .setIndex(position)
-                    .setTitle(item.title)
-                    .setEditable(canInput)
+            PayVehicleItem tmpEditItem = (PayVehicleItem) convert;
+            tmpEditItem.setSplitVisible(position != getCount() - 1)
+                    .setPosition(position)
+                    .setPaymentType(item.title)
+                    .setFreightEnabled(canInput)
                     .setMaxAmount(item.unsettledAmount)
-                    .setAmount(String.valueOf(item.amount))
-                    .setOnAmountChangedListener(new AmountEditItem.OnAmountChangedListener() {
+                    .setFreight(String.valueOf(item.amount))
+                    .setAmountListener(new PayVehicleItem.AmountChangeListener() {
                         @Override
                         public void onAmountChanged(int index, double amount) {
                             Logger.d(String.valueOf(index), String.valueOf(position) + '-' + String.valueOf(amount));
@@ -565,11 +564,11 @@ public class PayTransFreightActivity extends BasePaymentActivity implements PayT
                             }
                         }
                     });
-            tmpEditItem.setOnExceedListener(new AmountEditItem.OnExceedListener() {
+            tmpEditItem.setOverLimitListener(new PayVehicleItem.OverLimitListener() {
                 @Override
-                public void onExceed(int position) {
+                public void onOverLimit(int position) {
                     // The limit text uses %f, so it prints six decimal places.
-                    showTips(String.format("不可超过未结算%s%f元", item.title, NumberUtil.roundTwo(item.unsettledAmount)));
+                    showTips(String.format("不可超过未结算%s%f元", item.title, NumberFormatUtil.roundTwo(item.unsettledAmount)));
                 }
             });
 
@@ -657,7 +656,7 @@ public class PayTransFreightActivity extends BasePaymentActivity implements PayT
                             }
                         }
                     });
-                    passwordDialog.show("中转费用", "¥" + NumberUtil.roundTwo(payAmount));
+                    passwordDialog.show("中转费用", "¥" + NumberFormatUtil.roundTwo(payAmount));
                 } else {
                     payPresenter.onProgressFull(payType, String.valueOf(payAmount), waybillInfo.orderId, payPassword, buildConsumeJson(), attachString);
                 }

@@ -103,9 +103,9 @@ public class ShuntingMyKnowCarActivity extends BaseRefreshActivity<MMDriverInfoF
 
     private void buildFilterOptions(final MMCommonConfig mMCommonConfig) {
         this.addressOptions.clear();
-        DbTask.post(new MainThreadTask<List<AddressItem>>(null) {
+        DbTask.post(new MainThreadTask<Object, List<AddressItem>>(null) {
             @Override
-            public List<AddressItem> queryItems(Object obj) {
+            public List<AddressItem> load(Object obj) {
                 return new Select().from(AddressItem.class).where("level = 1").list();
             }
 
@@ -181,9 +181,9 @@ public class ShuntingMyKnowCarActivity extends BaseRefreshActivity<MMDriverInfoF
                                     }
                                     if (str.equals("menu_empty")) {
                                         // Load the child addresses of the selected one
-                                        DbTask.post(new MainThreadTask<List<AddressItem>>(null) {
+                                        DbTask.post(new MainThreadTask<Object, List<AddressItem>>(null) {
                                             @Override
-                                            public List<AddressItem> queryItems(Object obj2) {
+                                            public List<AddressItem> load(Object obj2) {
                                                 return new Select().from(AddressItem.class).whereArgs("parent = ?", str2).list();
                                             }
 

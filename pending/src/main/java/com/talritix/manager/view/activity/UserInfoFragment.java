@@ -460,7 +460,6 @@ public class UserInfoFragment extends BaseFragment implements View.OnClickListen
         }
     }
 
-    @Override
     public void onLoadFailed(String message) {
         showToast(message);
     }
@@ -482,7 +481,6 @@ public class UserInfoFragment extends BaseFragment implements View.OnClickListen
     }
 
 
-    @Override
     public void onFailure(String errorMsg) {
 
     }

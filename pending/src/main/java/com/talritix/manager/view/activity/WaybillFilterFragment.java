@@ -56,7 +56,7 @@ public class WaybillFilterFragment extends BaseRefreshFragment<MMOrderForFilter>
 
         // This must run after filterModel is created, because refreshData leads to loadData, which
         // uses filterModel.
-        refreshData();
+        resetAndReload();
     }
 
     private void updateSummary(String totalCount, String totalPrice, String collectionOnDelivery,
@@ -206,7 +206,7 @@ public class WaybillFilterFragment extends BaseRefreshFragment<MMOrderForFilter>
 
             @Override
             public void onMessage(String message) {
-                showError(message);
+                showToast(message);
                 // Passing null ends the loading state in the base class so the refresh and
                 // load-more indicators stop after an error.
                 WaybillFilterFragment.this.onDataLoaded(null);
@@ -250,7 +250,7 @@ public class WaybillFilterFragment extends BaseRefreshFragment<MMOrderForFilter>
         // The page is reset before a new date range is loaded so results from the old range are
         // not paged onto the new one.
         pageNo = 0;
-        refreshData();
+        resetAndReload();
 
     }
 
@@ -258,7 +258,7 @@ public class WaybillFilterFragment extends BaseRefreshFragment<MMOrderForFilter>
     public void onEventMainThread(MMEventMyBillRefreshFromUpload eventRefreshUpload) {
 
         pageNo = 0;
-        refreshData();
+        resetAndReload();
 
     }
 

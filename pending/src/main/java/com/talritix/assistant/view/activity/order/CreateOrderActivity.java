@@ -230,18 +230,18 @@ public class CreateOrderActivity extends BaseActivity implements
     protected CreateOrderSetAddress corAddress; //托运人地址信息
     protected CreateOrderSetAddress ceeAddress; //收货人地址信息
 
-    protected OrgSugContract.Presenter goodsPointPresenter;
+    protected OrgSugContract.View2 goodsPointPresenter;
     private CoOrderQuery.Callback waybillPresenter;
-    private ConsignorSuggest.Presenter consignorPresenter;
-    private ConsigneeSuggest.Presenter ceePresenter;
-    private XzqhContract.Presenter startAddressPresenter;
-    private ProductLineQuery.Presenter routePresenter;
-    private DrivingRouteQuery.Presenter distancePresenter;
-    private AmapPlaceContract.Presenter addressPresenter;
-    private CoHandle.Presenter savePresenter;
-    private OrderExistenceCheck.Presenter orderNumPresenter;
-    private OrderInfoContract.Presenter printPresenter;
-    private WaybillOrderListQuery.Presenter goodsSugPresenter;
+    private ConsignorSuggest.Callback consignorPresenter;
+    private ConsigneeSuggest.Callback ceePresenter;
+    private XzqhContract.View2 startAddressPresenter;
+    private ProductLineQuery.Callback routePresenter;
+    private DrivingRouteQuery.Callback distancePresenter;
+    private AmapPlaceContract.View2 addressPresenter;
+    private CoHandle.Callback savePresenter;
+    private OrderExistenceCheck.Callback orderNumPresenter;
+    private OrderInfoContract.View2 printPresenter;
+    private WaybillOrderListQuery.Callback goodsSugPresenter;
     private GoodsNumQuery.Callback goodsSeqPresenter;
 
     public static void start(Activity activity) {
@@ -1095,7 +1095,7 @@ public class CreateOrderActivity extends BaseActivity implements
     //--------------------出发地--------------------------------//
     //行政区域查询
     @Override
-    public void onStartAddressLoaded(MMResponse response) {
+    public void onXzqhLoaded(MMResponse response) {
         try {
             JSONObject object = new JSONObject(response.getData());
             startSugs = new Gson().fromJson(object.getJSONArray("pois").toString(),
@@ -1117,7 +1117,7 @@ public class CreateOrderActivity extends BaseActivity implements
     }
 
     @Override
-    public void onStartAddressError(MMResponse response) {
+    public void onXzqhError(MMResponse response) {
     }
 
     /**
@@ -1427,7 +1427,7 @@ public class CreateOrderActivity extends BaseActivity implements
     }
 
     @Override
-    public void onBillingError(MMResponse message) {
+    public void onOrderInfoError(MMResponse message) {
         dismissProgressDialog();
         new DialogHelper(this)
                 .setMessageContent("")
@@ -1467,7 +1467,7 @@ public class CreateOrderActivity extends BaseActivity implements
         if (validateInput()) {
             Analytics.trackEvent(this, "");
             mTvSave.setEnabled(false);
-            savePresenter.submitOrder(buildOrderJson().toString());
+            savePresenter.onResult(buildOrderJson().toString());
         }
     }
 
@@ -1775,7 +1775,7 @@ public class CreateOrderActivity extends BaseActivity implements
      * 接货网点列表
      */
     @Override
-    public void onReceiptPointsLoaded(MMResponse response) {
+    public void onOrgSugLoaded(MMResponse response) {
         if (GsonProvider.isValidJson(response.getData())) {
             receiptGoodsPoints = GsonProvider.getGson().fromJson(response.getData(),
                     new TypeToken<ArrayList<CreateOrderReceiptGoodsPoint>>() {
@@ -1791,7 +1791,7 @@ public class CreateOrderActivity extends BaseActivity implements
     }
 
     @Override
-    public void onReceiptPointsError(MMResponse message) {
+    public void onOrgSugError(MMResponse message) {
     }
 
     @Override
@@ -2236,6 +2236,10 @@ public class CreateOrderActivity extends BaseActivity implements
         } catch (JSONException e) {
             e.printStackTrace();
         }
+    }
+
+    @Override
+    public void onGoodsNumFailed(MMResponse response) {
     }
 
     @Override

@@ -124,7 +124,7 @@ public class CreateOrderSetPersonalActivity extends BaseActivity implements OrgS
     private CommonSugActivity.SugCallback pointCallback;
     private OrgSugContract.View2 pointPresenter;
     private SettingPointInfo pointInfo;
-    private SettingQuery.Callback2 settingPresenter;
+    private SettingQuery.Callback settingPresenter;
     private Gson gson = GsonProvider.getGson();
 
     private void setStartSug(CreateOrderStartSug sug) {
@@ -355,7 +355,7 @@ public class CreateOrderSetPersonalActivity extends BaseActivity implements OrgS
     }
 
     @Override
-    public void onSaveSuccess(MMResponse s) {
+    public void onSettingSaveSuccess(MMResponse s) {
         dismissProgressDialog();
         //保存成功跳转回去
         SettingsStore.put("", "", Boolean.valueOf(mCotcbSameStart.getChecked()),
@@ -367,7 +367,7 @@ public class CreateOrderSetPersonalActivity extends BaseActivity implements OrgS
     }
 
     @Override
-    public void onRequestFailed(MMResponse errMsg) {
+    public void onSettingSaveError(MMResponse errMsg) {
         dismissProgressDialog();
         showTips("");
     }
@@ -522,7 +522,7 @@ public class CreateOrderSetPersonalActivity extends BaseActivity implements OrgS
     }
 
     @Override
-    public void onOrgInfoLoaded(MMResponse json) {
+    public void onOrgSugLoaded(MMResponse json) {
         if (pointCallback != null) {
             JsonElement je = gson.fromJson(json.getData(), JsonElement.class);
             JsonElement jeArray = je.getAsJsonObject().get("org_info");
@@ -535,14 +535,14 @@ public class CreateOrderSetPersonalActivity extends BaseActivity implements OrgS
     }
 
     @Override
-    public void onPointSearchFailed(MMResponse msg) {
+    public void onOrgSugError(MMResponse msg) {
         if (pointCallback != null) {
             pointCallback.onFailure(msg.getErrmsg());
         }
     }
 
     @Override
-    public void onStartSugLoaded(MMResponse json) {
+    public void onXzqhLoaded(MMResponse json) {
         JSONObject jsonObject;
         try {
             jsonObject = new JSONObject(json.getData());
@@ -562,7 +562,7 @@ public class CreateOrderSetPersonalActivity extends BaseActivity implements OrgS
     }
 
     @Override
-    public void onStartSugFailed(MMResponse msg) {
+    public void onXzqhError(MMResponse msg) {
 
     }
 

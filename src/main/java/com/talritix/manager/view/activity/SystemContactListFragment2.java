@@ -122,7 +122,7 @@ public class SystemContactListFragment2 extends BaseRefreshFragment<MMSystemCont
 
         // Reads the phone contacts in load and sorts and shows them in deliver. The task type
         // implies deliver runs on the main thread, where the list can be updated.
-        DbTask.post(new MainThreadTask<ArrayList<MMSystemContact>>(null) {
+        DbTask.post(new MainThreadTask<Object, ArrayList<MMSystemContact>>(null) {
             @Override
             public ArrayList<MMSystemContact> load(Object o) {
                 ArrayList<MMSystemContact> contacts = readContacts(o);
@@ -135,7 +135,7 @@ public class SystemContactListFragment2 extends BaseRefreshFragment<MMSystemCont
             }
 
             @Override
-            public void deliver(Object o, ArrayList<MMSystemContact> contacts) {
+            public void onResult(Object o, ArrayList<MMSystemContact> contacts) {
                 // The sorted list is kept in a field and also handed to showData as the adapter's
                 // items.
                 SystemContactListFragment2.this.contacts = sortContacts(contacts);
@@ -331,7 +331,7 @@ public class SystemContactListFragment2 extends BaseRefreshFragment<MMSystemCont
     }
 
     @Override
-    public void showInviteError(String error) {
+    public void showError(String error) {
         showToast(error);
     }
 

@@ -21,7 +21,7 @@ import java.util.ArrayList;
 
 public class WaybillTrackEditActivity extends WaybillTrackBaseActivity implements SfStateFollowModify.Listener {
 
-    private SfStateFollowModify.Presenter presenter;
+    private SfStateFollowModify.Callback presenter;
 
     private void initData() {
         initAppBar("修改运单跟踪", true);

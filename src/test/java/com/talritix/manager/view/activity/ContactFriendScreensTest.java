@@ -1,0 +1,108 @@
+package com.talritix.manager.view.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.util.concurrent.Callable;
+
+import stubserver.StubServer;
+import talritix.app.R;
+
+@RunWith(RobolectricTestRunner.class)
+public class ContactFriendScreensTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        System.setProperty("app.server.url", StubServer.start());
+    }
+
+    @Before
+    public void clear() {
+        StubServer.reset();
+    }
+
+    static void await(Callable<Boolean> done) throws Exception {
+        for (int i = 0; i < 250 && !done.call(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static StubServer.Call lastCall(String pathEnd) {
+        StubServer.Call found = null;
+        for (StubServer.Call c : StubServer.requests()) {
+            if (c.path.endsWith(pathEnd)) {
+                found = c;
+            }
+        }
+        return found;
+    }
+
+    private static Activity caller() {
+        return Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
+    @Test
+    public void remarkNameSetOnItsScreenShowsOnTheFriendProfile() throws Exception {
+        Activity caller = caller();
+        ContactFriendSetRemarkNameActivity.start(caller, "7", "", 1);
+        final ContactFriendSetRemarkNameActivity remark = Robolectric
+                .buildActivity(ContactFriendSetRemarkNameActivity.class, shadowOf(caller).getNextStartedActivity())
+                .setup().get();
+        ((EditText) remark.findViewById(R.id.add_goodsname_edittext)).setText(" 老王 ");
+        shadowOf(remark).clickMenuItem(R.id.positive_btn);
+        await(() -> remark.isFinishing());
+
+        StubServer.Call call = lastCall("/Friend/setRemarkName");
+        assertEquals("7", call.params.get("uid"));
+        assertEquals("老王", call.params.get("remarkName"));
+        assertEquals("老王", shadowOf(remark).getResultIntent().getStringExtra("remark_name"));
+
+        ContactFriendProfileActivity.start(caller, "7", "");
+        final ContactFriendProfileActivity profile = Robolectric
+                .buildActivity(ContactFriendProfileActivity.class, shadowOf(caller).getNextStartedActivity())
+                .setup().get();
+        final TextView name = profile.findViewById(R.id.tv_name);
+        await(() -> name.getText().length() > 0);
+        assertEquals("老王", name.getText().toString());
+        assertEquals("7", lastCall("/Friend/friendDetail").params.get("id"));
+    }
+
+    @Test
+    public void searchingAnUnknownPhoneOffersAnInvite() throws Exception {
+        final ContactSearchFriendActivity search = Robolectric.buildActivity(ContactSearchFriendActivity.class).setup().get();
+        ((EditText) search.findViewById(R.id.et_search)).setText(" 13800000000 ");
+        assertEquals(View.VISIBLE, search.findViewById(R.id.ll_search_hint).getVisibility());
+        search.findViewById(R.id.ll_search_hint).performClick();
+        final View stranger = search.findViewById(R.id.ll_stranger);
+        await(() -> stranger.getVisibility() == View.VISIBLE);
+        System.out.println("DBG1 " + StubServer.requests() + " toast=" + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+
+        assertEquals("13800000000", lastCall("/Friend/searchFriend").params.get("telephone"));
+        assertEquals(View.VISIBLE, stranger.getVisibility());
+        assertEquals(View.GONE, search.findViewById(R.id.ll_search_hint).getVisibility());
+
+        search.findViewById(R.id.btn_invite).performClick();
+        await(() -> search.isFinishing());
+        System.out.println("DBG " + StubServer.requests() + " toast=" + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals(" 13800000000 ", lastCall("/Friend/inviteFriend").params.get("telephone"));
+        assertTrue(search.isFinishing());
+    }
+}
