@@ -14,6 +14,7 @@ public class PayItem {
 
     // 支付方式
     public int type = 0;                                // 列表中的一行item代表一个支付方式
+    public String code = "";                            // 支付方式的后台编码
     @DrawableRes
     public int iconRes = -1;                            // icon ID
     public String hint = "";

@@ -44,6 +44,6 @@ public interface AuditLogApi {
 
     interface Callback {
 
-        void onLogsLoaded(String jsonString);
+        void loadAuditLog(String jsonString);
     }
 }

@@ -12,9 +12,9 @@ public interface CancelReceiptCheckApi {
 
     interface Listener {
 
-        void onStart(MMResponse response);
+        void onStart5(MMResponse response);
 
-        void onFinish(MMResponse response);
+        void onFinish5(MMResponse response);
     }
 
     interface Request {
@@ -36,6 +36,6 @@ public interface CancelReceiptCheckApi {
         /**
          * The two flags are passed through to the caller that handles the cancellation.
          */
-        void onCancelled(String transferFlag1, String transferFlag2);
+        void cancelCheck(String transferFlag1, String transferFlag2);
     }
 }

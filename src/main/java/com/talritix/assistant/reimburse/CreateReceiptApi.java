@@ -13,9 +13,9 @@ public interface CreateReceiptApi {
 
     interface Listener {
 
-        void onStart(MMResponse response);
+        void onCreateSuccess(MMResponse response);
 
-        void onFinish(MMResponse response);
+        void onCreateFailed(MMResponse response);
     }
 
     interface Request {
@@ -37,6 +37,6 @@ public interface CreateReceiptApi {
         /**
          * Receives the server message once the receipt has been created.
          */
-        void onCreated(String msg);
+        void create(String msg);
     }
 }

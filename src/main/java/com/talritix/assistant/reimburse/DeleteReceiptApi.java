@@ -12,9 +12,9 @@ public interface DeleteReceiptApi {
 
     interface Listener {
 
-        void onStart(MMResponse response);
+        void onStart4(MMResponse response);
 
-        void onFinish(MMResponse response);
+        void onFinish4(MMResponse response);
     }
 
     interface Request {
@@ -35,6 +35,6 @@ public interface DeleteReceiptApi {
         /**
          * Receives the server message after the deletion.
          */
-        void onDeleted(String msg);
+        void delete(String msg);
     }
 }

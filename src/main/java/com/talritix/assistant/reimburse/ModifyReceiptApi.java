@@ -13,9 +13,9 @@ public interface ModifyReceiptApi {
 
     interface Listener {
 
-        void onStart(MMResponse response);
+        void onUpdateSuccess(MMResponse response);
 
-        void onFinish(MMResponse response);
+        void onUpdateFailed(MMResponse response);
     }
 
     interface Request {
@@ -37,6 +37,6 @@ public interface ModifyReceiptApi {
         /**
          * Receives the server message after the change.
          */
-        void onModified(String msg);
+        void update(String msg);
     }
 }

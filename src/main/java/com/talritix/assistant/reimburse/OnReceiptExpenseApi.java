@@ -12,9 +12,9 @@ public interface OnReceiptExpenseApi {
 
     interface Listener {
 
-        void onStart(MMResponse response);
+        void onLoadSuccess(MMResponse response);
 
-        void onFinish(MMResponse response);
+        void onLoadFailed(MMResponse response);
     }
 
     interface Request {
@@ -36,6 +36,6 @@ public interface OnReceiptExpenseApi {
         /**
          * The two transfer flags are handed on to the completion handler.
          */
-        void onDone(String transfer_flag_1, String transfer_flag_2);
+        void loadDetail(String transfer_flag_1, String transfer_flag_2);
     }
 }

@@ -21,7 +21,7 @@ public interface ReceiptSaveCheckApi {
          */
         void onCheckResult(int status, boolean res, ArrayList<ReimburseFailedDetail> detail_list);
 
-        void onError(String msg);
+        void onCheckError(String msg);
     }
 
     interface Request {
@@ -41,6 +41,6 @@ public interface ReceiptSaveCheckApi {
 
     interface Callback {
 
-        void onSaved(int status, String msg);
+        void check(int status, String msg);
     }
 }

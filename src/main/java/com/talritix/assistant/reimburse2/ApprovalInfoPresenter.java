@@ -27,7 +27,7 @@ public class ApprovalInfoPresenter implements ResponseFailureCallback, AuditLogA
     }
 
     @Override
-    public void onLogsLoaded(String id) {
+    public void loadAuditLog(String id) {
         RequestParams params = new RequestParams();
         // The operation is always create_expense; only the apply id changes.
         params.put("operation", "create_expense").put("apply_id", id);

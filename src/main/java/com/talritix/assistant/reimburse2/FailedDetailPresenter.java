@@ -20,7 +20,7 @@ public class FailedDetailPresenter implements ReceiptSaveCheckApi.Callback {
     }
 
     @Override
-    public void onSaved(final int index, String data) {
+    public void check(final int index, String data) {
 
         model.onSaveCheckResult(data, new ResponseFailureCallback() {
             @Override
@@ -29,7 +29,7 @@ public class FailedDetailPresenter implements ReceiptSaveCheckApi.Callback {
                 // A normal response with no failed details counts as an error and shows the server
                 // message.
                 if (list == null || list.isEmpty()) {
-                    view.onError(response.getErrmsg());
+                    view.onCheckError(response.getErrmsg());
                 } else {
                     view.onCheckResult(index, false, list);
                 }

@@ -20,11 +20,11 @@ public class PrintSavePresenter implements ResponseFailureCallback, CreateReceip
 
     @Override
     public void onResponse(MMResponse response) {
-        view.onFinish(response);
+        view.onCreateFailed(response);
     }
 
     @Override
-    public void onCreated(String json) {
+    public void create(String json) {
         // The full request JSON is logged before it is sent.
         Log.i("TAG", "提报保存json = " + json);
         model.onCreateResult(json, this);
@@ -33,6 +33,6 @@ public class PrintSavePresenter implements ResponseFailureCallback, CreateReceip
     @Override
     public void onResponseFailed(MMResponse response) {
         // onResponseFailed goes to onStart and onResponse goes to onFinish.
-        view.onStart(response);
+        view.onCreateSuccess(response);
     }
 }

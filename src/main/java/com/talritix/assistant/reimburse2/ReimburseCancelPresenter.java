@@ -18,18 +18,18 @@ public class ReimburseCancelPresenter implements ResponseFailureCallback, Cancel
 
     @Override
     public void onResponse(MMResponse response) {
-        view.onFinish(response);
+        view.onFinish5(response);
     }
 
     @Override
     public void onResponseFailed(MMResponse response) {
         // onResponse goes to onFinish5 and onResponseFailed goes to onStart5; the pairing must
         // match the Listener.
-        view.onStart(response);
+        view.onStart5(response);
     }
 
     @Override
-    public void onCancelled(String json, String postscript) {
+    public void cancelCheck(String json, String postscript) {
         // JSON and postscript are passed through unchanged.
         model.onCancelCheckResult(json, postscript, this);
     }

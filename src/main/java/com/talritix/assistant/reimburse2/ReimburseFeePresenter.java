@@ -20,16 +20,16 @@ public class ReimburseFeePresenter implements ResponseFailureCallback, OnReceipt
     public void onResponse(MMResponse response) {
         // onResponse goes to onFinish8 and onResponseFailed goes to onStart7, as the Listener
         // expects.
-        view.onFinish(response);
+        view.onLoadFailed(response);
     }
 
     @Override
     public void onResponseFailed(MMResponse response) {
-        view.onStart(response);
+        view.onLoadSuccess(response);
     }
 
     @Override
-    public void onDone(String json, String postscript) {
+    public void loadDetail(String json, String postscript) {
         // JSON and postscript go to the receipt call unchanged.
         model.onReceiptResult(json, postscript, this);
     }

@@ -18,18 +18,18 @@ public class ReimburseInfoPresenter implements ResponseFailureCallback, ModifyRe
 
     @Override
     public void onResponse(MMResponse response) {
-        view.onFinish(response);
+        view.onUpdateFailed(response);
     }
 
     @Override
     public void onResponseFailed(MMResponse response) {
         // onResponse goes to onFinish9 and onResponseFailed goes to onStart8; the numbers differ
         // on purpose to match the Listener.
-        view.onStart(response);
+        view.onUpdateSuccess(response);
     }
 
     @Override
-    public void onModified(String json) {
+    public void update(String json) {
         // The JSON is forwarded exactly as given.
         model.onModifyResult(json, this);
     }

@@ -18,17 +18,17 @@ public class ReimburseSubmitPresenter implements ResponseFailureCallback, Delete
 
     @Override
     public void onResponse(MMResponse response) {
-        view.onFinish(response);
+        view.onFinish4(response);
     }
 
     @Override
     public void onResponseFailed(MMResponse response) {
         // onResponse goes to onFinish4 and onResponseFailed goes to onStart4.
-        view.onStart(response);
+        view.onStart4(response);
     }
 
     @Override
-    public void onDeleted(String messageId) {
+    public void delete(String messageId) {
         // Only the message id is sent; the model builds the delete request.
         model.onDeleteResult(messageId, this);
     }

@@ -7,9 +7,11 @@ import android.text.TextUtils;
 import android.util.SparseArray;
 
 import com.talritix.assistant.model.entity.pda.LoadManifestResponse;
+import com.talritix.assistant.model.entity.waybill.EventOfflineCreateOrderPrint;
 import com.talritix.assistant.model.entity.settings.PrintSettings;
 import com.talritix.assistant.print2.PrintLinkPresenter;
 import com.talritix.library.widget.dialog.DialogHelper;
+import com.talritix.rxbus.RxBus;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -168,7 +170,16 @@ public class PrintManager {
     }
 
     public void printOfflineOrder(final Object order, PrintSettings settings) {
-        printNote(order, settings);
+        final int tplId = templateId(1, settings != null ? settings.orderTemplate.value : "");
+        executor.execute(new Runnable() {
+            @Override
+            public void run() {
+                // 开单页等待打印结果后才恢复保存按钮
+                EventOfflineCreateOrderPrint event = new EventOfflineCreateOrderPrint();
+                event.isSuccess = printObject(1, tplId, order) == 0;
+                RxBus.getDefault().post(event);
+            }
+        });
     }
 
     private int printObject(int printType, int tplId, final Object data) {

@@ -31,7 +31,6 @@ import com.talritix.assistant.view.activity.CapacityMonitorMoreActivity;
 import com.talritix.assistant.view.activity.CarDepartActivity;
 import com.talritix.assistant.view.activity.CarListActivity;
 import com.talritix.assistant.view.activity.CarManagementActivity;
-import com.talritix.assistant.view.activity.ChangeOrderApplyActivity;
 import com.talritix.assistant.view.activity.ChangeOrderExamineActivity;
 import com.talritix.assistant.view.activity.ChangeOrderLogActivity;
 import com.talritix.assistant.view.activity.ChangeOrderManagerActivity;
@@ -58,10 +57,11 @@ import com.talritix.assistant.view.activity.ShipperWaybillActivity;
 import com.talritix.assistant.view.activity.ShipperWaybillSearchActivity;
 import com.talritix.assistant.view.activity.SignManagerActivity;
 import com.talritix.assistant.view.activity.StockActivity;
-import com.talritix.assistant.view.activity.SwitchNetPointActivity;
+import com.talritix.assistant.view.activity.SwitchAccountActivity;
 import com.talritix.assistant.view.activity.TopCustomerLisActivity;
 import com.talritix.assistant.view.activity.TransferMenuActivity;
 import com.talritix.assistant.view.activity.WalletCollectionCodeActivity;
+import com.talritix.assistant.view.activity.WaybillSearchActivity;
 import com.talritix.assistant.view.activity.exception.ExceptionListActivity;
 import com.talritix.assistant.view.activity.netorder.NetOrderListActivity;
 import com.talritix.assistant.view.activity.order.CreateOrderActivity;
@@ -497,7 +497,11 @@ public class FunctionManager {
                 break;
             case KEY_COMMIT_ORDER_MODIFY:  // 提交改单
                 bundle.putString(KEY_COMMIT_ORDER_MODIFY, item.permission);
-                entry.targetActivity = ChangeOrderApplyActivity.class;
+                bundle.putString("title", "提交改单");
+                bundle.putBoolean("isNeedSearch", true);
+                bundle.putString("fetch_mode", "all");
+                bundle.putString("tab", "od_all");
+                entry.targetActivity = WaybillSearchActivity.class;
                 entry.extras = bundle;
                 break;
             case KEY_AUDIT_ORDER_MODIFY:  // 审核改单
@@ -639,7 +643,7 @@ public class FunctionManager {
                         dialogHelper.setPositiveButton("", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
-                                SwitchNetPointActivity.start(activity);
+                                SwitchAccountActivity.start(activity);
                             }
                         });
                         dialogHelper.show();

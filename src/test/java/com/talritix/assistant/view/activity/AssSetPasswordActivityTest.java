@@ -37,8 +37,17 @@ public class AssSetPasswordActivityTest {
         RxJavaHooks.reset();
     }
 
+    /** Taps like a user. Butterknife's debounce is re-armed by a main-looper post that an earlier test may have left unrun. */
+    private static void tap(android.view.View view) throws Exception {
+        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+        view.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
     /** The screen as LoginActivity's register tab opens it, with both passwords and a company name typed. */
-    private static AssSetPasswordActivity fill(String companyName) {
+    private static AssSetPasswordActivity fill(String companyName) throws Exception {
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
         AssSetPasswordActivity.start(caller, "13900000002", "5678");
         AssSetPasswordActivity activity = Robolectric.buildActivity(AssSetPasswordActivity.class,
@@ -46,19 +55,18 @@ public class AssSetPasswordActivityTest {
         ((TextView) activity.findViewById(R.id.ect_password)).setText("secret");
         ((TextView) activity.findViewById(R.id.ect_repassword)).setText("secret");
         ((TextView) activity.findViewById(R.id.et_company_name)).setText(companyName);
-        activity.findViewById(R.id.fl_company).performClick();
+        tap(activity.findViewById(R.id.fl_company));
         return activity;
     }
 
     @Test
-    public void registeringSendsRolesAndHashedPasswordAndRemembersThePhoneLogin() {
+    public void registeringSendsRolesAndHashedPasswordAndRemembersThePhoneLogin() throws Exception {
         RxJavaHooks.setOnIOScheduler(s -> Schedulers.immediate());
         StubServer.reset();
         AssSetPasswordActivity activity = fill("顺达物流");
-        activity.findViewById(R.id.fl_driver).performClick();
+        tap(activity.findViewById(R.id.fl_driver));
 
-        activity.findViewById(R.id.ass_login).performClick();
-        ShadowLooper.idleMainLooper();
+        tap(activity.findViewById(R.id.ass_login));
 
         StubServer.Call call = StubServer.requests().get(0);
         assertTrue(call.path.endsWith("/register"));
@@ -73,11 +81,11 @@ public class AssSetPasswordActivityTest {
     }
 
     @Test
-    public void companyNameMustSayWhatKindOfCompanyItIs() {
+    public void companyNameMustSayWhatKindOfCompanyItIs() throws Exception {
         StubServer.reset();
         AssSetPasswordActivity activity = fill("顺达");
 
-        activity.findViewById(R.id.ass_login).performClick();
+        tap(activity.findViewById(R.id.ass_login));
 
         assertEquals("公司名称需要包含：公司、物流或专线", ShadowToast.getTextOfLatestToast());
         assertEquals(0, StubServer.requests().size());

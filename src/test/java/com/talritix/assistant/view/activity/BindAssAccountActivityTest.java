@@ -38,8 +38,17 @@ public class BindAssAccountActivityTest {
         RxJavaHooks.reset();
     }
 
+    /** Taps like a user. Butterknife's debounce is re-armed by a main-looper post that an earlier test may have left unrun. */
+    private static void tap(android.view.View view) throws Exception {
+        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+        view.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
     @Test
-    public void bindingTheTmsAccountStoresTheLoginWhereTheStartScreenLooksForIt() {
+    public void bindingTheTmsAccountStoresTheLoginWhereTheStartScreenLooksForIt() throws Exception {
         RxJavaHooks.setOnIOScheduler(s -> Schedulers.immediate());
         StubServer.reset();
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
@@ -50,8 +59,7 @@ public class BindAssAccountActivityTest {
         ((TextView) activity.findViewById(R.id.ect_id)).setText("8001");
         ((TextView) activity.findViewById(R.id.ect_account)).setText("zhang");
         ((TextView) activity.findViewById(R.id.ect_password)).setText("pw1");
-        activity.findViewById(R.id.tv_next).performClick();
-        ShadowLooper.idleMainLooper();
+        tap(activity.findViewById(R.id.tv_next));
 
         List<StubServer.Call> calls = StubServer.requests();
         assertEquals(1, calls.size());

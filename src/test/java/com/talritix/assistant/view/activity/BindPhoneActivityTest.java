@@ -39,17 +39,25 @@ public class BindPhoneActivityTest {
         RxJavaHooks.reset();
     }
 
+    /** Taps like a user. Butterknife's debounce is re-armed by a main-looper post that an earlier test may have left unrun. */
+    private static void tap(android.view.View view) throws Exception {
+        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+        view.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
     private static void type(Activity activity, int id, String text) {
         ((TextView) activity.findViewById(id)).setText(text);
     }
 
-    private static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        ShadowLooper.idleMainLooper();
+    private static void click(Activity activity, int id) throws Exception {
+        tap(activity.findViewById(id));
     }
 
     @Test
-    public void bindingAPhoneStoresItWhereTheStartScreenLooksForIt() {
+    public void bindingAPhoneStoresItWhereTheStartScreenLooksForIt() throws Exception {
         RxJavaHooks.setOnIOScheduler(s -> Schedulers.immediate());
         StubServer.reset();
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
@@ -78,7 +86,7 @@ public class BindPhoneActivityTest {
     }
 
     @Test
-    public void missingCodeStopsBeforeTheServer() {
+    public void missingCodeStopsBeforeTheServer() throws Exception {
         StubServer.reset();
         BindPhoneActivity activity = Robolectric.buildActivity(BindPhoneActivity.class).setup().get();
 

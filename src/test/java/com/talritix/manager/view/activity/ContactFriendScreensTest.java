@@ -88,12 +88,12 @@ public class ContactFriendScreensTest {
     @Test
     public void searchingAnUnknownPhoneOffersAnInvite() throws Exception {
         final ContactSearchFriendActivity search = Robolectric.buildActivity(ContactSearchFriendActivity.class).setup().get();
+        assertEquals(View.GONE, search.findViewById(R.id.ll_stranger).getVisibility());
         ((EditText) search.findViewById(R.id.et_search)).setText(" 13800000000 ");
         assertEquals(View.VISIBLE, search.findViewById(R.id.ll_search_hint).getVisibility());
         search.findViewById(R.id.ll_search_hint).performClick();
         final View stranger = search.findViewById(R.id.ll_stranger);
         await(() -> stranger.getVisibility() == View.VISIBLE);
-        System.out.println("DBG1 " + StubServer.requests() + " toast=" + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
 
         assertEquals("13800000000", lastCall("/Friend/searchFriend").params.get("telephone"));
         assertEquals(View.VISIBLE, stranger.getVisibility());
@@ -101,7 +101,6 @@ public class ContactFriendScreensTest {
 
         search.findViewById(R.id.btn_invite).performClick();
         await(() -> search.isFinishing());
-        System.out.println("DBG " + StubServer.requests() + " toast=" + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         assertEquals(" 13800000000 ", lastCall("/Friend/inviteFriend").params.get("telephone"));
         assertTrue(search.isFinishing());
     }

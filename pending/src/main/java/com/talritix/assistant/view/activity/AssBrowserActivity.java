@@ -156,7 +156,7 @@ public class AssBrowserActivity extends BaseWebActivity implements RxBus.OnEvent
                     // Set before launching so that, on returning from the switch screen, onResume
                     // reloads the page with the new company.
                     needsReload = true;
-                    SwitchNetPointActivity.launch(this);
+                    SwitchAccountActivity.start(this);
                     break;
                 default:
                     break;

@@ -92,7 +92,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class CreateWaybillForPadActivity extends BaseRefreshActivity implements OrderInfoContract.Listener, OrderExistenceCheck.Listener, CoOrderQuery.Listener, ConsigneeSuggest.Listener, ConsignorSuggest.Listener, CoHandle.Listener {
+public class CreateWaybillForPadActivity extends BaseRefreshActivity implements OrderInfoContract.Callback2, OrderExistenceCheck.Listener, CoOrderQuery.Listener, ConsigneeSuggest.Listener, ConsignorSuggest.Listener, CoHandle.Listener {
 
     @BindView(2131494361)
     EditText waybillNo;
@@ -358,12 +358,12 @@ public class CreateWaybillForPadActivity extends BaseRefreshActivity implements 
 
     protected String odLinkId = "";
 
-    private CoOrderQuery.Presenter coSettingPresenter;
-    private ConsigneeSuggest.Presenter consigneePresenter;
-    private ConsignorSuggest.Presenter consignorPresenter;
-    private CoHandle.Presenter savePresenter;
-    private OrderInfoContract.Presenter printPresenter;
-    private OrderExistenceCheck.Presenter orderNumPresenter;
+    private CoOrderQuery.Callback coSettingPresenter;
+    private ConsigneeSuggest.Callback consigneePresenter;
+    private ConsignorSuggest.Callback consignorPresenter;
+    private CoHandle.Callback savePresenter;
+    private OrderInfoContract.View2 printPresenter;
+    private OrderExistenceCheck.Callback orderNumPresenter;
 
     private ArrayList<String> unitTypes = new ArrayList<>();
 
@@ -2094,7 +2094,7 @@ public class CreateWaybillForPadActivity extends BaseRefreshActivity implements 
     }
 
     @Override
-    public void onQuerySuccess(MMResponse result) {
+    public void onOrderSetResponse(MMResponse result) {
 
         CoSetting coSetting = CoSetting.objectFromData(result.getData());
         this.coSetting = coSetting;
@@ -2214,7 +2214,7 @@ public class CreateWaybillForPadActivity extends BaseRefreshActivity implements 
     }
 
     @Override
-    public void onCheckSuccess(CoHandleSuccess result) {
+    public void onOrderNumberCheckSuccess(CoHandleSuccess result) {
 
     }
 
@@ -2297,7 +2297,7 @@ public class CreateWaybillForPadActivity extends BaseRefreshActivity implements 
     }
 
     @Override
-    public void onConsigneeListLoaded(Object data) {
+    public void onConsigneesLoaded(Object data) {
         consigneeList.clear();
         consigneeList = (ArrayList<ConsigneeBean>) data;
         consigneeAdapter.setItems(consigneeList);
@@ -2309,7 +2309,7 @@ public class CreateWaybillForPadActivity extends BaseRefreshActivity implements 
     }
 
     @Override
-    public void onConsigneeError(String error) {
+    public void onConsigneesError(String error) {
 
     }
 
@@ -2342,7 +2342,7 @@ public class CreateWaybillForPadActivity extends BaseRefreshActivity implements 
         }
 
         if (-1000001 == result.getErrno()) {
-            orderNumPresenter.check(sysOrderNum);
+            orderNumPresenter.onResult(sysOrderNum);
         } else {
             showTips(errMsg);
 
@@ -2351,7 +2351,7 @@ public class CreateWaybillForPadActivity extends BaseRefreshActivity implements 
     }
 
     @Override
-    public void onSuccess(CoHandleSuccess result) {
+    public void onSaveSuccess(CoHandleSuccess result) {
         showTips("");
 
         Analytics.trackEvent(this, "");
@@ -2366,7 +2366,7 @@ public class CreateWaybillForPadActivity extends BaseRefreshActivity implements 
         if (printLabel.isChecked() || printWaybill.isChecked()) {
             odLinkId = result.orderData.odLinkID;
 
-            printPresenter.loadOrderInfo(odLinkId, "");
+            printPresenter.showOrderInfo(odLinkId, "");
             dismissProgressDialog();
             showProgressDialog("");
         }
@@ -2386,7 +2386,7 @@ public class CreateWaybillForPadActivity extends BaseRefreshActivity implements 
     }
 
     @Override
-    public void onSuccess(Object data) {
+    public void onConsignorsLoaded(Object data) {
         consignorList.clear();
         consignorList = (ArrayList<ConsignorBean>) data;
         consignorAdapter.setItems(consignorList);
@@ -2398,17 +2398,17 @@ public class CreateWaybillForPadActivity extends BaseRefreshActivity implements 
     }
 
     @Override
-    public void onQueryError(String error) {
+    public void onOrderSetError(String error) {
         finishRefresh(true, false);
     }
 
     @Override
-    public void onConsignorError(String error) {
+    public void onConsignorsError(String error) {
 
     }
 
     @Override
-    public void onCheckError(String error) {
+    public void onOrderNumberCheckError(String error) {
 
     }
 
@@ -2433,7 +2433,7 @@ public class CreateWaybillForPadActivity extends BaseRefreshActivity implements 
         if (coSetting != null) {
             finishRefresh(true, false);
         } else {
-            coSettingPresenter.query("");
+            coSettingPresenter.onResult("");
         }
     }
 
@@ -2454,7 +2454,7 @@ public class CreateWaybillForPadActivity extends BaseRefreshActivity implements 
     }
 
     @Override
-    public void onEmptyResult(MMResponse result) {
+    public void onOrderInfoError(MMResponse result) {
 
     }
 
@@ -2497,16 +2497,16 @@ public class CreateWaybillForPadActivity extends BaseRefreshActivity implements 
 
             switch (msg.what) {
                 case typeTwo:
-                    consignorPresenter.suggest("", consignorName.getText().toString(), "5");
+                    consignorPresenter.onResult("", consignorName.getText().toString(), "5");
                     break;
                 case typeThree:
-                    consignorPresenter.suggest("", consignorPhone.getText().toString(), "2");
+                    consignorPresenter.onResult("", consignorPhone.getText().toString(), "2");
                     break;
                 case typeFour:
-                    consigneePresenter.suggest(consigneeCompanyId, consigneeName.getText().toString(), "5");
+                    consigneePresenter.onResult(consigneeCompanyId, consigneeName.getText().toString(), "5");
                     break;
                 case typeFive:
-                    consigneePresenter.suggest(consigneeCompanyId, consigneePhone.getText().toString(), "2");
+                    consigneePresenter.onResult(consigneeCompanyId, consigneePhone.getText().toString(), "2");
                     break;
             }
         }
@@ -2522,7 +2522,7 @@ public class CreateWaybillForPadActivity extends BaseRefreshActivity implements 
         } else {
             if (validateForm()) {
                 save.setEnabled(false);
-                savePresenter.submit(buildSaveJson());
+                savePresenter.onResult(buildSaveJson());
             }
         }
     }

@@ -296,8 +296,8 @@ public class CreateWaybillForPadOfflineActivity extends BaseRefreshActivity impl
     private PreSugAdapter goodsPkgAdapter;
     private PreSugAdapter remarkAdapter;
 
-    private ConsignorSuggest.Presenter consignorPresenter;
-    private ConsigneeSuggest.Presenter consigneePresenter;
+    private ConsignorSuggest.Callback consignorPresenter;
+    private ConsigneeSuggest.Callback consigneePresenter;
     private CreateOrderSet createOrderSet;
 
     private ArrayList<String> weightUnits = new ArrayList<>();
@@ -356,18 +356,18 @@ public class CreateWaybillForPadOfflineActivity extends BaseRefreshActivity impl
             super.handleMessage(msg);
             switch (msg.what) {
                 case typeTwo:
-                    consignorPresenter.querySuggest("", consignorName.getText().toString() , "5");
+                    consignorPresenter.onResult("", consignorName.getText().toString() , "5");
                     break;
                 case typeThree:
-                    consignorPresenter.querySuggest("",consignorPhone.getText().toString()
+                    consignorPresenter.onResult("",consignorPhone.getText().toString()
                             , "2");
                     break;
                 case typeFour:
-                    consigneePresenter.querySuggest(consigneeCode,consigneeName.getText().toString()
+                    consigneePresenter.onResult(consigneeCode,consigneeName.getText().toString()
                             , "5");
                     break;
                 case typeFive:
-                    consigneePresenter.querySuggest(consigneeCode, consigneePhone.getText().toString(), "2");
+                    consigneePresenter.onResult(consigneeCode, consigneePhone.getText().toString(), "2");
                     break;
                 case typeSeven:
                     ArrayList<HisArrInfoBean> tmpHisArrInfos = new ArrayList<>();
@@ -2776,7 +2776,7 @@ public class CreateWaybillForPadOfflineActivity extends BaseRefreshActivity impl
 
 
     @Override
-    public void onSuccess(Object object) {
+    public void onConsignorsLoaded(Object object) {
         //成功返回发货人联想
         consignors.clear();
         consignors = (ArrayList<ConsignorBean>) object;
@@ -2789,11 +2789,11 @@ public class CreateWaybillForPadOfflineActivity extends BaseRefreshActivity impl
     }
 
     @Override
-    public void onConsignorError(String message) {
+    public void onConsignorsError(String message) {
     }
 
     @Override
-    public void onConsigneeSuccess(Object object) {
+    public void onConsigneesLoaded(Object object) {
         //成功返回收货人联想
         consignees.clear();
         consignees = (ArrayList<ConsigneeBean>) object;
@@ -2805,7 +2805,7 @@ public class CreateWaybillForPadOfflineActivity extends BaseRefreshActivity impl
     }
 
     @Override
-    public void onConsigneeError(String message) {
+    public void onConsigneesError(String message) {
 
     }
 

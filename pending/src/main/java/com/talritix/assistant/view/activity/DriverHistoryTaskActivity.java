@@ -57,7 +57,7 @@ public class DriverHistoryTaskActivity extends BaseActivity {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.action_btn) {
-            SwitchNetPointActivity.launch(this);
+            SwitchAccountActivity.start(this);
         }
         // Still hands the item to the base class after opening the switch screen, so other items
         // keep their default handling.

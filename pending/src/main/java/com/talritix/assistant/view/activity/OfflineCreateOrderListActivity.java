@@ -449,7 +449,7 @@ public class OfflineCreateOrderListActivity extends ListRefreshActivity implemen
             // are already shown.
             pageNo = items.size() / 20 + 1;
 
-            waybillPresenter.showOrderList(ShareHelper.getAccountId(), keyword, startDate, endDate, 20, pageNo, "all", "co");
+            waybillPresenter.showOrderList(OrderListContract.TYPE_3, keyword, startDate, endDate, 20, pageNo, "all", "co");
         } else if (TextUtils.equals(uploadStatus, "1")) {
 
             // The call returns at once; the orders come back through onOrdersLoaded on the

@@ -493,14 +493,14 @@ public class ReimburseDetailActivity extends BaseRefreshActivity implements View
     }
 
     @Override
-    public void onStart6(MMResponse data) {
+    public void onStart(MMResponse data) {
         refreshStateDelayed(1, 2000);
         dismissProgressDialog();
         showTips(data.getErrmsg());
     }
 
     @Override
-    public void onFinish6(MMResponse data) {
+    public void onFinish(MMResponse data) {
         dismissProgressDialog();
         showTips(data.getErrmsg());
     }
@@ -516,7 +516,7 @@ public class ReimburseDetailActivity extends BaseRefreshActivity implements View
     }
 
     @Override
-    public void onStart7(MMResponse data) {
+    public void onLoadSuccess(MMResponse data) {
         mOperatePanel.setVisibility(View.VISIBLE);
 
         // mLoadInfo is replaced on every successful load; bindData and the click handlers all read
@@ -539,7 +539,7 @@ public class ReimburseDetailActivity extends BaseRefreshActivity implements View
     }
 
     @Override
-    public void onFinish8(MMResponse data) {
+    public void onLoadFailed(MMResponse data) {
         // On load failure the buttons stay hidden, since mLoadInfo may be missing or outdated.
         mOperatePanel.setVisibility(View.GONE);
         finishRefresh(false);
@@ -583,7 +583,7 @@ public class ReimburseDetailActivity extends BaseRefreshActivity implements View
                 showProgressDialog("网络请求中");
                 // The bill number is read from mLoadInfo, so this relies on a successful load
                 // having set it.
-                mApprovalCancelPresenter.cancelApproval("create_expense", mBillId, mLoadInfo.billNo);
+                mApprovalCancelPresenter.onCanceled("create_expense", mBillId, mLoadInfo.billNo);
             } else if (TextUtils.equals("settle_balance", string)) {
                 // 结算
                 ReimburseSettleActivity.start(ReimburseDetailActivity.this, mBillId);

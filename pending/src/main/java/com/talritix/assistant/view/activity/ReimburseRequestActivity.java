@@ -88,7 +88,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class ReimburseRequestActivity extends BaseRefreshActivity
-        implements ImageUploadApi.Listener, UserSugApi.DataListener, ApprovalApplyApi.Listener,
+        implements ImageUploadApi.UploadCallbacks, UserSugApi.DataListener, ApprovalApplyApi.Listener,
         ReceiptSaveCheckApi.Listener, ModifyReceiptApi.Listener, OnReceiptExpenseApi.Listener,
         CreateReceiptApi.Listener {
 
@@ -179,7 +179,7 @@ public class ReimburseRequestActivity extends BaseRefreshActivity
     private ApprovalApplyApi.Callback approvePresenter; //申请审批
     private ReceiptSaveCheckApi.Callback submitPresenter; //提交前校验
     private ImageInfoPresenter uploadPresenter; //上传报销单照片
-    private UserSugApi.Presenter approverPresenter; //经办人搜索
+    private UserSugApi.PairCallback approverPresenter; //经办人搜索
     /**
      * Single-image picker callback; on pick and on cancel it makes imageAdapter clickable again.
      */
@@ -404,7 +404,7 @@ public class ReimburseRequestActivity extends BaseRefreshActivity
             public void onQuery(String s) {
                 // Every query string starts a user search with an empty first argument; the
                 // results reach the dialog through onSuccess.
-                approverPresenter.search("", s);
+                approverPresenter.onSuccess("", s);
             }
         };
 
@@ -745,7 +745,7 @@ public class ReimburseRequestActivity extends BaseRefreshActivity
     private void submitByType(int type) {
         if (type == 2) {
             applyInfo.isCheck = false;
-            approvePresenter.apply(applyInfo);
+            approvePresenter.onApplied(applyInfo);
         } else if (type == 0) {
             addPresenter.create(buildRequestJson(false));
         } else if (type == 1) {
@@ -758,7 +758,7 @@ public class ReimburseRequestActivity extends BaseRefreshActivity
      */
     @Override
     public void onRefresh() {
-        loadPresenter.load(billId, saveAction);
+        loadPresenter.loadDetail(billId, saveAction);
     }
 
     /**
@@ -814,7 +814,7 @@ public class ReimburseRequestActivity extends BaseRefreshActivity
      * Only the object form of the response is read here.
      */
     @Override
-    public void onApplySuccess(MMResponse mmResponse) {
+    public void onStart(MMResponse mmResponse) {
         dismissProgressDialog();
         if (TextUtils.isEmpty(billId)) {
             try {
@@ -850,13 +850,13 @@ public class ReimburseRequestActivity extends BaseRefreshActivity
     }
 
     @Override
-    public void onApplyFailed(MMResponse mmResponse) {
+    public void onFinish(MMResponse mmResponse) {
         dismissProgressDialog();
         showTips(mmResponse.getErrmsg());
     }
 
     @Override
-    public void onSearchError(String error) {
+    public void onUserSugError(String error) {
         showTips(error);
     }
 
@@ -922,7 +922,7 @@ public class ReimburseRequestActivity extends BaseRefreshActivity
      * Search results replace the suggestion list in approverDialog.
      */
     @Override
-    public void onSuccess(List<UserSugInfo> infos) {
+    public void onUserSugSuccess(List<UserSugInfo> infos) {
         approverDialog.setData(infos);
     }
 

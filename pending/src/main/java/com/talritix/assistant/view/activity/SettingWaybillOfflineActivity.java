@@ -41,7 +41,7 @@ import org.json.JSONObject;
 * 运单设置
 * */
 
-public class SettingWaybillOfflineActivity extends BaseActivity implements CheckOfflineCoContract.Callback, CoOrderQuery.Listener {
+public class SettingWaybillOfflineActivity extends BaseActivity implements CheckOfflineCoContract.Callback2, CoOrderQuery.Listener {
 
     //离线运单
     @BindView(R2.id.cb_offline_co)
@@ -169,7 +169,7 @@ public class SettingWaybillOfflineActivity extends BaseActivity implements Check
 
 
     @Override
-    public void onOfflineChecked(MMResponse response) {
+    public void onOrderSetResponse(MMResponse response) {
         String ret = "";
         try {
             ret = new JSONObject(response.getData()).optString("");
@@ -190,7 +190,7 @@ public class SettingWaybillOfflineActivity extends BaseActivity implements Check
 
 
     @Override
-    public void onOfflineCheckFailed(String error) {
+    public void onOrderSetError(String error) {
         showTips(error);
     }
 

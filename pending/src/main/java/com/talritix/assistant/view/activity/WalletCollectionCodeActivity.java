@@ -276,7 +276,7 @@ public class WalletCollectionCodeActivity extends BaseRefreshActivity implements
         }
         finishRefresh(true);
         if (!SettingsStore.getBoolean("", "", false, new int[]{}) && !TextUtils.isEmpty(moneyCodeInfo.withdrawDesc)) {
-            DialogHelper.create(this, moneyCodeInfo.withdrawDesc, "").show();
+            DialogHelper.createTitledDialog(this, moneyCodeInfo.withdrawDesc, "").show();
             SettingsStore.put("", "", Boolean.valueOf(true), new int[]{});
         }
     }

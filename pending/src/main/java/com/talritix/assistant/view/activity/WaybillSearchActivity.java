@@ -363,7 +363,7 @@ public class WaybillSearchActivity extends ListRefreshActivity implements TopSea
     private void loadTopSearchConfig() {
         // map1 holds every search type the server knows, and map2 maps a type to its icon. Types
         // without an icon get the common one.
-        HashMap<String, TopSearchInfo> map1 = PermissionManager.getInstance().getConfig().topSearchConfig;  // 所有的条目
+        HashMap<String, TopSearchInfo> map1 = PermissionManager.getInstance().getUserInfo().topSearchConfig;  // 所有的条目
         HashMap<String, Integer> map2 = new HashMap<>(); // 对应的图标
         map2.put("order_num",R.drawable.ass_search_contact);
         map2.put("cor_phone",R.drawable.ass_search_phone);

@@ -141,7 +141,7 @@ public class AccountWithdrawActivity extends BaseToolbarActivity implements View
 								}
 							});
 						}
-						payPasswordDialog.show("提现金额", "¥" + amountInput.getText().toString().trim());
+						payPasswordDialog.showPayInfo("提现金额", "¥" + amountInput.getText().toString().trim());
 
 
 					}

@@ -29,6 +29,7 @@ import assistant.common.pay.PayResult;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import com.talritix.assistant.view.activity.PayVehicleBatchListActivity;
 
 /**
  * Pays out collected delivery money for the selected orders, either from the account balance with
@@ -109,7 +110,7 @@ public class DistributeCollectingPayOnlineActivity extends BasePaymentActivity i
                     - NumberUtils.parseNumber(orders.get(i).getCo_delivery_fee_n())
                     - NumberUtils.parseNumber(orders.get(i).getPay_co_delivery_n()));
         }
-        updateTotal(totalMoney);
+        setAmount(totalMoney);
     }
 
     @BindView(R2.id.tv_download_shipper_hint)
@@ -217,7 +218,7 @@ public class DistributeCollectingPayOnlineActivity extends BasePaymentActivity i
     }
 
     @Override
-    public void onError29(String msg) {
+    public void onError(String msg) {
         showTips(msg);
         payButton.setEnabled(true);
         dismissProgressDialog();
@@ -253,7 +254,7 @@ public class DistributeCollectingPayOnlineActivity extends BasePaymentActivity i
 
                         }
                     });
-                    dialog.show("代收货款", "¥" + totalMoney);
+                    dialog.showPayInfo("代收货款", "¥" + totalMoney);
                 } else {
                     //其他支付方式。
                     payButton.setEnabled(false);

@@ -529,10 +529,10 @@ public class LoanApplyInputInfoActivity extends BaseToolbarActivity implements I
 
                 final PayPasswordDialog payPasswordDialog = new PayPasswordDialog(this);
 
-                payPasswordDialog.setOnPasswordListener(new PayPasswordDialog.OnPasswordListener() {
+                payPasswordDialog.setPasswordListener(new PayPasswordDialog.OnPasswordListener() {
 
                     @Override
-                    public void onPassword(String password) {
+                    public void onPasswordEntered(String password) {
 
                         payPasswordDialog.dismiss();
                         Log.i("yyy", jsonObject1.toString() );

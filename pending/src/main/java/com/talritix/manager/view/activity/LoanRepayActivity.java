@@ -157,7 +157,7 @@ public class LoanRepayActivity extends BasePaymentActivity implements RepayContr
     @OnClick(R2.id.sure)
     void sureModify() {
         setEditable(false);
-        float number = NumberFormatUtil.roundTwo(NumberUtils.toDouble(tvPayMoney.getText().toString()));
+        float number = NumberFormatUtil.roundTwo(NumberUtils.toFloat(tvPayMoney.getText().toString()));
         if (number > freight) {
             showTips("输入金额不可大于待还款总额!");
             payAmount = freight;
@@ -202,7 +202,7 @@ public class LoanRepayActivity extends BasePaymentActivity implements RepayContr
             }
 
             @Override
-            public void showError14(String msg) {
+            public void showError(String msg) {
                 tvPayHint.setVisibility(View.GONE);
             }
         }).onSuccess();
@@ -253,7 +253,7 @@ public class LoanRepayActivity extends BasePaymentActivity implements RepayContr
         // decimals.
         tvPayMoney.setText(String.valueOf(payAmount));
         btnPayAll.setText("确认还款" + payAmount + "元");
-        updateBalance(payAmount);
+        setAmount(payAmount);
     }
 
     @OnClick(R2.id.pay_all)
@@ -286,15 +286,15 @@ public class LoanRepayActivity extends BasePaymentActivity implements RepayContr
             }
 
             payPasswordDialog = new PayPasswordDialog(this);
-            payPasswordDialog.setOnPasswordListener(new PayPasswordDialog.OnPasswordListener() {
+            payPasswordDialog.setPasswordListener(new PayPasswordDialog.OnPasswordListener() {
                 @Override
-                public void onPasswordInput(String password) {
+                public void onPasswordEntered(String password) {
                     LoanRepayActivity.this.payPassword = password;
                     repayPresenter.repayWithOption(isOnlinePayMode(), String.valueOf(payAmount), payMode, isInstallment ? "0" : "1",
                             targetIds, LoanRepayActivity.this.payPassword);
                 }
             });
-            payPasswordDialog.showAmount("还款金额", "¥" + NumberFormatUtil.roundTwo(Double.valueOf(payAmount)));
+            payPasswordDialog.showPayInfo("还款金额", "¥" + NumberFormatUtil.roundTwo(Double.valueOf(payAmount)));
         } else {
             if (payMode.equals("6")) {
                 // Mode "6" goes to the manual repayment screen without calling the presenter. An

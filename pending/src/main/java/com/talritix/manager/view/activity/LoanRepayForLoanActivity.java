@@ -112,7 +112,7 @@ public class LoanRepayForLoanActivity extends BasePaymentActivity implements Tot
         setEditable(false);
         // The entered amount is cut to float precision before it is compared with the double
         // totalFee. An amount equal to the total can therefore differ slightly after the reset.
-        float number = NumberFormatUtil.roundTwo(NumberUtils.toDouble(tvPayMoney.getText().toString()));
+        float number = NumberFormatUtil.roundTwo(NumberUtils.toFloat(tvPayMoney.getText().toString()));
         if (number > totalFee) {
             showTips("输入金额不可大于待还款总额!");
             // Amounts above the total or below zero fall back to the full total, not to the
@@ -148,7 +148,7 @@ public class LoanRepayForLoanActivity extends BasePaymentActivity implements Tot
             }
 
             @Override
-            public void showError14(String msg) {
+            public void showError(String msg) {
                 tvPayHint.setVisibility(View.GONE);
             }
         }).onSuccess();
@@ -178,7 +178,7 @@ public class LoanRepayForLoanActivity extends BasePaymentActivity implements Tot
     private void refreshAmount() {
         tvPayMoney.setText(String.valueOf(payAmount));
         btnPayAll.setText("确认还款" + payAmount + "元");
-        updateBalance(payAmount);
+        setAmount(payAmount);
     }
 
     @OnClick(R2.id.pay_all)
@@ -205,14 +205,14 @@ public class LoanRepayForLoanActivity extends BasePaymentActivity implements Tot
             }
 
             payPasswordDialog = new PayPasswordDialog(this);
-            payPasswordDialog.setOnPasswordListener(new PayPasswordDialog.OnPasswordListener() {
+            payPasswordDialog.setPasswordListener(new PayPasswordDialog.OnPasswordListener() {
                 @Override
-                public void onPasswordInput(String password) {
+                public void onPasswordEntered(String password) {
                     LoanRepayForLoanActivity.this.payPassword = password;
                     repayPresenter.onComplete(String.valueOf(payAmount), payMode, LoanRepayForLoanActivity.this.payPassword);
                 }
             });
-            payPasswordDialog.showAmount("还款金额", "¥" + NumberFormatUtil.roundTwo(payAmount));
+            payPasswordDialog.showPayInfo("还款金额", "¥" + NumberFormatUtil.roundTwo(payAmount));
         } else {
             if (payMode.equals("6")) {
                 Analytics.trackEvent(this, "loan_m_008");

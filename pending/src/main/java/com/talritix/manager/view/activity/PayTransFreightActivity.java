@@ -66,8 +66,8 @@ import org.json.JSONObject;
 /**
  * 运费支付
  */
-public class PayTransFreightActivity extends BasePaymentActivity implements PayTypeCallbacks.Callback,
-        ThirdPartyPayApi.Callback {
+public class PayTransFreightActivity extends BasePaymentActivity implements PayTypeCallbacks.Result,
+        ThirdPartyPayApi.Result {
     @BindView(R.id.vVerify)
     PersonVerifyView vVerify;
     @BindView(R.id.tvAccountAmount)
@@ -138,12 +138,12 @@ public class PayTransFreightActivity extends BasePaymentActivity implements PayT
         content.findViewById(R.id.company).setVisibility(View.VISIBLE);
 
         new CommonDialog.Builder(this)
-                .setView(content)
+                .setCustomView(content)
                 .setPositiveButton("我已仔细阅读", (dialog, which) -> {
                     // The seen flag is stored per uid, so a different login sees the notice again.
                     SettingsStore.put("guideFunc", "pay_notice_" + uid, true);
                 })
-                .create().show();
+                .build().show();
     }
 
 
@@ -303,7 +303,7 @@ public class PayTransFreightActivity extends BasePaymentActivity implements PayT
         payAmount = NumberFormatUtil.roundTwo(tmpPay > 0 ? tmpPay : 0.00);
         tvPayFreight.setText(String.format("%s元", payAmount));
 
-        setPayAmount((float) payAmount);
+        setAmount((float) payAmount);
     }
 
     @Override
@@ -589,7 +589,7 @@ public class PayTransFreightActivity extends BasePaymentActivity implements PayT
         // shows it only for type "4" when the loan contract setting is "1".
         if (llAgree.isShown() && TextUtils.equals(payType, "4") && !ivAgree.isSelected()) {
             DialogHelper
-                    .createAlert(PayTransFreightActivity.this, "请仔细阅读并同意借款确认函", (dialog, which) -> {
+                    .createConfirmDialog(PayTransFreightActivity.this, "请仔细阅读并同意借款确认函", (dialog, which) -> {
                         dialog.dismiss();
                     })
                     .show();
@@ -642,7 +642,7 @@ public class PayTransFreightActivity extends BasePaymentActivity implements PayT
                 // prompting; onPayFailed clears it so that the next try asks again.
                 if (TextUtils.isEmpty(payPassword)) {
                     passwordDialog = new PayPasswordDialog(PayTransFreightActivity.this);
-                    passwordDialog.setOnPasswordListener(new PayPasswordDialog.OnPasswordListener() {
+                    passwordDialog.setPasswordListener(new PayPasswordDialog.OnPasswordListener() {
                         @Override
                         public void onPasswordEntered(String payPwd) {
                             // paying blocks a second request while one is in flight; onSuccess and
@@ -656,7 +656,7 @@ public class PayTransFreightActivity extends BasePaymentActivity implements PayT
                             }
                         }
                     });
-                    passwordDialog.show("中转费用", "¥" + NumberFormatUtil.roundTwo(payAmount));
+                    passwordDialog.showPayInfo("中转费用", "¥" + NumberFormatUtil.roundTwo(payAmount));
                 } else {
                     payPresenter.onProgressFull(payType, String.valueOf(payAmount), waybillInfo.orderId, payPassword, buildConsumeJson(), attachString);
                 }

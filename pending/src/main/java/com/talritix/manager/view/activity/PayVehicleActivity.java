@@ -48,13 +48,14 @@ import java.util.HashMap;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.talritix.assistant.view.activity.PayVehicleBatchListActivity;
 
 /**
  * Screen for paying one vehicle fare batch: a truck fare, a delivery-van fare or a pick-up-van
  * fare, chosen by the pay-for type "1", "2" or "3".
  */
 public class PayVehicleActivity extends BasePaymentActivity implements PayVerifyCallbacks.Result,
-        PayTypeCallbacks.Listener {
+        PayTypeCallbacks.Result {
     @BindView(R2.id.pay_account)
     TextView payAccount;
     @BindView(R2.id.pay_who)
@@ -182,7 +183,7 @@ public class PayVehicleActivity extends BasePaymentActivity implements PayVerify
         }
         // The amount comes back out of the text just shown, so the label text and the charged
         // amount always match.
-        setPayAmount(NumberUtils.toFloat(payAccount.getText().toString()).floatValue());
+        setAmount(NumberUtils.toFloat(payAccount.getText().toString()).floatValue());
         branchId.setText(fareBatchInfo.getCar_batch());
         // Throws if the batch has no driver-leader flag. Only "1" counts as paying the fleet
         // leader.
@@ -262,7 +263,7 @@ public class PayVehicleActivity extends BasePaymentActivity implements PayVerify
      * holding "record_id" for card. A mismatch throws ClassCastException.
      */
     @Override
-    public void onPayCallback(Object object) {
+    public void onSuccess(Object object) {
         Intent intent = new Intent();
         intent.putExtra("pay_amount",payAccount.getText().toString());
         switch (selectedPayType) {
@@ -314,9 +315,9 @@ public class PayVehicleActivity extends BasePaymentActivity implements PayVerify
     public void onPayTypeChanged(String payType, Boolean isLastUsedType) {
         selectedPayType = payType;
         for (int i = 0; i < payItems.size(); i++) {
-            if (selectedPayType.equals(payItems.get(i).typeId)) {
-                this.payType.setText(payItems.get(i).typeName);
-                this.balance.setText(payItems.get(i).balanceText);
+            if (selectedPayType.equals(payItems.get(i).code)) {
+                this.payType.setText(payItems.get(i).name);
+                this.balance.setText(payItems.get(i).description);
             }
         }
 
@@ -453,7 +454,7 @@ public class PayVehicleActivity extends BasePaymentActivity implements PayVerify
                 }
                 if (TextUtils.isEmpty(payPassword)) {
                     mPayDialog = new PayPasswordDialog(this);
-                    mPayDialog.setOnPasswordListener(new PayPasswordDialog.OnPasswordListener() {
+                    mPayDialog.setPasswordListener(new PayPasswordDialog.OnPasswordListener() {
                         @Override
                         public void onPasswordEntered(String password) {
                             // The password is kept before submitting. A wrong password stays
@@ -464,7 +465,7 @@ public class PayVehicleActivity extends BasePaymentActivity implements PayVerify
                                     batchJsonString, "", pid, buildConsumeAmountJson());
                         }
                     });
-                    mPayDialog.show("车费", "¥" + payAccount.getText().toString());
+                    mPayDialog.showPayInfo("车费", "¥" + payAccount.getText().toString());
                 } else {
                     payPresenter.submit(selectedPayType, payAccount.getText().toString(), currentDeliveryMode,
                             currentVehicleType, fareBatchInfo.getCar_record_id(), payPassword, "", batchJsonString,

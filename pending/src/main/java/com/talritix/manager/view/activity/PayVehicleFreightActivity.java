@@ -75,6 +75,7 @@ import java.util.HashMap;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.talritix.assistant.view.activity.PayVehicleBatchListActivity;
 
 /**
  * Pays driver freight for one batch or several. The pay type code passed in ("1" truck, "2"
@@ -669,9 +670,9 @@ public class PayVehicleFreightActivity extends BasePaymentActivity implements Pa
                             buildConsumeJson());
                 } else {
                     payPasswordDialog = new PayPasswordDialog(this);
-                    payPasswordDialog.setOnPasswordListener(new PayPasswordDialog.OnPasswordListener() {
+                    payPasswordDialog.setPasswordListener(new PayPasswordDialog.OnPasswordListener() {
                         @Override
-                        public void onPasswordInput(String password) {
+                        public void onPasswordEntered(String password) {
                             // Stops double submits from repeated password input. The flag is reset
                             // in onPaySuccess and onPayError.
                             if (!paying) {
@@ -685,7 +686,7 @@ public class PayVehicleFreightActivity extends BasePaymentActivity implements Pa
                             }
                         }
                     });
-                    payPasswordDialog.show("车费", "¥" + NumberFormatUtil.roundTwo(payAmount));
+                    payPasswordDialog.showPayInfo("车费", "¥" + NumberFormatUtil.roundTwo(payAmount));
                 }
                 break;
             default:
@@ -788,7 +789,7 @@ public class PayVehicleFreightActivity extends BasePaymentActivity implements Pa
      * Passes the amount as a float, so a value like 1234567.89 may lose the cents.
      */
     private void refreshPayAmount() {
-        updatePayAmount((float) payAmount);
+        setAmount((float) payAmount);
     }
 
     @Override
@@ -832,7 +833,7 @@ public class PayVehicleFreightActivity extends BasePaymentActivity implements Pa
      * 点击支付按钮以后，提交成功时按支付方式处理返回的参数
      */
     @Override
-    public void onPaySuccess(Object payParams) {
+    public void onSuccess(Object payParams) {
         paying = false;
         switch (payType) {
             case "5":
@@ -878,7 +879,7 @@ public class PayVehicleFreightActivity extends BasePaymentActivity implements Pa
      * 选中支付方式，已选红包不可用于该方式时清空红包
      */
     @Override
-    public void onPayTypeChecked(String payType, Boolean checked) {
+    public void onPayTypeChanged(String payType, Boolean checked) {
         if (checked) {
             this.payType = payType;
             if (TextUtils.isEmpty(redPacketId)) {
@@ -1069,7 +1070,7 @@ public class PayVehicleFreightActivity extends BasePaymentActivity implements Pa
     protected void loadPresenterData() {
         String message = checkAgreement();
         if (!TextUtils.isEmpty(message)) {
-            DialogHelper.createMessageDialog(this, message, new DialogInterface.OnClickListener() {
+            DialogHelper.createConfirmDialog(this, message, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     dialog.dismiss();
@@ -1090,7 +1091,7 @@ public class PayVehicleFreightActivity extends BasePaymentActivity implements Pa
                         public void onClick(DialogInterface dialog, int which) {
                             String idLast4 = etIdNumber.getText().toString();
                             if (idLast4.length() == 4) {
-                                verifyPresenter.verify(driverAccounts.get(0).getCarrecord_driver_phone(), idLast4);
+                                verifyPresenter.onProgress(driverAccounts.get(0).getCarrecord_driver_phone(), idLast4);
                             } else {
                                 showTips("请输入身份证后4位!");
                             }
@@ -1278,13 +1279,13 @@ public class PayVehicleFreightActivity extends BasePaymentActivity implements Pa
             if (convertView == null) convertView = new PayVehicleItem(PayVehicleFreightActivity.this, 2);
             PayVehicleItem listItem = (PayVehicleItem) convertView;
             listItem
-                    .setShowDivider(position != getCount() - 1)
-                    .setIndex(position)
-                    .setTitle(item.title)
-                    .setEditable(isMultiBatch ? false : true)
-                    .setSelectableAmount(item.selectable)
-                    .setAmount(String.valueOf(item.amount))
-                    .setOnAmountChangeListener(new PayVehicleItem.AmountChangeListener() {
+                    .setSplitVisible(position != getCount() - 1)
+                    .setPosition(position)
+                    .setPaymentType(item.title)
+                    .setFreightEnabled(isMultiBatch ? false : true)
+                    .setMaxAmount(item.selectable)
+                    .setFreight(String.valueOf(item.amount))
+                    .setAmountListener(new PayVehicleItem.AmountChangeListener() {
                         @Override
                         public void onAmountChanged(int index, double _amount) {
                             Log.e(String.valueOf(index), String.valueOf(position) + "-" + String.valueOf(_amount));

@@ -131,7 +131,7 @@ public class RechargeActivity extends BasePaymentActivity implements
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Re-parses the whole field on every change, not just the changed part. For
                 // example, typing "1" then "2" reports 1.0 and then 12.0 to onAmountChanged.
-                onAmountChanged(NumberUtils.parseNumber(rechargeAccount.getText().toString()).floatValue());
+                setAmount(NumberUtils.parseNumber(rechargeAccount.getText().toString()).floatValue());
             }
 
             @Override
@@ -167,7 +167,7 @@ public class RechargeActivity extends BasePaymentActivity implements
         // resubmit.
         dismissProgressDialog();
         payButton.setEnabled(true);
-        showToast(message);
+        showTips(message);
     }
 
     /**
@@ -177,7 +177,7 @@ public class RechargeActivity extends BasePaymentActivity implements
         // Checks run in a fixed order, pay type, then amount, then use, so only the first problem
         // is shown.
         if (payType.equals("-1")) {
-            showToast("请选择支付方式");
+            showTips("请选择支付方式");
             return;
         }
 
@@ -220,7 +220,7 @@ public class RechargeActivity extends BasePaymentActivity implements
         // runs.
         showProgressDialog(getString(R.string.sending));
         payButton.setEnabled(false);
-        presenter.fetchData(money, payType, useType);
+        presenter.onResult(money, payType, useType);
     }
 
     @Override

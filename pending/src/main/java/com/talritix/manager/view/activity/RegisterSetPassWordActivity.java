@@ -216,7 +216,7 @@ public class RegisterSetPassWordActivity extends BaseToolbarActivity implements 
 
 
                     }
-                }).build();
+                }).showDialog();
             }
         }
 

@@ -100,7 +100,7 @@ public class SettingActivity extends BaseToolbarActivity {
     @OnClick(R2.id.waybill_setting)
     void clickWaybillSetting() {
         Analytics.trackEvent(this, "settings_m_001");
-        startActivity(new Intent(SettingActivity.this, SettingBillingActivity.class));
+        startActivity(new Intent(SettingActivity.this, SettingWaybillGeneralActivity.class));
     }
 
     @OnClick(R2.id.online_pay_setting)

@@ -265,7 +265,7 @@ public class ShuntingMyKnowCarActivity extends BaseRefreshActivity<MMDriverInfoF
                 @Override // android.view.View.OnClickListener
                 public void onClick(View view) {
                     Analytics.trackEvent(ShuntingMyKnowCarActivity.this, "");
-                    ActionSheet.createBuilder(ShuntingMyKnowCarActivity.this, ShuntingMyKnowCarActivity.this.getFragmentManager()).setCancelText(ShuntingMyKnowCarActivity.this.getString(R.string.cancel)).addItems("", "", "").setCancelable(true).setListener(new ActionSheet.ActionSheetListener() {
+                    ActionSheet.createBuilder(ShuntingMyKnowCarActivity.this, ShuntingMyKnowCarActivity.this.getFragmentManager()).setCancelText(ShuntingMyKnowCarActivity.this.getString(R.string.cancel)).setItems("", "", "").setCancelable(true).setListener(new ActionSheet.ActionSheetListener() {
                         @Override
                         public void onDismiss2(ActionSheet actionSheet, boolean z) {
                         }
@@ -297,7 +297,7 @@ public class ShuntingMyKnowCarActivity extends BaseRefreshActivity<MMDriverInfoF
                                     return;
                             }
                         }
-                    }).build();
+                    }).showDialog();
                 }
             });
         }

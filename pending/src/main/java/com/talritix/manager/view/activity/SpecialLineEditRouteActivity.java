@@ -32,7 +32,7 @@ import java.util.Map;
  * Creates a line, or edits one when the bundle has "lineId", picking company and start and end
  * points through other screens.
  */
-public class SpecialLineEditRouteActivity extends BaseActivity implements LineEditApi.EditResultCallback {
+public class SpecialLineEditRouteActivity extends BaseActivity implements LineEditApi.EditLineResultCallback {
 
     @BindView(R.id.mi_company_info)
     MultiInput mMiCompanyInfo;

@@ -136,7 +136,7 @@ public class SpecialLineListActivity extends ListRefreshActivity implements Line
             items.add("离我最近");
 
             sortPopup = new SpinnerPopupWindow(this, items);
-            sortPopup.setOnSpinnerItemSelectedListener(new SpinnerPopupWindow.OnSpinnerItemSelectedListener() {
+            sortPopup.setOnItemSelectedListener(new SpinnerPopupWindow.OnSpinnerItemSelectedListener() {
                 @Override
                 public void onItemSelected(int which) {
                     switch (which) {
@@ -144,7 +144,7 @@ public class SpecialLineListActivity extends ListRefreshActivity implements Line
                             //综合排序
                             distanceText.setText("综合");
                             sortType = "1";
-                            reloadItems();
+                            onRefresh();
                             break;
                         case 1:
                             //检查定位权限
@@ -156,7 +156,7 @@ public class SpecialLineListActivity extends ListRefreshActivity implements Line
                                 //已经打开权限
                                 distanceText.setText("离我最近");
                                 sortType = "2";
-                                reloadItems();
+                                onRefresh();
                             } else {
                                 // 应用没有定位权限
                                 showLocationPermissionDialog();
@@ -218,7 +218,7 @@ public class SpecialLineListActivity extends ListRefreshActivity implements Line
         // The presenter must exist before reloadItems, because the query in loadData goes through
         // it.
         presenter = new LineEditPresenter(this);
-        reloadItems();
+        onRefresh();
     }
 
     private void initViews() {
@@ -260,7 +260,7 @@ public class SpecialLineListActivity extends ListRefreshActivity implements Line
                         logicParkSelected = true;
                         logicParkText.setTextColor(getResources().getColor(R.color.status_warn));
                     }
-                    reloadItems();
+                    onRefresh();
                 }
             });
         } else {
@@ -573,7 +573,7 @@ public class SpecialLineListActivity extends ListRefreshActivity implements Line
             } else {
                 ImageLoader2.getInstance(context)
                         .load(item.companyIcon)
-                        .configure()
+                        .fitCenter()
                         .placeholder(drawable)
                         .error(drawable)
                         .into(ivCompanyIcon);

@@ -78,7 +78,7 @@ public class TradeCircleDetailActivity extends BaseRefreshActivity implements Vi
      * Floating "+1" bubble for the like button, created in initViews.
      */
     private FloatingTipView tipView;
-    private TradeCircleDetailContract.Presenter detailPresenter;
+    private TradeCircleDetailContract.DetailErrorView detailPresenter;
     /**
      * Built in onCreate with this activity as its view; every comment row and each CommentDialog
      * also use this instance.
@@ -712,7 +712,7 @@ public class TradeCircleDetailActivity extends BaseRefreshActivity implements Vi
             image.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    ImagePreviewActivity.start(AppConfig.getContext(), (ArrayList<String>) photos, 0);
+                    ImagePreviewActivity.start(TradeCircleDetailActivity.this, (ArrayList<String>) photos, 0);
                 }
             });
         } else {
@@ -750,7 +750,7 @@ public class TradeCircleDetailActivity extends BaseRefreshActivity implements Vi
                     @Override
                     public void onItemClick(View view, int position) {
                         ArrayList<String> list = new ArrayList<String>();
-                        ImagePreviewActivity.start(AppConfig.getContext(), (ArrayList<String>) photos, position);
+                        ImagePreviewActivity.start(TradeCircleDetailActivity.this, (ArrayList<String>) photos, position);
                     }
                 });
             } else {

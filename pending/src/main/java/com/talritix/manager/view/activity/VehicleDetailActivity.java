@@ -73,7 +73,7 @@ public class VehicleDetailActivity extends BaseToolbarActivity implements
     }
 
     private void initViews() {
-        initAppBar(getString(R.string.vehicleFree), true);
+        setupToolbar(getString(R.string.vehicleFree), true);
         View emptyView = LayoutInflater.from(this).inflate(
                 R.layout.empty_page_layout, null);
         telLayout = (LinearLayout) findViewById(R.id.telLayout);

@@ -1,7 +1,10 @@
 package com.talritix.assistant.model.entity.waybill;
 
 /**
- * A marker event with no payload; only its type matters to subscribers.
+ * Posted when an offline order has been sent to the printer; isSuccess tells whether it printed.
  */
 public class EventOfflineCreateOrderPrint {
+
+    public boolean isSuccess;//是否打印成功
+
 }

@@ -682,7 +682,7 @@ public class CreateOrderActivity extends BaseActivity implements
             params.put("cor_name._exact_", mCovdgiDeliverGoodsInfo.getCoteCorName().getContent());
         }
 
-        goodsSugPresenter.onPagedResult("goods_name_sug", params.build(), new JSONObject(), 1, 10);
+        goodsSugPresenter.onPagedResult("goods_name_sug", params.toJson(), new JSONObject(), 1, 10);
     }
 
     /**

@@ -37,7 +37,7 @@ public class CreateOrderSelectMemberActivity extends BaseActivity implements Mem
     @BindView(R2.id.spv_search)
     SearchPanelView mSpVSearch;
 
-    private ConsignorSuggest.Presenter memberPresenter;
+    private ConsignorSuggest.Callback memberPresenter;
     private MemberSuggest.Presenter consignorPresenter;
 
     private String type = "";
@@ -54,7 +54,7 @@ public class CreateOrderSelectMemberActivity extends BaseActivity implements Mem
     }
 
     @Override
-    public void onSuccess(Object o) {
+    public void onConsignorsLoaded(Object o) {
         consignors = (ArrayList<ConsignorBean>) o;
 
         if (consignors != null)
@@ -62,7 +62,7 @@ public class CreateOrderSelectMemberActivity extends BaseActivity implements Mem
     }
 
     @Override
-    public void onError(String s) {
+    public void onConsignorsError(String s) {
         showTips(s);
     }
 

@@ -4,11 +4,13 @@ import com.baidu.mapapi.model.LatLng;
 import com.talritix.assistant.model.entity.common.BaseSugModel;
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
+
 /**
  * Search-suggestion entry for a monitored vehicle; the same class serves both plate and
  * driver-phone lookups, with `type` choosing which fields are shown.
  */
-public class TransMonitorCarInfo extends BaseSugModel {
+public class TransMonitorCarInfo extends BaseSugModel implements Serializable {
 
 
     @SerializedName("car_num")

@@ -53,17 +53,17 @@ public abstract class BasePaymentActivity extends BasePayActivity implements Bal
         this.creditBalance = creditBalance;
         // Types 4 and 5 are the balance and credit items created in setPayItemsFull. If either
         // item is absent, it is skipped.
-        PayItem item = getPayItem(4);
+        PayItem item = getPaymentItem(4);
         if (item != null) {
-            item.amount = this.balance;
-            item.subtitle = "余额" + balance + "元";
-            updatePayItem(4, item);
+            item.maxAmount = this.balance;
+            item.description = "余额" + balance + "元";
+            updatePaymentItem(4, item);
         }
-        item = getPayItem(5);
+        item = getPaymentItem(5);
         if (item != null) {
-            item.amount = this.creditBalance;
-            item.subtitle = "可用额度" + this.creditBalance + "元";
-            updatePayItem(5, item);
+            item.maxAmount = this.creditBalance;
+            item.description = "可用额度" + this.creditBalance + "元";
+            updatePaymentItem(5, item);
         }
     }
     private void applyConfig(MMCommonConfig responseConfig){
@@ -151,33 +151,33 @@ public abstract class BasePaymentActivity extends BasePayActivity implements Bal
                     case "1":
                         // This assumes that any config stored here has a non-null recharge
                         // section.
-                        payItem.subtitle = rechargeBean.getWechatDesc();
-                        payItem.amount = rechargeBean.getWechatLimitAmount();
-                        updatePayItem(payItem.type, payItem);
+                        payItem.description = rechargeBean.getWechatDesc();
+                        payItem.maxAmount = rechargeBean.getWechatLimitAmount();
+                        updatePaymentItem(payItem.type, payItem);
                         break;
                     case "0":
-                        payItem.subtitle = rechargeBean.getAlipayDesc();
-                        payItem.amount = rechargeBean.getAlipayLimitAmount();
-                        updatePayItem(payItem.type, payItem);
+                        payItem.description = rechargeBean.getAlipayDesc();
+                        payItem.maxAmount = rechargeBean.getAlipayLimitAmount();
+                        updatePaymentItem(payItem.type, payItem);
                         break;
                     case "2":
-                        payItem.subtitle = rechargeBean.getYeePayDesc();
-                        payItem.amount = rechargeBean.getYeePayLimitAmount();
-                        updatePayItem(payItem.type, payItem);
+                        payItem.description = rechargeBean.getYeePayDesc();
+                        payItem.maxAmount = rechargeBean.getYeePayLimitAmount();
+                        updatePaymentItem(payItem.type, payItem);
                         break;
                     case "4":
                         // 优先使用调用方提供的名称，否则使用配置中与默认值不同的名称
                         if (!TextUtils.isEmpty(getCreditPayName())) {
-                            payItem.title = getCreditPayName();
-                            updatePayItem(payItem.type, payItem);
+                            payItem.name = getCreditPayName();
+                            updatePaymentItem(payItem.type, payItem);
                         } else if (!TextUtils.isEmpty(config.getCredit_pay_name()) && !config.getCredit_pay_name().equals(getString(R.string.loan_credit_balance))) {
-                            payItem.title = config.getCredit_pay_name();
-                            updatePayItem(payItem.type, payItem);
+                            payItem.name = config.getCredit_pay_name();
+                            updatePaymentItem(payItem.type, payItem);
                         }
                         break;
                     case "5":
-                        payItem.subtitle = TextUtils.isEmpty(getCashPayDesc()) ? "" : getCashPayDesc();
-                        updatePayItem(payItem.type, payItem);
+                        payItem.description = TextUtils.isEmpty(getCashPayDesc()) ? "" : getCashPayDesc();
+                        updatePaymentItem(payItem.type, payItem);
                         break;
                 }
             }
@@ -209,14 +209,14 @@ public abstract class BasePaymentActivity extends BasePayActivity implements Bal
                     // suppressed depends on needShow.
                     SettingsStore.saveString("settings", "bank_alert_ignore_time", String.valueOf(System.currentTimeMillis()));
                     if (obj != null) {
-                        startPayment(createPayParams(type, obj));
+                        submitPayRequest(createPayParams(type, obj));
                     }
                 }
             }).setPositiveButton("我知道了", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialogInterface, int i) {
                     if (obj != null) {
-                        startPayment(createPayParams(type, obj));
+                        submitPayRequest(createPayParams(type, obj));
                     }
                 }
             }).build().show();
@@ -227,12 +227,12 @@ public abstract class BasePaymentActivity extends BasePayActivity implements Bal
         if (paymentPresenter == null) {
             paymentPresenter = new BalanceDetailPresenter(this, this);
         }
-        paymentPresenter.load();
+        paymentPresenter.onStart();
 
         if (balancePresenter == null) {
             balancePresenter = new CommonConfigPresenter(this, this);
         }
-        balancePresenter.load();
+        balancePresenter.onSuccess();
     }
 
     @Override
@@ -246,7 +246,7 @@ public abstract class BasePaymentActivity extends BasePayActivity implements Bal
     }
 
     @Override
-    public void showLoadError(String error) {
+    public void showError(String error) {
         showTips(error);
     }
 
@@ -283,7 +283,7 @@ public abstract class BasePaymentActivity extends BasePayActivity implements Bal
             if ("2".equals(selectedType) && bankAlert != null && bankAlert.needShow() && bankAlertShown) {
                 showBankAlert(payType, obj);
             } else {
-                startPayment(createPayParams(payType, obj));
+                submitPayRequest(createPayParams(payType, obj));
             }
 
         } else {
@@ -292,28 +292,28 @@ public abstract class BasePaymentActivity extends BasePayActivity implements Bal
     }
 
     @Override
-    protected void onPayAmountChanged(int type, double amount) {
+    protected void doPay(int type, double amount) {
     }
 
     @Override
-    public void onPayTypeSelected(int oldType, int newType) {
-        super.onPayTypeSelected(oldType, newType);
+    public void onPayTypeChanged(int oldType, int newType) {
+        super.onPayTypeChanged(oldType, newType);
         selectedType = mapPayTypeCode(newType);
         onPayTypeChanged(mapPayTypeCode(newType),true);
     }
 
     @Override
-    public void onPayItemToggled(int type, boolean isOn) {
-        super.onPayItemToggled(type, isOn);
+    public void onItemChecked(int type, boolean isOn) {
+        super.onItemChecked(type, isOn);
         if (!isOn) {
             if (type == 4) {
                 // Tips appear only when an item is turned off while more than about zero is still
                 // owed. The 0.001 threshold absorbs rounding in the double amount.
-                if (getPayAmount() > 0.001) {
+                if (getAmount() > 0.001) {
                     showTips("账户余额不足");
                 }
             } else if (type == 3) {
-                if (getPayAmount() > 0.001) {
+                if (getAmount() > 0.001) {
                     showTips("金额过高，建议用PC端还款");
                 }
             }
@@ -338,8 +338,8 @@ public abstract class BasePaymentActivity extends BasePayActivity implements Bal
     }
 
     @Override
-    public void onPayItemStatusChanged(int payType, int itemId) {
-        super.onPayItemStatusChanged(payType, itemId);
+    public void onItemAction(int payType, int itemId) {
+        super.onItemAction(payType, itemId);
 
         // Tapping the status icon shows the alert for information only. With a null obj, no
         // payment starts.
@@ -381,62 +381,62 @@ public abstract class BasePaymentActivity extends BasePayActivity implements Bal
             switch (payType) {
                 case "1":
                     item.type = 1;
-                    item.title = getString(R.string.weixin_pay);
+                    item.name = getString(R.string.weixin_pay);
                     item.code = "1";
                     // Channels with no balance of their own get Integer.MAX_VALUE as their amount,
                     // so they are never limited by the available sum until config supplies a
                     // limit.
-                    item.amount = Integer.MAX_VALUE;
+                    item.maxAmount = Integer.MAX_VALUE;
                     item.iconRes = R.drawable.selector_pay_wechat;
                     break;
                 case "0":
                     item.type = 2;
-                    item.title = getString(R.string.zhifubao_pay);
+                    item.name = getString(R.string.zhifubao_pay);
                     item.code = "0";
-                    item.amount = Integer.MAX_VALUE;
+                    item.maxAmount = Integer.MAX_VALUE;
                     item.iconRes = R.drawable.selector_pay_ali;
                     break;
                 case "2":
                     item.type = 3;
-                    item.title = getString(R.string.bank_card_pay);
+                    item.name = getString(R.string.bank_card_pay);
                     item.code = "2";
-                    item.amount = Integer.MAX_VALUE;
+                    item.maxAmount = Integer.MAX_VALUE;
                     item.iconRes = R.drawable.selector_pay_bank_card;
-                    item.helpIcon = R.mipmap.icon_wenhao;
+                    item.leftActionIconRes = R.mipmap.icon_wenhao;
                     break;
                 case "3":
                     item.type = 4;
-                    item.title = getString(R.string.account_balance);
+                    item.name = getString(R.string.account_balance);
                     item.code = "3";
                     // The balance and credit items start from the last known values, which are 0
                     // before the balance loads. updateBalances refreshes them afterwards by type 4
                     // and type 5.
-                    item.amount = balance;
-                    item.subtitle = "余额" + balance + "元";
+                    item.maxAmount = balance;
+                    item.description = "余额" + balance + "元";
                     item.iconRes = R.drawable.selector_pay_balance;
                     break;
                 case "4":
                     item.type = 5;
-                    item.title = !TextUtils.isEmpty(getCreditPayName()) ? getCreditPayName() : getString(R.string.loan_credit_balance);
+                    item.name = !TextUtils.isEmpty(getCreditPayName()) ? getCreditPayName() : getString(R.string.loan_credit_balance);
                     item.code = "4";
-                    item.amount = creditBalance;
-                    item.subtitle = "可用额度" + creditBalance + "元";
+                    item.maxAmount = creditBalance;
+                    item.description = "可用额度" + creditBalance + "元";
                     item.iconRes = R.drawable.selector_pay_loan;
-                    item.badgeRes = R.drawable.selector_pay_tuijian;
+                    item.rightActionIconRes = R.drawable.selector_pay_tuijian;
                     break;
                 case "6":
                     item.type = 6;
-                    item.title = getString(R.string.manual_pay);
+                    item.name = getString(R.string.manual_pay);
                     item.code = "6";
-                    item.amount = Integer.MAX_VALUE;
+                    item.maxAmount = Integer.MAX_VALUE;
                     item.iconRes = R.mipmap.manual_pay;
-                    item.badgeRes = R.drawable.selector_pay_tuijian;
+                    item.rightActionIconRes = R.drawable.selector_pay_tuijian;
                     break;
                 case "5":
                     item.type = 7;
-                    item.title = !TextUtils.isEmpty(getCashPayName())? getCashPayName() : getString(R.string.cash_pay);
+                    item.name = !TextUtils.isEmpty(getCashPayName())? getCashPayName() : getString(R.string.cash_pay);
                     item.code = "5";
-                    item.amount = Integer.MAX_VALUE;
+                    item.maxAmount = Integer.MAX_VALUE;
                     item.iconRes = R.mipmap.xianjin;
                     break;
             }
@@ -447,9 +447,9 @@ public abstract class BasePaymentActivity extends BasePayActivity implements Bal
         // The first item is preselected only when requested. Otherwise type 0 is passed, which
         // matches no item.
         if (payItems.size() > 0  && defaultSelected) {
-            initPayList(lvPay, payItems, payItems.get(0).type);
+            bindItems(lvPay, payItems, payItems.get(0).type);
         } else {
-            initPayList(lvPay, payItems, 0);
+            bindItems(lvPay, payItems, 0);
         }
 
         // Config limits and descriptions are applied again here, because the config may have

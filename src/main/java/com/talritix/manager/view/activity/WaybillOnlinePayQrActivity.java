@@ -43,7 +43,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * 运单收款码
  */
-public class WaybillOnlinePayQrActivity extends BaseToolbarActivity implements QrPayCallbacks.CollectionQrView {
+public class WaybillOnlinePayQrActivity extends BaseToolbarActivity implements QrPayCallbacks.Result {
 
     @BindView(R.id.toolbar)
     Toolbar mToolbar;

@@ -110,7 +110,7 @@ public class RedPacketsHistoryActivity extends BaseToolbarActivity {
      * Lists the red packets for the fromType taken from its arguments; an absent argument leaves
      * fromType empty.
      */
-    public static class RedPacketsListFragment extends BaseRefreshFragment<MMRedPackets> implements RedPacketsListContract.HistoryView {
+    public static class RedPacketsListFragment extends BaseRefreshFragment<MMRedPackets> implements RedPacketsListContract.PacketsView {
 
 
         private RedPacketArrayPresenter listPresenter;

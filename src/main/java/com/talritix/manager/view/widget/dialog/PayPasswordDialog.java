@@ -27,9 +27,8 @@ import com.talritix.library.widget.MessageToast;
 import com.talritix.library.widget.dialog.DialogHelper;
 import com.talritix.manager.model.entity.base.MMEventPayPasswordSet;
 import com.talritix.manager.model.entity.common.MMPermission;
-import com.talritix.manager.presenter.TransferPresenter2;
+import com.talritix.manager.presenter.impl.TransferPresenter;
 import com.talritix.manager.util.UtilCallbacks;
-import com.talritix.manager.view.activity.ForgotPasswordActivity;
 import com.talritix.manager.view.activity.PasswordSetActivity;
 
 import java.lang.ref.WeakReference;
@@ -54,7 +53,7 @@ public class PayPasswordDialog extends Dialog implements UtilCallbacks.Mode {
 
     OnPasswordListener passwordListener;
     private final WeakReference<Activity> activityRef;
-    private final TransferPresenter2 presenter;
+    private final TransferPresenter presenter;
 
 
     public PayPasswordDialog(Activity activity) {
@@ -93,7 +92,7 @@ public class PayPasswordDialog extends Dialog implements UtilCallbacks.Mode {
             }
         });
 
-        presenter = new TransferPresenter2(this);
+        presenter = new TransferPresenter(this);
     }
 
     private void refreshForgotVisibility() {
@@ -174,7 +173,7 @@ public class PayPasswordDialog extends Dialog implements UtilCallbacks.Mode {
     void forgot_password() {
 
         try {
-            getContext().startActivity(new Intent(getContext(), ForgotPasswordActivity.class));
+            PasswordSetActivity.start(activityRef.get(), true);
         } catch(Exception e) {e.printStackTrace();}
 
         dismiss();

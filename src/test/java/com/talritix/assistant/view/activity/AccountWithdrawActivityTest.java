@@ -1,0 +1,54 @@
+package com.talritix.assistant.view.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.widget.TextView;
+
+import com.talritix.assistant.R;
+import com.talritix.assistant.model.entity.account.WithdrawInfo;
+import com.talritix.rxbus.RxBus;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import stubserver.StubServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class AccountWithdrawActivityTest {
+
+    @BeforeClass
+    public static void server() throws Exception {
+        System.setProperty("app.server.url", StubServer.start());
+    }
+
+    @Test
+    public void newlyAddedCardIsPickedButNoMoreThanTheBalanceCanBeWithdrawn() {
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        AccountWithdrawActivity.start(caller, true, true, "张三", 2);
+        AccountWithdrawActivity activity = Robolectric.buildActivity(AccountWithdrawActivity.class,
+                shadowOf(caller).getNextStartedActivity()).setup().get();
+
+        // what the add-card screen posts once the server accepts the card
+        WithdrawInfo.CardListBean card = new WithdrawInfo.CardListBean();
+        card.id = "77";
+        card.openBank = "中国银行";
+        card.cardNum = "6222020000001234";
+        card.feeDesc = "";
+        RxBus.getDefault().post(card);
+        ShadowLooper.idleMainLooper();
+        assertEquals("中国银行", ((TextView) activity.findViewById(R.id.tv_bank_name)).getText().toString());
+        assertEquals("尾号1234", ((TextView) activity.findViewById(R.id.tv_bankcard_num)).getText().toString());
+
+        ((TextView) activity.findViewById(R.id.withdraw_account)).setText("100");
+        activity.findViewById(R.id.btn_commit).performClick();
+
+        assertEquals("提现金额大于余额!", ShadowToast.getTextOfLatestToast());
+    }
+}
