@@ -10,6 +10,7 @@ import com.talritix.assistant.R;
 import com.talritix.assistant.model.entity.account.WithdrawInfo;
 import com.talritix.rxbus.RxBus;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,6 +19,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.HttpURLConnection;
+import java.net.URL;
+
+import rx.plugins.RxJavaHooks;
+import rx.schedulers.Schedulers;
 import stubserver.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -28,8 +34,25 @@ public class AccountWithdrawActivityTest {
         System.setProperty("app.server.url", StubServer.start());
     }
 
+    @After
+    public void hooks() {
+        RxJavaHooks.reset();
+    }
+
+    /** Gives the backend stand-in a platform account holding 50 yuan and no card yet. */
+    private static void accountWithBalance() throws Exception {
+        HttpURLConnection http = (HttpURLConnection) new URL(StubServer.url() + "api/Trade/Withdraw/add").openConnection();
+        http.setDoOutput(true);
+        http.setRequestProperty("Content-Type", "application/json");
+        http.getOutputStream().write("{\"balance\":\"50.00\",\"card_list\":[],\"line_list\":[]}".getBytes("UTF-8"));
+        assertEquals(200, http.getResponseCode());
+    }
+
     @Test
-    public void newlyAddedCardIsPickedButNoMoreThanTheBalanceCanBeWithdrawn() {
+    public void newlyAddedCardIsPickedButNoMoreThanTheBalanceCanBeWithdrawn() throws Exception {
+        RxJavaHooks.setOnIOScheduler(s -> Schedulers.immediate());
+        StubServer.reset();
+        accountWithBalance();
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
         AccountWithdrawActivity.start(caller, true, true, "张三", 2);
         AccountWithdrawActivity activity = Robolectric.buildActivity(AccountWithdrawActivity.class,
@@ -43,6 +66,7 @@ public class AccountWithdrawActivityTest {
         card.feeDesc = "";
         RxBus.getDefault().post(card);
         ShadowLooper.idleMainLooper();
+        assertEquals("可提现余额50.00元", ((TextView) activity.findViewById(R.id.tv_withdraw_limit)).getText().toString());
         assertEquals("中国银行", ((TextView) activity.findViewById(R.id.tv_bank_name)).getText().toString());
         assertEquals("尾号1234", ((TextView) activity.findViewById(R.id.tv_bankcard_num)).getText().toString());
 

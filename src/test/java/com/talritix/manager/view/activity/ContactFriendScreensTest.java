@@ -21,6 +21,8 @@ import org.robolectric.shadows.ShadowActivity;
 
 import java.util.concurrent.Callable;
 
+import com.talritix.manager.model.entity.contact.FriendModel;
+
 import stubserver.StubServer;
 import talritix.app.R;
 
@@ -60,20 +62,35 @@ public class ContactFriendScreensTest {
     }
 
     @Test
-    public void remarkNameSetOnItsScreenShowsOnTheFriendProfile() throws Exception {
+    public void remarkNameSetFromFriendSettingsShowsOnTheFriendProfile() throws Exception {
+        FriendModel friend = new FriendModel();
+        friend.uid = "7";
+        friend.name = "王五";
+        friend.isFriend = "1";
         Activity caller = caller();
-        ContactFriendSetRemarkNameActivity.start(caller, "7", "", 1);
+        ContactEditFriendInfoActivity.start(caller, friend, 1002);
+        ContactEditFriendInfoActivity settings = Robolectric
+                .buildActivity(ContactEditFriendInfoActivity.class, shadowOf(caller).getNextStartedActivity()).setup().get();
+        TextView shownRemark = settings.findViewById(R.id.tv_remark_name);
+        assertEquals("王五", shownRemark.getText().toString());
+
+        settings.findViewById(R.id.ll_remark_name).performClick();
+        ShadowActivity.IntentForResult toRemark = shadowOf(settings).getNextStartedActivityForResult();
         final ContactFriendSetRemarkNameActivity remark = Robolectric
-                .buildActivity(ContactFriendSetRemarkNameActivity.class, shadowOf(caller).getNextStartedActivity())
-                .setup().get();
-        ((EditText) remark.findViewById(R.id.add_goodsname_edittext)).setText(" 老王 ");
+                .buildActivity(ContactFriendSetRemarkNameActivity.class, toRemark.intent).setup().get();
+        EditText field = remark.findViewById(R.id.add_goodsname_edittext);
+        assertEquals("王五", field.getText().toString());
+        field.setText(" 老王 ");
         shadowOf(remark).clickMenuItem(R.id.positive_btn);
         await(() -> remark.isFinishing());
 
         StubServer.Call call = lastCall("/Friend/setRemarkName");
         assertEquals("7", call.params.get("uid"));
         assertEquals("老王", call.params.get("remarkName"));
-        assertEquals("老王", shadowOf(remark).getResultIntent().getStringExtra("remark_name"));
+        shadowOf(settings).receiveResult(toRemark.intent, shadowOf(remark).getResultCode(), shadowOf(remark).getResultIntent());
+        assertEquals("老王", shownRemark.getText().toString());
+        settings.onBackPressed();
+        assertEquals("老王", ((FriendModel) shadowOf(settings).getResultIntent().getSerializableExtra("friend_model")).remarkName);
 
         ContactFriendProfileActivity.start(caller, "7", "");
         final ContactFriendProfileActivity profile = Robolectric
