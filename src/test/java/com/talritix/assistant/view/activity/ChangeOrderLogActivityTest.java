@@ -63,6 +63,7 @@ public class ChangeOrderLogActivityTest {
         ChangeOrderSearchFilterActivity filter = Robolectric.buildActivity(ChangeOrderSearchFilterActivity.class, toFilter).setup().get();
         ((TextView) filter.findViewById(R.id.et_number)).setText(" YD1001 ");
         filter.findViewById(R.id.tv_btn_confirm).performClick();
+        ShadowLooper.idleMainLooper();
         assertTrue(filter.isFinishing());
 
         StubServer.reset();

@@ -45,6 +45,7 @@ public class LoanApplyAlreadySubmitActivityTest {
         assertEquals("http://127.0.0.1/manual.html", next.getBundleExtra("default_bundle_key").getString("url"));
 
         activity.findViewById(R.id.tv_finish).performClick();
+        ShadowLooper.idleMainLooper();
         assertTrue(activity.isFinishing());
     }
 
@@ -52,6 +53,7 @@ public class LoanApplyAlreadySubmitActivityTest {
     public void noHandbookUrlOpensNothing() {
         LoanApplyAlreadySubmitActivity activity = open("");
         activity.findViewById(R.id.tv_handbook).performClick();
+        ShadowLooper.idleMainLooper();
         assertNull(shadowOf(activity).getNextStartedActivity());
     }
 }
