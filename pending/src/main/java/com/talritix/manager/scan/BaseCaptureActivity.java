@@ -255,7 +255,7 @@ abstract public class BaseCaptureActivity extends BaseToolbarActivity
 
 
     @Override
-    public void handleDecode(Result rawResult, Bitmap barcode,
+    public void onDecode(Result rawResult, Bitmap barcode,
                              float scaleFactor) {
         inactivityTimer.onActivity();
         lastResult = rawResult;

@@ -3,7 +3,7 @@ package com.talritix.assistant.presenter.waybill;
 import com.talritix.assistant.api.waybill.PointSugContract;
 import com.talritix.assistant.model.api.ConsignorModel;
 import com.talritix.assistant.model.entity.waybill.SugBean;
-import com.talritix.library.util.JsonUtils;
+import com.talritix.library.util.JsonUtil;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
@@ -49,7 +49,7 @@ public class WaybillSuggestPresenter implements ResponseFailureCallback,PointSug
         jsonObject.addProperty("start_in_divi", startInDivi);
         jsonObject.addProperty("arr_only_route", arrOnlyRoute);
         jsonObject.addProperty("dest_drop_hide_upper_route", destDropHideUpperRoute);
-        JSONObject cacheObj = JsonUtils.parseObject(JsonUtils.parseObject(SettingsStore.getString("", "", "", new int []{})).optString(""));
+        JSONObject cacheObj = JsonUtil.parseObject(JsonUtil.parseObject(SettingsStore.getString("", "", "", new int []{})).optString(""));
         jsonObject.addProperty("trans_by", cacheObj.optString("trans_by", "0"));
         jsonObject.addProperty("belong_dist", cacheObj.optString("belong_dist", "[]"));
 

@@ -47,7 +47,7 @@ import com.talritix.assistant.util.FunctionManager;
 import com.talritix.library.app.BaseFragment;
 import com.talritix.library.util.permission.PermissionCallback;
 import com.talritix.library.util.permission.PermissionManager;
-import com.talritix.library.util.JsonUtils;
+import com.talritix.library.util.JsonUtil;
 import com.talritix.library.widget.common.BaseListAdapter;
 import com.talritix.library.widget.common.BaseViewHolder;
 import com.talritix.library.widget.common.GridLayoutRecyclerView;
@@ -547,7 +547,7 @@ public class HeadFragment extends BaseFragment implements HomeCfgContract.HomeCf
         parseHomeConfig(response.getData());
         parseAdList(response.getData());
         //选择常用公司
-        JSONObject jsonObject = JsonUtils.parseObject(response.getData());
+        JSONObject jsonObject = JsonUtil.parseObject(response.getData());
         SettingsStore.put("", "ass_phone_account_used_company", jsonObject.optString("select_com", ""));
         adapter.setItems(functionItems);
 

@@ -44,7 +44,7 @@ import com.talritix.library.app.refresh.ListRefreshActivity;
 import com.talritix.library.app.refresh.RefreshAdapter;
 import com.talritix.library.app.refresh.RefreshViewHolder;
 import com.talritix.library.util.DateUtil;
-import com.talritix.library.util.JsonUtils;
+import com.talritix.library.util.JsonUtil;
 import com.talritix.library.util.NumberFormatUtil;
 import com.talritix.library.util.NumberUtils;
 import com.talritix.library.widget.FilterMenu;
@@ -372,7 +372,7 @@ public class WaybillSearchActivity extends ListRefreshActivity implements TopSea
         map2.put("cee_name",R.drawable.ass_search_cor_cee);
         map2.put("goods_num",R.drawable.ass_search_goods);
 
-        JSONObject result = JsonUtils.toJsonObject(PermissionManager.getInstance().getSettingsJson());
+        JSONObject result = JsonUtil.toJsonObject(PermissionManager.getInstance().getSettingsJson());
 
         try {
             // getString throws when a key is absent. The catch then leaves searchItems empty,
@@ -503,7 +503,7 @@ public class WaybillSearchActivity extends ListRefreshActivity implements TopSea
     @Override
     public void onSearchResult(MMResponse response) {
         bottomView.setVisibility(View.GONE);
-        JSONObject object = JsonUtils.toJsonObject(response.getData());
+        JSONObject object = JsonUtil.toJsonObject(response.getData());
         // The server gives link and basic ids only for a single exact hit. The list is cleared and
         // the detail screen opens.
         if(!TextUtils.isEmpty(object.optString("od_link_id" , "")) && !TextUtils.isEmpty(object.optString("od_basic_id" , ""))){

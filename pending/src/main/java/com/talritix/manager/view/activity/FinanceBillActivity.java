@@ -179,7 +179,7 @@ public class FinanceBillActivity extends BaseToolbarActivity implements FinanceS
 		// one, the send is finished and the screen closes.
 		if (!TextUtils.isEmpty(sendRst.getShareUrl())) {
 			Analytics.trackEvent(this, "cus_account_m_003");
-			ShareHelper.getInstance().shareWebPage(wxApi, 0,
+			ShareHelper.getInstance().shareWebpage(wxApi, 0,
 					sendRst.getShareTitle(),
 					sendRst.getShareDesc(),
 					BitmapFactory.decodeResource(getResources(), R.drawable.share_account),

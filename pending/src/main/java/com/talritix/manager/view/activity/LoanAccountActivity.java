@@ -17,7 +17,7 @@ import talritix.base.R;
 import talritix.base.R2;
 
 import com.talritix.library.app.refresh.RefreshAdapter;
-import com.talritix.library.app.refresh.RefreshListActivity;
+import com.talritix.library.app.refresh.ListRefreshActivity;
 import com.talritix.library.app.refresh.RefreshViewHolder;
 import com.talritix.manager.loan.ArrivedBillContract;
 import com.talritix.manager.loan.UnarrivedBillContract;
@@ -32,7 +32,7 @@ import java.util.ArrayList;
  * Shows one list of loan bills, chosen by the type extra. The activity is both the arrived and the
  * unarrived result listener, and both callback pairs feed the same refresh list.
  */
-public class LoanAccountActivity extends RefreshListActivity implements ArrivedBillContract.ResultListener, UnarrivedBillContract.ResultListener {
+public class LoanAccountActivity extends ListRefreshActivity implements ArrivedBillContract.ResultListener, UnarrivedBillContract.ResultListener {
     private ArrivedBillContract.CompleteListener settledPresenter;
     private UnarrivedBillContract.CompleteListener unsettledPresenter;
     /**

@@ -324,7 +324,7 @@ public class LoanInstallmentDetailActivity extends BaseRefreshActivity<MMInstall
             // The result is set before finishing so the caller sees RESULT_OK; the chosen count
             // and the total row count are both passed on.
             setResult(RESULT_OK);
-            LoanRepayActivity.startInstallmentRepay(this, totalAmount, chosenItems.size(), adapter.getCount(), billId, ids);
+            LoanRepayActivity.start(this, totalAmount, chosenItems.size(), adapter.getCount(), billId, ids);
             finish();
         } else {
             new DialogHelper(this)

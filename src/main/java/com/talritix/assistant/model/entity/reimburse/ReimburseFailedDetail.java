@@ -2,7 +2,7 @@ package com.talritix.assistant.model.entity.reimburse;
 
 import assistant.common.util.gson.GsonProvider;
 
-import com.talritix.library.util.JsonUtils;
+import com.talritix.library.util.JsonUtil;
 import com.google.gson.annotations.SerializedName;
 import com.google.gson.reflect.TypeToken;
 
@@ -23,7 +23,7 @@ public class ReimburseFailedDetail {
      */
     public static ArrayList<ReimburseFailedDetail> parseFailedDetails(String str) {
         try {
-            JSONObject json = JsonUtils.parseObject(str);
+            JSONObject json = JsonUtil.parseObject(str);
             if (json.has("failed_detail")) {
                 return GsonProvider.getGson().fromJson(json.optString("failed_detail"), new TypeToken<ArrayList<ReimburseFailedDetail>>() {}.getType());
             }

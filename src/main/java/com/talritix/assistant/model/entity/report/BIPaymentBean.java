@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import assistant.common.util.gson.GsonProvider;
 import assistant.common.internet.MMResponse;
 
-import com.talritix.library.util.JsonUtils;
+import com.talritix.library.util.JsonUtil;
 
 public class BIPaymentBean {
 
@@ -30,7 +30,7 @@ public class BIPaymentBean {
                 case "consignor_detail":
                 case "consignee_detail":
                 case "partner_detail":
-                    res = BIPaymentCeeCorCarrierDetailBean.objectFromData(JsonUtils.parseObject(response.getData()).optString("data"));
+                    res = BIPaymentCeeCorCarrierDetailBean.objectFromData(JsonUtil.parseObject(response.getData()).optString("data"));
                     break;
             }
         }

@@ -11,7 +11,6 @@ import android.widget.TextView;
 import talritix.manager.R;
 
 import com.talritix.library.app.BaseActivity;
-import com.talritix.library.app.BundleHost;
 
 /**
  * Edits one fee of a collection ticket before it is created: type 0 is the collected amount,
@@ -27,7 +26,7 @@ public class AgentCollectionModifyFeeActivity extends BaseActivity {
         Bundle bundle = new Bundle();
         bundle.putInt("type", type);
         bundle.putString("fee", fee);
-        intent.putExtra(BundleHost.BUNDLE_KEY, bundle);
+        intent.putExtra(BUNDLE_KEY, bundle);
         from.startActivityForResult(intent, requestCode);
     }
 

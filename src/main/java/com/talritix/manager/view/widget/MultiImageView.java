@@ -102,7 +102,7 @@ public class MultiImageView extends LinearLayout {
         ImageLoader2.getInstance(getContext())
                 .load(url)
                 .placeholder(getContext().getResources().getDrawable(R.drawable.image_load_default))
-                .fit()
+                .fitCenter()
                 .error(getContext().getResources().getDrawable(R.drawable.image_load_default))
                 .into(imageView);
         return imageView;

@@ -127,7 +127,7 @@ public class AccountInfoActivity extends BaseActivity implements AvatarSave.Resu
                 // The placeholder drawable is also used on error, so a failed load looks the same
                 // as one still in progress.
                 ImageLoader2.getInstance(AppConfig.getAppContext()).load(image.getImageUrl())
-                        .placeholder(AppConfig.getAppContext().getResources().getDrawable(R.drawable.ass_image_load_default)).fit()
+                        .placeholder(AppConfig.getAppContext().getResources().getDrawable(R.drawable.ass_image_load_default)).fitCenter()
                         .error(AppConfig.getAppContext().getResources().getDrawable(R.drawable.ass_image_load_default))
                         .into(mCivImg);
             }
@@ -163,7 +163,7 @@ public class AccountInfoActivity extends BaseActivity implements AvatarSave.Resu
     public void onEmpty() {
         progressDialog.dismiss();
         ImageLoader2.getInstance(AppConfig.getAppContext()).load(avatar.getImageUrl())
-                .placeholder(AppConfig.getAppContext().getResources().getDrawable(R.drawable.ass_bg_customer_icon)).fit()
+                .placeholder(AppConfig.getAppContext().getResources().getDrawable(R.drawable.ass_bg_customer_icon)).fitCenter()
                 .error(AppConfig.getAppContext().getResources().getDrawable(R.drawable.ass_bg_customer_icon))
                 .into(mCivImg);
 

@@ -29,7 +29,7 @@ import com.talritix.library.util.permission.PermissionManager;
 import com.talritix.manager.model.entity.MMCustomerServiceInfo;
 import com.talritix.manager.network.ImageRequester;
 import com.talritix.manager.print2.DateUtils;
-import com.talritix.manager.view.activity.SuggestActivity;
+import com.talritix.assistant.view.activity.FeedbackActivity;
 
 /**
  * Full-screen popup showing today's date and a customer-service contact, with a normal panel and a
@@ -128,7 +128,7 @@ public class PopwindowCustomer extends PopupWindow {
 
 	@OnClick(R2.id.tv_agree)
 	void agreee() {
-		Intent intent =  new Intent(context, SuggestActivity.class);
+		Intent intent =  new Intent(context, FeedbackActivity.class);
 		context.startActivity(intent);
 
 	}

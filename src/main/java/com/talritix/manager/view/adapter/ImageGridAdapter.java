@@ -236,7 +236,7 @@ public class ImageGridAdapter extends BaseAdapter {
 			// A null url is passed as "" so the loader shows its error image instead of failing.
 			ImageLoader2.getInstance(this.context).load(bean.url != null ? bean.url : "")
 			.placeholder(this.context.getResources().getDrawable(R.drawable.image_load_default))
-			.fit()
+			.fitCenter()
 			.error(this.context.getResources().getDrawable(R.drawable.image_load_fail))
 			.into(imageView);
 			

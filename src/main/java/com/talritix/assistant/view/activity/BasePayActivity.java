@@ -7,7 +7,7 @@ import assistant.common.pay.PayResult;
 public abstract class BasePayActivity extends assistant.common.pay.BasePayActivity {
 
     @Override
-    protected void onPayAmount(int payType, double amount) {
+    protected void doPay(int payType, double amount) {
         // 这个回调什么都不需要做
     }
 

@@ -47,7 +47,7 @@ import java.io.File;
  * until both text fields are non-empty and both photos are present, either uploaded here or loaded
  * from the existing auth record.
  */
-public class WalletAuthenticationActivity extends BaseRefreshActivity implements CheckAuth.View, NameAuth.View, ImageUploadApi.View {
+public class WalletAuthenticationActivity extends BaseRefreshActivity implements CheckAuth.View, NameAuth.View, ImageUploadApi.UploadCallbacks {
 
     @BindView(R2.id.ll_authenticate)
     LinearLayout llAuthenticate;
@@ -81,9 +81,9 @@ public class WalletAuthenticationActivity extends BaseRefreshActivity implements
      * it must be set before the capture intent starts.
      */
     private String capturePath;
-    private ActionSheet.Builder photoMenu;
+    private ActionSheet.ActionSheetBuilder photoMenu;
     private NameAuth.SuccessCallback presenter;
-    private ImageUploadApi.Presenter imageUploader;
+    private ImageUploadApi.Callback2 imageUploader;
     private AccountBalancePresenter refreshPresenter;
     /**
      * These become true when a slot holds a photo, and checkInputs() requires both. They are never
@@ -210,7 +210,7 @@ public class WalletAuthenticationActivity extends BaseRefreshActivity implements
 
                                 break;
                             case 1:
-                                if (PermissionManager.getInstance().checkPermission(WalletAuthenticationActivity.this, new String[]{
+                                if (PermissionManager.getInstance().checkPermissions(WalletAuthenticationActivity.this, new String[]{
                                                 Manifest.permission.READ_EXTERNAL_STORAGE,
                                                 Manifest.permission.WRITE_EXTERNAL_STORAGE})
                                         ) {
@@ -397,7 +397,7 @@ public class WalletAuthenticationActivity extends BaseRefreshActivity implements
     public void onRefresh() {
         // Disabled until a load finishes, so overlapping refresh requests are avoided.
         setRefreshEnable(false);
-        refreshPresenter.refresh();
+        refreshPresenter.onSuccess();
     }
 
     @Override

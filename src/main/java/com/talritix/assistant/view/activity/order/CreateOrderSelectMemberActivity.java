@@ -38,7 +38,7 @@ public class CreateOrderSelectMemberActivity extends BaseActivity implements Mem
     SearchPanelView mSpVSearch;
 
     private ConsignorSuggest.Callback memberPresenter;
-    private MemberSuggest.Presenter consignorPresenter;
+    private MemberSuggest.Selection consignorPresenter;
 
     private String type = "";
     private List<ConsignorBean> consignors;

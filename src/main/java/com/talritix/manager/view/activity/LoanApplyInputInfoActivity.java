@@ -1062,7 +1062,7 @@ public class LoanApplyInputInfoActivity extends BaseToolbarActivity implements I
 
                         // The preview returns the list after edits and it replaces the row's
                         // images.
-                        List<MMImgItem> list = (List<MMImgItem>) data.getParcelableArrayListExtra("urls");
+                        List<MMImgItem> list = (List<MMImgItem>) data.<MMImgItem>getParcelableArrayListExtra("urls");
 
                         holderIv.vUpload.setData(list);
                         holderIv.vUpload.refresh();
