@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.talritix.manager.hebeikuaiyun.R;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -20,6 +21,12 @@ import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class UpdateManagerTest {
+
+    @Before
+    public void defaultDialog() {
+        // A home screen tested before may have set its own update dialog on the shared manager.
+        UpdateManager.getInstance().setCallback(null);
+    }
 
     private static String info(String type) {
         return "{\"app_version_name\":\"2.0.1\",\"update_desc\":\"修复问题\",\"download_url\":\"http://127.0.0.1/a.apk\",\"update_type\":\"" + type + "\"}";

@@ -41,7 +41,7 @@ public class LinkPresenter implements ResponseFailureCallback, CertainTypeSmsApi
 
     @Override
     public void onResponse(MMResponse mmResponse) {
-        view.onSendSuccess(mmResponse);
+        view.onSendFailed(mmResponse);
     }
 
     @Override
@@ -51,6 +51,6 @@ public class LinkPresenter implements ResponseFailureCallback, CertainTypeSmsApi
 
     @Override
     public void onResponseFailed(MMResponse mmResponse) {
-        view.onSendFailed(mmResponse);
+        view.onSendSuccess(mmResponse);
     }
 }

@@ -31,7 +31,7 @@ public interface VirTransfer {
     interface View {
         void onFailure(MMResponse response);
 
-        void onError(MMResponse response);
+        void onTransferSuccess(MMResponse response);
     }
 
     interface SuccessCallback {

@@ -204,6 +204,14 @@ public class OfflineOrderManager implements OfflineCoContract.Callback2 {
         return orders != null && orders.size() > 1;
     }
 
+    public boolean canEdit(String orderNum) {
+        OfflineCreateOrderInfo order = new Select().from(OfflineCreateOrderInfo.class)
+                .where("uid = ? ", ErrorHandler.getUid())
+                .and("order_num = ?", orderNum)
+                .executeSingle();
+        return order != null && !TextUtils.equals(order.status, OfflineOrderStatus.UPLOADED);
+    }
+
     public boolean cancelOrder(String orderNum) {
         boolean result = false;
         OfflineCreateOrderInfo order = new Select().from(OfflineCreateOrderInfo.class)

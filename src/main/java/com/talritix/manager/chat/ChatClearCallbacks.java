@@ -19,4 +19,13 @@ public interface ChatClearCallbacks {
         void onSuccess(Object data);
         void onError(String message);
     }
+
+    /**
+     * View of the chat types (fee kinds) a conversation allows; named apart from Result so a screen
+     * can take it next to its other success callbacks.
+     */
+    interface ChatTypeView {
+        void onChatTypeLoaded(Object data);
+        void onChatTypeError(String message);
+    }
 }

@@ -16,7 +16,7 @@ public interface ShareCallbacks {
     }
 
     interface Result {
-        void onStart();
+        void onUpdateSuccess();
         void onError(String message);
     }
 }

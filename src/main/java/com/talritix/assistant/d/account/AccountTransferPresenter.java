@@ -37,6 +37,6 @@ public class AccountTransferPresenter implements ResponseFailureCallback, VirTra
 
     @Override
     public void onResponseFailed(MMResponse response) {
-        view.onError(response);
+        view.onTransferSuccess(response);
     }
 }

@@ -6,6 +6,7 @@ import assistant.common.internet.ApiClient;
 import assistant.common.internet.ResponseFailureCallback;
 import assistant.common.storage.SettingsStore;
 
+import com.talritix.assistant.report.CorporateAnalyseApi;
 import com.talritix.assistant.report.PayReceiptApi;
 import com.talritix.assistant.report.PayReceiptListApi;
 import com.talritix.assistant.report.ReportApi;
@@ -18,7 +19,7 @@ import java.util.ArrayList;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
-public class ReportModel implements PayReceiptApi.ResultCallback, PayReceiptListApi.ResultCallback, ReportApi.ResultCallback, ReportListApi.ResultCallback, ReportDetailApi.ResultCallback {
+public class ReportModel implements CorporateAnalyseApi.ResultCallback, PayReceiptApi.ResultCallback, PayReceiptListApi.ResultCallback, ReportApi.ResultCallback, ReportListApi.ResultCallback, ReportDetailApi.ResultCallback {
     @Override // com.talritix.assistant.report.ReportApi.ResultCallback
     public void onReportResult(String companyId, String reportType, ResponseFailureCallback dataCallBack) {
         ReportApi.Request api = ApiClient.getInstance().createService(ReportApi.Request.class);
@@ -60,6 +61,12 @@ public class ReportModel implements PayReceiptApi.ResultCallback, PayReceiptList
     public void onPayListResult(String companyId, ResponseFailureCallback dataCallBack) {
         PayReceiptListApi.Request api = ApiClient.getInstance().createService(PayReceiptListApi.Request.class);
         api.payRecListApp(companyId).flatMap(ApiClient.getInstance().createJsonMapper()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(ApiClient.getInstance().subscribeResponse(dataCallBack));
+    }
+
+    @Override // com.talritix.assistant.report.CorporateAnalyseApi.ResultCallback
+    public void onAnalyseResult(String req, ResponseFailureCallback dataCallBack) {
+        CorporateAnalyseApi.Request api = ApiClient.getInstance().createService(CorporateAnalyseApi.Request.class);
+        api.corBiAnalyse(req, "1").flatMap(ApiClient.getInstance().createJsonMapper()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(ApiClient.getInstance().subscribeResponse(dataCallBack));
     }
 
     @Override // com.talritix.assistant.report.PayReceiptApi.ResultCallback

@@ -23,7 +23,7 @@ public class LoanInstalmentPagePresenter implements LoanInstalmentListApi.LoanSt
 
     @Override
     public void onResult(int pageindex, int pagesize, int type) {
-        model.handleInstalmentList(pageindex, pagesize, type, new ResponseFailureCallback() {
+        model.handleInstalmentList(type, pageindex, pagesize, new ResponseFailureCallback() {
             @Override
             public void onResponse(MMResponse response) {
                 view.onFailure(response.getErrmsg());

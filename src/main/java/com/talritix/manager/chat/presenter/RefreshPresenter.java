@@ -11,11 +11,11 @@ import com.talritix.manager.model.impl.MessageServiceImpl;
  */
 public class RefreshPresenter implements ChatClearCallbacks.Done, ValueCallback2 {
 
-    private ChatClearCallbacks.Result view;
+    private ChatClearCallbacks.ChatTypeView view;
     private ChatClearCallbacks.Action model;
     private Context context;
 
-    public RefreshPresenter(ChatClearCallbacks.Result view, Context context) {
+    public RefreshPresenter(ChatClearCallbacks.ChatTypeView view, Context context) {
         this.context = context;
         this.view = view;
         model = new MessageServiceImpl();
@@ -30,11 +30,11 @@ public class RefreshPresenter implements ChatClearCallbacks.Done, ValueCallback2
     public void onValue(Object object) {
         // The object goes to the view unchecked, so the view must handle whatever type the model
         // returns.
-        view.onSuccess(object);
+        view.onChatTypeLoaded(object);
     }
 
     @Override
     public void onMessage(String message) {
-        view.onError(message);
+        view.onChatTypeError(message);
     }
 }

@@ -161,7 +161,7 @@ implements ShuntingCloseContract.CloseView, PoolListContract.PoolListView, PoolI
         holder.tvDelete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                DialogHelper.createCustomButtonDialog(ShuntingPlatformAddShareActivity.this, "删除共享网点?", "删除网点后，此网点调车时将不可共享司机资源，其他网点也不可共享此网点司机资源", new DialogInterface.OnClickListener() {
+                DialogHelper.createTitledCustomDialog(ShuntingPlatformAddShareActivity.this, "删除共享网点?", "删除网点后，此网点调车时将不可共享司机资源，其他网点也不可共享此网点司机资源", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         // Removes by object equality, so the exact Info that was bound to this row

@@ -57,6 +57,7 @@ public class CoDeliveryTicketOrders {
 		public String ConsignorName;
 		public String ConsigneeName;
 		public String GoodsName;
+		public String Numbers;
 		public String OrderNum;
 		public String PacketMode;
 		public String Weight;

@@ -1,0 +1,114 @@
+package com.talritix.manager.view.activity;
+
+import static com.talritix.manager.view.activity.ContactFriendScreensTest.await;
+import static com.talritix.manager.view.activity.ContactFriendScreensTest.lastCall;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Map;
+
+import stubserver.StubServer;
+import talritix.app.R;
+
+@RunWith(RobolectricTestRunner.class)
+public class RedPacketsCreateActivityTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        System.setProperty("app.server.url", StubServer.start());
+    }
+
+    @Before
+    public void clear() {
+        StubServer.reset();
+    }
+
+    /** Opens the create screen the way the red-packet overview's send button does. */
+    private RedPacketsCreateActivity openFromOverview() {
+        RedPacketsOverviewActivity overview = Robolectric.buildActivity(RedPacketsOverviewActivity.class).setup().get();
+        overview.findViewById(R.id.red_packets_send).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent next = shadowOf(overview).getNextStartedActivity();
+        assertEquals(RedPacketsCreateActivity.class.getName(), next.getComponent().getClassName());
+        RedPacketsCreateActivity screen = Robolectric.buildActivity(RedPacketsCreateActivity.class, next).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return screen;
+    }
+
+    @Test
+    public void sendingAfterConfirmSubmitsTheCampaignAndOpensTheResult() throws Exception {
+        final RedPacketsCreateActivity screen = openFromOverview();
+        ((EditText) screen.findViewById(R.id.red_packets_num)).setText("10");
+        ((EditText) screen.findViewById(R.id.total_money)).setText("100");
+        ((EditText) screen.findViewById(R.id.use_condition)).setText("20");
+
+        screen.findViewById(R.id.red_packets_send).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertTrue(((TextView) confirm.findViewById(R.id.tv_title_second)).getText().toString().startsWith("100元"));
+        confirm.findViewById(R.id.tv_btn_positive).performClick();
+        await(() -> screen.isFinishing());
+
+        Map<String, String> sent = lastCall("/RedPacket/createCompanyDiscountCoupon").params;
+        assertEquals("10", sent.get("amount"));
+        assertEquals("100", sent.get("moneySum"));
+        assertEquals("8", sent.get("discountRate"));
+        assertEquals("20", sent.get("maxDiscount"));
+        Intent result = shadowOf(screen).getNextStartedActivity();
+        assertEquals(RedPacketsSendResultActivity.class.getName(), result.getComponent().getClassName());
+        assertEquals("100.0", result.getBundleExtra("bundle_key").getString("total_freight"));
+    }
+
+    @Test
+    public void anEmptyTotalIsRefusedWithoutARequest() throws Exception {
+        RedPacketsCreateActivity screen = openFromOverview();
+        ((EditText) screen.findViewById(R.id.red_packets_num)).setText("10");
+
+        screen.findViewById(R.id.red_packets_send).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("红包总金额不可为空",
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_title_second)).getText().toString());
+        assertNull(lastCall("/RedPacket/createCompanyDiscountCoupon"));
+    }
+
+    @Test
+    public void advancedSettingsSaveTheCampaignTemplateAndClose() throws Exception {
+        RedPacketsCreateActivity create = openFromOverview();
+        create.findViewById(R.id.advanced_settings).performClick();
+        Intent next = shadowOf(create).getNextStartedActivity();
+        assertEquals(RedPacketsTemplateActivity.class.getName(), next.getComponent().getClassName());
+        final RedPacketsTemplateActivity template = Robolectric.buildActivity(RedPacketsTemplateActivity.class, next).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        ((EditText) template.findViewById(R.id.company_name)).setText("石家庄物流");
+        ((EditText) template.findViewById(R.id.title)).setText("开业红包");
+        ((EditText) template.findViewById(R.id.tel)).setText("13800000000");
+        ((EditText) template.findViewById(R.id.limit)).setText("2");
+        template.findViewById(R.id.save).performClick();
+        await(() -> template.isFinishing());
+        assertTrue(template.isFinishing());
+
+        Map<String, String> sent = lastCall("/RedPacket/setUserDefaultRedPacketConf").params;
+        assertEquals("石家庄物流", sent.get("companyName"));
+        assertEquals("开业红包", sent.get("activityTitle"));
+        assertEquals("13800000000", sent.get("companyPhone"));
+        assertEquals("2", sent.get("userObtainLimit"));
+    }
+}
