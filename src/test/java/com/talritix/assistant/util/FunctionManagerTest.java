@@ -1,6 +1,7 @@
 package com.talritix.assistant.util;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -85,5 +86,20 @@ public class FunctionManagerTest {
         assertEquals("绑定手机号后方可使用该功能，请绑定手机号", notice());
         tap(item(FunctionManager.KEY_PRICE, FunctionManager.PERMISSION_BIND_ASS_ACCOUNT, ""));
         assertEquals("需要绑定哥伦布账号才可以使用", notice());
+    }
+
+    @Test
+    public void everyFunctionKeyOpensAScreenThatTheManifestHolds() throws Exception {
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        for (java.lang.reflect.Field field : FunctionManager.class.getFields()) {
+            if (field.getName().startsWith("KEY_")) {
+                String key = (String) field.get(null);
+                FunctionManager.FunctionEntry entry = FunctionManager.getInstance().buildFunctionEntry(item(key, FunctionManager.PERMISSION_NATIVE, ""));
+                // A key with no screen builds no entry, so the grid leaves it out.
+                if (entry != null) {
+                    assertNotNull(key, home.getPackageManager().resolveActivity(new Intent(home, entry.targetActivity), 0));
+                }
+            }
+        }
     }
 }

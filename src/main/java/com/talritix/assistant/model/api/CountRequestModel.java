@@ -4,11 +4,12 @@ import assistant.common.internet.ApiClient;
 import assistant.common.internet.ResponseFailureCallback;
 
 import com.talritix.assistant.common.GlobalInfoApi;
+import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 /**
- * Fetches global info. The two calls that follow use Schedulers.computation() in both places, unlike the other
- * models, which pair Schedulers.io() with AndroidSchedulers.mainThread().
+ * Fetches global info on Schedulers.computation(); the result comes back on the main thread, as in the other
+ * models, since its callers update views.
  */
 public class CountRequestModel implements GlobalInfoApi.Listener {
 
@@ -20,7 +21,7 @@ public class CountRequestModel implements GlobalInfoApi.Listener {
                 .getGlobalInfo(params)
                 .flatMap(ApiClient.getInstance().createJsonMapper())
                 .subscribeOn(Schedulers.computation())
-                .observeOn(Schedulers.computation())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ApiClient.getInstance().subscribeResponse(callback));
     }
 }
