@@ -28,7 +28,7 @@ public class OrderSearchPresenter implements ResponseFailureCallback, OrgSugApi.
 
     @Override
     public void onResponse(MMResponse mmResponse) {
-        view.onOrgSugLoaded(mmResponse);
+        view.onOrgSugFailed(mmResponse);
     }
 
     @Override
@@ -61,6 +61,6 @@ public class OrderSearchPresenter implements ResponseFailureCallback, OrgSugApi.
 
     @Override
     public void onResponseFailed(MMResponse mmResponse) {
-        view.onOrgSugFailed(mmResponse);
+        view.onOrgSugLoaded(mmResponse);
     }
 }

@@ -27,11 +27,11 @@ public class RefreshPresenter implements ResponseFailureCallback, HisArrivalInfo
 
     @Override
     public void onResponse(MMResponse mmResponse) {
-        view.onHisArrInfoLoaded(mmResponse);
+        view.onHisArrInfoFailed(mmResponse);
     }
 
     @Override
     public void onResponseFailed(MMResponse mmResponse) {
-        view.onHisArrInfoFailed(mmResponse);
+        view.onHisArrInfoLoaded(mmResponse);
     }
 }

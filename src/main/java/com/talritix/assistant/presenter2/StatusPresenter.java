@@ -25,12 +25,12 @@ public class StatusPresenter implements OrderRouteSugApi.Callback {
         model.loadOrderRouteSug(route_id, new ResponseFailureCallback() {
             @Override
             public void onResponse(MMResponse mmResponse) {
-                view.onRouteSugLoaded(mmResponse);
+                view.onRouteSugFailed(mmResponse);
             }
 
             @Override
             public void onResponseFailed(MMResponse mmResponse) {
-                view.onRouteSugFailed(mmResponse);
+                view.onRouteSugLoaded(mmResponse);
             }
         });
     }
