@@ -4,13 +4,21 @@ import com.activeandroid.ActiveAndroid;
 import com.activeandroid.TableInfo;
 import com.talritix.library.address.RegionDatabase;
 
+import android.content.ComponentName;
+
+import com.talritix.manager.print2.CrashReporter;
+
 import java.lang.reflect.Method;
 import java.util.Map;
 
+import org.robolectric.Robolectric;
+import org.robolectric.Shadows;
 import org.robolectric.TestLifecycleApplication;
 import org.robolectric.util.ReflectionHelpers;
 
 import butterknife.internal.DebouncingOnClickListener;
+import rx.plugins.RxJavaHooks;
+import talritix.mprint.MPService;
 
 /**
  * The app's own AppApplication for tests (robolectric.properties). Robolectric keeps static state
@@ -21,6 +29,14 @@ import butterknife.internal.DebouncingOnClickListener;
  */
 public class TestAppApplication extends AppApplication implements TestLifecycleApplication {
 
+    /** The system's part on a phone: binding MPService (which AppApplication asks for) reaches its binder. */
+    @Override
+    public void onCreate() {
+        Shadows.shadowOf(this).setComponentNameAndServiceForBindService(new ComponentName(this, MPService.class),
+                Robolectric.setupService(MPService.class).onBind(null));
+        super.onCreate();
+    }
+
     @Override
     public void beforeTest(Method method) {
         ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
@@ -28,6 +44,8 @@ public class TestAppApplication extends AppApplication implements TestLifecycleA
         ReflectionHelpers.setStaticField(ActiveAndroid.class, "context", null);
         ReflectionHelpers.setStaticField(ActiveAndroid.class, "database", null);
         ReflectionHelpers.<Map<?, ?>>getStaticField(TableInfo.class, "infos").clear();
+        // A test that made RxJava's schedulers immediate leaves them so for the next one.
+        RxJavaHooks.reset();
     }
 
     @Override
@@ -36,5 +54,8 @@ public class TestAppApplication extends AppApplication implements TestLifecycleA
 
     @Override
     public void afterTest(Method method) {
+        // The crash reporter took over the process's handler; the next test's app hands it on again.
+        Thread.setDefaultUncaughtExceptionHandler(
+                ReflectionHelpers.<Thread.UncaughtExceptionHandler>getField(CrashReporter.getInstance(), "defaultHandler"));
     }
 }

@@ -48,7 +48,8 @@ public class AccountActivityTest {
         screen.findViewById(R.id.select).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
         await(() -> lastCall("/customer_bill") != null
-                && "2026-01-01".equals(lastCall("/customer_bill").params.get("start_date")));
+                && "2026-01-01".equals(lastCall("/customer_bill").params.get("start_date"))
+                && !ContactFriendScreensTest.busy(screen));
 
         Map<String, String> sent = lastCall("/customer_bill").params;
         assertEquals("2026-01-01", sent.get("start_date"));

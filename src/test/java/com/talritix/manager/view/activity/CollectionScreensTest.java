@@ -1,6 +1,7 @@
 package com.talritix.manager.view.activity;
 
 import static com.talritix.manager.view.activity.ContactFriendScreensTest.await;
+import static com.talritix.manager.view.activity.ContactFriendScreensTest.awaitAnswer;
 import static com.talritix.manager.view.activity.ContactFriendScreensTest.lastCall;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -47,7 +48,7 @@ public class CollectionScreensTest {
         ActivityController<CollectionListActivity> controller = Robolectric.buildActivity(CollectionListActivity.class,
                 new Intent(caller, CollectionListActivity.class)).setup();
         final CollectionListActivity list = controller.get();
-        await(() -> lastCall("/RedPacket/collectMoneyList") != null);
+        awaitAnswer(list, "/RedPacket/collectMoneyList");
         assertEquals("1", lastCall("/RedPacket/collectMoneyList").params.get("pageIndex"));
 
         EventBus.getDefault().post(collection("15.00"));
@@ -64,8 +65,8 @@ public class CollectionScreensTest {
         list.findViewById(R.id.btn_my_collection_qr).performClick();
         Intent next = shadowOf(list).getNextStartedActivity();
         assertEquals(CollectionQRCodeActivity.class.getName(), next.getComponent().getClassName());
-        Robolectric.buildActivity(CollectionQRCodeActivity.class, next).setup();
-        await(() -> lastCall("/RedPacket/collectMoneyQR") != null);
+        CollectionQRCodeActivity code = Robolectric.buildActivity(CollectionQRCodeActivity.class, next).setup().get();
+        awaitAnswer(code, "/RedPacket/collectMoneyQR");
         assertNotNull(lastCall("/RedPacket/collectMoneyQR"));
     }
 }

@@ -8,7 +8,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import org.junit.Before;
@@ -21,6 +23,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import java.util.concurrent.Callable;
 
+import com.talritix.library.widget.ProgressDialogFragment;
 import com.talritix.manager.model.entity.contact.FriendModel;
 
 import stubserver.StubServer;
@@ -45,6 +48,38 @@ public class ContactFriendScreensTest {
             Thread.sleep(20);
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Waits until the stand-in has had a call whose path ends in pathEnd and the screen has handled
+     * its answer: no progress dialog stands and no loading spinner shows.
+     */
+    static void awaitAnswer(Activity screen, String pathEnd) throws Exception {
+        await(() -> lastCall(pathEnd) != null && !busy(screen));
+    }
+
+    static boolean busy(Activity screen) {
+        screen.getFragmentManager().executePendingTransactions();
+        for (android.app.Fragment f : screen.getFragmentManager().getFragments()) {
+            if (f instanceof ProgressDialogFragment) {
+                return true;
+            }
+        }
+        return spinning(screen.getWindow().getDecorView());
+    }
+
+    private static boolean spinning(View view) {
+        if (view instanceof ProgressBar) {
+            return view.isShown() && ((ProgressBar) view).isIndeterminate();
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (spinning(((ViewGroup) view).getChildAt(i))) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     static StubServer.Call lastCall(String pathEnd) {

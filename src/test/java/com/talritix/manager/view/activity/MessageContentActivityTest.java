@@ -1,6 +1,7 @@
 package com.talritix.manager.view.activity;
 
 import static com.talritix.manager.view.activity.ContactFriendScreensTest.await;
+import static com.talritix.manager.view.activity.ContactFriendScreensTest.awaitAnswer;
 import static com.talritix.manager.view.activity.ContactFriendScreensTest.lastCall;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -46,7 +47,7 @@ public class MessageContentActivityTest {
                 .buildActivity(MessageContentActivity.class, shadowOf(caller).getNextStartedActivity()).setup().get();
 
         assertEquals("李四", screen.getToolbar().getTitle().toString());
-        await(() -> lastCall("/Notice/getChatList") != null);
+        awaitAnswer(screen, "/Notice/getChatList");
         assertEquals("u9", lastCall("/Notice/getChatList").params.get("uid"));
 
         screen.findViewById(R.id.tv_send_message_btn).performClick();
@@ -56,7 +57,7 @@ public class MessageContentActivityTest {
         ((EditText) screen.findViewById(R.id.et_input)).setText("明天发车");
         await(() -> true);
         screen.findViewById(R.id.tv_send_message_btn).performClick();
-        await(() -> lastCall("/Notice/sendMsg") != null);
+        awaitAnswer(screen, "/Notice/sendMsg");
         StubServer.Call sent = lastCall("/Notice/sendMsg");
         assertNotNull(sent);
         assertEquals("u9", sent.params.get("toUid"));

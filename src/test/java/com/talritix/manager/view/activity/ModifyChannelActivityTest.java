@@ -1,6 +1,7 @@
 package com.talritix.manager.view.activity;
 
 import static com.talritix.manager.view.activity.ContactFriendScreensTest.await;
+import static com.talritix.manager.view.activity.ContactFriendScreensTest.awaitAnswer;
 import static com.talritix.manager.view.activity.ContactFriendScreensTest.lastCall;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -60,7 +61,7 @@ public class ModifyChannelActivityTest {
         final ModifyChannelActivity screen = Robolectric
                 .buildActivity(ModifyChannelActivity.class, shadowOf(caller).getNextStartedActivity()).setup().get();
 
-        await(() -> lastCall("/Stocks/stocksList") != null);
+        awaitAnswer(screen, "/Stocks/stocksList");
         StubServer.Call load = lastCall("/Stocks/stocksList");
         assertEquals("arrival_stock", load.params.get("type"));
         assertEquals("-1", load.params.get("search_filter[down_stream][parameter][0][data][0][value]"));
@@ -94,7 +95,7 @@ public class ModifyChannelActivityTest {
         assertNull(lastCall("/Transfer/transfer2Point"));
 
         routes.getChildAt(0).performClick();
-        await(() -> lastCall("/Transfer/transfer2Point") != null);
+        awaitAnswer(screen, "/Transfer/transfer2Point");
         JSONObject sent = new JSONObject(lastCall("/Transfer/transfer2Point").params.get("req_data"));
         assertEquals("o2", sent.getJSONArray("order_id_list").getString(0));
         assertEquals(1, sent.getJSONArray("order_id_list").length());

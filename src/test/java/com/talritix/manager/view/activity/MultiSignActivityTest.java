@@ -1,6 +1,7 @@
 package com.talritix.manager.view.activity;
 
 import static com.talritix.manager.view.activity.ContactFriendScreensTest.await;
+import static com.talritix.manager.view.activity.ContactFriendScreensTest.awaitAnswer;
 import static com.talritix.manager.view.activity.ContactFriendScreensTest.lastCall;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -49,9 +50,9 @@ public class MultiSignActivityTest {
         ArrayList<MMOrderForFilter> orders = new ArrayList<>();
         orders.add(order("o1", "W001"));
         orders.add(order("o2", "W002"));
-        Robolectric.buildActivity(MultiSignActivity.class, signIntent(orders)).setup();
+        MultiSignActivity screen = Robolectric.buildActivity(MultiSignActivity.class, signIntent(orders)).setup().get();
 
-        await(() -> lastCall("/Order/getTheOrder") != null);
+        awaitAnswer(screen, "/Order/getTheOrder");
         StubServer.Call load = lastCall("/Order/getTheOrder");
         assertEquals("o1", load.params.get("order_id[0]"));
         assertEquals("o2", load.params.get("order_id[1]"));

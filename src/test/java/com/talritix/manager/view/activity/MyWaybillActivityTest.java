@@ -1,6 +1,7 @@
 package com.talritix.manager.view.activity;
 
 import static com.talritix.manager.view.activity.ContactFriendScreensTest.await;
+import static com.talritix.manager.view.activity.ContactFriendScreensTest.awaitAnswer;
 import static com.talritix.manager.view.activity.ContactFriendScreensTest.lastCall;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -47,7 +48,7 @@ public class MyWaybillActivityTest {
         final MyWaybillActivity screen = Robolectric
                 .buildActivity(MyWaybillActivity.class, shadowOf(caller).getNextStartedActivity()).setup().get();
 
-        await(() -> lastCall("/Order/appOrderList") != null);
+        awaitAnswer(screen, "/Order/appOrderList");
         StubServer.Call load = lastCall("/Order/appOrderList");
         assertEquals("u5", load.params.get("query[1][creator_id][]"));
         assertEquals(daysFromNow(0) + " 00:00:00", load.params.get("filter[billing_date][0][1]"));
@@ -63,7 +64,7 @@ public class MyWaybillActivityTest {
         assertTrue(filter.isShowing());
         ListView days = (ListView) filter.getContentView().findViewById(R.id.list);
         days.performItemClick(null, 2, 2);
-        await(() -> lastCall("/Order/appOrderList") != null);
+        awaitAnswer(screen, "/Order/appOrderList");
         load = lastCall("/Order/appOrderList");
         assertEquals(daysFromNow(-6) + " 00:00:00", load.params.get("filter[billing_date][0][1]"));
         assertEquals(daysFromNow(0) + " 23:59:59", load.params.get("filter[billing_date][1][1]"));

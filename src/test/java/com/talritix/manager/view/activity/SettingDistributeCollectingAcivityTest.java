@@ -1,6 +1,7 @@
 package com.talritix.manager.view.activity;
 
 import static com.talritix.manager.view.activity.ContactFriendScreensTest.await;
+import static com.talritix.manager.view.activity.ContactFriendScreensTest.awaitAnswer;
 import static com.talritix.manager.view.activity.ContactFriendScreensTest.lastCall;
 import static org.junit.Assert.assertEquals;
 
@@ -28,7 +29,7 @@ public class SettingDistributeCollectingAcivityTest {
     public void payoutDaysAreReadThenSavedAsTheDeliverySetting() throws Exception {
         StubServer.reset();
         final SettingDistributeCollectingAcivity screen = Robolectric.buildActivity(SettingDistributeCollectingAcivity.class).setup().get();
-        await(() -> lastCall("/Delivery/getDeliverySetting") != null);
+        awaitAnswer(screen, "/Delivery/getDeliverySetting");
 
         ((EditText) screen.findViewById(R.id.et_delivery_pay_days)).setText("7");
         screen.findViewById(R.id.tv_save).performClick();

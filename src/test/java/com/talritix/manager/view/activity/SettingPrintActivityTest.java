@@ -1,6 +1,7 @@
 package com.talritix.manager.view.activity;
 
 import static com.talritix.manager.view.activity.ContactFriendScreensTest.await;
+import static com.talritix.manager.view.activity.ContactFriendScreensTest.awaitAnswer;
 import static com.talritix.manager.view.activity.ContactFriendScreensTest.lastCall;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -51,7 +52,7 @@ public class SettingPrintActivityTest {
         assertEquals("横向表格版", ((TextView) screen.findViewById(R.id.waybill_print_module)).getText().toString());
 
         shadowOf(screen).clickMenuItem(R.id.save);
-        await(() -> lastCall("/User/setKey") != null);
+        awaitAnswer(screen, "/User/setKey");
         JSONObject saved = new JSONObject(lastCall("/User/setKey").params.get("cmm_value"));
         assertEquals("3", saved.getString("print_template"));
         shadowOf(Looper.getMainLooper()).idle();

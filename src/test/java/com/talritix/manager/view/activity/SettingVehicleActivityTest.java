@@ -1,6 +1,7 @@
 package com.talritix.manager.view.activity;
 
 import static com.talritix.manager.view.activity.ContactFriendScreensTest.await;
+import static com.talritix.manager.view.activity.ContactFriendScreensTest.awaitAnswer;
 import static com.talritix.manager.view.activity.ContactFriendScreensTest.lastCall;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -29,7 +30,7 @@ public class SettingVehicleActivityTest {
     public void loadedTruckSettingsAreSavedWithBothSwitches() throws Exception {
         StubServer.reset();
         final SettingVehicleActivity screen = Robolectric.buildActivity(SettingVehicleActivity.class).setup().get();
-        await(() -> lastCall("/Driver/getTruckCfg") != null);
+        awaitAnswer(screen, "/Driver/getTruckCfg");
         CheckBox serialNumber = screen.findViewById(R.id.serial_number);
         CheckBox turboMode = screen.findViewById(R.id.turbo_mode);
         // Nothing stored yet: both switches come back off.

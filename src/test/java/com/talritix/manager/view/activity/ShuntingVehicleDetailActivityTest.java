@@ -1,6 +1,7 @@
 package com.talritix.manager.view.activity;
 
 import static com.talritix.manager.view.activity.ContactFriendScreensTest.await;
+import static com.talritix.manager.view.activity.ContactFriendScreensTest.awaitAnswer;
 import static com.talritix.manager.view.activity.ContactFriendScreensTest.lastCall;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -34,7 +35,7 @@ public class ShuntingVehicleDetailActivityTest {
                 .buildActivity(ShuntingVehicleDetailActivity.class, shadowOf(caller).getNextStartedActivity()).setup().get();
         assertEquals("粤B12345", ((TextView) screen.findViewById(R.id.car_num)).getText().toString());
 
-        await(() -> lastCall("/OrderPush/getCarDetail") != null);
+        awaitAnswer(screen, "/OrderPush/getCarDetail");
         assertEquals("c7", lastCall("/OrderPush/getCarDetail").params.get("carId"));
     }
 }

@@ -1,6 +1,7 @@
 package com.talritix.manager.view.activity;
 
 import static com.talritix.manager.view.activity.ContactFriendScreensTest.await;
+import static com.talritix.manager.view.activity.ContactFriendScreensTest.awaitAnswer;
 import static com.talritix.manager.view.activity.ContactFriendScreensTest.lastCall;
 import static org.junit.Assert.assertEquals;
 
@@ -36,7 +37,7 @@ public class StocksActivityTest {
         // The screen opens empty; pulling down loads the first page.
         screen.setRefreshing(false);
 
-        await(() -> lastCall("/Stocks/stocksList") != null);
+        awaitAnswer(screen, "/Stocks/stocksList");
         StubServer.Call list = lastCall("/Stocks/stocksList");
         assertEquals("arrival_stock", list.params.get("type"));
         assertEquals("1", list.params.get("pager[index]"));

@@ -1,6 +1,7 @@
 package com.talritix.manager.view.activity;
 
 import static com.talritix.manager.view.activity.ContactFriendScreensTest.await;
+import static com.talritix.manager.view.activity.ContactFriendScreensTest.awaitAnswer;
 import static com.talritix.manager.view.activity.ContactFriendScreensTest.lastCall;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -39,7 +40,7 @@ public class TorpedoTrackActivityTest {
         final TorpedoTrackActivity screen = Robolectric
                 .buildActivity(TorpedoTrackActivity.class, shadowOf(caller).getNextStartedActivity()).setup().get();
         assertEquals("王五", ((TextView) screen.findViewById(R.id.tv_responsible)).getText().toString());
-        await(() -> lastCall("/Torpedo/publishPage") != null);
+        awaitAnswer(screen, "/Torpedo/publishPage");
         assertEquals("o5", lastCall("/Torpedo/publishPage").params.get("orderId"));
 
         // The stand-in knows no waybill number for the order, so sending stops at the order check.

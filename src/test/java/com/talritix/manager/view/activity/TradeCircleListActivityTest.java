@@ -1,6 +1,7 @@
 package com.talritix.manager.view.activity;
 
 import static com.talritix.manager.view.activity.ContactFriendScreensTest.await;
+import static com.talritix.manager.view.activity.ContactFriendScreensTest.awaitAnswer;
 import static com.talritix.manager.view.activity.ContactFriendScreensTest.lastCall;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -28,9 +29,9 @@ public class TradeCircleListActivityTest {
         StubServer.reset();
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
         TradeCircleListActivity.start(caller, "carload", "整车");
-        Robolectric.buildActivity(TradeCircleListActivity.class, shadowOf(caller).getNextStartedActivity()).setup().get();
+        TradeCircleListActivity screen = Robolectric.buildActivity(TradeCircleListActivity.class, shadowOf(caller).getNextStartedActivity()).setup().get();
 
-        await(() -> lastCall("/BusinessCircle/publishList") != null);
+        awaitAnswer(screen, "/BusinessCircle/publishList");
         StubServer.Call list = lastCall("/BusinessCircle/publishList");
         assertEquals("carload", list.params.get("from_page"));
         assertEquals("1", list.params.get("page_index"));

@@ -1,6 +1,7 @@
 package com.talritix.manager.view.activity;
 
 import static com.talritix.manager.view.activity.ContactFriendScreensTest.await;
+import static com.talritix.manager.view.activity.ContactFriendScreensTest.awaitAnswer;
 import static com.talritix.manager.view.activity.ContactFriendScreensTest.lastCall;
 import static org.junit.Assert.assertEquals;
 
@@ -25,7 +26,7 @@ public class TransferOverViewActivityTest {
     public void transferMenuAsksForWaybillsToTransferThenForTransferredOnes() throws Exception {
         StubServer.reset();
         final TransferOverViewActivity screen = Robolectric.buildActivity(TransferOverViewActivity.class).setup().get();
-        await(() -> lastCall("/Transfer/transferListContent") != null);
+        awaitAnswer(screen, "/Transfer/transferListContent");
         assertEquals("trans_to_trans", lastCall("/Transfer/transferListContent").params.get("type"));
         assertEquals("1", lastCall("/Transfer/transferListContent").params.get("pager[index]"));
 

@@ -1,6 +1,7 @@
 package com.talritix.manager.view.activity;
 
 import static com.talritix.manager.view.activity.ContactFriendScreensTest.await;
+import static com.talritix.manager.view.activity.ContactFriendScreensTest.awaitAnswer;
 import static com.talritix.manager.view.activity.ContactFriendScreensTest.lastCall;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -72,7 +73,8 @@ public class VehicleStowageManagementActivityTest {
 
         assertEquals("冀A12345", ((TextView) stowage.findViewById(R.id.batch)).getText().toString());
         assertEquals("2单", ((TextView) stowage.findViewById(R.id.sum)).getText().toString());
-        await(() -> lastCall("/Driver/getCarBatch") != null && cargoLoads() == 2);
+        awaitAnswer(stowage, "/Driver/getCarBatch");
+        await(() -> cargoLoads() == 2);
         assertEquals("0", lastCall("/Driver/getCarBatch").params.get("car_record_id"));
         assertEquals("cargo", lastCall("/Driver/cargo").params.get("type"));
     }
