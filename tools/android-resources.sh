@@ -44,6 +44,18 @@ aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -I "$FW" "
   "${asset_args[@]}" --extra-packages "$(echo $packages | tr ' ' ':')" \
   -J "$T/generated-sources/r" -F "$T/resources.ap_"
 
+# The view ids that the code writes as numbers are pinned in res/values/public.xml: fail when aapt
+# gave any of them another value.
+R_JAVA=$T/generated-sources/r/${APP_PACKAGE//.//}/R.java
+moved=$(sed -n 's/.*<public type="id" name="\([A-Za-z0-9_]*\)" id="\(0x[0-9a-fA-F]*\)".*/int \1=\2;/p' \
+    src/main/res/values/public.xml \
+  | grep -vxF -f <(sed -n '/class id {/,/^    }/s/^ *public static final //p' "$R_JAVA") || true)
+if [ -n "$moved" ]; then
+  echo "aapt did not keep these ids of res/values/public.xml:" >&2
+  echo "$moved" >&2
+  exit 1
+fi
+
 for pkg in $APP_PACKAGE $OWN_PACKAGES; do
   dir=$T/generated-sources/r/${pkg//.//}
   sed 's/public final class R {/public final class R2 {/' "$dir/R.java" > "$dir/R2.java"

@@ -7,18 +7,47 @@
 // {"list": [...], "data": [...], "total": n}. Register keeps the phone/user and password, login
 // compares them. It computes nothing the real backend would (fees, permissions, balances); file
 // and image URLs answer 404. Each request is logged (requests()); -Dstubserver.log=true prints it.
+//
+// Shapes (the answer each client parses), given as data: stubs/server/shapes/*.json, read at start
+// and at reset in name order, core.json last (a file that is no JSON array is named and skipped).
+// Each file is a JSON array of rules; the first whose "path" fully matches the request path wins:
+//   {"path": "(?i).*/Friend/friendList",   regex, full match against the request path
+//    "verb": "read",                        read | write | delete (else the verb words decide)
+//    "store": "friend",                     the kept-row list (default: the controller segment)
+//    "result": {"fList": "$rows", "total": "$count"},   goes in res and data of the usual envelope
+//    "body": null}                          or a whole-body template for other envelopes
+// Template strings that are exactly one of these are replaced: $rows (kept rows of the store,
+// filtered by a keyword field if sent), $row (the row chosen by the id field, else the last kept
+// one, else {}; for a write, the written row; for login/register, the user), $count (number of
+// rows), $field:<name> (a request field), $data:<name> (entered data, null if none), $page (the
+// page number sent, else 1). Added to that format: in an object template the key "..." spreads its
+// (replaced) object's fields into that object, {"...": "$row", "extra": 1}, or each object of a
+// list in turn, {"...": ["$data:a", "$row"]}; an object {"$each": <template giving a list, or its
+// JSON text>, "item": <template>} gives one item per element, where $item is the element and
+// $item:<name> its field; a rule's "id" names the request field that chooses the row (default
+// "id"); "meta" is a template for the envelope's meta. A rule without result and body answers as
+// the generic code does for its verb.
+// Entered data (what the real backend holds before any call): src/test/resources/stubdata/*.json
+// (class path folder stubdata/, else that folder under the working dir), each {"<name>": json};
+// "rows:<store>": [...] pre-keeps rows in that store; the first file (name order, core.json last)
+// that holds a name wins. reset() forgets calls, kept rows and users and enters the data again.
+// Kept rows get what a backend adds: "id", "create_time" (seconds) and the author (the logged-in
+// user's "uid"/"user_id" and "uname"/"user_name") unless the call sent them. The server is a plain
+// socket server, so that headers go out spelled as servers spell them ("Set-Cookie").
 package stubserver;
 
-import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
-
+import java.io.BufferedInputStream;
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
-import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.net.URL;
 import java.net.URLDecoder;
+import java.nio.file.Files;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -70,11 +99,14 @@ public final class StubServer {
             "telephone", "userphone", "phone", "mobile", "username", "user_name", "account");
     private static final List<String> PASSWORD_KEYS = Arrays.asList("password", "passwd", "pwd");
 
-    private static HttpServer server;
+    private static ServerSocket server;
     private static String baseUrl;
     private static final List<Call> calls = Collections.synchronizedList(new ArrayList<Call>());
     private static final Map<String, List<Map<String, Object>>> kept = new HashMap<>();
     private static final Map<String, Map<String, Object>> users = new HashMap<>();
+    private static final Map<String, String> sessions = new HashMap<>();
+    private static final List<Map<String, Object>> rules = new ArrayList<>();
+    private static final Map<String, Object> entered = new LinkedHashMap<>();
     private static long nextId = 1;
 
     private StubServer() {
@@ -83,22 +115,41 @@ public final class StubServer {
     /** Starts the server on a free port of 127.0.0.1 (once) and returns its base URL, e.g. "http://127.0.0.1:40123/". */
     public static synchronized String start() throws IOException {
         if (server == null) {
-            server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), Integer.getInteger("stubserver.port", 0)), 0);
-            server.createContext("/", StubServer::handle);
-            server.setExecutor(Executors.newCachedThreadPool(r -> {
+            // A plain socket server: the JDK's HttpServer spells every header name its own way
+            // ("Set-cookie"), and the manager's CookiesManager.storeSetCookie looks for "Set-Cookie".
+            final ServerSocket socket = new ServerSocket(Integer.getInteger("stubserver.port", 0), 50, InetAddress.getLoopbackAddress());
+            final java.util.concurrent.ExecutorService pool = Executors.newCachedThreadPool(r -> {
                 Thread t = new Thread(r, "stub-server");
                 t.setDaemon(true);
                 return t;
-            }));
-            server.start();
-            baseUrl = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+            });
+            Thread accept = new Thread(() -> {
+                while (!socket.isClosed()) {
+                    try {
+                        Socket client = socket.accept();
+                        pool.execute(() -> serve(client));
+                    } catch (IOException e) {
+                        // closed by stop()
+                    }
+                }
+                pool.shutdown();
+            }, "stub-server-accept");
+            accept.setDaemon(true);
+            accept.start();
+            server = socket;
+            baseUrl = "http://127.0.0.1:" + socket.getLocalPort() + "/";
+            load();
         }
         return baseUrl;
     }
 
     public static synchronized void stop() {
         if (server != null) {
-            server.stop(0);
+            try {
+                server.close();
+            } catch (IOException e) {
+                // already closed
+            }
             server = null;
             baseUrl = null;
         }
@@ -116,24 +167,172 @@ public final class StubServer {
         }
     }
 
-    /** Forgets the logged requests, kept records and users. */
+    /** Forgets the logged requests, kept records and users, and enters the data files again. */
     public static synchronized void reset() {
         calls.clear();
         kept.clear();
         users.clear();
+        sessions.clear();
+        load();
     }
 
-    private static void handle(HttpExchange ex) throws IOException {
-        int status = 200;
-        String body;
-        List<String> cookies = new ArrayList<>();
+    /** Reads the shapes files and the entered data files (see the top of this file). */
+    @SuppressWarnings("unchecked")
+    private static void load() {
+        rules.clear();
+        entered.clear();
+        for (File file : files(new File(System.getProperty("stubserver.shapes",
+                new File(System.getProperty("basedir", System.getProperty("user.dir")), "stubs/server/shapes").getPath())))) {
+            Object value = read(file);
+            if (value instanceof List) {
+                for (Object rule : (List<Object>) value) {
+                    if (rule instanceof Map && ((Map<String, Object>) rule).get("path") instanceof String) {
+                        rules.add((Map<String, Object>) rule);
+                    }
+                }
+            } else if (value != null) {
+                System.out.println("[stub-server] shapes file skipped, no JSON array of rules: " + file);
+            }
+        }
+        File data = new File(System.getProperty("basedir", System.getProperty("user.dir")), "src/test/resources/stubdata");
+        URL resource = StubServer.class.getClassLoader().getResource("stubdata/");
+        if (resource != null && "file".equals(resource.getProtocol())) {
+            try {
+                data = new File(resource.toURI());
+            } catch (Exception e) {
+                // keep the working dir's folder
+            }
+        }
+        for (File file : files(data)) {
+            Object value = read(file);
+            if (!(value instanceof Map)) {
+                if (value != null) {
+                    System.out.println("[stub-server] data file skipped, no JSON object: " + file);
+                }
+                continue;
+            }
+            for (Map.Entry<String, Object> e : ((Map<String, Object>) value).entrySet()) {
+                if (e.getKey().startsWith("rows:") && e.getValue() instanceof List) {
+                    List<Map<String, Object>> rows = kept.computeIfAbsent(e.getKey().substring(5).toLowerCase(Locale.ROOT), k -> new ArrayList<>());
+                    for (Object row : (List<Object>) e.getValue()) {
+                        if (row instanceof Map) {
+                            Map<String, Object> copy = (Map<String, Object>) Json.parse(Json.write(row));
+                            if (!copy.containsKey("id")) {
+                                copy.put("id", String.valueOf(nextId++));
+                            }
+                            rows.add(copy);
+                        }
+                    }
+                } else if (!entered.containsKey(e.getKey())) {
+                    entered.put(e.getKey(), e.getValue());
+                }
+            }
+        }
+    }
+
+    /** The .json files of a folder in name order, core.json last. */
+    private static List<File> files(File dir) {
+        List<File> files = new ArrayList<>();
+        File[] all = dir.listFiles((d, name) -> name.endsWith(".json"));
+        if (all != null) {
+            files.addAll(Arrays.asList(all));
+        }
+        files.sort((a, b) -> a.getName().equals("core.json") ? 1 : b.getName().equals("core.json") ? -1 : a.getName().compareTo(b.getName()));
+        return files;
+    }
+
+    /** The file's JSON, or null (after naming the file) when it is none. */
+    private static Object read(File file) {
         try {
-            String path = ex.getRequestURI().getPath();
+            return Json.parse(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8));
+        } catch (Exception e) {
+            System.out.println("[stub-server] skipped " + file + ": " + e);
+            return null;
+        }
+    }
+
+    /** One connection: one request (HTTP/1.1, Content-Length or chunked body), one answer, then close. */
+    private static void serve(Socket socket) {
+        try (Socket s = socket) {
+            InputStream in = new BufferedInputStream(s.getInputStream());
+            String[] line = readLine(in).split(" ");
+            if (line.length < 2) {
+                return;
+            }
+            Map<String, String> headers = new HashMap<>();
+            for (String h; !(h = readLine(in)).isEmpty(); ) {
+                int colon = h.indexOf(':');
+                if (colon > 0) {
+                    headers.put(h.substring(0, colon).trim().toLowerCase(Locale.ROOT), h.substring(colon + 1).trim());
+                }
+            }
+            ByteArrayOutputStream raw = new ByteArrayOutputStream();
+            if ("chunked".equalsIgnoreCase(headers.get("transfer-encoding"))) {
+                for (int size; (size = Integer.parseInt(readLine(in).split(";")[0].trim(), 16)) > 0; ) {
+                    raw.write(readN(in, size));
+                    readLine(in);
+                }
+                while (!readLine(in).isEmpty()) {
+                    // trailers
+                }
+            } else if (headers.containsKey("content-length")) {
+                raw.write(readN(in, Integer.parseInt(headers.get("content-length"))));
+            }
+            List<String> cookies = new ArrayList<>();
+            int[] status = {200};
+            String target = line[1];
+            int q = target.indexOf('?');
+            String body = handle(line[0], URLDecoder.decode((q < 0 ? target : target.substring(0, q)).replace("+", "%2B"), StandardCharsets.UTF_8),
+                    q < 0 ? null : target.substring(q + 1), headers, raw.toByteArray(), cookies, status);
+            byte[] out = body.getBytes(StandardCharsets.UTF_8);
+            StringBuilder head = new StringBuilder("HTTP/1.1 " + status[0] + (status[0] == 200 ? " OK" : status[0] == 404 ? " Not Found" : " Internal Server Error") + "\r\n");
+            head.append("Content-Type: ").append(status[0] == 404 ? "text/plain" : "application/json; charset=utf-8").append("\r\n");
+            head.append("Content-Length: ").append(out.length).append("\r\n");
+            for (String cookie : cookies) {
+                head.append("Set-Cookie: ").append(cookie).append("\r\n");
+            }
+            head.append("X-Powered-By: stubserver\r\nConnection: close\r\n\r\n");
+            OutputStream os = s.getOutputStream();
+            os.write(head.toString().getBytes(StandardCharsets.UTF_8));
+            if (!"HEAD".equals(line[0])) {
+                os.write(out);
+            }
+            os.flush();
+        } catch (Exception e) {
+            // the client went away
+        }
+    }
+
+    private static String readLine(InputStream in) throws IOException {
+        ByteArrayOutputStream line = new ByteArrayOutputStream();
+        for (int c; (c = in.read()) != '\n'; ) {
+            if (c < 0) {
+                break;
+            }
+            if (c != '\r') {
+                line.write(c);
+            }
+        }
+        return new String(line.toByteArray(), StandardCharsets.ISO_8859_1);
+    }
+
+    private static byte[] readN(InputStream in, int n) throws IOException {
+        byte[] b = new byte[n];
+        for (int at = 0, got; at < n; at += got) {
+            if ((got = in.read(b, at, n - at)) < 0) {
+                throw new IOException("body ended early");
+            }
+        }
+        return b;
+    }
+
+    private static String handle(String method, String path, String query, Map<String, String> headers, byte[] raw, List<String> cookies, int[] status) {
+        String body;
+        try {
             Map<String, String> params = new LinkedHashMap<>();
             Map<String, Object> json = null;
-            parseForm(ex.getRequestURI().getRawQuery(), params);
-            byte[] raw = readAll(ex.getRequestBody());
-            String contentType = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
+            parseForm(query, params);
+            String contentType = String.valueOf(headers.get("content-type"));
             String type = contentType.toLowerCase(Locale.ROOT);
             String text = new String(raw, StandardCharsets.UTF_8);
             if (type.contains("multipart/")) {
@@ -154,33 +353,31 @@ public final class StubServer {
                     params.put(e.getKey(), e.getValue() instanceof String ? (String) e.getValue() : Json.write(e.getValue()));
                 }
             }
-            Call call = new Call(ex.getRequestMethod(), path, params);
+            Call call = new Call(method, path, params);
             calls.add(call);
             if (Boolean.getBoolean("stubserver.log")) {
                 System.out.println("[stub-server] " + call);
             }
             if (path.matches("(?i).*\\.(jpe?g|png|gif|webp|bmp|svg|ico|pdf|apk|mp3|mp4|amr|wav|zip|docx?|xlsx?|txt|html?)$")) {
-                status = 404;
+                status[0] = 404;
                 body = "";
             } else {
-                body = Json.write(answer(path, fields, cookies));
+                body = Json.write(answer(path, fields, cookies, session(headers.get("cookie"))));
             }
         } catch (Exception e) {
-            status = 500;
+            status[0] = 500;
             body = Json.write(envelope(1, String.valueOf(e), new LinkedHashMap<String, Object>(), null));
         }
-        byte[] out = body.getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", status == 404 ? "text/plain" : "application/json; charset=utf-8");
-        for (String cookie : cookies) {
-            ex.getResponseHeaders().add("Set-Cookie", cookie);
-        }
-        ex.sendResponseHeaders(status, out.length == 0 ? -1 : out.length);
-        try (OutputStream os = ex.getResponseBody()) {
-            os.write(out);
-        }
+        return body;
     }
 
-    private static synchronized Map<String, Object> answer(String path, Map<String, Object> fields, List<String> cookies) {
+    /** The PHPSESSID the call carries, else "". */
+    private static String session(String cookie) {
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("PHPSESSID=([^;,\\s]+)").matcher(cookie == null ? "" : cookie);
+        return m.find() ? m.group(1) : "";
+    }
+
+    private static synchronized Object answer(String path, Map<String, Object> fields, List<String> cookies, String session) {
         List<String> segments = new ArrayList<>();
         for (String s : path.split("/")) {
             if (!s.isEmpty()) {
@@ -191,32 +388,66 @@ public final class StubServer {
         String controller = segments.size() < 2 ? "" : segments.get(segments.size() - 2).toLowerCase(Locale.ROOT);
         List<String> words = words(action);
         String last = words.isEmpty() ? "" : words.get(words.size() - 1);
-        if (last.equals("login")) {
-            return login(fields, cookies);
+        Map<String, Object> rule = rule(path);
+        String verb = rule == null ? "" : str(rule.get("verb")).toLowerCase(Locale.ROOT);
+        String idField = rule != null && rule.get("id") instanceof String ? (String) rule.get("id") : "id";
+        if (verb.isEmpty() && (last.equals("login") || last.equals("register"))) {
+            Map<String, Object> env = last.equals("login") ? login(fields, cookies) : register(fields);
+            if (env.get("errno").equals(0) && rule != null) {
+                return shaped(rule, env, new ArrayList<Map<String, Object>>(), env.get("data"), fields);
+            }
+            return env;
         }
-        if (last.equals("register")) {
-            return register(fields);
-        }
-        List<Map<String, Object>> rows = kept.computeIfAbsent(controller, k -> new ArrayList<>());
+        String store = rule != null && rule.get("store") != null ? str(rule.get("store")).toLowerCase(Locale.ROOT) : controller;
+        List<Map<String, Object>> rows = kept.computeIfAbsent(store, k -> new ArrayList<>());
         String first = words.isEmpty() ? "" : words.get(0);
-        if (!READ.contains(first)) {
-            if (!Collections.disjoint(words, DELETE)) {
-                Set<String> ids = new HashSet<>(Arrays.asList(str(fields.get(fields.containsKey("ids") ? "ids" : "id")).split(",")));
-                rows.removeIf(row -> ids.contains(str(row.get("id"))));
-                return envelope(0, "", listOf(new ArrayList<Map<String, Object>>()), null);
-            }
-            if (!Collections.disjoint(words, WRITE)) {
-                Map<String, Object> row = find(rows, fields.get("id"));
-                if (row == null) {
-                    row = new LinkedHashMap<>();
-                    row.put("id", String.valueOf(nextId++));
-                    rows.add(row);
+        boolean byWords = verb.isEmpty() && !READ.contains(first);
+        if (verb.equals("delete") || byWords && !Collections.disjoint(words, DELETE)) {
+            Object sent = fields.containsKey("ids") ? fields.get("ids") : fields.get(idField);
+            Set<String> ids = new HashSet<>(Arrays.asList(str(sent).split(",")));
+            Map<String, Object> removed = new LinkedHashMap<>();
+            for (Iterator<Map<String, Object>> it = rows.iterator(); it.hasNext(); ) {
+                Map<String, Object> row = it.next();
+                if (ids.contains(str(row.get(idField))) || ids.contains(str(row.get("id")))) {
+                    removed = row;
+                    it.remove();
                 }
-                row.putAll(fields);
-                return envelope(0, "", new LinkedHashMap<>(row), null);
             }
+            if (rule != null) {
+                return shaped(rule, envelope(0, "", listOf(new ArrayList<Map<String, Object>>()), null), rows, removed, fields);
+            }
+            return envelope(0, "", listOf(new ArrayList<Map<String, Object>>()), null);
         }
-        Map<String, Object> row = find(rows, fields.get("id"));
+        if (verb.equals("write") || byWords && !Collections.disjoint(words, WRITE)) {
+            Map<String, Object> row = find(rows, fields.get(idField), idField);
+            if (row == null) {
+                row = new LinkedHashMap<>();
+                row.put("id", String.valueOf(nextId++));
+                row.put("create_time", String.valueOf(System.currentTimeMillis() / 1000));
+                Map<String, Object> author = users.get(sessions.get(session));
+                if (author != null) {
+                    Object name = publicUser(sessions.get(session), author).get("uname");
+                    row.put("uid", author.get("uid"));
+                    row.put("uname", name);
+                    row.put("user_id", author.get("uid"));
+                    row.put("user_name", name);
+                }
+                rows.add(row);
+            }
+            row.putAll(fields);
+            if (rule != null) {
+                return shaped(rule, envelope(0, "", new LinkedHashMap<>(row), null), rows, row, fields);
+            }
+            return envelope(0, "", new LinkedHashMap<>(row), null);
+        }
+        Map<String, Object> row = find(rows, fields.get(idField), idField);
+        if (rule != null && (rule.get("result") != null || rule.get("body") != null)) {
+            List<Map<String, Object>> found = filter(rows, fields);
+            if (row == null) {
+                row = rows.isEmpty() ? new LinkedHashMap<String, Object>() : rows.get(rows.size() - 1);
+            }
+            return shaped(rule, null, found, row, fields);
+        }
         if (row == null && !rows.isEmpty() && !Collections.disjoint(words, SINGLE)) {
             row = rows.get(rows.size() - 1);
         }
@@ -224,15 +455,125 @@ public final class StubServer {
             return envelope(0, "", new LinkedHashMap<>(row), null);
         }
         List<Map<String, Object>> found = new ArrayList<>();
-        if (!Collections.disjoint(words, READ)) {
-            String keyword = keyword(fields);
-            for (Map<String, Object> r : rows) {
-                if (keyword.isEmpty() || Json.write(r.values()).contains(keyword)) {
-                    found.add(new LinkedHashMap<>(r));
-                }
-            }
+        if (verb.equals("read") || !Collections.disjoint(words, READ)) {
+            found = filter(rows, fields);
         }
         return envelope(0, "", listOf(found), null);
+    }
+
+    /** The first rule whose path fully matches, else null. */
+    private static Map<String, Object> rule(String path) {
+        for (Map<String, Object> rule : rules) {
+            try {
+                if (path.matches((String) rule.get("path"))) {
+                    return rule;
+                }
+            } catch (java.util.regex.PatternSyntaxException e) {
+                System.out.println("[stub-server] bad path pattern " + rule.get("path") + ": " + e.getMessage());
+            }
+        }
+        return null;
+    }
+
+    /** The rule's body or result template filled in; without either, the generic answer (or the kept rows as a list). */
+    private static Object shaped(Map<String, Object> rule, Map<String, Object> generic, List<Map<String, Object>> rows,
+                                              Object row, Map<String, Object> fields) {
+        if (rule.get("body") == null && rule.get("result") == null) {
+            return generic != null ? generic : envelope(0, "", listOf(filter(rows, fields)), null);
+        }
+        Object body = fill(rule.get("body") != null ? rule.get("body") : rule.get("result"), rows, row, fields);
+        if (rule.get("body") != null) {
+            return body;
+        }
+        Object meta = rule.get("meta") != null ? fill(rule.get("meta"), rows, row, fields) : generic == null ? null : generic.get("meta");
+        @SuppressWarnings("unchecked")
+        Map<String, Object> metaMap = meta instanceof Map ? (Map<String, Object>) meta : null;
+        return envelope(0, "", body, metaMap);
+    }
+
+    /** A template with its $-strings replaced (see the top of this file). */
+    private static Object fill(Object template, List<Map<String, Object>> rows, Object row, Map<String, Object> fields) {
+        return fill(template, rows, row, fields, null);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Object fill(Object template, List<Map<String, Object>> rows, Object row, Map<String, Object> fields, Object item) {
+        if (template instanceof String) {
+            String t = (String) template;
+            if (t.equals("$item")) {
+                return copy(item);
+            } else if (t.startsWith("$item:")) {
+                return item instanceof Map ? copy(((Map<String, Object>) item).get(t.substring(6))) : null;
+            } else if (t.equals("$rows")) {
+                return copy(rows);
+            } else if (t.equals("$row")) {
+                return copy(row);
+            } else if (t.equals("$count")) {
+                return rows.size();
+            } else if (t.equals("$page")) {
+                String page = first(fields, Arrays.asList("page", "p", "pageNo", "page_no", "pageIndex", "page_index", "pageNum", "page_num", "curPage"));
+                return page.matches("\\d{1,9}") ? (Object) Integer.valueOf(page) : 1;
+            } else if (t.startsWith("$field:")) {
+                return copy(fields.get(t.substring(7)));
+            } else if (t.startsWith("$data:")) {
+                return copy(entered.get(t.substring(6)));
+            }
+            return t;
+        } else if (template instanceof Map && ((Map<String, Object>) template).containsKey("$each")) {
+            Object list = fill(((Map<String, Object>) template).get("$each"), rows, row, fields, item);
+            if (list instanceof String) {
+                try {
+                    list = Json.parse((String) list);
+                } catch (RuntimeException e) {
+                    list = null;
+                }
+            }
+            List<Object> out = new ArrayList<>();
+            if (list instanceof List) {
+                for (Object each : (List<Object>) list) {
+                    out.add(fill(((Map<String, Object>) template).get("item"), rows, row, fields, each));
+                }
+            }
+            return out;
+        } else if (template instanceof Map) {
+            Map<String, Object> out = new LinkedHashMap<>();
+            for (Map.Entry<String, Object> e : ((Map<String, Object>) template).entrySet()) {
+                Object value = fill(e.getValue(), rows, row, fields, item);
+                if (e.getKey().equals("...")) {
+                    for (Object part : value instanceof List ? (List<Object>) value : Collections.singletonList(value)) {
+                        if (part instanceof Map) {
+                            out.putAll((Map<String, Object>) part);
+                        }
+                    }
+                } else {
+                    out.put(e.getKey(), value);
+                }
+            }
+            return out;
+        } else if (template instanceof List) {
+            List<Object> out = new ArrayList<>();
+            for (Object o : (List<Object>) template) {
+                out.add(fill(o, rows, row, fields, item));
+            }
+            return out;
+        }
+        return template;
+    }
+
+    private static Object copy(Object value) {
+        return value == null ? null : Json.parse(Json.write(value));
+    }
+
+    /** The kept rows, those holding the keyword sent (if any). */
+    private static List<Map<String, Object>> filter(List<Map<String, Object>> rows, Map<String, Object> fields) {
+        List<Map<String, Object>> found = new ArrayList<>();
+        String keyword = keyword(fields);
+        for (Map<String, Object> r : rows) {
+            if (keyword.isEmpty() || Json.write(r.values()).contains(keyword)) {
+                found.add(new LinkedHashMap<>(r));
+            }
+        }
+        return found;
     }
 
     private static Map<String, Object> register(Map<String, Object> fields) {
@@ -265,6 +606,7 @@ public final class StubServer {
         }
         String session = UUID.randomUUID().toString().replace("-", "");
         cookies.add("PHPSESSID=" + session + "; Path=/");
+        sessions.put(session, who);
         Map<String, Object> meta = new LinkedHashMap<>();
         meta.put("uid", user.get("uid"));
         meta.put("cname", str(user.get("company_name")));
@@ -308,10 +650,10 @@ public final class StubServer {
         return m;
     }
 
-    private static Map<String, Object> find(List<Map<String, Object>> rows, Object id) {
+    private static Map<String, Object> find(List<Map<String, Object>> rows, Object id, String idField) {
         if (id != null && !str(id).isEmpty()) {
             for (Map<String, Object> row : rows) {
-                if (str(id).equals(str(row.get("id")))) {
+                if (str(id).equals(str(row.get(idField))) || str(id).equals(str(row.get("id")))) {
                     return row;
                 }
             }
@@ -415,14 +757,5 @@ public final class StubServer {
                         : new String(content.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
             }
         }
-    }
-
-    private static byte[] readAll(InputStream in) throws IOException {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buffer = new byte[8192];
-        for (int n; (n = in.read(buffer)) > 0; ) {
-            out.write(buffer, 0, n);
-        }
-        return out.toByteArray();
     }
 }

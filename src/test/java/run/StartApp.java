@@ -63,6 +63,7 @@ public class StartApp {
         // The test runs in Robolectric's own class loader: the account is handed on as properties.
         System.setProperty("phone", phone);
         System.setProperty("password", password);
+        // start() reads the shapes files and enters the data files (stubdata/: home menus, option lists), as reset() does for the tests.
         System.setProperty("app.server.url", StubServer.start());
         // The account stands on the backend stand-in as it would on the real backend.
         HttpURLConnection http = (HttpURLConnection) new URL(StubServer.url() + "Login/register?userphone="

@@ -90,9 +90,10 @@ public class PrinterSettings implements MPCnst {
     }
 
     /**
-     * 模板类型的高位标明它适用的指令集，与打印机的指令集有交集即可打印
+     * 模板类型的高位标明它适用的指令集，与打印机的指令集有交集即可打印；WiFi 打印机记的是缓冲区大小（524288），
+     * 不是指令集，不按它筛模板
      */
     public static boolean isFlagSupported(int printerBranch, int ioType, int type) {
-        return (type & printerBranch) != 0;
+        return ioType == DEVICE_WIFI || (type & printerBranch) != 0;
     }
 }

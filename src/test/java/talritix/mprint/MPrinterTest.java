@@ -105,10 +105,7 @@ public class MPrinterTest {
 
     @Before
     public void bindPrintService() {
-        Application app = RuntimeEnvironment.getApplication();
-        IBinder binder = Robolectric.setupService(MPService.class).onBind(new Intent());
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MPService.class), binder);
-        MPrinter.getInstance().init(app);
+        // AppApplication has bound the print service (MPrinter.init) at the start.
         shadowOf(Looper.getMainLooper()).idle();
     }
 

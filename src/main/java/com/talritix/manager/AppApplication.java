@@ -7,13 +7,18 @@ import android.text.TextUtils;
 
 import assistant.common.storage.SettingsStore;
 import assistant.common.util.AppConfig;
+import assistant.common.util.TtsEngine;
 
 import com.activeandroid.ActiveAndroid;
 import com.talritix.library.address.ContextHolder;
 import com.talritix.manager.config.PrefKeys;
+import com.talritix.manager.print2.AlarmScheduler;
+import com.talritix.manager.print2.CrashReporter;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import talritix.mprint.MPrinter;
 
 /**
  * 应用入口：全局上下文、当前界面与登录信息。
@@ -34,6 +39,11 @@ public class AppApplication extends Application {
         instance = this;
         AppConfig.init(this);
         ContextHolder.getInstance().setContext(this);
+        TtsEngine.getInstance().init(this);
+        CrashReporter.getInstance().init(this);
+        MPrinter.getInstance().init(this);
+        AlarmScheduler.getInstance().startAutoResumeAlarm();
+        AlarmScheduler.getInstance().startAssistantAutoResumeAlarm();
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
             @Override
             public void onActivityCreated(Activity activity, Bundle savedInstanceState) {

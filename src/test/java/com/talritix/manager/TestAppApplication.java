@@ -18,6 +18,8 @@ import org.robolectric.util.ReflectionHelpers;
 
 import butterknife.internal.DebouncingOnClickListener;
 import rx.plugins.RxJavaHooks;
+import com.talritix.rxbus.RxBus;
+import org.greenrobot.eventbus.EventBus;
 import talritix.mprint.MPService;
 
 /**
@@ -46,6 +48,9 @@ public class TestAppApplication extends AppApplication implements TestLifecycleA
         ReflectionHelpers.<Map<?, ?>>getStaticField(TableInfo.class, "infos").clear();
         // A test that made RxJava's schedulers immediate leaves them so for the next one.
         RxJavaHooks.reset();
+        // Screens of earlier tests stay subscribed to the event buses: a fresh process has new ones.
+        ReflectionHelpers.setStaticField(RxBus.class, "defaultInstance", null);
+        ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
     }
 
     @Override

@@ -52,9 +52,6 @@ public class PrinterSettingScreensTest {
     @Before
     public void setUp() {
         Application app = RuntimeEnvironment.getApplication();
-        IBinder binder = Robolectric.setupService(MPService.class).onBind(new Intent());
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MPService.class), binder);
-        MPrinter.getInstance().init(app);
         shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH, Manifest.permission.BLUETOOTH_ADMIN,
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.BLUETOOTH_CONNECT,
                 Manifest.permission.BLUETOOTH_SCAN);

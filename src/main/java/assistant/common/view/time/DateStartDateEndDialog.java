@@ -413,11 +413,11 @@ public class DateStartDateEndDialog extends Dialog {
 
         endYear = DateTimeUtils.getYear(end);
         endMonth = DateTimeUtils.getMonth(end);
-        endDay = DateTimeUtils.getDayOfMonth(end);
 
         // loadDays resets startDay and endDay to the first listed day and installs the day
-        // listener. The start day is then set again from the picker below.
+        // listener. The end day is set after it, and the start day again from the picker below.
         loadDays(startYear, startMonth);
+        endDay = DateTimeUtils.getDayOfMonth(end);
 
         int yearIndex = mPvYear.indexOfValue(DateTimeUtils.getYear(start));
         if (yearIndex != -1) {

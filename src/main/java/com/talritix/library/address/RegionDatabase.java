@@ -91,10 +91,10 @@ public class RegionDatabase {
                 int provinceIndex = cursor.getColumnIndex(columnNames[1]);
                 city.setProvince(cursor.getString(provinceIndex));
 
-                int cityIndex = cursor.getColumnIndex(columnNames[2]);
+                int cityIndex = 2;
                 city.cityId = cursor.getString(cityIndex);
 
-                int provinceIndex1 = cursor.getColumnIndex(columnNames[3]);
+                int provinceIndex1 = 3;
                 city.provinceId = cursor.getString(provinceIndex1);
             }
 
@@ -166,9 +166,9 @@ public class RegionDatabase {
                 city.setPinyi(pinyinHelper.toPinyin(address));
                 int provinceIndex = cursor.getColumnIndex(columnNames[1]);
                 city.setProvince(cursor.getString(provinceIndex));
-                int cityIndex = cursor.getColumnIndex(columnNames[2]);
+                int cityIndex = 2;
                 city.cityId = cursor.getString(cityIndex);
-                int provinceIndex1 = cursor.getColumnIndex(columnNames[3]);
+                int provinceIndex1 = 3;
                 city.provinceId = cursor.getString(provinceIndex1);
                 list.add(city);
             }

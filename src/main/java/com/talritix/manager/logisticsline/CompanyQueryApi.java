@@ -26,10 +26,7 @@ public interface CompanyQueryApi {
     }
 
     interface CompanyQueryService{
-        /**
-         * The path ends with a trailing space, which becomes part of the URL.
-         */
-        @GET(value = "/client.php/LogisticsLine/getLogisticsCompany ")
+        @GET(value = "/client.php/LogisticsLine/getLogisticsCompany")
         Observable<String> getLogisticsCompany(@Query(value = "keyWords") String keyWords
                 , @Query(value = "locationLng") String locationLng
                 , @Query(value = "locationLat") String locationLat

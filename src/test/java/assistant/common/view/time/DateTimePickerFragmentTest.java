@@ -18,6 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class DateTimePickerFragmentTest {
@@ -59,6 +60,54 @@ public class DateTimePickerFragmentTest {
         assertEquals(weekAgo.get(Calendar.DAY_OF_YEAR), start.get(Calendar.DAY_OF_YEAR));
         assertEquals(Calendar.getInstance().get(Calendar.DAY_OF_YEAR), end.get(Calendar.DAY_OF_YEAR));
         assertFalse(dialog.isShowing());
+    }
+
+
+    private long[] confirmCustomRange(long from, long to) {
+        final long[] range = new long[2];
+        DateTimePickerFragment.newDateRangeInstance(DateStartDateEndDialog.TYPE_CUSTOM, from, to)
+                .showDateRangeDialog(activity.getFragmentManager(), new DateRangeListener() {
+                    @Override
+                    public void onDateTimeSelected(int days, int hours, int minutes, int toDays, int toHours, int toMinutes, long start, long end) {
+                        range[0] = start;
+                        range[1] = end;
+                    }
+                });
+        shown().findViewById(R.id.tv_confirm).performClick();
+        ShadowLooper.idleMainLooper();
+        return range;
+    }
+
+    private static long daysAgo(int days) {
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DAY_OF_YEAR, -days);
+        return day.getTimeInMillis();
+    }
+
+    @Test
+    public void customRangeGivenByTheCallerIsConfirmedAsItIs() {
+        long[] range = confirmCustomRange(daysAgo(10), daysAgo(3));
+
+        Calendar start = Calendar.getInstance();
+        start.setTimeInMillis(range[0]);
+        Calendar end = Calendar.getInstance();
+        end.setTimeInMillis(range[1]);
+        Calendar from = Calendar.getInstance();
+        from.setTimeInMillis(daysAgo(10));
+        Calendar to = Calendar.getInstance();
+        to.setTimeInMillis(daysAgo(3));
+        assertEquals(from.get(Calendar.DAY_OF_YEAR), start.get(Calendar.DAY_OF_YEAR));
+        assertEquals(to.get(Calendar.DAY_OF_YEAR), end.get(Calendar.DAY_OF_YEAR));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void customRangeEndingBeforeItStartsIsRefused() {
+        long[] range = confirmCustomRange(daysAgo(3), daysAgo(10));
+
+        assertEquals(0L, range[0]);
+        assertEquals("开始时间不能大于结束时间", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

@@ -28,6 +28,7 @@ public class AddressSelectionFragmentTest {
 
     private Activity activity;
     private final List<String> picked = new ArrayList<>();
+    private final List<String> pickedIds = new ArrayList<>();
 
     private static void region(String aId, String level, String parent, String address) {
         AddressItem item = new AddressItem(address);
@@ -66,6 +67,7 @@ public class AddressSelectionFragmentTest {
             @Override
             public void onBundle(Bundle bundle) {
                 picked.add(bundle.getString("province") + bundle.getString("city") + bundle.getString("district"));
+                pickedIds.add(bundle.getString("provinceId") + "/" + bundle.getString("cityId"));
             }
         });
         activity.getFragmentManager().executePendingTransactions();
@@ -94,5 +96,6 @@ public class AddressSelectionFragmentTest {
         results.performItemClick(null, 0, 0);
 
         assertEquals("[河北省石家庄]", picked.toString());
+        assertEquals("[13/1301]", pickedIds.toString());
     }
 }

@@ -8,7 +8,6 @@ import assistant.common.util.AppConfig;
 import assistant.common.util.gson.GsonProvider;
 
 import com.talritix.assistant.R;
-import com.talritix.assistant.receiver.AutoResume;
 import com.talritix.library.util.DateUtil;
 
 import org.json.JSONException;
@@ -60,8 +59,7 @@ public class DriverBatchProduct extends PushProduct {
         Intent intent = AppConfig.getLaunchIntent();
         intent.setData(Uri.parse("cmmManager://manager/driverBatchDetail?bBasicId=" + bBasicId + "&bType=" + bType + "&bNum=" + bNum));
 
-        Intent backToForegroundIntent = new Intent(AppConfig.getAppContext(), AutoResume.class);
-        backToForegroundIntent.setAction("com.talritix.assistant.AUTO_RESUME");
+        Intent backToForegroundIntent = AppConfig.getLaunchIntent();
 
         // While the app is active the tap only brings it back to the front; otherwise it opens the
         // detail link. FLAG_CANCEL_CURRENT with request code 0 replaces any earlier pending intent

@@ -8,7 +8,6 @@ import assistant.common.util.AppConfig;
 import assistant.common.util.gson.GsonProvider;
 
 import com.talritix.assistant.R;
-import com.talritix.assistant.receiver.AutoResume;
 import com.talritix.library.util.DateUtil;
 
 import org.json.JSONException;
@@ -58,8 +57,7 @@ public class DriverBatchSimpleProduct extends PushProduct {
         Intent intent = AppConfig.getLaunchIntent();
         intent.setData(Uri.parse("cmmManager://manager/driverBatchDetail?bBasicId=" + bBasicId + "&bType=" + bType + "&bNum=" + bNum));
 
-        Intent backToForegroundIntent = new Intent(AppConfig.getAppContext(), AutoResume.class);
-        backToForegroundIntent.setAction("com.talritix.assistant.AUTO_RESUME");
+        Intent backToForegroundIntent = AppConfig.getLaunchIntent();
 
         // Active app resumes to the foreground; inactive app opens the batch detail link. Request
         // code 0 with FLAG_CANCEL_CURRENT replaces earlier intents.

@@ -5,6 +5,7 @@ import assistant.common.internet.webplugin.engine.PluginHost;
 import assistant.common.internet.webplugin.engine.WebPlugin;
 
 import com.talritix.assistant.plugin.RefreshFlag;
+import com.talritix.library.app.BaseActivity;
 import com.talritix.rxbus.RxBus;
 
 import org.json.JSONObject;
@@ -28,9 +29,9 @@ public class PagePlugin extends WebPlugin {
             e.printStackTrace();
         }
         if ("close".equals(action)) {
-            host.finish();
+            host.getActivity().finish();
         } else if ("setTitle".equals(action)) {
-            host.getActivity().setTitle(json.optString("title"));
+            ((BaseActivity) host.getActivity()).resetTitle(json.optString("title"));
         } else if ("setRefresh".equals(action)) {
             RxBus.getDefault().post(new RefreshFlag(json.optBoolean("enable")));
         } else {

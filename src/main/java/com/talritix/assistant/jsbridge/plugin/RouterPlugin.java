@@ -29,7 +29,7 @@ public class RouterPlugin extends WebPlugin {
             }
             AssBrowserActivity.startWithUrl(host.getActivity(), url);
         } else if ("back".equals(action)) {
-            host.finish();
+            host.getActivity().finish();
         } else {
             return false;
         }

@@ -431,7 +431,7 @@ public class DeliveryApiImpl implements
         service2.orderList(jsonObject.toString(), "app_olist")
                 .flatMap(ApiClient.getInstance().createJsonMapper())
                 .subscribeOn(Schedulers.io())
-                .observeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ApiClient.getInstance().subscribeResponse(callback));
     }
 
@@ -512,7 +512,7 @@ public class DeliveryApiImpl implements
         service2.request(jo.toString())
                 .flatMap(ApiClient.getInstance().createJsonMapper())
                 .subscribeOn(Schedulers.io())
-                .observeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ApiClient.getInstance().subscribeResponse(callback));
     }
 

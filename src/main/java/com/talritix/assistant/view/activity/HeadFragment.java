@@ -539,7 +539,7 @@ public class HeadFragment extends BaseFragment implements HomeCfgContract.HomeCf
     }
 
     @Override
-    public void onResponse(MMResponse response) {
+    public void onResponseFailed(MMResponse response) {
         Log.e("TAG", response.getData());
         //缓存配置
         SettingsStore.put("", "", response.getData(), new int[]{1});
@@ -608,7 +608,7 @@ public class HeadFragment extends BaseFragment implements HomeCfgContract.HomeCf
     }
 
     @Override
-    public void onResponseFailed(MMResponse response) {
+    public void onResponse(MMResponse response) {
 
     }
 

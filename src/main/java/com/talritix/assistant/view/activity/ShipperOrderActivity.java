@@ -103,7 +103,7 @@ public class ShipperOrderActivity extends ListRefreshActivity implements Reserva
             } else {
                 mLlFreight.setVisibility(View.GONE);
             }
-            mTvTime.setText("下单时间：" + bean.updateTime);
+            mTvTime.setText("下单时间：" + bean.createTime);
             mLlActionBar.setVisibility(View.GONE);
             mLlContainer.setOnClickListener(new View.OnClickListener() {
                 @Override

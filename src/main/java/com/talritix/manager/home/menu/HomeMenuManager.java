@@ -40,7 +40,7 @@ import com.talritix.manager.view.activity.PayVehicleOverviewActivity;
 import com.talritix.manager.view.activity.RedPacketsOverviewActivity;
 import com.talritix.manager.view.activity.SMSServiceActivity;
 import com.talritix.manager.view.activity.ScanForCreateWaybillActivity;
-import com.talritix.assistant.view.activity.ScanVehicleMenuActivity;
+import com.talritix.manager.view.activity.ScanLoadAndUnloadActivity;
 import com.talritix.manager.view.activity.SettingWaybillActivity;
 import com.talritix.manager.view.activity.ShuntingPlatformMenuActivity;
 import com.talritix.manager.view.activity.SignMenuActivity;
@@ -203,7 +203,7 @@ public class HomeMenuManager {
             case "scan_for_load":   /* 扫描配载 */
                 menuItem.imgSrc = R.drawable.common_icon_manager_scan;
                 menuItem.imgSrcInHead = R.drawable.common_icon_main_scan;
-                menuItem.jumpCls = ScanVehicleMenuActivity.class;
+                menuItem.jumpCls = ScanLoadAndUnloadActivity.class;
                 break;
             case "sign_mgmt":         /* 签收管理菜单 */
                 menuItem.imgSrc = R.drawable.common_icon_manager_sign;

@@ -354,7 +354,7 @@ public class HeadFragment extends BaseFragment implements CreditInfoContract.Res
     }
 
     void tradeCircle() {
-        allTradeCircle();
+        startActivity(new Intent(getActivity(), TradeCircleCategoryActivity.class));
     }
 
     void openPoint() {
@@ -395,10 +395,12 @@ public class HeadFragment extends BaseFragment implements CreditInfoContract.Res
         public void bind(MMMenuItem item, int position) {
             menuItem = item;
             tvTitle.setText(item.desc);
-            if (item.imgSrcInHead != null) {
+            if (item.imgSrcInHead != null && item.imgSrcInHead != -1) {
                 ivIcon.setImageResource(item.imgSrcInHead);
-            } else if (item.imgSrc != null) {
+            } else if (item.imgSrc != null && item.imgSrc != -1) {
                 ivIcon.setImageResource(item.imgSrc);
+            } else {
+                ivIcon.setImageDrawable(null);
             }
             urvMessage.setUnRead(TextUtils.isEmpty(item.undo) ? "" : item.undo);
         }

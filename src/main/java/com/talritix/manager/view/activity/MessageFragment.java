@@ -128,6 +128,9 @@ public class MessageFragment extends BaseFragment {
             Bundle bundle = new Bundle();
             bundle.putString("title", notify.getChat_title());
             bundle.putString("chat_type", notify.getChat_type());
+            ArrayList<String> typeList = new ArrayList<>();
+            typeList.add(notify.getChat_type());
+            bundle.putStringArrayList("typeList", typeList);
             intent.putExtra("data", bundle);
             startActivity(intent);
         } else if (item instanceof MMFollowItem) {

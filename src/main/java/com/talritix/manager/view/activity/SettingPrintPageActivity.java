@@ -10,6 +10,8 @@ import com.talritix.manager.model.entity.print.MMOrderPrintCfg;
 import com.talritix.manager.view.activity.base.BaseToolbarActivity;
 
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import talritix.manager.R;
 
@@ -34,7 +36,13 @@ public class SettingPrintPageActivity extends BaseToolbarActivity {
         fields.addAll(cfg.customDesign.verticalWaybill.keySet());
         listView = (ListView) findViewById(R.id.list_view);
         listView.setChoiceMode(ListView.CHOICE_MODE_MULTIPLE);
-        listView.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_multiple_choice, fields));
+        List<String> keys = Arrays.asList(getResources().getStringArray(R.array.print_page_field_keys));
+        String[] names = getResources().getStringArray(R.array.print_page_field_names);
+        ArrayList<String> labels = new ArrayList<>();
+        for (String field : fields) {
+            labels.add(keys.contains(field) ? names[keys.indexOf(field)] : field);
+        }
+        listView.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_multiple_choice, labels));
         for (int i = 0; i < fields.size(); i++) {
             listView.setItemChecked(i, "1".equals(cfg.customDesign.verticalWaybill.get(fields.get(i)).check));
         }

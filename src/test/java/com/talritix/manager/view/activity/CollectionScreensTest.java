@@ -50,6 +50,11 @@ public class CollectionScreensTest {
         final CollectionListActivity list = controller.get();
         awaitAnswer(list, "/RedPacket/collectMoneyList");
         assertEquals("1", lastCall("/RedPacket/collectMoneyList").params.get("pageIndex"));
+        // The two kept collections are drawn; a short page asks for no second one.
+        android.widget.ListView rows = DispatchFinanceJobsTest.listIn(list.getWindow().getDecorView());
+        assertEquals("张三", ((TextView) rows.getAdapter().getView(0, null, rows).findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("李四", ((TextView) rows.getAdapter().getView(1, null, rows).findViewById(R.id.tv_name)).getText().toString());
+        assertEquals(1, StubServer.requests().stream().filter(c -> c.path.endsWith("/RedPacket/collectMoneyList")).count());
 
         EventBus.getDefault().post(collection("15.00"));
         Dialog shown = ShadowDialog.getLatestDialog();

@@ -85,5 +85,30 @@ public class PayTransListActivityTest {
         assertEquals(PayTransFreightActivity.class.getName(), next.getComponent().getClassName());
         PayTransWaybillInfo info = (PayTransWaybillInfo) next.getBundleExtra("Extra").getSerializable("payTransWaybillInfo");
         assertEquals("O1", info.orderId);
+
+        // The first offered way (Alipay) is chosen; the pay stand-in answers unpaid, so the screen stays.
+        final PayTransFreightActivity pay = Robolectric.buildActivity(PayTransFreightActivity.class, next).setup().get();
+        ContactFriendScreensTest.awaitAnswer(pay, "/Pay/paymentPage");
+        pay.btnPay.performClick();
+        ContactFriendScreensTest.awaitAnswer(pay, "/Pay/payTransBy3party");
+        assertEquals("0", lastCall("/Pay/payTransBy3party").params.get("pay_mode"));
+        assertEquals("O1", lastCall("/Pay/payTransBy3party").params.get("order_id"));
+        assertEquals("80.0", lastCall("/Pay/payTransBy3party").params.get("total_fee"));
+        org.junit.Assert.assertFalse(pay.isFinishing());
+    }
+
+    @Test
+    public void payHistoryFromTheListsMenuShowsThePaidTransfers() throws Exception {
+        PayTransListActivity screen = Robolectric.buildActivity(PayTransListActivity.class).setup().get();
+        shadowOf(screen).clickMenuItem(R.id.pay_history);
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertEquals(PayTransHistoryActivity.class.getName(), next.getComponent().getClassName());
+        final PayTransHistoryActivity history = Robolectric.buildActivity(PayTransHistoryActivity.class, next).setup().get();
+        final RecyclerView list = findRecycler(history.getWindow().getDecorView());
+        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 2);
+        RecyclerView.ViewHolder row = list.getAdapter().onCreateViewHolder(list, list.getAdapter().getItemViewType(0));
+        list.getAdapter().onBindViewHolder(row, 0);
+        assertEquals("120.00元", ((TextView) row.itemView.findViewById(R.id.total_pay)).getText().toString());
+        assertEquals("运单: YD000", ((TextView) row.itemView.findViewById(R.id.waybill_no)).getText().toString());
     }
 }

@@ -1,5 +1,6 @@
 package com.talritix.assistant.view.activity.exception;
 
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -43,6 +44,14 @@ public abstract class ExceptionListBaseFragment extends RefreshFragment implemen
         this.startTime = startTime;
         this.endTime = endTime;
         autoRefresh();
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = super.onCreateView(inflater, container, savedInstanceState);
+        createRecyclerView();
+        autoRefresh();
+        return view;
     }
 
     @Override

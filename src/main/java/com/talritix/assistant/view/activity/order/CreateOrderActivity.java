@@ -364,7 +364,6 @@ public class CreateOrderActivity extends BaseActivity implements
                 }
         );
 
-        mCovdgiGoodsInfo.clearItems();
         mCovdgiGoodsInfo.setOnGoodsInfoChange(
                 /**
                  * 货物信息变化

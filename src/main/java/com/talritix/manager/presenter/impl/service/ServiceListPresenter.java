@@ -7,13 +7,13 @@ import com.talritix.manager.model.callback.ValueCallback2;
 import com.talritix.manager.model.impl.LoginModelImpl;
 
 /**
- * Requests a list from a full URL and passes the untyped result to the view.
+ * Switches to the account of the phone given (innerUserShift) and passes the user status to the view.
  */
 public class ServiceListPresenter implements NoticeCallbacks.Progress, ValueCallback2 {
 
     private Context context;
     private NoticeCallbacks.Result view;
-    private NoticeCallbacks.Action model;
+    private LoginModelImpl model;
 
     public ServiceListPresenter(Context context, NoticeCallbacks.Result result){
 
@@ -35,6 +35,6 @@ public class ServiceListPresenter implements NoticeCallbacks.Progress, ValueCall
     @Override
     public void onProgress(String full_url) {
         // No progress dialog here; any loading state is up to the view.
-        model.onAction(full_url, this);
+        model.innerUserShift(full_url, this);
     }
 }

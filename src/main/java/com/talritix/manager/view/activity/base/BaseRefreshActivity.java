@@ -178,9 +178,11 @@ public abstract class BaseRefreshActivity<T> extends BaseToolbarActivity {
 
     protected void reloadFirstPage() {
         // For any positive pageSize, an empty list with reloading set empties items, hides the
-        // footer and reports an empty result, because 0 rows is not a full page.
+        // footer and reports an empty result, because 0 rows is not a full page; the refresh then
+        // loads the first page.
         this.reloading = true;
         this.onDataLoaded(new ArrayList<T>());
+        setRefreshing(false);
     }
 
     public void setRefreshing(boolean silent) {

@@ -54,7 +54,7 @@ import org.json.JSONObject;
  * Load/unload scanning screen. loadType 0 loads a truck and 1 unloads it. Scanned waybills collect
  * in orderAdapter until the user confirms or cancels.
  */
-public class ScanVehicleActivity extends ScanActivity<MMScanLoadUnload> implements View.OnLayoutChangeListener, ScanCallbacks.ScanView {
+public class ScanVehicleActivity extends ScanActivity<MMScanLoadUnload> implements View.OnLayoutChangeListener, ScanCallbacks.ScanCallback {
 
     private String carRecordId = "";
     private String carNum;
@@ -129,7 +129,7 @@ public class ScanVehicleActivity extends ScanActivity<MMScanLoadUnload> implemen
     private ScanLoadUnloadOrderAdapter orderAdapter;
 
     /**
-     * What 1 means is resume scanning. processScan and onError post it 800 ms later and then wait
+     * What 1 means is resume scanning. processScan and onFailure post it 800 ms later and then wait
      * 1000 ms more, so a code still held under the camera is not read again at once.
      */
     Handler messageHandler = new Handler() {
@@ -140,7 +140,7 @@ public class ScanVehicleActivity extends ScanActivity<MMScanLoadUnload> implemen
 
             switch (msg.what) {
                 case 1:
-                    resumeScanAfterDelay(1000L);
+                    restartPreviewAfterDelay(1000L);
                     break;
             }
         }
@@ -162,7 +162,7 @@ public class ScanVehicleActivity extends ScanActivity<MMScanLoadUnload> implemen
     }
 
     @Override
-    protected View createContentView(){
+    protected View createCustomView(){
         View view = View.inflate(this, R.layout.view_scan_load_unload_new, null);
 
         ButterKnife.bind(this, view);
@@ -188,7 +188,7 @@ public class ScanVehicleActivity extends ScanActivity<MMScanLoadUnload> implemen
         if (orderAdapter.isEmpty()) {
             finish();
         } else {
-            DialogHelper.build(this, "您确定取消本次" + (loadType == 0 ? "装车" : "卸车"), "取消后扫描结果清空", new DialogInterface.OnClickListener() {
+            DialogHelper.createTitledCustomDialog(this, "您确定取消本次" + (loadType == 0 ? "装车" : "卸车"), "取消后扫描结果清空", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     finish();
@@ -203,7 +203,7 @@ public class ScanVehicleActivity extends ScanActivity<MMScanLoadUnload> implemen
 
 
     /**
-     * The button is disabled until onDataLoaded (types 3/4) or onError turns it back on, so a
+     * The button is disabled until onResult (types 3/4) or onFailure turns it back on, so a
      * second tap cannot submit the same list twice. Load submits against carRecordId; unload
      * submits against originCarRecordId.
      */
@@ -475,7 +475,7 @@ public class ScanVehicleActivity extends ScanActivity<MMScanLoadUnload> implemen
             // On a mismatch nothing is added here. Only "仍然装车" calls this method again with the
             // check off.
             if(needCheckBottomPoint && !toPoints.contains(unload.getToUid())){ //需要验证下站是否符合
-                DialogHelper.build(
+                DialogHelper.createTitledCustomDialog(
                         this,
                         "装车错误",
                         "运单到"+unload.getDownstream()+",与装车任务目的站不符,请核实.",
@@ -499,7 +499,7 @@ public class ScanVehicleActivity extends ScanActivity<MMScanLoadUnload> implemen
                 if(orderAdapter.getOrderNumCount(unload.getOrderNum()) == 0){
                     showLoadedOrder(unload);
                 }else{
-                    onError(1,"运单已装载，不可重复装载");
+                    onFailure(1,"运单已装载，不可重复装载");
                 }
             }else if(viewFinderType.equals("numbers")){
                 // Piece mode allows one entry per remaining piece. With remainLoadNumbers "3", a
@@ -508,7 +508,7 @@ public class ScanVehicleActivity extends ScanActivity<MMScanLoadUnload> implemen
                 // entirely.
                 if( !settingVehicle.isTurboModeEnable() && (TextUtils.isEmpty(unload.getRemainLoadNumbers()) ||
                         !TextUtils.isDigitsOnly(unload.getRemainLoadNumbers()) || orderAdapter.getOrderNumCount(unload.getOrderNum()) >= Integer.parseInt(unload.getRemainLoadNumbers())) ){
-                    onError(1,"运单已装载，不可重复装载");
+                    onFailure(1,"运单已装载，不可重复装载");
                 }else{
                     showLoadedOrder(unload);
                 }
@@ -519,7 +519,7 @@ public class ScanVehicleActivity extends ScanActivity<MMScanLoadUnload> implemen
                 if(orderAdapter.getGidCount(unload.getGidWithSerialNum()) == 0){
                     showLoadedOrder(unload);
                 }else{
-                    onError(1,"运单已装载，不可重复装载");
+                    onFailure(1,"运单已装载，不可重复装载");
                 }
             }
         }else{
@@ -527,7 +527,7 @@ public class ScanVehicleActivity extends ScanActivity<MMScanLoadUnload> implemen
                 if(orderAdapter.getOrderNumCount(unload.getOrderNum()) == 0){
                     showLoadedOrder(unload);
                 }else{
-                    onError(1,"运单已卸载，不可重复卸载");
+                    onFailure(1,"运单已卸载，不可重复卸载");
                 }
             }else if(viewFinderType.equals("numbers")){
                 // Unload by piece has no duplicate limit.
@@ -536,7 +536,7 @@ public class ScanVehicleActivity extends ScanActivity<MMScanLoadUnload> implemen
                 if(orderAdapter.getGidCount(unload.getGidWithSerialNum()) == 0){
                     showLoadedOrder(unload);
                 }else{
-                    onError(1,"运单已卸载，不可重复装载");
+                    onFailure(1,"运单已卸载，不可重复装载");
                 }
             }
         }
@@ -547,13 +547,13 @@ public class ScanVehicleActivity extends ScanActivity<MMScanLoadUnload> implemen
 
 
     @Override
-    public void onDataLoaded(int type, Object value) {
+    public void onResult(int type, Object value) {
         dismissProgress();
         switch (type) {
             case 1:
                 List<MMScanLoadUnload> waybills = (List<MMScanLoadUnload>) value;
                 if(null == waybills || waybills.isEmpty()){
-                    onError(1, "未找到");
+                    onFailure(1, "未找到");
                 }else{
                     // Only the first match is used.
                     MMScanLoadUnload matchedWaybill = waybills.get(0);
@@ -566,7 +566,7 @@ public class ScanVehicleActivity extends ScanActivity<MMScanLoadUnload> implemen
                 tipToast.dismiss();
                 List<MMScanLoadUnload> searchOrderList = (List<MMScanLoadUnload>) value;
                 if (null == searchOrderList || searchOrderList.isEmpty()) {
-                    onError(2, "未找到");
+                    onFailure(2, "未找到");
                 } else {
                     updateItems(searchOrderList);
                 }
@@ -591,7 +591,7 @@ public class ScanVehicleActivity extends ScanActivity<MMScanLoadUnload> implemen
                     if(null == responseInfo.getCanOperateList() || responseInfo.getCanOperateList().isEmpty()){
                         // 全部失败
                         orderAdapter.setUnloads(responseInfo.getCannotOperateList());
-                        DialogHelper.build(this, "装载失败", responseInfo.getMsg(), true, new DialogInterface.OnClickListener() {
+                        DialogHelper.createTitledOptionalCancelDialog(this, "装载失败", responseInfo.getMsg(), true, new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                             }
@@ -600,7 +600,7 @@ public class ScanVehicleActivity extends ScanActivity<MMScanLoadUnload> implemen
                         // 部分失败
                         orderAdapter.setUnloads(responseInfo.getCannotOperateList());
 
-                        DialogHelper.build(this, "部分装车成功", responseInfo.getPartSuccessMsg(), true, new DialogInterface.OnClickListener() {
+                        DialogHelper.createTitledOptionalCancelDialog(this, "部分装车成功", responseInfo.getPartSuccessMsg(), true, new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
 
@@ -623,14 +623,14 @@ public class ScanVehicleActivity extends ScanActivity<MMScanLoadUnload> implemen
                 }else{
                     if(null == unLoadResponse.getCanOperateList() || unLoadResponse.getCanOperateList().isEmpty()){
                         orderAdapter.setUnloads(unLoadResponse.getCannotOperateList());
-                        DialogHelper.build(this, "卸车失败", unLoadResponse.getMsg(), true, new DialogInterface.OnClickListener() {
+                        DialogHelper.createTitledOptionalCancelDialog(this, "卸车失败", unLoadResponse.getMsg(), true, new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                             }
                         }, "我知道了").show();
                     }else{
                         orderAdapter.setUnloads(unLoadResponse.getCannotOperateList());
-                        DialogHelper.build(this, "部分卸车成功", unLoadResponse.getMsg(), true, new DialogInterface.OnClickListener() {
+                        DialogHelper.createTitledOptionalCancelDialog(this, "部分卸车成功", unLoadResponse.getMsg(), true, new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
 
@@ -648,7 +648,7 @@ public class ScanVehicleActivity extends ScanActivity<MMScanLoadUnload> implemen
     }
 
     @Override
-    public void onError(int type, String error) {
+    public void onFailure(int type, String error) {
         showToast(error);
         mTvConfirmBtn.setEnabled(true);
         if (inputMode == 0) {
@@ -658,7 +658,7 @@ public class ScanVehicleActivity extends ScanActivity<MMScanLoadUnload> implemen
         if(type == 1){
             messageHandler.removeMessages(1);
             messageHandler.sendEmptyMessageDelayed(1, 800);
-            notifyScanError();
+            playErrorSound();
         }
     }
 
@@ -666,7 +666,7 @@ public class ScanVehicleActivity extends ScanActivity<MMScanLoadUnload> implemen
     public void onSuggestionClick(AdapterView<?> adapterView, View view, int position, long id, List<MMScanLoadUnload> items) {
         mVehicleDepartTime.setText("");
         processScan(true, items.get(position));
-        dismissSuggestions();
+        clearItems();
     }
 
     @Override
@@ -679,7 +679,7 @@ public class ScanVehicleActivity extends ScanActivity<MMScanLoadUnload> implemen
     }
 
     @Override
-    public View getItemView(int position, View convertView, ViewGroup parent, MMScanLoadUnload item, int viewType) {
+    public View getSuggestionView(int position, View convertView, ViewGroup parent, MMScanLoadUnload item, int viewType) {
         ViewHolder holder;
         if (convertView == null) {
             holder = new ViewHolder();
@@ -737,7 +737,7 @@ public class ScanVehicleActivity extends ScanActivity<MMScanLoadUnload> implemen
                     matchedWaybill.setGid(arr[0]);
                     processScan(false, matchedWaybill);
                 } else {
-                    onError(1, "条形码、二维码不符合速运通查单号规则");
+                    onFailure(1, "条形码、二维码不符合速运通查单号规则");
                 }
             } else if (arr.length == 2) {
                 if (TextUtils.isDigitsOnly(arr[0]) && TextUtils.isDigitsOnly(arr[1])) {
@@ -746,13 +746,13 @@ public class ScanVehicleActivity extends ScanActivity<MMScanLoadUnload> implemen
                     matchedWaybill.setSerialNumber(arr[1]);
                     processScan(false, matchedWaybill);
                 } else {
-                    onError(1, "条形码、二维码不符合速运通查单号规则");
+                    onFailure(1, "条形码、二维码不符合速运通查单号规则");
                 }
             } else {
-                onError(1, "条形码、二维码不符合速运通查单号规则");
+                onFailure(1, "条形码、二维码不符合速运通查单号规则");
             }
         } else {
-            // Without turbo, the server resolves the code and answers in onDataLoaded type 1.
+            // Without turbo, the server resolves the code and answers in onResult type 1.
             presenter.submitScan(initViews(), "", result, true);
         }
         mVehicleDepartTime.setText("");
@@ -901,7 +901,7 @@ public class ScanVehicleActivity extends ScanActivity<MMScanLoadUnload> implemen
     }
 
     /**
-     * Written by setScanMode, and read by the text watcher and onError.
+     * Written by setScanMode, and read by the text watcher and onFailure.
      */
     private int inputMode = 0; // 0:扫描;1:输入
 

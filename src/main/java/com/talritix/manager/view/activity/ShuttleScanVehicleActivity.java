@@ -63,7 +63,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class ShuttleScanVehicleActivity extends ScanActivity<MMScanLoadUnload> implements View.OnLayoutChangeListener, ScanCallbacks.Result4 {
+public class ShuttleScanVehicleActivity extends ScanActivity<MMScanLoadUnload> implements View.OnLayoutChangeListener, ScanCallbacks.ScanCallback {
     @BindView(R2.id.rootLayout)
     LinearLayout mRootLayout;
 
@@ -117,7 +117,7 @@ public class ShuttleScanVehicleActivity extends ScanActivity<MMScanLoadUnload> i
 
     private int loadType = 0; //0 装车/1 卸车
     /**
-     * Message 1 is sent 800 ms after each scan attempt, and restartScanDelayed then waits a
+     * Message 1 is sent 800 ms after each scan attempt, and restartPreviewAfterDelay then waits a
      * further 1000 ms, so the scanner resumes only after the result has been shown.
      */
     Handler messageHandler = new Handler() {
@@ -126,7 +126,7 @@ public class ShuttleScanVehicleActivity extends ScanActivity<MMScanLoadUnload> i
             super.handleMessage(msg);
             switch (msg.what) {
                 case 1:
-                    restartScanDelayed(1000L);
+                    restartPreviewAfterDelay(1000L);
                     break;
                 default:
                     break;
@@ -222,7 +222,7 @@ public class ShuttleScanVehicleActivity extends ScanActivity<MMScanLoadUnload> i
                 if (adapter.getOrderNumCount(unload.getOrderNum()) == 0) {
                     addToOrderList(unload);
                 } else {
-                    onLoadFailed(1, "运单已装载，不可重复装载");
+                    onFailure(1, "运单已装载，不可重复装载");
                 }
             } else if (type.equals("numbers")) {
                 // In turbo mode pieces are added without checking. Otherwise a piece is added only
@@ -233,14 +233,14 @@ public class ShuttleScanVehicleActivity extends ScanActivity<MMScanLoadUnload> i
                         || (!TextUtils.isEmpty(unload.getRemainLoadNumbers()) && TextUtils.isDigitsOnly(unload.getRemainLoadNumbers()) && adapter.getOrderNumCount(unload.getOrderNum()) < Integer.parseInt(unload.getRemainLoadNumbers()))) {
                     addToOrderList(unload);
                 } else {
-                    onLoadFailed(1, "运单已装载，不可重复装载");
+                    onFailure(1, "运单已装载，不可重复装载");
                 }
             } else if (type.equals("goods_serial")) {
                 // With serial numbers on, each waybill-plus-serial pair may appear only once.
                 if (adapter.getGidCount(unload.getGidWithSerialNum()) == 0) {
                     addToOrderList(unload);
                 } else {
-                    onLoadFailed(1, "运单已装载，不可重复装载");
+                    onFailure(1, "运单已装载，不可重复装载");
                 }
             }
         } else {
@@ -249,7 +249,7 @@ public class ShuttleScanVehicleActivity extends ScanActivity<MMScanLoadUnload> i
                 if (adapter.getOrderNumCount(unload.getOrderNum()) == 0) {
                     addToOrderList(unload);
                 } else {
-                    onLoadFailed(1, text);
+                    onFailure(1, text);
                 }
             } else if (type.equals("numbers")) {
                 addToOrderList(unload);
@@ -257,7 +257,7 @@ public class ShuttleScanVehicleActivity extends ScanActivity<MMScanLoadUnload> i
                 if (adapter.getGidCount(unload.getGidWithSerialNum()) == 0) {
                     addToOrderList(unload);
                 } else {
-                    onLoadFailed(1, "运单已卸载，不可重复装载");
+                    onFailure(1, "运单已卸载，不可重复装载");
                 }
             }
         }
@@ -291,7 +291,7 @@ public class ShuttleScanVehicleActivity extends ScanActivity<MMScanLoadUnload> i
      * the reply to a load submit and 6 the reply to an unload submit.
      */
     @Override
-    public void onLoadSuccess(int mode, Object result) {
+    public void onResult(int mode, Object result) {
         dismissProgress();
         switch (mode) {
             case 1:
@@ -300,17 +300,17 @@ public class ShuttleScanVehicleActivity extends ScanActivity<MMScanLoadUnload> i
                     // Only the first match of a scan lookup is used.
                     checkAndAddOrder(unloads.get(0));
                 } else {
-                    onLoadFailed(1, "未找到");
+                    onFailure(1, "未找到");
                 }
                 mVehicleDepartTime.setText("");
                 break;
             case 2:
-                searchHelper.reset();
+                tipToast.dismiss();
                 List<MMScanLoadUnload> unloads1 = (List<MMScanLoadUnload>) result;
                 if (unloads1 != null && !unloads1.isEmpty()) {
                     updateItems(unloads1);
                 } else {
-                    onLoadFailed(2, "未找到");
+                    onFailure(2, "未找到");
                 }
                 break;
 //             装车
@@ -384,7 +384,7 @@ public class ShuttleScanVehicleActivity extends ScanActivity<MMScanLoadUnload> i
     }
 
     @Override
-    public void onLoadFailed(int mode, String msg) {
+    public void onFailure(int mode, String msg) {
         showToast(msg);
         // In scan mode the field is cleared so the next scan starts empty. Typed text is kept so
         // the user can correct it.
@@ -449,7 +449,7 @@ public class ShuttleScanVehicleActivity extends ScanActivity<MMScanLoadUnload> i
                     unload.setGid(split[0]);
                     checkAndAddOrder(unload);
                 } else {
-                    onLoadFailed(1, "条形码、二维码不符合速达查单号规则");
+                    onFailure(1, "条形码、二维码不符合速达查单号规则");
                 }
             } else if (split.length == 2) {
                 if (TextUtils.isDigitsOnly(split[0]) && TextUtils.isDigitsOnly(split[1])) {
@@ -458,10 +458,10 @@ public class ShuttleScanVehicleActivity extends ScanActivity<MMScanLoadUnload> i
                     unload.setSerialNumber(split[1]);
                     checkAndAddOrder(unload);
                 } else {
-                    onLoadFailed(1, "条形码、二维码不符合速达查单号规则");
+                    onFailure(1, "条形码、二维码不符合速达查单号规则");
                 }
             } else {
-                onLoadFailed(1, "条形码、二维码不符合速达查单号规则");
+                onFailure(1, "条形码、二维码不符合速达查单号规则");
             }
         } else { // 普通模式,请求成功后添加
             presenter.submitScan(getLoadTypeCode(), "", parsedResult, true);
@@ -499,7 +499,7 @@ public class ShuttleScanVehicleActivity extends ScanActivity<MMScanLoadUnload> i
      * result arrives, since checkAndAddOrder and the buttons use it.
      */
     @Override
-    protected View onEmpty4() {
+    protected View createCustomView() {
         View empty = View.inflate(this, R.layout.view_scan_load_unload_new, null);
         ButterKnife.bind(this, empty);
         adapter = new ScanLoadUnloadOrderAdapter(this);
@@ -531,7 +531,7 @@ public class ShuttleScanVehicleActivity extends ScanActivity<MMScanLoadUnload> i
      * shown as the date only and is left unchanged when it is null.
      */
     @Override
-    public View bindItemView(int index, View convertView, ViewGroup parent, MMScanLoadUnload item, int type) {
+    public View getSuggestionView(int index, View convertView, ViewGroup parent, MMScanLoadUnload item, int type) {
         OrderViewHolder holder;
         if (convertView == null) {
             holder = new OrderViewHolder();
@@ -595,7 +595,7 @@ public class ShuttleScanVehicleActivity extends ScanActivity<MMScanLoadUnload> i
     }
 
     /**
-     * Does nothing on an empty list. The button stays disabled until onLoadSuccess or onLoadFailed
+     * Does nothing on an empty list. The button stays disabled until onResult or onFailure
      * re-enables it, which blocks double submits. Loading sends the full trip details; unloading
      * sends only the record and types.
      */
@@ -660,22 +660,22 @@ public class ShuttleScanVehicleActivity extends ScanActivity<MMScanLoadUnload> i
         super.onCreate(savedInstanceState);
         Intent intent = getIntent();
         if (intent != null && intent.hasExtra("data")) {
-            extraBundle = intent.getBundleExtra("data");
-            openType = extraBundle.getString("openType", "manual");
+            intentExtras = intent.getBundleExtra("data");
+            openType = intentExtras.getString("openType", "manual");
         }
-        if (extraBundle != null) {
-            carRecordId = extraBundle.getString("carRecordId");
-            dUserId = extraBundle.getString("dUserId");
-            missedOrderFlag = extraBundle.getString("missed_order_flag", "0");
-            carNum = extraBundle.getString("car_num");
-            loadType = extraBundle.getInt("load_type");
-            shuttleType = extraBundle.getInt("shuttle_type");
+        if (intentExtras != null) {
+            carRecordId = intentExtras.getString("carRecordId");
+            dUserId = intentExtras.getString("dUserId");
+            missedOrderFlag = intentExtras.getString("missed_order_flag", "0");
+            carNum = intentExtras.getString("car_num");
+            loadType = intentExtras.getInt("load_type");
+            shuttleType = intentExtras.getInt("shuttle_type");
 
-            batchNum = extraBundle.getString("batch_num");
-            trunkTime = extraBundle.getString("trunk_time", "");
-            station = extraBundle.getString("station", "");
-            remark = extraBundle.getString("remark", "");
-            shuttleCost = extraBundle.getString("shuttle_cost", "");
+            batchNum = intentExtras.getString("batch_num");
+            trunkTime = intentExtras.getString("trunk_time", "");
+            station = intentExtras.getString("station", "");
+            remark = intentExtras.getString("remark", "");
+            shuttleCost = intentExtras.getString("shuttle_cost", "");
         }
         final TextWatcher orderWatcher = new TextWatcher() {
             @Override
@@ -704,7 +704,7 @@ public class ShuttleScanVehicleActivity extends ScanActivity<MMScanLoadUnload> i
                     delayHandler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            searchHelper.reset();
+                            tipToast.dismiss();
                             search(input);
                         }
                     }, 500);

@@ -1,0 +1,173 @@
+package com.talritix.assistant.view.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.app.Fragment;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.time.Duration;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import assistant.common.storage.SettingsStore;
+import com.talritix.assistant.R;
+import com.talritix.library.util.CryptoUtil;
+import com.talritix.manager.config.PrefKeys;
+import com.talritix.manager.view.activity.LoginActivity;
+import com.talritix.manager.view.activity.WelcomeActivity;
+
+import stubserver.StubServer;
+
+/** The assistant's account jobs on its user tab, after a phone login from the launcher: roles and logout. */
+@RunWith(RobolectricTestRunner.class)
+public class AssistantAccountJobsTest {
+
+    private static final String PHONE = "13800000001";
+    private static final String PASSWORD = "abc123";
+
+    private static org.robolectric.android.controller.ActivityController<MainActivity> home;
+
+    /** The home's tabs listen on the app-wide event bus: closing it lets no refresh reach the next test. */
+    @org.junit.After
+    public void closeHome() {
+        shadowOf(Looper.getMainLooper()).idle();
+        if (home != null) {
+            home.pause().stop().destroy();
+            home = null;
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        System.setProperty("app.server.url", StubServer.start());
+    }
+
+    @Before
+    public void account() throws Exception {
+        StubServer.reset();
+        SettingsStore.put("settings", PrefKeys.FIRST_OPEN_KEY, "1");
+        HttpURLConnection http = (HttpURLConnection) new URL(StubServer.url() + "api/Login/AccountLogin/register?telephone="
+                + PHONE + "&password=" + CryptoUtil.md5(PASSWORD)).openConnection();
+        assertEquals(200, http.getResponseCode());
+    }
+
+    private static void await(java.util.concurrent.Callable<Boolean> done) throws Exception {
+        for (int i = 0; i < 250 && !done.call(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static StubServer.Call lastCall(String pathEnd) {
+        StubServer.Call found = null;
+        for (StubServer.Call c : StubServer.requests()) {
+            if (c.path.endsWith(pathEnd)) {
+                found = c;
+            }
+        }
+        return found;
+    }
+
+    /** Whether a call ending in {@code later} came after the last one ending in {@code first}. */
+    private static boolean after(String first, String later) {
+        java.util.List<StubServer.Call> calls = StubServer.requests();
+        int from = calls.indexOf(lastCall(first));
+        for (int i = from + 1; from >= 0 && i < calls.size(); i++) {
+            if (calls.get(i).path.endsWith(later)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static void tap(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Logs in by phone on the login screen the launcher opens; returns the assistant home's user tab. */
+    private static View userTab() throws Exception {
+        ShadowActivity welcome = shadowOf(Robolectric.buildActivity(WelcomeActivity.class,
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get());
+        for (int i = 0; i < 250 && welcome.peekNextStartedActivity() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+        final LoginActivity login = Robolectric.buildActivity(LoginActivity.class, welcome.getNextStartedActivity()).setup().get();
+        tap(login.findViewById(R.id.cb_ass_phone));
+        ((TextView) login.findViewById(R.id.ect_ass_phone)).setText(PHONE);
+        ((TextView) login.findViewById(R.id.ect_ass_phone_password)).setText(PASSWORD);
+        tap(login.findViewById(R.id.ass_login));
+        await(() -> shadowOf(login).peekNextStartedActivity() != null);
+
+        home = Robolectric.buildActivity(MainActivity.class, shadowOf(login).getNextStartedActivity()).setup();
+        MainActivity main = home.get();
+        View tab = null;
+        for (Fragment f : main.getFragmentManager().getFragments()) {
+            if (f instanceof UserInfoFragment) {
+                tab = f.getView();
+            }
+        }
+        final TextView name = tab.findViewById(R.id.user_name);
+        await(() -> "赵助理".equals(name.getText().toString()));
+        return tab;
+    }
+
+    @Test
+    public void rolesChosenFromTheUserTabAreSentAndAtLeastOneIsNeeded() throws Exception {
+        View tab = userTab();
+        assertEquals(PHONE, ((TextView) tab.findViewById(R.id.user_phone)).getText().toString());
+        tap(tab.findViewById(R.id.ll_role));
+        Intent toRoles = shadowOf((android.app.Activity) tab.getContext()).getNextStartedActivity();
+        assertEquals(SelectRoleActivity.class.getName(), toRoles.getComponent().getClassName());
+
+        final SelectRoleActivity roles = Robolectric.buildActivity(SelectRoleActivity.class, toRoles).setup().get();
+        // The account's one role (company) is shown chosen; taking it away leaves none.
+        tap(roles.findViewById(R.id.fl_company));
+        tap(roles.findViewById(R.id.tv_confirm));
+        assertNull(lastCall("/Account/selectRole"));
+        assertEquals(false, roles.isFinishing());
+
+        tap(roles.findViewById(R.id.fl_driver));
+        tap(roles.findViewById(R.id.fl_send));
+        tap(roles.findViewById(R.id.tv_confirm));
+        await(roles::isFinishing);
+        assertEquals(true, lastCall("/Account/selectRole").toString().contains("\"2\",\"3\""));
+        // The home hears of the change and loads the profile and its menu again.
+        await(() -> after("/Account/selectRole", "/getUserInfo") && after("/Account/selectRole", "/getHomeCfg"));
+        assertEquals(true, after("/Account/selectRole", "/getUserInfo"));
+    }
+
+    @Test
+    public void logoutAsksFirstThenEndsTheSessionAndRestartsFromTheLauncher() throws Exception {
+        View tab = userTab();
+        final android.app.Activity main = (android.app.Activity) tab.getContext();
+        tap(tab.findViewById(R.id.logout));
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        confirm.findViewById(R.id.tv_btn_positive).performClick();
+
+        await(() -> lastCall("/Login/Login/logout") != null && SettingsStore.get("settings", "uphone").isEmpty());
+        Intent next = null;
+        for (Intent started = shadowOf(main).getNextStartedActivity(); started != null; started = shadowOf(main).getNextStartedActivity()) {
+            next = started;
+        }
+        assertEquals(WelcomeActivity.class.getName(), next.getComponent().getClassName());
+    }
+}

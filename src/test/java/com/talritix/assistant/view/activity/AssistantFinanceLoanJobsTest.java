@@ -1,0 +1,163 @@
+package com.talritix.assistant.view.activity;
+
+import static com.talritix.manager.J37Start.assistantFunction;
+import static com.talritix.manager.J37Start.assistantMain;
+import static com.talritix.manager.J37Start.await;
+import static com.talritix.manager.J37Start.next;
+import static com.talritix.manager.J37Start.tap;
+import static com.talritix.manager.J37Start.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.talritix.assistant.R;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import stubserver.StubServer;
+
+/** Assistant jobs of finance and loans, each from the function grid or the user tab after a phone login. */
+@RunWith(RobolectricTestRunner.class)
+public class AssistantFinanceLoanJobsTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        System.setProperty("app.server.url", StubServer.start());
+    }
+
+    @Before
+    public void clear() {
+        StubServer.reset();
+    }
+
+    static StubServer.Call lastCall(String pathEnd) {
+        StubServer.Call found = null;
+        for (StubServer.Call c : StubServer.requests()) {
+            if (c.path.endsWith(pathEnd)) {
+                found = c;
+            }
+        }
+        return found;
+    }
+
+    @Test
+    public void platformAccountShowsItsBalancesAndOpensTheTradeRecords() throws Exception {
+        final Activity platform = assistantFunction("vir_acc_detail");
+        assertEquals(AccountPlatformActivity.class, platform.getClass());
+        await(() -> texts(platform).contains("560.00"));
+        assertTrue(texts(platform), texts(platform).contains("平台账户") && texts(platform).contains("120.00"));
+
+        tap(platform.findViewById(R.id.ll_trade));
+        assertEquals(AccountTradeRecordActivity.class, next().getClass());
+    }
+
+    @Test
+    public void walletFromTheUserTabShowsTheAmountAndItsPermittedFunctions() throws Exception {
+        Activity main = assistantMain();
+        ((android.support.v4.view.ViewPager) main.findViewById(R.id.main_viewpager)).setCurrentItem(3);
+        await(() -> main.findViewById(R.id.system_wallet) != null);
+        tap(main.findViewById(R.id.system_wallet));
+        final Activity wallet = next();
+        assertEquals(WalletActivity.class, wallet.getClass());
+        await(() -> texts(wallet).contains("326.80"));
+        assertTrue(texts(wallet), texts(wallet).contains("余额|") && texts(wallet).contains("我的收钱码|") && texts(wallet).contains("收支报表|"));
+
+        android.widget.GridView grid = (android.widget.GridView) wallet.findViewById(R.id.gv);
+        grid.performItemClick(grid.getChildAt(0), 0, 0);
+        assertEquals(WalletBalanceActivity.class, next().getClass());
+    }
+
+    @Test
+    public void reimbursementRequestOpensItsNewBillAndAsksForAnExpenseBeforeSubmitting() throws Exception {
+        final Activity list = assistantFunction("reimburs");
+        assertEquals(ReimburseManagementActivity.class, list.getClass());
+        await(() -> texts(list).contains("提报|"));
+        com.talritix.manager.J37Start.tapText(list, "提报");
+        final Activity request = next();
+        assertEquals(ReimburseRequestActivity.class, request.getClass());
+        await(() -> texts(request).contains("BX20261218001"));
+        assertTrue(lastCall("/onReceiptExpense/").params.get("req").contains("\"bill_sort\":\"expense\""));
+        assertTrue(texts(request), texts(request).contains("张会计"));
+
+        tap(request.findViewById(R.id.btn_bottom));
+        assertEquals("请添加报销单", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void homeLoanShortcutsOpenTheirLoanPages() throws Exception {
+        final Activity main = assistantMain();
+        await(() -> main.findViewById(R.id.ll_main_finance_loan) != null && main.findViewById(R.id.ll_main_finance_loan).isShown());
+        assertTrue(texts(main), texts(main).contains("运单贷|最高可借50万|") && texts(main).contains("票据贷|凭票即贷|"));
+
+        tap(main.findViewById(R.id.ll_main_finance_loan));
+        android.content.Intent loan = com.talritix.manager.J37Start.nextIntent();
+        assertEquals(AssBrowserActivity.class.getName(), loan.getComponent().getClassName());
+        assertTrue(String.valueOf(loan.getExtras()), String.valueOf(loan.getExtras()).contains("url=https://example.com/loan,"));
+        tap(main.findViewById(R.id.ll_main_finance_invoice_loan));
+        android.content.Intent invoice = com.talritix.manager.J37Start.nextIntent();
+        assertTrue(String.valueOf(invoice.getExtras()), String.valueOf(invoice.getExtras()).contains("url=https://example.com/invoice_loan,"));
+    }
+
+    /** An order the backend holds for settlement, written to the stand-in as the backend keeps it. */
+    private static void keptOrder(String num, String finance) throws Exception {
+        java.net.HttpURLConnection http = (java.net.HttpURLConnection) new java.net.URL(StubServer.url()
+                + "api/Order/Order/add?order_num=" + num + "&od_link_id=L" + num + "&billing_date=2026-12-18&start=%E7%9F%B3%E5%AE%B6%E5%BA%84"
+                + "&arr=%E4%BF%9D%E5%AE%9A&finance_disp=" + finance).openConnection();
+        assertEquals(200, http.getResponseCode());
+    }
+
+    private static android.support.v7.widget.RecyclerView recyclerIn(android.view.View view) {
+        if (view instanceof android.support.v7.widget.RecyclerView) {
+            return (android.support.v7.widget.RecyclerView) view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                android.support.v7.widget.RecyclerView found = recyclerIn(((android.view.ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void settlementOrdersListsTheOrdersToSettleAndSettlesTheChosenOnes() throws Exception {
+        keptOrder("YD1001", "150.5");
+        keptOrder("YD1002", "49.5");
+        final Activity settle = assistantFunction("multi_settle");
+        assertEquals(SettleWaybillListActivity.class, settle.getClass());
+        await(() -> texts(settle).contains("YD1002"));
+        assertTrue(lastCall("/api/Table/Search/orderList").params.get("req").contains("\"tab\":\"settle\""));
+
+        android.support.v7.widget.RecyclerView rows = recyclerIn(settle.getWindow().getDecorView());
+        tap(rows.getChildAt(0));
+        tap(rows.getChildAt(1));
+        assertTrue(texts(settle), texts(settle).contains("已选2单  合计：200.0|"));
+        tap(settle.findViewById(R.id.tv_settle));
+        assertEquals(SettleWaybillConfirmActivity.class.getName(), com.talritix.manager.J37Start.nextIntent().getComponent().getClassName());
+    }
+
+    @Test
+    public void loanAccountFromTheLoanScreensMenuShowsTheBillsAndSaysWhenNoneIsOut() throws Exception {
+        Activity caller = assistantMain();
+        com.talritix.assistant.view.activity.loan.LoanActivity.start(caller);
+        final Activity loan = next();
+        org.robolectric.Shadows.shadowOf(loan).clickMenuItem(R.id.item_loan_account);
+        final Activity account = next();
+        assertEquals(com.talritix.assistant.view.activity.loan.LoanAccountActivity.class, account.getClass());
+        await(() -> texts(account).contains("1,200.00"));
+        assertTrue(texts(account), texts(account).contains("欠款0元|") && texts(account).contains("欠款1200.00元|"));
+
+        tap(account.findViewById(R.id.ll_bill_already));
+        assertEquals("无已出账单", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        tap(account.findViewById(R.id.ll_bill_out));
+        assertEquals(com.talritix.assistant.view.activity.loan.LoanAccountDetailActivity.class.getName(),
+                com.talritix.manager.J37Start.nextIntent().getComponent().getClassName());
+    }
+}

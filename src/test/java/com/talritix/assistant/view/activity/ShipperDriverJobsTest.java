@@ -1,0 +1,216 @@
+package com.talritix.assistant.view.activity;
+
+import static com.talritix.manager.J37Start.await;
+import static com.talritix.manager.J37Start.enter;
+import static com.talritix.manager.J37Start.idle;
+import static com.talritix.manager.J37Start.lastCall;
+import static com.talritix.manager.J37Start.tap;
+import static com.talritix.manager.J37Start.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.support.v7.widget.RecyclerView;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import com.talritix.assistant.R;
+import com.talritix.assistant.service.LocationService;
+import com.talritix.assistant.util.FunctionManager;
+import com.talritix.manager.J37Start;
+
+import stubserver.StubServer;
+
+/** The shipper and driver roles inside the assistant (shared/JOBS.md section 4), each from a login. */
+@RunWith(RobolectricTestRunner.class)
+public class ShipperDriverJobsTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        System.setProperty("app.server.url", StubServer.start());
+    }
+
+    @Before
+    public void reset() {
+        StubServer.reset();
+    }
+
+    @Test
+    public void shipperOrdersListTheirNumbersAndWhenTheyWerePlaced() throws Exception {
+        enter("stub/Reservation/add?reservation_num=R3601&create_time=2026-12-18%2009:00:00&total_price=120");
+        enter("stub/Reservation/add?reservation_num=R3602&create_time=2026-12-18%2010:30:00&total_price=80");
+        final Activity orders = J37Start.assistantFunction(FunctionManager.KEY_RT_SHIPPER_LIST);
+        assertEquals(ShipperOrderActivity.class, orders.getClass());
+
+        await(() -> texts(orders).contains("R3602"));
+        assertEquals("1", lastCall("/Shipper/Reservation/reservationList").params.get("page_num"));
+        String first = rowTexts(row(orders, 0));
+        assertTrue(first, first.contains("订单号：R3601") && first.contains("下单时间：2026-12-18 09:00:00") && first.contains("120元"));
+        String second = rowTexts(row(orders, 1));
+        assertTrue(second, second.contains("订单号：R3602") && second.contains("下单时间：2026-12-18 10:30:00"));
+    }
+
+    @Test
+    public void shipperWaybillsListTheirNumbersAndBillingTimes() throws Exception {
+        enter("stub/Reservation/add?order_num=YD3601&billing_date=2026-12-18%2009:00:00&total_price=120");
+        enter("stub/Reservation/add?order_num=YD3602&billing_date=2026-12-18%2011:00:00&total_price=60");
+        final Activity waybills = J37Start.assistantFunction(FunctionManager.KEY_OD_SHIPPER_LIST);
+        assertEquals(ShipperWaybillActivity.class, waybills.getClass());
+
+        await(() -> ((RecyclerView) findRecycler(waybills.getWindow().getDecorView())).getAdapter().getItemCount() > 2);
+        assertEquals("desc", lastCall("/Shipper/Reservation/reservationOrderList").params.get("sort"));
+        String first = rowTexts(row(waybills, 0));
+        assertTrue(first, first.contains("YD3601") && first.contains("下单时间：2026-12-18 09:00:00"));
+        String second = rowTexts(row(waybills, 1));
+        assertTrue(second, second.contains("YD3602") && second.contains("下单时间：2026-12-18 11:00:00"));
+    }
+
+    /** The current-task list (stand-in rows), then the batch stored for b_basic_id 5 (j36 stubdata). */
+    @Test
+    public void driverOpensACurrentBatchAndSignsItsSelectedOrder() throws Exception {
+        enter("stub/DrBatch/add?b_basic_id=4&type=5&car_batch=B3600&create_time=2026-12-18%2008:00&company_name=%E5%BF%AB%E8%BF%90");
+        enter("stub/DrBatch/add?b_basic_id=5&type=5&car_batch=B3601&create_time=2026-12-18%2009:00&company_name=%E5%BF%AB%E8%BF%90");
+        final Activity tasks = J37Start.assistantFunction(FunctionManager.KEY_DRIVER_CURRENT_JOB);
+        assertEquals(DriverCurrentTaskActivity.class, tasks.getClass());
+        await(() -> texts(tasks).contains("B3601"));
+        assertNotNull(lastCall("/Driver/DrBatch/currentJob"));
+
+        tap(row(tasks, 1));
+        final Activity detail = J37Start.next();
+        assertEquals(DriverDeliveryOrPickBatchDetailActivity.class, detail.getClass());
+        await(() -> texts(detail).contains("保定市竞秀区1号"));
+        assertEquals("{\"b_basic_id\":\"5\"", lastCall("/Driver/DrBatch/getDeliDetail").params.get("req").split(",")[0]);
+        String shown = texts(detail);
+        assertTrue(shown, shown.contains("王五  13700000001") && shown.contains("送货"));
+
+        // Delivering (bsc_flag 10) with the first unsigned order selected. Without the location
+        // permission the sign button only asks for it; once granted, it signs the order.
+        Thread.sleep(600); // the screen takes one tap per half second
+        tap(detail.findViewById(R.id.btn_sign));
+        android.app.Dialog ask = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(ask != null && ask.isShowing() && rowTexts(ask.getWindow().getDecorView()).contains("应用未给予定位权限，请开启权限。"));
+        assertEquals(null, signCall());
+        ask.dismiss();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
+        Thread.sleep(600);
+        tap(detail.findViewById(R.id.btn_sign));
+        await(() -> signCall() != null);
+        StubServer.Call sign = signCall();
+        assertNotNull(String.valueOf(StubServer.requests()), sign);
+        assertTrue(sign.path.endsWith("/Driver/DrBatch/opDeliOrder") || sign.params.get("req") != null);
+        String req = sign.params.get("req");
+        assertTrue(req, req.contains("\"od_link_id\":\"od1\"") && req.contains("\"delivery_st\":\"30\"") && req.contains("\"b_basic_id\":\"5\""));
+    }
+
+    @Test
+    public void aPushedBatchLinkOpensTheBatchDetail() throws Exception {
+        Activity main = J37Start.assistantMain();
+        J37Start.open(new Intent(main, MainActivity.class)
+                .setData(Uri.parse("cmmManager://manager/driverBatchDetail?bBasicId=5&bType=5&bNum=B3601")));
+        final Activity detail = J37Start.next();
+        assertEquals(DriverDeliveryOrPickBatchDetailActivity.class, detail.getClass());
+        await(() -> texts(detail).contains("保定市竞秀区1号"));
+        assertTrue(lastCall("/Driver/DrBatch/getDeliDetail").params.get("req").contains("\"b_basic_id\":\"5\""));
+    }
+
+    /** A driver's account: its home group holds the driver job keys (stubdata j36 "driver_home_cfg"). */
+    @Test
+    public void aDriverJobKeyInTheGridStartsTheLocationUploadOnTheNextResume() throws Exception {
+        java.io.File shapes = java.nio.file.Files.createTempDirectory("j36-shapes").toFile();
+        for (java.io.File f : new java.io.File("stubs/server/shapes").listFiles()) {
+            java.nio.file.Files.copy(f.toPath(), new java.io.File(shapes, f.getName()).toPath());
+        }
+        java.nio.file.Files.write(new java.io.File(shapes, "0-driver-account.json").toPath(),
+                "[{\"path\": \"(?i).*/Login/Account/getHomeCfg\", \"verb\": \"read\", \"result\": \"$data:driver_home_cfg\"}]"
+                        .getBytes("UTF-8"));
+        System.setProperty("stubserver.shapes", shapes.getPath());
+        try {
+            StubServer.reset();
+            J37Start.assistantMain();
+            // The next start goes straight to the home screen; the driver leaves it and comes back.
+            org.robolectric.android.controller.ActivityController<MainActivity> home =
+                    org.robolectric.Robolectric.buildActivity(MainActivity.class).setup();
+            await(() -> lastCall("/Login/Account/getHomeCfg") != null);
+            idle(300);
+            while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService() != null) {
+                // services started before the grid arrived
+            }
+            home.pause().resume();
+            idle(300);
+        } finally {
+            System.clearProperty("stubserver.shapes");
+            StubServer.reset();
+        }
+
+        boolean started = false;
+        Intent service;
+        while ((service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
+            started |= LocationService.class.getName().equals(service.getComponent().getClassName());
+        }
+        assertTrue(started);
+    }
+
+    private static StubServer.Call signCall() {
+        StubServer.Call found = null;
+        for (StubServer.Call c : StubServer.requests()) {
+            if (c.path.contains("/Driver/") && !c.path.endsWith("getDeliDetail") && !c.path.endsWith("currentJob")
+                    && c.params.toString().contains("od1")) {
+                found = c;
+            }
+        }
+        return found;
+    }
+
+    /** The list's row at this position, as its adapter binds it for the screen. */
+    @SuppressWarnings("unchecked")
+    private static android.view.View row(Activity screen, int position) {
+        RecyclerView rows = (RecyclerView) findRecycler(screen.getWindow().getDecorView());
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = rows.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(rows, adapter.getItemViewType(position));
+        adapter.bindViewHolder(holder, position);
+        return holder.itemView;
+    }
+
+    private static String rowTexts(android.view.View view) {
+        StringBuilder out = new StringBuilder();
+        collect(view, out);
+        return out.toString();
+    }
+
+    private static void collect(android.view.View view, StringBuilder out) {
+        if (view instanceof android.widget.TextView) {
+            out.append(((android.widget.TextView) view).getText()).append('|');
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                collect(((android.view.ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+
+    /** The screen's list: of its RecyclerViews, the one holding the most items. */
+    private static android.view.View findRecycler(android.view.View view) {
+        RecyclerView best = null;
+        if (view instanceof RecyclerView && ((RecyclerView) view).getAdapter() != null) {
+            best = (RecyclerView) view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                RecyclerView found = (RecyclerView) findRecycler(((android.view.ViewGroup) view).getChildAt(i));
+                if (found != null && (best == null || found.getAdapter().getItemCount() > best.getAdapter().getItemCount())) {
+                    best = found;
+                }
+            }
+        }
+        return best;
+    }
+}

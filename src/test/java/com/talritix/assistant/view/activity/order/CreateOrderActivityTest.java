@@ -1,0 +1,96 @@
+package com.talritix.assistant.view.activity.order;
+
+import static com.talritix.manager.J37Start.await;
+import static com.talritix.manager.J37Start.lastCall;
+import static com.talritix.manager.J37Start.tap;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import com.talritix.assistant.R;
+import com.talritix.assistant.util.FunctionManager;
+import com.talritix.assistant.view.activity.order.view.CreateOrderViewDeliverGoodsInfo;
+import com.talritix.assistant.view.activity.order.view.CreateOrderViewFreightInfo;
+import com.talritix.assistant.view.activity.order.view.CreateOrderViewGoodsInfo;
+import com.talritix.assistant.view.activity.order.view.CreateOrderViewReceiptGoodsInfo;
+import com.talritix.assistant.view.activity.order.view.CreateOrderViewRouteInfo;
+import com.talritix.manager.J37Start;
+
+import stubserver.StubServer;
+
+/** The assistant's phone order form ("coOrder" on a phone). */
+@RunWith(RobolectricTestRunner.class)
+public class CreateOrderActivityTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        System.setProperty("app.server.url", StubServer.start());
+    }
+
+    @Before
+    public void reset() {
+        StubServer.reset();
+    }
+
+    /** The goods rows get their settings only from the loaded order settings, so opening the form must not touch them. */
+    @Test
+    public void theOrderFormOpensFromTheGridAndAsksForTheCompanysOrderSettings() throws Exception {
+        final Activity form = J37Start.assistantFunction(FunctionManager.KEY_CREATE_ORDER);
+        assertEquals(CreateOrderActivity.class, form.getClass());
+
+        await(() -> lastCall("/api/Order/Order/co") != null);
+        assertTrue(lastCall("/api/Order/Order/co").params.get("req").contains("\"order_tp_id\":\"\""));
+        assertEquals(View.VISIBLE, form.findViewById(R.id.covdgi_goods_info).getVisibility());
+    }
+
+    /**
+     * The company's order settings (stubdata/j36b.json) fill the form; an order of two goods rows is
+     * refused while the consignee's name is empty, then sent as one coHandle call, and the form clears.
+     */
+    @Test
+    public void anOrderOfTwoGoodsRowsIsBilledOnceTheConsigneeIsNamed() throws Exception {
+        final Activity form = J37Start.assistantFunction(FunctionManager.KEY_CREATE_ORDER);
+        final CreateOrderViewRouteInfo route = form.findViewById(R.id.covdgi_route_info);
+        await(() -> "YD36001".equals(route.getOrderNumber()));
+
+        CreateOrderViewDeliverGoodsInfo cor = form.findViewById(R.id.covdgi_deliver_goods_info);
+        CreateOrderViewReceiptGoodsInfo cee = form.findViewById(R.id.covdgi_receipt_goods_info);
+        CreateOrderViewGoodsInfo goods = form.findViewById(R.id.covdgi_goods_info);
+        CreateOrderViewFreightInfo freight = form.findViewById(R.id.covdgi_goods_freight_info);
+        cor.getCoteCorName().setContent("张三");
+        cor.getCoteCorMobile().setContent("13800000011");
+        cee.getCoteCeeMobile().setContent("13900000022");
+        goods.getCovgiiItem1().getCoteName().setContent("家具");
+        goods.getCovgiiItem1().getCoteNum().setContent("2");
+        tap(goods.getCovgiiItem1().findViewById(R.id.coitti_title));
+        assertEquals(View.VISIBLE, goods.getCovgiiItem2().getVisibility());
+        goods.getCovgiiItem2().getCoteName().setContent("电器");
+        goods.getCovgiiItem2().getCoteNum().setContent("3");
+        freight.getCoteCoFreightF().setContent("120");
+
+        // The consignee's name is required: the form names the empty field and sends nothing.
+        tap(form.findViewById(R.id.tv_save));
+        assertEquals("收货人", ShadowToast.getTextOfLatestToast());
+        assertNull(lastCall("/api/Order/Order/coHandle"));
+
+        cee.getCoteCeeName().setContent("李四");
+        Thread.sleep(600); // one tap per half second
+        tap(form.findViewById(R.id.tv_save));
+        await(() -> lastCall("/api/Order/Order/coHandle") != null && goods.getCovgiiItem1().getCoteName().getContent().isEmpty());
+
+        String sent = lastCall("/api/Order/Order/coHandle").params.get("req");
+        assertTrue(sent, sent.contains("YD36001") && sent.contains("张三") && sent.contains("李四")
+                && sent.contains("家具") && sent.contains("电器") && sent.contains("13900000022"));
+        assertEquals(View.GONE, goods.getCovgiiItem2().getVisibility());
+    }
+}

@@ -1,0 +1,342 @@
+package com.talritix.manager.view.activity;
+
+import static com.talritix.manager.view.activity.ContactFriendScreensTest.await;
+import static com.talritix.manager.view.activity.ContactFriendScreensTest.awaitAnswer;
+import static com.talritix.manager.view.activity.ContactFriendScreensTest.lastCall;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.DialogFragment;
+import android.app.Fragment;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.talritix.manager.home.menu.HomeMenuManager;
+import com.talritix.manager.model.entity.main.MMHomeCfg;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import stubserver.StubServer;
+import talritix.app.R;
+
+/** Manager jobs of dispatch, finance and loans, each from its home-menu key or its caller's button. */
+@RunWith(RobolectricTestRunner.class)
+public class DispatchFinanceJobsTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        System.setProperty("app.server.url", StubServer.start());
+    }
+
+    @Before
+    public void clear() {
+        StubServer.reset();
+    }
+
+    /**
+     * A manager account on the stand-in (with the given account fields, as the backend holds them)
+     * logs in from the login screen; the home config the login answers is stored on the phone.
+     */
+    static Intent loginManager(String accountFields) throws Exception {
+        java.net.HttpURLConnection http = (java.net.HttpURLConnection) new java.net.URL(StubServer.url()
+                + "Login/register?userphone=13800000001&password=" + com.talritix.library.util.CryptoUtil.md5("abc123")
+                + "&userStatus=1" + accountFields).openConnection();
+        assertEquals(200, http.getResponseCode());
+        assistant.common.storage.SettingsStore.put("152e071200d0435c", "cdea83b9fa0432e9", "manager");
+        final LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((TextView) login.findViewById(R.id.mgr_user_name)).setText("13800000001");
+        ((TextView) login.findViewById(R.id.mgr_user_password)).setText("abc123");
+        login.findViewById(R.id.mgr_login).performClick();
+        await(() -> shadowOf(login).peekNextStartedActivity() != null);
+        Intent main = shadowOf(login).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        return main;
+    }
+
+    /** The home grid's tap on a permitted key, from a home screen. */
+    static Activity tapMenu(String key) {
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        MMHomeCfg cfg = new MMHomeCfg();
+        cfg.setKey(key);
+        cfg.setShow("1");
+        cfg.setPermission("2");
+        HomeMenuManager.getInstance().handleMenuClick(home, HomeMenuManager.getInstance().buildMenuItem(cfg));
+        return home;
+    }
+
+    /** The screen the caller started last, set up. */
+    static <T extends Activity> T opened(Activity from, Class<T> cls) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertEquals(cls.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(cls, next).setup().get();
+    }
+
+    static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+
+    /** The first list view under root. */
+    static ListView listIn(View root) {
+        if (root instanceof ListView) {
+            return (ListView) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                ListView found = listIn(((ViewGroup) root).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    static RecyclerView recyclerIn(View root) {
+        if (root instanceof RecyclerView) {
+            return (RecyclerView) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                RecyclerView found = recyclerIn(((ViewGroup) root).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Taps row i of the action sheet the activity shows last. */
+    static void tapActionSheetItem(Activity a, int i) throws Exception {
+        await(() -> sheetItems(a) != null && sheetItems(a).getChildCount() > i);
+        sheetItems(a).getChildAt(i).performClick();
+        await(() -> true);
+    }
+
+    private static RecyclerView sheetItems(Activity a) {
+        for (Fragment f : a.getFragmentManager().getFragments()) {
+            if (f instanceof DialogFragment && ((DialogFragment) f).getDialog() != null) {
+                View list = ((DialogFragment) f).getDialog().findViewById(R.id.recycler_view);
+                if (list != null) {
+                    list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                            View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.AT_MOST));
+                    list.layout(0, 0, 720, list.getMeasuredHeight());
+                    return (RecyclerView) list;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void shuntingOrderFromThePlatformMenuOpensItsDetailWithRouteAndNotifiedDrivers() throws Exception {
+        ShuntingPlatformMenuActivity menu = opened(tapMenu("order_push"), ShuntingPlatformMenuActivity.class);
+        menu.findViewById(R.id.fl_my_shunting_order).performClick();
+        final ShuntingListActivity list = opened(menu, ShuntingListActivity.class);
+        final ListView rows = listIn(list.getWindow().getDecorView());
+        await(() -> rows.getAdapter() != null && rows.getAdapter().getCount() > 0 && rows.getChildCount() > 0);
+        assertEquals("1", lastCall("/OrderPush/getOrderList").params.get("pageIndex"));
+
+        rows.getChildAt(0).performClick();
+        final ShuntingDetailActivity detail = opened(list, ShuntingDetailActivity.class);
+        await(() -> detail.tvFromAToZ.getText().length() > 0);
+        assertEquals("SO1001", lastCall("/OrderPush/getOrderDetail").params.get("orderId"));
+        assertEquals("石家庄市-保定市", detail.tvFromAToZ.getText().toString());
+        assertEquals("800", detail.tvPrice.getText().toString());
+        assertEquals("已通知2位司机", detail.tvDriversNotify.getText().toString());
+    }
+
+    @Test
+    public void knownDriversInviteSheetOpensTheInviteFormWhichNeedsANameThenSendsTheDriver() throws Exception {
+        ShuntingPlatformMenuActivity menu = opened(tapMenu("order_push"), ShuntingPlatformMenuActivity.class);
+        menu.findViewById(R.id.fl_my_familar_car).performClick();
+        final ShuntingMyKnowCarActivity known = opened(menu, ShuntingMyKnowCarActivity.class);
+        await(() -> lastCall("/OrderPush/getDriverList") != null);
+
+        known.findViewById(R.id.add_stowage).performClick();
+        tapActionSheetItem(known, 0);
+        ShuntingInviteDriverActivity invite = opened(known, ShuntingInviteDriverActivity.class);
+        ((TextView) invite.findViewById(R.id.et_driver_phone)).setText("13900000003");
+        invite.findViewById(R.id.btn_invite).performClick();
+        assertEquals("请输入司机姓名", ShadowToast.getTextOfLatestToast());
+        assertNull(lastCall("/OrderPush/inviteDriver"));
+
+        ((TextView) invite.findViewById(R.id.et_driver_name)).setText("赵师傅");
+        invite.findViewById(R.id.btn_invite).performClick();
+        await(() -> invite.isFinishing());
+        assertEquals("邀请已发送", ShadowToast.getTextOfLatestToast());
+        String sent = lastCall("/OrderPush/inviteDriver").params.get("driverList");
+        assertTrue(sent, sent.contains("\"driverName\":\"赵师傅\"") && sent.contains("\"driverPhone\":\"13900000003\""));
+    }
+
+    @Test
+    public void specialLineCompanySearchSuggestsCompaniesAndOpensTheChosenOnesList() throws Exception {
+        SpecialLineSearchActivity search = opened(tapMenu("logistics_line"), SpecialLineSearchActivity.class);
+        SpecialLineSearchByCompanyFragment byCompany = null;
+        for (Fragment f : search.getFragmentManager().getFragments()) {
+            if (f instanceof SpecialLineSearchByCompanyFragment) {
+                byCompany = (SpecialLineSearchByCompanyFragment) f;
+            }
+        }
+        final android.widget.AutoCompleteTextView field = byCompany.searchTextView;
+        field.setText("顺");
+        await(() -> field.getAdapter().getCount() > 0);
+        assertEquals("顺", lastCall("/LogisticsLine/logisticsCompanySug").params.get("keyWords"));
+        assertEquals("顺达物流", field.getAdapter().getItem(0));
+        assertEquals("顺通快运", field.getAdapter().getItem(1));
+
+        field.getOnItemClickListener().onItemClick(null, null, 1, 1);
+        Intent next = shadowOf(search).getNextStartedActivity();
+        assertEquals(SpecialLineCompanyListActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(String.valueOf(next.getExtras()), String.valueOf(next.getExtras()).contains("顺通快运"));
+
+        // The company list finds the kept company by that name; its row opens the company's detail.
+        final SpecialLineCompanyListActivity companies = Robolectric.buildActivity(SpecialLineCompanyListActivity.class, next).setup().get();
+        await(() -> com.talritix.manager.J37Start.texts(companies).contains("0311-5550202"));
+        assertEquals("顺通快运", lastCall("/LogisticsLine/getLogisticsCompany").params.get("keyWords"));
+        assertTrue(com.talritix.manager.J37Start.texts(companies), com.talritix.manager.J37Start.texts(companies).contains("顺通快运|石家庄市桥西区|"));
+        RecyclerView rows = recyclerIn(companies.getWindow().getDecorView());
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            View name = rows.getChildAt(i).findViewById(R.id.tv_company_name);
+            if (name != null && "顺通快运".equals(((TextView) name).getText().toString())) {
+                rows.getChildAt(i).findViewById(R.id.ll_container).performClick();
+            }
+        }
+        Intent detail = shadowOf(companies).getNextStartedActivity();
+        while (detail != null && detail.getComponent() == null) {
+            // The list asks for the location permission as it loads.
+            detail = shadowOf(companies).getNextStartedActivity();
+        }
+        assertEquals(SpecialLineCompanyDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertTrue(String.valueOf(detail.getExtras()), String.valueOf(detail.getExtras()).contains("LC2"));
+    }
+
+    @Test
+    public void vehicleFareOverviewRowsOpenTheBatchListOfTheirFareKind() throws Exception {
+        loginManager("&group_id=0");
+        PayVehicleOverviewActivity overview = opened(tapMenu("truck_pay_advance"), PayVehicleOverviewActivity.class);
+        overview.findViewById(R.id.pay_artery_no).performClick();
+        Intent truck = shadowOf(overview).getNextStartedActivity();
+        assertEquals(com.talritix.assistant.view.activity.PayVehicleBatchListActivity.class.getName(), truck.getComponent().getClassName());
+        assertEquals(91, truck.getBundleExtra("default_bundle_key").getInt("pay_vehicle_type"));
+        // The truck fares' batch list: two kept batches, both chosen, go to the payment confirmation.
+        final Activity batches = Robolectric.buildActivity(com.talritix.assistant.view.activity.PayVehicleBatchListActivity.class, truck).setup().get();
+        await(() -> com.talritix.manager.J37Start.texts(batches).contains("PC1218-02"));
+        assertTrue(lastCall("/api/Table/Search/payFareBatchList").params.get("req").contains("\"tab\":\"91\""));
+        android.support.v7.widget.RecyclerView rows = recyclerIn(batches.getWindow().getDecorView());
+        rows.getChildAt(0).performClick();
+        rows.getChildAt(1).performClick();
+        assertEquals("已选2个批次", text(batches, R.id.tv_detail));
+        batches.findViewById(R.id.tv_pay).performClick();
+        assertEquals(com.talritix.assistant.view.activity.PayVehicleConfirmActivity.class.getName(),
+                shadowOf(batches).getNextStartedActivity().getComponent().getClassName());
+
+        // The pick-up row opens the same list for pick-up fares.
+        overview.findViewById(R.id.pay_pick_up_no).performClick();
+        Intent pickUp = shadowOf(overview).getNextStartedActivity();
+        assertEquals(com.talritix.assistant.view.activity.PayVehicleBatchListActivity.class.getName(), pickUp.getComponent().getClassName());
+        assertEquals(92, pickUp.getBundleExtra("default_bundle_key").getInt("pay_vehicle_type"));
+    }
+
+    @Test
+    public void supermanWalletFromTheUserTabShowsTheBalanceAndOpensRechargeWithItsPermission() throws Exception {
+        final MainActivity main = Robolectric.buildActivity(MainActivity.class, loginManager("&is_superman=1")).setup().get();
+        awaitAnswer(main, "/Overview/home");
+        main.findViewById(R.id.nav_user).performClick();
+        await(() -> main.findViewById(R.id.user_info_recharge_fragment) != null
+                && main.findViewById(R.id.user_info_recharge_fragment).isShown());
+        main.findViewById(R.id.user_info_recharge_fragment).performClick();
+
+        final AccountBalanceActivity wallet = opened(main, AccountBalanceActivity.class);
+        awaitAnswer(wallet, "/Account/getAccountBalance");
+        assertEquals("\u00A51280.50", text(wallet, R.id.balance_num));
+        ListView balances = wallet.findViewById(R.id.lv_account_balance);
+        assertEquals(2, balances.getAdapter().getCount());
+        assertEquals(View.VISIBLE, wallet.findViewById(R.id.more).getVisibility());
+
+        wallet.findViewById(R.id.tv_balance_recharge).performClick();
+        assertEquals(RechargeActivity.class.getName(), shadowOf(wallet).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void freightLoanRaiseOpensTheRaiseScreenWithTheMeasuredAndCurrentAmounts() throws Exception {
+        final LoanActivity loan = opened(tapMenu("credit_manage"), LoanActivity.class);
+        awaitAnswer(loan, "/CreditManage/getCreditInfo");
+        assertEquals("总额度50,000元", loan.mTvAmountTotal.getText().toString());
+        assertEquals("已使用20,000元", loan.mTvAmountUsed.getText().toString());
+
+        loan.findViewById(R.id.ll_up_loan_amount).performClick();
+        Intent raise = shadowOf(loan).getNextStartedActivity();
+        assertEquals(LoanToMentionTheAmountActivity.class.getName(), raise.getComponent().getClassName());
+        assertEquals("80000", raise.getStringExtra("maxAmount"));
+        assertEquals("50000", raise.getStringExtra("minAmount"));
+    }
+
+    @Test
+    public void myInsurancePoliciesFromTheUserTabListThePoliciesAndOpenTheClaimTrace() throws Exception {
+        final MainActivity main = Robolectric.buildActivity(MainActivity.class, loginManager("")).setup().get();
+        awaitAnswer(main, "/Overview/home");
+        main.findViewById(R.id.nav_user).performClick();
+        await(() -> main.findViewById(R.id.rl_my_insurance) != null && main.findViewById(R.id.rl_my_insurance).isShown());
+        main.findViewById(R.id.rl_my_insurance).performClick();
+
+        final MyInsuranceListActivity policies = opened(main, MyInsuranceListActivity.class);
+        awaitAnswer(policies, "/Insurance/insuranceList");
+        ListView rows = listIn(policies.getWindow().getDecorView());
+        View first = rows.getAdapter().getView(0, null, rows);
+        assertEquals("货物运输险", ((TextView) first.findViewById(R.id.tv_insurance_name)).getText().toString());
+        assertEquals("投保时间：2026-12-18 09:30", ((TextView) first.findViewById(R.id.tv_create_time)).getText().toString());
+        assertEquals(View.GONE, rows.getAdapter().getView(1, null, rows).findViewById(R.id.tv_status_trace_btn).getVisibility());
+
+        first.findViewById(R.id.tv_status_trace_btn).performClick();
+        Intent trace = shadowOf(policies).getNextStartedActivity();
+        assertEquals(assistant.common.internet.BrowserActivity.class.getName(), trace.getComponent().getClassName());
+        assertTrue(String.valueOf(trace.getExtras()), String.valueOf(trace.getExtras()).contains("https://example.com/claim/PD2026121801"));
+    }
+
+    @Test
+    public void shuntingPublishWithoutALoadingCityAsksForItAndSendsNothing() throws Exception {
+        ShuntingPlatformMenuActivity menu = opened(tapMenu("order_push"), ShuntingPlatformMenuActivity.class);
+        menu.findViewById(R.id.fl_create_shunting).performClick();
+        ShuntingCreateActivity create = opened(menu, ShuntingCreateActivity.class);
+        create.findViewById(R.id.btn_publish).performClick();
+        assertEquals("请选择发货城市", ShadowToast.getTextOfLatestToast());
+        assertNull(lastCall("/OrderPush/createOrder"));
+    }
+
+    @Test
+    public void loanCalculatorFromTheHomeLoanPanelNeedsThePhoneThenSendsThePersonAndShowsTheResult() throws Exception {
+        final MainActivity main = Robolectric.buildActivity(MainActivity.class, loginManager("")).setup().get();
+        awaitAnswer(main, "/Overview/home");
+        await(() -> main.findViewById(R.id.tv_loan_calculation) != null && main.findViewById(R.id.tv_loan_calculation).isShown());
+        main.findViewById(R.id.tv_loan_calculation).performClick();
+
+        final LoanPersonCalculationActivity calc = opened(main, LoanPersonCalculationActivity.class);
+        ((TextView) calc.findViewById(R.id.et_name)).setText("张三");
+        calc.findViewById(R.id.next_step).performClick();
+        assertEquals("请输入法人常用手机号", ShadowToast.getTextOfLatestToast());
+        assertNull(lastCall("/CreditManage/calculate"));
+
+        ((TextView) calc.findViewById(R.id.et_phone)).setText("13900000009");
+        calc.findViewById(R.id.next_step).performClick();
+        await(() -> calc.isFinishing());
+        assertEquals("张三", lastCall("/CreditManage/calculate").params.get("userName"));
+        assertEquals("13900000009", lastCall("/CreditManage/calculate").params.get("telephone"));
+        assertEquals("2", lastCall("/CreditManage/calculate").params.get("step"));
+        assertEquals(LoanCalResultActivity.class.getName(), shadowOf(calc).getNextStartedActivity().getComponent().getClassName());
+    }
+}

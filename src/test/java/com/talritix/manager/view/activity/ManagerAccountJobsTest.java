@@ -1,0 +1,287 @@
+package com.talritix.manager.view.activity;
+
+import static com.talritix.manager.view.activity.ContactFriendScreensTest.await;
+import static com.talritix.manager.view.activity.ContactFriendScreensTest.lastCall;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.time.Duration;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import assistant.common.storage.SettingsStore;
+import com.talritix.library.util.CryptoUtil;
+import com.talritix.manager.config.PrefKeys;
+
+import stubserver.StubServer;
+import talritix.app.R;
+
+/** The manager's account jobs, from a login on the launcher: user tab, profile, QR card, roles, switch account, activation. */
+@RunWith(RobolectricTestRunner.class)
+public class ManagerAccountJobsTest {
+
+    private static final String PHONE = "13800000001";
+    private static final String PASSWORD = "abc123";
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        System.setProperty("app.server.url", StubServer.start());
+    }
+
+    @Before
+    public void notFirstOpen() {
+        StubServer.reset();
+        SettingsStore.put("settings", PrefKeys.FIRST_OPEN_KEY, "1");
+    }
+
+    /** A manager account on the stand-in, with the extra fields its login answer carries. */
+    private static void account(String extra) throws Exception {
+        HttpURLConnection http = (HttpURLConnection) new URL(StubServer.url() + "Login/register?userphone=" + PHONE
+                + "&password=" + CryptoUtil.md5(PASSWORD) + extra).openConnection();
+        assertEquals(200, http.getResponseCode());
+    }
+
+    /** Starts the launcher and waits until it has routed somewhere. */
+    static Intent routeFromWelcome(Intent launch) throws Exception {
+        final ShadowActivity welcome = shadowOf(Robolectric.buildActivity(WelcomeActivity.class, launch).setup().get());
+        for (int i = 0; i < 250 && welcome.peekNextStartedActivity() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+        return welcome.getNextStartedActivity();
+    }
+
+    /** Lets the launcher's clock run (its 1 s wait and the ad's 3 s) until done. */
+    private static void awaitClock(java.util.concurrent.Callable<Boolean> done) throws Exception {
+        for (int i = 0; i < 250 && !done.call(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+    }
+
+    private static Intent launcher() {
+        return new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
+    }
+
+    /** Logs in on the login screen that the launcher opens and returns the screen the login opens. */
+    private static Intent login() throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, routeFromWelcome(launcher())).setup().get();
+        ((TextView) login.findViewById(R.id.mgr_user_name)).setText(PHONE);
+        ((TextView) login.findViewById(R.id.mgr_user_password)).setText(PASSWORD);
+        login.findViewById(R.id.mgr_login).performClick();
+        final ShadowActivity shadowLogin = shadowOf(login);
+        await(() -> shadowLogin.peekNextStartedActivity() != null);
+        return shadowLogin.getNextStartedActivity();
+    }
+
+    /** The manager home after a login, on its user tab with the profile loaded. */
+    private static MainActivity userTab() throws Exception {
+        Intent next = login();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        final MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        main.findViewById(R.id.nav_user).performClick();
+        await(() -> main.findViewById(R.id.user_name) != null
+                && "张经理".equals(((TextView) main.findViewById(R.id.user_name)).getText().toString()));
+        return main;
+    }
+
+    @Test
+    public void userTabShowsTheProfileAndTheAvatarOpensItForEditing() throws Exception {
+        account("&userStatus=1");
+        MainActivity main = userTab();
+        assertEquals("张经理", ((TextView) main.findViewById(R.id.user_name)).getText().toString());
+        assertEquals(PHONE, ((TextView) main.findViewById(R.id.telephone)).getText().toString());
+
+        View avatar = main.findViewById(R.id.ll_user_img).getVisibility() == View.VISIBLE
+                ? main.findViewById(R.id.ll_user_img) : main.findViewById(R.id.user_img_default);
+        avatar.performClick();
+        Intent toProfile = shadowOf(main).getNextStartedActivity();
+        assertEquals(ImproveUserInfoActivity.class.getName(), toProfile.getComponent().getClassName());
+        final ImproveUserInfoActivity profile = Robolectric.buildActivity(ImproveUserInfoActivity.class, toProfile).setup().get();
+        TextView name = profile.findViewById(R.id.et_user_name);
+        assertEquals("张经理", name.getText().toString());
+
+        name.setText("");
+        profile.findViewById(R.id.tv_commit).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(lastCall("/User/completeUserInfo"));
+
+        name.setText("张总");
+        ((TextView) profile.findViewById(R.id.et_company_name)).setText("河北快运");
+        profile.findViewById(R.id.tv_commit).performClick();
+        await(() -> shadowOf(profile).peekNextStartedActivity() != null);
+        assertEquals("张总", lastCall("/User/completeUserInfo").params.get("userName"));
+        assertEquals(MainActivity.class.getName(), shadowOf(profile).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void qrCardOpensWithTheProfilesCodeAndName() throws Exception {
+        account("&userStatus=1");
+        MainActivity main = userTab();
+        main.findViewById(R.id.qr_code).performClick();
+        Intent toCard = shadowOf(main).getNextStartedActivity();
+        assertEquals(QRCodeActivity.class.getName(), toCard.getComponent().getClassName());
+        assertEquals("//qrcode.invalid/m/13800000001.png", toCard.getStringExtra("qrcode_url"));
+
+        QRCodeActivity card = Robolectric.buildActivity(QRCodeActivity.class, toCard).setup().get();
+        assertEquals("张经理", ((TextView) card.findViewById(R.id.user_name)).getText().toString());
+        assertEquals(PHONE, ((TextView) card.findViewById(R.id.telephone)).getText().toString());
+    }
+
+    @Test
+    public void rolesChosenFromTheUserTabAreSaved() throws Exception {
+        account("&userStatus=1");
+        MainActivity main = userTab();
+        main.findViewById(R.id.role_sl).performClick();
+        Intent toRoles = shadowOf(main).getNextStartedActivity();
+        assertEquals(ChooseRoleActivity.class.getName(), toRoles.getComponent().getClassName());
+
+        final ChooseRoleActivity roles = Robolectric.buildActivity(ChooseRoleActivity.class, toRoles).setup().get();
+        final GridView grid = roles.findViewById(R.id.gv);
+        await(() -> grid.getAdapter().getCount() == 4);
+        shadowOf(grid).populateItems();
+        // 车队长 needs a certification first: its notice shows and it stays unchosen.
+        cell(grid, 2).performClick();
+        assertEquals("车队长角色需先认证", ShadowToast.getTextOfLatestToast());
+        cell(grid, 1).performClick();
+        roles.findViewById(R.id.submit).performClick();
+
+        await(() -> roles.isFinishing());
+        assertEquals("0,1", lastCall("/User/changeRegisterRole").params.get("role"));
+        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    private static View cell(GridView grid, int position) {
+        return grid.getChildAt(position).findViewById(R.id.ll_container);
+    }
+
+    @Test
+    public void switchAccountAsksForThePhoneAndRestartsHomeAsThatAccount() throws Exception {
+        account("&userStatus=1&can_shift=true");
+        final MainActivity main = userTab();
+        main.findViewById(R.id.switch_account).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        ((TextView) dialog.findViewById(R.id.et_weight)).setText("13800000002");
+        dialog.findViewById(R.id.btn_confirm).performClick();
+
+        await(() -> shadowOf(main).peekNextStartedActivity() != null);
+        assertEquals("13800000002", lastCall("/Login/innerUserShift").params.get("userphone"));
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue((next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
+        assertEquals("9002", SettingsStore.get("settings", "uid"));
+    }
+
+    @Test
+    public void accountNotYetActivatedIsSentToActivation() throws Exception {
+        account("&userStatus=0");
+        Intent next = login();
+        assertEquals(ActivateAccountActivity.class.getName(), next.getComponent().getClassName());
+
+        ActivateAccountActivity activate = Robolectric.buildActivity(ActivateAccountActivity.class, next).setup().get();
+        // Nothing filled in: the first required field is named.
+        activate.findViewById(R.id.send_checkbox).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        activate.findViewById(R.id.accept_button).performClick();
+        assertEquals("公司名称必填", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void startAdTappedOpensItsPageAfterTheRoute() throws Exception {
+        final WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class, launcher()).setup().get();
+        await(() -> welcome.findViewById(R.id.welcome_ads_img).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, welcome.findViewById(R.id.welcome_img).getVisibility());
+        assertNull(shadowOf(welcome).peekNextStartedActivity());
+        welcome.findViewById(R.id.welcome_ads_img).performClick();
+
+        awaitClock(() -> shadowOf(welcome).peekNextStartedActivity() != null);
+        Intent next = shadowOf(welcome).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(next.getBooleanExtra("isNeedAds", false));
+        assertEquals("https://ad.invalid/spring?show_title=开工季", next.getStringExtra("adsUrl"));
+    }
+
+    @Test
+    public void deepLinksOpenTheirScreensFromTheLauncher() throws Exception {
+        account("&userStatus=1");
+        login();
+        Intent link = launcher().setData(Uri.parse("app://manager/netOrder?number=HB20261218001"));
+        Intent toMain = routeFromWelcome(link);
+        assertEquals(MainActivity.class.getName(), toMain.getComponent().getClassName());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, toMain).setup().get();
+        Intent opened = shadowOf(main).getNextStartedActivity();
+        assertNotNull(opened);
+        assertEquals(CustomerOrderDetailActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("HB20261218001", opened.getBundleExtra("data").getString("OrderNumber"));
+
+        MainActivity other = Robolectric.buildActivity(MainActivity.class,
+                new Intent().setData(Uri.parse("app://manager/specialline"))).setup().get();
+        assertEquals(SpecialLineSearchActivity.class.getName(), shadowOf(other).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void menuItemThatNeedsCertificationOpensMemberCertification() throws Exception {
+        account("&userStatus=1");
+        MainActivity main = userTab();
+        com.talritix.manager.model.entity.main.MMHomeCfg cfg = new com.talritix.manager.model.entity.main.MMHomeCfg();
+        cfg.setKey("mobile_co");
+        cfg.setShow("1");
+        cfg.setPermission("1");
+        com.talritix.manager.home.menu.HomeMenuManager menus = com.talritix.manager.home.menu.HomeMenuManager.getInstance();
+        menus.handleMenuClick(main, menus.buildMenuItem(cfg));
+        Intent toAuth = shadowOf(main).getNextStartedActivity();
+        assertEquals(com.talritix.assistant.view.activity.MemberAuthActivity.class.getName(), toAuth.getComponent().getClassName());
+
+        com.talritix.assistant.view.activity.MemberAuthActivity auth = Robolectric
+                .buildActivity(com.talritix.assistant.view.activity.MemberAuthActivity.class, toAuth).setup().get();
+        assertEquals("会员认证", auth.getSupportActionBar().getTitle().toString());
+    }
+
+    @Test
+    public void logoutAsksFirstThenTellsTheServerClearsTheAccountAndRestartsFromTheLauncher() throws Exception {
+        account("&userStatus=1");
+        final MainActivity main = userTab();
+        main.findViewById(R.id.user_info_quit_fragment).performClick();
+        main.getFragmentManager().executePendingTransactions();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog confirm = null;
+        for (Dialog shown : ShadowDialog.getShownDialogs()) {
+            TextView message = shown.findViewById(R.id.tv_message);
+            if (shown.isShowing() && message != null && main.getString(R.string.msg_notice_logout).equals(message.getText().toString())) {
+                confirm = shown;
+            }
+        }
+        assertNotNull(confirm);
+        confirm.findViewById(R.id.tv_btn_positive).performClick();
+
+        await(() -> lastCall("/Login/logout") != null && SettingsStore.get("settings", "uid").isEmpty());
+        assertEquals("", SettingsStore.get("settings", "uphone"));
+        Intent next = null;
+        for (Intent started = shadowOf(main).getNextStartedActivity(); started != null; started = shadowOf(main).getNextStartedActivity()) {
+            next = started;
+        }
+        assertEquals(WelcomeActivity.class.getName(), next.getComponent().getClassName());
+    }
+}

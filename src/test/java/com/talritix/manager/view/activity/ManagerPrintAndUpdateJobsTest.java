@@ -1,0 +1,175 @@
+package com.talritix.manager.view.activity;
+
+import static com.talritix.manager.J39Start.await;
+import static com.talritix.manager.J39Start.idle;
+import static com.talritix.manager.J39Start.next;
+import static com.talritix.manager.J39Start.tap;
+import static com.talritix.manager.view.activity.ContactFriendScreensTest.lastCall;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.content.Intent;
+import android.util.SparseArray;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.talritix.manager.J39Start;
+import com.talritix.manager.PrinterStandIn;
+import com.talritix.manager.model.entity.print.MMOrderPrintCfg;
+import com.talritix.manager.print2.PrintManager;
+
+import java.util.Arrays;
+import java.util.HashSet;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import stubserver.StubServer;
+import talritix.app.R;
+import talritix.mprint.MPrinter;
+import talritix.mprint.template.PrintInterceptor;
+
+/** Manager printing and app-update jobs from the login; the printer rules they rest on. */
+@RunWith(RobolectricTestRunner.class)
+public class ManagerPrintAndUpdateJobsTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        System.setProperty("app.server.url", StubServer.start());
+    }
+
+    @Before
+    public void clear() {
+        StubServer.reset();
+    }
+
+    private static Activity settings() throws Exception {
+        Activity main = J39Start.managerMain();
+        tap(main.findViewById(R.id.nav_user));
+        tap(main.findViewById(R.id.system_setting));
+        Activity settings = next();
+        assertEquals(SettingActivity.class, settings.getClass());
+        return settings;
+    }
+
+    @Test
+    public void printerSettingsListBothPairedPrintersUnderTheirNames() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH,
+                Manifest.permission.BLUETOOTH_ADMIN, Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN);
+        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+        shadowOf(adapter).setEnabled(true);
+        BluetoothDevice receipts = adapter.getRemoteDevice("00:11:22:33:44:55");
+        shadowOf(receipts).setName("XP-P323B");
+        shadowOf(receipts).setBondState(BluetoothDevice.BOND_BONDED);
+        BluetoothDevice labels = adapter.getRemoteDevice("00:11:22:33:44:66");
+        shadowOf(labels).setName("GP-3120TU");
+        shadowOf(labels).setBondState(BluetoothDevice.BOND_BONDED);
+        shadowOf(adapter).setBondedDevices(new HashSet<>(Arrays.asList(receipts, labels)));
+
+        Activity settings = settings();
+        tap(settings.findViewById(R.id.printer_setting));
+        Activity picker = next();
+        assertEquals(talritix.mprint.view.SettingPrinterActivity.class, picker.getClass());
+        ListView devices = (ListView) picker.findViewById(R.id.devices);
+        assertEquals(2, devices.getAdapter().getCount());
+        assertNotNull(J39Start.findText(devices, "XP-P323B"));
+        assertNotNull(J39Start.findText(devices, "GP-3120TU"));
+    }
+
+    @Test
+    public void waybillPrintPageListsItsFieldsByNameAndReturnsTheOnesTicked() throws Exception {
+        Activity settings = settings();
+        tap(settings.findViewById(R.id.printer_page));
+        final SettingPrintActivity print = (SettingPrintActivity) next();
+        await(() -> shadowOf(print).getOptionsMenu() != null && shadowOf(print).getOptionsMenu().findItem(R.id.save) != null);
+        tap(print.findViewById(R.id.waybill_print_fragment));
+        Activity page = next();
+        assertEquals(SettingPrintPageActivity.class, page.getClass());
+
+        ListView fields = (ListView) page.findViewById(R.id.list_view);
+        shadowOf(fields).populateItems();
+        assertNull(J39Start.findText(fields, "isCustomNum"));
+        TextView custom = J39Start.findText(fields, "自定义单号");
+        assertNotNull(custom);
+        assertNotNull(J39Start.findText(fields, "运单号"));
+        int customAt = fields.getPositionForView(custom);
+        assertFalse(fields.isItemChecked(customAt));
+        fields.performItemClick(custom, customAt, fields.getItemIdAtPosition(customAt));
+        tap(page.findViewById(R.id.tv_save));
+
+        assertTrue(page.isFinishing());
+        Intent result = shadowOf(page).getResultIntent();
+        MMOrderPrintCfg cfg = (MMOrderPrintCfg) result.getBundleExtra("bundle_key").getSerializable("data");
+        assertEquals("1", cfg.customDesign.verticalWaybill.get("isCustomNum").check);
+        assertEquals("1", cfg.customDesign.verticalWaybill.get("isOrderNo").check);
+    }
+
+    @Test
+    public void aManualCheckFromTheUserTabOffersTheNewVersion() throws Exception {
+        J39Start.enter("appupdate/add", "{\"app_version_name\":\"4.17.0\",\"update_desc\":\"新增电子回单\","
+                + "\"download_url\":\"http://127.0.0.1/app.apk\",\"update_type\":\"M\"}");
+        Activity main = J39Start.managerMain();
+        tap(main.findViewById(R.id.nav_user));
+        int before = StubServer.requests().size();
+        tap(main.findViewById(R.id.user_info_about_fragment));
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+
+        assertTrue(StubServer.requests().size() > before);
+        assertNotNull(lastCall("/Login/checkAppUpdate"));
+        Dialog offer = ShadowDialog.getLatestDialog();
+        assertNotNull(J39Start.findText(offer.getWindow().getDecorView(), "新增电子回单"));
+    }
+
+    /** The print data of a manager template reaches a Wi-Fi printer; a receipt printer refuses a label template. */
+    @Test
+    public void templatesAreCheckedAgainstThePrinterExceptOnWifi() throws Exception {
+        Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
+        MMOrderPrintCfg cfg = new MMOrderPrintCfg();
+        cfg.setPrint_template("1");
+        cfg.setLabel_template("1");
+        try (PrinterStandIn printer = PrinterStandIn.start()) {
+            MPrinter.getInstance().connectPrinter(1, 4, "WiFi", "127.0.0.1", printer.port());
+            await(() -> MPrinter.getInstance().checkPrinter(1));
+            assertTrue(PrintManager.getInstance().checkPrinterReady(screen, 1, cfg));
+            assertNull(ShadowDialog.getLatestDialog());
+
+            assertEquals(0, MPrinter.getInstance().print(1, 1507329, null, new PrintInterceptor() {
+                @Override
+                public SparseArray<String> intercept(SparseArray<String> baseArray) {
+                    baseArray.put(1021, "YD0039");
+                    return baseArray;
+                }
+            }));
+            await(() -> printer.received().contains("YD0039"));
+            assertTrue(printer.received().contains("YD0039"));
+            MPrinter.getInstance().close(1);
+        }
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT,
+                Manifest.permission.BLUETOOTH_SCAN);
+        MPrinter.getInstance().connectPrinter(2, 1, "XP-P323B", "票据机", "00:11:22:33:44:55", false);
+        await(() -> MPrinter.getInstance().checkPrinter(2));
+        assertFalse(PrintManager.getInstance().checkPrinterReady(screen, 2, cfg));
+        idle(100);
+        assertNotNull(J39Start.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
+                "当前打印机不支持标签标准模版，请重新选择模板"));
+        MPrinter.getInstance().close(2);
+    }
+}

@@ -1,0 +1,258 @@
+package com.talritix.manager.view.activity;
+
+import static com.talritix.manager.view.activity.ContactFriendScreensTest.await;
+import static com.talritix.manager.view.activity.ContactFriendScreensTest.awaitAnswer;
+import static com.talritix.manager.view.activity.ContactFriendScreensTest.lastCall;
+import static com.talritix.manager.view.activity.DispatchFinanceJobsTest.listIn;
+import static com.talritix.manager.view.activity.DispatchFinanceJobsTest.opened;
+import static com.talritix.manager.view.activity.DispatchFinanceJobsTest.tapMenu;
+import static com.talritix.manager.view.activity.DispatchFinanceJobsTest.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.AutoCompleteTextView;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.talritix.manager.model.entity.MMContactItem;
+import com.talritix.manager.model.entity.MMVehicle;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import stubserver.StubServer;
+import talritix.manager.R;
+
+/**
+ * The manager's scan loading and unloading: from the home menu key scan_for_load, each of the six
+ * buttons reaches its scan screen, and the codes scanned there go out with its load or unload call.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ScanLoadAndUnloadActivityTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        System.setProperty("app.server.url", StubServer.start());
+    }
+
+    @Before
+    public void clear() {
+        StubServer.reset();
+    }
+
+    private static ScanLoadAndUnloadActivity menu() {
+        return opened(tapMenu("scan_for_load"), ScanLoadAndUnloadActivity.class);
+    }
+
+    /** The codes the scan screens looked up, in order. */
+    private static List<String> lookedUp() {
+        List<String> codes = new ArrayList<>();
+        for (StubServer.Call c : StubServer.requests()) {
+            if (c.path.endsWith("/DriverBatch/orderSug")) {
+                codes.add(String.valueOf(c.params.get("serial_num")));
+            }
+        }
+        return codes;
+    }
+
+    /**
+     * Once the screen has its truck settings: an empty code, then two codes, as a scanner types
+     * them into the screen's field; each found waybill joins the list.
+     */
+    private static void scanTwo(Activity screen, AutoCompleteTextView field, ListView list, String type) throws Exception {
+        awaitAnswer(screen, "/Driver/getTruckCfg");
+        field.setText("");
+        field.setText("1001");
+        await(() -> list.getAdapter().getCount() == 1);
+        field.setText("1002");
+        await(() -> list.getAdapter().getCount() == 2);
+        assertEquals("[1001, 1002]", lookedUp().toString());
+        assertEquals(type, lastCall("/DriverBatch/orderSug").params.get("type"));
+    }
+
+    /** A tap, then the main looper's queue, where ButterKnife's click guard lets the next tap through. */
+    private static void tap(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void assertSentBoth(StubServer.Call call) {
+        String orders = String.valueOf(call.params.get("order_info"));
+        assertTrue(orders, orders.contains("\"order_id\":\"11\"") && orders.contains("\"order_id\":\"12\""));
+        assertEquals("numbers", call.params.get("scan_type"));
+    }
+
+    @Test
+    public void trunkLoadingTakesAVehicleAndTwoPointsThenLoadsTheScannedWaybills() throws Exception {
+        ScanLoadAndUnloadActivity menu = menu();
+        tap(menu.findViewById(R.id.tv_ganxian_load_btn));
+        NewLoadTaskActivity task = opened(menu, NewLoadTaskActivity.class);
+        tap(task.findViewById(R.id.tv_start_scan_btn));
+        assertEquals("请选择车辆", ShadowToast.getTextOfLatestToast());
+
+        tap(task.findViewById(R.id.ll_car));
+        ShadowActivity.IntentForResult toCar = shadowOf(task).getNextStartedActivityForResult();
+        assertEquals(VehicleScanForLoadActivity.class.getName(), toCar.intent.getComponent().getClassName());
+        MMVehicle car = new MMVehicle();
+        car.fromJson(new JSONObject("{\"plate_license\": \"冀A12345\", \"car_record_id\": \"0\", \"duser_id\": \"D7\"}"));
+        shadowOf(task).receiveResult(toCar.intent, Activity.RESULT_OK, new Intent().putExtra("car_item", car));
+        tap(task.findViewById(R.id.ll_cities));
+        ShadowActivity.IntentForResult toPoints = shadowOf(task).getNextStartedActivityForResult();
+        assertEquals(SelectPointActivity.class.getName(), toPoints.intent.getComponent().getClassName());
+        ArrayList<MMContactItem> points = new ArrayList<>();
+        for (String[] p : new String[][]{{"P1", "沧州"}, {"P2", "保定"}}) {
+            MMContactItem point = new MMContactItem();
+            point.setsUid(p[0]);
+            point.setDisplayName(p[1]);
+            points.add(point);
+        }
+        shadowOf(task).receiveResult(toPoints.intent, Activity.RESULT_OK, new Intent().putExtra("city_items", points));
+        assertEquals("冀A12345", text(task, R.id.tv_car_num));
+        assertEquals("沧州,保定", text(task, R.id.tv_cities));
+
+        tap(task.findViewById(R.id.tv_start_scan_btn));
+        ScanVehicleActivity scan = opened(task, ScanVehicleActivity.class);
+        assertEquals("冀A12345", scan.mTvCarNum.getText().toString());
+        scanTwo(scan, scan.mVehicleDepartTime, scan.mLvOrderList, "truck_load");
+
+        tap(scan.mTvConfirmBtn);
+        awaitAnswer(scan, "/DriverBatch/truckScanLoad");
+        StubServer.Call load = lastCall("/DriverBatch/truckScanLoad");
+        assertSentBoth(load);
+        assertEquals("0", load.params.get("car_record_id"));
+        assertEquals("D7", load.params.get("duser_id"));
+        assertEquals("P1,P2", load.params.get("station"));
+        assertEquals("装车成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, scan.mLvOrderList.getAdapter().getCount());
+        assertEquals(BatchInfoActivity.class.getName(), shadowOf(scan).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void trunkUnloadingPicksADepartedBatchThenUnloadsTheScannedWaybills() throws Exception {
+        ScanLoadAndUnloadActivity menu = menu();
+        tap(menu.findViewById(R.id.tv_ganxian_unload_btn));
+        VehicleUnloadTaskActivity batches = opened(menu, VehicleUnloadTaskActivity.class);
+        final ListView rows = listIn(batches.getWindow().getDecorView());
+        await(() -> rows.getAdapter() != null && rows.getChildCount() > 0);
+        assertEquals("冀A12345", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_car_num)).getText().toString());
+
+        tap(rows.getChildAt(0));
+        ScanVehicleActivity scan = opened(batches, ScanVehicleActivity.class);
+        scanTwo(scan, scan.mVehicleDepartTime, scan.mLvOrderList, "truck_unload");
+        tap(scan.mTvConfirmBtn);
+        awaitAnswer(scan, "/DriverBatch/truckScanUnload");
+        StubServer.Call unload = lastCall("/DriverBatch/truckScanUnload");
+        assertSentBoth(unload);
+        assertEquals("500", unload.params.get("car_record_id"));
+        assertEquals("卸车成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(BatchInfoActivity.class.getName(), shadowOf(scan).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** The shuttle screen's load or unload call after two codes, and the batch's order list it then opens. */
+    private static StubServer.Call shuttleScanAndConfirm(ShuttleScanVehicleActivity scan, String type, String call,
+                                                         String done, String listCall) throws Exception {
+        scanTwo(scan, scan.mVehicleDepartTime, scan.mLvOrderList, type);
+        tap(scan.mTvConfirmBtn);
+        awaitAnswer(scan, call);
+        StubServer.Call sent = lastCall(call);
+        assertSentBoth(sent);
+        assertEquals(done, ShadowToast.getTextOfLatestToast());
+        assertEquals(0, scan.mLvOrderList.getAdapter().getCount());
+        ShuttleOrderListActivity orders = opened(scan, ShuttleOrderListActivity.class);
+        final ListView shown = listIn(orders.getWindow().getDecorView());
+        await(() -> shown.getAdapter() != null);
+        assertEquals(sent.params.get("type"), lastCall(listCall).params.get("type"));
+        assertEquals(sent.params.get("car_record_id"), lastCall(listCall).params.get("car_record_id"));
+        return sent;
+    }
+
+    @Test
+    public void receiptShuttleLoadingContinuesABatchFromItsListAndLoadsTheScannedWaybills() throws Exception {
+        ScanLoadAndUnloadActivity menu = menu();
+        tap(menu.findViewById(R.id.tv_shouhuo_load_btn));
+        ShuttleLoadTaskActivity batches = opened(menu, ShuttleLoadTaskActivity.class);
+        final ListView rows = listIn(batches.getWindow().getDecorView());
+        await(() -> rows.getAdapter() != null && rows.getChildCount() > 0);
+        assertEquals("taking", lastCall("/shuttle/shuttleBatchList").params.get("type"));
+
+        tap(rows.getChildAt(0).findViewById(R.id.tv_action_btn));
+        ShuttleScanVehicleActivity scan = opened(batches, ShuttleScanVehicleActivity.class);
+        StubServer.Call load = shuttleScanAndConfirm(scan, "shuttle_load", "/DriverBatch/shuttleScanLoad", "装车成功",
+                "/shuttle/shuttleOrderList");
+        assertEquals("601", load.params.get("car_record_id"));
+        assertEquals("taking", load.params.get("type"));
+        assertEquals("D7", load.params.get("duser_id"));
+        assertEquals("S1", load.params.get("station"));
+    }
+
+    @Test
+    public void receiptShuttleUnloadingUnloadsTheScannedWaybills() throws Exception {
+        ScanLoadAndUnloadActivity menu = menu();
+        tap(menu.findViewById(R.id.tv_shouhuo_unload_btn));
+        ShuttleScanVehicleActivity scan = opened(menu, ShuttleScanVehicleActivity.class);
+        StubServer.Call unload = shuttleScanAndConfirm(scan, "shuttle_unload", "/DriverBatch/shuttleScanUnload", "卸车成功",
+                "/shuttle/shuttleUnloadOrderList");
+        assertEquals("taking", unload.params.get("type"));
+    }
+
+    @Test
+    public void dropOffShuttleLoadingStartsANewBatchForADriverAndLoadsTheScannedWaybills() throws Exception {
+        ScanLoadAndUnloadActivity menu = menu();
+        tap(menu.findViewById(R.id.tv_luohuo_load_btn));
+        ShuttleLoadTaskActivity batches = opened(menu, ShuttleLoadTaskActivity.class);
+        awaitAnswer(batches, "/shuttle/shuttleBatchList");
+        assertEquals("unload", lastCall("/shuttle/shuttleBatchList").params.get("type"));
+
+        tap((View) batches.findViewById(R.id.tv_btn_text).getParent());
+        final ShuttleCreateActivity create = opened(batches, ShuttleCreateActivity.class);
+        await(() -> create.tvArriveAddress.getText().length() > 0);
+        assertEquals("正定站", create.tvArriveAddress.getText().toString());
+        assertEquals("DB20261218002", create.tvBatchId.getText().toString());
+        tap(create.tvSaveBtn);
+        assertEquals("请填写车牌号", ShadowToast.getTextOfLatestToast());
+        assertNull(lastCall("/shuttle/shuttleStart"));
+
+        create.iacCarNumber.setText("冀C34567");
+        create.iacDriverName.setText("赵师傅");
+        create.iacDriverPhone.setText("13900000009");
+        ((EditText) create.citMoney.findViewById(R.id.et_content)).setText("120");
+        tap(create.tvSaveBtn);
+        await(() -> create.isFinishing());
+        assertEquals("冀C34567", lastCall("/shuttle/shuttleStart").params.get("car_number"));
+
+        ShuttleScanVehicleActivity scan = opened(create, ShuttleScanVehicleActivity.class);
+        StubServer.Call load = shuttleScanAndConfirm(scan, "terminal_load", "/DriverBatch/shuttleScanLoad", "装车成功",
+                "/shuttle/shuttleOrderList");
+        assertEquals("unload", load.params.get("type"));
+        assertEquals("D9", load.params.get("duser_id"));
+        assertEquals("S2", load.params.get("station"));
+        assertEquals("DB20261218002", load.params.get("car_batch"));
+        assertEquals("120", load.params.get("shuttle_cost"));
+    }
+
+    @Test
+    public void dropOffShuttleUnloadingUnloadsTheScannedWaybills() throws Exception {
+        ScanLoadAndUnloadActivity menu = menu();
+        tap(menu.findViewById(R.id.tv_luohuo_unload_btn));
+        ShuttleScanVehicleActivity scan = opened(menu, ShuttleScanVehicleActivity.class);
+        StubServer.Call unload = shuttleScanAndConfirm(scan, "terminal_unload", "/DriverBatch/shuttleScanUnload", "卸车成功",
+                "/shuttle/shuttleUnloadOrderList");
+        assertEquals("unload", unload.params.get("type"));
+    }
+}
