@@ -29,7 +29,9 @@
 // the generic code does for its verb.
 // Entered data (what the real backend holds before any call): src/test/resources/stubdata/*.json
 // (class path folder stubdata/, else that folder under the working dir), each {"<name>": json};
-// "rows:<store>": [...] pre-keeps rows in that store; the first file (name order, core.json last)
+// "rows:<store>": [...] pre-keeps rows in that store; "accounts": {"<phone or user name>": {fields as
+// register keeps them}} enters accounts, and an account's "login": {"errno", "errmsg", "data"} is
+// the answer its login gets once the password matches; the first file (name order, core.json last)
 // that holds a name wins. reset() forgets calls, kept rows and users and enters the data again.
 // Kept rows get what a backend adds: "id", "create_time" (seconds) and the author (the logged-in
 // user's "uid"/"user_id" and "uname"/"user_name") unless the call sent them. The server is a plain
@@ -222,6 +224,12 @@ public final class StubServer {
                             }
                             rows.add(copy);
                         }
+                    }
+                } else if (e.getKey().equals("accounts") && e.getValue() instanceof Map) {
+                    for (Map.Entry<String, Object> a : ((Map<String, Object>) e.getValue()).entrySet()) {
+                        Map<String, Object> user = (Map<String, Object>) copy(a.getValue());
+                        user.putIfAbsent("uid", String.valueOf(nextId++));
+                        users.putIfAbsent(a.getKey(), user);
                     }
                 } else if (!entered.containsKey(e.getKey())) {
                     entered.put(e.getKey(), e.getValue());
@@ -603,6 +611,10 @@ public final class StubServer {
         }
         if (!first(user, PASSWORD_KEYS).equals(first(fields, PASSWORD_KEYS))) {
             return envelope(1, "密码错误", new LinkedHashMap<String, Object>(), null);
+        }
+        if (user.get("login") instanceof Map) {
+            Map<?, ?> answer = (Map<?, ?>) user.get("login");
+            return envelope(((Number) answer.get("errno")).intValue(), str(answer.get("errmsg")), answer.get("data"), null);
         }
         String session = UUID.randomUUID().toString().replace("-", "");
         cookies.add("PHPSESSID=" + session + "; Path=/");

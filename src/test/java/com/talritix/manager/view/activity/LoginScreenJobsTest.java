@@ -143,6 +143,27 @@ public class LoginScreenJobsTest {
     }
 
     @Test
+    public void managerLoginAnswered105ShowsThePromoterDialogWhoseButtonCallsHim() throws Exception {
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CALL_PHONE);
+        final LoginActivity login = loginScreen();
+        tap(login.findViewById(R.id.switcher));
+        type(login, R.id.mgr_user_name, "13800000105");
+        type(login, R.id.mgr_user_password, PASSWORD);
+        tap(login.findViewById(R.id.mgr_login));
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tv_message) != null);
+        assertEquals("认证才可以使用，认证热线：\r\n李推广 13900000105", dialogMessage());
+        assertEquals("13800000105", lastCall("/Login/login").params.get("userphone"));
+
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_btn_positive));
+        assertEquals("13900000105", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_title_second)).getText().toString());
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_btn_positive));
+        Intent call = shadowOf(login).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals("tel:13900000105", call.getDataString());
+        assertNull(shadowOf(login).getNextStartedActivity());
+    }
+
+    @Test
     public void assistantRegisterGoesOnToSetThePassword() throws Exception {
         final LoginActivity login = loginScreen();
         tap(login.findViewById(R.id.tv_mgr_reg));

@@ -193,11 +193,15 @@ public class ManagerVehicleSignJobsTest {
     @Test
     public void abnormalCasesAreAskedForFromTheHomeMenuWithTheirFilters() throws Exception {
         enter("stub/Search/add?number=YC301&abn_type=damaged&abn_rmk=box1&state=10");
+        enter("stub/Search/add?number=YC302&abn_type=lost&abn_rmk=box2&state=20");
         final Activity list = J37Start.managerMenu("abnormal_mgmt");
         assertEquals(com.talritix.assistant.view.activity.AbnormalListActivity.class, list.getClass());
         await(() -> texts(list).contains("异常类型"));
         String shown = texts(list);
         assertTrue(shown, shown.contains("状态") && shown.contains("最近7天"));
         assertEquals("abnormal", lastCall("/Search/joinList").params.get("tab"));
+        // The rows show under the filter bar.
+        assertTrue(shown, shown.contains("YC301") && shown.contains("异常描述: box1") && shown.contains("待处理"));
+        assertTrue(shown, shown.contains("YC302") && shown.contains("异常描述: box2"));
     }
 }

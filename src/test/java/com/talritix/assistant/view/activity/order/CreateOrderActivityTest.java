@@ -91,6 +91,8 @@ public class CreateOrderActivityTest {
         String sent = lastCall("/api/Order/Order/coHandle").params.get("req");
         assertTrue(sent, sent.contains("YD36001") && sent.contains("张三") && sent.contains("李四")
                 && sent.contains("家具") && sent.contains("电器") && sent.contains("13900000022"));
-        assertEquals(View.GONE, goods.getCovgiiItem2().getVisibility());
+        // The form is cleared for the next order.
+        assertEquals("", goods.getCovgiiItem2().getCoteName().getContent());
+        assertEquals("", cee.getCoteCeeName().getContent());
     }
 }

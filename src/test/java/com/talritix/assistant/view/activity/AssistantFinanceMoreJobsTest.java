@@ -1,0 +1,86 @@
+package com.talritix.assistant.view.activity;
+
+import static com.talritix.manager.J37Start.assistantFunction;
+import static com.talritix.manager.J37Start.await;
+import static com.talritix.manager.J37Start.lastCall;
+import static com.talritix.manager.J37Start.nextIntent;
+import static com.talritix.manager.J37Start.tap;
+import static com.talritix.manager.J37Start.tapText;
+import static com.talritix.manager.J37Start.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.talritix.assistant.R;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import stubserver.StubServer;
+
+/** More assistant finance jobs (issue 38), each from a phone login and the function grid. */
+@RunWith(RobolectricTestRunner.class)
+public class AssistantFinanceMoreJobsTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        System.setProperty("app.server.url", StubServer.start());
+    }
+
+    @Before
+    public void clear() {
+        StubServer.reset();
+    }
+
+    @Test
+    public void collectionQrCodeShowsTheCompanyAndStaffAndOpensItsGuide() throws Exception {
+        final Activity code = assistantFunction("get_money");
+        assertEquals(WalletCollectionCodeActivity.class, code.getClass());
+        await(() -> texts(code).contains("顺达物流石家庄网点"));
+        assertTrue(texts(code), texts(code).contains("刘出纳|"));
+        assertTrue(lastCall("/api/Trade/OnlinePay/moneyCode") != null);
+
+        tap(code.findViewById(R.id.tv_guide));
+        Intent guide = nextIntent();
+        assertEquals(assistant.common.internet.BrowserActivity.class.getName(), guide.getComponent().getClassName());
+        String extras = String.valueOf(guide.getExtras());
+        assertTrue(extras, extras.contains("https://example.com/guide?show_title=收款指南") && extras.contains("收款指南"));
+    }
+
+    @Test
+    public void cashOnDeliveryTicketHistoryListsTheTicketsAndOpensTheChosenOne() throws Exception {
+        final Activity manage = assistantFunction("co_delivery");
+        assertEquals(AgentCollectionManageActivity.class, manage.getClass());
+        tap(manage.findViewById(R.id.ll_exchange_history));
+        final Activity history = com.talritix.manager.J37Start.next();
+        assertEquals(AgentCollectionExchangeTicketHistoryActivity.class, history.getClass());
+        await(() -> texts(history).contains("批次：DS20261218002"));
+        assertTrue(texts(history), texts(history).contains("收款人：王发货|") && texts(history).contains("批次：DS20261218001|"));
+        assertTrue(lastCall("/api/Table/Search/coDyTicketList").params.get("req").contains("\"tab\":\"co_delivery_ticket\""));
+
+        tapText(history, "批次：DS20261218002");
+        Intent detail = nextIntent();
+        assertEquals(AgentCollectionDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertTrue(String.valueOf(detail.getExtras()), String.valueOf(detail.getExtras()).contains("CT32"));
+    }
+
+    @Test
+    public void employeeAccountsListTheUnsettledAccountsAndOpenAPointsAccountList() throws Exception {
+        final Activity accounts = assistantFunction("employeeAccount");
+        assertEquals(EmployeeACManagerActivity.class, accounts.getClass());
+        await(() -> texts(accounts).contains("网点: 邯郸网点"));
+        assertTrue(texts(accounts), texts(accounts).contains("网点: 保定网点|") && texts(accounts).contains("金额: 1280.5元|"));
+        assertTrue(lastCall("/api/Table/Search/employeeACListApp").params.get("req").contains("\"tab\":\"undo\""));
+
+        tapText(accounts, "网点: 保定网点");
+        Intent list = nextIntent();
+        assertEquals(EmployeeACActivity.class.getName(), list.getComponent().getClassName());
+        String extras = String.valueOf(list.getExtras());
+        assertTrue(extras, extras.contains("C21") && extras.contains("U31"));
+    }
+}

@@ -1,0 +1,97 @@
+package com.talritix.manager.view.activity;
+
+import static com.talritix.manager.J37Start.await;
+import static com.talritix.manager.J37Start.enter;
+import static com.talritix.manager.J37Start.lastCall;
+import static com.talritix.manager.J37Start.tap;
+import static com.talritix.manager.J37Start.tapText;
+import static com.talritix.manager.J37Start.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import com.talritix.manager.J37Start;
+
+import stubserver.StubServer;
+import talritix.manager.R;
+
+/** The manager's vehicle, loading, pick-up and order-stock jobs, each from a login and the home menu. */
+@RunWith(RobolectricTestRunner.class)
+public class ManagerStockJobsTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        System.setProperty("app.server.url", StubServer.start());
+    }
+
+    @Before
+    public void reset() {
+        StubServer.reset();
+    }
+
+    private static void twoOrders() throws Exception {
+        enter("stub/Order/add?order_num=YD501&OrderNum=YD501&order_id=o501&od_link_id=l501&num=2&cee_name=Li");
+        enter("stub/Order/add?order_num=YD502&OrderNum=YD502&order_id=o502&od_link_id=l502&num=1&cee_name=Wang");
+    }
+
+    @Test
+    public void vehicleManagementListsTheTrucksAndARowOpensItsDetail() throws Exception {
+        enter("stub/Truck/add?car_id=t1&plate_license=JA1001&driver_name=Li&car_type=TT&car_length=4.2&status=1");
+        enter("stub/Truck/add?car_id=t2&plate_license=JA1002&driver_name=Wang&car_type=TT&car_length=6.8&status=0");
+        final Activity trucks = J37Start.managerMenu("truck_mgmt");
+        assertEquals(VehicleActivity.class, trucks.getClass());
+        await(() -> texts(trucks).contains("JA1002"));
+        String shown = texts(trucks);
+        assertTrue(shown, shown.contains("JA1001") && shown.contains("车型: TT(4.2)") && shown.contains("Wang"));
+        assertTrue(lastCall("/car_list") != null);
+
+        tapText(trucks, "JA1002");
+        Activity detail = J37Start.next();
+        assertEquals(VehicleDetailActivity.class, detail.getClass());
+    }
+
+    @Test
+    public void loadingListShowsTheBatchesUnderItsFilterBar() throws Exception {
+        enter("stub/Driver/add?car_record_id=cr1&car_batch=PC001&batch_state=1&batch_state_disp=onway&start_city=A&to_city=B&truck_id=t1");
+        enter("stub/Driver/add?car_record_id=cr2&car_batch=PC002&batch_state=0&batch_state_disp=loading&start_city=A&to_city=C&truck_id=t2");
+        final Activity stowage = J37Start.managerMenu("truck_stowage");
+        assertEquals(VehicleStowageManagementActivity.class, stowage.getClass());
+        await(() -> texts(stowage).contains("PC002"));
+        String shown = texts(stowage);
+        assertTrue(shown, shown.contains("PC001") && shown.contains("全部状态") && shown.contains("最近七天"));
+        assertEquals("5", lastCall("/Driver/dManage").params.get("d_flag"));
+
+        tap(stowage.findViewById(R.id.add_stowage));
+        Activity add = J37Start.next();
+        assertEquals(VehicleStowageActivity.class, add.getClass());
+        assertEquals(36, add.getIntent().getBundleExtra("bundle_key").getInt("type"));
+    }
+
+    @Test
+    public void deliveryStockListsTheWaybillsInStock() throws Exception {
+        twoOrders();
+        final Activity stocks = J37Start.managerMenu("delivery_stocks");
+        assertEquals(StocksActivity.class, stocks.getClass());
+        await(() -> texts(stocks).contains("YD502"));
+        assertTrue(texts(stocks), texts(stocks).contains("YD501") && texts(stocks).contains("送货库存"));
+        assertEquals("delivery_stock", lastCall("/Stocks/stocksList").params.get("type"));
+    }
+
+    @Test
+    public void orderManagementListsTheStockTabs() throws Exception {
+        twoOrders();
+        final Activity orders = J37Start.managerMenu("order_mgmt");
+        assertEquals(com.talritix.assistant.view.activity.StockActivity.class, orders.getClass());
+        await(() -> texts(orders).contains("YD502"));
+        String shown = texts(orders);
+        assertTrue(shown, shown.contains("YD501") && shown.contains("总计2票"));
+        assertTrue(lastCall("/Search/orderList").params.get("req").contains("\"tab\""));
+    }
+}
