@@ -13,7 +13,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 
-import com.talritix.manager.J39Start;
+import com.talritix.manager.FromLauncher;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -53,7 +53,7 @@ public class PushAndStartJobsTest {
     @Test
     public void aDriverTaskPushWhileTheAppIsOpenBringsTheAppToTheFrontWhenTapped() throws Exception {
         StubServer.reset();
-        J39Start.assistantMain();
+        FromLauncher.assistantMain();
         Application app = RuntimeEnvironment.getApplication();
         Intent push = new Intent("cn.jpush.android.intent.MESSAGE_RECEIVED").setClass(app, JpushReceiver.class)
                 .putExtra("cn.jpush.android.MESSAGE", "{\"action\":\"1000000\",\"version\":\"pro\",\"title\":\"派车任务\","

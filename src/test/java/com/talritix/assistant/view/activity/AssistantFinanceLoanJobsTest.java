@@ -1,11 +1,11 @@
 package com.talritix.assistant.view.activity;
 
-import static com.talritix.manager.J37Start.assistantFunction;
-import static com.talritix.manager.J37Start.assistantMain;
-import static com.talritix.manager.J37Start.await;
-import static com.talritix.manager.J37Start.next;
-import static com.talritix.manager.J37Start.tap;
-import static com.talritix.manager.J37Start.texts;
+import static com.talritix.manager.FromLauncher.assistantFunction;
+import static com.talritix.manager.FromLauncher.assistantMain;
+import static com.talritix.manager.FromLauncher.await;
+import static com.talritix.manager.FromLauncher.next;
+import static com.talritix.manager.FromLauncher.tap;
+import static com.talritix.manager.FromLauncher.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -77,7 +77,7 @@ public class AssistantFinanceLoanJobsTest {
         final Activity list = assistantFunction("reimburs");
         assertEquals(ReimburseManagementActivity.class, list.getClass());
         await(() -> texts(list).contains("提报|"));
-        com.talritix.manager.J37Start.tapText(list, "提报");
+        com.talritix.manager.FromLauncher.tapText(list, "提报");
         final Activity request = next();
         assertEquals(ReimburseRequestActivity.class, request.getClass());
         await(() -> texts(request).contains("BX20261218001"));
@@ -95,11 +95,11 @@ public class AssistantFinanceLoanJobsTest {
         assertTrue(texts(main), texts(main).contains("运单贷|最高可借50万|") && texts(main).contains("票据贷|凭票即贷|"));
 
         tap(main.findViewById(R.id.ll_main_finance_loan));
-        android.content.Intent loan = com.talritix.manager.J37Start.nextIntent();
+        android.content.Intent loan = com.talritix.manager.FromLauncher.nextIntent();
         assertEquals(AssBrowserActivity.class.getName(), loan.getComponent().getClassName());
         assertTrue(String.valueOf(loan.getExtras()), String.valueOf(loan.getExtras()).contains("url=https://example.com/loan,"));
         tap(main.findViewById(R.id.ll_main_finance_invoice_loan));
-        android.content.Intent invoice = com.talritix.manager.J37Start.nextIntent();
+        android.content.Intent invoice = com.talritix.manager.FromLauncher.nextIntent();
         assertTrue(String.valueOf(invoice.getExtras()), String.valueOf(invoice.getExtras()).contains("url=https://example.com/invoice_loan,"));
     }
 
@@ -140,7 +140,7 @@ public class AssistantFinanceLoanJobsTest {
         tap(rows.getChildAt(1));
         assertTrue(texts(settle), texts(settle).contains("已选2单  合计：200.0|"));
         tap(settle.findViewById(R.id.tv_settle));
-        assertEquals(SettleWaybillConfirmActivity.class.getName(), com.talritix.manager.J37Start.nextIntent().getComponent().getClassName());
+        assertEquals(SettleWaybillConfirmActivity.class.getName(), com.talritix.manager.FromLauncher.nextIntent().getComponent().getClassName());
     }
 
     @Test
@@ -158,6 +158,6 @@ public class AssistantFinanceLoanJobsTest {
         assertEquals("无已出账单", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         tap(account.findViewById(R.id.ll_bill_out));
         assertEquals(com.talritix.assistant.view.activity.loan.LoanAccountDetailActivity.class.getName(),
-                com.talritix.manager.J37Start.nextIntent().getComponent().getClassName());
+                com.talritix.manager.FromLauncher.nextIntent().getComponent().getClassName());
     }
 }

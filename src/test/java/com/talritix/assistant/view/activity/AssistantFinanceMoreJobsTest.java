@@ -1,12 +1,12 @@
 package com.talritix.assistant.view.activity;
 
-import static com.talritix.manager.J37Start.assistantFunction;
-import static com.talritix.manager.J37Start.await;
-import static com.talritix.manager.J37Start.lastCall;
-import static com.talritix.manager.J37Start.nextIntent;
-import static com.talritix.manager.J37Start.tap;
-import static com.talritix.manager.J37Start.tapText;
-import static com.talritix.manager.J37Start.texts;
+import static com.talritix.manager.FromLauncher.assistantFunction;
+import static com.talritix.manager.FromLauncher.await;
+import static com.talritix.manager.FromLauncher.lastCall;
+import static com.talritix.manager.FromLauncher.nextIntent;
+import static com.talritix.manager.FromLauncher.tap;
+import static com.talritix.manager.FromLauncher.tapText;
+import static com.talritix.manager.FromLauncher.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -57,7 +57,7 @@ public class AssistantFinanceMoreJobsTest {
         final Activity manage = assistantFunction("co_delivery");
         assertEquals(AgentCollectionManageActivity.class, manage.getClass());
         tap(manage.findViewById(R.id.ll_exchange_history));
-        final Activity history = com.talritix.manager.J37Start.next();
+        final Activity history = com.talritix.manager.FromLauncher.next();
         assertEquals(AgentCollectionExchangeTicketHistoryActivity.class, history.getClass());
         await(() -> texts(history).contains("批次：DS20261218002"));
         assertTrue(texts(history), texts(history).contains("收款人：王发货|") && texts(history).contains("批次：DS20261218001|"));

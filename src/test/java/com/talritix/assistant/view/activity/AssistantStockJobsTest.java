@@ -1,11 +1,11 @@
 package com.talritix.assistant.view.activity;
 
-import static com.talritix.manager.J37Start.await;
-import static com.talritix.manager.J37Start.enter;
-import static com.talritix.manager.J37Start.lastCall;
-import static com.talritix.manager.J37Start.tap;
-import static com.talritix.manager.J37Start.tapText;
-import static com.talritix.manager.J37Start.texts;
+import static com.talritix.manager.FromLauncher.await;
+import static com.talritix.manager.FromLauncher.enter;
+import static com.talritix.manager.FromLauncher.lastCall;
+import static com.talritix.manager.FromLauncher.tap;
+import static com.talritix.manager.FromLauncher.tapText;
+import static com.talritix.manager.FromLauncher.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import com.talritix.assistant.R;
-import com.talritix.manager.J37Start;
+import com.talritix.manager.FromLauncher;
 
 import stubserver.StubServer;
 
@@ -42,7 +42,7 @@ public class AssistantStockJobsTest {
     public void stockManagementListsTheWaybillsOfEachTab() throws Exception {
         enter("stub/Order/add?order_num=YD501&order_id=o501&od_link_id=l501&num=2&cee_name=Li");
         enter("stub/Order/add?order_num=YD502&order_id=o502&od_link_id=l502&num=1&cee_name=Wang");
-        final Activity stock = J37Start.assistantFunction("storageMgr");
+        final Activity stock = FromLauncher.assistantFunction("storageMgr");
         assertEquals(StockActivity.class, stock.getClass());
         await(() -> texts(stock).contains("YD502"));
         String shown = texts(stock);
@@ -60,7 +60,7 @@ public class AssistantStockJobsTest {
     public void capacityMonitorListsTheDrivingDrivers() throws Exception {
         enter("stub/TransMonitor/add?tr_num=JA1001&dr_name=Li&dr_tel=13900000001&id=m1");
         enter("stub/TransMonitor/add?tr_num=JA1002&dr_name=Wang&dr_tel=13900000002&id=m2");
-        final Activity monitor = J37Start.assistantFunction("trans_monitor");
+        final Activity monitor = FromLauncher.assistantFunction("trans_monitor");
         assertEquals(CapacityMonitorMoreActivity.class, monitor.getClass());
         await(() -> texts(monitor).contains("行驶中司机(2)"));
         assertTrue(texts(monitor), texts(monitor).contains("Li") && texts(monitor).contains("Wang"));
@@ -71,17 +71,17 @@ public class AssistantStockJobsTest {
     public void transferListsTheWaybillsToTransferAndOneOpensItsTransferForm() throws Exception {
         enter("stub/Order/add?order_num=YD601&od_link_id=l601&od_basic_id=b601&start=A&arr=B&cor_name=Zhao&cee_name=Li");
         enter("stub/Order/add?order_num=YD602&od_link_id=l602&od_basic_id=b602&start=A&arr=C&cor_name=Zhao&cee_name=Wang");
-        final Activity menu = J37Start.assistantFunction("transfer");
+        final Activity menu = FromLauncher.assistantFunction("transfer");
         assertEquals(TransferMenuActivity.class, menu.getClass());
         tapText(menu, "待中转");
-        final Activity list = J37Start.next();
+        final Activity list = FromLauncher.next();
         assertEquals(TransferListActivity.class, list.getClass());
         await(() -> texts(list).contains("YD602"));
         assertTrue(texts(list), texts(list).contains("YD601") && texts(list).contains("A - B  Zhao → Li"));
         assertTrue(lastCall("/Search/orderList").params.get("req").contains("\"tab\":\"trans_to_trans\""));
 
         tapText(list, "YD601");
-        final Activity out = J37Start.next();
+        final Activity out = FromLauncher.next();
         assertEquals(TransferOutActivity.class, out.getClass());
         await(() -> lastCall("/Trans/trans") != null && texts(out).contains("送到承运公司"));
         assertTrue(StubServer.requests().toString(), StubServer.requests().toString().contains("od_link_ids=[\"l601\"]"));
@@ -95,9 +95,9 @@ public class AssistantStockJobsTest {
     public void severalUnsignedWaybillsAreSignedAtOnce() throws Exception {
         enter("stub/Order/add?order_num=YD701&od_link_id=od701&od_basic_id=ob701&cee_name=Li");
         enter("stub/Order/add?order_num=YD702&od_link_id=od702&od_basic_id=ob702&cee_name=Wang");
-        Activity menu = J37Start.assistantFunction("signMgr", "sign_print_bill", "sign", "gather");
+        Activity menu = FromLauncher.assistantFunction("signMgr", "sign_print_bill", "sign", "gather");
         tap(menu.findViewById(R.id.ll_sign_menu));
-        final Activity list = J37Start.next();
+        final Activity list = FromLauncher.next();
         assertEquals(SignListUnsignActivity.class, list.getClass());
         await(() -> texts(list).contains("YD702"));
 
@@ -105,7 +105,7 @@ public class AssistantStockJobsTest {
         assertEquals("请选择运单", ShadowToast.getTextOfLatestToast());
         tap(list.findViewById(R.id.iv_select_all_btn));
         tap(list.findViewById(R.id.tv_action_btn));
-        final Activity sign = J37Start.next();
+        final Activity sign = FromLauncher.next();
         assertEquals(SignMultiActivity.class, sign.getClass());
         ((android.widget.TextView) sign.findViewById(R.id.et_sign_name)).setText("Zhao");
         tap(sign.findViewById(R.id.tv_action_btn));
@@ -116,12 +116,12 @@ public class AssistantStockJobsTest {
 
     @Test
     public void subOrderScanSendsEachScannedPieceOnce() throws Exception {
-        final Activity scan = J37Start.assistantFunction("odSubScan");
+        final Activity scan = FromLauncher.assistantFunction("odSubScan");
         assertEquals(ScanSubOrderActivity.class, scan.getClass());
         // The scanner types into the order field; a piece scanned twice counts once.
         for (String code : new String[] {"SUB-701", "SUB-702", "SUB-701"}) {
             ((android.widget.TextView) scan.findViewById(R.id.actv_order)).setText(code);
-            J37Start.idle(100);
+            FromLauncher.idle(100);
         }
         tap(scan.findViewById(R.id.tv_confirm_btn));
         android.app.DialogFragment dialog = (android.app.DialogFragment) scan.getFragmentManager().findFragmentByTag("CommonDialog");
@@ -136,14 +136,14 @@ public class AssistantStockJobsTest {
     public void movingOrderNeedsAWaybillThenSendsTheChange() throws Exception {
         enter("stub/Order/add?order_num=YD801&od_link_id=l801");
         enter("stub/Order/add?order_num=YD802&od_link_id=l802");
-        final Activity move = J37Start.assistantFunction("create_move");
+        final Activity move = FromLauncher.assistantFunction("create_move");
         assertEquals(AddTransactionActivity.class, move.getClass());
         await(() -> lastCall("/Move/moveOrderList") != null);
         tap(move.findViewById(R.id.tv_add_move_submit));
         assertEquals("运单号不能为空", ShadowToast.getTextOfLatestToast());
 
         tap(move.findViewById(R.id.cott_add_transaction_order));
-        assertTrue(J37Start.dialogTexts(), J37Start.dialogTexts().contains("YD801") && J37Start.dialogTexts().contains("YD802"));
+        assertTrue(FromLauncher.dialogTexts(), FromLauncher.dialogTexts().contains("YD801") && FromLauncher.dialogTexts().contains("YD802"));
         tapRowInDialog("YD802");
         await(() -> lastCall("/move/onMoveBuild") != null && texts(move).contains("审核网点甲"));
         assertTrue(lastCall("/move/onMoveBuild").params.get("req").contains("l802"));
@@ -159,7 +159,7 @@ public class AssistantStockJobsTest {
     /** Taps the row of the dialog shown last that holds this text (the row, not the text, takes the tap). */
     private static void tapRowInDialog(String text) throws Exception {
         android.view.View found = find(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
-        assertNotNull(J37Start.dialogTexts(), found);
+        assertNotNull(FromLauncher.dialogTexts(), found);
         while (!found.hasOnClickListeners() && found.getParent() instanceof android.view.View) {
             found = (android.view.View) found.getParent();
         }

@@ -1,10 +1,10 @@
 package com.talritix.assistant.view.activity;
 
-import static com.talritix.manager.J37Start.await;
-import static com.talritix.manager.J37Start.enter;
-import static com.talritix.manager.J37Start.lastCall;
-import static com.talritix.manager.J37Start.tap;
-import static com.talritix.manager.J37Start.texts;
+import static com.talritix.manager.FromLauncher.await;
+import static com.talritix.manager.FromLauncher.enter;
+import static com.talritix.manager.FromLauncher.lastCall;
+import static com.talritix.manager.FromLauncher.tap;
+import static com.talritix.manager.FromLauncher.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -24,7 +24,7 @@ import com.talritix.assistant.R;
 import com.talritix.assistant.util.FunctionManager;
 import com.talritix.assistant.view.activity.exception.ExceptionDetailActivity;
 import com.talritix.assistant.view.activity.exception.ExceptionListActivity;
-import com.talritix.manager.J37Start;
+import com.talritix.manager.FromLauncher;
 
 import stubserver.StubServer;
 
@@ -55,7 +55,7 @@ public class AssistantVehicleSignJobsTest {
     public void abnormalListLoadsItsTabsAndARowOpensItsDetail() throws Exception {
         enter("stub/Search/add?number=YC001&abn_type=damaged&abn_rmk=box1&state=10");
         enter("stub/Search/add?number=YC002&abn_type=lost&abn_rmk=box2&state=20");
-        final Activity screen = J37Start.assistantFunction(FunctionManager.KEY_ABNORMAL_MGR);
+        final Activity screen = FromLauncher.assistantFunction(FunctionManager.KEY_ABNORMAL_MGR);
         assertEquals(ExceptionListActivity.class, screen.getClass());
 
         await(() -> texts(screen).contains("YC002"));
@@ -69,10 +69,10 @@ public class AssistantVehicleSignJobsTest {
     public void deliveryOrdersLoadFromTheDeliveryMenuAndNeedOneChecked() throws Exception {
         enter("stub/Order/add?order_num=YD501&od_link_id=od501&cee_name=Li");
         enter("stub/Order/add?order_num=YD502&od_link_id=od502&cee_name=Wang");
-        Activity menu = J37Start.assistantFunction(FunctionManager.KEY_DELIVERY_MGR);
+        Activity menu = FromLauncher.assistantFunction(FunctionManager.KEY_DELIVERY_MGR);
         assertEquals(DeliveryManagerActivity.class, menu.getClass());
         tap(menu.findViewById(R.id.tv_delivery_order));
-        final Activity orders = J37Start.next();
+        final Activity orders = FromLauncher.next();
         assertEquals(DeliveryOrderActivity.class, orders.getClass());
 
         await(() -> texts(orders).contains("YD502"));
@@ -85,16 +85,16 @@ public class AssistantVehicleSignJobsTest {
     public void unsignedWaybillsAreListedAndARowOpensItsDetail() throws Exception {
         enter("stub/Order/add?order_num=YD601&od_link_id=od601&od_basic_id=ob601&cee_name=Li");
         enter("stub/Order/add?order_num=YD602&od_link_id=od602&od_basic_id=ob602&cee_name=Wang");
-        Activity menu = J37Start.assistantFunction("signMgr", "sign_print_bill", "sign", "gather");
+        Activity menu = FromLauncher.assistantFunction("signMgr", "sign_print_bill", "sign", "gather");
         assertEquals(SignManagerActivity.class, menu.getClass());
         tap(menu.findViewById(R.id.ll_sign_menu));
-        final Activity list = J37Start.next();
+        final Activity list = FromLauncher.next();
         assertEquals(SignListUnsignActivity.class, list.getClass());
 
         await(() -> texts(list).contains("YD602"));
         assertTrue(texts(list), texts(list).contains("YD601"));
-        J37Start.tapText(list, "YD602");
-        Intent detail = J37Start.nextIntent();
+        FromLauncher.tapText(list, "YD602");
+        Intent detail = FromLauncher.nextIntent();
         assertEquals(WaybillDetailActivity.class.getName(), detail.getComponent().getClassName());
     }
 
@@ -102,7 +102,7 @@ public class AssistantVehicleSignJobsTest {
     public void scanningIntoTheWarehouseNeedsAWaybillThenSendsTheScannedOnes() throws Exception {
         enter("stub/Search/add?order_num=YD801&od_link_id=od801&num=2&wh_n=2");
         enter("stub/Search/add?order_num=YD802&od_link_id=od802&num=1&wh_n=1");
-        final Activity scan = J37Start.assistantFunction(FunctionManager.KEY_SCAN_IN_WAREHOUSE);
+        final Activity scan = FromLauncher.assistantFunction(FunctionManager.KEY_SCAN_IN_WAREHOUSE);
         assertEquals(ScanStockOpActivity.class, scan.getClass());
         tap(scan.findViewById(R.id.tv_confirm_btn));
         assertEquals("请录入运单后操作", ShadowToast.getTextOfLatestToast());
@@ -116,13 +116,13 @@ public class AssistantVehicleSignJobsTest {
     public void arrivalManagementListsBatchesAndOneOpensItsArrival() throws Exception {
         enter("stub/Search/add?car_batch=PC501&b_link_id=bl501&b_basic_id=bb501&start_city=A&to_city=B");
         enter("stub/Search/add?car_batch=PC502&b_link_id=bl502&b_basic_id=bb502&start_city=A&to_city=C");
-        final Activity cars = J37Start.assistantFunction(FunctionManager.KEY_TRUCK_DOWN);
+        final Activity cars = FromLauncher.assistantFunction(FunctionManager.KEY_TRUCK_DOWN);
         assertEquals(CarManagementActivity.class, cars.getClass());
         await(() -> texts(cars).contains("批次号：PC502"));
         assertTrue(texts(cars), texts(cars).contains("批次号：PC501"));
 
-        J37Start.tapText(cars, "批次号：PC502");
-        Activity arrive = J37Start.next();
+        FromLauncher.tapText(cars, "批次号：PC502");
+        Activity arrive = FromLauncher.next();
         assertEquals(CarArriveActivity.class, arrive.getClass());
     }
 
@@ -130,17 +130,17 @@ public class AssistantVehicleSignJobsTest {
     public void trunkLineLoadingListsThePreloadingBatchesAndOpensTheScanScreen() throws Exception {
         enter("stub/Search/add?car_batch=PC701&b_link_id=bl701&b_basic_id=bb701&tr_num=A12345");
         enter("stub/Search/add?car_batch=PC702&b_link_id=bl702&b_basic_id=bb702&tr_num=A67890");
-        Activity menu = J37Start.assistantFunction(FunctionManager.KEY_SCAN_FOR_LOAD);
+        Activity menu = FromLauncher.assistantFunction(FunctionManager.KEY_SCAN_FOR_LOAD);
         assertEquals(ScanVehicleMenuActivity.class, menu.getClass());
         tap(menu.findViewById(R.id.tv_ganxian_load_btn));
-        final Activity tasks = J37Start.next();
+        final Activity tasks = FromLauncher.next();
         assertEquals(ScanVehicleTaskListActivity.class, tasks.getClass());
         await(() -> texts(tasks).contains("PC702"));
         assertTrue(sentTab("app_tr_pre_loading"));
         assertTrue(texts(tasks), texts(tasks).contains("PC701"));
 
-        J37Start.tapText(tasks, "PC702");
-        Activity scan = J37Start.next();
+        FromLauncher.tapText(tasks, "PC702");
+        Activity scan = FromLauncher.next();
         assertEquals(ScanVehiclePreLoadingActivity.class, scan.getClass());
     }
 
@@ -148,13 +148,13 @@ public class AssistantVehicleSignJobsTest {
     public void departureManagementListsBatchesAndOneOpensItsDetail() throws Exception {
         enter("stub/Search/add?car_batch=PC551&b_link_id=bl551&b_basic_id=bb551&order_count=2");
         enter("stub/Search/add?car_batch=PC552&b_link_id=bl552&b_basic_id=bb552&order_count=1");
-        final Activity cars = J37Start.assistantFunction(FunctionManager.KEY_TRUCK_UP);
+        final Activity cars = FromLauncher.assistantFunction(FunctionManager.KEY_TRUCK_UP);
         assertEquals(CarDepartActivity.class, cars.getClass());
         await(() -> texts(cars).contains("批次号：PC552"));
         assertTrue(texts(cars), texts(cars).contains("批次号：PC551"));
 
-        J37Start.tapText(cars, "批次号：PC551");
-        Activity arrive = J37Start.next();
+        FromLauncher.tapText(cars, "批次号：PC551");
+        Activity arrive = FromLauncher.next();
         assertEquals(CarArriveActivity.class, arrive.getClass());
     }
 
@@ -162,7 +162,7 @@ public class AssistantVehicleSignJobsTest {
     public void vehicleListShowsTheCompanysTrucks() throws Exception {
         enter("stub/Search/add?tr_num=A11111&dr_name=Zhao&length=9.6");
         enter("stub/Search/add?tr_num=A22222&dr_name=Qian&length=13");
-        final Activity cars = J37Start.assistantFunction("carMgr");
+        final Activity cars = FromLauncher.assistantFunction("carMgr");
         assertEquals(CarListActivity.class, cars.getClass());
         await(() -> texts(cars).contains("A22222"));
         assertTrue(texts(cars), texts(cars).contains("A11111"));
@@ -173,16 +173,16 @@ public class AssistantVehicleSignJobsTest {
     public void trunkLineUnloadingListsTheArrivingBatchesAndOpensTheUnloadScan() throws Exception {
         enter("stub/Search/add?car_batch=PC751&b_link_id=bl751&b_basic_id=bb751&tr_num=B12345");
         enter("stub/Search/add?car_batch=PC752&b_link_id=bl752&b_basic_id=bb752&tr_num=B67890");
-        Activity menu = J37Start.assistantFunction(FunctionManager.KEY_SCAN_FOR_LOAD);
+        Activity menu = FromLauncher.assistantFunction(FunctionManager.KEY_SCAN_FOR_LOAD);
         tap(menu.findViewById(R.id.tv_ganxian_unload_btn));
-        final Activity tasks = J37Start.next();
+        final Activity tasks = FromLauncher.next();
         assertEquals(ScanVehicleTaskListActivity.class, tasks.getClass());
         await(() -> texts(tasks).contains("PC752"));
         assertTrue(sentTab("tr_down_mobile"));
         assertTrue(texts(tasks), texts(tasks).contains("PC751"));
 
-        J37Start.tapText(tasks, "PC751");
-        Activity scan = J37Start.next();
+        FromLauncher.tapText(tasks, "PC751");
+        Activity scan = FromLauncher.next();
         assertEquals(ScanVehicleUnloadActivity.class, scan.getClass());
     }
 }

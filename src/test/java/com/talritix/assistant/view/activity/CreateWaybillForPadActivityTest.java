@@ -1,8 +1,8 @@
 package com.talritix.assistant.view.activity;
 
-import static com.talritix.manager.J37Start.await;
-import static com.talritix.manager.J37Start.lastCall;
-import static com.talritix.manager.J37Start.tap;
+import static com.talritix.manager.FromLauncher.await;
+import static com.talritix.manager.FromLauncher.lastCall;
+import static com.talritix.manager.FromLauncher.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.talritix.assistant.R;
 import com.talritix.assistant.util.FunctionManager;
 import com.talritix.assistant.view.view.CreateWaybillItemViewForPad;
-import com.talritix.manager.J37Start;
+import com.talritix.manager.FromLauncher;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -45,7 +45,7 @@ public class CreateWaybillForPadActivityTest {
     @Test
     @Config(qualifiers = "large")
     public void onALargeScreenTheOrderItemOpensThePadFormThatBillsTwoGoods() throws Exception {
-        final Activity pad = J37Start.assistantFunction(FunctionManager.KEY_CREATE_ORDER);
+        final Activity pad = FromLauncher.assistantFunction(FunctionManager.KEY_CREATE_ORDER);
         assertEquals(CreateWaybillForPadActivity.class, pad.getClass());
         final TextView number = pad.findViewById(R.id.order_num);
         await(() -> "YD36001".equals(number.getText().toString()));

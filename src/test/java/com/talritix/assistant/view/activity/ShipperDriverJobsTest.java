@@ -1,11 +1,11 @@
 package com.talritix.assistant.view.activity;
 
-import static com.talritix.manager.J37Start.await;
-import static com.talritix.manager.J37Start.enter;
-import static com.talritix.manager.J37Start.idle;
-import static com.talritix.manager.J37Start.lastCall;
-import static com.talritix.manager.J37Start.tap;
-import static com.talritix.manager.J37Start.texts;
+import static com.talritix.manager.FromLauncher.await;
+import static com.talritix.manager.FromLauncher.enter;
+import static com.talritix.manager.FromLauncher.idle;
+import static com.talritix.manager.FromLauncher.lastCall;
+import static com.talritix.manager.FromLauncher.tap;
+import static com.talritix.manager.FromLauncher.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import com.talritix.assistant.R;
 import com.talritix.assistant.service.LocationService;
 import com.talritix.assistant.util.FunctionManager;
-import com.talritix.manager.J37Start;
+import com.talritix.manager.FromLauncher;
 
 import stubserver.StubServer;
 
@@ -48,7 +48,7 @@ public class ShipperDriverJobsTest {
     public void shipperOrdersListTheirNumbersAndWhenTheyWerePlaced() throws Exception {
         enter("stub/Reservation/add?reservation_num=R3601&create_time=2026-12-18%2009:00:00&total_price=120");
         enter("stub/Reservation/add?reservation_num=R3602&create_time=2026-12-18%2010:30:00&total_price=80");
-        final Activity orders = J37Start.assistantFunction(FunctionManager.KEY_RT_SHIPPER_LIST);
+        final Activity orders = FromLauncher.assistantFunction(FunctionManager.KEY_RT_SHIPPER_LIST);
         assertEquals(ShipperOrderActivity.class, orders.getClass());
 
         await(() -> texts(orders).contains("R3602"));
@@ -63,7 +63,7 @@ public class ShipperDriverJobsTest {
     public void shipperWaybillsListTheirNumbersAndBillingTimes() throws Exception {
         enter("stub/Reservation/add?order_num=YD3601&billing_date=2026-12-18%2009:00:00&total_price=120");
         enter("stub/Reservation/add?order_num=YD3602&billing_date=2026-12-18%2011:00:00&total_price=60");
-        final Activity waybills = J37Start.assistantFunction(FunctionManager.KEY_OD_SHIPPER_LIST);
+        final Activity waybills = FromLauncher.assistantFunction(FunctionManager.KEY_OD_SHIPPER_LIST);
         assertEquals(ShipperWaybillActivity.class, waybills.getClass());
 
         await(() -> ((RecyclerView) findRecycler(waybills.getWindow().getDecorView())).getAdapter().getItemCount() > 2);
@@ -79,13 +79,13 @@ public class ShipperDriverJobsTest {
     public void driverOpensACurrentBatchAndSignsItsSelectedOrder() throws Exception {
         enter("stub/DrBatch/add?b_basic_id=4&type=5&car_batch=B3600&create_time=2026-12-18%2008:00&company_name=%E5%BF%AB%E8%BF%90");
         enter("stub/DrBatch/add?b_basic_id=5&type=5&car_batch=B3601&create_time=2026-12-18%2009:00&company_name=%E5%BF%AB%E8%BF%90");
-        final Activity tasks = J37Start.assistantFunction(FunctionManager.KEY_DRIVER_CURRENT_JOB);
+        final Activity tasks = FromLauncher.assistantFunction(FunctionManager.KEY_DRIVER_CURRENT_JOB);
         assertEquals(DriverCurrentTaskActivity.class, tasks.getClass());
         await(() -> texts(tasks).contains("B3601"));
         assertNotNull(lastCall("/Driver/DrBatch/currentJob"));
 
         tap(row(tasks, 1));
-        final Activity detail = J37Start.next();
+        final Activity detail = FromLauncher.next();
         assertEquals(DriverDeliveryOrPickBatchDetailActivity.class, detail.getClass());
         await(() -> texts(detail).contains("保定市竞秀区1号"));
         assertEquals("{\"b_basic_id\":\"5\"", lastCall("/Driver/DrBatch/getDeliDetail").params.get("req").split(",")[0]);
@@ -113,10 +113,10 @@ public class ShipperDriverJobsTest {
 
     @Test
     public void aPushedBatchLinkOpensTheBatchDetail() throws Exception {
-        Activity main = J37Start.assistantMain();
-        J37Start.open(new Intent(main, MainActivity.class)
+        Activity main = FromLauncher.assistantMain();
+        FromLauncher.open(new Intent(main, MainActivity.class)
                 .setData(Uri.parse("cmmManager://manager/driverBatchDetail?bBasicId=5&bType=5&bNum=B3601")));
-        final Activity detail = J37Start.next();
+        final Activity detail = FromLauncher.next();
         assertEquals(DriverDeliveryOrPickBatchDetailActivity.class, detail.getClass());
         await(() -> texts(detail).contains("保定市竞秀区1号"));
         assertTrue(lastCall("/Driver/DrBatch/getDeliDetail").params.get("req").contains("\"b_basic_id\":\"5\""));
@@ -135,7 +135,7 @@ public class ShipperDriverJobsTest {
         System.setProperty("stubserver.shapes", shapes.getPath());
         try {
             StubServer.reset();
-            J37Start.assistantMain();
+            FromLauncher.assistantMain();
             // The next start goes straight to the home screen; the driver leaves it and comes back.
             org.robolectric.android.controller.ActivityController<MainActivity> home =
                     org.robolectric.Robolectric.buildActivity(MainActivity.class).setup();

@@ -206,9 +206,9 @@ public class DispatchFinanceJobsTest {
 
         // The company list finds the kept company by that name; its row opens the company's detail.
         final SpecialLineCompanyListActivity companies = Robolectric.buildActivity(SpecialLineCompanyListActivity.class, next).setup().get();
-        await(() -> com.talritix.manager.J37Start.texts(companies).contains("0311-5550202"));
+        await(() -> com.talritix.manager.FromLauncher.texts(companies).contains("0311-5550202"));
         assertEquals("顺通快运", lastCall("/LogisticsLine/getLogisticsCompany").params.get("keyWords"));
-        assertTrue(com.talritix.manager.J37Start.texts(companies), com.talritix.manager.J37Start.texts(companies).contains("顺通快运|石家庄市桥西区|"));
+        assertTrue(com.talritix.manager.FromLauncher.texts(companies), com.talritix.manager.FromLauncher.texts(companies).contains("顺通快运|石家庄市桥西区|"));
         RecyclerView rows = recyclerIn(companies.getWindow().getDecorView());
         for (int i = 0; i < rows.getChildCount(); i++) {
             View name = rows.getChildAt(i).findViewById(R.id.tv_company_name);
@@ -235,7 +235,7 @@ public class DispatchFinanceJobsTest {
         assertEquals(91, truck.getBundleExtra("default_bundle_key").getInt("pay_vehicle_type"));
         // The truck fares' batch list: two kept batches, both chosen, go to the payment confirmation.
         final Activity batches = Robolectric.buildActivity(com.talritix.assistant.view.activity.PayVehicleBatchListActivity.class, truck).setup().get();
-        await(() -> com.talritix.manager.J37Start.texts(batches).contains("PC1218-02"));
+        await(() -> com.talritix.manager.FromLauncher.texts(batches).contains("PC1218-02"));
         assertTrue(lastCall("/api/Table/Search/payFareBatchList").params.get("req").contains("\"tab\":\"91\""));
         android.support.v7.widget.RecyclerView rows = recyclerIn(batches.getWindow().getDecorView());
         rows.getChildAt(0).performClick();

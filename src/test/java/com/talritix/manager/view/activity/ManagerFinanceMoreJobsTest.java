@@ -1,10 +1,10 @@
 package com.talritix.manager.view.activity;
 
-import static com.talritix.manager.J37Start.await;
-import static com.talritix.manager.J37Start.lastCall;
-import static com.talritix.manager.J37Start.managerMenu;
-import static com.talritix.manager.J37Start.tap;
-import static com.talritix.manager.J37Start.texts;
+import static com.talritix.manager.FromLauncher.await;
+import static com.talritix.manager.FromLauncher.lastCall;
+import static com.talritix.manager.FromLauncher.managerMenu;
+import static com.talritix.manager.FromLauncher.tap;
+import static com.talritix.manager.FromLauncher.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -144,7 +144,7 @@ public class ManagerFinanceMoreJobsTest {
             }
         }
         rows.performItemClick(rows.getChildAt(2), 2, 2);
-        final Activity netPoint = com.talritix.manager.J37Start.next();
+        final Activity netPoint = com.talritix.manager.FromLauncher.next();
         assertEquals(NetPonitCompanyAccountActivity.class, netPoint.getClass());
         await(() -> texts(netPoint).contains("260.00"));
         assertTrue(texts(netPoint), texts(netPoint).contains("邯郸网点|") && texts(netPoint).contains("转交费|"));
@@ -153,13 +153,13 @@ public class ManagerFinanceMoreJobsTest {
 
     @Test
     public void cashOnDeliveryPayoutFindsAWaybillByNumberAndSettlesItToTheReceiver() throws Exception {
-        com.talritix.manager.J37Start.enter("Order/add?order_id=OD501&OrderNum=YD501&startCity=%E7%9F%B3%E5%AE%B6%E5%BA%84&toCity=%E4%BF%9D%E5%AE%9A"
+        com.talritix.manager.FromLauncher.enter("Order/add?order_id=OD501&OrderNum=YD501&startCity=%E7%9F%B3%E5%AE%B6%E5%BA%84&toCity=%E4%BF%9D%E5%AE%9A"
                 + "&co_delivery=500&co_delivery_fee=5&co_delivery_advance=0&pay_co_delivery=0&is_abnormal=0&is_delivery_days_warn=0");
         final Activity payout = managerMenu("delivery_distribute");
         assertEquals(DistributeCollectingActivity.class, payout.getClass());
         tap(payout.findViewById(R.id.search_by_number_btn));
         Intent toSearch = shadowOf(payout).peekNextStartedActivityForResult().intent;
-        final Activity search = com.talritix.manager.J37Start.next();
+        final Activity search = com.talritix.manager.FromLauncher.next();
         assertEquals(WaybillSearchActivityForDelivery.class, search.getClass());
         ((TextView) search.findViewById(R.id.query_edit)).setText("YD501");
         tap(search.findViewById(R.id.search));
@@ -169,11 +169,11 @@ public class ManagerFinanceMoreJobsTest {
         tap(allOf(search.getWindow().getDecorView(), com.talritix.manager.view.widget.elements.WaybillView.class, new java.util.ArrayList<View>()).get(0));
         assertTrue(search.isFinishing());
         shadowOf(payout).receiveResult(toSearch, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
-        com.talritix.manager.J37Start.idle(100);
+        com.talritix.manager.FromLauncher.idle(100);
         assertTrue(texts(payout), texts(payout).contains("YD501|") && texts(payout).contains("500.0|1|"));
 
         tap(payout.findViewById(R.id.distribute_btn));
-        final Activity action = com.talritix.manager.J37Start.next();
+        final Activity action = com.talritix.manager.FromLauncher.next();
         assertEquals(DistributeCollectingActionActivity.class, action.getClass());
         ((TextView) action.findViewById(R.id.receiver_et)).setText("李收货");
         ((TextView) action.findViewById(R.id.ID_number_et)).setText("130102199001011234");
@@ -199,7 +199,7 @@ public class ManagerFinanceMoreJobsTest {
         field.setText("顺");
         await(() -> field.getAdapter() != null && field.getAdapter().getCount() > 1);
         field.getOnItemClickListener().onItemClick(null, null, 1, 1);
-        final Activity companies = com.talritix.manager.J37Start.next();
+        final Activity companies = com.talritix.manager.FromLauncher.next();
         await(() -> texts(companies).contains("0311-5550202"));
         android.support.v7.widget.RecyclerView rows = DispatchFinanceJobsTest.recyclerIn(companies.getWindow().getDecorView());
         for (int i = 0; i < rows.getChildCount(); i++) {
@@ -208,7 +208,7 @@ public class ManagerFinanceMoreJobsTest {
                 tap(rows.getChildAt(i).findViewById(R.id.ll_container));
             }
         }
-        final Activity detail = com.talritix.manager.J37Start.next();
+        final Activity detail = com.talritix.manager.FromLauncher.next();
         assertEquals(SpecialLineCompanyDetailActivity.class, detail.getClass());
         await(() -> texts(detail).contains("石家庄至邢台专线"));
         assertEquals("LC2", lastCall("/LogisticsLine/companyDetail").params.get("companyId"));
@@ -218,7 +218,7 @@ public class ManagerFinanceMoreJobsTest {
         tap(detail.findViewById(R.id.iv_more));
         await(() -> popupRows(detail) != null && popupRows(detail).getChildCount() >= 3);
         tap(popupRows(detail).getChildAt(1).findViewById(R.id.ll_content));
-        final Activity feedback = com.talritix.manager.J37Start.next();
+        final Activity feedback = com.talritix.manager.FromLauncher.next();
         assertEquals(SpecialLineFeedbackActivity.class, feedback.getClass());
         tap(feedback.findViewById(R.id.tv_commit));
         assertEquals("请至少选择一项反馈内容", ShadowToast.getTextOfLatestToast());

@@ -1,9 +1,9 @@
 package com.talritix.manager.view.activity;
 
-import static com.talritix.manager.J39Start.await;
-import static com.talritix.manager.J39Start.idle;
-import static com.talritix.manager.J39Start.next;
-import static com.talritix.manager.J39Start.tap;
+import static com.talritix.manager.FromLauncher.await;
+import static com.talritix.manager.FromLauncher.idle;
+import static com.talritix.manager.FromLauncher.next;
+import static com.talritix.manager.FromLauncher.tap;
 import static com.talritix.manager.view.activity.ContactFriendScreensTest.lastCall;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -21,7 +21,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import assistant.common.storage.SettingsStore;
-import com.talritix.manager.J39Start;
+import com.talritix.manager.FromLauncher;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -50,7 +50,7 @@ public class ManagerHomeAndSettingsJobsTest {
 
     @Test
     public void thePublishButtonOnTheHomeOpensTheCategoriesAndThenTheFormOfTheOneChosen() throws Exception {
-        Activity main = J39Start.managerMain();
+        Activity main = FromLauncher.managerMain();
         final RecyclerView grid = (RecyclerView) main.findViewById(R.id.glrv_list);
         await(() -> grid.getChildCount() > 0);
         assertEquals("运单开单", ((TextView) grid.getChildAt(0).findViewById(R.id.tv_title)).getText().toString());
@@ -67,8 +67,8 @@ public class ManagerHomeAndSettingsJobsTest {
     /** An item that has no icon ("poster", -1) stands in the home row without one and still opens its screen. */
     @Test
     public void aHomeItemWithoutIconIsShownAndOpensItsScreen() throws Exception {
-        Activity main = J39Start.managerMain();
-        ActivityController<? extends Activity> home = J39Start.lastOpened;
+        Activity main = FromLauncher.managerMain();
+        ActivityController<? extends Activity> home = FromLauncher.lastOpened;
         final RecyclerView grid = (RecyclerView) main.findViewById(R.id.glrv_list);
         await(() -> lastCall("/Overview/home") != null && grid.getChildCount() > 0);
         // The user has put the line search (poster) into the home row.
@@ -87,26 +87,26 @@ public class ManagerHomeAndSettingsJobsTest {
 
     @Test
     public void aNoticeOpenedFromTheMessageTabListsItsMessagesAndLeadsToThePost() throws Exception {
-        J39Start.enter("Message/addNotice", "{\"chat_type\":\"27\",\"chat_title\":\"生意圈消息\","
+        FromLauncher.enter("Message/addNotice", "{\"chat_type\":\"27\",\"chat_title\":\"生意圈消息\","
                 + "\"message_time\":\"2026-12-18 09:00\",\"unread_count\":\"1\"}");
-        J39Start.enter("chatdetail/add", "{\"message_id\":\"m1\",\"message_type\":\"27\",\"message_time\":\"2026-12-18 09:00\","
+        FromLauncher.enter("chatdetail/add", "{\"message_id\":\"m1\",\"message_type\":\"27\",\"message_time\":\"2026-12-18 09:00\","
                 + "\"message\":{\"id\":\"c1\",\"approvalRes\":\"accept\",\"alert\":\"您发布的生意圈已通过审核\","
                 + "\"content\":\"今日有车去广州\",\"remark\":\"\"}}");
-        final Activity main = J39Start.managerMain();
+        final Activity main = FromLauncher.managerMain();
         tap(main.findViewById(R.id.nav_message));
-        await(() -> J39Start.findText(main.getWindow().getDecorView(), "生意圈消息") != null);
+        await(() -> FromLauncher.findText(main.getWindow().getDecorView(), "生意圈消息") != null);
         ListView notices0 = (ListView) main.findViewById(R.id.lv_message);
         View row0 = notices0.getChildAt(0);
         notices0.performItemClick(row0, 0, notices0.getItemIdAtPosition(0));
 
         final Activity notices = next();
         assertEquals(MessageNotifyActivity.class, notices.getClass());
-        await(() -> J39Start.findText(notices.getWindow().getDecorView(), "生意圈已发布") != null);
+        await(() -> FromLauncher.findText(notices.getWindow().getDecorView(), "生意圈已发布") != null);
         assertFalse(notices.isFinishing());
         assertEquals("27", lastCall("/Message/getChatDetail2").params.get("type_list[0]"));
-        assertNotNull(J39Start.findText(notices.getWindow().getDecorView(), "您发布的生意圈已通过审核"));
+        assertNotNull(FromLauncher.findText(notices.getWindow().getDecorView(), "您发布的生意圈已通过审核"));
 
-        TextView title = J39Start.findText(notices.getWindow().getDecorView(), "生意圈已发布");
+        TextView title = FromLauncher.findText(notices.getWindow().getDecorView(), "生意圈已发布");
         View row = title;
         while (!row.hasOnClickListeners()) {
             row = (View) row.getParent();
@@ -117,7 +117,7 @@ public class ManagerHomeAndSettingsJobsTest {
 
     @Test
     public void signSettingsSavedOnLeavingWithoutAStrayMessage() throws Exception {
-        Activity main = J39Start.managerMain();
+        Activity main = FromLauncher.managerMain();
         tap(main.findViewById(R.id.nav_user));
         tap(main.findViewById(R.id.system_setting));
         Activity settings = next();

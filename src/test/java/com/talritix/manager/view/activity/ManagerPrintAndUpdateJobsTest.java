@@ -1,9 +1,9 @@
 package com.talritix.manager.view.activity;
 
-import static com.talritix.manager.J39Start.await;
-import static com.talritix.manager.J39Start.idle;
-import static com.talritix.manager.J39Start.next;
-import static com.talritix.manager.J39Start.tap;
+import static com.talritix.manager.FromLauncher.await;
+import static com.talritix.manager.FromLauncher.idle;
+import static com.talritix.manager.FromLauncher.next;
+import static com.talritix.manager.FromLauncher.tap;
 import static com.talritix.manager.view.activity.ContactFriendScreensTest.lastCall;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -22,7 +22,7 @@ import android.util.SparseArray;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.talritix.manager.J39Start;
+import com.talritix.manager.FromLauncher;
 import com.talritix.manager.PrinterStandIn;
 import com.talritix.manager.model.entity.print.MMOrderPrintCfg;
 import com.talritix.manager.print2.PrintManager;
@@ -60,7 +60,7 @@ public class ManagerPrintAndUpdateJobsTest {
     }
 
     private static Activity settings() throws Exception {
-        Activity main = J39Start.managerMain();
+        Activity main = FromLauncher.managerMain();
         tap(main.findViewById(R.id.nav_user));
         tap(main.findViewById(R.id.system_setting));
         Activity settings = next();
@@ -89,8 +89,8 @@ public class ManagerPrintAndUpdateJobsTest {
         assertEquals(talritix.mprint.view.SettingPrinterActivity.class, picker.getClass());
         ListView devices = (ListView) picker.findViewById(R.id.devices);
         assertEquals(2, devices.getAdapter().getCount());
-        assertNotNull(J39Start.findText(devices, "XP-P323B"));
-        assertNotNull(J39Start.findText(devices, "GP-3120TU"));
+        assertNotNull(FromLauncher.findText(devices, "XP-P323B"));
+        assertNotNull(FromLauncher.findText(devices, "GP-3120TU"));
     }
 
     @Test
@@ -105,10 +105,10 @@ public class ManagerPrintAndUpdateJobsTest {
 
         ListView fields = (ListView) page.findViewById(R.id.list_view);
         shadowOf(fields).populateItems();
-        assertNull(J39Start.findText(fields, "isCustomNum"));
-        TextView custom = J39Start.findText(fields, "自定义单号");
+        assertNull(FromLauncher.findText(fields, "isCustomNum"));
+        TextView custom = FromLauncher.findText(fields, "自定义单号");
         assertNotNull(custom);
-        assertNotNull(J39Start.findText(fields, "运单号"));
+        assertNotNull(FromLauncher.findText(fields, "运单号"));
         int customAt = fields.getPositionForView(custom);
         assertFalse(fields.isItemChecked(customAt));
         fields.performItemClick(custom, customAt, fields.getItemIdAtPosition(customAt));
@@ -123,9 +123,9 @@ public class ManagerPrintAndUpdateJobsTest {
 
     @Test
     public void aManualCheckFromTheUserTabOffersTheNewVersion() throws Exception {
-        J39Start.enter("appupdate/add", "{\"app_version_name\":\"4.17.0\",\"update_desc\":\"新增电子回单\","
+        FromLauncher.enter("appupdate/add", "{\"app_version_name\":\"4.17.0\",\"update_desc\":\"新增电子回单\","
                 + "\"download_url\":\"http://127.0.0.1/app.apk\",\"update_type\":\"M\"}");
-        Activity main = J39Start.managerMain();
+        Activity main = FromLauncher.managerMain();
         tap(main.findViewById(R.id.nav_user));
         int before = StubServer.requests().size();
         tap(main.findViewById(R.id.user_info_about_fragment));
@@ -134,7 +134,7 @@ public class ManagerPrintAndUpdateJobsTest {
         assertTrue(StubServer.requests().size() > before);
         assertNotNull(lastCall("/Login/checkAppUpdate"));
         Dialog offer = ShadowDialog.getLatestDialog();
-        assertNotNull(J39Start.findText(offer.getWindow().getDecorView(), "新增电子回单"));
+        assertNotNull(FromLauncher.findText(offer.getWindow().getDecorView(), "新增电子回单"));
     }
 
     /** The print data of a manager template reaches a Wi-Fi printer; a receipt printer refuses a label template. */
@@ -168,7 +168,7 @@ public class ManagerPrintAndUpdateJobsTest {
         await(() -> MPrinter.getInstance().checkPrinter(2));
         assertFalse(PrintManager.getInstance().checkPrinterReady(screen, 2, cfg));
         idle(100);
-        assertNotNull(J39Start.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
+        assertNotNull(FromLauncher.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
                 "当前打印机不支持标签标准模版，请重新选择模板"));
         MPrinter.getInstance().close(2);
     }

@@ -1,11 +1,11 @@
 package com.talritix.manager.view.activity;
 
-import static com.talritix.manager.J37Start.await;
-import static com.talritix.manager.J37Start.enter;
-import static com.talritix.manager.J37Start.lastCall;
-import static com.talritix.manager.J37Start.tap;
-import static com.talritix.manager.J37Start.tapText;
-import static com.talritix.manager.J37Start.texts;
+import static com.talritix.manager.FromLauncher.await;
+import static com.talritix.manager.FromLauncher.enter;
+import static com.talritix.manager.FromLauncher.lastCall;
+import static com.talritix.manager.FromLauncher.tap;
+import static com.talritix.manager.FromLauncher.tapText;
+import static com.talritix.manager.FromLauncher.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import com.talritix.manager.J37Start;
+import com.talritix.manager.FromLauncher;
 
 import stubserver.StubServer;
 import talritix.manager.R;
@@ -45,7 +45,7 @@ public class ManagerStockJobsTest {
     public void vehicleManagementListsTheTrucksAndARowOpensItsDetail() throws Exception {
         enter("stub/Truck/add?car_id=t1&plate_license=JA1001&driver_name=Li&car_type=TT&car_length=4.2&status=1");
         enter("stub/Truck/add?car_id=t2&plate_license=JA1002&driver_name=Wang&car_type=TT&car_length=6.8&status=0");
-        final Activity trucks = J37Start.managerMenu("truck_mgmt");
+        final Activity trucks = FromLauncher.managerMenu("truck_mgmt");
         assertEquals(VehicleActivity.class, trucks.getClass());
         await(() -> texts(trucks).contains("JA1002"));
         String shown = texts(trucks);
@@ -53,7 +53,7 @@ public class ManagerStockJobsTest {
         assertTrue(lastCall("/car_list") != null);
 
         tapText(trucks, "JA1002");
-        Activity detail = J37Start.next();
+        Activity detail = FromLauncher.next();
         assertEquals(VehicleDetailActivity.class, detail.getClass());
     }
 
@@ -61,7 +61,7 @@ public class ManagerStockJobsTest {
     public void loadingListShowsTheBatchesUnderItsFilterBar() throws Exception {
         enter("stub/Driver/add?car_record_id=cr1&car_batch=PC001&batch_state=1&batch_state_disp=onway&start_city=A&to_city=B&truck_id=t1");
         enter("stub/Driver/add?car_record_id=cr2&car_batch=PC002&batch_state=0&batch_state_disp=loading&start_city=A&to_city=C&truck_id=t2");
-        final Activity stowage = J37Start.managerMenu("truck_stowage");
+        final Activity stowage = FromLauncher.managerMenu("truck_stowage");
         assertEquals(VehicleStowageManagementActivity.class, stowage.getClass());
         await(() -> texts(stowage).contains("PC002"));
         String shown = texts(stowage);
@@ -69,7 +69,7 @@ public class ManagerStockJobsTest {
         assertEquals("5", lastCall("/Driver/dManage").params.get("d_flag"));
 
         tap(stowage.findViewById(R.id.add_stowage));
-        Activity add = J37Start.next();
+        Activity add = FromLauncher.next();
         assertEquals(VehicleStowageActivity.class, add.getClass());
         assertEquals(36, add.getIntent().getBundleExtra("bundle_key").getInt("type"));
     }
@@ -77,7 +77,7 @@ public class ManagerStockJobsTest {
     @Test
     public void deliveryStockListsTheWaybillsInStock() throws Exception {
         twoOrders();
-        final Activity stocks = J37Start.managerMenu("delivery_stocks");
+        final Activity stocks = FromLauncher.managerMenu("delivery_stocks");
         assertEquals(StocksActivity.class, stocks.getClass());
         await(() -> texts(stocks).contains("YD502"));
         assertTrue(texts(stocks), texts(stocks).contains("YD501") && texts(stocks).contains("送货库存"));
@@ -87,11 +87,35 @@ public class ManagerStockJobsTest {
     @Test
     public void orderManagementListsTheStockTabs() throws Exception {
         twoOrders();
-        final Activity orders = J37Start.managerMenu("order_mgmt");
+        final Activity orders = FromLauncher.managerMenu("order_mgmt");
         assertEquals(com.talritix.assistant.view.activity.StockActivity.class, orders.getClass());
         await(() -> texts(orders).contains("YD502"));
         String shown = texts(orders);
         assertTrue(shown, shown.contains("YD501") && shown.contains("总计2票"));
         assertTrue(lastCall("/Search/orderList").params.get("req").contains("\"tab\""));
+    }
+
+    @Test
+    public void severalUnsignedWaybillsAreSignedAtOnce() throws Exception {
+        enter("stub/Order/add?order_id=o901&order_num=YD901&order_number=YD901&OrderNum=YD901");
+        enter("stub/Order/add?order_id=o902&order_num=YD902&order_number=YD902&OrderNum=YD902");
+        Activity menu = FromLauncher.managerMenu("sign_mgmt");
+        tapText(menu, "未签收");
+        final Activity list = FromLauncher.next();
+        assertEquals(SignManagerActivity.class, list.getClass());
+        await(() -> texts(list).contains("YD902"));
+        assertEquals("unsigned", lastCall("/Order/get_sign_order_list").params.get("signed_status"));
+
+        tapText(list, "签收");
+        assertEquals("请选择运单", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        tapText(list, "YD901");
+        tapText(list, "YD902");
+        tapText(list, "签收");
+        final Activity sign = FromLauncher.next();
+        assertEquals(MultiSignActivity.class, sign.getClass());
+        await(() -> lastCall("/Order/getTheOrder") != null);
+        StubServer.Call load = lastCall("/Order/getTheOrder");
+        assertEquals("o901", load.params.get("order_id[0]"));
+        assertEquals("o902", load.params.get("order_id[1]"));
     }
 }

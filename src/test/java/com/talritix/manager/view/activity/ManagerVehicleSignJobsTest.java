@@ -1,13 +1,13 @@
 package com.talritix.manager.view.activity;
 
-import static com.talritix.manager.J37Start.await;
-import static com.talritix.manager.J37Start.dialogTexts;
-import static com.talritix.manager.J37Start.enter;
-import static com.talritix.manager.J37Start.lastCall;
-import static com.talritix.manager.J37Start.tap;
-import static com.talritix.manager.J37Start.tapInDialog;
-import static com.talritix.manager.J37Start.tapText;
-import static com.talritix.manager.J37Start.texts;
+import static com.talritix.manager.FromLauncher.await;
+import static com.talritix.manager.FromLauncher.dialogTexts;
+import static com.talritix.manager.FromLauncher.enter;
+import static com.talritix.manager.FromLauncher.lastCall;
+import static com.talritix.manager.FromLauncher.tap;
+import static com.talritix.manager.FromLauncher.tapInDialog;
+import static com.talritix.manager.FromLauncher.tapText;
+import static com.talritix.manager.FromLauncher.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import com.talritix.manager.J37Start;
+import com.talritix.manager.FromLauncher;
 
 import stubserver.StubServer;
 import talritix.manager.R;
@@ -46,7 +46,7 @@ public class ManagerVehicleSignJobsTest {
         enter("stub/Driver/add?car_record_id=cr1&car_batch=PC001&batch_state=1&batch_state_disp=onway&start_city=A&to_city=B");
         enter("stub/Driver/add?car_record_id=cr2&car_batch=PC002&carBatch=PC002&batch_state=2&batch_state_disp=arrived"
                 + "&can_load=1&can_start=1&start_city=A&to_city=C&num=3");
-        final Activity park = J37Start.managerMenu("truck_arrival_mgmt");
+        final Activity park = FromLauncher.managerMenu("truck_arrival_mgmt");
         assertEquals(VehicleCarParkActivity.class, park.getClass());
         await(() -> texts(park).contains("PC002"));
         return park;
@@ -70,7 +70,7 @@ public class ManagerVehicleSignJobsTest {
     public void aBatchRowOpensItsDetail() throws Exception {
         Activity park = carPark();
         tapText(park, "PC002");
-        final Activity info = J37Start.next();
+        final Activity info = FromLauncher.next();
         assertEquals(BatchInfoActivity.class, info.getClass());
         await(() -> lastCall("/Driver/carBatchDetail") != null && lastCall("/Driver/dorder") != null);
         assertEquals("cr2", lastCall("/Driver/carBatchDetail").params.get("car_record_id"));
@@ -83,7 +83,7 @@ public class ManagerVehicleSignJobsTest {
     public void departingABatchSendsItsNumberAndTime() throws Exception {
         Activity park = carPark();
         tapText(park, "发车");
-        final Activity depart = J37Start.next();
+        final Activity depart = FromLauncher.next();
         assertEquals(VehicleDepartActivity.class, depart.getClass());
         await(() -> ((android.widget.TextView) depart.findViewById(R.id.vehicle_depart_batch)).length() > 0);
         assertEquals("PC002", ((android.widget.TextView) depart.findViewById(R.id.vehicle_depart_batch)).getText().toString());
@@ -106,7 +106,7 @@ public class ManagerVehicleSignJobsTest {
                 + "&cee_msg_flag=0&is_valid_phone_number=true&IsPhone=true");
         Activity park = carPark();
         tapText(park, "短信通知");
-        final Activity sms = J37Start.next();
+        final Activity sms = FromLauncher.next();
         assertEquals(VehicleSendMsgToConsigneeActivity.class, sms.getClass());
         await(() -> texts(sms).contains("YD902"));
         assertEquals("6", lastCall("/Driver/sendArrivalMsg").params.get("type"));
@@ -129,7 +129,7 @@ public class ManagerVehicleSignJobsTest {
         enter("stub/Order/add?OrderNum=YD302&order_id=o302&numbers=1");
         Activity park = carPark();
         tapText(park, "装车");
-        final Activity pick = J37Start.next();
+        final Activity pick = FromLauncher.next();
         assertEquals(StockDeliveryPickOrderActivity.class, pick.getClass());
         await(() -> texts(pick).contains("YD302"));
         assertTrue(texts(pick), texts(pick).contains("YD301"));
@@ -138,12 +138,12 @@ public class ManagerVehicleSignJobsTest {
 
     @Test
     public void signMenuShowsItsFourEntriesAndOpensTheUnsignedList() throws Exception {
-        Activity menu = J37Start.managerMenu("sign_mgmt");
+        Activity menu = FromLauncher.managerMenu("sign_mgmt");
         assertEquals(SignMenuActivity.class, menu.getClass());
         String shown = texts(menu);
         assertTrue(shown, shown.contains("全部") && shown.contains("未打印") && shown.contains("未回单") && shown.contains("未签收"));
         tapText(menu, "未签收");
-        Activity list = J37Start.next();
+        Activity list = FromLauncher.next();
         assertEquals(SignManagerActivity.class, list.getClass());
     }
 
@@ -152,13 +152,13 @@ public class ManagerVehicleSignJobsTest {
         enter("stub/EmployeeAccountPC/add?manager_name=Zhang&amount=120&point_name=P1&account_amount=120"
                 + "&account_manager=Zhang&review_status=unreviewed&co_delivery=30");
         enter("stub/EmployeeAccountPC/add?manager_name=Wang&amount=80&point_name=P2&account_manager=Wang");
-        final Activity receipts = J37Start.managerMenu("bill_mgmt");
+        final Activity receipts = FromLauncher.managerMenu("bill_mgmt");
         assertEquals(BillReturnManagementActivity.class, receipts.getClass());
         await(() -> texts(receipts).contains("经办人：Wang"));
         assertTrue(texts(receipts), texts(receipts).contains("经办人：Zhang") && texts(receipts).contains("120元"));
 
         tapText(receipts, "经办人：Zhang");
-        final Activity form = J37Start.next();
+        final Activity form = FromLauncher.next();
         assertEquals(BillReturnActivity.class, form.getClass());
         await(() -> texts(form).contains("Zhang"));
         assertNotNull(lastCall("/EmployeeAccount/getAccountPCTotal").params.get("account_id"));
@@ -169,22 +169,22 @@ public class ManagerVehicleSignJobsTest {
     @Test
     public void scanToSignOpensTheSignFormForASignableWaybill() throws Exception {
         enter("stub/Order/add?gid=YD7001&order_id=o7001&order_num=YD7001");
-        Activity menu = J37Start.managerMenu("sign_mgmt");
+        Activity menu = FromLauncher.managerMenu("sign_mgmt");
         tapText(menu, "未签收");
-        Activity list = J37Start.next();
+        Activity list = FromLauncher.next();
         org.robolectric.Shadows.shadowOf(list).clickMenuItem(R.id.action_scan_sign);
-        final ScanSignActivity scan = (ScanSignActivity) J37Start.next();
+        final ScanSignActivity scan = (ScanSignActivity) FromLauncher.next();
         // The camera's decoded text reaches the screen here.
         scan.onTextScanned("YD7001", null, null);
         await(() -> scan.isFinishing());
         assertEquals("YD7001", lastCall("/Order/isCanSign").params.get("order_id_list[]"));
-        Activity sign = J37Start.next();
+        Activity sign = FromLauncher.next();
         assertEquals(SignWaybillActivtity.class, sign.getClass());
     }
 
     @Test
     public void arrivalStockLoadsFromTheHomeMenu() throws Exception {
-        final Activity stocks = J37Start.managerMenu("arrival_stocks");
+        final Activity stocks = FromLauncher.managerMenu("arrival_stocks");
         assertEquals(StocksActivity.class, stocks.getClass());
         await(() -> lastCall("/Stocks/stocksList") != null);
         assertEquals("arrival_stock", lastCall("/Stocks/stocksList").params.get("type"));
@@ -194,7 +194,7 @@ public class ManagerVehicleSignJobsTest {
     public void abnormalCasesAreAskedForFromTheHomeMenuWithTheirFilters() throws Exception {
         enter("stub/Search/add?number=YC301&abn_type=damaged&abn_rmk=box1&state=10");
         enter("stub/Search/add?number=YC302&abn_type=lost&abn_rmk=box2&state=20");
-        final Activity list = J37Start.managerMenu("abnormal_mgmt");
+        final Activity list = FromLauncher.managerMenu("abnormal_mgmt");
         assertEquals(com.talritix.assistant.view.activity.AbnormalListActivity.class, list.getClass());
         await(() -> texts(list).contains("异常类型"));
         String shown = texts(list);

@@ -1,10 +1,10 @@
 package com.talritix.manager.view.activity;
 
-import static com.talritix.manager.J37Start.await;
-import static com.talritix.manager.J37Start.enter;
-import static com.talritix.manager.J37Start.lastCall;
-import static com.talritix.manager.J37Start.tap;
-import static com.talritix.manager.J37Start.texts;
+import static com.talritix.manager.FromLauncher.await;
+import static com.talritix.manager.FromLauncher.enter;
+import static com.talritix.manager.FromLauncher.lastCall;
+import static com.talritix.manager.FromLauncher.tap;
+import static com.talritix.manager.FromLauncher.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -33,7 +33,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-import com.talritix.manager.J37Start;
+import com.talritix.manager.FromLauncher;
 import com.talritix.manager.view.view.CreateWaybillItemView;
 
 import stubserver.StubServer;
@@ -58,7 +58,7 @@ public class WaybillJobsTest {
     public void customerOrderListLoadsItsFirstPageWhenOpened() throws Exception {
         enter("stub/Redirect/add?number=DD3601&state=1&stateText=%E5%BE%85%E5%8F%97%E7%90%86&createTime=2026-12-18%2009:00&totalCosts=120");
         enter("stub/Redirect/add?number=DD3602&state=2&stateText=%E5%B7%B2%E5%8F%97%E7%90%86&createTime=2026-12-18%2010:00&totalCosts=80");
-        final Activity list = J37Start.managerMenu("customer_order");
+        final Activity list = FromLauncher.managerMenu("customer_order");
         assertEquals(CustomerOrderListActivity.class, list.getClass());
 
         await(() -> texts(list).contains("DD3602"));
@@ -77,7 +77,7 @@ public class WaybillJobsTest {
         // A waybill billed earlier today, as the backend keeps it (create_timestamp in seconds).
         enter("stub/Order/add?id=9361&order_id=9361&order_num=YD9361&order_number=YD9361&create_timestamp=1766048400"
                 + "&billing_date=2025-12-18%2017:00:00&start_city=%E7%9F%B3%E5%AE%B6%E5%BA%84&to_city=%E4%BF%9D%E5%AE%9A");
-        final Activity pad = J37Start.managerMenu("mobile_co");
+        final Activity pad = FromLauncher.managerMenu("mobile_co");
         assertEquals(CreateWaybillForPadActivity.class, pad.getClass());
         await(() -> lastCall("/Order/co") != null && !ContactFriendScreensTest.busy(pad));
 
@@ -91,7 +91,7 @@ public class WaybillJobsTest {
         via.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
         via.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
         ShadowActivity.IntentForResult toGrid = shadowOf(pad).getNextStartedActivityForResult();
-        Activity grid = J37Start.open(toGrid.intent);
+        Activity grid = FromLauncher.open(toGrid.intent);
         assertEquals(NetPointSelectForPadActivity.class, grid.getClass());
         assertTrue(texts(grid).contains("需中转外包"));
         GridView cells = (GridView) findFirst(grid.getWindow().getDecorView(), GridView.class);
@@ -118,13 +118,13 @@ public class WaybillJobsTest {
 
         // My waybills: today's list, and a row's detail with the billing time the backend holds.
         tap(pad.findViewById(R.id.my_waybill));
-        final Activity mine = J37Start.next();
+        final Activity mine = FromLauncher.next();
         assertEquals(MyWaybillActivity.class, mine.getClass());
         await(() -> texts(mine).contains("YD9361"));
         assertTrue(texts(mine).contains("2025-12-18 17:00:00|石家庄|保定"));
         ListView rows = ReflectionHelpers.getField(mine, "listView");
         tap(rows.getChildAt(0));
-        final Activity detail = J37Start.next();
+        final Activity detail = FromLauncher.next();
         assertEquals(WaybillDetailActivity.class, detail.getClass());
         await(() -> texts(detail).contains("YD9361"));
         String billingTime = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date(1766048400000L));

@@ -1,8 +1,8 @@
 package com.talritix.assistant.view.activity.order;
 
-import static com.talritix.manager.J37Start.await;
-import static com.talritix.manager.J37Start.lastCall;
-import static com.talritix.manager.J37Start.tap;
+import static com.talritix.manager.FromLauncher.await;
+import static com.talritix.manager.FromLauncher.lastCall;
+import static com.talritix.manager.FromLauncher.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -24,7 +24,7 @@ import com.talritix.assistant.view.activity.order.view.CreateOrderViewFreightInf
 import com.talritix.assistant.view.activity.order.view.CreateOrderViewGoodsInfo;
 import com.talritix.assistant.view.activity.order.view.CreateOrderViewReceiptGoodsInfo;
 import com.talritix.assistant.view.activity.order.view.CreateOrderViewRouteInfo;
-import com.talritix.manager.J37Start;
+import com.talritix.manager.FromLauncher;
 
 import stubserver.StubServer;
 
@@ -45,7 +45,7 @@ public class CreateOrderActivityTest {
     /** The goods rows get their settings only from the loaded order settings, so opening the form must not touch them. */
     @Test
     public void theOrderFormOpensFromTheGridAndAsksForTheCompanysOrderSettings() throws Exception {
-        final Activity form = J37Start.assistantFunction(FunctionManager.KEY_CREATE_ORDER);
+        final Activity form = FromLauncher.assistantFunction(FunctionManager.KEY_CREATE_ORDER);
         assertEquals(CreateOrderActivity.class, form.getClass());
 
         await(() -> lastCall("/api/Order/Order/co") != null);
@@ -59,7 +59,7 @@ public class CreateOrderActivityTest {
      */
     @Test
     public void anOrderOfTwoGoodsRowsIsBilledOnceTheConsigneeIsNamed() throws Exception {
-        final Activity form = J37Start.assistantFunction(FunctionManager.KEY_CREATE_ORDER);
+        final Activity form = FromLauncher.assistantFunction(FunctionManager.KEY_CREATE_ORDER);
         final CreateOrderViewRouteInfo route = form.findViewById(R.id.covdgi_route_info);
         await(() -> "YD36001".equals(route.getOrderNumber()));
 

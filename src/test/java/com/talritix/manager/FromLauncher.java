@@ -19,6 +19,7 @@ import java.util.concurrent.Callable;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import assistant.common.storage.SettingsStore;
 import com.talritix.assistant.model.entity.settings.FunctionItem;
@@ -32,15 +33,15 @@ import stubserver.StubServer;
 import talritix.app.R;
 
 /**
- * The program's start for the j37 job tests: an account entered on the backend stand-in, the launcher,
+ * The program's start for the job tests: an account entered on the backend stand-in, the launcher,
  * the login screen in the role's mode, the role's MainActivity, and a tap on one of its menu items.
  */
-public final class J37Start {
+public final class FromLauncher {
 
     public static final String PHONE = "13800000037";
     public static final String PASSWORD = "abc123";
 
-    private J37Start() {
+    private FromLauncher() {
     }
 
     /** A manager account logged in from the launcher; returns its MainActivity. */
@@ -142,12 +143,32 @@ public final class J37Start {
         throw new AssertionError("no screen started");
     }
 
+    /** The screen that open() opened last, to pause and resume it. */
+    public static ActivityController<? extends Activity> lastOpened;
+
     @SuppressWarnings("unchecked")
     public static Activity open(Intent intent) throws Exception {
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        Activity screen = Robolectric.buildActivity(type, intent).setup().get();
+        lastOpened = Robolectric.buildActivity(type, intent).setup();
         idle(100);
-        return screen;
+        return lastOpened.get();
+    }
+
+    /** The shown TextView under root whose text is exactly text, else null. */
+    public static TextView findText(View root, String text) {
+        if (root instanceof TextView && root.isShown() && text.equals(((TextView) root).getText().toString())) {
+            return (TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                TextView found = findText(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     public static void tap(View view) throws InterruptedException {
@@ -256,6 +277,11 @@ public final class J37Start {
     /** Enters a row on the backend stand-in as the real backend would hold it (a write call to pathAndQuery). */
     public static void enter(String pathAndQuery) throws Exception {
         register(pathAndQuery);
+    }
+
+    /** Enters backend data on the stand-in as a write call of its own (path under the stand-in's root, req as JSON). */
+    public static void enter(String path, String reqJson) throws Exception {
+        register(path + "?req=" + java.net.URLEncoder.encode(reqJson, "UTF-8"));
     }
 
     /** The last call whose path ends with pathEnd, or null. */
