@@ -5,8 +5,10 @@
 // set, delete, ...) are kept per controller (the path segment before the action) and read calls
 // (list, search, detail, info, get, ...) are answered from what was kept, lists as
 // {"list": [...], "data": [...], "total": n}. Register keeps the phone/user and password, login
-// compares them. It computes nothing the real backend would (fees, permissions, balances); file
-// and image URLs answer 404. Each request is logged (requests()); -Dstubserver.log=true prints it.
+// compares them. It computes nothing the real backend would (fees, permissions, balances). Image
+// URLs (a path ending .png, .jpg, .jpeg, .gif, .webp or .bmp) answer one placeholder picture,
+// stubs/server/placeholder.png (8x8 grey); other file URLs answer 404. Each request is logged
+// (requests()); -Dstubserver.log=true prints it.
 //
 // Shapes (the answer each client parses), given as data: stubs/server/shapes/*.json, read at start
 // and at reset in name order, core.json last (a file that is no JSON array is named and skipped).
@@ -292,9 +294,9 @@ public final class StubServer {
             int q = target.indexOf('?');
             String body = handle(line[0], URLDecoder.decode((q < 0 ? target : target.substring(0, q)).replace("+", "%2B"), StandardCharsets.UTF_8),
                     q < 0 ? null : target.substring(q + 1), headers, raw.toByteArray(), cookies, status);
-            byte[] out = body.getBytes(StandardCharsets.UTF_8);
+            byte[] out = body == null ? placeholder() : body.getBytes(StandardCharsets.UTF_8);
             StringBuilder head = new StringBuilder("HTTP/1.1 " + status[0] + (status[0] == 200 ? " OK" : status[0] == 404 ? " Not Found" : " Internal Server Error") + "\r\n");
-            head.append("Content-Type: ").append(status[0] == 404 ? "text/plain" : "application/json; charset=utf-8").append("\r\n");
+            head.append("Content-Type: ").append(body == null ? "image/png" : status[0] == 404 ? "text/plain" : "application/json; charset=utf-8").append("\r\n");
             head.append("Content-Length: ").append(out.length).append("\r\n");
             for (String cookie : cookies) {
                 head.append("Set-Cookie: ").append(cookie).append("\r\n");
@@ -309,6 +311,11 @@ public final class StubServer {
         } catch (Exception e) {
             // the client went away
         }
+    }
+
+    /** The placeholder picture that answers every image URL. */
+    private static byte[] placeholder() throws IOException {
+        return Files.readAllBytes(new File(System.getProperty("basedir", System.getProperty("user.dir")), "stubs/server/placeholder.png").toPath());
     }
 
     private static String readLine(InputStream in) throws IOException {
@@ -366,7 +373,9 @@ public final class StubServer {
             if (Boolean.getBoolean("stubserver.log")) {
                 System.out.println("[stub-server] " + call);
             }
-            if (path.matches("(?i).*\\.(jpe?g|png|gif|webp|bmp|svg|ico|pdf|apk|mp3|mp4|amr|wav|zip|docx?|xlsx?|txt|html?)$")) {
+            if (path.matches("(?i).*\\.(jpe?g|png|gif|webp|bmp)$")) {
+                body = null;
+            } else if (path.matches("(?i).*\\.(svg|ico|pdf|apk|mp3|mp4|amr|wav|zip|docx?|xlsx?|txt|html?)$")) {
                 status[0] = 404;
                 body = "";
             } else {

@@ -2,10 +2,11 @@ package assistant.common.data;
 
 import android.text.TextUtils;
 
+import assistant.common.storage.SettingsStore;
 import assistant.common.util.AppConfig;
 
 /**
- * 当前登录会话。
+ * 当前登录会话（助手端）。
  */
 public class AppSession {
     private static final AppSession instance = new AppSession();
@@ -18,6 +19,9 @@ public class AppSession {
     }
 
     public boolean isLoggedIn() {
-        return !TextUtils.isEmpty(AppConfig.getUserId());
+        // The assistant's login: a manager login sets the same uid, and the manager's home shows
+        // its ad window only outside an assistant session.
+        return !TextUtils.isEmpty(AppConfig.getUserId())
+                && "assistant".equals(SettingsStore.get("152e071200d0435c", "cdea83b9fa0432e9"));
     }
 }

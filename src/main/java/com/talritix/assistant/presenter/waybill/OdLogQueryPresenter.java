@@ -24,10 +24,10 @@ public class OdLogQueryPresenter implements ResponseFailureCallback, OdLogQuery.
     @Override
     public void onResult(String orderNum, String comId, String typeCat, String misc) {
         String req = new RequestParams()
-                .put("order_num", orderNum)
-                .put("com_id", comId)
-                .put("type_cat", typeCat)
-                .put("misc", misc)
+                .put("od_link_id", orderNum)
+                .put("od_basic_id", comId)
+                .put("type", typeCat)
+                .put("query_num", misc)
                 .build();
         model.submitOdLog(req, this);
     }

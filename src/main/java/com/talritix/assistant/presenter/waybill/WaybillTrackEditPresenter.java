@@ -22,16 +22,16 @@ public class WaybillTrackEditPresenter implements ResponseFailureCallback, SfSta
     }
 
     @Override
-    public void onResult(String orderId, String comId, String typeCat, String eventTypeId,
-                         String followTypeId, String canDelFlag, String rpt) {
+    public void onResult(String logId, String orderId, String logTypeKey, String logType,
+                         String logTime, String description, String userVisible) {
         String req = new RequestParams()
+                .put("order_log_id", logId)
                 .put("order_id", orderId)
-                .put("com_id", comId)
-                .put("type_cat", typeCat)
-                .put("event_type_id", eventTypeId)
-                .put("follow_type_id", followTypeId)
-                .put("can_del_flag", canDelFlag)
-                .put("rpt", rpt)
+                .put("order_log_type_key", logTypeKey)
+                .put("order_log_type", logType)
+                .put("log_time", logTime)
+                .put("description", description)
+                .put("user_visible", userVisible)
                 .build();
         model.submitModifyFollow(req, this);
     }

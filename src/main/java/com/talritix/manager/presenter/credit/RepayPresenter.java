@@ -7,8 +7,8 @@ import com.talritix.manager.model.callback.ValueCallback2;
 import com.talritix.manager.model.impl.MMCreditManageModelImpl;
 
 /**
- * Handles two repayment paths that share the same result callbacks: one that is sent with a loan
- * id and one that is not.
+ * Handles two repayment paths that share the same result callbacks: one that is sent with the pay
+ * password and a third-party one that is not.
  */
 public class RepayPresenter implements RepayContract.CompleteListener, ValueCallback2 {
 
@@ -47,14 +47,14 @@ public class RepayPresenter implements RepayContract.CompleteListener, ValueCall
     }
 
 
-    // Third-party repayment is sent without the loan id.
+    // Third-party repayment is sent without the pay password.
     public void repayWithOption(boolean onThirdRepay, String loanID, String otOrderCodes, String amount1, String amout2, String customId) {
-        // When onThirdRepay is false, the request includes loanID. When it is true, loanID is
-        // ignored.
+        // Both send the amount, pay mode, use type and target ids; only the repay request adds
+        // customId, the password.
         if (!onThirdRepay) {
             onComplete(loanID, otOrderCodes, amount1, amout2, customId);
         } else {
-            onComplete(otOrderCodes, amount1, amout2, customId);
+            onComplete(loanID, otOrderCodes, amount1, amout2);
         }
     }
 }

@@ -217,6 +217,7 @@ public class WelcomeActivity extends BaseToolbarActivity implements LoginApi.Err
             @Override
             public void onClick(View v) {
                 needAds = false;
+                adsReady = true;
                 handler.sendEmptyMessage(MSG_CHECK);
             }
         });

@@ -1,6 +1,7 @@
 package com.talritix.assistant.view.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -169,5 +170,29 @@ public class AssistantAccountJobsTest {
             next = started;
         }
         assertEquals(WelcomeActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void homeBannerShowsItsPictureAndItsTapOpensItsPage() throws Exception {
+        com.talritix.manager.FromLauncher.enter("stub/homecfg/add",
+                "{\"ad_list\": [{\"img_url\": \"stub/images/banner.png\", \"web_url\": \"https://ad.invalid/banner\"}]}");
+        final MainActivity main = (MainActivity) userTab().getContext();
+        final android.support.v4.view.ViewPager pages = ((com.talritix.library.widget.viewpager.ImageIndicatorView)
+                main.findViewById(R.id.network_indicate_view)).getViewPager();
+        // The stand-in's placeholder picture (8 px wide) stands in the place of the app's own banner art.
+        await(() -> firstPictureWidth(pages) == 8);
+        assertEquals(8, firstPictureWidth(pages));
+        assertNotNull(lastCall("/stub/images/banner.png"));
+
+        tap(pages.getChildAt(0));
+        Intent page = shadowOf(main).getNextStartedActivity();
+        assertEquals(assistant.common.internet.BrowserActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals("https://ad.invalid/banner", page.getBundleExtra("default_bundle_key").getString("url"));
+    }
+
+    /** The width of the banner's first picture, 0 while it shows none. */
+    private static int firstPictureWidth(android.support.v4.view.ViewPager pages) {
+        android.graphics.drawable.Drawable picture = pages.getChildCount() == 0 ? null : ((android.widget.ImageView) pages.getChildAt(0)).getDrawable();
+        return picture instanceof android.graphics.drawable.BitmapDrawable ? ((android.graphics.drawable.BitmapDrawable) picture).getBitmap().getWidth() : 0;
     }
 }

@@ -284,4 +284,25 @@ public class ManagerAccountJobsTest {
         }
         assertEquals(WelcomeActivity.class.getName(), next.getComponent().getClassName());
     }
+
+    @Test
+    public void adWindowOfTheLoginAnswerShowsOnTheHomeAndItsTapOpensItsPage() throws Exception {
+        account("&userStatus=1&ad_window_info=" + java.net.URLEncoder.encode("{\"show\": \"1\", \"last_update_time\": \"1766000000\", "
+                + "\"redirect_type\": \"h5\", \"redirect_content\": \"https://ad.invalid/window\", \"img_url\": \"/stub/images/window.png\"}", "UTF-8"));
+        final MainActivity main = Robolectric.buildActivity(MainActivity.class, login()).setup().get();
+        final View[] ad = new View[1];
+        awaitClock(() -> {
+            for (Dialog shown : ShadowDialog.getShownDialogs()) {
+                if (shown.isShowing() && shown.findViewById(R.id.ads) != null) {
+                    ad[0] = shown.findViewById(R.id.ads);
+                }
+            }
+            return ad[0] != null;
+        });
+        assertNotNull(lastCall("/stub/images/window.png"));
+        ad[0].performClick();
+        Intent page = shadowOf(main).getNextStartedActivity();
+        assertEquals(assistant.common.internet.BrowserActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals("https://ad.invalid/window", page.getBundleExtra("default_bundle_key").getString("url"));
+    }
 }

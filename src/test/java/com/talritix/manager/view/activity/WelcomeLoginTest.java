@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import java.net.HttpURLConnection;
@@ -23,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import assistant.common.storage.SettingsStore;
 import com.talritix.library.util.CryptoUtil;
@@ -128,5 +130,25 @@ public class WelcomeLoginTest {
         assertNull(shadowOf(login).getNextStartedActivity());
         assertFalse(login.isFinishing());
         assertNull(lastCall("/Login/login"));
+    }
+
+    @Test
+    public void startAdSkipGoesOnAtOnceWithoutTheAd() throws Exception {
+        // The skip shows when the address book is in before the ad's answer comes: the book loads
+        // on the calling thread here, so that order is fixed.
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class,
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get();
+        final View skip = welcome.findViewById(R.id.btn_skip);
+        await(() -> skip.getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, skip.getVisibility());
+        assertEquals(View.VISIBLE, welcome.findViewById(R.id.welcome_ads_img).getVisibility());
+        skip.performClick();
+
+        // The launcher's own 1 s wait, well before the ad's 3 s are up.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Intent next = shadowOf(welcome).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        assertFalse(next.getBooleanExtra("isNeedAds", true));
     }
 }

@@ -93,7 +93,7 @@ public class NetOrderDetailActivity extends BaseActivity implements ReservationD
         findViewById(R.id.tv_transfer).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                CreateOrderActivity.start(NetOrderDetailActivity.this, 0, reservationNum);
+                CreateOrderActivity.start(NetOrderDetailActivity.this, CreateOrderActivity.settingPage, reservationNum);
             }
         });
 

@@ -1,0 +1,247 @@
+package com.talritix.manager.view.activity;
+
+import static com.talritix.manager.FromLauncher.await;
+import static com.talritix.manager.FromLauncher.enter;
+import static com.talritix.manager.FromLauncher.lastCall;
+import static com.talritix.manager.FromLauncher.next;
+import static com.talritix.manager.FromLauncher.tap;
+import static com.talritix.manager.FromLauncher.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.TextView;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import com.talritix.library.util.CryptoUtil;
+import com.talritix.manager.FromLauncher;
+
+import stubserver.StubServer;
+import talritix.manager.R;
+
+/** The manager's freight loan jobs (shared/JOBS.md section 10), each from a login and the "credit_manage" menu item. */
+@RunWith(RobolectricTestRunner.class)
+public class ManagerLoanJobsTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        System.setProperty("app.server.url", StubServer.start());
+        // A spinner tells its listener of a new selection only, as on a phone (Robolectric's own tells it of every setSelection).
+        System.setProperty("robolectric.useRealSpinnerSelection", "true");
+    }
+
+    @AfterClass
+    public static void spinnersBack() {
+        System.clearProperty("robolectric.useRealSpinnerSelection");
+    }
+
+    @Before
+    public void reset() {
+        StubServer.reset();
+    }
+
+    /** The backend's app config (Login/getConfig): repayment cycles and the bank card's limit. */
+    private static final String CONFIG = "{\"repay_cycle\":[{\"desc\":\"月\",\"value\":\"1\"}],"
+            + "\"recharge\":{\"yeePayDesc\":\"单笔限额5万\",\"yeePayLimitAmount\":50000}}";
+
+    /** The loan screen of an approved credit line, its bill row shown. */
+    private static LoanActivity approvedLoan() throws Exception {
+        final LoanActivity loan = (LoanActivity) FromLauncher.managerMenu("credit_manage");
+        await(() -> loan.mAhlvBill.getChildCount() > 0);
+        return loan;
+    }
+
+    /** The pay password typed on the dialog's number board. */
+    private static void password(String digits) throws Exception {
+        int[] keys = {R.id.tv_number_0, R.id.tv_number_1, R.id.tv_number_2, R.id.tv_number_3, R.id.tv_number_4,
+                R.id.tv_number_5, R.id.tv_number_6, R.id.tv_number_7, R.id.tv_number_8, R.id.tv_number_9};
+        for (char c : digits.toCharArray()) {
+            tap(ShadowDialog.getLatestDialog().findViewById(keys[c - '0']));
+        }
+    }
+
+    /** Apply: provider and amount, repayment date, the form with a contact, the pay password, then the partner's e-protocol page. */
+    @Test
+    public void applyGoesFromTheDateAndFormToThePartnersProtocolPage() throws Exception {
+        enter("stub/credit/delete?id=CR1"); // no credit line yet: the backend holds the application state
+        enter("stub/loginconfig/add", CONFIG);
+        final LoanActivity loan = (LoanActivity) FromLauncher.managerMenu("credit_manage");
+        await(() -> "80,000".equals(loan.mTvApplyAmount.getText().toString()));
+        assertEquals("河北运融", loan.loanProvider.getText().toString());
+        tap(loan.findViewById(R.id.tv_apply));
+
+        final LoanApplyInputDateActivity date = (LoanApplyInputDateActivity) next();
+        await(() -> "2027-01-24".equals(date.vFirstDate.getText().toString()));
+        date.vMoney.setText("60000");
+        tap(date.findViewById(R.id.next));
+
+        final LoanApplyInputInfoActivity info = (LoanApplyInputInfoActivity) next();
+        await(() -> info.lllist.getChildCount() == 6); // each row and its divider
+        tap(info.findViewById(R.id.v_agree));
+        tap(info.findViewById(R.id.v_submit)); // the borrower left empty
+        assertEquals("请输入借款人", ShadowToast.getTextOfLatestToast());
+        ((LoanApplyInputInfoActivity.HolderEt) info.lllist.getChildAt(0).getTag()).vValue.setText("张三");
+        ((LoanApplyInputInfoActivity.HolderEt) info.lllist.getChildAt(2).getTag()).vValue.setText("顺达物流");
+        tap(((LoanApplyInputInfoActivity.HolderContact) info.lllist.getChildAt(4).getTag()).vValue);
+        Activity contacts = next();
+        assertEquals(LocationContactsListForLoanActivity.class, contacts.getClass());
+        // The phone's address book answers the pick (a device).
+        Bundle picked = new Bundle();
+        picked.putString("name", "李四");
+        picked.putString("phone", "139 0000 0002");
+        shadowOf(info).receiveResult(contacts.getIntent(), Activity.RESULT_OK, new Intent().putExtra("data", picked));
+        tap(info.findViewById(R.id.v_submit));
+        password("135790");
+
+        Activity web = next();
+        assertEquals(WebManYiActivity.class, web.getClass());
+        assertEquals("https://example.com/manyi/open", web.getIntent().getBundleExtra("default_bundle_key").getString("url"));
+        StubServer.Call applied = lastCall("/CreditManage/applyCredit");
+        assertEquals(CryptoUtil.md5("135790"), applied.params.get("payPassword"));
+        String application = applied.params.get("application");
+        assertTrue(application, application.contains("\"creditLine\":\"60000\"") && application.contains("\"providerId\":\"P1\"")
+                && application.contains("张三") && application.contains("13900000002") && application.contains("\"firstPayDate\":\"2027-01-24\""));
+    }
+
+    /** Installments: the bill's plans, an amount of 0 refused, a smaller amount and the 6-month plan submitted. */
+    @Test
+    public void installmentsSplitTheBillIntoTheChosenPlan() throws Exception {
+        LoanActivity loan = approvedLoan();
+        tap(loan.mAhlvBill.getChildAt(0).findViewById(R.id.tv_instalment_pay));
+        final LoanInstallmentsActivity split = (LoanInstallmentsActivity) next();
+        await(() -> split.useList.getChildCount() == 2);
+        assertTrue(texts(split), texts(split).contains("6期|每期205.40元|每期手续费5.40元"));
+        assertEquals("b7", lastCall("/CreditManage/billInstalment").params.get("billId"));
+
+        tap(split.findViewById(R.id.edit));
+        split.account.setText("0");
+        tap(split.findViewById(R.id.sure));
+        assertEquals("输入金额不可于小于零!", ShadowToast.getTextOfLatestToast());
+        assertEquals("1200", split.account.getText().toString());
+        tap(split.findViewById(R.id.edit));
+        split.account.setText("600");
+        tap(split.findViewById(R.id.sure));
+        await(() -> "600".equals(lastCall("/CreditManage/billInstalment").params.get("divideAmount")));
+        split.useList.performItemClick(split.useList.getChildAt(1), 1, 1);
+        tap(split.findViewById(R.id.commitButton));
+
+        await(() -> lastCall("/CreditManage/commitInstalment") != null);
+        StubServer.Call committed = lastCall("/CreditManage/commitInstalment");
+        assertEquals("6", committed.params.get("periods"));
+        assertEquals("600", committed.params.get("divideAmount"));
+        assertEquals(LoanInstallmentSuccessActivity.class, next().getClass());
+    }
+
+    /** Repay: the whole amount owed, a larger amount refused, then the bank card hands over to the pay partner's web page. */
+    @Test
+    public void repayTheLoanHandsOverToTheBankCardPage() throws Exception {
+        enter("stub/loginconfig/add", CONFIG);
+        LoanActivity loan = approvedLoan();
+        tap(loan.findViewById(R.id.tv_repay));
+        final LoanRepayForLoanActivity repay = (LoanRepayForLoanActivity) next();
+        await(() -> lastCall("/CreditManage/checkOnlineRepay") != null && repay.lvPayMethod.getChildCount() == 3);
+        assertEquals("确认还款20000.0元", repay.btnPayAll.getText().toString());
+
+        tap(repay.findViewById(R.id.edit));
+        repay.tvPayMoney.setText("25000");
+        tap(repay.findViewById(R.id.sure));
+        assertEquals("确认还款20000.0元", repay.btnPayAll.getText().toString());
+        tap(repay.findViewById(R.id.edit));
+        repay.tvPayMoney.setText("5000");
+        tap(repay.findViewById(R.id.sure));
+        tap(repay.lvPayMethod.getChildAt(2));
+        tap(repay.btnPayAll);
+
+        await(() -> lastCall("/CreditManage/totalRepay") != null);
+        assertEquals("5000.0", lastCall("/CreditManage/totalRepay").params.get("totalFee"));
+        assertEquals("2", lastCall("/CreditManage/totalRepay").params.get("payMode"));
+        Intent web = FromLauncher.nextIntent();
+        assertEquals("assistant.common.pay.PayWebActivity", web.getComponent().getClassName());
+        assertEquals("https://example.com/yeepay/loan", web.getBundleExtra("default_bundle_key").getString("url"));
+    }
+
+    /** Raise the limit: an amount above the measured limit is held to it, and the request opens the success screen. */
+    @Test
+    public void raiseTheLimitHoldsTheAmountToTheMeasuredLimit() throws Exception {
+        tap(approvedLoan().findViewById(R.id.ll_up_loan_amount));
+        final LoanToMentionTheAmountActivity raise = (LoanToMentionTheAmountActivity) next();
+        assertEquals("80,000", raise.vMoney.getText().toString());
+        raise.vMoney.setText("90000");
+        tap(raise.bNext);
+        assertEquals("填写金额不能超过80000", ShadowToast.getTextOfLatestToast());
+
+        await(() -> lastCall("/CreditManage/adjustLoanAmount") != null);
+        assertEquals("80000", lastCall("/CreditManage/adjustLoanAmount").params.get("newAmount"));
+        Activity done = next();
+        assertEquals(LoanToMentionTheAmountSuccessActivity.class, done.getClass());
+        assertTrue(texts(done), texts(done).contains("申请额度80,000元"));
+    }
+
+    /** Third-party accounts: a loan of source "1" shows a finance list, its consumption and liabilities, and a record's detail. */
+    @Test
+    public void thirdPartyAccountsListConsumptionAndLiabilities() throws Exception {
+        enter("stub/credit/add?id=CR1&loanSource=1");
+        LoanActivity loan = approvedLoan();
+        assertEquals("财务清单", loan.mTvRepay.getText().toString());
+        tap(loan.mTvRepay);
+
+        final LoanThirdPartyAccountsActivity accounts = (LoanThirdPartyAccountsActivity) next();
+        await(() -> texts(accounts).contains("-800.00|(打车费)|剩余本金800.00"));
+        assertEquals("1", lastCall("/CreditManage/GLPConsumeList").params.get("loanSource"));
+        FromLauncher.tapText(accounts, "(打车费)");
+        assertEquals(AccountTradeDetailActivity.class, next().getClass());
+        tap(accounts.findViewById(R.id.tv_liability));
+        await(() -> texts(accounts).contains("500.00|(送货费)|待还500.00"));
+        assertTrue(texts(accounts), texts(accounts).contains("500.00|(送货费)|待还500.00"));
+    }
+
+    /** Audit: the menu's bill query shows what is owed; the coming bill opens its list. */
+    @Test
+    public void auditShowsWhatIsOwed() throws Exception {
+        LoanActivity loan = approvedLoan();
+        shadowOf(loan).clickMenuItem(R.id.query_bill);
+        final LoanAuditActivity audit = (LoanAuditActivity) next();
+        await(() -> "3,500.00".equals(audit.money.getText().toString()));
+        assertEquals("3,500.00", audit.money.getText().toString());
+        assertEquals("欠款1,200.00元", audit.tvExistingBill.getText().toString());
+        assertEquals("欠款2,000.00元", audit.tvSoonExistBill.getText().toString());
+        assertEquals("欠款300.00元", audit.tvPendingRepayment.getText().toString());
+        tap(audit.soonExistBillLl);
+        assertEquals(LoanAccountActivity.class, next().getClass());
+    }
+
+    /** Bills: the bill row opens the bill; its repayment finds the balance short, then the bank card hands over to the pay partner's page. */
+    @Test
+    public void billRepaymentHandsOverToTheBankCardPage() throws Exception {
+        enter("stub/loginconfig/add", CONFIG);
+        LoanActivity loan = approvedLoan();
+        loan.mAhlvBill.performItemClick(loan.mAhlvBill.getChildAt(0), 0, 0);
+        final LoanBillActivity bill = (LoanBillActivity) next();
+        await(() -> "12月账单".equals(((TextView) bill.findViewById(R.id.tv_bill_name)).getText().toString()));
+        assertEquals("1200.00", ((TextView) bill.findViewById(R.id.tv_need_pay)).getText().toString());
+        tap(bill.findViewById(R.id.tv_pay));
+
+        final LoanRepayActivity repay = (LoanRepayActivity) next();
+        await(() -> repay.lvPayMethod.getChildCount() == 3);
+        tap(repay.lvPayMethod.getChildAt(1));
+        assertEquals("账户余额不足", ShadowToast.getTextOfLatestToast());
+        tap(repay.lvPayMethod.getChildAt(2));
+        tap(repay.btnPayAll);
+        await(() -> lastCall("/CreditManage/repayBy3party") != null);
+        StubServer.Call paid = lastCall("/CreditManage/repayBy3party");
+        assertEquals("1200.0", paid.params.get("totalFee"));
+        assertEquals("b7", paid.params.get("billId"));
+        assertEquals("assistant.common.pay.PayWebActivity", FromLauncher.nextIntent().getComponent().getClassName());
+    }
+}

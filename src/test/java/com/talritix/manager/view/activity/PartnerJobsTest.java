@@ -1,0 +1,412 @@
+package com.talritix.manager.view.activity;
+
+import static com.talritix.manager.FromLauncher.await;
+import static com.talritix.manager.FromLauncher.lastCall;
+import static com.talritix.manager.FromLauncher.managerMenu;
+import static com.talritix.manager.FromLauncher.next;
+import static com.talritix.manager.FromLauncher.tap;
+import static com.talritix.manager.FromLauncher.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Fragment;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import stubserver.StubServer;
+import talritix.app.R;
+
+/** Manager partner jobs (issue 38): alliance orders, special lines, their audit, and the online payout of collections. */
+@RunWith(RobolectricTestRunner.class)
+public class PartnerJobsTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        System.setProperty("app.server.url", StubServer.start());
+    }
+
+    @Before
+    public void clear() {
+        StubServer.reset();
+    }
+
+    private static View fragmentView(Activity screen, Class<?> type) {
+        for (Fragment f : screen.getFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return f.getView();
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    @Test
+    public void allianceOrderFromTheWaitingListIsAcceptedToTheChosenPoint() throws Exception {
+        final Activity league = managerMenu("trans_in_deal");
+        final ListView waiting = DispatchFinanceJobsTest.listIn(fragmentView(league, LeagueOrderWaitFragment.class));
+        await(() -> texts(league).contains("LM20261218001"));
+        tap(waiting.getChildAt(0));
+        final Activity detail = next();
+        assertEquals(LeagueWaybillDealDetailActivity.class, detail.getClass());
+        await(() -> texts(detail).contains("YD2001"));
+        assertTrue(texts(detail), texts(detail).contains("待接收|YD2001|2026-12-18|王发货|"));
+
+        // The accept dialog offers the pass-by points; an emptied waybill number is refused.
+        tap(detail.findViewById(R.id.accept_btn));
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        android.app.Dialog accept = ShadowDialog.getLatestDialog();
+        ((TextView) accept.findViewById(R.id.original_waybill_num)).setText("");
+        tap(accept.findViewById(R.id.btn_confirm));
+        assertEquals("单号不能为空", ShadowToast.getTextOfLatestToast());
+        assertNull(lastCall("/Transfer/orderListAccept"));
+
+        tap(detail.findViewById(R.id.accept_btn));
+        await(() -> ShadowDialog.getLatestDialog() != accept && ShadowDialog.getLatestDialog().isShowing());
+        android.app.Dialog again = ShadowDialog.getLatestDialog();
+        ((android.widget.Spinner) again.findViewById(R.id.select_way_sp)).setSelection(1);
+        com.talritix.manager.FromLauncher.idle(100);
+        ((TextView) again.findViewById(R.id.original_waybill_num)).setText("YD2001-B");
+        tap(again.findViewById(R.id.btn_confirm));
+        await(() -> detail.isFinishing());
+        assertEquals("运单接收成功", ShadowToast.getTextOfLatestToast());
+        // The alliance orders screen turns to its received tab.
+        assertEquals(1, ((android.support.v4.view.ViewPager) league.findViewById(R.id.viewpager)).getCurrentItem());
+        assertEquals("{\"order_id_list\":{\"TI2001\":\"YD2001-B\"},\"old_order_num\":{\"TI2001\":\"YD2001\"},\"passby\":{\"TI2001\":\"U32\"}}",
+                lastCall("/Transfer/orderListAccept").params.get("req_data"));
+    }
+
+    @Test
+    public void allianceBatchWaitingToBeTakenInIsReceivedWithItsTwoOrders() throws Exception {
+        final Activity league = managerMenu("trans_in_deal");
+        tap(findTab(league, "待转批次"));
+        final ListView batches = DispatchFinanceJobsTest.listIn(fragmentView(league, LeagueOrderToChangeIntoBatchFragment.class));
+        await(() -> texts(league).contains("批次：PC20261218-9"));
+        View row = batches.getChildAt(0);
+        while (!(batches.getItemAtPosition(batches.getPositionForView(row)) instanceof com.talritix.manager.model.MMLeagueOrderToChangeIntoBatch)) {
+            row = batches.getChildAt(batches.indexOfChild(row) + 1);
+        }
+        batches.performItemClick(row, batches.getPositionForView(row), 0);
+        final Activity batch = next();
+        assertEquals(LeagueOrderToChangeIntoBatchDetailActivity.class, batch.getClass());
+        await(() -> texts(batch).contains("LM3002"));
+        assertTrue(texts(batch), texts(batch).contains("经办人：周经办，2单，已接收0单，转交中2单|"));
+        assertTrue(texts(batch), texts(batch).contains("LM3001|2026-12-17|石家庄|保定|300元||王发货|李收货|"));
+        com.talritix.manager.FromLauncher.tapText(batch, "接收");
+        final Activity receive = next();
+        assertEquals(LeagueOrderReceiveBatchActivity.class, receive.getClass());
+        await(() -> texts(receive).contains("LM3002|确认"));
+        ListView rows = DispatchFinanceJobsTest.listIn(receive.getWindow().getDecorView());
+
+        // Both orders are taken in; an emptied platform number is refused first.
+        ((TextView) rows.getChildAt(0).findViewById(R.id.platform_number)).setText("");
+        tap(receive.findViewById(R.id.submit));
+        assertEquals("单号不能为空", ShadowToast.getTextOfLatestToast());
+        assertNull(lastCall("/Transfer/orderListAccept"));
+        ((TextView) rows.getChildAt(0).findViewById(R.id.platform_number)).setText("LM3001-B");
+        ((android.widget.Spinner) rows.getChildAt(1).findViewById(R.id.pass)).setSelection(1);
+        com.talritix.manager.FromLauncher.idle(100);
+        tap(receive.findViewById(R.id.submit));
+        await(() -> receive.isFinishing());
+        assertEquals("运单接收成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(batch.isFinishing());
+        assertEquals("{\"order_id_list\":{\"TI3001\":\"LM3001-B\",\"TI3002\":\"LM3002\"},\"old_order_num\":{\"TI3001\":\"LM3001\",\"TI3002\":\"LM3002\"},"
+                + "\"passby\":{\"TI3001\":\"U31\",\"TI3002\":\"U32\"}}", lastCall("/Transfer/orderListAccept").params.get("req_data"));
+    }
+
+    private static View findTab(Activity screen, String title) {
+        android.support.design.widget.TabLayout tabs = screen.findViewById(R.id.tl);
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            if (title.equals(String.valueOf(tabs.getTabAt(i).getText()))) {
+                return ((android.view.ViewGroup) tabs.getChildAt(0)).getChildAt(i);
+            }
+        }
+        throw new AssertionError("no tab " + title);
+    }
+
+    @Test
+    public void specialLinesSearchedByRouteNeedBothCitiesThenListTheRoutesLines() throws Exception {
+        final Activity search = managerMenu("logistics_line");
+        org.robolectric.android.controller.ActivityController<? extends Activity> searchScreen = com.talritix.manager.FromLauncher.lastOpened;
+        assertEquals(SpecialLineSearchActivity.class, search.getClass());
+        View byRoute = fragmentView(search, SpecialLineSearchByRouteFragment.class);
+        tap(byRoute.findViewById(R.id.tv_search_route));
+        assertEquals("请选择出发地和目的地", ShadowToast.getTextOfLatestToast());
+
+        // The start from the region list down to a district, the destination from the city search.
+        tap(byRoute.findViewById(R.id.tv_start_city));
+        pickRegions(search, "河北省", "石家庄市", "长安区");
+        tap(byRoute.findViewById(R.id.tv_to_city));
+        search.getFragmentManager().executePendingTransactions();
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.show_panel));
+        search.getFragmentManager().executePendingTransactions();
+        android.app.Dialog cities = ShadowDialog.getLatestDialog();
+        ((TextView) cities.findViewById(R.id.sh)).setText("保定");
+        ((ListView) cities.findViewById(R.id.search_result)).performItemClick(null, 0, 0);
+        assertEquals("长安区", ((TextView) byRoute.findViewById(R.id.tv_start_city)).getText().toString());
+        assertEquals("保定", ((TextView) byRoute.findViewById(R.id.tv_to_city)).getText().toString());
+
+        tap(byRoute.findViewById(R.id.tv_search_route));
+        final Activity lines = next();
+        assertEquals(SpecialLineListActivity.class, lines.getClass());
+        await(() -> texts(lines).contains("冀中物流"));
+        assertTrue(texts(lines), texts(lines).contains("长安区建华大街8号||保定市竞秀区朝阳大街|冀中物流|"));
+        StubServer.Call asked = lastCall("/LogisticsLine/getLogisticsLine");
+        assertEquals("河北省/石家庄市/长安区", asked.params.get("departureProvince") + "/" + asked.params.get("departureCity") + "/" + asked.params.get("departureDistrict"));
+        assertEquals("河北省/保定", asked.params.get("arrivalProvince") + "/" + asked.params.get("arrivalCity"));
+        DispatchFinanceJobsTest.recyclerIn(lines.getWindow().getDecorView()).scrollToPosition(1);
+        assertTrue(texts(lines), texts(lines).contains("燕赵快线"));
+        // Back on the search, the route is offered again among the recent ones.
+        searchScreen.pause().resume();
+        assertTrue(texts(search), texts(search).contains("长安区→保定"));
+    }
+
+    @Test
+    public void specialLineCompanyIsPublishedWithARouteAndListedUnderMyPublishes() throws Exception {
+        final Activity search = managerMenu("logistics_line");
+        region("130602", "1306", "竞秀区");
+        tap(search.findViewById(R.id.tv_company_indicator));
+        com.talritix.manager.FromLauncher.tapText(search, "发布公司");
+        final Activity company = next();
+        assertEquals(SpecialLineCreateCompanyActivity.class, company.getClass());
+        tap(company.findViewById(R.id.submit));
+        assertEquals("请填写公司名称", ShadowToast.getTextOfLatestToast());
+
+        ((TextView) company.findViewById(R.id.company_name)).setText("冀中物流");
+        ((TextView) company.findViewById(R.id.director)).setText("刘经理");
+        ((TextView) company.findViewById(R.id.company_phone)).setText("0311-5550051");
+        ((TextView) company.findViewById(R.id.telephone)).setText("13900000051");
+        ((TextView) company.findViewById(R.id.company_address)).setText("石家庄市长安区建华大街8号");
+
+        // Its route: the blank route row opens the route form.
+        texts(company);
+        tap(((android.view.ViewGroup) company.findViewById(R.id.rv_add_route)).getChildAt(0).findViewById(R.id.ll_right));
+        final Activity route = next();
+        assertEquals(SpecialLineEditRouteV2Activity.class, route.getClass());
+        tap(clickable(row(route.findViewById(R.id.mi_start_info), "省市区")));
+        pickRegions(route, "河北省", "石家庄市", "长安区");
+        input(route.findViewById(R.id.mi_start_info), "网点地址", "建华大街8号");
+        tap(clickable(row(route.findViewById(R.id.mi_end_info), "省市区")));
+        pickRegions(route, "河北省", "保定市", "竞秀区");
+        input(route.findViewById(R.id.mi_end_info), "网点地址", "朝阳大街66号");
+        input(route.findViewById(R.id.mi_time_info), "时效", "次日达");
+        tap(route.findViewById(R.id.btn_submit));
+        assertTrue(route.isFinishing());
+        assertTrue(texts(company), texts(company).contains("石家庄市 - 保定市"));
+
+        tap(company.findViewById(R.id.submit));
+        await(() -> company.isFinishing());
+        assertEquals("操作成功！", ShadowToast.getTextOfLatestToast());
+        String sent = lastCall("/LogisticsLine/editCompanyLine").params.get("company");
+        assertTrue(sent, sent.contains("\"companyName\":\"冀中物流\"") && sent.contains("\"companyId\":\"0\"")
+                && sent.contains("\"district\":\"竞秀区\"") && sent.contains("\"timeliness\":\"次日达\""));
+        android.content.Intent detail = com.talritix.manager.FromLauncher.nextIntent();
+        assertEquals(SpecialLineCompanyDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertTrue(String.valueOf(detail.getExtras()), String.valueOf(detail.getExtras()).contains("LC90"));
+
+        com.talritix.manager.FromLauncher.tapText(search, "我的发布");
+        final Activity mine = next();
+        assertEquals(SpecialLineMyPublishActivity.class, mine.getClass());
+        await(() -> texts(mine).contains("发布企业信息|审核中|冀中物流"));
+        DispatchFinanceJobsTest.recyclerIn(mine.getWindow().getDecorView()).scrollToPosition(1);
+        assertTrue(texts(mine), texts(mine).contains("发布专线|已审核|线路:长安区→竞秀区"));
+    }
+
+    @Test
+    public void auditedLineLeadsToItsRouteWhoseStartIsANewlySavedNetPoint() throws Exception {
+        final Activity audits = managerMenu("logistics_audit");
+        assertEquals(SpecialLineMyAuditListActivity.class, audits.getClass());
+        await(() -> texts(audits).contains("发布专线|审核中|石家庄市→保定市"));
+        com.talritix.manager.FromLauncher.tapText(audits, "发布专线");
+        final Activity audit = next();
+        assertEquals(SpecialLineDetailActivity.class, audit.getClass());
+        await(() -> texts(audit).contains("查看原信息"));
+        assertEquals("A61", lastCall("/LogisticsLine/LineDetail").params.get("auditId"));
+        assertTrue(texts(audit), texts(audit).contains("次日达|冀中物流|3|2|通过|拒绝|"));
+
+        // The original line: its company's photos, and the route editor.
+        com.talritix.manager.FromLauncher.tapText(audit, "查看原信息");
+        final Activity line = next();
+        await(() -> texts(line).contains("我来修改|纠错|"));
+        tap(line.findViewById(R.id.ll_pic));
+        Activity images = next();
+        assertEquals(SpecialLineImagesActivity.class, images.getClass());
+        assertEquals("[https://example.com/lc61/a.jpg, https://example.com/lc61/b.jpg]",
+                String.valueOf(images.getIntent().getBundleExtra("default_bundle_key").getStringArrayList("imgs")));
+        com.talritix.manager.FromLauncher.tapText(line, "我来修改");
+        final Activity route = next();
+        assertEquals(SpecialLineEditRouteActivity.class, route.getClass());
+        assertTrue(texts(route), texts(route).contains("出发网点|石家庄市长安区建华大街8号|到达网点|保定市竞秀区朝阳大街66号|"));
+
+        // Its start point: the company's net points, to which a new one is saved.
+        tap(clickable(row(route.findViewById(R.id.mi_net_point_info), "出发网点")));
+        android.content.Intent toPoints = org.robolectric.Shadows.shadowOf(route).peekNextStartedActivityForResult().intent;
+        final Activity points = next();
+        org.robolectric.android.controller.ActivityController<? extends Activity> pointsScreen = com.talritix.manager.FromLauncher.lastOpened;
+        await(() -> texts(points).contains("河北省石家庄市长安区建华大街8号"));
+        assertEquals("LC61", lastCall("/LogisticsLine/getLogisticsPoint").params.get("companyId"));
+        com.talritix.manager.FromLauncher.tapText(points, "新建网点");
+        final Activity point = next();
+        assertEquals(SpecialLineEditNetPointActivity.class, point.getClass());
+        tap(point.findViewById(R.id.btn_submit));
+        assertEquals("请选择省市区信息", ShadowToast.getTextOfLatestToast());
+        assertNull(lastCall("/LogisticsLine/editLogisticsPoint"));
+        tap(clickable(row(point.findViewById(R.id.mi_net_point_info), "省市区")));
+        pickRegions(point, "河北省", "石家庄市", "桥西区");
+        input(point.findViewById(R.id.mi_net_point_info), "网点地址", "中山西路20号");
+        input(point.findViewById(R.id.mi_net_point_info), "联系人", "孙站长");
+        tap(point.findViewById(R.id.btn_submit));
+        await(() -> point.isFinishing());
+        StubServer.Call saved = lastCall("/LogisticsLine/editLogisticsPoint");
+        assertEquals("LC61", saved.params.get("companyId"));
+        assertEquals("桥西区", saved.params.get("district"));
+        assertEquals("中山西路20号", saved.params.get("address"));
+        assertEquals("孙站长", saved.params.get("contacts"));
+
+        pointsScreen.pause().resume();
+        await(() -> texts(points).contains("河北省石家庄市桥西区中山西路20号"));
+        com.talritix.manager.FromLauncher.tapText(points, "河北省石家庄市桥西区中山西路20号");
+        org.robolectric.Shadows.shadowOf(route).receiveResult(toPoints, org.robolectric.Shadows.shadowOf(points).getResultCode(),
+                org.robolectric.Shadows.shadowOf(points).getResultIntent());
+        assertTrue(texts(route), texts(route).contains("出发网点|石家庄市中山西路20号|"));
+    }
+
+    @Test
+    public void collectionPayoutOnlineGoesUpToThePaySdkForTwoWaybills() throws Exception {
+        com.talritix.manager.FromLauncher.enter("Order/add?order_id=OD601&OrderNum=YD601&startCity=%E7%9F%B3%E5%AE%B6%E5%BA%84&toCity=%E4%BF%9D%E5%AE%9A"
+                + "&co_delivery=500&co_delivery_fee_n=5&co_delivery_advance=0&pay_co_delivery_n=0&is_abnormal=0&is_delivery_days_warn=0");
+        com.talritix.manager.FromLauncher.enter("Order/add?order_id=OD602&OrderNum=YD602&startCity=%E7%9F%B3%E5%AE%B6%E5%BA%84&toCity=%E9%82%AF%E9%83%B8"
+                + "&co_delivery=300&co_delivery_fee_n=3&co_delivery_advance=20&pay_co_delivery_n=0&is_abnormal=0&is_delivery_days_warn=0");
+        final Activity payout = managerMenu("pay_co_delivery");
+        assertEquals(DistributeCollectingActivity.class, payout.getClass());
+        // The payout target is asked first: to bank cards.
+        assertEquals("发到银行卡|发到手机账号|", com.talritix.manager.FromLauncher.dialogTexts());
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_distribute_to_card));
+        for (final String number : new String[] {"YD601", "YD602"}) {
+            tap(payout.findViewById(R.id.search_by_number_btn));
+            android.content.Intent toSearch = org.robolectric.Shadows.shadowOf(payout).peekNextStartedActivityForResult().intent;
+            final Activity search = next();
+            ((TextView) search.findViewById(R.id.query_edit)).setText(number);
+            tap(search.findViewById(R.id.search));
+            await(() -> texts(search).contains(number + "||") && waybillRow(search.getWindow().getDecorView(), number) != null);
+            assertEquals("card", lastCall("/PickOrder/orderSug").params.get("delivery_type"));
+            tap(waybillRow(search.getWindow().getDecorView(), number));
+            org.robolectric.Shadows.shadowOf(payout).receiveResult(toSearch, org.robolectric.Shadows.shadowOf(search).getResultCode(),
+                    org.robolectric.Shadows.shadowOf(search).getResultIntent());
+        }
+        com.talritix.manager.FromLauncher.idle(100);
+        assertTrue(texts(payout), texts(payout).contains("货款发放|发到银行卡|") && texts(payout).contains("|772.0|2|"));
+
+        tap(payout.findViewById(R.id.distribute_btn));
+        final Activity pay = next();
+        assertEquals(DistributeCollectingPayOnlineActivity.class, pay.getClass());
+        assertTrue(texts(pay), texts(pay).startsWith("2单|800.0元|-8.0元|-20.0元|-0.0元|772.0元|"));
+        tap(pay.findViewById(R.id.payButton));
+        assertEquals("请选择支付方式", ShadowToast.getTextOfLatestToast());
+        assertNull(lastCall("/Pay/payTruckCostBy3party"));
+
+        // Alipay: the sign is asked for and handed to the pay SDK, whose stand-in answers unpaid.
+        com.talritix.manager.FromLauncher.tapText(pay, "支付宝支付");
+        tap(pay.findViewById(R.id.payButton));
+        await(() -> lastCall("/Pay/payTruckCostBy3party") != null && !ContactFriendScreensTest.busy(pay));
+        StubServer.Call asked = lastCall("/Pay/payTruckCostBy3party");
+        assertEquals("0|772.0|OD601,OD602|CoDelivery|0", asked.params.get("pay_mode") + "|" + asked.params.get("total_fee") + "|"
+                + asked.params.get("car_record_id") + "|" + asked.params.get("use_type") + "|" + asked.params.get("pay_to_shipper"));
+        assertEquals("CO2026121801", org.robolectric.util.ReflectionHelpers.getField(pay, "recordId"));
+        assertEquals("请选择支付方式", ShadowToast.getTextOfLatestToast());
+        org.junit.Assert.assertFalse(pay.isFinishing());
+    }
+
+    /** The waybill row (a WaybillView) that shows this number. */
+    private static View waybillRow(View root, String number) {
+        if (root instanceof com.talritix.manager.view.widget.elements.WaybillView
+                && com.talritix.manager.FromLauncher.findText(root, number) != null) {
+            return root;
+        }
+        if (root instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+                View found = waybillRow(((android.view.ViewGroup) root).getChildAt(i), number);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static void region(String aId, String parent, String address) {
+        com.talritix.library.address.AddressItem item = new com.talritix.library.address.AddressItem(address);
+        item.aId = aId;
+        item.level = "3";
+        item.parent = parent;
+        item.save();
+    }
+
+    /** The row of a MultiInput form that shows this label. */
+    private static View row(View form, String label) {
+        TextView found = com.talritix.manager.FromLauncher.findText(form, label);
+        return (View) found.getParent();
+    }
+
+    private static View clickable(View root) {
+        if (root.hasOnClickListeners()) {
+            return root;
+        }
+        if (root instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+                View found = clickable(((android.view.ViewGroup) root).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static void input(View form, String label, String value) {
+        ((TextView) firstEdit(row(form, label))).setText(value);
+    }
+
+    private static View firstEdit(View root) {
+        if (root instanceof android.widget.EditText) {
+            return root;
+        }
+        if (root instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+                View found = firstEdit(((android.view.ViewGroup) root).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Picks province, city and district in the region dialog shown last. */
+    private static void pickRegions(Activity screen, String... names) throws Exception {
+        screen.getFragmentManager().executePendingTransactions();
+        final ListView list = ShadowDialog.getLatestDialog().findViewById(R.id.list_view);
+        for (final String name : names) {
+            await(() -> positionOf(list, name) >= 0);
+            list.performItemClick(null, positionOf(list, name), 0);
+        }
+    }
+
+    private static int positionOf(ListView list, String name) {
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (name.equals(((com.talritix.library.address.AddressItem) list.getAdapter().getItem(i)).address)) {
+                return i;
+            }
+        }
+        return -1;
+    }
+}
