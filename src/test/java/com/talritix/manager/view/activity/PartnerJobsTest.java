@@ -1,28 +1,48 @@
 package com.talritix.manager.view.activity;
 
 import static com.talritix.manager.FromLauncher.await;
+import static com.talritix.manager.FromLauncher.findText;
+import static com.talritix.manager.FromLauncher.idle;
 import static com.talritix.manager.FromLauncher.lastCall;
 import static com.talritix.manager.FromLauncher.managerMenu;
 import static com.talritix.manager.FromLauncher.next;
 import static com.talritix.manager.FromLauncher.tap;
+import static com.talritix.manager.FromLauncher.tapText;
 import static com.talritix.manager.FromLauncher.texts;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.app.Fragment;
+import android.content.Intent;
+import android.support.design.widget.TabLayout;
+import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.Spinner;
 import android.widget.TextView;
+
+import com.talritix.library.address.AddressItem;
+import com.talritix.manager.FromLauncher;
+import com.talritix.manager.view.widget.elements.WaybillView;
+
+import java.util.function.Predicate;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import stubserver.StubServer;
 import talritix.app.R;
@@ -64,7 +84,7 @@ public class PartnerJobsTest {
         // The accept dialog offers the pass-by points; an emptied waybill number is refused.
         tap(detail.findViewById(R.id.accept_btn));
         await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        android.app.Dialog accept = ShadowDialog.getLatestDialog();
+        Dialog accept = ShadowDialog.getLatestDialog();
         ((TextView) accept.findViewById(R.id.original_waybill_num)).setText("");
         tap(accept.findViewById(R.id.btn_confirm));
         assertEquals("单号不能为空", ShadowToast.getTextOfLatestToast());
@@ -72,15 +92,15 @@ public class PartnerJobsTest {
 
         tap(detail.findViewById(R.id.accept_btn));
         await(() -> ShadowDialog.getLatestDialog() != accept && ShadowDialog.getLatestDialog().isShowing());
-        android.app.Dialog again = ShadowDialog.getLatestDialog();
-        ((android.widget.Spinner) again.findViewById(R.id.select_way_sp)).setSelection(1);
-        com.talritix.manager.FromLauncher.idle(100);
+        Dialog again = ShadowDialog.getLatestDialog();
+        ((Spinner) again.findViewById(R.id.select_way_sp)).setSelection(1);
+        idle(100);
         ((TextView) again.findViewById(R.id.original_waybill_num)).setText("YD2001-B");
         tap(again.findViewById(R.id.btn_confirm));
         await(() -> detail.isFinishing());
         assertEquals("运单接收成功", ShadowToast.getTextOfLatestToast());
         // The alliance orders screen turns to its received tab.
-        assertEquals(1, ((android.support.v4.view.ViewPager) league.findViewById(R.id.viewpager)).getCurrentItem());
+        assertEquals(1, ((ViewPager) league.findViewById(R.id.viewpager)).getCurrentItem());
         assertEquals("{\"order_id_list\":{\"TI2001\":\"YD2001-B\"},\"old_order_num\":{\"TI2001\":\"YD2001\"},\"passby\":{\"TI2001\":\"U32\"}}",
                 lastCall("/Transfer/orderListAccept").params.get("req_data"));
     }
@@ -91,17 +111,14 @@ public class PartnerJobsTest {
         tap(findTab(league, "待转批次"));
         final ListView batches = DispatchFinanceJobsTest.listIn(fragmentView(league, LeagueOrderToChangeIntoBatchFragment.class));
         await(() -> texts(league).contains("批次：PC20261218-9"));
-        View row = batches.getChildAt(0);
-        while (!(batches.getItemAtPosition(batches.getPositionForView(row)) instanceof com.talritix.manager.model.MMLeagueOrderToChangeIntoBatch)) {
-            row = batches.getChildAt(batches.indexOfChild(row) + 1);
-        }
+        View row = (View) findText(batches, "批次：PC20261218-9").getParent();
         batches.performItemClick(row, batches.getPositionForView(row), 0);
         final Activity batch = next();
         assertEquals(LeagueOrderToChangeIntoBatchDetailActivity.class, batch.getClass());
         await(() -> texts(batch).contains("LM3002"));
         assertTrue(texts(batch), texts(batch).contains("经办人：周经办，2单，已接收0单，转交中2单|"));
         assertTrue(texts(batch), texts(batch).contains("LM3001|2026-12-17|石家庄|保定|300元||王发货|李收货|"));
-        com.talritix.manager.FromLauncher.tapText(batch, "接收");
+        tapText(batch, "接收");
         final Activity receive = next();
         assertEquals(LeagueOrderReceiveBatchActivity.class, receive.getClass());
         await(() -> texts(receive).contains("LM3002|确认"));
@@ -113,8 +130,8 @@ public class PartnerJobsTest {
         assertEquals("单号不能为空", ShadowToast.getTextOfLatestToast());
         assertNull(lastCall("/Transfer/orderListAccept"));
         ((TextView) rows.getChildAt(0).findViewById(R.id.platform_number)).setText("LM3001-B");
-        ((android.widget.Spinner) rows.getChildAt(1).findViewById(R.id.pass)).setSelection(1);
-        com.talritix.manager.FromLauncher.idle(100);
+        ((Spinner) rows.getChildAt(1).findViewById(R.id.pass)).setSelection(1);
+        idle(100);
         tap(receive.findViewById(R.id.submit));
         await(() -> receive.isFinishing());
         assertEquals("运单接收成功", ShadowToast.getTextOfLatestToast());
@@ -124,10 +141,10 @@ public class PartnerJobsTest {
     }
 
     private static View findTab(Activity screen, String title) {
-        android.support.design.widget.TabLayout tabs = screen.findViewById(R.id.tl);
+        TabLayout tabs = screen.findViewById(R.id.tl);
         for (int i = 0; i < tabs.getTabCount(); i++) {
             if (title.equals(String.valueOf(tabs.getTabAt(i).getText()))) {
-                return ((android.view.ViewGroup) tabs.getChildAt(0)).getChildAt(i);
+                return ((ViewGroup) tabs.getChildAt(0)).getChildAt(i);
             }
         }
         throw new AssertionError("no tab " + title);
@@ -136,7 +153,7 @@ public class PartnerJobsTest {
     @Test
     public void specialLinesSearchedByRouteNeedBothCitiesThenListTheRoutesLines() throws Exception {
         final Activity search = managerMenu("logistics_line");
-        org.robolectric.android.controller.ActivityController<? extends Activity> searchScreen = com.talritix.manager.FromLauncher.lastOpened;
+        ActivityController<? extends Activity> searchScreen = FromLauncher.lastOpened;
         assertEquals(SpecialLineSearchActivity.class, search.getClass());
         View byRoute = fragmentView(search, SpecialLineSearchByRouteFragment.class);
         tap(byRoute.findViewById(R.id.tv_search_route));
@@ -149,7 +166,7 @@ public class PartnerJobsTest {
         search.getFragmentManager().executePendingTransactions();
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.show_panel));
         search.getFragmentManager().executePendingTransactions();
-        android.app.Dialog cities = ShadowDialog.getLatestDialog();
+        Dialog cities = ShadowDialog.getLatestDialog();
         ((TextView) cities.findViewById(R.id.sh)).setText("保定");
         ((ListView) cities.findViewById(R.id.search_result)).performItemClick(null, 0, 0);
         assertEquals("长安区", ((TextView) byRoute.findViewById(R.id.tv_start_city)).getText().toString());
@@ -175,7 +192,7 @@ public class PartnerJobsTest {
         final Activity search = managerMenu("logistics_line");
         region("130602", "1306", "竞秀区");
         tap(search.findViewById(R.id.tv_company_indicator));
-        com.talritix.manager.FromLauncher.tapText(search, "发布公司");
+        tapText(search, "发布公司");
         final Activity company = next();
         assertEquals(SpecialLineCreateCompanyActivity.class, company.getClass());
         tap(company.findViewById(R.id.submit));
@@ -189,13 +206,13 @@ public class PartnerJobsTest {
 
         // Its route: the blank route row opens the route form.
         texts(company);
-        tap(((android.view.ViewGroup) company.findViewById(R.id.rv_add_route)).getChildAt(0).findViewById(R.id.ll_right));
+        tap(((ViewGroup) company.findViewById(R.id.rv_add_route)).getChildAt(0).findViewById(R.id.ll_right));
         final Activity route = next();
         assertEquals(SpecialLineEditRouteV2Activity.class, route.getClass());
-        tap(clickable(row(route.findViewById(R.id.mi_start_info), "省市区")));
+        pick(route.findViewById(R.id.mi_start_info), "省市区");
         pickRegions(route, "河北省", "石家庄市", "长安区");
         input(route.findViewById(R.id.mi_start_info), "网点地址", "建华大街8号");
-        tap(clickable(row(route.findViewById(R.id.mi_end_info), "省市区")));
+        pick(route.findViewById(R.id.mi_end_info), "省市区");
         pickRegions(route, "河北省", "保定市", "竞秀区");
         input(route.findViewById(R.id.mi_end_info), "网点地址", "朝阳大街66号");
         input(route.findViewById(R.id.mi_time_info), "时效", "次日达");
@@ -209,11 +226,11 @@ public class PartnerJobsTest {
         String sent = lastCall("/LogisticsLine/editCompanyLine").params.get("company");
         assertTrue(sent, sent.contains("\"companyName\":\"冀中物流\"") && sent.contains("\"companyId\":\"0\"")
                 && sent.contains("\"district\":\"竞秀区\"") && sent.contains("\"timeliness\":\"次日达\""));
-        android.content.Intent detail = com.talritix.manager.FromLauncher.nextIntent();
+        Intent detail = FromLauncher.nextIntent();
         assertEquals(SpecialLineCompanyDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertTrue(String.valueOf(detail.getExtras()), String.valueOf(detail.getExtras()).contains("LC90"));
 
-        com.talritix.manager.FromLauncher.tapText(search, "我的发布");
+        tapText(search, "我的发布");
         final Activity mine = next();
         assertEquals(SpecialLineMyPublishActivity.class, mine.getClass());
         await(() -> texts(mine).contains("发布企业信息|审核中|冀中物流"));
@@ -226,7 +243,7 @@ public class PartnerJobsTest {
         final Activity audits = managerMenu("logistics_audit");
         assertEquals(SpecialLineMyAuditListActivity.class, audits.getClass());
         await(() -> texts(audits).contains("发布专线|审核中|石家庄市→保定市"));
-        com.talritix.manager.FromLauncher.tapText(audits, "发布专线");
+        tapText(audits, "发布专线");
         final Activity audit = next();
         assertEquals(SpecialLineDetailActivity.class, audit.getClass());
         await(() -> texts(audit).contains("查看原信息"));
@@ -234,7 +251,7 @@ public class PartnerJobsTest {
         assertTrue(texts(audit), texts(audit).contains("次日达|冀中物流|3|2|通过|拒绝|"));
 
         // The original line: its company's photos, and the route editor.
-        com.talritix.manager.FromLauncher.tapText(audit, "查看原信息");
+        tapText(audit, "查看原信息");
         final Activity line = next();
         await(() -> texts(line).contains("我来修改|纠错|"));
         tap(line.findViewById(R.id.ll_pic));
@@ -242,25 +259,25 @@ public class PartnerJobsTest {
         assertEquals(SpecialLineImagesActivity.class, images.getClass());
         assertEquals("[https://example.com/lc61/a.jpg, https://example.com/lc61/b.jpg]",
                 String.valueOf(images.getIntent().getBundleExtra("default_bundle_key").getStringArrayList("imgs")));
-        com.talritix.manager.FromLauncher.tapText(line, "我来修改");
+        tapText(line, "我来修改");
         final Activity route = next();
         assertEquals(SpecialLineEditRouteActivity.class, route.getClass());
         assertTrue(texts(route), texts(route).contains("出发网点|石家庄市长安区建华大街8号|到达网点|保定市竞秀区朝阳大街66号|"));
 
         // Its start point: the company's net points, to which a new one is saved.
-        tap(clickable(row(route.findViewById(R.id.mi_net_point_info), "出发网点")));
-        android.content.Intent toPoints = org.robolectric.Shadows.shadowOf(route).peekNextStartedActivityForResult().intent;
+        pick(route.findViewById(R.id.mi_net_point_info), "出发网点");
+        Intent toPoints = shadowOf(route).peekNextStartedActivityForResult().intent;
         final Activity points = next();
-        org.robolectric.android.controller.ActivityController<? extends Activity> pointsScreen = com.talritix.manager.FromLauncher.lastOpened;
+        ActivityController<? extends Activity> pointsScreen = FromLauncher.lastOpened;
         await(() -> texts(points).contains("河北省石家庄市长安区建华大街8号"));
         assertEquals("LC61", lastCall("/LogisticsLine/getLogisticsPoint").params.get("companyId"));
-        com.talritix.manager.FromLauncher.tapText(points, "新建网点");
+        tapText(points, "新建网点");
         final Activity point = next();
         assertEquals(SpecialLineEditNetPointActivity.class, point.getClass());
         tap(point.findViewById(R.id.btn_submit));
         assertEquals("请选择省市区信息", ShadowToast.getTextOfLatestToast());
         assertNull(lastCall("/LogisticsLine/editLogisticsPoint"));
-        tap(clickable(row(point.findViewById(R.id.mi_net_point_info), "省市区")));
+        pick(point.findViewById(R.id.mi_net_point_info), "省市区");
         pickRegions(point, "河北省", "石家庄市", "桥西区");
         input(point.findViewById(R.id.mi_net_point_info), "网点地址", "中山西路20号");
         input(point.findViewById(R.id.mi_net_point_info), "联系人", "孙站长");
@@ -274,36 +291,36 @@ public class PartnerJobsTest {
 
         pointsScreen.pause().resume();
         await(() -> texts(points).contains("河北省石家庄市桥西区中山西路20号"));
-        com.talritix.manager.FromLauncher.tapText(points, "河北省石家庄市桥西区中山西路20号");
-        org.robolectric.Shadows.shadowOf(route).receiveResult(toPoints, org.robolectric.Shadows.shadowOf(points).getResultCode(),
-                org.robolectric.Shadows.shadowOf(points).getResultIntent());
+        tapText(points, "河北省石家庄市桥西区中山西路20号");
+        shadowOf(route).receiveResult(toPoints, shadowOf(points).getResultCode(),
+                shadowOf(points).getResultIntent());
         assertTrue(texts(route), texts(route).contains("出发网点|石家庄市中山西路20号|"));
     }
 
     @Test
     public void collectionPayoutOnlineGoesUpToThePaySdkForTwoWaybills() throws Exception {
-        com.talritix.manager.FromLauncher.enter("Order/add?order_id=OD601&OrderNum=YD601&startCity=%E7%9F%B3%E5%AE%B6%E5%BA%84&toCity=%E4%BF%9D%E5%AE%9A"
+        FromLauncher.enter("Order/add?order_id=OD601&OrderNum=YD601&startCity=%E7%9F%B3%E5%AE%B6%E5%BA%84&toCity=%E4%BF%9D%E5%AE%9A"
                 + "&co_delivery=500&co_delivery_fee_n=5&co_delivery_advance=0&pay_co_delivery_n=0&is_abnormal=0&is_delivery_days_warn=0");
-        com.talritix.manager.FromLauncher.enter("Order/add?order_id=OD602&OrderNum=YD602&startCity=%E7%9F%B3%E5%AE%B6%E5%BA%84&toCity=%E9%82%AF%E9%83%B8"
+        FromLauncher.enter("Order/add?order_id=OD602&OrderNum=YD602&startCity=%E7%9F%B3%E5%AE%B6%E5%BA%84&toCity=%E9%82%AF%E9%83%B8"
                 + "&co_delivery=300&co_delivery_fee_n=3&co_delivery_advance=20&pay_co_delivery_n=0&is_abnormal=0&is_delivery_days_warn=0");
         final Activity payout = managerMenu("pay_co_delivery");
         assertEquals(DistributeCollectingActivity.class, payout.getClass());
         // The payout target is asked first: to bank cards.
-        assertEquals("发到银行卡|发到手机账号|", com.talritix.manager.FromLauncher.dialogTexts());
+        assertEquals("发到银行卡|发到手机账号|", FromLauncher.dialogTexts());
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_distribute_to_card));
         for (final String number : new String[] {"YD601", "YD602"}) {
             tap(payout.findViewById(R.id.search_by_number_btn));
-            android.content.Intent toSearch = org.robolectric.Shadows.shadowOf(payout).peekNextStartedActivityForResult().intent;
+            Intent toSearch = shadowOf(payout).peekNextStartedActivityForResult().intent;
             final Activity search = next();
             ((TextView) search.findViewById(R.id.query_edit)).setText(number);
             tap(search.findViewById(R.id.search));
-            await(() -> texts(search).contains(number + "||") && waybillRow(search.getWindow().getDecorView(), number) != null);
+            await(() -> texts(search).contains(number + "||") && waybillRow(search, number) != null);
             assertEquals("card", lastCall("/PickOrder/orderSug").params.get("delivery_type"));
-            tap(waybillRow(search.getWindow().getDecorView(), number));
-            org.robolectric.Shadows.shadowOf(payout).receiveResult(toSearch, org.robolectric.Shadows.shadowOf(search).getResultCode(),
-                    org.robolectric.Shadows.shadowOf(search).getResultIntent());
+            tap(waybillRow(search, number));
+            shadowOf(payout).receiveResult(toSearch, shadowOf(search).getResultCode(),
+                    shadowOf(search).getResultIntent());
         }
-        com.talritix.manager.FromLauncher.idle(100);
+        idle(100);
         assertTrue(texts(payout), texts(payout).contains("货款发放|发到银行卡|") && texts(payout).contains("|772.0|2|"));
 
         tap(payout.findViewById(R.id.distribute_btn));
@@ -315,36 +332,38 @@ public class PartnerJobsTest {
         assertNull(lastCall("/Pay/payTruckCostBy3party"));
 
         // Alipay: the sign is asked for and handed to the pay SDK, whose stand-in answers unpaid.
-        com.talritix.manager.FromLauncher.tapText(pay, "支付宝支付");
+        tapText(pay, "支付宝支付");
         tap(pay.findViewById(R.id.payButton));
         await(() -> lastCall("/Pay/payTruckCostBy3party") != null && !ContactFriendScreensTest.busy(pay));
         StubServer.Call asked = lastCall("/Pay/payTruckCostBy3party");
         assertEquals("0|772.0|OD601,OD602|CoDelivery|0", asked.params.get("pay_mode") + "|" + asked.params.get("total_fee") + "|"
                 + asked.params.get("car_record_id") + "|" + asked.params.get("use_type") + "|" + asked.params.get("pay_to_shipper"));
-        assertEquals("CO2026121801", org.robolectric.util.ReflectionHelpers.getField(pay, "recordId"));
+        assertEquals("CO2026121801", ReflectionHelpers.getField(pay, "recordId"));
         assertEquals("请选择支付方式", ShadowToast.getTextOfLatestToast());
-        org.junit.Assert.assertFalse(pay.isFinishing());
+        assertFalse(pay.isFinishing());
     }
 
-    /** The waybill row (a WaybillView) that shows this number. */
-    private static View waybillRow(View root, String number) {
-        if (root instanceof com.talritix.manager.view.widget.elements.WaybillView
-                && com.talritix.manager.FromLauncher.findText(root, number) != null) {
+    /** The first view under root, depth first, that matches. */
+    private static View first(View root, Predicate<View> match) {
+        if (match.test(root)) {
             return root;
         }
-        if (root instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
-                View found = waybillRow(((android.view.ViewGroup) root).getChildAt(i), number);
-                if (found != null) {
-                    return found;
-                }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            View found = first(((ViewGroup) root).getChildAt(i), match);
+            if (found != null) {
+                return found;
             }
         }
         return null;
     }
 
+    /** The waybill row that shows this number. */
+    private static View waybillRow(Activity screen, String number) {
+        return first(screen.getWindow().getDecorView(), v -> v instanceof WaybillView && findText(v, number) != null);
+    }
+
     private static void region(String aId, String parent, String address) {
-        com.talritix.library.address.AddressItem item = new com.talritix.library.address.AddressItem(address);
+        AddressItem item = new AddressItem(address);
         item.aId = aId;
         item.level = "3";
         item.parent = parent;
@@ -353,42 +372,17 @@ public class PartnerJobsTest {
 
     /** The row of a MultiInput form that shows this label. */
     private static View row(View form, String label) {
-        TextView found = com.talritix.manager.FromLauncher.findText(form, label);
+        TextView found = findText(form, label);
         return (View) found.getParent();
     }
 
-    private static View clickable(View root) {
-        if (root.hasOnClickListeners()) {
-            return root;
-        }
-        if (root instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
-                View found = clickable(((android.view.ViewGroup) root).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+    /** Taps the picker of a MultiInput form's row. */
+    private static void pick(View form, String label) throws Exception {
+        tap(first(row(form, label), View::hasOnClickListeners));
     }
 
     private static void input(View form, String label, String value) {
-        ((TextView) firstEdit(row(form, label))).setText(value);
-    }
-
-    private static View firstEdit(View root) {
-        if (root instanceof android.widget.EditText) {
-            return root;
-        }
-        if (root instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
-                View found = firstEdit(((android.view.ViewGroup) root).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        ((TextView) first(row(form, label), v -> v instanceof EditText)).setText(value);
     }
 
     /** Picks province, city and district in the region dialog shown last. */
@@ -403,7 +397,7 @@ public class PartnerJobsTest {
 
     private static int positionOf(ListView list, String name) {
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            if (name.equals(((com.talritix.library.address.AddressItem) list.getAdapter().getItem(i)).address)) {
+            if (name.equals(((AddressItem) list.getAdapter().getItem(i)).address)) {
                 return i;
             }
         }
