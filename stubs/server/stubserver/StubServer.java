@@ -14,6 +14,7 @@
 // and at reset in name order, core.json last (a file that is no JSON array is named and skipped).
 // Each file is a JSON array of rules; the first whose "path" fully matches the request path wins:
 //   {"path": "(?i).*/Friend/friendList",   regex, full match against the request path
+//    "fields": {"action_r": "x"},           optional: request fields the rule also needs, with these values
 //    "verb": "read",                        read | write | delete (else the verb words decide)
 //    "store": "friend",                     the kept-row list (default: the controller segment)
 //    "result": {"fList": "$rows", "total": "$count"},   goes in res and data of the usual envelope
@@ -21,14 +22,17 @@
 // Template strings that are exactly one of these are replaced: $rows (kept rows of the store,
 // filtered by a keyword field if sent), $row (the row chosen by the id field, else the last kept
 // one, else {}; for a write, the written row; for login/register, the user), $count (number of
-// rows), $field:<name> (a request field), $data:<name> (entered data, null if none), $page (the
-// page number sent, else 1). Added to that format: in an object template the key "..." spreads its
+// rows), $field:<name> (a request field), $data:<name> (entered data, null if none), $user:<name>
+// (a field of the account whose session the call carries, as its login answer gives it; null if
+// none), $page (the page number sent, else 1). Added to that format: in an object template the key "..." spreads its
 // (replaced) object's fields into that object, {"...": "$row", "extra": 1}, or each object of a
 // list in turn, {"...": ["$data:a", "$row"]}; an object {"$each": <template giving a list, or its
 // JSON text>, "item": <template>} gives one item per element, where $item is the element and
-// $item:<name> its field; a rule's "id" names the request field that chooses the row (default
-// "id"); "meta" is a template for the envelope's meta. A rule without result and body answers as
-// the generic code does for its verb.
+// $item:<name> its field (given an object, it gives an object of the same keys, one item per
+// field's value); a rule's "id" names the request field that chooses the row (default "id"), and
+// its "filter" names the request field whose value the listed rows must hold (in place of the
+// keyword fields); "meta" is a template for the envelope's meta. A rule without result and body
+// answers as the generic code does for its verb.
 // Entered data (what the real backend holds before any call): src/test/resources/stubdata/*.json
 // (class path folder stubdata/, else that folder under the working dir), each {"<name>": json};
 // "rows:<store>": [...] pre-keeps rows in that store; "accounts": {"<phone or user name>": {fields as
@@ -111,6 +115,8 @@ public final class StubServer {
     private static final Map<String, String> sessions = new HashMap<>();
     private static final List<Map<String, Object>> rules = new ArrayList<>();
     private static final Map<String, Object> entered = new LinkedHashMap<>();
+    // The account whose session the call being answered carries (see $user:<name>), else {}.
+    private static Map<String, Object> caller = new LinkedHashMap<>();
     private static long nextId = 1;
 
     private StubServer() {
@@ -395,6 +401,8 @@ public final class StubServer {
     }
 
     private static synchronized Object answer(String path, Map<String, Object> fields, List<String> cookies, String session) {
+        String who = sessions.get(session);
+        caller = who == null || users.get(who) == null ? new LinkedHashMap<String, Object>() : publicUser(who, users.get(who));
         List<String> segments = new ArrayList<>();
         for (String s : path.split("/")) {
             if (!s.isEmpty()) {
@@ -405,7 +413,7 @@ public final class StubServer {
         String controller = segments.size() < 2 ? "" : segments.get(segments.size() - 2).toLowerCase(Locale.ROOT);
         List<String> words = words(action);
         String last = words.isEmpty() ? "" : words.get(words.size() - 1);
-        Map<String, Object> rule = rule(path);
+        Map<String, Object> rule = rule(path, fields);
         String verb = rule == null ? "" : str(rule.get("verb")).toLowerCase(Locale.ROOT);
         String idField = rule != null && rule.get("id") instanceof String ? (String) rule.get("id") : "id";
         if (verb.isEmpty() && (last.equals("login") || last.equals("register"))) {
@@ -459,7 +467,7 @@ public final class StubServer {
         }
         Map<String, Object> row = find(rows, fields.get(idField), idField);
         if (rule != null && (rule.get("result") != null || rule.get("body") != null)) {
-            List<Map<String, Object>> found = filter(rows, fields);
+            List<Map<String, Object>> found = filter(rows, fields, rule);
             if (row == null) {
                 row = rows.isEmpty() ? new LinkedHashMap<String, Object>() : rows.get(rows.size() - 1);
             }
@@ -473,16 +481,16 @@ public final class StubServer {
         }
         List<Map<String, Object>> found = new ArrayList<>();
         if (verb.equals("read") || !Collections.disjoint(words, READ)) {
-            found = filter(rows, fields);
+            found = filter(rows, fields, rule);
         }
         return envelope(0, "", listOf(found), null);
     }
 
-    /** The first rule whose path fully matches, else null. */
-    private static Map<String, Object> rule(String path) {
+    /** The first rule whose path fully matches and whose "fields" (if any) the request sent with those values, else null. */
+    private static Map<String, Object> rule(String path, Map<String, Object> fields) {
         for (Map<String, Object> rule : rules) {
             try {
-                if (path.matches((String) rule.get("path"))) {
+                if (path.matches((String) rule.get("path")) && sent(rule.get("fields"), fields)) {
                     return rule;
                 }
             } catch (java.util.regex.PatternSyntaxException e) {
@@ -492,11 +500,23 @@ public final class StubServer {
         return null;
     }
 
+    /** Whether the request sent each field of want (a JSON object, or null for none) with that value. */
+    private static boolean sent(Object want, Map<String, Object> fields) {
+        if (want instanceof Map) {
+            for (Map.Entry<?, ?> e : ((Map<?, ?>) want).entrySet()) {
+                if (!str(e.getValue()).equals(str(fields.get(String.valueOf(e.getKey()))))) {
+                    return false;
+                }
+            }
+        }
+        return true;
+    }
+
     /** The rule's body or result template filled in; without either, the generic answer (or the kept rows as a list). */
     private static Object shaped(Map<String, Object> rule, Map<String, Object> generic, List<Map<String, Object>> rows,
                                               Object row, Map<String, Object> fields) {
         if (rule.get("body") == null && rule.get("result") == null) {
-            return generic != null ? generic : envelope(0, "", listOf(filter(rows, fields)), null);
+            return generic != null ? generic : envelope(0, "", listOf(filter(rows, fields, rule)), null);
         }
         Object body = fill(rule.get("body") != null ? rule.get("body") : rule.get("result"), rows, row, fields);
         if (rule.get("body") != null) {
@@ -534,6 +554,8 @@ public final class StubServer {
                 return copy(fields.get(t.substring(7)));
             } else if (t.startsWith("$data:")) {
                 return copy(entered.get(t.substring(6)));
+            } else if (t.startsWith("$user:")) {
+                return copy(caller.get(t.substring(6)));
             }
             return t;
         } else if (template instanceof Map && ((Map<String, Object>) template).containsKey("$each")) {
@@ -544,6 +566,13 @@ public final class StubServer {
                 } catch (RuntimeException e) {
                     list = null;
                 }
+            }
+            if (list instanceof Map) {
+                Map<String, Object> fieldsOut = new LinkedHashMap<>();
+                for (Map.Entry<String, Object> each : ((Map<String, Object>) list).entrySet()) {
+                    fieldsOut.put(each.getKey(), fill(((Map<String, Object>) template).get("item"), rows, row, fields, each.getValue()));
+                }
+                return fieldsOut;
             }
             List<Object> out = new ArrayList<>();
             if (list instanceof List) {
@@ -581,10 +610,10 @@ public final class StubServer {
         return value == null ? null : Json.parse(Json.write(value));
     }
 
-    /** The kept rows, those holding the keyword sent (if any). */
-    private static List<Map<String, Object>> filter(List<Map<String, Object>> rows, Map<String, Object> fields) {
+    /** The kept rows, those holding the keyword sent (if any), or the value sent in the field that the rule's "filter" names. */
+    private static List<Map<String, Object>> filter(List<Map<String, Object>> rows, Map<String, Object> fields, Map<String, Object> rule) {
         List<Map<String, Object>> found = new ArrayList<>();
-        String keyword = keyword(fields);
+        String keyword = rule != null && rule.get("filter") instanceof String ? str(fields.get(rule.get("filter"))) : keyword(fields);
         for (Map<String, Object> r : rows) {
             if (keyword.isEmpty() || Json.write(r.values()).contains(keyword)) {
                 found.add(new LinkedHashMap<>(r));

@@ -40,7 +40,7 @@ import com.talritix.manager.FromLauncher;
 
 import stubserver.StubServer;
 
-/** The assistant's waybill jobs (shared/JOBS.md section 3), each from a login; stand-in data in j36d.json. */
+/** The assistant's waybill jobs (shared/JOBS.md section 3), each from a login; stand-in data in stubdata/order.json. */
 @RunWith(RobolectricTestRunner.class)
 public class AssistantWaybillJobsTest {
 
@@ -165,7 +165,7 @@ public class AssistantWaybillJobsTest {
         assertEquals("362", lastCall("/api/Order/Order/oinfo").params.get("od_link_id"));
     }
 
-    /** "price": a station picked from the suggestions (j36d.json), no weight refused, then 50 kg priced. */
+    /** "price": a station picked from the suggestions (stubdata/order.json), no weight refused, then 50 kg priced. */
     @Test
     public void aFreightPriceIsQueriedForAPickedStationAndAWeight() throws Exception {
         final Activity query = FromLauncher.assistantFunction(FunctionManager.KEY_PRICE);

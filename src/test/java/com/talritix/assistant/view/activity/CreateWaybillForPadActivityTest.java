@@ -39,7 +39,7 @@ public class CreateWaybillForPadActivityTest {
     }
 
     /**
-     * The company's order settings (stubdata/j36b.json) fill the pad form; a waybill of two goods rows is
+     * The company's order settings (stubdata/order.json) fill the pad form; a waybill of two goods rows is
      * held back while the required consignee name is empty, then sent as one coHandle call, and the form clears.
      */
     @Test

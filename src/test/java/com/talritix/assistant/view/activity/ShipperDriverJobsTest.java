@@ -74,7 +74,7 @@ public class ShipperDriverJobsTest {
         assertTrue(second, second.contains("YD3602") && second.contains("下单时间：2026-12-18 11:00:00"));
     }
 
-    /** The current-task list (stand-in rows), then the batch stored for b_basic_id 5 (j36 stubdata). */
+    /** The current-task list (stand-in rows), then the batch stored for b_basic_id 5 (stubdata/driver.json). */
     @Test
     public void driverOpensACurrentBatchAndSignsItsSelectedOrder() throws Exception {
         enter("stub/DrBatch/add?b_basic_id=4&type=5&car_batch=B3600&create_time=2026-12-18%2008:00&company_name=%E5%BF%AB%E8%BF%90");
@@ -122,10 +122,10 @@ public class ShipperDriverJobsTest {
         assertTrue(lastCall("/Driver/DrBatch/getDeliDetail").params.get("req").contains("\"b_basic_id\":\"5\""));
     }
 
-    /** A driver's account: its home group holds the driver job keys (stubdata j36 "driver_home_cfg"). */
+    /** A driver's account: its home group holds the driver job keys (stubdata/login.json "driver_home_cfg"). */
     @Test
     public void aDriverJobKeyInTheGridStartsTheLocationUploadOnTheNextResume() throws Exception {
-        java.io.File shapes = java.nio.file.Files.createTempDirectory("j36-shapes").toFile();
+        java.io.File shapes = java.nio.file.Files.createTempDirectory("driver-shapes").toFile();
         for (java.io.File f : new java.io.File("stubs/server/shapes").listFiles()) {
             java.nio.file.Files.copy(f.toPath(), new java.io.File(shapes, f.getName()).toPath());
         }

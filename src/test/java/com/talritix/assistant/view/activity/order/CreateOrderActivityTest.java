@@ -54,7 +54,7 @@ public class CreateOrderActivityTest {
     }
 
     /**
-     * The company's order settings (stubdata/j36b.json) fill the form; an order of two goods rows is
+     * The company's order settings (stubdata/order.json) fill the form; an order of two goods rows is
      * refused while the consignee's name is empty, then sent as one coHandle call, and the form clears.
      */
     @Test
