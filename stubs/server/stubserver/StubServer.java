@@ -24,7 +24,9 @@
 // one, else {}; for a write, the written row; for login/register, the user), $count (number of
 // rows), $field:<name> (a request field), $data:<name> (entered data, null if none), $user:<name>
 // (a field of the account whose session the call carries, as its login answer gives it; null if
-// none), $page (the page number sent, else 1). Added to that format: in an object template the key "..." spreads its
+// none), $page (the page number sent, else 1), $pagerows (the rows of that page, by the page size
+// sent; all rows are page 1 if none is sent), $url:<path> (the stand-in's own URL of that path, e.g. a picture it serves).
+// Added to that format: in an object template the key "..." spreads its
 // (replaced) object's fields into that object, {"...": "$row", "extra": 1}, or each object of a
 // list in turn, {"...": ["$data:a", "$row"]}; an object {"$each": <template giving a list, or its
 // JSON text>, "item": <template>} gives one item per element, where $item is the element and
@@ -32,7 +34,12 @@
 // field's value); a rule's "id" names the request field that chooses the row (default "id"), and
 // its "filter" names the request field whose value the listed rows must hold (in place of the
 // keyword fields); "meta" is a template for the envelope's meta. A rule without result and body
-// answers as the generic code does for its verb.
+// answers as the generic code does for its verb. $field:<name> may be a dotted path into a JSON
+// field ($field:query.b_link_id); indexed parameters (a[0]=x&a[1]=y) also arrive as one list "a".
+// An object {"$rows": "<store>", "where": {"<field>": <template>}} gives the kept rows of that
+// store whose fields hold those values (all of them for "where": {}), {"$row": ..., "where": ...}
+// the last of them (else {});
+// {"$keys": <template giving an object>} gives the list of its field names.
 // Entered data (what the real backend holds before any call): src/test/resources/stubdata/*.json
 // (class path folder stubdata/, else that folder under the working dir), each {"<name>": json};
 // "rows:<store>": [...] pre-keeps rows in that store; "accounts": {"<phone or user name>": {fields as
@@ -548,16 +555,41 @@ public final class StubServer {
             } else if (t.equals("$count")) {
                 return rows.size();
             } else if (t.equals("$page")) {
-                String page = first(fields, Arrays.asList("page", "p", "pageNo", "page_no", "pageIndex", "page_index", "pageNum", "page_num", "curPage"));
+                String page = first(fields, Arrays.asList("page", "p", "pageNo", "page_no", "pageIndex", "page_index", "pageNum", "page_num", "curPage", "pager[index]"));
                 return page.matches("\\d{1,9}") ? (Object) Integer.valueOf(page) : 1;
+            } else if (t.equals("$pagerows")) {
+                int page = Math.max(1, (Integer) fill("$page", rows, row, fields, item));
+                String size = first(fields, Arrays.asList("pageSize", "page_size", "pager[pagesize]", "limit"));
+                int per = size.matches("[1-9]\\d{0,8}") ? Integer.parseInt(size) : Math.max(1, rows.size());
+                return copy(rows.subList((int) Math.min(rows.size(), (long) (page - 1) * per), (int) Math.min(rows.size(), (long) page * per)));
+            } else if (t.startsWith("$url:")) {
+                return baseUrl + t.substring(5);
             } else if (t.startsWith("$field:")) {
-                return copy(fields.get(t.substring(7)));
+                return copy(field(fields, t.substring(7)));
             } else if (t.startsWith("$data:")) {
                 return copy(entered.get(t.substring(6)));
             } else if (t.startsWith("$user:")) {
                 return copy(caller.get(t.substring(6)));
             }
             return t;
+        } else if (template instanceof Map && ((Map<String, Object>) template).containsKey("where")
+                && (((Map<String, Object>) template).containsKey("$row") || ((Map<String, Object>) template).containsKey("$rows"))) {
+            Map<String, Object> m = (Map<String, Object>) template;
+            Object where = fill(m.get("where"), rows, row, fields, item);
+            List<Map<String, Object>> found = new ArrayList<>();
+            for (Map<String, Object> r : kept.getOrDefault(str(m.containsKey("$row") ? m.get("$row") : m.get("$rows")).toLowerCase(Locale.ROOT), new ArrayList<Map<String, Object>>())) {
+                boolean all = where instanceof Map;
+                for (Map.Entry<?, ?> w : all ? ((Map<?, ?>) where).entrySet() : Collections.<Map.Entry<?, ?>>emptySet()) {
+                    all &= w.getValue() != null && str(w.getValue()).equals(str(r.get(String.valueOf(w.getKey()))));
+                }
+                if (all) {
+                    found.add(r);
+                }
+            }
+            return copy(!m.containsKey("$row") ? found : found.isEmpty() ? new LinkedHashMap<String, Object>() : found.get(found.size() - 1));
+        } else if (template instanceof Map && ((Map<String, Object>) template).containsKey("$keys")) {
+            Object value = fill(((Map<String, Object>) template).get("$keys"), rows, row, fields, item);
+            return value instanceof Map ? new ArrayList<Object>(((Map<String, Object>) value).keySet()) : new ArrayList<Object>();
         } else if (template instanceof Map && ((Map<String, Object>) template).containsKey("$each")) {
             Object list = fill(((Map<String, Object>) template).get("$each"), rows, row, fields, item);
             if (list instanceof String) {
@@ -726,7 +758,31 @@ public final class StubServer {
         if (req != null) {
             fields.putAll(req);
         }
+        // Indexed parameters (a[0]=x&a[1]=y) are also one list "a", as a PHP backend reads them.
+        for (Map.Entry<String, String> e : params.entrySet()) {
+            java.util.regex.Matcher m = java.util.regex.Pattern.compile("(\\w+)\\[\\d*\\]").matcher(e.getKey());
+            if (m.matches() && !params.containsKey(m.group(1)) && !(fields.get(m.group(1)) instanceof String)) {
+                if (!(fields.get(m.group(1)) instanceof List)) {
+                    fields.put(m.group(1), new ArrayList<Object>());
+                }
+                ((List<Object>) fields.get(m.group(1))).add(e.getValue());
+            }
+        }
         return fields;
+    }
+
+    /** A request field, or a dotted path into a JSON field ("query.b_link_id", "ids.0"); null if none. */
+    private static Object field(Map<String, Object> fields, String name) {
+        Object value = fields.get(name);
+        if (value == null && name.contains(".")) {
+            value = fields;
+            for (String part : name.split("\\.")) {
+                value = value instanceof Map ? ((Map<?, ?>) value).get(part)
+                        : value instanceof List && part.matches("\\d{1,9}") && Integer.parseInt(part) < ((List<?>) value).size()
+                        ? ((List<?>) value).get(Integer.parseInt(part)) : null;
+            }
+        }
+        return value;
     }
 
     private static String keyword(Map<String, Object> fields) {

@@ -49,6 +49,14 @@ public class BDLocation {
         return longitude;
     }
 
+    public void setLatitude(double latitude) {
+        this.latitude = latitude;
+    }
+
+    public void setLongitude(double longitude) {
+        this.longitude = longitude;
+    }
+
     public float getRadius() {
         return radius;
     }
@@ -79,6 +87,10 @@ public class BDLocation {
 
     public String getCity() {
         return city;
+    }
+
+    public void setCity(String city) {
+        this.city = city;
     }
 
     public String getLocationDescribe() {

@@ -1,4 +1,4 @@
-// Stand-in for the Baidu Location SDK's LocationClient: reads no device; each start() answers the listeners once, on the main thread, with a TypeCriteriaException (62) location that has no coordinates or city.
+// Stand-in for the Baidu Location SDK's LocationClient: reads no device; each start() answers the listeners once, on the main thread: when the run gives the system properties location.latitude and location.longitude (and location.city), with a TypeNetWorkLocation (161) fix at that point and city; else with a TypeCriteriaException (62) location that has no coordinates or city.
 package com.baidu.location;
 
 import android.content.Context;
@@ -40,7 +40,16 @@ public class LocationClient {
                     return;
                 }
                 BDLocation location = new BDLocation();
-                location.setLocType(BDLocation.TypeCriteriaException);
+                String latitude = System.getProperty("location.latitude");
+                String longitude = System.getProperty("location.longitude");
+                if (latitude != null && longitude != null) {
+                    location.setLocType(BDLocation.TypeNetWorkLocation);
+                    location.setLatitude(Double.parseDouble(latitude));
+                    location.setLongitude(Double.parseDouble(longitude));
+                    location.setCity(System.getProperty("location.city"));
+                } else {
+                    location.setLocType(BDLocation.TypeCriteriaException);
+                }
                 location.setTime(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date()));
                 for (BDLocationListener listener : new ArrayList<>(listeners)) {
                     listener.onReceiveLocation(location);

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import com.talritix.assistant.c.ac.HomeConfigUpload;
 import com.talritix.assistant.settings.HomeCfgContract;
-import com.talritix.manager.youzan.callback.YouZanLoginCallbacks;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -46,7 +45,8 @@ public class ApiClientTest {
 
     @Test
     public void serverErrorReachesTheFailureCallbackWithItsMessage() {
-        List<MMResponse>[] result = call(ApiClient.getInstance().createService(YouZanLoginCallbacks.Request.class).loginCall());
+        List<MMResponse>[] result = call(ApiClient.getInstance().createService(com.talritix.assistant.login.AccountLoginApi.Service.class)
+                .login("{\"telephone\":\"13900000999\",\"password\":\"x\"}"));
 
         assertEquals(0, result[0].size());
         assertEquals(1, result[1].get(0).getErrno());

@@ -51,6 +51,8 @@ public class TestAppApplication extends AppApplication implements TestLifecycleA
         // Screens of earlier tests stay subscribed to the event buses: a fresh process has new ones.
         ReflectionHelpers.setStaticField(RxBus.class, "defaultInstance", null);
         ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
+        // A fresh process holds no global info (permissions, ad) of an earlier account.
+        ReflectionHelpers.setStaticField(com.talritix.assistant.util.PermissionManager.class, "instance", null);
     }
 
     @Override

@@ -11,19 +11,20 @@ public class StringUtils {
 
     private static final Pattern MOBILE = Pattern.compile("^1\\d{10}$");
     private static final Pattern TELEPHONE = Pattern.compile("^0\\d{2,3}-?\\d{7,8}$");
+    private static final Pattern SERVICE = Pattern.compile("^[48]00-?\\d{3}-?\\d{4}$");
     private static final Pattern CODE = Pattern.compile("^\\d{4,6}$");
     private static final Pattern ALPHANUMERIC = Pattern.compile("^[A-Za-z0-9]+$");
     private static final Pattern URL = Pattern.compile("^(https?|ftp)://\\S+$", Pattern.CASE_INSENSITIVE);
 
     /**
-     * 手机号（1 开头的 11 位数字）或带区号的固定电话
+     * 手机号（1 开头的 11 位数字）、带区号的固定电话或 400/800 服务号码
      */
     public static boolean isPhoneNumber(String text) {
         if (TextUtils.isEmpty(text)) {
             return false;
         }
         String number = text.trim();
-        return MOBILE.matcher(number).matches() || TELEPHONE.matcher(number).matches();
+        return MOBILE.matcher(number).matches() || TELEPHONE.matcher(number).matches() || SERVICE.matcher(number).matches();
     }
 
     /**

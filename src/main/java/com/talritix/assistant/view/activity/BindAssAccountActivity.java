@@ -14,6 +14,7 @@ import com.talritix.assistant.R2;
 import com.talritix.assistant.c.ac.BindTms;
 import com.talritix.assistant.model.entity.user.RxBusEvenBindTms;
 import com.talritix.assistant.account.presenter.DriverVerifyPresenter;
+import com.talritix.assistant.util.ErrorHandler;
 import com.talritix.library.app.BaseActivity;
 import com.talritix.library.util.CryptoUtil;
 import com.talritix.library.widget.EditCancelText;
@@ -21,6 +22,10 @@ import com.talritix.rxbus.RxBus;
 
 import assistant.common.internet.MMResponse;
 import assistant.common.storage.SettingsStore;
+
+import java.util.Collections;
+
+import org.json.JSONObject;
 
 /**
  * 绑定哥伦布账号
@@ -75,6 +80,8 @@ public class BindAssAccountActivity extends BaseActivity implements BindTms.Resu
         SettingsStore.putString("152e071200d0435c", "company_id", mEctId.getText().toString());
         SettingsStore.putString("152e071200d0435c", "730bacac43a31851", mEctAccount.getText().toString());
         SettingsStore.putString("152e071200d0435c", "7ecd04cc767a6759", CryptoUtil.md5(mEctPassword.getText().toString()));
+        // 绑定的 TMS 账号，如登录答复的 bind_tms：需绑定的功能即可使用，不必重新登录
+        ErrorHandler.setBindTms(new JSONObject(Collections.singletonMap("group_id", mEctId.getText().toString())).toString());
         RxBus.getDefault().post(new RxBusEvenBindTms());
         showTips("绑定成功");
         finish();

@@ -235,9 +235,6 @@ public class MainActivity extends BaseActivity implements RxBus.OnEventListener 
                             }
                         }
                     });
-                    // show() was already called by the builder chain above, so this is a second
-                    // call on the same dialog.
-                    curtainDialog.show();
                     adInfo.updateLastDisplayTime();
                 }
 

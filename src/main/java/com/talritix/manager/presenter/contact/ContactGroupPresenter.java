@@ -19,13 +19,12 @@ public class ContactGroupPresenter implements FriendSearchContract.FriendSearchV
 
     @Override
     public void onValue(Object o) {
-        // onValue is shown through showSearchError and onMessage through showSearchResult.
-        view.showSearchError((String) o);
+        view.showSearchResult((String) o);
     }
 
     @Override
     public void onMessage(String message) {
-        view.showSearchResult(message);
+        view.showSearchError(message);
     }
 
     @Override

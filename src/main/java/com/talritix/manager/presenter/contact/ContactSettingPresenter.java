@@ -20,13 +20,12 @@ public class ContactSettingPresenter implements FriendBlockContract.FriendBlockR
 
     @Override
     public void onValue(Object o) {
-        // onValue goes to showBlockError and onMessage to showBlockSuccess.
-        view.showBlockError((String) o);
+        view.showBlockSuccess((String) o);
     }
 
     @Override
     public void onMessage(String message) {
-        view.showBlockSuccess(message);
+        view.showBlockError(message);
     }
 
     @Override

@@ -287,8 +287,8 @@ public class AddVehicleActivity extends BaseToolbarActivity implements CarTypeCa
         model.saveStatsOctet(inputCarNum.getContent()
                 , inputCarType.getContent()
                 , inputCarLength.getContent()
-                , inputCarBulk.getContent()
                 , inputCarWeight.getContent()
+                , inputCarBulk.getContent()
                 , ownerType
                 , inputDriverName.getContent()
                 , inputDriverPhone.getContent(), new ValueCallback2() {

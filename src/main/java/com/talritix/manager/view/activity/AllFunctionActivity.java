@@ -473,7 +473,8 @@ public class AllFunctionActivity extends BaseActivity implements ResultListener,
                 mUrvMessage.setUnRead(cfg.getUnReadCount());
             }
             this.tvTitle.setText(cfg.getDesc());
-            this.ivIcon.setImageResource(HomeMenuManager.getInstance().buildMenuItem(cfg).imgSrc);
+            // -1: no icon in that position (resource 0 shows none).
+            this.ivIcon.setImageResource(this.menuItem.imgSrc == -1 ? 0 : this.menuItem.imgSrc);
         }
 
         @OnClick({2131494846})

@@ -191,12 +191,13 @@ public class HeadFragment extends BaseFragment implements CreditInfoContract.Res
     }
 
     /**
-     * 设置某个功能入口的未处理数
+     * 设置某个功能入口的未处理数（Overview/home 答复后调用：先按答复存下的 home_cfg_pro 重画功能）
      */
     public void setFunctionSwitch(String key, String count) {
         if (functionAdapter == null) {
             return;
         }
+        loadFunctions();
         for (MMMenuItem item : functionAdapter.getItems()) {
             if (TextUtils.equals(key, item.key)) {
                 item.undo = count;

@@ -190,6 +190,31 @@ public class AssistantAccountJobsTest {
         assertEquals("https://ad.invalid/banner", page.getBundleExtra("default_bundle_key").getString("url"));
     }
 
+    @Test
+    public void adOfTheCompanysGlobalInfoPopsUpOnTheHomeAndItsTapOpensItsPage() throws Exception {
+        com.talritix.manager.FromLauncher.enter("stub/globalinfo/add", "{\"ad_info\": {\"image\": \"stub/images/ad.png\", "
+                + "\"interval\": 0, \"display\": true, \"type\": \"h5\", \"url\": \"https://ad.example.com/spring\"}}");
+        final MainActivity main = (MainActivity) userTab().getContext();
+        await(() -> lastCall("/Index/globalInfo") != null);
+        await(() -> true);
+        // The home comes back to the front: the ad that the global info carries pops up.
+        home.pause().resume();
+        final View[] ad = new View[1];
+        await(() -> {
+            for (Dialog shown : ShadowDialog.getShownDialogs()) {
+                if (shown.isShowing() && shown.findViewById(R.id.iv_ad) != null) {
+                    ad[0] = shown.findViewById(R.id.iv_ad);
+                }
+            }
+            return ad[0] != null;
+        });
+        assertNotNull(lastCall("/stub/images/ad.png"));
+        tap(ad[0]);
+        Intent page = shadowOf(main).getNextStartedActivity();
+        assertEquals(AssBrowserActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals("https://ad.example.com/spring", page.getBundleExtra("default_bundle_key").getString("url"));
+    }
+
     /** The width of the banner's first picture, 0 while it shows none. */
     private static int firstPictureWidth(android.support.v4.view.ViewPager pages) {
         android.graphics.drawable.Drawable picture = pages.getChildCount() == 0 ? null : ((android.widget.ImageView) pages.getChildAt(0)).getDrawable();

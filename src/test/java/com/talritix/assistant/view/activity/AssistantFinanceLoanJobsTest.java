@@ -69,7 +69,24 @@ public class AssistantFinanceLoanJobsTest {
 
         android.widget.GridView grid = (android.widget.GridView) wallet.findViewById(R.id.gv);
         grid.performItemClick(grid.getChildAt(0), 0, 0);
-        assertEquals(WalletBalanceActivity.class, next().getClass());
+        final Activity balance = next();
+        assertEquals(WalletBalanceActivity.class, balance.getClass());
+        await(() -> texts(balance).contains("26.80元"));
+        assertTrue(texts(balance), texts(balance).contains("326.80|") && texts(balance).contains("可提现，可用于支付|300.00元|")
+                && texts(balance).contains("保险理赔款，仅可提现|26.80元|"));
+
+        com.talritix.manager.FromLauncher.tapText(balance, "充值");
+        final Activity recharge = next();
+        assertEquals(AccountRechargeInfoActivity.class, recharge.getClass());
+        await(() -> texts(recharge).contains("6222000011112222"));
+        assertTrue(texts(recharge), texts(recharge).contains("中国工商银行石家庄分行") && texts(recharge).contains("|网银转账|ATM转账|柜台转账|")
+                && texts(recharge).contains("在任意ATM机向上方账户转账"));
+
+        com.talritix.manager.FromLauncher.tapText(balance, "提现");
+        final Activity withdraw = next();
+        assertEquals(AccountWithdrawActivity.class, withdraw.getClass());
+        await(() -> texts(withdraw).contains("可提现余额300.00元"));
+        assertTrue(texts(withdraw), texts(withdraw).contains("中国工商银行|尾号5566|"));
     }
 
     @Test
@@ -86,6 +103,27 @@ public class AssistantFinanceLoanJobsTest {
 
         tap(request.findViewById(R.id.btn_bottom));
         assertEquals("请添加报销单", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void reimbursedExpenseOffersTheFeeTypesMatchingWhatIsTyped() throws Exception {
+        final Activity list = assistantFunction("reimburs");
+        await(() -> texts(list).contains("提报|"));
+        com.talritix.manager.FromLauncher.tapText(list, "提报");
+        final Activity request = next();
+        await(() -> texts(request).contains("BX20261218001"));
+        com.talritix.manager.FromLauncher.tapText(request, "添加费用");
+        final Activity expense = next();
+        assertEquals(ReimburseExpenseInfoActivity.class, expense.getClass());
+        tap(expense.findViewById(R.id.ll_fee_type));
+        await(() -> com.talritix.manager.FromLauncher.dialogTexts().contains("办公费"));
+        assertTrue(com.talritix.manager.FromLauncher.dialogTexts(), com.talritix.manager.FromLauncher.dialogTexts().contains("|油费|过路费|办公费|"));
+        assertTrue(lastCall("/api/Basic/Fee/feeSug/").params.get("req").contains("\"fee_direct\":\"out\""));
+
+        ((android.widget.TextView) org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.query_edit)).setText("路");
+        await(() -> !com.talritix.manager.FromLauncher.dialogTexts().contains("办公费"));
+        assertTrue(com.talritix.manager.FromLauncher.dialogTexts(), com.talritix.manager.FromLauncher.dialogTexts().contains("|过路费|")
+                && !com.talritix.manager.FromLauncher.dialogTexts().contains("油费"));
     }
 
     @Test
@@ -148,6 +186,8 @@ public class AssistantFinanceLoanJobsTest {
         Activity caller = assistantMain();
         com.talritix.assistant.view.activity.loan.LoanActivity.start(caller);
         final Activity loan = next();
+        await(() -> texts(loan).contains("总额度50,000元"));
+        assertTrue(texts(loan), texts(loan).contains("|20,000|总额度50,000元|已使用1,200元|") && texts(loan).contains("未出账单|1200.00|"));
         org.robolectric.Shadows.shadowOf(loan).clickMenuItem(R.id.item_loan_account);
         final Activity account = next();
         assertEquals(com.talritix.assistant.view.activity.loan.LoanAccountActivity.class, account.getClass());
@@ -157,7 +197,10 @@ public class AssistantFinanceLoanJobsTest {
         tap(account.findViewById(R.id.ll_bill_already));
         assertEquals("无已出账单", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         tap(account.findViewById(R.id.ll_bill_out));
-        assertEquals(com.talritix.assistant.view.activity.loan.LoanAccountDetailActivity.class.getName(),
-                com.talritix.manager.FromLauncher.nextIntent().getComponent().getClassName());
+        final Activity bill = next();
+        assertEquals(com.talritix.assistant.view.activity.loan.LoanAccountDetailActivity.class, bill.getClass());
+        await(() -> texts(bill).contains("1,200.00"));
+        assertTrue(lastCall("/api/Loan/Loan/getBill").params.get("req").contains("NB1"));
+        assertTrue(texts(bill), texts(bill).contains("本金：1,180.00元|") && texts(bill).contains("利息：20.00元|"));
     }
 }

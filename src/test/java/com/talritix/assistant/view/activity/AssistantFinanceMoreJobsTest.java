@@ -60,13 +60,18 @@ public class AssistantFinanceMoreJobsTest {
         final Activity history = com.talritix.manager.FromLauncher.next();
         assertEquals(AgentCollectionExchangeTicketHistoryActivity.class, history.getClass());
         await(() -> texts(history).contains("批次：DS20261218002"));
-        assertTrue(texts(history), texts(history).contains("收款人：王发货|") && texts(history).contains("批次：DS20261218001|"));
+        assertTrue(texts(history), texts(history).contains("收款人：王发货|") && texts(history).contains("批次：DS20261218001|")
+                && texts(history).contains("应发货款：1480.00元|") && texts(history).contains("应发货款：600.00元|"));
         assertTrue(lastCall("/api/Table/Search/coDyTicketList").params.get("req").contains("\"tab\":\"co_delivery_ticket\""));
 
         tapText(history, "批次：DS20261218002");
-        Intent detail = nextIntent();
-        assertEquals(AgentCollectionDetailActivity.class.getName(), detail.getComponent().getClassName());
-        assertTrue(String.valueOf(detail.getExtras()), String.valueOf(detail.getExtras()).contains("CT32"));
+        final Activity detail = com.talritix.manager.FromLauncher.next();
+        assertEquals(AgentCollectionDetailActivity.class, detail.getClass());
+        await(() -> texts(detail).contains("612.50元"));
+        assertTrue(lastCall("/api/Finance/CoDelivery/getTicketDetail").params.get("req").contains("CT32"));
+        // The amount to pay out, the collected amount less the fee, and the receiver's account.
+        String shown = texts(detail);
+        assertTrue(shown, shown.contains("|600.00|1单|612.50元|-12.50元|0元|赵发货|6217000000000032|中国银行|"));
     }
 
     @Test

@@ -138,6 +138,9 @@ public class AssistantOrderChangeJobsTest {
                 lastCall("/api/Order/OrderModify/orderModifySearch").params.get("req"));
         final CreateOrderViewReceiptGoodsInfo cee = edit.findViewById(R.id.covdgi_receipt_goods_info);
         await(() -> "李四".equals(cee.getCeeName()));
+        // The waybill asked for (YD3631), as the backend holds it.
+        assertEquals("13900000036", cee.getCeeMobile());
+        assertTrue(texts(edit), texts(edit).contains("YD3631") && texts(edit).contains("张三") && !texts(edit).contains("Wang"));
 
         Thread.sleep(1100); // the form binds its listeners a second after it is filled
         FromLauncher.idle(100);
@@ -222,8 +225,14 @@ public class AssistantOrderChangeJobsTest {
 
     /** The stock list of "storageMgr" with two waybills (the first with this ext flag set); a tap opens the first one's detail. */
     private static Activity stockWaybillDetail(String flag) throws Exception {
-        enter("stub/Order/add", "{\"order_num\":\"YD3631\",\"od_link_id\":\"od3631\",\"od_basic_id\":\"ob3631\",\"cee_name\":\"Li\","
-                + "\"goods\":[{\"name\":\"家具\",\"num\":\"2\"}],\"start_info\":{\"show_val\":\"石家庄\"},\"arr_info\":{\"show_val\":\"保定\"},"
+        enter("stub/Order/add", "{\"order_num\":\"YD3631\",\"od_link_id\":\"od3631\",\"od_basic_id\":\"ob3631\",\"cee_name\":\"李四\",\"cee_mobile\":\"13900000036\","
+                + "\"cor_name\":\"张三\",\"cor_mobile\":\"13800000036\",\"billing_date\":\"2026-12-18 09:00:00\",\"pay_mode\":\"pay_billing\",\"trans_mode\":\"3\","
+                + "\"delivery_mode\":\"self_pick\",\"receipt_cat\":\"receipt\",\"receipt_n\":\"1\",\"mgr_id\":{\"id\":\"u1\"},\"route_id\":\"\",\"route_nick\":\"\","
+                + "\"xpcd_arr_date\":\"\",\"shud_arr_date\":\"\",\"expected_release_time\":\"\",\"tax_inc\":\"0\",\"rebate_paid\":\"1\",\"cashreturn_paid\":\"1\","
+                + "\"co_pay_adv_paid\":\"0\",\"pay_billing_paid\":\"1\",\"notice_delivery\":\"0\",\"pickup\":\"0\","
+                + "\"goods\":[{\"name\":\"家具\",\"num\":\"2\",\"pkg\":\"\",\"pkg_service\":\"\",\"spec\":\"\",\"special\":\"\",\"subtotal_price\":\"\",\"tray_count\":\"\","
+                + "\"unit_p\":\"\",\"unit_p_unit\":\"per_num\",\"volume\":\"\",\"weight\":\"\",\"weight_per_num\":\"\",\"cat\":\"\",\"model\":\"\"}],"
+                + "\"start_info\":{\"show_val\":\"石家庄\"},\"arr_info\":{\"show_val\":\"保定\"},"
                 + "\"cor_addr_info\":{\"show_val\":\"石家庄桥西\"},\"cee_addr_info\":{\"show_val\":\"保定竞秀\"},\"" + flag + "\":\"1\"}");
         enter("stub/Order/add?order_num=YD3632&od_link_id=od3632&od_basic_id=ob3632&cee_name=Wang");
         final Activity stock = FromLauncher.assistantFunction("storageMgr");

@@ -85,6 +85,9 @@ public class AssistantStockJobsTest {
         assertEquals(TransferOutActivity.class, out.getClass());
         await(() -> lastCall("/Trans/trans") != null && texts(out).contains("送到承运公司"));
         assertTrue(StubServer.requests().toString(), StubServer.requests().toString().contains("od_link_ids=[\"l601\"]"));
+        // The company's transfer setting opens the transfer freight items.
+        await(() -> out.findViewById(R.id.trans_freight_frame).isShown());
+        assertTrue(out.findViewById(R.id.trans_freight_frame).isShown());
         // No carrier chosen yet: submitting sends nothing.
         int sent = StubServer.requests().size();
         tapText(out, "提交");
@@ -107,11 +110,16 @@ public class AssistantStockJobsTest {
         tap(list.findViewById(R.id.tv_action_btn));
         final Activity sign = FromLauncher.next();
         assertEquals(SignMultiActivity.class, sign.getClass());
+        // The company's signing message template, for the consignees' text.
+        await(() -> texts(sign).contains("您的货物已签收"));
+        assertTrue(lastCall("/ShortMessage/showTemplate").params.get("req").contains("BUS_SIGN_SEND"));
         ((android.widget.TextView) sign.findViewById(R.id.et_sign_name)).setText("Zhao");
         tap(sign.findViewById(R.id.tv_action_btn));
-        await(() -> lastCall("/Order/Sign/sign") != null);
+        await(() -> lastCall("/Order/Sign/sign") != null && sign.isFinishing());
         String req = lastCall("/Order/Sign/sign").params.get("req");
         assertTrue(req, req.contains("od701") && req.contains("od702") && req.contains("\"sign_name\":\"Zhao\""));
+        // Both waybills come back signed, so the screen closes.
+        assertTrue(sign.isFinishing());
     }
 
     @Test

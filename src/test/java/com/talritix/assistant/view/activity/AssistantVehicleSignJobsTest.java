@@ -54,7 +54,7 @@ public class AssistantVehicleSignJobsTest {
     @Test
     public void abnormalListLoadsItsTabsAndARowOpensItsDetail() throws Exception {
         enter("stub/Search/add?number=YC001&abn_type=damaged&abn_rmk=box1&state=10");
-        enter("stub/Search/add?number=YC002&abn_type=lost&abn_rmk=box2&state=20");
+        enter("stub/Search/add?number=YC002&abn_type=lost&abn_rmk=box2&state=20&type=Lost&rmk=box2&order_num=YD902&duty_company_id=P2");
         final Activity screen = FromLauncher.assistantFunction(FunctionManager.KEY_ABNORMAL_MGR);
         assertEquals(ExceptionListActivity.class, screen.getClass());
 
@@ -63,6 +63,14 @@ public class AssistantVehicleSignJobsTest {
         assertTrue(sentTab("app_to_audit_abnormal"));
         String shown = texts(screen);
         assertTrue(shown, shown.contains("YC001") && shown.contains("异常描述: box2"));
+
+        FromLauncher.tapText(screen, "YC002");
+        final Activity detail = FromLauncher.next();
+        assertEquals(ExceptionDetailActivity.class, detail.getClass());
+        await(() -> texts(detail).contains("YC002"));
+        assertTrue(texts(detail), texts(detail).contains("Lost") && texts(detail).contains("box2") && texts(detail).contains("YD902")
+                && texts(detail).contains("保定网点"));
+        assertEquals("view", lastCall("/Abnormal/abnormalInfo").params.get("op_type"));
     }
 
     @Test
@@ -100,36 +108,50 @@ public class AssistantVehicleSignJobsTest {
 
     @Test
     public void scanningIntoTheWarehouseNeedsAWaybillThenSendsTheScannedOnes() throws Exception {
-        enter("stub/Search/add?order_num=YD801&od_link_id=od801&num=2&wh_n=2");
-        enter("stub/Search/add?order_num=YD802&od_link_id=od802&num=1&wh_n=1");
+        enter("stub/Order/add?order_num=YD801&query_num=YD801X&od_link_id=od801&num=2&wh_n=2");
+        enter("stub/Order/add?order_num=YD802&query_num=YD802X&od_link_id=od802&num=1&wh_n=1");
         final Activity scan = FromLauncher.assistantFunction(FunctionManager.KEY_SCAN_IN_WAREHOUSE);
         assertEquals(ScanStockOpActivity.class, scan.getClass());
         tap(scan.findViewById(R.id.tv_confirm_btn));
         assertEquals("请录入运单后操作", ShadowToast.getTextOfLatestToast());
         // A typed waybill number that the screen does not hold yet makes it fetch the in-warehouse list.
-        ((android.widget.TextView) scan.findViewById(R.id.actv_order)).setText("YD801");
-        await(() -> sentTab("app_scan_in_wh"));
+        ((android.widget.TextView) scan.findViewById(R.id.actv_order)).setText("YD801X");
+        // The in-warehouse list comes, and the typed waybill joins the scan list.
+        await(() -> texts(scan).contains("YD801|") && !texts(scan).contains("YD801X"));
         assertTrue(sentTab("app_scan_in_wh"));
+        assertTrue(texts(scan), texts(scan).contains("YD801") && !texts(scan).contains("YD802"));
+
+        // The scanned waybill goes into the warehouse. (The screen's handling of the answer stops at
+        // LocalSaveOrder.clearData, whose where clause the code hides.)
+        tap(scan.findViewById(R.id.tv_confirm_btn));
+        await(() -> lastCall("/Order/Scan/inwh") != null);
+        String req = lastCall("/Order/Scan/inwh").params.get("req");
+        assertTrue(req, req.contains("\"od801\":{") && req.contains("\"in_wh_n\":2") && !req.contains("od802"));
     }
 
     @Test
     public void arrivalManagementListsBatchesAndOneOpensItsArrival() throws Exception {
         enter("stub/Search/add?car_batch=PC501&b_link_id=bl501&b_basic_id=bb501&start_city=A&to_city=B");
-        enter("stub/Search/add?car_batch=PC502&b_link_id=bl502&b_basic_id=bb502&start_city=A&to_city=C");
+        enter("stub/Search/add?car_batch=PC502&b_link_id=bl502&b_basic_id=bb502&start_city=A&to_city=C&b_tr_f_total=900");
         final Activity cars = FromLauncher.assistantFunction(FunctionManager.KEY_TRUCK_DOWN);
         assertEquals(CarManagementActivity.class, cars.getClass());
         await(() -> texts(cars).contains("批次号：PC502"));
         assertTrue(texts(cars), texts(cars).contains("批次号：PC501"));
 
         FromLauncher.tapText(cars, "批次号：PC502");
-        Activity arrive = FromLauncher.next();
+        final Activity arrive = FromLauncher.next();
         assertEquals(CarArriveActivity.class, arrive.getClass());
+        // The batch detail is the batch of the link id the row gives.
+        await(() -> texts(arrive).contains("批次号：PC502"));
+        assertTrue(texts(arrive), texts(arrive).contains("批次号：PC502") && texts(arrive).contains("合计运输费: 900元"));
+        assertTrue(lastCall("/Search/trBatchDetail").params.get("req").contains("\"b_link_id\":\"bl502\""));
     }
 
     @Test
     public void trunkLineLoadingListsThePreloadingBatchesAndOpensTheScanScreen() throws Exception {
         enter("stub/Search/add?car_batch=PC701&b_link_id=bl701&b_basic_id=bb701&tr_num=A12345");
         enter("stub/Search/add?car_batch=PC702&b_link_id=bl702&b_basic_id=bb702&tr_num=A67890");
+        enter("stub/Order/add?order_num=YD721&query_num=YD721X&od_link_id=od721&num=2&wh_n=2&b_tr_link_id=bl702");
         Activity menu = FromLauncher.assistantFunction(FunctionManager.KEY_SCAN_FOR_LOAD);
         assertEquals(ScanVehicleMenuActivity.class, menu.getClass());
         tap(menu.findViewById(R.id.tv_ganxian_load_btn));
@@ -140,8 +162,19 @@ public class AssistantVehicleSignJobsTest {
         assertTrue(texts(tasks), texts(tasks).contains("PC701"));
 
         FromLauncher.tapText(tasks, "PC702");
-        Activity scan = FromLauncher.next();
+        final Activity scan = FromLauncher.next();
         assertEquals(ScanVehiclePreLoadingActivity.class, scan.getClass());
+        // The batch's pre-loading list, then the scanned waybill goes onto the truck.
+        await(() -> texts(scan).contains("YD721"));
+        assertTrue(lastCall("/Search/orderList").params.get("req").contains("app_tr_pre_loading_list"));
+        ((android.widget.TextView) scan.findViewById(R.id.actv_order)).setText("YD721X");
+        FromLauncher.idle(100);
+        // (The screen's handling of the answer stops at LocalSaveOrder.clearData, whose where clause
+        // the code hides.)
+        tap(scan.findViewById(R.id.tv_confirm_btn));
+        await(() -> lastCall("/TruckPre/toLoading") != null);
+        String req = lastCall("/TruckPre/toLoading").params.get("req");
+        assertTrue(req, req.contains("\"b_link_id\":\"bl702\"") && req.contains("\"od_link_id\":\"od721\"") && req.contains("\"num\":2"));
     }
 
     @Test
@@ -159,6 +192,27 @@ public class AssistantVehicleSignJobsTest {
     }
 
     @Test
+    public void departingABatchFillsItsDepartInfoAndSendsItsLinkId() throws Exception {
+        enter("stub/Search/add", "{\"car_batch\":\"PC561\",\"b_link_id\":\"bl561\",\"b_basic_id\":\"bb561\",\"b_tr_order_count\":\"2\","
+                + "\"b_tr_num\":\"A56100\",\"b_dr_name\":\"Sun\",\"b_dr_phone\":\"13900000561\",\"truck_t\":\"2026-12-19 08:00:00\","
+                + "\"buttons\":{\"depart\":{\"title\":\"发车\"}}}");
+        final Activity cars = FromLauncher.assistantFunction(FunctionManager.KEY_TRUCK_UP);
+        await(() -> texts(cars).contains("批次号：PC561"));
+        FromLauncher.tapText(cars, "发车");
+        final Activity depart = FromLauncher.next();
+        assertEquals(CarDepartActionActivity.class, depart.getClass());
+        await(() -> texts(depart).contains("A56100"));
+        String shown = texts(depart);
+        assertTrue(shown, shown.contains("PC561") && shown.contains("2单") && shown.contains("Sun") && shown.contains("13900000561"));
+
+        tap(depart.findViewById(R.id.btn_bottom));
+        await(() -> lastCall("/Truck/Truck/onDepart") != null && "发车成功".equals(ShadowToast.getTextOfLatestToast()));
+        String req = lastCall("/Truck/Truck/onDepart").params.get("req");
+        assertTrue(req, req.contains("\"b_link_id\":\"bl561\"") && req.contains("\"tr_num\":\"A56100\"") && req.contains("\"dr_name\":\"Sun\""));
+        assertEquals("发车成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void vehicleListShowsTheCompanysTrucks() throws Exception {
         enter("stub/Search/add?tr_num=A11111&dr_name=Zhao&length=9.6");
         enter("stub/Search/add?tr_num=A22222&dr_name=Qian&length=13");
@@ -173,6 +227,8 @@ public class AssistantVehicleSignJobsTest {
     public void trunkLineUnloadingListsTheArrivingBatchesAndOpensTheUnloadScan() throws Exception {
         enter("stub/Search/add?car_batch=PC751&b_link_id=bl751&b_basic_id=bb751&tr_num=B12345");
         enter("stub/Search/add?car_batch=PC752&b_link_id=bl752&b_basic_id=bb752&tr_num=B67890");
+        enter("stub/Order/add?order_num=YD751&od_link_id=od751&num=3&wh_n=3&b_link_id=bl751");
+        enter("stub/Order/add?order_num=YD752&od_link_id=od752&num=1&wh_n=1&b_link_id=bl752");
         Activity menu = FromLauncher.assistantFunction(FunctionManager.KEY_SCAN_FOR_LOAD);
         tap(menu.findViewById(R.id.tv_ganxian_unload_btn));
         final Activity tasks = FromLauncher.next();
@@ -182,7 +238,12 @@ public class AssistantVehicleSignJobsTest {
         assertTrue(texts(tasks), texts(tasks).contains("PC751"));
 
         FromLauncher.tapText(tasks, "PC751");
-        Activity scan = FromLauncher.next();
+        final Activity scan = FromLauncher.next();
         assertEquals(ScanVehicleUnloadActivity.class, scan.getClass());
+        // The unload manifest lists the waybills that the batch carries.
+        await(() -> texts(scan).contains("YD751"));
+        assertTrue(texts(scan), !texts(scan).contains("YD752"));
+        String req = lastCall("/Search/trLoadingList").params.get("req");
+        assertTrue(req, req.contains("\"tab\":\"app_tr_down_list\"") && req.contains("\"b_link_id\":\"bl751\""));
     }
 }

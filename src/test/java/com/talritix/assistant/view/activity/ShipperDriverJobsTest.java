@@ -111,6 +111,60 @@ public class ShipperDriverJobsTest {
         assertTrue(req, req.contains("\"od_link_id\":\"od1\"") && req.contains("\"delivery_st\":\"30\"") && req.contains("\"b_basic_id\":\"5\""));
     }
 
+    /** A special-line batch (type 1) of the current tasks opens its detail: the batch asked for, by b_basic_id. */
+    @Test
+    public void driverOpensASpecialLineBatchWithItsCompaniesAndOrders() throws Exception {
+        enter("stub/DrBatch/add", specialLineBatch("8", "B3608", "石家庄-保定", "顺达物流", "YD3681", "保定市竞秀区8号"));
+        enter("stub/DrBatch/add", specialLineBatch("9", "B3609", "石家庄-沧州", "顺通快运", "YD3691", "沧州市运河区9号"));
+        final Activity tasks = FromLauncher.assistantFunction(FunctionManager.KEY_DRIVER_CURRENT_JOB);
+        await(() -> texts(tasks).contains("B3609"));
+
+        tap(row(tasks, 0));
+        final Activity detail = FromLauncher.next();
+        assertEquals(DriverSpecialLineBatchDetailActivity.class, detail.getClass());
+        await(() -> texts(detail).contains("石家庄-保定"));
+        assertTrue(lastCall("/api/Driver/DrBatch/getTrDetail").params.get("req").contains("\"b_basic_id\":\"8\""));
+        String shown = texts(detail);
+        assertTrue(shown, shown.contains("120元") && shown.contains("顺达物流") && shown.contains("运单号:YD3681")
+                && shown.contains("保定市竞秀区8号") && !shown.contains("YD3691"));
+    }
+
+    /** "shipper_order": the carrier search lists the companies whose name holds what was typed; the one tapped fills the form. */
+    @Test
+    public void shipperSearchesACarrierByNameAndPicksIt() throws Exception {
+        enter("stub/Company/add?company_id=C3601&company_name=%E9%A1%BA%E8%B7%AF%E7%89%A9%E6%B5%81&group_id=G1&group_name=%E5%86%80%E4%B8%AD");
+        enter("stub/Company/add?company_id=C3602&company_name=%E5%AE%89%E8%BE%BE%E5%BF%AB%E8%BF%90&group_id=G2&group_name=%E5%86%80%E5%8D%97");
+        final Activity form = FromLauncher.assistantFunction(FunctionManager.KEY_SHIPPER_ORDER);
+        assertEquals(ShipperCreateWaybillActivity.class, form.getClass());
+        tap(form.findViewById(R.id.ll_company));
+        Intent toSearch = shadowOf(form).peekNextStartedActivityForResult().intent;
+        final Activity search = FromLauncher.next();
+        assertEquals(ShipperSearchCompanyActivity.class, search.getClass());
+
+        ((android.widget.TextView) search.findViewById(R.id.query_edit)).setText("顺路");
+        tap(search.findViewById(R.id.search));
+        await(() -> texts(search).contains("顺路物流"));
+        assertEquals("{\"keyword\":\"顺路\"}", lastCall("/api/Login/Account/comSug").params.get("req"));
+        String shown = texts(search);
+        assertTrue(shown, shown.contains("顺路物流|G1-冀中") && !shown.contains("安达快运") && !shown.contains("顺达物流"));
+
+        FromLauncher.tapText(search, "顺路物流");
+        assertTrue(search.isFinishing());
+        shadowOf(form).receiveResult(toSearch, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
+        idle(100);
+        assertEquals("顺路物流", ((android.widget.TextView) form.findViewById(R.id.tv_company)).getText().toString());
+    }
+
+    /** A special-line batch as the backend keeps it: one company with its fees, one order. */
+    private static String specialLineBatch(String id, String number, String route, String company, String order, String address) {
+        String settled = "{\"settle_am_d\":\"0\"}";
+        return "{\"b_basic_id\":\"" + id + "\",\"type\":\"1\",\"car_batch\":\"" + number + "\",\"route_text\":\"" + route + "\",\"total_price\":\"120\","
+                + "\"create_time\":\"2026-12-18 08:00\",\"bsc_flag\":\"10\",\"company_name\":\"" + company + "\",\"companys\":[{\"company_name\":\"" + company + "\","
+                + "\"b_billing_f\":\"100\",\"b_arr_f\":\"20\",\"b_receipt_f\":\"0\",\"b_fuel_card_f\":\"0\",\"finance_disp\":{\"b_billing_f\":" + settled
+                + ",\"b_arr_f\":" + settled + ",\"b_receipt_f\":" + settled + ",\"b_fuel_card_f\":" + settled + "}}],"
+                + "\"order_info\":[{\"od_link_id\":\"od" + id + "\",\"order_num\":\"" + order + "\",\"cee_addr\":\"" + address + "\",\"sign_st\":\"0\"}]}";
+    }
+
     @Test
     public void aPushedBatchLinkOpensTheBatchDetail() throws Exception {
         Activity main = FromLauncher.assistantMain();

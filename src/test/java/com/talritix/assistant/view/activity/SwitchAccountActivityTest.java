@@ -22,6 +22,7 @@ import java.util.List;
 import assistant.common.storage.SettingsStore;
 import rx.plugins.RxJavaHooks;
 import rx.schedulers.Schedulers;
+import com.talritix.manager.FromLauncher;
 import stubserver.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -66,6 +67,40 @@ public class SwitchAccountActivityTest {
         assertEquals("own-1", SettingsStore.get(GROUP, "company_id_true", ""));
         assertEquals("", SettingsStore.get(GROUP, "ass_switch_account_company_id", ""));
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void companySwitchedFromTheUserTabOfAPhoneLoginIsShownThere() throws Exception {
+        StubServer.reset();
+        final Activity main = FromLauncher.assistantMain();
+        org.robolectric.android.controller.ActivityController<? extends Activity> home = FromLauncher.lastOpened;
+        View tab = null;
+        for (android.app.Fragment f : main.getFragmentManager().getFragments()) {
+            if (f instanceof UserInfoFragment) {
+                tab = f.getView();
+            }
+        }
+        final android.widget.TextView name = tab.findViewById(R.id.user_name);
+        FromLauncher.await(() -> "赵助理".equals(name.getText().toString()));
+        // Back on the tab, the profile of a phone login offers switching companies.
+        home.pause().resume();
+        final View switchIcon = tab.findViewById(R.id.iv_switch_account);
+        FromLauncher.await(() -> switchIcon.getVisibility() == View.VISIBLE);
+        FromLauncher.tap(switchIcon);
+
+        final Activity switcher = FromLauncher.next();
+        assertEquals(SwitchAccountActivity.class, switcher.getClass());
+        FromLauncher.await(() -> FromLauncher.texts(switcher).contains("顺达物流石家庄网点"));
+        assertTrue(FromLauncher.texts(switcher), FromLauncher.texts(switcher).contains("所属类型：网点"));
+        FromLauncher.tapText(switcher, "顺达物流石家庄网点");
+        FromLauncher.tap(switcher.findViewById(R.id.btn_print_pickup));
+        FromLauncher.await(switcher::isFinishing);
+        assertEquals("C2001", FromLauncher.lastCall("/Login/switchAccount").params.get("company_id"));
+        assertEquals("组织切换成功", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+
+        home.pause().resume();
+        FromLauncher.await(() -> FromLauncher.texts(main).contains("内部切换：顺达物流石家庄网点"));
+        assertTrue(FromLauncher.texts(main), FromLauncher.texts(main).contains("内部切换：顺达物流石家庄网点"));
     }
 
     @Test

@@ -26,6 +26,8 @@ import java.util.concurrent.Callable;
 import com.talritix.library.widget.ProgressDialogFragment;
 import com.talritix.manager.model.entity.contact.FriendModel;
 
+import com.talritix.manager.FromLauncher;
+
 import stubserver.StubServer;
 import talritix.app.R;
 
@@ -135,6 +137,72 @@ public class ContactFriendScreensTest {
         await(() -> name.getText().length() > 0);
         assertEquals("老王", name.getText().toString());
         assertEquals("7", lastCall("/Friend/friendDetail").params.get("id"));
+    }
+
+    /** The manager's contacts tab, its system contacts opened and the group of this title tapped. */
+    private static Activity systemContactGroup(Activity main, String title) throws Exception {
+        FromLauncher.tapText(main, main.getString(R.string.nav_contact));
+        await(() -> lastCall("/Friend/friendList") != null && FromLauncher.texts(main).contains("系统联系人"));
+        if (!FromLauncher.texts(main).contains(title + "|")) {
+            FromLauncher.tapText(main, "系统联系人");
+        }
+        await(() -> FromLauncher.texts(main).contains(title + "|"));
+        FromLauncher.tapText(main, title);
+        return FromLauncher.next();
+    }
+
+    @Test
+    public void aShipperAddedToTheSystemContactsIsListedByItsName() throws Exception {
+        final Activity main = FromLauncher.managerMain();
+        final Activity shippers = systemContactGroup(main, "托运人");
+        assertEquals(ContactListActivityHasIcon.class, shippers.getClass());
+        shadowOf(shippers).clickMenuItem(R.id.invite_company_btn);
+        final Activity add = FromLauncher.next();
+        assertEquals(AddShipperActivity.class, add.getClass());
+        ((EditText) add.findViewById(R.id.et_name)).setText("孙发货");
+        ((EditText) add.findViewById(R.id.et_telephone)).setText("13900000040");
+        FromLauncher.tapText(add, "保存");
+        await(add::isFinishing);
+        assertTrue(add.isFinishing());
+        assertEquals("13900000040", lastCall("/Contact/addConsignor").params.get("telephone"));
+        // The saved contact's detail opens; back on the contacts tab the group lists it.
+        FromLauncher.nextIntent();
+
+        final Activity again = systemContactGroup(main, "托运人");
+        await(() -> FromLauncher.texts(again).contains("孙发货"));
+        assertTrue(FromLauncher.texts(again), FromLauncher.texts(again).contains("孙发货"));
+        assertEquals("40", lastCall("/Contact/groupList").params.get("role"));
+    }
+
+    /** A consignee saved from its group: the success answer opens the saved contact's detail. */
+    @Test
+    public void aConsigneeAddedOpensItsDetail() throws Exception {
+        final Activity main = FromLauncher.managerMain();
+        final Activity consignees = systemContactGroup(main, "收货人");
+        shadowOf(consignees).clickMenuItem(R.id.invite_company_btn);
+        final Activity add = FromLauncher.next();
+        assertEquals(AddReceiverActivity.class, add.getClass());
+        ((EditText) add.findViewById(R.id.et_name)).setText("周收货");
+        ((EditText) add.findViewById(R.id.et_telephone)).setText("13900000041");
+        FromLauncher.tapText(add, "保存");
+        await(add::isFinishing);
+        assertEquals("操作成功", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals(ContactConsigneeDetailActivity.class.getName(), FromLauncher.nextIntent().getComponent().getClassName());
+        assertEquals("13900000041", lastCall("/Contact/addConsignee").params.get("telephone"));
+    }
+
+    @Test
+    public void aVehicleAddedWithItsDriverIsListedAmongTheKnownDrivers() throws Exception {
+        final Activity main = FromLauncher.managerMain();
+        // A vehicle with its driver, added as the add-vehicle screen sends it.
+        FromLauncher.enter("Driver/addDriver?car_number=" + java.net.URLEncoder.encode("冀A66666", "UTF-8") + "&car_type="
+                + java.net.URLEncoder.encode("厢式", "UTF-8") + "&car_length=" + java.net.URLEncoder.encode("4.2米", "UTF-8")
+                + "&driver_name=" + java.net.URLEncoder.encode("孙师傅", "UTF-8") + "&driver_phone=13900000066&type=1");
+        final Activity drivers = systemContactGroup(main, "熟车司机");
+        assertEquals(ContactDriverActivity.class, drivers.getClass());
+        await(() -> FromLauncher.texts(drivers).contains("冀A66666"));
+        assertTrue(FromLauncher.texts(drivers), FromLauncher.texts(drivers).contains("孙师傅|"));
+        assertEquals("60", lastCall("/Contact/groupList").params.get("role"));
     }
 
     @Test

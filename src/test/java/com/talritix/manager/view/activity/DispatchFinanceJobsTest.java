@@ -253,6 +253,24 @@ public class DispatchFinanceJobsTest {
     }
 
     @Test
+    public void vehicleFarePaymentOffersTheBanksToPayIntoAndTakesTheChosenOne() throws Exception {
+        final Activity overview = com.talritix.manager.FromLauncher.managerMenu("truck_pay_advance");
+        assertEquals(PayVehicleOverviewActivity.class, overview.getClass());
+        com.talritix.manager.FromLauncher.tap(overview.findViewById(R.id.pay_artery_no));
+        final Activity batches = com.talritix.manager.FromLauncher.next();
+        await(() -> com.talritix.manager.FromLauncher.texts(batches).contains("PC1218-02"));
+        com.talritix.manager.FromLauncher.tap(recyclerIn(batches.getWindow().getDecorView()).getChildAt(1));
+        com.talritix.manager.FromLauncher.tap(batches.findViewById(R.id.tv_pay));
+        final Activity confirm = com.talritix.manager.FromLauncher.next();
+        assertEquals(com.talritix.assistant.view.activity.PayVehicleConfirmActivity.class, confirm.getClass());
+
+        com.talritix.manager.FromLauncher.tap(confirm.findViewById(R.id.tv_open_bank));
+        tapActionSheetItem(confirm, 2);
+        assertEquals("中国银行", text(confirm, R.id.tv_open_bank));
+        assertTrue(lastCall("/api/Trade/BankCard/getBankList") != null);
+    }
+
+    @Test
     public void supermanWalletFromTheUserTabShowsTheBalanceAndOpensRechargeWithItsPermission() throws Exception {
         final MainActivity main = Robolectric.buildActivity(MainActivity.class, loginManager("&is_superman=1")).setup().get();
         awaitAnswer(main, "/Overview/home");

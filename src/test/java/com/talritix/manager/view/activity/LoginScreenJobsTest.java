@@ -124,25 +124,6 @@ public class LoginScreenJobsTest {
     }
 
     @Test
-    public void managerRegisterChecksTheSmsCodeThenAsksForThePassword() throws Exception {
-        final LoginActivity login = loginScreen();
-        tap(login.findViewById(R.id.switcher));
-        tap(login.findViewById(R.id.tv_mgr_reg));
-        type(login, R.id.ect_reg_phone, "13900000009");
-        tap(login.findViewById(R.id.btn_reg));
-        assertEquals("请输入验证码", ShadowToast.getTextOfLatestToast());
-
-        tap(login.findViewById(R.id.fetch_verification_code));
-        await(() -> lastCall("/Login/sendRegisterMsg") != null);
-        assertEquals("13900000009", lastCall("/Login/sendRegisterMsg").params.get("telephone"));
-        type(login, R.id.ect_verification_code, "123456");
-        tap(login.findViewById(R.id.btn_reg));
-        await(() -> shadowOf(login).peekNextStartedActivity() != null);
-        Intent next = shadowOf(login).getNextStartedActivity();
-        assertEquals(RegisterSetPassWordActivity.class.getName(), next.getComponent().getClassName());
-    }
-
-    @Test
     public void managerLoginAnswered105ShowsThePromoterDialogWhoseButtonCallsHim() throws Exception {
         shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CALL_PHONE);
         final LoginActivity login = loginScreen();
@@ -164,14 +145,82 @@ public class LoginScreenJobsTest {
     }
 
     @Test
-    public void assistantRegisterGoesOnToSetThePassword() throws Exception {
+    public void managerRegisterChecksTheSmsCodeThenRegistersWithAPurposePickedAndOpensTheProfile() throws Exception {
+        final LoginActivity login = loginScreen();
+        tap(login.findViewById(R.id.switcher));
+        tap(login.findViewById(R.id.tv_mgr_reg));
+        type(login, R.id.ect_reg_phone, "13900000009");
+        tap(login.findViewById(R.id.btn_reg));
+        assertEquals("请输入验证码", ShadowToast.getTextOfLatestToast());
+
+        tap(login.findViewById(R.id.fetch_verification_code));
+        await(() -> lastCall("/Login/sendRegisterMsg") != null);
+        assertEquals("13900000009", lastCall("/Login/sendRegisterMsg").params.get("telephone"));
+        type(login, R.id.ect_verification_code, "123456");
+        tap(login.findViewById(R.id.btn_reg));
+        await(() -> shadowOf(login).peekNextStartedActivity() != null);
+        Intent next = shadowOf(login).getNextStartedActivity();
+        assertEquals(RegisterSetPassWordActivity.class.getName(), next.getComponent().getClassName());
+
+        // The purposes come from the server; one is picked from its sheet.
+        final RegisterSetPassWordActivity register = Robolectric.buildActivity(RegisterSetPassWordActivity.class, next).setup().get();
+        await(() -> lastCall("/Login/getPurposeList") != null);
+        await(() -> true);
+
+        tap(register.findViewById(R.id.tv_user_for));
+        tapInSheet(register, "我想用物流管理系统");
+        assertEquals("我想用物流管理系统", ((TextView) register.findViewById(R.id.tv_user_for)).getText().toString());
+        type(register, R.id.password1, PASSWORD);
+        type(register, R.id.password2, PASSWORD);
+        type(register, R.id.et_company_name, "顺达物流");
+        tap(register.findViewById(R.id.login_button));
+
+        await(() -> shadowOf(register).peekNextStartedActivity() != null);
+        assertEquals(ImproveUserInfoActivity.class.getName(), shadowOf(register).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("我想用物流管理系统", lastCall("/Login/mobileRegister").params.get("purpose"));
+        assertEquals("13900000009", lastCall("/Login/login").params.get("userphone"));
+    }
+
+    /** Taps the row of the action sheet (a bottom dialog) that shows this text. */
+    private static void tapInSheet(Activity screen, String text) throws Exception {
+        screen.getFragmentManager().executePendingTransactions();
+        View root = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.AT_MOST));
+        root.layout(0, 0, 720, root.getMeasuredHeight());
+        View row = com.talritix.manager.FromLauncher.findText(root, text);
+        if (row == null) {
+            throw new AssertionError("no \"" + text + "\" in the sheet");
+        }
+        while (!row.hasOnClickListeners() && row.getParent() instanceof View) {
+            row = (View) row.getParent();
+        }
+        tap(row);
+    }
+
+    @Test
+    public void assistantRegisterSetsThePasswordAndOpensTheAssistantHome() throws Exception {
         final LoginActivity login = loginScreen();
         tap(login.findViewById(R.id.tv_mgr_reg));
         type(login, R.id.ect_reg_phone, "13900000008");
         type(login, R.id.ect_verification_code, "123456");
         tap(login.findViewById(R.id.btn_reg));
         await(() -> shadowOf(login).peekNextStartedActivity() != null);
-        assertEquals(AssSetPasswordActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+        Intent toPassword = shadowOf(login).getNextStartedActivity();
+        assertEquals(AssSetPasswordActivity.class.getName(), toPassword.getComponent().getClassName());
+
+        AssSetPasswordActivity password = Robolectric.buildActivity(AssSetPasswordActivity.class, toPassword).setup().get();
+        type(password, com.talritix.assistant.R.id.ect_password, PASSWORD);
+        type(password, com.talritix.assistant.R.id.ect_repassword, PASSWORD);
+        type(password, com.talritix.assistant.R.id.et_company_name, "顺达物流");
+        tap(password.findViewById(com.talritix.assistant.R.id.fl_company));
+        tap(password.findViewById(com.talritix.assistant.R.id.ass_login));
+
+        await(() -> shadowOf(login).peekNextStartedActivity() != null);
+        assertEquals(com.talritix.assistant.view.activity.MainActivity.class.getName(),
+                shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("13900000008", lastCall("/AccountLogin/register").params.get("telephone"));
+        assertEquals(true, password.isFinishing());
     }
 
     @Test

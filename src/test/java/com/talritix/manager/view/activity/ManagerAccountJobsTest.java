@@ -192,20 +192,84 @@ public class ManagerAccountJobsTest {
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertTrue((next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
         assertEquals("9002", SettingsStore.get("settings", "uid"));
+
+        // The home restarts as that account, its menu drawn from the home config the switch answer carries.
+        final MainActivity switched = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        await(() -> com.talritix.manager.FromLauncher.texts(switched).contains("运单开单|"));
+        assertTrue(com.talritix.manager.FromLauncher.texts(switched), com.talritix.manager.FromLauncher.texts(switched).contains("运单开单|"));
     }
 
     @Test
-    public void accountNotYetActivatedIsSentToActivation() throws Exception {
-        account("&userStatus=0");
+    public void accountNotYetActivatedIsActivatedWithItsRegisteredInfoAndLogsInAgainByItsPhone() throws Exception {
+        account("&userStatus=0&company_name=" + java.net.URLEncoder.encode("顺达物流", "UTF-8")
+                + "&uname=" + java.net.URLEncoder.encode("周顺达", "UTF-8"));
         Intent next = login();
         assertEquals(ActivateAccountActivity.class.getName(), next.getComponent().getClassName());
 
-        ActivateAccountActivity activate = Robolectric.buildActivity(ActivateAccountActivity.class, next).setup().get();
-        // Nothing filled in: the first required field is named.
+        // The form is filled from what the account registered with.
+        final ActivateAccountActivity activate = Robolectric.buildActivity(ActivateAccountActivity.class, next).setup().get();
+        final TextView phone = activate.findViewById(R.id.director_telephone);
+        await(() -> PHONE.equals(phone.getText().toString()));
+        assertEquals("顺达物流", ((TextView) activate.findViewById(R.id.company_name)).getText().toString());
+        assertEquals("周顺达", ((TextView) activate.findViewById(R.id.director)).getText().toString());
+
         activate.findViewById(R.id.send_checkbox).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         activate.findViewById(R.id.accept_button).performClick();
-        assertEquals("公司名称必填", ShadowToast.getTextOfLatestToast());
+        assertEquals("所在地区必填", ShadowToast.getTextOfLatestToast());
+        shadowOf(Looper.getMainLooper()).idle();
+
+        activate.findViewById(R.id.district).performClick();
+        pickRegions(activate, "河北省", "石家庄市", "长安区");
+        ((TextView) activate.findViewById(R.id.new_password1)).setText(PASSWORD);
+        ((TextView) activate.findViewById(R.id.new_password2)).setText(PASSWORD);
+        shadowOf(Looper.getMainLooper()).idle();
+        activate.findViewById(R.id.accept_button).performClick();
+
+        await(() -> shadowOf(activate).peekNextStartedActivity() != null);
+        assertEquals("长安区", lastCall("/Login/accountActivation").params.get("area"));
+        assertEquals(PHONE, lastCall("/Login/login").params.get("userphone"));
+        assertEquals(ImproveUserInfoActivity.class.getName(), shadowOf(activate).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** Picks province, city and district in the region picker the screen shows. */
+    private static void pickRegions(android.app.Activity screen, String... names) throws Exception {
+        screen.getFragmentManager().executePendingTransactions();
+        final android.widget.ListView list = ShadowDialog.getLatestDialog().findViewById(R.id.list_view);
+        for (final String name : names) {
+            await(() -> positionOf(list, name) >= 0);
+            list.performItemClick(null, positionOf(list, name), 0);
+        }
+    }
+
+    private static int positionOf(android.widget.ListView list, String name) {
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (name.equals(((com.talritix.library.address.AddressItem) list.getAdapter().getItem(i)).address)) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    @Test
+    public void mallFromTheUserTabSignsInWithTheTokenTheServerGives() throws Exception {
+        account("&userStatus=1");
+        MainActivity main = userTab();
+        main.findViewById(R.id.mall).performClick();
+        Intent toMall = shadowOf(main).getNextStartedActivity();
+        assertEquals(YouzanActivity.class.getName(), toMall.getComponent().getClassName());
+        YouzanActivity mall = Robolectric.buildActivity(YouzanActivity.class, toMall).setup().get();
+
+        // The mall page asks for a signed-in user; the app fetches the mall token and hands it to the page.
+        com.youzan.androidsdk.basic.YouzanBrowser page = mall.findViewById(R.id.yb_web);
+        com.youzan.androidsdk.event.AbsAuthEvent auth = org.robolectric.util.ReflectionHelpers.getField(page, "authEvent");
+        auth.call(mall, false);
+        await(() -> org.robolectric.util.ReflectionHelpers.getField(page, "token") != null);
+        assertNotNull(lastCall("/YouZan/login"));
+        com.youzan.androidsdk.YouzanToken token = org.robolectric.util.ReflectionHelpers.getField(page, "token");
+        assertEquals("yz-token-6f2a91", org.robolectric.util.ReflectionHelpers.getField(token, "accessToken"));
+        assertEquals("open_cookie_mall", org.robolectric.util.ReflectionHelpers.getField(token, "cookieKey"));
+        assertEquals("yz-session-6f2a91", org.robolectric.util.ReflectionHelpers.getField(token, "cookieValue"));
     }
 
     @Test

@@ -234,4 +234,37 @@ public class ManagerFinanceMoreJobsTest {
         assertEquals("LC2", sent.params.get("companyId"));
         assertEquals("电话已停机", sent.params.get("remark"));
     }
+
+    @Test
+    public void myCollectionQrCodeFromTheCollectionListIsDrawn() throws Exception {
+        final Activity list = managerMenu("get_money");
+        assertEquals(CollectionListActivity.class, list.getClass());
+        await(() -> texts(list).contains("李四|"));
+        tap(list.findViewById(R.id.btn_my_collection_qr));
+        final Activity code = com.talritix.manager.FromLauncher.next();
+        assertEquals(CollectionQRCodeActivity.class, code.getClass());
+        final android.widget.ImageView qr = code.findViewById(R.id.iv_collection_qr);
+        await(() -> qr.getDrawable() instanceof android.graphics.drawable.BitmapDrawable);
+        // The picture the answer names is the stand-in's placeholder (8 px wide).
+        assertEquals(8, ((android.graphics.drawable.BitmapDrawable) qr.getDrawable()).getBitmap().getWidth());
+        assertTrue(lastCall("/RedPacket/collectMoneyQR") != null && lastCall("qr/collect_money.png") != null);
+    }
+
+    @Test
+    public void walletRechargeOffersThePaymentWaysWithTheirLimits() throws Exception {
+        com.talritix.manager.FromLauncher.enter("Login/register?userphone=" + com.talritix.manager.FromLauncher.PHONE + "&is_superman=1");
+        final Activity main = com.talritix.manager.FromLauncher.managerMain();
+        tap(main.findViewById(R.id.nav_user));
+        await(() -> main.findViewById(R.id.user_info_recharge_fragment) != null && main.findViewById(R.id.user_info_recharge_fragment).isShown());
+        tap(main.findViewById(R.id.user_info_recharge_fragment));
+        final Activity wallet = com.talritix.manager.FromLauncher.next();
+        await(() -> texts(wallet).contains("1280.50"));
+        tap(wallet.findViewById(R.id.tv_balance_recharge));
+        final Activity recharge = com.talritix.manager.FromLauncher.next();
+        assertEquals(RechargeActivity.class, recharge.getClass());
+        await(() -> texts(recharge).contains("微信单笔限额3000元"));
+        assertTrue(texts(recharge), texts(recharge).contains("支付宝支付|支付宝单笔限额5万元|")
+                && texts(recharge).contains("银行卡支付|银行卡单笔限额5万元|"));
+        assertTrue(lastCall("/Login/getConfig") != null);
+    }
 }

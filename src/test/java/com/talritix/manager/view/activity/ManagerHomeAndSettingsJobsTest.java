@@ -20,7 +20,6 @@ import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import assistant.common.storage.SettingsStore;
 import com.talritix.manager.FromLauncher;
 
 import org.junit.Before;
@@ -28,7 +27,6 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
@@ -67,16 +65,13 @@ public class ManagerHomeAndSettingsJobsTest {
     /** An item that has no icon ("poster", -1) stands in the home row without one and still opens its screen. */
     @Test
     public void aHomeItemWithoutIconIsShownAndOpensItsScreen() throws Exception {
-        Activity main = FromLauncher.managerMain();
-        ActivityController<? extends Activity> home = FromLauncher.lastOpened;
-        final RecyclerView grid = (RecyclerView) main.findViewById(R.id.glrv_list);
-        await(() -> lastCall("/Overview/home") != null && grid.getChildCount() > 0);
-        // The user has put the line search (poster) into the home row.
-        SettingsStore.putString("settings", "home_cfg_pro", "[{\"key\":\"home\",\"title\":\"首页应用\",\"show\":\"1\",\"nodes\":["
+        // The user's home row, as the backend keeps it, holds the line search (poster).
+        FromLauncher.enter("stub/Overview/add", "{\"userStatus\":\"1\",\"home_cfg_pro\":[{\"key\":\"home\",\"title\":\"首页应用\",\"show\":\"1\",\"nodes\":["
                 + "{\"key\":\"poster\",\"desc\":\"海报\",\"show\":\"1\",\"permission\":\"2\"},"
-                + "{\"key\":\"mobile_co\",\"desc\":\"运单开单\",\"show\":\"1\",\"permission\":\"2\"}]}]");
-        home.pause().resume();
-        await(() -> grid.getChildCount() == 2);
+                + "{\"key\":\"mobile_co\",\"desc\":\"运单开单\",\"show\":\"1\",\"permission\":\"2\"}]}]}");
+        Activity main = FromLauncher.managerMain();
+        final RecyclerView grid = (RecyclerView) main.findViewById(R.id.glrv_list);
+        await(() -> lastCall("/Overview/home") != null && grid.getChildCount() == 2);
 
         assertEquals("海报", ((TextView) grid.getChildAt(0).findViewById(R.id.tv_title)).getText().toString());
         assertNull(((ImageView) grid.getChildAt(0).findViewById(R.id.iv_icon)).getDrawable());

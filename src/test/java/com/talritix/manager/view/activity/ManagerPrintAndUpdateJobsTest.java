@@ -122,6 +122,69 @@ public class ManagerPrintAndUpdateJobsTest {
     }
 
     @Test
+    public void aPrintSettingSavedIsReadBackWhenThePageOpensAgain() throws Exception {
+        Activity settings = settings();
+        tap(settings.findViewById(R.id.printer_page));
+        final SettingPrintActivity print = (SettingPrintActivity) next();
+        await(() -> shadowOf(print).getOptionsMenu() != null && shadowOf(print).getOptionsMenu().findItem(R.id.save) != null);
+        assertTrue(FromLauncher.texts(print), FromLauncher.texts(print).contains("|80mm|"));
+        ((android.widget.Spinner) print.findViewById(R.id.print_setting_size_sp)).setSelection(1);
+        FromLauncher.texts(print);
+        idle(100);
+        shadowOf(print).clickMenuItem(R.id.save);
+        await(() -> print.isFinishing());
+        assertEquals("1", new org.json.JSONObject(lastCall("/User/setKey").params.get("cmm_value")).getString("printSettingSize"));
+
+        tap(settings.findViewById(R.id.printer_page));
+        final SettingPrintActivity again = (SettingPrintActivity) next();
+        await(() -> shadowOf(again).getOptionsMenu() != null && shadowOf(again).getOptionsMenu().findItem(R.id.save) != null);
+        assertTrue(FromLauncher.texts(again), FromLauncher.texts(again).contains("|58mm|"));
+    }
+
+    /** The pick-up sheets' list pages through the kept waybills and stops after the last; the chosen one prints. */
+    @Test
+    public void pickUpListEndsAfterTheKeptWaybillsAndPrintsTheChosenOne() throws Exception {
+        for (int i = 1; i <= 21; i++) {
+            FromLauncher.enter("stub/Order/add?order_id=o39" + i + "&order_number=YD39" + (100 + i));
+        }
+        Activity menu = FromLauncher.managerMenu("sign_mgmt");
+        FromLauncher.tapText(menu, "未打印");
+        final Activity list = next();
+        await(() -> FromLauncher.texts(list).contains("YD39101"));
+        final ListView rows = DispatchFinanceJobsTest.listIn(list.getWindow().getDecorView());
+        for (int i = 0; i < 4; i++) {
+            // Scrolled to its last row, the list asks for the next page.
+            rows.setSelection(rows.getAdapter().getCount() - 1);
+            FromLauncher.texts(list);
+            idle(300);
+        }
+        assertEquals(21, rows.getAdapter().getCount());
+        java.util.List<String> pages = new java.util.ArrayList<>();
+        for (StubServer.Call c : StubServer.requests()) {
+            if (c.path.endsWith("/Order/get_sign_order_list")) {
+                pages.add(c.params.get("pager[index]"));
+            }
+        }
+        assertEquals(Arrays.asList("1", "2", "3"), pages);
+
+        rows.setSelection(0);
+        FromLauncher.texts(list);
+        android.view.View row = FromLauncher.findText(list.getWindow().getDecorView(), "YD39101");
+        while (!(row instanceof com.talritix.manager.view.widget.elements.WaybillView)) {
+            row = (android.view.View) row.getParent();
+        }
+        tap(row);
+        try (PrinterStandIn printer = PrinterStandIn.start()) {
+            MPrinter.getInstance().connectPrinter(1, 4, "WiFi", "127.0.0.1", printer.port());
+            await(() -> MPrinter.getInstance().checkPrinter(1));
+            FromLauncher.tapText(list, "打印提货单");
+            await(() -> printer.received().contains("YD39101"));
+            assertTrue(printer.received().contains("YD39101"));
+            MPrinter.getInstance().close(1);
+        }
+    }
+
+    @Test
     public void aManualCheckFromTheUserTabOffersTheNewVersion() throws Exception {
         FromLauncher.enter("appupdate/add", "{\"app_version_name\":\"4.17.0\",\"update_desc\":\"新增电子回单\","
                 + "\"download_url\":\"http://127.0.0.1/app.apk\",\"update_type\":\"M\"}");

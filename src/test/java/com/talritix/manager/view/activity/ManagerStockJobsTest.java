@@ -44,7 +44,13 @@ public class ManagerStockJobsTest {
     @Test
     public void vehicleManagementListsTheTrucksAndARowOpensItsDetail() throws Exception {
         enter("stub/Truck/add?car_id=t1&plate_license=JA1001&driver_name=Li&car_type=TT&car_length=4.2&status=1");
-        enter("stub/Truck/add?car_id=t2&plate_license=JA1002&driver_name=Wang&car_type=TT&car_length=6.8&status=0");
+        enter("stub/Truck/add?car_id=t2&plate_license=JA1002&driver_name=Wang&driver_telephone=13900000002&car_type=TT&car_length=6.8&status=0"
+                + "&car_record_id=21&batch_num=PC203&current_arrival_flag=1");
+        enter("stub/Driver/add?car_record_id=21&car_batch=PC203&car_number=JA1002&flag=1");
+        enter("stub/Order/add?order_num=YD211&car_record_id=21&start_city=Shijiazhuang&to_city=Xingtai&numbers=3");
+        enter("stub/Order/add?order_num=YD212&car_record_id=12&start_city=Shijiazhuang&to_city=Handan&numbers=1");
+        enter("stub/Driver/add?car_record_id=11&truck_id=t2&batch_num=PC201&start_city=Shijiazhuang&to_city=Baoding&driver_totalfreightprice=800");
+        enter("stub/Driver/add?car_record_id=12&truck_id=t1&batch_num=PC202&start_city=Shijiazhuang&to_city=Handan");
         final Activity trucks = FromLauncher.managerMenu("truck_mgmt");
         assertEquals(VehicleActivity.class, trucks.getClass());
         await(() -> texts(trucks).contains("JA1002"));
@@ -53,8 +59,23 @@ public class ManagerStockJobsTest {
         assertTrue(lastCall("/car_list") != null);
 
         tapText(trucks, "JA1002");
-        Activity detail = FromLauncher.next();
+        final Activity detail = FromLauncher.next();
         assertEquals(VehicleDetailActivity.class, detail.getClass());
+        // The truck's data and its past batches.
+        await(() -> texts(detail).contains("PC201"));
+        shown = texts(detail);
+        assertTrue(shown, shown.contains("Wang") && shown.contains("13900000002") && shown.contains("JA1002")
+                && shown.contains("Baoding") && shown.contains("800") && !shown.contains("PC202"));
+        assertEquals("t2", lastCall("/car_detail").params.get("did"));
+
+        // Its current batch opens on the load manifest: the waybills loaded on it.
+        tap(detail.findViewById(R.id.batch_fare));
+        final Activity batch = FromLauncher.next();
+        assertEquals(BatchInfoActivity.class, batch.getClass());
+        await(() -> texts(batch).contains("YD211"));
+        shown = texts(batch);
+        assertTrue(shown, shown.contains("批次: PC203") && shown.contains("Xingtai") && !shown.contains("YD212"));
+        assertEquals("21", lastCall("/Driver/noworderlist").params.get("car_record_id"));
     }
 
     @Test
@@ -69,9 +90,13 @@ public class ManagerStockJobsTest {
         assertEquals("5", lastCall("/Driver/dManage").params.get("d_flag"));
 
         tap(stowage.findViewById(R.id.add_stowage));
-        Activity add = FromLauncher.next();
+        final Activity add = FromLauncher.next();
         assertEquals(VehicleStowageActivity.class, add.getClass());
         assertEquals(36, add.getIntent().getBundleExtra("bundle_key").getInt("type"));
+        // The company's route setting: its route mode and its route.
+        await(() -> texts(add).contains("石家庄-保定"));
+        assertTrue(texts(add), texts(add).contains("固定线路"));
+        assertEquals("cargo", lastCall("/Driver/cargo").params.get("type"));
     }
 
     @Test
@@ -95,6 +120,16 @@ public class ManagerStockJobsTest {
         assertTrue(lastCall("/Search/orderList").params.get("req").contains("\"tab\""));
     }
 
+    /** Ticks the row that shows this waybill number (its check box, left of the row's content, which opens the waybill). */
+    private static void tickRow(Activity list, String number) throws Exception {
+        texts(list);
+        android.view.View row = FromLauncher.findText(list.getWindow().getDecorView(), number);
+        while (!(row instanceof com.talritix.manager.view.widget.elements.WaybillView)) {
+            row = (android.view.View) row.getParent();
+        }
+        tap(row);
+    }
+
     @Test
     public void severalUnsignedWaybillsAreSignedAtOnce() throws Exception {
         enter("stub/Order/add?order_id=o901&order_num=YD901&order_number=YD901&OrderNum=YD901");
@@ -108,8 +143,8 @@ public class ManagerStockJobsTest {
 
         tapText(list, "签收");
         assertEquals("请选择运单", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
-        tapText(list, "YD901");
-        tapText(list, "YD902");
+        tickRow(list, "YD901");
+        tickRow(list, "YD902");
         tapText(list, "签收");
         final Activity sign = FromLauncher.next();
         assertEquals(MultiSignActivity.class, sign.getClass());
@@ -117,5 +152,15 @@ public class ManagerStockJobsTest {
         StubServer.Call load = lastCall("/Order/getTheOrder");
         assertEquals("o901", load.params.get("order_id[0]"));
         assertEquals("o902", load.params.get("order_id[1]"));
+        await(() -> texts(sign).contains(FromLauncher.PHONE));
+
+        // The signable check, then the signing of the waybills it names.
+        tapText(sign, "确定");
+        await(() -> lastCall("/Order/signReceive") != null && sign.isFinishing());
+        assertTrue(lastCall("/Order/canSignCheck").params.get("order_id_list").contains("o901"));
+        StubServer.Call signed = lastCall("/Order/signReceive");
+        assertEquals(new java.util.HashSet<>(java.util.Arrays.asList("YD901", "YD902")),
+                new java.util.HashSet<>(java.util.Arrays.asList(signed.params.get("OrderNum[0]"), signed.params.get("OrderNum[1]"))));
+        assertEquals("签收成功", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }
 }

@@ -45,7 +45,7 @@ public class ManagerVehicleSignJobsTest {
     private static Activity carPark() throws Exception {
         enter("stub/Driver/add?car_record_id=cr1&car_batch=PC001&batch_state=1&batch_state_disp=onway&start_city=A&to_city=B");
         enter("stub/Driver/add?car_record_id=cr2&car_batch=PC002&carBatch=PC002&batch_state=2&batch_state_disp=arrived"
-                + "&can_load=1&can_start=1&start_city=A&to_city=C&num=3");
+                + "&can_load=1&can_start=1&start_city=A&to_city=C&num=3&driver_name=Zhou&remark=night");
         final Activity park = FromLauncher.managerMenu("truck_arrival_mgmt");
         assertEquals(VehicleCarParkActivity.class, park.getClass());
         await(() -> texts(park).contains("PC002"));
@@ -77,6 +77,10 @@ public class ManagerVehicleSignJobsTest {
         assertEquals("cr2", lastCall("/Driver/dorder").params.get("car_record_id"));
         String shown = texts(info);
         assertTrue(shown, shown.contains(info.getString(R.string.load_manifest)) && shown.contains(info.getString(R.string.track_transit)));
+        // The batch detail tab shows the batch the row named.
+        await(() -> texts(info).contains("备注: night"));
+        shown = texts(info);
+        assertTrue(shown, shown.contains("Zhou") && shown.contains("arrived") && shown.contains("备注: night"));
     }
 
     @Test

@@ -61,6 +61,82 @@ public class PartnerJobsTest {
         StubServer.reset();
     }
 
+    @Test
+    public void knownDriverOfTheShuntingPlatformOpensWithHisRemarkNameAndCar() throws Exception {
+        final Activity menu = managerMenu("order_push");
+        tapText(menu, "我的熟车");
+        final Activity known = next();
+        assertEquals(ShuntingMyKnowCarActivity.class, known.getClass());
+        await(() -> texts(known).contains("李师傅|"));
+        tapText(known, "李师傅");
+        final Activity driver = next();
+        final ActivityController<? extends Activity> driverScreen = FromLauncher.lastOpened;
+        assertEquals(DriverInfoActivity.class, driver.getClass());
+        await(() -> texts(driver).contains("13900000002"));
+        assertEquals("D2", lastCall("/OrderPush/getDriverDetail").params.get("driverId"));
+        // The remark name heads the page, the real name below it; then the city and the driver's car.
+        String shown = texts(driver);
+        assertTrue(shown, shown.contains("老李|") && shown.contains("修改备注|") && shown.contains("李师傅|")
+                && shown.contains("邢台市|") && shown.contains("冀F54321|"));
+
+        // A new remark is kept for the driver and heads his page when it shows again.
+        tapText(driver, "修改备注");
+        final Activity remark = next();
+        driverScreen.pause();
+        ((TextView) remark.findViewById(R.id.add_goodsname_edittext)).setText("李哥");
+        shadowOf(remark).clickMenuItem(R.id.positive_btn);
+        await(() -> remark.isFinishing());
+        driverScreen.resume();
+        await(() -> texts(driver).contains("李哥|"));
+        assertTrue(texts(driver), texts(driver).contains("李哥|") && !texts(driver).contains("老李|"));
+    }
+
+    @Test
+    public void shuntingOrderPublishedWithAnOfferedCarTypeOpensItsDetailByItsNewNumber() throws Exception {
+        final Activity menu = managerMenu("order_push");
+        tapText(menu, "发布调车");
+        final Activity create = next();
+        assertEquals(ShuntingCreateActivity.class, create.getClass());
+        touchField(create, "发货城市");
+        pickRegions(create, "河北省", "石家庄市", "长安区");
+        touchField(create, "到达城市");
+        // The region list holds no districts under this city, so the city closes the picker.
+        pickRegions(create, "河北省", "保定市");
+        ((TextView) first(create.findViewById(R.id.csiv_goods_type), v -> v instanceof EditText && v.isShown())).setText("普货");
+        // The car types and lengths offered are the backend's (its login config).
+        touchField(create, "车型车长");
+        // The side menu slides in as the screen draws its frames.
+        await(() -> {
+            create.getWindow().getDecorView().draw(new android.graphics.Canvas());
+            return texts(create).contains("冷藏|");
+        });
+        assertTrue(texts(create), texts(create).contains("|厢式|平板|高栏|冷藏|") && texts(create).contains("|4.2米|6.8米|9.6米|13米|17.5米|"));
+        tapText(create, "厢式");
+        tapText(create, "9.6米");
+        tapText(create, "确定");
+        ((TextView) first(create.findViewById(R.id.csiv_goods_info), v -> v instanceof EditText && v.isShown())).setText("5");
+        tapText(create, "发布");
+
+        final Activity detail = next();
+        assertEquals(ShuntingDetailActivity.class, detail.getClass());
+        await(() -> texts(detail).contains("石家庄市-保定市"));
+        String sent = lastCall("/OrderPush/createOrder").params.get("order");
+        assertTrue(sent, sent.contains("\"carType\":\"厢式\"") && sent.contains("\"carLength\":\"9.6米\""));
+        // The detail asks for the order under the number the publish answered, not an empty one.
+        assertTrue(lastCall("/OrderPush/getOrderDetail").params.get("orderId").matches("\\d+"));
+    }
+
+    /** Touches the form field that shows this hint (the shunting form's pickers open on touch). */
+    private static void touchField(Activity screen, String hint) throws Exception {
+        screen.getFragmentManager().executePendingTransactions();
+        idle(100);
+        texts(screen);
+        View field = first(screen.getWindow().getDecorView(), v -> v instanceof TextView && v.isShown()
+                && ((TextView) v).getHint() != null && hint.equals(((TextView) v).getHint().toString()));
+        field.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 0, 0, 0));
+        idle(100);
+    }
+
     private static View fragmentView(Activity screen, Class<?> type) {
         for (Fragment f : screen.getFragmentManager().getFragments()) {
             if (type.isInstance(f)) {

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
@@ -73,6 +74,47 @@ public class RedPacketsCreateActivityTest {
         Intent result = shadowOf(screen).getNextStartedActivity();
         assertEquals(RedPacketsSendResultActivity.class.getName(), result.getComponent().getClassName());
         assertEquals("100.0", result.getBundleExtra("bundle_key").getString("total_freight"));
+    }
+
+    @Test
+    public void theMonitorOfTheRedPacketMenuGoesByTheCountOfTheCompanysRedPacketsSent() throws Exception {
+        final Activity overview = com.talritix.manager.FromLauncher.managerMenu("red_packet");
+        assertEquals(RedPacketsOverviewActivity.class, overview.getClass());
+        org.robolectric.android.controller.ActivityController<? extends Activity> overviewShown = com.talritix.manager.FromLauncher.lastOpened;
+        await(() -> lastCall("/RedPacket/getCompanyRedPacketCount") != null);
+        com.talritix.manager.FromLauncher.idle(200);
+        com.talritix.manager.FromLauncher.tap(overview.findViewById(R.id.red_packets_monitor));
+        assertEquals(RedPacketsHistoryNoneActivity.class, com.talritix.manager.FromLauncher.next().getClass());
+
+        // One red packet sent from the overview.
+        com.talritix.manager.FromLauncher.tap(overview.findViewById(R.id.red_packets_send));
+        final Activity create = com.talritix.manager.FromLauncher.next();
+        ((EditText) create.findViewById(R.id.red_packets_num)).setText("10");
+        ((EditText) create.findViewById(R.id.total_money)).setText("100");
+        ((EditText) create.findViewById(R.id.use_condition)).setText("20");
+        com.talritix.manager.FromLauncher.tap(create.findViewById(R.id.red_packets_send));
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_btn_positive).performClick();
+        await(create::isFinishing);
+        assertEquals(RedPacketsSendResultActivity.class.getName(),
+                com.talritix.manager.FromLauncher.nextIntent().getComponent().getClassName());
+
+        // Back on the overview the count is asked again: the monitor now opens.
+        int asked = countCalls("/RedPacket/getCompanyRedPacketCount");
+        overviewShown.pause().resume();
+        await(() -> countCalls("/RedPacket/getCompanyRedPacketCount") > asked);
+        com.talritix.manager.FromLauncher.idle(200);
+        com.talritix.manager.FromLauncher.tap(overview.findViewById(R.id.red_packets_monitor));
+        assertEquals(RedPacketsMonitorActivity.class, com.talritix.manager.FromLauncher.next().getClass());
+    }
+
+    private static int countCalls(String pathEnd) {
+        int n = 0;
+        for (StubServer.Call c : StubServer.requests()) {
+            if (c.path.endsWith(pathEnd)) {
+                n++;
+            }
+        }
+        return n;
     }
 
     @Test

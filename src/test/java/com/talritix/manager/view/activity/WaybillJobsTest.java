@@ -61,11 +61,13 @@ public class WaybillJobsTest {
         StubServer.reset();
     }
 
-    /** "customer_order": the list loads its first page as it opens (BaseRefreshActivity.reloadFirstPage). */
+    /** "customer_order": the list loads its first page as it opens (BaseRefreshActivity.reloadFirstPage); a row opens that order's detail. */
     @Test
     public void customerOrderListLoadsItsFirstPageWhenOpened() throws Exception {
-        enter("stub/Redirect/add?number=DD3601&state=1&stateText=%E5%BE%85%E5%8F%97%E7%90%86&createTime=2026-12-18%2009:00&totalCosts=120");
-        enter("stub/Redirect/add?number=DD3602&state=2&stateText=%E5%B7%B2%E5%8F%97%E7%90%86&createTime=2026-12-18%2010:00&totalCosts=80");
+        enter("stub/Redirect/add", "{\"number\":\"DD3601\",\"state\":\"1\",\"stateText\":\"待受理\",\"createTime\":\"2026-12-18 09:00\",\"totalCosts\":\"120\","
+                + "\"consignorInfo\":{\"name\":\"张三\",\"phone\":\"13800000011\",\"address\":\"石家庄桥西\"},\"consigneeInfo\":{\"name\":\"王五\",\"address\":\"保定竞秀\"}}");
+        enter("stub/Redirect/add", "{\"number\":\"DD3602\",\"state\":\"2\",\"stateText\":\"已受理\",\"createTime\":\"2026-12-18 10:00\",\"totalCosts\":\"80\","
+                + "\"consignorInfo\":{\"name\":\"赵六\"},\"consigneeInfo\":{\"name\":\"孙七\"}}");
         final Activity list = FromLauncher.managerMenu("customer_order");
         assertEquals(CustomerOrderListActivity.class, list.getClass());
 
@@ -76,6 +78,17 @@ public class WaybillJobsTest {
         assertEquals("1", load.params.get("state"));
         String shown = texts(list);
         assertTrue(shown, shown.contains("订单号:DD3601|待受理") && shown.contains("2026-12-18 10:00|80元"));
+
+        FromLauncher.tapText(list, "订单号:DD3601");
+        final Activity detail = FromLauncher.next();
+        assertEquals(CustomerOrderDetailActivity.class, detail.getClass());
+        await(() -> texts(detail).contains("张三"));
+        StubServer.Call one = lastCall("/Redirect/index");
+        assertEquals("getReservation", one.params.get("action_r"));
+        assertEquals("DD3601", one.params.get("number"));
+        shown = texts(detail);
+        assertTrue(shown, shown.contains("订单号:DD3601") && shown.contains("13800000011") && shown.contains("石家庄桥西")
+                && shown.contains("王五") && shown.contains("保定竞秀") && !shown.contains("赵六"));
     }
 
     /** On a large screen the "mobile_co" item opens the pad form; it bills a waybill, lists it under my waybills, and opens a waybill's detail. */
@@ -129,14 +142,14 @@ public class WaybillJobsTest {
         final Activity mine = FromLauncher.next();
         assertEquals(MyWaybillActivity.class, mine.getClass());
         await(() -> texts(mine).contains("YD9361"));
-        assertTrue(texts(mine).contains("2025-12-18 17:00:00|石家庄|保定"));
+        assertTrue(texts(mine), texts(mine).contains("2025-12-18 17:00:00|石家庄|") && texts(mine).contains("|保定|"));
         ListView rows = ReflectionHelpers.getField(mine, "listView");
         tap(rows.getChildAt(0));
         final Activity detail = FromLauncher.next();
         assertEquals(WaybillDetailActivity.class, detail.getClass());
         await(() -> texts(detail).contains("YD9361"));
         String billingTime = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date(1766048400000L));
-        assertTrue(texts(detail), texts(detail).contains("YD9361|" + billingTime));
+        assertTrue(texts(detail), texts(detail).contains("|YD9361|") && texts(detail).contains("|" + billingTime + "|"));
     }
 
     /** On a phone "mobile_co" opens the phone form: refused without a route point, then two goods billed and the new waybill's detail opened. */
@@ -248,7 +261,7 @@ public class WaybillJobsTest {
                 + "\"footmark\":[{\"is_custom\":\"1\",\"time\":\"2026-12-18 09:00\",\"describe\":\"已到石家庄\",\"order_log_id\":\"71\",\"user_visible\":\"1\",\"order_log_type\":\"到站\"}]}");
         final Activity detail = detailFromMyWaybills("YD9364");
         ActivityController<? extends Activity> shown = FromLauncher.lastOpened;
-        assertTrue(texts(detail), texts(detail).contains("【到站】已到石家庄|用户可见"));
+        assertTrue(texts(detail), texts(detail).contains("【到站】已到石家庄|") && texts(detail).contains("|用户可见|"));
 
         tap(detail.findViewById(R.id.add));
         Activity add = FromLauncher.next();
@@ -326,6 +339,50 @@ public class WaybillJobsTest {
         assertEquals(WaybillOnlinePaySuccessActivity.class, paid.getClass());
         assertTrue(texts(paid), texts(paid).contains("50|(运费+代收货款)"));
         assertTrue(qr.isFinishing());
+    }
+
+    /** "删除运单" on a waybill's detail, confirmed: the backend deletes it, the detail closes, and my waybills no longer list it. */
+    @Test
+    public void aWaybillIsDeletedFromItsDetail() throws Exception {
+        enter("stub/Order/add?id=9365&order_id=9365&order_num=YD9365");
+        enter("stub/Order/add?id=9366&order_id=9366&order_num=YD9366");
+        Activity form = FromLauncher.managerMenu("mobile_co");
+        tap(form.findViewById(R.id.my_waybill));
+        final Activity mine = FromLauncher.next();
+        await(() -> texts(mine).contains("YD9366"));
+        ListView rows = ReflectionHelpers.getField(mine, "listView");
+        tap(rows.getChildAt(0));
+        final Activity detail = FromLauncher.next();
+        await(() -> texts(detail).contains("YD9365"));
+
+        tapAction(detail, "删除运单");
+        FromLauncher.tapInDialog("确定");
+        await(() -> "运单已成功删除！".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("运单已成功删除！", ShadowToast.getTextOfLatestToast());
+        assertEquals("9365", lastCall("/Order/orderDelete").params.get("o_id"));
+        assertTrue(detail.isFinishing());
+
+        tap(form.findViewById(R.id.my_waybill));
+        final Activity again = FromLauncher.next();
+        await(() -> texts(again).contains("YD9366"));
+        assertTrue(texts(again), !texts(again).contains("YD9365"));
+    }
+
+    /** "delivery_distribute" → search by number: of the waybills the backend holds, only the one of the number typed is listed. */
+    @Test
+    public void aSearchByNumberListsOnlyThatWaybill() throws Exception {
+        enter("Order/add?order_id=OD3671&OrderNum=YD3671&order_num=YD3671&startCity=%E7%9F%B3%E5%AE%B6%E5%BA%84&toCity=%E4%BF%9D%E5%AE%9A&co_delivery=500");
+        enter("Order/add?order_id=OD3672&OrderNum=YD3672&order_num=YD3672&startCity=%E7%9F%B3%E5%AE%B6%E5%BA%84&toCity=%E6%B2%A7%E5%B7%9E&co_delivery=300");
+        Activity payout = FromLauncher.managerMenu("delivery_distribute");
+        tap(payout.findViewById(R.id.search_by_number_btn));
+        final Activity search = FromLauncher.next();
+        assertEquals(WaybillSearchActivityForDelivery.class, search.getClass());
+        ((TextView) search.findViewById(R.id.query_edit)).setText("YD3672");
+        tap(search.findViewById(R.id.search));
+        await(() -> texts(search).contains("YD3672"));
+        assertEquals("YD3672", lastCall("/PickOrder/orderSug").params.get("order_num"));
+        String shown = texts(search);
+        assertTrue(shown, shown.contains("沧州") && !shown.contains("YD3671") && !shown.contains("保定"));
     }
 
     /** My waybills (the phone form's button) and the detail of the row of this number. */

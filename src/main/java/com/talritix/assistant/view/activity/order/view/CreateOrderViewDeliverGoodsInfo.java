@@ -479,7 +479,7 @@ public class CreateOrderViewDeliverGoodsInfo extends LinearLayout {
 
         if (set.corAddrInfo != null) {
             mcoteCorAddrInfo.setContent(set.corAddrInfo.showVal);
-            mcoteCorAddrInfo.setContentEnable(set.corIdNum.editable);
+            mcoteCorAddrInfo.setContentEnable(set.corAddrInfo.editable);
         }
 
         if (set.corAddrRemark != null) {

@@ -1,0 +1,57 @@
+package com.talritix.assistant.view.activity;
+
+import static com.talritix.manager.FromLauncher.assistantMain;
+import static com.talritix.manager.FromLauncher.await;
+import static com.talritix.manager.FromLauncher.next;
+import static com.talritix.manager.FromLauncher.tap;
+import static com.talritix.manager.FromLauncher.tapText;
+import static com.talritix.manager.FromLauncher.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.talritix.assistant.R;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import stubserver.StubServer;
+
+/** Assistant print settings from the user tab after a phone login. */
+@RunWith(RobolectricTestRunner.class)
+public class AssistantPrintSettingJobsTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        System.setProperty("app.server.url", StubServer.start());
+    }
+
+    @Before
+    public void clear() {
+        StubServer.reset();
+    }
+
+    @Test
+    public void waybillTemplatePageListsTheTemplatesTheBackendOffers() throws Exception {
+        // The account is bound to its TMS account (the login answer's bind_tms), which the settings ask for.
+        com.talritix.manager.FromLauncher.enter("api/Login/AccountLogin/register",
+                "{\"telephone\":\"" + com.talritix.manager.FromLauncher.PHONE + "\",\"bind_tms\":{\"company_id\":\"c1\"}}");
+        Activity main = assistantMain();
+        ((android.support.v4.view.ViewPager) main.findViewById(R.id.main_viewpager)).setCurrentItem(3);
+        await(() -> texts(main).contains("|设置|"));
+        tapText(main, "设置");
+        final Activity settings = next();
+        assertEquals(SettingsActivity.class, settings.getClass());
+        tapText(settings, "打印设置");
+        final Activity print = next();
+        assertEquals(SettingPrintActivity.class, print.getClass());
+        await(() -> texts(print).contains("运单模板"));
+        tapText(print, "运单模板");
+        assertTrue(texts(print), texts(print).contains("标准运单(80mm)|") && texts(print).contains("针式三联单|")
+                && texts(print).contains("需要其他尺寸的运单模板请联系客服定制|"));
+    }
+}
