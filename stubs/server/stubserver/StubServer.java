@@ -497,7 +497,7 @@ public final class StubServer {
     private static Map<String, Object> rule(String path, Map<String, Object> fields) {
         for (Map<String, Object> rule : rules) {
             try {
-                if (path.matches((String) rule.get("path")) && sent(rule.get("fields"), fields)) {
+                if (path.matches((String) rule.get("path")) && (rule.get("fields") == null || holds(fields, rule.get("fields")))) {
                     return rule;
                 }
             } catch (java.util.regex.PatternSyntaxException e) {
@@ -507,16 +507,13 @@ public final class StubServer {
         return null;
     }
 
-    /** Whether the request sent each field of want (a JSON object, or null for none) with that value. */
-    private static boolean sent(Object want, Map<String, Object> fields) {
-        if (want instanceof Map) {
-            for (Map.Entry<?, ?> e : ((Map<?, ?>) want).entrySet()) {
-                if (!str(e.getValue()).equals(str(fields.get(String.valueOf(e.getKey()))))) {
-                    return false;
-                }
-            }
+    /** Whether map holds each field of want (a JSON object) with that value; a null value matches nothing. */
+    private static boolean holds(Map<String, Object> map, Object want) {
+        boolean all = want instanceof Map;
+        for (Map.Entry<?, ?> w : all ? ((Map<?, ?>) want).entrySet() : Collections.<Map.Entry<?, ?>>emptySet()) {
+            all &= w.getValue() != null && str(w.getValue()).equals(str(map.get(String.valueOf(w.getKey()))));
         }
-        return true;
+        return all;
     }
 
     /** The rule's body or result template filled in; without either, the generic answer (or the kept rows as a list). */
@@ -578,11 +575,7 @@ public final class StubServer {
             Object where = fill(m.get("where"), rows, row, fields, item);
             List<Map<String, Object>> found = new ArrayList<>();
             for (Map<String, Object> r : kept.getOrDefault(str(m.containsKey("$row") ? m.get("$row") : m.get("$rows")).toLowerCase(Locale.ROOT), new ArrayList<Map<String, Object>>())) {
-                boolean all = where instanceof Map;
-                for (Map.Entry<?, ?> w : all ? ((Map<?, ?>) where).entrySet() : Collections.<Map.Entry<?, ?>>emptySet()) {
-                    all &= w.getValue() != null && str(w.getValue()).equals(str(r.get(String.valueOf(w.getKey()))));
-                }
-                if (all) {
+                if (holds(r, where)) {
                     found.add(r);
                 }
             }

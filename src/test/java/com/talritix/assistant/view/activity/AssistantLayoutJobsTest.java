@@ -4,16 +4,11 @@ import static com.talritix.manager.FromLauncher.await;
 import static com.talritix.manager.FromLauncher.enter;
 import static com.talritix.manager.FromLauncher.lastCall;
 import static com.talritix.manager.FromLauncher.next;
-import static com.talritix.manager.FromLauncher.tap;
 import static com.talritix.manager.FromLauncher.tapText;
 import static com.talritix.manager.FromLauncher.texts;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.support.design.widget.TabLayout;
-import android.view.View;
-import android.view.ViewGroup;
 
 import java.net.URLEncoder;
 
@@ -28,7 +23,7 @@ import com.talritix.manager.FromLauncher;
 
 import stubserver.StubServer;
 
-/** Rows of the assistant's lists (ass_ layouts) that a person taps, each from a login (issue 45). */
+/** Rows of the assistant's lists (ass_ layouts) that a person taps, from a login (issue 45; the message rows: MessageReportJobsTest). */
 @RunWith(RobolectricTestRunner.class)
 public class AssistantLayoutJobsTest {
 
@@ -40,21 +35,6 @@ public class AssistantLayoutJobsTest {
     @Before
     public void reset() {
         StubServer.reset();
-    }
-
-    /** The 消息 tab (the second of the tab bar) lists the chats; a tap on a chat's row opens its message list. */
-    @Test
-    public void aChatRowOfTheMessageTabOpensItsMessages() throws Exception {
-        enter("stub/Message/add?chat_type=2&chat_title=" + enc("运单消息") + "&alert=" + enc("运单YD4501已签收")
-                + "&message_time=" + enc("2026-12-19 09:00") + "&unread_count=1");
-        final Activity main = FromLauncher.assistantMain();
-        tap(tabs(main.getWindow().getDecorView()).getTabAt(1).getCustomView());
-        await(() -> texts(main).contains("运单YD4501已签收"));
-
-        tapText(main, "运单YD4501已签收");
-        Activity messages = next();
-        assertEquals(MsgListActivity.class, messages.getClass());
-        assertTrue(texts(messages), texts(messages).contains("运单提醒"));
     }
 
     /** 我的运单 (od_shipper_list) lists the shipper's waybills; a tap on a row opens that waybill's detail. */
@@ -74,21 +54,5 @@ public class AssistantLayoutJobsTest {
 
     private static String enc(String s) throws Exception {
         return URLEncoder.encode(s, "UTF-8");
-    }
-
-    /** The tab bar of the home screen. */
-    private static TabLayout tabs(View view) {
-        if (view instanceof TabLayout) {
-            return (TabLayout) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TabLayout found = tabs(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

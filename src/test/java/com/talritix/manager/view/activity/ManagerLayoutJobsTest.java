@@ -1,10 +1,8 @@
 package com.talritix.manager.view.activity;
 
 import static com.talritix.manager.FromLauncher.await;
-import static com.talritix.manager.FromLauncher.idle;
 import static com.talritix.manager.FromLauncher.lastCall;
 import static com.talritix.manager.FromLauncher.managerMain;
-import static com.talritix.manager.FromLauncher.managerMenu;
 import static com.talritix.manager.FromLauncher.next;
 import static com.talritix.manager.FromLauncher.tapText;
 import static com.talritix.manager.FromLauncher.texts;
@@ -13,17 +11,11 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.SystemClock;
 import android.view.MenuItem;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ListView;
 import android.widget.TextView;
 
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-import com.talritix.library.address.AddressItem;
 import com.talritix.manager.FromLauncher;
 
 import org.junit.Before;
@@ -31,7 +23,6 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
@@ -86,40 +77,6 @@ public class ManagerLayoutJobsTest {
                 + saved.params.get("car_property") + "|" + saved.params.get("driver_name") + "|" + saved.params.get("driver_phone"));
     }
 
-    /** The shunting platform's 发布调车: the form's cities, goods, car and weight are published to the platform. */
-    @Test
-    public void shuntingFreightFilledOnTheFormIsPublished() throws Exception {
-        Activity menu = managerMenu("order_push");
-        assertEquals(ShuntingPlatformMenuActivity.class, menu.getClass());
-        tapText(menu, "发布调车");
-        final Activity create = next();
-        assertEquals(ShuntingCreateActivity.class, create.getClass());
-
-        touch(hinted(create, "发货城市"));
-        pickRegions(create, "河北省", "石家庄市", "长安区");
-        touch(hinted(create, "到达城市"));
-        pickRegions(create, "河北省", "保定市");
-        hinted(create, "货物类型").setText("普货");
-        tapText(create, "发布");
-        assertEquals("请选择车型", ShadowToast.getTextOfLatestToast());
-
-        touch(hinted(create, "车型车长"));
-        // The side panel of car types and lengths slides in as the screen draws.
-        await(() -> drawn(create).contains("9.6米"));
-        tapText(create, "平板");
-        tapText(create, "9.6米");
-        tapText(create, "确定");
-        hinted(create, "请输入货物重量").setText("12");
-        tapText(create, "发布");
-        await(() -> lastCall("/OrderPush/createOrder") != null);
-        JsonObject sent = new JsonParser().parse(lastCall("/OrderPush/createOrder").params.get("order")).getAsJsonObject();
-        assertEquals("石家庄市|保定市|普货|平板|9.6米|12", sent.getAsJsonObject("consignor").get("cityName").getAsString() + "|"
-                + sent.getAsJsonObject("consignee").get("cityName").getAsString() + "|" + sent.get("goodsType").getAsString() + "|"
-                + sent.get("carType").getAsString() + "|" + sent.get("carLength").getAsString() + "|" + sent.get("weight").getAsString());
-        await(create::isFinishing);
-        assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
-    }
-
     /** Taps the bar's menu item that shows this title. */
     private static void menuItem(Activity screen, String title) throws Exception {
         await(() -> texts(screen).contains(title + "|") || item(screen, title) != null);
@@ -147,14 +104,6 @@ public class ManagerLayoutJobsTest {
         return (TextView) first((View) label.getParent(), v -> v instanceof android.widget.EditText);
     }
 
-    /** The shown field whose hint is this text. */
-    private static TextView hinted(Activity screen, String hint) {
-        TextView found = (TextView) first(screen.getWindow().getDecorView(),
-                v -> v instanceof android.widget.EditText && v.isShown() && hint.equals(String.valueOf(((TextView) v).getHint())));
-        assertNotNull("no field " + hint, found);
-        return found;
-    }
-
     private static View first(View root, java.util.function.Predicate<View> match) {
         if (match.test(root)) {
             return root;
@@ -166,41 +115,5 @@ public class ManagerLayoutJobsTest {
             }
         }
         return null;
-    }
-
-    /** What the screen shows once it has drawn a frame. */
-    private static String drawn(Activity screen) {
-        View decor = screen.getWindow().getDecorView();
-        texts(screen);
-        decor.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(1080, 1920, android.graphics.Bitmap.Config.ARGB_8888)));
-        return texts(screen);
-    }
-
-    /** A finger put on the view and lifted. */
-    private static void touch(View view) throws InterruptedException {
-        long now = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 1, 1, 0));
-        idle(100);
-    }
-
-    /** Picks province, city and district, by name, in the region dialog shown last. */
-    private static void pickRegions(Activity screen, String... names) throws Exception {
-        screen.getFragmentManager().executePendingTransactions();
-        final ListView list = ShadowDialog.getLatestDialog().findViewById(R.id.list_view);
-        for (final String name : names) {
-            await(() -> positionOf(list, name) >= 0);
-            list.performItemClick(null, positionOf(list, name), 0);
-            idle(100);
-        }
-    }
-
-    private static int positionOf(ListView list, String name) {
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            if (name.equals(((AddressItem) list.getAdapter().getItem(i)).address)) {
-                return i;
-            }
-        }
-        return -1;
     }
 }

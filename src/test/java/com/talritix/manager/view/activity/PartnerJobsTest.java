@@ -103,6 +103,9 @@ public class PartnerJobsTest {
         // The region list holds no districts under this city, so the city closes the picker.
         pickRegions(create, "河北省", "保定市");
         ((TextView) first(create.findViewById(R.id.csiv_goods_type), v -> v instanceof EditText && v.isShown())).setText("普货");
+        await(() -> texts(create).contains("保定市"));
+        tapText(create, "发布");
+        assertEquals("请选择车型", ShadowToast.getTextOfLatestToast());
         // The car types and lengths offered are the backend's (its login config).
         touchField(create, "车型车长");
         // The side menu slides in as the screen draws its frames.
@@ -116,6 +119,8 @@ public class PartnerJobsTest {
         tapText(create, "确定");
         ((TextView) first(create.findViewById(R.id.csiv_goods_info), v -> v instanceof EditText && v.isShown())).setText("5");
         tapText(create, "发布");
+        await(create::isFinishing);
+        assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
 
         final Activity detail = next();
         assertEquals(ShuntingDetailActivity.class, detail.getClass());
