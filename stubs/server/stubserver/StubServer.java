@@ -40,6 +40,26 @@
 // store whose fields hold those values (all of them for "where": {}), {"$row": ..., "where": ...}
 // the last of them (else {});
 // {"$keys": <template giving an object>} gives the list of its field names.
+// $row:<name> is a field of $row, and $item:<name> may be a dotted path too; a dotted path also
+// reads into a field that holds JSON text (a form field "company" sent as JSON). In a list template
+// an element {"...": <template giving a list>} puts that list's elements in its place. A rule's
+// "filter" may list several request fields, each of whose values (when sent) the rows must hold.
+// {"$count": <template giving a list>} gives its length, and {"$times": [<templates>]} the product
+// of the numbers they give (null if one is no number); the rule's "id" may be a dotted path.
+// $data:<name> may be a dotted path too; $md5:<name> is the MD5 hex of a request field (a call
+// that sends a password in plain, the backend keeping its hash); $site:<path> is $url:<path>
+// without "http:" (for a client that adds the scheme). In an object, a key whose template gives
+// null is left out (a field the backend doesn't hold is absent, not null); "..." also spreads the
+// objects of lists nested in its list. {"$rows": <template giving a list>, "where": ...} (or "$row")
+// picks from that list (lists in it taken as one) as from a store; a "where" or "fields" value that
+// is a list matches any of its elements. A rule's "account": <template> puts its fields into the
+// account named by the request's phone field, else into the caller's (a password change). A rule's
+// "picture": "<name>" answers the picture kept at the path that request field names (else the
+// placeholder): the file parts of a multipart call are kept, the field's value being the path they
+// are served at ("upload/<n>/<file name>"). A "req" parameter that is no JSON object is the field
+// "req". Strings "$url:<path>" and "$site:<path>" in entered data are filled in at load. Lists
+// answered without a template page as $pagerows does ("total" counts all rows). Paths ending .html
+// or .htm answer a plain empty page.
 // Entered data (what the real backend holds before any call): src/test/resources/stubdata/*.json
 // (class path folder stubdata/, else that folder under the working dir), each {"<name>": json};
 // "rows:<store>": [...] pre-keeps rows in that store; "accounts": {"<phone or user name>": {fields as
@@ -47,7 +67,9 @@
 // the answer its login gets once the password matches; the first file (name order, core.json last)
 // that holds a name wins. reset() forgets calls, kept rows and users and enters the data again.
 // Kept rows get what a backend adds: "id", "create_time" (seconds) and the author (the logged-in
-// user's "uid"/"user_id" and "uname"/"user_name") unless the call sent them. The server is a plain
+// user's "uid"/"user_id" and "uname"/"user_name") unless the call sent them. A write rule's "new" names
+// a field that a kept row holding no value there (absent, "" or "0", a new record as PHP's empty()
+// reads it) gets its "id" in, as a backend numbers a new record (a new batch's car_record_id). The server is a plain
 // socket server, so that headers go out spelled as servers spell them ("Set-Cookie").
 package stubserver;
 
@@ -125,6 +147,9 @@ public final class StubServer {
     // The account whose session the call being answered carries (see $user:<name>), else {}.
     private static Map<String, Object> caller = new LinkedHashMap<>();
     private static long nextId = 1;
+    // Uploaded files by the path they are served at; the picture a call answers (see "picture"), per thread.
+    private static final Map<String, byte[]> uploads = Collections.synchronizedMap(new HashMap<String, byte[]>());
+    private static final ThreadLocal<byte[]> picture = new ThreadLocal<>();
 
     private StubServer() {
     }
@@ -188,6 +213,7 @@ public final class StubServer {
     public static synchronized void reset() {
         calls.clear();
         kept.clear();
+        uploads.clear();
         users.clear();
         sessions.clear();
         load();
@@ -221,7 +247,7 @@ public final class StubServer {
             }
         }
         for (File file : files(data)) {
-            Object value = read(file);
+            Object value = urls(read(file));
             if (!(value instanceof Map)) {
                 if (value != null) {
                     System.out.println("[stub-server] data file skipped, no JSON object: " + file);
@@ -262,6 +288,21 @@ public final class StubServer {
         }
         files.sort((a, b) -> a.getName().equals("core.json") ? 1 : b.getName().equals("core.json") ? -1 : a.getName().compareTo(b.getName()));
         return files;
+    }
+
+    /** Entered data with its "$url:<path>" and "$site:<path>" strings filled in (the stand-in's own URLs). */
+    @SuppressWarnings("unchecked")
+    private static Object urls(Object value) {
+        if (value instanceof String && ((String) value).matches("\\$(url|site):.*")) {
+            return fill(value, new ArrayList<Map<String, Object>>(), null, new LinkedHashMap<String, Object>());
+        } else if (value instanceof Map) {
+            for (Map.Entry<String, Object> e : ((Map<String, Object>) value).entrySet()) {
+                e.setValue(urls(e.getValue()));
+            }
+        } else if (value instanceof List) {
+            ((List<Object>) value).replaceAll(StubServer::urls);
+        }
+        return value;
     }
 
     /** The file's JSON, or null (after naming the file) when it is none. */
@@ -307,9 +348,9 @@ public final class StubServer {
             int q = target.indexOf('?');
             String body = handle(line[0], URLDecoder.decode((q < 0 ? target : target.substring(0, q)).replace("+", "%2B"), StandardCharsets.UTF_8),
                     q < 0 ? null : target.substring(q + 1), headers, raw.toByteArray(), cookies, status);
-            byte[] out = body == null ? placeholder() : body.getBytes(StandardCharsets.UTF_8);
+            byte[] out = body == null ? picture.get() != null ? picture.get() : placeholder() : body.getBytes(StandardCharsets.UTF_8);
             StringBuilder head = new StringBuilder("HTTP/1.1 " + status[0] + (status[0] == 200 ? " OK" : status[0] == 404 ? " Not Found" : " Internal Server Error") + "\r\n");
-            head.append("Content-Type: ").append(body == null ? "image/png" : status[0] == 404 ? "text/plain" : "application/json; charset=utf-8").append("\r\n");
+            head.append("Content-Type: ").append(body == null ? "image/png" : status[0] == 404 ? "text/plain" : body.startsWith("<html>") ? "text/html; charset=utf-8" : "application/json; charset=utf-8").append("\r\n");
             head.append("Content-Length: ").append(out.length).append("\r\n");
             for (String cookie : cookies) {
                 head.append("Set-Cookie: ").append(cookie).append("\r\n");
@@ -386,13 +427,21 @@ public final class StubServer {
             if (Boolean.getBoolean("stubserver.log")) {
                 System.out.println("[stub-server] " + call);
             }
+            picture.set(null);
             if (path.matches("(?i).*\\.(jpe?g|png|gif|webp|bmp)$")) {
+                picture.set(uploads.get(path.replaceFirst("^/", "")));
                 body = null;
-            } else if (path.matches("(?i).*\\.(svg|ico|pdf|apk|mp3|mp4|amr|wav|zip|docx?|xlsx?|txt|html?)$")) {
+            } else if (path.matches("(?i).*\\.html?$")) {
+                body = "<html><body></body></html>";
+            } else if (path.matches("(?i).*\\.(svg|ico|pdf|apk|mp3|mp4|amr|wav|zip|docx?|xlsx?|txt)$")) {
                 status[0] = 404;
                 body = "";
             } else {
-                body = Json.write(answer(path, fields, cookies, session(headers.get("cookie"))));
+                Object answer = answer(path, fields, cookies, session(headers.get("cookie")));
+                if (answer instanceof byte[]) {
+                    picture.set(((byte[]) answer).length > 0 ? (byte[]) answer : null);
+                }
+                body = answer instanceof byte[] ? null : Json.write(answer);
             }
         } catch (Exception e) {
             status[0] = 500;
@@ -421,6 +470,18 @@ public final class StubServer {
         List<String> words = words(action);
         String last = words.isEmpty() ? "" : words.get(words.size() - 1);
         Map<String, Object> rule = rule(path, fields);
+        if (rule != null && rule.get("picture") instanceof String) {
+            byte[] kept = uploads.get(str(field(fields, (String) rule.get("picture"))).replaceFirst("^/", ""));
+            return kept != null ? kept : new byte[0];
+        }
+        if (rule != null && rule.get("account") != null) {
+            String phone = first(fields, PHONE_KEYS);
+            Map<String, Object> account = users.get(phone.isEmpty() ? who : phone);
+            Object set = fill(rule.get("account"), new ArrayList<Map<String, Object>>(), null, fields);
+            if (account != null && set instanceof Map) {
+                account.putAll((Map<String, Object>) set);
+            }
+        }
         String verb = rule == null ? "" : str(rule.get("verb")).toLowerCase(Locale.ROOT);
         String idField = rule != null && rule.get("id") instanceof String ? (String) rule.get("id") : "id";
         if (verb.isEmpty() && (last.equals("login") || last.equals("register"))) {
@@ -451,7 +512,7 @@ public final class StubServer {
             return envelope(0, "", listOf(new ArrayList<Map<String, Object>>()), null);
         }
         if (verb.equals("write") || byWords && !Collections.disjoint(words, WRITE)) {
-            Map<String, Object> row = find(rows, fields.get(idField), idField);
+            Map<String, Object> row = find(rows, field(fields, idField), idField);
             if (row == null) {
                 row = new LinkedHashMap<>();
                 row.put("id", String.valueOf(nextId++));
@@ -467,12 +528,16 @@ public final class StubServer {
                 rows.add(row);
             }
             row.putAll(fields);
+            Object fresh = rule == null ? null : rule.get("new");
+            if (fresh instanceof String && Arrays.asList("", "0").contains(str(row.get(fresh)))) {
+                row.put((String) fresh, row.get("id"));
+            }
             if (rule != null) {
                 return shaped(rule, envelope(0, "", new LinkedHashMap<>(row), null), rows, row, fields);
             }
             return envelope(0, "", new LinkedHashMap<>(row), null);
         }
-        Map<String, Object> row = find(rows, fields.get(idField), idField);
+        Map<String, Object> row = find(rows, field(fields, idField), idField);
         if (rule != null && (rule.get("result") != null || rule.get("body") != null)) {
             List<Map<String, Object>> found = filter(rows, fields, rule);
             if (row == null) {
@@ -490,7 +555,15 @@ public final class StubServer {
         if (verb.equals("read") || !Collections.disjoint(words, READ)) {
             found = filter(rows, fields, rule);
         }
-        return envelope(0, "", listOf(found), null);
+        return envelope(0, "", paged(found, fields), null);
+    }
+
+    /** The list answer of the page that the call asks for (see $pagerows); "total" counts all the rows. */
+    @SuppressWarnings("unchecked")
+    private static Map<String, Object> paged(List<Map<String, Object>> rows, Map<String, Object> fields) {
+        Map<String, Object> list = listOf((List<Map<String, Object>>) fill("$pagerows", rows, null, fields));
+        list.put("total", rows.size());
+        return list;
     }
 
     /** The first rule whose path fully matches and whose "fields" (if any) the request sent with those values, else null. */
@@ -511,7 +584,11 @@ public final class StubServer {
     private static boolean holds(Map<String, Object> map, Object want) {
         boolean all = want instanceof Map;
         for (Map.Entry<?, ?> w : all ? ((Map<?, ?>) want).entrySet() : Collections.<Map.Entry<?, ?>>emptySet()) {
-            all &= w.getValue() != null && str(w.getValue()).equals(str(map.get(String.valueOf(w.getKey()))));
+            boolean any = false;
+            for (Object one : w.getValue() instanceof List ? (List<?>) w.getValue() : Collections.singletonList(w.getValue())) {
+                any |= one != null && str(one).equals(str(map.get(String.valueOf(w.getKey()))));
+            }
+            all &= any;
         }
         return all;
     }
@@ -520,7 +597,7 @@ public final class StubServer {
     private static Object shaped(Map<String, Object> rule, Map<String, Object> generic, List<Map<String, Object>> rows,
                                               Object row, Map<String, Object> fields) {
         if (rule.get("body") == null && rule.get("result") == null) {
-            return generic != null ? generic : envelope(0, "", listOf(filter(rows, fields, rule)), null);
+            return generic != null ? generic : envelope(0, "", paged(filter(rows, fields, rule), fields), null);
         }
         Object body = fill(rule.get("body") != null ? rule.get("body") : rule.get("result"), rows, row, fields);
         if (rule.get("body") != null) {
@@ -544,7 +621,9 @@ public final class StubServer {
             if (t.equals("$item")) {
                 return copy(item);
             } else if (t.startsWith("$item:")) {
-                return item instanceof Map ? copy(((Map<String, Object>) item).get(t.substring(6))) : null;
+                return item instanceof Map ? copy(field((Map<String, Object>) item, t.substring(6))) : null;
+            } else if (t.startsWith("$row:")) {
+                return row instanceof Map ? copy(field((Map<String, Object>) row, t.substring(5))) : null;
             } else if (t.equals("$rows")) {
                 return copy(rows);
             } else if (t.equals("$row")) {
@@ -564,7 +643,16 @@ public final class StubServer {
             } else if (t.startsWith("$field:")) {
                 return copy(field(fields, t.substring(7)));
             } else if (t.startsWith("$data:")) {
-                return copy(entered.get(t.substring(6)));
+                return copy(field(entered, t.substring(6)));
+            } else if (t.startsWith("$site:")) {
+                return baseUrl.substring(5) + t.substring(6);
+            } else if (t.startsWith("$md5:")) {
+                try {
+                    return String.format("%032x", new java.math.BigInteger(1, java.security.MessageDigest.getInstance("MD5")
+                            .digest(str(field(fields, t.substring(5))).getBytes(StandardCharsets.UTF_8))));
+                } catch (java.security.NoSuchAlgorithmException e) {
+                    return null;
+                }
             } else if (t.startsWith("$user:")) {
                 return copy(caller.get(t.substring(6)));
             }
@@ -572,14 +660,36 @@ public final class StubServer {
         } else if (template instanceof Map && ((Map<String, Object>) template).containsKey("where")
                 && (((Map<String, Object>) template).containsKey("$row") || ((Map<String, Object>) template).containsKey("$rows"))) {
             Map<String, Object> m = (Map<String, Object>) template;
-            Object where = fill(m.get("where"), rows, row, fields, item);
+            Map<String, Object> where = new LinkedHashMap<>();
+            for (Map.Entry<String, Object> w : m.get("where") instanceof Map ? ((Map<String, Object>) m.get("where")).entrySet()
+                    : Collections.<String, Object>emptyMap().entrySet()) {
+                where.put(w.getKey(), fill(w.getValue(), rows, row, fields, item));
+            }
             List<Map<String, Object>> found = new ArrayList<>();
-            for (Map<String, Object> r : kept.getOrDefault(str(m.containsKey("$row") ? m.get("$row") : m.get("$rows")).toLowerCase(Locale.ROOT), new ArrayList<Map<String, Object>>())) {
-                if (holds(r, where)) {
-                    found.add(r);
+            Object from = m.containsKey("$row") ? m.get("$row") : m.get("$rows");
+            List<Object> given = new ArrayList<>();
+            Object list = from instanceof String ? kept.get(str(from).toLowerCase(Locale.ROOT)) : fill(from, rows, row, fields, item);
+            for (Object each : list instanceof List ? (List<Object>) list : given) {
+                given.addAll(each instanceof List ? (List<Object>) each : Collections.singletonList(each));
+            }
+            for (Object r : given) {
+                if (r instanceof Map && holds((Map<String, Object>) r, where)) {
+                    found.add((Map<String, Object>) r);
                 }
             }
             return copy(!m.containsKey("$row") ? found : found.isEmpty() ? new LinkedHashMap<String, Object>() : found.get(found.size() - 1));
+        } else if (template instanceof Map && ((Map<String, Object>) template).containsKey("$count")) {
+            Object value = fill(((Map<String, Object>) template).get("$count"), rows, row, fields, item);
+            return value instanceof List ? ((List<?>) value).size() : 0;
+        } else if (template instanceof Map && ((Map<String, Object>) template).containsKey("$times")) {
+            double product = 1;
+            for (Object factor : (List<Object>) fill(((Map<String, Object>) template).get("$times"), rows, row, fields, item)) {
+                if (!str(factor).matches("-?\\d+(\\.\\d+)?")) {
+                    return null;
+                }
+                product *= Double.parseDouble(str(factor));
+            }
+            return product == Math.rint(product) ? (Object) (long) product : product;
         } else if (template instanceof Map && ((Map<String, Object>) template).containsKey("$keys")) {
             Object value = fill(((Map<String, Object>) template).get("$keys"), rows, row, fields, item);
             return value instanceof Map ? new ArrayList<Object>(((Map<String, Object>) value).keySet()) : new ArrayList<Object>();
@@ -611,12 +721,16 @@ public final class StubServer {
             for (Map.Entry<String, Object> e : ((Map<String, Object>) template).entrySet()) {
                 Object value = fill(e.getValue(), rows, row, fields, item);
                 if (e.getKey().equals("...")) {
-                    for (Object part : value instanceof List ? (List<Object>) value : Collections.singletonList(value)) {
-                        if (part instanceof Map) {
+                    List<Object> parts = new ArrayList<>(Collections.singletonList(value));
+                    while (!parts.isEmpty()) {
+                        Object part = parts.remove(0);
+                        if (part instanceof List) {
+                            parts.addAll(0, (List<Object>) part);
+                        } else if (part instanceof Map) {
                             out.putAll((Map<String, Object>) part);
                         }
                     }
-                } else {
+                } else if (value != null) {
                     out.put(e.getKey(), value);
                 }
             }
@@ -624,7 +738,13 @@ public final class StubServer {
         } else if (template instanceof List) {
             List<Object> out = new ArrayList<>();
             for (Object o : (List<Object>) template) {
-                out.add(fill(o, rows, row, fields, item));
+                Object spliced = o instanceof Map && ((Map<String, Object>) o).keySet().equals(Collections.singleton("..."))
+                        ? fill(((Map<String, Object>) o).get("..."), rows, row, fields, item) : null;
+                if (spliced instanceof List) {
+                    out.addAll((List<Object>) spliced);
+                } else {
+                    out.add(fill(o, rows, row, fields, item));
+                }
             }
             return out;
         }
@@ -638,9 +758,14 @@ public final class StubServer {
     /** The kept rows, those holding the keyword sent (if any), or the value sent in the field that the rule's "filter" names. */
     private static List<Map<String, Object>> filter(List<Map<String, Object>> rows, Map<String, Object> fields, Map<String, Object> rule) {
         List<Map<String, Object>> found = new ArrayList<>();
-        String keyword = rule != null && rule.get("filter") instanceof String ? str(fields.get(rule.get("filter"))) : keyword(fields);
+        String keyword = rule != null && rule.get("filter") instanceof String ? str(fields.get(rule.get("filter")))
+                : rule != null && rule.get("filter") instanceof List ? "" : keyword(fields);
         for (Map<String, Object> r : rows) {
-            if (keyword.isEmpty() || Json.write(r.values()).contains(keyword)) {
+            boolean holdsAll = keyword.isEmpty() || Json.write(r.values()).contains(keyword);
+            for (Object name : rule != null && rule.get("filter") instanceof List ? (List<Object>) rule.get("filter") : Collections.emptyList()) {
+                holdsAll &= str(fields.get(str(name))).isEmpty() || Json.write(r.values()).contains(str(fields.get(str(name))));
+            }
+            if (holdsAll) {
                 found.add(new LinkedHashMap<>(r));
             }
         }
@@ -750,6 +875,8 @@ public final class StubServer {
         Map<String, Object> req = Json.parseObject(params.get("req"));
         if (req != null) {
             fields.putAll(req);
+        } else if (params.get("req") != null && !params.get("req").trim().startsWith("{")) {
+            fields.put("req", params.get("req"));
         }
         // Indexed parameters (a[0]=x&a[1]=y) are also one list "a", as a PHP backend reads them.
         for (Map.Entry<String, String> e : params.entrySet()) {
@@ -770,6 +897,13 @@ public final class StubServer {
         if (value == null && name.contains(".")) {
             value = fields;
             for (String part : name.split("\\.")) {
+                if (value instanceof String && ((String) value).trim().matches("(?s)[\\[{].*")) {
+                    try {
+                        value = Json.parse((String) value);
+                    } catch (RuntimeException e) {
+                        // no JSON: no field inside it
+                    }
+                }
                 value = value instanceof Map ? ((Map<?, ?>) value).get(part)
                         : value instanceof List && part.matches("\\d{1,9}") && Integer.parseInt(part) < ((List<?>) value).size()
                         ? ((List<?>) value).get(Integer.parseInt(part)) : null;
@@ -829,7 +963,7 @@ public final class StubServer {
         }
     }
 
-    /** Text parts by name; a file part is given as its file name. */
+    /** Text parts by name; a file part is kept (see uploads) and given as the path it is served at. */
     private static void parseMultipart(byte[] raw, String type, Map<String, String> params) {
         int at = type.toLowerCase(Locale.ROOT).indexOf("boundary=");
         if (at < 0) {
@@ -851,9 +985,14 @@ public final class StubServer {
             }
             java.util.regex.Matcher name = java.util.regex.Pattern.compile("(?i)\\bname=\"([^\"]*)\"").matcher(head);
             java.util.regex.Matcher file = java.util.regex.Pattern.compile("(?i)filename=\"([^\"]*)\"").matcher(head);
-            if (name.find()) {
-                params.put(name.group(1), file.find() ? file.group(1)
-                        : new String(content.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
+            if (name.find() && file.find()) {
+                synchronized (uploads) {
+                    String kept = "upload/" + (uploads.size() + 1) + "/" + file.group(1);
+                    uploads.put(kept, content.getBytes(StandardCharsets.ISO_8859_1));
+                    params.put(name.group(1), kept);
+                }
+            } else if (name.find(0)) {
+                params.put(name.group(1), new String(content.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
             }
         }
     }

@@ -238,7 +238,8 @@ public final class FromLauncher {
         if (view.getVisibility() != View.VISIBLE) {
             return null;
         }
-        if (view instanceof TextView && (within ? ((TextView) view).getText().toString().contains(text)
+        // A toolbar's title is no button: a text that is also the screen's title is tapped on the screen.
+        if (view instanceof TextView && !(view.getParent() instanceof android.support.v7.widget.Toolbar) && (within ? ((TextView) view).getText().toString().contains(text)
                 : text.equals(((TextView) view).getText().toString()))) {
             return view;
         }

@@ -10,6 +10,7 @@ import com.talritix.assistant.model.entity.pda.LoadManifestResponse;
 import com.talritix.assistant.model.entity.waybill.EventOfflineCreateOrderPrint;
 import com.talritix.assistant.model.entity.settings.PrintSettings;
 import com.talritix.assistant.print2.PrintLinkPresenter;
+import com.talritix.assistant.presenter.delivery.CoDeliveryPrintData;
 import com.talritix.library.widget.dialog.DialogHelper;
 import com.talritix.rxbus.RxBus;
 
@@ -18,6 +19,7 @@ import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
+import talritix.mprint.MPCnst;
 import talritix.mprint.MPrinter;
 import talritix.mprint.template.PrintDataBuilder;
 import talritix.mprint.template.PrintInterceptor;
@@ -160,7 +162,8 @@ public class PrintManager {
     }
 
     public void printNote(final Object data, PrintSettings settings) {
-        final int tplId = templateId(1, settings != null ? settings.orderTemplate.value : "");
+        final int tplId = data instanceof CoDeliveryPrintData ? MPCnst.TPL_OL_COLLECTION_ON_DELIVERY_NOTE
+                : templateId(1, settings != null ? settings.orderTemplate.value : "");
         executor.execute(new Runnable() {
             @Override
             public void run() {
@@ -189,6 +192,9 @@ public class PrintManager {
                 SparseArray<String> fields = new PrintDataBuilder().putAnnotatedFields(data).getData();
                 for (int i = 0; i < fields.size(); i++) {
                     baseArray.put(fields.keyAt(i), fields.valueAt(i));
+                }
+                if (data instanceof CoDeliveryPrintData) {
+                    ((CoDeliveryPrintData) data).putLines(baseArray);
                 }
                 return baseArray;
             }

@@ -324,7 +324,7 @@ public class HeadFragment extends BaseFragment implements CreditInfoContract.Res
     }
 
     void calculation() {
-        LoanPersonCalculationActivity.start(getActivity());
+        LoanCompanyCalculationActivity.start(getActivity());
     }
 
     void clickManual() {

@@ -59,7 +59,7 @@ public class WebMenuItemsTest {
         tapText(all, "签收确认");
         Activity confirm = next();
         assertEquals(AssBrowserActivity.class, confirm.getClass());
-        assertEquals("https://example.com/dr_confirm", loaded(confirm));
+        assertEquals(StubServer.url() + "stub/pages/dr_confirm.html", loaded(confirm));
 
         tapText(all, "税务贷");
         Activity taxLoan = next();

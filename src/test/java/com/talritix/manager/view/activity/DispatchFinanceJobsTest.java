@@ -337,17 +337,39 @@ public class DispatchFinanceJobsTest {
     }
 
     @Test
-    public void loanCalculatorFromTheHomeLoanPanelNeedsThePhoneThenSendsThePersonAndShowsTheResult() throws Exception {
+    public void loanCalculatorFromTheHomeLoanPanelSendsTheCompanyThenThePersonAndShowsTheResult() throws Exception {
         final MainActivity main = Robolectric.buildActivity(MainActivity.class, loginManager("")).setup().get();
         awaitAnswer(main, "/Overview/home");
         await(() -> main.findViewById(R.id.tv_loan_calculation) != null && main.findViewById(R.id.tv_loan_calculation).isShown());
-        main.findViewById(R.id.tv_loan_calculation).performClick();
+        shadowOf(main.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
+        System.setProperty("location.latitude", "38.0428");
+        System.setProperty("location.longitude", "114.5149");
+        System.setProperty("location.city", "石家庄");
+        final LoanCompanyCalculationActivity company;
+        try {
+            main.findViewById(R.id.tv_loan_calculation).performClick();
+            company = opened(main, LoanCompanyCalculationActivity.class);
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+        } finally {
+            System.clearProperty("location.latitude");
+            System.clearProperty("location.longitude");
+            System.clearProperty("location.city");
+        }
+        ((TextView) company.findViewById(R.id.et_company)).setText("冀中物流");
+        company.findViewById(R.id.next_step).performClick();
+        assertEquals("请输入日均运费", ShadowToast.getTextOfLatestToast());
+        ((TextView) company.findViewById(R.id.et_waybill)).setText("2.5");
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        company.findViewById(R.id.next_step).performClick();
+        await(() -> company.isFinishing());
+        assertEquals("1", lastCall("/CreditManage/calculate").params.get("step"));
+        assertEquals("冀中物流", lastCall("/CreditManage/calculate").params.get("companyName"));
 
-        final LoanPersonCalculationActivity calc = opened(main, LoanPersonCalculationActivity.class);
+        final LoanPersonCalculationActivity calc = opened(company, LoanPersonCalculationActivity.class);
         ((TextView) calc.findViewById(R.id.et_name)).setText("张三");
         calc.findViewById(R.id.next_step).performClick();
         assertEquals("请输入法人常用手机号", ShadowToast.getTextOfLatestToast());
-        assertNull(lastCall("/CreditManage/calculate"));
+        assertEquals("1", lastCall("/CreditManage/calculate").params.get("step"));
 
         ((TextView) calc.findViewById(R.id.et_phone)).setText("13900000009");
         calc.findViewById(R.id.next_step).performClick();

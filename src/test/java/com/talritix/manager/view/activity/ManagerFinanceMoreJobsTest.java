@@ -119,8 +119,8 @@ public class ManagerFinanceMoreJobsTest {
         tap(refuse.findViewById(R.id.btn_confirm));
         await(() -> lastCall("/Transfer/orderReject") != null);
         String sent = lastCall("/Transfer/orderReject").params.get("req_data");
-        // (The stand-in doesn't page, so the list holds its two orders once per page loaded.)
-        assertTrue(sent, sent.startsWith("{\"order_id_list\":[\"TI2001\",\"TI2002\"") && sent.endsWith("\"reject_reason\":\"车辆已满\"}"));
+        // Each page is asked once, so each order is listed once.
+        assertTrue(sent, sent.startsWith("{\"order_id_list\":[\"TI2001\",\"TI2002\"]") && sent.endsWith("\"reject_reason\":\"车辆已满\"}"));
     }
 
     @Test

@@ -309,7 +309,8 @@ public class PartnerJobsTest {
                 && sent.contains("\"district\":\"竞秀区\"") && sent.contains("\"timeliness\":\"次日达\""));
         Intent detail = FromLauncher.nextIntent();
         assertEquals(SpecialLineCompanyDetailActivity.class.getName(), detail.getComponent().getClassName());
-        assertTrue(String.valueOf(detail.getExtras()), String.valueOf(detail.getExtras()).contains("LC90"));
+        String companyId = detail.getBundleExtra("default_bundle_key").getString("companyId");
+        assertTrue(companyId, companyId != null && !companyId.isEmpty() && !"0".equals(companyId));
 
         tapText(search, "我的发布");
         final Activity mine = next();

@@ -1,0 +1,229 @@
+package com.talritix.assistant.view.activity;
+
+import static com.talritix.manager.FromLauncher.await;
+import static com.talritix.manager.FromLauncher.lastCall;
+import static com.talritix.manager.FromLauncher.next;
+import static com.talritix.manager.FromLauncher.nextIntent;
+import static com.talritix.manager.FromLauncher.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Rect;
+import android.util.DisplayMetrics;
+import android.view.View;
+import android.view.ViewGroup;
+import android.support.v4.widget.NestedScrollView;
+import android.widget.ImageView;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import assistant.common.storage.SettingsStore;
+import com.talritix.assistant.R;
+import com.talritix.manager.FromLauncher;
+import com.talritix.manager.config.PrefKeys;
+
+import stubserver.StubServer;
+
+/** Assistant jobs on a phone screen, each from a login, tapping what the screen shows by its word or its place. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp")
+public class AssistantPhoneScreenJobsTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        System.setProperty("app.server.url", StubServer.start());
+    }
+
+    @Before
+    public void reset() {
+        StubServer.reset();
+    }
+
+    /** Stock management: the search bar opens the stock search. */
+    @Test
+    public void stockSearchBarOpensTheSearch() throws Exception {
+        Activity stock = FromLauncher.assistantFunction("storageMgr");
+        tapOnPhone(stock, stock.getString(R.string.act_search));
+        assertEquals(StockSearchFilterActivity.class.getName(), nextIntent().getComponent().getClassName());
+    }
+
+    /** The unsigned list: the search bar opens the sign filter. */
+    @Test
+    public void signListSearchBarOpensTheFilter() throws Exception {
+        Activity menu = FromLauncher.assistantFunction("signMgr", "sign_print_bill", "sign", "gather");
+        tapOnPhone(menu, menu.getString(R.string.ass_lay_sign_unsign));
+        Activity list = next();
+        assertEquals(SignListUnsignActivity.class, list.getClass());
+        tapOnPhone(list, "搜索");
+        assertEquals(SignFilterActivity.class.getName(), nextIntent().getComponent().getClassName());
+    }
+
+    /** The user tab's bind row, tapped by its word, opens the TMS account bind. */
+    @Test
+    public void userTabBindRowOpensTheBind() throws Exception {
+        Activity main = userTab();
+        tapOnPhone(main, "重新绑定");
+        assertEquals(BindAssAccountActivity.class, next().getClass());
+    }
+
+    /** The user tab's avatar, beneath the bind row, opens the account's info. */
+    @Test
+    public void userTabAvatarOpensTheAccountInfo() throws Exception {
+        Activity main = userTab();
+        await(() -> lastCall("/getUserInfo") != null);
+        TextView bind = shown(main, "重新绑定");
+        View row = (View) bind.getParent();
+        int[] at = new int[2];
+        row.getLocationInWindow(at);
+        tapImageAt(main, px(30), at[1] + row.getHeight() + px(30));
+        assertEquals(AccountInfoActivity.class, next().getClass());
+    }
+
+    /** The user tab's role switch: the driver's box, tapped by its word, is sent as the account's role. */
+    @Test
+    public void selectRoleSendsTheDriverRoleTappedByItsWord() throws Exception {
+        Activity main = userTab();
+        await(() -> lastCall("/getUserInfo") != null);
+        tapOnPhone(main, "切换角色");
+        Activity roles = next();
+        assertEquals(SelectRoleActivity.class, roles.getClass());
+        tapOnPhone(roles, roles.getString(R.string.ass_activity_set_password_driver));
+        tapOnPhone(roles, "确定");
+        await(() -> lastCall("/selectRole") != null);
+        assertTrue(lastCall("/selectRole").params.toString(), lastCall("/selectRole").params.get("req").contains("\"2\""));
+    }
+
+    /** Registering from the login screen: the company's role box, tapped by its word, is registered with the account. */
+    @Test
+    public void registerSendsTheCompanyRoleTappedByItsWord() throws Exception {
+        Activity login = launcherToLogin();
+        tapOnPhone(login, login.getString(R.string.register));
+        ((TextView) login.findViewById(R.id.ect_reg_phone)).setText("13900000052");
+        ((TextView) login.findViewById(R.id.ect_verification_code)).setText("123456");
+        FromLauncher.tap(login.findViewById(R.id.btn_reg));
+        Activity password = next();
+        assertEquals(AssSetPasswordActivity.class, password.getClass());
+        ((TextView) password.findViewById(R.id.ect_password)).setText("abc123");
+        ((TextView) password.findViewById(R.id.ect_repassword)).setText("abc123");
+        ((TextView) password.findViewById(R.id.et_company_name)).setText("顺达物流");
+        tapOnPhone(password, password.getString(R.string.ass_activity_set_password_company));
+        tapOnPhone(password, "登录");
+        await(() -> lastCall("/register") != null);
+        assertEquals("[\"1\"]", lastCall("/register").params.get("role"));
+        assertEquals("顺达物流", lastCall("/register").params.get("company_name"));
+    }
+
+    /** The assistant's home with its user tab (the tab bar's right end, by its place) shown. */
+    private static Activity userTab() throws Exception {
+        Activity main = FromLauncher.assistantMain();
+        laidOut(main);
+        View bar = main.findViewById(R.id.tab_layout);
+        int[] at = new int[2];
+        bar.getLocationInWindow(at);
+        View tab = deepestAt(laidOut(main), phone().widthPixels * 7 / 8, at[1] + bar.getHeight() / 2);
+        while (!tab.hasOnClickListeners()) {
+            tab = (View) tab.getParent();
+        }
+        FromLauncher.tap(tab);
+        return main;
+    }
+
+    private static Activity launcherToLogin() throws Exception {
+        SettingsStore.put("settings", PrefKeys.FIRST_OPEN_KEY, "1");
+        Application app = RuntimeEnvironment.getApplication();
+        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
+        launcher.setClassName(app, app.getPackageManager().queryIntentActivities(launcher, 0).get(0).activityInfo.name);
+        FromLauncher.open(launcher);
+        return next();
+    }
+
+    private static DisplayMetrics phone() {
+        return RuntimeEnvironment.getApplication().getResources().getDisplayMetrics();
+    }
+
+    private static int px(int dp) {
+        return Math.round(dp * phone().density);
+    }
+
+    /** Lays the screen out at the phone's size. */
+    private static View laidOut(Activity screen) {
+        View root = screen.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(phone().widthPixels, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(phone().heightPixels, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, phone().widthPixels, phone().heightPixels);
+        return root;
+    }
+
+    /** The view with exactly this text, scrolled into sight on the phone screen; fails when there is none or none of it shows. */
+    private static TextView shown(Activity screen, String text) {
+        TextView found = FromLauncher.findText(laidOut(screen), text);
+        if (found == null) {
+            fail("no \"" + text + "\" in " + texts(screen));
+        }
+        // A person scrolls it into sight: each scroll view above it brings it to its middle.
+        int top = 0;
+        for (View v = found; v.getParent() instanceof View; v = (View) v.getParent()) {
+            View parent = (View) v.getParent();
+            top += v.getTop();
+            if (parent instanceof ScrollView || parent instanceof NestedScrollView) {
+                parent.scrollTo(0, Math.max(0, top - parent.getHeight() / 2));
+            }
+            top -= parent.getScrollY();
+        }
+        laidOut(screen);
+        Rect seen = new Rect();
+        assertTrue("\"" + text + "\" shows " + seen + " of " + found.getWidth() + "x" + found.getHeight() + " px",
+                found.getGlobalVisibleRect(seen) && seen.width() > 0 && seen.height() > 0);
+        return found;
+    }
+
+    /** Taps the row or button that shows this text on the phone screen. */
+    private static void tapOnPhone(Activity screen, String text) throws Exception {
+        View view = shown(screen, text);
+        while (!view.isClickable() && !view.hasOnClickListeners() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        FromLauncher.tap(view);
+    }
+
+    /** Taps the picture at this place of the phone screen; fails when no picture shows there. */
+    private static void tapImageAt(Activity screen, int x, int y) throws Exception {
+        View view = deepestAt(laidOut(screen), x, y);
+        assertTrue("no picture at " + x + "," + y + ": " + view, view instanceof ImageView
+                && ((ImageView) view).getDrawable() != null && view.getWidth() > 0 && view.getHeight() > 0);
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        FromLauncher.tap(view);
+    }
+
+    private static View deepestAt(View view, int x, int y) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        if (view.getVisibility() != View.VISIBLE || x < at[0] || y < at[1]
+                || x >= at[0] + view.getWidth() || y >= at[1] + view.getHeight()) {
+            return null;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = ((ViewGroup) view).getChildCount() - 1; i >= 0; i--) {
+                View found = deepestAt(((ViewGroup) view).getChildAt(i), x, y);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return view;
+    }
+}

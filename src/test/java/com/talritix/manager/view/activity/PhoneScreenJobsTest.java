@@ -1,0 +1,291 @@
+package com.talritix.manager.view.activity;
+
+import static com.talritix.manager.FromLauncher.await;
+import static com.talritix.manager.FromLauncher.enter;
+import static com.talritix.manager.FromLauncher.lastCall;
+import static com.talritix.manager.FromLauncher.next;
+import static com.talritix.manager.FromLauncher.nextIntent;
+import static com.talritix.manager.FromLauncher.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import android.app.Activity;
+import android.graphics.Rect;
+import android.util.DisplayMetrics;
+import android.view.View;
+import android.view.ViewGroup;
+import android.support.v4.widget.NestedScrollView;
+import android.widget.ImageView;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import com.talritix.manager.FromLauncher;
+
+import stubserver.StubServer;
+import talritix.app.R;
+
+/** Manager jobs on a phone screen, each from a login, tapping what the screen shows by its word or its place. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp")
+public class PhoneScreenJobsTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        System.setProperty("app.server.url", StubServer.start());
+        // A spinner tells its listener of a new selection only, as on a phone (Robolectric's own tells it of every setSelection).
+        System.setProperty("robolectric.useRealSpinnerSelection", "true");
+    }
+
+    @AfterClass
+    public static void spinnersBack() {
+        System.clearProperty("robolectric.useRealSpinnerSelection");
+    }
+
+    @Before
+    public void reset() {
+        StubServer.reset();
+    }
+
+    /** The torpedo's reply spinner shows the backend's expected times, the first one's note beneath it. */
+    @Test
+    public void torpedoReplySpinnerShowsTheExpectedTimes() throws Exception {
+        enter("stub/loginconfig/add", "{\"expectTimeList\":[{\"key\":\"1\",\"value\":\"1小时内\",\"desc\":\"一小时内回复\"},"
+                + "{\"key\":\"2\",\"value\":\"今天\",\"desc\":\"\"}]}");
+        Activity mine = FromLauncher.managerMenu("torpedo");
+        tapOnPhone(mine, "发射鱼雷");
+        final Activity track = next();
+        assertEquals(TorpedoTrackActivity.class, track.getClass());
+        await(() -> texts(track).contains("1小时内"));
+        shown(track, "1小时内");
+        shown(track, "一小时内回复");
+    }
+
+    /** The user tab's QR icon, right of the account's name, opens the account's QR code. */
+    @Test
+    public void userTabQrIconOpensTheQrCode() throws Exception {
+        final Activity main = userTab();
+        await(() -> lastCall("/User/getUserInfo") != null);
+        laidOut(main);
+        View row = main.findViewById(R.id.user_name);
+        while (row.getWidth() < phone().widthPixels) {
+            row = (View) row.getParent();
+        }
+        tapImageAt(main, phone().widthPixels - 1 - px(12 + 16), center(row)[1]);
+        assertEquals(QRCodeActivity.class.getName(), nextIntent().getComponent().getClassName());
+    }
+
+    /** The home's scan button, right of the search bar, opens the waybill scanner. */
+    @Test
+    public void homeScanButtonOpensTheScanner() throws Exception {
+        Activity main = FromLauncher.managerMain();
+        int[] bar = center(shown(main, main.getString(R.string.head_search_hint)));
+        tapImageAt(main, phone().widthPixels - 1 - px(8 + 4 + 16), bar[1]);
+        assertEquals(ScanWaybillActivity.class.getName(), nextIntent().getComponent().getClassName());
+    }
+
+    /** A known driver's detail: its send-message button opens the messages with that driver. */
+    @Test
+    public void driverDetailSendMessageOpensTheDriversMessages() throws Exception {
+        // The backend's driver row, with the names its detail answer gives (username, telephone).
+        enter("Driver/addDriver?car_number=" + utf8("冀A66666") + "&car_type=" + utf8("厢式") + "&driver_name=" + utf8("孙师傅")
+                + "&driver_phone=13900000066&type=1&username=" + utf8("孙师傅") + "&telephone=13900000066");
+        final Activity main = FromLauncher.managerMain();
+        tapOnPhone(main, main.getString(R.string.nav_contact));
+        await(() -> lastCall("/Friend/friendList") != null && texts(main).contains("系统联系人"));
+        if (!texts(main).contains("熟车司机")) {
+            tapOnPhone(main, "系统联系人");
+        }
+        tapOnPhone(main, "熟车司机");
+        final Activity drivers = next();
+        await(() -> texts(drivers).contains("孙师傅"));
+        tapOnPhone(drivers, "孙师傅");
+        final Activity detail = next();
+        assertEquals(ContactDriverInfoDetailActivity.class, detail.getClass());
+        await(() -> texts(detail).contains("13900000066"));
+        tapOnPhone(detail, "给司机发消息");
+        Activity messages = next();
+        assertEquals(MessageDirverActivity.class, messages.getClass());
+        assertEquals("13900000066", messages.getIntent().getBundleExtra("data").getString("telephone"));
+    }
+
+    /** The loan application form: its contact row shows what to pick, and a tap opens the contacts. */
+    @Test
+    public void loanFormContactRowShowsItsWordAndOpensTheContacts() throws Exception {
+        enter("stub/credit/delete?id=CR1"); // no credit line yet: the backend holds the application state
+        enter("stub/loginconfig/add", "{\"repay_cycle\":[{\"desc\":\"月\",\"value\":\"1\"}]}");
+        final LoanActivity loan = (LoanActivity) FromLauncher.managerMenu("credit_manage");
+        await(() -> "80,000".equals(loan.mTvApplyAmount.getText().toString()));
+        tapOnPhone(loan, loan.getString(R.string.loan_tv_apply));
+        final LoanApplyInputDateActivity date = (LoanApplyInputDateActivity) next();
+        await(() -> !date.vFirstDate.getText().toString().isEmpty());
+        date.vMoney.setText("60000");
+        tapOnPhone(date, date.getString(R.string.act_next));
+        final Activity form = next();
+        await(() -> texts(form).contains("紧急联系人"));
+        tapOnPhone(form, "请选择联系人");
+        assertEquals(LocationContactsListForLoanActivity.class, next().getClass());
+    }
+
+    /** The user tab's policies: a policy with a claim shows its trace button, which opens the claim page. */
+    @Test
+    public void insurancePolicyTraceButtonOpensTheClaimPage() throws Exception {
+        Activity main = userTab();
+        tapOnPhone(main, main.getString(R.string.l_other_my_insurance));
+        final Activity policies = next();
+        await(() -> texts(policies).contains("理赔跟踪"));
+        tapOnPhone(policies, "理赔跟踪");
+        assertEquals(assistant.common.internet.BrowserActivity.class.getName(), nextIntent().getComponent().getClassName());
+    }
+
+    /** Settings, vehicle settings: turbo mode ticked by its word and saved from the bar. */
+    @Test
+    public void vehicleSettingsSaveTurboModeTickedByItsWord() throws Exception {
+        Activity settings = settings();
+        tapOnPhone(settings, settings.getString(R.string.vehicle_setting));
+        final Activity vehicle = next();
+        assertEquals(SettingVehicleActivity.class, vehicle.getClass());
+        await(() -> texts(vehicle).contains("保存"));
+        tapOnPhone(vehicle, "极速模式");
+        tapOnPhone(vehicle, "保存");
+        await(() -> lastCall("/Driver/setTruckCfg") != null);
+        assertEquals("1", lastCall("/Driver/setTruckCfg").params.get("mobile_turbo_mode_enable"));
+        assertEquals("0", lastCall("/Driver/setTruckCfg").params.get("goods_serial_num_enable"));
+    }
+
+    /** Print settings, WeChat print: its switch, tapped by its word with no QR image, asks for the image. */
+    @Test
+    public void wechatPrintSwitchAsksForTheQrImage() throws Exception {
+        Activity settings = settings();
+        tapOnPhone(settings, settings.getString(R.string.print_setting));
+        final Activity print = next();
+        await(() -> texts(print).contains("微信公众号打印"));
+        tapOnPhone(print, "微信公众号打印");
+        Activity wechat = next();
+        assertEquals(SettingPrintWechatActivity.class, wechat.getClass());
+        tapOnPhone(wechat, "打印公众号二维码");
+        assertEquals("请上传公众号二维码图片", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The unsigned list in table mode shows each waybill's number in its column. */
+    @Test
+    public void signListTableShowsTheWaybillColumns() throws Exception {
+        enter("stub/Order/add?order_number=YD7101&order_id=o7101&consignor_name=Zhao&consignee_name=Li");
+        Activity menu = FromLauncher.managerMenu("sign_mgmt");
+        tapOnPhone(menu, "未签收");
+        final Activity list = next();
+        await(() -> texts(list).contains("YD7101"));
+        tapOnPhone(list, "列表");
+        shown(list, "YD7101");
+    }
+
+    private static Activity userTab() throws Exception {
+        Activity main = FromLauncher.managerMain();
+        tapOnPhone(main, main.getString(R.string.nav_user));
+        return main;
+    }
+
+    private static Activity settings() throws Exception {
+        Activity main = userTab();
+        tapOnPhone(main, main.getString(R.string.l_other_setting));
+        return next();
+    }
+
+    private static String utf8(String text) throws Exception {
+        return java.net.URLEncoder.encode(text, "UTF-8");
+    }
+
+    private static DisplayMetrics phone() {
+        return RuntimeEnvironment.getApplication().getResources().getDisplayMetrics();
+    }
+
+    private static int px(int dp) {
+        return Math.round(dp * phone().density);
+    }
+
+    /** Lays the screen out at the phone's size. */
+    private static View laidOut(Activity screen) {
+        View root = screen.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(phone().widthPixels, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(phone().heightPixels, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, phone().widthPixels, phone().heightPixels);
+        return root;
+    }
+
+    /** The view with exactly this text, scrolled into sight on the phone screen; fails when there is none or none of it shows. */
+    private static TextView shown(Activity screen, String text) {
+        TextView found = FromLauncher.findText(laidOut(screen), text);
+        if (found == null) {
+            fail("no \"" + text + "\" in " + texts(screen));
+        }
+        // A person scrolls it into sight: each scroll view above it brings it to its middle.
+        int top = 0;
+        for (View v = found; v.getParent() instanceof View; v = (View) v.getParent()) {
+            View parent = (View) v.getParent();
+            top += v.getTop();
+            if (parent instanceof ScrollView || parent instanceof NestedScrollView) {
+                parent.scrollTo(0, Math.max(0, top - parent.getHeight() / 2));
+            }
+            top -= parent.getScrollY();
+        }
+        laidOut(screen);
+        Rect seen = new Rect();
+        assertTrue("\"" + text + "\" shows " + seen + " of " + found.getWidth() + "x" + found.getHeight() + " px",
+                found.getGlobalVisibleRect(seen) && seen.width() > 0 && seen.height() > 0);
+        return found;
+    }
+
+    /** Taps the row or button that shows this text on the phone screen. */
+    private static void tapOnPhone(Activity screen, String text) throws Exception {
+        View view = shown(screen, text);
+        while (!view.isClickable() && !view.hasOnClickListeners() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        FromLauncher.tap(view);
+    }
+
+    private static int[] center(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return new int[]{at[0] + view.getWidth() / 2, at[1] + view.getHeight() / 2};
+    }
+
+    /** Taps the picture at this place of the phone screen; fails when no picture shows there. */
+    private static void tapImageAt(Activity screen, int x, int y) throws Exception {
+        View view = deepestAt(laidOut(screen), x, y);
+        assertTrue("no picture at " + x + "," + y + ": " + view, view instanceof ImageView
+                && ((ImageView) view).getDrawable() != null && view.getWidth() > 0 && view.getHeight() > 0);
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        FromLauncher.tap(view);
+    }
+
+    private static View deepestAt(View view, int x, int y) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        if (view.getVisibility() != View.VISIBLE || x < at[0] || y < at[1]
+                || x >= at[0] + view.getWidth() || y >= at[1] + view.getHeight()) {
+            return null;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = ((ViewGroup) view).getChildCount() - 1; i >= 0; i--) {
+                View found = deepestAt(((ViewGroup) view).getChildAt(i), x, y);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return view;
+    }
+}
