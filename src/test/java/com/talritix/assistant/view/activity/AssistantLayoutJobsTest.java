@@ -7,6 +7,7 @@ import static com.talritix.manager.FromLauncher.next;
 import static com.talritix.manager.FromLauncher.tapText;
 import static com.talritix.manager.FromLauncher.texts;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.app.Activity;
 
@@ -46,10 +47,13 @@ public class AssistantLayoutJobsTest {
         assertEquals(ShipperWaybillActivity.class, waybills.getClass());
         await(() -> texts(waybills).contains("运单号：YD4602"));
 
-        tapText(waybills, "运单号：YD4602");
-        Activity detail = next();
+        tapText(waybills, "运单号：YD4601");
+        final Activity detail = next();
         assertEquals(ShipperWaybillDetailActivity.class, detail.getClass());
-        assertEquals("4602", lastCall("/Shipper/Reservation/orderDetial").params.get("od_link_id"));
+        assertEquals("4601", lastCall("/Shipper/Reservation/orderDetial").params.get("od_link_id"));
+        // The detail is the waybill tapped, not the one kept last.
+        await(() -> texts(detail).contains("YD4601"));
+        assertFalse(texts(detail), texts(detail).contains("YD4602"));
     }
 
     private static String enc(String s) throws Exception {

@@ -1,5 +1,7 @@
 package com.talritix.assistant.view.activity;
 
+import static com.talritix.manager.OnPhone.shown;
+import static com.talritix.manager.OnPhone.tapOnPhone;
 import static com.talritix.manager.FromLauncher.await;
 import static com.talritix.manager.FromLauncher.enter;
 import static com.talritix.manager.FromLauncher.findText;
@@ -9,17 +11,12 @@ import static com.talritix.manager.FromLauncher.tap;
 import static com.talritix.manager.FromLauncher.tapText;
 import static com.talritix.manager.FromLauncher.texts;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.DialogFragment;
 import android.app.Fragment;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.graphics.Rect;
-import android.util.DisplayMetrics;
 import android.view.View;
 import android.widget.TextView;
 
@@ -69,7 +66,7 @@ public class AssistantPhoneFormJobsTest {
         assertEquals(CreateOrderActivity.class, form.getClass());
         final CreateOrderViewRouteInfo route = form.findViewById(R.id.covdgi_route_info);
         await(() -> "YD36001".equals(route.getOrderNumber()));
-        tapSeen(form, "保存");
+        tapOnPhone(form, "保存");
         assertEquals("发货人", ShadowToast.getTextOfLatestToast());
         assertNull(lastCall("/api/Order/Order/coHandle"));
     }
@@ -99,7 +96,7 @@ public class AssistantPhoneFormJobsTest {
         await(() -> texts(edit).contains("李四"));
         Thread.sleep(1100); // the form binds its listeners a second after it is filled
         FromLauncher.idle(100);
-        tapSeen(edit, "保存");
+        tapOnPhone(edit, "保存");
         assertEquals("您没有修改运单任何信息", ShadowToast.getTextOfLatestToast());
     }
 
@@ -113,10 +110,10 @@ public class AssistantPhoneFormJobsTest {
         await(() -> "YD36001".equals(number.getText().toString()));
         // ➕ stands after the first goods row's fields.
         View add = pad.findViewById(R.id.iv_goods_info_add);
-        reachable(pad, add);
+        shown(pad, add);
         tap(add);
         assertTrue(pad.findViewById(R.id.ll_goods_info_1).isShown());
-        tapSeen(pad, "保存");
+        tapOnPhone(pad, "保存");
         assertNull(lastCall("/api/Order/Order/coHandle"));
     }
 
@@ -135,7 +132,7 @@ public class AssistantPhoneFormJobsTest {
         final Activity detail = next();
         assertEquals(DriverSpecialLineBatchDetailActivity.class, detail.getClass());
         await(() -> texts(detail).contains("石家庄-保定"));
-        tapSeen(detail, "添加跟踪");
+        tapOnPhone(detail, "添加跟踪");
         assertEquals(DriverAddPicActivity.class, next().getClass());
     }
 
@@ -153,14 +150,14 @@ public class AssistantPhoneFormJobsTest {
         Activity set = next();
         assertEquals(CreateOrderSetActivity.class, set.getClass());
         assertTrue(texts(set), texts(set).contains("开单设备|"));
-        tapSeen(set, "开单默认值（个人）");
+        tapOnPhone(set, "开单默认值（个人）");
         final Activity personal = next();
         assertEquals(CreateOrderSetPersonalActivity.class, personal.getClass());
         await(() -> lastCall("/api/Basic/Setting/getSetting") != null);
         FromLauncher.idle(200);
         String shown = texts(personal);
         assertTrue(shown, shown.contains("服务类型|") && shown.contains("付款方式|") && shown.contains("回单份数|"));
-        tapSeen(personal, "保存");
+        tapOnPhone(personal, "保存");
         assertEquals("数据无修改，不需保存", ShadowToast.getTextOfLatestToast());
     }
 
@@ -178,38 +175,4 @@ public class AssistantPhoneFormJobsTest {
         throw new AssertionError("no \"" + text + "\" in the sheet");
     }
 
-    /** Taps the shown view of exactly this text, failing unless a person could reach it. */
-    private static void tapSeen(Activity screen, String text) throws Exception {
-        draw(screen);
-        View found = findText(screen.getWindow().getDecorView(), text);
-        assertNotNull("no \"" + text + "\" shown", found);
-        reachable(screen, found);
-        while (!found.hasOnClickListeners() && found.getParent() instanceof View) {
-            found = (View) found.getParent();
-        }
-        tap(found);
-    }
-
-    /** Fails unless the view has a size on the screen as drawn, and lies on it or scrolls onto it. */
-    private static void reachable(Activity screen, View view) {
-        draw(screen);
-        String what = view instanceof TextView ? ((TextView) view).getText().toString() : view.toString();
-        assertTrue(what + " is " + view.getWidth() + "x" + view.getHeight() + " px", view.isShown() && view.getWidth() > 0 && view.getHeight() > 0);
-        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        DisplayMetrics screenSize = screen.getResources().getDisplayMetrics();
-        assertTrue(what + " lies at " + at[0] + "," + at[1] + " off the screen", at[0] >= 0 && at[1] >= 0
-                && at[0] + view.getWidth() <= screenSize.widthPixels && at[1] + view.getHeight() <= screenSize.heightPixels);
-    }
-
-    /** Lays the screen out at the size of the phone's display and draws it, so a page scrolling into view settles. */
-    private static void draw(Activity screen) {
-        DisplayMetrics size = screen.getResources().getDisplayMetrics();
-        View root = screen.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(size.widthPixels, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(size.heightPixels, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, size.widthPixels, size.heightPixels);
-        root.draw(new Canvas(Bitmap.createBitmap(size.widthPixels, size.heightPixels, Bitmap.Config.ARGB_8888)));
-    }
 }

@@ -1,24 +1,23 @@
 package com.talritix.assistant.view.activity;
 
+import static com.talritix.manager.OnPhone.deepestAt;
+import static com.talritix.manager.OnPhone.laidOut;
+import static com.talritix.manager.OnPhone.phone;
+import static com.talritix.manager.OnPhone.px;
+import static com.talritix.manager.OnPhone.shown;
+import static com.talritix.manager.OnPhone.tapImageAt;
+import static com.talritix.manager.OnPhone.tapOnPhone;
 import static com.talritix.manager.FromLauncher.await;
 import static com.talritix.manager.FromLauncher.lastCall;
 import static com.talritix.manager.FromLauncher.next;
 import static com.talritix.manager.FromLauncher.nextIntent;
-import static com.talritix.manager.FromLauncher.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.graphics.Rect;
-import android.util.DisplayMetrics;
 import android.view.View;
-import android.view.ViewGroup;
-import android.support.v4.widget.NestedScrollView;
-import android.widget.ImageView;
-import android.widget.ScrollView;
 import android.widget.TextView;
 
 import org.junit.Before;
@@ -149,81 +148,4 @@ public class AssistantPhoneScreenJobsTest {
         return next();
     }
 
-    private static DisplayMetrics phone() {
-        return RuntimeEnvironment.getApplication().getResources().getDisplayMetrics();
-    }
-
-    private static int px(int dp) {
-        return Math.round(dp * phone().density);
-    }
-
-    /** Lays the screen out at the phone's size. */
-    private static View laidOut(Activity screen) {
-        View root = screen.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(phone().widthPixels, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(phone().heightPixels, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, phone().widthPixels, phone().heightPixels);
-        return root;
-    }
-
-    /** The view with exactly this text, scrolled into sight on the phone screen; fails when there is none or none of it shows. */
-    private static TextView shown(Activity screen, String text) {
-        TextView found = FromLauncher.findText(laidOut(screen), text);
-        if (found == null) {
-            fail("no \"" + text + "\" in " + texts(screen));
-        }
-        // A person scrolls it into sight: each scroll view above it brings it to its middle.
-        int top = 0;
-        for (View v = found; v.getParent() instanceof View; v = (View) v.getParent()) {
-            View parent = (View) v.getParent();
-            top += v.getTop();
-            if (parent instanceof ScrollView || parent instanceof NestedScrollView) {
-                parent.scrollTo(0, Math.max(0, top - parent.getHeight() / 2));
-            }
-            top -= parent.getScrollY();
-        }
-        laidOut(screen);
-        Rect seen = new Rect();
-        assertTrue("\"" + text + "\" shows " + seen + " of " + found.getWidth() + "x" + found.getHeight() + " px",
-                found.getGlobalVisibleRect(seen) && seen.width() > 0 && seen.height() > 0);
-        return found;
-    }
-
-    /** Taps the row or button that shows this text on the phone screen. */
-    private static void tapOnPhone(Activity screen, String text) throws Exception {
-        View view = shown(screen, text);
-        while (!view.isClickable() && !view.hasOnClickListeners() && view.getParent() instanceof View) {
-            view = (View) view.getParent();
-        }
-        FromLauncher.tap(view);
-    }
-
-    /** Taps the picture at this place of the phone screen; fails when no picture shows there. */
-    private static void tapImageAt(Activity screen, int x, int y) throws Exception {
-        View view = deepestAt(laidOut(screen), x, y);
-        assertTrue("no picture at " + x + "," + y + ": " + view, view instanceof ImageView
-                && ((ImageView) view).getDrawable() != null && view.getWidth() > 0 && view.getHeight() > 0);
-        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
-            view = (View) view.getParent();
-        }
-        FromLauncher.tap(view);
-    }
-
-    private static View deepestAt(View view, int x, int y) {
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        if (view.getVisibility() != View.VISIBLE || x < at[0] || y < at[1]
-                || x >= at[0] + view.getWidth() || y >= at[1] + view.getHeight()) {
-            return null;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = ((ViewGroup) view).getChildCount() - 1; i >= 0; i--) {
-                View found = deepestAt(((ViewGroup) view).getChildAt(i), x, y);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return view;
-    }
 }

@@ -214,8 +214,8 @@ public class AssistantVehicleSignJobsTest {
 
     @Test
     public void vehicleListShowsTheCompanysTrucks() throws Exception {
-        enter("stub/Search/add?tr_num=A11111&dr_name=Zhao&length=9.6");
-        enter("stub/Search/add?tr_num=A22222&dr_name=Qian&length=13");
+        enter("api/Basic/Truck/opTruck", "{\"op_type\":\"add\",\"truck_info\":{\"tr_num\":\"A11111\",\"dr_name\":\"Zhao\",\"length\":\"9.6\"}}");
+        enter("api/Basic/Truck/opTruck", "{\"op_type\":\"add\",\"truck_info\":{\"tr_num\":\"A22222\",\"dr_name\":\"Qian\",\"length\":\"13\"}}");
         final Activity cars = FromLauncher.assistantFunction("carMgr");
         assertEquals(CarListActivity.class, cars.getClass());
         await(() -> texts(cars).contains("A22222"));

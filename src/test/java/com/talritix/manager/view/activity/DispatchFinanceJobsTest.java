@@ -377,6 +377,7 @@ public class DispatchFinanceJobsTest {
         assertEquals("张三", lastCall("/CreditManage/calculate").params.get("userName"));
         assertEquals("13900000009", lastCall("/CreditManage/calculate").params.get("telephone"));
         assertEquals("2", lastCall("/CreditManage/calculate").params.get("step"));
-        assertEquals(LoanCalResultActivity.class.getName(), shadowOf(calc).getNextStartedActivity().getComponent().getClassName());
+        // One month of the company's daily freight (2.5 万元 a day).
+        assertEquals("750000", text(opened(calc, LoanCalResultActivity.class), R.id.tv_amount));
     }
 }

@@ -408,7 +408,7 @@ public class PartnerJobsTest {
         tap(payout.findViewById(R.id.distribute_btn));
         final Activity pay = next();
         assertEquals(DistributeCollectingPayOnlineActivity.class, pay.getClass());
-        assertTrue(texts(pay), texts(pay).startsWith("2单|800.0元|-8.0元|-20.0元|-0.0元|772.0元|"));
+        assertTrue(texts(pay), texts(pay).startsWith("银行发放|2单|800.0元|-8.0元|-20.0元|-0.0元|772.0元|"));
         tap(pay.findViewById(R.id.payButton));
         assertEquals("请选择支付方式", ShadowToast.getTextOfLatestToast());
         assertNull(lastCall("/Pay/payTruckCostBy3party"));

@@ -1,5 +1,7 @@
 package com.talritix.manager.view.activity;
 
+import static com.talritix.manager.OnPhone.shown;
+import static com.talritix.manager.OnPhone.tapOnPhone;
 import static com.talritix.manager.FromLauncher.await;
 import static com.talritix.manager.FromLauncher.enter;
 import static com.talritix.manager.FromLauncher.findText;
@@ -9,18 +11,11 @@ import static com.talritix.manager.FromLauncher.tap;
 import static com.talritix.manager.FromLauncher.tapText;
 import static com.talritix.manager.FromLauncher.texts;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.graphics.Rect;
-import android.util.DisplayMetrics;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -71,9 +66,9 @@ public class PhoneFormJobsTest {
         tapText(main, "全部");
         Activity all = next();
         assertEquals(AllFunctionActivity.class, all.getClass());
-        tapSeen(all, "到付款发放");
+        tapOnPhone(all, "到付款发放");
         assertEquals(DistributeCollectingActivity.class, next().getClass());
-        tapSeen(all, "中转付款");
+        tapOnPhone(all, "中转付款");
         assertEquals(PayTransListActivity.class, next().getClass());
     }
 
@@ -84,7 +79,7 @@ public class PhoneFormJobsTest {
         final Activity pad = FromLauncher.managerMenu("mobile_co");
         assertEquals(CreateWaybillForPadActivity.class, pad.getClass());
         await(() -> lastCall("/Order/co") != null && !ContactFriendScreensTest.busy(pad));
-        tapSeen(pad, "保存");
+        tapOnPhone(pad, "保存");
         assertEquals("请选择途经网点！", ShadowToast.getTextOfLatestToast());
         assertNull(lastCall("/Order/coHandle"));
     }
@@ -94,7 +89,7 @@ public class PhoneFormJobsTest {
     @Config(qualifiers = "w320dp-h470dp")
     public void customerOrderIsAcceptedOnASmallPhone() throws Exception {
         Activity detail = customerOrder("1");
-        tapSeen(detail, "接单");
+        tapOnPhone(detail, "接单");
         await(() -> accepted() != null);
         assertEquals("shiftNetState", accepted().params.get("action_r"));
     }
@@ -104,7 +99,7 @@ public class PhoneFormJobsTest {
     @Config(qualifiers = "w320dp-h470dp")
     public void customerOrderIsTransferredOnASmallPhone() throws Exception {
         Activity detail = customerOrder("2");
-        tapSeen(detail, "转单");
+        tapOnPhone(detail, "转单");
         Activity form = next();
         assertEquals(CreateOrEditWaybillActivity.class, form.getClass());
         assertEquals("DD5001", form.getIntent().getBundleExtra("data").getString("customerOrderId"));
@@ -126,7 +121,7 @@ public class PhoneFormJobsTest {
         // The footmark tab: a tab takes the tap on itself, around its title.
         tap((View) findText(detail.getWindow().getDecorView(), "运单足迹").getParent());
         FromLauncher.idle(600); // the page slides in
-        tapSeen(detail, "添加足迹");
+        tapOnPhone(detail, "添加足迹");
         assertEquals(WaybillFootmarkAddActivity.class, next().getClass());
     }
 
@@ -145,12 +140,12 @@ public class PhoneFormJobsTest {
 
         final LoanApplyInputInfoActivity info = (LoanApplyInputInfoActivity) next();
         await(() -> info.lllist.getChildCount() == 6);
-        reachable(info, info.lllist.getChildAt(0));
+        shown(info, info.lllist.getChildAt(0));
         // The agree box stands before the contract's name.
         View agree = info.findViewById(R.id.v_agree);
-        reachable(info, agree);
+        shown(info, agree);
         tap(agree);
-        tapSeen(info, "提交");
+        tapOnPhone(info, "提交");
         assertEquals("请输入借款人", ShadowToast.getTextOfLatestToast());
     }
 
@@ -177,38 +172,4 @@ public class PhoneFormJobsTest {
         return detail;
     }
 
-    /** Taps the shown view of exactly this text, failing unless a person could reach it. */
-    private static void tapSeen(Activity screen, String text) throws Exception {
-        draw(screen);
-        View found = findText(screen.getWindow().getDecorView(), text);
-        assertNotNull("no \"" + text + "\" shown", found);
-        reachable(screen, found);
-        while (!found.hasOnClickListeners() && found.getParent() instanceof View) {
-            found = (View) found.getParent();
-        }
-        tap(found);
-    }
-
-    /** Fails unless the view has a size on the screen as drawn, and lies on it or scrolls onto it. */
-    private static void reachable(Activity screen, View view) {
-        draw(screen);
-        String what = view instanceof TextView ? ((TextView) view).getText().toString() : view.toString();
-        assertTrue(what + " is " + view.getWidth() + "x" + view.getHeight() + " px", view.isShown() && view.getWidth() > 0 && view.getHeight() > 0);
-        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        DisplayMetrics screenSize = screen.getResources().getDisplayMetrics();
-        assertTrue(what + " lies at " + at[0] + "," + at[1] + " off the screen", at[0] >= 0 && at[1] >= 0
-                && at[0] + view.getWidth() <= screenSize.widthPixels && at[1] + view.getHeight() <= screenSize.heightPixels);
-    }
-
-    /** Lays the screen out at the size of the phone's display and draws it, so a page scrolling into view settles. */
-    private static void draw(Activity screen) {
-        DisplayMetrics size = screen.getResources().getDisplayMetrics();
-        View root = screen.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(size.widthPixels, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(size.heightPixels, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, size.widthPixels, size.heightPixels);
-        root.draw(new Canvas(Bitmap.createBitmap(size.widthPixels, size.heightPixels, Bitmap.Config.ARGB_8888)));
-    }
 }

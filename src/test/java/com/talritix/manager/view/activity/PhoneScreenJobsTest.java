@@ -1,5 +1,12 @@
 package com.talritix.manager.view.activity;
 
+import static com.talritix.manager.OnPhone.center;
+import static com.talritix.manager.OnPhone.laidOut;
+import static com.talritix.manager.OnPhone.phone;
+import static com.talritix.manager.OnPhone.px;
+import static com.talritix.manager.OnPhone.shown;
+import static com.talritix.manager.OnPhone.tapImageAt;
+import static com.talritix.manager.OnPhone.tapOnPhone;
 import static com.talritix.manager.FromLauncher.await;
 import static com.talritix.manager.FromLauncher.enter;
 import static com.talritix.manager.FromLauncher.lastCall;
@@ -7,18 +14,9 @@ import static com.talritix.manager.FromLauncher.next;
 import static com.talritix.manager.FromLauncher.nextIntent;
 import static com.talritix.manager.FromLauncher.texts;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 
 import android.app.Activity;
-import android.graphics.Rect;
-import android.util.DisplayMetrics;
 import android.view.View;
-import android.view.ViewGroup;
-import android.support.v4.widget.NestedScrollView;
-import android.widget.ImageView;
-import android.widget.ScrollView;
-import android.widget.TextView;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -26,7 +24,6 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -97,9 +94,9 @@ public class PhoneScreenJobsTest {
     /** A known driver's detail: its send-message button opens the messages with that driver. */
     @Test
     public void driverDetailSendMessageOpensTheDriversMessages() throws Exception {
-        // The backend's driver row, with the names its detail answer gives (username, telephone).
+        // The backend's driver row.
         enter("Driver/addDriver?car_number=" + utf8("冀A66666") + "&car_type=" + utf8("厢式") + "&driver_name=" + utf8("孙师傅")
-                + "&driver_phone=13900000066&type=1&username=" + utf8("孙师傅") + "&telephone=13900000066");
+                + "&driver_phone=13900000066&type=1");
         final Activity main = FromLauncher.managerMain();
         tapOnPhone(main, main.getString(R.string.nav_contact));
         await(() -> lastCall("/Friend/friendList") != null && texts(main).contains("系统联系人"));
@@ -205,87 +202,4 @@ public class PhoneScreenJobsTest {
         return java.net.URLEncoder.encode(text, "UTF-8");
     }
 
-    private static DisplayMetrics phone() {
-        return RuntimeEnvironment.getApplication().getResources().getDisplayMetrics();
-    }
-
-    private static int px(int dp) {
-        return Math.round(dp * phone().density);
-    }
-
-    /** Lays the screen out at the phone's size. */
-    private static View laidOut(Activity screen) {
-        View root = screen.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(phone().widthPixels, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(phone().heightPixels, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, phone().widthPixels, phone().heightPixels);
-        return root;
-    }
-
-    /** The view with exactly this text, scrolled into sight on the phone screen; fails when there is none or none of it shows. */
-    private static TextView shown(Activity screen, String text) {
-        TextView found = FromLauncher.findText(laidOut(screen), text);
-        if (found == null) {
-            fail("no \"" + text + "\" in " + texts(screen));
-        }
-        // A person scrolls it into sight: each scroll view above it brings it to its middle.
-        int top = 0;
-        for (View v = found; v.getParent() instanceof View; v = (View) v.getParent()) {
-            View parent = (View) v.getParent();
-            top += v.getTop();
-            if (parent instanceof ScrollView || parent instanceof NestedScrollView) {
-                parent.scrollTo(0, Math.max(0, top - parent.getHeight() / 2));
-            }
-            top -= parent.getScrollY();
-        }
-        laidOut(screen);
-        Rect seen = new Rect();
-        assertTrue("\"" + text + "\" shows " + seen + " of " + found.getWidth() + "x" + found.getHeight() + " px",
-                found.getGlobalVisibleRect(seen) && seen.width() > 0 && seen.height() > 0);
-        return found;
-    }
-
-    /** Taps the row or button that shows this text on the phone screen. */
-    private static void tapOnPhone(Activity screen, String text) throws Exception {
-        View view = shown(screen, text);
-        while (!view.isClickable() && !view.hasOnClickListeners() && view.getParent() instanceof View) {
-            view = (View) view.getParent();
-        }
-        FromLauncher.tap(view);
-    }
-
-    private static int[] center(View view) {
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        return new int[]{at[0] + view.getWidth() / 2, at[1] + view.getHeight() / 2};
-    }
-
-    /** Taps the picture at this place of the phone screen; fails when no picture shows there. */
-    private static void tapImageAt(Activity screen, int x, int y) throws Exception {
-        View view = deepestAt(laidOut(screen), x, y);
-        assertTrue("no picture at " + x + "," + y + ": " + view, view instanceof ImageView
-                && ((ImageView) view).getDrawable() != null && view.getWidth() > 0 && view.getHeight() > 0);
-        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
-            view = (View) view.getParent();
-        }
-        FromLauncher.tap(view);
-    }
-
-    private static View deepestAt(View view, int x, int y) {
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        if (view.getVisibility() != View.VISIBLE || x < at[0] || y < at[1]
-                || x >= at[0] + view.getWidth() || y >= at[1] + view.getHeight()) {
-            return null;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = ((ViewGroup) view).getChildCount() - 1; i >= 0; i--) {
-                View found = deepestAt(((ViewGroup) view).getChildAt(i), x, y);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return view;
-    }
 }
