@@ -6,6 +6,7 @@ import static com.talritix.manager.FromLauncher.lastCall;
 import static com.talritix.manager.FromLauncher.next;
 import static com.talritix.manager.FromLauncher.tap;
 import static com.talritix.manager.FromLauncher.texts;
+import static com.talritix.manager.OnPhone.tapOnPhone;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -62,11 +63,11 @@ public class AssistantRowJobsTest {
     public void moreInformationShowsTheOwnerFields() throws Exception {
         enter("stub/globalinfo/add", "{\"permission\":[\"carMgr\"]}");
         Activity cars = FromLauncher.assistantFunction("carMgr");
-        tapOn(cars, "添加车辆");
+        tapOnPhone(cars, "添加车辆");
         Activity add = next();
         View owner = add.findViewById(R.id.et_car_owner_name);
         assertFalse(owner.isShown());
-        tapOn(add, "填写更多信息");
+        tapOnPhone(add, "填写更多信息");
         assertTrue(owner.isShown() && add.findViewById(R.id.et_units_tel).isShown());
         assertNotNull(FromLauncher.findText(add.getWindow().getDecorView(), "收起更多信息"));
     }
@@ -77,7 +78,7 @@ public class AssistantRowJobsTest {
         enter("stub/globalinfo/add", "{\"permission\":[\"carMgr\"]}");
         final Activity cars = FromLauncher.assistantFunction("carMgr");
         ActivityController<? extends Activity> carsScreen = FromLauncher.lastOpened;
-        tapOn(cars, "添加车辆");
+        tapOnPhone(cars, "添加车辆");
         final Activity add = next();
         carsScreen.pause();
         ((TextView) add.findViewById(R.id.et_number_plate)).setText("冀A77777");
@@ -85,7 +86,7 @@ public class AssistantRowJobsTest {
         tapInDialog("顺达物流石家庄网点");
         tap(add.findViewById(R.id.tv_car_source));
         tapInDialog("自有车辆");
-        tapOn(add, "保存");
+        tapOnPhone(add, "保存");
         await(add::isFinishing);
         String req = lastCall("/api/Basic/Truck/opTruck").params.get("req");
         assertTrue(req, req.contains("\"tr_num\":\"冀A77777\"") && req.contains("\"company_id\":\"C2001\"") && req.contains("\"source\":\"1\""));
@@ -101,20 +102,20 @@ public class AssistantRowJobsTest {
         Activity main = FromLauncher.assistantMain();
         ((android.support.v4.view.ViewPager) main.findViewById(R.id.main_viewpager)).setCurrentItem(3);
         await(() -> texts(main).contains("|设置|"));
-        tapOn(main, "设置");
+        tapOnPhone(main, "设置");
         Activity settings = next();
-        tapOn(settings, "打印设置");
+        tapOnPhone(settings, "打印设置");
         final Activity print = next();
         await(() -> texts(print).contains("标签模板"));
-        tapOn(print, "标签模板");
+        tapOnPhone(print, "标签模板");
         View row = (View) FromLauncher.findText(print.getWindow().getDecorView(), "普通标签(60x40)").getParent();
         tap(row.findViewById(R.id.check_frame));
-        tapOn(print, "运单打印字段");
-        tapOn(print, "到站网点");
+        tapOnPhone(print, "运单打印字段");
+        tapOnPhone(print, "到站网点");
         assertTrue(((RadioButton) print.findViewById(R.id.arr_point)).isChecked());
         print.onBackPressed();
         print.onBackPressed();
-        tapOn(print, "保存");
+        tapOnPhone(print, "保存");
         await(() -> lastCall("/api/Basic/Setting/setSetting") != null);
         String req = lastCall("/api/Basic/Setting/setSetting").params.get("req");
         assertTrue(req, req.contains("\"labelOnePieceTpl\":{\"__meta\":{\"arrPoint\":\"1\""));
@@ -134,16 +135,6 @@ public class AssistantRowJobsTest {
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
         root.layout(0, 0, 1080, root.getMeasuredHeight());
         return FromLauncher.findText(root, text);
-    }
-
-    /** Taps the row or button that shows exactly this text; fails when none shows it. */
-    private static void tapOn(Activity screen, String text) throws Exception {
-        texts(screen);
-        View view = FromLauncher.findText(screen.getWindow().getDecorView(), text);
-        if (view == null) {
-            fail("no \"" + text + "\" in " + texts(screen));
-        }
-        tapClickable(view);
     }
 
     private static void tapClickable(View view) throws Exception {
