@@ -46,6 +46,12 @@
 // "filter" may list several request fields, each of whose values (when sent) the rows must hold.
 // {"$count": <template giving a list>} gives its length, and {"$times": [<templates>]} the product
 // of the numbers they give (null if one is no number); the rule's "id" may be a dotted path.
+// {"$date": <template giving seconds>, "format": "<pattern>"} gives that time as a date text, the way
+// the entered data writes dates (pattern default yyyy-MM-dd HH:mm; a value that is no number as it is).
+// {"$sum": <template giving a list>} gives the sum of its numbers (lists in it taken as one; null if
+// one is no number), {"$quotient": [<a>, <b>]} a / b (null unless both are numbers and b is not 0),
+// and {"$or": [<templates>]} the first of their values that is not null. Indexed fields
+// (a[0][k]=x&a[1][k]=y) also arrive as one list "a" of objects, as a PHP backend reads them.
 // $data:<name> may be a dotted path too; $md5:<name> is the MD5 hex of a request field (a call
 // that sends a password in plain, the backend keeping its hash); $site:<path> is $url:<path>
 // without "http:" (for a client that adds the scheme). In an object, a key whose template gives
@@ -690,6 +696,43 @@ public final class StubServer {
                 product *= Double.parseDouble(str(factor));
             }
             return product == Math.rint(product) ? (Object) (long) product : product;
+        } else if (template instanceof Map && ((Map<String, Object>) template).containsKey("$sum")) {
+            double sum = 0;
+            List<Object> terms = new ArrayList<>(Collections.singletonList(fill(((Map<String, Object>) template).get("$sum"), rows, row, fields, item)));
+            while (!terms.isEmpty()) {
+                Object term = terms.remove(0);
+                if (term instanceof List) {
+                    terms.addAll(0, (List<Object>) term);
+                } else if (!str(term).matches("-?\\d+(\\.\\d+)?")) {
+                    return null;
+                } else {
+                    sum += Double.parseDouble(str(term));
+                }
+            }
+            sum = Math.round(sum * 100) / 100.0;
+            return sum == Math.rint(sum) ? (Object) (long) sum : sum;
+        } else if (template instanceof Map && ((Map<String, Object>) template).containsKey("$quotient")) {
+            Object terms = fill(((Map<String, Object>) template).get("$quotient"), rows, row, fields, item);
+            List<?> ab = terms instanceof List ? (List<?>) terms : Collections.emptyList();
+            if (ab.size() != 2 || !str(ab.get(0)).matches("-?\\d+(\\.\\d+)?") || !str(ab.get(1)).matches("-?\\d+(\\.\\d+)?")
+                    || Double.parseDouble(str(ab.get(1))) == 0) {
+                return null;
+            }
+            double quotient = Double.parseDouble(str(ab.get(0))) / Double.parseDouble(str(ab.get(1)));
+            return quotient == Math.rint(quotient) ? (Object) (long) quotient : quotient;
+        } else if (template instanceof Map && ((Map<String, Object>) template).containsKey("$or")) {
+            for (Object each : (List<Object>) ((Map<String, Object>) template).get("$or")) {
+                Object value = fill(each, rows, row, fields, item);
+                if (value != null) {
+                    return value;
+                }
+            }
+            return null;
+        } else if (template instanceof Map && ((Map<String, Object>) template).containsKey("$date")) {
+            Object value = fill(((Map<String, Object>) template).get("$date"), rows, row, fields, item);
+            Object format = ((Map<String, Object>) template).get("format");
+            return !str(value).matches("\\d{1,12}") ? value : new java.text.SimpleDateFormat(format instanceof String ? (String) format
+                    : "yyyy-MM-dd HH:mm", Locale.CHINA).format(new java.util.Date(Long.parseLong(str(value)) * 1000));
         } else if (template instanceof Map && ((Map<String, Object>) template).containsKey("$keys")) {
             Object value = fill(((Map<String, Object>) template).get("$keys"), rows, row, fields, item);
             return value instanceof Map ? new ArrayList<Object>(((Map<String, Object>) value).keySet()) : new ArrayList<Object>();
@@ -886,6 +929,22 @@ public final class StubServer {
                     fields.put(m.group(1), new ArrayList<Object>());
                 }
                 ((List<Object>) fields.get(m.group(1))).add(e.getValue());
+            }
+        }
+        // Indexed fields (a[0][k]=x&a[1][k]=y) are also one list "a" of objects.
+        for (Map.Entry<String, String> e : params.entrySet()) {
+            java.util.regex.Matcher m = java.util.regex.Pattern.compile("(\\w+)\\[(\\d{1,4})\\]\\[(\\w+)\\]").matcher(e.getKey());
+            if (m.matches() && !params.containsKey(m.group(1)) && !(fields.get(m.group(1)) instanceof String)) {
+                if (!(fields.get(m.group(1)) instanceof List)) {
+                    fields.put(m.group(1), new ArrayList<Object>());
+                }
+                List<Object> list = (List<Object>) fields.get(m.group(1));
+                while (list.size() <= Integer.parseInt(m.group(2))) {
+                    list.add(new LinkedHashMap<String, Object>());
+                }
+                if (list.get(Integer.parseInt(m.group(2))) instanceof Map) {
+                    ((Map<String, Object>) list.get(Integer.parseInt(m.group(2)))).put(m.group(3), e.getValue());
+                }
             }
         }
         return fields;

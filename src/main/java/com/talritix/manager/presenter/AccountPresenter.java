@@ -50,7 +50,7 @@ public class AccountPresenter implements LegacyStringTripleCallback, TextCallbac
         model.loadById(alias, new ValueCallback2() {
             @Override
             public void onValue(Object object) {
-                view.showData((String) object);
+                view.showMessage((String) object);
             }
 
             @Override

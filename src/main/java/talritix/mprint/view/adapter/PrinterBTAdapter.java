@@ -83,9 +83,9 @@ public class PrinterBTAdapter extends BaseAdapter {
         } else {
             holder = (ViewHolder) convertView.getTag();
         }
-        holder.tvTitle.setText(printerInfo.name);
-        // A group header shows only for the first row of each run of equal names, so rows sharing
-        // a name must be adjacent in the list.
+        holder.tvTitle.setText(printerInfo.model);
+        // A group header (the device's model name) shows only for the first row of each run of equal
+        // models, so rows sharing a model must be adjacent in the list.
         holder.tvTitle.setVisibility(isFirstItem(position) ? View.VISIBLE : View.GONE);
         holder.tvName.setText(printerInfo.connectionType);
         holder.tvName.setVisibility(!TextUtils.isEmpty(
@@ -268,7 +268,7 @@ public class PrinterBTAdapter extends BaseAdapter {
      * Position 0 always starts a group, which also keeps position - 1 from going negative.
      */
     private boolean isFirstItem(int position) {
-        return position == 0 || !TextUtils.equals(((PrinterInfo) getItem(position)).name, ((PrinterInfo) getItem(position - 1)).name);
+        return position == 0 || !TextUtils.equals(((PrinterInfo) getItem(position)).model, ((PrinterInfo) getItem(position - 1)).model);
     }
 
 

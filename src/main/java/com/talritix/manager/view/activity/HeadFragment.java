@@ -20,6 +20,7 @@ import assistant.common.internet.BrowserActivity;
 import assistant.common.internet.ImageLoader2;
 import assistant.common.storage.SettingsStore;
 import assistant.common.util.Analytics;
+import assistant.common.util.PhoneUtils;
 import assistant.common.view.CircleImageView;
 import assistant.common.view.UnReadView;
 import com.talritix.assistant.view.widget.RoundProgressView;
@@ -140,6 +141,12 @@ public class HeadFragment extends BaseFragment implements CreditInfoContract.Res
         creditPresenter = new CreditInfoPresenter(this);
         mFlCreditLoan.setVisibility(View.GONE);
         messageInput.setVisibility(View.GONE);
+        dlCustomer.setDragViewCallback(new DragLayout.OnDragViewClickListener() {
+            @Override
+            public void onDragViewClick() {
+                PhoneUtils.callFromCurrentActivity("400-555-0199");
+            }
+        });
         loadFunctions();
         return view;
     }

@@ -1,0 +1,186 @@
+package com.talritix.manager.view.activity;
+
+import static com.talritix.manager.FromLauncher.await;
+import static com.talritix.manager.FromLauncher.dialogTexts;
+import static com.talritix.manager.FromLauncher.lastCall;
+import static com.talritix.manager.FromLauncher.next;
+import static com.talritix.manager.FromLauncher.nextIntent;
+import static com.talritix.manager.FromLauncher.tapInDialog;
+import static com.talritix.manager.FromLauncher.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.content.Intent;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import assistant.common.internet.ApiClient;
+import com.talritix.assistant.util.FunctionManager;
+import com.talritix.assistant.view.activity.exception.ExceptionRegisterActivity;
+import com.talritix.manager.FromLauncher;
+import com.talritix.manager.OnPhone;
+
+import java.util.Arrays;
+import java.util.HashSet;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import stubserver.StubServer;
+import talritix.app.R;
+import talritix.mprint.view.SettingMultiPrinterActivity;
+
+/** Joins found by use (issue 55, item 3), each from a login on a 360x640 phone. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp")
+public class JoinsFoundByUseTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        System.setProperty("app.server.url", StubServer.start());
+    }
+
+    @Before
+    public void clear() {
+        StubServer.reset();
+    }
+
+    /** The manager home's floating customer-service button does what 联系客服 does: it offers to dial the support number. */
+    @Test
+    public void customerServiceButtonOnTheHomeOffersToDialSupport() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        Activity main = FromLauncher.managerMain();
+        int[] at = OnPhone.center(OnPhone.shown(main, main.findViewById(R.id.iv_customer)));
+        OnPhone.tapImageAt(main, at[0], at[1]);
+        assertTrue(dialogTexts(), dialogTexts().contains("400-555-0199|"));
+        tapInDialog("拨号");
+        Intent call = nextIntent();
+        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals("tel:400-555-0199", call.getDataString());
+    }
+
+    /** The assistant's label printer (标签模板 → 打印机设置, 蓝牙) lists the two paired printers by name. */
+    @Test
+    public void labelPrinterPickerListsBothPairedPrinters() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH,
+                Manifest.permission.BLUETOOTH_ADMIN, Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN);
+        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+        shadowOf(adapter).setEnabled(true);
+        BluetoothDevice receipts = adapter.getRemoteDevice("00:11:22:33:44:55");
+        shadowOf(receipts).setName("XP-P323B");
+        shadowOf(receipts).setBondState(BluetoothDevice.BOND_BONDED);
+        BluetoothDevice labels = adapter.getRemoteDevice("00:11:22:33:44:66");
+        shadowOf(labels).setName("GP-3120TU");
+        shadowOf(labels).setBondState(BluetoothDevice.BOND_BONDED);
+        shadowOf(adapter).setBondedDevices(new HashSet<>(Arrays.asList(receipts, labels)));
+
+        FromLauncher.enter("api/Login/AccountLogin/register",
+                "{\"telephone\":\"" + FromLauncher.PHONE + "\",\"bind_tms\":{\"company_id\":\"c1\"}}");
+        Activity main = FromLauncher.assistantMain();
+        ((android.support.v4.view.ViewPager) main.findViewById(R.id.main_viewpager)).setCurrentItem(3);
+        await(() -> texts(main).contains("|设置|"));
+        OnPhone.tapOnPhone(main, "设置");
+        final Activity settings = next();
+        OnPhone.tapOnPhone(settings, "打印设置");
+        final Activity print = next();
+        await(() -> texts(print).contains("标签模板"));
+        OnPhone.tapOnPhone(print, "标签模板");
+        shadowOf(print).clickMenuItem(R.id.setting_printer);
+        final Activity printers = next();
+        assertEquals(SettingMultiPrinterActivity.class, printers.getClass());
+        final ListView devices = (ListView) printers.findViewById(R.id.list_view_devices);
+        await(() -> devices != null && devices.getAdapter() != null && devices.getAdapter().getCount() == 2);
+        OnPhone.shown(printers, "蓝牙");
+        OnPhone.shown(printers, "XP-P323B");
+        OnPhone.shown(printers, "GP-3120TU");
+    }
+
+    /** 异常登记: filled in and submitted, the abnormal is kept (我登记的 lists it) and the screen closes without a network error. */
+    @Test
+    public void anAbnormalRegisteredIsKeptAndListedUnderMine() throws Exception {
+        FromLauncher.enter("stub/Order/add?order_num=YD5501&od_link_id=od5501&od_basic_id=ob5501&cee_name=Li");
+        final Activity list = FromLauncher.assistantFunction(FunctionManager.KEY_ABNORMAL_MGR);
+        shadowOf(list).clickMenuItem(R.id.abnormal_submit);
+        final Activity register = next();
+        assertEquals(ExceptionRegisterActivity.class, register.getClass());
+        await(() -> lastCall("/Abnormal/abnormalInfo") != null);
+        FromLauncher.idle(300);
+        assertFalse(String.valueOf(ShadowToast.getTextOfLatestToast()), register.isFinishing());
+
+        // The form's rows and its button carry no word of their own (the code sets the button's blank); they are tapped where they show.
+        FromLauncher.tap(OnPhone.shown(register, register.findViewById(R.id.cott_order)));
+        final Activity waybills = next();
+        withHint(OnPhone.laidOut(waybills), "请输入运单号").setText("YD5501");
+        OnPhone.tapOnPhone(waybills, "搜索");
+        final android.view.View rows = DispatchFinanceJobsTest.recyclerIn(waybills.getWindow().getDecorView());
+        await(() -> texts(waybills) != null && FromLauncher.findText(rows, "YD5501") != null);
+        android.view.View row = OnPhone.shown(waybills, FromLauncher.findText(rows, "YD5501"));
+        while (!row.hasOnClickListeners()) {
+            row = (android.view.View) row.getParent();
+        }
+        FromLauncher.tap(row);
+        shadowOf(register).receiveResult(shadowOf(register).getNextStartedActivityForResult().intent,
+                shadowOf(waybills).getResultCode(), shadowOf(waybills).getResultIntent());
+        FromLauncher.tap(OnPhone.shown(register, register.findViewById(R.id.cott_type)));
+        tapSheetItem(register, "破损");
+        FromLauncher.tap(OnPhone.shown(register, register.findViewById(R.id.cott_handle_point)));
+        tapSheetItem(register, "石家庄网点");
+        ((TextView) OnPhone.shown(register, register.findViewById(R.id.ev_content))).setText("外箱破损两件");
+        FromLauncher.tap(OnPhone.shown(register, register.findViewById(R.id.btn_bottom)));
+
+        await(register::isFinishing);
+        assertTrue(register.isFinishing());
+        assertNotEquals(ApiClient.NETWORK_UNSTABLE_MESSAGE, ShadowToast.getTextOfLatestToast());
+        StubServer.Call sent = lastCall("/Abnormal/opAbnormal");
+        assertEquals("add", sent.params.get("op_type"));
+        assertTrue(sent.params.get("req"), sent.params.get("req").contains("od5501") && sent.params.get("req").contains("破损"));
+
+        OnPhone.tapOnPhone(list, "我登记的");
+        await(() -> texts(list).contains("破损"));
+        OnPhone.shown(list, "破损");
+    }
+
+    /** The shown field under root whose hint is exactly hint. */
+    private static TextView withHint(android.view.View root, String hint) {
+        if (root instanceof TextView && root.isShown() && hint.equals(String.valueOf(((TextView) root).getHint()))) {
+            return (TextView) root;
+        }
+        if (root instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+                TextView found = withHint(((android.view.ViewGroup) root).getChildAt(i), hint);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Taps the item of the action sheet shown on this screen that reads text. */
+    private static void tapSheetItem(Activity screen, String text) throws Exception {
+        for (android.app.Fragment f : screen.getFragmentManager().getFragments()) {
+            if (f instanceof android.app.DialogFragment && ((android.app.DialogFragment) f).getDialog() != null) {
+                android.view.View found = FromLauncher.findText(((android.app.DialogFragment) f).getDialog().getWindow().getDecorView(), text);
+                if (found != null) {
+                    FromLauncher.tap(found);
+                    return;
+                }
+            }
+        }
+        throw new AssertionError("no sheet item \"" + text + "\"");
+    }
+}
