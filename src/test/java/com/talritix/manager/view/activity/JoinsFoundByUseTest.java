@@ -15,8 +15,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.bluetooth.BluetoothAdapter;
-import android.bluetooth.BluetoothDevice;
 import android.content.Intent;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -27,8 +25,6 @@ import com.talritix.assistant.view.activity.exception.ExceptionRegisterActivity;
 import com.talritix.manager.FromLauncher;
 import com.talritix.manager.OnPhone;
 
-import java.util.Arrays;
-import java.util.HashSet;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -75,18 +71,7 @@ public class JoinsFoundByUseTest {
     /** The assistant's label printer (标签模板 → 打印机设置, 蓝牙) lists the two paired printers by name. */
     @Test
     public void labelPrinterPickerListsBothPairedPrinters() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH,
-                Manifest.permission.BLUETOOTH_ADMIN, Manifest.permission.ACCESS_COARSE_LOCATION,
-                Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN);
-        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
-        shadowOf(adapter).setEnabled(true);
-        BluetoothDevice receipts = adapter.getRemoteDevice("00:11:22:33:44:55");
-        shadowOf(receipts).setName("XP-P323B");
-        shadowOf(receipts).setBondState(BluetoothDevice.BOND_BONDED);
-        BluetoothDevice labels = adapter.getRemoteDevice("00:11:22:33:44:66");
-        shadowOf(labels).setName("GP-3120TU");
-        shadowOf(labels).setBondState(BluetoothDevice.BOND_BONDED);
-        shadowOf(adapter).setBondedDevices(new HashSet<>(Arrays.asList(receipts, labels)));
+        ManagerPrintAndUpdateJobsTest.pairTwoPrinters();
 
         FromLauncher.enter("api/Login/AccountLogin/register",
                 "{\"telephone\":\"" + FromLauncher.PHONE + "\",\"bind_tms\":{\"company_id\":\"c1\"}}");

@@ -24,7 +24,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import java.net.URLEncoder;
@@ -40,7 +39,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import assistant.common.storage.SettingsStore;
-import com.talritix.library.address.AddressItem;
 import com.talritix.library.util.CryptoUtil;
 import com.talritix.manager.FromLauncher;
 import com.talritix.manager.OnPhone;
@@ -123,7 +121,7 @@ public class ManagerFieldWordsJobsTest {
         await(() -> texts(activate).contains(FromLauncher.PHONE));
         TextView district = withHint(activate, "请选择所在地区");
         tap(district);
-        pickRegions(activate, "河北省", "石家庄市", "长安区");
+        PartnerJobsTest.pickRegions(activate, "河北省", "石家庄市", "长安区");
         assertEquals("河北省 石家庄市长安区", district.getText().toString());
     }
 
@@ -163,10 +161,10 @@ public class ManagerFieldWordsJobsTest {
             tap(routes.getChildAt(routes.getChildCount() - 1).findViewById(R.id.ll_right));
             Activity route = next();
             pick(route.findViewById(R.id.mi_start_info), "省市区");
-            pickRegions(route, "河北省", "石家庄市", "长安区");
+            PartnerJobsTest.pickRegions(route, "河北省", "石家庄市", "长安区");
             input(route.findViewById(R.id.mi_start_info), "网点地址", "建华大街8号");
             pick(route.findViewById(R.id.mi_end_info), "省市区");
-            pickRegions(route, "河北省", "石家庄市", "长安区");
+            PartnerJobsTest.pickRegions(route, "河北省", "石家庄市", "长安区");
             input(route.findViewById(R.id.mi_end_info), "网点地址", "中山路" + i + "号");
             input(route.findViewById(R.id.mi_time_info), "时效", "次日达");
             tap(route.findViewById(R.id.btn_submit));
@@ -217,24 +215,5 @@ public class ManagerFieldWordsJobsTest {
 
     private static void input(View form, String label, String value) {
         ((TextView) first((View) findText(form, label).getParent(), v -> v instanceof EditText)).setText(value);
-    }
-
-    /** Picks province, city and district in the region dialog shown last. */
-    private static void pickRegions(Activity screen, String... names) throws Exception {
-        screen.getFragmentManager().executePendingTransactions();
-        final ListView list = ShadowDialog.getLatestDialog().findViewById(R.id.list_view);
-        for (final String name : names) {
-            await(() -> position(list, name) >= 0);
-            list.performItemClick(null, position(list, name), 0);
-        }
-    }
-
-    private static int position(ListView list, String name) {
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            if (name.equals(((AddressItem) list.getAdapter().getItem(i)).address)) {
-                return i;
-            }
-        }
-        return -1;
     }
 }

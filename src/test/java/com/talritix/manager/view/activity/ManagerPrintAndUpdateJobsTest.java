@@ -68,8 +68,8 @@ public class ManagerPrintAndUpdateJobsTest {
         return settings;
     }
 
-    @Test
-    public void printerSettingsListBothPairedPrintersUnderTheirNames() throws Exception {
+    /** Bluetooth on, its permissions given, and two printers paired: XP-P323B (receipts) and GP-3120TU (labels). */
+    static void pairTwoPrinters() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH,
                 Manifest.permission.BLUETOOTH_ADMIN, Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN);
@@ -82,6 +82,11 @@ public class ManagerPrintAndUpdateJobsTest {
         shadowOf(labels).setName("GP-3120TU");
         shadowOf(labels).setBondState(BluetoothDevice.BOND_BONDED);
         shadowOf(adapter).setBondedDevices(new HashSet<>(Arrays.asList(receipts, labels)));
+    }
+
+    @Test
+    public void printerSettingsListBothPairedPrintersUnderTheirNames() throws Exception {
+        pairTwoPrinters();
 
         Activity settings = settings();
         tap(settings.findViewById(R.id.printer_setting));

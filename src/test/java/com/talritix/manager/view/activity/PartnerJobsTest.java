@@ -468,7 +468,7 @@ public class PartnerJobsTest {
     }
 
     /** Picks province, city and district in the region dialog shown last. */
-    private static void pickRegions(Activity screen, String... names) throws Exception {
+    static void pickRegions(Activity screen, String... names) throws Exception {
         screen.getFragmentManager().executePendingTransactions();
         final ListView list = ShadowDialog.getLatestDialog().findViewById(R.id.list_view);
         for (final String name : names) {

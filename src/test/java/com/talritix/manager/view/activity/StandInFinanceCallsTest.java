@@ -213,12 +213,7 @@ public class StandInFinanceCallsTest {
 
     @Test
     public void withdrawalTakesThePayPasswordSetOnTheWay() throws Exception {
-        final Activity main = assistantMain();
-        ((android.support.v4.view.ViewPager) main.findViewById(R.id.main_viewpager)).setCurrentItem(3);
-        await(() -> main.findViewById(R.id.system_wallet) != null);
-        tap(main.findViewById(R.id.system_wallet));
-        final Activity wallet = next();
-        await(() -> texts(wallet).contains("326.80"));
+        final Activity wallet = assistantWallet();
         tapItem(wallet, "余额");
         final Activity balance = next();
         await(() -> texts(balance).contains("26.80元"));
@@ -287,12 +282,7 @@ public class StandInFinanceCallsTest {
 
     @Test
     public void incomeReportRowsShowEachTradeKindsSumCountAndShare() throws Exception {
-        final Activity main = assistantMain();
-        ((android.support.v4.view.ViewPager) main.findViewById(R.id.main_viewpager)).setCurrentItem(3);
-        await(() -> main.findViewById(R.id.system_wallet) != null);
-        tap(main.findViewById(R.id.system_wallet));
-        final Activity wallet = next();
-        await(() -> texts(wallet).contains("326.80"));
+        final Activity wallet = assistantWallet();
         tapItem(wallet, "收支报表");
         final Activity report = next();
         await(() -> texts(report).contains("运费收入"));
@@ -378,5 +368,16 @@ public class StandInFinanceCallsTest {
         await(() -> texts(trade).contains(number));
         assertTrue(texts(trade), texts(trade).contains("交易完成") && texts(trade).contains("付款金额|80"));
         shown(trade, number);
+    }
+
+    /** The assistant's wallet, from a login through 我的 → 钱包. */
+    private static Activity assistantWallet() throws Exception {
+        final Activity main = assistantMain();
+        ((android.support.v4.view.ViewPager) main.findViewById(R.id.main_viewpager)).setCurrentItem(3);
+        await(() -> main.findViewById(R.id.system_wallet) != null);
+        tap(main.findViewById(R.id.system_wallet));
+        final Activity wallet = next();
+        await(() -> texts(wallet).contains("326.80"));
+        return wallet;
     }
 }
