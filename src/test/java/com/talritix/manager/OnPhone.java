@@ -74,6 +74,28 @@ public final class OnPhone {
         return view;
     }
 
+    /** The shown field whose hint is exactly this, scrolled into sight; fails when no shown field has it or none of it shows. */
+    public static TextView withHint(Activity screen, String hint) {
+        TextView found = withHint(laidOut(screen), hint);
+        if (found == null) {
+            fail("no field shows the hint \"" + hint + "\" in " + FromLauncher.texts(screen));
+        }
+        return shown(screen, found);
+    }
+
+    private static TextView withHint(View view, String hint) {
+        if (view instanceof TextView && view.isShown() && hint.equals(String.valueOf(((TextView) view).getHint()))) {
+            return (TextView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            TextView found = withHint(((ViewGroup) view).getChildAt(i), hint);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
     /** Taps the row or button that shows this text, once scrolled into sight. */
     public static void tapOnPhone(Activity screen, String text) throws Exception {
         View view = shown(screen, text);

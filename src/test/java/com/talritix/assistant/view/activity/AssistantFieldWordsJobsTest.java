@@ -10,9 +10,9 @@ import static com.talritix.manager.FromLauncher.tap;
 import static com.talritix.manager.FromLauncher.tapInDialog;
 import static com.talritix.manager.FromLauncher.tapText;
 import static com.talritix.manager.FromLauncher.texts;
-import static com.talritix.manager.OnPhone.laidOut;
 import static com.talritix.manager.OnPhone.shown;
 import static com.talritix.manager.OnPhone.tapOnPhone;
+import static com.talritix.manager.OnPhone.withHint;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -22,7 +22,6 @@ import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.AutoCompleteTextView;
 import android.widget.TextView;
 
@@ -80,8 +79,8 @@ public class AssistantFieldWordsJobsTest {
 
         tapText(detail, "添加跟踪");
         Activity add = next();
-        hinted(add, "请输入描述信息").setText("保定到达");
-        tap(hinted(add, "请选择跟踪状态的类别"));
+        withHint(add, "请输入描述信息").setText("保定到达");
+        tap(withHint(add, "请选择跟踪状态的类别"));
         tapInDialog("已到达");
         tapOnPhone(add, "添加");
         await(() -> lastCall("/addSfStateFollow") != null);
@@ -92,7 +91,7 @@ public class AssistantFieldWordsJobsTest {
         FromLauncher.idle(300);
         tapInDialog("作废");
         Activity obsolete = next();
-        hinted(obsolete, "请输入作废原因").setText("重复开单");
+        withHint(obsolete, "请输入作废原因").setText("重复开单");
         tapOnPhone(obsolete, "确认");
         await(() -> lastCall("/orderDesertedOp") != null);
         assertEquals("{\"od_link_ids\":[\"od5551\"],\"type\":\"do_deserted\",\"reason\":\"重复开单\"}", lastCall("/orderDesertedOp").params.get("req"));
@@ -103,8 +102,8 @@ public class AssistantFieldWordsJobsTest {
     public void priceQueryStationAndRouteSayWhatTheyHold() throws Exception {
         final Activity query = assistantFunction(FunctionManager.KEY_PRICE);
         await(() -> texts(query).contains("北京市朝阳区"));
-        final TextView route = hinted(query, "线路");
-        tap(hinted(query, "请选择到站"));
+        final TextView route = withHint(query, "线路");
+        tap(withHint(query, "请选择到站"));
         final Activity stations = next();
         await(() -> texts(stations).contains("天津市"));
         tapText(stations, "天津市");
@@ -116,8 +115,8 @@ public class AssistantFieldWordsJobsTest {
     @Test
     public void shipperOrderConsignorFieldsSayWhatGoesIn() throws Exception {
         Activity form = assistantFunction(FunctionManager.KEY_SHIPPER_ORDER);
-        hinted(form, "发货人姓名").setText("张三");
-        hinted(form, "发货人手机号").setText("13800000055");
+        withHint(form, "发货人姓名").setText("张三");
+        withHint(form, "发货人手机号").setText("13800000055");
         tapOnPhone(form, "下一步");
         assertEquals("收货物流公司必选", ShadowToast.getTextOfLatestToast());
     }
@@ -130,12 +129,12 @@ public class AssistantFieldWordsJobsTest {
         tapOnPhone(cars, "添加车辆");
         final Activity add = next();
         for (String hint : new String[] {"车型", "车长", "司机姓名", "司机电话"}) {
-            hinted(add, hint);
+            withHint(add, hint);
         }
-        hinted(add, "车牌号").setText("冀A55555");
-        tap(hinted(add, "所属组织"));
+        withHint(add, "车牌号").setText("冀A55555");
+        tap(withHint(add, "所属组织"));
         pickInDialog("顺达物流石家庄网点");
-        tap(hinted(add, "车辆来源"));
+        tap(withHint(add, "车辆来源"));
         tapInDialog("自有车辆");
         tapOnPhone(add, "保存");
         await(() -> lastCall("/api/Basic/Truck/opTruck") != null);
@@ -156,10 +155,10 @@ public class AssistantFieldWordsJobsTest {
         final Activity deal = next();
         await(() -> lastCall("/Abnormal/abnormalInfo") != null);
         FromLauncher.idle(300);
-        hinted(deal, "请输入赔偿金额").setText("200");
-        hinted(deal, "请填写处理意见").setText("赔付客户");
-        AutoCompleteTextView payee = (AutoCompleteTextView) hinted(deal, "请选择收款方");
-        AutoCompleteTextView responsible = (AutoCompleteTextView) hinted(deal, "请选择责任方");
+        withHint(deal, "请输入赔偿金额").setText("200");
+        withHint(deal, "请填写处理意见").setText("赔付客户");
+        AutoCompleteTextView payee = (AutoCompleteTextView) withHint(deal, "请选择收款方");
+        AutoCompleteTextView responsible = (AutoCompleteTextView) withHint(deal, "请选择责任方");
         touch(deal, responsible);
         assertTrue(responsible.isPopupShowing());
         responsible.setListSelection(1);
@@ -182,7 +181,7 @@ public class AssistantFieldWordsJobsTest {
         tapText(tasks, "PC751");
         final Activity scan = next();
         await(() -> texts(scan).contains("YD751"));
-        hinted(scan, "请输入运单号").setText("YD751X");
+        withHint(scan, "请输入运单号").setText("YD751X");
         FromLauncher.idle(100);
         tapOnPhone(scan, "确认装车");
         await(() -> lastCall("/TruckPre/toLoading") != null);
@@ -199,9 +198,9 @@ public class AssistantFieldWordsJobsTest {
         tapOnPhone(batches, "付款");
         final Activity confirm = next();
         await(() -> texts(confirm).contains("对私转账"));
-        hinted(confirm, "收款人").setText("李师傅");
-        hinted(confirm, "收款卡号").setText("6222020000001234");
-        TextView bank = hinted(confirm, "请选择开户行");
+        withHint(confirm, "收款人").setText("李师傅");
+        withHint(confirm, "收款卡号").setText("6222020000001234");
+        TextView bank = withHint(confirm, "请选择开户行");
         tap(bank);
         tapInDialog("中国银行");
         assertEquals("中国银行", bank.getText().toString());
@@ -216,27 +215,6 @@ public class AssistantFieldWordsJobsTest {
         tapOnPhone(pay, "确定");
         await(() -> lastCall("/Trade/Trade/payFareBy3Party") != null);
         assertTrue(lastCall("/Trade/Trade/payFareBy3Party").params.get("req").contains("\"pay_mode\":\"37\""));
-    }
-
-    /** The empty field or picker that shows this hint, scrolled into sight. */
-    private static TextView hinted(Activity screen, String hint) {
-        TextView found = withHint(laidOut(screen), hint);
-        assertTrue("no field shows \"" + hint + "\" in " + texts(screen), found != null);
-        return shown(screen, found);
-    }
-
-    private static TextView withHint(View view, String hint) {
-        if (view instanceof TextView && view.isShown() && ((TextView) view).length() == 0
-                && hint.equals(String.valueOf(((TextView) view).getHint()))) {
-            return (TextView) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            TextView found = withHint(((ViewGroup) view).getChildAt(i), hint);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     /** Taps the row of the dialog shown last that shows this text. */

@@ -14,11 +14,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.talritix.assistant.R;
 import com.talritix.manager.FromLauncher;
+import com.talritix.manager.OnPhone;
 import com.talritix.manager.PrinterStandIn;
 
 import java.net.URLEncoder;
@@ -89,7 +88,7 @@ public class StandInAssistantWaybillJobsTest {
         final Activity out = next();
         assertEquals(TransferOutActivity.class, out.getClass());
         await(() -> lastCall("/Trans/trans") != null);
-        tap(byHint(out.getWindow().getDecorView(), "请选择承运公司"));
+        tap(OnPhone.withHint(out, "请选择承运公司"));
         await(() -> dialogShows("德邦物流"));
         assertTrue(dialogShows("顺丰快运"));
         tapInDialog("德邦物流");
@@ -148,22 +147,6 @@ public class StandInAssistantWaybillJobsTest {
 
     private static String enc(String s) throws Exception {
         return URLEncoder.encode(s, "UTF-8");
-    }
-
-    /** The shown TextView under root whose hint is hint. */
-    private static View byHint(View root, String hint) {
-        if (root instanceof TextView && root.isShown() && hint.equals(String.valueOf(((TextView) root).getHint()))) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = byHint(((ViewGroup) root).getChildAt(i), hint);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     private static boolean dialogShows(String text) {

@@ -109,7 +109,7 @@ public class JoinsFoundByUseTest {
         // The form's rows and its button carry no word of their own (the code sets the button's blank); they are tapped where they show.
         FromLauncher.tap(OnPhone.shown(register, register.findViewById(R.id.cott_order)));
         final Activity waybills = next();
-        withHint(OnPhone.laidOut(waybills), "请输入运单号").setText("YD5501");
+        OnPhone.withHint(waybills, "请输入运单号").setText("YD5501");
         OnPhone.tapOnPhone(waybills, "搜索");
         final android.view.View rows = DispatchFinanceJobsTest.recyclerIn(waybills.getWindow().getDecorView());
         await(() -> texts(waybills) != null && FromLauncher.findText(rows, "YD5501") != null);
@@ -137,22 +137,6 @@ public class JoinsFoundByUseTest {
         OnPhone.tapOnPhone(list, "我登记的");
         await(() -> texts(list).contains("破损"));
         OnPhone.shown(list, "破损");
-    }
-
-    /** The shown field under root whose hint is exactly hint. */
-    private static TextView withHint(android.view.View root, String hint) {
-        if (root instanceof TextView && root.isShown() && hint.equals(String.valueOf(((TextView) root).getHint()))) {
-            return (TextView) root;
-        }
-        if (root instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
-                TextView found = withHint(((android.view.ViewGroup) root).getChildAt(i), hint);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /** Taps the item of the action sheet shown on this screen that reads text. */

@@ -12,8 +12,8 @@ import static com.talritix.manager.FromLauncher.tap;
 import static com.talritix.manager.FromLauncher.tapInDialog;
 import static com.talritix.manager.FromLauncher.tapText;
 import static com.talritix.manager.FromLauncher.texts;
-import static com.talritix.manager.OnPhone.shown;
 import static com.talritix.manager.OnPhone.tapOnPhone;
+import static com.talritix.manager.OnPhone.withHint;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -176,14 +176,6 @@ public class ManagerFieldWordsJobsTest {
         await(() -> lastCall("/LogisticsLine/editCompanyLine") != null);
         String sent = lastCall("/LogisticsLine/editCompanyLine").params.get("company");
         assertTrue(sent, sent.contains("中山路0号") && sent.contains("中山路2号"));
-    }
-
-    /** The shown TextView whose hint is exactly this, scrolled into sight. */
-    private static TextView withHint(Activity screen, String hint) {
-        View found = first(OnPhone.laidOut(screen), v -> v instanceof TextView && v.isShown()
-                && ((TextView) v).getHint() != null && hint.equals(((TextView) v).getHint().toString()));
-        assertTrue("no field with the hint " + hint, found != null);
-        return shown(screen, (TextView) found);
     }
 
     private static View first(View root, Predicate<View> match) {

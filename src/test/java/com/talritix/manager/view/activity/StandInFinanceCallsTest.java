@@ -18,6 +18,7 @@ import static com.talritix.manager.FromLauncher.tapText;
 import static com.talritix.manager.FromLauncher.texts;
 import static com.talritix.manager.OnPhone.shown;
 import static com.talritix.manager.OnPhone.tapOnPhone;
+import static com.talritix.manager.OnPhone.withHint;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -72,24 +73,6 @@ public class StandInFinanceCallsTest {
         }
     }
 
-    /** The shown field whose hint is this text. */
-    private static TextView hinted(Activity screen, String hint) {
-        return (TextView) shown(screen, withHint(screen.getWindow().getDecorView(), hint));
-    }
-
-    private static View withHint(View view, String hint) {
-        if (view instanceof android.widget.EditText && view.isShown() && hint.equals(String.valueOf(((TextView) view).getHint()))) {
-            return view;
-        }
-        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-            View found = withHint(((android.view.ViewGroup) view).getChildAt(i), hint);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
     private static int occurrences(String in, String what) {
         return in.split(java.util.regex.Pattern.quote(what), -1).length - 1;
     }
@@ -132,7 +115,7 @@ public class StandInFinanceCallsTest {
         idle(100);
         tap(payout.findViewById(R.id.distribute_btn));
         final Activity action = next();
-        hinted(action, "请输入收款人").setText("李收货");
+        withHint(action, "请输入收款人").setText("李收货");
         tapOnPhone(action, "确认发放");
         await(action::isFinishing);
 
@@ -155,8 +138,8 @@ public class StandInFinanceCallsTest {
         tap(batches.findViewById(R.id.tv_pay));
         final Activity confirm = next();
         await(() -> texts(confirm).contains("对私转账"));
-        hinted(confirm, "收款人").setText("李师傅");
-        hinted(confirm, "收款卡号").setText("6222020000001234");
+        withHint(confirm, "收款人").setText("李师傅");
+        withHint(confirm, "收款卡号").setText("6222020000001234");
         tap(confirm.findViewById(R.id.tv_open_bank));
         DispatchFinanceJobsTest.tapActionSheetItem(confirm, 2);
         tap(confirm.findViewById(R.id.tv_confirm));
@@ -220,7 +203,7 @@ public class StandInFinanceCallsTest {
         tapText(balance, "提现");
         final Activity withdraw = next();
         await(() -> texts(withdraw).contains("可提现余额300.00元"));
-        hinted(withdraw, "请输入提现金额").setText("100");
+        withHint(withdraw, "请输入提现金额").setText("100");
         tapOnPhone(withdraw, "确认提现");
         await(() -> FromLauncher.dialogTexts().contains("未设置支付密码"));
         tapInDialog("确定");
@@ -263,7 +246,7 @@ public class StandInFinanceCallsTest {
         await(() -> texts(cards).contains("中国工商银行(7788)"));
         tapItem(cards, "中国工商银行(7788)");
         shadowOf(withdraw).receiveResult(toCards, shadowOf(cards).getResultCode(), shadowOf(cards).getResultIntent());
-        hinted(withdraw, "请输入提现金额").setText("100");
+        withHint(withdraw, "请输入提现金额").setText("100");
         tapOnPhone(withdraw, "确认提现");
         await(() -> FromLauncher.dialogTexts().contains("预计1-2个工作日到账"));
         tapInDialog("确定");

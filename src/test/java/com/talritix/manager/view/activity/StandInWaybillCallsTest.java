@@ -7,6 +7,7 @@ import static com.talritix.manager.FromLauncher.next;
 import static com.talritix.manager.FromLauncher.texts;
 import static com.talritix.manager.OnPhone.shown;
 import static com.talritix.manager.OnPhone.tapOnPhone;
+import static com.talritix.manager.OnPhone.withHint;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -60,11 +61,11 @@ public class StandInWaybillCallsTest {
         tapOnPhone(info, "运输费");
         final Activity freight = next();
         assertEquals(VehicleFreightActivity.class, freight.getClass());
-        await(() -> "300".equals(field(freight, "现付运费").getText().toString()));
-        assertEquals("300", field(freight, "现付运费").getText().toString());
+        await(() -> "300".equals(withHint(freight, "现付运费").getText().toString()));
+        assertEquals("300", withHint(freight, "现付运费").getText().toString());
         assertFalse(String.valueOf(ShadowToast.getTextOfLatestToast()).contains("网络数据错误"));
 
-        field(freight, "现付运费").setText("450");
+        withHint(freight, "现付运费").setText("450");
         tapOnPhone(freight, "保存");
         await(freight::isFinishing);
         assertEquals("车费保存成功", ShadowToast.getTextOfLatestToast());
@@ -72,9 +73,9 @@ public class StandInWaybillCallsTest {
 
         tapOnPhone(info, "运输费");
         final Activity again = next();
-        await(() -> "450".equals(field(again, "现付运费").getText().toString()));
-        assertEquals("450", shown(again, field(again, "现付运费")).getText().toString());
-        assertEquals("450.0", shown(again, field(again, "运输费")).getText().toString());
+        await(() -> "450".equals(withHint(again, "现付运费").getText().toString()));
+        assertEquals("450", withHint(again, "现付运费").getText().toString());
+        assertEquals("450.0", withHint(again, "运输费").getText().toString());
     }
 
     /** 签收管理's search by a waybill number: the list shows that waybill only. */
@@ -125,28 +126,6 @@ public class StandInWaybillCallsTest {
             shown(form, filled);
         }
         assertFalse(texts(form), texts(form).contains("赵六") || texts(form).contains("电器"));
-    }
-
-    /** The field that shows this hint. */
-    private static EditText field(Activity screen, String hint) {
-        EditText found = withHint(screen.getWindow().getDecorView(), hint);
-        if (found == null) {
-            throw new AssertionError("no field \"" + hint + "\" in " + texts(screen));
-        }
-        return found;
-    }
-
-    private static EditText withHint(View root, String hint) {
-        if (root instanceof EditText && root.isShown() && hint.equals(String.valueOf(((EditText) root).getHint()))) {
-            return (EditText) root;
-        }
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            EditText found = withHint(((ViewGroup) root).getChildAt(i), hint);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     /** The first text field under root. */
