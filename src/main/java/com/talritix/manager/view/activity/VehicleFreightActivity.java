@@ -743,11 +743,11 @@ public class VehicleFreightActivity extends BaseToolbarActivity implements TextW
      */
     @Override
     public void onClick(View v) {
-        if (v.getId() == R.id.netPointName1Layout) {
+        if (v.getId() == R.id.net_point_name1_layout) {
             loadNetPoints(R.id.netPointName1Layout);
-        } else if (v.getId() == R.id.netPointName2Layout) {
+        } else if (v.getId() == R.id.net_point_name2_layout) {
             loadNetPoints(R.id.netPointName2Layout);
-        } else if (v.getId() == R.id.netPointName3Layout) {
+        } else if (v.getId() == R.id.net_point_name3_layout) {
             loadNetPoints(R.id.netPointName3Layout);
         }
     }

@@ -4,6 +4,7 @@ import static com.talritix.manager.FromLauncher.await;
 import static com.talritix.manager.FromLauncher.enter;
 import static com.talritix.manager.FromLauncher.lastCall;
 import static com.talritix.manager.FromLauncher.next;
+import static com.talritix.manager.FromLauncher.tap;
 import static com.talritix.manager.FromLauncher.texts;
 import static com.talritix.manager.OnPhone.shown;
 import static com.talritix.manager.OnPhone.tapOnPhone;
@@ -18,6 +19,8 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -25,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import com.talritix.manager.FromLauncher;
@@ -64,6 +68,11 @@ public class StandInWaybillCallsTest {
         await(() -> "300".equals(withHint(freight, "现付运费").getText().toString()));
         assertEquals("300", withHint(freight, "现付运费").getText().toString());
         assertFalse(String.valueOf(ShadowToast.getTextOfLatestToast()).contains("网络数据错误"));
+        tap((View) withHint(freight, "请选择网点").getParent());
+        await(() -> FromLauncher.dialogTexts().contains("天津站"));
+        ((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.option_list_view)).performItemClick(null, 0, 0);
+        assertEquals("北京市网点(北京站)", ((TextView) freight.findViewById(R.id.net_point_name1)).getText().toString());
+        ((TextView) freight.findViewById(R.id.net_point1)).setText("50");
 
         withHint(freight, "现付运费").setText("450");
         tapOnPhone(freight, "保存");
@@ -75,7 +84,9 @@ public class StandInWaybillCallsTest {
         final Activity again = next();
         await(() -> "450".equals(withHint(again, "现付运费").getText().toString()));
         assertEquals("450", withHint(again, "现付运费").getText().toString());
-        assertEquals("450.0", withHint(again, "运输费").getText().toString());
+        assertEquals("北京市网点(北京站)", ((TextView) again.findViewById(R.id.net_point_name1)).getText().toString());
+        assertEquals("50", ((TextView) again.findViewById(R.id.net_point1)).getText().toString());
+        assertEquals("500.0", withHint(again, "运输费").getText().toString());
     }
 
     /** 签收管理's search by a waybill number: the list shows that waybill only. */
