@@ -265,12 +265,25 @@ public final class FromLauncher {
         return out.toString();
     }
 
-    /** Taps the view of the dialog shown last that shows exactly this text. */
+    /**
+     * Taps the view of the dialog shown last that shows exactly this text, as a finger does: the
+     * nearest view that takes a click, or a list's row (its item click).
+     */
     public static void tapInDialog(String text) throws InterruptedException {
         android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         View found = dialog == null ? null : find(dialog.getWindow().getDecorView(), text, false);
         if (found == null) {
             throw new AssertionError("no \"" + text + "\" in the dialog: " + dialogTexts());
+        }
+        while (!found.hasOnClickListeners() && found.getParent() instanceof View && !(found.getParent() instanceof android.widget.AdapterView)) {
+            found = (View) found.getParent();
+        }
+        if (!found.hasOnClickListeners() && found.getParent() instanceof android.widget.AdapterView) {
+            android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) found.getParent();
+            int position = list.getPositionForView(found);
+            list.performItemClick(found, position, list.getItemIdAtPosition(position));
+            idle(100);
+            return;
         }
         tap(found);
     }

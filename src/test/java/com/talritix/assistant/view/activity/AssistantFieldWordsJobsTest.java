@@ -31,7 +31,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import com.talritix.assistant.R;
@@ -133,7 +132,7 @@ public class AssistantFieldWordsJobsTest {
         }
         withHint(add, "车牌号").setText("冀A55555");
         tap(withHint(add, "所属组织"));
-        pickInDialog("顺达物流石家庄网点");
+        FromLauncher.tapInDialog("顺达物流石家庄网点");
         tap(withHint(add, "车辆来源"));
         tapInDialog("自有车辆");
         tapOnPhone(add, "保存");
@@ -215,16 +214,6 @@ public class AssistantFieldWordsJobsTest {
         tapOnPhone(pay, "确定");
         await(() -> lastCall("/Trade/Trade/payFareBy3Party") != null);
         assertTrue(lastCall("/Trade/Trade/payFareBy3Party").params.get("req").contains("\"pay_mode\":\"37\""));
-    }
-
-    /** Taps the row of the dialog shown last that shows this text. */
-    private static void pickInDialog(String text) throws InterruptedException {
-        View row = FromLauncher.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
-        assertTrue("no \"" + text + "\" in the dialog: " + FromLauncher.dialogTexts(), row != null);
-        while (!row.hasOnClickListeners() && row.getParent() instanceof View) {
-            row = (View) row.getParent();
-        }
-        tap(row);
     }
 
     /** A finger down and up on the view's middle. */
