@@ -99,13 +99,13 @@ public class StandInWaybillCallsTest {
         final Activity list = next();
         await(() -> texts(list).contains("YD932"));
         // 搜索 sits in the list's side menu, which a swipe from the right edge opens.
-        ((android.support.v4.widget.DrawerLayout) list.findViewById(R.id.drawerLayout)).openDrawer(android.support.v4.view.GravityCompat.END);
-        FromLauncher.idle(500);
+        ((android.support.v4.widget.DrawerLayout) list.findViewById(R.id.drawerLayout)).openDrawer(android.support.v4.view.GravityCompat.END, false);
+        FromLauncher.idle(100);
         tapOnPhone(list, "搜索");
         Intent toSearch = shadowOf(list).peekNextStartedActivityForResult().intent;
         final Activity search = next();
         assertEquals(SignSearchActivity.class, search.getClass());
-        // The waybill number is the form's first field (it shows no title of its own).
+        // The waybill number is the form's first row, titled by act_waybill_no.
         EditText number = first(search.findViewById(R.id.ciiv_waybill_num));
         shown(search, number).setText("YD931");
         tapOnPhone(search, search.getString(R.string.act_query));
