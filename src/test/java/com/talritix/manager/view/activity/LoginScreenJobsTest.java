@@ -165,7 +165,7 @@ public class LoginScreenJobsTest {
         // The purposes come from the server; one is picked from its sheet.
         final RegisterSetPassWordActivity register = Robolectric.buildActivity(RegisterSetPassWordActivity.class, next).setup().get();
         await(() -> lastCall("/Login/getPurposeList") != null);
-        await(() -> true);
+        await(() -> org.robolectric.util.ReflectionHelpers.getField(register, "purposeList") != null);
 
         tap(register.findViewById(R.id.tv_user_for));
         tapInSheet(register, "我想用物流管理系统");
