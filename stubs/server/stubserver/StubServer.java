@@ -40,6 +40,8 @@
 // store whose fields hold those values (all of them for "where": {}), {"$row": ..., "where": ...}
 // the last of them (else {});
 // {"$keys": <template giving an object>} gives the list of its field names.
+// {"$entries": <template giving an object>} gives its fields as a list of {"key": <name>, "value": <value>},
+// and {"$pagerows": <template giving a list>} the page of that list that the call asks for (as $pagerows does).
 // $row:<name> is a field of $row, and $item:<name> may be a dotted path too; a dotted path also
 // reads into a field that holds JSON text (a form field "company" sent as JSON). In a list template
 // an element {"...": <template giving a list>} puts that list's elements in its place. A rule's
@@ -733,6 +735,19 @@ public final class StubServer {
             Object format = ((Map<String, Object>) template).get("format");
             return !str(value).matches("\\d{1,12}") ? value : new java.text.SimpleDateFormat(format instanceof String ? (String) format
                     : "yyyy-MM-dd HH:mm", Locale.CHINA).format(new java.util.Date(Long.parseLong(str(value)) * 1000));
+        } else if (template instanceof Map && ((Map<String, Object>) template).containsKey("$entries")) {
+            Object value = fill(((Map<String, Object>) template).get("$entries"), rows, row, fields, item);
+            List<Object> entries = new ArrayList<>();
+            for (Map.Entry<String, Object> e : value instanceof Map ? ((Map<String, Object>) value).entrySet() : Collections.<String, Object>emptyMap().entrySet()) {
+                Map<String, Object> entry = new LinkedHashMap<>();
+                entry.put("key", e.getKey());
+                entry.put("value", e.getValue());
+                entries.add(entry);
+            }
+            return entries;
+        } else if (template instanceof Map && ((Map<String, Object>) template).containsKey("$pagerows")) {
+            Object list = fill(((Map<String, Object>) template).get("$pagerows"), rows, row, fields, item);
+            return fill("$pagerows", list instanceof List ? (List<Map<String, Object>>) list : new ArrayList<Map<String, Object>>(), row, fields, item);
         } else if (template instanceof Map && ((Map<String, Object>) template).containsKey("$keys")) {
             Object value = fill(((Map<String, Object>) template).get("$keys"), rows, row, fields, item);
             return value instanceof Map ? new ArrayList<Object>(((Map<String, Object>) value).keySet()) : new ArrayList<Object>();

@@ -837,6 +837,8 @@ public class CreateOrEditWaybillActivity extends BaseToolbarActivity implements 
         orderParams.put("PaymentMode", payMode);
         orderParams.put("operator", operator.getText().toString());
         orderParams.put("manager_id", managerId);
+        // 开单员 on the receipt (5151): the account that bills, as the pad form sends it.
+        orderParams.put("order_creater", assistant.common.storage.SettingsStore.getString("settings", "uname"));
         orderParams.put("ConsignorName", text(consignment_name));
         orderParams.put("ConsignorPhone", text(consignment_phone));
         orderParams.put("ConsignorAddress", text(consignment_address));
@@ -899,6 +901,8 @@ public class CreateOrEditWaybillActivity extends BaseToolbarActivity implements 
         // 单一付款方式时合计全记在该方式上
         orderParams.put("pay_billing", payMode.equals("10") ? "" + discountRatio : text(pay_now));
         orderParams.put("pay_arrival", payMode.equals("20") ? "" + discountRatio : text(pay_arrival));
+        // 应收款 on the receipt (5171): 代收货款 and 到付, as the pad form sends it.
+        orderParams.put("should_received", "" + (collection + (payMode.equals("20") ? discountRatio : sumFloatField(0, pay_arrival))));
         orderParams.put("pay_monthly", payMode.equals("30") ? "" + discountRatio : text(monthly_statement));
         orderParams.put("pay_receipt", payMode.equals("40") ? "" + discountRatio : text(pay_back));
         orderParams.put("pay_credit", payMode.equals("50") ? "" + discountRatio : text(pay_arrival_by_credit));

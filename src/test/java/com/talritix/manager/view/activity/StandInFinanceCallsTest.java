@@ -65,7 +65,7 @@ public class StandInFinanceCallsTest {
     }
 
     /** Types digits on the number board under root (a pay password screen or dialog). */
-    private static void typeDigits(View root, String digits) throws Exception {
+    static void typeDigits(View root, String digits) throws Exception {
         int[] keys = {R.id.tv_number_0, R.id.tv_number_1, R.id.tv_number_2, R.id.tv_number_3, R.id.tv_number_4,
                 R.id.tv_number_5, R.id.tv_number_6, R.id.tv_number_7, R.id.tv_number_8, R.id.tv_number_9};
         for (char d : digits.toCharArray()) {
@@ -100,6 +100,14 @@ public class StandInFinanceCallsTest {
 
     @Test
     public void cashOnDeliveryPaidOutIsListedInThePayoutHistory() throws Exception {
+        final Activity history = paidOutHistory();
+        // One waybill of 500 collected, 20 advanced and a fee of 5: 475 paid out at the payer's net point.
+        assertTrue(texts(history), texts(history).contains("石家庄网点") && texts(history).contains("1单") && texts(history).contains("475元"));
+        shown(history, "475元");
+    }
+
+    /** The payout history after waybill YD701's cash on delivery is paid out to 李收货, its batch listed. */
+    static Activity paidOutHistory() throws Exception {
         enter("Login/register?userphone=" + FromLauncher.PHONE + "&company_name=%E7%9F%B3%E5%AE%B6%E5%BA%84%E7%BD%91%E7%82%B9");
         enter("Order/add?order_id=OD701&OrderNum=YD701&startCity=%E7%9F%B3%E5%AE%B6%E5%BA%84&toCity=%E4%BF%9D%E5%AE%9A"
                 + "&co_delivery=500&co_delivery_fee=5&co_delivery_advance=20&pay_co_delivery=0&is_abnormal=0&is_delivery_days_warn=0");
@@ -123,13 +131,21 @@ public class StandInFinanceCallsTest {
         final Activity history = next();
         assertEquals(DistributeCollectingHistoryActivity.class, history.getClass());
         await(() -> texts(history).contains("李收货"));
-        // One waybill of 500 collected, 20 advanced and a fee of 5: 475 paid out at the payer's net point.
-        assertTrue(texts(history), texts(history).contains("石家庄网点") && texts(history).contains("1单") && texts(history).contains("475元"));
-        shown(history, "475元");
+        return history;
     }
 
     @Test
     public void vehicleFreightIsPaidWithAPayModeTheBackendOffers() throws Exception {
+        final Activity pay = vehicleFreightPayScreen();
+        assertTrue(texts(pay), texts(pay).contains("支付宝支付"));
+        tapOnPhone(pay, "微信支付");
+        tap(pay.findViewById(R.id.tv_confirm));
+        await(() -> lastCall("/Trade/Trade/payFareBy3Party") != null);
+        assertTrue(lastCall("/Trade/Trade/payFareBy3Party").params.get("req").contains("\"pay_mode\":\"37\""));
+    }
+
+    /** The pay screen of batch PC1218-02's vehicle freight (to 李师傅's card), its pay modes shown. */
+    static Activity vehicleFreightPayScreen() throws Exception {
         final Activity overview = managerMenu("truck_pay_advance");
         tap(overview.findViewById(R.id.pay_artery_no));
         final Activity batches = next();
@@ -149,11 +165,7 @@ public class StandInFinanceCallsTest {
         }
         final Activity pay = open(toPay);
         await(() -> texts(pay).contains("微信支付"));
-        assertTrue(texts(pay), texts(pay).contains("支付宝支付"));
-        tapOnPhone(pay, "微信支付");
-        tap(pay.findViewById(R.id.tv_confirm));
-        await(() -> lastCall("/Trade/Trade/payFareBy3Party") != null);
-        assertTrue(lastCall("/Trade/Trade/payFareBy3Party").params.get("req").contains("\"pay_mode\":\"37\""));
+        return pay;
     }
 
     @Test
@@ -276,6 +288,13 @@ public class StandInFinanceCallsTest {
 
     @Test
     public void handedInEmployeeAccountIsReviewedIntoTheUnsettledTab() throws Exception {
+        final Activity accounts = unsettledEmployeeAccounts();
+        assertTrue(texts(accounts), texts(accounts).contains("经办人: 孙经办") && texts(accounts).contains("金额: 1280.5元"));
+        assertTrue(lastCall("/api/Table/Search/SettleList").params.get("req").contains("\"audit_status_disp\":[\"1\"]"));
+    }
+
+    /** The employee accounts on their 待结算 tab, after 保定网点's account is handed in and passed, its bill listed. */
+    static Activity unsettledEmployeeAccounts() throws Exception {
         final Activity accounts = assistantFunction("employeeAccount");
         await(() -> texts(accounts).contains("网点: 保定网点"));
         tapOnPhone(accounts, "网点: 保定网点");
@@ -296,12 +315,18 @@ public class StandInFinanceCallsTest {
 
         tapOnPhone(accounts, "待结算");
         await(() -> texts(accounts).contains("网点: 保定网点"));
-        assertTrue(texts(accounts), texts(accounts).contains("经办人: 孙经办") && texts(accounts).contains("金额: 1280.5元"));
-        assertTrue(lastCall("/api/Table/Search/SettleList").params.get("req").contains("\"audit_status_disp\":[\"1\"]"));
+        return accounts;
     }
 
     @Test
     public void reimbursementDetailShowsTheBillsAmountAndExpenseLines() throws Exception {
+        final Activity detail = reimbursementDetail();
+        assertTrue(texts(detail), texts(detail).contains("BX20261218001") && texts(detail).contains("油费") && texts(detail).contains("张会计"));
+        shown(detail, "120.0元");
+    }
+
+    /** The detail of a reimbursement of 120 for fuel (BX20261218001), opened from the assistant's reimbursement list. */
+    static Activity reimbursementDetail() throws Exception {
         enter("api/Finance/ReceiptExpense/createRecExp", "{\"is_check\":false,\"amount\":\"120.0\",\"bill_sort\":\"expense_num\",\"operator\":\"U1\","
                 + "\"bill_no\":\"BX20261218001\",\"bill_id\":\"\",\"build_time\":\"2026-12-18\",\"remark\":\"\",\"route\":\"\","
                 + "\"pay_mode\":[{\"id\":\"2\",\"pay_mode\":\"银行卡\",\"bank_name\":\"工商银行\",\"amount\":\"-120.0\"}],"
@@ -312,8 +337,7 @@ public class StandInFinanceCallsTest {
         final Activity detail = next();
         assertEquals(com.talritix.assistant.view.activity.ReimburseDetailActivity.class, detail.getClass());
         await(() -> texts(detail).contains("120.0元"));
-        assertTrue(texts(detail), texts(detail).contains("BX20261218001") && texts(detail).contains("油费") && texts(detail).contains("张会计"));
-        shown(detail, "120.0元");
+        return detail;
     }
 
     @Test

@@ -1,0 +1,207 @@
+package com.talritix.assistant.view.activity;
+
+import static com.talritix.manager.FromLauncher.assistantFunction;
+import static com.talritix.manager.FromLauncher.await;
+import static com.talritix.manager.FromLauncher.enter;
+import static com.talritix.manager.FromLauncher.lastCall;
+import static com.talritix.manager.FromLauncher.next;
+import static com.talritix.manager.FromLauncher.nextIntent;
+import static com.talritix.manager.FromLauncher.tap;
+import static com.talritix.manager.FromLauncher.tapInDialog;
+import static com.talritix.manager.FromLauncher.tapText;
+import static com.talritix.manager.FromLauncher.texts;
+import static com.talritix.manager.OnPhone.shown;
+import static com.talritix.manager.OnPhone.tapOnPhone;
+import static com.talritix.manager.OnPhone.withHint;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import com.talritix.assistant.R;
+import com.talritix.assistant.model.entity.reimburse.ReInfoBean;
+import com.talritix.assistant.util.FunctionManager;
+import com.talritix.assistant.view.activity.order.view.CreateOrderViewRouteInfo;
+import com.talritix.manager.FromLauncher;
+
+import stubserver.StubServer;
+
+/** The last assistant rows, buttons and fields that now say what they are (issue 59), each used by its word on a phone, from a login. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp")
+public class AssistantLastWordsJobsTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        System.setProperty("app.server.url", StubServer.start());
+    }
+
+    @Before
+    public void reset() {
+        StubServer.reset();
+    }
+
+    /** 开单: each row is filled by the title it shows, 付款方式 picked by its title; 保存 sends what each row took. */
+    @Test
+    public void waybillFormRowsAreFilledByTheirTitles() throws Exception {
+        final Activity form = assistantFunction(FunctionManager.KEY_CREATE_ORDER);
+        final CreateOrderViewRouteInfo route = form.findViewById(R.id.covdgi_route_info);
+        await(() -> "YD36001".equals(route.getOrderNumber()));
+        String[][] rows = {{"发货人", "张三"}, {"发货人手机", "13800000059"}, {"发货地址", "石家庄桥西"}, {"收货人", "李四"},
+            {"收货人手机", "13900000059"}, {"收货地址", "保定竞秀"}, {"货物名称", "家具"}, {"包装", "纸箱"}, {"件数", "2"},
+            {"体积", "1.5"}, {"单价", "30"}, {"运费", "159"}};
+        for (String[] row : rows) {
+            fieldTitled(form, row[0]).setText(row[1]);
+        }
+        tapOnPhone(form, "付款方式");
+        tapInDialog("到付");
+        tapOnPhone(form, "保存");
+        await(() -> lastCall("/api/Order/Order/coHandle") != null);
+        String sent = lastCall("/api/Order/Order/coHandle").params.get("req");
+        for (String part : new String[] {"\"co_freight_f\":\"159\"", "\"pay_mode\":\"pay_arrival\"", "石家庄桥西", "保定竞秀",
+            "\"pkg\":\"纸箱\"", "\"volume\":\"1.5\"", "\"unit_p\":\"30\""}) {
+            assertTrue(part + " in " + sent, sent.contains(part));
+        }
+    }
+
+    /** A stock waybill's track, edited from its pencil: the edit screen's 提交 sends the change. */
+    @Test
+    public void anEditedTrackIsSentByItsSubmitButton() throws Exception {
+        enter("stub/Track/add?order_log_type=%E5%B7%B2%E5%8F%91%E8%BD%A6&order_log_type_key=31&description=%E7%9F%B3%E5%AE%B6%E5%BA%84%E5%8F%91%E8%BD%A6"
+                + "&log_time=2026-12-18%2009:00:00&user_visible=1&m_follow_flag=1");
+        enter("stub/Order/add?order_num=YD5951&od_link_id=od5951&od_basic_id=ob5951&cee_name=Li");
+        final Activity stock = assistantFunction("storageMgr");
+        await(() -> texts(stock).contains("YD5951"));
+        tapText(stock, "YD5951");
+        final Activity detail = next();
+        await(() -> texts(detail).contains("石家庄发车"));
+        // The pencil of the track's row (the list itself lies below the phone's first screen).
+        tap(detail.findViewById(R.id.edit));
+        final Activity edit = next();
+        withHint(edit, "请输入描述信息").setText("石家庄已发车");
+        tapOnPhone(edit, "提交");
+        await(() -> lastCall("/api/Order/Order/modifySfStateFollow") != null);
+        String req = lastCall("/api/Order/Order/modifySfStateFollow").params.get("req");
+        assertTrue(req, req.contains("\"order_log_type_key\":\"31\"") && req.contains("石家庄已发车"));
+    }
+
+    /** 运费付款 → the payment screen: the row 更多支付方式 opens 余额支付 and then reads 收起. */
+    @Test
+    public void morePaymentModesOpenTheBalance() throws Exception {
+        final Activity batches = assistantFunction(FunctionManager.KEY_PAY_FARE);
+        await(() -> texts(batches).contains("PC1218-02"));
+        tapOnPhone(batches, "PC1218-02  冀F54321  李师傅");
+        tapOnPhone(batches, "付款");
+        final Activity confirm = next();
+        await(() -> texts(confirm).contains("对私转账"));
+        withHint(confirm, "收款人").setText("李师傅");
+        withHint(confirm, "收款卡号").setText("6222020000001234");
+        tap(withHint(confirm, "请选择开户行"));
+        tapInDialog("中国银行");
+        tapOnPhone(confirm, "确认");
+        Intent toPay = nextIntent();
+        while (!toPay.getComponent().getClassName().endsWith(".PayVehicleFreightActivity")) {
+            toPay = nextIntent();
+        }
+        final Activity pay = FromLauncher.open(toPay);
+        await(() -> texts(pay).contains("微信支付"));
+        assertTrue(texts(pay), !texts(pay).contains("余额支付"));
+        tapOnPhone(pay, "更多支付方式");
+        shown(pay, "余额支付");
+        shown(pay, "收起");
+    }
+
+    /** 报销 → 提报 → 添加费用: the amount typed into the field its hint names is what 确认 hands back. */
+    @Test
+    public void reimbursedAmountGoesInByItsHint() throws Exception {
+        final Activity list = assistantFunction("reimburs");
+        await(() -> texts(list).contains("提报|"));
+        tapText(list, "提报");
+        final Activity request = next();
+        await(() -> texts(request).contains("BX20261218001"));
+        tapText(request, "添加费用");
+        final Activity expense = next();
+        withHint(expense, "报销金额").setText("120");
+        tapField(expense, "费用类型");
+        await(() -> FromLauncher.dialogTexts().contains("油费"));
+        tapInDialog("油费");
+        tapOnPhone(expense, "确认");
+        assertTrue(expense.isFinishing());
+        ReInfoBean sent = (ReInfoBean) shadowOf(expense).getResultIntent().getSerializableExtra("reInfo");
+        assertEquals("120", sent.amount);
+    }
+
+    /** 添加异动: the row 运单号 lists the waybills, and the one picked is changed by 提交. */
+    @Test
+    public void movingOrderWaybillIsPickedByItsRow() throws Exception {
+        enter("stub/Order/add?order_num=YD5981&od_link_id=l5981");
+        final Activity move = assistantFunction(FunctionManager.KEY_CREATE_MOVE);
+        await(() -> lastCall("/Move/moveOrderList") != null);
+        tapOnPhone(move, "运单号");
+        tapInDialog("YD5981");
+        await(() -> lastCall("/move/onMoveBuild") != null && texts(move).contains("审核网点甲"));
+        withHint(move, "现返").setText("50");
+        tapOnPhone(move, "提交");
+        await(() -> lastCall("/move/addMove") != null);
+        String req = lastCall("/move/addMove").params.get("req");
+        assertTrue(req, req.contains("l5981") && req.contains("50"));
+    }
+
+    /** 异常件管理 → 审核: the opinion goes into the field its hint names and 通过 sends it. */
+    @Test
+    public void abnormalAuditOpinionGoesInByItsHint() throws Exception {
+        enter("stub/Search/add", "{\"id\":\"A59\",\"number\":\"YC059\",\"abn_type\":\"damaged\",\"state\":\"20\",\"can_op_buttons\":[\"audit_abnormal\"]}");
+        final Activity list = FromLauncher.managerMenu("abnormal_mgmt");
+        await(() -> texts(list).contains("YC059"));
+        tapOnPhone(list, "审核");
+        final Activity audit = next();
+        withHint(audit, "请填写审核意见").setText("照片清楚");
+        tapOnPhone(audit, "通过");
+        await(() -> lastCall("/opAbnormal") != null);
+        String info = lastCall("/opAbnormal").params.get("audit_info");
+        assertTrue(info, info.contains("\"audit_state\":1") && info.contains("照片清楚"));
+        assertEquals("A59", lastCall("/opAbnormal").params.get("abnormal_id"));
+    }
+
+    /** 通讯录 → 搜索: the phone typed into the field its hint names is offered, and a tap searches it. */
+    @Test
+    public void friendSearchTakesThePhoneByItsHint() throws Exception {
+        final Activity main = FromLauncher.managerMain();
+        tapText(main, "通讯录");
+        await(() -> lastCall("/Friend/friendList") != null);
+        tapOnPhone(main, "搜索");
+        final Activity search = next();
+        withHint(search, "请输入手机号").setText("13800000059");
+        TextView offered = shown(search, (TextView) search.findViewById(R.id.tv_search_content));
+        assertEquals("13800000059", offered.getText().toString());
+        tap((View) offered.getParent());
+        await(() -> lastCall("/Friend/searchFriend") != null);
+        assertEquals("13800000059", lastCall("/Friend/searchFriend").params.get("telephone"));
+    }
+
+    /** The input of the form row that shows this title (the row's field under its title). */
+    private static TextView fieldTitled(Activity form, String title) {
+        TextView titled = shown(form, title);
+        return shown(form, (TextView) ((View) titled.getParent()).findViewById(R.id.tv_right));
+    }
+
+    /** Taps the row that holds the field showing this hint. */
+    private static void tapField(Activity screen, String hint) throws InterruptedException {
+        View view = withHint(screen, hint);
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        tap(view);
+    }
+}

@@ -1,0 +1,76 @@
+package com.talritix.manager.view.activity;
+
+import static com.talritix.manager.FromLauncher.await;
+import static com.talritix.manager.FromLauncher.lastCall;
+import static com.talritix.manager.FromLauncher.tap;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.widget.TextView;
+
+import com.talritix.manager.FromLauncher;
+import com.talritix.manager.PrinterStandIn;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import assistant.common.storage.SettingsStore;
+import stubserver.StubServer;
+import talritix.app.R;
+import talritix.mprint.MPrinter;
+
+/** The waybill receipt that billing prints on the manager's phone form (issue 59). */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp")
+public class ReceiptPrintJobsTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        System.setProperty("app.server.url", StubServer.start());
+    }
+
+    @Before
+    public void clear() {
+        StubServer.reset();
+    }
+
+    /** 开单 with 打印运单 ticked: the receipt names the consignor (发货人名称 is on in the company's print setting), the clerk who billed and what is due (到付 30). */
+    @Test
+    public void billingPrintsTheReceiptWithTheConsignorAndTheClerk() throws Exception {
+        FromLauncher.enter("stub/User/setKey?prefix=mobile_order_print_cfg&cmm_key=uid&cmm_value=" + java.net.URLEncoder.encode(
+                "{\"customDesign\":{\"verticalWaybill\":{\"isConsignorName\":{\"check\":\"1\",\"isBold\":\"0\",\"isEmphatic\":\"0\"}}}}", "UTF-8"));
+        final Activity form = FromLauncher.managerMenu("mobile_co");
+        await(() -> lastCall("/Order/co") != null && !ContactFriendScreensTest.busy(form));
+        ((TextView) form.findViewById(R.id.consignment_name)).setText("王发货");
+        tap(form.findViewById(R.id.via));
+        FromLauncher.tapInDialog("需中转外包");
+        ((TextView) form.findViewById(R.id.end_station)).setText("保定");
+        ((TextView) form.findViewById(R.id.goods)).setText("家具");
+        ((TextView) form.findViewById(R.id.numbers)).setText("1");
+        tap(form.findViewById(R.id.songhuo));
+        ((TextView) form.findViewById(R.id.total_freight)).setText("30");
+        tap(form.findViewById(R.id.payment_method));
+        FromLauncher.tapInDialog("到付");
+        tap(form.findViewById(R.id.print_waybill));
+        try (PrinterStandIn printer = PrinterStandIn.start()) {
+            MPrinter.getInstance().connectPrinter(1, 4, "WiFi", "127.0.0.1", printer.port());
+            try {
+                await(() -> MPrinter.getInstance().checkPrinter(1));
+                tap(form.findViewById(R.id.waybill_save));
+                await(() -> printer.received().contains("应收款"));
+                String clerk = SettingsStore.getString("settings", "uname");
+                assertFalse(clerk.isEmpty());
+                assertTrue(printer.received(), printer.received().contains("\"发货人:王发货\""));
+                assertTrue(printer.received(), printer.received().contains("\"开单员:" + clerk + "\""));
+                assertTrue(printer.received(), printer.received().contains("\"应收款:30.0元\""));
+            } finally {
+                MPrinter.getInstance().close(1);
+            }
+        }
+    }
+}
