@@ -5,7 +5,6 @@ import static com.talritix.manager.FromLauncher.await;
 import static com.talritix.manager.FromLauncher.enter;
 import static com.talritix.manager.FromLauncher.lastCall;
 import static com.talritix.manager.FromLauncher.next;
-import static com.talritix.manager.FromLauncher.nextIntent;
 import static com.talritix.manager.FromLauncher.tap;
 import static com.talritix.manager.FromLauncher.tapInDialog;
 import static com.talritix.manager.FromLauncher.tapText;
@@ -18,7 +17,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -34,6 +32,7 @@ import com.talritix.assistant.model.entity.reimburse.ReInfoBean;
 import com.talritix.assistant.util.FunctionManager;
 import com.talritix.assistant.view.activity.order.view.CreateOrderViewRouteInfo;
 import com.talritix.manager.FromLauncher;
+import com.talritix.manager.view.activity.StandInFinanceCallsTest;
 
 import stubserver.StubServer;
 
@@ -99,23 +98,7 @@ public class AssistantLastWordsJobsTest {
     /** 运费付款 → the payment screen: the row 更多支付方式 opens 余额支付 and then reads 收起. */
     @Test
     public void morePaymentModesOpenTheBalance() throws Exception {
-        final Activity batches = assistantFunction(FunctionManager.KEY_PAY_FARE);
-        await(() -> texts(batches).contains("PC1218-02"));
-        tapOnPhone(batches, "PC1218-02  冀F54321  李师傅");
-        tapOnPhone(batches, "付款");
-        final Activity confirm = next();
-        await(() -> texts(confirm).contains("对私转账"));
-        withHint(confirm, "收款人").setText("李师傅");
-        withHint(confirm, "收款卡号").setText("6222020000001234");
-        tap(withHint(confirm, "请选择开户行"));
-        tapInDialog("中国银行");
-        tapOnPhone(confirm, "确认");
-        Intent toPay = nextIntent();
-        while (!toPay.getComponent().getClassName().endsWith(".PayVehicleFreightActivity")) {
-            toPay = nextIntent();
-        }
-        final Activity pay = FromLauncher.open(toPay);
-        await(() -> texts(pay).contains("微信支付"));
+        final Activity pay = StandInFinanceCallsTest.vehicleFreightPayScreen();
         assertTrue(texts(pay), !texts(pay).contains("余额支付"));
         tapOnPhone(pay, "更多支付方式");
         shown(pay, "余额支付");

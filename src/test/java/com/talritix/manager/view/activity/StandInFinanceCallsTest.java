@@ -145,7 +145,7 @@ public class StandInFinanceCallsTest {
     }
 
     /** The pay screen of batch PC1218-02's vehicle freight (to 李师傅's card), its pay modes shown. */
-    static Activity vehicleFreightPayScreen() throws Exception {
+    public static Activity vehicleFreightPayScreen() throws Exception {
         final Activity overview = managerMenu("truck_pay_advance");
         tap(overview.findViewById(R.id.pay_artery_no));
         final Activity batches = next();
