@@ -56,6 +56,7 @@ public class ScanStockOpActivity extends ScanVehicleBaseActivity implements Abno
         orderPresenter = new FilePresenter(this);
         batchNum = "";
         showMenu(R.menu.ass_common_menu);
+        autoRefresh();
     }
 
     @Override
