@@ -98,7 +98,6 @@ public class RoomAndStartsJobsTest {
                 + "&content=" + URLEncoder.encode("{\"content\": \"今日有车去广州\", \"photos\": []}", "UTF-8"));
         enter("BusinessCircle/addComment?publish_id=P59&comment_id=0&uid=U8&user_id=U8&user_name=" + URLEncoder.encode("李师傅", "UTF-8")
                 + "&content=" + URLEncoder.encode("几点走", "UTF-8"));
-        org.robolectric.shadows.ShadowLog.stream = System.out;
         final Activity circle = managerMenu("bc_publish");
         await(() -> texts(circle).contains("今日有车去广州"));
         tapOnPhone(circle, "今日有车去广州");
@@ -106,15 +105,6 @@ public class RoomAndStartsJobsTest {
         await(() -> findText(laidOut(detail), "几点走") != null);
         ((TextView) detail.findViewById(R.id.et_input)).setText("明天也有");
         tapOnPhone(detail, "发送");
-        Object panel = ((com.talritix.library.app.refresh.BaseRefreshActivity) detail).getRefreshPanel();
-        String last = "";
-        for (int i = 0; i < 60; i++) {
-            int n = 0; for (StubServer.Call c : StubServer.requests()) if (c.path.endsWith("publishDetail") || c.path.endsWith("addComment")) n++;
-            String now = "input='" + ((TextView) detail.findViewById(R.id.et_input)).getText() + "' refreshing=" + org.robolectric.util.ReflectionHelpers.getField(panel, "refreshing") + " initial=" + org.robolectric.util.ReflectionHelpers.getField(panel, "initialLoad") + " calls=" + n + " msgs=" + ((android.os.Handler) org.robolectric.util.ReflectionHelpers.getField(panel, "handler")).hasMessages(2016);
-            if (!now.equals(last)) System.out.println("DIAG2 " + i + " " + now);
-            last = now;
-            com.talritix.manager.FromLauncher.idle(50);
-        }
         await(() -> findText(laidOut(detail), "明天也有") != null);
         View row = findText(laidOut(detail), "明天也有");
         assertTrue(texts(detail), row != null);
