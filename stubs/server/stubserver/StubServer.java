@@ -24,7 +24,7 @@
 // one, else {}; for a write, the written row; for login/register, the user), $count (number of
 // rows), $field:<name> (a request field), $data:<name> (entered data, null if none), $user:<name>
 // (a field of the account whose session the call carries, as its login answer gives it; null if
-// none), $page (the page number sent, else 1), $pagerows (the rows of that page, by the page size
+// none), $accounts (every kept account, as its login answer gives it), $page (the page number sent, else 1), $pagerows (the rows of that page, by the page size
 // sent; all rows are page 1 if none is sent), $url:<path> (the stand-in's own URL of that path, e.g. a picture it serves).
 // Added to that format: in an object template the key "..." spreads its
 // (replaced) object's fields into that object, {"...": "$row", "extra": 1}, or each object of a
@@ -62,6 +62,9 @@
 // picks from that list (lists in it taken as one) as from a store; a "where" or "fields" value that
 // is a list matches any of its elements. A rule's "account": <template> puts its fields into the
 // account named by the request's phone field, else into the caller's (a password change). A rule's
+// "session": <template giving an account> moves the caller's session to that account (named by its
+// phone field, entered as it is given unless one is kept) when it gives one with a phone, as a
+// backend's account switch does; $user then names it, from that call on. A rule's
 // "picture": "<name>" answers the picture kept at the path that request field names (else the
 // placeholder): the file parts of a multipart call are kept, the field's value being the path they
 // are served at ("upload/<n>/<file name>"). A "req" parameter that is no JSON object is the field
@@ -79,6 +82,10 @@
 // a field that a kept row holding no value there (absent, "" or "0", a new record as PHP's empty()
 // reads it) gets its "id" in, as a backend numbers a new record (a new batch's car_record_id). The server is a plain
 // socket server, so that headers go out spelled as servers spell them ("Set-Cookie").
+// A write rule's "next" names a field (or a list of fields, the first deciding) that a kept row
+// whose value there is empty or held by another kept row of its store gets the number after the
+// largest whole number the store's rows hold there, in each field named, as a backend numbers its
+// waybills (a form that bills twice sending the number it was given once).
 package stubserver;
 
 import java.io.BufferedInputStream;
@@ -490,6 +497,13 @@ public final class StubServer {
                 account.putAll((Map<String, Object>) set);
             }
         }
+        Object shift = rule == null || rule.get("session") == null ? null : fill(rule.get("session"), new ArrayList<Map<String, Object>>(), null, fields);
+        if (who != null && shift instanceof Map && !first((Map<String, Object>) shift, PHONE_KEYS).isEmpty()) {
+            who = first((Map<String, Object>) shift, PHONE_KEYS);
+            users.putIfAbsent(who, (Map<String, Object>) shift);
+            sessions.put(session, who);
+            caller = publicUser(who, users.get(who));
+        }
         String verb = rule == null ? "" : str(rule.get("verb")).toLowerCase(Locale.ROOT);
         String idField = rule != null && rule.get("id") instanceof String ? (String) rule.get("id") : "id";
         if (verb.isEmpty() && (last.equals("login") || last.equals("register"))) {
@@ -539,6 +553,21 @@ public final class StubServer {
             Object fresh = rule == null ? null : rule.get("new");
             if (fresh instanceof String && Arrays.asList("", "0").contains(str(row.get(fresh)))) {
                 row.put((String) fresh, row.get("id"));
+            }
+            List<?> numbered = rule == null || rule.get("next") == null ? Collections.emptyList()
+                    : rule.get("next") instanceof List ? (List<?>) rule.get("next") : Collections.singletonList(rule.get("next"));
+            if (!numbered.isEmpty()) {
+                String sent = str(row.get(str(numbered.get(0))));
+                boolean held = sent.isEmpty();
+                long largest = 0;
+                for (Map<String, Object> other : rows) {
+                    String number = str(other.get(str(numbered.get(0))));
+                    held |= other != row && number.equals(sent);
+                    largest = number.matches("\\d{1,15}") ? Math.max(largest, Long.parseLong(number)) : largest;
+                }
+                for (Object name : held ? numbered : Collections.emptyList()) {
+                    row.put(str(name), String.valueOf(largest + 1));
+                }
             }
             if (rule != null) {
                 return shaped(rule, envelope(0, "", new LinkedHashMap<>(row), null), rows, row, fields);
@@ -663,6 +692,12 @@ public final class StubServer {
                 }
             } else if (t.startsWith("$user:")) {
                 return copy(caller.get(t.substring(6)));
+            } else if (t.equals("$accounts")) {
+                List<Object> kept = new ArrayList<>();
+                for (Map.Entry<String, Map<String, Object>> e : users.entrySet()) {
+                    kept.add(publicUser(e.getKey(), e.getValue()));
+                }
+                return kept;
             }
             return t;
         } else if (template instanceof Map && ((Map<String, Object>) template).containsKey("where")

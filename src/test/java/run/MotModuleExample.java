@@ -3,17 +3,21 @@ package run;
 import com.alibaba.fastjson.JSONObject;
 import com.talrirex.driver.motsdk.MOTModule;
 
+import android.app.Activity;
+import android.util.Log;
+
 import io.dcloud.feature.uniapp.AbsSDKInstance;
 
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowLog;
 
 /**
- * README example: does the hybrid host's part for MOTModule (creates it with the Application
- * context, calls each JS method with its JSON arguments) and prints what each callback receives.
+ * README example: does the hybrid host's part for MOTModule (creates it with the page's Activity,
+ * calls each JS method with its JSON arguments) and prints what each callback receives.
  * Run: mvn -q test-compile exec:java@mot
  */
 @RunWith(RobolectricTestRunner.class)
@@ -27,8 +31,11 @@ public class MotModuleExample {
     @Test
     public void run() {
         MOTModule module = new MOTModule();
-        module.mUniSDKInstance = new AbsSDKInstance(RuntimeEnvironment.getApplication());
+        module.mUniSDKInstance = new AbsSDKInstance(Robolectric.setupActivity(Activity.class));
         module.init();
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("LocationOpenApi")) {
+            System.out.println("init -> " + item.msg);
+        }
         JSONObject auth = JSONObject.parseObject(
                 "{\"key\":\"appId\",\"secret\":\"appSecret\",\"enterpriseSenderCode\":\"E001\",\"environment\":\"debug\"}");
         module.auth(auth, data -> System.out.println("auth -> " + data));

@@ -1,8 +1,9 @@
-// Stand-in for the hdgq freight-location SDK's LocationOpenApi: reports nothing to any platform; every call answers its listener with success, echoing the waybills it was given.
+// Stand-in for the hdgq freight-location SDK's LocationOpenApi: reports nothing to any platform; every call answers its listener with success, echoing the waybills it was given; init only logs that it was reached.
 package com.hdgq.locationlib;
 
 import android.app.Application;
 import android.content.Context;
+import android.util.Log;
 
 import com.hdgq.locationlib.entity.ShippingNoteInfo;
 import com.hdgq.locationlib.listener.OnResultListener;
@@ -14,6 +15,7 @@ import java.util.Arrays;
 public class LocationOpenApi {
 
     public static void init(Application application) {
+        Log.d("LocationOpenApi", "init reached with " + application.getPackageName());
     }
 
     public static void auth(Context context, String appId, String appSecret, String enterpriseSenderCode, String environment, OnResultListener listener) {

@@ -926,6 +926,8 @@ public class CreateOrEditWaybillActivity extends BaseToolbarActivity implements 
         waybill_save.setEnabled(true);
         dismissProgress();
         orderParams.put("router", text(via));
+        // 查单号 (5111), the labels' barcode: fillOrder takes it from here, as the pad form gives it.
+        orderParams.put("global_id", order.getGlobal_id());
         orderParams.put("order_num", order.getOrderNum());
         orderParams.put("order_id", order.getOrderId());
         orderParams.put("billing_date", order.getOrderCreateTime());

@@ -174,7 +174,7 @@ public class AssistantLastWordsJobsTest {
     }
 
     /** The input of the form row that shows this title (the row's field under its title). */
-    private static TextView fieldTitled(Activity form, String title) {
+    static TextView fieldTitled(Activity form, String title) {
         TextView titled = shown(form, title);
         return shown(form, (TextView) ((View) titled.getParent()).findViewById(R.id.tv_right));
     }
