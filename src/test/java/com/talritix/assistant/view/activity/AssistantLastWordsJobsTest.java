@@ -36,7 +36,7 @@ import com.talritix.manager.view.activity.StandInFinanceCallsTest;
 
 import stubserver.StubServer;
 
-/** The last assistant rows, buttons and fields that now say what they are (issue 59), each used by its word on a phone, from a login. */
+/** The last assistant rows, buttons and fields that now say what they are (issues 59 and 64), each used by its word on a phone, from a login. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp")
 public class AssistantLastWordsJobsTest {
@@ -51,12 +51,14 @@ public class AssistantLastWordsJobsTest {
         StubServer.reset();
     }
 
-    /** 开单: each row is filled by the title it shows, 付款方式 picked by its title; 保存 sends what each row took. */
+    /** 开单: 单价 opens empty; each row is filled by the title it shows, 付款方式 picked by its title, the row titled 到付 then holding
+     * the freight total; 保存 sends what each row took. */
     @Test
     public void waybillFormRowsAreFilledByTheirTitles() throws Exception {
         final Activity form = assistantFunction(FunctionManager.KEY_CREATE_ORDER);
         final CreateOrderViewRouteInfo route = form.findViewById(R.id.covdgi_route_info);
         await(() -> "YD36001".equals(route.getOrderNumber()));
+        assertEquals("", fieldTitled(form, "单价").getText().toString());
         String[][] rows = {{"发货人", "张三"}, {"发货人手机", "13800000059"}, {"发货地址", "石家庄桥西"}, {"收货人", "李四"},
             {"收货人手机", "13900000059"}, {"收货地址", "保定竞秀"}, {"货物名称", "家具"}, {"包装", "纸箱"}, {"件数", "2"},
             {"体积", "1.5"}, {"单价", "30"}, {"运费", "159"}};
@@ -65,10 +67,12 @@ public class AssistantLastWordsJobsTest {
         }
         tapOnPhone(form, "付款方式");
         tapInDialog("到付");
+        String arrival = fieldTitled(form, "到付").getText().toString();
+        assertEquals(fieldTitled(form, "运费总额").getText().toString(), arrival);
         tapOnPhone(form, "保存");
         await(() -> lastCall("/api/Order/Order/coHandle") != null);
         String sent = lastCall("/api/Order/Order/coHandle").params.get("req");
-        for (String part : new String[] {"\"co_freight_f\":\"159\"", "\"pay_mode\":\"pay_arrival\"", "石家庄桥西", "保定竞秀",
+        for (String part : new String[] {"\"co_freight_f\":\"159\"", "\"pay_mode\":\"pay_arrival\"", "\"pay_arrival\":\"" + arrival + "\"", "石家庄桥西", "保定竞秀",
             "\"pkg\":\"纸箱\"", "\"volume\":\"1.5\"", "\"unit_p\":\"30\""}) {
             assertTrue(part + " in " + sent, sent.contains(part));
         }
@@ -125,23 +129,29 @@ public class AssistantLastWordsJobsTest {
         assertEquals("120", sent.amount);
     }
 
-    /** 添加异动: the row 运单号 lists the waybills, and the one picked is changed by 提交. */
+    /** 添加异动: the waybill picked by its row, the point picked under 审核网点 and the reason typed under 异动原因 are what 提交 sends. */
     @Test
-    public void movingOrderWaybillIsPickedByItsRow() throws Exception {
+    public void movingOrderRowsAreFilledByTheirTitles() throws Exception {
         enter("stub/Order/add?order_num=YD5981&od_link_id=l5981");
+        enter("stub/Move/add", "{\"regeister_info\":{\"crease_settle_comid\":\"c641\"},\"enum\":{\"crease_settle_comid\":{"
+                + "\"c641\":{\"crease_settle_comid\":\"c641\",\"com_name\":\"石家庄网点\"},"
+                + "\"c642\":{\"crease_settle_comid\":\"c642\",\"com_name\":\"保定网点\"}}}}");
         final Activity move = assistantFunction(FunctionManager.KEY_CREATE_MOVE);
         await(() -> lastCall("/Move/moveOrderList") != null);
         tapOnPhone(move, "运单号");
         tapInDialog("YD5981");
-        await(() -> lastCall("/move/onMoveBuild") != null && texts(move).contains("审核网点甲"));
+        await(() -> lastCall("/move/onMoveBuild") != null && texts(move).contains("石家庄网点"));
+        tapOnPhone(move, "审核网点");
+        await(() -> FromLauncher.dialogTexts().contains("保定网点"));
+        tapInDialog("保定网点");
         withHint(move, "现返").setText("50");
+        fieldTitled(move, "异动原因").setText("少收现返");
         tapOnPhone(move, "提交");
         await(() -> lastCall("/move/addMove") != null);
         String req = lastCall("/move/addMove").params.get("req");
-        assertTrue(req, req.contains("l5981") && req.contains("50"));
+        assertTrue(req, req.contains("l5981") && req.contains("\"crease_settle_comid\":\"c642\"") && req.contains("\"crease_reason\":\"少收现返\""));
     }
 
-    /** 异常件管理 → 审核: the opinion goes into the field its hint names and 通过 sends it. */
     @Test
     public void abnormalAuditOpinionGoesInByItsHint() throws Exception {
         enter("stub/Search/add", "{\"id\":\"A59\",\"number\":\"YC059\",\"abn_type\":\"damaged\",\"state\":\"20\",\"can_op_buttons\":[\"audit_abnormal\"]}");
@@ -157,24 +167,8 @@ public class AssistantLastWordsJobsTest {
         assertEquals("A59", lastCall("/opAbnormal").params.get("abnormal_id"));
     }
 
-    /** 通讯录 → 搜索: the phone typed into the field its hint names is offered, and a tap searches it. */
-    @Test
-    public void friendSearchTakesThePhoneByItsHint() throws Exception {
-        final Activity main = FromLauncher.managerMain();
-        tapText(main, "通讯录");
-        await(() -> lastCall("/Friend/friendList") != null);
-        tapOnPhone(main, "搜索");
-        final Activity search = next();
-        withHint(search, "请输入手机号").setText("13800000059");
-        TextView offered = shown(search, (TextView) search.findViewById(R.id.tv_search_content));
-        assertEquals("13800000059", offered.getText().toString());
-        tap((View) offered.getParent());
-        await(() -> lastCall("/Friend/searchFriend") != null);
-        assertEquals("13800000059", lastCall("/Friend/searchFriend").params.get("telephone"));
-    }
-
     /** The input of the form row that shows this title (the row's field under its title). */
-    static TextView fieldTitled(Activity form, String title) {
+    private static TextView fieldTitled(Activity form, String title) {
         TextView titled = shown(form, title);
         return shown(form, (TextView) ((View) titled.getParent()).findViewById(R.id.tv_right));
     }

@@ -3,6 +3,7 @@ package com.talritix.manager.view.activity;
 import static com.talritix.manager.FromLauncher.await;
 import static com.talritix.manager.FromLauncher.lastCall;
 import static com.talritix.manager.FromLauncher.tap;
+import static com.talritix.manager.OnPhone.tapOnPhone;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -24,7 +25,7 @@ import stubserver.StubServer;
 import talritix.app.R;
 import talritix.mprint.MPrinter;
 
-/** The waybill receipt that billing prints on the manager's phone form (issue 59). */
+/** The waybill receipt and the goods labels that billing prints on the manager's phone form (issues 59 and 64). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp")
 public class ReceiptPrintJobsTest {
@@ -44,18 +45,8 @@ public class ReceiptPrintJobsTest {
     public void billingPrintsTheReceiptWithTheConsignorAndTheClerk() throws Exception {
         FromLauncher.enter("stub/User/setKey?prefix=mobile_order_print_cfg&cmm_key=uid&cmm_value=" + java.net.URLEncoder.encode(
                 "{\"customDesign\":{\"verticalWaybill\":{\"isConsignorName\":{\"check\":\"1\",\"isBold\":\"0\",\"isEmphatic\":\"0\"}}}}", "UTF-8"));
-        final Activity form = FromLauncher.managerMenu("mobile_co");
-        await(() -> lastCall("/Order/co") != null && !ContactFriendScreensTest.busy(form));
-        ((TextView) form.findViewById(R.id.consignment_name)).setText("王发货");
-        tap(form.findViewById(R.id.via));
-        FromLauncher.tapInDialog("需中转外包");
-        ((TextView) form.findViewById(R.id.end_station)).setText("保定");
-        ((TextView) form.findViewById(R.id.goods)).setText("家具");
-        ((TextView) form.findViewById(R.id.numbers)).setText("1");
-        tap(form.findViewById(R.id.songhuo));
-        ((TextView) form.findViewById(R.id.total_freight)).setText("30");
-        tap(form.findViewById(R.id.payment_method));
-        FromLauncher.tapInDialog("到付");
+        final Activity form = phoneForm();
+        fill(form, "王发货", "1", "30", "到付");
         tap(form.findViewById(R.id.print_waybill));
         try (PrinterStandIn printer = PrinterStandIn.start()) {
             MPrinter.getInstance().connectPrinter(1, 4, "WiFi", "127.0.0.1", printer.port());
@@ -72,5 +63,48 @@ public class ReceiptPrintJobsTest {
                 MPrinter.getInstance().close(1);
             }
         }
+    }
+
+    /** 开单 of two pieces with 打印标签 ticked: both labels reach the label printer, and none carries a "null" line (the barcode under 开单员). */
+    @Test
+    public void billedWaybillsLabelsCarryNoNullLine() throws Exception {
+        final Activity form = phoneForm();
+        fill(form, "王发货", "2", "30", "现付");
+        tapOnPhone(form, "打印标签");
+        try (PrinterStandIn printer = PrinterStandIn.start()) {
+            MPrinter.getInstance().connectPrinter(2, 4, "WiFi", "127.0.0.1", printer.port());
+            try {
+                await(() -> MPrinter.getInstance().checkPrinter(2));
+                tapOnPhone(form, "保存");
+                // two labels, each one whole JSON job, the second received to its end
+                await(() -> printer.received().split("开单员:", -1).length == 3 && printer.received().endsWith("}"));
+                String received = printer.received();
+                assertFalse(received, received.contains("\"null"));
+                assertTrue(received, received.contains("\"发货人:王发货"));
+            } finally {
+                MPrinter.getInstance().close(2);
+            }
+        }
+    }
+
+    /** The manager's phone 开单 form, loaded, its route set: 需中转外包 to 保定, 送货. */
+    static Activity phoneForm() throws Exception {
+        final Activity form = FromLauncher.managerMenu("mobile_co");
+        await(() -> lastCall("/Order/co") != null && !ContactFriendScreensTest.busy(form));
+        tap(form.findViewById(R.id.via));
+        FromLauncher.tapInDialog("需中转外包");
+        ((TextView) form.findViewById(R.id.end_station)).setText("保定");
+        tap(form.findViewById(R.id.songhuo));
+        return form;
+    }
+
+    /** Fills the consignor, the pieces of 家具, the freight and its pay mode on the phone form. */
+    static void fill(Activity form, String consignor, String pieces, String freight, String payMode) throws Exception {
+        ((TextView) form.findViewById(R.id.consignment_name)).setText(consignor);
+        ((TextView) form.findViewById(R.id.goods)).setText("家具");
+        ((TextView) form.findViewById(R.id.numbers)).setText(pieces);
+        ((TextView) form.findViewById(R.id.total_freight)).setText(freight);
+        tap(form.findViewById(R.id.payment_method));
+        FromLauncher.tapInDialog(payMode);
     }
 }

@@ -8,7 +8,6 @@ import static com.talritix.manager.FromLauncher.lastCall;
 import static com.talritix.manager.FromLauncher.next;
 import static com.talritix.manager.FromLauncher.nextIntent;
 import static com.talritix.manager.FromLauncher.tap;
-import static com.talritix.manager.FromLauncher.tapInDialog;
 import static com.talritix.manager.FromLauncher.texts;
 import static com.talritix.manager.OnPhone.laidOut;
 import static com.talritix.manager.OnPhone.shown;
@@ -19,7 +18,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import java.util.Arrays;
 import java.util.Set;
@@ -34,8 +32,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import com.talritix.assistant.util.FunctionManager;
-import com.talritix.assistant.view.activity.order.view.CreateOrderViewRouteInfo;
 import com.talritix.library.app.refresh.RefreshAdapter;
 import com.talritix.manager.FromLauncher;
 import com.talritix.manager.PrinterStandIn;
@@ -44,7 +40,7 @@ import stubserver.StubServer;
 import talritix.app.R;
 import talritix.mprint.MPrinter;
 
-/** Order answers the stand-in gives as a backend would (issue 63): the assistant's sign tabs, waybill numbers, the company's default unit price. */
+/** Order answers the stand-in gives as a backend would (issue 63): the assistant's sign tabs and waybill numbers. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp")
 public class StandInOrderAnswersTest {
@@ -105,12 +101,7 @@ public class StandInOrderAnswersTest {
     public void twoWaybillsBilledOneAfterTheOtherPrintTheirOwnNumbers() throws Exception {
         // one waybill kept already: the next is number 2
         enter("stub/Order/add?order_num=YD7001&OrderNum=YD7001");
-        final Activity form = FromLauncher.managerMenu("mobile_co");
-        await(() -> lastCall("/Order/co") != null && !ContactFriendScreensTest.busy(form));
-        tap(form.findViewById(R.id.via));
-        tapInDialog("需中转外包");
-        ((TextView) form.findViewById(R.id.end_station)).setText("保定");
-        tap(form.findViewById(R.id.songhuo));
+        final Activity form = ReceiptPrintJobsTest.phoneForm();
         tap(form.findViewById(R.id.print_waybill));
         try (PrinterStandIn printer = PrinterStandIn.start()) {
             MPrinter.getInstance().connectPrinter(1, 4, "WiFi", "127.0.0.1", printer.port());
@@ -128,39 +119,9 @@ public class StandInOrderAnswersTest {
         }
     }
 
-    /** 开单: 单价 opens empty (the company sets no default price), and the price typed there is what 保存 sends. */
-    @Test
-    public void theWaybillFormsUnitPriceOpensEmptyAndSendsWhatIsTyped() throws Exception {
-        final Activity form = FromLauncher.assistantFunction(FunctionManager.KEY_CREATE_ORDER);
-        final CreateOrderViewRouteInfo route = form.findViewById(com.talritix.assistant.R.id.covdgi_route_info);
-        await(() -> "YD36001".equals(route.getOrderNumber()));
-        assertEquals("", fieldTitled(form, "单价").getText().toString());
-        String[][] rows = {{"发货人", "张三"}, {"发货人手机", "13800000063"}, {"收货人", "李四"}, {"收货人手机", "13900000063"},
-            {"货物名称", "家具"}, {"件数", "2"}, {"单价", "30"}, {"运费", "60"}};
-        for (String[] each : rows) {
-            fieldTitled(form, each[0]).setText(each[1]);
-        }
-        tapOnPhone(form, "付款方式");
-        tapInDialog("到付");
-        tapOnPhone(form, "保存");
-        await(() -> lastCall("/api/Order/Order/coHandle") != null);
-        String sent = lastCall("/api/Order/Order/coHandle").params.get("req");
-        assertTrue(sent, sent.contains("\"unit_p\":\"30\""));
-    }
-
     private static void bill(Activity form, String consignor, String freight) throws Exception {
-        ((TextView) form.findViewById(R.id.consignment_name)).setText(consignor);
-        ((TextView) form.findViewById(R.id.goods)).setText("家具");
-        ((TextView) form.findViewById(R.id.numbers)).setText("1");
-        ((TextView) form.findViewById(R.id.total_freight)).setText(freight);
-        tap(form.findViewById(R.id.payment_method));
-        tapInDialog("到付");
+        ReceiptPrintJobsTest.fill(form, consignor, "1", freight, "到付");
         tap(form.findViewById(R.id.waybill_save));
-    }
-
-    private static TextView fieldTitled(Activity form, String title) {
-        TextView titled = shown(form, title);
-        return shown(form, (TextView) ((View) titled.getParent()).findViewById(com.talritix.assistant.R.id.tv_right));
     }
 
     private static Set<String> numbers(String texts) {
