@@ -4,7 +4,6 @@ import com.alibaba.fastjson.JSONObject;
 import com.talrirex.driver.motsdk.MOTModule;
 
 import android.app.Activity;
-import android.util.Log;
 
 import io.dcloud.feature.uniapp.AbsSDKInstance;
 
