@@ -45,7 +45,8 @@
 // $row:<name> is a field of $row, and $item:<name> may be a dotted path too; a dotted path also
 // reads into a field that holds JSON text (a form field "company" sent as JSON). In a list template
 // an element {"...": <template giving a list>} puts that list's elements in its place. A rule's
-// "filter" may list several request fields, each of whose values (when sent) the rows must hold.
+// "filter" may list several request fields, each of whose values (when sent) the rows must hold
+// in their field of that name (anywhere in the row if it has none: a route's cities each in its own).
 // {"$count": <template giving a list>} gives its length, and {"$times": [<templates>]} the product
 // of the numbers they give (null if one is no number); the rule's "id" may be a dotted path.
 // {"$date": <template giving seconds>, "format": "<pattern>"} gives that time as a date text, the way
@@ -86,6 +87,9 @@
 // whose value there is empty or held by another kept row of its store gets the number after the
 // largest whole number the store's rows hold there, in each field named, as a backend numbers its
 // waybills (a form that bills twice sending the number it was given once).
+// A rule's "mark": {"store": "<store>", "where": {"<field>": <template>}, "set": <template giving an
+// object>} puts that object's fields into each kept row of that store whose fields hold the "where"
+// values (as {"$rows": ..., "where": ...} picks them), as a backend's sign call marks its waybills.
 package stubserver;
 
 import java.io.BufferedInputStream;
@@ -497,6 +501,19 @@ public final class StubServer {
                 account.putAll((Map<String, Object>) set);
             }
         }
+        Object mark = rule == null ? null : rule.get("mark");
+        if (mark instanceof Map) {
+            Map<String, Object> where = new LinkedHashMap<>();
+            for (Map.Entry<String, Object> w : ((Map<String, Object>) ((Map<String, Object>) mark).get("where")).entrySet()) {
+                where.put(w.getKey(), fill(w.getValue(), new ArrayList<Map<String, Object>>(), null, fields));
+            }
+            Object set = fill(((Map<String, Object>) mark).get("set"), new ArrayList<Map<String, Object>>(), null, fields);
+            for (Map<String, Object> r : kept.getOrDefault(str(((Map<String, Object>) mark).get("store")).toLowerCase(Locale.ROOT), new ArrayList<>())) {
+                if (set instanceof Map && holds(r, where)) {
+                    r.putAll((Map<String, Object>) set);
+                }
+            }
+        }
         Object shift = rule == null || rule.get("session") == null ? null : fill(rule.get("session"), new ArrayList<Map<String, Object>>(), null, fields);
         if (who != null && shift instanceof Map && !first((Map<String, Object>) shift, PHONE_KEYS).isEmpty()) {
             who = first((Map<String, Object>) shift, PHONE_KEYS);
@@ -856,7 +873,8 @@ public final class StubServer {
         for (Map<String, Object> r : rows) {
             boolean holdsAll = keyword.isEmpty() || Json.write(r.values()).contains(keyword);
             for (Object name : rule != null && rule.get("filter") instanceof List ? (List<Object>) rule.get("filter") : Collections.emptyList()) {
-                holdsAll &= str(fields.get(str(name))).isEmpty() || Json.write(r.values()).contains(str(fields.get(str(name))));
+                holdsAll &= str(fields.get(str(name))).isEmpty() || (r.containsKey(str(name)) ? str(r.get(str(name)))
+                        : Json.write(r.values())).contains(str(fields.get(str(name))));
             }
             if (holdsAll) {
                 found.add(new LinkedHashMap<>(r));

@@ -71,7 +71,11 @@ public final class FromLauncher {
 
     /** The manager home grid's tap on the item of this key; returns the screen it opens. */
     public static Activity managerMenu(String key) throws Exception {
-        Activity main = managerMain();
+        return managerMenu(managerMain(), key);
+    }
+
+    /** The tap on the item of this key in this manager home screen's grid; returns the screen it opens. */
+    public static Activity managerMenu(Activity main, String key) throws Exception {
         MMHomeCfg cfg = new MMHomeCfg();
         cfg.setKey(key);
         cfg.setShow("1");

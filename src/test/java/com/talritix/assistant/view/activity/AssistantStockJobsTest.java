@@ -6,6 +6,7 @@ import static com.talritix.manager.FromLauncher.lastCall;
 import static com.talritix.manager.FromLauncher.tap;
 import static com.talritix.manager.FromLauncher.tapText;
 import static com.talritix.manager.FromLauncher.texts;
+import static com.talritix.manager.OnPhone.tapOnPhone;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -17,6 +18,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import com.talritix.assistant.R;
@@ -122,21 +124,23 @@ public class AssistantStockJobsTest {
         assertTrue(sign.isFinishing());
     }
 
+    /** 子单扫描 on a 360x640 dp phone: four pieces (one scanned twice) leave 确定 on the screen, and it sends each once. */
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void subOrderScanSendsEachScannedPieceOnce() throws Exception {
         final Activity scan = FromLauncher.assistantFunction("odSubScan");
         assertEquals(ScanSubOrderActivity.class, scan.getClass());
         // The scanner types into the order field; a piece scanned twice counts once.
-        for (String code : new String[] {"SUB-701", "SUB-702", "SUB-701"}) {
+        for (String code : new String[] {"SUB-701", "SUB-702", "SUB-701", "SUB-703", "SUB-704"}) {
             ((android.widget.TextView) scan.findViewById(R.id.actv_order)).setText(code);
             FromLauncher.idle(100);
         }
-        tap(scan.findViewById(R.id.tv_confirm_btn));
+        tapOnPhone(scan, "确定");
         android.app.DialogFragment dialog = (android.app.DialogFragment) scan.getFragmentManager().findFragmentByTag("CommonDialog");
         tap(dialog.getDialog().findViewById(R.id.tv_btn_positive));
         await(() -> lastCall("/coSubHandle") != null);
         String req = lastCall("/coSubHandle").params.get("req");
-        assertTrue(req, req.contains("SUB-701") && req.contains("SUB-702"));
+        assertTrue(req, req.contains("SUB-701") && req.contains("SUB-702") && req.contains("SUB-703") && req.contains("SUB-704"));
         assertEquals(1, req.split("SUB-701", -1).length - 1);
     }
 

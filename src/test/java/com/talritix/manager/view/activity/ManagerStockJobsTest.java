@@ -121,7 +121,7 @@ public class ManagerStockJobsTest {
     }
 
     /** Ticks the row that shows this waybill number (its check box, left of the row's content, which opens the waybill). */
-    private static void tickRow(Activity list, String number) throws Exception {
+    static void tickRow(Activity list, String number) throws Exception {
         texts(list);
         android.view.View row = FromLauncher.findText(list.getWindow().getDecorView(), number);
         while (!(row instanceof com.talritix.manager.view.widget.elements.WaybillView)) {

@@ -89,7 +89,12 @@ public class ReceiptPrintJobsTest {
 
     /** The manager's phone 开单 form, loaded, its route set: 需中转外包 to 保定, 送货. */
     static Activity phoneForm() throws Exception {
-        final Activity form = FromLauncher.managerMenu("mobile_co");
+        return phoneForm(FromLauncher.managerMain());
+    }
+
+    /** The same form, opened from this manager home screen. */
+    public static Activity phoneForm(Activity main) throws Exception {
+        final Activity form = FromLauncher.managerMenu(main, "mobile_co");
         await(() -> lastCall("/Order/co") != null && !ContactFriendScreensTest.busy(form));
         tap(form.findViewById(R.id.via));
         FromLauncher.tapInDialog("需中转外包");
@@ -99,7 +104,7 @@ public class ReceiptPrintJobsTest {
     }
 
     /** Fills the consignor, the pieces of 家具, the freight and its pay mode on the phone form. */
-    static void fill(Activity form, String consignor, String pieces, String freight, String payMode) throws Exception {
+    public static void fill(Activity form, String consignor, String pieces, String freight, String payMode) throws Exception {
         ((TextView) form.findViewById(R.id.consignment_name)).setText(consignor);
         ((TextView) form.findViewById(R.id.goods)).setText("家具");
         ((TextView) form.findViewById(R.id.numbers)).setText(pieces);

@@ -71,6 +71,10 @@ public class StandInAccountAnswersTest {
         assertTrue(texts(detail), texts(detail).contains("付款金额|" + amount + "|") && texts(detail).contains("支付方式|支付宝支付|"));
         shown(detail, amount);
         shown(detail, "支付宝支付");
+        // all five rows show on the phone without a swipe
+        for (String row : new String[] {"付款金额", "支付方式", "收款人", "交易单号", "创建时间"}) {
+            shown(detail, row);
+        }
     }
 
     @Test
