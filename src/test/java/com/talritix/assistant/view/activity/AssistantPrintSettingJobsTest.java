@@ -2,14 +2,17 @@ package com.talritix.assistant.view.activity;
 
 import static com.talritix.manager.FromLauncher.assistantMain;
 import static com.talritix.manager.FromLauncher.await;
+import static com.talritix.manager.FromLauncher.findText;
 import static com.talritix.manager.FromLauncher.next;
 import static com.talritix.manager.FromLauncher.tap;
 import static com.talritix.manager.FromLauncher.tapText;
 import static com.talritix.manager.FromLauncher.texts;
+import static com.talritix.manager.OnPhone.tapOnPhone;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
 
 import com.talritix.assistant.R;
 
@@ -18,6 +21,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import stubserver.StubServer;
 
@@ -35,8 +39,10 @@ public class AssistantPrintSettingJobsTest {
         StubServer.reset();
     }
 
+    /** The 运单模板 page lists the backend's templates; one chosen there and one on 标签模板, 保存d, show when 打印设置 opens again. */
     @Test
-    public void waybillTemplatePageListsTheTemplatesTheBackendOffers() throws Exception {
+    @Config(qualifiers = "w360dp-h640dp")
+    public void waybillTemplatePageListsTheTemplatesTheBackendOffersAndTheSavedOnesShowAgain() throws Exception {
         // The account is bound to its TMS account (the login answer's bind_tms), which the settings ask for.
         com.talritix.manager.FromLauncher.enter("api/Login/AccountLogin/register",
                 "{\"telephone\":\"" + com.talritix.manager.FromLauncher.PHONE + "\",\"bind_tms\":{\"company_id\":\"c1\"}}");
@@ -53,5 +59,24 @@ public class AssistantPrintSettingJobsTest {
         tapText(print, "运单模板");
         assertTrue(texts(print), texts(print).contains("标准运单(80mm)|") && texts(print).contains("针式三联单|")
                 && texts(print).contains("需要其他尺寸的运单模板请联系客服定制|"));
+        choose(print, "针式三联单");
+        tapText(print, "标签模板");
+        await(() -> texts(print).contains("标准标签(70x50)|"));
+        choose(print, "标准标签(70x50)");
+        tapOnPhone(print, "保存");
+        await(print::isFinishing);
+        assertTrue(print.isFinishing());
+
+        tapText(settings, "打印设置");
+        final Activity again = next();
+        await(() -> texts(again).contains("运单模板|针式三联单|"));
+        assertTrue(texts(again), texts(again).contains("运单模板|针式三联单|标签模板|标准标签(70x50)|"));
+    }
+
+    /** Ticks the template of this title on the open template page and goes back. */
+    private static void choose(Activity print, String template) throws Exception {
+        View row = (View) findText(print.getWindow().getDecorView(), template).getParent();
+        tap(row.findViewById(R.id.check_frame));
+        print.onBackPressed();
     }
 }

@@ -22,12 +22,13 @@ import org.robolectric.RobolectricTestRunner;
 
 import com.talritix.manager.FromLauncher;
 import com.talritix.manager.view.activity.MessageDailyDetailActivity;
+import com.talritix.manager.view.activity.MessageDailyDetailIncomeActivity;
 import com.talritix.manager.view.activity.MessageNotifyActivity;
 
 import stubserver.StubServer;
 import talritix.app.R;
 
-/** Messages from a login: a chat's messages listed, and the daily operations report they lead to (assistant and manager). */
+/** Messages from a login: a chat's messages listed, and the daily operations report they lead to (assistant and manager), the manager's with its 收入明细. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageReportJobsTest {
 
@@ -36,7 +37,8 @@ public class MessageReportJobsTest {
             + " \"income\": {\"order_count\": \"126\", \"income_price\": \"23000.00\", \"actual_price\": \"24580.50\", \"income_price_todo\": \"1580.50\","
             + " \"back_price\": \"300.00\", \"co_delivery\": \"8800.00\"},"
             + " \"warn\": {\"total_warn_cnt\": \"3\", \"stock_overrun_warn_cnt\": \"1\", \"trans_overrun_warn_cnt\": \"2\", \"load_rate_warn_cnt\": \"0\","
-            + " \"order_warn_cnt\": \"0\", \"profit_rate_warn_cnt\": \"0\"}, \"income_detail\": []}";
+            + " \"order_warn_cnt\": \"0\", \"profit_rate_warn_cnt\": \"0\"},"
+            + " \"income_detail\": [{\"title\": \"现付\", \"total\": \"1200.00\", \"done\": \"1000.00\", \"todo\": \"200.00\"}]}";
 
     @BeforeClass
     public static void startServer() throws Exception {
@@ -99,5 +101,13 @@ public class MessageReportJobsTest {
         assertTrue(texts(report), texts(report).contains("126|"));
         assertEquals(lastCall("/Message/getDailyOperationReport").params.get("start_time"),
                 lastCall("/Message/getDailyOperationReport").params.get("end_time"));
+
+        // Its 收入 opens 收入明细 with the same day's figures.
+        tapText(report, "收入");
+        final Activity income = next();
+        assertEquals(MessageDailyDetailIncomeActivity.class, income.getClass());
+        await(() -> texts(income).contains("开单数：126"));
+        assertTrue(texts(income), texts(income).contains("开单数：126\n收入：23000.00\n实收：24580.50\n回款：300.00\n代收货款：8800.00|"));
+        assertTrue(texts(income), texts(income).contains("现付|合计：1200.00  已收：1000.00  未收：200.00|"));
     }
 }

@@ -21,6 +21,7 @@ import android.app.Fragment;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -233,6 +234,8 @@ public class PartnerJobsTest {
 
     @Test
     public void specialLinesSearchedByRouteNeedBothCitiesThenListTheRoutesLines() throws Exception {
+        // A line of the other way, 保定→石家庄, which this search doesn't list.
+        FromLauncher.enter("stub/pj_lines/add", "{\"lineId\": \"L53\", \"companyName\": \"保石快运\", \"departureCity\": \"保定市\", \"arrivalCity\": \"石家庄市\"}");
         final Activity search = managerMenu("logistics_line");
         ActivityController<? extends Activity> searchScreen = FromLauncher.lastOpened;
         assertEquals(SpecialLineSearchActivity.class, search.getClass());
@@ -263,6 +266,9 @@ public class PartnerJobsTest {
         assertEquals("河北省/保定", asked.params.get("arrivalProvince") + "/" + asked.params.get("arrivalCity"));
         DispatchFinanceJobsTest.recyclerIn(lines.getWindow().getDecorView()).scrollToPosition(1);
         assertTrue(texts(lines), texts(lines).contains("燕赵快线"));
+        RecyclerView found = DispatchFinanceJobsTest.recyclerIn(lines.getWindow().getDecorView());
+        found.scrollToPosition(found.getAdapter().getItemCount() - 1);
+        assertFalse(texts(lines), texts(lines).contains("保石快运"));
         // Back on the search, the route is offered again among the recent ones.
         searchScreen.pause().resume();
         assertTrue(texts(search), texts(search).contains("长安区→保定"));

@@ -1,10 +1,7 @@
-package com.talritix.assistant.view.activity;
+package com.talritix.manager.view.activity;
 
-import static com.talritix.manager.FromLauncher.PHONE;
-import static com.talritix.manager.FromLauncher.assistantMain;
 import static com.talritix.manager.FromLauncher.await;
 import static com.talritix.manager.FromLauncher.enter;
-import static com.talritix.manager.FromLauncher.findText;
 import static com.talritix.manager.FromLauncher.managerMain;
 import static com.talritix.manager.FromLauncher.next;
 import static com.talritix.manager.FromLauncher.tap;
@@ -13,10 +10,8 @@ import static com.talritix.manager.FromLauncher.texts;
 import static com.talritix.manager.OnPhone.tapOnPhone;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.view.View;
 
 import java.net.URLEncoder;
 
@@ -28,16 +23,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import assistant.common.storage.SettingsStore;
-import com.talritix.manager.view.activity.TradeCircleListActivity;
-import com.talritix.manager.view.activity.TradeCircleMyListActivity;
 
 import stubserver.StubServer;
 import talritix.app.R;
 
-/** The stand-in's 我的生意圈 and assistant print settings answers (issue 67, items 6 and 7). */
+/** The stand-in's 我的生意圈 answer (issue 67, item 6): the caller's own posts. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp")
-public class StandInCircleAndPrintAnswersTest {
+public class StandInCircleAnswersTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
@@ -73,39 +66,5 @@ public class StandInCircleAndPrintAnswersTest {
         assertEquals(TradeCircleMyListActivity.class, mine.getClass());
         await(() -> texts(mine).contains("我的车去广州"));
         assertFalse(texts(mine), texts(mine).contains("周师傅的车去上海"));
-    }
-
-    /** 运单模板 and 标签模板 chosen and 保存d: 打印设置 opened again shows them. */
-    @Test
-    public void savedPrintTemplatesShowWhenTheScreenIsOpenedAgain() throws Exception {
-        // The account is bound to its TMS account (the login answer's bind_tms), which the settings ask for.
-        enter("api/Login/AccountLogin/register", "{\"telephone\":\"" + PHONE + "\",\"bind_tms\":{\"company_id\":\"c1\"}}");
-        final Activity main = assistantMain();
-        ((android.support.v4.view.ViewPager) main.findViewById(R.id.main_viewpager)).setCurrentItem(3);
-        await(() -> texts(main).contains("|设置|"));
-        tapText(main, "设置");
-        final Activity settings = next();
-        tapText(settings, "打印设置");
-        final Activity print = next();
-        await(() -> texts(print).contains("运单模板"));
-        choose(print, "运单模板", "针式三联单");
-        choose(print, "标签模板", "标准标签(70x50)");
-        tapOnPhone(print, "保存");
-        await(print::isFinishing);
-        assertTrue(print.isFinishing());
-
-        tapText(settings, "打印设置");
-        final Activity again = next();
-        await(() -> texts(again).contains("运单模板|针式三联单|"));
-        assertTrue(texts(again), texts(again).contains("运单模板|针式三联单|标签模板|标准标签(70x50)|"));
-    }
-
-    /** Opens the template page, ticks the template of this title and goes back. */
-    private static void choose(Activity print, String page, String template) throws Exception {
-        tapText(print, page);
-        await(() -> texts(print).contains(template + "|"));
-        View row = (View) findText(print.getWindow().getDecorView(), template).getParent();
-        tap(row.findViewById(R.id.check_frame));
-        print.onBackPressed();
     }
 }
