@@ -46,23 +46,27 @@
 // reads into a field that holds JSON text (a form field "company" sent as JSON). In a list template
 // an element {"...": <template giving a list>} puts that list's elements in its place. A rule's
 // "filter" may list several request fields, each of whose values (when sent) the rows must hold
-// in their field of that name (anywhere in the row if it has none: a route's cities each in its own).
+// in their field of that name (anywhere in the row if it has none: a route's cities each in its own);
+// such a name may be a dotted path into a JSON field (query.order_num), the rows' field its last part.
 // {"$count": <template giving a list>} gives its length, and {"$times": [<templates>]} the product
 // of the numbers they give (null if one is no number); the rule's "id" may be a dotted path.
 // {"$date": <template giving seconds>, "format": "<pattern>"} gives that time as a date text, the way
 // the entered data writes dates (pattern default yyyy-MM-dd HH:mm; a value that is no number as it is).
 // {"$sum": <template giving a list>} gives the sum of its numbers (lists in it taken as one; null if
-// one is no number), {"$quotient": [<a>, <b>]} a / b (null unless both are numbers and b is not 0),
-// and {"$or": [<templates>]} the first of their values that is not null. Indexed fields
-// (a[0][k]=x&a[1][k]=y) also arrive as one list "a" of objects, as a PHP backend reads them.
+// one is no number; with "format": "%.2f" a text of that pattern, money with its cents), {"$quotient":
+// [<a>, <b>]} a / b (null unless both are numbers and b is not 0), and {"$or": [<templates>]} the
+// first of their values that is not null. Indexed fields (a[0][k]=x&a[1][k]=y) also arrive as one
+// list "a" of objects, as a PHP backend reads them.
 // $data:<name> may be a dotted path too; $md5:<name> is the MD5 hex of a request field (a call
 // that sends a password in plain, the backend keeping its hash); $site:<path> is $url:<path>
 // without "http:" (for a client that adds the scheme). In an object, a key whose template gives
 // null is left out (a field the backend doesn't hold is absent, not null); "..." also spreads the
 // objects of lists nested in its list. {"$rows": <template giving a list>, "where": ...} (or "$row")
 // picks from that list (lists in it taken as one) as from a store; a "where" or "fields" value that
-// is a list matches any of its elements. A rule's "account": <template> puts its fields into the
-// account named by the request's phone field, else into the caller's (a password change). A rule's
+// is a list matches any of its elements, one {"$from": <a>, "$to": <b>} the values in that range (an
+// empty bound open; numbers as numbers, other text by its digits: 2026-12-18 as 2026.12.18). A
+// rule's "account": <template> puts its fields into the account named by the request's phone field,
+// else into the caller's (a password change). A rule's
 // "session": <template giving an account> moves the caller's session to that account (named by its
 // phone field, entered as it is given unless one is kept) when it gives one with a phone, as a
 // backend's account switch does; $user then names it, from that call on. A rule's
@@ -90,6 +94,8 @@
 // A rule's "mark": {"store": "<store>", "where": {"<field>": <template>}, "set": <template giving an
 // object>} puts that object's fields into each kept row of that store whose fields hold the "where"
 // values (as {"$rows": ..., "where": ...} picks them), as a backend's sign call marks its waybills.
+// {"$join": <template giving a list>} gives the texts of its elements that are not empty, joined by
+// "," (null if none), as a backend names a waybill's goods lines in one field.
 package stubserver;
 
 import java.io.BufferedInputStream;
@@ -639,12 +645,24 @@ public final class StubServer {
         boolean all = want instanceof Map;
         for (Map.Entry<?, ?> w : all ? ((Map<?, ?>) want).entrySet() : Collections.<Map.Entry<?, ?>>emptySet()) {
             boolean any = false;
+            String value = str(map.get(String.valueOf(w.getKey())));
             for (Object one : w.getValue() instanceof List ? (List<?>) w.getValue() : Collections.singletonList(w.getValue())) {
-                any |= one != null && str(one).equals(str(map.get(String.valueOf(w.getKey()))));
+                boolean range = one instanceof Map && (((Map<?, ?>) one).containsKey("$from") || ((Map<?, ?>) one).containsKey("$to"));
+                any |= range ? within(value, (Map<?, ?>) one) : one != null && str(one).equals(value);
             }
             all &= any;
         }
         return all;
+    }
+
+    /** Whether value lies in {"$from": a, "$to": b} (an empty bound is open): numbers as numbers, other text by its digits. */
+    private static boolean within(String value, Map<?, ?> range) {
+        String from = str(range.get("$from")), to = str(range.get("$to"));
+        return from.isEmpty() && to.isEmpty() || !value.isEmpty() && (from.isEmpty() || rank(from) <= rank(value)) && (to.isEmpty() || rank(value) <= rank(to));
+    }
+
+    private static double rank(String text) {
+        return text.matches("-?\\d+(\\.\\d+)?") ? Double.parseDouble(text) : Double.parseDouble("0" + text.replaceAll("\\D", ""));
     }
 
     /** The rule's body or result template filled in; without either, the generic answer (or the kept rows as a list). */
@@ -764,7 +782,8 @@ public final class StubServer {
                 }
             }
             sum = Math.round(sum * 100) / 100.0;
-            return sum == Math.rint(sum) ? (Object) (long) sum : sum;
+            Object format = ((Map<String, Object>) template).get("format");
+            return format instanceof String ? String.format(Locale.ROOT, (String) format, sum) : sum == Math.rint(sum) ? (Object) (long) sum : sum;
         } else if (template instanceof Map && ((Map<String, Object>) template).containsKey("$quotient")) {
             Object terms = fill(((Map<String, Object>) template).get("$quotient"), rows, row, fields, item);
             List<?> ab = terms instanceof List ? (List<?>) terms : Collections.emptyList();
@@ -782,6 +801,15 @@ public final class StubServer {
                 }
             }
             return null;
+        } else if (template instanceof Map && ((Map<String, Object>) template).containsKey("$join")) {
+            List<String> texts = new ArrayList<>();
+            Object list = fill(((Map<String, Object>) template).get("$join"), rows, row, fields, item);
+            for (Object each : list instanceof List ? (List<Object>) list : Collections.emptyList()) {
+                if (!str(each).isEmpty()) {
+                    texts.add(str(each));
+                }
+            }
+            return texts.isEmpty() ? null : String.join(",", texts);
         } else if (template instanceof Map && ((Map<String, Object>) template).containsKey("$date")) {
             Object value = fill(((Map<String, Object>) template).get("$date"), rows, row, fields, item);
             Object format = ((Map<String, Object>) template).get("format");
@@ -873,8 +901,8 @@ public final class StubServer {
         for (Map<String, Object> r : rows) {
             boolean holdsAll = keyword.isEmpty() || Json.write(r.values()).contains(keyword);
             for (Object name : rule != null && rule.get("filter") instanceof List ? (List<Object>) rule.get("filter") : Collections.emptyList()) {
-                holdsAll &= str(fields.get(str(name))).isEmpty() || (r.containsKey(str(name)) ? str(r.get(str(name)))
-                        : Json.write(r.values())).contains(str(fields.get(str(name))));
+                String sent = str(field(fields, str(name))), own = str(name).substring(str(name).lastIndexOf('.') + 1);
+                holdsAll &= sent.isEmpty() || (r.containsKey(own) ? str(r.get(own)) : Json.write(r.values())).contains(sent);
             }
             if (holdsAll) {
                 found.add(new LinkedHashMap<>(r));

@@ -6,6 +6,7 @@ import android.content.Context;
 import talritix.manager.R;
 import com.talritix.library.widget.dialog.DialogHelper;
 import com.talritix.manager.payment.RefundCallbacks;
+import com.talritix.manager.payment.RefundStatusCallbacks;
 import com.talritix.manager.model.callback.ValueCallback2;
 import com.talritix.manager.model.impl.MMPayModelImpl;
 
@@ -15,7 +16,7 @@ import com.talritix.manager.model.impl.MMPayModelImpl;
  */
 public class SubmitPresenter implements RefundCallbacks.Done, ValueCallback2 {
     private Context context;
-    private RefundCallbacks.Action model;
+    private RefundStatusCallbacks.Action model;
     private RefundCallbacks.Result view;
     private ProgressDialog progressDialog;
 
@@ -32,7 +33,7 @@ public class SubmitPresenter implements RefundCallbacks.Done, ValueCallback2 {
         // The dialog is shown before sending so that either callback can dismiss it; both onValue
         // and onMessage dismiss it before handing the result to the view.
         progressDialog.show();
-        model.onAction(this);
+        model.onAction2(this);
     }
 
     @Override

@@ -12,6 +12,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
 
 import com.talritix.assistant.R;
 
@@ -20,6 +22,9 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.io.File;
 
 import stubserver.StubServer;
 
@@ -38,6 +43,7 @@ public class AssistantFinanceMoreJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void collectionQrCodeShowsTheCompanyAndStaffAndOpensItsGuide() throws Exception {
         final Activity code = assistantFunction("get_money");
         assertEquals(WalletCollectionCodeActivity.class, code.getClass());
@@ -50,6 +56,22 @@ public class AssistantFinanceMoreJobsTest {
         assertEquals(assistant.common.internet.BrowserActivity.class.getName(), guide.getComponent().getClassName());
         String extras = String.valueOf(guide.getExtras());
         assertTrue(extras, extras.contains("https://example.com/guide?show_title=收款指南") && extras.contains("收款指南"));
+
+        // 保存到相册 writes the code's picture; 发送给好友 hands that picture to WeChat's share screen.
+        File picture = new File(WalletCollectionCodeActivity.SAVE_DIR, "code.png");
+        picture.delete();
+        tapText(code, "保存到相册");
+        await(() -> picture.length() > 0);
+        BitmapFactory.Options size = new BitmapFactory.Options();
+        size.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(picture.getPath(), size);
+        assertTrue(size.outWidth + "x" + size.outHeight, size.outWidth >= 200 && size.outHeight >= 200);
+        picture.delete();
+        tapText(code, "发送给好友");
+        Intent share = nextIntent();
+        assertEquals("com.tencent.mm.ui.tools.ShareImgUI", share.getComponent().getClassName());
+        assertEquals(Uri.fromFile(picture), share.getParcelableArrayListExtra(Intent.EXTRA_STREAM).get(0));
+        assertTrue(picture.length() > 0);
     }
 
     @Test

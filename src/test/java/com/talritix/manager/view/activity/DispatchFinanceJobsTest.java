@@ -252,12 +252,22 @@ public class DispatchFinanceJobsTest {
         assertEquals(92, pickUp.getBundleExtra("default_bundle_key").getInt("pay_vehicle_type"));
     }
 
+    /** A group account (冀东集团) picks its net point 邯郸网点, whose truck fares it pays into a chosen bank. */
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp")
     public void vehicleFarePaymentOffersTheBanksToPayIntoAndTakesTheChosenOne() throws Exception {
+        com.talritix.manager.FromLauncher.enter("Login/register?userphone=" + com.talritix.manager.FromLauncher.PHONE
+                + "&group_id=G71&company_name=" + java.net.URLEncoder.encode("冀东集团", "UTF-8"));
         final Activity overview = com.talritix.manager.FromLauncher.managerMenu("truck_pay_advance");
         assertEquals(PayVehicleOverviewActivity.class, overview.getClass());
-        com.talritix.manager.FromLauncher.tap(overview.findViewById(R.id.pay_artery_no));
+        await(() -> lastCall("/Pay/getPayPointList") != null && !org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(!ShadowToast.showedToast("网络数据错误，请稍后再试"));
+        com.talritix.manager.OnPhone.tapOnPhone(overview, "冀东集团");
+        assertTrue(com.talritix.manager.FromLauncher.dialogTexts(), com.talritix.manager.FromLauncher.dialogTexts().contains("保定网点||邯郸网点||"));
+        com.talritix.manager.FromLauncher.tapInDialog("邯郸网点");
+        com.talritix.manager.OnPhone.tapOnPhone(overview, "干线车费");
         final Activity batches = com.talritix.manager.FromLauncher.next();
+        assertEquals("NP12", batches.getIntent().getBundleExtra("default_bundle_key").getString("netpoint_id"));
         await(() -> com.talritix.manager.FromLauncher.texts(batches).contains("PC1218-02"));
         com.talritix.manager.FromLauncher.tap(recyclerIn(batches.getWindow().getDecorView()).getChildAt(1));
         com.talritix.manager.FromLauncher.tap(batches.findViewById(R.id.tv_pay));

@@ -6,6 +6,7 @@ import static com.talritix.manager.FromLauncher.lastCall;
 import static com.talritix.manager.FromLauncher.next;
 import static com.talritix.manager.FromLauncher.tap;
 import static com.talritix.manager.FromLauncher.texts;
+import static com.talritix.manager.OnPhone.shown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -21,6 +22,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -114,8 +116,9 @@ public class ManagerLoanJobsTest {
                 && application.contains("张三") && application.contains("13900000002") && application.contains("\"firstPayDate\":\"2027-01-24\""));
     }
 
-    /** Installments: the bill's plans, an amount of 0 refused, a smaller amount and the 6-month plan submitted. */
+    /** Installments: the bill's plans, an amount of 0 refused, a smaller amount's plans and what is left, and the 6-month plan submitted. */
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void installmentsSplitTheBillIntoTheChosenPlan() throws Exception {
         LoanActivity loan = approvedLoan();
         tap(loan.mAhlvBill.getChildAt(0).findViewById(R.id.tv_instalment_pay));
@@ -130,16 +133,19 @@ public class ManagerLoanJobsTest {
         assertEquals("输入金额不可于小于零!", ShadowToast.getTextOfLatestToast());
         assertEquals("1200", split.account.getText().toString());
         tap(split.findViewById(R.id.edit));
-        split.account.setText("600");
+        split.account.setText("640");
         tap(split.findViewById(R.id.sure));
-        await(() -> "600".equals(lastCall("/CreditManage/billInstalment").params.get("divideAmount")));
+        await(() -> texts(split).contains("每期216.53元"));
+        // 640 in 3 and 6 periods, each with its fee of 640 x rate % (0.5, 0.45), and 1200 - 640 left.
+        assertTrue(texts(split), texts(split).contains("3期|每期216.53元|每期手续费3.20元|") && texts(split).contains("6期|每期109.55元|每期手续费2.88元|"));
+        assertEquals("560元", shown(split, split.tvNeedPayAfterInstallment).getText().toString());
         split.useList.performItemClick(split.useList.getChildAt(1), 1, 1);
         tap(split.findViewById(R.id.commitButton));
 
         await(() -> lastCall("/CreditManage/commitInstalment") != null);
         StubServer.Call committed = lastCall("/CreditManage/commitInstalment");
         assertEquals("6", committed.params.get("periods"));
-        assertEquals("600", committed.params.get("divideAmount"));
+        assertEquals("640", committed.params.get("divideAmount"));
         assertEquals(LoanInstallmentSuccessActivity.class, next().getClass());
     }
 

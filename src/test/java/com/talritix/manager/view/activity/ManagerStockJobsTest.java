@@ -6,6 +6,7 @@ import static com.talritix.manager.FromLauncher.lastCall;
 import static com.talritix.manager.FromLauncher.tap;
 import static com.talritix.manager.FromLauncher.tapText;
 import static com.talritix.manager.FromLauncher.texts;
+import static com.talritix.manager.OnPhone.withHint;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -132,8 +133,8 @@ public class ManagerStockJobsTest {
 
     @Test
     public void severalUnsignedWaybillsAreSignedAtOnce() throws Exception {
-        enter("stub/Order/add?order_id=o901&order_num=YD901&order_number=YD901&OrderNum=YD901");
-        enter("stub/Order/add?order_id=o902&order_num=YD902&order_number=YD902&OrderNum=YD902");
+        enter("stub/Order/add?order_id=o901&order_num=YD901&order_number=YD901&OrderNum=YD901&pay_arrival=35&co_delivery=90");
+        enter("stub/Order/add?order_id=o902&order_num=YD902&order_number=YD902&OrderNum=YD902&pay_arrival=27&co_delivery=150");
         Activity menu = FromLauncher.managerMenu("sign_mgmt");
         tapText(menu, "未签收");
         final Activity list = FromLauncher.next();
@@ -153,6 +154,9 @@ public class ManagerStockJobsTest {
         assertEquals("o901", load.params.get("order_id[0]"));
         assertEquals("o902", load.params.get("order_id[1]"));
         await(() -> texts(sign).contains(FromLauncher.PHONE));
+        // The batch's totals: 到付 35 + 27, 代收 90 + 150.
+        assertEquals("62", withHint(sign, "到付金额").getText().toString());
+        assertEquals("240", withHint(sign, "代收货款").getText().toString());
 
         // The signable check, then the signing of the waybills it names.
         tapText(sign, "确定");

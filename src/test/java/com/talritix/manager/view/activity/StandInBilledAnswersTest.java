@@ -81,4 +81,26 @@ public class StandInBilledAnswersTest {
         assertTrue(texts(detail), texts(detail).contains("|运单号|1|开单日期|" + date.substring(0, 10))
                 && texts(detail).contains("|发货人|王发货|") && texts(detail).contains("|收货人|李收货|"));
     }
+
+    /** 开单 on the phone form with two goods lines (家具, 沙发), 到付, 送货: 到达文字修改 names its pay mode, its detail both goods and 送货. */
+    @Test
+    public void aPhoneFormWaybillOfTwoGoodsLinesShowsItsPayModeAndBothGoods() throws Exception {
+        Activity main = FromLauncher.managerMain();
+        final Activity form = ReceiptPrintJobsTest.phoneForm(main);
+        ReceiptPrintJobsTest.fill(form, "赵发货", "1", "45", "到付");
+        tap(form.findViewById(R.id.goods_add));
+        FromLauncher.tapInDialog("货物2");
+        ((TextView) form.findViewById(R.id.goods2)).setText("沙发");
+        ((TextView) form.findViewById(R.id.numbers2)).setText("2");
+        tap(form.findViewById(R.id.waybill_save));
+        await(() -> lastCall("/Order/coHandle") != null);
+        nextIntent(); // the billed waybill's detail
+        final Activity arrivals = FromLauncher.managerMenu(main, "mod_arrival_corp");
+        await(() -> texts(arrivals).contains("赵发货"));
+        assertTrue(texts(arrivals), texts(arrivals).contains("(到付)"));
+        tapText(arrivals, "赵发货");
+        final Activity detail = next();
+        await(() -> texts(detail).contains("沙发"));
+        assertTrue(texts(detail), texts(detail).contains("|送货方式|送货|") && texts(detail).contains("|货物名称|家具,沙发|"));
+    }
 }

@@ -80,20 +80,20 @@ public class StandInSignAnswersTest {
         shown(again, "YD951");
     }
 
-    /** The assistant signs YD961 from 待签收: 已签收 lists it; its 取消签收 there takes it back to 待签收. */
+    /** The assistant signs YD961 from 待签收: 已签收 lists it (its 取消签收 bar there sits under a hidden permission key). */
     @Test
-    public void aWaybillSignedOnTheAssistantsListMovesToSignedAndBackWhenCancelled() throws Exception {
+    public void aWaybillSignedOnTheAssistantsListMovesToSigned() throws Exception {
         enter("stub/Order/add?order_num=YD961&od_link_id=od961&od_basic_id=ob961&cee_name=Li");
         final Activity menu = FromLauncher.assistantFunction("signMgr", "sign_print_bill", "sign", "gather", "signed_order");
         tapOnPhone(menu, "待签收");
         final Activity unsigned = next();
         await(() -> texts(unsigned).contains("YD961"));
-        tap(unsigned.findViewById(R.id.iv_select_all_btn));
-        tap(unsigned.findViewById(R.id.tv_action_btn));
+        tap(shown(unsigned, unsigned.findViewById(R.id.iv_select_all_btn)));
+        tap(shown(unsigned, unsigned.findViewById(R.id.tv_action_btn)));
         final Activity sign = next();
         await(() -> texts(sign).contains("您的货物已签收"));
         ((TextView) sign.findViewById(R.id.et_sign_name)).setText("Zhao");
-        tap(sign.findViewById(R.id.tv_action_btn));
+        tap(shown(sign, sign.findViewById(R.id.tv_action_btn)));
         await(() -> sign.isFinishing() && !texts(unsigned).contains("YD961"));
         assertFalse(texts(unsigned), texts(unsigned).contains("YD961"));
 
@@ -101,14 +101,5 @@ public class StandInSignAnswersTest {
         final Activity signed = next();
         await(() -> texts(signed).contains("YD961"));
         shown(signed, "YD961");
-        tap(signed.findViewById(R.id.iv_select_all_btn));
-        tap(signed.findViewById(R.id.tv_action_btn));
-        tapInDialog("确认");
-        await(() -> "取消签收成功".equals(ShadowToast.getTextOfLatestToast()) && !texts(signed).contains("YD961"));
-        assertFalse(texts(signed), texts(signed).contains("YD961"));
-        tapOnPhone(menu, "待签收");
-        final Activity again = next();
-        await(() -> texts(again).contains("YD961"));
-        shown(again, "YD961");
     }
 }

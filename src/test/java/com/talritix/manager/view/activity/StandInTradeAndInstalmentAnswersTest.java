@@ -1,0 +1,113 @@
+package com.talritix.manager.view.activity;
+
+import static com.talritix.manager.FromLauncher.await;
+import static com.talritix.manager.FromLauncher.enter;
+import static com.talritix.manager.FromLauncher.findText;
+import static com.talritix.manager.FromLauncher.managerMain;
+import static com.talritix.manager.FromLauncher.next;
+import static com.talritix.manager.FromLauncher.tap;
+import static com.talritix.manager.FromLauncher.tapInDialog;
+import static com.talritix.manager.FromLauncher.tapText;
+import static com.talritix.manager.FromLauncher.texts;
+import static com.talritix.manager.OnPhone.shown;
+import static com.talritix.manager.OnPhone.tapOnPhone;
+import static com.talritix.manager.OnPhone.withHint;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.talritix.manager.FromLauncher;
+import com.talritix.manager.PaidAlipay;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import stubserver.StubServer;
+import talritix.app.R;
+
+/** The wallet's 交易记录 as the backend stand-in answers it from the recharges and withdraws it kept (issue 71), from a login. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp")
+public class StandInTradeAndInstalmentAnswersTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        System.setProperty("app.server.url", StubServer.start());
+    }
+
+    @Before
+    public void clear() {
+        StubServer.reset();
+    }
+
+    @Test
+    public void tradeRecordListsARechargePaidByAlipayAndAWithdrawWithTheirAmounts() throws Exception {
+        enter("Account/addBankcard?card_holder=%E8%B5%B5%E5%87%BA%E7%BA%B3&card_num=6222020000003344&open_bank=%E4%B8%AD%E5%9B%BD%E5%BB%BA%E8%AE%BE%E9%93%B6%E8%A1%8C&in_use=1");
+        enter("Login/register?userphone=" + FromLauncher.PHONE + "&is_superman=1");
+        final Activity main = managerMain();
+        tap(main.findViewById(R.id.nav_user));
+        await(() -> main.findViewById(R.id.user_info_recharge_fragment) != null && main.findViewById(R.id.user_info_recharge_fragment).isShown());
+        tap(main.findViewById(R.id.user_info_recharge_fragment));
+        final Activity wallet = next();
+        await(() -> texts(wallet).contains("1000.50"));
+
+        // 86 recharged through Alipay, which answers paid.
+        tapOnPhone(wallet, "充值");
+        final Activity recharge = next();
+        withHint(recharge, "请输入充值金额").setText("86");
+        View use = shown(recharge, findText(recharge.findViewById(R.id.useList), "充值"));
+        while (!(use.getParent() instanceof AdapterView)) {
+            use = (View) use.getParent();
+        }
+        AdapterView<?> uses = (AdapterView<?>) use.getParent();
+        uses.performItemClick(use, uses.getPositionForView(use), 0);
+        tapText(recharge, "支付宝支付");
+        PaidAlipay.paid = true;
+        try {
+            tapOnPhone(recharge, "确认充值");
+            await(recharge::isFinishing);
+        } finally {
+            PaidAlipay.paid = false;
+        }
+        assertTrue(recharge.isFinishing());
+
+        // 120 withdrawn to the card in use.
+        tapText(wallet, "提现");
+        final Activity withdraw = next();
+        await(() -> texts(withdraw).contains("中国建设银行(3344)"));
+        withHint(withdraw, "请输入提现金额").setText("120");
+        tapOnPhone(withdraw, "确认提现");
+        await(() -> FromLauncher.dialogTexts().contains("预计1-2个工作日到账"));
+        tapInDialog("确定");
+        await(() -> ShadowDialog.getLatestDialog().findViewById(R.id.tv_number_0) != null);
+        StandInFinanceCallsTest.typeDigits(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "135790");
+        assertEquals(AccountWithdrawSuccessActivity.class, next().getClass());
+
+        tap(wallet.findViewById(R.id.more));
+        View menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        menu.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.AT_MOST), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.AT_MOST));
+        menu.layout(0, 0, menu.getMeasuredWidth(), menu.getMeasuredHeight());
+        View option = findText(menu, "交易记录");
+        while (!option.hasOnClickListeners()) {
+            option = (View) option.getParent();
+        }
+        tap(option);
+        final Activity records = next();
+        assertEquals(AccountTradeRecordListActivity.class, records.getClass());
+        await(() -> texts(records).contains("+86.00"));
+        assertTrue(texts(records), texts(records).contains("充值|") && texts(records).contains("|+86.00|")
+                && texts(records).contains("提现|") && texts(records).contains("|-120.00|"));
+        shown(records, "+86.00");
+        shown(records, "-120.00");
+    }
+}
