@@ -38,7 +38,7 @@ import talritix.app.R;
 /** The wallet's 交易记录 as the backend stand-in answers it from the recharges and withdraws it kept (issue 71), from a login. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp")
-public class StandInTradeAndInstalmentAnswersTest {
+public class StandInTradeRecordAnswersTest {
 
     @BeforeClass
     public static void startServer() throws Exception {

@@ -24,7 +24,7 @@ import stubserver.StubServer;
 /** The stand-in answers a waybill search by number (issue 72) with the waybills whose number holds it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp")
-public class StandInSearchAndBatchSignAnswersTest {
+public class StandInWaybillSearchAnswersTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
