@@ -64,6 +64,30 @@ public class StandInFinanceCallsTest {
         StubServer.reset();
     }
 
+    /** 我的 → the wallet, once it shows this balance. */
+    static Activity wallet(String balance) throws Exception {
+        final Activity main = managerMain();
+        tap(main.findViewById(R.id.nav_user));
+        await(() -> main.findViewById(R.id.user_info_recharge_fragment) != null && main.findViewById(R.id.user_info_recharge_fragment).isShown());
+        tap(main.findViewById(R.id.user_info_recharge_fragment));
+        final Activity wallet = next();
+        await(() -> texts(wallet).contains(balance));
+        return wallet;
+    }
+
+    /** Taps this option of the wallet's 更多 menu. */
+    static void moreOption(Activity wallet, String text) throws Exception {
+        tap(wallet.findViewById(R.id.more));
+        View menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        menu.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.AT_MOST), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.AT_MOST));
+        menu.layout(0, 0, menu.getMeasuredWidth(), menu.getMeasuredHeight());
+        View option = findText(menu, text);
+        while (!option.hasOnClickListeners()) {
+            option = (View) option.getParent();
+        }
+        tap(option);
+    }
+
     /** Types digits on the number board under root (a pay password screen or dialog). */
     static void typeDigits(View root, String digits) throws Exception {
         int[] keys = {R.id.tv_number_0, R.id.tv_number_1, R.id.tv_number_2, R.id.tv_number_3, R.id.tv_number_4,
@@ -173,23 +197,10 @@ public class StandInFinanceCallsTest {
         String granted = "{\"permission\": \"1\", \"alert\": \"\"}";
         enter("stub/Overview/add", "{\"userStatus\": \"1\", \"permission\": {\"balance\": " + granted + ", \"set_pay_password\": " + granted + "}}");
         enter("Login/register?userphone=" + FromLauncher.PHONE + "&is_superman=1");
-        final Activity main = managerMain();
-        tap(main.findViewById(R.id.nav_user));
-        await(() -> main.findViewById(R.id.user_info_recharge_fragment) != null && main.findViewById(R.id.user_info_recharge_fragment).isShown());
-        tap(main.findViewById(R.id.user_info_recharge_fragment));
-        final Activity wallet = next();
-        await(() -> texts(wallet).contains("1280.50"));
+        final Activity wallet = wallet("1280.50");
 
         for (String[] change : new String[][] {{"135790", "246802"}, {"246802", "135791"}}) {
-            tap(wallet.findViewById(R.id.more));
-            View menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-            menu.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.AT_MOST), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.AT_MOST));
-            menu.layout(0, 0, menu.getMeasuredWidth(), menu.getMeasuredHeight());
-            View option = findText(menu, "支付密码");
-            while (!option.hasOnClickListeners()) {
-                option = (View) option.getParent();
-            }
-            tap(option);
+            moreOption(wallet, "支付密码");
             final Activity set = next();
             assertEquals(PasswordSetActivity.class, set.getClass());
             await(() -> texts(set).contains("请输入支付密码,验证身份"));
@@ -243,12 +254,7 @@ public class StandInFinanceCallsTest {
     public void withdrawalShowsTheBackendsInfoAndGoesOutWithThePayPassword() throws Exception {
         enter("Account/addBankcard?card_holder=%E5%BC%A0%E4%BC%9A%E8%AE%A1&card_num=6222020000007788&open_bank=%E4%B8%AD%E5%9B%BD%E5%B7%A5%E5%95%86%E9%93%B6%E8%A1%8C");
         enter("Login/register?userphone=" + FromLauncher.PHONE + "&is_superman=1");
-        final Activity main = managerMain();
-        tap(main.findViewById(R.id.nav_user));
-        await(() -> main.findViewById(R.id.user_info_recharge_fragment) != null && main.findViewById(R.id.user_info_recharge_fragment).isShown());
-        tap(main.findViewById(R.id.user_info_recharge_fragment));
-        final Activity wallet = next();
-        await(() -> texts(wallet).contains("1000.50"));
+        final Activity wallet = wallet("1000.50");
         tapText(wallet, "提现");
         final Activity withdraw = next();
         assertEquals(AccountWithdrawActivity.class, withdraw.getClass());

@@ -3,9 +3,7 @@ package com.talritix.manager.view.activity;
 import static com.talritix.manager.FromLauncher.await;
 import static com.talritix.manager.FromLauncher.enter;
 import static com.talritix.manager.FromLauncher.findText;
-import static com.talritix.manager.FromLauncher.managerMain;
 import static com.talritix.manager.FromLauncher.next;
-import static com.talritix.manager.FromLauncher.tap;
 import static com.talritix.manager.FromLauncher.tapInDialog;
 import static com.talritix.manager.FromLauncher.tapText;
 import static com.talritix.manager.FromLauncher.texts;
@@ -14,7 +12,6 @@ import static com.talritix.manager.OnPhone.tapOnPhone;
 import static com.talritix.manager.OnPhone.withHint;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
@@ -28,7 +25,6 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -54,12 +50,7 @@ public class StandInTradeRecordAnswersTest {
     public void tradeRecordListsARechargePaidByAlipayAndAWithdrawWithTheirAmounts() throws Exception {
         enter("Account/addBankcard?card_holder=%E8%B5%B5%E5%87%BA%E7%BA%B3&card_num=6222020000003344&open_bank=%E4%B8%AD%E5%9B%BD%E5%BB%BA%E8%AE%BE%E9%93%B6%E8%A1%8C&in_use=1");
         enter("Login/register?userphone=" + FromLauncher.PHONE + "&is_superman=1");
-        final Activity main = managerMain();
-        tap(main.findViewById(R.id.nav_user));
-        await(() -> main.findViewById(R.id.user_info_recharge_fragment) != null && main.findViewById(R.id.user_info_recharge_fragment).isShown());
-        tap(main.findViewById(R.id.user_info_recharge_fragment));
-        final Activity wallet = next();
-        await(() -> texts(wallet).contains("1000.50"));
+        final Activity wallet = StandInFinanceCallsTest.wallet("1000.50");
 
         // 86 recharged through Alipay, which answers paid.
         tapOnPhone(wallet, "充值");
@@ -93,15 +84,7 @@ public class StandInTradeRecordAnswersTest {
         StandInFinanceCallsTest.typeDigits(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "135790");
         assertEquals(AccountWithdrawSuccessActivity.class, next().getClass());
 
-        tap(wallet.findViewById(R.id.more));
-        View menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        menu.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.AT_MOST), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.AT_MOST));
-        menu.layout(0, 0, menu.getMeasuredWidth(), menu.getMeasuredHeight());
-        View option = findText(menu, "交易记录");
-        while (!option.hasOnClickListeners()) {
-            option = (View) option.getParent();
-        }
-        tap(option);
+        StandInFinanceCallsTest.moreOption(wallet, "交易记录");
         final Activity records = next();
         assertEquals(AccountTradeRecordListActivity.class, records.getClass());
         await(() -> texts(records).contains("+86.00"));
