@@ -94,8 +94,12 @@
 // A rule's "mark": {"store": "<store>", "where": {"<field>": <template>}, "set": <template giving an
 // object>} puts that object's fields into each kept row of that store whose fields hold the "where"
 // values (as {"$rows": ..., "where": ...} picks them), as a backend's sign call marks its waybills.
+// A write rule marks once its row is kept, $row being that row (a new batch's car_record_id put on its waybills).
+// "mark" may also be a list of such marks, each done in turn (a departure marks its batch and its truck).
 // {"$join": <template giving a list>} gives the texts of its elements that are not empty, joined by
 // "," (null if none), as a backend names a waybill's goods lines in one field.
+// {"$split": <template giving a text>} gives the parts of that text between commas as a list, as a
+// backend reads ids sent as one text ("11,12").
 package stubserver;
 
 import java.io.BufferedInputStream;
@@ -507,18 +511,8 @@ public final class StubServer {
                 account.putAll((Map<String, Object>) set);
             }
         }
-        Object mark = rule == null ? null : rule.get("mark");
-        if (mark instanceof Map) {
-            Map<String, Object> where = new LinkedHashMap<>();
-            for (Map.Entry<String, Object> w : ((Map<String, Object>) ((Map<String, Object>) mark).get("where")).entrySet()) {
-                where.put(w.getKey(), fill(w.getValue(), new ArrayList<Map<String, Object>>(), null, fields));
-            }
-            Object set = fill(((Map<String, Object>) mark).get("set"), new ArrayList<Map<String, Object>>(), null, fields);
-            for (Map<String, Object> r : kept.getOrDefault(str(((Map<String, Object>) mark).get("store")).toLowerCase(Locale.ROOT), new ArrayList<>())) {
-                if (set instanceof Map && holds(r, where)) {
-                    r.putAll((Map<String, Object>) set);
-                }
-            }
+        if (rule != null && !"write".equals(rule.get("verb"))) {
+            mark(rule, fields, null);
         }
         Object shift = rule == null || rule.get("session") == null ? null : fill(rule.get("session"), new ArrayList<Map<String, Object>>(), null, fields);
         if (who != null && shift instanceof Map && !first((Map<String, Object>) shift, PHONE_KEYS).isEmpty()) {
@@ -593,6 +587,7 @@ public final class StubServer {
                 }
             }
             if (rule != null) {
+                mark(rule, fields, row);
                 return shaped(rule, envelope(0, "", new LinkedHashMap<>(row), null), rows, row, fields);
             }
             return envelope(0, "", new LinkedHashMap<>(row), null);
@@ -616,6 +611,26 @@ public final class StubServer {
             found = filter(rows, fields, rule);
         }
         return envelope(0, "", paged(found, fields), null);
+    }
+
+    /** The rule's "mark": its "set" put into each kept row of its store that holds its "where" values; row is $row. */
+    @SuppressWarnings("unchecked")
+    private static void mark(Map<String, Object> rule, Map<String, Object> fields, Object row) {
+        for (Object mark : rule.get("mark") instanceof List ? (List<Object>) rule.get("mark") : Collections.singletonList(rule.get("mark"))) {
+            if (!(mark instanceof Map)) {
+                continue;
+            }
+            Map<String, Object> where = new LinkedHashMap<>();
+            for (Map.Entry<String, Object> w : ((Map<String, Object>) ((Map<String, Object>) mark).get("where")).entrySet()) {
+                where.put(w.getKey(), fill(w.getValue(), new ArrayList<Map<String, Object>>(), row, fields));
+            }
+            Object set = fill(((Map<String, Object>) mark).get("set"), new ArrayList<Map<String, Object>>(), row, fields);
+            for (Map<String, Object> r : kept.getOrDefault(str(((Map<String, Object>) mark).get("store")).toLowerCase(Locale.ROOT), new ArrayList<>())) {
+                if (set instanceof Map && holds(r, where)) {
+                    r.putAll((Map<String, Object>) set);
+                }
+            }
+        }
     }
 
     /** The list answer of the page that the call asks for (see $pagerows); "total" counts all the rows. */
@@ -810,6 +825,9 @@ public final class StubServer {
                 }
             }
             return texts.isEmpty() ? null : String.join(",", texts);
+        } else if (template instanceof Map && ((Map<String, Object>) template).containsKey("$split")) {
+            String text = str(fill(((Map<String, Object>) template).get("$split"), rows, row, fields, item));
+            return new ArrayList<Object>(text.isEmpty() ? Collections.emptyList() : Arrays.asList(text.split(",")));
         } else if (template instanceof Map && ((Map<String, Object>) template).containsKey("$date")) {
             Object value = fill(((Map<String, Object>) template).get("$date"), rows, row, fields, item);
             Object format = ((Map<String, Object>) template).get("format");

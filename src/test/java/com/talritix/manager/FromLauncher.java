@@ -86,7 +86,11 @@ public final class FromLauncher {
 
     /** The assistant function grid's tap on the item of this key (with these permitted sub-nodes); returns the screen it opens. */
     public static Activity assistantFunction(String key, String... nodes) throws Exception {
-        Activity main = assistantMain();
+        return assistantFunction(assistantMain(), key, nodes);
+    }
+
+    /** The same tap on the function grid of this assistant home screen. */
+    public static Activity assistantFunction(Activity main, String key, String... nodes) throws Exception {
         FunctionItem item = item(key);
         for (String node : nodes) {
             item.nodes.add(item(node));

@@ -35,7 +35,7 @@ import com.talritix.manager.view.activity.LoanActivity;
 import com.talritix.assistant.view.activity.MemberAuthActivity;
 import com.talritix.manager.view.activity.ModifyChannelActivity;
 import com.talritix.manager.view.activity.PayTransListActivity;
-import com.talritix.assistant.view.activity.PayVehicleBatchListActivity;
+import com.talritix.manager.view.activity.PayVehicleBatchListActivity;
 import com.talritix.manager.view.activity.PayVehicleOverviewActivity;
 import com.talritix.manager.view.activity.RedPacketsOverviewActivity;
 import com.talritix.manager.view.activity.SMSServiceActivity;
@@ -323,8 +323,8 @@ public class HomeMenuManager {
             case "pay_truck":          /* 付车款 */
                 bundle = new Bundle();
                 // pay_truck, pay_delivery and pay_pick_up open the same list screen and differ
-                // only by pay_vehicle_type 91 (truck), 93 (delivery) and 92 (pick-up).
-                bundle.putInt("pay_vehicle_type", 91);
+                // only by pay_type "1", "2" and "3".
+                bundle.putString("pay_type", "1");
 
                 menuItem.imgSrc = R.drawable.common_icon_manager_pay_fare;
                 menuItem.imgSrcInHead = R.drawable.common_icon_main_pay_fare;
@@ -332,7 +332,7 @@ public class HomeMenuManager {
                 break;
             case "pay_delivery":       /* 付送货费 */
                 bundle = new Bundle();
-                bundle.putInt("pay_vehicle_type", 93);
+                bundle.putString("pay_type", "2");
 
                 menuItem.imgSrc = R.drawable.common_icon_manager_pay_fare;
                 menuItem.imgSrcInHead = R.drawable.common_icon_main_pay_fare;
@@ -340,7 +340,7 @@ public class HomeMenuManager {
                 break;
             case "pay_pick_up":        /* 付提货费 */
                 bundle = new Bundle();
-                bundle.putInt("pay_vehicle_type", 92);
+                bundle.putString("pay_type", "3");
 
                 menuItem.imgSrc = R.drawable.common_icon_manager_pay_fare;
                 menuItem.imgSrcInHead = R.drawable.common_icon_main_pay_fare;

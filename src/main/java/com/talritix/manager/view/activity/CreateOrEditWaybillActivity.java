@@ -795,7 +795,6 @@ public class CreateOrEditWaybillActivity extends BaseToolbarActivity implements 
             return false;
         }
 
-        calculateTotal();
         float collection = sumFloatField(0, freight_collection);
         if (payMode.equals("90")) {
             cashMode = 0;
@@ -1094,6 +1093,7 @@ public class CreateOrEditWaybillActivity extends BaseToolbarActivity implements 
         int id = v.getId();
         if (id == R.id.waybill_save) {
             waybill_save.setEnabled(false);
+            calculateTotal();
             if (!submitWaybill()) {
                 waybill_save.setEnabled(true);
             }

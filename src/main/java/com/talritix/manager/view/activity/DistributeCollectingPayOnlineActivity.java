@@ -29,7 +29,6 @@ import assistant.common.pay.PayResult;
 
 import java.util.ArrayList;
 import java.util.HashMap;
-import com.talritix.assistant.view.activity.PayVehicleBatchListActivity;
 
 /**
  * Pays out collected delivery money for the selected orders, either from the account balance with

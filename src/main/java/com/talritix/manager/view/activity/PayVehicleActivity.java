@@ -48,7 +48,6 @@ import java.util.HashMap;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
-import com.talritix.assistant.view.activity.PayVehicleBatchListActivity;
 
 /**
  * Screen for paying one vehicle fare batch: a truck fare, a delivery-van fare or a pick-up-van

@@ -75,7 +75,6 @@ import java.util.HashMap;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
-import com.talritix.assistant.view.activity.PayVehicleBatchListActivity;
 
 /**
  * Pays driver freight for one batch or several. The pay type code passed in ("1" truck, "2"

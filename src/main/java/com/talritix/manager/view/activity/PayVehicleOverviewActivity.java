@@ -148,10 +148,10 @@ public class PayVehicleOverviewActivity extends BaseToolbarActivity implements R
                         llPayDelivery.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                // pay_vehicle_type is 93 for delivery, 91 for truck and 92 for pick-up.
+                                // pay_type is "2" for delivery, "1" for truck and "3" for pick-up.
                                 // The net point values are read at click time, so the current
                                 // dialog choice is sent.
-                                payBundle.putInt("pay_vehicle_type", 93);
+                                payBundle.putString("pay_type","2");
                                 payBundle.putString("netpoint_id",netpointId);
                                 payBundle.putString("netpoint_name",childNetpoint.getText().toString());
                                 // The shared bundle is attached to the menu item before
@@ -165,7 +165,7 @@ public class PayVehicleOverviewActivity extends BaseToolbarActivity implements R
                         payDeliveryNo.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                payBundle.putInt("pay_vehicle_type", 93);
+                                payBundle.putString("pay_type","2");
                                 payBundle.putString("netpoint_id",netpointId);
                                 payBundle.putString("netpoint_name",childNetpoint.getText().toString());
                                 item.mBundle = payBundle;
@@ -181,7 +181,7 @@ public class PayVehicleOverviewActivity extends BaseToolbarActivity implements R
                         llPayArtery.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                payBundle.putInt("pay_vehicle_type", 91);
+                                payBundle.putString("pay_type","1");
                                 payBundle.putString("netpoint_id",netpointId);
                                 payBundle.putString("netpoint_name",childNetpoint.getText().toString());
                                 item.mBundle = payBundle;
@@ -193,7 +193,7 @@ public class PayVehicleOverviewActivity extends BaseToolbarActivity implements R
                         payArteryNo.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                payBundle.putInt("pay_vehicle_type", 91);
+                                payBundle.putString("pay_type","1");
                                 payBundle.putString("netpoint_id",netpointId);
                                 payBundle.putString("netpoint_name",childNetpoint.getText().toString());
                                 item.mBundle = payBundle;
@@ -208,7 +208,7 @@ public class PayVehicleOverviewActivity extends BaseToolbarActivity implements R
                         llPayPickUp.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                payBundle.putInt("pay_vehicle_type", 92);
+                                payBundle.putString("pay_type","3");
                                 payBundle.putString("netpoint_id",netpointId);
                                 payBundle.putString("netpoint_name",childNetpoint.getText().toString());
                                 item.mBundle = payBundle;
@@ -220,7 +220,7 @@ public class PayVehicleOverviewActivity extends BaseToolbarActivity implements R
                         payPickUpNo.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                payBundle.putInt("pay_vehicle_type", 92);
+                                payBundle.putString("pay_type","3");
                                 payBundle.putString("netpoint_id",netpointId);
                                 payBundle.putString("netpoint_name",childNetpoint.getText().toString());
                                 item.mBundle = payBundle;

@@ -49,7 +49,8 @@ public class TransferOverViewActivity extends BaseRefreshActivity<MMTransfer> {
                 selectTab("trans_transed");
             }
         });
-        addHeaderView(tabs);
+        // The base's addHeaderView fills its side drawer; addFooterView is the bar above the list.
+        addFooterView(tabs);
         selectTab(tab);
     }
 

@@ -13,7 +13,9 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
+import android.widget.ImageView;
 
 import com.talritix.assistant.R;
 
@@ -50,6 +52,11 @@ public class AssistantFinanceMoreJobsTest {
         await(() -> texts(code).contains("顺达物流石家庄网点"));
         assertTrue(texts(code), texts(code).contains("刘出纳|"));
         assertTrue(lastCall("/api/Trade/OnlinePay/moneyCode") != null);
+        // The code's picture is the one the stand-in serves (its 8 px placeholder), not the load-failure icon.
+        final ImageView qr = code.findViewById(R.id.code_img);
+        await(() -> qr.getDrawable() instanceof BitmapDrawable && ((BitmapDrawable) qr.getDrawable()).getBitmap().getWidth() == 8);
+        assertEquals(8, ((BitmapDrawable) qr.getDrawable()).getBitmap().getWidth());
+        assertTrue(lastCall("qr/money.png") != null);
 
         tap(code.findViewById(R.id.tv_guide));
         Intent guide = nextIntent();

@@ -81,7 +81,7 @@ public class AssistantLastWordsJobsTest {
     /** A stock waybill's track, edited from its pencil: the edit screen's 提交 sends the change. */
     @Test
     public void anEditedTrackIsSentByItsSubmitButton() throws Exception {
-        enter("stub/Track/add?order_log_type=%E5%B7%B2%E5%8F%91%E8%BD%A6&order_log_type_key=31&description=%E7%9F%B3%E5%AE%B6%E5%BA%84%E5%8F%91%E8%BD%A6"
+        enter("stub/Track/add?order_id=od5951&order_log_type=%E5%B7%B2%E5%8F%91%E8%BD%A6&order_log_type_key=31&description=%E7%9F%B3%E5%AE%B6%E5%BA%84%E5%8F%91%E8%BD%A6"
                 + "&log_time=2026-12-18%2009:00:00&user_visible=1&m_follow_flag=1");
         enter("stub/Order/add?order_num=YD5951&od_link_id=od5951&od_basic_id=ob5951&cee_name=Li");
         final Activity stock = assistantFunction("storageMgr");

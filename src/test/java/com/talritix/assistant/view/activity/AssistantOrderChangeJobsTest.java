@@ -89,7 +89,9 @@ public class AssistantOrderChangeJobsTest {
     /** "odModifyMgr": the log lists two entered changes; an audit is refused only with an opinion; "提交改单" opens the waybill search. */
     @Test
     public void changeOrdersAreLoggedAndAnEnteredChangeIsRefusedWithAnOpinion() throws Exception {
-        enter("stub/OrderModify/add?id=om3611&order_num=YD3611&audit_st=1&req_time=2026-12-18%2009:00&modify_reason=%E6%94%B9%E6%94%B6%E8%B4%A7%E4%BA%BA");
+        enter("stub/Order/add?order_num=YD3611&od_link_id=od3611&cee_name=%E8%B5%B5%E5%85%AD");
+        enter("stub/OrderModify/add", "{\"id\":\"om3611\",\"order_num\":\"YD3611\",\"od_link_id\":\"od3611\",\"audit_st\":\"1\",\"req_time\":\"2026-12-18 09:00\","
+                + "\"modify_reason\":\"改收货人\",\"order_data\":{\"cee_name\":\"孙七\",\"sys_order_num\":\"YD3611\"}}");
         enter("stub/OrderModify/add?id=om3612&order_num=YD3612&audit_st=2&req_time=2026-12-18%2010:00&modify_reason=%E6%94%B9%E4%BB%B6%E6%95%B0");
         final Activity mgr = FromLauncher.assistantFunction("odModifyMgr", "view_order_modify", "commit_order_modify", "audit_order_modify");
         assertEquals(ChangeOrderManagerActivity.class, mgr.getClass());
@@ -109,7 +111,8 @@ public class AssistantOrderChangeJobsTest {
         tapText(audits, "YD3611");
         final Activity audit = FromLauncher.next();
         assertEquals(ChangeOrderDetailExamineActivity.class, audit.getClass());
-        await(() -> texts(audit).contains("李四|王五"));
+        await(() -> texts(audit).contains("赵六|孙七"));
+        assertTrue(texts(audit), texts(audit).contains("收货人|赵六|孙七"));
         assertEquals("om3611", lastCall("/api/Order/OrderModify/viewOm").params.get("om_id"));
 
         // Refused with no opinion: the screen asks for one and sends nothing.
@@ -160,10 +163,13 @@ public class AssistantOrderChangeJobsTest {
     /** A stock waybill's detail shows its three tabs; "作废" sends the reason and closes the detail. */
     @Test
     public void aStockWaybillIsVoidedFromItsDetail() throws Exception {
+        // Its own change order, and another waybill's.
+        enter("stub/OrderModify/add", "{\"id\":\"om3631\",\"od_link_id\":\"od3631\",\"audit_st\":\"1\",\"req_time\":\"2026-12-18 11:00\",\"modify_reason\":\"改件数\",\"order_data\":{\"sys_order_num\":\"YD3631\"}}");
+        enter("stub/OrderModify/add?id=om3632&od_link_id=od3632&order_num=YD3632&audit_st=2&req_time=2026-12-18%2010:00&modify_reason=%E6%94%B9%E6%94%B6%E8%B4%A7%E4%BA%BA");
         final Activity detail = stockWaybillDetail("desert_enable");
         String shown = texts(detail);
         assertTrue(shown, shown.contains("开单信息") && shown.contains("YD3631") && shown.contains("石家庄桥西") && shown.contains("运单跟踪")
-                && shown.contains("改单记录"));
+                && shown.contains("改单记录") && shown.contains("改件数") && !shown.contains("改收货人"));
         assertTrue(logAsked("app_handle_log"));
 
         detail.onOptionsItemSelected(new RoboMenuItem(R.id.item_more));
@@ -183,12 +189,15 @@ public class AssistantOrderChangeJobsTest {
     /** The detail's track tab: a track is added once a type is picked, and an entered one is edited; the list shows both. */
     @Test
     public void aTrackIsAddedAndAnotherEditedOnTheWaybillDetail() throws Exception {
-        enter("stub/Track/add?order_log_type=%E5%B7%B2%E5%8F%91%E8%BD%A6&order_log_type_key=31&description=%E7%9F%B3%E5%AE%B6%E5%BA%84%E5%8F%91%E8%BD%A6"
+        enter("stub/Track/add?order_id=od3631&order_log_type=%E5%B7%B2%E5%8F%91%E8%BD%A6&order_log_type_key=31&description=%E7%9F%B3%E5%AE%B6%E5%BA%84%E5%8F%91%E8%BD%A6"
                 + "&log_time=2026-12-18%2009:00:00&user_visible=1&m_follow_flag=1");
+        // Another waybill's track (唐山发车) is not this one's.
+        enter("stub/Track/add?order_id=od3632&order_log_type_key=31&description=%E5%94%90%E5%B1%B1%E5%8F%91%E8%BD%A6&log_time=2026-12-18%2008:00:00&user_visible=1");
         final Activity detail = stockWaybillDetail("desert_enable");
         ActivityController<? extends Activity> detailScreen = FromLauncher.lastOpened;
         await(() -> texts(detail).contains("石家庄发车"));
         assertTrue(logAsked("state_follow"));
+        assertTrue(texts(detail), !texts(detail).contains("唐山发车"));
 
         tapText(detail, "添加跟踪");
         final Activity add = FromLauncher.next();

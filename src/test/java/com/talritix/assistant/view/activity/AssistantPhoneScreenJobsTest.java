@@ -69,11 +69,12 @@ public class AssistantPhoneScreenJobsTest {
         assertEquals(SignFilterActivity.class.getName(), nextIntent().getComponent().getClassName());
     }
 
-    /** The user tab's bind row, tapped by its word, opens the TMS account bind. */
+    /** The user tab's bind row (the new account binds none yet), tapped by its word, opens the TMS account bind. */
     @Test
     public void userTabBindRowOpensTheBind() throws Exception {
         Activity main = userTab();
-        tapOnPhone(main, "重新绑定");
+        await(() -> lastCall("/getUserInfo") != null);
+        tapOnPhone(main, "绑定哥伦布账号");
         assertEquals(BindAssAccountActivity.class, next().getClass());
     }
 
@@ -82,7 +83,12 @@ public class AssistantPhoneScreenJobsTest {
     public void userTabAvatarOpensTheAccountInfo() throws Exception {
         Activity main = userTab();
         await(() -> lastCall("/getUserInfo") != null);
-        TextView bind = shown(main, "重新绑定");
+        // The profile is the caller's own account, not another kept one.
+        final TextView phoneShown = main.findViewById(R.id.user_phone);
+        await(() -> phoneShown.getText().length() > 0);
+        assertEquals(FromLauncher.PHONE, shown(main, phoneShown).getText().toString());
+        assertEquals("", ((TextView) main.findViewById(R.id.user_name)).getText().toString());
+        TextView bind = shown(main, "绑定哥伦布账号");
         View row = (View) bind.getParent();
         int[] at = new int[2];
         row.getLocationInWindow(at);

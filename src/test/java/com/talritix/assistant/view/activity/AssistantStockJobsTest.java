@@ -42,13 +42,13 @@ public class AssistantStockJobsTest {
 
     @Test
     public void stockManagementListsTheWaybillsOfEachTab() throws Exception {
-        enter("stub/Order/add?order_num=YD501&order_id=o501&od_link_id=l501&num=2&cee_name=Li");
-        enter("stub/Order/add?order_num=YD502&order_id=o502&od_link_id=l502&num=1&cee_name=Wang");
+        enter("stub/Order/add?order_num=YD501&order_id=o501&od_link_id=l501&g_n%5B0%5D=2&total_price=100&cee_name=Li");
+        enter("stub/Order/add?order_num=YD502&order_id=o502&od_link_id=l502&g_n%5B0%5D=1&total_price=29&cee_name=Wang");
         final Activity stock = FromLauncher.assistantFunction("storageMgr");
         assertEquals(StockActivity.class, stock.getClass());
         await(() -> texts(stock).contains("YD502"));
         String shown = texts(stock);
-        assertTrue(shown, shown.contains("YD501") && shown.contains("总计2票"));
+        assertTrue(shown, shown.contains("YD501") && shown.contains("总计2票") && shown.contains("件数3件") && shown.contains("运费129.00元"));
         String tabs = "";
         for (StubServer.Call c : StubServer.requests()) {
             if (c.path.endsWith("/Search/orderList")) {

@@ -12,12 +12,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowToast;
 
 import com.talritix.assistant.R;
@@ -25,6 +29,7 @@ import com.talritix.assistant.util.FunctionManager;
 import com.talritix.assistant.view.activity.exception.ExceptionDetailActivity;
 import com.talritix.assistant.view.activity.exception.ExceptionListActivity;
 import com.talritix.manager.FromLauncher;
+import com.talritix.manager.OnPhone;
 
 import stubserver.StubServer;
 
@@ -55,6 +60,7 @@ public class AssistantVehicleSignJobsTest {
     public void abnormalListLoadsItsTabsAndARowOpensItsDetail() throws Exception {
         enter("stub/Search/add?number=YC001&abn_type=damaged&abn_rmk=box1&state=10");
         enter("stub/Search/add?number=YC002&abn_type=lost&abn_rmk=box2&state=20&type=Lost&rmk=box2&order_num=YD902&duty_company_id=P2");
+        enter("stub/Search/add?number=YC003&abn_type=lost&abn_rmk=box3&state=25");
         final Activity screen = FromLauncher.assistantFunction(FunctionManager.KEY_ABNORMAL_MGR);
         assertEquals(ExceptionListActivity.class, screen.getClass());
 
@@ -71,12 +77,20 @@ public class AssistantVehicleSignJobsTest {
         assertTrue(texts(detail), texts(detail).contains("Lost") && texts(detail).contains("box2") && texts(detail).contains("YD902")
                 && texts(detail).contains("保定网点"));
         assertEquals("view", lastCall("/Abnormal/abnormalInfo").params.get("op_type"));
+
+        // 待我审核 lists the case awaiting audit only.
+        OnPhone.tapOnPhone(screen, "待我审核");
+        final View toAudit = ((List<android.app.Fragment>) ReflectionHelpers.getField(screen, "tabFragments")).get(1).getView();
+        await(() -> FromLauncher.findText(toAudit, "YC003") != null);
+        assertTrue(FromLauncher.findText(toAudit, "YC001") == null && FromLauncher.findText(toAudit, "YC002") == null);
     }
 
     @Test
-    public void deliveryOrdersLoadFromTheDeliveryMenuAndNeedOneChecked() throws Exception {
+    public void deliveryOrdersNeedOneCheckedThenLoadOntoANewDeliveryBatch() throws Exception {
         enter("stub/Order/add?order_num=YD501&od_link_id=od501&cee_name=Li");
         enter("stub/Order/add?order_num=YD502&od_link_id=od502&cee_name=Wang");
+        enter("api/Basic/Truck/opTruck", "{\"op_type\":\"add\",\"truck_info\":{\"tr_num\":\"京A56700\",\"dr_name\":\"Zhou\",\"dr_tel\":\"13900000567\"}}");
+        enter("api/Basic/Truck/opTruck", "{\"op_type\":\"add\",\"truck_info\":{\"tr_num\":\"京B11100\",\"dr_name\":\"Qian\",\"dr_tel\":\"13900000111\"}}");
         Activity menu = FromLauncher.assistantFunction(FunctionManager.KEY_DELIVERY_MGR);
         assertEquals(DeliveryManagerActivity.class, menu.getClass());
         tap(menu.findViewById(R.id.tv_delivery_order));
@@ -87,6 +101,33 @@ public class AssistantVehicleSignJobsTest {
         assertTrue(sentTab("delivery_order_mobile"));
         tap(orders.findViewById(R.id.tv_delivery_confirm));
         assertEquals("请选择送货运单", ShadowToast.getTextOfLatestToast());
+        FromLauncher.tapText(orders, "YD502");
+        tap(orders.findViewById(R.id.tv_delivery_confirm));
+        final Activity form = FromLauncher.next();
+        assertEquals(DeliveryModifyActivity.class, form.getClass());
+        // The plate and driver fields offer the kept truck's plate and driver for the text typed.
+        pickSuggestion(form.findViewById(R.id.actv_car_number), "京A567");
+        pickSuggestion(form.findViewById(R.id.actv_name), "Zh");
+        assertTrue(texts(form), texts(form).contains("京A56700|Zhou|13900000567|"));
+        tap(form.findViewById(R.id.bt_confirm));
+        await(() -> lastCall("/Delivery/onComplete") != null);
+        String req = lastCall("/Delivery/onComplete").params.get("req");
+        // The waybill goes onto the batch that the loading answered, which 送货批次 then lists.
+        assertTrue(req, req.contains("\"car_batch\":\"1\"") && req.contains("\"od_link_id\":\"od502\""));
+        tap(menu.findViewById(R.id.tv_delivery_batch));
+        final Activity batches = FromLauncher.next();
+        assertEquals(DeliveryBatchActivity.class, batches.getClass());
+        await(() -> FromLauncher.findText(batches.getWindow().getDecorView(), "1") != null);
+        assertNotNull(texts(batches), FromLauncher.findText(batches.getWindow().getDecorView(), "1"));
+    }
+
+    /** Types text into a suggesting field and taps the first suggestion it offers. */
+    private static void pickSuggestion(android.widget.AutoCompleteTextView field, String text) throws Exception {
+        field.setText(text);
+        await(() -> field.getAdapter().getCount() > 0);
+        assertEquals(1, field.getAdapter().getCount());
+        View row = field.getAdapter().getView(0, null, (android.view.ViewGroup) field.getParent());
+        field.getOnItemClickListener().onItemClick(null, row, 0, 0);
     }
 
     @Test
@@ -196,7 +237,8 @@ public class AssistantVehicleSignJobsTest {
         enter("stub/Search/add", "{\"car_batch\":\"PC561\",\"b_link_id\":\"bl561\",\"b_basic_id\":\"bb561\",\"b_tr_order_count\":\"2\","
                 + "\"b_tr_num\":\"A56100\",\"b_dr_name\":\"Sun\",\"b_dr_phone\":\"13900000561\",\"truck_t\":\"2026-12-19 08:00:00\","
                 + "\"buttons\":{\"depart\":{\"title\":\"发车\"}}}");
-        final Activity cars = FromLauncher.assistantFunction(FunctionManager.KEY_TRUCK_UP);
+        Activity main = FromLauncher.assistantMain();
+        final Activity cars = FromLauncher.assistantFunction(main, FunctionManager.KEY_TRUCK_UP);
         await(() -> texts(cars).contains("批次号：PC561"));
         FromLauncher.tapText(cars, "发车");
         final Activity depart = FromLauncher.next();
@@ -205,11 +247,26 @@ public class AssistantVehicleSignJobsTest {
         String shown = texts(depart);
         assertTrue(shown, shown.contains("PC561") && shown.contains("2单") && shown.contains("Sun") && shown.contains("13900000561"));
 
+        // Another plate and driver, typed into the form's pickers.
+        typeInPicker(depart, "A56100", "A56199");
+        typeInPicker(depart, "Sun", "Zhou");
         tap(depart.findViewById(R.id.btn_bottom));
         await(() -> lastCall("/Truck/Truck/onDepart") != null && "发车成功".equals(ShadowToast.getTextOfLatestToast()));
         String req = lastCall("/Truck/Truck/onDepart").params.get("req");
-        assertTrue(req, req.contains("\"b_link_id\":\"bl561\"") && req.contains("\"tr_num\":\"A56100\"") && req.contains("\"dr_name\":\"Sun\""));
+        assertTrue(req, req.contains("\"b_link_id\":\"bl561\"") && req.contains("\"tr_num\":\"A56199\"") && req.contains("\"dr_name\":\"Zhou\""));
         assertEquals("发车成功", ShadowToast.getTextOfLatestToast());
+        // 到达管理 lists the batch with the plate and driver it departed with.
+        final Activity arrivals = FromLauncher.assistantFunction(main, FunctionManager.KEY_TRUCK_DOWN);
+        await(() -> texts(arrivals).contains("A56199"));
+        assertTrue(texts(arrivals), texts(arrivals).contains("Zhou(13900000561)驾驶"));
+    }
+
+    /** Taps the form's field showing shown, types text into its picker and confirms it with 完成. */
+    private static void typeInPicker(Activity form, String shown, String text) throws Exception {
+        FromLauncher.tapText(form, shown);
+        android.app.Dialog picker = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        ((android.widget.TextView) picker.findViewById(R.id.query_edit)).setText(text);
+        FromLauncher.tapInDialog("完成");
     }
 
     @Test

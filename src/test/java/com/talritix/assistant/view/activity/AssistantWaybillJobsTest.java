@@ -90,10 +90,11 @@ public class AssistantWaybillJobsTest {
         assertTrue(offlineSwitch.isChecked());
     }
 
-    /** "perCoOrder": an empty arrival is refused, a filled form goes out as coPreHandle, and 历史 lists it. */
+    /** "perCoOrder": an empty arrival is refused, a filled form goes out as coPreHandle, and 历史 lists it; the next form gets the next number. */
     @Test
     public void aPreCreatedWaybillIsSentAndListedInItsHistory() throws Exception {
-        final Activity pre = FromLauncher.assistantFunction(FunctionManager.KEY_PRE_CREATE_ORDER);
+        Activity main = FromLauncher.assistantMain();
+        final Activity pre = FromLauncher.assistantFunction(main, FunctionManager.KEY_PRE_CREATE_ORDER);
         assertEquals(PreCreateWaybillActivity.class, pre.getClass());
         final TextView number = pre.findViewById(R.id.waybill_no);
         await(() -> "YD36001".equals(number.getText().toString()));
@@ -107,7 +108,9 @@ public class AssistantWaybillJobsTest {
         ((TextView) pre.findViewById(R.id.consignee_name)).setText("李四");
         Thread.sleep(600); // one tap per half second
         tap(pre.findViewById(R.id.waybill_save));
-        await(() -> lastCall("/api/Order/Order/coPreHandle") != null && number.getText().length() == 0);
+        // Saved, the form takes the next number; a new form opened gets it too.
+        await(() -> lastCall("/api/Order/Order/coPreHandle") != null && "YD36002".equals(number.getText().toString()));
+        assertEquals("YD36002", number.getText().toString());
         String sent = lastCall("/api/Order/Order/coPreHandle").params.get("req");
         assertTrue(sent, sent.contains("\"order_num\":\"YD36001\"") && sent.contains("上海") && sent.contains("张三") && sent.contains("李四"));
 
@@ -120,6 +123,9 @@ public class AssistantWaybillJobsTest {
         assertEquals("YD36001", row.get(0));
         assertEquals("张三", row.get(5));
         assertEquals("李四", row.get(6));
+        final TextView another = FromLauncher.assistantFunction(main, FunctionManager.KEY_PRE_CREATE_ORDER).findViewById(R.id.waybill_no);
+        await(() -> "YD36002".equals(another.getText().toString()));
+        assertEquals("YD36002", another.getText().toString());
     }
 
     private static List<?> rows(Activity list) {
@@ -165,7 +171,7 @@ public class AssistantWaybillJobsTest {
         assertEquals("362", lastCall("/api/Order/Order/oinfo").params.get("od_link_id"));
     }
 
-    /** "price": a station picked from the suggestions (stubdata/order.json), no weight refused, then 50 kg priced. */
+    /** "price": a station picked from the suggestions (stubdata/order.json), no weight refused, then 50 kg / 0.3 m³ priced by its entered prices. */
     @Test
     public void aFreightPriceIsQueriedForAPickedStationAndAWeight() throws Exception {
         final Activity query = FromLauncher.assistantFunction(FunctionManager.KEY_PRICE);
@@ -184,12 +190,16 @@ public class AssistantWaybillJobsTest {
         assertNull(lastCall("/getOrderPrice"));
 
         ((TextView) query.findViewById(R.id.et_weight)).setText("50");
+        ((TextView) query.findViewById(R.id.et_size)).setText("0.3");
         tap(query.findViewById(R.id.query));
         final Activity result = FromLauncher.next();
         assertEquals(QueryPriceResultV2Activity.class, result.getClass());
-        await(() -> texts(result).contains("基本运费|36"));
+        // 天津市's entered prices: 50 kg at 0.8 is 40, 0.3 m³ at 160 is 48; the greater is charged.
+        await(() -> texts(result).contains("基本运费|48"));
+        assertTrue(texts(result), texts(result).contains("基本运费|48"));
         StubServer.Call priced = lastCall("/api/Basic/PriceSystemV2/getOrderPrice");
         assertEquals("50", priced.params.get("weight"));
+        assertEquals("0.3", priced.params.get("volume"));
         assertEquals("p3", priced.params.get("arr_point"));
         assertEquals("r2", priced.params.get("route_id"));
     }

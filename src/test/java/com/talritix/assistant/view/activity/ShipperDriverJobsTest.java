@@ -22,16 +22,19 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import com.talritix.assistant.R;
 import com.talritix.assistant.service.LocationService;
 import com.talritix.assistant.util.FunctionManager;
 import com.talritix.manager.FromLauncher;
+import com.talritix.manager.OnPhone;
 
 import stubserver.StubServer;
 
 /** The shipper and driver roles inside the assistant (shared/JOBS.md section 4), each from a login. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp")
 public class ShipperDriverJobsTest {
 
     @BeforeClass
@@ -79,9 +82,11 @@ public class ShipperDriverJobsTest {
     public void driverOpensACurrentBatchAndSignsItsSelectedOrder() throws Exception {
         enter("stub/DrBatch/add?b_basic_id=4&type=5&car_batch=B3600&create_time=2026-12-18%2008:00&company_name=%E5%BF%AB%E8%BF%90");
         enter("stub/DrBatch/add?b_basic_id=5&type=5&car_batch=B3601&create_time=2026-12-18%2009:00&company_name=%E5%BF%AB%E8%BF%90");
+        enter("stub/DrBatch/add?b_basic_id=3&type=5&car_batch=B3599&bsc_flag=30&create_time=2026-12-17%2008:00");
         final Activity tasks = FromLauncher.assistantFunction(FunctionManager.KEY_DRIVER_CURRENT_JOB);
         assertEquals(DriverCurrentTaskActivity.class, tasks.getClass());
         await(() -> texts(tasks).contains("B3601"));
+        assertTrue(texts(tasks), !texts(tasks).contains("B3599"));
         assertNotNull(lastCall("/Driver/DrBatch/currentJob"));
 
         tap(row(tasks, 1));
@@ -153,6 +158,46 @@ public class ShipperDriverJobsTest {
         shadowOf(form).receiveResult(toSearch, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
         idle(100);
         assertEquals("顺路物流", ((android.widget.TextView) form.findViewById(R.id.tv_company)).getText().toString());
+
+        // The order placed is kept: 我的运单, where it lands, holds no waybill for it; 我的订单 lists it by its number and time.
+        OnPhone.withHint(form, "收货人手机号").setText("13900000002");
+        OnPhone.tapOnPhone(form, "下一步");
+        final Activity confirm = FromLauncher.next();
+        OnPhone.withHint(confirm, "货物名称").setText("家具");
+        OnPhone.withHint(confirm, "件数").setText("3");
+        OnPhone.tapOnPhone(confirm, "立即下单");
+        final Activity waybills = FromLauncher.next();
+        assertEquals(ShipperWaybillActivity.class, waybills.getClass());
+        await(() -> lastCall("/Shipper/Reservation/reservationOrderList") != null);
+        idle(300);
+        assertTrue(texts(waybills), !texts(waybills).contains("运单号："));
+        final Activity orders = FromLauncher.assistantFunction(FromLauncher.open(new Intent(waybills, MainActivity.class)), FunctionManager.KEY_RT_SHIPPER_LIST);
+        await(() -> texts(orders).contains("订单号："));
+        String placed = rowTexts(row(orders, 0));
+        assertTrue(placed, placed.matches(".*订单号：\\d+\\|.*") && placed.contains("下单时间："
+                + new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date())));
+    }
+
+    /** "dr_his_job": each tab (送货, 提货) lists the finished batches of its own type, not the current ones. */
+    @Test
+    public void driverHistoryTabsListTheFinishedBatchesOfTheirType() throws Exception {
+        enter("stub/DrBatch/add?b_basic_id=21&type=5&car_batch=B3621&bsc_flag=30&create_time=2026-12-17%2008:00");
+        enter("stub/DrBatch/add?b_basic_id=22&type=7&car_batch=B3622&bsc_flag=30&create_time=2026-12-17%2009:00");
+        enter("stub/DrBatch/add?b_basic_id=23&type=5&car_batch=B3623&bsc_flag=10&create_time=2026-12-18%2008:00");
+        final Activity history = FromLauncher.assistantFunction(FunctionManager.KEY_DRIVER_HISTORY_JOB);
+        assertEquals(DriverHistoryTaskActivity.class, history.getClass());
+        await(() -> texts(history).contains("B3621"));
+        assertTrue(tabPage(history), tabPage(history).contains("B3621") && !tabPage(history).contains("B3622") && !tabPage(history).contains("B3623"));
+        OnPhone.tapOnPhone(history, "提货");
+        await(() -> tabPage(history).contains("B3622"));
+        assertTrue(tabPage(history), !tabPage(history).contains("B3621") && !tabPage(history).contains("B3623"));
+    }
+
+    /** The texts of the tab's page that shows. */
+    private static String tabPage(Activity screen) {
+        texts(screen);
+        android.support.v4.view.ViewPager pager = screen.findViewById(R.id.vp_view);
+        return rowTexts(((com.talritix.assistant.view.adapter.FragmentTitleAdapter) pager.getAdapter()).getItem(pager.getCurrentItem()).getView());
     }
 
     /** A special-line batch as the backend keeps it: one company with its fees, one order. */

@@ -30,9 +30,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import com.talritix.manager.FromLauncher;
+import com.talritix.manager.PrinterStandIn;
 
 import stubserver.StubServer;
 import talritix.app.R;
+import talritix.mprint.MPrinter;
 
 /** Assistant jobs that the backend stand-in's answers of issue 51 unblock, each from a phone login. */
 @RunWith(RobolectricTestRunner.class)
@@ -202,13 +204,25 @@ public class StandInAssistantJobsTest {
         assertEquals(AgentCollectionManageActivity.class, manage.getClass());
         tap(manage.findViewById(R.id.ll_exchange_history));
         final Activity history = next();
-        await(() -> texts(history).contains("批次：DS20261218002"));
-        tapText(history, "批次：DS20261218002");
+        await(() -> texts(history).contains("批次：DS20261218001"));
+        tapText(history, "批次：DS20261218001");
         final Activity detail = next();
-        await(() -> texts(detail).contains("612.50元"));
-        shadowOf(detail).clickMenuItem(R.id.item_print);
-        FromLauncher.idle(300);
-        assertFalse(FromLauncher.dialogTexts(), FromLauncher.dialogTexts().contains("无代收换票打印权限"));
+        await(() -> texts(detail).contains("1500.00元"));
+        // The entered ticket's voucher prints its waybills, 实收额 and 换票时间 (its own date, not today's).
+        try (PrinterStandIn printer = PrinterStandIn.start()) {
+            MPrinter.getInstance().connectPrinter(1, 4, "WiFi", "127.0.0.1", printer.port());
+            try {
+                await(() -> MPrinter.getInstance().checkPrinter(1));
+                shadowOf(detail).clickMenuItem(R.id.item_print);
+                await(() -> printer.received().contains("换票时间"));
+                assertFalse(FromLauncher.dialogTexts(), FromLauncher.dialogTexts().contains("无代收换票打印权限"));
+                String printed = printer.received();
+                assertTrue(printed, printed.contains("YD3611") && printed.contains("YD3612") && printed.contains("实收额：1500.00")
+                        && printed.contains("换票时间：2026-12-18"));
+            } finally {
+                MPrinter.getInstance().close(1);
+            }
+        }
     }
 
     @Test

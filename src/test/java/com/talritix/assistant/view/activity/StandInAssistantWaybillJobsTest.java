@@ -77,6 +77,7 @@ public class StandInAssistantWaybillJobsTest {
     @Test
     public void theTransferFormPicksACarrierOfTheCompany() throws Exception {
         enter("stub/Order/add?order_num=YD611&od_link_id=l611&od_basic_id=b611&start=A&arr=B&cor_name=Zhao&cee_name=Li");
+        enter("stub/Order/add?order_num=YD612&od_link_id=l612&od_basic_id=b612&start=A&arr=C&cor_name=Zhao&cee_name=Wang");
         for (String name : new String[]{"顺丰快运", "德邦物流"}) {
             enter("stub/Carrier/add?carrier_name=" + enc(name) + "&pay_mode=" + enc("[\"pay_billing\"]") + "&arrival_infos=" + enc("[]"));
         }
@@ -93,6 +94,15 @@ public class StandInAssistantWaybillJobsTest {
         assertTrue(dialogShows("顺丰快运"));
         tapInDialog("德邦物流");
         assertTrue(texts(out), texts(out).contains("|德邦物流|"));
+
+        // Sent: 待中转 is read again without YD611, and 已中转 lists it alone.
+        tapText(out, "提交");
+        await(() -> lastCall("/Trans/transHandle") != null && texts(list).contains("YD612") && !texts(list).contains("YD611"));
+        assertTrue(texts(list), texts(list).contains("YD612") && !texts(list).contains("YD611"));
+        tapText(menu, "已中转");
+        final Activity transed = next();
+        await(() -> texts(transed).contains("YD611"));
+        assertTrue(texts(transed), texts(transed).contains("YD611") && !texts(transed).contains("YD612"));
     }
 
     /** 打印设置 → 标签模板 lists the label templates that the backend offers. */

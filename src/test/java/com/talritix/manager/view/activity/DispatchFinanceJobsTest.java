@@ -193,13 +193,14 @@ public class DispatchFinanceJobsTest {
             }
         }
         final android.widget.AutoCompleteTextView field = byCompany.searchTextView;
-        field.setText("顺");
+        field.setText("通快");
         await(() -> field.getAdapter().getCount() > 0);
-        assertEquals("顺", lastCall("/LogisticsLine/logisticsCompanySug").params.get("keyWords"));
-        assertEquals("顺达物流", field.getAdapter().getItem(0));
-        assertEquals("顺通快运", field.getAdapter().getItem(1));
+        assertEquals("通快", lastCall("/LogisticsLine/logisticsCompanySug").params.get("keyWords"));
+        // Only the companies whose name holds the text sent.
+        assertEquals(1, field.getAdapter().getCount());
+        assertEquals("顺通快运", field.getAdapter().getItem(0));
 
-        field.getOnItemClickListener().onItemClick(null, null, 1, 1);
+        field.getOnItemClickListener().onItemClick(null, null, 0, 0);
         Intent next = shadowOf(search).getNextStartedActivity();
         assertEquals(SpecialLineCompanyListActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(String.valueOf(next.getExtras()), String.valueOf(next.getExtras()).contains("顺通快运"));
@@ -227,35 +228,35 @@ public class DispatchFinanceJobsTest {
 
     @Test
     public void vehicleFareOverviewRowsOpenTheBatchListOfTheirFareKind() throws Exception {
+        com.talritix.manager.FromLauncher.enter("stub/van_batch/add?car_record_id=VR1&car_batch=TH1218-01&type=pick&settle_status_flag=1");
+        com.talritix.manager.FromLauncher.enter("stub/van_batch/add?car_record_id=VR2&car_batch=SH1218-01&type=delivery&settle_status_flag=1");
         loginManager("&group_id=0");
         PayVehicleOverviewActivity overview = opened(tapMenu("truck_pay_advance"), PayVehicleOverviewActivity.class);
         overview.findViewById(R.id.pay_artery_no).performClick();
         Intent truck = shadowOf(overview).getNextStartedActivity();
-        assertEquals(com.talritix.assistant.view.activity.PayVehicleBatchListActivity.class.getName(), truck.getComponent().getClassName());
-        assertEquals(91, truck.getBundleExtra("default_bundle_key").getInt("pay_vehicle_type"));
-        // The truck fares' batch list: two kept batches, both chosen, go to the payment confirmation.
-        final Activity batches = Robolectric.buildActivity(com.talritix.assistant.view.activity.PayVehicleBatchListActivity.class, truck).setup().get();
-        await(() -> com.talritix.manager.FromLauncher.texts(batches).contains("PC1218-02"));
-        assertTrue(lastCall("/api/Table/Search/payFareBatchList").params.get("req").contains("\"tab\":\"91\""));
-        android.support.v7.widget.RecyclerView rows = recyclerIn(batches.getWindow().getDecorView());
-        rows.getChildAt(0).performClick();
-        rows.getChildAt(1).performClick();
-        assertEquals("已选2个批次", text(batches, R.id.tv_detail));
-        batches.findViewById(R.id.tv_pay).performClick();
-        assertEquals(com.talritix.assistant.view.activity.PayVehicleConfirmActivity.class.getName(),
-                shadowOf(batches).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(PayVehicleBatchListActivity.class.getName(), truck.getComponent().getClassName());
+        assertEquals("1", truck.getBundleExtra("bundle_key").getString("pay_type"));
 
-        // The pick-up row opens the same list for pick-up fares.
+        // The pick-up row opens the same list for pick-up fares: the kept pick-up batch, not the delivery one.
         overview.findViewById(R.id.pay_pick_up_no).performClick();
         Intent pickUp = shadowOf(overview).getNextStartedActivity();
-        assertEquals(com.talritix.assistant.view.activity.PayVehicleBatchListActivity.class.getName(), pickUp.getComponent().getClassName());
-        assertEquals(92, pickUp.getBundleExtra("default_bundle_key").getInt("pay_vehicle_type"));
+        assertEquals("3", pickUp.getBundleExtra("bundle_key").getString("pay_type"));
+        final Activity batches = Robolectric.buildActivity(PayVehicleBatchListActivity.class, pickUp).setup().get();
+        await(() -> com.talritix.manager.FromLauncher.texts(batches).contains("TH1218-01"));
+        assertEquals("pick", lastCall("/Driver/vanAcList").params.get("type"));
+        String shown = com.talritix.manager.FromLauncher.texts(batches);
+        assertTrue(shown, shown.contains("TH1218-01") && !shown.contains("SH1218-01"));
     }
 
-    /** A group account (冀东集团) picks its net point 邯郸网点, whose truck fares it pays into a chosen bank. */
+    /** A group account (冀东集团) picks its net point 邯郸网点, whose truck fare batches it lists and pays two of in one payment for that point. */
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp")
-    public void vehicleFarePaymentOffersTheBanksToPayIntoAndTakesTheChosenOne() throws Exception {
+    public void vehicleFareOfAChosenNetPointListsItsBatchesAndPaysTwoForIt() throws Exception {
+        for (String[] batch : new String[][] {{"CR71", "PC1220-01", "NP12", "300"}, {"CR72", "PC1220-02", "NP12", "200"}, {"CR73", "PC1220-03", "NP11", "100"}}) {
+            com.talritix.manager.FromLauncher.enter("stub/Driver/add", "{\"car_record_id\": \"" + batch[0] + "\", \"car_batch\": \"" + batch[1]
+                    + "\", \"start_station\": \"" + batch[2] + "\", \"settle_todo\": \"" + batch[3] + "\", \"pay_billing_driver\": \"" + batch[3]
+                    + "\", \"settle_status_flag\": \"1\", \"settle_status_text\": \"未结清\", \"carrecord_driver_name\": \"王师傅\", \"carrecord_driver_phone\": \"13900000071\"}");
+        }
         com.talritix.manager.FromLauncher.enter("Login/register?userphone=" + com.talritix.manager.FromLauncher.PHONE
                 + "&group_id=G71&company_name=" + java.net.URLEncoder.encode("冀东集团", "UTF-8"));
         final Activity overview = com.talritix.manager.FromLauncher.managerMenu("truck_pay_advance");
@@ -267,17 +268,24 @@ public class DispatchFinanceJobsTest {
         com.talritix.manager.FromLauncher.tapInDialog("邯郸网点");
         com.talritix.manager.OnPhone.tapOnPhone(overview, "干线车费");
         final Activity batches = com.talritix.manager.FromLauncher.next();
-        assertEquals("NP12", batches.getIntent().getBundleExtra("default_bundle_key").getString("netpoint_id"));
-        await(() -> com.talritix.manager.FromLauncher.texts(batches).contains("PC1218-02"));
-        com.talritix.manager.FromLauncher.tap(recyclerIn(batches.getWindow().getDecorView()).getChildAt(1));
-        com.talritix.manager.FromLauncher.tap(batches.findViewById(R.id.tv_pay));
-        final Activity confirm = com.talritix.manager.FromLauncher.next();
-        assertEquals(com.talritix.assistant.view.activity.PayVehicleConfirmActivity.class, confirm.getClass());
-
-        com.talritix.manager.FromLauncher.tap(confirm.findViewById(R.id.tv_open_bank));
-        tapActionSheetItem(confirm, 2);
-        assertEquals("中国银行", text(confirm, R.id.tv_open_bank));
-        assertTrue(lastCall("/api/Trade/BankCard/getBankList") != null);
+        assertEquals(PayVehicleBatchListActivity.class, batches.getClass());
+        await(() -> com.talritix.manager.FromLauncher.texts(batches).contains("PC1220-02"));
+        assertEquals("NP12", lastCall("/Driver/truckAcList").params.get("start_station"));
+        String shown = com.talritix.manager.FromLauncher.texts(batches);
+        assertTrue(shown, shown.contains("PC1220-01") && shown.contains("PC1220-02") && !shown.contains("PC1220-03"));
+        ListView rows = listIn(batches.getWindow().getDecorView());
+        com.talritix.manager.FromLauncher.tap(rows.getChildAt(0).findViewById(R.id.choose_check_box));
+        com.talritix.manager.FromLauncher.tap(rows.getChildAt(1).findViewById(R.id.choose_check_box));
+        com.talritix.manager.OnPhone.shown(batches, "已选2个批次，合计500.0元");
+        com.talritix.manager.OnPhone.tapOnPhone(batches, "付款");
+        final Activity pay = com.talritix.manager.FromLauncher.next();
+        assertEquals(PayVehicleFreightActivity.class, pay.getClass());
+        await(() -> com.talritix.manager.FromLauncher.texts(pay).contains("支付宝支付"));
+        com.talritix.manager.OnPhone.tapOnPhone(pay, "支付宝支付");
+        com.talritix.manager.FromLauncher.tap(pay.findViewById(R.id.pay));
+        await(() -> lastCall("/Pay/payTruckCostBy3party") != null);
+        StubServer.Call paid = lastCall("/Pay/payTruckCostBy3party");
+        assertEquals("CR71,CR72|NP12", paid.params.get("car_record_id") + "|" + paid.params.get("start_station"));
     }
 
     @Test

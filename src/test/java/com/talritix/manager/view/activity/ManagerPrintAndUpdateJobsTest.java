@@ -146,11 +146,12 @@ public class ManagerPrintAndUpdateJobsTest {
         assertTrue(FromLauncher.texts(again), FromLauncher.texts(again).contains("|58mm|"));
     }
 
-    /** The pick-up sheets' list pages through the kept waybills and stops after the last; the chosen one prints. */
+    /** The pick-up sheets' list pages through the kept phone-form waybills and stops after the last; the chosen one prints its consignee, city, goods and pieces. */
     @Test
     public void pickUpListEndsAfterTheKeptWaybillsAndPrintsTheChosenOne() throws Exception {
         for (int i = 1; i <= 21; i++) {
-            FromLauncher.enter("stub/Order/add?order_id=o39" + i + "&order_number=YD39" + (100 + i));
+            FromLauncher.enter("stub/Order/add", "{\"order_id\":\"o39" + i + "\",\"order_num\":\"YD39" + (100 + i)
+                    + "\",\"ConsigneeName\":\"李收货\",\"toCity\":\"保定\",\"GoodsName\":\"家具\",\"Numbers\":\"3\",\"GoodsName1\":\"沙发\",\"Numbers1\":\"2\"}");
         }
         Activity menu = FromLauncher.managerMenu("sign_mgmt");
         FromLauncher.tapText(menu, "未打印");
@@ -184,7 +185,8 @@ public class ManagerPrintAndUpdateJobsTest {
             await(() -> MPrinter.getInstance().checkPrinter(1));
             FromLauncher.tapText(list, "打印提货单");
             await(() -> printer.received().contains("YD39101"));
-            assertTrue(printer.received().contains("YD39101"));
+            assertTrue(printer.received(), printer.received().contains("YD39101") && printer.received().contains("李收货")
+                    && printer.received().contains("保定") && printer.received().contains("家具,沙发") && printer.received().contains("5件"));
             MPrinter.getInstance().close(1);
         }
     }

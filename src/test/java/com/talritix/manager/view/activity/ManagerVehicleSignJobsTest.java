@@ -43,10 +43,14 @@ public class ManagerVehicleSignJobsTest {
 
     /** Two batches in the car park (one on its way, one arrived and loadable), shown from the home menu's car park item. */
     private static Activity carPark() throws Exception {
+        return carPark(FromLauncher.managerMain());
+    }
+
+    private static Activity carPark(Activity main) throws Exception {
         enter("stub/Driver/add?car_record_id=cr1&car_batch=PC001&batch_state=1&batch_state_disp=onway&start_city=A&to_city=B");
         enter("stub/Driver/add?car_record_id=cr2&car_batch=PC002&carBatch=PC002&batch_state=2&batch_state_disp=arrived"
                 + "&can_load=1&can_start=1&start_city=A&to_city=C&num=3&driver_name=Zhou&remark=night");
-        final Activity park = FromLauncher.managerMenu("truck_arrival_mgmt");
+        final Activity park = FromLauncher.managerMenu(main, "truck_arrival_mgmt");
         assertEquals(VehicleCarParkActivity.class, park.getClass());
         await(() -> texts(park).contains("PC002"));
         return park;
@@ -54,7 +58,9 @@ public class ManagerVehicleSignJobsTest {
 
     @Test
     public void carParkListsTheBatchesAndConfirmsAnArrival() throws Exception {
-        Activity park = carPark();
+        enter("stub/Truck/add?car_id=t1&plate_license=JA1001&driver_name=Li&status=1&car_record_id=cr1");
+        Activity main = FromLauncher.managerMain();
+        Activity park = carPark(main);
         assertTrue(texts(park), texts(park).contains("PC001"));
         assertNotNull(lastCall("/Driver/carPark"));
 
@@ -64,6 +70,13 @@ public class ManagerVehicleSignJobsTest {
         await(() -> "成功到达".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("成功到达", ShadowToast.getTextOfLatestToast());
         assertEquals("cr1", lastCall("/Driver/carArrive").params.get("car_record_id"));
+        // The list read again: the batch has arrived, no row is on its way.
+        await(() -> texts(park).contains("已到达"));
+        assertTrue(texts(park), texts(park).contains("PC001") && texts(park).contains("已到达") && !texts(park).contains("|到达|"));
+        // 车辆管理: its truck is no longer on its way.
+        final Activity trucks = FromLauncher.managerMenu(main, "truck_mgmt");
+        await(() -> texts(trucks).contains("JA1001"));
+        assertTrue(texts(trucks), texts(trucks).contains("空闲") && !texts(trucks).contains("在途"));
     }
 
     @Test
@@ -85,7 +98,9 @@ public class ManagerVehicleSignJobsTest {
 
     @Test
     public void departingABatchSendsItsNumberAndTime() throws Exception {
-        Activity park = carPark();
+        enter("stub/Truck/add?car_id=t2&plate_license=JA1002&driver_name=Zhou&status=0&car_record_id=cr2");
+        Activity main = FromLauncher.managerMain();
+        Activity park = carPark(main);
         tapText(park, "发车");
         final Activity depart = FromLauncher.next();
         assertEquals(VehicleDepartActivity.class, depart.getClass());
@@ -100,6 +115,13 @@ public class ManagerVehicleSignJobsTest {
         assertEquals("cr2", start.params.get("car_record_id"));
         assertEquals("arrival", start.params.get("type"));
         assertTrue(depart.isFinishing());
+        // The car park read again: the batch is on its way, with no 发车 left.
+        final Activity again = FromLauncher.managerMenu(main, "truck_arrival_mgmt");
+        await(() -> texts(again).contains("PC002-B"));
+        assertTrue(texts(again), texts(again).contains("在途") && !texts(again).contains("|发车|"));
+        final Activity trucks = FromLauncher.managerMenu(main, "truck_mgmt");
+        await(() -> texts(trucks).contains("JA1002"));
+        assertTrue(texts(trucks), texts(trucks).contains("在途"));
     }
 
     @Test
@@ -154,9 +176,10 @@ public class ManagerVehicleSignJobsTest {
     @Test
     public void returnReceiptsListHandedInAccountsAndOneOpensWithItsValues() throws Exception {
         enter("stub/EmployeeAccountPC/add?manager_name=Zhang&amount=120&point_name=P1&account_amount=120"
-                + "&account_manager=Zhang&review_status=unreviewed&co_delivery=30");
+                + "&account_manager=Zhang&review_status=10&review_privi=1&co_delivery=30");
         enter("stub/EmployeeAccountPC/add?manager_name=Wang&amount=80&point_name=P2&account_manager=Wang");
         final Activity receipts = FromLauncher.managerMenu("bill_mgmt");
+        org.robolectric.android.controller.ActivityController<? extends Activity> receiptsShown = FromLauncher.lastOpened;
         assertEquals(BillReturnManagementActivity.class, receipts.getClass());
         await(() -> texts(receipts).contains("经办人：Wang"));
         assertTrue(texts(receipts), texts(receipts).contains("经办人：Zhang") && texts(receipts).contains("120元"));
@@ -168,6 +191,17 @@ public class ManagerVehicleSignJobsTest {
         assertNotNull(lastCall("/EmployeeAccount/getAccountPCTotal").params.get("account_id"));
         String shown = texts(form);
         assertTrue(shown, shown.contains("P1") && shown.contains("120"));
+
+        // Approved, Zhang's account leaves 待寄回 when it is read again, and 回单历史 lists it alone.
+        tapText(form, "批准");
+        await(() -> lastCall("/EmployeeAccount/employeeAccountReview") != null && form.isFinishing());
+        receiptsShown.pause().resume();
+        await(() -> texts(receipts).contains("经办人：Wang") && !texts(receipts).contains("经办人：Zhang"));
+        assertTrue(texts(receipts), texts(receipts).contains("经办人：Wang") && !texts(receipts).contains("经办人：Zhang"));
+        tapText(receipts, "回单历史");
+        final Activity history = FromLauncher.next();
+        await(() -> texts(history).contains("经办人：Zhang"));
+        assertTrue(texts(history), !texts(history).contains("经办人：Wang"));
     }
 
     @Test

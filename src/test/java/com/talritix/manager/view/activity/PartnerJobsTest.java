@@ -331,6 +331,13 @@ public class PartnerJobsTest {
         final Activity audits = managerMenu("logistics_audit");
         assertEquals(SpecialLineMyAuditListActivity.class, audits.getClass());
         await(() -> texts(audits).contains("发布专线|审核中|石家庄市→保定市"));
+        // The lists keep to the status and category chosen: an 已审核 发布企业信息 is not 处理中, nor a 发布线路.
+        assertFalse(texts(audits), texts(audits).contains("燕赵快线"));
+        choose(audits, "处理中", "全部状态");
+        await(() -> texts(audits).contains("发布企业信息|已审核|燕赵快线"));
+        choose(audits, "全部类别", "发布线路");
+        await(() -> "5".equals(lastCall("/LogisticsLine/auditList").params.get("type")) && !texts(audits).contains("燕赵快线"));
+        assertTrue(texts(audits), texts(audits).contains("发布专线|审核中|石家庄市→保定市") && !texts(audits).contains("燕赵快线"));
         tapText(audits, "发布专线");
         final Activity audit = next();
         assertEquals(SpecialLineDetailActivity.class, audit.getClass());
@@ -432,6 +439,19 @@ public class PartnerJobsTest {
     }
 
     /** The first view under root, depth first, that matches. */
+    /** Taps the filter title, then this option of the panel it opens. */
+    private static void choose(Activity screen, String title, String option) throws Exception {
+        tapText(screen, title);
+        View panel = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        panel.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        panel.layout(0, 0, 720, 1280);
+        View found = findText(panel, option);
+        while (!found.hasOnClickListeners()) {
+            found = (View) found.getParent();
+        }
+        tap(found);
+    }
+
     private static View first(View root, Predicate<View> match) {
         if (match.test(root)) {
             return root;

@@ -40,11 +40,12 @@ public class ReceiptPrintJobsTest {
         StubServer.reset();
     }
 
-    /** 开单 with 打印运单 ticked: the receipt names the consignor (发货人名称 is on in the company's print setting), the clerk who billed and what is due (到付 30). */
+    /** 开单 with 打印运单 ticked: the receipt names the consignor and 发货日期 (both on in the company's print setting), the clerk who billed and what is due (到付 30). */
     @Test
     public void billingPrintsTheReceiptWithTheConsignorAndTheClerk() throws Exception {
         FromLauncher.enter("stub/User/setKey?prefix=mobile_order_print_cfg&cmm_key=uid&cmm_value=" + java.net.URLEncoder.encode(
-                "{\"customDesign\":{\"verticalWaybill\":{\"isConsignorName\":{\"check\":\"1\",\"isBold\":\"0\",\"isEmphatic\":\"0\"}}}}", "UTF-8"));
+                "{\"customDesign\":{\"verticalWaybill\":{\"isConsignorName\":{\"check\":\"1\",\"isBold\":\"0\",\"isEmphatic\":\"0\"},"
+                + "\"isBillingDate\":{\"check\":\"1\",\"isBold\":\"0\",\"isEmphatic\":\"0\"}}}}", "UTF-8"));
         final Activity form = phoneForm();
         fill(form, "王发货", "1", "30", "到付");
         tap(form.findViewById(R.id.print_waybill));
@@ -59,6 +60,9 @@ public class ReceiptPrintJobsTest {
                 assertTrue(printer.received(), printer.received().contains("\"发货人:王发货\""));
                 assertTrue(printer.received(), printer.received().contains("\"开单员:" + clerk + "\""));
                 assertTrue(printer.received(), printer.received().contains("\"应收款:30.0元\""));
+                // 发货日期: the billing day the stand-in answers for the kept waybill
+                String date = ((TextView) form.findViewById(R.id.diliver_date)).getText().toString().substring(0, 10);
+                assertTrue(printer.received(), printer.received().contains("\"发货日期:" + date + "\""));
             } finally {
                 MPrinter.getInstance().close(1);
             }

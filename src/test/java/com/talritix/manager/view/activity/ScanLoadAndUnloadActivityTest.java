@@ -21,6 +21,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.talritix.manager.FromLauncher;
 import com.talritix.manager.model.entity.MMContactItem;
 import com.talritix.manager.model.entity.MMVehicle;
 
@@ -140,11 +141,20 @@ public class ScanLoadAndUnloadActivityTest {
         assertEquals("P1,P2", load.params.get("station"));
         assertEquals("装车成功", ShadowToast.getTextOfLatestToast());
         assertEquals(0, scan.mLvOrderList.getAdapter().getCount());
-        assertEquals(BatchInfoActivity.class.getName(), shadowOf(scan).getNextStartedActivity().getComponent().getClassName());
+        // The new batch has a number, and its page lists the scanned waybills.
+        assertEquals("批次号：1", scan.mTvBatchNum.getText().toString());
+        Intent toBatch = shadowOf(scan).getNextStartedActivity();
+        assertEquals(BatchInfoActivity.class.getName(), toBatch.getComponent().getClassName());
+        final Activity info = FromLauncher.open(toBatch);
+        await(() -> FromLauncher.texts(info).contains("1002"));
+        assertTrue(FromLauncher.texts(info), FromLauncher.texts(info).contains("批次: 1|") && FromLauncher.texts(info).contains("1001"));
     }
 
     @Test
     public void trunkUnloadingPicksADepartedBatchThenUnloadsTheScannedWaybills() throws Exception {
+        FromLauncher.enter("stub/Dorder/add?order_id=11&order_num=1001&numbers=2");
+        FromLauncher.enter("stub/Dorder/add?order_id=12&order_num=1002&numbers=3");
+        FromLauncher.enter("stub/Dorder/add?order_id=13&order_num=1003&numbers=4");
         ScanLoadAndUnloadActivity menu = menu();
         tap(menu.findViewById(R.id.tv_ganxian_unload_btn));
         VehicleUnloadTaskActivity batches = opened(menu, VehicleUnloadTaskActivity.class);
@@ -161,7 +171,19 @@ public class ScanLoadAndUnloadActivityTest {
         assertSentBoth(unload);
         assertEquals("500", unload.params.get("car_record_id"));
         assertEquals("卸车成功", ShadowToast.getTextOfLatestToast());
-        assertEquals(BatchInfoActivity.class.getName(), shadowOf(scan).getNextStartedActivity().getComponent().getClassName());
+        // The batch's list reads the scanned waybills unloaded.
+        Intent toBatch = shadowOf(scan).getNextStartedActivity();
+        assertEquals(BatchInfoActivity.class.getName(), toBatch.getComponent().getClassName());
+        final Activity info = FromLauncher.open(toBatch);
+        await(() -> FromLauncher.texts(info).contains("1002"));
+        assertTrue(FromLauncher.texts(info), FromLauncher.texts(info).contains("2/2件") && FromLauncher.texts(info).contains("3/3件"));
+        // The row left is ticked and unloaded on the batch's page.
+        View left = (View) FromLauncher.findText(info.getWindow().getDecorView(), "1003").getParent();
+        tap(left.findViewById(R.id.cb_order));
+        FromLauncher.tapText(info, "卸车");
+        await(() -> FromLauncher.texts(info).contains("4/4件"));
+        assertTrue(FromLauncher.texts(info), FromLauncher.texts(info).contains("4/4件"));
+        assertEquals("13", lastCall("/Driver/multiUnload").params.get("order_id_list"));
     }
 
     /** The shuttle screen's load or unload call after two codes, and the batch's order list it then opens. */

@@ -24,6 +24,8 @@ import android.widget.CheckBox;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import assistant.common.storage.SettingsStore;
+
 import java.net.URLEncoder;
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -127,9 +129,11 @@ public class StandInCommunityCallsTest {
     public void aDriversMessagesListTheFeeTypesAndATruckFeeOpensItsPayment() throws Exception {
         enter("Driver/addDriver?car_number=" + utf8("冀A66666") + "&car_type=" + utf8("厢式") + "&driver_name=" + utf8("孙师傅")
                 + "&driver_phone=13900000066&type=1");
-        enter("stub/Driver/add?car_record_id=801&car_batch=GX20261218801&car_number=" + utf8("冀A66666") + "&carrecord_driver_name="
-                + utf8("孙师傅") + "&carrecord_driver_phone=13900000066&start_city=" + utf8("石家庄") + "&to_city=" + utf8("保定") + "&settle_todo=800");
         final Activity main = managerMain();
+        // The batch leaves from the logged-in company's own station, the one its lists are asked for.
+        enter("stub/Driver/add?car_record_id=801&car_batch=GX20261218801&car_number=" + utf8("冀A66666") + "&carrecord_driver_name="
+                + utf8("孙师傅") + "&carrecord_driver_phone=13900000066&start_city=" + utf8("石家庄") + "&to_city=" + utf8("保定") + "&settle_todo=800"
+                + "&start_station=" + SettingsStore.getString("settings", "pid"));
         tapOnPhone(main, main.getString(R.string.nav_contact));
         await(() -> lastCall("/Friend/friendList") != null && texts(main).contains("系统联系人"));
         if (!texts(main).contains("熟车司机")) {

@@ -170,9 +170,7 @@ public class StandInFinanceCallsTest {
 
     /** The pay screen of batch PC1218-02's vehicle freight (to 李师傅's card), its pay modes shown. */
     public static Activity vehicleFreightPayScreen() throws Exception {
-        final Activity overview = managerMenu("truck_pay_advance");
-        tap(overview.findViewById(R.id.pay_artery_no));
-        final Activity batches = next();
+        final Activity batches = assistantFunction(com.talritix.assistant.util.FunctionManager.KEY_PAY_FARE);
         await(() -> texts(batches).contains("PC1218-02"));
         tapOnPhone(batches, "PC1218-02  冀F54321  李师傅");
         tap(batches.findViewById(R.id.tv_pay));

@@ -69,9 +69,7 @@ public class StandInFinanceJobsTest {
 
     @Test
     public void vehicleFarePaymentTakesItsPayTypeFromTheBackendsList() throws Exception {
-        final Activity overview = managerMenu("truck_pay_advance");
-        tap(overview.findViewById(R.id.pay_artery_no));
-        final Activity batches = next();
+        final Activity batches = com.talritix.manager.FromLauncher.assistantFunction(com.talritix.assistant.util.FunctionManager.KEY_PAY_FARE);
         await(() -> texts(batches).contains("PC1218-02"));
         tap(DispatchFinanceJobsTest.recyclerIn(batches.getWindow().getDecorView()).getChildAt(1));
         tap(batches.findViewById(R.id.tv_pay));
@@ -85,6 +83,8 @@ public class StandInFinanceJobsTest {
         ((TextView) confirm.findViewById(R.id.et_card_num)).setText("6222020000001234");
         tap(confirm.findViewById(R.id.tv_open_bank));
         DispatchFinanceJobsTest.tapActionSheetItem(confirm, 2);
+        assertEquals("中国银行", DispatchFinanceJobsTest.text(confirm, R.id.tv_open_bank));
+        assertTrue(lastCall("/api/Trade/BankCard/getBankList") != null);
         tap(confirm.findViewById(R.id.tv_confirm));
         Intent pay = nextIntent();
         while (!pay.getComponent().getClassName().endsWith(".PayVehicleFreightActivity")) {

@@ -78,7 +78,8 @@ public class StandInWaybillJobsTest {
     /** The car park's 装车: the ticked waybill loads into the batch, whose record the answer names. */
     @Test
     public void pickedWaybillsLoadIntoTheBatch() throws Exception {
-        enter("stub/Order/add?OrderNum=YD301&order_id=o301&numbers=2");
+        enter("stub/Order/add?OrderNum=YD301&order_num=YD301&order_id=o301&numbers=2");
+        enter("stub/Order/add?OrderNum=YD302&order_num=YD302&order_id=o302&numbers=1");
         Activity park = carPark();
         tapText(park, "装车");
         final Activity pick = next();
@@ -91,6 +92,13 @@ public class StandInWaybillJobsTest {
         assertEquals("o301", load.params.get("load_order_ids[0]"));
         assertEquals("cr2", load.params.get("car_record_id"));
         assertEquals("cr2", pick.getIntent().getBundleExtra("bundle_key").getString("car_record_id"));
+        // The batch's loaded list holds the ticked waybill, not the other one.
+        await(() -> texts(pick).contains("已装载(1)"));
+        assertTrue(texts(pick), texts(pick).contains("已装载(1)"));
+        // 发货库存, the page before 已装载's 取消装车, reads again without the loaded waybill.
+        await(() -> !texts(pick).split("取消装车")[0].contains("YD301"));
+        String stock = texts(pick).split("取消装车")[0];
+        assertTrue(stock, stock.contains("YD302") && !stock.contains("YD301"));
     }
 
     /** 配载: a vehicle chosen from the company's trucks, then self-chosen points from its net points. */

@@ -97,15 +97,18 @@ public class StandInWaybillLastCallsTest {
         assertFalse(texts(list), texts(list).contains("YD8S1"));
     }
 
-    /** 到货库存's totals row counts the waybills in stock. */
+    /** 到货库存's totals row counts the waybills in stock and sums their pieces, weight and freight. */
     @Test
     public void arrivalStockTotalsRowCountsTheWaybills() throws Exception {
-        order("YD901", "&numbers=2");
-        order("YD902", "&numbers=1");
-        order("YD903", "&numbers=5");
+        order("YD901", "&Numbers=2&Weight=10&totalPrice=100");
+        order("YD902", "&Numbers=1&Weight=5.5&totalPrice=20");
+        order("YD903", "&Numbers=5&Weight=4&totalPrice=9");
         final Activity stocks = FromLauncher.managerMenu("arrival_stocks");
         await(() -> texts(stocks).contains("总计:3票"));
         shown(stocks, "总计:3票");
+        shown(stocks, "件数:8件");
+        shown(stocks, "重量:19.5");
+        shown(stocks, "运费:129元");
     }
 
     private static void order(String number, String more) throws Exception {

@@ -152,7 +152,7 @@ public class WaybillJobsTest {
         assertTrue(texts(detail), texts(detail).contains("|YD9361|") && texts(detail).contains("|" + billingTime + "|"));
     }
 
-    /** On a phone "mobile_co" opens the phone form: refused without a route point, then two goods billed and the new waybill's detail opened. */
+    /** On a phone "mobile_co" opens the phone form: refused without a route point, then two goods billed, the new waybill's detail opened, and 我的运单 and its detail count both lines' pieces. */
     @Test
     public void phoneFormBillsTwoGoodsAndOpensTheDetail() throws Exception {
         final Activity form = FromLauncher.managerMenu("mobile_co");
@@ -196,6 +196,16 @@ public class WaybillJobsTest {
         Intent toDetail = FromLauncher.nextIntent();
         assertEquals(WaybillDetailActivity.class.getName(), toDetail.getComponent().getClassName());
         assertTrue(toDetail.getBundleExtra("data").getString("waybillNumber").matches("\\d+"));
+        // 我的运单 and the detail count the pieces of both goods lines.
+        tap(form.findViewById(R.id.my_waybill));
+        final Activity mine = FromLauncher.next();
+        await(() -> texts(mine).contains("王五"));
+        assertTrue(texts(mine), texts(mine).contains("|5件,"));
+        ListView rows = ReflectionHelpers.getField(mine, "listView");
+        tap(rows.getChildAt(0));
+        final Activity detail = FromLauncher.next();
+        await(() -> texts(detail).contains("王五"));
+        assertTrue(texts(detail), texts(detail).contains("|件数|5|"));
     }
 
     /** "scan_mobile_co": a scanned customer order code opens the phone form, which bills that order. */
@@ -226,7 +236,7 @@ public class WaybillJobsTest {
         assertEquals("30.0", billed.params.get("pay_arrival"));
     }
 
-    /** A waybill's detail (from my waybills) → "修改运单": refused without freight, then the new arrival city saved. */
+    /** A waybill's detail (from my waybills) → "修改运单": refused without freight, 多笔付 checked against the new total, then the new arrival city saved and shown. */
     @Test
     public void editWaybillFromItsDetailSavesTheChange() throws Exception {
         enter("stub/Order/add", "{\"id\":\"9362\",\"order_id\":\"9362\",\"order_num\":\"YD9362\",\"OrderNum\":\"YD9362\",\"toCity\":\"保定\","
@@ -244,17 +254,29 @@ public class WaybillJobsTest {
         assertEquals("请输入运费！", ShadowToast.getTextOfLatestToast());
         setText(edit, R.id.total_freight, "45");
         setText(edit, R.id.end_station, "沧州");
+        // 多笔付's parts are checked against the new total.
+        tap(edit.findViewById(R.id.payment_method));
+        pickInDialog("多笔付");
+        setText(edit, R.id.pay_now, "20");
+        setText(edit, R.id.pay_arrival, "20");
+        tap(edit.findViewById(R.id.waybill_save));
+        assertEquals("合计运费不等，请重新修改！", ShadowToast.getTextOfLatestToast());
+        setText(edit, R.id.pay_arrival, "25");
         tap(edit.findViewById(R.id.waybill_save));
         await(() -> "运单修改成功".equals(ShadowToast.getTextOfLatestToast()));
         StubServer.Call saved = lastCall("/Order/orderModify");
         assertTrue(saved.params.get("oldJson"), saved.params.get("oldJson").contains("\"toCity\":\"保定\""));
         assertTrue(saved.params.get("newJson"), saved.params.get("newJson").contains("\"toCity\":\"沧州\""));
-        assertTrue(saved.params.get("newJson"), saved.params.get("newJson").contains("\"freight_price\":\"45\""));
+        assertTrue(saved.params.get("newJson"), saved.params.get("newJson").contains("\"freight_price\":\"45\"") && saved.params.get("newJson").contains("\"totalPrice\":\"45.0\""));
         assertTrue(edit.isFinishing());
-        assertEquals(WaybillDetailActivity.class, FromLauncher.next().getClass());
+        final Activity again = FromLauncher.next();
+        assertEquals(WaybillDetailActivity.class, again.getClass());
+        // The backend keeps the edit: the detail opened again shows it.
+        await(() -> texts(again).contains("沧州"));
+        assertTrue(texts(again), texts(again).contains("沧州") && !texts(again).contains("保定"));
     }
 
-    /** The detail's footmark tab: a footmark added (refused once without content), and the shown one edited. */
+    /** The detail's footmark tab: a footmark added (refused once without content), and the shown one edited; the detail shows both once opened again. */
     @Test
     public void footmarkAddedAndEditedFromTheDetail() throws Exception {
         enter("stub/Order/add", "{\"id\":\"9364\",\"order_id\":\"9364\",\"order_num\":\"YD9364\",\"order_list_log_type\":{\"1\":\"到站\",\"2\":\"提货\"},"
@@ -295,8 +317,9 @@ public class WaybillJobsTest {
         // Back on the detail, it loads the waybill again with the footmarks the backend holds.
         int loads = count("/Order/orderDetail");
         shown.pause().resume();
-        await(() -> count("/Order/orderDetail") > loads);
-        assertTrue(count("/Order/orderDetail") > loads);
+        await(() -> count("/Order/orderDetail") > loads && texts(detail).contains("客户已提货"));
+        assertTrue(texts(detail), texts(detail).contains("【到站】已到石家庄转运中心|") && texts(detail).contains("【提货】客户已提货|")
+                && !texts(detail).contains("已到石家庄|"));
     }
 
     /** "运单收款码": the QR of the waybill's fees, a new one from the fee item dialog, then the payment push opens the success screen. */
