@@ -286,6 +286,11 @@ public class DispatchFinanceJobsTest {
         await(() -> lastCall("/Pay/payTruckCostBy3party") != null);
         StubServer.Call paid = lastCall("/Pay/payTruckCostBy3party");
         assertEquals("CR71,CR72|NP12", paid.params.get("car_record_id") + "|" + paid.params.get("start_station"));
+        // Back on the list with the paid result: read again, both batches are settled and can't be ticked.
+        shadowOf(batches).receiveResult(pay.getIntent(), shadowOf(pay).getResultCode(), shadowOf(pay).getResultIntent());
+        await(() -> com.talritix.manager.FromLauncher.texts(batches).contains("已结清"));
+        assertEquals(3, com.talritix.manager.FromLauncher.texts(batches).split("已结清", -1).length);
+        assertTrue(rows.getChildAt(0).findViewById(R.id.checkbox).getVisibility() != View.VISIBLE && rows.getChildAt(1).findViewById(R.id.checkbox).getVisibility() != View.VISIBLE);
     }
 
     @Test
