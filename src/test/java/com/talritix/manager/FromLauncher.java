@@ -296,6 +296,21 @@ public final class FromLauncher {
         tap(found);
     }
 
+    /** Taps the view of the popup window shown last (a menu, a filter's choices) that shows exactly this text: the nearest view that takes a click. */
+    public static void tapInPopup(String text) throws InterruptedException {
+        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        popup.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        popup.layout(0, 0, 720, 1280);
+        View found = findText(popup, text);
+        if (found == null) {
+            throw new AssertionError("no \"" + text + "\" in the popup");
+        }
+        while (!found.hasOnClickListeners()) {
+            found = (View) found.getParent();
+        }
+        tap(found);
+    }
+
     /** Enters a row on the backend stand-in as the real backend would hold it (a write call to pathAndQuery). */
     public static void enter(String pathAndQuery) throws Exception {
         register(pathAndQuery);

@@ -193,10 +193,6 @@ public class PayVehicleBatchListActivity extends BaseRefreshActivity<MMFareBatch
      */
     @OnClick(R2.id.pay)
     void pay() {
-        if (selected.isEmpty()) {
-            showToast("请选择批次");
-            return;
-        }
         ArrayList<MMFareBatchInfo> batches = new ArrayList<>(selected.values());
         ArrayList<String> ids = new ArrayList<>();
         ArrayList<String> billingIds = new ArrayList<>();

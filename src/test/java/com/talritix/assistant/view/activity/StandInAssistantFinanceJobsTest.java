@@ -8,6 +8,7 @@ import static com.talritix.manager.FromLauncher.findText;
 import static com.talritix.manager.FromLauncher.next;
 import static com.talritix.manager.FromLauncher.nextIntent;
 import static com.talritix.manager.FromLauncher.tap;
+import static com.talritix.manager.FromLauncher.tapInPopup;
 import static com.talritix.manager.FromLauncher.tapText;
 import static com.talritix.manager.FromLauncher.texts;
 import static org.junit.Assert.assertEquals;
@@ -24,7 +25,6 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
@@ -56,14 +56,7 @@ public class StandInAssistantFinanceJobsTest {
     /** Taps the wallet's "more" menu entry that shows this text. */
     private static void walletMenu(Activity wallet, String entry) throws Exception {
         shadowOf(wallet).clickMenuItem(R.id.item_more);
-        View menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        menu.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.AT_MOST), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.AT_MOST));
-        menu.layout(0, 0, menu.getMeasuredWidth(), menu.getMeasuredHeight());
-        View found = findText(menu, entry);
-        while (!found.hasOnClickListeners()) {
-            found = (View) found.getParent();
-        }
-        tap(found);
+        tapInPopup(entry);
     }
 
     private static void typePassword(Activity screen, String digits) throws Exception {

@@ -438,20 +438,13 @@ public class PartnerJobsTest {
         assertFalse(pay.isFinishing());
     }
 
-    /** The first view under root, depth first, that matches. */
     /** Taps the filter title, then this option of the panel it opens. */
     private static void choose(Activity screen, String title, String option) throws Exception {
         tapText(screen, title);
-        View panel = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        panel.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
-        panel.layout(0, 0, 720, 1280);
-        View found = findText(panel, option);
-        while (!found.hasOnClickListeners()) {
-            found = (View) found.getParent();
-        }
-        tap(found);
+        FromLauncher.tapInPopup(option);
     }
 
+    /** The first view under root, depth first, that matches. */
     private static View first(View root, Predicate<View> match) {
         if (match.test(root)) {
             return root;

@@ -4,7 +4,6 @@ import static com.talritix.manager.FromLauncher.assistantFunction;
 import static com.talritix.manager.FromLauncher.assistantMain;
 import static com.talritix.manager.FromLauncher.await;
 import static com.talritix.manager.FromLauncher.enter;
-import static com.talritix.manager.FromLauncher.findText;
 import static com.talritix.manager.FromLauncher.idle;
 import static com.talritix.manager.FromLauncher.lastCall;
 import static com.talritix.manager.FromLauncher.managerMain;
@@ -40,7 +39,6 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -78,14 +76,7 @@ public class StandInFinanceCallsTest {
     /** Taps this option of the wallet's 更多 menu. */
     static void moreOption(Activity wallet, String text) throws Exception {
         tap(wallet.findViewById(R.id.more));
-        View menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        menu.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.AT_MOST), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.AT_MOST));
-        menu.layout(0, 0, menu.getMeasuredWidth(), menu.getMeasuredHeight());
-        View option = findText(menu, text);
-        while (!option.hasOnClickListeners()) {
-            option = (View) option.getParent();
-        }
-        tap(option);
+        FromLauncher.tapInPopup(text);
     }
 
     /** Types digits on the number board under root (a pay password screen or dialog). */

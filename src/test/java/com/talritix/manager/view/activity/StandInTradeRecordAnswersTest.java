@@ -5,7 +5,6 @@ import static com.talritix.manager.FromLauncher.enter;
 import static com.talritix.manager.FromLauncher.findText;
 import static com.talritix.manager.FromLauncher.lastCall;
 import static com.talritix.manager.FromLauncher.next;
-import static com.talritix.manager.FromLauncher.tap;
 import static com.talritix.manager.FromLauncher.tapInDialog;
 import static com.talritix.manager.FromLauncher.tapText;
 import static com.talritix.manager.FromLauncher.texts;
@@ -14,7 +13,6 @@ import static com.talritix.manager.OnPhone.tapOnPhone;
 import static com.talritix.manager.OnPhone.withHint;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
@@ -28,7 +26,6 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -108,10 +105,7 @@ public class StandInTradeRecordAnswersTest {
 
         // 交易类型 opens its choices; 充值 chosen reloads the list with recharges only (issue 76 item 1).
         tapOnPhone(records, "交易类型");
-        View choices = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        choices.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
-        choices.layout(0, 0, 720, 1280);
-        tap((View) findText(choices, "充值").getParent());
+        FromLauncher.tapInPopup("充值");
         await(() -> "10".equals(lastCall("/Account/tradeRecord").params.get("cmm_op_type")) && !texts(records).contains("-120.00"));
         assertTrue(texts(records), texts(records).contains("|+86.00|") && !texts(records).contains("-120.00"));
     }
