@@ -69,7 +69,8 @@
 // else into the caller's (a password change). A rule's
 // "session": <template giving an account> moves the caller's session to that account (named by its
 // phone field, entered as it is given unless one is kept) when it gives one with a phone, as a
-// backend's account switch does; $user then names it, from that call on. A rule's
+// backend's account switch does; $user then names it, from that call on; "session": false ends the
+// caller's session, as a backend's logout does (register starts one, as login does). A rule's
 // "picture": "<name>" answers the picture kept at the path that request field names (else the
 // placeholder): the file parts of a multipart call are kept, the field's value being the path they
 // are served at ("upload/<n>/<file name>"). A "req" parameter that is no JSON object is the field
@@ -90,14 +91,21 @@
 // A write rule's "next" names a field (or a list of fields, the first deciding) that a kept row
 // whose value there is empty or held by another kept row of its store gets the number after the
 // largest whole number the store's rows hold there, in each field named, as a backend numbers its
-// waybills (a form that bills twice sending the number it was given once).
+// waybills (a form that bills twice sending the number it was given once); a number sent with a
+// prefix before its digits (YD36001) gets the number after the largest of that prefix (YD36002).
 // A rule's "mark": {"store": "<store>", "where": {"<field>": <template>}, "set": <template giving an
 // object>} puts that object's fields into each kept row of that store whose fields hold the "where"
 // values (as {"$rows": ..., "where": ...} picks them), as a backend's sign call marks its waybills.
+// With "add": true a mark that finds no such row (and whose "where" values are all given) keeps a new
+// one of those values and the "set" fields, as a backend updates a user's record or inserts it.
 // A write rule marks once its row is kept, $row being that row (a new batch's car_record_id put on its waybills).
 // "mark" may also be a list of such marks, each done in turn (a departure marks its batch and its truck).
+// In a mark's "set", $item is the kept row it marks (a waybill's own scanned pieces counted).
+// A write rule's "keep" lists fields whose kept value a call sending them empty leaves as it is, as a
+// backend's update skips the fields a form leaves blank (a load onto a batch keeps the batch's fees).
 // {"$join": <template giving a list>} gives the texts of its elements that are not empty, joined by
-// "," (null if none), as a backend names a waybill's goods lines in one field.
+// "," (null if none), as a backend names a waybill's goods lines in one field; with "with": "<text>"
+// joined by that text (a pay order's fields in the order string it signs).
 // {"$split": <template giving a text>} gives the parts of that text between commas as a list, as a
 // backend reads ids sent as one text ("11,12").
 package stubserver;
@@ -514,6 +522,10 @@ public final class StubServer {
         if (rule != null && !"write".equals(rule.get("verb"))) {
             mark(rule, fields, null);
         }
+        if (rule != null && Boolean.FALSE.equals(rule.get("session"))) {
+            sessions.remove(session);
+            caller = new LinkedHashMap<>();
+        }
         Object shift = rule == null || rule.get("session") == null ? null : fill(rule.get("session"), new ArrayList<Map<String, Object>>(), null, fields);
         if (who != null && shift instanceof Map && !first((Map<String, Object>) shift, PHONE_KEYS).isEmpty()) {
             who = first((Map<String, Object>) shift, PHONE_KEYS);
@@ -524,7 +536,7 @@ public final class StubServer {
         String verb = rule == null ? "" : str(rule.get("verb")).toLowerCase(Locale.ROOT);
         String idField = rule != null && rule.get("id") instanceof String ? (String) rule.get("id") : "id";
         if (verb.isEmpty() && (last.equals("login") || last.equals("register"))) {
-            Map<String, Object> env = last.equals("login") ? login(fields, cookies) : register(fields);
+            Map<String, Object> env = last.equals("login") ? login(fields, cookies) : register(fields, cookies);
             if (env.get("errno").equals(0) && rule != null) {
                 return shaped(rule, env, new ArrayList<Map<String, Object>>(), env.get("data"), fields);
             }
@@ -566,7 +578,12 @@ public final class StubServer {
                 }
                 rows.add(row);
             }
-            row.putAll(fields);
+            for (Map.Entry<String, Object> e : fields.entrySet()) {
+                boolean keep = rule != null && rule.get("keep") instanceof List && ((List<?>) rule.get("keep")).contains(e.getKey());
+                if (!(keep && str(e.getValue()).isEmpty() && row.containsKey(e.getKey()))) {
+                    row.put(e.getKey(), e.getValue());
+                }
+            }
             Object fresh = rule == null ? null : rule.get("new");
             if (fresh instanceof String && Arrays.asList("", "0").contains(str(row.get(fresh)))) {
                 row.put((String) fresh, row.get("id"));
@@ -576,14 +593,16 @@ public final class StubServer {
             if (!numbered.isEmpty()) {
                 String sent = str(row.get(str(numbered.get(0))));
                 boolean held = sent.isEmpty();
+                String prefix = sent.replaceFirst("\\d{1,15}$", "");
                 long largest = 0;
                 for (Map<String, Object> other : rows) {
                     String number = str(other.get(str(numbered.get(0))));
                     held |= other != row && number.equals(sent);
-                    largest = number.matches("\\d{1,15}") ? Math.max(largest, Long.parseLong(number)) : largest;
+                    largest = number.startsWith(prefix) && number.substring(prefix.length()).matches("\\d{1,15}")
+                            ? Math.max(largest, Long.parseLong(number.substring(prefix.length()))) : largest;
                 }
                 for (Object name : held ? numbered : Collections.emptyList()) {
-                    row.put(str(name), String.valueOf(largest + 1));
+                    row.put(str(name), prefix + (largest + 1));
                 }
             }
             if (rule != null) {
@@ -625,10 +644,19 @@ public final class StubServer {
                 where.put(w.getKey(), fill(w.getValue(), new ArrayList<Map<String, Object>>(), row, fields));
             }
             Object set = fill(((Map<String, Object>) mark).get("set"), new ArrayList<Map<String, Object>>(), row, fields);
-            for (Map<String, Object> r : kept.getOrDefault(str(((Map<String, Object>) mark).get("store")).toLowerCase(Locale.ROOT), new ArrayList<>())) {
+            List<Map<String, Object>> rows = kept.computeIfAbsent(str(((Map<String, Object>) mark).get("store")).toLowerCase(Locale.ROOT), k -> new ArrayList<>());
+            boolean found = false;
+            for (Map<String, Object> r : rows) {
                 if (set instanceof Map && holds(r, where)) {
-                    r.putAll((Map<String, Object>) set);
+                    r.putAll((Map<String, Object>) fill(((Map<String, Object>) mark).get("set"), new ArrayList<Map<String, Object>>(), row, fields, r));
+                    found = true;
                 }
+            }
+            if (!found && Boolean.TRUE.equals(((Map<String, Object>) mark).get("add")) && set instanceof Map && !where.containsValue(null)) {
+                Map<String, Object> added = new LinkedHashMap<>(where);
+                added.put("id", String.valueOf(nextId++));
+                added.putAll((Map<String, Object>) set);
+                rows.add(added);
             }
         }
     }
@@ -824,7 +852,8 @@ public final class StubServer {
                     texts.add(str(each));
                 }
             }
-            return texts.isEmpty() ? null : String.join(",", texts);
+            Object with = ((Map<String, Object>) template).get("with");
+            return texts.isEmpty() ? null : String.join(with instanceof String ? (String) with : ",", texts);
         } else if (template instanceof Map && ((Map<String, Object>) template).containsKey("$split")) {
             String text = str(fill(((Map<String, Object>) template).get("$split"), rows, row, fields, item));
             return new ArrayList<Object>(text.isEmpty() ? Collections.emptyList() : Arrays.asList(text.split(",")));
@@ -929,7 +958,7 @@ public final class StubServer {
         return found;
     }
 
-    private static Map<String, Object> register(Map<String, Object> fields) {
+    private static Map<String, Object> register(Map<String, Object> fields, List<String> cookies) {
         String who = first(fields, PHONE_KEYS);
         if (who.isEmpty()) {
             return envelope(1, "请填写手机号", new LinkedHashMap<String, Object>(), null);
@@ -945,6 +974,9 @@ public final class StubServer {
                 user.put(e.getKey(), e.getValue());
             }
         }
+        String session = UUID.randomUUID().toString().replace("-", "");
+        cookies.add("PHPSESSID=" + session + "; Path=/");
+        sessions.put(session, who);
         return envelope(0, "", publicUser(who, user), null);
     }
 

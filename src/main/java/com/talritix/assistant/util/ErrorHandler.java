@@ -71,12 +71,15 @@ public class ErrorHandler {
     }
 
     /**
-     * 退出登录：清掉 uid、手机号、绑定的 TMS 账号和推送别名。
+     * 退出登录：清掉 uid、手机号、绑定的 TMS 账号和推送别名，以及登录页存下的登录方式和密码，
+     * 启动页据此回到登录页（企业编号、账号、手机号留着填入登录页）。
      */
     public static void clearUserData() {
         SettingsStore.putString(GROUP, KEY_UID, "");
         SettingsStore.putString(GROUP, KEY_TELEPHONE, "");
         SettingsStore.putString(GROUP, KEY_BIND_TMS, "");
         SettingsStore.putString(GROUP, KEY_PUSH_ALIAS, "");
+        SettingsStore.putString("152e071200d0435c", "is_login", "");
+        SettingsStore.putString("152e071200d0435c", "7ecd04cc767a6759", "");
     }
 }

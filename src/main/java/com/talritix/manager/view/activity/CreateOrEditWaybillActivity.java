@@ -951,7 +951,10 @@ public class CreateOrEditWaybillActivity extends BaseToolbarActivity implements 
         order.setWeightUnit(coConfig.getWeightUnit().equals("2") ? "吨" : "千克");
         order.setPaymentMode(payment_method.getText().toString());
         order.setMmOrderPrintCfg(printConfig);
-        int count = text(numbers).length() > 0 ? Integer.parseInt(text(numbers)) : 0;
+        int count = 0;
+        for (EditText line : new EditText[] {numbers, numbers2, numbers3}) {
+            count += text(line).length() > 0 ? Integer.parseInt(text(line)) : 0;
+        }
         if (print_label.isChecked() && PrintManager.getInstance().checkPrinterReady(this, 2, printConfig)) {
             PrintManager.getInstance().postLabelPrint(count, 1, count,
                     coConfig.getGoods_serial_num_enable().equals("1") ? "1" : "0", order, printConfig);

@@ -105,6 +105,14 @@ public class AssistantAccountJobsTest {
 
     /** Logs in by phone on the login screen the launcher opens; returns the assistant home's user tab. */
     private static View userTab() throws Exception {
+        View tab = userTab(null, PHONE);
+        final TextView name = tab.findViewById(R.id.user_name);
+        await(() -> "赵助理".equals(name.getText().toString()));
+        return tab;
+    }
+
+    /** Logs in by phone (no company id) or as a company's user; returns the home's user tab once its profile is asked for. */
+    private static View userTab(String companyId, String user) throws Exception {
         ShadowActivity welcome = shadowOf(Robolectric.buildActivity(WelcomeActivity.class,
                 new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get());
         for (int i = 0; i < 250 && welcome.peekNextStartedActivity() == null; i++) {
@@ -112,22 +120,31 @@ public class AssistantAccountJobsTest {
             Thread.sleep(20);
         }
         final LoginActivity login = Robolectric.buildActivity(LoginActivity.class, welcome.getNextStartedActivity()).setup().get();
-        tap(login.findViewById(R.id.cb_ass_phone));
-        ((TextView) login.findViewById(R.id.ect_ass_phone)).setText(PHONE);
-        ((TextView) login.findViewById(R.id.ect_ass_phone_password)).setText(PASSWORD);
+        if (companyId == null) {
+            tap(login.findViewById(R.id.cb_ass_phone));
+            ((TextView) login.findViewById(R.id.ect_ass_phone)).setText(user);
+            ((TextView) login.findViewById(R.id.ect_ass_phone_password)).setText(PASSWORD);
+        } else {
+            ((TextView) login.findViewById(R.id.ass_company_id)).setText(companyId);
+            ((TextView) login.findViewById(R.id.ass_user_name)).setText(user);
+            ((TextView) login.findViewById(R.id.ass_user_password)).setText(PASSWORD);
+        }
         tap(login.findViewById(R.id.ass_login));
         await(() -> shadowOf(login).peekNextStartedActivity() != null);
 
         home = Robolectric.buildActivity(MainActivity.class, shadowOf(login).getNextStartedActivity()).setup();
-        MainActivity main = home.get();
+        await(() -> lastCall("/getUserInfo") != null);
+        return tab();
+    }
+
+    /** The user tab of the home open now. */
+    private static View tab() {
         View tab = null;
-        for (Fragment f : main.getFragmentManager().getFragments()) {
+        for (Fragment f : home.get().getFragmentManager().getFragments()) {
             if (f instanceof UserInfoFragment) {
                 tab = f.getView();
             }
         }
-        final TextView name = tab.findViewById(R.id.user_name);
-        await(() -> "赵助理".equals(name.getText().toString()));
         return tab;
     }
 
@@ -154,17 +171,38 @@ public class AssistantAccountJobsTest {
         // The home hears of the change and loads the profile and its menu again.
         await(() -> after("/Account/selectRole", "/getUserInfo") && after("/Account/selectRole", "/getHomeCfg"));
         assertEquals(true, after("/Account/selectRole", "/getUserInfo"));
+        // The tab shows the roles chosen: driver and sender, no longer company.
+        await(() -> tab().findViewById(R.id.iv_driver).getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, tab().findViewById(R.id.iv_send).getVisibility());
+        assertEquals(View.GONE, tab().findViewById(R.id.iv_company).getVisibility());
+    }
+
+    /** A company's user (no phone) logs in and the tab shows that account: no phone, and the row to bind one. */
+    @Test
+    public void aCompanyLoginShowsItsOwnAccountOnTheUserTab() throws Exception {
+        HttpURLConnection http = (HttpURLConnection) new URL(StubServer.url() + "api/Login/Login/register?user_name=dispatcher21&company_id=8021&password="
+                + CryptoUtil.md5(PASSWORD)).openConnection();
+        assertEquals(200, http.getResponseCode());
+        final View tab = userTab("8021", "dispatcher21");
+        await(() -> tab.findViewById(R.id.ll_bind_tms).getVisibility() == View.GONE);
+        assertEquals("", ((TextView) tab.findViewById(R.id.user_phone)).getText().toString());
+        assertEquals(View.VISIBLE, tab.findViewById(R.id.ll_bind_telephone).getVisibility());
     }
 
     @Test
     public void logoutAsksFirstThenEndsTheSessionAndRestartsFromTheLauncher() throws Exception {
         View tab = userTab();
         final android.app.Activity main = (android.app.Activity) tab.getContext();
+        String session = assistant.common.internet.CookiesManager.getInstance().getCookieString(StubServer.url());
         tap(tab.findViewById(R.id.logout));
         Dialog confirm = ShadowDialog.getLatestDialog();
         confirm.findViewById(R.id.tv_btn_positive).performClick();
 
         await(() -> lastCall("/Login/Login/logout") != null && SettingsStore.get("settings", "uphone").isEmpty());
+        // The session is ended: a call that still carries it is answered as no one's.
+        HttpURLConnection http = (HttpURLConnection) new URL(StubServer.url() + "api/Login/Account/getUserInfo").openConnection();
+        http.setRequestProperty("Cookie", session);
+        assertEquals(false, new String(http.getInputStream().readAllBytes(), "UTF-8").contains(PHONE));
         Intent next = null;
         for (Intent started = shadowOf(main).getNextStartedActivity(); started != null; started = shadowOf(main).getNextStartedActivity()) {
             next = started;

@@ -178,7 +178,16 @@ public class AssistantFinanceLoanJobsTest {
         tap(rows.getChildAt(1));
         assertTrue(texts(settle), texts(settle).contains("已选2单  合计：200.0|"));
         tap(settle.findViewById(R.id.tv_settle));
-        assertEquals(SettleWaybillConfirmActivity.class.getName(), com.talritix.manager.FromLauncher.nextIntent().getComponent().getClassName());
+        android.content.Intent toConfirm = org.robolectric.Shadows.shadowOf(settle).peekNextStartedActivityForResult().intent;
+        final Activity confirm = next();
+        assertEquals(SettleWaybillConfirmActivity.class, confirm.getClass());
+        // 确认结算 bills both: back on the list, read again, they are no longer offered (issue 83 item 7).
+        com.talritix.manager.FromLauncher.tapText(confirm, "确认结算");
+        await(() -> lastCall("/Settle/createBill") != null && confirm.isFinishing());
+        keptOrder("YD1003", "20");
+        org.robolectric.Shadows.shadowOf(settle).receiveResult(toConfirm, org.robolectric.Shadows.shadowOf(confirm).getResultCode(), null);
+        await(() -> texts(settle).contains("YD1003"));
+        assertTrue(texts(settle), !texts(settle).contains("YD1001") && !texts(settle).contains("YD1002"));
     }
 
     @Test

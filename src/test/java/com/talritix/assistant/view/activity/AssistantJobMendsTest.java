@@ -69,6 +69,10 @@ public class AssistantJobMendsTest {
         await(() -> bind.isFinishing());
         assertEquals("绑定成功", ShadowToast.getTextOfLatestToast());
         assertEquals("8001", lastCall("/api/Login/Account/bindTms").params.get("group_id"));
+        // The user tab's bind row reads the bound account.
+        final TextView bound = main.findViewById(R.id.tv_bind_tms_title);
+        await(() -> "8001/zhang".equals(bound.getText().toString()));
+        assertEquals("8001/zhang", bound.getText().toString());
 
         tapText(main, "意见反馈");
         assertEquals(FeedbackActivity.class, next().getClass());

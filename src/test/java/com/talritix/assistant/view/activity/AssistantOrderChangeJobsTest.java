@@ -7,6 +7,7 @@ import static com.talritix.manager.FromLauncher.tap;
 import static com.talritix.manager.FromLauncher.tapText;
 import static com.talritix.manager.FromLauncher.texts;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -84,6 +85,11 @@ public class AssistantOrderChangeJobsTest {
         await(() -> "已受理".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("{\"reservation_num\":[\"WD3601\"]}", lastCall("/Reservation/Reservation/accept").params.get("req"));
         assertTrue(detail.isFinishing());
+        // Opened again from the list, it reads 已受理.
+        tapText(list, "订单号：WD3601");
+        final Activity again = FromLauncher.next();
+        await(() -> texts(again).contains("张三"));
+        assertTrue(texts(again), texts(again).contains("已受理") && !texts(again).contains("待受理"));
     }
 
     /** "odModifyMgr": the log lists two entered changes; an audit is refused only with an opinion; "提交改单" opens the waybill search. */
@@ -108,11 +114,12 @@ public class AssistantOrderChangeJobsTest {
         assertEquals(ChangeOrderExamineActivity.class, audits.getClass());
         await(() -> texts(audits).contains("YD3611"));
         assertEquals("app_to_audit_list", lastCall("/api/Table/Search/orderModifyList").params.get("tab"));
+        assertFalse(texts(audits), texts(audits).contains("YD3612"));
         tapText(audits, "YD3611");
         final Activity audit = FromLauncher.next();
         assertEquals(ChangeOrderDetailExamineActivity.class, audit.getClass());
         await(() -> texts(audit).contains("赵六|孙七"));
-        assertTrue(texts(audit), texts(audit).contains("收货人|赵六|孙七"));
+        assertTrue(texts(audit), texts(audit).contains("收货人|赵六|孙七") && texts(audit).contains("待审核"));
         assertEquals("om3611", lastCall("/api/Order/OrderModify/viewOm").params.get("om_id"));
 
         // Refused with no opinion: the screen asks for one and sends nothing.
@@ -123,6 +130,16 @@ public class AssistantOrderChangeJobsTest {
         tapText(audit, "拒绝");
         await(() -> lastCall("/auditRefuse") != null && dialogs(audit).contains("操作成功"));
         assertEquals("{\"ids\":\"om3611\",\"audit_opinion\":\"信息不符\"}", lastCall("/api/Order/OrderModify/auditRefuse").params.get("req"));
+        // Read again: the log holds it as refused, and 审核改单 no longer lists it.
+        tapText(mgr, "改单日志");
+        final Activity logAgain = FromLauncher.next();
+        await(() -> texts(logAgain).contains("YD3611|已拒绝"));
+        assertTrue(texts(logAgain), texts(logAgain).contains("YD3611|已拒绝"));
+        tapText(mgr, "审核改单");
+        final Activity auditsAgain = FromLauncher.next();
+        await(() -> lastCall("/api/Table/Search/orderModifyList").params.get("tab").equals("app_to_audit_list") && texts(auditsAgain).contains("审核"));
+        FromLauncher.idle(300);
+        assertFalse(texts(auditsAgain), texts(auditsAgain).contains("YD3611"));
 
         tapText(mgr, "提交改单");
         assertEquals(WaybillSearchActivity.class, FromLauncher.next().getClass());
@@ -158,6 +175,10 @@ public class AssistantOrderChangeJobsTest {
         assertTrue(req, req.contains("\"modify_from\":\"list\"") && req.contains("\"od_link_id\":\"od3631\"") && req.contains("王五"));
         await(edit::isFinishing);
         assertTrue(edit.isFinishing());
+        // The waybill opened again lists the change in 改单记录, waiting for review.
+        final Activity again = FromLauncher.open(detail.getIntent());
+        await(() -> texts(again).contains("待审核"));
+        assertTrue(texts(again), texts(again).contains("改单记录") && texts(again).contains("待审核"));
     }
 
     /** A stock waybill's detail shows its three tabs; "作废" sends the reason and closes the detail. */
@@ -184,6 +205,10 @@ public class AssistantOrderChangeJobsTest {
         assertEquals("{\"od_link_ids\":[\"od3631\"],\"type\":\"do_deserted\",\"reason\":\"重复开单\"}",
                 lastCall("/api/Order/Order/orderDesertedOp").params.get("req"));
         assertTrue(obsolete.isFinishing() && detail.isFinishing());
+        // Its row in 库存 opened again, the waybill reads 已作废.
+        final Activity again = FromLauncher.open(detail.getIntent());
+        await(() -> texts(again).contains("保定竞秀"));
+        assertTrue(texts(again), texts(again).contains("已作废"));
     }
 
     /** The detail's track tab: a track is added once a type is picked, and an entered one is edited; the list shows both. */

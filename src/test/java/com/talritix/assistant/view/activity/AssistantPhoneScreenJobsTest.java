@@ -128,11 +128,19 @@ public class AssistantPhoneScreenJobsTest {
         await(() -> lastCall("/register") != null);
         assertEquals("[\"1\"]", lastCall("/register").params.get("role"));
         assertEquals("顺达物流", lastCall("/register").params.get("company_name"));
+        // The register logs the account in: the home's user tab shows its phone.
+        final Activity main = userTab(next());
+        await(() -> "13900000052".equals(((TextView) main.findViewById(R.id.user_phone)).getText().toString()));
+        assertEquals("13900000052", ((TextView) main.findViewById(R.id.user_phone)).getText().toString());
     }
 
     /** The assistant's home with its user tab (the tab bar's right end, by its place) shown. */
     private static Activity userTab() throws Exception {
-        Activity main = FromLauncher.assistantMain();
+        return userTab(FromLauncher.assistantMain());
+    }
+
+    /** This assistant home with its user tab shown. */
+    private static Activity userTab(Activity main) throws Exception {
         laidOut(main);
         View bar = main.findViewById(R.id.tab_layout);
         int[] at = new int[2];

@@ -119,6 +119,16 @@ public class AssistantVehicleSignJobsTest {
         assertEquals(DeliveryBatchActivity.class, batches.getClass());
         await(() -> FromLauncher.findText(batches.getWindow().getDecorView(), "1") != null);
         assertNotNull(texts(batches), FromLauncher.findText(batches.getWindow().getDecorView(), "1"));
+        // The batch's 运单明细 lists the waybill, and 送货运单 no longer offers it.
+        FromLauncher.tapText(batches, "1");
+        FromLauncher.tapInDialog("运单明细");
+        final Activity detail = FromLauncher.next();
+        await(() -> texts(detail).contains("YD502"));
+        assertTrue(texts(detail), texts(detail).contains("YD502") && !texts(detail).contains("YD501"));
+        tap(menu.findViewById(R.id.tv_delivery_order));
+        final Activity again = FromLauncher.next();
+        await(() -> texts(again).contains("YD501"));
+        assertTrue(texts(again), !texts(again).contains("YD502"));
     }
 
     /** Types text into a suggesting field and taps the first suggestion it offers. */

@@ -121,6 +121,7 @@ public class AssistantWaybillJobsTest {
         // The table draws its cells; these are the strings of its first row.
         List<String> row = history.getRowStrings(rows(history).get(0));
         assertEquals("YD36001", row.get(0));
+        assertEquals("上海", row.get(2));
         assertEquals("张三", row.get(5));
         assertEquals("李四", row.get(6));
         final TextView another = FromLauncher.assistantFunction(main, FunctionManager.KEY_PRE_CREATE_ORDER).findViewById(R.id.waybill_no);

@@ -3,9 +3,12 @@ package com.talritix.assistant.view.activity;
 import static com.talritix.manager.FromLauncher.await;
 import static com.talritix.manager.FromLauncher.lastCall;
 import static com.talritix.manager.FromLauncher.tap;
+import static com.talritix.manager.FromLauncher.tapText;
+import static com.talritix.manager.FromLauncher.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.widget.TextView;
@@ -74,5 +77,16 @@ public class CreateWaybillForPadActivityTest {
         assertTrue(sent, sent.contains("YD36001") && sent.contains("张三") && sent.contains("赵六")
                 && sent.contains("13700000006") && sent.contains("家具") && sent.contains("电器"));
         assertEquals("", ((TextView) pad.findViewById(R.id.consignee_name)).getText().toString());
+
+        // 我的运单 lists it as sent, its arrival and both lines' pieces, beside another waybill; its row opens its own detail.
+        FromLauncher.enter("stub/Order/add?od_link_id=362&order_num=YD36102&cee_name=%E7%8E%8B%E4%BA%94");
+        shadowOf(pad).clickMenuItem(R.id.action_btn); // the bar's 我的运单
+        final Activity mine = FromLauncher.next();
+        await(() -> texts(mine).contains("YD36001") && texts(mine).contains("YD36102"));
+        assertTrue(texts(mine), texts(mine).contains("|北京市朝阳区|上海|合计运费") && texts(mine).contains("家具/电器：2/3件"));
+        tapText(mine, "YD36001");
+        final Activity detail = FromLauncher.next();
+        await(() -> texts(detail).contains("赵六"));
+        assertTrue(texts(detail), texts(detail).contains("赵六"));
     }
 }

@@ -83,6 +83,8 @@ public class MessageReportJobsTest {
         enter("chatdetail/add", "{\"message_id\": \"m18\", \"message_type\": \"2\", \"message_time\": \"2026-12-19 08:00\","
                 + " \"message\": {\"date\": \"1766016000\", \"totalPrice\": \"24580.50\", \"order_count\": \"126\", \"truck_count\": \"8\"}}");
         enter("stub/daily_report/add", REPORT);
+        enter("chatdetail/add", "{\"message_type\": \"3\", \"message_time\": \"2026-12-19 08:00\", \"message\": {\"alert\": \"石家庄站库存超时\", \"from_overrun_cnt\": \"1\"}}");
+        enter("chatdetail/add", "{\"message_type\": \"5\", \"message_time\": \"2026-12-19 08:00\", \"message\": {\"alert\": \"冀A12345装载率偏低\", \"load_rate\": 40}}");
         final Activity main = FromLauncher.managerMain();
         tap(main.findViewById(R.id.nav_message));
         await(() -> FromLauncher.findText(main.getWindow().getDecorView(), "营运日报") != null);
@@ -109,5 +111,15 @@ public class MessageReportJobsTest {
         await(() -> texts(income).contains("开单数：126"));
         assertTrue(texts(income), texts(income).contains("开单数：126\n收入：23000.00\n实收：24580.50\n回款：300.00\n代收货款：8800.00|"));
         assertTrue(texts(income), texts(income).contains("现付|合计：1200.00  已收：1000.00  未收：200.00|"));
+
+        // Its 预警 lists the warnings; the type filter's 库存超时 keeps the stock ones only.
+        tapText(report, "预警");
+        final Activity warnings = next();
+        await(() -> texts(warnings).contains("冀A12345装载率偏低|"));
+        assertTrue(texts(warnings), texts(warnings).contains("石家庄站库存超时|"));
+        tapText(warnings, "全部消息");
+        FromLauncher.tapInPopup("库存超时");
+        await(() -> "3".equals(lastCall("/Message/getChatDetail2").params.get("type_list[0]")) && !texts(warnings).contains("冀A12345装载率偏低|"));
+        assertTrue(texts(warnings), texts(warnings).contains("石家庄站库存超时|") && !texts(warnings).contains("冀A12345装载率偏低|"));
     }
 }

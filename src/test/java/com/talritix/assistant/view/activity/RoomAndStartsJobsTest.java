@@ -74,8 +74,10 @@ public class RoomAndStartsJobsTest {
     public void employeeAccountSettleFormsSureShowsAndSettlesTheBill() throws Exception {
         enter("api/Finance/EmployeeAccount/employeeAccountTotal", "{\"id\":\"B59\",\"company_id\":\"C21\",\"mgr_id\":\"U31\"}");
         enter("api/Finance/BillOperate/accountBillReview?req=B59");
+        enter("api/Finance/EmployeeAccount/employeeAccountTotal", "{\"id\":\"B60\",\"company_id\":\"C22\",\"mgr_id\":\"U32\"}");
+        enter("api/Finance/BillOperate/accountBillReview?req=B60");
         final Activity accounts = assistantFunction("employeeAccount");
-        await(() -> texts(accounts).contains("网点: 保定网点"));
+        await(() -> lastCall("/employeeACListApp") != null);
         tapOnPhone(accounts, "待结算");
         await(() -> lastCall("/Search/SettleList") != null && texts(accounts).contains("网点: 保定网点"));
         tapOnPhone(accounts, "网点: 保定网点");
@@ -89,6 +91,12 @@ public class RoomAndStartsJobsTest {
         await(() -> lastCall("/BillOperate/accountBillSettle") != null);
         String req = lastCall("/BillOperate/accountBillSettle").params.get("req");
         assertTrue(req, req.contains("\"bill_id\":\"B59\""));
+        // Settled, the bill has left 待结算, where 邯郸网点's is still listed (issue 83 item 8).
+        tapOnPhone(accounts, "待审核");
+        await(() -> !texts(accounts).contains("网点: 邯郸网点"));
+        tapOnPhone(accounts, "待结算");
+        await(() -> texts(accounts).contains("网点: 邯郸网点"));
+        assertFalse(texts(accounts), texts(accounts).contains("网点: 保定网点"));
     }
 
     /** 生意圈: under a post that has a comment already, a comment sent shows whole on the phone, its row readable. */

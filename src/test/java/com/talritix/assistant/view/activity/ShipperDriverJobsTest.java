@@ -174,7 +174,7 @@ public class ShipperDriverJobsTest {
         final Activity orders = FromLauncher.assistantFunction(FromLauncher.open(new Intent(waybills, MainActivity.class)), FunctionManager.KEY_RT_SHIPPER_LIST);
         await(() -> texts(orders).contains("订单号："));
         String placed = rowTexts(row(orders, 0));
-        assertTrue(placed, placed.matches(".*订单号：\\d+\\|.*") && placed.contains("下单时间："
+        assertTrue(placed, placed.matches(".*订单号：\\d+\\|.*") && placed.contains("待受理") && placed.contains("下单时间："
                 + new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date())));
     }
 

@@ -286,11 +286,27 @@ public class DispatchFinanceJobsTest {
         await(() -> lastCall("/Pay/payTruckCostBy3party") != null);
         StubServer.Call paid = lastCall("/Pay/payTruckCostBy3party");
         assertEquals("CR71,CR72|NP12", paid.params.get("car_record_id") + "|" + paid.params.get("start_station"));
-        // Back on the list with the paid result: read again, both batches are settled and can't be ticked.
+        // Alipay answers unpaid (its stand-in): back on the list, read again, both batches still owe (issue 83 item 4).
+        final int asked = StubServer.requests().size();
         shadowOf(batches).receiveResult(pay.getIntent(), shadowOf(pay).getResultCode(), shadowOf(pay).getResultIntent());
-        await(() -> com.talritix.manager.FromLauncher.texts(batches).contains("已结清"));
-        assertEquals(3, com.talritix.manager.FromLauncher.texts(batches).split("已结清", -1).length);
-        assertTrue(rows.getChildAt(0).findViewById(R.id.checkbox).getVisibility() != View.VISIBLE && rows.getChildAt(1).findViewById(R.id.checkbox).getVisibility() != View.VISIBLE);
+        await(() -> StubServer.requests().subList(asked, StubServer.requests().size()).toString().contains("truckAcList"));
+        com.talritix.manager.FromLauncher.idle(300);
+        assertEquals(3, com.talritix.manager.FromLauncher.texts(batches).split("未结清", -1).length);
+        assertTrue(!com.talritix.manager.FromLauncher.texts(batches).contains("已结清") && !pay.isFinishing());
+        // Paid: 交易完成 shows the order the backend kept for this payment, its number and amount.
+        com.talritix.manager.PaidAlipay.paid = true;
+        final Activity trade;
+        try {
+            com.talritix.manager.FromLauncher.tap(pay.findViewById(R.id.pay));
+            trade = com.talritix.manager.FromLauncher.next();
+        } finally {
+            com.talritix.manager.PaidAlipay.paid = false;
+        }
+        await(() -> lastCall("/Account/tradeDetailV2") != null);
+        final String number = lastCall("/Account/tradeDetailV2").params.get("record_id");
+        assertTrue(number, number.matches("\\d+"));
+        await(() -> com.talritix.manager.FromLauncher.texts(trade).contains("交易单号|" + number + "|"));
+        assertTrue(com.talritix.manager.FromLauncher.texts(trade), com.talritix.manager.FromLauncher.texts(trade).contains("交易完成") && com.talritix.manager.FromLauncher.texts(trade).contains("付款金额|500.00|"));
     }
 
     @Test

@@ -99,10 +99,15 @@ public class ManagerAccountJobsTest {
     private static MainActivity userTab() throws Exception {
         Intent next = login();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        return userTab(next, "张经理");
+    }
+
+    /** The home that this intent opens, on its user tab once it shows this name. */
+    private static MainActivity userTab(Intent next, String name) throws Exception {
         final MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         main.findViewById(R.id.nav_user).performClick();
         await(() -> main.findViewById(R.id.user_name) != null
-                && "张经理".equals(((TextView) main.findViewById(R.id.user_name)).getText().toString()));
+                && name.equals(((TextView) main.findViewById(R.id.user_name)).getText().toString()));
         return main;
     }
 
@@ -127,12 +132,19 @@ public class ManagerAccountJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(lastCall("/User/completeUserInfo"));
 
-        name.setText("张总");
-        ((TextView) profile.findViewById(R.id.et_company_name)).setText("河北快运");
+        name.setText("柯总");
+        ((TextView) profile.findViewById(R.id.et_company_name)).setText("沧州港通物流");
         profile.findViewById(R.id.tv_commit).performClick();
         await(() -> shadowOf(profile).peekNextStartedActivity() != null);
-        assertEquals("张总", lastCall("/User/completeUserInfo").params.get("userName"));
-        assertEquals(MainActivity.class.getName(), shadowOf(profile).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("柯总", lastCall("/User/completeUserInfo").params.get("userName"));
+        Intent home = shadowOf(profile).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
+        // The home's user tab and the profile opened from it again read the completed name.
+        MainActivity again = userTab(home, "柯总");
+        (again.findViewById(R.id.ll_user_img).getVisibility() == View.VISIBLE
+                ? again.findViewById(R.id.ll_user_img) : again.findViewById(R.id.user_img_default)).performClick();
+        ImproveUserInfoActivity reopened = Robolectric.buildActivity(ImproveUserInfoActivity.class, shadowOf(again).getNextStartedActivity()).setup().get();
+        assertEquals("柯总", ((TextView) reopened.findViewById(R.id.et_user_name)).getText().toString());
     }
 
     @Test
@@ -164,12 +176,22 @@ public class ManagerAccountJobsTest {
         // 车队长 needs a certification first: its notice shows and it stays unchosen.
         cell(grid, 2).performClick();
         assertEquals("车队长角色需先认证", ShadowToast.getTextOfLatestToast());
-        cell(grid, 1).performClick();
+        cell(grid, 3).performClick();
         roles.findViewById(R.id.submit).performClick();
 
         await(() -> roles.isFinishing());
-        assertEquals("0,1", lastCall("/User/changeRegisterRole").params.get("role"));
+        assertEquals("0,3", lastCall("/User/changeRegisterRole").params.get("role"));
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+        // The next login's user tab shows the roles chosen, and the role screen opens with them chosen.
+        MainActivity again = userTab();
+        assertEquals(View.VISIBLE, again.findViewById(R.id.role_driver).getVisibility());
+        assertEquals(View.GONE, again.findViewById(R.id.role_three_party).getVisibility());
+        again.findViewById(R.id.role_driver).performClick();
+        final ChooseRoleActivity reopened = Robolectric.buildActivity(ChooseRoleActivity.class, shadowOf(again).getNextStartedActivity()).setup().get();
+        await(() -> ((GridView) reopened.findViewById(R.id.gv)).getAdapter().getCount() == 4);
+        reopened.findViewById(R.id.submit).performClick();
+        await(() -> StubServer.requests().stream().filter(c -> c.path.endsWith("/User/changeRegisterRole")).count() == 2);
+        assertEquals("0,3", lastCall("/User/changeRegisterRole").params.get("role"));
     }
 
     private static View cell(GridView grid, int position) {

@@ -121,6 +121,9 @@ public class ManagerFinanceMoreJobsTest {
         String sent = lastCall("/Transfer/orderReject").params.get("req_data");
         // Each page is asked once, so each order is listed once.
         assertTrue(sent, sent.startsWith("{\"order_id_list\":[\"TI2001\",\"TI2002\"]") && sent.endsWith("\"reject_reason\":\"车辆已满\"}"));
+        // Refused, they are no longer 待接收 when the list is read again.
+        await(() -> !texts(league).contains("LM20261218002"));
+        assertTrue(texts(league), !texts(league).contains("LM20261218002") && !texts(league).contains("LM20261218001"));
     }
 
     @Test

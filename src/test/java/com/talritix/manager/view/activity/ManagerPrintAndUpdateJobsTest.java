@@ -151,7 +151,8 @@ public class ManagerPrintAndUpdateJobsTest {
     public void pickUpListEndsAfterTheKeptWaybillsAndPrintsTheChosenOne() throws Exception {
         for (int i = 1; i <= 21; i++) {
             FromLauncher.enter("stub/Order/add", "{\"order_id\":\"o39" + i + "\",\"order_num\":\"YD39" + (100 + i)
-                    + "\",\"ConsigneeName\":\"李收货\",\"toCity\":\"保定\",\"GoodsName\":\"家具\",\"Numbers\":\"3\",\"GoodsName1\":\"沙发\",\"Numbers1\":\"2\"}");
+                    + "\",\"ConsigneeName\":\"李收货\",\"toCity\":\"保定\",\"GoodsName\":\"家具\",\"Numbers\":\"3\",\"GoodsName1\":\"沙发\",\"Numbers1\":\"2\","
+                    + "\"receiptNum\":\"2\",\"ConsigneeMode\":\"10\"}"); // 回单数 and 自提 as the phone form sends them
         }
         Activity menu = FromLauncher.managerMenu("sign_mgmt");
         FromLauncher.tapText(menu, "未打印");
@@ -184,11 +185,29 @@ public class ManagerPrintAndUpdateJobsTest {
             MPrinter.getInstance().connectPrinter(1, 4, "WiFi", "127.0.0.1", printer.port());
             await(() -> MPrinter.getInstance().checkPrinter(1));
             FromLauncher.tapText(list, "打印提货单");
-            await(() -> printer.received().contains("YD39101"));
+            await(() -> printer.received().contains("YD39101") && printer.received().contains("送货方式"));
             assertTrue(printer.received(), printer.received().contains("YD39101") && printer.received().contains("李收货")
-                    && printer.received().contains("保定") && printer.received().contains("家具,沙发") && printer.received().contains("5件"));
+                    && printer.received().contains("保定") && printer.received().contains("家具,沙发") && printer.received().contains("5件")
+                    && printer.received().contains("回单:2份") && printer.received().contains("送货方式:自提"));
             MPrinter.getInstance().close(1);
         }
+        // Printed, it leaves 未打印, and 签收管理 holds no new row for the flag.
+        await(() -> lastCall("/Order/set_mobile_print_flag") != null);
+        FromLauncher.tapText(menu, "未打印");
+        final Activity again = next();
+        await(() -> FromLauncher.texts(again).contains("YD39102"));
+        assertTrue(FromLauncher.texts(again), !FromLauncher.texts(again).contains("YD39101"));
+        FromLauncher.tapText(menu, "全部");
+        final Activity all = next();
+        await(() -> FromLauncher.texts(all).contains("YD39101"));
+        ListView allRows = DispatchFinanceJobsTest.listIn(all.getWindow().getDecorView());
+        allRows.setSelection(allRows.getAdapter().getCount() - 1);
+        FromLauncher.texts(all);
+        idle(300);
+        allRows.setSelection(allRows.getAdapter().getCount() - 1);
+        FromLauncher.texts(all);
+        idle(300);
+        assertEquals(21, allRows.getAdapter().getCount());
     }
 
     @Test

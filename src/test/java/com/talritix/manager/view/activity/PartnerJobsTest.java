@@ -69,6 +69,16 @@ public class PartnerJobsTest {
         final Activity known = next();
         assertEquals(ShuntingMyKnowCarActivity.class, known.getClass());
         await(() -> texts(known).contains("李师傅|"));
+        // The side menu swiped in: 车型 平板 keeps only the drivers of that car type.
+        ((android.support.v4.widget.DrawerLayout) known.findViewById(R.id.drawerLayout)).openDrawer(android.view.Gravity.END);
+        await(() -> {
+            known.getWindow().getDecorView().draw(new android.graphics.Canvas());
+            return texts(known).contains("全部车型|");
+        });
+        assertTrue(texts(known), texts(known).contains("王师傅|"));
+        choose(known, "全部车型", "平板");
+        await(() -> "平板".equals(lastCall("/OrderPush/getDriverList").params.get("carType")) && !texts(known).contains("王师傅|"));
+        assertTrue(texts(known), texts(known).contains("李师傅|") && !texts(known).contains("王师傅|"));
         tapText(known, "李师傅");
         final Activity driver = next();
         final ActivityController<? extends Activity> driverScreen = FromLauncher.lastOpened;
@@ -101,10 +111,11 @@ public class PartnerJobsTest {
         touchField(create, "发货城市");
         pickRegions(create, "河北省", "石家庄市", "长安区");
         touchField(create, "到达城市");
-        // The region list holds no districts under this city, so the city closes the picker.
-        pickRegions(create, "河北省", "保定市");
+        // Each of Hebei's cities offers its districts; the district picked gives the full address (issue 81).
+        pickRegions(create, "河北省", "邢台市", "襄都区");
         ((TextView) first(create.findViewById(R.id.csiv_goods_type), v -> v instanceof EditText && v.isShown())).setText("普货");
-        await(() -> texts(create).contains("保定市"));
+        await(() -> texts(create).contains("河北省邢台市襄都区"));
+        assertTrue(texts(create), texts(create).contains("|河北省邢台市襄都区|"));
         tapText(create, "发布");
         assertEquals("请选择车型", ShadowToast.getTextOfLatestToast());
         // The car types and lengths offered are the backend's (its login config).
@@ -125,7 +136,7 @@ public class PartnerJobsTest {
 
         final Activity detail = next();
         assertEquals(ShuntingDetailActivity.class, detail.getClass());
-        await(() -> texts(detail).contains("石家庄市-保定市"));
+        await(() -> texts(detail).contains("石家庄市-邢台市"));
         String sent = lastCall("/OrderPush/createOrder").params.get("order");
         assertTrue(sent, sent.contains("\"carType\":\"厢式\"") && sent.contains("\"carLength\":\"9.6米\""));
         // The detail asks for the order under the number the publish answered, not an empty one.
@@ -220,6 +231,17 @@ public class PartnerJobsTest {
         assertTrue(batch.isFinishing());
         assertEquals("{\"order_id_list\":{\"TI3001\":\"LM3001-B\",\"TI3002\":\"LM3002\"},\"old_order_num\":{\"TI3001\":\"LM3001\",\"TI3002\":\"LM3002\"},"
                 + "\"passby\":{\"TI3001\":\"U31\",\"TI3002\":\"U32\"}}", lastCall("/Transfer/orderListAccept").params.get("req_data"));
+
+        // Both are then 已接收 under their numbers, and the batch page, opened again, counts them.
+        tap(findTab(league, "已接收"));
+        await(() -> texts(league).contains("LM3001-B|"));
+        assertTrue(texts(league), texts(league).contains("LM3002|"));
+        tap(findTab(league, "待转批次"));
+        View again = (View) findText(batches, "批次：PC20261218-9").getParent();
+        batches.performItemClick(again, batches.getPositionForView(again), 0);
+        final Activity reopened = next();
+        await(() -> texts(reopened).contains("经办人："));
+        assertTrue(texts(reopened), texts(reopened).contains("经办人：周经办，2单，已接收2单，转交中0单|"));
     }
 
     private static View findTab(Activity screen, String title) {
@@ -277,7 +299,6 @@ public class PartnerJobsTest {
     @Test
     public void specialLineCompanyIsPublishedWithARouteAndListedUnderMyPublishes() throws Exception {
         final Activity search = managerMenu("logistics_line");
-        region("130602", "1306", "竞秀区");
         tap(search.findViewById(R.id.tv_company_indicator));
         tapText(search, "发布公司");
         final Activity company = next();
@@ -393,6 +414,26 @@ public class PartnerJobsTest {
     }
 
     @Test
+    public void passedLineAuditIsListedAsAuditedNoLongerInProgress() throws Exception {
+        final Activity audits = managerMenu("logistics_audit");
+        await(() -> texts(audits).contains("发布专线|审核中|石家庄市→保定市"));
+        tapText(audits, "发布专线");
+        final Activity audit = next();
+        await(() -> texts(audit).contains("通过|拒绝|"));
+        tapText(audit, "通过");
+        FromLauncher.tapInDialog("确定");
+        await(audit::isFinishing);
+        assertEquals("A61|10", lastCall("/LogisticsLine/audit").params.get("id") + "|" + lastCall("/LogisticsLine/audit").params.get("dealStatus"));
+
+        choose(audits, "处理中", "已审核");
+        await(() -> texts(audits).contains("发布专线|已审核|石家庄市→保定市"));
+        assertTrue(texts(audits), texts(audits).contains("发布专线|已审核|石家庄市→保定市"));
+        choose(audits, "已审核", "处理中");
+        await(() -> "0".equals(lastCall("/LogisticsLine/auditList").params.get("dealStatus")) && !texts(audits).contains("石家庄市→保定市"));
+        assertFalse(texts(audits), texts(audits).contains("石家庄市→保定市"));
+    }
+
+    @Test
     public void collectionPayoutOnlineGoesUpToThePaySdkForTwoWaybills() throws Exception {
         FromLauncher.enter("Order/add?order_id=OD601&OrderNum=YD601&startCity=%E7%9F%B3%E5%AE%B6%E5%BA%84&toCity=%E4%BF%9D%E5%AE%9A"
                 + "&co_delivery=500&co_delivery_fee_n=5&co_delivery_advance=0&pay_co_delivery_n=0&is_abnormal=0&is_delivery_days_warn=0");
@@ -433,7 +474,7 @@ public class PartnerJobsTest {
         StubServer.Call asked = lastCall("/Pay/payTruckCostBy3party");
         assertEquals("0|772.0|OD601,OD602|CoDelivery|0", asked.params.get("pay_mode") + "|" + asked.params.get("total_fee") + "|"
                 + asked.params.get("car_record_id") + "|" + asked.params.get("use_type") + "|" + asked.params.get("pay_to_shipper"));
-        assertEquals("CO2026121801", ReflectionHelpers.getField(pay, "recordId"));
+        assertTrue(ReflectionHelpers.<String>getField(pay, "recordId").matches("\\d+")); // the order the backend kept for it
         assertEquals("请选择支付方式", ShadowToast.getTextOfLatestToast());
         assertFalse(pay.isFinishing());
     }
@@ -461,14 +502,6 @@ public class PartnerJobsTest {
     /** The waybill row that shows this number. */
     private static View waybillRow(Activity screen, String number) {
         return first(screen.getWindow().getDecorView(), v -> v instanceof WaybillView && findText(v, number) != null);
-    }
-
-    private static void region(String aId, String parent, String address) {
-        AddressItem item = new AddressItem(address);
-        item.aId = aId;
-        item.level = "3";
-        item.parent = parent;
-        item.save();
     }
 
     /** The row of a MultiInput form that shows this label. */

@@ -12,6 +12,7 @@ import static com.talritix.manager.FromLauncher.tapText;
 import static com.talritix.manager.FromLauncher.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
@@ -92,6 +93,9 @@ public class PhoneFormJobsTest {
         tapOnPhone(detail, "接单");
         await(() -> accepted() != null);
         assertEquals("shiftNetState", accepted().params.get("action_r"));
+        // The detail read again holds it as accepted.
+        await(() -> texts(detail).contains("已受理"));
+        assertTrue(texts(detail), texts(detail).contains("已受理") && !texts(detail).contains("待受理"));
     }
 
     /** An accepted customer order without a waybill is turned into one with 转单 on a small phone. */

@@ -69,20 +69,27 @@ public class ReceiptPrintJobsTest {
         }
     }
 
-    /** 开单 of two pieces with 打印标签 ticked: both labels reach the label printer, and none carries a "null" line (the barcode under 开单员). */
+    /** 开单 of 家具 2 + 浴巾 3 with 打印标签 ticked: a label a piece, 1/5 … 5/5, reaches the label printer, none carrying a "null" line (the barcode under 开单员). */
     @Test
-    public void billedWaybillsLabelsCarryNoNullLine() throws Exception {
+    public void billedWaybillsLabelsCoverEveryGoodsLineAndCarryNoNullLine() throws Exception {
         final Activity form = phoneForm();
         fill(form, "王发货", "2", "30", "现付");
+        tap(form.findViewById(R.id.goods_add));
+        FromLauncher.tapInDialog("货物2");
+        ((TextView) form.findViewById(R.id.goods2)).setText("浴巾");
+        ((TextView) form.findViewById(R.id.numbers2)).setText("3");
         tapOnPhone(form, "打印标签");
         try (PrinterStandIn printer = PrinterStandIn.start()) {
             MPrinter.getInstance().connectPrinter(2, 4, "WiFi", "127.0.0.1", printer.port());
             try {
                 await(() -> MPrinter.getInstance().checkPrinter(2));
                 tapOnPhone(form, "保存");
-                // two labels, each one whole JSON job, the second received to its end
-                await(() -> printer.received().split("开单员:", -1).length == 3 && printer.received().endsWith("}"));
+                // five labels, each one whole JSON job, the last received to its end
+                await(() -> printer.received().split("开单员:", -1).length == 6 && printer.received().endsWith("}"));
                 String received = printer.received();
+                for (int piece = 1; piece <= 5; piece++) {
+                    assertTrue(received, received.contains("\"content\":\"" + piece + "\\/5\""));
+                }
                 assertFalse(received, received.contains("\"null"));
                 assertTrue(received, received.contains("\"发货人:王发货"));
             } finally {

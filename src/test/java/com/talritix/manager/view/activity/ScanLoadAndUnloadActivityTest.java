@@ -101,6 +101,7 @@ public class ScanLoadAndUnloadActivityTest {
 
     @Test
     public void trunkLoadingTakesAVehicleAndTwoPointsThenLoadsTheScannedWaybills() throws Exception {
+        FromLauncher.enter("stub/Truck/add", "{\"plate_license\":\"冀A12345\",\"duser_id\":\"D7\",\"car_length\":\"9.6米\",\"car_type\":\"厢式\"}");
         ScanLoadAndUnloadActivity menu = menu();
         tap(menu.findViewById(R.id.tv_ganxian_load_btn));
         NewLoadTaskActivity task = opened(menu, NewLoadTaskActivity.class);
@@ -148,6 +149,9 @@ public class ScanLoadAndUnloadActivityTest {
         final Activity info = FromLauncher.open(toBatch);
         await(() -> FromLauncher.texts(info).contains("1002"));
         assertTrue(FromLauncher.texts(info), FromLauncher.texts(info).contains("批次: 1|") && FromLauncher.texts(info).contains("1001"));
+        // One piece of 1002's two was scanned; the batch holds its plate, counts and fees.
+        String shown = FromLauncher.texts(info);
+        assertTrue(shown, shown.contains("1/2件") && shown.contains("2单") && shown.contains("冀A12345") && shown.contains("0元") && !shown.contains("null"));
     }
 
     @Test
@@ -176,7 +180,8 @@ public class ScanLoadAndUnloadActivityTest {
         assertEquals(BatchInfoActivity.class.getName(), toBatch.getComponent().getClassName());
         final Activity info = FromLauncher.open(toBatch);
         await(() -> FromLauncher.texts(info).contains("1002"));
-        assertTrue(FromLauncher.texts(info), FromLauncher.texts(info).contains("2/2件") && FromLauncher.texts(info).contains("3/3件"));
+        // One piece of each was scanned.
+        assertTrue(FromLauncher.texts(info), FromLauncher.texts(info).contains("1/2件") && FromLauncher.texts(info).contains("1/3件"));
         // The row left is ticked and unloaded on the batch's page.
         View left = (View) FromLauncher.findText(info.getWindow().getDecorView(), "1003").getParent();
         tap(left.findViewById(R.id.cb_order));

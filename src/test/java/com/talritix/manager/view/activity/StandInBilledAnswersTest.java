@@ -73,12 +73,12 @@ public class StandInBilledAnswersTest {
         tapOnPhone(form, "我的运单");
         final Activity mine = next();
         await(() -> texts(mine).contains("王发货"));
-        // the number the stand-in gave (none was kept before), the date the form billed on, its route and people
-        assertTrue(texts(mine), texts(mine).contains("|1|" + date + "|石家庄|保定|") && texts(mine).contains("|王发货|李收货|"));
+        // the number the stand-in gave (the first of the company's numbering), the date the form billed on, its route and people
+        assertTrue(texts(mine), texts(mine).contains("|YD36001|" + date + "|石家庄|保定|") && texts(mine).contains("|王发货|李收货|"));
         tapText(mine, "王发货");
         final Activity detail = next();
         await(() -> texts(detail).contains("李收货"));
-        assertTrue(texts(detail), texts(detail).contains("|运单号|1|开单日期|" + date.substring(0, 10))
+        assertTrue(texts(detail), texts(detail).contains("|运单号|YD36001|开单日期|" + date.substring(0, 10))
                 && texts(detail).contains("|发货人|王发货|") && texts(detail).contains("|收货人|李收货|"));
     }
 

@@ -184,7 +184,9 @@ public class StandInFinanceCallsTest {
     @Test
     public void payPasswordIsChangedOnlyWithTheOneKept() throws Exception {
         String granted = "{\"permission\": \"1\", \"alert\": \"\"}";
-        enter("stub/Overview/add", "{\"userStatus\": \"1\", \"permission\": {\"balance\": " + granted + ", \"set_pay_password\": " + granted + "}}");
+        enter("stub/Overview/add", "{\"userStatus\": \"1\", \"permission\": {\"balance\": " + granted + ", \"set_pay_password\": " + granted
+                + ", \"withdraw\": " + granted + "}}");
+        enter("Account/addBankcard?card_holder=%E5%BC%A0%E4%BC%9A%E8%AE%A1&card_num=6222020000007788&open_bank=%E4%B8%AD%E5%9B%BD%E5%B7%A5%E5%95%86%E9%93%B6%E8%A1%8C&in_use=1");
         enter("Login/register?userphone=" + FromLauncher.PHONE + "&is_superman=1");
         final Activity wallet = wallet("1280.50");
 
@@ -204,6 +206,29 @@ public class StandInFinanceCallsTest {
             assertEquals("密码设置成功", ShadowToast.getTextOfLatestToast());
             assertEquals(CryptoUtil.md5(change[1]), lastCall("/Account/resetPayPassword").params.get("password"));
         }
+
+        // A withdraw takes the password kept last: the first one is refused, the new one passes (issue 83 item 5).
+        tapText(wallet, "提现");
+        final Activity withdraw = next();
+        await(() -> texts(withdraw).contains("中国工商银行(7788)"));
+        withHint(withdraw, "请输入提现金额").setText("100");
+        for (String password : new String[] {"135790", "135791"}) {
+            tapOnPhone(withdraw, "确认提现");
+            await(() -> FromLauncher.dialogTexts().contains("预计1-2个工作日到账"));
+            tapInDialog("确定");
+            await(() -> ShadowDialog.getLatestDialog().findViewById(R.id.tv_number_0) != null);
+            for (int i = 0; i < 6; i++) { // the dots of the password typed before
+                tap(ShadowDialog.getLatestDialog().findViewById(R.id.iv_delete));
+            }
+            typeDigits(ShadowDialog.getLatestDialog().getWindow().getDecorView(), password);
+            await(() -> lastCall("/Account/applyWithdraw") != null && CryptoUtil.md5(password).equals(lastCall("/Account/applyWithdraw").params.get("pay_pwd")));
+            if (password.equals("135790")) {
+                idle(300);
+                assertEquals("支付密码错误", ShadowToast.getTextOfLatestToast());
+                assertFalse(withdraw.isFinishing());
+            }
+        }
+        assertEquals(AccountWithdrawSuccessActivity.class, next().getClass());
     }
 
     @Test
@@ -237,6 +262,50 @@ public class StandInFinanceCallsTest {
         await(() -> lastCall("/api/Trade/Withdraw/cmmWithdraw") != null);
         assertTrue(lastCall("/api/Trade/Account/securityAuth").params.get("req").contains(CryptoUtil.md5("135790")));
         assertTrue(lastCall("/api/Trade/Withdraw/cmmWithdraw").toString(), lastCall("/api/Trade/Withdraw/cmmWithdraw").toString().contains(CryptoUtil.md5("135790")));
+
+        // The withdraw is listed in 交易记录 and counted in 收支报表 (issue 83 item 6).
+        shadowOf(wallet).clickMenuItem(R.id.item_more);
+        FromLauncher.tapInPopup("交易记录");
+        final Activity records = next();
+        await(() -> texts(records).contains("-100.00"));
+        assertTrue(texts(records), texts(records).contains("提现|") && texts(records).contains("|-100.00|"));
+        shown(records, "-100.00");
+        tapItem(wallet, "收支报表");
+        final Activity report = next();
+        await(() -> texts(report).contains("运费收入"));
+        assertTrue(texts(report), texts(report).contains("|提现|-300|(2|"));
+    }
+
+    @Test
+    public void platformAccountWithdrawIsListedInItsTradeRecords() throws Exception {
+        final Activity platform = assistantFunction("vir_acc_detail");
+        await(() -> texts(platform).contains("560.00"));
+        tap(shown(platform, platform.findViewById(R.id.ll_withdraw)));
+        final Activity withdraw = next();
+        await(() -> texts(withdraw).contains("可提现余额300.00元"));
+        withHint(withdraw, "请输入提现金额").setText("61.70");
+        tapOnPhone(withdraw, "确认提现");
+        await(() -> FromLauncher.dialogTexts().contains("未设置支付密码"));
+        tapInDialog("确定");
+        final Activity set = next();
+        await(() -> texts(set).contains("设置支付密码,用以支付验证"));
+        typeDigits(set.getWindow().getDecorView(), "135790");
+        await(() -> texts(set).contains("请再次填写确认"));
+        typeDigits(set.getWindow().getDecorView(), "135790");
+        await(set::isFinishing);
+        for (Dialog d : new java.util.ArrayList<>(ShadowDialog.getShownDialogs())) {
+            if (d.isShowing() && d.findViewById(R.id.tv_number_0) != null) {
+                typeDigits(d.getWindow().getDecorView(), "135790");
+                break;
+            }
+        }
+        await(() -> lastCall("/api/Trade/Withdraw/virWithdraw") != null);
+
+        // The withdraw is listed in the platform account's 交易记录 (issue 83 item 6).
+        tap(shown(platform, platform.findViewById(R.id.ll_trade)));
+        final Activity records = next();
+        await(() -> texts(records).contains("-61.70"));
+        shown(records, "-61.70");
     }
 
     @Test
@@ -286,6 +355,10 @@ public class StandInFinanceCallsTest {
         final Activity accounts = unsettledEmployeeAccounts();
         assertTrue(texts(accounts), texts(accounts).contains("经办人: 孙经办") && texts(accounts).contains("金额: 1280.5元"));
         assertTrue(lastCall("/api/Table/Search/SettleList").params.get("req").contains("\"audit_status_disp\":[\"1\"]"));
+        // Handed in, 保定网点 has left 待交账, where 邯郸网点 is still listed (issue 83 item 8).
+        tapOnPhone(accounts, "待交账");
+        await(() -> texts(accounts).contains("网点: 邯郸网点"));
+        assertFalse(texts(accounts), texts(accounts).contains("网点: 保定网点"));
     }
 
     /** The employee accounts on their 待结算 tab, after 保定网点's account is handed in and passed, its bill listed. */

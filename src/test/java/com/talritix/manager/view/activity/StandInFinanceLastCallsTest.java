@@ -120,6 +120,18 @@ public class StandInFinanceLastCallsTest {
         shown(detail, mark);
         assertEquals(R.drawable.ass_icon_reimburse_settled, shadowOf(mark.getDrawable()).getCreatedFromResId());
         assertFalse(texts(detail), texts(detail).contains("|结算|"));
+
+        // The reopened list: approved and settled, the bill is under 全部, not under 待我审核 or 待结算 (issue 83 item 9).
+        final Activity list = FromLauncher.assistantFunction(detail, "reimburs");
+        java.util.List<android.app.Fragment> tabs = ReflectionHelpers.getField(list, "fragments");
+        for (final String tab : new String[] {"待我审核", "待结算", "全部"}) {
+            final int calls = StubServer.requests().size();
+            tapOnPhone(list, tab);
+            await(() -> StubServer.requests().subList(calls, StubServer.requests().size()).toString().contains("SettleList"));
+            FromLauncher.idle(500);
+            android.view.View page = tabs.get(java.util.Arrays.asList("", "待我审核", "待结算", "全部").indexOf(tab)).getView();
+            assertEquals(tab, tab.equals("全部"), FromLauncher.findText(page, "120.0") != null);
+        }
     }
 
     @Test

@@ -99,7 +99,7 @@ public class StandInOrderAnswersTest {
     /** 开单 on the phone form, twice one after the other: each waybill gets the number after those kept, and each receipt prints its own. */
     @Test
     public void twoWaybillsBilledOneAfterTheOtherPrintTheirOwnNumbers() throws Exception {
-        // one waybill kept already: the next is number 2
+        // another numbering's waybill kept already: the first is YD36001, as the company's waybills are numbered
         enter("stub/Order/add?order_num=YD7001&OrderNum=YD7001");
         final Activity form = ReceiptPrintJobsTest.phoneForm();
         tap(form.findViewById(R.id.print_waybill));
@@ -108,11 +108,11 @@ public class StandInOrderAnswersTest {
             try {
                 await(() -> MPrinter.getInstance().checkPrinter(1));
                 bill(form, "王发货", "30");
-                await(() -> printer.received().contains("运单号:2"));
+                await(() -> printer.received().contains("运单号:YD36001"));
                 nextIntent(); // the first waybill's detail; the form, cleared, bills the next
                 bill(form, "李发货", "40");
-                await(() -> printer.received().contains("运单号:3"));
-                assertTrue(printer.received(), printer.received().contains("\"运单号:2\"") && printer.received().contains("\"运单号:3\""));
+                await(() -> printer.received().contains("运单号:YD36002"));
+                assertTrue(printer.received(), printer.received().contains("\"运单号:YD36001\"") && printer.received().contains("\"运单号:YD36002\""));
             } finally {
                 MPrinter.getInstance().close(1);
             }

@@ -108,5 +108,15 @@ public class StandInTradeRecordAnswersTest {
         FromLauncher.tapInPopup("充值");
         await(() -> "10".equals(lastCall("/Account/tradeRecord").params.get("cmm_op_type")) && !texts(records).contains("-120.00"));
         assertTrue(texts(records), texts(records).contains("|+86.00|") && !texts(records).contains("-120.00"));
+
+        // 全部金额 shows whole beside them on the phone; 100-2000元 reloads the list within that band (issue 81 item 2).
+        android.widget.TextView amount = shown(records, "全部金额");
+        android.graphics.Rect seen = new android.graphics.Rect();
+        assertTrue(seen + " of " + amount.getWidth() + " px", amount.getGlobalVisibleRect(seen) && seen.width() == amount.getWidth());
+        tapOnPhone(records, "全部金额");
+        FromLauncher.tapInPopup("100-2000元");
+        await(() -> "2000".equals(lastCall("/Account/tradeRecord").params.get("trade_money[1]")) && !texts(records).contains("+86.00"));
+        assertEquals("101", lastCall("/Account/tradeRecord").params.get("trade_money[0]"));
+        assertTrue(texts(records), !texts(records).contains("+86.00"));
     }
 }

@@ -46,7 +46,7 @@ public class StandInWaybillJobsTest {
 
     private static Activity carPark() throws Exception {
         enter("stub/Driver/add?car_record_id=cr2&car_batch=PC002&carBatch=PC002&batch_state=2&batch_state_disp=arrived"
-                + "&can_load=1&can_start=1&start_city=A&to_city=C&num=3&driver_name=Zhou");
+                + "&can_load=1&can_start=1&start_city=A&to_city=C&num=3&driver_name=Zhou&trans_price=430&pay_billing_driver=170&remark=" + java.net.URLEncoder.encode("午班", "UTF-8"));
         final Activity park = FromLauncher.managerMenu("truck_arrival_mgmt");
         await(() -> texts(park).contains("PC002"));
         return park;
@@ -99,13 +99,19 @@ public class StandInWaybillJobsTest {
         await(() -> !texts(pick).split("取消装车")[0].contains("YD301"));
         String stock = texts(pick).split("取消装车")[0];
         assertTrue(stock, stock.contains("YD302") && !stock.contains("YD301"));
+        // The batch keeps the fees and remark that the load left empty.
+        pick.finish();
+        tapText(park, "PC002");
+        final Activity info = next();
+        await(() -> texts(info).contains("午班"));
+        assertTrue(texts(info), texts(info).contains("备注: 午班") && texts(info).contains("430元") && texts(info).contains("170元"));
     }
 
     /** 配载: a vehicle chosen from the company's trucks, then self-chosen points from its net points. */
     @Test
     public void stowageTakesAVehicleFromTheTrucksAndOffersTheNetPoints() throws Exception {
         enter("stub/Truck/add?car_num=JA2001&driver_name=Li&car_type=TT&car_length=4.2&truck_flag=1&car_record_id=41&car_batch=PC041");
-        enter("stub/Truck/add?car_num=JA2002&driver_name=Wang&car_type=TT&car_length=6.8&truck_flag=1&car_record_id=42&car_batch=PC042");
+        enter("stub/Truck/add?car_num=JA2002&driver_name=Wang&car_type=TT&car_length=6.8&truck_flag=1&car_record_id=0&truck_id=T42");
         Activity stowage = FromLauncher.managerMenu("truck_stowage");
         tap(stowage.findViewById(R.id.add_stowage));
         final Activity add = next();
@@ -132,6 +138,14 @@ public class StandInWaybillJobsTest {
         java.util.List<?> points = (java.util.List<?>) toPoints.getBundleExtra("bundle_key").getSerializable("all_points");
         assertEquals(2, points.size());
         assertEquals("天津站", ((com.talritix.manager.model.entity.vehicle.TruckNetPoint) points.get(1)).name);
+        // The new batch, saved without waybills, has its number, truck and route in 配载发车.
+        shadowOf(add).receiveResult(toPoints, Activity.RESULT_OK, new Intent().putExtra("selected_points", new java.util.ArrayList<>(points)));
+        tap(add.findViewById(R.id.save));
+        await(() -> FromLauncher.dialogTexts().contains("配载成功"));
+        // Pulled down, the list reads again.
+        ((VehicleStowageManagementActivity) stowage).setRefreshing(false);
+        await(() -> texts(stowage).contains("JA2002"));
+        assertTrue(texts(stowage), texts(stowage).contains("|1|装车中|北京站|天津站|JA2002|") && texts(stowage).contains("|发车|"));
     }
 
     /** An unsigned waybill's 签收 opens the sign form with that waybill's amounts. */

@@ -273,7 +273,11 @@ public class WaybillJobsTest {
         assertEquals(WaybillDetailActivity.class, again.getClass());
         // The backend keeps the edit: the detail opened again shows it.
         await(() -> texts(again).contains("沧州"));
-        assertTrue(texts(again), texts(again).contains("沧州") && !texts(again).contains("保定"));
+        assertTrue(texts(again), texts(again).contains("沧州") && !texts(again).contains("保定") && texts(again).contains("运费: 45.0元"));
+        // 我的运单 reads the new total too.
+        final Activity mine = FromLauncher.open(new Intent(again, MyWaybillActivity.class));
+        await(() -> texts(mine).contains("YD9362"));
+        assertTrue(texts(mine), texts(mine).contains("合计费用：|45.0"));
     }
 
     /** The detail's footmark tab: a footmark added (refused once without content), and the shown one edited; the detail shows both once opened again. */
