@@ -298,6 +298,7 @@ public class DispatchFinanceJobsTest {
         final Activity trade;
         try {
             com.talritix.manager.FromLauncher.tap(pay.findViewById(R.id.pay));
+            await(() -> lastCall("/Pay/payTruckCostBy3party") != paid);
             trade = com.talritix.manager.FromLauncher.next();
         } finally {
             com.talritix.manager.PaidAlipay.paid = false;

@@ -196,7 +196,7 @@ public class StandInFinanceCallsTest {
             assertEquals(PasswordSetActivity.class, set.getClass());
             await(() -> texts(set).contains("请输入支付密码,验证身份"));
             typeDigits(set.getWindow().getDecorView(), "111111");
-            await(() -> lastCall("/Account/checkPayPassword") != null);
+            await(() -> lastCall("/Account/checkPayPassword") != null && "密码输入错误".equals(ShadowToast.getTextOfLatestToast()));
             assertEquals("密码输入错误", ShadowToast.getTextOfLatestToast());
             typeDigits(set.getWindow().getDecorView(), change[0]);
             await(() -> texts(set).contains("设置支付密码,用以支付验证"));
@@ -223,7 +223,7 @@ public class StandInFinanceCallsTest {
             typeDigits(ShadowDialog.getLatestDialog().getWindow().getDecorView(), password);
             await(() -> lastCall("/Account/applyWithdraw") != null && CryptoUtil.md5(password).equals(lastCall("/Account/applyWithdraw").params.get("pay_pwd")));
             if (password.equals("135790")) {
-                idle(300);
+                await(() -> "支付密码错误".equals(ShadowToast.getTextOfLatestToast()));
                 assertEquals("支付密码错误", ShadowToast.getTextOfLatestToast());
                 assertFalse(withdraw.isFinishing());
             }
@@ -240,25 +240,7 @@ public class StandInFinanceCallsTest {
         tapText(balance, "提现");
         final Activity withdraw = next();
         await(() -> texts(withdraw).contains("可提现余额300.00元"));
-        withHint(withdraw, "请输入提现金额").setText("100");
-        tapOnPhone(withdraw, "确认提现");
-        await(() -> FromLauncher.dialogTexts().contains("未设置支付密码"));
-        tapInDialog("确定");
-        final Activity set = next();
-        await(() -> texts(set).contains("设置支付密码,用以支付验证"));
-        typeDigits(set.getWindow().getDecorView(), "135790");
-        await(() -> texts(set).contains("请再次填写确认"));
-        typeDigits(set.getWindow().getDecorView(), "135790");
-        await(set::isFinishing);
-
-        // The pay password dialog still up on the withdrawal takes the password just set.
-        Dialog passwordDialog = null;
-        for (Dialog d : ShadowDialog.getShownDialogs()) {
-            if (d.isShowing() && d.findViewById(R.id.tv_number_0) != null) {
-                passwordDialog = d;
-            }
-        }
-        typeDigits(passwordDialog.getWindow().getDecorView(), "135790");
+        withdrawSettingThePayPassword(withdraw, "100");
         await(() -> lastCall("/api/Trade/Withdraw/cmmWithdraw") != null);
         assertTrue(lastCall("/api/Trade/Account/securityAuth").params.get("req").contains(CryptoUtil.md5("135790")));
         assertTrue(lastCall("/api/Trade/Withdraw/cmmWithdraw").toString(), lastCall("/api/Trade/Withdraw/cmmWithdraw").toString().contains(CryptoUtil.md5("135790")));
@@ -283,7 +265,19 @@ public class StandInFinanceCallsTest {
         tap(shown(platform, platform.findViewById(R.id.ll_withdraw)));
         final Activity withdraw = next();
         await(() -> texts(withdraw).contains("可提现余额300.00元"));
-        withHint(withdraw, "请输入提现金额").setText("61.70");
+        withdrawSettingThePayPassword(withdraw, "61.70");
+        await(() -> lastCall("/api/Trade/Withdraw/virWithdraw") != null);
+
+        // The withdraw is listed in the platform account's 交易记录 (issue 83 item 6).
+        tap(shown(platform, platform.findViewById(R.id.ll_trade)));
+        final Activity records = next();
+        await(() -> texts(records).contains("-61.70"));
+        shown(records, "-61.70");
+    }
+
+    /** Withdraws this amount with no pay password yet: it is set on the way (135790), and the pay password dialog still up takes it. */
+    private static void withdrawSettingThePayPassword(Activity withdraw, String amount) throws Exception {
+        withHint(withdraw, "请输入提现金额").setText(amount);
         tapOnPhone(withdraw, "确认提现");
         await(() -> FromLauncher.dialogTexts().contains("未设置支付密码"));
         tapInDialog("确定");
@@ -299,13 +293,6 @@ public class StandInFinanceCallsTest {
                 break;
             }
         }
-        await(() -> lastCall("/api/Trade/Withdraw/virWithdraw") != null);
-
-        // The withdraw is listed in the platform account's 交易记录 (issue 83 item 6).
-        tap(shown(platform, platform.findViewById(R.id.ll_trade)));
-        final Activity records = next();
-        await(() -> texts(records).contains("-61.70"));
-        shown(records, "-61.70");
     }
 
     @Test
