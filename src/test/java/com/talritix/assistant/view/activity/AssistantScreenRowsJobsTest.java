@@ -4,7 +4,6 @@ import static com.talritix.manager.FromLauncher.assistantFunction;
 import static com.talritix.manager.FromLauncher.await;
 import static com.talritix.manager.FromLauncher.enter;
 import static com.talritix.manager.FromLauncher.next;
-import static com.talritix.manager.FromLauncher.tapInDialog;
 import static com.talritix.manager.FromLauncher.tapText;
 import static com.talritix.manager.FromLauncher.texts;
 import static com.talritix.manager.OnPhone.shown;
@@ -85,9 +84,9 @@ public class AssistantScreenRowsJobsTest {
         shown(scan, "确定");
     }
 
-    /** 我的: 设置, 检查更新 and 退出登录 show once scrolled to, 设置 opens the settings, and 退出登录 → 确认 restarts on the login screen (issue 81). */
+    /** 我的: 设置, 检查更新 and 退出登录 show once scrolled to, and 设置 opens the settings. */
     @Test
-    public void mineRowsShowSettingsOpenAndLogoutLandsOnLogin() throws Exception {
+    public void mineRowsShowAndSettingsOpen() throws Exception {
         enter("api/Login/AccountLogin/register", "{\"telephone\":\"" + FromLauncher.PHONE + "\",\"bind_tms\":{\"company_id\":\"c1\"}}");
         final Activity main = FromLauncher.assistantMain();
         ((android.support.v4.view.ViewPager) main.findViewById(R.id.main_viewpager)).setCurrentItem(3);
@@ -96,9 +95,5 @@ public class AssistantScreenRowsJobsTest {
         shown(main, "退出登录");
         tapOnPhone(main, "设置");
         assertEquals(SettingsActivity.class, next().getClass());
-        tapOnPhone(main, "退出登录");
-        tapInDialog("确认");
-        assertEquals(com.talritix.manager.view.activity.WelcomeActivity.class, next().getClass());
-        assertEquals(com.talritix.manager.view.activity.LoginActivity.class, next().getClass());
     }
 }

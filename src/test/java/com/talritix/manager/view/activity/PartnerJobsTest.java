@@ -148,8 +148,10 @@ public class PartnerJobsTest {
         screen.getFragmentManager().executePendingTransactions();
         idle(100);
         texts(screen);
-        View field = first(screen.getWindow().getDecorView(), v -> v instanceof TextView && v.isShown()
-                && ((TextView) v).getHint() != null && hint.equals(((TextView) v).getHint().toString()));
+        final View[] shown = new View[1];
+        await(() -> (shown[0] = first(screen.getWindow().getDecorView(), v -> v instanceof TextView && v.isShown()
+                && ((TextView) v).getHint() != null && hint.equals(((TextView) v).getHint().toString()))) != null);
+        View field = shown[0];
         field.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 0, 0, 0));
         idle(100);
     }
