@@ -52,6 +52,7 @@
 // of the numbers they give (null if one is no number); the rule's "id" may be a dotted path.
 // {"$date": <template giving seconds>, "format": "<pattern>"} gives that time as a date text, the way
 // the entered data writes dates (pattern default yyyy-MM-dd HH:mm; a value that is no number as it is).
+// "$now" is the present time in seconds (a form's default date: {"$date": "$now"}).
 // {"$sum": <template giving a list>} gives the sum of its numbers (lists in it taken as one; null if
 // one is no number; with "format": "%.2f" a text of that pattern, money with its cents), {"$quotient":
 // [<a>, <b>]} a / b (null unless both are numbers and b is not 0), and {"$or": [<templates>]} the
@@ -101,6 +102,7 @@
 // A write rule marks once its row is kept, $row being that row (a new batch's car_record_id put on its waybills).
 // "mark" may also be a list of such marks, each done in turn (a departure marks its batch and its truck).
 // In a mark's "set", $item is the kept row it marks (a waybill's own scanned pieces counted).
+// A mark's "when": <template> does it only if that gives a value that is not empty (a withdraw whose pay password held).
 // A write rule's "keep" lists fields whose kept value a call sending them empty leaves as it is, as a
 // backend's update skips the fields a form leaves blank (a load onto a batch keeps the batch's fees).
 // {"$join": <template giving a list>} gives the texts of its elements that are not empty, joined by
@@ -636,7 +638,8 @@ public final class StubServer {
     @SuppressWarnings("unchecked")
     private static void mark(Map<String, Object> rule, Map<String, Object> fields, Object row) {
         for (Object mark : rule.get("mark") instanceof List ? (List<Object>) rule.get("mark") : Collections.singletonList(rule.get("mark"))) {
-            if (!(mark instanceof Map)) {
+            if (!(mark instanceof Map) || ((Map<String, Object>) mark).containsKey("when")
+                    && str(fill(((Map<String, Object>) mark).get("when"), new ArrayList<Map<String, Object>>(), row, fields)).isEmpty()) {
                 continue;
             }
             Map<String, Object> where = new LinkedHashMap<>();
@@ -745,6 +748,8 @@ public final class StubServer {
                 return copy(row);
             } else if (t.equals("$count")) {
                 return rows.size();
+            } else if (t.equals("$now")) {
+                return String.valueOf(System.currentTimeMillis() / 1000);
             } else if (t.equals("$page")) {
                 String page = first(fields, Arrays.asList("page", "p", "pageNo", "page_no", "pageIndex", "page_index", "pageNum", "page_num", "curPage", "pager[index]"));
                 return page.matches("\\d{1,9}") ? (Object) Integer.valueOf(page) : 1;

@@ -180,6 +180,8 @@ public class UserInfoFragment extends BaseFragment implements View.OnClickListen
     private View rootView;
 
     MMImgItem userAvatar = new MMImgItem();
+    // The company of the loaded profile, handed to the profile screen.
+    private String companyName;
 
     /**
      * Stores the avatar descriptor as JSON before requesting the image, so the stored value is
@@ -388,6 +390,7 @@ public class UserInfoFragment extends BaseFragment implements View.OnClickListen
             loadUserImage(user.getUserAvatar());
         }
         userStatus = user.getUserStatus();
+        companyName = user.getCompanyName();
         String dataBalance = user.getBalance();
         // Roles are refreshed on every load because they can change after the role chooser screen
         // returns.
@@ -506,7 +509,7 @@ public class UserInfoFragment extends BaseFragment implements View.OnClickListen
             ChooseRoleActivity.start(rootView.getContext());
         } else if (v.getId() == R.id.ll_user_img || v.getId() == R.id.user_img_default) {
             Analytics.trackEvent(getActivity(), "cmp_m_002");
-            ImproveUserInfoActivity.start(getActivity(), ImproveUserInfoActivity.TYPE_SETTING, tvUserName.getText().toString(), null, userAvatar);
+            ImproveUserInfoActivity.start(getActivity(), ImproveUserInfoActivity.TYPE_SETTING, tvUserName.getText().toString(), companyName, userAvatar);
         } else if (v.getId() == R.id.user_info_recharge_fragment) {
             // Wallet, red packets, loan, insurance and settings need a logged-in user;
             // runIfLoggedIn redirects to login otherwise.

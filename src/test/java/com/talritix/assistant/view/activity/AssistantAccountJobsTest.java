@@ -175,6 +175,8 @@ public class AssistantAccountJobsTest {
         await(() -> tab().findViewById(R.id.iv_driver).getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, tab().findViewById(R.id.iv_send).getVisibility());
         assertEquals(View.GONE, tab().findViewById(R.id.iv_company).getVisibility());
+        // Each role shown has its picture, so it takes room on the tab.
+        assertEquals(true, tab().findViewById(R.id.iv_driver).getHeight() > 0 && tab().findViewById(R.id.iv_send).getHeight() > 0);
     }
 
     /** A company's user (no phone) logs in and the tab shows that account: no phone, and the row to bind one. */
@@ -187,6 +189,19 @@ public class AssistantAccountJobsTest {
         await(() -> tab.findViewById(R.id.ll_bind_tms).getVisibility() == View.GONE);
         assertEquals("", ((TextView) tab.findViewById(R.id.user_phone)).getText().toString());
         assertEquals(View.VISIBLE, tab.findViewById(R.id.ll_bind_telephone).getVisibility());
+
+        // It binds a phone (code, then password); the tab, read again, shows the phone bound.
+        tap(tab.findViewById(R.id.ll_bind_telephone));
+        final BindPhoneActivity bind = Robolectric.buildActivity(BindPhoneActivity.class,
+                shadowOf((android.app.Activity) tab.getContext()).getNextStartedActivity()).setup().get();
+        ((TextView) bind.findViewById(R.id.ect_telephone)).setText("13900001245");
+        ((TextView) bind.findViewById(R.id.ect_code)).setText("1245");
+        tap(bind.findViewById(R.id.tv_next));
+        await(() -> bind.findViewById(R.id.ll_step_two).getVisibility() == View.VISIBLE);
+        ((TextView) bind.findViewById(R.id.ect_password)).setText("bp1245");
+        tap(bind.findViewById(R.id.tv_next));
+        await(() -> "13900001245".equals(((TextView) tab().findViewById(R.id.user_phone)).getText().toString()));
+        assertEquals("13900001245", ((TextView) tab().findViewById(R.id.tv_bind_telephone_title)).getText().toString());
     }
 
     @Test

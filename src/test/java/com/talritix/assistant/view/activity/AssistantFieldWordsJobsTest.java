@@ -166,6 +166,14 @@ public class AssistantFieldWordsJobsTest {
         tapOnPhone(deal, "提交");
         assertEquals("请选择收款方", ShadowToast.getTextOfLatestToast());
         assertTrue(payee.isShown());
+        // Picked and sent, the case is 处理中 when the list is read again (issue 89 item 7).
+        touch(deal, payee);
+        payee.setListSelection(0);
+        payee.performCompletion();
+        tapOnPhone(deal, "提交");
+        await(deal::isFinishing);
+        await(() -> texts(list).contains("处理中"));
+        assertTrue(texts(list), texts(list).contains("YC055") && !texts(list).contains("待处理"));
     }
 
     /** 干线装车 → a pre-loading batch: the waybill typed into the field its hint names goes onto the truck by 确认装车. */

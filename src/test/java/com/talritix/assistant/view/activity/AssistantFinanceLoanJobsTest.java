@@ -181,9 +181,13 @@ public class AssistantFinanceLoanJobsTest {
         android.content.Intent toConfirm = org.robolectric.Shadows.shadowOf(settle).peekNextStartedActivityForResult().intent;
         final Activity confirm = next();
         assertEquals(SettleWaybillConfirmActivity.class, confirm.getClass());
+        // The bill comes with its number, date and the company's default pay mode, and goes out with them.
+        await(() -> texts(confirm).contains("银行卡"));
         // 确认结算 bills both: back on the list, read again, they are no longer offered (issue 83 item 7).
         com.talritix.manager.FromLauncher.tapText(confirm, "确认结算");
         await(() -> lastCall("/Settle/createBill") != null && confirm.isFinishing());
+        String bill = lastCall("/Settle/createBill").params.get("req");
+        assertTrue(bill, bill.matches(".*\"bill_no\":\"\\d+\".*") && bill.matches(".*\"time\":\"\\d{4}-\\d\\d-\\d\\d .*") && bill.contains("\"pay_mode\":\"银行卡\""));
         keptOrder("YD1003", "20");
         org.robolectric.Shadows.shadowOf(settle).receiveResult(toConfirm, org.robolectric.Shadows.shadowOf(confirm).getResultCode(), null);
         await(() -> texts(settle).contains("YD1003"));

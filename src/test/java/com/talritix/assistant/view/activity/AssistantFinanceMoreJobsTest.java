@@ -101,6 +101,18 @@ public class AssistantFinanceMoreJobsTest {
         // The amount to pay out, the collected amount less the fee, and the receiver's account.
         String shown = texts(detail);
         assertTrue(shown, shown.contains("|600.00|1单|612.50元|-12.50元|0元|赵发货|6217000000000032|中国银行|"));
+
+        // The unpaid ticket released in full reads released when opened again.
+        tapText(history, "批次：DS20261218001");
+        final Activity unpaid = com.talritix.manager.FromLauncher.next();
+        await(() -> texts(unpaid).contains("全部发放"));
+        tapText(unpaid, "全部发放");
+        com.talritix.manager.FromLauncher.tapInDialog("确定");
+        await(() -> unpaid.isFinishing());
+        tapText(history, "批次：DS20261218001");
+        final Activity released = com.talritix.manager.FromLauncher.next();
+        await(() -> texts(released).contains("合计应发（元）"));
+        assertTrue(texts(released), texts(released).contains("合计应发（元）") && !texts(released).contains("全部发放"));
     }
 
     @Test
@@ -116,5 +128,10 @@ public class AssistantFinanceMoreJobsTest {
         assertEquals(EmployeeACActivity.class.getName(), list.getComponent().getClassName());
         String extras = String.valueOf(list.getExtras());
         assertTrue(extras, extras.contains("C21") && extras.contains("U31"));
+        // 邯郸网点 opens its own account, not the first one listed.
+        tapText(accounts, "网点: 邯郸网点");
+        final Activity account = com.talritix.manager.FromLauncher.open(nextIntent());
+        await(() -> texts(account).contains("300元"));
+        assertTrue(texts(account), texts(account).contains("经办人：周经办") && !texts(account).contains("1280.5元"));
     }
 }

@@ -48,7 +48,7 @@ public class AssistantJobMendsTest {
         StubServer.reset();
     }
 
-    /** A phone login with no TMS account: 意见反馈 asks to bind; after the bind screen shows 绑定成功, 意见反馈, 搜索运单 and 扫一扫 open without a new login. */
+    /** A phone login with no TMS account: 意见反馈 asks to bind; after the bind screen shows 绑定成功, 意见反馈, 搜索运单 and 扫一扫 open without a new login, and 意见反馈 after one. */
     @Test
     public void afterTheTmsBindTheGatedItemsOpen() throws Exception {
         Activity main = FromLauncher.assistantMain();
@@ -80,6 +80,15 @@ public class AssistantJobMendsTest {
         assertEquals(WaybillSearchActivity.class.getName(), nextIntent().getComponent().getClassName());
         tapText(main, "扫一扫");
         assertEquals(ScanWaybillActivity.class.getName(), nextIntent().getComponent().getClassName());
+
+        // Logged out and in again, the login answer carries the bind: 意见反馈 still opens.
+        tap(main.findViewById(R.id.logout));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_btn_positive));
+        await(() -> lastCall("/Login/Login/logout") != null);
+        assertEquals(com.talritix.manager.view.activity.WelcomeActivity.class.getName(), nextIntent().getComponent().getClassName());
+        Activity again = FromLauncher.assistantMain();
+        tapText(again, "意见反馈");
+        assertEquals(FeedbackActivity.class, next().getClass());
     }
 
     /** A driver's home starts the background location; given a position (location.* properties), its upload carries it. */

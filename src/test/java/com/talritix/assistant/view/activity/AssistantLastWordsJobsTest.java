@@ -107,6 +107,19 @@ public class AssistantLastWordsJobsTest {
         tapOnPhone(pay, "更多支付方式");
         shown(pay, "余额支付");
         shown(pay, "收起");
+        // Paid from the balance: 交易详情 shows the trade, 运费付款 no longer lists the batch, the wallet reads 150.5 less (issue 90 item 5).
+        tapOnPhone(pay, "余额支付");
+        tapOnPhone(pay, "确定");
+        StandInFinanceCallsTest.payPasswordSetOnTheWay();
+        final Activity trade = next();
+        await(() -> texts(trade).contains("余额支付"));
+        assertTrue(texts(trade), texts(trade).contains("付款金额|150.5|"));
+        final Activity batches = FromLauncher.open(new android.content.Intent(pay, PayVehicleBatchListActivity.class));
+        await(() -> texts(batches).contains("PC1218-01"));
+        assertTrue(texts(batches), !texts(batches).contains("PC1218-02"));
+        final Activity wallet = FromLauncher.open(new android.content.Intent(pay, WalletActivity.class));
+        await(() -> texts(wallet).contains("176.30"));
+        assertTrue(texts(wallet), texts(wallet).contains("176.30"));
     }
 
     /** 报销 → 提报 → 添加费用: the amount typed into the field its hint names is what 确认 hands back. */
@@ -165,6 +178,9 @@ public class AssistantLastWordsJobsTest {
         String info = lastCall("/opAbnormal").params.get("audit_info");
         assertTrue(info, info.contains("\"audit_state\":1") && info.contains("照片清楚"));
         assertEquals("A59", lastCall("/opAbnormal").params.get("abnormal_id"));
+        // Passed, the case is 已完结 when the list is read again (issue 89 item 7).
+        await(() -> texts(list).contains("已完结"));
+        assertTrue(texts(list), texts(list).contains("YC059") && !texts(list).contains("处理中"));
     }
 
     /** The input of the form row that shows this title (the row's field under its title). */

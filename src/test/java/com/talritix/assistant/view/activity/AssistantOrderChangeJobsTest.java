@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowToast;
 
@@ -31,6 +32,7 @@ import com.talritix.assistant.view.activity.order.CreateOrderActivity;
 import com.talritix.assistant.view.activity.order.EditOrderActivity;
 import com.talritix.assistant.view.activity.order.view.CreateOrderViewReceiptGoodsInfo;
 import com.talritix.manager.FromLauncher;
+import com.talritix.manager.OnPhone;
 
 import stubserver.StubServer;
 
@@ -183,6 +185,7 @@ public class AssistantOrderChangeJobsTest {
 
     /** A stock waybill's detail shows its three tabs; "作废" sends the reason and closes the detail. */
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void aStockWaybillIsVoidedFromItsDetail() throws Exception {
         // Its own change order, and another waybill's.
         enter("stub/OrderModify/add", "{\"id\":\"om3631\",\"od_link_id\":\"od3631\",\"audit_st\":\"1\",\"req_time\":\"2026-12-18 11:00\",\"modify_reason\":\"改件数\",\"order_data\":{\"sys_order_num\":\"YD3631\"}}");
@@ -209,6 +212,9 @@ public class AssistantOrderChangeJobsTest {
         final Activity again = FromLauncher.open(detail.getIntent());
         await(() -> texts(again).contains("保定竞秀"));
         assertTrue(texts(again), texts(again).contains("已作废"));
+        // On a phone its state line and its tag with the word 作废 show (issue 87 item 1).
+        OnPhone.shown(again, "已作废【石家庄网点】");
+        OnPhone.shown(again, "作废");
     }
 
     /** The detail's track tab: a track is added once a type is picked, and an entered one is edited; the list shows both. */
@@ -267,7 +273,7 @@ public class AssistantOrderChangeJobsTest {
                 + "\"goods\":[{\"name\":\"家具\",\"num\":\"2\",\"pkg\":\"\",\"pkg_service\":\"\",\"spec\":\"\",\"special\":\"\",\"subtotal_price\":\"\",\"tray_count\":\"\","
                 + "\"unit_p\":\"\",\"unit_p_unit\":\"per_num\",\"volume\":\"\",\"weight\":\"\",\"weight_per_num\":\"\",\"cat\":\"\",\"model\":\"\"}],"
                 + "\"start_info\":{\"show_val\":\"石家庄\"},\"arr_info\":{\"show_val\":\"保定\"},"
-                + "\"cor_addr_info\":{\"show_val\":\"石家庄桥西\"},\"cee_addr_info\":{\"show_val\":\"保定竞秀\"},\"" + flag + "\":\"1\"}");
+                + "\"cor_addr_info\":{\"show_val\":\"石家庄桥西\"},\"cee_addr_info\":{\"show_val\":\"保定竞秀\"},\"order_st\":\"已开单\",\"order_st_point\":\"石家庄网点\",\"" + flag + "\":\"1\"}");
         enter("stub/Order/add?order_num=YD3632&od_link_id=od3632&od_basic_id=ob3632&cee_name=Wang");
         final Activity stock = FromLauncher.assistantFunction("storageMgr");
         await(() -> texts(stock).contains("YD3632"));

@@ -125,6 +125,15 @@ public class AssistantVehicleSignJobsTest {
         final Activity detail = FromLauncher.next();
         await(() -> texts(detail).contains("YD502"));
         assertTrue(texts(detail), texts(detail).contains("YD502") && !texts(detail).contains("YD501"));
+        // 修改批次 opened and left unsaved makes no second batch.
+        FromLauncher.tapText(batches, "1");
+        FromLauncher.tapInDialog("修改批次");
+        FromLauncher.next().finish();
+        assertTrue(lastCall("/Delivery/onLoading").params.get("req"), lastCall("/Delivery/onLoading").params.get("req").matches(".*\"b_link_id\":\"\\d+\".*"));
+        tap(menu.findViewById(R.id.tv_delivery_batch));
+        final Activity listed = FromLauncher.next();
+        await(() -> FromLauncher.findText(listed.getWindow().getDecorView(), "1") != null);
+        assertTrue(texts(listed), FromLauncher.findText(listed.getWindow().getDecorView(), "2") == null);
         tap(menu.findViewById(R.id.tv_delivery_order));
         final Activity again = FromLauncher.next();
         await(() -> texts(again).contains("YD501"));

@@ -88,5 +88,8 @@ public class CreateWaybillForPadActivityTest {
         final Activity detail = FromLauncher.next();
         await(() -> texts(detail).contains("赵六"));
         assertTrue(texts(detail), texts(detail).contains("赵六"));
+        // Its state names the point that billed it, and its 开单日期 is the day it was billed (issue 87 items 2 and 6).
+        String today = new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.CHINA).format(new java.util.Date());
+        assertTrue(texts(detail), texts(detail).contains("已开单【朝阳网点】") && texts(detail).contains("|YD36001|" + today));
     }
 }

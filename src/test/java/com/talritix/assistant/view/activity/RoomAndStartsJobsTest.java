@@ -97,6 +97,10 @@ public class RoomAndStartsJobsTest {
         tapOnPhone(accounts, "待结算");
         await(() -> texts(accounts).contains("网点: 邯郸网点"));
         assertFalse(texts(accounts), texts(accounts).contains("网点: 保定网点"));
+        // The settled bill stays in 交账记录, which asks no state.
+        tapOnPhone(accounts, "交账记录");
+        await(() -> texts(accounts).contains("网点: 保定网点"));
+        assertTrue(texts(accounts), texts(accounts).contains("网点: 保定网点") && texts(accounts).contains("网点: 邯郸网点"));
     }
 
     /** 生意圈: under a post that has a comment already, a comment sent shows whole on the phone, its row readable. */

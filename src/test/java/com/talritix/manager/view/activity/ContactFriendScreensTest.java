@@ -100,6 +100,7 @@ public class ContactFriendScreensTest {
 
     @Test
     public void remarkNameSetFromFriendSettingsShowsOnTheFriendProfile() throws Exception {
+        FromLauncher.enter("stub/Friend/add", "{\"uid\": \"7\", \"name\": \"王五\", \"isFriend\": \"1\", \"companyName\": \"王记物流\", \"telephone\": \"13900000707\"}");
         FriendModel friend = new FriendModel();
         friend.uid = "7";
         friend.name = "王五";
@@ -137,6 +138,8 @@ public class ContactFriendScreensTest {
         await(() -> name.getText().length() > 0);
         assertEquals("老王", name.getText().toString());
         assertEquals("7", lastCall("/Friend/friendDetail").params.get("id"));
+        // The remark changes the remark only: the friend keeps its company, phone and 资料设置.
+        assertTrue(FromLauncher.texts(profile), FromLauncher.texts(profile).contains("王记物流|13900000707|") && FromLauncher.texts(profile).contains("资料设置"));
     }
 
     /** The manager's contacts tab, its system contacts opened and the group of this title tapped. */

@@ -145,6 +145,7 @@ public class ManagerAccountJobsTest {
                 ? again.findViewById(R.id.ll_user_img) : again.findViewById(R.id.user_img_default)).performClick();
         ImproveUserInfoActivity reopened = Robolectric.buildActivity(ImproveUserInfoActivity.class, shadowOf(again).getNextStartedActivity()).setup().get();
         assertEquals("柯总", ((TextView) reopened.findViewById(R.id.et_user_name)).getText().toString());
+        assertEquals("沧州港通物流", ((TextView) reopened.findViewById(R.id.et_company_name)).getText().toString());
     }
 
     @Test

@@ -110,6 +110,29 @@ public class ManagerHomeAndSettingsJobsTest {
         assertEquals(TradeCircleDetailActivity.class, next().getClass());
     }
 
+    /** 在线支付 → 在线支付弹窗 ticked reopens ticked. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp")
+    public void theOnlinePayPopupTickedReopensTicked() throws Exception {
+        FromLauncher.enter("stub/Overview/add", "{\"userStatus\":\"1\",\"permission\":{\"onlinePay\":{\"permission\":\"1\"}}}");
+        Activity main = FromLauncher.managerMain();
+        tap(main.findViewById(R.id.nav_user));
+        tap(main.findViewById(R.id.system_setting));
+        Activity settings = next();
+        com.talritix.manager.OnPhone.tapOnPhone(settings, "在线支付");
+        final Activity online = next();
+        await(() -> lastCall("/Order/getMkOnlinePaySetting") != null);
+        idle(300);
+        com.talritix.manager.OnPhone.tapOnPhone(online, "在线支付弹窗");
+        await(() -> lastCall("/Order/setMkCollectionQR") != null);
+        assertEquals("1", lastCall("/Order/setMkCollectionQR").params.get("mkCollectionQr"));
+        online.finish();
+        com.talritix.manager.OnPhone.tapOnPhone(settings, "在线支付");
+        final Activity again = next();
+        await(() -> ((android.widget.CheckBox) again.findViewById(R.id.cb_online_pay_pop)).isChecked());
+        assertTrue(((android.widget.CheckBox) again.findViewById(R.id.cb_online_pay_pop)).isChecked());
+    }
+
     @Test
     public void signSettingsSavedOnLeavingWithoutAStrayMessage() throws Exception {
         Activity main = FromLauncher.managerMain();

@@ -116,7 +116,7 @@ public class ManagerLoanJobsTest {
                 && application.contains("张三") && application.contains("13900000002") && application.contains("\"firstPayDate\":\"2027-01-24\""));
     }
 
-    /** Installments: the bill's plans, an amount of 0 refused, a smaller amount's plans and what is left, and the 6-month plan submitted. */
+    /** Installments: the bill's plans, an amount of 0 refused, a smaller amount's plans and what is left, and the 6-month plan submitted and then read on the loan and its bill. */
     @Test
     @Config(qualifiers = "w360dp-h640dp")
     public void installmentsSplitTheBillIntoTheChosenPlan() throws Exception {
@@ -146,7 +146,19 @@ public class ManagerLoanJobsTest {
         StubServer.Call committed = lastCall("/CreditManage/commitInstalment");
         assertEquals("6", committed.params.get("periods"));
         assertEquals("640", committed.params.get("divideAmount"));
-        assertEquals(LoanInstallmentSuccessActivity.class, next().getClass());
+        Activity done = next();
+        assertEquals(LoanInstallmentSuccessActivity.class, done.getClass());
+        // The first repayment is a month after the commit; the loan and its bill then read the split, with 560 left.
+        String firstDate = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date(System.currentTimeMillis() + 30L * 86400000));
+        assertTrue(texts(done), texts(done).contains(firstDate));
+        final LoanActivity again = (LoanActivity) FromLauncher.open(loan.getIntent());
+        await(() -> texts(again).contains("已分期|"));
+        assertTrue(texts(again), texts(again).contains("已分期|560.00|") && !texts(again).contains("|分期|"));
+        again.mAhlvBill.performItemClick(again.mAhlvBill.getChildAt(0), 0, 0);
+        final LoanBillActivity bill = (LoanBillActivity) next();
+        await(() -> "12月账单".equals(((TextView) bill.findViewById(R.id.tv_bill_name)).getText().toString()));
+        assertEquals("已分期", ((TextView) bill.findViewById(R.id.tv_bill_status)).getText().toString());
+        assertEquals("560.00", ((TextView) bill.findViewById(R.id.tv_need_pay)).getText().toString());
     }
 
     /** Repay: the whole amount owed, a larger amount refused, then the bank card hands over to the pay partner's web page. */
@@ -177,10 +189,11 @@ public class ManagerLoanJobsTest {
         assertEquals("https://example.com/yeepay/loan", web.getBundleExtra("default_bundle_key").getString("url"));
     }
 
-    /** Raise the limit: an amount above the measured limit is held to it, and the request opens the success screen. */
+    /** Raise the limit: an amount above the measured limit is held to it, the request opens the success screen and is listed in 提额记录. */
     @Test
     public void raiseTheLimitHoldsTheAmountToTheMeasuredLimit() throws Exception {
-        tap(approvedLoan().findViewById(R.id.ll_up_loan_amount));
+        LoanActivity loan = approvedLoan();
+        tap(loan.findViewById(R.id.ll_up_loan_amount));
         final LoanToMentionTheAmountActivity raise = (LoanToMentionTheAmountActivity) next();
         assertEquals("80,000", raise.vMoney.getText().toString());
         raise.vMoney.setText("90000");
@@ -192,6 +205,12 @@ public class ManagerLoanJobsTest {
         Activity done = next();
         assertEquals(LoanToMentionTheAmountSuccessActivity.class, done.getClass());
         assertTrue(texts(done), texts(done).contains("申请额度80,000元"));
+        // 提额记录 lists the application.
+        tap(loan.findViewById(R.id.ll_up_loan_amount));
+        shadowOf(next()).clickMenuItem(R.id.loan_up_history);
+        final Activity records = next();
+        await(() -> texts(records).contains("80000|"));
+        assertTrue(texts(records), texts(records).contains("80000|"));
     }
 
     /** Third-party accounts: a loan of source "1" shows a finance list, its consumption and liabilities, and a record's detail. */

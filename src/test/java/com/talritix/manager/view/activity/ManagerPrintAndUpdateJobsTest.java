@@ -200,6 +200,7 @@ public class ManagerPrintAndUpdateJobsTest {
         FromLauncher.tapText(menu, "全部");
         final Activity all = next();
         await(() -> FromLauncher.texts(all).contains("YD39101"));
+        assertTrue(FromLauncher.texts(all), FromLauncher.texts(all).contains("已打提货单"));
         ListView allRows = DispatchFinanceJobsTest.listIn(all.getWindow().getDecorView());
         allRows.setSelection(allRows.getAdapter().getCount() - 1);
         FromLauncher.texts(all);

@@ -95,7 +95,7 @@ public class ManagerStockJobsTest {
         assertEquals(VehicleStowageActivity.class, add.getClass());
         assertEquals(36, add.getIntent().getBundleExtra("bundle_key").getInt("type"));
         // The company's route setting: its route mode and its route.
-        await(() -> texts(add).contains("石家庄-保定"));
+        await(() -> texts(add).contains("北京-天津"));
         assertTrue(texts(add), texts(add).contains("固定线路"));
         assertEquals("cargo", lastCall("/Driver/cargo").params.get("type"));
     }
@@ -108,6 +108,12 @@ public class ManagerStockJobsTest {
         await(() -> texts(stocks).contains("YD502"));
         assertTrue(texts(stocks), texts(stocks).contains("YD501") && texts(stocks).contains("送货库存"));
         assertEquals("delivery_stock", lastCall("/Stocks/stocksList").params.get("type"));
+        // 搜索 by a waybill's number keeps that waybill only (issue 89 item 6).
+        com.talritix.manager.OnPhone.tapOnPhone(stocks, "输入您要查询的运单号");
+        withHint(stocks, "输入您要查询的运单号").setText("YD502");
+        com.talritix.manager.OnPhone.tapOnPhone(stocks, "搜索");
+        await(() -> texts(stocks).contains("总计:1票"));
+        assertTrue(texts(stocks), texts(stocks).contains("YD502") && !texts(stocks).contains("YD501"));
     }
 
     @Test

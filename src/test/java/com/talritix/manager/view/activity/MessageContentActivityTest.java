@@ -4,6 +4,7 @@ import static com.talritix.manager.view.activity.ContactFriendScreensTest.await;
 import static com.talritix.manager.view.activity.ContactFriendScreensTest.awaitAnswer;
 import static com.talritix.manager.view.activity.ContactFriendScreensTest.lastCall;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -20,6 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import com.talritix.manager.AppApplication;
+import com.talritix.manager.FromLauncher;
 import com.talritix.manager.model.entity.message.ChatNotifyItem;
 
 import stubserver.StubServer;
@@ -63,5 +65,16 @@ public class MessageContentActivityTest {
         assertEquals("u9", sent.params.get("toUid"));
         assertTrue(sent.params.get("msg").contains("明天发车"));
         assertEquals("", ((EditText) screen.findViewById(R.id.et_input)).getText().toString());
+
+        // A second message, then the chat opened again: both read as sent, neither as failed.
+        ((EditText) screen.findViewById(R.id.et_input)).setText("运费可以月结吗");
+        screen.findViewById(R.id.tv_send_message_btn).performClick();
+        await(() -> StubServer.requests().stream().filter(c -> c.path.endsWith("/Notice/sendMsg")).count() == 2);
+        await(() -> !FromLauncher.texts(screen).contains("发送中"));
+        MessageContentActivity.start(caller, contact);
+        final Activity again = Robolectric.buildActivity(MessageContentActivity.class, shadowOf(caller).getNextStartedActivity()).setup().get();
+        await(() -> FromLauncher.texts(again).contains("运费可以月结吗"));
+        assertTrue(FromLauncher.texts(again), FromLauncher.texts(again).contains("明天发车"));
+        assertFalse(FromLauncher.texts(again), FromLauncher.texts(again).contains("发送失败"));
     }
 }

@@ -64,6 +64,8 @@ public class PartnerJobsTest {
 
     @Test
     public void knownDriverOfTheShuntingPlatformOpensWithHisRemarkNameAndCar() throws Exception {
+        FromLauncher.enter("stub/shunting_driver/add", "{\"driverId\":\"D3\",\"driverName\":\"张师傅\",\"carType\":\"平板\",\"carLength\":\"9.6米\",\"city\":\"邢台市\",\"cityId\":\"1305\"}");
+        FromLauncher.enter("stub/shunting_driver/add", "{\"driverId\":\"D4\",\"driverName\":\"赵师傅\",\"carType\":\"平板\",\"carLength\":\"13米\",\"city\":\"沧州市\",\"cityId\":\"1309\"}");
         final Activity menu = managerMenu("order_push");
         tapText(menu, "我的熟车");
         final Activity known = next();
@@ -79,6 +81,14 @@ public class PartnerJobsTest {
         choose(known, "全部车型", "平板");
         await(() -> "平板".equals(lastCall("/OrderPush/getDriverList").params.get("carType")) && !texts(known).contains("王师傅|"));
         assertTrue(texts(known), texts(known).contains("李师傅|") && !texts(known).contains("王师傅|"));
+        // 车长 13米, then 地址 河北省 → 邢台市, each keep only the drivers of that length and city (issue 90 item 2).
+        assertTrue(texts(known), texts(known).contains("张师傅|") && texts(known).contains("赵师傅|"));
+        choose(known, "全部车长", "13米");
+        await(() -> "13米".equals(lastCall("/OrderPush/getDriverList").params.get("carLength")) && texts(known).contains("李师傅|") && !texts(known).contains("张师傅|"));
+        choose(known, "全部地址", "河北省");
+        FromLauncher.tapInPopup("邢台市");
+        await(() -> "1305".equals(lastCall("/OrderPush/getDriverList").params.get("cityId")) && texts(known).contains("李师傅|") && !texts(known).contains("赵师傅|"));
+        assertTrue(texts(known), texts(known).contains("李师傅|") && !texts(known).contains("张师傅|") && !texts(known).contains("赵师傅|"));
         tapText(known, "李师傅");
         final Activity driver = next();
         final ActivityController<? extends Activity> driverScreen = FromLauncher.lastOpened;
@@ -238,12 +248,36 @@ public class PartnerJobsTest {
         tap(findTab(league, "已接收"));
         await(() -> texts(league).contains("LM3001-B|"));
         assertTrue(texts(league), texts(league).contains("LM3002|"));
+        // Each reads 已接收, its order state too (issue 90 item 1).
+        assertTrue(texts(league), texts(league).contains("LM3001-B|2026-12-17|石家庄|保定|300||王发货|李收货|4件,130kg,0.9方,纸|已接收|已接收|")
+                && texts(league).contains("LM3002|2026-12-17|石家庄|邯郸|120||赵发货|钱收货|4件,130kg,0.9方,纸|已接收|已接收|"));
         tap(findTab(league, "待转批次"));
         View again = (View) findText(batches, "批次：PC20261218-9").getParent();
         batches.performItemClick(again, batches.getPositionForView(again), 0);
         final Activity reopened = next();
         await(() -> texts(reopened).contains("经办人："));
         assertTrue(texts(reopened), texts(reopened).contains("经办人：周经办，2单，已接收2单，转交中0单|"));
+    }
+
+    /** 拒绝 on a batch's page: opened again, its orders read refused, no longer 转交中 (issue 90 item 1). */
+    @Test
+    public void allianceBatchRefusedListsItsOrdersAsRefused() throws Exception {
+        final Activity league = managerMenu("trans_in_deal");
+        tap(findTab(league, "待转批次"));
+        final ListView batches = DispatchFinanceJobsTest.listIn(fragmentView(league, LeagueOrderToChangeIntoBatchFragment.class));
+        await(() -> texts(league).contains("批次：PC20261218-9"));
+        View row = (View) findText(batches, "批次：PC20261218-9").getParent();
+        batches.performItemClick(row, batches.getPositionForView(row), 0);
+        final Activity batch = next();
+        await(() -> texts(batch).contains("LM3002"));
+        tapText(batch, "拒绝");
+        FromLauncher.tapInDialog("确定");
+        await(batch::isFinishing);
+        View again = (View) findText(batches, "批次：PC20261218-9").getParent();
+        batches.performItemClick(again, batches.getPositionForView(again), 0);
+        final Activity reopened = next();
+        await(() -> texts(reopened).contains("LM3002"));
+        assertTrue(texts(reopened), texts(reopened).contains("4件,130kg,0.9方,纸|已拒绝|已拒绝|平台单号：|LM3002|") && !texts(reopened).contains("转交中|"));
     }
 
     private static View findTab(Activity screen, String title) {
@@ -430,6 +464,12 @@ public class PartnerJobsTest {
         choose(audits, "处理中", "已审核");
         await(() -> texts(audits).contains("发布专线|已审核|石家庄市→保定市"));
         assertTrue(texts(audits), texts(audits).contains("发布专线|已审核|石家庄市→保定市"));
+        // Opened again from 已审核, its detail no longer offers 通过 and 拒绝 (issue 90 item 3).
+        tapText(audits, "发布专线");
+        final Activity passed = next();
+        await(() -> texts(passed).contains("次日达|冀中物流|"));
+        assertFalse(texts(passed), texts(passed).contains("通过|") || texts(passed).contains("拒绝|"));
+        passed.finish();
         choose(audits, "已审核", "处理中");
         await(() -> "0".equals(lastCall("/LogisticsLine/auditList").params.get("dealStatus")) && !texts(audits).contains("石家庄市→保定市"));
         assertFalse(texts(audits), texts(audits).contains("石家庄市→保定市"));

@@ -168,6 +168,11 @@ public class PhoneFormJobsTest {
         enter("stub/Redirect/add", "{\"id\":\"DD5001\",\"number\":\"DD5001\",\"state\":\"" + state + "\",\"stateText\":\"待受理\","
                 + "\"createTime\":\"2026-12-18 09:00\",\"totalCosts\":\"120\",\"consignorInfo\":{\"name\":\"张三\"},\"consigneeInfo\":{\"name\":\"王五\"}}");
         final Activity list = FromLauncher.managerMenu("customer_order");
+        if ("2".equals(state)) { // the list opens on 待受理: an accepted order is under 已受理
+            await(() -> texts(list).contains("待受理"));
+            tapOnPhone(list, "待受理");
+            FromLauncher.tapInPopup("已受理");
+        }
         await(() -> texts(list).contains("DD5001"));
         tapText(list, "订单号:DD5001");
         final Activity detail = next();

@@ -142,6 +142,7 @@ public class RedPacketsCreateActivityTest {
         ((EditText) template.findViewById(R.id.company_name)).setText("石家庄物流");
         ((EditText) template.findViewById(R.id.title)).setText("开业红包");
         ((EditText) template.findViewById(R.id.tel)).setText("13800000000");
+        ((EditText) template.findViewById(R.id.address)).setText("邯郸丛台区");
         ((EditText) template.findViewById(R.id.limit)).setText("2");
         template.findViewById(R.id.save).performClick();
         await(() -> template.isFinishing());
@@ -152,5 +153,15 @@ public class RedPacketsCreateActivityTest {
         assertEquals("开业红包", sent.get("activityTitle"));
         assertEquals("13800000000", sent.get("companyPhone"));
         assertEquals("2", sent.get("userObtainLimit"));
+
+        // 高级设置 opened again reads what was saved.
+        create.findViewById(R.id.advanced_settings).performClick();
+        final RedPacketsTemplateActivity again = Robolectric.buildActivity(RedPacketsTemplateActivity.class, shadowOf(create).getNextStartedActivity()).setup().get();
+        await(() -> "石家庄物流".equals(((EditText) again.findViewById(R.id.company_name)).getText().toString()));
+        assertEquals("石家庄物流", ((EditText) again.findViewById(R.id.company_name)).getText().toString());
+        assertEquals("开业红包", ((EditText) again.findViewById(R.id.title)).getText().toString());
+        assertEquals("13800000000", ((EditText) again.findViewById(R.id.tel)).getText().toString());
+        assertEquals("2", ((EditText) again.findViewById(R.id.limit)).getText().toString());
+        assertEquals("邯郸丛台区", ((EditText) again.findViewById(R.id.address)).getText().toString());
     }
 }

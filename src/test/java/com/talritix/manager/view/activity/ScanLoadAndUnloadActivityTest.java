@@ -101,7 +101,7 @@ public class ScanLoadAndUnloadActivityTest {
 
     @Test
     public void trunkLoadingTakesAVehicleAndTwoPointsThenLoadsTheScannedWaybills() throws Exception {
-        FromLauncher.enter("stub/Truck/add", "{\"plate_license\":\"冀A12345\",\"duser_id\":\"D7\",\"car_length\":\"9.6米\",\"car_type\":\"厢式\"}");
+        FromLauncher.enter("stub/Truck/add", "{\"plate_license\":\"冀A12345\",\"duser_id\":\"D7\",\"car_length\":\"9.6米\",\"car_type\":\"厢式\",\"driver_name\":\"Zhou\",\"driver_phone\":\"13900000007\"}");
         ScanLoadAndUnloadActivity menu = menu();
         tap(menu.findViewById(R.id.tv_ganxian_load_btn));
         NewLoadTaskActivity task = opened(menu, NewLoadTaskActivity.class);
@@ -118,7 +118,7 @@ public class ScanLoadAndUnloadActivityTest {
         ShadowActivity.IntentForResult toPoints = shadowOf(task).getNextStartedActivityForResult();
         assertEquals(SelectPointActivity.class.getName(), toPoints.intent.getComponent().getClassName());
         ArrayList<MMContactItem> points = new ArrayList<>();
-        for (String[] p : new String[][]{{"P1", "沧州"}, {"P2", "保定"}}) {
+        for (String[] p : new String[][]{{"np1", "北京站"}, {"np2", "天津站"}}) {
             MMContactItem point = new MMContactItem();
             point.setsUid(p[0]);
             point.setDisplayName(p[1]);
@@ -126,7 +126,7 @@ public class ScanLoadAndUnloadActivityTest {
         }
         shadowOf(task).receiveResult(toPoints.intent, Activity.RESULT_OK, new Intent().putExtra("city_items", points));
         assertEquals("冀A12345", text(task, R.id.tv_car_num));
-        assertEquals("沧州,保定", text(task, R.id.tv_cities));
+        assertEquals("北京站,天津站", text(task, R.id.tv_cities));
 
         tap(task.findViewById(R.id.tv_start_scan_btn));
         ScanVehicleActivity scan = opened(task, ScanVehicleActivity.class);
@@ -139,7 +139,7 @@ public class ScanLoadAndUnloadActivityTest {
         assertSentBoth(load);
         assertEquals("0", load.params.get("car_record_id"));
         assertEquals("D7", load.params.get("duser_id"));
-        assertEquals("P1,P2", load.params.get("station"));
+        assertEquals("np1,np2", load.params.get("station"));
         assertEquals("装车成功", ShadowToast.getTextOfLatestToast());
         assertEquals(0, scan.mLvOrderList.getAdapter().getCount());
         // The new batch has a number, and its page lists the scanned waybills.
@@ -152,6 +152,35 @@ public class ScanLoadAndUnloadActivityTest {
         // One piece of 1002's two was scanned; the batch holds its plate, counts and fees.
         String shown = FromLauncher.texts(info);
         assertTrue(shown, shown.contains("1/2件") && shown.contains("2单") && shown.contains("冀A12345") && shown.contains("0元") && !shown.contains("null"));
+
+        // A second load from the task: 1001's one piece is loaded already and refused, 1002's last piece makes batch 2.
+        tap(task.findViewById(R.id.tv_start_scan_btn));
+        ScanVehicleActivity second = opened(task, ScanVehicleActivity.class);
+        awaitAnswer(second, "/Driver/getTruckCfg");
+        // The refusal plays the phone's error sound, which the host plays as any media.
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo());
+        second.mVehicleDepartTime.setText("1001");
+        await(() -> "运单已装载，不可重复装载".equals(ShadowToast.getTextOfLatestToast()));
+        second.mVehicleDepartTime.setText("1002");
+        await(() -> second.mLvOrderList.getAdapter().getCount() > 0);
+        assertEquals(1, second.mLvOrderList.getAdapter().getCount());
+        tap(second.mTvConfirmBtn);
+        awaitAnswer(second, "/DriverBatch/truckScanLoad");
+        final Activity info2 = FromLauncher.open(shadowOf(second).getNextStartedActivity());
+        await(() -> FromLauncher.texts(info2).contains("1002"));
+        assertTrue(FromLauncher.texts(info2), FromLauncher.texts(info2).contains("批次: 2|") && FromLauncher.texts(info2).contains("1/2件")
+                && !FromLauncher.texts(info2).contains("1001"));
+        // Batch 1 read again keeps its own piece of 1002.
+        final Activity again = FromLauncher.open(toBatch);
+        await(() -> FromLauncher.texts(again).contains("1002"));
+        assertTrue(FromLauncher.texts(again), FromLauncher.texts(again).contains("1001") && FromLauncher.texts(again).contains("1/2件"));
+        // Its header holds the loaded pieces' weight and volume: 1001's 30kg whole, half of 1002's 40kg.
+        assertTrue(FromLauncher.texts(again), FromLauncher.texts(again).contains("已装重量: 50|已装体积: 0.5|"));
+
+        // 配载发车 lists batch 1 with its state, cities, driver and pieces.
+        final Activity stowage = opened(tapMenu("truck_stowage"), VehicleStowageManagementActivity.class);
+        await(() -> FromLauncher.texts(stowage).contains("冀A12345"));
+        assertTrue(FromLauncher.texts(stowage), FromLauncher.texts(stowage).contains("|1|装车中|石家庄|天津站|冀A12345|Zhou(13900000007)驾驶，大车运输费0元|发车，装载2件/"));
     }
 
     @Test

@@ -37,5 +37,10 @@ public class SettingDistributeCollectingAcivityTest {
 
         String sent = lastCall("/Delivery/setDeliverySetting").params.get("delivery_setting");
         assertEquals("7", new JSONObject(sent).getString("delivery_pay_days"));
+
+        // Opened again, the screen reads the days saved.
+        final SettingDistributeCollectingAcivity again = Robolectric.buildActivity(SettingDistributeCollectingAcivity.class).setup().get();
+        await(() -> "7".equals(((EditText) again.findViewById(R.id.et_delivery_pay_days)).getText().toString()));
+        assertEquals("7", ((EditText) again.findViewById(R.id.et_delivery_pay_days)).getText().toString());
     }
 }

@@ -80,7 +80,7 @@ public class StandInFinanceCallsTest {
     }
 
     /** Types digits on the number board under root (a pay password screen or dialog). */
-    static void typeDigits(View root, String digits) throws Exception {
+    public static void typeDigits(View root, String digits) throws Exception {
         int[] keys = {R.id.tv_number_0, R.id.tv_number_1, R.id.tv_number_2, R.id.tv_number_3, R.id.tv_number_4,
                 R.id.tv_number_5, R.id.tv_number_6, R.id.tv_number_7, R.id.tv_number_8, R.id.tv_number_9};
         for (char d : digits.toCharArray()) {
@@ -252,6 +252,12 @@ public class StandInFinanceCallsTest {
         await(() -> texts(records).contains("-100.00"));
         assertTrue(texts(records), texts(records).contains("提现|") && texts(records).contains("|-100.00|"));
         shown(records, "-100.00");
+        // The row carries the balance after it, and the balance reads 100 less (issue 90 item 6).
+        assertTrue(texts(records), texts(records).contains("余额：226.80|"));
+        tapItem(wallet, "余额");
+        final Activity lowered = next();
+        await(() -> texts(lowered).contains("200.00元"));
+        assertTrue(texts(lowered), texts(lowered).contains("226.80|") && texts(lowered).contains("可提现，可用于支付|200.00元|"));
         tapItem(wallet, "收支报表");
         final Activity report = next();
         await(() -> texts(report).contains("运费收入"));
@@ -273,12 +279,24 @@ public class StandInFinanceCallsTest {
         final Activity records = next();
         await(() -> texts(records).contains("-61.70"));
         shown(records, "-61.70");
+        // The platform account and what it can still withdraw read 61.70 less (issue 90 item 6).
+        final Activity again = open(platform.getIntent());
+        await(() -> texts(again).contains("498.30"));
+        tap(shown(again, again.findViewById(R.id.ll_withdraw)));
+        final Activity withdrawAgain = next();
+        await(() -> texts(withdrawAgain).contains("可提现余额238.30元"));
+        assertTrue(texts(withdrawAgain), texts(again).contains("498.30") && texts(withdrawAgain).contains("可提现余额238.30元"));
     }
 
-    /** Withdraws this amount with no pay password yet: it is set on the way (135790), and the pay password dialog still up takes it. */
+    /** Withdraws this amount with no pay password yet, setting it on the way. */
     private static void withdrawSettingThePayPassword(Activity withdraw, String amount) throws Exception {
         withHint(withdraw, "请输入提现金额").setText(amount);
         tapOnPhone(withdraw, "确认提现");
+        payPasswordSetOnTheWay();
+    }
+
+    /** A pay asked with no pay password yet: it is set on the way (135790), and the pay password dialog still up takes it. */
+    public static void payPasswordSetOnTheWay() throws Exception {
         await(() -> FromLauncher.dialogTexts().contains("未设置支付密码"));
         tapInDialog("确定");
         final Activity set = next();

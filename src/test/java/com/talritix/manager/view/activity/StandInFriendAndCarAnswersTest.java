@@ -51,6 +51,7 @@ public class StandInFriendAndCarAnswersTest {
     public void aKeptUsersPhoneOpensThatUserAndAnUnknownOneOffersAnInvite() throws Exception {
         enter("Login/register?uname=" + java.net.URLEncoder.encode("钱员工", "UTF-8") + "&userphone=13900000010&password=abc123");
         final Activity main = FromLauncher.managerMain();
+        org.robolectric.android.controller.ActivityController<? extends Activity> mainScreen = FromLauncher.lastOpened;
         tapText(main, "通讯录");
         await(() -> lastCall("/Friend/friendList") != null);
         tapOnPhone(main, "搜索");
@@ -61,6 +62,14 @@ public class StandInFriendAndCarAnswersTest {
         assertEquals(ContactFriendProfileActivity.class, profile.getClass());
         await(() -> texts(profile).contains("钱员工|"));
         assertTrue(texts(profile), texts(profile).contains("13900000010|"));
+        // 加为好友 sends a request; back on 通讯录 the list holds no new friend.
+        tapOnPhone(profile, "加为好友");
+        await(() -> lastCall("/Friend/addFriend") != null);
+        int before = StubServer.requests().size();
+        mainScreen.pause().resume();
+        await(() -> StubServer.requests().stream().skip(before).anyMatch(c -> c.path.endsWith("/Friend/friendList")));
+        FromLauncher.idle(300);
+        assertFalse(texts(main), texts(main).contains("陌生人") || texts(main).contains("钱员工"));
 
         tapOnPhone(main, "搜索");
         final Activity again = next();

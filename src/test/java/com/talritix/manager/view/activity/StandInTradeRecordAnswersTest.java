@@ -93,6 +93,11 @@ public class StandInTradeRecordAnswersTest {
                 && texts(records).contains("提现|") && texts(records).contains("|-120.00|"));
         shown(records, "+86.00");
         shown(records, "-120.00");
+        // The withdraw row carries the balance after it, and the wallet reopened reads 120 less (issue 90 item 6).
+        assertTrue(texts(records), texts(records).contains("余额：1160.50|"));
+        final Activity lowered = FromLauncher.open(wallet.getIntent());
+        await(() -> texts(lowered).contains("880.50"));
+        assertTrue(texts(lowered), texts(lowered).contains("1160.50") && texts(lowered).contains("880.50"));
 
         // A row opens that record's 交易详情 (issue 78 item 13).
         tapOnPhone(records, "-120.00");

@@ -78,7 +78,7 @@ public class StandInWaybillJobsTest {
     /** The car park's 装车: the ticked waybill loads into the batch, whose record the answer names. */
     @Test
     public void pickedWaybillsLoadIntoTheBatch() throws Exception {
-        enter("stub/Order/add?OrderNum=YD301&order_num=YD301&order_id=o301&numbers=2");
+        enter("stub/Order/add?OrderNum=YD301&order_num=YD301&order_id=o301&numbers=2&weight=40&volume=0.2");
         enter("stub/Order/add?OrderNum=YD302&order_num=YD302&order_id=o302&numbers=1");
         Activity park = carPark();
         tapText(park, "装车");
@@ -105,6 +105,8 @@ public class StandInWaybillJobsTest {
         final Activity info = next();
         await(() -> texts(info).contains("午班"));
         assertTrue(texts(info), texts(info).contains("备注: 午班") && texts(info).contains("430元") && texts(info).contains("170元"));
+        // ... and is counted again with its waybill.
+        assertTrue(texts(info), texts(info).contains("|1单|") && texts(info).contains("|2件/40千克/0.2方|"));
     }
 
     /** 配载: a vehicle chosen from the company's trucks, then self-chosen points from its net points. */
@@ -146,6 +148,22 @@ public class StandInWaybillJobsTest {
         ((VehicleStowageManagementActivity) stowage).setRefreshing(false);
         await(() -> texts(stowage).contains("JA2002"));
         assertTrue(texts(stowage), texts(stowage).contains("|1|装车中|北京站|天津站|JA2002|") && texts(stowage).contains("|发车|"));
+        // A second 新增装车 keeps 固定线路: its cities are the route's points looked up by id, its driver the truck's.
+        tap(stowage.findViewById(R.id.add_stowage));
+        final Activity fixed = next();
+        await(() -> texts(fixed).contains("北京-天津"));
+        tap(fixed.findViewById(R.id.batch_fragment));
+        Intent toCars2 = shadowOf(fixed).getNextStartedActivityForResult().intent;
+        final Activity cars2 = FromLauncher.open(toCars2);
+        ((VehicleListChooseActivity) cars2).setRefreshing(false);
+        await(() -> texts(cars2).contains("JA2002"));
+        tapRow(cars2, "JA2002");
+        shadowOf(fixed).receiveResult(toCars2, Activity.RESULT_OK, shadowOf(cars2).getResultIntent());
+        tap(fixed.findViewById(R.id.save));
+        await(() -> StubServer.requests().stream().filter(c -> c.path.endsWith("/Driver/otruckHandle")).count() == 2);
+        ((VehicleStowageManagementActivity) stowage).setRefreshing(false);
+        await(() -> texts(stowage).contains("|2|"));
+        assertTrue(texts(stowage), texts(stowage).contains("|2|装车中|北京站|天津站|JA2002|Wang()驾驶"));
     }
 
     /** An unsigned waybill's 签收 opens the sign form with that waybill's amounts. */

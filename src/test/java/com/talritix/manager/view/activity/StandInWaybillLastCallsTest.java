@@ -10,6 +10,7 @@ import static com.talritix.manager.FromLauncher.texts;
 import static com.talritix.manager.OnPhone.laidOut;
 import static com.talritix.manager.OnPhone.shown;
 import static com.talritix.manager.OnPhone.tapOnPhone;
+import static com.talritix.manager.OnPhone.withHint;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -109,6 +110,13 @@ public class StandInWaybillLastCallsTest {
         shown(stocks, "件数:8件");
         shown(stocks, "重量:19.5");
         shown(stocks, "运费:129元");
+        // 搜索 by a waybill's number keeps that waybill only (issue 89 item 6).
+        tapOnPhone(stocks, "输入您要查询的运单号");
+        withHint(stocks, "输入您要查询的运单号").setText("YD902");
+        tapOnPhone(stocks, "搜索");
+        await(() -> texts(stocks).contains("总计:1票"));
+        shown(stocks, "YD902");
+        assertFalse(texts(stocks), texts(stocks).contains("YD901"));
     }
 
     private static void order(String number, String more) throws Exception {

@@ -71,13 +71,14 @@ public class WaybillJobsTest {
         final Activity list = FromLauncher.managerMenu("customer_order");
         assertEquals(CustomerOrderListActivity.class, list.getClass());
 
-        await(() -> texts(list).contains("DD3602"));
+        await(() -> texts(list).contains("DD3601"));
         StubServer.Call load = lastCall("/Redirect/index");
         assertEquals("getReservationList", load.params.get("action_r"));
         assertEquals("1", load.params.get("pageIndex"));
         assertEquals("1", load.params.get("state"));
         String shown = texts(list);
-        assertTrue(shown, shown.contains("订单号:DD3601|待受理") && shown.contains("2026-12-18 10:00|80元"));
+        // 待受理 lists the waiting order only, not the accepted DD3602 (issue 87 item 5).
+        assertTrue(shown, shown.contains("订单号:DD3601|待受理") && shown.contains("2026-12-18 09:00|120元") && !shown.contains("DD3602"));
 
         FromLauncher.tapText(list, "订单号:DD3601");
         final Activity detail = FromLauncher.next();
@@ -206,6 +207,13 @@ public class WaybillJobsTest {
         final Activity detail = FromLauncher.next();
         await(() -> texts(detail).contains("王五"));
         assertTrue(texts(detail), texts(detail).contains("|件数|5|"));
+        // 修改运单 opens it with its goods (issue 87 item 4).
+        tapAction(detail, "修改运单");
+        final Activity edit = FromLauncher.next();
+        assertEquals(EditWaybillActivity.class, edit.getClass());
+        await(() -> "王五".equals(((TextView) edit.findViewById(R.id.receiver_name)).getText().toString()));
+        assertEquals("服装", ((TextView) edit.findViewById(R.id.goods)).getText().toString());
+        assertEquals("2", ((TextView) edit.findViewById(R.id.numbers)).getText().toString());
     }
 
     /** "scan_mobile_co": a scanned customer order code opens the phone form, which bills that order. */

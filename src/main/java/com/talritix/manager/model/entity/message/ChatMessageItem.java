@@ -86,8 +86,6 @@ public class ChatMessageItem extends Model {
                 .from(ChatMessageItem.class)
                 .where("curUid = ? and uid = ? and localId = ? and show = ? and msgType = ?", SettingsStore.getString("settings", "uid", ""), uid, localId, show, msgType)
                 .executeSingle();
-        // The new status is set on this object before the branch, but the update branch saves the
-        // stored row without copying it over.
         this.status = status;
 
         if (item == null) {
@@ -96,6 +94,7 @@ public class ChatMessageItem extends Model {
             curUid = SettingsStore.getString("settings", "uid", "");
             save();
         } else {
+            item.status = status;
             item.save();
         }
     }

@@ -3,9 +3,11 @@ package com.talritix.assistant.view.activity.order;
 import static com.talritix.manager.FromLauncher.await;
 import static com.talritix.manager.FromLauncher.lastCall;
 import static com.talritix.manager.FromLauncher.tap;
+import static com.talritix.manager.FromLauncher.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
@@ -94,5 +96,23 @@ public class CreateOrderActivityTest {
         // The form is cleared for the next order.
         assertEquals("", goods.getCovgiiItem2().getCoteName().getContent());
         assertEquals("", cee.getCoteCeeName().getContent());
+
+        // The next bill goes with the emptied 运单号 (order_num ""); 我的运单 lists it with the number the stand-in gave it (issue 87 item 3).
+        cor.getCoteCorName().setContent("张三");
+        cor.getCoteCorMobile().setContent("13800000011");
+        cee.getCoteCeeName().setContent("孙七");
+        cee.getCoteCeeMobile().setContent("13900000023");
+        goods.getCovgiiItem1().getCoteName().setContent("家具");
+        goods.getCovgiiItem1().getCoteNum().setContent("1");
+        goods.getCovgiiItem2().getCoteName().setContent("电器");
+        goods.getCovgiiItem2().getCoteNum().setContent("1");
+        Thread.sleep(600);
+        tap(form.findViewById(R.id.tv_save));
+        await(() -> lastCall("/api/Order/Order/coHandle").params.get("req").contains("孙七") && cee.getCoteCeeName().getContent().isEmpty());
+        assertTrue(lastCall("/api/Order/Order/coHandle").params.get("req").startsWith("{\"order_num\":\"\","));
+        shadowOf(form).clickMenuItem(R.id.action_btn);
+        final Activity mine = FromLauncher.next();
+        await(() -> texts(mine).contains("孙七"));
+        assertTrue(texts(mine), texts(mine).matches("(?s).*\\|1\\|[-0-9]{10}\\|北京市朝阳区\\|.*孙七.*"));
     }
 }
