@@ -14,6 +14,7 @@ import java.util.Map;
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
 import org.robolectric.TestLifecycleApplication;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.util.ReflectionHelpers;
 
 import butterknife.internal.DebouncingOnClickListener;
@@ -31,9 +32,13 @@ import talritix.mprint.MPService;
  */
 public class TestAppApplication extends AppApplication implements TestLifecycleApplication {
 
-    /** The system's part on a phone: binding MPService (which AppApplication asks for) reaches its binder. */
+    /**
+     * The system's part on a phone: binding MPService (which AppApplication asks for) reaches its
+     * binder, and a sound the app plays (a scan's error sound) plays as any media.
+     */
     @Override
     public void onCreate() {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
         Shadows.shadowOf(this).setComponentNameAndServiceForBindService(new ComponentName(this, MPService.class),
                 Robolectric.setupService(MPService.class).onBind(null));
         super.onCreate();

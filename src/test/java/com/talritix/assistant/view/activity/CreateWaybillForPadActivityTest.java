@@ -71,7 +71,8 @@ public class CreateWaybillForPadActivityTest {
         ((TextView) pad.findViewById(R.id.consignee_name)).setText("赵六");
         Thread.sleep(600); // one tap per half second
         tap(pad.findViewById(R.id.save));
-        await(() -> lastCall("/api/Order/Order/coHandle") != null && number.getText().length() == 0);
+        // The form then holds the next number (issue 87 item 3).
+        await(() -> lastCall("/api/Order/Order/coHandle") != null && "YD36002".contentEquals(number.getText()));
 
         String sent = lastCall("/api/Order/Order/coHandle").params.get("req");
         assertTrue(sent, sent.contains("YD36001") && sent.contains("张三") && sent.contains("赵六")

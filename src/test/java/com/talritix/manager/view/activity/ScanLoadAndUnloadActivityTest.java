@@ -157,8 +157,6 @@ public class ScanLoadAndUnloadActivityTest {
         tap(task.findViewById(R.id.tv_start_scan_btn));
         ScanVehicleActivity second = opened(task, ScanVehicleActivity.class);
         awaitAnswer(second, "/Driver/getTruckCfg");
-        // The refusal plays the phone's error sound, which the host plays as any media.
-        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo());
         second.mVehicleDepartTime.setText("1001");
         await(() -> "运单已装载，不可重复装载".equals(ShadowToast.getTextOfLatestToast()));
         second.mVehicleDepartTime.setText("1002");

@@ -97,7 +97,7 @@ public class CreateOrderActivityTest {
         assertEquals("", goods.getCovgiiItem2().getCoteName().getContent());
         assertEquals("", cee.getCoteCeeName().getContent());
 
-        // The next bill goes with the emptied 运单号 (order_num ""); 我的运单 lists it with the number the stand-in gave it (issue 87 item 3).
+        // The next bill goes with the next number the save answered; 我的运单 lists it (issue 87 item 3).
         cor.getCoteCorName().setContent("张三");
         cor.getCoteCorMobile().setContent("13800000011");
         cee.getCoteCeeName().setContent("孙七");
@@ -109,10 +109,10 @@ public class CreateOrderActivityTest {
         Thread.sleep(600);
         tap(form.findViewById(R.id.tv_save));
         await(() -> lastCall("/api/Order/Order/coHandle").params.get("req").contains("孙七") && cee.getCoteCeeName().getContent().isEmpty());
-        assertTrue(lastCall("/api/Order/Order/coHandle").params.get("req").startsWith("{\"order_num\":\"\","));
+        assertTrue(lastCall("/api/Order/Order/coHandle").params.get("req").startsWith("{\"order_num\":\"YD36002\","));
         shadowOf(form).clickMenuItem(R.id.action_btn);
         final Activity mine = FromLauncher.next();
         await(() -> texts(mine).contains("孙七"));
-        assertTrue(texts(mine), texts(mine).matches("(?s).*\\|1\\|[-0-9]{10}\\|北京市朝阳区\\|.*孙七.*"));
+        assertTrue(texts(mine), texts(mine).matches("(?s).*\\|YD36002\\|[-0-9]{10}\\|北京市朝阳区\\|.*孙七.*"));
     }
 }
