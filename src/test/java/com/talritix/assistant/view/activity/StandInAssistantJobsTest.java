@@ -198,7 +198,8 @@ public class StandInAssistantJobsTest {
     @Test
     public void aCashOnDeliveryTicketFromTheHomeGridMayBePrinted() throws Exception {
         final Activity main = assistantMain();
-        await(() -> texts(main).contains("代收货款|"));
+        // texts lays the screen out; the tile is tapped once it is laid out as shown (the grid may bind again while it loads).
+        await(() -> texts(main).contains("代收货款|") && tappable(main.getWindow().getDecorView(), "代收货款") != null);
         tap(tappable(main.getWindow().getDecorView(), "代收货款"));
         final Activity manage = next();
         assertEquals(AgentCollectionManageActivity.class, manage.getClass());
