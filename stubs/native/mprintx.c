@@ -65,7 +65,8 @@ int mp_run_parser(void) {
     return 0;
 }
 
-bool mp_has_data(void) {
+/* An int, as JNA reads the boolean that MPrintX declares: a C bool sets only the low byte on x86-64. */
+int mp_has_data(void) {
     return parsed && page_start < doc_len;
 }
 
