@@ -84,7 +84,8 @@ public class ManagerLoanJobsTest {
         tap(loan.findViewById(R.id.tv_apply));
 
         final LoanApplyInputDateActivity date = (LoanApplyInputDateActivity) next();
-        await(() -> "2027-01-24".equals(date.vFirstDate.getText().toString()));
+        // the date, and the repayment cycle chosen (its line shown), which 下一步 needs
+        await(() -> "2027-01-24".equals(date.vFirstDate.getText().toString()) && date.vFirstDateInfo.length() > 0);
         date.vMoney.setText("60000");
         tap(date.findViewById(R.id.next));
 

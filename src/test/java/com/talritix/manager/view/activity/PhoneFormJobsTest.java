@@ -138,7 +138,7 @@ public class PhoneFormJobsTest {
         await(() -> "80,000".equals(loan.mTvApplyAmount.getText().toString()));
         tap(loan.findViewById(R.id.tv_apply));
         final LoanApplyInputDateActivity date = (LoanApplyInputDateActivity) next();
-        await(() -> "2027-01-24".equals(date.vFirstDate.getText().toString()));
+        await(() -> "2027-01-24".equals(date.vFirstDate.getText().toString()) && date.vFirstDateInfo.length() > 0);
         date.vMoney.setText("60000");
         tap(date.findViewById(R.id.next));
 

@@ -125,7 +125,7 @@ public class PhoneScreenJobsTest {
         await(() -> "80,000".equals(loan.mTvApplyAmount.getText().toString()));
         tapOnPhone(loan, loan.getString(R.string.loan_tv_apply));
         final LoanApplyInputDateActivity date = (LoanApplyInputDateActivity) next();
-        await(() -> !date.vFirstDate.getText().toString().isEmpty());
+        await(() -> !date.vFirstDate.getText().toString().isEmpty() && date.vFirstDateInfo.length() > 0);
         date.vMoney.setText("60000");
         tapOnPhone(date, date.getString(R.string.act_next));
         final Activity form = next();

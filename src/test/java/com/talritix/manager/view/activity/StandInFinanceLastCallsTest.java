@@ -155,7 +155,7 @@ public class StandInFinanceLastCallsTest {
         await(() -> "80,000".equals(loan.mTvApplyAmount.getText().toString()));
         tapOnPhone(loan, "立即申请");
         final LoanApplyInputDateActivity date = (LoanApplyInputDateActivity) next();
-        await(() -> !date.vFirstDate.getText().toString().isEmpty());
+        await(() -> !date.vFirstDate.getText().toString().isEmpty() && date.vFirstDateInfo.length() > 0);
         date.vMoney.setText("60000");
         tapOnPhone(date, "下一步");
         final Activity info = next();
