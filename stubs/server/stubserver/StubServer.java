@@ -93,7 +93,8 @@
 // whose value there is empty or held by another kept row of its store gets the number after the
 // largest whole number the store's rows hold there, in each field named, as a backend numbers its
 // waybills (a form that bills twice sending the number it was given once); a number sent with a
-// prefix before its digits (YD36001) gets the number after the largest of that prefix (YD36002).
+// prefix before its digits (YD36001) gets the number after the largest of that prefix (YD36002); an
+// empty one takes the prefix of the next field named that holds one (the company's number sent beside it).
 // A rule's "mark": {"store": "<store>", "where": {"<field>": <template>}, "set": <template giving an
 // object>} puts that object's fields into each kept row of that store whose fields hold the "where"
 // values (as {"$rows": ..., "where": ...} picks them), as a backend's sign call marks its waybills.
@@ -595,7 +596,11 @@ public final class StubServer {
             if (!numbered.isEmpty()) {
                 String sent = str(row.get(str(numbered.get(0))));
                 boolean held = sent.isEmpty();
-                String prefix = sent.replaceFirst("\\d{1,15}$", "");
+                String beside = "";
+                for (Object name : numbered) {
+                    beside = beside.isEmpty() ? str(row.get(str(name))) : beside;
+                }
+                String prefix = beside.replaceFirst("\\d{1,15}$", "");
                 long largest = 0;
                 for (Map<String, Object> other : rows) {
                     String number = str(other.get(str(numbered.get(0))));

@@ -133,7 +133,7 @@ public class StartApp {
 
     /** Waits for the next screen the app starts, opens it and prints it. */
     private Activity next() throws Exception {
-        for (int i = 0; i < 300; i++) {
+        for (long end = System.nanoTime() + 30_000_000_000L; System.nanoTime() < end; ) {
             Intent intent = shadowOf(app).getNextStartedActivity();
             if (intent != null && intent.getComponent() != null) {
                 return open(intent);

@@ -125,10 +125,10 @@ public final class FromLauncher {
         return login;
     }
 
-    /** Waits for the next screen that the app starts and opens it. */
+    /** Waits for the next screen that the app starts (at most 20 s by the wall clock) and opens it. */
     public static Activity next() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        for (int i = 0; i < 300; i++) {
+        for (long end = System.nanoTime() + 20_000_000_000L; System.nanoTime() < end; ) {
             Intent intent = shadowOf(app).getNextStartedActivity();
             if (intent != null && intent.getComponent() != null) {
                 return open(intent);
@@ -141,7 +141,7 @@ public final class FromLauncher {
     /** The intent of the next screen that the app starts, without opening it (camera, dialer, ...). */
     public static Intent nextIntent() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        for (int i = 0; i < 100; i++) {
+        for (long end = System.nanoTime() + 15_000_000_000L; System.nanoTime() < end; ) {
             Intent intent = shadowOf(app).getNextStartedActivity();
             if (intent != null) {
                 return intent;
@@ -192,9 +192,9 @@ public final class FromLauncher {
         }
     }
 
-    /** Waits until done holds (at most about 15 s), letting the main looper run. */
+    /** Waits until done holds (at most 15 s by the wall clock), letting the main looper run. */
     public static void await(Callable<Boolean> done) throws Exception {
-        for (int i = 0; i < 250 && !done.call(); i++) {
+        for (long end = System.nanoTime() + 15_000_000_000L; !done.call() && System.nanoTime() < end; ) {
             idle(50);
         }
         shadowOf(Looper.getMainLooper()).idle();

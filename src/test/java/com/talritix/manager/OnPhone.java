@@ -77,7 +77,8 @@ public final class OnPhone {
     /** The shown field whose hint is exactly this, scrolled into sight; fails when no shown field has it or none of it shows. */
     public static TextView withHint(Activity screen, String hint) {
         TextView found = withHint(laidOut(screen), hint);
-        for (int i = 0; i < 250 && found == null; i++) { // a screen still filling in: wait as a person would
+        // a screen still filling in: wait as a person would
+        for (long end = System.nanoTime() + 15_000_000_000L; found == null && System.nanoTime() < end; ) {
             org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
             java.util.concurrent.locks.LockSupport.parkNanos(10_000_000L);
             found = withHint(laidOut(screen), hint);

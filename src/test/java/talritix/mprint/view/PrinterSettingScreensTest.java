@@ -72,7 +72,8 @@ public class PrinterSettingScreensTest {
     }
 
     private static void awaitConnected(int printer) throws InterruptedException {
-        for (int i = 0; i < 250 && !MPrinter.getInstance().checkPrinter(printer); i++) {
+        long end = System.nanoTime() + 15_000_000_000L;
+        while (!MPrinter.getInstance().checkPrinter(printer) && System.nanoTime() < end) {
             Thread.sleep(20);
         }
         idle();

@@ -59,7 +59,8 @@ public class JsBridgePluginsTest {
         WebPluginJsBridge bridge = (WebPluginJsBridge) shadowOf(webView).getJavascriptInterface("AppJSBridge");
         String callbackId = "cb" + (++calls);
         bridge.exec(service, action, callbackId, params);
-        for (int i = 0; i < 100 && !String.valueOf(shadowOf(webView).getLastEvaluatedJavascript()).startsWith(callbackId + "("); i++) {
+        for (long end = System.nanoTime() + 15_000_000_000L;
+                !String.valueOf(shadowOf(webView).getLastEvaluatedJavascript()).startsWith(callbackId + "(") && System.nanoTime() < end; ) {
             ShadowLooper.idleMainLooper();
             Thread.sleep(20);
         }

@@ -37,7 +37,7 @@ public class OrderSearchPresenterTest {
         };
         System.setProperty("app.server.url", StubServer.start());
         new OrderSearchPresenter(view).loadDefaultOrgs();
-        for (int i = 0; i < 200 && seen.isEmpty(); i++) {
+        for (long end = System.nanoTime() + 15_000_000_000L; seen.isEmpty() && System.nanoTime() < end; ) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }

@@ -40,7 +40,7 @@ public class AddressSelectionFragmentTest {
 
     /** Taps the first row once the list (loaded off the main thread) shows the named place. */
     private static void pick(ListView list, String name) throws InterruptedException {
-        for (int i = 0; i < 100 && !firstRow(list).contains(name); i++) {
+        for (long end = System.nanoTime() + 15_000_000_000L; !firstRow(list).contains(name) && System.nanoTime() < end; ) {
             Thread.sleep(20);
             ShadowLooper.idleMainLooper();
         }

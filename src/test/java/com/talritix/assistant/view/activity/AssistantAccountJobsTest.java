@@ -69,7 +69,7 @@ public class AssistantAccountJobsTest {
     }
 
     private static void await(java.util.concurrent.Callable<Boolean> done) throws Exception {
-        for (int i = 0; i < 250 && !done.call(); i++) {
+        for (long end = System.nanoTime() + 15_000_000_000L; !done.call() && System.nanoTime() < end; ) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
@@ -115,7 +115,7 @@ public class AssistantAccountJobsTest {
     private static View userTab(String companyId, String user) throws Exception {
         ShadowActivity welcome = shadowOf(Robolectric.buildActivity(WelcomeActivity.class,
                 new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get());
-        for (int i = 0; i < 250 && welcome.peekNextStartedActivity() == null; i++) {
+        for (long end = System.nanoTime() + 25_000_000_000L; welcome.peekNextStartedActivity() == null && System.nanoTime() < end; ) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(20);
         }

@@ -174,6 +174,12 @@ public class AssistantFieldWordsJobsTest {
         await(deal::isFinishing);
         await(() -> texts(list).contains("处理中"));
         assertTrue(texts(list), texts(list).contains("YC055") && !texts(list).contains("待处理"));
+        // Dealt, the case waits for its audit under 待我审核, where the message of a dealt case opens (issue 93 item 3).
+        com.talritix.assistant.view.activity.exception.ExceptionListActivity.start(list, 0, "app_to_audit_abnormal");
+        final Activity cases = next();
+        final View toAudit = ((java.util.List<android.app.Fragment>) org.robolectric.util.ReflectionHelpers.getField(cases, "tabFragments")).get(1).getView();
+        await(() -> FromLauncher.findText(toAudit, "YC055") != null);
+        assertTrue(texts(cases), FromLauncher.findText(toAudit, "YC055") != null);
     }
 
     /** 干线装车 → a pre-loading batch: the waybill typed into the field its hint names goes onto the truck by 确认装车. */

@@ -73,16 +73,24 @@ public class RoomAndStartsJobsTest {
     @Test
     public void employeeAccountSettleFormsSureShowsAndSettlesTheBill() throws Exception {
         enter("api/Finance/EmployeeAccount/employeeAccountTotal", "{\"id\":\"B59\",\"company_id\":\"C21\",\"mgr_id\":\"U31\"}");
-        enter("api/Finance/BillOperate/accountBillReview?req=B59");
         enter("api/Finance/EmployeeAccount/employeeAccountTotal", "{\"id\":\"B60\",\"company_id\":\"C22\",\"mgr_id\":\"U32\"}");
         enter("api/Finance/BillOperate/accountBillReview?req=B60");
         final Activity accounts = assistantFunction("employeeAccount");
         await(() -> lastCall("/employeeACListApp") != null);
+        // 保定网点's bill passed in 待审核 names its reviewer, the caller, when opened from 待结算 (issue 93 item 6).
+        tapOnPhone(accounts, "待审核");
+        await(() -> texts(accounts).contains("网点: 保定网点"));
+        tapOnPhone(accounts, "网点: 保定网点");
+        final Activity review = next();
+        await(() -> texts(review).contains("1280.5元"));
+        tapOnPhone(review, "通过");
+        await(() -> lastCall("/BillOperate/accountBillReview") != null);
         tapOnPhone(accounts, "待结算");
-        await(() -> lastCall("/Search/SettleList") != null && texts(accounts).contains("网点: 保定网点"));
+        await(() -> texts(accounts).contains("网点: 保定网点"));
         tapOnPhone(accounts, "网点: 保定网点");
         final Activity bill = next();
         await(() -> texts(bill).contains("1280.5元"));
+        assertTrue(texts(bill), texts(bill).contains("审核人：13800000037|"));
         tapOnPhone(bill, "结算");
         final Activity settle = next();
         assertEquals(EmployeeACSettleActivity.class, settle.getClass());

@@ -94,7 +94,7 @@ public class ScanSubOrderActivityTest {
 
     /** Runs the main looper until the screen's background work has come back. */
     private static void await(java.util.function.BooleanSupplier done) throws Exception {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+        for (long end = System.nanoTime() + 15_000_000_000L; !done.getAsBoolean() && System.nanoTime() < end; ) {
             Thread.sleep(20);
             ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
         }

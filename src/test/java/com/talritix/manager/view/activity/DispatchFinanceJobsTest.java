@@ -283,7 +283,7 @@ public class DispatchFinanceJobsTest {
         await(() -> com.talritix.manager.FromLauncher.texts(pay).contains("支付宝支付"));
         com.talritix.manager.OnPhone.tapOnPhone(pay, "支付宝支付");
         com.talritix.manager.FromLauncher.tap(pay.findViewById(R.id.pay));
-        await(() -> lastCall("/Pay/payTruckCostBy3party") != null);
+        await(() -> lastCall("/Pay/payTruckCostBy3party") != null && !org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
         StubServer.Call paid = lastCall("/Pay/payTruckCostBy3party");
         assertEquals("CR71,CR72|NP12", paid.params.get("car_record_id") + "|" + paid.params.get("start_station"));
         // Alipay answers unpaid (its stand-in): back on the list, read again, both batches still owe (issue 83 item 4).
@@ -294,6 +294,8 @@ public class DispatchFinanceJobsTest {
         assertEquals(3, com.talritix.manager.FromLauncher.texts(batches).split("未结清", -1).length);
         assertTrue(!com.talritix.manager.FromLauncher.texts(batches).contains("已结清") && !pay.isFinishing());
         // Paid: 交易完成 shows the order the backend kept for this payment, its number and amount.
+        // The app takes no pay request within 150 ms (wall clock) of the last one, as a double tap; a person pays again later.
+        Thread.sleep(200);
         com.talritix.manager.PaidAlipay.paid = true;
         final Activity trade;
         try {

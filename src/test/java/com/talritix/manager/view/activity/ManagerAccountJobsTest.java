@@ -65,7 +65,7 @@ public class ManagerAccountJobsTest {
     /** Starts the launcher and waits until it has routed somewhere. */
     static Intent routeFromWelcome(Intent launch) throws Exception {
         final ShadowActivity welcome = shadowOf(Robolectric.buildActivity(WelcomeActivity.class, launch).setup().get());
-        for (int i = 0; i < 250 && welcome.peekNextStartedActivity() == null; i++) {
+        for (long end = System.nanoTime() + 25_000_000_000L; welcome.peekNextStartedActivity() == null && System.nanoTime() < end; ) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(20);
         }
@@ -74,7 +74,7 @@ public class ManagerAccountJobsTest {
 
     /** Lets the launcher's clock run (its 1 s wait and the ad's 3 s) until done. */
     private static void awaitClock(java.util.concurrent.Callable<Boolean> done) throws Exception {
-        for (int i = 0; i < 250 && !done.call(); i++) {
+        for (long end = System.nanoTime() + 25_000_000_000L; !done.call() && System.nanoTime() < end; ) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(20);
         }

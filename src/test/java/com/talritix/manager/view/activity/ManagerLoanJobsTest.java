@@ -160,6 +160,12 @@ public class ManagerLoanJobsTest {
         await(() -> "12月账单".equals(((TextView) bill.findViewById(R.id.tv_bill_name)).getText().toString()));
         assertEquals("已分期", ((TextView) bill.findViewById(R.id.tv_bill_status)).getText().toString());
         assertEquals("560.00", ((TextView) bill.findViewById(R.id.tv_need_pay)).getText().toString());
+        // 查账 reads the split too: 560.00 of the bill due, and the 640 added to the 300.00 in instalments (issue 93 item 7).
+        shadowOf(again).clickMenuItem(R.id.query_bill);
+        final LoanAuditActivity audit = (LoanAuditActivity) next();
+        await(() -> "3,500.00".equals(audit.money.getText().toString()));
+        assertEquals("欠款560.00元", audit.tvExistingBill.getText().toString());
+        assertEquals("欠款940.00元", audit.tvPendingRepayment.getText().toString());
     }
 
     /** Repay: the whole amount owed, a larger amount refused, then the bank card hands over to the pay partner's web page. */

@@ -132,12 +132,17 @@ public class RedPacketsCreateActivityTest {
 
     @Test
     public void advancedSettingsSaveTheCampaignTemplateAndClose() throws Exception {
+        // Another account's saved template is its own (issue 93 item 8).
+        com.talritix.manager.FromLauncher.enter("stub/red_packet_conf/add?uid=U741&companyName=%E8%A1%A1%E6%B2%A7%E5%BF%AB%E8%BF%90");
+        com.talritix.manager.FromLauncher.managerMain();
         RedPacketsCreateActivity create = openFromOverview();
         create.findViewById(R.id.advanced_settings).performClick();
         Intent next = shadowOf(create).getNextStartedActivity();
         assertEquals(RedPacketsTemplateActivity.class.getName(), next.getComponent().getClassName());
         final RedPacketsTemplateActivity template = Robolectric.buildActivity(RedPacketsTemplateActivity.class, next).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        await(() -> lastCall("/RedPacket/getUserDefaultRedPacketConf") != null);
+        com.talritix.manager.FromLauncher.idle(300);
+        assertEquals("", ((EditText) template.findViewById(R.id.company_name)).getText().toString());
 
         ((EditText) template.findViewById(R.id.company_name)).setText("石家庄物流");
         ((EditText) template.findViewById(R.id.title)).setText("开业红包");

@@ -22,7 +22,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.talritix.manager.FromLauncher;
-import com.talritix.manager.model.entity.MMContactItem;
 import com.talritix.manager.model.entity.MMVehicle;
 
 import org.json.JSONObject;
@@ -102,6 +101,8 @@ public class ScanLoadAndUnloadActivityTest {
     @Test
     public void trunkLoadingTakesAVehicleAndTwoPointsThenLoadsTheScannedWaybills() throws Exception {
         FromLauncher.enter("stub/Truck/add", "{\"plate_license\":\"冀A12345\",\"duser_id\":\"D7\",\"car_length\":\"9.6米\",\"car_type\":\"厢式\",\"driver_name\":\"Zhou\",\"driver_phone\":\"13900000007\"}");
+        FromLauncher.enter("stub/Contact/addPoint", "{\"sUid\":\"P801\",\"companyName\":\"朝阳网点\"}");
+        FromLauncher.enter("stub/Contact/addPoint", "{\"sUid\":\"P802\",\"companyName\":\"保定网点\"}");
         ScanLoadAndUnloadActivity menu = menu();
         tap(menu.findViewById(R.id.tv_ganxian_load_btn));
         NewLoadTaskActivity task = opened(menu, NewLoadTaskActivity.class);
@@ -117,16 +118,16 @@ public class ScanLoadAndUnloadActivityTest {
         tap(task.findViewById(R.id.ll_cities));
         ShadowActivity.IntentForResult toPoints = shadowOf(task).getNextStartedActivityForResult();
         assertEquals(SelectPointActivity.class.getName(), toPoints.intent.getComponent().getClassName());
-        ArrayList<MMContactItem> points = new ArrayList<>();
-        for (String[] p : new String[][]{{"np1", "北京站"}, {"np2", "天津站"}}) {
-            MMContactItem point = new MMContactItem();
-            point.setsUid(p[0]);
-            point.setDisplayName(p[1]);
-            points.add(point);
+        // The picker offers the company's net points; both are ticked.
+        final Activity picker = FromLauncher.open(toPoints.intent);
+        await(() -> FromLauncher.texts(picker).contains("保定网点"));
+        for (String name : new String[]{"朝阳网点", "保定网点"}) {
+            tap(((View) FromLauncher.findText(picker.getWindow().getDecorView(), name).getParent()).findViewById(R.id.cb_point));
         }
-        shadowOf(task).receiveResult(toPoints.intent, Activity.RESULT_OK, new Intent().putExtra("city_items", points));
+        shadowOf(picker).clickMenuItem(R.id.confirm);
+        shadowOf(task).receiveResult(toPoints.intent, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
         assertEquals("冀A12345", text(task, R.id.tv_car_num));
-        assertEquals("北京站,天津站", text(task, R.id.tv_cities));
+        assertEquals("朝阳网点,保定网点", text(task, R.id.tv_cities));
 
         tap(task.findViewById(R.id.tv_start_scan_btn));
         ScanVehicleActivity scan = opened(task, ScanVehicleActivity.class);
@@ -139,7 +140,7 @@ public class ScanLoadAndUnloadActivityTest {
         assertSentBoth(load);
         assertEquals("0", load.params.get("car_record_id"));
         assertEquals("D7", load.params.get("duser_id"));
-        assertEquals("np1,np2", load.params.get("station"));
+        assertEquals("P801,P802", load.params.get("station"));
         assertEquals("装车成功", ShadowToast.getTextOfLatestToast());
         assertEquals(0, scan.mLvOrderList.getAdapter().getCount());
         // The new batch has a number, and its page lists the scanned waybills.
@@ -172,13 +173,15 @@ public class ScanLoadAndUnloadActivityTest {
         final Activity again = FromLauncher.open(toBatch);
         await(() -> FromLauncher.texts(again).contains("1002"));
         assertTrue(FromLauncher.texts(again), FromLauncher.texts(again).contains("1001") && FromLauncher.texts(again).contains("1/2件"));
-        // Its header holds the loaded pieces' weight and volume: 1001's 30kg whole, half of 1002's 40kg.
-        assertTrue(FromLauncher.texts(again), FromLauncher.texts(again).contains("已装重量: 50|已装体积: 0.5|"));
+        // Its header holds the loaded pieces' weight and volume in their units: 1001's 30kg whole, half of 1002's 40kg;
+        // its freight half of 1002's 60元.
+        assertTrue(FromLauncher.texts(again), FromLauncher.texts(again).contains("已装重量: 50千克|已装体积: 0.5方|")
+                && FromLauncher.texts(again).contains("实际总运费30元"));
 
-        // 配载发车 lists batch 1 with its state, cities, driver and pieces.
+        // 配载发车 lists batch 1 with its state, cities (its 到站 the last point picked), driver, pieces and their weight and volume.
         final Activity stowage = opened(tapMenu("truck_stowage"), VehicleStowageManagementActivity.class);
         await(() -> FromLauncher.texts(stowage).contains("冀A12345"));
-        assertTrue(FromLauncher.texts(stowage), FromLauncher.texts(stowage).contains("|1|装车中|石家庄|天津站|冀A12345|Zhou(13900000007)驾驶，大车运输费0元|发车，装载2件/"));
+        assertTrue(FromLauncher.texts(stowage), FromLauncher.texts(stowage).contains("|1|装车中|石家庄|保定网点|冀A12345|Zhou(13900000007)驾驶，大车运输费0元|发车，装载2件/50/0.5|"));
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.talritix.manager.view.activity;
 
 import static com.talritix.manager.FromLauncher.await;
+import static com.talritix.manager.FromLauncher.dialogTexts;
 import static com.talritix.manager.FromLauncher.enter;
 import static com.talritix.manager.FromLauncher.managerMain;
 import static com.talritix.manager.FromLauncher.managerMenu;
@@ -79,7 +80,8 @@ public class StandInTorpedoAndSmsAnswersTest {
             withHint(sms, "请输入短信内容").setText(text);
             final Dialog before = ShadowDialog.getLatestDialog();
             tapOnPhone(sms, "发送");
-            await(() -> ShadowDialog.getLatestDialog() != before);
+            // A loading dialog stands until the stand-in answers; then the question (how many texts, the cost) with its 确定.
+            await(() -> ShadowDialog.getLatestDialog() != before && dialogTexts().contains("确定"));
             tapInDialog("确定");
             await(sms::isFinishing);
             assertEquals("短信已提交发送", ShadowToast.getTextOfLatestToast());

@@ -78,7 +78,7 @@ public class StandInWaybillJobsTest {
     /** The car park's 装车: the ticked waybill loads into the batch, whose record the answer names. */
     @Test
     public void pickedWaybillsLoadIntoTheBatch() throws Exception {
-        enter("stub/Order/add?OrderNum=YD301&order_num=YD301&order_id=o301&numbers=2&weight=40&volume=0.2");
+        enter("stub/Order/add?OrderNum=YD301&order_num=YD301&order_id=o301&Numbers=2&Weight=40&Volume=0.2&totalPrice=65");
         enter("stub/Order/add?OrderNum=YD302&order_num=YD302&order_id=o302&numbers=1");
         Activity park = carPark();
         tapText(park, "装车");
@@ -105,8 +105,16 @@ public class StandInWaybillJobsTest {
         final Activity info = next();
         await(() -> texts(info).contains("午班"));
         assertTrue(texts(info), texts(info).contains("备注: 午班") && texts(info).contains("430元") && texts(info).contains("170元"));
-        // ... and is counted again with its waybill.
-        assertTrue(texts(info), texts(info).contains("|1单|") && texts(info).contains("|2件/40千克/0.2方|"));
+        // ... and is counted and weighed again with its waybill, which its 装车清单 lists.
+        assertTrue(texts(info), texts(info).contains("|1单|") && texts(info).contains("|2件/40千克/0.2方|")
+                && texts(info).contains("已装重量: 40千克") && texts(info).contains("YD301"));
+        // 配载发车 opens it with the waybill's freight and its pieces, all loaded.
+        final Activity stowage = FromLauncher.managerMenu(park, "truck_stowage");
+        await(() -> texts(stowage).contains("PC002"));
+        tapText(stowage, "PC002");
+        final Activity detail = next();
+        await(() -> texts(detail).contains("实际总运费"));
+        assertTrue(texts(detail), texts(detail).contains("实际总运费65元") && texts(detail).contains("|2/2件|YD301|"));
     }
 
     /** 配载: a vehicle chosen from the company's trucks, then self-chosen points from its net points. */

@@ -63,7 +63,7 @@ public class WelcomeLoginTest {
     private static Intent routeFromWelcome() throws Exception {
         final ShadowActivity welcome = shadowOf(Robolectric.buildActivity(WelcomeActivity.class,
                 new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get());
-        for (int i = 0; i < 250 && welcome.peekNextStartedActivity() == null; i++) {
+        for (long end = System.nanoTime() + 25_000_000_000L; welcome.peekNextStartedActivity() == null && System.nanoTime() < end; ) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(20);
         }

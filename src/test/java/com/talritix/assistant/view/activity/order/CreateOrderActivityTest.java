@@ -97,7 +97,9 @@ public class CreateOrderActivityTest {
         assertEquals("", goods.getCovgiiItem2().getCoteName().getContent());
         assertEquals("", cee.getCoteCeeName().getContent());
 
-        // The next bill goes with the next number the save answered; 我的运单 lists it (issue 87 item 3).
+        // The next bill goes with the next number the save answered; 我的运单 lists it (issue 87 item 3),
+        // also with its 运单号 box emptied: it gets the company's next number (issue 93 item 4).
+        route.setOrderNumber("");
         cor.getCoteCorName().setContent("张三");
         cor.getCoteCorMobile().setContent("13800000011");
         cee.getCoteCeeName().setContent("孙七");
@@ -109,7 +111,8 @@ public class CreateOrderActivityTest {
         Thread.sleep(600);
         tap(form.findViewById(R.id.tv_save));
         await(() -> lastCall("/api/Order/Order/coHandle").params.get("req").contains("孙七") && cee.getCoteCeeName().getContent().isEmpty());
-        assertTrue(lastCall("/api/Order/Order/coHandle").params.get("req").startsWith("{\"order_num\":\"YD36002\","));
+        String next = lastCall("/api/Order/Order/coHandle").params.get("req");
+        assertTrue(next, next.startsWith("{\"order_num\":\"\",") && next.contains("\"sys_order_num\":\"YD36002\""));
         shadowOf(form).clickMenuItem(R.id.action_btn);
         final Activity mine = FromLauncher.next();
         await(() -> texts(mine).contains("孙七"));
