@@ -19,8 +19,8 @@ import java.util.UUID;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Stand-in for a network (Wi-Fi) receipt printer: a TCP listener on 127.0.0.1 at the port that the
- * printer setting names (the Wi-Fi printer page's fixed 9100 unless -Dprinter.port says otherwise).
+ * Stand-in for a network (Wi-Fi) receipt printer: a TCP listener on 127.0.0.1 at a free port (or
+ * -Dprinter.port), which the test names in the printer setting; two test runs side by side don't clash.
  * It keeps every byte that a connection sends and answers nothing. Or, by paired(), a Bluetooth
  * printer paired with the phone: what the app writes to its socket is kept the same way.
  */
@@ -62,9 +62,9 @@ public final class PrinterStandIn implements AutoCloseable {
         return new PrinterStandIn(shadowOf(device.createRfcommSocketToServiceRecord(UUID.randomUUID())).getOutputStreamSink());
     }
 
-    /** Listens at -Dprinter.port, else 9100. */
+    /** Listens at -Dprinter.port, else at a free port. */
     public static PrinterStandIn start() throws IOException {
-        return new PrinterStandIn(Integer.getInteger("printer.port", 9100));
+        return new PrinterStandIn(Integer.getInteger("printer.port", 0));
     }
 
     public int port() {
