@@ -31,7 +31,8 @@
 // list in turn, {"...": ["$data:a", "$row"]}; an object {"$each": <template giving a list, or its
 // JSON text>, "item": <template>} gives one item per element, where $item is the element and
 // $item:<name> its field (given an object, it gives an object of the same keys, one item per
-// field's value); a rule's "id" names the request field that chooses the row (default "id"), and
+// field's value); a rule's "id" names the request field that chooses the row (default "id"): the
+// first row holding its value in a field of that name, else the row whose own "id" it is; and
 // its "filter" names the request field whose value the listed rows must hold (in place of the
 // keyword fields); "meta" is a template for the envelope's meta. A rule without result and body
 // answers as the generic code does for its verb. $field:<name> may be a dotted path into a JSON
@@ -1052,7 +1053,12 @@ public final class StubServer {
     private static Map<String, Object> find(List<Map<String, Object>> rows, Object id, String idField) {
         if (id != null && !str(id).isEmpty()) {
             for (Map<String, Object> row : rows) {
-                if (str(id).equals(str(row.get(idField))) || str(id).equals(str(row.get("id")))) {
+                if (str(id).equals(str(row.get(idField)))) {
+                    return row;
+                }
+            }
+            for (Map<String, Object> row : rows) {
+                if (str(id).equals(str(row.get("id")))) {
                     return row;
                 }
             }

@@ -22,6 +22,7 @@ import rx.plugins.RxJavaHooks;
 import com.talritix.rxbus.RxBus;
 import org.greenrobot.eventbus.EventBus;
 import talritix.mprint.MPService;
+import talritix.update.UpdateManager;
 
 /**
  * The app's own AppApplication for tests (robolectric.properties). Robolectric keeps static state
@@ -58,6 +59,8 @@ public class TestAppApplication extends AppApplication implements TestLifecycleA
         ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
         // A fresh process holds no global info (permissions, ad) of an earlier account.
         ReflectionHelpers.setStaticField(com.talritix.assistant.util.PermissionManager.class, "instance", null);
+        // Nor an update check under way whose answer went with an earlier test's looper (it drops every check after it).
+        UpdateManager.getInstance().clearChecking();
     }
 
     @Override

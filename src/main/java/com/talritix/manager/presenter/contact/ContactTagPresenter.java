@@ -20,13 +20,12 @@ public class ContactTagPresenter implements FriendRequestContract.FriendRequestV
 
     @Override
     public void onValue(Object o) {
-        // onValue goes to showRequestError and onMessage to showRequestResult.
-        view.showRequestError((String) o);
+        view.showRequestResult((String) o);
     }
 
     @Override
     public void onMessage(String message) {
-        view.showRequestResult(message);
+        view.showRequestError(message);
     }
 
     @Override

@@ -180,6 +180,17 @@ public class AssistantFieldWordsJobsTest {
         final View toAudit = ((java.util.List<android.app.Fragment>) org.robolectric.util.ReflectionHelpers.getField(cases, "tabFragments")).get(1).getView();
         await(() -> FromLauncher.findText(toAudit, "YC055") != null);
         assertTrue(texts(cases), FromLauncher.findText(toAudit, "YC055") != null);
+        // Opened there, the case offers its 审核, which goes on to the audit (issue 97 item 3).
+        View row = FromLauncher.findText(toAudit, "YC055");
+        while (!row.hasOnClickListeners()) {
+            row = (View) row.getParent();
+        }
+        tap(row);
+        final Activity detail = next();
+        await(() -> texts(detail).contains("审核"));
+        tapOnPhone(detail, "审核");
+        final Activity audit = next();
+        assertTrue(texts(audit), texts(audit).contains("异常审核") && texts(audit).contains("通过"));
     }
 
     /** 干线装车 → a pre-loading batch: the waybill typed into the field its hint names goes onto the truck by 确认装车. */

@@ -125,7 +125,9 @@ public class RoomAndStartsJobsTest {
         await(() -> findText(laidOut(detail), "几点走") != null);
         ((TextView) detail.findViewById(R.id.et_input)).setText("明天也有");
         tapOnPhone(detail, "发送");
-        await(() -> findText(laidOut(detail), "明天也有") != null);
+        // In the comment list, not the input box that still holds it until the answer.
+        final View comments = detail.findViewById(R.id.llrc_circle);
+        await(() -> laidOut(detail) != null && findText(comments, "明天也有") != null);
         View row = findText(laidOut(detail), "明天也有");
         assertTrue(texts(detail), row != null);
         while (!(row.getParent() instanceof RecyclerView)) {

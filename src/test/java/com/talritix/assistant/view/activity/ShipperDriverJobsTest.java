@@ -119,7 +119,8 @@ public class ShipperDriverJobsTest {
     /** A special-line batch (type 1) of the current tasks opens its detail: the batch asked for, by b_basic_id. */
     @Test
     public void driverOpensASpecialLineBatchWithItsCompaniesAndOrders() throws Exception {
-        enter("stub/DrBatch/add", specialLineBatch("8", "B3608", "石家庄-保定", "顺达物流", "YD3681", "保定市竞秀区8号"));
+        // The backend's own row id of one batch may be another batch's b_basic_id (issue 97 item 7).
+        enter("stub/DrBatch/add", specialLineBatch("8", "B3608", "石家庄-保定", "顺达物流", "YD3681", "保定市竞秀区8号").replaceFirst("\\{", "{\"id\":\"9\","));
         enter("stub/DrBatch/add", specialLineBatch("9", "B3609", "石家庄-沧州", "顺通快运", "YD3691", "沧州市运河区9号"));
         final Activity tasks = FromLauncher.assistantFunction(FunctionManager.KEY_DRIVER_CURRENT_JOB);
         await(() -> texts(tasks).contains("B3609"));
@@ -132,6 +133,12 @@ public class ShipperDriverJobsTest {
         String shown = texts(detail);
         assertTrue(shown, shown.contains("120元") && shown.contains("顺达物流") && shown.contains("运单号:YD3681")
                 && shown.contains("保定市竞秀区8号") && !shown.contains("YD3691"));
+
+        // The other batch opens as its own, not as the one whose row id it holds.
+        tap(row(tasks, 1));
+        final Activity other = FromLauncher.next();
+        await(() -> texts(other).contains("石家庄-") || texts(other).contains("加载失败"));
+        assertTrue(texts(other), texts(other).contains("石家庄-沧州") && texts(other).contains("运单号:YD3691"));
     }
 
     /** "shipper_order": the carrier search lists the companies whose name holds what was typed; the one tapped fills the form. */

@@ -177,6 +177,9 @@ public class ManagerLoanJobsTest {
         final LoanRepayForLoanActivity repay = (LoanRepayForLoanActivity) next();
         await(() -> lastCall("/CreditManage/checkOnlineRepay") != null && repay.lvPayMethod.getChildCount() == 3);
         assertEquals("确认还款20000.0元", repay.btnPayAll.getText().toString());
+        // 账户余额 reads the kept balance that may be paid from (issue 97 item 5).
+        await(() -> texts(repay).contains("余额1000.5元"));
+        shown(repay, "余额1000.5元");
 
         tap(repay.findViewById(R.id.edit));
         repay.tvPayMoney.setText("25000");

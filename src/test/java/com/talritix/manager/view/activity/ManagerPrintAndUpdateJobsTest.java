@@ -38,6 +38,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
@@ -216,6 +217,8 @@ public class ManagerPrintAndUpdateJobsTest {
         FromLauncher.enter("appupdate/add", "{\"app_version_name\":\"4.17.0\",\"update_desc\":\"新增电子回单\","
                 + "\"download_url\":\"http://127.0.0.1/app.apk\",\"update_type\":\"M\"}");
         Activity main = FromLauncher.managerMain();
+        // The start's own check answered and handled first, as a person waits for the start: a check under way drops another.
+        await(() -> lastCall("/Login/checkAppUpdate") != null && ShadowLog.getLogs().stream().anyMatch(l -> l.msg.startsWith("返回的数据")));
         tap(main.findViewById(R.id.nav_user));
         int before = StubServer.requests().size();
         tap(main.findViewById(R.id.user_info_about_fragment));

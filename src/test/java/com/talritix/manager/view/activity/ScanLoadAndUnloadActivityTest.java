@@ -7,6 +7,8 @@ import static com.talritix.manager.view.activity.DispatchFinanceJobsTest.listIn;
 import static com.talritix.manager.view.activity.DispatchFinanceJobsTest.opened;
 import static com.talritix.manager.view.activity.DispatchFinanceJobsTest.tapMenu;
 import static com.talritix.manager.view.activity.DispatchFinanceJobsTest.text;
+import static com.talritix.manager.OnPhone.tapOnPhone;
+import static com.talritix.manager.OnPhone.withHint;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -30,6 +32,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -99,10 +102,33 @@ public class ScanLoadAndUnloadActivityTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void trunkLoadingTakesAVehicleAndTwoPointsThenLoadsTheScannedWaybills() throws Exception {
         FromLauncher.enter("stub/Truck/add", "{\"plate_license\":\"冀A12345\",\"duser_id\":\"D7\",\"car_length\":\"9.6米\",\"car_type\":\"厢式\",\"driver_name\":\"Zhou\",\"driver_phone\":\"13900000007\"}");
         FromLauncher.enter("stub/Contact/addPoint", "{\"sUid\":\"P801\",\"companyName\":\"朝阳网点\"}");
         FromLauncher.enter("stub/Contact/addPoint", "{\"sUid\":\"P802\",\"companyName\":\"保定网点\"}");
+        // 沧州网点 is added on 添加网点 from the contacts tab's 网点 group; it says so and opens the point's detail.
+        Activity main = FromLauncher.managerMain();
+        FromLauncher.tapText(main, "通讯录");
+        await(() -> FromLauncher.texts(main).contains("系统联系人"));
+        if (!FromLauncher.texts(main).contains("网点|")) {
+            FromLauncher.tapText(main, "系统联系人");
+        }
+        await(() -> FromLauncher.texts(main).contains("网点|"));
+        FromLauncher.tapText(main, "网点");
+        shadowOf(FromLauncher.next()).clickMenuItem(R.id.invite_company_btn);
+        Activity add = FromLauncher.next();
+        withHint(add, "请输入网点负责人姓名").setText("孙经理");
+        withHint(add, "请输入网点负责人电话").setText("13900000050");
+        withHint(add, "请输入网点名称").setText("沧州网点");
+        withHint(add, "请填写网点代号").setText("CZ");
+        tapOnPhone(add, "保存");
+        await(add::isFinishing);
+        assertEquals("操作成功", ShadowToast.getTextOfLatestToast());
+        Intent toDetail = FromLauncher.nextIntent();
+        assertEquals(ContactPointDetailActivity.class.getName(), toDetail.getComponent().getClassName());
+        String added = toDetail.getBundleExtra("data").getString("id");
+        assertTrue(added, added.matches("\\d+"));
         ScanLoadAndUnloadActivity menu = menu();
         tap(menu.findViewById(R.id.tv_ganxian_load_btn));
         NewLoadTaskActivity task = opened(menu, NewLoadTaskActivity.class);
@@ -118,16 +144,16 @@ public class ScanLoadAndUnloadActivityTest {
         tap(task.findViewById(R.id.ll_cities));
         ShadowActivity.IntentForResult toPoints = shadowOf(task).getNextStartedActivityForResult();
         assertEquals(SelectPointActivity.class.getName(), toPoints.intent.getComponent().getClassName());
-        // The picker offers the company's net points; both are ticked.
+        // The picker offers the company's net points, the added one too; all are ticked.
         final Activity picker = FromLauncher.open(toPoints.intent);
-        await(() -> FromLauncher.texts(picker).contains("保定网点"));
-        for (String name : new String[]{"朝阳网点", "保定网点"}) {
+        await(() -> FromLauncher.texts(picker).contains("沧州网点"));
+        for (String name : new String[]{"朝阳网点", "保定网点", "沧州网点"}) {
             tap(((View) FromLauncher.findText(picker.getWindow().getDecorView(), name).getParent()).findViewById(R.id.cb_point));
         }
         shadowOf(picker).clickMenuItem(R.id.confirm);
         shadowOf(task).receiveResult(toPoints.intent, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
         assertEquals("冀A12345", text(task, R.id.tv_car_num));
-        assertEquals("朝阳网点,保定网点", text(task, R.id.tv_cities));
+        assertEquals("朝阳网点,保定网点,沧州网点", text(task, R.id.tv_cities));
 
         tap(task.findViewById(R.id.tv_start_scan_btn));
         ScanVehicleActivity scan = opened(task, ScanVehicleActivity.class);
@@ -140,7 +166,7 @@ public class ScanLoadAndUnloadActivityTest {
         assertSentBoth(load);
         assertEquals("0", load.params.get("car_record_id"));
         assertEquals("D7", load.params.get("duser_id"));
-        assertEquals("P801,P802", load.params.get("station"));
+        assertEquals("P801,P802," + added, load.params.get("station"));
         assertEquals("装车成功", ShadowToast.getTextOfLatestToast());
         assertEquals(0, scan.mLvOrderList.getAdapter().getCount());
         // The new batch has a number, and its page lists the scanned waybills.
@@ -181,7 +207,7 @@ public class ScanLoadAndUnloadActivityTest {
         // 配载发车 lists batch 1 with its state, cities (its 到站 the last point picked), driver, pieces and their weight and volume.
         final Activity stowage = opened(tapMenu("truck_stowage"), VehicleStowageManagementActivity.class);
         await(() -> FromLauncher.texts(stowage).contains("冀A12345"));
-        assertTrue(FromLauncher.texts(stowage), FromLauncher.texts(stowage).contains("|1|装车中|石家庄|保定网点|冀A12345|Zhou(13900000007)驾驶，大车运输费0元|发车，装载2件/50/0.5|"));
+        assertTrue(FromLauncher.texts(stowage), FromLauncher.texts(stowage).contains("|1|装车中|石家庄|沧州网点|冀A12345|Zhou(13900000007)驾驶，大车运输费0元|发车，装载2件/50/0.5|"));
     }
 
     @Test

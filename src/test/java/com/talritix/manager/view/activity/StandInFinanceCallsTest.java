@@ -64,7 +64,10 @@ public class StandInFinanceCallsTest {
 
     /** 我的 → the wallet, once it shows this balance. */
     static Activity wallet(String balance) throws Exception {
-        final Activity main = managerMain();
+        return wallet(managerMain(), balance);
+    }
+
+    static Activity wallet(final Activity main, String balance) throws Exception {
         tap(main.findViewById(R.id.nav_user));
         await(() -> main.findViewById(R.id.user_info_recharge_fragment) != null && main.findViewById(R.id.user_info_recharge_fragment).isShown());
         tap(main.findViewById(R.id.user_info_recharge_fragment));
@@ -317,7 +320,11 @@ public class StandInFinanceCallsTest {
     public void withdrawalShowsTheBackendsInfoAndGoesOutWithThePayPassword() throws Exception {
         enter("Account/addBankcard?card_holder=%E5%BC%A0%E4%BC%9A%E8%AE%A1&card_num=6222020000007788&open_bank=%E4%B8%AD%E5%9B%BD%E5%B7%A5%E5%95%86%E9%93%B6%E8%A1%8C");
         enter("Login/register?userphone=" + FromLauncher.PHONE + "&is_superman=1");
-        final Activity wallet = wallet("1000.50");
+        final Activity main = managerMain();
+        final Activity wallet = wallet(main, "1000.50");
+        // 我的's 余额 reads the wallet's balance, and after the withdraw the lowered one (issue 97 item 4).
+        await(() -> texts(main).contains("1280.50"));
+        shown(main, "1280.50");
         tapText(wallet, "提现");
         final Activity withdraw = next();
         assertEquals(AccountWithdrawActivity.class, withdraw.getClass());
@@ -342,6 +349,10 @@ public class StandInFinanceCallsTest {
         assertEquals(card, call.params.get("bank_card"));
         assertEquals(CryptoUtil.md5("135790"), call.params.get("pay_pwd"));
         assertTrue(texts(done), texts(done).contains("中国工商银行(7788)") && texts(done).contains("¥100"));
+        tap(main.findViewById(R.id.nav_function));
+        tap(main.findViewById(R.id.nav_user));
+        await(() -> texts(main).contains("1180.50"));
+        shown(main, "1180.50");
     }
 
     @Test

@@ -105,9 +105,9 @@ public class StandInWaybillJobsTest {
         final Activity info = next();
         await(() -> texts(info).contains("午班"));
         assertTrue(texts(info), texts(info).contains("备注: 午班") && texts(info).contains("430元") && texts(info).contains("170元"));
-        // ... and is counted and weighed again with its waybill, which its 装车清单 lists.
+        // ... and is counted and weighed again with its waybill, which its 装车清单 lists, none of its 2 pieces unloaded.
         assertTrue(texts(info), texts(info).contains("|1单|") && texts(info).contains("|2件/40千克/0.2方|")
-                && texts(info).contains("已装重量: 40千克") && texts(info).contains("YD301"));
+                && texts(info).contains("已装重量: 40千克") && texts(info).contains("YD301") && texts(info).contains("|0/2件|"));
         // 配载发车 opens it with the waybill's freight and its pieces, all loaded.
         final Activity stowage = FromLauncher.managerMenu(park, "truck_stowage");
         await(() -> texts(stowage).contains("PC002"));

@@ -117,5 +117,10 @@ public class CreateOrderActivityTest {
         final Activity mine = FromLauncher.next();
         await(() -> texts(mine).contains("孙七"));
         assertTrue(texts(mine), texts(mine).matches("(?s).*\\|YD36002\\|[-0-9]{10}\\|北京市朝阳区\\|.*孙七.*"));
+        // Billed with no address, it opens from there with its detail (issue 97 item 6).
+        FromLauncher.tapText(mine, "YD36002");
+        final Activity detail = FromLauncher.next();
+        await(() -> texts(detail).contains("孙七") || texts(detail).contains("加载失败"));
+        assertTrue(texts(detail), texts(detail).contains("孙七") && !texts(detail).contains("加载失败"));
     }
 }
