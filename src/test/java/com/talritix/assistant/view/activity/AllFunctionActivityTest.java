@@ -118,6 +118,8 @@ public class AllFunctionActivityTest {
 
     @Test
     public void theHomeGridCannotBeSavedEmpty() throws Exception {
+        // The start's own home-config call goes before the reset, not after it on a busy machine.
+        RxJavaHooks.setOnIOScheduler(s -> Schedulers.immediate());
         AllFunctionActivity activity = Robolectric.buildActivity(AllFunctionActivity.class).setup().get();
         ShadowLooper.idleMainLooper();
         MMResponse config = new MMResponse();

@@ -68,6 +68,8 @@ public class EmployeeACSettleActivityTest {
 
     @Test
     public void withoutSettlePermissionNothingIsSent() {
+        // The start's own pay-info call goes before the reset, not after it on a busy machine.
+        RxJavaHooks.setOnIOScheduler(s -> Schedulers.immediate());
         EmployeeACSettleActivity activity = open();
         StubServer.reset();
 

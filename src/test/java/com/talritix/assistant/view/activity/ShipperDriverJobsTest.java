@@ -243,9 +243,11 @@ public class ShipperDriverJobsTest {
             StubServer.reset();
             FromLauncher.assistantMain();
             // The next start goes straight to the home screen; the driver leaves it and comes back.
+            final int before = StubServer.requests().size();
             org.robolectric.android.controller.ActivityController<MainActivity> home =
                     org.robolectric.Robolectric.buildActivity(MainActivity.class).setup();
-            await(() -> lastCall("/Login/Account/getHomeCfg") != null);
+            // This screen's own grid call, not the first start's.
+            await(() -> StubServer.requests().subList(before, StubServer.requests().size()).toString().contains("getHomeCfg"));
             idle(300);
             while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService() != null) {
                 // services started before the grid arrived

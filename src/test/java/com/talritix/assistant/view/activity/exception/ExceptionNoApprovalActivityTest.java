@@ -67,6 +67,8 @@ public class ExceptionNoApprovalActivityTest {
 
     @Test
     public void reviewWithoutCommentIsNotSent() {
+        // The start's own detail call goes before the reset, not after it on a busy machine.
+        RxJavaHooks.setOnIOScheduler(s -> Schedulers.immediate());
         ExceptionNoApprovalActivity activity = openForReview();
         StubServer.reset();
 
