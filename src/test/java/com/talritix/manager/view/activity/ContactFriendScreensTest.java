@@ -143,7 +143,7 @@ public class ContactFriendScreensTest {
     }
 
     /** The manager's contacts tab, its system contacts opened and the group of this title tapped. */
-    private static Activity systemContactGroup(Activity main, String title) throws Exception {
+    static Activity systemContactGroup(Activity main, String title) throws Exception {
         FromLauncher.tapText(main, main.getString(R.string.nav_contact));
         await(() -> lastCall("/Friend/friendList") != null && FromLauncher.texts(main).contains("系统联系人"));
         if (!FromLauncher.texts(main).contains(title + "|")) {

@@ -108,15 +108,7 @@ public class ScanLoadAndUnloadActivityTest {
         FromLauncher.enter("stub/Contact/addPoint", "{\"sUid\":\"P801\",\"companyName\":\"朝阳网点\"}");
         FromLauncher.enter("stub/Contact/addPoint", "{\"sUid\":\"P802\",\"companyName\":\"保定网点\"}");
         // 沧州网点 is added on 添加网点 from the contacts tab's 网点 group; it says so and opens the point's detail.
-        Activity main = FromLauncher.managerMain();
-        FromLauncher.tapText(main, "通讯录");
-        await(() -> FromLauncher.texts(main).contains("系统联系人"));
-        if (!FromLauncher.texts(main).contains("网点|")) {
-            FromLauncher.tapText(main, "系统联系人");
-        }
-        await(() -> FromLauncher.texts(main).contains("网点|"));
-        FromLauncher.tapText(main, "网点");
-        shadowOf(FromLauncher.next()).clickMenuItem(R.id.invite_company_btn);
+        shadowOf(ContactFriendScreensTest.systemContactGroup(FromLauncher.managerMain(), "网点")).clickMenuItem(R.id.invite_company_btn);
         Activity add = FromLauncher.next();
         withHint(add, "请输入网点负责人姓名").setText("孙经理");
         withHint(add, "请输入网点负责人电话").setText("13900000050");
