@@ -113,11 +113,7 @@ public class JoinsFoundByUseTest {
         OnPhone.tapOnPhone(waybills, "搜索");
         final android.view.View rows = DispatchFinanceJobsTest.recyclerIn(waybills.getWindow().getDecorView());
         await(() -> texts(waybills) != null && FromLauncher.findText(rows, "YD5501") != null);
-        android.view.View row = OnPhone.shown(waybills, FromLauncher.findText(rows, "YD5501"));
-        while (!row.hasOnClickListeners()) {
-            row = (android.view.View) row.getParent();
-        }
-        FromLauncher.tap(row);
+        FromLauncher.tap(rowOf(waybills, rows, "YD5501"));
         shadowOf(register).receiveResult(shadowOf(register).getNextStartedActivityForResult().intent,
                 shadowOf(waybills).getResultCode(), shadowOf(waybills).getResultIntent());
         FromLauncher.tap(OnPhone.shown(register, register.findViewById(R.id.cott_type)));
@@ -137,6 +133,88 @@ public class JoinsFoundByUseTest {
         OnPhone.tapOnPhone(list, "我登记的");
         await(() -> texts(list).contains("破损"));
         OnPhone.shown(list, "破损");
+
+        // Opened from the list, the new case waits to be dealt: its detail offers 处理, and 处理 then 审核 close it (issue 101 item 1).
+        OnPhone.tapOnPhone(list, "破损");
+        final Activity detail = next();
+        await(() -> texts(detail).contains("|处理|"));
+        OnPhone.tapOnPhone(detail, "处理");
+        final Activity deal = next();
+        ((TextView) OnPhone.shown(deal, deal.findViewById(R.id.ev_content))).setText("补发两件");
+        OnPhone.tapOnPhone(deal, "保存");
+        await(deal::isFinishing);
+        assertTrue(String.valueOf(ShadowToast.getTextOfLatestToast()), deal.isFinishing());
+        OnPhone.tapOnPhone(list, "全部异常");
+        final android.view.View all = ((java.util.List<android.app.Fragment>) org.robolectric.util.ReflectionHelpers.getField(list, "tabFragments")).get(0).getView();
+        await(() -> FromLauncher.findText(all, "处理中") != null);
+        FromLauncher.tap(rowOf(list, all, "破损"));
+        final Activity dealt = next();
+        await(() -> texts(dealt).contains("|审核|"));
+        OnPhone.tapOnPhone(dealt, "审核");
+        final Activity audit = next();
+        ((TextView) OnPhone.shown(audit, audit.findViewById(R.id.ev_content))).setText("照片清楚");
+        OnPhone.tapOnPhone(audit, "通过");
+        await(audit::isFinishing);
+        OnPhone.tapOnPhone(list, "我登记的");
+        final android.view.View mine = ((java.util.List<android.app.Fragment>) org.robolectric.util.ReflectionHelpers.getField(list, "tabFragments")).get(2).getView();
+        await(() -> FromLauncher.findText(mine, "已完结") != null);
+        OnPhone.shown(list, FromLauncher.findText(mine, "已完结"));
+    }
+
+    /** 异常件管理 → 新增: the case added waits to be dealt; the list's 处理 and then its 审核 take it to 已完结 (issue 101 item 1). */
+    @Test
+    public void anAbnormalAddedOnTheManagersListIsDealtAndAuditedToClosed() throws Exception {
+        FromLauncher.enter("stub/Order/add?order_num=YD5502&od_link_id=od5502&od_basic_id=ob5502&cee_name=Wu");
+        final Activity list = FromLauncher.managerMenu("abnormal_mgmt");
+        await(() -> lastCall("/Search/joinList") != null);
+        FromLauncher.idle(300);
+        OnPhone.tapOnPhone(list, "新增");
+        final Activity add = next();
+        assertEquals(com.talritix.assistant.view.activity.AbnormalAddOrUpdateActivity.class, add.getClass());
+        await(() -> lastCall("/Abnormal/abnormalInfo") != null);
+        FromLauncher.idle(300);
+        FromLauncher.tap(OnPhone.withHint(add, "请选择运单"));
+        final Activity waybills = next();
+        OnPhone.withHint(waybills, "请输入运单号").setText("YD5502");
+        OnPhone.tapOnPhone(waybills, "搜索");
+        final android.view.View rows = DispatchFinanceJobsTest.recyclerIn(waybills.getWindow().getDecorView());
+        await(() -> texts(waybills) != null && FromLauncher.findText(rows, "YD5502") != null);
+        FromLauncher.tap(rowOf(waybills, rows, "YD5502"));
+        shadowOf(add).receiveResult(shadowOf(add).getNextStartedActivityForResult().intent,
+                shadowOf(waybills).getResultCode(), shadowOf(waybills).getResultIntent());
+        OnPhone.withHint(add, "请输入异常件数").setText("1");
+        OnPhone.withHint(add, "请选择处理方").dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 1, 1, 0));
+        FromLauncher.idle(300);
+        FromLauncher.tapInDialog("石家庄网点");
+        OnPhone.withHint(add, "请输入异常描述").setText("少了一件");
+        OnPhone.tapOnPhone(add, "提交");
+        await(add::isFinishing);
+        assertTrue(String.valueOf(ShadowToast.getTextOfLatestToast()), add.isFinishing());
+
+        await(() -> texts(list).contains("待处理"));
+        OnPhone.tapOnPhone(list, "处理");
+        final Activity deal = next();
+        await(() -> lastCall("/Abnormal/abnormalInfo") != null && !deal.isFinishing());
+        FromLauncher.idle(300);
+        OnPhone.withHint(deal, "请填写处理意见").setText("补发一件");
+        OnPhone.tapOnPhone(deal, "提交");
+        await(deal::isFinishing);
+        await(() -> texts(list).contains("处理中"));
+        OnPhone.tapOnPhone(list, "审核");
+        final Activity audit = next();
+        OnPhone.withHint(audit, "请填写审核意见").setText("已补发");
+        OnPhone.tapOnPhone(audit, "通过");
+        await(() -> texts(list).contains("已完结"));
+        OnPhone.shown(list, "已完结");
+    }
+
+    /** The row of this list that shows text, as a finger finds it on the screen. */
+    private static android.view.View rowOf(Activity screen, android.view.View list, String text) {
+        android.view.View row = OnPhone.shown(screen, FromLauncher.findText(list, text));
+        while (!row.hasOnClickListeners()) {
+            row = (android.view.View) row.getParent();
+        }
+        return row;
     }
 
     /** Taps the item of the action sheet shown on this screen that reads text. */

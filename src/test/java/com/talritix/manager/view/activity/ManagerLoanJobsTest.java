@@ -180,6 +180,8 @@ public class ManagerLoanJobsTest {
         // 账户余额 reads the kept balance that may be paid from (issue 97 item 5).
         await(() -> texts(repay).contains("余额1000.5元"));
         shown(repay, "余额1000.5元");
+        // The loan's 还款 offers no 分期还款 that does nothing (issue 101 item 4).
+        assertTrue(texts(repay), !("|" + texts(repay)).contains("|分期还款|"));
 
         tap(repay.findViewById(R.id.edit));
         repay.tvPayMoney.setText("25000");
@@ -278,5 +280,56 @@ public class ManagerLoanJobsTest {
         assertEquals("1200.0", paid.params.get("totalFee"));
         assertEquals("b7", paid.params.get("billId"));
         assertEquals("assistant.common.pay.PayWebActivity", FromLauncher.nextIntent().getComponent().getClassName());
+    }
+
+    /** A part of the bill repaid from 账户余额: a wrong pay password changes nothing; the right one lowers the bill, 查账 and the balance, and 还款记录 lists it (issue 101 item 3). */
+    @Test
+    public void billRepaidFromTheBalanceTakesThePayPassword() throws Exception {
+        enter("Account/resetPayPassword?password=" + CryptoUtil.md5("246802"));
+        LoanActivity loan = approvedLoan();
+        loan.mAhlvBill.performItemClick(loan.mAhlvBill.getChildAt(0), 0, 0);
+        final LoanBillActivity bill = (LoanBillActivity) next();
+        await(() -> "1200.00".equals(((TextView) bill.findViewById(R.id.tv_need_pay)).getText().toString()));
+        tap(bill.findViewById(R.id.tv_pay));
+        final LoanRepayActivity repay = (LoanRepayActivity) next();
+        await(() -> texts(repay).contains("余额1000.5元"));
+        tap(repay.findViewById(R.id.edit));
+        repay.tvPayMoney.setText("236");
+        tap(repay.findViewById(R.id.sure));
+        tap(repay.lvPayMethod.getChildAt(1));
+        tap(repay.btnPayAll);
+        password("135791");
+        await(() -> "支付密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("支付密码错误", ShadowToast.getTextOfLatestToast());
+        final LoanBillActivity unchanged = (LoanBillActivity) FromLauncher.open(bill.getIntent());
+        await(() -> ((TextView) unchanged.findViewById(R.id.tv_need_pay)).length() > 0);
+        assertEquals("1200.00", ((TextView) unchanged.findViewById(R.id.tv_need_pay)).getText().toString());
+
+        tap(repay.btnPayAll);
+        password("246802");
+        assertEquals(LoanRepaySuccessActivity.class, next().getClass());
+        assertEquals("236.0", lastCall("/CreditManage/repay").params.get("totalFee"));
+        // The bill owes 236 less, and its 还款 reads the balance 236 lower.
+        final LoanBillActivity repaid = (LoanBillActivity) FromLauncher.open(bill.getIntent());
+        await(() -> "964.00".equals(((TextView) repaid.findViewById(R.id.tv_need_pay)).getText().toString()));
+        assertEquals("964.00", ((TextView) repaid.findViewById(R.id.tv_need_pay)).getText().toString());
+        tap(repaid.findViewById(R.id.tv_pay));
+        final LoanRepayActivity again = (LoanRepayActivity) next();
+        await(() -> texts(again).contains("余额764.5元"));
+        shown(again, "余额764.5元");
+        assertEquals("确认还款964.0元", again.btnPayAll.getText().toString());
+        // The loan's bill row and 查账 owe 236 less, and 还款记录 lists the repay.
+        final LoanActivity loanAgain = (LoanActivity) FromLauncher.open(loan.getIntent());
+        await(() -> texts(loanAgain).contains("964.00"));
+        assertTrue(texts(loanAgain), texts(loanAgain).contains("|964.00|"));
+        shadowOf(loanAgain).clickMenuItem(R.id.query_bill);
+        final LoanAuditActivity audit = (LoanAuditActivity) next();
+        await(() -> "3,264.00".equals(audit.money.getText().toString()));
+        assertEquals("3,264.00", audit.money.getText().toString());
+        assertEquals("欠款964.00元", audit.tvExistingBill.getText().toString());
+        tap(audit.findViewById(R.id.repay_record));
+        final Activity records = next();
+        await(() -> texts(records).contains("236.00"));
+        assertTrue(texts(records), texts(records).contains("|236.00"));
     }
 }

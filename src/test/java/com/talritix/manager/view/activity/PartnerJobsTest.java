@@ -9,6 +9,7 @@ import static com.talritix.manager.FromLauncher.next;
 import static com.talritix.manager.FromLauncher.tap;
 import static com.talritix.manager.FromLauncher.tapText;
 import static com.talritix.manager.FromLauncher.texts;
+import static com.talritix.manager.OnPhone.shown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -41,6 +42,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -476,12 +478,15 @@ public class PartnerJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void collectionPayoutOnlineGoesUpToThePaySdkForTwoWaybills() throws Exception {
+        FromLauncher.enter("Login/register?userphone=" + FromLauncher.PHONE + "&is_superman=1");
         FromLauncher.enter("Order/add?order_id=OD601&OrderNum=YD601&startCity=%E7%9F%B3%E5%AE%B6%E5%BA%84&toCity=%E4%BF%9D%E5%AE%9A"
                 + "&co_delivery=500&co_delivery_fee_n=5&co_delivery_advance=0&pay_co_delivery_n=0&is_abnormal=0&is_delivery_days_warn=0");
         FromLauncher.enter("Order/add?order_id=OD602&OrderNum=YD602&startCity=%E7%9F%B3%E5%AE%B6%E5%BA%84&toCity=%E9%82%AF%E9%83%B8"
                 + "&co_delivery=300&co_delivery_fee_n=3&co_delivery_advance=20&pay_co_delivery_n=0&is_abnormal=0&is_delivery_days_warn=0");
-        final Activity payout = managerMenu("pay_co_delivery");
+        final Activity main = FromLauncher.managerMain();
+        final Activity payout = managerMenu(main, "pay_co_delivery");
         assertEquals(DistributeCollectingActivity.class, payout.getClass());
         // The payout target is asked first: to bank cards.
         assertEquals("发到银行卡|发到手机账号|", FromLauncher.dialogTexts());
@@ -505,7 +510,8 @@ public class PartnerJobsTest {
         final Activity pay = next();
         assertEquals(DistributeCollectingPayOnlineActivity.class, pay.getClass());
         assertTrue(texts(pay), texts(pay).startsWith("银行发放|2单|800.0元|-8.0元|-20.0元|-0.0元|772.0元|"));
-        tap(pay.findViewById(R.id.payButton));
+        // 支付 shows on the phone below the four pay rows (issue 101 item 2).
+        tap(shown(pay, pay.findViewById(R.id.payButton)));
         assertEquals("请选择支付方式", ShadowToast.getTextOfLatestToast());
         assertNull(lastCall("/Pay/payTruckCostBy3party"));
 
@@ -519,6 +525,43 @@ public class PartnerJobsTest {
         assertTrue(ReflectionHelpers.<String>getField(pay, "recordId").matches("\\d+")); // the order the backend kept for it
         assertEquals("请选择支付方式", ShadowToast.getTextOfLatestToast());
         assertFalse(pay.isFinishing());
+
+        // From 账户余额 (issue 101 item 3): a wrong pay password is refused, the one kept (135790) pays.
+        tapText(pay, "账户余额");
+        for (final String password : new String[] {"111111", "135790"}) {
+            tap(shown(pay, pay.findViewById(R.id.payButton)));
+            await(() -> ShadowDialog.getLatestDialog().isShowing() && ShadowDialog.getLatestDialog().findViewById(R.id.tv_number_0) != null);
+            StandInFinanceCallsTest.typeDigits(ShadowDialog.getLatestDialog().getWindow().getDecorView(), password);
+            await(() -> lastCall("/Pay/payTruckCost") != null && !ContactFriendScreensTest.busy(pay)
+                    && com.talritix.library.util.CryptoUtil.md5(password).equals(lastCall("/Pay/payTruckCost").params.get("password")));
+            if (password.equals("111111")) {
+                await(() -> "支付密码错误".equals(ShadowToast.getTextOfLatestToast()));
+                assertEquals("支付密码错误", ShadowToast.getTextOfLatestToast());
+                assertNull(shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).peekNextStartedActivity()); // no 交易完成
+            }
+        }
+        assertEquals("3|772.0|OD601,OD602|CoDelivery", lastCall("/Pay/payTruckCost").params.get("pay_mode") + "|"
+                + lastCall("/Pay/payTruckCost").params.get("total_fee") + "|" + lastCall("/Pay/payTruckCost").params.get("car_record_id")
+                + "|" + lastCall("/Pay/payTruckCost").params.get("use_type"));
+        final Activity done = next();
+        assertEquals(AccountTradeDetailActivity.class, done.getClass());
+        await(() -> texts(done).contains("772.00"));
+        String id = ReflectionHelpers.getField(pay, "recordId");
+        assertTrue(texts(done), texts(done).contains("付款金额|772.00|") && texts(done).contains("交易单号|" + id + "|")
+                && texts(done).contains("创建时间|20"));
+
+        // The wallet and 我的 read 772 less, once; 交易记录 lists the payout, and 货款发放's 发放历史 the batch.
+        final Activity wallet = StandInFinanceCallsTest.wallet(main, "508.50");
+        assertTrue(texts(wallet), texts(wallet).contains("228.50") && texts(main).contains("508.50"));
+        StandInFinanceCallsTest.moreOption(wallet, "交易记录");
+        final Activity records = next();
+        await(() -> texts(records).contains("-772.00"));
+        assertTrue(texts(records), texts(records).contains("货款发放|") && texts(records).contains("余额：508.50|"));
+        shown(records, "-772.00");
+        shadowOf(payout).clickMenuItem(R.id.distribute_history_btn);
+        final Activity history = next();
+        await(() -> texts(history).contains("772.0元"));
+        assertTrue(texts(history), texts(history).contains("2单|") && texts(history).contains(id + "|"));
     }
 
     /** Taps the filter title, then this option of the panel it opens. */
