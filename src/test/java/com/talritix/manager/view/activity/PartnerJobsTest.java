@@ -10,6 +10,7 @@ import static com.talritix.manager.FromLauncher.tap;
 import static com.talritix.manager.FromLauncher.tapText;
 import static com.talritix.manager.FromLauncher.texts;
 import static com.talritix.manager.OnPhone.shown;
+import static com.talritix.manager.OnPhone.tapOnPhone;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -482,7 +483,8 @@ public class PartnerJobsTest {
     public void collectionPayoutOnlineGoesUpToThePaySdkForTwoWaybills() throws Exception {
         FromLauncher.enter("Login/register?userphone=" + FromLauncher.PHONE + "&is_superman=1");
         FromLauncher.enter("Order/add?order_id=OD601&OrderNum=YD601&startCity=%E7%9F%B3%E5%AE%B6%E5%BA%84&toCity=%E4%BF%9D%E5%AE%9A"
-                + "&co_delivery=500&co_delivery_fee_n=5&co_delivery_advance=0&pay_co_delivery_n=0&is_abnormal=0&is_delivery_days_warn=0");
+                + "&co_delivery=500&co_delivery_fee_n=5&co_delivery_advance=0&pay_co_delivery_n=0&is_abnormal=0&is_delivery_days_warn=0"
+                + "&account_holder=%E5%BC%A0%E4%B8%89&bank_name=%E5%B7%A5%E5%95%86%E9%93%B6%E8%A1%8C&bank_card_num=6222000011112222");
         FromLauncher.enter("Order/add?order_id=OD602&OrderNum=YD602&startCity=%E7%9F%B3%E5%AE%B6%E5%BA%84&toCity=%E9%82%AF%E9%83%B8"
                 + "&co_delivery=300&co_delivery_fee_n=3&co_delivery_advance=20&pay_co_delivery_n=0&is_abnormal=0&is_delivery_days_warn=0");
         final Activity main = FromLauncher.managerMain();
@@ -549,6 +551,12 @@ public class PartnerJobsTest {
         String id = ReflectionHelpers.getField(pay, "recordId");
         assertTrue(texts(done), texts(done).contains("付款金额|772.00|") && texts(done).contains("交易单号|" + id + "|")
                 && texts(done).contains("创建时间|20"));
+        // Its 交易明细 lists each waybill paid, net of its fees, and the card kept on it.
+        tapOnPhone(done, "交易明细");
+        final Activity lines = next();
+        await(() -> texts(lines).contains("YD602"));
+        assertTrue(texts(lines), texts(lines).contains("495.00元|张三,工商银行 6222000011112222|石家庄-保定 运单号：YD601|")
+                && texts(lines).contains("277.00元|,|石家庄-邯郸 运单号：YD602|"));
 
         // The wallet and 我的 read 772 less, once; 交易记录 lists the payout, and 货款发放's 发放历史 the batch.
         final Activity wallet = StandInFinanceCallsTest.wallet(main, "508.50");
@@ -562,6 +570,12 @@ public class PartnerJobsTest {
         final Activity history = next();
         await(() -> texts(history).contains("772.0元"));
         assertTrue(texts(history), texts(history).contains("2单|") && texts(history).contains(id + "|"));
+        tapOnPhone(history, "772.0元");
+        final Activity batch = next();
+        tapOnPhone(batch, "运单明细");
+        final Activity waybills = next();
+        await(() -> texts(waybills).contains("YD602"));
+        assertTrue(texts(waybills), texts(waybills).contains("YD601|"));
     }
 
     /** Taps the filter title, then this option of the panel it opens. */
