@@ -108,14 +108,7 @@ public class JoinsFoundByUseTest {
 
         // The form's rows and its button carry no word of their own (the code sets the button's blank); they are tapped where they show.
         FromLauncher.tap(OnPhone.shown(register, register.findViewById(R.id.cott_order)));
-        final Activity waybills = next();
-        OnPhone.withHint(waybills, "请输入运单号").setText("YD5501");
-        OnPhone.tapOnPhone(waybills, "搜索");
-        final android.view.View rows = DispatchFinanceJobsTest.recyclerIn(waybills.getWindow().getDecorView());
-        await(() -> texts(waybills) != null && FromLauncher.findText(rows, "YD5501") != null);
-        FromLauncher.tap(rowOf(waybills, rows, "YD5501"));
-        shadowOf(register).receiveResult(shadowOf(register).getNextStartedActivityForResult().intent,
-                shadowOf(waybills).getResultCode(), shadowOf(waybills).getResultIntent());
+        pickWaybill(register, "YD5501");
         FromLauncher.tap(OnPhone.shown(register, register.findViewById(R.id.cott_type)));
         tapSheetItem(register, "破损");
         FromLauncher.tap(OnPhone.shown(register, register.findViewById(R.id.cott_handle_point)));
@@ -145,7 +138,7 @@ public class JoinsFoundByUseTest {
         await(deal::isFinishing);
         assertTrue(String.valueOf(ShadowToast.getTextOfLatestToast()), deal.isFinishing());
         OnPhone.tapOnPhone(list, "全部异常");
-        final android.view.View all = ((java.util.List<android.app.Fragment>) org.robolectric.util.ReflectionHelpers.getField(list, "tabFragments")).get(0).getView();
+        final android.view.View all = tab(list, 0);
         await(() -> FromLauncher.findText(all, "处理中") != null);
         FromLauncher.tap(rowOf(list, all, "破损"));
         final Activity dealt = next();
@@ -156,7 +149,7 @@ public class JoinsFoundByUseTest {
         OnPhone.tapOnPhone(audit, "通过");
         await(audit::isFinishing);
         OnPhone.tapOnPhone(list, "我登记的");
-        final android.view.View mine = ((java.util.List<android.app.Fragment>) org.robolectric.util.ReflectionHelpers.getField(list, "tabFragments")).get(2).getView();
+        final android.view.View mine = tab(list, 2);
         await(() -> FromLauncher.findText(mine, "已完结") != null);
         OnPhone.shown(list, FromLauncher.findText(mine, "已完结"));
     }
@@ -174,14 +167,7 @@ public class JoinsFoundByUseTest {
         await(() -> lastCall("/Abnormal/abnormalInfo") != null);
         FromLauncher.idle(300);
         FromLauncher.tap(OnPhone.withHint(add, "请选择运单"));
-        final Activity waybills = next();
-        OnPhone.withHint(waybills, "请输入运单号").setText("YD5502");
-        OnPhone.tapOnPhone(waybills, "搜索");
-        final android.view.View rows = DispatchFinanceJobsTest.recyclerIn(waybills.getWindow().getDecorView());
-        await(() -> texts(waybills) != null && FromLauncher.findText(rows, "YD5502") != null);
-        FromLauncher.tap(rowOf(waybills, rows, "YD5502"));
-        shadowOf(add).receiveResult(shadowOf(add).getNextStartedActivityForResult().intent,
-                shadowOf(waybills).getResultCode(), shadowOf(waybills).getResultIntent());
+        pickWaybill(add, "YD5502");
         OnPhone.withHint(add, "请输入异常件数").setText("1");
         OnPhone.withHint(add, "请选择处理方").dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 1, 1, 0));
         FromLauncher.idle(300);
@@ -206,6 +192,24 @@ public class JoinsFoundByUseTest {
         OnPhone.tapOnPhone(audit, "通过");
         await(() -> texts(list).contains("已完结"));
         OnPhone.shown(list, "已完结");
+    }
+
+    /** On the waybill picker that the form has just opened: searches the number, taps its row and hands the pick back to the form. */
+    private static void pickWaybill(Activity form, String number) throws Exception {
+        final Activity waybills = next();
+        OnPhone.withHint(waybills, "请输入运单号").setText(number);
+        OnPhone.tapOnPhone(waybills, "搜索");
+        final android.view.View rows = DispatchFinanceJobsTest.recyclerIn(waybills.getWindow().getDecorView());
+        await(() -> texts(waybills) != null && FromLauncher.findText(rows, number) != null);
+        FromLauncher.tap(rowOf(waybills, rows, number));
+        shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivityForResult().intent,
+                shadowOf(waybills).getResultCode(), shadowOf(waybills).getResultIntent());
+    }
+
+    /** The view of the list's tab page at this index, as it is now built. */
+    @SuppressWarnings("unchecked")
+    private static android.view.View tab(Activity list, int index) {
+        return ((java.util.List<android.app.Fragment>) org.robolectric.util.ReflectionHelpers.getField(list, "tabFragments")).get(index).getView();
     }
 
     /** The row of this list that shows text, as a finger finds it on the screen. */

@@ -530,21 +530,14 @@ public class PartnerJobsTest {
 
         // From 账户余额 (issue 101 item 3): a wrong pay password is refused, the one kept (135790) pays.
         tapText(pay, "账户余额");
-        for (final String password : new String[] {"111111", "135790"}) {
-            tap(shown(pay, pay.findViewById(R.id.payButton)));
-            await(() -> ShadowDialog.getLatestDialog().isShowing() && ShadowDialog.getLatestDialog().findViewById(R.id.tv_number_0) != null);
-            StandInFinanceCallsTest.typeDigits(ShadowDialog.getLatestDialog().getWindow().getDecorView(), password);
-            await(() -> lastCall("/Pay/payTruckCost") != null && !ContactFriendScreensTest.busy(pay)
-                    && com.talritix.library.util.CryptoUtil.md5(password).equals(lastCall("/Pay/payTruckCost").params.get("password")));
-            if (password.equals("111111")) {
-                await(() -> "支付密码错误".equals(ShadowToast.getTextOfLatestToast()));
-                assertEquals("支付密码错误", ShadowToast.getTextOfLatestToast());
-                assertNull(shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).peekNextStartedActivity()); // no 交易完成
-            }
-        }
-        assertEquals("3|772.0|OD601,OD602|CoDelivery", lastCall("/Pay/payTruckCost").params.get("pay_mode") + "|"
-                + lastCall("/Pay/payTruckCost").params.get("total_fee") + "|" + lastCall("/Pay/payTruckCost").params.get("car_record_id")
-                + "|" + lastCall("/Pay/payTruckCost").params.get("use_type"));
+        payWithPassword(pay, "111111");
+        await(() -> "支付密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("支付密码错误", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).peekNextStartedActivity()); // no 交易完成
+        payWithPassword(pay, "135790");
+        StubServer.Call paid = lastCall("/Pay/payTruckCost");
+        assertEquals("3|772.0|OD601,OD602|CoDelivery", paid.params.get("pay_mode") + "|" + paid.params.get("total_fee") + "|"
+                + paid.params.get("car_record_id") + "|" + paid.params.get("use_type"));
         final Activity done = next();
         assertEquals(AccountTradeDetailActivity.class, done.getClass());
         await(() -> texts(done).contains("772.00"));
@@ -576,6 +569,15 @@ public class PartnerJobsTest {
         final Activity waybills = next();
         await(() -> texts(waybills).contains("YD602"));
         assertTrue(texts(waybills), texts(waybills).contains("YD601|"));
+    }
+
+    /** Taps 支付 where it shows and types the pay password; returns once the payment sent with it is answered. */
+    private static void payWithPassword(Activity pay, String password) throws Exception {
+        tap(shown(pay, pay.findViewById(R.id.payButton)));
+        await(() -> ShadowDialog.getLatestDialog().isShowing() && ShadowDialog.getLatestDialog().findViewById(R.id.tv_number_0) != null);
+        StandInFinanceCallsTest.typeDigits(ShadowDialog.getLatestDialog().getWindow().getDecorView(), password);
+        await(() -> lastCall("/Pay/payTruckCost") != null && !ContactFriendScreensTest.busy(pay)
+                && com.talritix.library.util.CryptoUtil.md5(password).equals(lastCall("/Pay/payTruckCost").params.get("password")));
     }
 
     /** Taps the filter title, then this option of the panel it opens. */
