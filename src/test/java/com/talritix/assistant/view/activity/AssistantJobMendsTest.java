@@ -109,9 +109,12 @@ public class AssistantJobMendsTest {
         try {
             StubServer.reset();
             FromLauncher.assistantMain();
-            // The next start goes straight to the home screen; the driver leaves it and comes back.
-            org.robolectric.android.controller.ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
             await(() -> lastCall("/Login/Account/getHomeCfg") != null);
+            // The next start goes straight to the home screen; the driver leaves it and comes back.
+            final int before = StubServer.requests().size();
+            org.robolectric.android.controller.ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
+            // This screen's own grid call, not the first start's.
+            await(() -> StubServer.requests().subList(before, StubServer.requests().size()).toString().contains("getHomeCfg"));
             idle(300);
             home.pause().resume();
             idle(300);

@@ -50,6 +50,7 @@ public class AssistantLayoutJobsTest {
         tapText(waybills, "运单号：YD4601");
         final Activity detail = next();
         assertEquals(ShipperWaybillDetailActivity.class, detail.getClass());
+        await(() -> lastCall("/Shipper/Reservation/orderDetial") != null);
         assertEquals("4601", lastCall("/Shipper/Reservation/orderDetial").params.get("od_link_id"));
         // The detail is the waybill tapped, not the one kept last.
         await(() -> texts(detail).contains("YD4601"));

@@ -129,6 +129,7 @@ public class AssistantVehicleSignJobsTest {
         FromLauncher.tapText(batches, "1");
         FromLauncher.tapInDialog("修改批次");
         FromLauncher.next().finish();
+        await(() -> lastCall("/Delivery/onLoading").params.get("req").matches(".*\"b_link_id\":\"\\d+\".*"));
         assertTrue(lastCall("/Delivery/onLoading").params.get("req"), lastCall("/Delivery/onLoading").params.get("req").matches(".*\"b_link_id\":\"\\d+\".*"));
         tap(menu.findViewById(R.id.tv_delivery_batch));
         final Activity listed = FromLauncher.next();

@@ -152,10 +152,13 @@ public class ShipperDriverJobsTest {
         Intent toSearch = shadowOf(form).peekNextStartedActivityForResult().intent;
         final Activity search = FromLauncher.next();
         assertEquals(ShipperSearchCompanyActivity.class, search.getClass());
+        // The screen's own first load (no keyword) answered: a search typed while it loads is dropped.
+        await(() -> lastCall("/api/Login/Account/comSug") != null && !((ShipperSearchCompanyActivity) search).isRefreshing());
 
         ((android.widget.TextView) search.findViewById(R.id.query_edit)).setText("顺路");
         tap(search.findViewById(R.id.search));
         await(() -> texts(search).contains("顺路物流"));
+        await(() -> lastCall("/api/Login/Account/comSug").params.get("req").contains("顺路") && !((ShipperSearchCompanyActivity) search).isRefreshing());
         assertEquals("{\"keyword\":\"顺路\"}", lastCall("/api/Login/Account/comSug").params.get("req"));
         String shown = texts(search);
         assertTrue(shown, shown.contains("顺路物流|G1-冀中") && !shown.contains("安达快运") && !shown.contains("顺达物流"));
@@ -242,6 +245,7 @@ public class ShipperDriverJobsTest {
         try {
             StubServer.reset();
             FromLauncher.assistantMain();
+            await(() -> lastCall("/Login/Account/getHomeCfg") != null);
             // The next start goes straight to the home screen; the driver leaves it and comes back.
             final int before = StubServer.requests().size();
             org.robolectric.android.controller.ActivityController<MainActivity> home =

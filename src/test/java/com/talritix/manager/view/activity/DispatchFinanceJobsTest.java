@@ -310,6 +310,12 @@ public class DispatchFinanceJobsTest {
         assertTrue(number, number.matches("\\d+"));
         await(() -> com.talritix.manager.FromLauncher.texts(trade).contains("交易单号|" + number + "|"));
         assertTrue(com.talritix.manager.FromLauncher.texts(trade), com.talritix.manager.FromLauncher.texts(trade).contains("交易完成") && com.talritix.manager.FromLauncher.texts(trade).contains("付款金额|500.00|"));
+        // Its hint shows on the phone, and a tap opens 交易记录 (issue 104 item 5).
+        await(() -> com.talritix.manager.FromLauncher.texts(trade).contains("您还可以到 我>余额 中查看支付记录"));
+        com.talritix.manager.OnPhone.tapOnPhone(trade, "您还可以到 我>余额 中查看支付记录");
+        final Activity records = com.talritix.manager.FromLauncher.next();
+        assertEquals(AccountTradeRecordListActivity.class, records.getClass());
+        assertTrue(com.talritix.manager.FromLauncher.texts(records), com.talritix.manager.FromLauncher.texts(records).contains("交易记录"));
     }
 
     @Test

@@ -97,7 +97,8 @@ public class JoinsFoundByUseTest {
     /** 异常登记: filled in and submitted, the abnormal is kept (我登记的 lists it) and the screen closes without a network error. */
     @Test
     public void anAbnormalRegisteredIsKeptAndListedUnderMine() throws Exception {
-        FromLauncher.enter("stub/Order/add?order_num=YD5501&od_link_id=od5501&od_basic_id=ob5501&cee_name=Li");
+        FromLauncher.enter("stub/Order/add", "{\"order_num\":\"YD5501\",\"od_link_id\":\"od5501\",\"od_basic_id\":\"ob5501\",\"cee_name\":\"Li\",\"start\":\"石家庄\",\"arr\":\"太原\"}");
+        FromLauncher.enter("api/Login/AccountLogin/register", "{\"telephone\":\"" + FromLauncher.PHONE + "\",\"company_id\":\"P2\",\"uname\":\"孙登记\"}");
         final Activity list = FromLauncher.assistantFunction(FunctionManager.KEY_ABNORMAL_MGR);
         shadowOf(list).clickMenuItem(R.id.abnormal_submit);
         final Activity register = next();
@@ -113,6 +114,7 @@ public class JoinsFoundByUseTest {
         tapSheetItem(register, "破损");
         FromLauncher.tap(OnPhone.shown(register, register.findViewById(R.id.cott_handle_point)));
         tapSheetItem(register, "石家庄网点");
+        ((TextView) OnPhone.shown(register, register.findViewById(R.id.cote_order_number).findViewById(R.id.tv_right))).setText("2");
         ((TextView) OnPhone.shown(register, register.findViewById(R.id.ev_content))).setText("外箱破损两件");
         FromLauncher.tap(OnPhone.shown(register, register.findViewById(R.id.btn_bottom)));
 
@@ -126,11 +128,17 @@ public class JoinsFoundByUseTest {
         OnPhone.tapOnPhone(list, "我登记的");
         await(() -> texts(list).contains("破损"));
         OnPhone.shown(list, "破损");
+        // The row shows what was registered as an entered case's row does: its number, the waybill's route, the time (issue 104 item 1).
+        assertTrue(texts(list), texts(list).contains("|YC001|") && texts(list).contains("|石家庄 —— 太原|")
+                && texts(list).matches("(?s).*\\|登记时间: \\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d\\|.*"));
 
         // Opened from the list, the new case waits to be dealt: its detail offers 处理, and 处理 then 审核 close it (issue 101 item 1).
         OnPhone.tapOnPhone(list, "破损");
         final Activity detail = next();
         await(() -> texts(detail).contains("|处理|"));
+        // Its detail shows its number, type, the registering point and user, and the pieces.
+        assertTrue(texts(detail), texts(detail).contains("|YC001|") && texts(detail).contains("|破损|") && texts(detail).contains("|保定网点|")
+                && texts(detail).contains("|孙登记|") && texts(detail).contains("|2|"));
         OnPhone.tapOnPhone(detail, "处理");
         final Activity deal = next();
         ((TextView) OnPhone.shown(deal, deal.findViewById(R.id.ev_content))).setText("补发两件");
@@ -157,7 +165,7 @@ public class JoinsFoundByUseTest {
     /** 异常件管理 → 新增: the case added waits to be dealt; the list's 处理 and then its 审核 take it to 已完结 (issue 101 item 1). */
     @Test
     public void anAbnormalAddedOnTheManagersListIsDealtAndAuditedToClosed() throws Exception {
-        FromLauncher.enter("stub/Order/add?order_num=YD5502&od_link_id=od5502&od_basic_id=ob5502&cee_name=Wu");
+        FromLauncher.enter("stub/Order/add", "{\"order_num\":\"YD5502\",\"od_link_id\":\"od5502\",\"od_basic_id\":\"ob5502\",\"cee_name\":\"Wu\",\"start\":\"石家庄\",\"arr\":\"保定\"}");
         final Activity list = FromLauncher.managerMenu("abnormal_mgmt");
         await(() -> lastCall("/Search/joinList") != null);
         FromLauncher.idle(300);
@@ -178,6 +186,9 @@ public class JoinsFoundByUseTest {
         assertTrue(String.valueOf(ShadowToast.getTextOfLatestToast()), add.isFinishing());
 
         await(() -> texts(list).contains("待处理"));
+        // The row shows the number, the waybill's route, the time and the type's name, as an entered case's row does (issue 104 item 1).
+        assertTrue(texts(list), texts(list).contains("|YC001|") && texts(list).contains("|石家庄 —— 保定|") && texts(list).contains("|破损|")
+                && texts(list).matches("(?s).*\\|登记时间: \\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d\\|.*"));
         OnPhone.tapOnPhone(list, "处理");
         final Activity deal = next();
         await(() -> lastCall("/Abnormal/abnormalInfo") != null && !deal.isFinishing());

@@ -186,6 +186,16 @@ public class ManagerFinanceMoreJobsTest {
         assertEquals("李收货", settle.params.get("attach_info[receive_object]"));
         assertEquals("130102199001011234", settle.params.get("attach_info[receive_object_ID]"));
         assertEquals("OD501", settle.params.get("order_id_list[0][order_id]"));
+
+        // 运单查询 no longer offers the waybill paid out (issue 104 item 2).
+        tap(payout.findViewById(R.id.search_by_number_btn));
+        final Activity again = com.talritix.manager.FromLauncher.next();
+        ((TextView) again.findViewById(R.id.query_edit)).setText("YD501");
+        StubServer.Call before = lastCall("/PickOrder/orderSug");
+        tap(again.findViewById(R.id.search));
+        await(() -> lastCall("/PickOrder/orderSug") != before && !ContactFriendScreensTest.busy(again));
+        com.talritix.manager.FromLauncher.idle(300);
+        assertTrue(texts(again), allOf(again.getWindow().getDecorView(), com.talritix.manager.view.widget.elements.WaybillView.class, new java.util.ArrayList<View>()).isEmpty());
     }
 
     @Test

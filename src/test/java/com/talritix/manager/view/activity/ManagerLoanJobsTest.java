@@ -8,12 +8,14 @@ import static com.talritix.manager.FromLauncher.tap;
 import static com.talritix.manager.FromLauncher.texts;
 import static com.talritix.manager.OnPhone.shown;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.TextView;
 
 import org.junit.AfterClass;
@@ -201,6 +203,48 @@ public class ManagerLoanJobsTest {
         assertEquals("https://example.com/yeepay/loan", web.getBundleExtra("default_bundle_key").getString("url"));
     }
 
+    /** The loan's 还款 from 账户余额: a wrong pay password changes nothing; the right one lowers 已使用, the amount to repay, the balance and 查账, and 还款记录 lists it (issue 104 item 3). */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void loanRepaidFromTheBalanceTakesThePayPassword() throws Exception {
+        enter("Account/resetPayPassword?password=" + CryptoUtil.md5("246802"));
+        LoanActivity loan = approvedLoan();
+        tap(loan.findViewById(R.id.tv_repay));
+        final LoanRepayForLoanActivity repay = (LoanRepayForLoanActivity) next();
+        await(() -> texts(repay).contains("余额1000.5元"));
+        tap(repay.findViewById(R.id.edit));
+        repay.tvPayMoney.setText("500");
+        tap(repay.findViewById(R.id.sure));
+        tap(repay.lvPayMethod.getChildAt(1));
+        tap(repay.btnPayAll);
+        password("135791");
+        await(() -> "支付密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("支付密码错误", ShadowToast.getTextOfLatestToast());
+        final LoanActivity unchanged = (LoanActivity) FromLauncher.open(loan.getIntent());
+        await(() -> unchanged.mTvAmountUsed.length() > 0);
+        assertEquals("已使用20,000元", unchanged.mTvAmountUsed.getText().toString());
+
+        tap(repay.btnPayAll);
+        password("246802");
+        assertEquals(LoanRepaySuccessActivity.class, next().getClass());
+        final LoanActivity again = (LoanActivity) FromLauncher.open(loan.getIntent());
+        await(() -> "已使用19,500.00元".equals(again.mTvAmountUsed.getText().toString()));
+        assertEquals("已使用19,500.00元", again.mTvAmountUsed.getText().toString());
+        tap(again.findViewById(R.id.tv_repay));
+        final LoanRepayForLoanActivity repayAgain = (LoanRepayForLoanActivity) next();
+        await(() -> texts(repayAgain).contains("余额500.5元"));
+        shown(repayAgain, "余额500.5元");
+        assertEquals("确认还款19500.0元", repayAgain.btnPayAll.getText().toString());
+        shadowOf(again).clickMenuItem(R.id.query_bill);
+        final LoanAuditActivity audit = (LoanAuditActivity) next();
+        await(() -> "3,000.00".equals(audit.money.getText().toString()));
+        assertEquals("3,000.00", audit.money.getText().toString());
+        tap(audit.findViewById(R.id.repay_record));
+        final Activity records = next();
+        await(() -> texts(records).contains("500.00"));
+        assertTrue(texts(records), texts(records).contains("|500.00"));
+    }
+
     /** Raise the limit: an amount above the measured limit is held to it, the request opens the success screen and is listed in 提额记录. */
     @Test
     public void raiseTheLimitHoldsTheAmountToTheMeasuredLimit() throws Exception {
@@ -331,5 +375,33 @@ public class ManagerLoanJobsTest {
         final Activity records = next();
         await(() -> texts(records).contains("236.00"));
         assertTrue(texts(records), texts(records).contains("|236.00"));
+    }
+
+    /** A bill's whole amount due repaid from 账户余额 reads settled: the loan's row in the done style without 分期 or 还款, and 账单详情 已结清 without them (issue 104 item 4). */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void billRepaidInFullReadsSettled() throws Exception {
+        enter("Account/resetPayPassword?password=" + CryptoUtil.md5("246802"));
+        enter("CreditManage/commitInstalment?billId=b7&divideAmount=967&periods=3"); // 233.00 of the bill left due
+        LoanActivity loan = approvedLoan();
+        tap(loan.mAhlvBill.getChildAt(0).findViewById(R.id.tv_pay));
+        final LoanRepayActivity repay = (LoanRepayActivity) next();
+        await(() -> texts(repay).contains("余额1000.5元"));
+        tap(repay.lvPayMethod.getChildAt(1));
+        tap(repay.btnPayAll);
+        password("246802");
+        assertEquals(LoanRepaySuccessActivity.class, next().getClass());
+
+        final LoanActivity again = (LoanActivity) FromLauncher.open(loan.getIntent());
+        await(() -> texts(again).contains("|已结清|0.00|"));
+        assertTrue(texts(again), texts(again).contains("|已结清|0.00|"));
+        // The done style: no 查账 beside it, and no 分期 or 还款 under it.
+        assertEquals("", ((TextView) again.mAhlvBill.getChildAt(0).findViewById(R.id.tv_right)).getText().toString());
+        assertEquals(View.GONE, again.mAhlvBill.getChildAt(0).findViewById(R.id.ll_action_bar).getVisibility());
+        again.mAhlvBill.performItemClick(again.mAhlvBill.getChildAt(0), 0, 0);
+        final LoanBillActivity bill = (LoanBillActivity) next();
+        await(() -> "已结清".equals(((TextView) bill.findViewById(R.id.tv_bill_status)).getText().toString()));
+        assertEquals("已结清", ((TextView) bill.findViewById(R.id.tv_bill_status)).getText().toString());
+        assertFalse(bill.findViewById(R.id.tv_instalment_pay).isShown() || bill.findViewById(R.id.tv_pay).isShown());
     }
 }

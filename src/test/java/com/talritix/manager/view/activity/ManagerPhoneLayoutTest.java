@@ -54,6 +54,7 @@ public class ManagerPhoneLayoutTest {
         Activity withdraw = withdrawScreen();
         ((TextView) withdraw.findViewById(R.id.withdraw_account)).setText("100");
         tapText(withdraw, "确认提现");
+        await(() -> lastCall("/Account/getWithdrawInfo") != null);
         assertEquals("100", lastCall("/Account/getWithdrawInfo").params.get("amount"));
     }
 

@@ -167,6 +167,7 @@ public class ManagerPrintAndUpdateJobsTest {
             idle(300);
         }
         assertEquals(21, rows.getAdapter().getCount());
+        await(() -> "3".equals(lastCall("/Order/get_sign_order_list").params.get("pager[index]")));
         java.util.List<String> pages = new java.util.ArrayList<>();
         for (StubServer.Call c : StubServer.requests()) {
             if (c.path.endsWith("/Order/get_sign_order_list")) {

@@ -569,6 +569,16 @@ public class PartnerJobsTest {
         final Activity waybills = next();
         await(() -> texts(waybills).contains("YD602"));
         assertTrue(texts(waybills), texts(waybills).contains("YD601|"));
+
+        // 运单查询 no longer offers a waybill paid out (issue 104 item 2).
+        tap(payout.findViewById(R.id.search_by_number_btn));
+        final Activity again = next();
+        ((TextView) again.findViewById(R.id.query_edit)).setText("YD601");
+        StubServer.Call before = lastCall("/PickOrder/orderSug");
+        tap(again.findViewById(R.id.search));
+        await(() -> lastCall("/PickOrder/orderSug") != before && !ContactFriendScreensTest.busy(again));
+        idle(300);
+        assertNull(texts(again), waybillRow(again, "YD601"));
     }
 
     /** Taps 支付 where it shows and types the pay password; returns once the payment sent with it is answered. */

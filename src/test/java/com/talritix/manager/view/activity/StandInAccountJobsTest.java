@@ -172,6 +172,7 @@ public class StandInAccountJobsTest {
             texts(mine);
             FromLauncher.idle(300);
         }
+        await(() -> "3".equals(lastCall("/Torpedo/torpedoList").params.get("pageIndex")));
         assertEquals("3", lastCall("/Torpedo/torpedoList").params.get("pageIndex"));
         assertEquals(31, torpedoes(list));
     }
