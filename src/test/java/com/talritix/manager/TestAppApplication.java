@@ -61,6 +61,8 @@ public class TestAppApplication extends AppApplication implements TestLifecycleA
         ReflectionHelpers.setStaticField(com.talritix.assistant.util.PermissionManager.class, "instance", null);
         // Nor an update check under way whose answer went with an earlier test's looper (it drops every check after it).
         UpdateManager.getInstance().clearChecking();
+        // Nor a print queue whose thread an earlier test's late toast ended (every later print would be dropped).
+        ReflectionHelpers.setStaticField(com.talritix.manager.print2.PrintManager.class, "instance", null);
     }
 
     @Override

@@ -132,6 +132,8 @@ public class AssistantFieldWordsJobsTest {
         }
         withHint(add, "车牌号").setText("冀A55555");
         tap(withHint(add, "所属组织"));
+        // The organizations fill the dialog once their answer is in.
+        await(() -> FromLauncher.dialogTexts().contains("顺达物流石家庄网点"));
         FromLauncher.tapInDialog("顺达物流石家庄网点");
         tap(withHint(add, "车辆来源"));
         tapInDialog("自有车辆");
