@@ -420,7 +420,7 @@ public class RedPacketsCreateActivity extends BaseToolbarActivity implements Red
 
             // A total of 0.001 or less counts as zero, so "0" and "0.001" are rejected while
             // "0.01" passes.
-            if (total <= 0.001) {
+            if (total <= 0.001f) {
                 DialogHelper dialogHelper = new DialogHelper(this);
                 dialogHelper.setMessage("请输入有效金额")
                         .setPositiveButton(getString(R.string.i_known), new DialogInterface.OnClickListener() {

@@ -190,6 +190,11 @@ public class AssistantFieldWordsJobsTest {
         tap(row);
         final Activity detail = next();
         await(() -> texts(detail).contains("审核"));
+        // Its detail reads what 处理 sent: the amount, 责任网点 and 收款网点 (issue 108 item 2).
+        await(() -> texts(detail).contains("YC055"));
+        assertEquals("200", ((TextView) shown(detail, detail.findViewById(R.id.tv_money))).getText().toString());
+        assertEquals("保定网点", ((TextView) shown(detail, detail.findViewById(R.id.tv_responsibility_point))).getText().toString());
+        assertEquals("石家庄网点", ((TextView) shown(detail, detail.findViewById(R.id.tv_receives_point))).getText().toString());
         tapOnPhone(detail, "审核");
         final Activity audit = next();
         assertTrue(texts(audit), texts(audit).contains("异常审核") && texts(audit).contains("通过"));

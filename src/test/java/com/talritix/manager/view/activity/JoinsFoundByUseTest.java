@@ -112,6 +112,9 @@ public class JoinsFoundByUseTest {
         pickWaybill(register, "YD5501");
         FromLauncher.tap(OnPhone.shown(register, register.findViewById(R.id.cott_type)));
         tapSheetItem(register, "破损");
+        // The expense is offered by the names the detail gives its keys (issue 108 item 1).
+        FromLauncher.tap(OnPhone.shown(register, register.findViewById(R.id.cott_abn_expense)));
+        tapSheetItem(register, "异常中转费");
         FromLauncher.tap(OnPhone.shown(register, register.findViewById(R.id.cott_handle_point)));
         tapSheetItem(register, "石家庄网点");
         ((TextView) OnPhone.shown(register, register.findViewById(R.id.cote_order_number).findViewById(R.id.tv_right))).setText("2");
@@ -141,6 +144,11 @@ public class JoinsFoundByUseTest {
                 && texts(detail).contains("|孙登记|") && texts(detail).contains("|2|"));
         OnPhone.tapOnPhone(detail, "处理");
         final Activity deal = next();
+        ((TextView) OnPhone.shown(deal, deal.findViewById(R.id.cote_money).findViewById(R.id.tv_right))).setText("35.5");
+        FromLauncher.tap(OnPhone.shown(deal, deal.findViewById(R.id.cott_responsibility_point)));
+        tapSheetItem(deal, "石家庄网点");
+        FromLauncher.tap(OnPhone.shown(deal, deal.findViewById(R.id.cott_receivables_point)));
+        tapSheetItem(deal, "保定网点");
         ((TextView) OnPhone.shown(deal, deal.findViewById(R.id.ev_content))).setText("补发两件");
         OnPhone.tapOnPhone(deal, "保存");
         await(deal::isFinishing);
@@ -151,6 +159,12 @@ public class JoinsFoundByUseTest {
         FromLauncher.tap(rowOf(list, all, "破损"));
         final Activity dealt = next();
         await(() -> texts(dealt).contains("|审核|"));
+        // The dealt case's detail shows the expense picked, what 处理 sent and the 处理方 chosen on registering (issue 108 items 1-3).
+        assertEquals("异常中转费", shownText(dealt, R.id.tv_abn_expense));
+        assertEquals("35.5", shownText(dealt, R.id.tv_money));
+        assertEquals("石家庄网点", shownText(dealt, R.id.tv_responsibility_point));
+        assertEquals("保定网点", shownText(dealt, R.id.tv_receives_point));
+        assertEquals("石家庄网点", shownText(dealt, R.id.tv_assign_company));
         OnPhone.tapOnPhone(dealt, "审核");
         final Activity audit = next();
         ((TextView) OnPhone.shown(audit, audit.findViewById(R.id.ev_content))).setText("照片清楚");
@@ -215,6 +229,11 @@ public class JoinsFoundByUseTest {
         FromLauncher.tap(rowOf(waybills, rows, number));
         shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivityForResult().intent,
                 shadowOf(waybills).getResultCode(), shadowOf(waybills).getResultIntent());
+    }
+
+    /** The text this screen shows in the view of this id. */
+    private static String shownText(Activity screen, int id) {
+        return ((TextView) OnPhone.shown(screen, screen.findViewById(id))).getText().toString();
     }
 
     /** The view of the list's tab page at this index, as it is now built. */

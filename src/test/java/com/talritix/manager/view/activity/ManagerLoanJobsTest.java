@@ -28,6 +28,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import com.talritix.assistant.view.widget.RoundProgressView;
 import com.talritix.library.util.CryptoUtil;
 import com.talritix.manager.FromLauncher;
 
@@ -230,6 +231,13 @@ public class ManagerLoanJobsTest {
         final LoanActivity again = (LoanActivity) FromLauncher.open(loan.getIntent());
         await(() -> "已使用19,500.00元".equals(again.mTvAmountUsed.getText().toString()));
         assertEquals("已使用19,500.00元", again.mTvAmountUsed.getText().toString());
+        // the remaining line rises by the 500 repaid: 30,500.00 + 19,500.00 = 总额度50,000, the ring at 61 (of 100)
+        shown(again, "30,500.00");
+        assertTrue(texts(again), texts(again).contains("|30,500.00|总额度50,000元|已使用19,500.00元|"));
+        final java.lang.reflect.Field ring = RoundProgressView.class.getDeclaredField("progress");
+        ring.setAccessible(true);
+        await(() -> ring.getInt(again.mRpvAmountStatus) == 61);
+        assertEquals(61, ring.getInt(again.mRpvAmountStatus));
         tap(again.findViewById(R.id.tv_repay));
         final LoanRepayForLoanActivity repayAgain = (LoanRepayForLoanActivity) next();
         await(() -> texts(repayAgain).contains("余额500.5元"));

@@ -77,6 +77,7 @@ public class RedPacketsCreateActivityTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp")
     public void theMonitorOfTheRedPacketMenuGoesByTheCountOfTheCompanysRedPacketsSent() throws Exception {
         final Activity overview = com.talritix.manager.FromLauncher.managerMenu("red_packet");
         assertEquals(RedPacketsOverviewActivity.class, overview.getClass());
@@ -89,6 +90,14 @@ public class RedPacketsCreateActivityTest {
         // One red packet sent from the overview.
         com.talritix.manager.FromLauncher.tap(overview.findViewById(R.id.red_packets_send));
         final Activity create = com.talritix.manager.FromLauncher.next();
+        // A total of 0.001 is refused as zero, with no request (issue 108 item 5).
+        ((EditText) create.findViewById(R.id.red_packets_num)).setText("7");
+        ((EditText) create.findViewById(R.id.total_money)).setText("0.001");
+        ((EditText) create.findViewById(R.id.use_condition)).setText("45");
+        com.talritix.manager.FromLauncher.tapText(create, "发红包"); // the button, not the title
+        assertEquals("请输入有效金额|我知道了|", com.talritix.manager.FromLauncher.dialogTexts());
+        com.talritix.manager.FromLauncher.tapInDialog("我知道了");
+        assertNull(lastCall("/RedPacket/createCompanyDiscountCoupon"));
         ((EditText) create.findViewById(R.id.red_packets_num)).setText("10");
         ((EditText) create.findViewById(R.id.total_money)).setText("100");
         ((EditText) create.findViewById(R.id.use_condition)).setText("20");
