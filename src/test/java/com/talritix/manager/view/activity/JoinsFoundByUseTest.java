@@ -144,6 +144,8 @@ public class JoinsFoundByUseTest {
                 && texts(detail).contains("|孙登记|") && texts(detail).contains("|2|"));
         OnPhone.tapOnPhone(detail, "处理");
         final Activity deal = next();
+        // The form's own answer (its progress dialog up till then) brings the point lists and sets the points: fill it after.
+        await(() -> deal.getFragmentManager().getFragments().stream().noneMatch(f -> f instanceof com.talritix.library.widget.ProgressDialogFragment && f.isAdded()));
         ((TextView) OnPhone.shown(deal, deal.findViewById(R.id.cote_money).findViewById(R.id.tv_right))).setText("35.5");
         FromLauncher.tap(OnPhone.shown(deal, deal.findViewById(R.id.cott_responsibility_point)));
         tapSheetItem(deal, "石家庄网点");
