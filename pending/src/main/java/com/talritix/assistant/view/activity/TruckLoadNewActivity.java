@@ -195,7 +195,7 @@ public class TruckLoadNewActivity extends BaseRefreshActivity implements TruckLo
     @OnClick(R2.id.ll_vehicle_num) void onVehicleNumClick(){
         inputType = 1;
         inputDialog.setHint("请输入车牌号").show(getFragmentManager(), "1");
-        driverSearchPresenter.query("", "");
+        vehicleSearchPresenter.query("", "1", null, "");
     }
 
     @OnClick(R2.id.ll_vehicle_ext_num) void onVehicleNumExtClick(){
@@ -451,8 +451,8 @@ public class TruckLoadNewActivity extends BaseRefreshActivity implements TruckLo
                 }
 
                 // bscFeeInfos is set only by onLoaded or by the route or fee screens. Tapping
-                // submit before the first load finishes would dereference null here.
-                if (bscFeeInfos.size() < 1) {
+                // submit before the first load finishes finds it null, treated as no route.
+                if (bscFeeInfos == null || bscFeeInfos.size() < 1) {
                     showTips("请选择路由");
                 } else if (waybills.isEmpty()) {
                     showTips("请选择装载运单");
