@@ -469,6 +469,9 @@ public class TruckLoadStockFragment extends TableRefreshFragment implements Truc
         ArrayList<WaybillInfo> remainWaybills = new ArrayList<>(loadedWaybills);
         remainWaybills.removeAll(excludedWaybills);
         adapter.setItems(remainWaybills);
+        if (getTableMode() == 2) {
+            updateCheckBoxes();
+        }
     }
 
     public int getShowMode() {
