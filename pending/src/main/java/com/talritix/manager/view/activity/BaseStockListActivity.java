@@ -154,6 +154,7 @@ public abstract class BaseStockListActivity extends RefreshFragment implements W
 		searchPanel.setHint("高级筛选");
 
         // Seeds the filter values with "-1" so the first load is unfiltered.
+        filterValues.clear();
         filterValues.add(startValue);
 
         bottomInfoView = LayoutInflater.from(getActivity()).inflate(R.layout.layout_stock_bottom_info, null);
