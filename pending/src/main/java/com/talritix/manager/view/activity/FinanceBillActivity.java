@@ -140,9 +140,9 @@ public class FinanceBillActivity extends BaseToolbarActivity implements FinanceS
 		tvCoDelivery.setText(detail.getCoDelivery() + "元"
 				+ (TextUtils.isEmpty(detail.getCoDeliveryTodo()) ? "" : ("(未结" + detail.getCoDeliveryTodo() + "元)")));
 		tvCoDelivery.setTextColor(getResources().getColor(R.color.colorStatusDanger));
-		// Calling equals on getPayStatus() throws if the status is null. payStatusColor on the
+		// A null pay status falls through to the payable label. payStatusColor on the
 		// next lines guards against null.
-		tvPayType.setText(detail.getPayStatus().equals("1") ? "合计应收：" : "合计应付：");
+		tvPayType.setText("1".equals(detail.getPayStatus()) ? "合计应收：" : "合计应付：");
 		tvPayType.setTextColor(getResources().getColor(R.color.colorTextPrimary));
 		tvPayPrice.setText(detail.getPayMoney() + "元");
 		tvPayPrice.setTextColor(getResources().getColor(payStatusColor(detail.getPayStatus())));
