@@ -256,7 +256,7 @@ implements ShuntingCloseContract.CloseView, PoolListContract.PoolListView, PoolI
 
     @Override
     public void showError16(String error) {
-
+        showToast(error);
     }
 
     /**
