@@ -258,6 +258,7 @@ public abstract class BaseWebActivity extends BaseRefreshActivity {
                         intent.setSelector(null);
                         startActivity(intent);
                     } catch (Exception e) {
+                        Log.e(tag, "cannot open app url " + url, e);
 
                     }
                 } else if (!TextUtils.isEmpty(url) && url.startsWith("tel:") && url.length() > 4) {
