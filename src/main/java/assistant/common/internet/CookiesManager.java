@@ -80,13 +80,20 @@ public class CookiesManager {
         if (null == cookieList) {
             cookieList = new ArrayList<>();
         }
-        return cookieList;
+        List<Cookie> valid = new ArrayList<>();
+        long now = System.currentTimeMillis();
+        for (Cookie item : cookieList) {
+            if (null != item && item.expiresAt() > now && (url.isHttps() || !item.secure())) {
+                valid.add(item);
+            }
+        }
+        return valid;
     }
 
     /**
      * Merge local storage and cookie.
      */
-    private void mergeCookies(HashMap<String, List<Cookie>> other) {
+    private synchronized void mergeCookies(HashMap<String, List<Cookie>> other) {
         // Url keys only in storage are kept; keys only in other are added when non-empty. For
         // shared keys, other's cookies win and stored cookies are kept only when no new cookie has
         // the same a() value.
@@ -276,7 +283,11 @@ public class CookiesManager {
         List<Cookie> items = findCookies(readCookies(), HttpUrl.parse(url));
         if (null != items) {
             // Cookies are joined with ";" without a space.
-            cookies = TextUtils.join(";", items);
+            List<String> pairs = new ArrayList<>();
+            for (Cookie item : items) {
+                pairs.add(item.name() + "=" + item.value());
+            }
+            cookies = TextUtils.join(";", pairs);
         }
         Log.d(TAG, String.format("readCookiesString: %s %s", url, cookies));
         return cookies;
