@@ -48,6 +48,7 @@ public class WebPluginHost implements PluginHost {
     @Override
     public void startActivityForResult(WebPlugin plugin, Intent intent, int requestCode) {
         setPendingPlugin(plugin);
+        this.requestCode = requestCode;
 
         try {
             activity.startActivityForResult(intent, requestCode);
