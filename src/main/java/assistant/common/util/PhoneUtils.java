@@ -113,13 +113,14 @@ public class PhoneUtils {
                                 @Override
                                 public void onGranted() {
                                     // ACTION_CALL dials right away without the system dialer.
-                                    // Exceptions from startActivity are only printed, so a failed
-                                    // call shows nothing to the user.
+                                    // Exceptions from startActivity are printed and a tip is shown
+                                    // to the user.
                                     try {
                                         Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + number));
                                         activity.startActivity(intent);
                                     } catch (Exception e) {
                                         e.printStackTrace();
+                                        MessageSnackbar.make(activity.findViewById(android.R.id.content), "拨号失败", -1).show();
                                     }
                                 }
 
