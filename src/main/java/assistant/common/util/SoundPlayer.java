@@ -27,6 +27,7 @@ public class SoundPlayer {
     private Handler handler = null;
     private HandlerThread thread = null;
     private Queue<Integer> queue = null;
+    private volatile boolean busy = false;
 
     /**
      * Both messages are handled on the player's own HandlerThread, so playNext always runs on that
@@ -75,12 +76,17 @@ public class SoundPlayer {
     }
 
     private void stopAndReset() {
-        mediaPlayer.stop();
+        try {
+            mediaPlayer.stop();
+        } catch (IllegalStateException e) {
+            // stop is not valid while idle or preparing; reset below still applies.
+        }
         mediaPlayer.reset();
+        busy = false;
     }
 
-    private void playNext() {
-        if (queue.isEmpty()) {
+    private synchronized void playNext() {
+        if (busy || queue.isEmpty()) {
             return;
         }
         // poll can still return null if another thread emptied the queue after the isEmpty check.
@@ -88,6 +94,7 @@ public class SoundPlayer {
         if (resId == null) {
             return;
         }
+        busy = true;
 
         AssetFileDescriptor afd = AppConfig.getContext().getResources().openRawResourceFd(resId);
         try {
@@ -107,6 +114,7 @@ public class SoundPlayer {
                 public void onCompletion(MediaPlayer mp) {
                     // Reset is required before the next setDataSource in playNext.
                     mp.reset();
+                    busy = false;
                     handler.sendEmptyMessage(MSG_PLAY_NEXT);
                 }
             });
@@ -115,6 +123,7 @@ public class SoundPlayer {
                 @Override
                 public boolean onError(MediaPlayer mp, int what, int extra) {
                     mp.reset();
+                    busy = false;
                     handler.sendEmptyMessage(MSG_PLAY_NEXT);
                     // Returning true marks the error handled, so MediaPlayer does not also call
                     // the completion listener and the next item is queued only once.
@@ -123,9 +132,19 @@ public class SoundPlayer {
             });
 
             mediaPlayer.prepareAsync(); // 准备开始播放
-            afd.close();
         } catch (Exception e) {
             e.printStackTrace();
+            mediaPlayer.reset();
+            busy = false;
+            handler.sendEmptyMessage(MSG_PLAY_NEXT);
+        } finally {
+            if (afd != null) {
+                try {
+                    afd.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
     }
 
