@@ -147,7 +147,7 @@ public class TtsEngine implements SpeechSynthesizerListener {
         // If not yet initialized this starts init, which returns the current flag; a call that
         // starts setup does not see its own result, so the first speak usually falls through to
         // the error tone.
-        return initialized || init(contextRef.get());
+        return initialized || (contextRef != null && init(contextRef.get()));
     }
 
     private void applyDefaultParams() {
