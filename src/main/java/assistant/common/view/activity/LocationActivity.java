@@ -72,9 +72,11 @@ public class LocationActivity extends BaseActivity {
         BitmapDescriptor centorDescriptor = BitmapDescriptorFactory.fromResource(R.drawable.com_ic_poi_locate);
         MarkerOptions options;
 
-        options = new MarkerOptions().position(point).icon(centorDescriptor);
-        // A marker is added on every call, including the first call made with invalid coordinates.
-        baiduMap.addOverlay(options);
+        if ((flags & FLAG_MARKER) > 0 && CoordinateUtils.isValid(latitude, longitude)) {
+            options = new MarkerOptions().position(point).icon(centorDescriptor);
+            // A marker is added only when the marker flag is set and the coordinates are valid.
+            baiduMap.addOverlay(options);
+        }
 
         if ((flags & FLAG_NAVIGATE) > 0) {
 
@@ -180,6 +182,10 @@ public class LocationActivity extends BaseActivity {
         // lng 116.4.
         String[] sevs = gpsValue.split(",");
 
+        if (sevs.length < 2) {
+            return;
+        }
+
         startWithLatLng(activity, sevs[1], sevs[0], name, address, flag);
     }
 
@@ -218,8 +224,8 @@ public class LocationActivity extends BaseActivity {
             Intent intent = new Intent();
 
             command = "baidumap://map/direction?destination=name:%s|latlng:%s,%s&mode=driving&sy=5";
-            // The name, latitude and longitude are inserted unescaped into the URI query.
-            Uri uri = Uri.parse(String.format(command, name, latitude, longitude));
+            // The name is encoded before it is inserted into the URI query with the coordinates.
+            Uri uri = Uri.parse(String.format(command, Uri.encode(name), latitude, longitude));
 
             intent.setData(uri);
 
