@@ -125,8 +125,8 @@ class DateDialog extends Dialog {
             mPvMonth.setSelected(month);
         }
 
-        // Runs after the day list was built from the default year and month, not from the initial
-        // date's year and month.
+        // Runs after the day list was rebuilt from the synced year and month.
+        setupDayPicker(this.year, this.month);
         int day = mPvDay.indexOfValue(DateTimeUtils.getDayOfMonth(initDate));
         if (day != -1) {
             this.day = DateTimeUtils.getDayOfMonth(initDate);
