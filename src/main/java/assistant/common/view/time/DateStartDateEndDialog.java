@@ -62,10 +62,9 @@ public class DateStartDateEndDialog extends Dialog {
     private DateRangeListener callback;
 
     /**
-     * Static, so every instance shares it and each constructor overwrites it with its own
-     * initDateType.
+     * Held per instance; each constructor sets it from its own initDateType.
      */
-    private static int dateType = TYPE_TODAY;
+    private int dateType = TYPE_TODAY;
     private boolean showTime;
 
 
@@ -171,9 +170,9 @@ public class DateStartDateEndDialog extends Dialog {
 
     @OnClick(R.id.tv_confirm)
     void confirm() {
-        // Only the dates are compared, so on the same day an end hour earlier than the start hour
-        // still passes.
-        if (DateTimeUtils.getDateMillis(startYear, startMonth, startDay) > DateTimeUtils.getDateMillis(endYear, endMonth, endDay)) {
+        // Dates, hours and minutes are compared, so on the same day an end hour earlier than the
+        // start hour is rejected.
+        if (DateTimeUtils.getDateTimeMillis(startYear, startMonth, startDay, startHour, startMinute, 0) > DateTimeUtils.getDateTimeMillis(endYear, endMonth, endDay, endHour, endMinute, 0)) {
             Toast.makeText(getContext(), "开始时间不能大于结束时间", Toast.LENGTH_SHORT).show();
             return;
         }
@@ -418,6 +417,8 @@ public class DateStartDateEndDialog extends Dialog {
         // listener. The end day is set after it, and the start day again from the picker below.
         loadDays(startYear, startMonth);
         endDay = DateTimeUtils.getDayOfMonth(end);
+        endHour = 23;
+        endMinute = 59;
 
         int yearIndex = mPvYear.indexOfValue(DateTimeUtils.getYear(start));
         if (yearIndex != -1) {
@@ -507,7 +508,15 @@ public class DateStartDateEndDialog extends Dialog {
     }
 
     private void updateQuickButtonHighlight() {
-        // A quick button can match only when the range ends today. Otherwise all four are cleared.
+        // A range ending yesterday can match only the yesterday button; the others can match only
+        // when the range ends today. Otherwise all four are cleared.
+        if (endYear == DateTimeUtils.getYear(DateTimeUtils.yesterdayMillis()) && endMonth == DateTimeUtils.getMonth(DateTimeUtils.yesterdayMillis()) && endDay == DateTimeUtils.getDayOfMonth(DateTimeUtils.yesterdayMillis())) {
+            resetQuickButtons();
+            if (startYear == DateTimeUtils.getYear(DateTimeUtils.yesterdayMillis()) && startMonth == DateTimeUtils.getMonth(DateTimeUtils.yesterdayMillis()) && startDay == DateTimeUtils.getDayOfMonth(DateTimeUtils.yesterdayMillis())) {
+                highlightYesterday();
+            }
+            return;
+        }
         if (endYear != DateTimeUtils.getYear(DateTimeUtils.now()) || endMonth != DateTimeUtils.getMonth(DateTimeUtils.now()) || endDay != DateTimeUtils.getDayOfMonth(DateTimeUtils.now())) {
             resetQuickButtons();
             return;
@@ -517,7 +526,6 @@ public class DateStartDateEndDialog extends Dialog {
             highlightToday();
         } else if (startYear == DateTimeUtils.getYear(DateTimeUtils.yesterdayMillis()) && startMonth == DateTimeUtils.getMonth(DateTimeUtils.yesterdayMillis()) && startDay == DateTimeUtils.getDayOfMonth(DateTimeUtils.yesterdayMillis())) {
             resetQuickButtons();
-            highlightYesterday();
         } else if (startYear == DateTimeUtils.getYear(DateTimeUtils.sevenDaysAgoMillis()) && startMonth == DateTimeUtils.getMonth(DateTimeUtils.sevenDaysAgoMillis()) && startDay == DateTimeUtils.getDayOfMonth(DateTimeUtils.sevenDaysAgoMillis())) {
             resetQuickButtons();
             highlightSevenDay();
