@@ -71,8 +71,8 @@ public class DateStartDateEndDialogForBIReport extends Dialog {
      */
     private static int dateType = TYPE_TODAY;
     /**
-     * Sent back on confirm; only today, seven and thirty change it, so yesterday and custom ranges
-     * keep whatever value was set last.
+     * Sent back on confirm; only the quick buttons change it, so custom ranges keep whatever
+     * value was set last.
      */
     private String rangeType = "day";
     private long startTime = 0L;
@@ -168,8 +168,9 @@ public class DateStartDateEndDialogForBIReport extends Dialog {
 
 
         // Runs before the day index lookup so the picker holds the days of the start month; it
-        // resets endDay, so the value set above is overwritten.
+        // resets endDay, so endDay is set again after it.
         loadDayPicker(startYear, startMonth);
+        endDay = DateTimeUtils.getDayOfMonth(endTime);
 
         // When the year is missing from the picker list (-1), the field keeps the value read above
         // while the picker stays at its previous selection.
@@ -262,6 +263,7 @@ public class DateStartDateEndDialogForBIReport extends Dialog {
             mPvMonth.setSelected(loadMonthIndex);
         }
 
+        updateDayPicker(startYear, startMonth);
         int loadDayIndex = mPvDay.indexOfValue(DateTimeUtils.getDayOfMonth(startTime));
         if (loadDayIndex != -1) {
             startDay = DateTimeUtils.getDayOfMonth(startTime);
@@ -270,9 +272,29 @@ public class DateStartDateEndDialogForBIReport extends Dialog {
         logSelection();
     }
 
+    private void movePickersTo(int year, int month, int day) {
+        int yearIndex = mPvYear.indexOfValue(year);
+        if (yearIndex != -1) {
+            mPvYear.setSelected(yearIndex);
+        }
+        int monthIndex = mPvMonth.indexOfValue(month);
+        if (monthIndex != -1) {
+            mPvMonth.setSelected(monthIndex);
+        }
+        updateDayPicker(year, month);
+        int dayIndex = mPvDay.indexOfValue(day);
+        if (dayIndex != -1) {
+            if (selectTarget == SELECTING_START) {
+                startDay = day;
+            } else {
+                endDay = day;
+            }
+            mPvDay.setSelected(dayIndex);
+        }
+    }
+
     /**
-     * Only the today, seven-day and thirty-day highlights set rangeType; the yesterday highlight
-     * does not.
+     * Each quick-button highlight sets rangeType.
      */
     private void highlightToday() {
         rangeType = "day";
@@ -281,6 +303,7 @@ public class DateStartDateEndDialogForBIReport extends Dialog {
     }
 
     private void highlightYesterday() {
+        rangeType = "day";
         mTvYesterday.setTextColor(getContext().getResources().getColor(R.color.com_status_warn));
         mTvYesterday.setBackgroundResource(R.drawable.com_shape_rect_sfff9f2_r2);
     }
@@ -467,6 +490,7 @@ public class DateStartDateEndDialogForBIReport extends Dialog {
     @OnClick(R.id.rl_end)
     void end() {
         selectTarget = SELECTING_END;
+        movePickersTo(endYear, endMonth, endDay);
         highlightRangeLabels();
         highlightEndLabels();
     }
@@ -486,6 +510,7 @@ public class DateStartDateEndDialogForBIReport extends Dialog {
     @OnClick(R.id.rl_start)
     void start() {
         selectTarget = SELECTING_START;
+        movePickersTo(startYear, startMonth, startDay);
         highlightRangeLabels();
         highlightStartLabels();
     }
