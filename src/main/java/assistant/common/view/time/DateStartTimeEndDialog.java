@@ -126,6 +126,10 @@ public class DateStartTimeEndDialog extends Dialog {
     @OnClick(R.id.rl_start)
     void start() {
         activeMode = START_MODE;
+        int day = startDay;
+        updateDayPicker(startYear, startMonth);
+        startDay = day;
+        selectPickers(startYear, startMonth, startDay, startHour, startMinute, startSecond);
         applyRangeColors();
         applyStartColors();
     }
@@ -133,8 +137,28 @@ public class DateStartTimeEndDialog extends Dialog {
     @OnClick(R.id.rl_end)
     void end() {
         activeMode = END_MODE;
+        int day = endDay;
+        updateDayPicker(endYear, endMonth);
+        endDay = day;
+        selectPickers(endYear, endMonth, endDay, endHour, endMinute, endSecond);
         applyRangeColors();
         applyEndColors();
+    }
+
+    private void selectPickers(int year, int month, int day, int hour, int minute, int second) {
+        selectValue(mPvYear, year);
+        selectValue(mPvMonth, month);
+        selectValue(mPvDay, day);
+        selectValue(mPvHour, hour);
+        selectValue(mPvMinute, minute);
+        selectValue(mPvSecond, second);
+    }
+
+    private void selectValue(PickerView picker, int value) {
+        int index = picker.indexOfValue(value);
+        if (index != -1) {
+            picker.setSelected(index);
+        }
     }
 
     @OnClick(R.id.tv_confirm)
@@ -334,7 +358,7 @@ public class DateStartTimeEndDialog extends Dialog {
     }
 
     /**
-     * Run once at init with the default year and month, both ends start on the first listed day;
+     * Run once at init with the start time's year and month, both ends start on the first listed day;
      * applyTimes then replaces them.
      */
     private void setupDayPicker(int year, int month) {
@@ -374,7 +398,7 @@ public class DateStartTimeEndDialog extends Dialog {
         setupHourPicker();
         setupMinutePicker();
         setupSecondPicker();
-        setupDayPicker(startYear, startMonth);
+        setupDayPicker(DateTimeUtils.getYear(startTime), DateTimeUtils.getMonth(startTime));
         applyTimes(startTime, endTime);
         applyRangeColors();
         applyStartColors();
