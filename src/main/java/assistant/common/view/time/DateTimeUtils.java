@@ -108,9 +108,10 @@ public class DateTimeUtils {
      * Days of the given zero-based month in the given year, so February 2016 yields 1 to 29.
      */
     public static ArrayList<Integer> getDayList(int year, int monthOfYear) {
-        // The current day of month is still set while the month is changed; on the 31st, a shorter
-        // month rolls over into the next month before the maximum is read.
+        // The day of month is set to 1 before the month is changed, so a shorter month does not
+        // roll over into the next month before the maximum is read.
         Calendar c = Calendar.getInstance();
+        c.set(Calendar.DAY_OF_MONTH, 1);
         c.set(Calendar.YEAR, year);
         c.set(Calendar.MONTH, monthOfYear);
         int maxDay = c.getActualMaximum(Calendar.DAY_OF_MONTH);
@@ -170,8 +171,8 @@ public class DateTimeUtils {
     // 获取分钟数
     public static ArrayList<Integer> getMinuteList() {
         ArrayList<Integer> minutes = new ArrayList<>();
-        // Loops to 60 inclusive, so the list holds 61 values, 0 to 60.
-        for (int i = 0; i < 61; i++) {
+        // Loops to 59 inclusive, so the list holds 60 values, 0 to 59.
+        for (int i = 0; i < 60; i++) {
             minutes.add(i);
         }
         return minutes;
@@ -187,8 +188,8 @@ public class DateTimeUtils {
     // 获取秒数
     public static ArrayList<Integer> getSecondList() {
         ArrayList<Integer> seconds = new ArrayList<>();
-        // Also 61 values, 0 to 60.
-        for (int i = 0; i < 61; i++) {
+        // Also 60 values, 0 to 59.
+        for (int i = 0; i < 60; i++) {
             seconds.add(i);
         }
         return seconds;
