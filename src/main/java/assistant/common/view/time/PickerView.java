@@ -150,6 +150,27 @@ public class PickerView extends View {
         linePaint.setStrokeWidth(1.5F);// 线宽
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (timer == null) {
+            timer = new Timer();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (scrollTask != null) {
+            scrollTask.cancel();
+            scrollTask = null;
+        }
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+        super.onDetachedFromWindow();
+    }
+
     private void onTouchMove(MotionEvent ev) {
         // Once the drag passes one item-spacing divided by OVERSCROLL_FACTOR, the selection moves
         // one step and the offset shifts by a full spacing. With minTextSize 40, an offset of 45
