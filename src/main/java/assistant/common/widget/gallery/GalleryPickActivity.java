@@ -338,6 +338,7 @@ public class GalleryPickActivity extends BaseActivity {
                     selectedPaths.addAll(images);
                 }
                 photoAdapter.setSelectedPaths(selectedPaths);
+                refreshConfirmButton();
             }
         }
     }
