@@ -213,8 +213,8 @@ public class ImagePreviewActivity extends BaseActivity {
                             finishWithResult();
                         } else {
                             // After removal the current index may equal the new size;
-                            // setCurrentItem clamps it to the last page.
-                            showPage(vpImage.getCurrentItem());
+                            // it is clamped to the last page here.
+                            showPage(Math.min(vpImage.getCurrentItem(), images.size() - 1));
                         }
                     }
                 }, new DialogInterface.OnClickListener() {
