@@ -33,8 +33,20 @@ public class PhotoInfo {
 
     @Override
     public boolean equals(Object o) {
-        // Paths are compared ignoring case, and a null path throws; hashCode is not overridden to
+        // Paths are compared ignoring case, and a null path throws; hashCode is overridden to
         // match.
         return o instanceof PhotoInfo && path.equalsIgnoreCase(((PhotoInfo) o).path);
+    }
+
+    @Override
+    public int hashCode() {
+        if (path == null) {
+            return 0;
+        }
+        int h = 0;
+        for (int i = 0; i < path.length(); i++) {
+            h = 31 * h + Character.toLowerCase(Character.toUpperCase(path.charAt(i)));
+        }
+        return h;
     }
 }
