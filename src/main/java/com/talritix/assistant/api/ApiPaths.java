@@ -753,8 +753,8 @@ public interface ApiPaths {
      * Timeout list queries under Table/Search.
      */
     String getRcpOrderTimeoutListPath = "/api/Table/Search/getRcpOrderTimeoutList";
-    String getCoDyOrderTimeoutListPath = "/api/Table/Search/getCoDyOrderTimeoutList ";
-    String noticeDetailPath = "/api/Basic/Message/noticeDetail ";
+    String getCoDyOrderTimeoutListPath = "/api/Table/Search/getCoDyOrderTimeoutList";
+    String noticeDetailPath = "/api/Basic/Message/noticeDetail";
     /**
      * Organisation suggestions, alongside orgTreeListPath under Basic/Org.
      */
