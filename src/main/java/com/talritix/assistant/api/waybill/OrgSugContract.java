@@ -29,7 +29,7 @@ public interface OrgSugContract {
     interface Api {
         @FormUrlEncoded
         @POST("/api/Basic/Org/orgSug")
-        Observable<String> orgSug(@Field("req") String param, @Field("tpl ") String template);
+        Observable<String> orgSug(@Field("req") String param, @Field("tpl") String template);
     }
 
     interface Presenter {

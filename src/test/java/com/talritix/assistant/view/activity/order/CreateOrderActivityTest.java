@@ -53,6 +53,9 @@ public class CreateOrderActivityTest {
         await(() -> lastCall("/api/Order/Order/co") != null);
         assertTrue(lastCall("/api/Order/Order/co").params.get("req").contains("\"order_tp_id\":\"\""));
         assertEquals(View.VISIBLE, form.findViewById(R.id.covdgi_goods_info).getVisibility());
+        // the receipt points are asked for with the template they are answered in
+        await(() -> lastCall("/api/Basic/Org/orgSug") != null);
+        assertEquals("app_org_sug.tpl", lastCall("/api/Basic/Org/orgSug").params.get("tpl"));
     }
 
     /**
