@@ -132,8 +132,8 @@ public class WaybillOptions {
         deliveryNameMap.put("delivery_set", "送货安装");
         deliveryNameMap.put("delivery_warehouse", "送货进仓");
         deliveryNameMap.put("delivery_not_up", "送货不上楼");
-        deliveryNameMap.put("delivery_complete", "整车直送");
-        deliveryNameMap.put("delivery_truck", "大车直送");
+        deliveryNameMap.put("direct_complete", "整车直送");
+        deliveryNameMap.put("direct_truck", "大车直送");
         deliveryNameMap.put("without_arr", "不经到货");
         deliveryNameMap.put("direct_delivery", "大车送货");
         return deliveryNameMap;
