@@ -95,10 +95,10 @@ public class CompanyListLoader implements SwitchAccountApi.SwitchAccountService 
 
 
         companyModel.onOrgList(params.toString(), new ResponseFailureCallback() {
-            // Failures here are dropped, so the view is not told and any loading state stays as it
-            // was.
+            // Failures here are passed to the view as a load error.
             @Override
             public void onResponse(MMResponse response) {
+                companyView.showError(response.getErrmsg()); //C->V
             }
 
             @Override
