@@ -144,8 +144,8 @@ public class ContactListLoader implements ContactListCallbacks.Service {
                 Type type = new TypeToken<ArrayList<ContactForList>>() {
                 }.getType();
                 ArrayList<ContactForList> list = gson.fromJson(res.optString("data"), type);
-                // Staff results always report no further page, whatever pageSize returned.
-                listView.onContacts(list, false); //C->V
+                // Staff results follow the same full-page rule as the other lists.
+                listView.onContacts(list, list.size() >= pageSize ? true : false); //C->V
             }
         });
     }
