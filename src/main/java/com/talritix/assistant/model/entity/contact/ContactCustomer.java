@@ -185,10 +185,10 @@ public class ContactCustomer implements Serializable {
     }
 
     /**
-     * Nested address object. Unlike the outer class it does not implement Serializable, so
-     * serializing a customer whose address is non-null will fail.
+     * Nested address object. Like the outer class it implements Serializable, so a customer
+     * whose address is non-null can be serialized.
      */
-    public static class AddressModel {
+    public static class AddressModel implements Serializable {
         /**
          * adcode :
          * city : 重庆市
