@@ -40,7 +40,7 @@ public class CorConsignorInfo {
      * One analysis row. All values stay strings exactly as the server sends them, and the defaults
      * keep missing keys as "".
      */
-    public class PerCorAnalyse {
+    public static class PerCorAnalyse {
 
         @SerializedName("date")
         public String date;
@@ -63,7 +63,7 @@ public class CorConsignorInfo {
      * One order row. Amounts, counts, weight and volume are kept as strings and are never parsed
      * here.
      */
-    public class CorOrder {
+    public static class CorOrder {
 
         @SerializedName("order_num")
         public String orderNum;
