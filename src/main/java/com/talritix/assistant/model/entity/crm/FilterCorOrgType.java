@@ -31,7 +31,7 @@ public class FilterCorOrgType {
     /**
      * A selectable option. id is what gets sent back, and display is what is shown.
      */
-    public class IDType {
+    public static class IDType {
 
         @SerializedName("id")
         public String id;
