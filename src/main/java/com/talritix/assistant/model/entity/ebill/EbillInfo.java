@@ -185,7 +185,7 @@ public class EbillInfo implements Serializable {
                 dataList.add(new Pair<>("月结异动", movePayMothly));
             }
             if (movePayReceipt > 0) {
-                dataList.add(new Pair<>("movePayReceipt", movePayReceipt));
+                dataList.add(new Pair<>("回付异动", movePayReceipt));
             }
             if (movePayCoDelivery > 0) {
                 dataList.add(new Pair<>("货款扣异动", movePayCoDelivery));
