@@ -49,11 +49,10 @@ public class LoanInfoLoanBasic implements Serializable {
         public ArrayList<Option> option;
 
         /**
-         * Option is a non-static inner class that does not implement Serializable.
-         * Java-serializing an ApplyNote whose option list holds Option elements would therefore
-         * throw.
+         * Option is a non-static inner class that implements Serializable, so an ApplyNote
+         * whose option list holds Option elements can be Java-serialized.
          */
-        public class Option {
+        public class Option implements Serializable {
 
             public String title;
             public String desc;
