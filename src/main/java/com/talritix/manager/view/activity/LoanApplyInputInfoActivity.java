@@ -381,9 +381,9 @@ public class LoanApplyInputInfoActivity extends BaseToolbarActivity implements I
                         break;
                     }
 
-                    // Only the length is checked: 15 or 18 characters after trimming, and this
-                    // applies even to an empty optional field.
-                    if (holderEt.info.getName().contentEquals("身份证") && ((holderEt.vValue.getText().toString().trim().length() != 15
+                    // Only the length is checked: 15 or 18 characters after trimming; an empty
+                    // optional field is not checked.
+                    if (holderEt.info.getName().contentEquals("身份证") && !TextUtils.isEmpty(holderEt.vValue.getText().toString()) && ((holderEt.vValue.getText().toString().trim().length() != 15
                             && holderEt.vValue.getText().toString().trim().length() != 18))) {
                         msg = "请输入正确身份证号";
                         canGo = false;

@@ -47,9 +47,9 @@ public class LoanInputInfo implements Serializable {
                 MessageToast.makeText(AppConfig.getContext(), "请输入" + name.toString(), Toast.LENGTH_SHORT, 1).show();
                 return false;
             }
-            // This check runs even when the field is optional and value is null or empty, so name
-            // and value must be non-null here; the trimmed length must be exactly 15 or 18.
-            if (name.contentEquals("身份证")) {
+            // This check is skipped when value is null or empty, and name must be non-null here;
+            // otherwise the trimmed length must be exactly 15 or 18.
+            if (name.contentEquals("身份证") && !TextUtils.isEmpty(value)) {
                 if (value.toString().trim().length() != 15 && value.toString().trim().length() != 18) {
                     MessageToast.makeText(AppConfig.getContext(), "请输入正确身份证号", Toast.LENGTH_SHORT, 1).show();
                     return false;
@@ -58,16 +58,16 @@ public class LoanInputInfo implements Serializable {
 
             // Non-digits are stripped before the phone check, so "138-0013 8000" is tested as
             // "13800138000". Only "text" fields are checked here.
-            if (name.contentEquals("手机号")) {
+            if (name.contentEquals("手机号") && !TextUtils.isEmpty(value)) {
                 if ("text".equals(type) && !StringUtils.isPhoneNumber(value.replaceAll("[^0-9]", ""))) {
                     MessageToast.makeText(AppConfig.getContext(), "手机号不正确", Toast.LENGTH_SHORT, 1).show();
                     return false;
                 }
             }
             // contacts fields validate the emergency contact's phone, not value;
-            // contacts.getPhone() must be non-null at this point.
+            // a null contacts.getPhone() is treated as invalid.
             if ("contacts".equals(type)) {
-                if (!StringUtils.isPhoneNumber(contacts.getPhone().replaceAll("[^0-9]", ""))) {
+                if (contacts.getPhone() == null || !StringUtils.isPhoneNumber(contacts.getPhone().replaceAll("[^0-9]", ""))) {
                     MessageToast.makeText(AppConfig.getContext(), "紧急联系人手机号不正确", Toast.LENGTH_SHORT, 1).show();
                     return false;
                 }
