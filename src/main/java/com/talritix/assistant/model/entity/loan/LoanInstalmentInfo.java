@@ -27,7 +27,7 @@ public class LoanInstalmentInfo implements Serializable {
     /**
      * One selectable instalment plan; cycle is the number of periods and fee the merchant charge.
      */
-    public static class InstalmentListBean {
+    public static class InstalmentListBean implements Serializable {
         @SerializedName("cycle") public String cycle;   //	分期期限
         @SerializedName("repay_amount") public String repayAmount;  //	(分期)需还款
         @SerializedName("fee") public String fee;  //	商户手续费
@@ -41,7 +41,7 @@ public class LoanInstalmentInfo implements Serializable {
     /**
      * Explanatory text shown with the plans; detail pairs each cycle with its rate text.
      */
-    public static class TipsBean {
+    public static class TipsBean implements Serializable {
         @SerializedName("detail") public List<DetailBean> detail;
         @SerializedName("desc") public String desc;
         @SerializedName("title") public String title;
@@ -51,7 +51,7 @@ public class LoanInstalmentInfo implements Serializable {
             return GsonProvider.getGson().fromJson(str, TipsBean.class);
         }
 
-        public static class DetailBean {
+        public static class DetailBean implements Serializable {
             /**
              * rate : 月费率0.86%
              * cycle : 分1期
