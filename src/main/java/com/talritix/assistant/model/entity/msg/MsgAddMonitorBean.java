@@ -17,7 +17,7 @@ public class MsgAddMonitorBean implements Serializable {
         return GsonProvider.getGson().fromJson(str, MsgAddMonitorBean.class);
     }
 
-    public static class StartEntity {
+    public static class StartEntity implements Serializable {
         public String company_id;
         public String company_name;
 
@@ -36,7 +36,7 @@ public class MsgAddMonitorBean implements Serializable {
         }
     }
 
-    public static class ToEntity {
+    public static class ToEntity implements Serializable {
         public String company_id;
         public String company_name;
         public static ToEntity objectFromData(String str) {
