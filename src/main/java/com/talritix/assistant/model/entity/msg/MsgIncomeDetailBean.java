@@ -38,10 +38,10 @@ public class MsgIncomeDetailBean implements Serializable{
     }
 
     /**
-     * Not Serializable although the outer class is, so Java serialization of a bean with a
-     * non-null inconme fails.
+     * Serializable like the outer class, so Java serialization of a bean with a
+     * non-null inconme includes it.
      */
-    public static class BaseEntity {
+    public static class BaseEntity implements Serializable {
 
         @SerializedName("order_count")
         private String orderCount;
