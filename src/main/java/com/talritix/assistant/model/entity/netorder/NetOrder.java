@@ -182,6 +182,9 @@ public class NetOrder implements Serializable {
 
         } catch (JSONException e) {
             e.printStackTrace();
+            if (reservation_status == null) {
+                reservation_status = "";
+            }
         }
 
         return this;
