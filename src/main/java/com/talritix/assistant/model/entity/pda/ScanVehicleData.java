@@ -232,10 +232,9 @@ public class ScanVehicleData {
     public double getLoadVolume() {
         double volTemp = 0;
         try {
-            // Integer scanCount times the parsed volume is a double, so a zero leftCount gives
-            // Infinity or NaN instead of throwing; only a null or unparsable volume reaches the
+            // A zero leftCount gives 0; a null or unparsable volume reaches the
             // catch and returns 0. Example: 3 scanned of 12 with volume "2.4" gives 0.6.
-            double queryVolume = scanCount * Double.parseDouble(volume) / leftCount;
+            double queryVolume = leftCount == 0 ? 0 : scanCount * Double.parseDouble(volume) / leftCount;
             int scale = 3;
             volTemp = NumberFormatUtil.roundTo(queryVolume, scale);
         } catch (Exception e) {
@@ -279,8 +278,8 @@ public class ScanVehicleData {
         double wei = 0;
         try {
             // Same rule as getLoadVolume: 5 scanned of 10 with weight "100" gives 50.0, a zero
-            // leftCount gives Infinity or NaN, and a bad weight string gives 0.
-            double queryWeight = scanCount * Double.parseDouble(weight) / leftCount;
+            // leftCount gives 0, and a bad weight string gives 0.
+            double queryWeight = leftCount == 0 ? 0 : scanCount * Double.parseDouble(weight) / leftCount;
             int scale = 3;
             wei = NumberFormatUtil.roundTo(queryWeight, scale);
         } catch (Exception e) {
@@ -454,10 +453,10 @@ public class ScanVehicleData {
             return false;
         } else {
             ScanVehicleData other = (ScanVehicleData) o;
-            // Throws NullPointerException when odLinkId, orderNum or sn is null on this object.
-            return odLinkId.equals(other.getOdLinkId())
-                    && orderNum.equals(other.getOrderNum())
-                    && sn.equals(other.getSn());
+            // A null odLinkId, orderNum or sn matches only another null value.
+            return TextUtils.equals(odLinkId, other.getOdLinkId())
+                    && TextUtils.equals(orderNum, other.getOrderNum())
+                    && TextUtils.equals(sn, other.getSn());
         }
     }
 
