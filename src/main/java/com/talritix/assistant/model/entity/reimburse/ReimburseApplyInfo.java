@@ -98,7 +98,7 @@ public class ReimburseApplyInfo implements Serializable {
     @Override
     public String toString() {
         return "ReimburseApplyInfo{" +
-                "applyData=" + applyData.toString() +
+                "applyData=" + applyData +
                 ", applyId='" + applyId + '\'' +
                 ", operation='" + operation + '\'' +
                 ", isCheck=" + isCheck +
