@@ -28,8 +28,8 @@ public class FunctionItem implements SettingsStore.JsonModel, Serializable {
     public float value = 0.0f;
     public String role = "";
     /**
-     * Writes only key, desc, show, permission, alert, url and nodes; title, wap_url, role, hot,
-     * explain and unReadCount are lost when an item is stored and read back.
+     * Writes key, desc, show, permission, alert, url, title, wap_url, role, hot, explain and nodes;
+     * unReadCount is lost when an item is stored and read back.
      */
     private JSONObject toJSONObject() {
         JSONObject result = new JSONObject();
@@ -40,6 +40,11 @@ public class FunctionItem implements SettingsStore.JsonModel, Serializable {
             result.put("permission", permission);
             result.put("alert", alert);
             result.put("url", url);
+            result.put("title", title);
+            result.put("wap_url", wapUrl);
+            result.put("role", role);
+            result.put("hot", hot);
+            result.put("explain", explain);
             JSONArray n = new JSONArray();
             for (int i = 0; i < nodes.size(); i ++){
                 n.put(nodes.get(i).toJSONObject());
