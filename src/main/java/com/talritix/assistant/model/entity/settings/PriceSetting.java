@@ -43,8 +43,11 @@ public class PriceSetting {
                     continue;
                 }else{
                     map.put(entry.getValue(), false);
-                    // A price type whose fee_items_select is missing gives a null list and throws
-                    // here.
+                    // A price type whose fee_items_select is missing gives a null list and selects
+                    // nothing.
+                    if(priceTypesBean.feeItemsSelect == null){
+                        continue;
+                    }
                     for(String s : priceTypesBean.feeItemsSelect){
                         if(TextUtils.equals(entry.getKey(), s) && "1".equals(priceTypesBean.state)){
                             map.put(entry.getValue(), true);
