@@ -92,7 +92,7 @@ public class PrintSettings implements SettingsStore.JsonModel {
                     // i-- after a removal makes the next pass re-read the same index, now holding
                     // the following item. Example: multiValue [a, b, c] with only b listed under
                     // app_tag ends as [b].
-                    for (int i = 0; i < labelTemplate.multiValue.size(); i++) {
+                    for (int i = 0; appTag != null && i < labelTemplate.multiValue.size(); i++) {
                         final String tplId = labelTemplate.multiValue.get(i).value;
                         boolean bRemoved = true;
                         for (int j = 0; j < appTag.mTpl.size(); j++) {
