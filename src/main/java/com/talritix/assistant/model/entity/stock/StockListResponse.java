@@ -75,7 +75,7 @@ public class StockListResponse {
 
     /**
      * Parsing runs through an Observable and the result is handed to the given subscriber. If the
-     * top-level JSON fails to parse, the error is only printed and onNext is never called.
+     * top-level JSON fails to parse, the error is printed and passed to onError, and onNext is never called.
      */
     public static void obtainFromJson(final String data,
                                       Subscriber subscriber) {
@@ -136,6 +136,7 @@ public class StockListResponse {
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    subscriber.onError(e);
                 }
             }
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(subscriber);
