@@ -117,10 +117,13 @@ public class MMCostInfo implements Serializable {
                             break;
                     }
                     bean.count = jsonObject1.optString(bean.key);
-                    // Empty values add 0; a non-numeric string makes Float.parseFloat throw
-                    // NumberFormatException, which the catch does not handle. E.g. "12.5" and ""
+                    // Empty values add 0; a non-numeric string adds nothing. E.g. "12.5" and ""
                     // add 12.5.
-                    totalCount += TextUtils.isEmpty(jsonObject1.optString(bean.key)) ? 0 : Float.parseFloat(jsonObject1.optString(bean.key));
+                    try {
+                        totalCount += TextUtils.isEmpty(jsonObject1.optString(bean.key)) ? 0 : Float.parseFloat(jsonObject1.optString(bean.key));
+                    } catch (NumberFormatException e) {
+                        e.printStackTrace();
+                    }
                     // Only the exact string "0" is skipped; "0.00" is still listed, while every
                     // value is summed into totalCount.
                     if (!TextUtils.equals(jsonObject1.optString(bean.key), "0")) {
@@ -130,15 +133,18 @@ public class MMCostInfo implements Serializable {
             }
             if (price_ex != null) {
                 JSONObject std_cost = price_ex.optJSONObject("std_cost");
-                // optJSONObject returns null when "std_cost" is missing, and toString on null then
-                // throws NullPointerException.
-                priceExStdCostMap = GsonProvider.getGson().fromJson(std_cost.toString(), new TypeToken<HashMap<String, MMCostBean>>() {
-                }.getType());
+                // optJSONObject returns null when "std_cost" is missing; the map is then left as is.
+                if (std_cost != null) {
+                    priceExStdCostMap = GsonProvider.getGson().fromJson(std_cost.toString(), new TypeToken<HashMap<String, MMCostBean>>() {
+                    }.getType());
+                }
                 JSONObject cost_info = price_ex.optJSONObject("cost_info");
                 // Replaces the map created at construction; the same null case applies for
                 // "cost_info".
-                priceExCostInfoMap = GsonProvider.getGson().fromJson(cost_info.toString(), new TypeToken<HashMap<String, MMCostBean>>() {
-                }.getType());
+                if (cost_info != null) {
+                    priceExCostInfoMap = GsonProvider.getGson().fromJson(cost_info.toString(), new TypeToken<HashMap<String, MMCostBean>>() {
+                    }.getType());
+                }
             }
         } catch (JSONException e) {
             e.printStackTrace();
