@@ -141,10 +141,10 @@ public class WaybillTrackInfo implements Serializable {
             JSONObject obj = new JSONObject(str);
 
             // optJSONObject returns null when the key is absent, so a missing log_info or
-            // state_follow throws NullPointerException here. That exception is not caught by the
-            // JSONException handler.
+            // state_follow leaves the log list empty.
             JSONObject objLog = obj.optJSONObject("log_info");
-            JSONArray arr = objLog.optJSONObject("state_follow").optJSONArray("body");
+            JSONObject stateFollow = objLog != null ? objLog.optJSONObject("state_follow") : null;
+            JSONArray arr = stateFollow != null ? stateFollow.optJSONArray("body") : null;
             if (arr != null) {
                 for (int i = 0; i < arr.length(); i++) {
                     // Each element is read back as a string and parsed with Gson, so JSON keys map
@@ -169,10 +169,9 @@ public class WaybillTrackInfo implements Serializable {
             // ext.
             bean.orderInfoBean = OrderInfoBean.objectFromData(obj.getString("od_info"));
 
-            // A missing "ext" makes extObj null, and the next line then throws
-            // NullPointerException.
+            // A missing "ext" makes extObj null, and truckHistoryTraceUrl then stays null.
             JSONObject extObj = obj.optJSONObject("ext");
-            bean.truckHistoryTraceUrl = extObj.optString("truck_history_trace_url");
+            bean.truckHistoryTraceUrl = extObj != null ? extObj.optString("truck_history_trace_url") : null;
         } catch (JSONException e) {
             e.printStackTrace();
         }
