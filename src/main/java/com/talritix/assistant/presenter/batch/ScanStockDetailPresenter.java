@@ -44,9 +44,9 @@ public class ScanStockDetailPresenter implements ScanHistoryApi.Consumer {
                             }.getType());
                     view.onHistoryLoaded(histories);
                 } catch (Exception e) {
-                    // A parse failure is only logged, so the view gets no callback and no message
-                    // in that case.
+                    // A parse failure is logged and the view is given the response message.
                     e.printStackTrace();
+                    view.onHistoryMessage(response.getErrmsg());
                 }
             }
         });
