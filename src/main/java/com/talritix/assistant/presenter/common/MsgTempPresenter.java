@@ -70,10 +70,9 @@ public class MsgTempPresenter implements MessageTemplateApi.Callback2,
 
         try {
             JSONObject object = new JSONObject(mmResponse.getData());
-            // A missing data or templateList makes a later call throw NullPointerException, which
-            // this catch does not handle.
-            JSONObject dataObj = object.optJSONObject("data");
-            JSONArray templateArray = dataObj.optJSONArray("templateList");
+            // A missing data or templateList throws JSONException, which this catch handles.
+            JSONObject dataObj = object.getJSONObject("data");
+            JSONArray templateArray = dataObj.getJSONArray("templateList");
             for (int i = 0; i < templateArray.length(); i++) {
                 MsgTempInfo msgTempInfo = MsgTempInfo.objectFromData(templateArray.getString(i));
                 templates.add(msgTempInfo);
