@@ -39,9 +39,15 @@ public class LoanApplyPresenter implements LoanInfoApi.ResultListener {
             public void onResponseFailed(MMResponse response) {
                 try {
                     JSONObject dataJson = new JSONObject(response.getData());
-                    // Expects an "application" object in the data. A JSON parse failure is only
-                    // printed, and the view is not notified.
-                    String appStr = dataJson.optJSONObject("application").toString();
+                    // Reads the "application" object from the data; when it is absent the view
+                    // is given the error message. A JSON parse failure is only printed, and the
+                    // view is not notified.
+                    JSONObject appJson = dataJson.optJSONObject("application");
+                    if (appJson == null) {
+                        view.onLoanError(response.getErrmsg());
+                        return;
+                    }
+                    String appStr = appJson.toString();
 
                     view.onLoanApplicationInfo(GsonProvider.getGson().fromJson(appStr, LoanApplicationInfo.class));
                 } catch (JSONException e) {
