@@ -37,9 +37,15 @@ public class LoanBasicPresenter implements LoanBasicInfoApi.ResultListener {
 
                 try {
                     JSONObject dataJson = new JSONObject(response.getData());
-                    // Expects a "loan_basic" object in the data. A JSON parse failure is only
-                    // printed, and the view gets no callback.
-                    String appStr = dataJson.optJSONObject("loan_basic").toString();
+                    // Expects a "loan_basic" object in the data; when it is absent the view is
+                    // given the error message. A JSON parse failure is only printed, and the view
+                    // gets no callback.
+                    JSONObject basicJson = dataJson.optJSONObject("loan_basic");
+                    if (basicJson == null) {
+                        view.onFailure(response.getErrmsg());
+                        return;
+                    }
+                    String appStr = basicJson.toString();
 
                     view.onSuccess(GsonProvider.getGson().fromJson(appStr, LoanInfoLoanBasic.class));
                 } catch (JSONException e) {
