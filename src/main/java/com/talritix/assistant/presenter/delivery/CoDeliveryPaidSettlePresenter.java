@@ -34,9 +34,9 @@ public class CoDeliveryPaidSettlePresenter implements ResponseFailureCallback, P
         try {
             JSONObject json = new JSONObject(response.getData());
             JSONArray jsonArr = json.optJSONArray("failed_detail");
-            // The heading is added whenever failed_detail exists, even if it is empty, so an empty
-            // array gives only the heading and hides errmsg.
-            if (jsonArr != null) {
+            // The heading is added only when failed_detail has entries, so an empty
+            // array falls back to errmsg.
+            if (jsonArr != null && jsonArr.length() > 0) {
                 sb.append("以下运单不可发放：\n");
             }
 
@@ -57,7 +57,7 @@ public class CoDeliveryPaidSettlePresenter implements ResponseFailureCallback, P
             e.printStackTrace();
         }
 
-        // A non-empty builder means failed_detail was present.
+        // A non-empty builder means failed_detail had entries.
         if (sb.length() > 0) {
             view.onCheckFailed(sb.toString());
         } else {
