@@ -47,6 +47,7 @@ public class StockListPresenter implements OrderSearchContract.OrderSearchCallba
                     @Override
                     public void onError(Throwable e) {
                         AppConfig.log("SignListPresenterImpl", Log.getStackTraceString(e));
+                        view.onError(e.getMessage());
                     }
 
                     @Override
