@@ -45,6 +45,7 @@ public class ApplyPresenterImpl implements StockContract.ResultCallback {
                     @Override
                     public void onError(Throwable e) {
                         AppConfig.log("ApplyPresenterImpl", Log.getStackTraceString(e));
+                        view.showError(e.getMessage());
                     }
 
                     @Override
