@@ -77,8 +77,11 @@ public class AccountBankListActivity extends BaseRefreshActivity implements Bank
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
                 Intent intent = new Intent();
-                // Indexes bankInfo.bankList, not the adapter's list, so tapping the padding cell
-                // added by setItems is past the end of that list and throws.
+                // Indexes bankInfo.bankList, not the adapter's list, so the padding cell added by
+                // setItems is past the end of that list and a tap on it is ignored.
+                if (position >= bankInfo.bankList.size()) {
+                    return;
+                }
                 intent.putExtra("bank", bankInfo.bankList.get(position));
                 setResult(RESULT_OK, intent);
                 finish();
