@@ -116,9 +116,8 @@ public class AccountInfoActivity extends BaseActivity implements AvatarSave.Resu
 
         // userInfo is filled by loadUserInfo() above, so that call must stay before this block.
         if (userInfo != null) {
-            // The emptiness test is on userName while the text shown is name, so an empty userName
-            // blanks the field even when name is set.
-            mTvName.setText(TextUtils.isEmpty(userInfo.userName) ? "" : userInfo.name);
+            // The emptiness test is on name, the same field that is shown.
+            mTvName.setText(TextUtils.isEmpty(userInfo.name) ? "" : userInfo.name);
             mTvCompanyName.setText(TextUtils.isEmpty(userInfo.userName) ? "" : userInfo.name);
             mTvTelephone.setText(TextUtils.isEmpty(userInfo.telephone) ? "" : userInfo.telephone);
             mTvCompanyTel.setText(TextUtils.isEmpty(userInfo.telephone) ? "" : userInfo.telephone);
