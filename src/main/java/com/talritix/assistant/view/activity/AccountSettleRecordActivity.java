@@ -391,8 +391,8 @@ public class AccountSettleRecordActivity extends ListRefreshActivity implements 
             }
             tvTime.setText(data.createTime);
 
-            // When no expense type matches, tvType keeps whatever text this recycled row showed
-            // before.
+            // When no expense type matches, tvType is left empty.
+            tvType.setText("");
             if (settleInfo.enumX.expenseTypeList != null) {
                 for (AccountSelectItem expenseType : settleInfo.enumX.expenseTypeList) {
                     if (TextUtils.equals(expenseType.appTypeName, data.expenseType)) {
