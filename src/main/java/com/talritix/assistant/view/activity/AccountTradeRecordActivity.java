@@ -213,9 +213,8 @@ public class AccountTradeRecordActivity extends ListRefreshActivity implements T
             filterMenuItems.add(filterItem2);
 
             FilterMenu.FilterItem2 filterItem3 = new FilterMenu.FilterItem2().setTitle("费用项").setType(4);
-            // Only incomeExpense is checked for null, yet the loop reads opType, so a null opType
-            // list throws here.
-            if (tradeInfo.enumX.incomeExpense != null) {
+            // Fee options are added only when the opType list is present.
+            if (tradeInfo.enumX.opType != null) {
                 for (int i = 0; i < tradeInfo.enumX.opType.size(); i++) {
                     if ("全部".equals(tradeInfo.enumX.opType.get(i).display)) {
                         // The "全部" option starts out selected so the default view matches no fee
