@@ -111,6 +111,10 @@ public class AccountTransferActivity extends BaseRefreshActivity implements VirL
         displayItems.clear();
         int maxSize = 10;
 
+        if (accountList == null) {
+            return;
+        }
+
         if (android.text.TextUtils.isEmpty(query)) {
             count = accountList.size() <= maxSize ? accountList.size() : maxSize;
             for (i = 0; i < count; i++) {
