@@ -237,7 +237,10 @@ public class AccountWithdrawActivity extends BaseRefreshActivity implements CmmC
         llBankcard.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // withdrawInfo must be loaded before this is clicked, or cardList cannot be read.
+                // Clicks before withdrawInfo has loaded are ignored, since cardList cannot be read.
+                if (withdrawInfo == null) {
+                    return;
+                }
                 if (withdrawInfo.cardList.size() > 0 || !TextUtils.isEmpty(selectedCardId)) {
                     AccountSelectBankCardActivity.start(AccountWithdrawActivity.this, selectedCardId, virAccount,
                             hasAddBankCardPermission, accountName, userType);
@@ -258,6 +261,10 @@ public class AccountWithdrawActivity extends BaseRefreshActivity implements CmmC
             @Override
             public void onClick(View v) {
                 Analytics.trackEvent(AccountWithdrawActivity.this, "pacc_003");
+                // Clicks before withdrawInfo has loaded are ignored, since the balance cannot be read.
+                if (withdrawInfo == null) {
+                    return;
+                }
                 // Route withdrawals cap the full amount at limitAmount, the lower of account and
                 // route balance; otherwise the whole balance is used.
                 if (userType == 1 && TextUtils.equals("1", withdrawInfo.openLineSettle) && TextUtils.equals("1",
