@@ -52,6 +52,7 @@ import com.talritix.library.util.IdCardUtils;
 import com.talritix.library.util.NumberUtils;
 import com.talritix.library.widget.dialog.DialogHelper;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 
 import org.json.JSONArray;
@@ -126,7 +127,10 @@ public class AgentCollectionConfirmActivity extends BaseRefreshActivity implemen
                 // Total = collected amount - counter fee - payment deduction. For example, 500 - 5
                 // - 100 gives "395.0", the string form of a Float, which is then sent as
                 // all_co_dy_paid_sat.
-                float total = Float.valueOf(ticketInfo.coDyPaidSat) - counterFee - Float.valueOf(ticketInfo.coDyPaySat);
+                float total = new BigDecimal(String.valueOf(NumberUtils.toFloat(ticketInfo.coDyPaidSat)))
+                        .subtract(new BigDecimal(String.valueOf(counterFee)))
+                        .subtract(new BigDecimal(String.valueOf(NumberUtils.toFloat(ticketInfo.coDyPaySat))))
+                        .floatValue();
                 ticketInfo.allCoDyPaidSat = total + "";
                 mTvTotal.setText(ticketInfo.allCoDyPaidSat);
                 break;
@@ -240,6 +244,8 @@ public class AgentCollectionConfirmActivity extends BaseRefreshActivity implemen
                     checkBox.setChecked(false);
                 } else if(!TextUtils.isEmpty(mEtIdNum.getText().toString()) && !IdCardUtils.isValid(mEtIdNum.getText().toString())) {
                     showTips("请填写合法的身份证号");
+                } else if (ticketInfo == null) {
+                    showTips("数据未加载，请刷新后重试");
                 } else {
                     // Disabled until onPaySuccess or onPayError runs, so the payment cannot be
                     // submitted twice.
@@ -295,8 +301,8 @@ public class AgentCollectionConfirmActivity extends BaseRefreshActivity implemen
             array.put(orderLinkIds.get(i));
         }
         rp.put("od_link_ids", array);
-        // The totals come from the loaded ticketInfo, so submitting before onTicketLoaded would
-        // fail on null.
+        // The totals come from the loaded ticketInfo, so submitting waits until onTicketLoaded
+        // has set it.
         rp.put("all_co_dy_paid_sat", ticketInfo.allCoDyPaidSat);
         // Sends the possibly modified fee, not ticketInfo.coDyFeeSat.
         rp.put("co_dy_fee_sat", counterFee + "");
