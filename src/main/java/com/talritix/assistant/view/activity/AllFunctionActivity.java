@@ -155,6 +155,7 @@ public class AllFunctionActivity extends BaseRefreshActivity implements HomeConf
     @Override
     public void onLoaded(MMResponse response) {
         dismissProgressDialog();
+        editMode = true;
     }
 
     /**
@@ -240,8 +241,8 @@ public class AllFunctionActivity extends BaseRefreshActivity implements HomeConf
         public void bind(FunctionItem item, int position) {
             functionItem = item;
             itemInfo = FunctionManager.getInstance().buildFunctionEntry(item);
-            // When no entry can be built, the views keep whatever this recycled holder showed
-            // last.
+            // When no entry can be built, the views show only the item's title, with no icon or
+            // status.
             if (itemInfo != null) {
                 mTvTitle.setText(item.desc);
                 mIvIcon.setImageResource(itemInfo.managerIcon);
@@ -273,6 +274,11 @@ public class AllFunctionActivity extends BaseRefreshActivity implements HomeConf
                     // The unread badge is only shown outside edit mode; edit mode passes -1.
                     mUrvUnreadMessage.setUnRead(item.unReadCount);
                 }
+            } else {
+                mTvTitle.setText(item.desc);
+                mIvIcon.setImageDrawable(null);
+                mIvStatus.setVisibility(View.GONE);
+                mUrvUnreadMessage.setUnRead(-1);
             }
         }
 
@@ -296,7 +302,7 @@ public class AllFunctionActivity extends BaseRefreshActivity implements HomeConf
                     }
                 }
                 adapter.notifyDataSetChanged();
-            } else {
+            } else if (itemInfo != null) {
                 FunctionManager.getInstance().handleFunctionClick(AllFunctionActivity.this, itemInfo);
             }
         }
@@ -334,9 +340,8 @@ public class AllFunctionActivity extends BaseRefreshActivity implements HomeConf
             try {
                 JSONObject object = new JSONObject(config);
                 JSONArray nodes = object.getJSONArray("home_cfg");
-                // A home_cfg array with fewer than two entries is ignored entirely, leaving
-                // functionItems empty.
-                if (nodes != null && nodes.length() > 1) {
+                // An empty home_cfg array leaves functionItems empty.
+                if (nodes != null && nodes.length() > 0) {
                     for (int i = 0; i < nodes.length(); i++) {
                         JSONObject node = nodes.getJSONObject(i);
                         FunctionItem item = new FunctionItem();
