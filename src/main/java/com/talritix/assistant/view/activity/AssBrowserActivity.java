@@ -178,6 +178,12 @@ public class AssBrowserActivity extends BaseWebActivity implements RxBus.OnEvent
     }
 
     @Override
+    protected void onDestroy() {
+        RxBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
+    @Override
     public void onEvent(Object o) {
         // instanceof is already false for null, so the null check changes nothing.
         if (o != null && o instanceof RefreshFlag) {
