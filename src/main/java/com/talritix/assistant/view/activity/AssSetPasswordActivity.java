@@ -22,6 +22,7 @@ import com.talritix.library.app.BaseActivity;
 import com.talritix.library.util.CryptoUtil;
 import com.talritix.library.widget.EditCancelText;
 import com.talritix.rxbus.RxBus;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import assistant.common.internet.MMResponse;
@@ -162,8 +163,8 @@ public class AssSetPasswordActivity extends BaseActivity implements RegisterApi.
         SettingsStore.save("152e071200d0435c","is_login","is_login_ass_telephone");
         SettingsStore.save("152e071200d0435c","login_telephone",telephone);
 
-        JsonObject result = GsonProvider.getGson().fromJson(response.getData(), JsonObject.class).getAsJsonObject("bind_tms");
-        if (result.isJsonNull()) {
+        JsonElement result = GsonProvider.getGson().fromJson(response.getData(), JsonObject.class).get("bind_tms");
+        if (result == null || result.isJsonNull()) {
             Log.i("yyy", "isJsonNull");
         } else {
             if (result.isJsonObject()) {
