@@ -61,7 +61,6 @@ public class BIReportActivity extends BaseActivity {
     private List<FunctionManager.FunctionEntry> tabItems = new ArrayList<>();
 
     private void setupViews() {
-        setTheme(R.style.AssThemeBlack);
         initAppBar("智能报表库", true);
         mToolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
@@ -216,6 +215,10 @@ public class BIReportActivity extends BaseActivity {
             tabItems.add(entry);
         }
 
+        if (mTabs.getTabCount() != tabItems.size()) {
+            mTabs.removeAllTabs();
+        }
+
         for (int i = 0; i < tabItems.size(); i++) {
             FunctionManager.FunctionEntry entry = tabItems.get(i);
 
@@ -288,6 +291,7 @@ public class BIReportActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        setTheme(R.style.AssThemeBlack);
         setContentView(R.layout.ass_activity_bi_report);
         ButterKnife.bind(this);
         setupViews();
