@@ -305,7 +305,9 @@ public class BIReportVolumeFragment extends BaseRefreshFragment implements OrgTr
 
                 // The recursion passes this node's sn as the parent sn. The expand handler later
                 // matches on that value to find children.
-                retArr.addAll(flattenElements(srcArray.get(i).children, level + 1, temp.sn, newGroup, sn++));
+                ArrayList<VolumeReportElement> children = flattenElements(srcArray.get(i).children, level + 1, temp.sn, newGroup, sn);
+                sn += children.size();
+                retArr.addAll(children);
             }
         }
         return retArr;
@@ -313,8 +315,8 @@ public class BIReportVolumeFragment extends BaseRefreshFragment implements OrgTr
 
     /**
      * Parses the "data" array element by element with Gson. If the array is missing, the result is
-     * an empty table. On a JSON error, finishRefresh(false) runs first, and then the rows parsed
-     * so far are still shown and finishRefresh(true) is called.
+     * an empty table. On a JSON error, finishRefresh(false) is called and the table is left as
+     * it was.
      */
     @Override
     public void onStart(MMResponse response) {
@@ -331,6 +333,7 @@ public class BIReportVolumeFragment extends BaseRefreshFragment implements OrgTr
         } catch (JSONException e) {
             e.printStackTrace();
             finishRefresh(false);
+            return;
         }
         refreshTable(list);
         finishRefresh(true);
@@ -669,7 +672,7 @@ public class BIReportVolumeFragment extends BaseRefreshFragment implements OrgTr
             holder.tvCashReturn.setText(toTenThousand(element.cashreturn) + "万");
             holder.tvOweFee.setText(toTenThousand(element.discount) + "万");
             holder.tvMonthOwe.setText(toTenThousand(element.owedMonthlyReceipt) + "万");
-            holder.tvGoodsPayment.setText(toTenThousand(element.payCoDelivery) + "万");
+            holder.tvGoodsPayment.setText(toTenThousand(element.coDelivery) + "万");
             holder.tvCredit.setText(toTenThousand(element.payCredit) + "万");
 
             if (element.getLevel() == 0) {
