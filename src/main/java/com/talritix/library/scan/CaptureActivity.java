@@ -81,6 +81,10 @@ public abstract class CaptureActivity extends BaseActivity implements SurfaceHol
         flashLight = (ImageView) findViewById(R.id.flash_light);
         flashLightText = (TextView) findViewById(R.id.flash_light_text);
 
+        flashOn = false;
+        flashLight.setImageResource(R.mipmap.common_icon_scan_flashlight_off);
+        flashLightText.setText(R.string.library_flash_on);
+
         // 检查照相权限
         boolean isHaveCameraPermission = PermissionManager.getInstance().hasPermission(this, Manifest.permission.CAMERA);
         if (isHaveCameraPermission)

@@ -87,6 +87,10 @@ abstract public class BaseCaptureActivity extends BaseToolbarActivity
         flashLightText = (TextView) findViewById(R.id.flash_light_text);
         addFriendLayout = (LinearLayout) findViewById(R.id.ll_add_friend);
 
+        flashOn = false;
+        flashLightView.setImageResource(R.mipmap.common_icon_scan_flashlight_off);
+        flashLightText.setText(R.string.library_flash_on);
+
         View ll_flash = findViewById(R.id.ll_flash);
         ll_flash.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -310,6 +310,10 @@ public abstract class BaseScanActivity extends BaseRefreshActivity implements Su
         flashIcon = (ImageView) findViewById(R.id.flash_light);
         flashText = (TextView) findViewById(R.id.flash_light_text);
 
+        flashOn = false;
+        flashIcon.setImageResource(R.drawable.common_icon_scan_flashlight_off);
+        flashText.setText(R.string.library_flash_on);
+
         if (PermissionManager.getInstance().hasPermission(this, Manifest.permission.CAMERA)) {
             findViewById(R.id.ll_flash).setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -410,11 +414,11 @@ public abstract class BaseScanActivity extends BaseRefreshActivity implements Su
 
         // Drops null text, text shorter than 3 characters, and text containing the package name.
         // The check runs on the untrimmed string, so padding counts toward the length. Preview
-        // restarts 2 seconds after an accepted result only.
+        // restarts 2 seconds after every result, accepted or not.
         if (null != rawResult && !rawResult.contains("com.talritix") && rawResult.length() >= 3) {
             onScanResult(rawResult.trim());
-            restartPreviewAfterDelay(2000);
         }
+        restartPreviewAfterDelay(2000);
 
     }
 
