@@ -77,11 +77,11 @@ public class BindAssAccountActivity extends BaseActivity implements BindTms.Resu
     @Override
     public void onEmpty() {
         // 绑定成功
-        SettingsStore.putString("152e071200d0435c", "company_id", mEctId.getText().toString());
-        SettingsStore.putString("152e071200d0435c", "730bacac43a31851", mEctAccount.getText().toString());
-        SettingsStore.putString("152e071200d0435c", "7ecd04cc767a6759", CryptoUtil.md5(mEctPassword.getText().toString()));
+        SettingsStore.putString("152e071200d0435c", "company_id", mEctId.getText().toString().trim());
+        SettingsStore.putString("152e071200d0435c", "730bacac43a31851", mEctAccount.getText().toString().trim());
+        SettingsStore.putString("152e071200d0435c", "7ecd04cc767a6759", CryptoUtil.md5(mEctPassword.getText().toString().trim()));
         // 绑定的 TMS 账号，如登录答复的 bind_tms：需绑定的功能即可使用，不必重新登录
-        ErrorHandler.setBindTms(new JSONObject(Collections.singletonMap("group_id", mEctId.getText().toString())).toString());
+        ErrorHandler.setBindTms(new JSONObject(Collections.singletonMap("group_id", mEctId.getText().toString().trim())).toString());
         RxBus.getDefault().post(new RxBusEvenBindTms());
         showTips("绑定成功");
         finish();
