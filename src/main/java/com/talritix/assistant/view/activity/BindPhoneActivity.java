@@ -146,6 +146,12 @@ public class BindPhoneActivity extends BaseActivity implements BindPhone.Result,
         showTips(response.getErrmsg());
     }
 
+    @Override
+    protected void onDestroy() {
+        countDownTimer.cancel();
+        super.onDestroy();
+    }
+
     @OnClick(R2.id.tv_get_code)
     void code() {
         sendCode();
