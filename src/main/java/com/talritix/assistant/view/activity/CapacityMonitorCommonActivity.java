@@ -138,10 +138,10 @@ public class CapacityMonitorCommonActivity extends BaseActivity implements Monit
 
                 int childLayoutPosition = parent.getChildLayoutPosition(view);
 
-                // With two columns, positions 0 to 2 get no top spacing and later ones get
-                // spacing, so position 2 also lacks a top gap. Even positions, which are the left
+                // With two columns, positions 0 and 1 (the first row) get no top spacing and later
+                // ones get spacing. Even positions, which are the left
                 // column, get right spacing. Every item gets bottom spacing.
-                outRect.set(0, (childLayoutPosition >2) ? spacing : 0, childLayoutPosition % 2 == 0 ? spacing : 0,  spacing);
+                outRect.set(0, (childLayoutPosition >1) ? spacing : 0, childLayoutPosition % 2 == 0 ? spacing : 0,  spacing);
             }
         });
         // Runs on keyboard show only. Since shouldShowDriverList always returns true, the driver
@@ -386,9 +386,9 @@ public class CapacityMonitorCommonActivity extends BaseActivity implements Monit
     @Override
     public void onLoaded(int type, TransMonitorCarList mTransMonitorCarList) {
         for (TransMonitorCarInfo carInfo : mTransMonitorCarList.list) {
-            // Results are stamped with the current searchType, even if the type changed while the
-            // request was in flight.
-            carInfo.type = searchType;
+            // Results are stamped with the type of the response, even if the type changed while
+            // the request was in flight.
+            carInfo.type = type;
         }
         loading = false;
         if (type == 1) {
