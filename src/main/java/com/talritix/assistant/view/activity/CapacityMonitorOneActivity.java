@@ -158,9 +158,10 @@ public class CapacityMonitorOneActivity extends CapacityMonitorCommonActivity im
 
     // Shows the current car's marker, address and times on the map.
     private void shouldShowDriverList() {
-        // A new GeoCoder is created on every call, but onDestroy frees only the last one kept in
-        // geoCoder.
-        geoCoder = GeoCoder.newInstance();
+        // One GeoCoder is created on the first call and reused after that; onDestroy frees it.
+        if (geoCoder == null) {
+            geoCoder = GeoCoder.newInstance();
+        }
         final LatLng point = new LatLng(carInfo.lat, carInfo.lng);
 
         geoCoder.setOnGetGeoCodeResultListener(new OnGetGeoCoderResultListener() {
