@@ -119,7 +119,7 @@ public class CarAddImageTrackActivity extends BaseActivity implements TraceImage
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (isChecked) {
-                    mCbVisible.setTextColor(getResources().getColor(R.color.ass_text_primary));
+                    mTvSync.setTextColor(getResources().getColor(R.color.ass_text_primary));
                     mTvNoSync.setTextColor(getResources().getColor(R.color.ass_color_999999));
                     // Unchecking the partner box fires its own listener, but that listener only
                     // acts when a box becomes checked, so the two do not keep triggering each
@@ -134,7 +134,7 @@ public class CarAddImageTrackActivity extends BaseActivity implements TraceImage
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (isChecked) {
-                    mCbInvisible.setTextColor(getResources().getColor(R.color.ass_text_primary));
+                    mTvNoSync.setTextColor(getResources().getColor(R.color.ass_text_primary));
                     mTvSync.setTextColor(getResources().getColor(R.color.ass_color_999999));
                     mCbVisible.setChecked(false);
                 } else {
