@@ -277,16 +277,17 @@ public class CarAddTrackActivity extends BaseActivity implements TruckOpTrace.Li
                     // Stays disabled until onSuccess or onError, so a second tap cannot send the
                     // same save twice.
                     mTvConfirm.setEnabled(false);
+                    String footmark = mFootmarkTypes.length > 0 ? mFootmarkTypes[mFootmarkIndex] : "";
                     RequestParams requestParams = new RequestParams();
                     // Sends the time exactly as it is shown, in the yyyy-MM-dd HH:mm:ss form that
                     // getCurrentTime and the picker both produce. Each checkbox becomes "1" or
                     // "0", and the status goes out both as text and as its index, for example "2".
                     requestParams.put("trace_t", mTvTime.getText().toString())
                             .put("behaviour", content)
-                            .put("abn_state ", mFootmarkTypes[mFootmarkIndex])
+                            .put("abn_state ", footmark)
                             .put("is_visible", mCbVisible.isChecked() ? "1" : "0")
                             .put("order_sync", mCbSync.isChecked() ? "1" : "0")
-                            .put("type_show", mFootmarkTypes[mFootmarkIndex])
+                            .put("type_show", footmark)
                             .put("type_show_key", "" + mFootmarkIndex);
 
                     RequestParams params = new RequestParams();

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.TextView;
 
 import com.talritix.assistant.R;
 
@@ -60,5 +61,16 @@ public class CarTrackInTransitFragmentTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(CarAddTrackActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("bl3", next.getBundleExtra("default_bundle_key").getString("bLinkId"));
+
+        // the log answer carried no status list: saving the new trace still sends it
+        StubServer.reset();
+        CarAddTrackActivity form = Robolectric.buildActivity(CarAddTrackActivity.class, next).setup().get();
+        ((TextView) form.findViewById(R.id.et_content)).setText("已到郑州");
+        form.findViewById(R.id.tv_confirm).performClick();
+        ShadowLooper.idleMainLooper();
+        calls = StubServer.requests();
+        assertTrue(calls.toString(), !calls.isEmpty());
+        assertEquals("add", calls.get(calls.size() - 1).params.get("op_type"));
+        assertEquals("bl3", calls.get(calls.size() - 1).params.get("b_link_id"));
     }
 }
