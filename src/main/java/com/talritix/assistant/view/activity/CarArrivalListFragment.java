@@ -282,9 +282,11 @@ public class CarArrivalListFragment extends TableRefreshFragment implements
                     public void onChoiceChanged(int position, boolean isChecked) {
                         selection2.setItemChecked(position, isChecked);
                         updateSelectCount();
-                        // This does not detach checkedListener, so when the value changes it also
-                        // checks or clears every row through syncCheckedItems.
+                        // Detach the select-all listener so setting the box does not check or
+                        // clear every row.
+                        ckAll.setOnCheckedChangeListener(null);
                         ckAll.setChecked(isAllChecked());
+                        ckAll.setOnCheckedChangeListener(checkedListener);
 
                     }
                 }).setHeaderArray(new String[]{"运单号", "发站", "到站", "目的网点", "送货方式", "收货手机号", "收货人",
