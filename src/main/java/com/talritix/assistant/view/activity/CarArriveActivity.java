@@ -243,7 +243,7 @@ public class CarArriveActivity extends BaseActivity {
                     if (batchDetailEvent != null &&
                             batchDetailEvent.operate != null &&
                             !batchDetailEvent.operate.isEmpty()) {
-                        menuVisible = true;
+                        menuVisible = vpMain.getCurrentItem() == TAB_FIRST;
                         operateItems = batchDetailEvent.operate.toArray(new String[batchDetailEvent.operate.size()]);
 
                         invalidateOptionsMenu();
