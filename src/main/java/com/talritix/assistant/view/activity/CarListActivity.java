@@ -70,6 +70,7 @@ public class CarListActivity extends ListRefreshActivity implements TruckListCon
     private View bottomView;
     private LayoutInflater inflater;
     private int pageNum = 0;
+    private int filteredOutCount = 0;
     private boolean isFirstResume = true;
     /**
      * Registered for CarInfoModel events in onCreate. Any such event posted on the bus closes this
@@ -214,7 +215,9 @@ public class CarListActivity extends ListRefreshActivity implements TruckListCon
             // Filtering runs after the page is fetched, so a page can show fewer than 20 rows. The
             // has-more check uses the server's total count, not the filtered size. For example, a
             // count of 45 on page 2 gives 45 > 40, so more pages exist.
-            onDataLoaded(filterNonHeaderVehicles(this.vehicleListInfo.data),
+            ArrayList<VehicleListInfo.VehicleInfo> vehicles = filterNonHeaderVehicles(this.vehicleListInfo.data);
+            this.filteredOutCount += this.vehicleListInfo.data.size() - vehicles.size();
+            onDataLoaded(vehicles,
                     this.vehicleListInfo.totalInfo.count > this.pageNum * 20, new int[0]);
         } else {
             // A body missing data or totalInfo is shown as an empty, final page, not as a failure.
@@ -231,9 +234,13 @@ public class CarListActivity extends ListRefreshActivity implements TruckListCon
     @Override
     public void loadData(ArrayList<?> list, int pageSize) {
         // Turns the number of loaded rows into a 1-based page number. With 0 rows and pageSize 20
-        // it is page 1; with 40 rows it is page 3. This relies on earlier pages being full, and a
-        // pageSize of 0 would throw.
-        this.pageNum = (list.size() / pageSize) + 1;
+        // it is page 1; with 40 rows it is page 3. Rows dropped by the filter are added back so
+        // earlier pages count as full, and a pageSize of 0 would throw. A refresh hands a new
+        // empty list, a load-more the loaded items, which may be empty when every row was dropped.
+        if (list != getItems()) {
+            this.filteredOutCount = 0;
+        }
+        this.pageNum = ((list.size() + this.filteredOutCount) / pageSize) + 1;
         this.presenter.showTruckList(buildQueryParams());
     }
 
