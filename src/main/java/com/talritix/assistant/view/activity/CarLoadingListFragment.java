@@ -153,6 +153,8 @@ public class CarLoadingListFragment extends TableRefreshFragment implements Truc
     @Override
     public void onSuccess(MMResponse response) {
         Log.i("YYY","取消装车成功");
+        syncSelection(false);
+        refreshSelectCount();
         refreshStateDelayed(1, 2000L);
     }
 
@@ -452,7 +454,9 @@ public class CarLoadingListFragment extends TableRefreshFragment implements Truc
                     public void onChoiceChanged(int position, boolean checked) {
                         selectionHelper.setItemChecked(position, checked);
                         refreshSelectCount();
+                        ckAll.setOnCheckedChangeListener(null);
                         ckAll.setChecked(isAllChecked());
+                        ckAll.setOnCheckedChangeListener(checkAllListener);
                     }
                 })
                 .setHeaderArray(new String[]{
