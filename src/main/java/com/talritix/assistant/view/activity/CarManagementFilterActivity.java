@@ -123,6 +123,9 @@ public class CarManagementFilterActivity extends BaseRefreshActivity implements 
         mEtStartStation.setText("全部");
         mEtPointStation.setText("全部");
         mTvStatus.setText("已发车");
+        starStation = "";
+        pointStatio = "";
+        status = "20";
         mTvTime.setText(starTime + " 至 " + endTime);
 
         // Rebuilt on every load so that picker indexes stay aligned with the latest station list.
