@@ -40,6 +40,8 @@ public class CarSendMsgToConActivity extends ListRefreshActivity implements Orde
 	private String linkId = "";
 	private String trBasicId = "";
 	private int sendType;
+	private int pendingSends = 0;
+	private boolean sendFailed = false;
 
 	private CertainTypeSmsApi.Presenter sendMsgPresenter;
 	private OrderListApi.Presenter listPresenter;
@@ -117,6 +119,10 @@ public class CarSendMsgToConActivity extends ListRefreshActivity implements Orde
 
 	@Override
 	public void onSendSuccess(MMResponse mmResponse) {
+		pendingSends--;
+		if (pendingSends > 0 || sendFailed) {
+			return;
+		}
 		dismissProgressDialog();
 		showTips("短信发送完成！");
 		finish();
@@ -130,8 +136,11 @@ public class CarSendMsgToConActivity extends ListRefreshActivity implements Orde
 			// with pageNo 3, 45 > 60 is false.
 			hasMore = data.totalInfo.count > pageNo * 20;
 		}
-		// data.data is read even when data is null, so a null response throws here rather than
-		// reaching onDataLoaded.
+		// A null response ends the refresh as failed before data.data is read.
+		if (data == null) {
+			finishRefresh(false);
+			return;
+		}
 		onDataLoaded(data.data, hasMore);
 		// The bottom bar stays hidden until the first list response arrives, so selection controls
 		// never show over an empty, unloaded list.
@@ -166,6 +175,9 @@ public class CarSendMsgToConActivity extends ListRefreshActivity implements Orde
 
 	@Override
 	public void onSendFailed(MMResponse response) {
+		pendingSends--;
+		sendFailed = true;
+		dismissProgressDialog();
 		showTips(response.getErrmsg());
 	}
 
@@ -278,13 +290,16 @@ public class CarSendMsgToConActivity extends ListRefreshActivity implements Orde
 					// does nothing further.
 					if (sendType == 2) {
 						// The two groups go out as separate requests with different message codes,
-						// and either one succeeding shows the tip and closes the screen, possibly
-						// before the other completes.
+						// and the tip and close wait until every request sent has succeeded.
+						pendingSends = 0;
+						sendFailed = false;
 						if (arriveMobiles.size() > 0) {
+							pendingSends++;
 							showProgressDialog("提交中...");
 							sendMsgPresenter.sendSms(linkId, arriveOrderLinkIds, arriveMobiles, "BUS_DELIVER_ARRIVE_RECEIVE");
 						}
 						if (selfPickOrderLinkIds.size() > 0) {
+							pendingSends++;
 							showProgressDialog("提交中...");
 							sendMsgPresenter.sendSms(linkId, selfPickOrderLinkIds, selfPickMobiles, "BUS_SELF_ARRIVE_RECEIVE");
 						}
