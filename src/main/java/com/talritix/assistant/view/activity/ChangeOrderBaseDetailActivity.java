@@ -485,6 +485,7 @@ public abstract class ChangeOrderBaseDetailActivity extends BaseActivity {
     }
 
     public void onError3(String message) {
+        mTvRight.setEnabled(true);
         showTips(message);
     }
 
@@ -508,6 +509,7 @@ public abstract class ChangeOrderBaseDetailActivity extends BaseActivity {
                         }
                     }).show();
         }else{
+            mTvRight.setEnabled(false);
             refusePresenter.auditRefuse(orderId, mEtReason.getText().toString().trim());
         }
     }
