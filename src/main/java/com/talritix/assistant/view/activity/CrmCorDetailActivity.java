@@ -333,16 +333,16 @@ public class CrmCorDetailActivity extends ListRefreshActivity implements CorBiIn
 
                         isSystemRefresh = true;
                         setReplaceOnLoad(true);
-                        // The page number comes from the current item count with a page size of
-                        // 20. With setReplaceOnLoad(true), the list is meant to be replaced
-                        // instead of appended to.
+                        // The first page is requested with a page size of 20. With
+                        // setReplaceOnLoad(true), the list is meant to be replaced instead of
+                        // appended to.
                         waybillPresenter.onLoaded(
                                 orgId,
                                 corId,
                                 String.format("%s 00:00:00", prevDate),
                                 String.format("%s 23:59:59", currentDate),
                                 showStyle,
-                                getItems().size() / 20 + 1,
+                                1,
                                 20
                         );
                     }
