@@ -213,8 +213,8 @@ public class DeliveryBatchDetailActivity extends ListRefreshActivity implements 
                 WaybillInfo waybillInfo = WaybillInfo.deliveryForWaybillInfo(info);
                 list.add(waybillInfo);
             }
-            // more pages remain while the total count exceeds the rows of the pages loaded so far (20 per page)
-            onDataLoaded(list, mainObject.getJSONObject("right").getJSONObject("total").getInt("count") > (pageNumber + 1) * 20);
+            // more pages remain while the total count exceeds the rows loaded so far (earlier pages of 20 and this answer's)
+            onDataLoaded(list, mainObject.getJSONObject("right").getJSONObject("total").getInt("count") > (pageNumber - 1) * 20 + list.size());
 
         } catch (JSONException e) {
             e.printStackTrace();
