@@ -294,10 +294,9 @@ public class DeliveryFilterBatchActivity extends BaseActivity implements DriverS
         data.putExtra("status", statusCode);
         data.putExtra("delivery_start", deliveryStart);
         data.putExtra("delivery_end", deliveryEnd);
-        // Only the delivery range is returned; the finish range picked on screen is sent back as
-        // empty strings.
-        data.putExtra("finish_start", "");
-        data.putExtra("finish_end", "");
+        // Both the delivery range and the finish range picked on screen are returned.
+        data.putExtra("finish_start", finishStart);
+        data.putExtra("finish_end", finishEnd);
         data.putExtra("car_number", iacCarNumber.getText().toString().trim());
         data.putExtra("driver_name", iacDriverName.getText().toString().trim());
         data.putExtra("batch_number", evBatchNumber.getText().toString().trim());
