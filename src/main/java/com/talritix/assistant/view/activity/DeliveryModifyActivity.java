@@ -193,7 +193,7 @@ public class DeliveryModifyActivity extends BaseActivity implements DriverSugApi
         } else if (pageType == PAGE_MODIFY) {
             batchDetailPresenter.load(bLinkId, extraCompanyId,"add");
             // In modify mode, waybillList stays null until onLoaded(MMResponse) parses the
-            // "right.data" array. Pressing confirm before then throws in confirm().
+            // "right.data" array. Pressing confirm before then submits nothing.
             waybillPresenter.loadPickTable(idList);
         }
     }
@@ -412,7 +412,9 @@ public class DeliveryModifyActivity extends BaseActivity implements DriverSugApi
                     actvName.getText().toString().trim(), actvPhone.getText().toString().trim(), etMoney.getText().toString().trim(), filterKey, etRemark.getText().toString().trim(), "add");
             Analytics.trackEvent(this,"delivery_007");
         }else if(pageType == PAGE_MODIFY){
-            if (waybillList.size() != 0) {
+            if (waybillList == null) {
+                mBtConfirm.setEnabled(true);
+            } else if (waybillList.size() != 0) {
                 batchPresenter.complete(batchId, waybillList, carBatch, actvCarNumber.getText().toString().trim(), companyId,
                         actvName.getText().toString().trim(), actvPhone.getText().toString().trim(), etMoney.getText().toString().trim(), filterKey, etRemark.getText().toString().trim(), "modify");
             }
