@@ -33,6 +33,7 @@ import com.talritix.library.util.DisplayUtil;
 import com.talritix.library.util.NumberUtils;
 import com.talritix.rxbus.RxBus;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 
 /**
@@ -144,7 +145,7 @@ public class DriverSignOrderActivity extends BaseActivity implements ImagesUploa
         mLlReceipt.setVisibility(NumberUtils.toInt(orderInfo.receiptN) > 0 ? View.VISIBLE : View.GONE);
         // Collect-on-delivery plus pay-on-arrival. Example: 100 and 20.5 show "120.5元". A whole
         // sum still prints a decimal, e.g. "120.0元".
-        mTvAmount.setText(String.valueOf(NumberUtils.toDouble(orderInfo.coDelivery) + NumberUtils.toDouble(orderInfo.payArrival)) + "元");
+        mTvAmount.setText(new BigDecimal(String.valueOf(NumberUtils.toDouble(orderInfo.coDelivery))).add(new BigDecimal(String.valueOf(NumberUtils.toDouble(orderInfo.payArrival)))).toPlainString() + "元");
 
         mTvMsg.setCompoundDrawablesWithIntrinsicBounds(msgChecked ? R.mipmap.lib_check_box_selected : R.mipmap.lib_check_box_normal, 0, 0, 0);
     }
@@ -169,6 +170,7 @@ public class DriverSignOrderActivity extends BaseActivity implements ImagesUploa
                 uploadPresenter.onUploadImages("sign", signPhotoAdapter.getPhotos());//接口上传签收照片
             } else {//图片为空
                 // An empty sign list counts as a finished batch: 2→1.
+                signImages.clear();
                 pendingUploads--;
                 uploadNextBatch();
             }
@@ -184,6 +186,7 @@ public class DriverSignOrderActivity extends BaseActivity implements ImagesUploa
             uploadType = 1;
             uploadPresenter.onUploadImages("receipt", receiptPhotoAdapter.getPhotos());
         } else {//回单图片为空
+            receiptImages.clear();
             pendingUploads--;
             if (pendingUploads == 0) {//已经上传完
                 signPresenter.onLoaded(batchInfo.bBasicId, orderInfo.odLinkId, batchInfo.type, mEtSign.getText().toString(), mEtRemark.getText().toString(), msgChecked ? "1" : "0", signImages, receiptImages);

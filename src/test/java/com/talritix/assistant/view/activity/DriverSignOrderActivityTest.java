@@ -99,6 +99,12 @@ public class DriverSignOrderActivityTest {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.ll_receipt).getVisibility());
 
         assertEquals(View.GONE, open(order("0")).findViewById(R.id.ll_receipt).getVisibility());
+
+        // Cents add up as money: 10.1 and 20.2 show 30.3, not the double sum 30.299999999999997.
+        OrderInfo cents = order("0");
+        cents.coDelivery = "10.1";
+        cents.payArrival = "20.2";
+        assertEquals("30.3元", ((TextView) open(cents).findViewById(R.id.tv_amount)).getText().toString());
     }
 
     @Test
