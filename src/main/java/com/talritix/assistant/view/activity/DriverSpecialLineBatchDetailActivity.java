@@ -267,6 +267,11 @@ public class DriverSpecialLineBatchDetailActivity extends BaseRefreshActivity im
 
         this.batchInfo = batchInfo;
 
+        // When signing was on and the new flag turns it off, the longer intervals are put back first.
+        if (signEnabled && NumberUtils.parseInt(this.batchInfo.bscFlag) < 20) {
+            setUploadIntervals(false);
+        }
+
         // For example, a bscFlag of "20" or "30" enables signing and "10" disables it.
         signEnabled = NumberUtils.parseInt(this.batchInfo.bscFlag) >= 20;
 
@@ -537,9 +542,9 @@ public class DriverSpecialLineBatchDetailActivity extends BaseRefreshActivity im
                 @Override
                 public void onClick(View v) {
                     if (!TextUtils.isEmpty(orderInfo.poi)) {
-                        // Passes poi, city, the current text of the item3 value (the arrival
-                        // amount text) and 2.
-                        LocationActivity.startWithCoordinates(DriverSpecialLineBatchDetailActivity.this, orderInfo.poi, orderInfo.city, mTvItem3Value.getText().toString(), 2);
+                        // Passes poi, city, the current text of the item2 value (the consignee
+                        // address) and 2.
+                        LocationActivity.startWithCoordinates(DriverSpecialLineBatchDetailActivity.this, orderInfo.poi, orderInfo.city, mTvItem2Value.getText().toString(), 2);
                     }
                 }
             });
