@@ -271,6 +271,8 @@ public class EmployeeACManagerActivity extends BaseActivity implements SuggestDi
         //日期范围
         startTime = DateUtil.formatDaysFromNow("yyyy-MM-dd", -30L);
         endTime = DateUtil.formatDaysFromNow("yyyy-MM-dd", 0L);
+        pickedStartDate = "";
+        pickedEndDate = "";
         tvDate.setText(String.format("%s至%s", startTime, endTime));
         tvDate.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -288,8 +290,8 @@ public class EmployeeACManagerActivity extends BaseActivity implements SuggestDi
                                                long startDateInMillis, long endDateInMillis) {
                         //回调方法，在这里处理「开始日期」和「结束日期」
                         pickedStartDate = String.format("%04d-%02d-%02d", startYear, startMonthOfYear, startDayOfMonth);
-                        // pickedStartDate and pickedEndDate are never cleared, so a later confirm
-                        // reuses the last picked range even after a reset.
+                        // pickedStartDate and pickedEndDate are cleared when the filters are
+                        // reset, so a later confirm only uses a range picked since then.
                         pickedEndDate = String.format("%04d-%02d-%02d", endYear, endMonthOfYear, endDayOfMonth);
                         tvDate.setText(String.format("%s至%s", pickedStartDate, pickedEndDate));
 
