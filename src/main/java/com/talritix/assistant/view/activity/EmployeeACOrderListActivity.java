@@ -270,7 +270,9 @@ public class EmployeeACOrderListActivity extends ListRefreshActivity
 
     // Both success callbacks hand the waybills on without the more-pages flag, so loading stops
     // after each response.
+    selection.clearChoices();
     onDataLoaded(waybills, false);
+    refreshSummary();
   }
 
   @Override
@@ -280,7 +282,9 @@ public class EmployeeACOrderListActivity extends ListRefreshActivity
       expenseNames.put(entry.getKey(), entry.getValue());
     }
 
+    selection.clearChoices();
     onDataLoaded(waybills, false);
+    refreshSummary();
   }
 
   // 交账结果
