@@ -189,6 +189,7 @@ public class FeedbackActivity extends BaseActivity implements
 
     @Override
     public void onLoaded(MMResponse response) {
+        dismissProgressDialog();
         showTips(response.getErrmsg());
     }
 
