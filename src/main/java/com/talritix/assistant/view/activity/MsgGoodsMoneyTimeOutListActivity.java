@@ -34,6 +34,7 @@ public class MsgGoodsMoneyTimeOutListActivity
         implements CoDyOrderTimeoutApi.DataListener {
 
     private int pageNum = 1;
+    private int pageSize;
 
     private String startTime;
     private String mid;
@@ -81,10 +82,11 @@ public class MsgGoodsMoneyTimeOutListActivity
 
         if (object.list != null) {
 
-            // hasMore holds only when the returned list is longer than pageNum × 20, e.g. page 2
-            // needs 41 or more items; a null list calls nothing, so the refresh is never finished.
-            boolean hasMore = object.list.size() > pageNum * 20 ? true : false;
+            // hasMore holds when the returned list fills a whole page; a null list loads nothing.
+            boolean hasMore = object.list.size() >= pageSize ? true : false;
             onDataLoaded(object.list, hasMore);
+        } else {
+            onDataLoaded(new ArrayList(), false);
         }
     }
 
@@ -94,6 +96,7 @@ public class MsgGoodsMoneyTimeOutListActivity
         // The next page number comes from the rows already held, e.g. 40 rows with pageSize 20
         // gives page 3.
         this.pageNum = list.size() / pageSize + 1;
+        this.pageSize = pageSize;
 
         presenter.onSuccess(startTime, mid, "" + pageNum, "" + pageSize);
     }
@@ -147,12 +150,10 @@ public class MsgGoodsMoneyTimeOutListActivity
 
             time.setText(order.billingDate);
 
-            // An empty route leaves both city views as they were, so a recycled row can show old
-            // cities.
+            // An empty route clears both city views.
             if (!TextUtils.isEmpty(order.route)) {
 
-                // Only 0, 1 or 2 parts are handled; a route with three or more stops leaves both
-                // cities unchanged.
+                // With two or more parts the first and last stops are shown.
                 String[] addresses = order.route.split("->");
 
                 if (addresses.length == 0) {
@@ -161,10 +162,13 @@ public class MsgGoodsMoneyTimeOutListActivity
                 } else if (addresses.length == 1) {
                     fromCity.setText(addresses[0]);
                     toCity.setText("");
-                } else if (addresses.length == 2) {
+                } else {
                     fromCity.setText(addresses[0]);
-                    toCity.setText(addresses[1]);
+                    toCity.setText(addresses[addresses.length - 1]);
                 }
+            } else {
+                fromCity.setText("");
+                toCity.setText("");
             }
 
             freight.setText("代收货款：" + order.coDelivery + "元");
