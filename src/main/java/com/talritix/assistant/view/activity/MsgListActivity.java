@@ -2,6 +2,7 @@ package com.talritix.assistant.view.activity;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.text.Html;
@@ -526,9 +527,14 @@ public class MsgListActivity extends ListRefreshActivity implements ChatDetailAp
         @BindView(2131494943)
         TextView     tvChangeLine;
 
+        private ColorStateList warningNameTitleColors;
+        private ColorStateList warningNameColors;
+
         public VH(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
+            warningNameTitleColors = tvWarningNameTitle.getTextColors();
+            warningNameColors = tvWarningName.getTextColors();
         }
 
         @Override
@@ -546,6 +552,10 @@ public class MsgListActivity extends ListRefreshActivity implements ChatDetailAp
             llChangeMsg.setVisibility(View.GONE);
             llWarningFromTo.setVisibility(View.VISIBLE);
             llWarningLastTime.setVisibility(View.VISIBLE);
+            llWarningDriver.setVisibility(View.VISIBLE);
+            llWarningTime.setVisibility(View.VISIBLE);
+            tvWarningNameTitle.setTextColor(warningNameTitleColors);
+            tvWarningName.setTextColor(warningNameColors);
             tvWaybillApplication.setVisibility(View.VISIBLE);
             tvWaybillModifyTime.setVisibility(View.VISIBLE);
             tvWaybillModifyContent.setVisibility(View.VISIBLE);
@@ -785,7 +795,11 @@ public class MsgListActivity extends ListRefreshActivity implements ChatDetailAp
                     tvChangeTitle.setText("改单申请已通过");
                     tvChangeContent.setText(orderApplyPass.alert);
                     tvChangeOrderNumber.setText(orderApplyPass.orderNum);
-                    tvChangeStatus.setText(orderApplyPass.content.getStatus());
+                    if (orderApplyPass.content != null) {
+                        tvChangeStatus.setText(orderApplyPass.content.getStatus());
+                    } else {
+                        tvChangeStatus.setText("");
+                    }
                     tvChangeLine.setText(orderApplyPass.route);
                     tvChangeDetail.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -806,7 +820,11 @@ public class MsgListActivity extends ListRefreshActivity implements ChatDetailAp
                     tvChangeMsgTime.setText(msg.getMessageTime());
                     tvChangeContent.setText(orderApplyRefuse.alert);
                     tvChangeOrderNumber.setText(orderApplyRefuse.orderNum);
-                    tvChangeStatus.setText(orderApplyRefuse.content.getStatus());
+                    if (orderApplyRefuse.content != null) {
+                        tvChangeStatus.setText(orderApplyRefuse.content.getStatus());
+                    } else {
+                        tvChangeStatus.setText("");
+                    }
                     tvChangeLine.setText(orderApplyRefuse.route);
                     tvChangeDetail.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -834,6 +852,12 @@ public class MsgListActivity extends ListRefreshActivity implements ChatDetailAp
                     llWarningFromTo.setVisibility(View.GONE);
                     llWarningTime.setVisibility(View.GONE);
                     llWarningLastTime.setVisibility(View.GONE);
+
+                    llEarlyWarning.setOnClickListener(new View.OnClickListener() {
+                        @Override
+                        public void onClick(View v) {
+                        }
+                    });
                     break;
                 case 12: // 回单超时预警
 

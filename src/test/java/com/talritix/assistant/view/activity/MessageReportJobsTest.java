@@ -77,6 +77,22 @@ public class MessageReportJobsTest {
     }
 
     @Test
+    public void assistantApprovalChatListsAPassedChangeThatCarriesNoStatus() throws Exception {
+        enter("stub/message/add", "{\"chat_type\": 4, \"chat_title\": \"审批消息\", \"alert\": \"YD3611改单已通过\","
+                + " \"message_time\": \"2026-12-19 08:00\", \"unread_count\": 1}");
+        enter("stub/chat_detail/add", "{\"message_id\": \"m51\", \"message_type\": 51, \"message_time\": \"2026-12-19 08:00\","
+                + " \"content\": \"{\\\"alert\\\": \\\"YD3611改单已通过\\\", \\\"order_num\\\": \\\"YD3611\\\", \\\"route\\\": \\\"石家庄->北京\\\"}\"}");
+        final Activity main = FromLauncher.assistantMain();
+        await(() -> texts(main).contains("审批消息|"));
+        tapText(main, "审批消息");
+
+        final Activity chat = next();
+        assertEquals(MsgListActivity.class, chat.getClass());
+        await(() -> texts(chat).contains("YD3611改单已通过"));
+        assertTrue(texts(chat), texts(chat).contains("改单申请已通过|"));
+    }
+
+    @Test
     public void managerDailyReportMessageOpensTheDaysReport() throws Exception {
         enter("Message/addNotice", "{\"chat_type\": \"2\", \"chat_title\": \"营运日报\", \"message_time\": \"2026-12-19 08:00\", \"unread_count\": \"1\"}");
         // 1766016000 is 2026-12-18 00:00 in China.
