@@ -172,6 +172,7 @@ public class MsgNoticeDetailActivity extends BaseActivity implements NoticeDetai
                                     subscriber.onError(null);
                                 }
                             } else {
+                                response.body().close();
                                 subscriber.onError(null);
                             }
                         }
@@ -229,6 +230,10 @@ public class MsgNoticeDetailActivity extends BaseActivity implements NoticeDetai
                             // decodeByteArray returns null for data it cannot decode, and
                             // bitmap.getWidth() below needs a bitmap.
                             Bitmap bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length, options);
+                            if (bitmap == null) {
+                                mTvContent.invalidate();
+                                return;
+                            }
                             Drawable drawable = new BitmapDrawable(getResources(), bitmap);
 
                             int rightPadding = 0;
@@ -237,13 +242,15 @@ public class MsgNoticeDetailActivity extends BaseActivity implements NoticeDetai
                             int width = bitmap.getWidth();
                             int height = bitmap.getHeight();
 
-                            if (width > mTvContent.getWidth()) {
-                                drawable.setBounds(0, 0, width + rightPadding, height + bottomPadding);
+                            if (mTvContent.getWidth() > 0 && width > mTvContent.getWidth()) {
+                                height = height * mTvContent.getWidth() / width;
+                                width = mTvContent.getWidth();
                             }
+                            drawable.setBounds(0, 0, width + rightPadding, height + bottomPadding);
 
-                            // The placeholder takes the image's intrinsic size, which is what the
+                            // The placeholder takes the image's drawn size, which is what the
                             // TextView lays out around.
-                            d.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
+                            d.setBounds(0, 0, width + rightPadding, height + bottomPadding);
                             d.drawable = drawable;
                             d.invalidateSelf();
                             mTvContent.invalidate();
