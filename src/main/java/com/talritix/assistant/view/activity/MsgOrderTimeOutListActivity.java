@@ -78,12 +78,14 @@ public class MsgOrderTimeOutListActivity extends ListRefreshActivity implements 
 
     @Override
     public void onSuccess(MsgOrderTimeOutBean bean) {
-        // A null list never calls onDataLoaded, so the refresh is not ended on this path.
+        // A null list never calls onDataLoaded, so the refresh is ended directly on this path.
         if (bean.list != null) {
-            // Assumes 20 rows per page, not the pageSize given to loadData; a page reported as
-            // having more rows than that total allows more paging.
-            boolean hasMore = bean.list.size() > pageNum * 20;
+            // Assumes 20 rows per page, not the pageSize given to loadData; a full page
+            // allows more paging.
+            boolean hasMore = bean.list.size() >= 20;
             onDataLoaded(bean.list, hasMore, new int[0]);
+        } else {
+            finishRefresh(false);
         }
     }
 
@@ -119,11 +121,13 @@ public class MsgOrderTimeOutListActivity extends ListRefreshActivity implements 
 
             waybill.setText(order.orderNum);
             time.setText(order.billingDate);
-            // An empty route also leaves the city fields untouched, which on a recycled row keeps
-            // the previous item's cities.
+            // The city fields are cleared first so a recycled row never keeps the previous
+            // item's cities.
+            fromCity.setText("");
+            toCity.setText("");
             if (!TextUtils.isEmpty(order.route)) {
                 // Only one or two parts fill the city fields; a route with three or more stops
-                // leaves them as the recycled row last set them.
+                // leaves them empty.
                 String[] cities = order.route.split("->");
                 if (cities.length == 0) {
                     fromCity.setText("");
