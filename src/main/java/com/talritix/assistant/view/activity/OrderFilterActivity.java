@@ -196,9 +196,10 @@ public class OrderFilterActivity extends BaseActivity implements UserSuggest.Res
     }
 
     private void fillFields() {
-        // Dropped on every fill, so the returned bundle carries a state key only if a state is
-        // picked on this screen.
-        searchBundle.remove("order_state");
+        // Dropped when no state name is kept, so the state key always matches the shown state.
+        if (!searchBundle.containsKey("local_order_state")) {
+            searchBundle.remove("order_state");
+        }
         // Null when absent, which the state picker treats like an empty list.
         orderStates = (ArrayList<StockListResponse.PointSug>) searchBundle.getSerializable("order_states");
 
@@ -214,10 +215,12 @@ public class OrderFilterActivity extends BaseActivity implements UserSuggest.Res
     void clickClear() {
         // Keep the available order states so the state picker still works after clearing
         ArrayList<StockListResponse.PointSug> states = orderStates;
-        // The fresh bundle holds only order_states, so all other keys, orderType included, are
-        // gone until the screen is opened again.
+        String orderType = searchBundle.getString("orderType");
+        // The fresh bundle holds only order_states and orderType, so all other keys are gone
+        // until the screen is opened again.
         searchBundle = new Bundle();
         searchBundle.putSerializable("order_states", states);
+        searchBundle.putString("orderType", orderType);
         fillFields();
     }
 
