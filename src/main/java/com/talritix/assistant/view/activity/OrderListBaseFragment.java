@@ -503,6 +503,7 @@ public abstract class OrderListBaseFragment extends TableRefreshFragment impleme
             optionLable.setVisibility(View.GONE);
 
             if (waybillInfo.appTags != null && !waybillInfo.appTags.isEmpty()) {
+                llTag.setVisibility(View.VISIBLE);
                 setTags(waybillInfo.appTags);
             } else {
                 llTag.setVisibility(View.GONE);
