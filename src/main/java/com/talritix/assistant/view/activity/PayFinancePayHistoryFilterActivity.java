@@ -51,6 +51,7 @@ public class PayFinancePayHistoryFilterActivity extends BaseActivity implements 
 	private String endTime;
 	private String selectedBank;
 	private ActionSheet.ActionSheetBuilder bankMenu;
+	private boolean showBankMenuWhenLoaded;
 
 	public static int payeeRequestCode = 1001;
 
@@ -109,6 +110,10 @@ public class PayFinancePayHistoryFilterActivity extends BaseActivity implements 
 						mTvOpenBank.setText(selectedBank);
 					}
 				});
+		if (showBankMenuWhenLoaded) {
+			showBankMenuWhenLoaded = false;
+			bankMenu.showDialog();
+		}
 	}
 
 	@Override
@@ -137,6 +142,7 @@ public class PayFinancePayHistoryFilterActivity extends BaseActivity implements 
 		// the bank list is loaded lazily if the first request did not succeed
 		if (bankMenu == null) {
 			showProgressDialog("");
+			showBankMenuWhenLoaded = true;
 			bankPresenter.onSuccess();
 		} else {
 			bankMenu.showDialog();
