@@ -325,7 +325,15 @@ public class PaySelectSubBankAddressActivity extends ListRefreshActivity impleme
     @Override
     public void onBranchInfoList(ArrayList branchInfoList, int requestId) {
         // The second argument, false, is passed to onDataLoaded. Re-enabling clicks here ends the
-        // guard that was started by a tab or item tap.
+        // guard that was started by a tab or item tap. A branch list that arrives late while
+        // step is a region level is dropped; the refresh for that level was blocked by the late
+        // request, so it is ended and the level is loaded again.
+        if (step < 3 && branchInfoList != null && !branchInfoList.isEmpty()
+                && !(branchInfoList.get(0) instanceof String)) {
+            finishRefresh(true);
+            refreshState(2);
+            return;
+        }
         onDataLoaded(branchInfoList, false);
         dismissProgressDialog();
         clickEnabled = true;
