@@ -152,18 +152,16 @@ public class PayVehicleBatchFilterActivity extends BaseActivity implements Drive
         driverName = mBundle.getString("driver_name", "");
         mActDriver.setText(driverName);
 
-        // The bundle values replace the field defaults, which were the last 7 days, fee "0" and
-        // status "10". Bundles from start() carry none of these keys, so the dates become "" and
-        // the map lookups for "" give null text.
-        startTime = mBundle.getString("start_time", "");
-        endTime = mBundle.getString("end_time", "");
-        // With empty dates this shows just "至".
+        // The bundle values replace the field defaults, which are the last 7 days, fee "0" and
+        // status "10". Bundles from start() carry none of these keys, so the defaults are kept.
+        startTime = mBundle.getString("start_time", startTime);
+        endTime = mBundle.getString("end_time", endTime);
         mTvTime.setText(startTime + "至" + endTime);
 
         mActCarNum.setText(mBundle.getString("car_number", ""));
 
-        feeType = mBundle.getString("fee_type", "");
-        settleState = mBundle.getString("settle_state", "");
+        feeType = mBundle.getString("fee_type", feeType);
+        settleState = mBundle.getString("settle_state", settleState);
 
 
         mTvFreight.setText(feeTypeMap.get(feeType));
