@@ -362,7 +362,7 @@ public class PayVehicleFreightActivity extends BasePayActivity implements PayVeh
     }
 
     @Override public void onPayModeError(String message) {
-       
+        showTips(message);
     }
 
     @Override public void onItemAction(int id, int status) {
@@ -415,7 +415,7 @@ public class PayVehicleFreightActivity extends BasePayActivity implements PayVeh
                         } else {
                             if (payModeInfo.alert != null
                                     && NumberUtils.parseLong(SettingsStore.getString("152e071200d0435c", "ass_bank_alert_ignore_time", "0", new int[0]))
-                                    > NumberUtils.parseLong(payModeInfo.alert.lastUpTime)) {
+                                    < NumberUtils.parseLong(payModeInfo.alert.lastUpTime)) {
                                 showAlert(payModeInfo.alert, true);
                             } else {
                                 submitPayRequest(payRequest); // 直接支付
