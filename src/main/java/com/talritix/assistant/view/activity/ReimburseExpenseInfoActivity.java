@@ -255,8 +255,10 @@ public class ReimburseExpenseInfoActivity extends BaseRefreshActivity
               reInfo.subjectId = feeTypeInfo.subjectId;
               reInfo.subjectName = feeTypeInfo.subjectName;
               // The fee type also replaces the assist list that the belong picker relies on. Any
-              // belong chosen earlier is kept as it is.
+              // belong chosen earlier is cleared.
               reInfo.assist = feeTypeInfo.assist;
+              reInfo.belong = null;
+              mTvBelong.setText("");
             }
             break;
           case 2:
