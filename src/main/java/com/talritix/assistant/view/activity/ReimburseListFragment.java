@@ -100,6 +100,9 @@ public class ReimburseListFragment extends RefreshFragment implements SettleList
             }
         });
 
+        if (eventListener != null) {
+            RxBus.getDefault().unregister(eventListener);
+        }
         eventListener = new RxBus.OnEventListener() {
             @Override
             public void onEvent(Object o) {
@@ -299,9 +302,10 @@ public class ReimburseListFragment extends RefreshFragment implements SettleList
             tvCompany.setText(String.format(" (%s)", item1.companyIdDisp));
             tvFee.setText(item1.amount);
             tvTime.setText(item1.buildTime);
-            // Holders are reused, so the stamp is reset for every item. The default case only
-            // hides it, though, and nothing here makes it visible again.
+            // Holders are reused, so the stamp is reset and made visible for every item. The
+            // default case hides it again.
             stamp.setStampText("", 2);
+            stamp.setVisibility(View.VISIBLE);
             if (!TextUtils.isEmpty(item1.auditStatusDisp)) {
                 // The keys "1" to "6" each map to a label and a stamp style number. Any other
                 // value hides the stamp.
