@@ -257,8 +257,10 @@ public class ReimburseManagementActivity extends BaseActivity implements OrgSugA
 
                // The list is cleared and refilled rather than replaced, so the FilterItem keeps
                // the same list object.
-               filterItem.reimburseStatus.clear();
-               filterItem.reimburseStatus.addAll(statusAdapter.getStatuses());
+               if (!statusAdapter.getStatuses().isEmpty()) {
+                   filterItem.reimburseStatus.clear();
+                   filterItem.reimburseStatus.addAll(statusAdapter.getStatuses());
+               }
 
                if (drawerLayout.isDrawerVisible(Gravity.END)) {
                    drawerLayout.closeDrawer(Gravity.END);
@@ -389,9 +391,9 @@ public class ReimburseManagementActivity extends BaseActivity implements OrgSugA
             }
             FilterItem filterItem = filterItems.get(currentPosition);
 
-            // Only the branch name and type are restored; the waybill field keeps whatever text it
-            // last had.
+            // The branch name, waybill and type are restored from the current tab's filter.
             etBranch.setText(filterItem.dotName);
+            etWaybill.setText(filterItem.waybillNo);
             reimburseType.setText(filterItem.reimburseType);
 
             statusAdapter.setStatuses(filterItem.reimburseStatus);
