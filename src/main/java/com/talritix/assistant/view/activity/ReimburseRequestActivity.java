@@ -145,7 +145,8 @@ public class ReimburseRequestActivity extends BaseRefreshActivity
     @BindView(R2.id.gv_img) AutoHeightGridView mGvImg;
     @BindView(R2.id.tv_pay_mode) TextView mTvPayMode;
     /**
-     * Becomes true only when the pay-mode screen returns RESULT_OK. While it is false, the payload
+     * Becomes true when the pay-mode screen returns RESULT_OK or when an existing bill's stored
+     * modes are loaded. While it is false, the payload
      * builders send defaultPayMode carrying the expense total, and submit skips the sum
      * comparison.
      */
@@ -284,7 +285,7 @@ public class ReimburseRequestActivity extends BaseRefreshActivity
                     // URLs the user kept in the preview screen; adapter images whose URL is not
                     // among them are removed.
                     ArrayList<String> imgs = data.getStringArrayListExtra("imgs");
-                    for (int i = 0; i < imageAdapter.getImages().size(); i++) {
+                    for (int i = imageAdapter.getImages().size() - 1; i >= 0; i--) {
                         if (!imgs.contains(imageAdapter.getImages().get(i).getImageUrl())) {
                             imageAdapter.getImages().remove(i);
                         }
@@ -462,6 +463,10 @@ public class ReimburseRequestActivity extends BaseRefreshActivity
             @Override
             public void onClick(View v) {
                 // Needs reqInfo, so it relies on the load having succeeded.
+                if (reqInfo == null) {
+                    showTips("数据错误");
+                    return;
+                }
                 ReimburseExpenseInfoActivity.startAdd(ReimburseRequestActivity.this, reqInfo.isGeneral, REQ_EXPENSE_ADD);
             }
         });
@@ -473,7 +478,7 @@ public class ReimburseRequestActivity extends BaseRefreshActivity
                 // In single mode, the sole mode's amount is first set to the current expense
                 // total, so the picker opens with matching numbers.
                 if (!multiPayMode) {
-                    if (selectedPayModes.size() == 1) {
+                    if (selectedPayModes != null && selectedPayModes.size() == 1) {
                         selectedPayModes.get(0).amount = sumExpense() + "";
                     }
                 }
@@ -498,7 +503,7 @@ public class ReimburseRequestActivity extends BaseRefreshActivity
                     showTips("请添加报销单");
                 } else if (TextUtils.isEmpty(mTvPayMode.getText().toString())) {
                     showTips("请填写支付信息");
-                } else if (multiPayMode && sumExpense() - sumPayMode() != 0) {
+                } else if (multiPayMode && Math.round(sumExpense() * 100) != Math.round(sumPayMode() * 100)) {
                     showTips("报销总金额与支付总金额不等");
                 } else {
                     // Approval takes precedence over add and update. The code passed to check (2,
@@ -603,6 +608,7 @@ public class ReimburseRequestActivity extends BaseRefreshActivity
                 pmb.amount = "" + Math.abs(NumberUtils.toDouble(pmb.amount).doubleValue());
             }
             selectedPayModes = payModeBeans;
+            multiPayMode = true;
             if (selectedPayModes.size() > 1) {
                 mTvPayMode.setText(selectedPayModes.size() + "");
             } else {
