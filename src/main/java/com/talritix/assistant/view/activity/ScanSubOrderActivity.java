@@ -210,6 +210,9 @@ public class ScanSubOrderActivity extends BaseScanActivity implements OrderSubCo
                     .replace("\n", "")
                     .replace("\t", "")
                     .trim();
+            if (TextUtils.isEmpty(orderNum)) {
+                return;
+            }
 
             boolean isNewItem = true;
             for (SubOrderItem item : orderItems) {
@@ -292,13 +295,14 @@ public class ScanSubOrderActivity extends BaseScanActivity implements OrderSubCo
             // The flag is cleared before the background write finishes, so a back press meanwhile
             // will not offer to stash again.
             hasUnsavedChanges = false;
+            final List<SubOrderItem> snapshot = new ArrayList<>(orderItems);
             AsyncTaskRunner.execute(new AsyncTaskCallback<Object, Object>(null) {
 
                 @Override
                 public Object doInBackground(Object param) {
 
                     JSONArray jsonArray = new JSONArray();
-                    for (SubOrderItem item : orderItems) {
+                    for (SubOrderItem item : snapshot) {
                         jsonArray.put(item.toJSONObject());
                     }
                     // Overwrites the whole stash under this key with the current list.
@@ -372,11 +376,12 @@ public class ScanSubOrderActivity extends BaseScanActivity implements OrderSubCo
                         .setPositiveButton("暂存数据", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
+                                final List<SubOrderItem> snapshot = new ArrayList<>(orderItems);
                                 AsyncTaskRunner.execute(new AsyncTaskCallback<Object, Object>(null) {
                                     @Override
                                     public Object doInBackground(Object param) {
                                         JSONArray jsonArray = new JSONArray();
-                                        for (SubOrderItem item : orderItems) {
+                                        for (SubOrderItem item : snapshot) {
                                             jsonArray.put(item.toJSONObject());
                                         }
                                         DBStashInfo.saveLocalData("key_sub_order", jsonArray.toString());
@@ -461,9 +466,20 @@ public class ScanSubOrderActivity extends BaseScanActivity implements OrderSubCo
                 finishRefresh(true);
 
                 if (result != null) {
-                    // Appended, not replaced: a repeated refresh adds the stash again and can
-                    // create duplicate rows.
-                    orderItems.addAll(result);
+                    // Appended, not replaced; numbers already in the list are skipped, so a
+                    // repeated refresh adds no duplicate rows.
+                    for (SubOrderItem item : result) {
+                        boolean exists = false;
+                        for (SubOrderItem current : orderItems) {
+                            if (TextUtils.equals(item.orderNum, current.orderNum)) {
+                                exists = true;
+                                break;
+                            }
+                        }
+                        if (!exists) {
+                            orderItems.add(item);
+                        }
+                    }
                     adapter.notifyDataSetChanged();
                 }
             }

@@ -78,6 +78,8 @@ public class ScanSubOrderActivityTest {
         scan(activity, "SUB-001\n");
         scan(activity, "SUB-002");
         scan(activity, "SUB-001");
+        // A stray blank or tab from the scanner is no piece.
+        scan(activity, " \t");
         assertEquals(2, rows(activity));
 
         tap(activity.findViewById(R.id.tv_confirm_btn));
