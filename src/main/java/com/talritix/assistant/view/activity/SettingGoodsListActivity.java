@@ -88,6 +88,7 @@ public class SettingGoodsListActivity extends BaseRefreshActivity implements Set
             // This stores the server's own list object, so later adds go straight into the parsed
             // bean's list.
             goodsNames = (ArrayList<WaybillSettingBean.SelcValueBean>) settingBean.goods_name.selc_value;
+            goodsAdapter.notifyDataSetChanged();
         }
 
         finishRefresh(true, false);
@@ -100,7 +101,7 @@ public class SettingGoodsListActivity extends BaseRefreshActivity implements Set
     public void addNew() {
         // addNew opens the add screen only if the permission check on goods_name passes.
         // settingBean starts as an empty bean, so this works before the load too.
-        if (permissionChecker.checkPermission(this, settingBean.goods_name)) {
+        if (permissionChecker.checkPermission(this, settingBean != null ? settingBean.goods_name : null)) {
             Analytics.trackEvent(this, "settings_006");
             Intent intent = new Intent(this, SettingAddGoodsPackageActivity.class);
             Bundle bundle = new Bundle();
@@ -174,6 +175,9 @@ public class SettingGoodsListActivity extends BaseRefreshActivity implements Set
 
         // goods_name is rebuilt as a new bean holding only the edited list. Any other fields it
         // had from the server are dropped.
+        if (settingBean == null) {
+            settingBean = new WaybillSettingBean();
+        }
         if (settingBean != null) {
             settingBean.goods_name = new WaybillSettingBean.GoodsNameBean();
             settingBean.goods_name.selc_value = goodsNames;
