@@ -147,8 +147,8 @@ public class SettingHeadSearchActivity extends BaseRefreshActivity implements Ba
     private void updateOrganizationVisibility() {
         if (exactSearchChecked && TextUtils.equals("网点权限", mTvPermission.getText().toString())) {
             mLlOrganization.setVisibility(View.VISIBLE);
-            // Both branches set permissionSwitch to false, so switch_set is saved as false after
-            // any change to the checkbox or the permission choice.
+            // permissionSwitch follows the shown permission text, so switch_set matches the
+            // visible choice.
             permissionSwitch = false;
             if (TextUtils.equals(organizationOptions[0], mTvOrganization.getText().toString())) {
                 syncSubordinates = false;
@@ -159,7 +159,7 @@ public class SettingHeadSearchActivity extends BaseRefreshActivity implements Ba
             }
         } else {
             mLlOrganization.setVisibility(View.GONE);
-            permissionSwitch = false;
+            permissionSwitch = TextUtils.equals(permissionOptions[0], mTvPermission.getText().toString());
             syncSubordinates = false;
         }
     }
