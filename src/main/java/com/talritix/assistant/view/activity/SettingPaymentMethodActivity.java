@@ -39,7 +39,7 @@ public class SettingPaymentMethodActivity extends BaseRefreshActivity implements
 
     @BindView(R2.id.pament_list)
     ListView pamentList;
-    @BindView(R2.id.subTitle)
+    @BindView(R2.id.sub_title)
     TextView subTitle;
 
     /**
@@ -131,12 +131,15 @@ public class SettingPaymentMethodActivity extends BaseRefreshActivity implements
     }
 
 
-    @OnClick(R2.id.save_btn)
+    @OnClick(R2.id.save)
     public void save() {
         JSONObject paymentObject = new JSONObject();
         JSONObject jsonObject = new JSONObject();
 
         // save uses settingBean, which is set only by a finished load.
+        if (settingBean == null) {
+            return;
+        }
         settingBean.optional_payment.options = selectedKeys;
 
         try {
@@ -201,14 +204,16 @@ public class SettingPaymentMethodActivity extends BaseRefreshActivity implements
             paymentItemView.setPaymentName(paymentMethods.get(position).name);
             paymentItemView.setItemChecked(paymentMethods.get(position).isSelected.equals("1"));
 
-            // If the user cannot operate on optional_payment, the row is disabled and a tap runs
-            // the permission check on total_calc.
-            if (!permissionChecker.canOperate(settingBean.optional_payment)) {
+            // Until the settings load, or if the user cannot operate on optional_payment, the row
+            // is disabled, and once loaded a tap runs the permission check on total_calc.
+            if (settingBean == null || !permissionChecker.canOperate(settingBean.optional_payment)) {
                 paymentItemView.setEnable(false);
                 paymentItemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        permissionChecker.checkPermission(SettingPaymentMethodActivity.this, settingBean.total_calc);
+                        if (settingBean != null) {
+                            permissionChecker.checkPermission(SettingPaymentMethodActivity.this, settingBean.total_calc);
+                        }
                     }
                 });
             } else {
