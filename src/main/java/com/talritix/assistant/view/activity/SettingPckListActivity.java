@@ -80,6 +80,7 @@ public class SettingPckListActivity extends BaseRefreshActivity implements
             // settingBean's data too.
             selcValues = (ArrayList<WaybillSettingBean.SelcValueBean>)
                     settingBean.pkg_name.selc_value;
+            adapter.notifyDataSetChanged();
         }
 
         // Loading happens once; pull to refresh is turned off afterwards, so local edits are not
