@@ -176,7 +176,7 @@ public class SettleWaybillConfirmActivity extends BaseRefreshActivity implements
      * @return 选中运单的计费项总和
      */
     private double sumSelectedCost() {
-        float totalCost = 0;
+        double totalCost = 0;
         for (int i = 0; i < selectedCosts.size(); i++) {
             totalCost += selectedCosts.get(i).getTotalSelectedCost();
         }
@@ -204,7 +204,7 @@ public class SettleWaybillConfirmActivity extends BaseRefreshActivity implements
                     detailsSb.append("运单").append(jsonObj.optString("number"))
                             .append(":")
                             .append(jsonObj.optString("expense")).append(jsonObj.optString("msg"))
-                            .append(jsonObj.optString("\r\n"));
+                            .append("\r\n");
                 }
                 if (!TextUtils.isEmpty(detailsSb.toString())) {
                     has = true;
@@ -254,6 +254,9 @@ public class SettleWaybillConfirmActivity extends BaseRefreshActivity implements
             public void onClick(View v) {
                 // Needs confirmInfo to be loaded. The chosen list returns under
                 // REQUEST_CODE_PAY_MODE as "payModeList".
+                if (confirmInfo == null) {
+                    return;
+                }
                 SettleWaybillSelectPayModeActivity.start(SettleWaybillConfirmActivity.this,
                         totalCost, selectedPayMode, confirmInfo.info.payModeInfo, REQUEST_CODE_PAY_MODE);
             }
@@ -373,6 +376,8 @@ public class SettleWaybillConfirmActivity extends BaseRefreshActivity implements
     @Override
     public void onSuccess(MMResponse response) {
         dismissProgressDialog();
+        // The bill went through, at least in part, so the list clears its selection and reloads.
+        setResult(RESULT_OK);
         // A successful response can still carry failed_detail. In that case the dialog is shown
         // and the page stays open. Otherwise the success page gets bill_result ("" if the data is
         // not JSON) and the current form values.
