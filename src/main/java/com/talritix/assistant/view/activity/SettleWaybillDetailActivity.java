@@ -388,13 +388,12 @@ public class SettleWaybillDetailActivity extends BaseRefreshActivity implements 
             } else {
                 // a recycled row may have hidden the info text
                 viewHolder.mTvInfo.setVisibility(View.VISIBLE);
-                // With both values present they are joined by "、"; with one, plain concatenation
-                // shows just that one, since the other is empty. A null value would print as
-                // "null".
+                // With both values present they are joined by "、"; with one, only that one is
+                // shown.
                 if (!TextUtils.isEmpty(payInfoBean.bankName) && !TextUtils.isEmpty(payInfoBean.bankNum)) {
                     viewHolder.mTvInfo.setText(String.format("%s、%s", payInfoBean.bankName, payInfoBean.bankNum));
                 } else {
-                    viewHolder.mTvInfo.setText(String.format("%s%s", payInfoBean.bankName, payInfoBean.bankNum));
+                    viewHolder.mTvInfo.setText(TextUtils.isEmpty(payInfoBean.bankName) ? payInfoBean.bankNum : payInfoBean.bankName);
                 }
             }
 
