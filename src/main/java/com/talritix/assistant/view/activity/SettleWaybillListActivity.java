@@ -152,7 +152,7 @@ public class SettleWaybillListActivity extends ListRefreshActivity implements Wa
                 notifyDataChanged();
                 updateTotal();
             }
-        } else if (requestCode == REQUEST_SETTLE) {
+        } else if (requestCode == REQUEST_SETTLE && resultCode == RESULT_OK) {
             selected.clear();
             updateTotal();
             autoRefresh();
