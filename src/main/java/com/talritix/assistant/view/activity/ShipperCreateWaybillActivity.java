@@ -175,12 +175,14 @@ public class ShipperCreateWaybillActivity extends BaseRefreshActivity {
             waybillInfo.coDelivery = dataBean.coDelivery;
             waybillInfo.slipNum = dataBean.receiptN;
             waybillInfo.supportValue = dataBean.declaredValue;
-            // pickUpInfo is dereferenced without a null check, so an order lacking it throws here.
-            waybillInfo.isNeedPickUp = TextUtils.equals("1", dataBean.pickUpInfo.coPickup);
+            // pickUpInfo may be absent, in which case the pick-up fields keep their defaults.
+            if (dataBean.pickUpInfo != null) {
+                waybillInfo.isNeedPickUp = TextUtils.equals("1", dataBean.pickUpInfo.coPickup);
+                waybillInfo.time = dataBean.pickUpInfo.coPickupDate;
+                waybillInfo.coPickupStartTime = dataBean.pickUpInfo.coPickupStartTime;
+                waybillInfo.coPickupEndTime = dataBean.pickUpInfo.coPickupEndTime;
+            }
             waybillInfo.isNeedDeliver = TextUtils.equals("delivery_door", dataBean.deliveryMode);
-            waybillInfo.time = dataBean.pickUpInfo.coPickupDate;
-            waybillInfo.coPickupStartTime = dataBean.pickUpInfo.coPickupStartTime;
-            waybillInfo.coPickupEndTime = dataBean.pickUpInfo.coPickupEndTime;
             // Each flag is true only when the whole remark equals that one label, so a remark
             // combining two labels sets none of them.
             waybillInfo.isFragile = TextUtils.equals(dataBean.remark,"易碎");
@@ -490,9 +492,15 @@ public class ShipperCreateWaybillActivity extends BaseRefreshActivity {
     }
 
     /**
-     * Location stops on every onStop and is started only in initData, so no new fixes arrive after
-     * the screen returns from the background.
+     * Location stops on every onStop and starts again in onRestart when the screen returns from
+     * the background.
      */
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        locationClient.start();// 重新开始定位
+    }
+
     @Override
     protected void onStop() {
         locationClient.stop();// 停止定位
