@@ -185,6 +185,7 @@ public class ShipperSelectAddressActivity extends BaseActivity implements PoiSea
 
     private void searchPoi(String city, String keyword, int page) {
         if (TextUtils.isEmpty(keyword)) {
+            poiQuery = null;
             addressAdapter.replaceItems(new ArrayList<PoiItem>());
         } else {
             // An empty city string is passed to the query instead of null.
@@ -217,7 +218,9 @@ public class ShipperSelectAddressActivity extends BaseActivity implements PoiSea
     @Override
     public void onPoiSearched(PoiResult poiResult, int rCode) {
         // 1000 is the success code this listener accepts; other codes keep the old list on screen.
-        if (rCode == 1000) {
+        // Results for any query other than the latest one are ignored.
+        if (rCode == 1000 && poiResult != null && poiQuery != null
+                && poiQuery.equals(poiResult.getQuery())) {
             addressAdapter.replaceItems(poiResult.getPois());
         }
     }
