@@ -132,15 +132,19 @@ public class ShipperWaybillSearchActivity extends BaseActivity {
         RxBus.getDefault().register(rxBusListener, EventShipperSrhItemClick.class);
         fragmentManager = getFragmentManager();
 
-        searchFragment = new ShipperWaybillSearchFragment();
-        historyFragment = new ShipperWaybillSearchHistoryFragment();
+        searchFragment = fragmentManager.findFragmentByTag("search");
+        historyFragment = fragmentManager.findFragmentByTag("history");
 
         // Both fragments are added once up front with the search list hidden, so later switches
         // only show and hide them.
-        fragmentManager.beginTransaction()
-                .add(R.id.main_frame_layout, historyFragment)
-                .add(R.id.main_frame_layout, searchFragment).hide(searchFragment)
-                .commit();
+        if (searchFragment == null || historyFragment == null) {
+            searchFragment = new ShipperWaybillSearchFragment();
+            historyFragment = new ShipperWaybillSearchHistoryFragment();
+            fragmentManager.beginTransaction()
+                    .add(R.id.main_frame_layout, historyFragment, "history")
+                    .add(R.id.main_frame_layout, searchFragment, "search").hide(searchFragment)
+                    .commit();
+        }
 
         mQueryEdit.addTextChangedListener(new TextWatcher() {
 
@@ -183,9 +187,9 @@ public class ShipperWaybillSearchActivity extends BaseActivity {
                     imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                     Log.i("TAG", "fragment = " + historyFragment.isVisible());
 
-                    // Unlike the typing path this text is not trimmed, so leading and trailing
-                    // spaces reach the search.
-                    searchText = mQueryEdit.getText().toString();
+                    // Like the typing path this text is trimmed, so leading and trailing
+                    // spaces do not reach the search.
+                    searchText = mQueryEdit.getText().toString().trim();
                     RxBus.getDefault().postSticky(new EventShipperSrhStartSearchWaybill(searchText));
                     return true;
                 }
