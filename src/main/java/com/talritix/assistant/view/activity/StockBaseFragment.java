@@ -128,9 +128,8 @@ public abstract class StockBaseFragment extends TableRefreshFragment implements 
     }
 
     /**
-     * Both delete and cancel-obsolete events reload the list. onCreateView registers only
-     * EventWaybillDelete, so the second branch depends on RxBus delivering that type to this
-     * listener.
+     * Both delete and cancel-obsolete events reload the list. onCreateView registers both
+     * EventWaybillDelete and EventWaybillCancelObsolete for this listener.
      */
     RxBus.OnEventListener eventListener = new RxBus.OnEventListener() {
         @Override
@@ -495,7 +494,7 @@ public abstract class StockBaseFragment extends TableRefreshFragment implements 
 
         initTable();
 
-        RxBus.getDefault().register(eventListener, new Class[] {EventWaybillDelete.class});
+        RxBus.getDefault().register(eventListener, new Class[] {EventWaybillDelete.class, EventWaybillCancelObsolete.class});
 
         initViews();
         presenter = new ApplyPresenterImpl(this);
@@ -646,6 +645,7 @@ public abstract class StockBaseFragment extends TableRefreshFragment implements 
                 llTag.setVisibility(View.GONE);
                 split.setVisibility(View.GONE);
             } else {
+                llTag.setVisibility(View.VISIBLE);
                 setTags(item.appTags);
             }
 
