@@ -162,11 +162,9 @@ public class StockSearchFilterActivity extends BaseActivity implements View.OnTo
                                 if (item instanceof StockListResponse.PointSug) {
                                     StockListResponse.PointSug selectedPoint = (StockListResponse.PointSug) item;
                                     arrPointId = selectedPoint.key;
-                                    // The label comes from the picker's full list at pos, while
-                                    // the id comes from the clicked item. These match only while
-                                    // the dialog shows getAll(); after filter() narrows the list,
-                                    // pos may point at a different entry.
-                                    mEtArrPoint.setText(pointSugPicker.data.get(pos).toString());
+                                    // The label and the id both come from the clicked item, so
+                                    // they match even after filter() narrows the list.
+                                    mEtArrPoint.setText(selectedPoint.toString());
                                 }
                                 break;
                             case 2:
@@ -403,6 +401,9 @@ public class StockSearchFilterActivity extends BaseActivity implements View.OnTo
                 search.setOnPoiSearchListener(new PoiSearch.OnPoiSearchListener() {
                     @Override
                     public void onPoiSearched(PoiResult poiResult, int code) {
+                        if (poiResult == null) {
+                            return;
+                        }
                         startStationAdapter.replaceItems(poiResult.getPois());
                     }
 
@@ -447,6 +448,9 @@ public class StockSearchFilterActivity extends BaseActivity implements View.OnTo
                 search.setOnPoiSearchListener(new PoiSearch.OnPoiSearchListener() {
                     @Override
                     public void onPoiSearched(PoiResult poiResult, int code) {
+                        if (poiResult == null) {
+                            return;
+                        }
                         endStationAdapter.replaceItems(poiResult.getPois());
                     }
 
