@@ -221,7 +221,9 @@ public class SwitchAccountActivity extends ListRefreshActivity implements Switch
         // The old company_id_true is read above before this overwrite, so it can be stored as the
         // switch-back target.
         SettingsStore.put("152e071200d0435c", "company_id_true", selectedItem.id);
-        SettingsStore.put("152e071200d0435c", "ass_switch_account_company_id", preCompanyId);
+        if (TextUtils.isEmpty(SettingsStore.get("152e071200d0435c", "ass_switch_account_company_id", ""))) {
+            SettingsStore.put("152e071200d0435c", "ass_switch_account_company_id", preCompanyId);
+        }
         SettingsStore.put("152e071200d0435c", "ass_switch_account_cur_company_name", selectedItem.companyName);
         // Posted before finish() so subscribers can reload for the new company.
         RxBus.getDefault().post(new RxBusEventJumpAccount());
