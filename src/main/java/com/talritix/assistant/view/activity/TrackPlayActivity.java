@@ -97,9 +97,9 @@ public class TrackPlayActivity extends BaseActivity implements ReplayConfig.Resu
 
     private Thread playThread;
 
-    private boolean playing = false;
-    private boolean loading = false;
-    private boolean destroyed = false;
+    private volatile boolean playing = false;
+    private volatile boolean loading = false;
+    private volatile boolean destroyed = false;
 
     private DriverCarView driverCarView;
     private Handler handler = new Handler(Looper.getMainLooper());
@@ -115,8 +115,8 @@ public class TrackPlayActivity extends BaseActivity implements ReplayConfig.Resu
     private int playIndex = 0;
 
     private void initPresenters() {
-        // The thread is created only once and started on the first play. A second start() on the
-        // same Thread would throw, so clickPlay checks isAlive first.
+        // The thread is created here and started on the first play. A second start() on the same
+        // Thread would throw, so clickPlay creates a new one once the previous thread has ended.
         playThread = new Thread(this);
         carInfo = (TransMonitorCarInfo) getBundle().getSerializable("car_info");
         replayPresenter = new CarListByTimePresenter(this);
@@ -387,10 +387,10 @@ public class TrackPlayActivity extends BaseActivity implements ReplayConfig.Resu
                                 }
                             });
                         }
+                        // The index advances only while playing, so a pause keeps the current
+                        // point until playback resumes.
+                        playIndex++;
                     }
-                    // The index advances even while paused, which moves playback through the
-                    // remaining points without drawing them.
-                    playIndex++;
                 }
             }
 
@@ -408,9 +408,13 @@ public class TrackPlayActivity extends BaseActivity implements ReplayConfig.Resu
         // flag.
         loading = true;
         // With no range chosen yet, the default is the third config option's diff, given in
-        // seconds and converted to ms. This requires at least three options.
+        // seconds and converted to ms, or the custom default diff when fewer options exist.
         if (startTime == 0 || endTime == 0) {
-            startTime = DateTimeUtils.now() - NumberUtils.parseLong(replayConfig.options.get(2).diff) * 1000;
+            if (replayConfig.options.size() > 2) {
+                startTime = DateTimeUtils.now() - NumberUtils.parseLong(replayConfig.options.get(2).diff) * 1000;
+            } else {
+                startTime = DateTimeUtils.now() - NumberUtils.parseLong(replayConfig.custom.defaultDiff) * 1000;
+            }
             endTime = DateTimeUtils.now();
         }
         startTimeStr = DateUtil.formatTime(startTime, "yyyy-MM-dd HH:mm:ss");
@@ -498,6 +502,10 @@ public class TrackPlayActivity extends BaseActivity implements ReplayConfig.Resu
             for (int i = 0; i < originPoints.size() - 1; i++) {
                 totalDistance += MapUtils.distance(originPoints.get(i).getLatLng(), originPoints.get(i + 1).getLatLng());
             }
+            // A track without any movement is kept as it is.
+            if (totalDistance <= 0) {
+                return;
+            }
             ArrayList<TransMonitorCarInfo> result = new ArrayList<>();
             // This is the distance still left in the current step. It is consumed across original
             // points until a step boundary falls inside a segment.
@@ -547,10 +555,10 @@ public class TrackPlayActivity extends BaseActivity implements ReplayConfig.Resu
 
     private void drawTrack() {
         baiduMap.clear();
-        // Clearing loading before the list is swapped lets the play thread run again. The thread
+        // Clearing loading after the list is swapped lets the play thread run again. The thread
         // then reads the resampled points.
-        loading = false;
         resampleTrack(points);
+        loading = false;
 
         LatLngBounds.Builder builder = new LatLngBounds.Builder();
         ArrayList<LatLng> latLngs = new ArrayList<>();
@@ -652,6 +660,7 @@ public class TrackPlayActivity extends BaseActivity implements ReplayConfig.Resu
     void clickPlay() {
         playing = true;
         if (!playThread.isAlive()) {
+            playThread = new Thread(this);
             playThread.start();
         }
         mLlPaste.setVisibility(View.GONE);
