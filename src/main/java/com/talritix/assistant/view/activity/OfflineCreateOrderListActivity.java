@@ -401,6 +401,10 @@ public class OfflineCreateOrderListActivity extends ListRefreshActivity implemen
 
         // 更新总数
         showSummary(info);
+        if (info == null) {
+            onDataLoaded(new ArrayList<WaybillInfo>(), false);
+            return;
+        }
 
         // Example: with a total count of 45, page 2 gives 45 > 40, so more is loaded; page 3 gives
         // 45 > 60, which is false, so paging stops.

@@ -86,6 +86,10 @@ public class PreCreateWaybillHistoryListActivity extends ListRefreshActivity imp
     @Override
     public void onOrderListLoaded(MMResponse response) {
         WaybillListInfo info = WaybillListInfo.objectFromData(response.getData());
+        if (info == null) {
+            onDataLoaded(new ArrayList<WaybillInfo>(), false);
+            return;
+        }
 
         // The more-pages test assumes a page size of 20 no matter what i loadData got. For
         // example, on page 1 a total count of 41 exceeds 40, so another page is expected.

@@ -105,6 +105,10 @@ public class TransferListActivity extends ListRefreshActivity implements OrderLi
     @Override
     public void onOrderListLoaded(MMResponse response) {
         WaybillListInfo info = WaybillListInfo.objectFromData(response.getData());
+        if (info == null) {
+            onDataLoaded(new ArrayList<WaybillInfo>(), false);
+            return;
+        }
         boolean hasMore = info.totalInfo != null && info.totalInfo.count > (pageCount + 1) * pageSize;
         onDataLoaded(info.data, hasMore);
     }
