@@ -368,10 +368,11 @@ public class TruckLoadTransFeeActivity extends BaseActivity implements TextWatch
     }
 
     /**
-     * Arrival fee failure. Re-enables the button, but leaves the progress dialog as it is.
+     * Arrival fee failure. Dismisses the progress dialog and re-enables the button.
      */
     @Override
     public void onModifyFailed(String msg) {
+        dismissProgressDialog();
         showTips(msg);
         mVCompleteBtn.setEnabled(true);
     }
@@ -419,12 +420,14 @@ public class TruckLoadTransFeeActivity extends BaseActivity implements TextWatch
             holder.mTvNetPoint.setText(info.companyName);
 
 
+            if (holder.feeWatcher != null) {
+                holder.mEtFee.removeTextChangedListener(holder.feeWatcher);
+            }
             holder.mEtFee.setText(info.arrFee);
             holder.mEtFee.setEnabled(editable);
-            // A new watcher is added on every bind and the old ones are never removed. A recycled
-            // holder can therefore fire several watchers, and earlier ones write into their own
-            // older info objects.
-            holder.mEtFee.addTextChangedListener(new TextWatcher() {
+            // The previous watcher is removed before rebinding, so a recycled holder only writes
+            // into the info object it is currently bound to.
+            holder.feeWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -445,7 +448,8 @@ public class TruckLoadTransFeeActivity extends BaseActivity implements TextWatch
                         totalChangedListener.onTotalChanged();
                     }
                 }
-            });
+            };
+            holder.mEtFee.addTextChangedListener(holder.feeWatcher);
 
             // The top divider is hidden on the first row and the bottom divider on the last, so
             // the list has no outer lines.
@@ -518,6 +522,7 @@ public class TruckLoadTransFeeActivity extends BaseActivity implements TextWatch
             TextView mTvNetPoint;
             @BindView(R2.id.ll_net_point)
             LinearLayout mLlNetPoint;
+            TextWatcher feeWatcher;
 
             public ViewHolder(View itemView) {
                 super(itemView);
