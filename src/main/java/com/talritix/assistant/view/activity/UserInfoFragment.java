@@ -250,6 +250,7 @@ public class UserInfoFragment extends BaseFragment implements AppShareInfo.Resul
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         Analytics.trackEvent(getActivity(), "login_002");//统计：执行登出操作
+                        Analytics.signOff();
 
                         // The progress dialog is closed in onSuccess, which onError also reaches,
                         // so it never stays up after the logout request finishes.
@@ -374,9 +375,8 @@ public class UserInfoFragment extends BaseFragment implements AppShareInfo.Resul
 
     @OnClick(R.id.ll_assistant_user_info_logout)
     void clickLogout() {
-        // Analytics sign-off runs when the logout row is tapped, before the user confirms, so
-        // cancelling the dialog still signs analytics off.
-        Analytics.signOff();
+        // Analytics sign-off runs only after the user confirms in the dialog, so cancelling
+        // keeps analytics signed in.
         showLogoutDialog();
     }
 
@@ -412,9 +412,8 @@ public class UserInfoFragment extends BaseFragment implements AppShareInfo.Resul
     public void onLoaded(MMResponse response) {
         userInfo = UserInfo.objectFromData(response.getData());
         if (userInfo != null) {
-            // The check is on userName but the text shown is name, so a user with an empty
-            // userName shows a blank name even if name is set.
-            tvUserName.setText(TextUtils.isEmpty(userInfo.userName) ? "" : userInfo.name);
+            // The check and the text shown are both on name, so an empty name shows blank.
+            tvUserName.setText(TextUtils.isEmpty(userInfo.name) ? "" : userInfo.name);
             tvUserPhone.setText(TextUtils.isEmpty(userInfo.telephone) ? "" : userInfo.telephone);
 
 
