@@ -133,6 +133,7 @@ public class AbnormalAddOrUpdateActivity extends BaseActivity implements
         } catch (Exception e) {
             e.printStackTrace();
             dismissProgressDialog();
+            showTips("图片处理失败，请重新选择");
         }
     }
 

@@ -155,6 +155,7 @@ public class AccountInfoActivity extends BaseActivity implements AvatarSave.Resu
         } catch (Exception e) {
             e.printStackTrace();
             progressDialog.dismiss();
+            showTips("图片处理失败，请重新选择");
         }
     }
 

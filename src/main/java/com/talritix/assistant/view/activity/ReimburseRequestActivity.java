@@ -710,7 +710,7 @@ public class ReimburseRequestActivity extends BaseRefreshActivity
     /**
      * Decodes the image within 1280x1280, compresses it to the bundle's "imgSize" (1024 when
      * absent or not positive), and uploads it under "balance". The result arrives in onImage or
-     * showError. An exception only closes the progress dialog.
+     * showError. An exception closes the progress dialog and tells the user.
      */
     private void uploadImage(Uri uri) {
         showProgressDialog("上传中");
@@ -724,6 +724,7 @@ public class ReimburseRequestActivity extends BaseRefreshActivity
         } catch (Exception e) {
             e.printStackTrace();
             dismissProgressDialog();
+            showTips("图片处理失败，请重新选择");
         }
     }
 

@@ -192,6 +192,7 @@ public class VehicleOperateActivity extends BaseRefreshActivity implements Truck
         } catch (Exception e) {
             e.printStackTrace();
             dismissProgressDialog();
+            showTips("图片处理失败，请重新选择");
         }
     }
 
@@ -1075,10 +1076,19 @@ public class VehicleOperateActivity extends BaseRefreshActivity implements Truck
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("capturePath", capturePath);
+    }
+
+    @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentLayout(R.layout.ass_activity_vehicle_oprate);
         ButterKnife.bind(this);
+        if (savedInstanceState != null) {
+            capturePath = savedInstanceState.getString("capturePath");
+        }
 
         readArguments();
         initViews();
