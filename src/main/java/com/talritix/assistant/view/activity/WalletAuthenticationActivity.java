@@ -118,6 +118,7 @@ public class WalletAuthenticationActivity extends BaseRefreshActivity implements
         } catch (Exception ex) {
             ex.printStackTrace();
             dismissProgressDialog();
+            showTips("图片处理失败，请重新选择");
         }
     }
 
@@ -359,6 +360,7 @@ public class WalletAuthenticationActivity extends BaseRefreshActivity implements
     @Override
     public void onCheckAuthFailure(MMResponse data) {
         finishRefresh(false);
+        setRefreshEnable(true);
     }
 
     protected void takePhoto() {
@@ -412,13 +414,24 @@ public class WalletAuthenticationActivity extends BaseRefreshActivity implements
 
             if (requestCode == REQUEST_CODE_CAPTURE) {
                 uploadImage(Uri.fromFile(new File(capturePath)));
+                // The bytes are already read by uploadImage, so the captured file is removed.
+                new File(capturePath).delete();
             }
         }
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("capturePath", capturePath);
+    }
+
+    @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            capturePath = savedInstanceState.getString("capturePath");
+        }
         setContentLayout(R.layout.ass_activity_authentication);
         ButterKnife.bind(this);
         checkExtras();
