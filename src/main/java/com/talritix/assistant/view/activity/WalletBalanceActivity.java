@@ -227,8 +227,6 @@ public class WalletBalanceActivity extends BaseRefreshActivity implements CmmBal
         readArguments();
         initViews();
         autoRefresh();
-        // This is set after autoRefresh so that only later onResume calls trigger another refresh.
-        firstLoad = false;
     }
 
     @Override
@@ -246,6 +244,9 @@ public class WalletBalanceActivity extends BaseRefreshActivity implements CmmBal
             // recharge or withdrawal.
             setRefreshEnable(true);
             autoRefresh();
+        } else {
+            // The first onResume follows onCreate's refresh, so only later calls trigger another.
+            firstLoad = false;
         }
     }
 }
