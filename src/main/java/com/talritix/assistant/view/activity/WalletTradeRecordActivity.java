@@ -127,7 +127,7 @@ public class WalletTradeRecordActivity extends ListRefreshActivity implements Tr
         // The column title comes from opTypeDisp, so a type passed to start() shows as the current
         // title.
         FilterMenu.FilterItem2 filterItem = new FilterMenu.FilterItem2().setTitle(opTypeDisp).setType(2);//用于类型展示
-        if (tradeInfo.enumX.incomeExpense != null) {
+        if (tradeInfo.enumX.opType != null) {
             for (int i = 0; i < tradeInfo.enumX.opType.size(); i++) {
                 // The option whose display text is "全部" starts selected; all other options start
                 // unselected.
