@@ -229,8 +229,7 @@ public class WaybillDetailActivity extends BaseActivity implements OrderDeleteCo
 
     /**
      * Turns the response data into EditOrderData and opens the editor in detail mode for orderId.
-     * If the JSON fails to parse, the trace is printed and nothing opens, with no message to the
-     * user.
+     * If the JSON fails to parse, the trace is printed, nothing opens and a tip tells the user.
      */
     @Override
     public void onSuccess(MMResponse response) {
@@ -239,6 +238,7 @@ public class WaybillDetailActivity extends BaseActivity implements OrderDeleteCo
             EditOrderActivity.start(this, orderId, EditOrderActivity.fromDetail, data);
         } catch (com.google.gson.JsonSyntaxException e) {
             e.printStackTrace();
+            showTips("数据解析失败");
         }
     }
 
