@@ -147,8 +147,8 @@ public class WaybillSearchActivity extends ListRefreshActivity implements TopSea
                         setReplaceOnLoad(true);
                         searching = false;
                         onDataLoaded(null, false);
-                        // An empty keyword only clears the list and never starts a request.
-                        if (!TextUtils.isEmpty(keyword)){
+                        // In top search, an empty keyword only clears the list unless the screen is picking a waybill.
+                        if (!needSearch || forSelect || !TextUtils.isEmpty(keyword)){
                             autoRefresh();
                         }
                     }
@@ -375,9 +375,10 @@ public class WaybillSearchActivity extends ListRefreshActivity implements TopSea
         JSONObject result = JsonUtil.toJsonObject(PermissionManager.getInstance().getSettingsJson());
 
         try {
-            // getString throws when a key is absent. The catch then leaves searchItems empty,
-            // which also skips top_search_set. "true" and "1" both turn on the jump to detail.
-            String match = new JSONObject(result.getString("top_search_to_detail")).optString("checked");
+            // getString throws when top_search_set is absent, and the catch then leaves searchItems
+            // empty. "true" and "1" both turn on the jump to detail.
+            String detail = result.optString("top_search_to_detail");
+            String match = TextUtils.isEmpty(detail) ? "" : new JSONObject(detail).optString("checked");
             this.toDetailOnExactMatch = TextUtils.equals(match, "true") || TextUtils.equals(match, "1");
             JSONObject setObj = new JSONObject(result.getString("top_search_set"));
             JSONArray strArr = setObj.getJSONArray("show");
