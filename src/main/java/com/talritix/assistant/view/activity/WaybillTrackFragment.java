@@ -359,12 +359,15 @@ public class WaybillTrackFragment extends RefreshFragment implements SfStateFoll
 
             final WaybillTrackInfo.LogInfoBean bean = (WaybillTrackInfo.LogInfoBean) item;
 
-            // When createTime is empty the previous text is left in place. Unlike ImageViewHolder,
-            // stale date text can remain on a recycled row.
+            // When createTime is empty the date text is cleared, as in ImageViewHolder, so a
+            // recycled row shows no stale date.
             if (!TextUtils.isEmpty(bean.createTime)) {
                 DateTimeValue dateTimeValue = new DateTimeValue(bean.createTime, "yyyy-MM-dd HH:mm:ss");
                 dateText.setText(dateTimeValue.formatDate());
                 tvHour.setText(dateTimeValue.formatTime());
+            } else {
+                dateText.setText("");
+                tvHour.setText("");
             }
 
             if (TextUtils.isEmpty(bean.typeShow)) {
