@@ -472,7 +472,8 @@ public class WechatBillActivity extends BaseRefreshActivity implements QueryBill
 
     @OnClick(R.id.mFlShare)
     void clickShare() {
-        // Uses the last loaded bill, so a tap before onSuccess would find ebillInfo still null.
+        // Uses the last loaded bill; a tap before onSuccess, while ebillInfo is still null, does nothing.
+        if (ebillInfo == null) return;
         ShareHelper.getInstance().shareWebpage(wxApi, SendMessageToWX.Req.WXSceneSession, ebillInfo.basic.shareTitle, ebillInfo.basic.shareDesc,
                 BitmapFactory.decodeResource(getResources(), R.drawable.ass_icon_ebill_share), ebillInfo.basic.shareUrl);
     }
