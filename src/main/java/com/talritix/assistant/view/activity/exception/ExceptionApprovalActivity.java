@@ -185,7 +185,7 @@ public class ExceptionApprovalActivity extends BaseActivity
         }
     }
 
-    private void setResponsibilityCompany(KeyValue company) {
+    private void setResponsibilityCompany(final KeyValue company) {
         this.responsibilityCompany = company;
         if (responsibilityCompany == null) {
             mCottResponsibilityPoint.setContent("");
@@ -199,6 +199,9 @@ public class ExceptionApprovalActivity extends BaseActivity
                 CompanySearchPresenter companySearchPresenter = new CompanySearchPresenter(new SegmentSuggestApi.SegmentSuggestListener() {
                     @Override
                     public void onSegmentSuggestSuccess(MMResponse response) {
+                        if (company != responsibilityCompany) {
+                            return;
+                        }
                         responsibilitySegments = CreateOrderSet.mGson.fromJson(response.getData(), new TypeToken<ArrayList<SegmentSug>>() {
                         }.getType());
                         if (dutySegmentsLoaded) {
@@ -406,7 +409,7 @@ public class ExceptionApprovalActivity extends BaseActivity
      * The payee mirror of setResponsibilityCompany. A type "5" company enables the collection line
      * and fetches its segments; any other type clears the segment.
      */
-    private void setReceivablesCompany(KeyValue company) {
+    private void setReceivablesCompany(final KeyValue company) {
         this.receivablesCompany = company;
         if (receivablesCompany == null) {
             mCottReceivablesPoint.setContent("");
@@ -417,6 +420,9 @@ public class ExceptionApprovalActivity extends BaseActivity
                 CompanySearchPresenter companySearchPresenter = new CompanySearchPresenter(new SegmentSuggestApi.SegmentSuggestListener() {
                     @Override
                     public void onSegmentSuggestSuccess(MMResponse response) {
+                        if (company != receivablesCompany) {
+                            return;
+                        }
                         receivablesSegments = CreateOrderSet.mGson.fromJson(response.getData(), new TypeToken<ArrayList<SegmentSug>>() {
                         }.getType());
                         if (payeeSegmentsLoaded) {
@@ -698,9 +704,11 @@ public class ExceptionApprovalActivity extends BaseActivity
             // matches on keys a and b with names A and B build "A,B,", and the trailing comma is
             // then dropped to give "A,B".
             String assign_permission = "";
-            for (KeyValue keyValue : detailInfo.header.assignPermission) {
-                for (String permission : detailInfo.abnormalInfo.assignPermission) {
-                    assign_permission = TextUtils.equals(keyValue.key, permission) ? assign_permission + keyValue.name + "," : assign_permission;
+            if (detailInfo.abnormalInfo.assignPermission != null) {
+                for (KeyValue keyValue : detailInfo.header.assignPermission) {
+                    for (String permission : detailInfo.abnormalInfo.assignPermission) {
+                        assign_permission = TextUtils.equals(keyValue.key, permission) ? assign_permission + keyValue.name + "," : assign_permission;
+                    }
                 }
             }
             // drop the trailing comma
@@ -752,6 +760,7 @@ public class ExceptionApprovalActivity extends BaseActivity
     @Override
     public void onAbnormalDetailError(String error) {
         dismissProgressDialog();
+        showTips(error);
     }
 
     @Override
@@ -765,6 +774,7 @@ public class ExceptionApprovalActivity extends BaseActivity
      */
     @Override
     public void onStart(MMResponse response) {
+        dismissProgressDialog();
         mTvPass.setEnabled(true);
         try {
             JSONObject jsonObject = new JSONObject(response.getData());
@@ -894,8 +904,14 @@ public class ExceptionApprovalActivity extends BaseActivity
                         @Override
                         public void onItemSelected(ActionSheet actionSheet, int index) {
                             cottAbnExpense.setContent(abnExpenseNames.get(index));
-                            // The index from the sheet is used against the unfiltered header list.
-                            abnExpenseKey = detailInfo.header.abnExpenseId.get(index).key;
+                            // The index from the sheet counts only the entries kept in abnExpenseNames.
+                            int n = 0;
+                            for (KeyValue keyValue : detailInfo.header.abnExpenseId) {
+                                if (!TextUtils.isEmpty(keyValue.name) && !TextUtils.isEmpty(keyValue.key) && n++ == index) {
+                                    abnExpenseKey = keyValue.key;
+                                    break;
+                                }
+                            }
                         }
                     }).showDialog();
         }
@@ -1062,6 +1078,7 @@ public class ExceptionApprovalActivity extends BaseActivity
     @Override
     public void onFinish(MMResponse response) {
         // Re-enables pass so the user can retry after the error message is shown.
+        dismissProgressDialog();
         mTvPass.setEnabled(true);
         showTips(response.getErrmsg());
     }

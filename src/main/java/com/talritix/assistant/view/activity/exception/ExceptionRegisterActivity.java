@@ -231,7 +231,7 @@ public class ExceptionRegisterActivity extends BaseActivity implements
         }
     }
 
-    private void setDutyCompany(KeyValue keyValue) {
+    private void setDutyCompany(final KeyValue keyValue) {
         dutyCompany = keyValue;
         if (dutyCompany == null) {
             mCottResponsibilityPoint.setContent("");
@@ -243,6 +243,9 @@ public class ExceptionRegisterActivity extends BaseActivity implements
                 new CompanySearchPresenter(new SegmentSuggestApi.SegmentSuggestListener() {
                     @Override
                     public void onSegmentSuggestSuccess(MMResponse mmResponse) {
+                        if (keyValue != dutyCompany) {
+                            return;
+                        }
                         dutySegments = CreateOrderSet.mGson.fromJson(
                                 mmResponse.getData(), new TypeToken<ArrayList<SegmentSug>>() {
                                 }.getType());
@@ -282,7 +285,7 @@ public class ExceptionRegisterActivity extends BaseActivity implements
         }
     }
 
-    private void setPayeeCompany(KeyValue keyValue) {
+    private void setPayeeCompany(final KeyValue keyValue) {
         payeeCompany = keyValue;
         if (payeeCompany == null) {
             mCottReceivablesPoint.setContent("");
@@ -294,6 +297,9 @@ public class ExceptionRegisterActivity extends BaseActivity implements
                 new CompanySearchPresenter(new SegmentSuggestApi.SegmentSuggestListener() {
                     @Override
                     public void onSegmentSuggestSuccess(MMResponse mmResponse) {
+                        if (keyValue != payeeCompany) {
+                            return;
+                        }
                         payeeSegments = CreateOrderSet.mGson.fromJson(
                                 mmResponse.getData(), new TypeToken<ArrayList<SegmentSug>>() {
                                 }.getType());
