@@ -167,8 +167,9 @@ public class ExceptionNoApprovalActivity extends BaseActivity implements Abnorma
     private  void audit(int pass) {
         // Unlike submit(), this does not trim, so a comment of only spaces passes the check.
         if (TextUtils.isEmpty(mEvContent.getText().toString())) {
-            // The empty branch leaves the button its caller disabled in that state, and it is not
-            // enabled again here.
+            // The empty branch enables again the button its caller disabled.
+            mTvPass.setEnabled(true);
+            mTvCancel.setEnabled(true);
             showTips("填写审核内容");
         } else {
             JsonObject info = new JsonObject();
@@ -338,6 +339,7 @@ public class ExceptionNoApprovalActivity extends BaseActivity implements Abnorma
     @Override
     public void onAbnormalDetailError(String message) {
         dismissProgressDialog();
+        showTips(message);
     }
 
     @Override

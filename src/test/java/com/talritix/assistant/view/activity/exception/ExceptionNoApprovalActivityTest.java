@@ -78,5 +78,7 @@ public class ExceptionNoApprovalActivityTest {
         assertEquals("填写审核内容", ShadowToast.getTextOfLatestToast());
         assertEquals(0, StubServer.requests().size());
         assertFalse(activity.isFinishing());
+        // The refused tap leaves 通过 to be tapped again once a comment is written.
+        assertTrue(activity.findViewById(R.id.tv_pass).isEnabled());
     }
 }
