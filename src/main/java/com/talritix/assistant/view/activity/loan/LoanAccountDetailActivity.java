@@ -191,18 +191,23 @@ public class LoanAccountDetailActivity extends ListRefreshActivity implements Lo
                 if (TextUtils.equals("2", bill.instalmentStatus)) {
                     mTvTwoRightFirst.setText(String.format("最低还款：%s元", bill.minNeedPay));
                     mTvTwoRightSecond.setText(String.format("超期：%s天", bill.repayDateInfo));
+                    mTvTwoRightSecond.setVisibility(View.VISIBLE);
                     mTvTwoRightThird.setText(String.format("罚息：%s元", bill.fineAmountDesc));
+                    mTvTwoRightThird.setVisibility(View.VISIBLE);
                     mTvTwoRightFourth.setVisibility(View.GONE);
                 } else if (TextUtils.equals("1", bill.instalmentStatus)) {
                     mTvTwoRightFirst.setText(String.format("已分期：%s元", bill.instalmentAmount));
                     mTvTwoRightSecond.setText(String.format("未分期：%s元", bill.needPay));
+                    mTvTwoRightSecond.setVisibility(View.VISIBLE);
                     mTvTwoRightThird.setText(String.format("罚息：%s元", bill.fineAmountDesc));
+                    mTvTwoRightThird.setVisibility(View.VISIBLE);
                     try {
                         // Shows the overdue-days line only when the fine parses as a number above
                         // zero, for example "0.00" hides it and "3.50" shows it; text that does
                         // not parse also hides it.
                         if (!TextUtils.isEmpty(bill.fineAmountDesc) && Float.valueOf(bill.fineAmountDesc) > 0) {
                             mTvTwoRightFourth.setText(String.format("超期：%s天", bill.interestTimeDesc));
+                            mTvTwoRightFourth.setVisibility(View.VISIBLE);
                         } else {
                             mTvTwoRightFourth.setVisibility(View.GONE);
                         }
@@ -220,10 +225,13 @@ public class LoanAccountDetailActivity extends ListRefreshActivity implements Lo
                 } else if (TextUtils.equals("1", bill.instalmentStatus)) {
                     mTvTwoRightFirst.setText(String.format("已分期：%s元", bill.instalmentAmount));
                     mTvTwoRightSecond.setText(String.format("未分期：%s元", bill.needPay));
+                    mTvTwoRightSecond.setVisibility(View.VISIBLE);
                     mTvTwoRightThird.setText(String.format("罚息：%s元", bill.fineAmountDesc));
+                    mTvTwoRightThird.setVisibility(View.VISIBLE);
                     try {
                         if (!TextUtils.isEmpty(bill.fineAmountDesc) && Float.valueOf(bill.fineAmountDesc) > 0) {
                             mTvTwoRightFourth.setText(String.format("超期：%s天", bill.interestTimeDesc));
+                            mTvTwoRightFourth.setVisibility(View.VISIBLE);
                         } else {
                             mTvTwoRightFourth.setVisibility(View.GONE);
                         }
@@ -252,9 +260,9 @@ public class LoanAccountDetailActivity extends ListRefreshActivity implements Lo
             mTvRight.setVisibility(View.GONE);
         }
 
-        // isShown also needs the parent chain to be visible, so the result depends on bottomView's
-        // current visibility as well as the buttons' own.
-        if (!mTvLeft.isShown() && !mTvRight.isShown()) {
+        // Only the buttons' own visibility is checked, so bottomView's current visibility does not
+        // affect the result.
+        if (mTvLeft.getVisibility() != View.VISIBLE && mTvRight.getVisibility() != View.VISIBLE) {
             bottomView.setVisibility(View.GONE);
             setMarginBottom(DisplayUtil.dp2px(this, 0f));
         } else {
@@ -262,7 +270,7 @@ public class LoanAccountDetailActivity extends ListRefreshActivity implements Lo
         }
 
         // The divider between the buttons is shown only when both buttons are visible.
-        if (mTvLeft.isShown() && mTvRight.isShown()) {
+        if (mTvLeft.getVisibility() == View.VISIBLE && mTvRight.getVisibility() == View.VISIBLE) {
             mVMiddle.setVisibility(View.VISIBLE);
         } else {
             mVMiddle.setVisibility(View.GONE);
@@ -353,14 +361,19 @@ public class LoanAccountDetailActivity extends ListRefreshActivity implements Lo
 
     @OnClick(R2.id.tv_left)
     void left() {
-        // bill is set only in onSuccess; a tap before the first successful load would meet a null
-        // bill.
+        // bill is set only in onSuccess; a tap before the first successful load is ignored.
+        if (bill == null) {
+            return;
+        }
         LoanInstallmentsActivity.start(this, bill.billId);
     }
 
     @OnClick(R2.id.tv_right)
     void right() {
         // Same rule as left: the handler depends on a bill having been loaded.
+        if (bill == null) {
+            return;
+        }
         LoanRepayForLoanActivity.start(this, bill.billId, "0", "0");
     }
 
