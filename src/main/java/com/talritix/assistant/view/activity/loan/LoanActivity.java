@@ -2,6 +2,7 @@ package com.talritix.assistant.view.activity.loan;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
@@ -190,19 +191,24 @@ public class LoanActivity extends BaseActivity implements LoanInfoSummaryApi.Loa
     @BindView(R2.id.ll_action_bar) LinearLayout mLlActionBar;
     @BindView(R2.id.rl_item) RelativeLayout mRlItem;
 
+    private Drawable defaultStatusBackground;
+    private CharSequence defaultRightText;
+
     public BillHolder(View itemView) {
 
       super(itemView);
 
       ButterKnife.bind(this, itemView);
+      this.defaultStatusBackground = this.mTvStatus.getBackground();
+      this.defaultRightText = this.mTvRight.getText();
     }
 
     @Override public void bind(final LoanInfoBill loanInfoBill, int position) {
 
       this.mTvStatus.setText(loanInfoBill.billDesc);
 
-      // Bill types "1", "2" and "3" set the badge colour and right-hand label; other types keep
-      // the recycled view's previous badge and label.
+      // Bill types "1", "2" and "3" set the badge colour and right-hand label; other types get
+      // the layout's original badge and label.
       if ("1".equals(loanInfoBill.billType)) {
 
         this.mTvStatus.setBackgroundResource(R.drawable.shape_rect_sf26d5f_r2_olf26d5f);
@@ -215,6 +221,10 @@ public class LoanActivity extends BaseActivity implements LoanInfoSummaryApi.Loa
 
         this.mTvStatus.setBackgroundResource(R.drawable.shape_rect_sfa8919_r2_olfa8919);
         this.mTvRight.setText("7日内待还");
+      } else {
+
+        this.mTvStatus.setBackgroundDrawable(defaultStatusBackground);
+        this.mTvRight.setText(defaultRightText);
       }
 
       this.mTvAmount.setText(loanInfoBill.amount);
@@ -397,20 +407,19 @@ public class LoanActivity extends BaseActivity implements LoanInfoSummaryApi.Loa
 
     try {
       // Example: an applied amount of 3000 against a total of 10000 gives progress 30; unparseable
-      // amounts skip the whole panel update.
+      // amounts skip only the progress update.
       int progress = (int) (100.0F * Float.parseFloat(loanInfo.application.applyAmount) / Float.parseFloat(loanInfo.loanBasic.remark.total));
       this.mRpvPassAmountStatus.setProgressWithAnim(progress);
-      this.mTvPassAmount.setText(loanInfo.application.applyAmountComma);
-      this.mTvPassAmountTotal.setText("总额度" + loanInfo.loanBasic.remark.totalComma + "元");
-      this.mTvPassAmountUsed.setText("已使用" + loanInfo.loanBasic.remark.used + "元");
-
-      // The adapter's list is replaced with the server's bill list and redrawn in one step.
-      this.billAdapter.items = loanInfo.bill;
-      this.billAdapter.notifyDataSetChanged();
-
     } catch (NumberFormatException e) {
       e.printStackTrace();
     }
+    this.mTvPassAmount.setText(loanInfo.application.applyAmountComma);
+    this.mTvPassAmountTotal.setText("总额度" + loanInfo.loanBasic.remark.totalComma + "元");
+    this.mTvPassAmountUsed.setText("已使用" + loanInfo.loanBasic.remark.used + "元");
+
+    // The adapter's list is replaced with the server's bill list and redrawn in one step.
+    this.billAdapter.items = loanInfo.bill;
+    this.billAdapter.notifyDataSetChanged();
   }
 
   @OnClick({ 2131495207, 2131495296 })
