@@ -202,7 +202,7 @@ public class LoanAmountChangeRecordListActivity extends ListRefreshActivity impl
                                             break;
                                         case "1":
                                             startTime = DateUtil.formatDaysFromNow("yyyy-MM-dd 00:00:00", -1);
-                                            endTime = DateUtil.formatDaysFromNow("yyyy-MM-dd  23:59:59", -1);
+                                            endTime = DateUtil.formatDaysFromNow("yyyy-MM-dd 23:59:59", -1);
                                             autoRefresh();
                                             break;
                                     }
@@ -304,7 +304,7 @@ public class LoanAmountChangeRecordListActivity extends ListRefreshActivity impl
             mTvDesc.setText(String.format("余额: %s元", this.data.aAmount));
             // The amount is shown without its sign. The sign is carried by colour below: below
             // zero uses ass_color_ff5953, otherwise ass_color_31c27c.
-            mTvAmount.setText(String.format("%s元", String.valueOf(Math.abs(NumberUtils.toDecimal(this.data.amount).floatValue()))));
+            mTvAmount.setText(String.format("%s元", NumberUtils.toDecimal(this.data.amount).abs().toPlainString()));
             mTvAmount.setTextColor(NumberUtils.toDecimal(this.data.amount).floatValue() < 0 ? mTvAmount.getContext().getResources().getColor(R.color.ass_color_ff5953) : mTvAmount.getContext().getResources().getColor(R.color.ass_color_31c27c));
 
         }
