@@ -102,6 +102,8 @@ public class LoanApplyInputInfoActivity extends ListRefreshActivity implements I
             this.imagePresenter.handleUpload("auth", bytes);
         } catch (Exception e) {
             e.printStackTrace();
+            dismissProgressDialog();
+            showTips("图片处理失败");
         }
     }
 
@@ -244,6 +246,8 @@ public class LoanApplyInputInfoActivity extends ListRefreshActivity implements I
     @OnClick(R2.id.tv_submit)
     void clickCommit() {
         if (!mIvAgree.isSelected()) {
+            showTips("请仔细阅读并同意相关合同");
+            return;
         }
         // every input item must pass its own validation before the password dialog opens
         for (Object item : this.getItems()) {
