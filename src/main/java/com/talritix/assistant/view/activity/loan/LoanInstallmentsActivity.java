@@ -212,6 +212,7 @@ public class LoanInstallmentsActivity
 
     @Override
     public void onFailure(String str) {
+        dismissProgressDialog();
         finishRefresh(false);
         showTips(str);
     }
@@ -267,9 +268,11 @@ public class LoanInstallmentsActivity
             return;
         }
 
-        // accepting the agreement is currently not enforced
+        // a shown agreement must be accepted before the commit is sent
         if (mLlAgreeContract.isShown()) {
             if (!mIvAgree.isSelected()) {
+                showTips("请仔细阅读并同意还款方式确认函");
+                return;
             }
         }
         showProgressDialog("加载中...");
@@ -281,6 +284,10 @@ public class LoanInstallmentsActivity
 
     @OnClick(R.id.tv_sure)
     void sureModify() {
+        // Without a loaded reply there is no maximum to check against, so the field stays editable.
+        if (instalmentInfo == null) {
+            return;
+        }
         // The field is locked before validation, so on either error path the field is reset to the
         // maximum rather than left editable.
         setEditMode(false);
