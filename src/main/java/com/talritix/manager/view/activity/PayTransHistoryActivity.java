@@ -126,6 +126,12 @@ public class PayTransHistoryActivity extends ListRefreshActivity implements PayT
         autoRefresh();
     }
 
+    @Override
+    protected void onDestroy() {
+        RxBus.getDefault().unregister(rxListener);
+        super.onDestroy();
+    }
+
     /**
      * Shows one payment record; tapping it opens the trade detail for its record id.
      */

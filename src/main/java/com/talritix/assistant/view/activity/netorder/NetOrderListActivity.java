@@ -140,6 +140,12 @@ public class NetOrderListActivity extends ListRefreshActivity implements Reserva
         initFilterMenu();
     }
 
+    @Override
+    protected void onDestroy() {
+        RxBus.getDefault().unregister(eventListener);
+        super.onDestroy();
+    }
+
     /**
      * Builds a bottom dialog for menu position 1 (date range and sort order) or 2 (order number
      * and shipper phone). Any other type shows neither section, but sure still commits the pending
@@ -166,6 +172,8 @@ public class NetOrderListActivity extends ListRefreshActivity implements Reserva
         final LinearLayout layoutQuery = (LinearLayout) filterView.findViewById(R.id.filter_query);
         final EditCancelText orderNumView = (EditCancelText) filterView.findViewById(R.id.query_order_num);
         final EditCancelText corMobileView = (EditCancelText) filterView.findViewById(R.id.query_cor_mobile);
+        orderNumView.setText(orderNum);
+        corMobileView.setText(corMobile);
 
         layoutDate.setVisibility(View.GONE);
         layoutQuery.setVisibility(View.GONE);
@@ -531,6 +539,12 @@ public class NetOrderListActivity extends ListRefreshActivity implements Reserva
                     showOrders(orders, orders.size() >= 20);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            finishRefresh(false);
+                        }
+                    });
                 }
             }
         });
