@@ -150,7 +150,9 @@ public class AssistantOrderChangeJobsTest {
     /** From a stock waybill's detail, "修改" opens the edit form; an unchanged form is refused, a changed consignee is sent. */
     @Test
     public void aChangeFromTheWaybillDetailIsSentOnceAFieldChanged() throws Exception {
-        final Activity detail = stockWaybillDetail("modify_enable");
+        // Two goods, so an unchanged list is one that matches item by item.
+        final Activity detail = stockWaybillDetail("modify_enable", ",{\"name\":\"电器\",\"num\":\"3\",\"pkg\":\"\",\"pkg_service\":\"\",\"spec\":\"\",\"special\":\"\","
+                + "\"subtotal_price\":\"\",\"tray_count\":\"\",\"unit_p\":\"\",\"unit_p_unit\":\"per_num\",\"volume\":\"\",\"weight\":\"\",\"weight_per_num\":\"\",\"cat\":\"\",\"model\":\"\"}");
         detail.onOptionsItemSelected(new RoboMenuItem(R.id.item_more));
         FromLauncher.idle(100);
         tapSheetItem(detail, "修改");
@@ -265,13 +267,18 @@ public class AssistantOrderChangeJobsTest {
 
     /** The stock list of "storageMgr" with two waybills (the first with this ext flag set); a tap opens the first one's detail. */
     private static Activity stockWaybillDetail(String flag) throws Exception {
+        return stockWaybillDetail(flag, "");
+    }
+
+    /** As above; moreGoods (each led by a comma) follow YD3631's first good. */
+    private static Activity stockWaybillDetail(String flag, String moreGoods) throws Exception {
         enter("stub/Order/add", "{\"order_num\":\"YD3631\",\"od_link_id\":\"od3631\",\"od_basic_id\":\"ob3631\",\"cee_name\":\"李四\",\"cee_mobile\":\"13900000036\","
                 + "\"cor_name\":\"张三\",\"cor_mobile\":\"13800000036\",\"billing_date\":\"2026-12-18 09:00:00\",\"pay_mode\":\"pay_billing\",\"trans_mode\":\"3\","
                 + "\"delivery_mode\":\"self_pick\",\"receipt_cat\":\"receipt\",\"receipt_n\":\"1\",\"mgr_id\":{\"id\":\"u1\"},\"route_id\":\"\",\"route_nick\":\"\","
                 + "\"xpcd_arr_date\":\"\",\"shud_arr_date\":\"\",\"expected_release_time\":\"\",\"tax_inc\":\"0\",\"rebate_paid\":\"1\",\"cashreturn_paid\":\"1\","
                 + "\"co_pay_adv_paid\":\"0\",\"pay_billing_paid\":\"1\",\"notice_delivery\":\"0\",\"pickup\":\"0\","
                 + "\"goods\":[{\"name\":\"家具\",\"num\":\"2\",\"pkg\":\"\",\"pkg_service\":\"\",\"spec\":\"\",\"special\":\"\",\"subtotal_price\":\"\",\"tray_count\":\"\","
-                + "\"unit_p\":\"\",\"unit_p_unit\":\"per_num\",\"volume\":\"\",\"weight\":\"\",\"weight_per_num\":\"\",\"cat\":\"\",\"model\":\"\"}],"
+                + "\"unit_p\":\"\",\"unit_p_unit\":\"per_num\",\"volume\":\"\",\"weight\":\"\",\"weight_per_num\":\"\",\"cat\":\"\",\"model\":\"\"}" + moreGoods + "],"
                 + "\"start_info\":{\"show_val\":\"石家庄\"},\"arr_info\":{\"show_val\":\"保定\"},"
                 + "\"cor_addr_info\":{\"show_val\":\"石家庄桥西\"},\"cee_addr_info\":{\"show_val\":\"保定竞秀\"},\"order_st\":\"已开单\",\"order_st_point\":\"石家庄网点\",\"" + flag + "\":\"1\"}");
         enter("stub/Order/add?order_num=YD3632&od_link_id=od3632&od_basic_id=ob3632&cee_name=Wang");

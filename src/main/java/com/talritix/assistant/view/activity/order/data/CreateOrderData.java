@@ -753,29 +753,29 @@ public class CreateOrderData {
                     jsonObject.put("goods", new JSONArray(gson.toJson(goods))); // 提交新清单
                 } else { // 老清单和新清单个数相同
                     boolean goodChanged = false;
+                    int goodIndex = 0;
                     for (EditGoodsItem oldGood : data.goodsItems) { // 遍历每个老清单
-                        for (GoodsInfo newGood : goods) { // 遍历每个新清单
-                            // 所有属性都相同时继续比较下一项，否则判定为修改过
-                            if (!notEquals(oldGood.name, newGood.name) &&
-                                    !notEquals(oldGood.pkgService, newGood.pkgService) &&
-                                    !notEquals(oldGood.num, newGood.num) &&
-                                    !notEqualsFloat(oldGood.weightPerNum, newGood.weightPerNum) &&
-                                    !notEquals(oldGood.pkg, newGood.pkg) &&
-                                    !notEqualsFloat(oldGood.weight, newGood.weight) &&
-                                    !notEqualsFloat(oldGood.volume, newGood.volume) &&
-                                    !notEqualsFloat(oldGood.trayCount, newGood.trayCount) &&
-                                    !notEquals(oldGood.special, newGood.special) &&
-                                    !notEqualsFloat(oldGood.unitP, newGood.unitP) &&
-                                    !notEquals(oldGood.unitPUnit, newGood.unitPUnit) &&
-                                    !notEquals(oldGood.cat, newGood.cat) &&
-                                    !notEquals(oldGood.spec, newGood.spec) &&
-                                    !notEquals(oldGood.model, newGood.model) &&
-                                    !notEqualsFloat(oldGood.subtotalPrice, newGood.subtotalPrice)) {
-                                continue;
-                            }
-                            goodChanged = true;
-                            break;
+                        GoodsInfo newGood = goods.get(goodIndex++); // 同位置的新清单
+                        // 所有属性都相同时继续比较下一项，否则判定为修改过
+                        if (!notEquals(oldGood.name, newGood.name) &&
+                                !notEquals(oldGood.pkgService, newGood.pkgService) &&
+                                !notEquals(oldGood.num, newGood.num) &&
+                                !notEqualsFloat(oldGood.weightPerNum, newGood.weightPerNum) &&
+                                !notEquals(oldGood.pkg, newGood.pkg) &&
+                                !notEqualsFloat(oldGood.weight, newGood.weight) &&
+                                !notEqualsFloat(oldGood.volume, newGood.volume) &&
+                                !notEqualsFloat(oldGood.trayCount, newGood.trayCount) &&
+                                !notEquals(oldGood.special, newGood.special) &&
+                                !notEqualsFloat(oldGood.unitP, newGood.unitP) &&
+                                !notEquals(oldGood.unitPUnit, newGood.unitPUnit) &&
+                                !notEquals(oldGood.cat, newGood.cat) &&
+                                !notEquals(oldGood.spec, newGood.spec) &&
+                                !notEquals(oldGood.model, newGood.model) &&
+                                !notEqualsFloat(oldGood.subtotalPrice, newGood.subtotalPrice)) {
+                            continue;
                         }
+                        goodChanged = true;
+                        break;
                     }
                     if (goodChanged) {
                         jsonObject.put("goods", new JSONArray(gson.toJson(goods)));
