@@ -204,7 +204,7 @@ public class CreateOrderUtil {
         }
     }
 
-    // Resets the content of the first visible, empty edit that has no unique key.
+    // Moves focus to the first visible, empty, unfocused edit that has no unique key.
     private static void clearFirstEmptyEdit(LinearLayout layout) {
         for (int i = 0; i < layout.getChildCount(); i++) {
             View child = layout.getChildAt(i);
@@ -212,8 +212,8 @@ public class CreateOrderUtil {
                 CreateOrderTextEdit edit = (CreateOrderTextEdit) child;
                 // isShown also needs every ancestor visible, so edits inside hidden sections are
                 // skipped.
-                if (edit.isShown() && TextUtils.isEmpty(edit.getUnique()) && TextUtils.isEmpty(edit.getContent())) {
-                    edit.setContent("");
+                if (edit.isShown() && TextUtils.isEmpty(edit.getUnique()) && TextUtils.isEmpty(edit.getContent()) && !edit.getContentFocus()) {
+                    edit.focusEdit();
                     return;
                 }
             }
