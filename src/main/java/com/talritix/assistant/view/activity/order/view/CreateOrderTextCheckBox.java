@@ -29,9 +29,9 @@ public class CreateOrderTextCheckBox extends LinearLayout {
 
     /**
      * This is -1 when the attribute is absent, so the default checkbox button is kept. The
-     * context-only constructor leaves it at 0, not -1, so in that case line 290 also passes.
+     * context-only constructor keeps the initial -1 as well.
      */
-    private int checkRightSrc;
+    private int checkRightSrc = -1;
 
     @BindView(R2.id.tv_left) TextView mTvLeft;
     @BindView(R2.id.cb_right) CheckBox mCbRight;
