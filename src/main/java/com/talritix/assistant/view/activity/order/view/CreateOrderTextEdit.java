@@ -173,8 +173,10 @@ public class CreateOrderTextEdit extends LinearLayout {
         public boolean onKey(View v, int keyCode, KeyEvent event) {
           boolean done = false;
           if (keyCode == KeyEvent.KEYCODE_ENTER) {
-            InputMethodManager imm = (InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
-            imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+            if (event.getAction() == KeyEvent.ACTION_UP) {
+              InputMethodManager imm = (InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+              imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+            }
             done = true;
           }
           return done;
@@ -369,14 +371,16 @@ public class CreateOrderTextEdit extends LinearLayout {
   }
 
   /**
-   * Copies title, content, unique key and input type from another row. Digits are copied only when
-   * set, so this row's own digit filter is kept otherwise.
+   * Copies title, content, unique key and input type from another row. Input type and digits are
+   * copied only when set, so this row's own values are kept otherwise.
    */
   public void setDataFromCreateOrderTextEdit(CreateOrderTextEdit textEdit) {
     setTitle(textEdit.getTitle());
     setContent(textEdit.getContent());
     setUnique(textEdit.getUnique());
-    setContentInputType(textEdit.getInputType());
+    if (textEdit.getInputType() != 0) {
+      setContentInputType(textEdit.getInputType());
+    }
 
     if (!TextUtils.isEmpty(textEdit.getInputDigits())) {
       setContentInputDigits(textEdit.getInputDigits());
