@@ -195,6 +195,7 @@ public class CreateOrderTextText extends LinearLayout {
     public void setHide(String hideText) {
         if (require) {
 
+            mTvRight.setHint(hideText);
             setRightTextHideRequire(hideText);
         } else {
 
