@@ -126,4 +126,35 @@ public class CreateOrderActivityTest {
         await(() -> texts(detail).contains("孙七") || texts(detail).contains("加载失败"));
         assertTrue(texts(detail), texts(detail).contains("孙七") && !texts(detail).contains("加载失败"));
     }
+
+    /** A second goods row still goes with the order when the goods panel is folded away before saving. */
+    @Test
+    public void aSecondGoodsRowIsBilledWhileTheGoodsPanelIsFolded() throws Exception {
+        final Activity form = FromLauncher.assistantFunction(FunctionManager.KEY_CREATE_ORDER);
+        final CreateOrderViewRouteInfo route = form.findViewById(R.id.covdgi_route_info);
+        await(() -> "YD36001".equals(route.getOrderNumber()));
+
+        CreateOrderViewDeliverGoodsInfo cor = form.findViewById(R.id.covdgi_deliver_goods_info);
+        CreateOrderViewReceiptGoodsInfo cee = form.findViewById(R.id.covdgi_receipt_goods_info);
+        CreateOrderViewGoodsInfo goods = form.findViewById(R.id.covdgi_goods_info);
+        cor.getCoteCorName().setContent("张三");
+        cor.getCoteCorMobile().setContent("13800000011");
+        cee.getCoteCeeName().setContent("李四");
+        cee.getCoteCeeMobile().setContent("13900000022");
+        goods.getCovgiiItem1().getCoteName().setContent("家具");
+        goods.getCovgiiItem1().getCoteNum().setContent("2");
+        tap(goods.getCovgiiItem1().findViewById(R.id.coitti_title));
+        goods.getCovgiiItem2().getCoteName().setContent("电器");
+        goods.getCovgiiItem2().getCoteNum().setContent("3");
+        ((CreateOrderViewFreightInfo) form.findViewById(R.id.covdgi_goods_freight_info)).getCoteCoFreightF().setContent("120");
+
+        // The goods panel's own title folds it.
+        tap(goods.findViewById(R.id.coitti_title));
+        assertEquals(View.GONE, goods.findViewById(R.id.ll_content).getVisibility());
+        tap(form.findViewById(R.id.tv_save));
+        await(() -> lastCall("/api/Order/Order/coHandle") != null);
+
+        String sent = lastCall("/api/Order/Order/coHandle").params.get("req");
+        assertTrue(sent, sent.contains("家具") && sent.contains("电器"));
+    }
 }

@@ -152,6 +152,7 @@ public class CreateOrderViewGoodsInfo extends LinearLayout {
                     updateAddButtons();
                 } else if (!mCovgiiItem2.isShown()) {// 货物2未显示
                     mCovgiiItem2.setVisibility(VISIBLE);
+                    fillDefaults(mCovgiiItem2);
                     mS1.setVisibility(VISIBLE);
                     updateAddButtons();
                 }
@@ -184,7 +185,7 @@ public class CreateOrderViewGoodsInfo extends LinearLayout {
             @Override
             public void onPriceUnitChanged() {
                 if (changeListener != null) {
-                    changeListener.onNameChanged();
+                    changeListener.onPriceChanged();
                     // Called after the outer listener, so it sees the subtotals from before this
                     // recalculation.
                     updateTotals();
@@ -387,15 +388,15 @@ public class CreateOrderViewGoodsInfo extends LinearLayout {
         mCovgiiItem2.clearAll();
         mCovgiiItem3.clearAll();
 
-        // Item 1 always receives defaults; the others only while shown. Hidden items are left
+        // Item 1 always receives defaults; the others only while set visible. Hidden items are left
         // fully reset, and the add handler fills them when they reappear.
         fillDefaults(mCovgiiItem1);
 
-        if (mCovgiiItem2.isShown()) {
+        if (mCovgiiItem2.getVisibility() == VISIBLE) {
             fillDefaults(mCovgiiItem2);
         }
 
-        if (mCovgiiItem3.isShown()) {
+        if (mCovgiiItem3.getVisibility() == VISIBLE) {
             fillDefaults(mCovgiiItem3);
         }
     }
@@ -478,12 +479,12 @@ public class CreateOrderViewGoodsInfo extends LinearLayout {
         ArrayList<CreateOrderData.GoodsInfo> goodsList = new ArrayList<>();
         goodsList.add(buildGoodsInfo(mCovgiiItem1));
 
-        // Item 1 is always included; items 2 and 3 only when isShown() is true, so the list is
-        // just item 1 while the panel is collapsed.
-        if (mCovgiiItem2.isShown()) {
+        // Item 1 is always included; items 2 and 3 only when set visible, including while the
+        // panel is collapsed.
+        if (mCovgiiItem2.getVisibility() == VISIBLE) {
             goodsList.add(buildGoodsInfo(mCovgiiItem2));
         }
-        if (mCovgiiItem3.isShown()) {
+        if (mCovgiiItem3.getVisibility() == VISIBLE) {
             goodsList.add(buildGoodsInfo(mCovgiiItem3));
         }
 
