@@ -162,11 +162,12 @@ public class CreateOrderViewRouteInfo extends LinearLayout {
 
     /**
      * This keeps the order number, start address, bill date, transfer mode default and goods
-     * number. Clearing the arrival point also clears the transfer mode, and it is not reapplied
+     * number. Clearing the arrival point also clears the transfer mode, and it is then reapplied
      * from defaults here.
      */
     public void reset() {
         clearArrivePoint();
+        applyDefaultTransMode();
         clearReceiptGoodsPoint();
         mCottLine.setContent("");
         applyDefaultProduct();
@@ -593,10 +594,10 @@ public class CreateOrderViewRouteInfo extends LinearLayout {
 
                 @Override
                 public void onItemSelected(ActionSheet actionSheet, int index) {
-                    // The flag is set before setTransMode, which resets it to false at its end.
-                    // After a menu pick, manualTransMode therefore reads false again.
-                    manualTransMode = true;
+                    // The flag is set after setTransMode, which resets it to false at its end.
+                    // After a menu pick, manualTransMode therefore reads true.
                     setTransMode(createOrderSet.transModeList.get(index));
+                    manualTransMode = true;
                 }
             });
         }
