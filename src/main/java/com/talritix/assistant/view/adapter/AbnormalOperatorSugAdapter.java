@@ -139,15 +139,17 @@ public class AbnormalOperatorSugAdapter
             }
             filterResults.values = tempList;
             filterResults.count = tempList.size();
-            // filteredItems is replaced on the filter's worker thread, before publishResults runs
-            // on the UI thread.
-            filteredItems.clear();
-            filteredItems.addAll(tempList);
+            // filteredItems is replaced in publishResults, on the UI thread.
             return filterResults;
         }
 
         @Override
+        @SuppressWarnings("unchecked")
         protected void publishResults(CharSequence charSequence, FilterResults filterResults) {
+            if (filterResults.values != null) {
+                filteredItems.clear();
+                filteredItems.addAll((List<KeyValue>) filterResults.values);
+            }
             // A zero count invalidates the list rather than just notifying a change.
             if (filterResults.count > 0) {
                 notifyDataSetChanged();
