@@ -26,6 +26,7 @@ public class BaseSugModelAdapter extends BaseAdapter implements Filterable {
     private final Context context;
     private ArrayList<BaseSugModel> allItems = new ArrayList<>();
     private ArrayList<BaseSugModel> items = new ArrayList<>();
+    private final Object lock = new Object();
 
     public BaseSugModelAdapter(Context context) {
         this.context = context;
@@ -40,11 +41,13 @@ public class BaseSugModelAdapter extends BaseAdapter implements Filterable {
      * Both lists are reset together, so the shown items match the full set until the next filter.
      */
     public void replaceItems(Collection<? extends BaseSugModel> items) {
-        this.allItems.clear();
-        this.items.clear();
-        if (items != null) {
-            this.allItems.addAll(items);
-            this.items.addAll(items);
+        synchronized (lock) {
+            this.allItems.clear();
+            this.items.clear();
+            if (items != null) {
+                this.allItems.addAll(items);
+                this.items.addAll(items);
+            }
         }
         notifyDataSetChanged();
     }
@@ -54,7 +57,9 @@ public class BaseSugModelAdapter extends BaseAdapter implements Filterable {
      */
     public void addItems(Collection<? extends BaseSugModel> items) {
         if (items != null) {
-            this.allItems.addAll(items);
+            synchronized (lock) {
+                this.allItems.addAll(items);
+            }
         }
         notifyDataSetChanged();
     }
@@ -72,8 +77,12 @@ public class BaseSugModelAdapter extends BaseAdapter implements Filterable {
                 protected FilterResults performFiltering(CharSequence constraint) {
                     FilterResults results = new FilterResults();
                     ArrayList<BaseSugModel> cities = new ArrayList<>();
+                    ArrayList<BaseSugModel> source;
+                    synchronized (lock) {
+                        source = new ArrayList<>(allItems);
+                    }
                     if (!TextUtils.isEmpty(constraint)) {
-                        for (BaseSugModel item : allItems) {
+                        for (BaseSugModel item : source) {
                             // Matching is a case-sensitive substring test on toString(), which is
                             // also the displayed text.
                             if (item.toString().contains(constraint)) {
@@ -81,7 +90,7 @@ public class BaseSugModelAdapter extends BaseAdapter implements Filterable {
                             }
                         }
                     } else {
-                        cities.addAll(allItems);
+                        cities.addAll(source);
                     }
                     results.values = cities;
                     results.count = cities.size();
