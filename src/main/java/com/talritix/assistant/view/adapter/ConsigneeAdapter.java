@@ -23,8 +23,8 @@ public class ConsigneeAdapter extends BaseAdapter implements Filterable{
     private List<ConsigneeBean> items;
     private ConsigneeFilter filter;
     /**
-     * Snapshot of the full list, taken on the first filtering pass. Later setItems calls do not
-     * refresh it, so filtering keeps working on the first snapshot.
+     * Snapshot of the full list, taken on the first filtering pass and dropped again by
+     * setItems.
      */
     private ArrayList<ConsigneeBean> sourceList;
 
@@ -40,6 +40,7 @@ public class ConsigneeAdapter extends BaseAdapter implements Filterable{
      */
     public void setItems(ArrayList<ConsigneeBean> items) {
         this.items = items;
+        this.sourceList = null;
     }
 
     @Override
@@ -84,14 +85,14 @@ public class ConsigneeAdapter extends BaseAdapter implements Filterable{
         protected FilterResults performFiltering(CharSequence charlist) {
             FilterResults result = new FilterResults();
 
-            // The copy is made only once, so results from later filters never replace the source.
+            // The copy is made once per setItems, so later filter results never replace it.
             if (sourceList == null) {
                 sourceList = new ArrayList<>(items);
             }
 
             if (charlist != null && charlist.length() != 0) {
-                // Only the constraint is lowercased, not the names or numbers. So "ab" matches
-                // "abc" but not "Abc".
+                // The constraint and the names are lowercased, so "ab" matches both
+                // "abc" and "Abc".
                 String prefix = charlist.toString().toLowerCase();
 
                 ArrayList<ConsigneeBean> sourcelist = sourceList;
@@ -102,7 +103,7 @@ public class ConsigneeAdapter extends BaseAdapter implements Filterable{
                 for (int i = 0; i < count; i++) {
                     ConsigneeBean current = sourcelist.get(i);
                     if (current != null) {
-                        if ( (current.name != null && current.name.startsWith(prefix)) ||
+                        if ( (current.name != null && current.name.toLowerCase().startsWith(prefix)) ||
                                 (current.telephone != null && current.telephone.startsWith(prefix)) ) {
                             addList.add(current);
                         }
