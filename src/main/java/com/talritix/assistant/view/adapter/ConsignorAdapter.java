@@ -23,8 +23,8 @@ public class ConsignorAdapter extends BaseAdapter implements Filterable{
     private List<ConsignorBean> items;
     private ConsignorFilter filter;
     /**
-     * Snapshot of the full list, taken on the first filtering pass. Later setItems calls do not
-     * refresh it.
+     * Snapshot of the full list, taken on the first filtering pass and dropped again by
+     * setItems.
      */
     private ArrayList<ConsignorBean> sourceList;
 
@@ -39,6 +39,7 @@ public class ConsignorAdapter extends BaseAdapter implements Filterable{
      */
     public void setItems(ArrayList<ConsignorBean> items) {
         this.items = items;
+        this.sourceList = null;
     }
 
     @Override
@@ -88,8 +89,8 @@ public class ConsignorAdapter extends BaseAdapter implements Filterable{
             }
 
             if (charlist != null && charlist.length() != 0) {
-                // Only the constraint is lowercased. A match is a case-sensitive prefix of name or
-                // telephone.
+                // The constraint and name are lowercased. A match is a case-insensitive prefix of
+                // name or a prefix of telephone.
                 String prefix = charlist.toString().toLowerCase();
 
                 ArrayList<ConsignorBean> sourcelist = sourceList;
@@ -100,7 +101,7 @@ public class ConsignorAdapter extends BaseAdapter implements Filterable{
                 for (int i = 0; i < count; i++) {
                     ConsignorBean current = sourcelist.get(i);
                     if (current != null) {
-                        if ( (current.name != null && current.name.startsWith(prefix)) ||
+                        if ( (current.name != null && current.name.toLowerCase().startsWith(prefix)) ||
                                 (current.telephone != null && current.telephone.startsWith(prefix)) ) {
                             addList.add(current);
                         }
