@@ -23,7 +23,7 @@ public class HisArrInfoAdapter extends BaseAdapter implements Filterable{
     private List<HisArrInfoBean> items;
     private HisArrInfoFilter filter;
     /**
-     * Snapshot of the full list, taken on the first filtering pass and never refreshed by
+     * Snapshot of the full list, taken on the first filtering pass and dropped again by
      * setItems.
      */
     private ArrayList<HisArrInfoBean> sourceList;
@@ -39,6 +39,7 @@ public class HisArrInfoAdapter extends BaseAdapter implements Filterable{
      */
     public void setItems(ArrayList<HisArrInfoBean> items) {
         this.items = items;
+        this.sourceList = null;
     }
 
     @Override
@@ -88,8 +89,8 @@ public class HisArrInfoAdapter extends BaseAdapter implements Filterable{
             }
 
             if (charlist != null && charlist.length() != 0) {
-                // Only the constraint is lowercased. showVal must start with it exactly, case
-                // included.
+                // The constraint and showVal are both lowercased, so the prefix match ignores
+                // case.
                 String prefix = charlist.toString().toLowerCase();
 
                 ArrayList<HisArrInfoBean> sourcelist = sourceList;
@@ -100,7 +101,7 @@ public class HisArrInfoAdapter extends BaseAdapter implements Filterable{
                 for (int i = 0; i < count; i++) {
                     HisArrInfoBean current = sourcelist.get(i);
                     if (current != null) {
-                        if (current.showVal != null && current.showVal.startsWith(prefix)) {
+                        if (current.showVal != null && current.showVal.toLowerCase().startsWith(prefix)) {
                             addList.add(current);
                         }
                     }

@@ -22,7 +22,7 @@ import java.util.List;
 public class PersonAdapter extends BaseAdapter implements Filterable {
 
     /**
-     * Snapshot of the people list from the first filter run, reused after that.
+     * Snapshot of the people list from the first filter run, reused until setPersons drops it.
      */
     private ArrayList<MMPerson> allPersons;
 
@@ -39,6 +39,7 @@ public class PersonAdapter extends BaseAdapter implements Filterable {
 
     public void setPersons(List<MMPerson> persons) {
         this.persons = persons;
+        this.allPersons = null;
     }
 
     @Override

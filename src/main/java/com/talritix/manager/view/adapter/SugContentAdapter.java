@@ -22,7 +22,7 @@ import java.util.List;
 public class SugContentAdapter extends BaseAdapter implements Filterable {
 
     /**
-     * Snapshot taken from items on the first filter run; later setItems calls do not change it.
+     * Snapshot taken from items on the first filter run; setItems drops it again.
      */
     private ArrayList<MMSugContent> allItems;
 
@@ -36,6 +36,7 @@ public class SugContentAdapter extends BaseAdapter implements Filterable {
 
     public void setItems(List<MMSugContent> items) {
         this.items = items;
+        this.allItems = null;
     }
 
     @Override
@@ -82,7 +83,7 @@ public class SugContentAdapter extends BaseAdapter implements Filterable {
         protected FilterResults performFiltering(CharSequence constraint) {
             FilterResults results = new FilterResults();
 
-            // The first run copies the list shown then; every later run filters that copy.
+            // The first run after setItems copies the list shown then; later runs filter that copy.
             if (allItems == null) {
                 allItems = new ArrayList<MMSugContent>(items);
             }
@@ -91,8 +92,7 @@ public class SugContentAdapter extends BaseAdapter implements Filterable {
                 results.values = allItems;
                 results.count = allItems.size();
             } else {
-                // The key is lower-cased but the addresses are not, so upper-case letters in an
-                // address do not match.
+                // The key and the addresses are both lower-cased, so matching ignores case.
                 String keyString = constraint.toString().toLowerCase();
                 ArrayList<MMSugContent> rList = allItems;
                 int count = rList.size();
@@ -104,10 +104,10 @@ public class SugContentAdapter extends BaseAdapter implements Filterable {
                     if (rString != null) {
                         // Addr match is checked first; a parent match adds the item only if addr
                         // failed, so no item is added twice.
-                        if (rString.getAddr() != null && rString.getAddr().startsWith(keyString)) {
+                        if (rString.getAddr() != null && rString.getAddr().toLowerCase().startsWith(keyString)) {
                             nList.add(rString);
                             nCount++;
-                        } else if (rString.getParentAddr() != null && rString.getParentAddr().startsWith(keyString)) {
+                        } else if (rString.getParentAddr() != null && rString.getParentAddr().toLowerCase().startsWith(keyString)) {
                             nList.add(rString);
                             nCount++;
                         }
