@@ -33,9 +33,10 @@ public class NetPointListAdapter extends BaseAdapter implements Filterable {
     }
 
     public void setData(ArrayList<NetPointBean.OrgInfoBean> datas) {
-        // Replaces the shown list but not the filter's snapshot, so once a filter has run, later
-        // filtering still works on the old data.
+        // Replaces the shown list and drops the filter's snapshot, so the next filtering run
+        // captures the new data.
         items = datas;
+        originalItems = null;
     }
 
     @Override
