@@ -33,11 +33,12 @@ public class PointBeanAdapter extends BaseAdapter implements Filterable {
     }
 
     /**
-     * Replacing the list does not reset originalPoints, so once a filter has run, later filtering
-     * still works on the first snapshot, not on this list.
+     * Replacing the list resets originalPoints, so the next filter pass takes a fresh snapshot of
+     * this list.
      */
     public void setPoints(ArrayList<PointBean> points) {
         this.points = points;
+        this.originalPoints = null;
     }
 
     @Override
@@ -83,8 +84,8 @@ public class PointBeanAdapter extends BaseAdapter implements Filterable {
 
             FilterResults results = new FilterResults();
 
-            // The snapshot is taken only once, on the first filter call, so every later filter
-            // starts from the full list rather than from the last result.
+            // The snapshot is taken on the first filter call after the list is set, so every later
+            // filter starts from the full list rather than from the last result.
             if (originalPoints == null) {
                 originalPoints = new ArrayList<>(points);
             }
@@ -96,8 +97,7 @@ public class PointBeanAdapter extends BaseAdapter implements Filterable {
                 results.count = values.size();
             } else {
 
-                // The constraint is lowercased but the fields are not, so an uppercase short_name
-                // or company_id never matches a typed prefix.
+                // The constraint and the fields are both lowercased, so matching ignores case.
                 String prefixString = constraint.toString().toLowerCase();
 
                 ArrayList<PointBean> orig = originalPoints;
@@ -110,8 +110,8 @@ public class PointBeanAdapter extends BaseAdapter implements Filterable {
                     if (value != null) {
                         // Matching is a prefix match on either short_name or company_id; items
                         // with both null are dropped.
-                        if ((value.short_name != null && value.short_name.startsWith(prefixString))
-                                || (value.company_id != null && value.company_id.startsWith(prefixString))) {
+                        if ((value.short_name != null && value.short_name.toLowerCase().startsWith(prefixString))
+                                || (value.company_id != null && value.company_id.toLowerCase().startsWith(prefixString))) {
                             newValues.add(value);
                         }
                     }
