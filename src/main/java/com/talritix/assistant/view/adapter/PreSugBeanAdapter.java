@@ -33,11 +33,11 @@ public class PreSugBeanAdapter extends BaseAdapter implements Filterable {
     }
 
     /**
-     * Does not reset originalBeans, so after a filter has run, filtering still uses the first
-     * snapshot.
+     * Resets originalBeans, so the next filter pass takes a snapshot of the new list.
      */
     public void setBeans(List<PreSugBean> beans) {
         this.beans = beans;
+        this.originalBeans = null;
     }
 
     @Override
@@ -83,8 +83,8 @@ public class PreSugBeanAdapter extends BaseAdapter implements Filterable {
 
             FilterResults results = new FilterResults();
 
-            // The snapshot is taken only on the first filter call; later calls filter from it, not
-            // from the narrowed list.
+            // The snapshot is taken only on the first filter call after the list is set; later calls
+            // filter from it, not from the narrowed list.
             if (originalBeans == null) {
                 originalBeans = new ArrayList<>(beans);
             }
@@ -96,8 +96,7 @@ public class PreSugBeanAdapter extends BaseAdapter implements Filterable {
                 results.count = values.size();
             } else {
 
-                // Only the constraint is lowercased, so a city with uppercase letters does not
-                // match a lowercase prefix.
+                // Both the constraint and the city are lowercased, so matching ignores case.
                 String prefixString = constraint.toString().toLowerCase();
 
                 ArrayList<PreSugBean> orig = originalBeans;
@@ -108,7 +107,7 @@ public class PreSugBeanAdapter extends BaseAdapter implements Filterable {
                     PreSugBean value = orig.get(i);
 
                     if (value != null) {
-                        if ((value.city != null && value.city.startsWith(prefixString))) {
+                        if ((value.city != null && value.city.toLowerCase().startsWith(prefixString))) {
                             newValues.add(value);
                         }
                     }
