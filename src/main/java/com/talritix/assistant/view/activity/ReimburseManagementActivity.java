@@ -500,6 +500,8 @@ public class ReimburseManagementActivity extends BaseActivity implements OrgSugA
 
                     @Override
                     protected void publishResults(CharSequence constraint, FilterResults results) {
+                        // Counted again here on the UI thread, where the list is changed.
+                        results.count = NetPointAdapter.this.data.size();
                         // Zero results marks the data invalid, not just changed.
                         if (results.count > 0) {
                             notifyDataSetChanged();

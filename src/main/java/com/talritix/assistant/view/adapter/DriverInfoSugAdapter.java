@@ -140,6 +140,8 @@ public class DriverInfoSugAdapter extends BaseAdapter implements Filterable {
 				FilterResults results) {
 			// An empty result invalidates the list, telling the dropdown there is no data, rather
 			// than just refreshing it.
+			// Counted again here on the UI thread, where the list is changed.
+			results.count = getCount();
 			if (results.count > 0) {
 				notifyDataSetChanged();
 			} else {

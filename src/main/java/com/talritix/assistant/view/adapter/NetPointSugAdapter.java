@@ -80,6 +80,8 @@ public class NetPointSugAdapter extends BaseAdapter implements Filterable {
 
         @Override
         protected void publishResults(CharSequence constraint, FilterResults results) {
+            // Counted again here on the UI thread, where the list is changed.
+            results.count = getCount();
             if (results.count > 0) {
                 notifyDataSetChanged();
             } else {

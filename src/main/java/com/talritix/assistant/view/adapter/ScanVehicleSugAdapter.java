@@ -143,8 +143,10 @@ public class ScanVehicleSugAdapter extends BaseAdapter implements Filterable {
 
         @Override
         protected void publishResults(CharSequence constraint, FilterResults results) {
-            // With no results the list is invalidated, so the dropdown can hide. Otherwise it is
-            // refreshed.
+            // The count is taken again here on the UI thread, where setData and clear change the
+            // list; the dropdown is shown or hidden by this count. With no items the list is
+            // invalidated, so the dropdown can hide. Otherwise it is refreshed.
+            results.count = getCount();
             if (results.count > 0) {
                 notifyDataSetChanged();
             } else {

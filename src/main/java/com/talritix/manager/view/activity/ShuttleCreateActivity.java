@@ -511,6 +511,8 @@ public class ShuttleCreateActivity extends RefreshActivity {
 
       @Override
       protected void publishResults(CharSequence constraint, FilterResults results) {
+        // Counted again here on the UI thread, where the list is changed.
+        results.count = SuggestionAdapter.this.items.size();
         if (results.count > 0) {
           SuggestionAdapter.this.notifyDataSetChanged();
         } else {

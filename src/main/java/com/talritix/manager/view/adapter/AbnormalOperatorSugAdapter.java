@@ -131,6 +131,8 @@ public class AbnormalOperatorSugAdapter extends BaseAdapter implements Filterabl
         @Override
         protected void publishResults(CharSequence constraint, FilterResults results) {
             // An empty result invalidates the list instead of just refreshing it.
+            // Counted again here on the UI thread, where the list is changed.
+            results.count = getCount();
             if (results.count > 0) {
                 notifyDataSetChanged();
             } else {

@@ -144,6 +144,8 @@ public class SearchCompanySugAdapter extends BaseAdapter implements Filterable {
         @Override
         protected void publishResults(CharSequence constraint, FilterResults results) {
             // With no suggestions the list is invalidated instead of refreshed.
+            // Counted again here on the UI thread, where the list is changed.
+            results.count = getCount();
             if (results.count > 0) {
                 notifyDataSetChanged();
             } else {
