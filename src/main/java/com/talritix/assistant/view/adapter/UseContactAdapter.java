@@ -66,14 +66,18 @@ public class UseContactAdapter extends BaseAdapter {
             vh = (ViewHolder) convertView.getTag();
         }
 
-        // An empty name or phone leaves the text alone, so a recycled row can still show the
+        // An empty name or phone clears the text, so a recycled row does not show the
         // previous contact's value.
         if (!TextUtils.isEmpty(contacts.get(position).name)) {
             vh.mTvName.setText(contacts.get(position).name);
+        } else {
+            vh.mTvName.setText("");
         }
 
         if (!TextUtils.isEmpty(contacts.get(position).phone)) {
             vh.mTvPhone.setText(contacts.get(position).phone);
+        } else {
+            vh.mTvPhone.setText("");
         }
 
         return convertView;
