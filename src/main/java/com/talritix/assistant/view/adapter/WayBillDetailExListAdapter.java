@@ -330,8 +330,11 @@ public class WayBillDetailExListAdapter extends BaseExpandableListAdapter {
         }
 
         public void bindImages(ArrayList<ImageBean> imageBeanList) {
-            // A null list leaves the grid as it was. A recycled row can therefore still show the
-            // images of the previous item.
+            // A null list clears the grid, so a recycled row does not keep the previous item's
+            // images.
+            if (imageBeanList == null) {
+                imageBeanList = new ArrayList<>();
+            }
             if (imageBeanList != null) {
                 ArrayList<String> urlList = new ArrayList<>();
                 for(ImageBean bean : imageBeanList) {
