@@ -111,6 +111,7 @@ public class CreateWaybillItemView extends LinearLayout {
         // The dimension is in pixels. It is truncated to int when it is applied as compound
         // drawable padding.
         drawablePadding = array.getDimension(R.styleable.CreateWaybillItemView_drawablePadding, 0);
+        array.recycle();
     }
 
     private void initView() {
