@@ -108,6 +108,7 @@ public class CreateWaybillItemViewForPad extends LinearLayout {
 
         unitDrawableRight = a.getDrawable(R.styleable.CreateWaybillItemView_unitDrawableRight);
         unitDrawablePadding = a.getDimension(R.styleable.CreateWaybillItemView_unitDrawablePadding, 0);
+        a.recycle();
     }
 
     private void initView(){
