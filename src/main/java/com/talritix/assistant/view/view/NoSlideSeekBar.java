@@ -21,7 +21,7 @@ public class NoSlideSeekBar extends SeekBar {
     }
 
     public NoSlideSeekBar(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
+        this(context, attrs, android.R.attr.seekBarStyle);
     }
 
     public NoSlideSeekBar(Context context, AttributeSet attrs, int defStyleAttr) {
