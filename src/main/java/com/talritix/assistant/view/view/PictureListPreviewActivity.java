@@ -88,6 +88,12 @@ public class PictureListPreviewActivity extends BaseActivity {
             }
             return validCount;
         }
+        private int rawIndex(int validPosition) {
+            for (int i = 0, seen = 0; i < items.size(); i++) {
+                if (!items.get(i).isEmpty() && seen++ == validPosition) return i;
+            }
+            return -1;
+        }
         public ImageBean getItem(int position) {
             // Negative positions give null instead of an exception.
             return position < 0 || position > items.size() ? null : items.get(position);
@@ -142,7 +148,7 @@ public class PictureListPreviewActivity extends BaseActivity {
             ImageView photoView = new ImageView(context);
             photoView.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             photoView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-            ImageBean imageBean = getItem(position);
+            ImageBean imageBean = getItem(rawIndex(position));
             // Loads the image URL sized to fit the view, with a placeholder while loading and a
             // failure drawable on error.
             ImageLoader2.getInstance(context)
@@ -268,10 +274,11 @@ public class PictureListPreviewActivity extends BaseActivity {
     public boolean onOptionsItemSelected(MenuItem item) {
         int menuId = item.getItemId();
 
-        // Deletes the shown page and then rewrites the title from the pager's current index. For
-        // example, deleting page 2 of 4 shows "2/3" if the index stays 1.
+        // Deletes the entry behind the shown page (empty entries are skipped in the page index)
+        // and then rewrites the title from the pager's current index. For example, deleting page
+        // 2 of 4 shows "2/3" if the index stays 1.
         if (menuId == R.id.action_co) {
-            adapter.removeItem(mViewPager.getCurrentItem());
+            adapter.removeItem(adapter.rawIndex(mViewPager.getCurrentItem()));
             resetTitle((mViewPager.getCurrentItem() + 1) + "/" + adapter.getCount());
         }
 
