@@ -107,6 +107,8 @@ public class ReimburseDetailApprovalView extends LinearLayout {
                 statusIcon.setVisibility(View.INVISIBLE);
                 return;
             }
+            statusView.setVisibility(View.VISIBLE);
+            statusIcon.setVisibility(View.VISIBLE);
 
             switch (status) {
                 case "审批中":
