@@ -99,16 +99,18 @@ public class ReimburseDetailMoreInfoView extends LinearLayout {
 
         if (TextUtils.isEmpty(reason) && images != null && images.size() > 0) {
             remarkView.setVisibility(GONE);
+            imageRecyclerView.setVisibility(View.VISIBLE);
             imageAdapter.setItems(images);
             remarkLayout.setVisibility(View.VISIBLE);
         } else if (!TextUtils.isEmpty(reason)) {
             remarkView.setText(reason);
+            remarkView.setVisibility(View.VISIBLE);
             remarkLayout.setVisibility(View.VISIBLE);
             if (images != null && !images.isEmpty()) {
+                imageRecyclerView.setVisibility(View.VISIBLE);
                 imageAdapter.setItems(images);
             } else {
-                // The grid is hidden here but never made visible again in this class, so a later
-                // call with images keeps it hidden.
+                // The grid is hidden here; a later call with images makes it visible again.
                 imageRecyclerView.setVisibility(GONE);
             }
         } else {
