@@ -82,9 +82,10 @@ public class ScrollTableView extends LinearLayout {
                 Log.d("shsvContent action", motionEvent.getAction() + "");
                 if (horizontalScrollListener != null) {
                     switch (motionEvent.getAction()) {
-                        // Only ACTION_UP ends a gesture here; ACTION_CANCEL is not reported as
+                        // ACTION_UP and ACTION_CANCEL both end a gesture and are reported as
                         // finished.
                         case MotionEvent.ACTION_UP:
+                        case MotionEvent.ACTION_CANCEL:
                             horizontalScrollListener.onScrollFinished();
                             break;
 
