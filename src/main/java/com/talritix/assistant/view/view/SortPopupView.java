@@ -79,9 +79,9 @@ public class SortPopupView extends LinearLayout {
         if (data != null) {
             this.data.clear();
             this.data.addAll(data);
-            // setItems does not notify the list, so new rows may not show until something calls
-            // notifyDataSetChanged, such as setCurrentkey.
+            // setItems does not notify the list, so the list is notified here.
             adapter.setItems(this.data);
+            adapter.notifyDataSetChanged();
         }
     }
 
