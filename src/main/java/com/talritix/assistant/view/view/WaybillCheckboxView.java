@@ -22,6 +22,7 @@ public class WaybillCheckboxView extends LinearLayout {
 
 	private String title;
 	private Boolean checked = false;
+	private boolean settingChecked = false;
 
 	public WaybillCheckboxView(Context context) {
 		super(context);
@@ -65,6 +66,9 @@ public class WaybillCheckboxView extends LinearLayout {
 				
 				@Override
 				public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+					if (settingChecked) {
+						return;
+					}
 					// not editable: undo the toggle and report the click instead
 					checkBox.setChecked(!isChecked);
 					listener.onClick(buttonView);
@@ -78,7 +82,12 @@ public class WaybillCheckboxView extends LinearLayout {
 	}
 	
 	public void setChecked(Boolean checked) {
-		this.checkBox.setChecked(checked);
+		settingChecked = true;
+		try {
+			this.checkBox.setChecked(checked);
+		} finally {
+			settingChecked = false;
+		}
 	}
 
 }
