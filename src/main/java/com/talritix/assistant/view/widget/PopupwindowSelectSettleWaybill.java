@@ -74,6 +74,9 @@ public class PopupwindowSelectSettleWaybill extends PopupWindow {
         selectedWaybills = waybillSettleCostList;
         adapter.setItems(selectedWaybills);
         updateSummary();
+        if (selectedWaybills.isEmpty()) {
+            return;
+        }
         // A background must be set for the popup to show at all; a transparent one keeps the
         // screen behind it visible.
         setBackgroundDrawable(activity.getResources().getDrawable(android.R.color.transparent));
