@@ -91,12 +91,20 @@ public class AccountFilterDialog extends Dialog {
 
         this.context = context;
 
+        setContentView(R.layout.ass_dialog_account_filter);
+        ButterKnife.bind(this);
+        setupViews();
+
     }
 
     protected AccountFilterDialog(Context context, boolean cancelable, DialogInterface.OnCancelListener cancelListener) {
         super(context, cancelable, cancelListener);
 
         this.context = context;
+
+        setContentView(R.layout.ass_dialog_account_filter);
+        ButterKnife.bind(this);
+        setupViews();
 
     }
 
@@ -184,7 +192,12 @@ public class AccountFilterDialog extends Dialog {
 
             @Override
             public void onOrgSugLoaded(MMResponse response) {
-
+                NetPointBean bean = NetPointBean.objectFromData(response.getData());
+                if (bean != null && bean.orgInfo != null) {
+                    orgList = bean.orgInfo;
+                    sugAdapter.setItems(orgList);
+                    etWaybill.performClick();
+                }
             }
         });
 
