@@ -26,6 +26,7 @@ public class FilterItem2 {
     // for PopupWindow
     public FilterItem2(String title, String key, View view) {
         this.title = title;
+        this.code = key;
         this.contentView = view;
     }
 
