@@ -197,15 +197,17 @@ public class CityPickerDialog extends DialogFragment implements CityLoadCallback
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 Log.i("TAG", "position=" + position);
-                // Positions 0 and 1 are the header rows, whose placeholder City objects are passed
-                // through here as well.
-                selectCity(listCities.get(position));
+                // Positions 0 and 1 are the header rows, whose placeholder City objects are skipped
+                // here.
+                if (position >= 2) {
+                    selectCity(listCities.get(position));
+                }
             }
         });
 
-        // The state starts as success, not waiting, so tapping the "定位中..." cell before a fix
-        // arrives calls selectCity on the placeholder.
-        locationState = LOCATION_SUCCESS;
+        // The state starts as waiting, so tapping the "定位中..." cell before a fix arrives does
+        // nothing.
+        locationState = LOCATION_WAITING;
         cityListView.setAdapter(adapter);
 
         searchAdapter = new SearchResultAdapter(getActivity(), searchResults);
@@ -375,6 +377,7 @@ public class CityPickerDialog extends DialogFragment implements CityLoadCallback
         Cursor test = db.rawQuery("select * from recentcity where name = ?",
                 new String[]{String.valueOf(name)});
         int count = test.getCount();
+        test.close();
         if (count > 0) {
             db.delete("recentcity", "name = ?", new String[]{name});
         }

@@ -98,4 +98,17 @@ public class AddressSelectionFragmentTest {
         assertEquals("[河北省石家庄]", picked.toString());
         assertEquals("[13/1301]", pickedIds.toString());
     }
+
+    @Test
+    public void tappingTheRecentHeaderRowPicksNoCity() throws Exception {
+        show(true).findViewById(R.id.show_panel).performClick();
+        activity.getFragmentManager().executePendingTransactions();
+        Dialog picker = ShadowDialog.getLatestDialog();
+
+        // Row 0 is the "定位/历史" header, shown above the recent cities.
+        ((ListView) picker.findViewById(R.id.list_view)).performItemClick(null, 0, 0);
+
+        assertEquals(0, picked.size());
+        assertTrue(picker.isShowing());
+    }
 }
