@@ -1,6 +1,7 @@
 package com.talritix.library.animation;
 
 import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.animation.TimeInterpolator;
@@ -233,14 +234,19 @@ public final class ViewAnimator {
     }
 
     /**
-     * Turns on the source view's drawing cache and leaves it on. Before the animation starts, the
+     * Turns on the source view's drawing cache until the animation ends. Before the animation starts, the
      * bitmap is copied into a new ImageView.
      */
     public static AnimatorBuilder flyImageFromView(final ViewGroup container, final View view, final View startView, final View endView, @Nullable final Animator.AnimatorListener listener) {
         final ImageView imageView = new ImageView(container.getContext());
         view.setDrawingCacheEnabled(true);
         imageView.setImageBitmap(view.getDrawingCache());
-        return flyImage(container, imageView, startView, endView, listener);
+        return flyImage(container, imageView, startView, endView, listener).addListener(new AnimatorListenerAdapter() {
+            @Override
+            public void onAnimationEnd(Animator animation) {
+                view.setDrawingCacheEnabled(false);
+            }
+        });
     }
 
     /**
