@@ -39,7 +39,10 @@ public class BaseFragment extends Fragment implements BundleHost, TipsHost {
 	@Override
 	@NonNull
 	public Bundle getBundle() {
-		return mBundle != null ? mBundle : new Bundle();
+		if (mBundle == null) {
+			mBundle = new Bundle();
+		}
+		return mBundle;
 	}
 
 	@Override
@@ -104,16 +107,25 @@ public class BaseFragment extends Fragment implements BundleHost, TipsHost {
 
 	@Override
 	public void showTips(@StringRes int textID) {
+		if (!isAdded()) {
+			return;
+		}
 		showTips(TipsHost.TYPE_TOAST, getString(textID), -1);
 	}
 
 	@Override
 	public void showTips(@StringRes int textID, int gravity) {
+		if (!isAdded()) {
+			return;
+		}
 		showTips(TipsHost.TYPE_TOAST, getString(textID), gravity);
 	}
 
 	@Override
 	public void showTips(@TipsHost.TipType int type, @StringRes int textID, int gravity) {
+		if (!isAdded()) {
+			return;
+		}
 		showTips(type, getString(textID), gravity);
 	}
 
