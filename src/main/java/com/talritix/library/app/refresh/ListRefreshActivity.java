@@ -146,7 +146,7 @@ public abstract class ListRefreshActivity extends BaseRefreshActivity implements
 	@CallSuper
 	@MainThread
 	public void onDataLoaded(ArrayList<?> results, boolean hasMore, int... enableTemplate) {
-		if (replaceOnLoad) {
+		if (replaceOnLoad && results != null) {
 			items.clear();
 		}
 

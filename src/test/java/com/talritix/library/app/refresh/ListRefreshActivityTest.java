@@ -88,6 +88,21 @@ public class ListRefreshActivityTest {
     }
 
     @Test
+    public void failedPullKeepsTheRowsShown() throws Exception {
+        PagedList screen = pulled(-1);
+        screen.failFrom = 0;
+
+        SwipeRefreshLayout pull = screen.findViewById(R.id.lib_base_panel_refresh_layout);
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(pull)).onRefresh();
+        idle();
+
+        assertEquals("[0, 0]", screen.requestedFrom.toString());
+        assertEquals(20, screen.adapter.getDataCount());
+    }
+
+    @Test
     public void pullRefreshesThenScrollingToTheEndPagesOn() throws Exception {
         PagedList screen = pulled(-1);
         RecyclerView list = screen.getRecyclerView();
