@@ -93,7 +93,7 @@ public class RefreshPanel extends FrameLayout implements RefreshPanelView {
                 LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 
         // Always true here, because the constructor runs before any setColorSchemeColors call;
-        // colors set later are stored but not applied to the built views.
+        // colors set later are applied by that setter to the built views.
         if (colorSchemeColors == null || colorSchemeColors.length == 0) {
             colorSchemeColors = new int[]{resolveThemeColor(getContext(), R.attr.colorAccent)};
         }
@@ -397,9 +397,10 @@ public class RefreshPanel extends FrameLayout implements RefreshPanelView {
 
     @Override
     public void setColorSchemeColors(@ColorInt int... colors) {
-        // Only stored; the swipe indicator and loading drawable keep the colors set during
-        // construction.
+        // Stored and applied to the swipe indicator and the loading drawable.
         this.colorSchemeColors = colors;
+        refreshLayout.setColorSchemeColors(colors);
+        loadingDrawable.setColors(colors);
     }
 
     @Override
