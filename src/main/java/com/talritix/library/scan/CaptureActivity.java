@@ -183,6 +183,7 @@ public abstract class CaptureActivity extends BaseActivity implements SurfaceHol
                 showCameraError();
             } catch (RuntimeException e) {
                 Log.w(TAG, "Unexpected error initializing camera", e);
+                showCameraError();
             }
 
         }
