@@ -37,10 +37,8 @@ public class CryptoUtil {
 
             return Base64.encodeToString(encryptedData, Base64.DEFAULT);
         } catch (Exception e) {
-            e.printStackTrace();
+            throw new IllegalStateException("Encryption failed", e);
         }
-
-        return message;
     }
 
     /**
