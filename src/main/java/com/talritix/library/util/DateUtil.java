@@ -39,7 +39,8 @@ public class DateUtil {
     }
 
     public static String toDateOnly(String date) {
-        Date date2 = parseDate("yyyy-MM-dd HH:mm:ss", date);
+        // Only the leading date is parsed, so "2026-12-19 10:00" gives 2026-12-19 as well.
+        Date date2 = parseDate("yyyy-MM-dd", date);
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
 
         return sdf.format(date2);
@@ -108,7 +109,8 @@ public class DateUtil {
         try {
             date = format.parse(time);
         } catch (ParseException e) {
-            e.printStackTrace();
+            // A time that does not match fromFormat is shown as it is, not as today's date.
+            return time;
         }
 
         SimpleDateFormat format2 = new SimpleDateFormat(toFormat, Locale.getDefault());
