@@ -31,7 +31,13 @@ public class FileUtils {
             createDirs(parent.getAbsolutePath());
         }
         InputStream in = assets.open(asset);
-        OutputStream out = new FileOutputStream(target);
+        OutputStream out;
+        try {
+            out = new FileOutputStream(target);
+        } catch (IOException | RuntimeException e) {
+            in.close();
+            throw e;
+        }
         try {
             byte[] buffer = new byte[8192];
             int len;
