@@ -15,7 +15,7 @@ public class NumberFormatUtil {
      * @return
      */
     public static Float roundFloat(Float float1, int decimals) {
-        BigDecimal bigDecimal = new BigDecimal(float1);
+        BigDecimal bigDecimal = new BigDecimal(String.valueOf(float1));
         bigDecimal = bigDecimal.setScale(decimals, BigDecimal.ROUND_HALF_UP);
 
         return bigDecimal.floatValue();
@@ -78,7 +78,7 @@ public class NumberFormatUtil {
         } else {
             DecimalFormat decimalFormat = new DecimalFormat("###,###");
             try {
-                Float number = Float.valueOf(input.toString());
+                Double number = Double.valueOf(input.toString());
                 result = decimalFormat.format(number);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -129,7 +129,7 @@ public class NumberFormatUtil {
      * @return
      */
     public static BigDecimal toBigDecimal(Double value, int decimals) {
-        BigDecimal bigDecimal = new BigDecimal(value);
+        BigDecimal bigDecimal = BigDecimal.valueOf(value);
         bigDecimal = bigDecimal.setScale(decimals, BigDecimal.ROUND_HALF_UP);
 
         return bigDecimal;
@@ -145,7 +145,7 @@ public class NumberFormatUtil {
 
 
     public static Double roundTo(Double src,int len) {
-        BigDecimal bigDecimal = new BigDecimal(src);
+        BigDecimal bigDecimal = BigDecimal.valueOf(src);
         bigDecimal = bigDecimal.setScale(len, BigDecimal.ROUND_HALF_UP);
 
         return bigDecimal.doubleValue();
