@@ -49,7 +49,7 @@ public class UrlUtils {
             String value = index < 0 ? "" : pair.substring(index + 1);
             try {
                 params.put(URLDecoder.decode(key, "UTF-8"), URLDecoder.decode(value, "UTF-8"));
-            } catch (UnsupportedEncodingException e) {
+            } catch (UnsupportedEncodingException | IllegalArgumentException e) {
                 params.put(key, value);
             }
         }
