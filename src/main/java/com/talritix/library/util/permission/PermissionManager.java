@@ -88,7 +88,7 @@ public class PermissionManager {
     public void onRequestPermissionsResult(String[] permissions, int[] grantResults) {
         PermissionCallback callback = pendingCallback;
         pendingCallback = null;
-        if (callback == null) {
+        if (callback == null || permissions.length == 0) {
             return;
         }
         for (int i = 0; i < permissions.length; i++) {
