@@ -17,6 +17,7 @@ import android.text.InputType;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.util.SparseArray;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -172,14 +173,15 @@ public class FilterMenu extends HorizontalScrollView {
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.FilterMenu);
         // menuPadding sets all four sides first; each per-side attribute then overrides only its
         // own side.
-        paddingStart = paddingEnd = paddingTop = paddingBottom = a.getDimensionPixelSize(R.styleable.FilterMenu_menuPadding, DEFAULT_PADDING_DP);
+        paddingStart = paddingEnd = paddingTop = paddingBottom = a.getDimensionPixelSize(R.styleable.FilterMenu_menuPadding, dpToPx(DEFAULT_PADDING_DP));
         paddingStart = a.getDimensionPixelSize(R.styleable.FilterMenu_menuPaddingStart, paddingStart);
         paddingTop = a.getDimensionPixelSize(R.styleable.FilterMenu_menuPaddingTop, paddingTop);
         paddingEnd = a.getDimensionPixelSize(R.styleable.FilterMenu_menuPaddingEnd, paddingEnd);
         paddingBottom = a.getDimensionPixelSize(R.styleable.FilterMenu_menuPaddingBottom, paddingBottom);
         buttonText = a.getString(R.styleable.FilterMenu_menuButtonText);
 
-        textSize = a.getDimensionPixelSize(R.styleable.FilterMenu_menuTextSize, DEFAULT_TEXT_SIZE_SP);
+        textSize = a.getDimensionPixelSize(R.styleable.FilterMenu_menuTextSize, Math.round(TypedValue.applyDimension(
+                TypedValue.COMPLEX_UNIT_SP, DEFAULT_TEXT_SIZE_SP, getResources().getDisplayMetrics())));
         textColors = a.getColorStateList(R.styleable.FilterMenu_menuTextColor);
         if (textColors == null) {
             textColors = createTextColors(getResources().getColor(android.R.color
@@ -370,15 +372,15 @@ public class FilterMenu extends HorizontalScrollView {
     }
 
     /**
-     * An empty list keeps the existing items. Because the old views are removed only when the list
-     * is non-empty, an empty call adds a second set of views for the same items.
+     * An empty list keeps the existing items. The old views are always removed, so an empty call
+     * rebuilds the views for the same items.
      */
     public FilterMenu setItems(@NonNull ArrayList<FilterItem2> items2) {
         if (items2.size() > 0) {
             items.clear();
-            clearItems();
             items.addAll(items2);
         }
+        clearItems();
         for (int i = 0; i < items.size(); i++) {
             MenuItemView itemView = createMenuItem(i, items.get(i));
             itemContainer.addView(itemView, createItemParams());
@@ -488,14 +490,14 @@ public class FilterMenu extends HorizontalScrollView {
                     // Plain items report a null option list right away, and open a panel only when
                     // they carry a custom view.
                     if (items.get(position).type == TYPE_PLAIN) {
+                        if (filterChangeListener != null) {
+                            filterChangeListener.onFilterChanged(position, null);
+                        }
                         if (items.get(position).customView != null) {
                             filterPanel.showCustomPanel(position, items.get(position));
                             filterPanel.showAsDropDown(FilterMenu.this);
                         }
                         itemContainer.getChildAt(selectedIndex).setSelected(true);
-                        if (filterChangeListener != null) {
-                            filterChangeListener.onFilterChanged(position, null);
-                        }
                     } else {
 
                         // The item's key seeds the stored selection only the first time it is
@@ -635,7 +637,7 @@ public class FilterMenu extends HorizontalScrollView {
                 addView(label);
                 ((LinearLayout.LayoutParams) label.getLayoutParams()).weight = 1;
             }
-            this.label.setTextSize(textSize);
+            this.label.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
             if (textColors != null) {
                 this.label.setTextColor(textColors);
             }
@@ -818,10 +820,10 @@ public class FilterMenu extends HorizontalScrollView {
                     submitButton.getVisibility() == View.VISIBLE ? null : changeListener);
 
             // The list is capped at 40% of the screen height. The estimate multiplies the row
-            // count by 46, the default height in dp, not pixels. For example, 10 rows give 460,
-            // which passes a 1920 px screen's cap of 768, so that list wraps its content.
+            // count by the default height of 46 dp in pixels. For example, 10 rows at density 3
+            // give 1380, which exceeds a 1920 px screen's cap of 768, so that list is capped.
             int maxHeight = (int) (getScreenHeight(getContext()) * 0.4f);
-            if (optionAdapter.getItemCount() * getDefaultHeight() > maxHeight) {
+            if (optionAdapter.getItemCount() * dpToPx(getDefaultHeight()) > maxHeight) {
                 recyclerView.getLayoutParams().height = maxHeight;
             } else {
                 recyclerView.getLayoutParams().height = LayoutParams.WRAP_CONTENT;
