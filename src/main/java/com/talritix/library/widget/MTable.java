@@ -454,14 +454,15 @@ public class MTable extends FrameLayout implements ChoiceModeList {
         rows.clear();
 
         hasHeader = false;
+        columnCount = 0;
         // headerTitles is never null in the builder, so hasHeader is always true here, even when
         // the title list is empty.
         if (builder.headerTitles != null) {
             hasHeader = true;
             headerTitles.clear();
             headerTitles.addAll(builder.headerTitles);
-            // columnCount only grows, including across repeated applyConfig calls. Each call with
-            // a check column adds one more.
+            // columnCount starts again from 0 on each applyConfig call and grows to the widest
+            // header or row.
             columnCount = Math.max(builder.headerTitles.size(), columnCount);
         }
 
@@ -542,9 +543,8 @@ public class MTable extends FrameLayout implements ChoiceModeList {
 
 
         // columnCount already includes the extra check column, so with a check column this loop
-        // runs one step past the last data column. That last step still stores a padding-only
-        // width, which is added to totalWidth.
-        for (int i = 0; i < columnCount; i++) { //i为列号
+        // stops one step early and covers only the data columns.
+        for (int i = 0; i < columnCount - (hasCheckColumn ? 1 : 0); i++) { //i为列号
             int width = 0;
             if (i == 0 && hasCheckColumn) {
                 //handle checkIcon
@@ -683,10 +683,8 @@ public class MTable extends FrameLayout implements ChoiceModeList {
                         case MotionEvent.ACTION_UP:
                             boolean dragged;
                             float moveX = e.getRawX() - touchDownX;
-                            // Only a rightward move of 10px or more counts as a drag. Any leftward
-                            // move keeps moveX below 10, so a left swipe can still count as a tap
-                            // if it is quick enough.
-                            dragged = moveX < 10 ? false : true;
+                            // A move of 10px or more in either direction counts as a drag.
+                            dragged = Math.abs(moveX) < 10 ? false : true;
                             if (!dragged) {//不是拖动
                                 long timeSpace = System.currentTimeMillis() - lastTouchTime;
                                 // A release counts as a tap only within 140 ms of the press. Only
@@ -785,6 +783,7 @@ public class MTable extends FrameLayout implements ChoiceModeList {
 
 
     public void refreshViews() {
+        if (headerView == null) return;
         if (tableShow) {
             if (hasHeader) {
                 //有表头
@@ -1061,7 +1060,7 @@ public class MTable extends FrameLayout implements ChoiceModeList {
                 if (fixedColumns > 0) {
                     fixed_end = fixedColumns - 1;
                 } else {
-                    fixed_end = columnWidths.size() - 1;
+                    fixed_end = columnWidths.size() - 1 + (hasCheckColumn ? -1 : 0);
                 }
             }
 
