@@ -175,14 +175,17 @@ public class MultiInput extends LinearLayout {
      */
     public MultiInput removeItems(int... items) {
         // Indices are applied one by one against the list as it shrinks. Removing 0 and then 1
-        // from rows A, B, C removes A and C, not A and B. The remaining rows' dividers are not
-        // recomputed here.
+        // from rows A, B, C removes A and C, not A and B. The remaining rows' dividers are
+        // recomputed afterwards.
         if (items != null) {
             for (int n : items) {
                 if (n >= 0 && n < getChildCount()) {
                     removeViewAt(n);
                     itemKeys.remove(n);
                 }
+            }
+            for (int i = 0; i < getChildCount(); i++) {
+                ((InputRow) getChildAt(i)).updateDividers(i, getChildCount());
             }
         }
         return this;
@@ -199,8 +202,8 @@ public class MultiInput extends LinearLayout {
             int[] n = new int[items.length];
             for (int i = 0; i < items.length; i++) {
                 n[i] = itemKeys.indexOf(items[i]);
+                removeItems(n[i]);
             }
-            removeItems(n);
         }
         return this;
     }
@@ -303,8 +306,8 @@ public class MultiInput extends LinearLayout {
             setOrientation(VERTICAL);
             setBackgroundResource(android.R.color.white);
 
-            // This one params object is reused for all three dividers. The leftMargin set on it
-            // below therefore also indents the top and bottom dividers.
+            // This params object is shared by the top and bottom dividers. The inset divider uses
+            // its own params with a leftMargin.
             LinearLayout.LayoutParams p = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 1);
 
             dividerTop = new View(getContext());
@@ -315,8 +318,9 @@ public class MultiInput extends LinearLayout {
             dividerInset = new View(getContext());
             dividerInset.setBackgroundColor(dividerColor);
             dividerInset.setMinimumHeight(dividerHeight);
-            p.leftMargin = horizontalPadding;
-            this.addView(dividerInset, p);
+            LinearLayout.LayoutParams pi = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 1);
+            pi.leftMargin = horizontalPadding;
+            this.addView(dividerInset, pi);
 
             rowContent = new LinearLayout(getContext());
             rowContent.setOrientation(HORIZONTAL);
@@ -554,7 +558,7 @@ public class MultiInput extends LinearLayout {
                 item.options = options;
                 // Any index out of range falls back to 0. Index 0 also ends up here, with the same
                 // result.
-                if (index > 0 && index < options.size()) {
+                if (index > 0 && options != null && index < options.size()) {
                     item.selectedIndex = index;
                 } else {
                     item.selectedIndex = 0;
@@ -565,6 +569,8 @@ public class MultiInput extends LinearLayout {
 
         public void setInputEnabled(boolean enabled) {
             editText.setEnabled(enabled);
+            spinner.setEnabled(enabled);
+            hintView.setEnabled(enabled);
         }
     }
 
