@@ -53,9 +53,9 @@ public class NoEmojiEditText extends EditText {
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
                 if (!restoring && previousText.length() < charSequence.toString().length()) {
-                    // The inserted characters are assumed to start at the old cursor end. i3 is
+                    // The inserted characters start at i, the start of the edit. i3 is
                     // the count of inserted characters.
-                    CharSequence cs = charSequence.subSequence(maxSelection, maxSelection + i3);
+                    CharSequence cs = charSequence.subSequence(i, i + i3);
                     if (containsEmoji(cs.toString()) || containsDisallowedChar(cs.toString())) {
                         restoring = true;
                         setText(previousText);
