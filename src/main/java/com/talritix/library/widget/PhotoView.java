@@ -78,7 +78,7 @@ public class PhotoView extends AppCompatImageView {
                 return true;
             }
         }
-        return super.onTouchEvent(event);
+        return super.onTouchEvent(event) || zoomEnabled;
     }
 
     /**
