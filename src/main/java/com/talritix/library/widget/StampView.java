@@ -105,7 +105,7 @@ public class StampView extends View {
             int left = (gravity & ALIGN_LEFT) != 0 ? 0 : width - bitmap.getWidth();
             int top = (gravity & ALIGN_TOP) != 0 ? 0 : height - bitmap.getHeight();
             canvas.drawBitmap(bitmap, left, top, paint);
-        } else if (mode == 0 && width > 0 && height > 0) {// 文字
+        } else if (mode == 0 && text != null && width > 0 && height > 0) {// 文字
             float horizontalMargin = 0.1f;
             float verticalMargin = 0.2f;
             int halfDiagonal;
