@@ -219,8 +219,8 @@ public class SuggestDialog extends DialogFragment {
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setCanceledOnTouchOutside(true);
 
-        // Without setContext nothing is inflated and handler stays null. onResume then throws on
-        // handler.postDelayed, so setContext must be called before showing.
+        // Without setContext nothing is inflated and handler stays null. onResume then skips the
+        // keyboard and query steps, so setContext must be called before showing.
         if (context != null) {
             handler = new QueryHandler(this);
             contentView = LayoutInflater.from(context).inflate(R.layout.lib_dialog_common_sug, null);
@@ -327,6 +327,8 @@ public class SuggestDialog extends DialogFragment {
             lp.alpha = 1f;
             window.setAttributes(lp);
         }
+
+        if (handler == null) return;
 
         // showSoftInput is delayed 200 ms, after the window is in place. The Runnable checks
         // getActivity() because the fragment may be detached before it runs.
