@@ -18,7 +18,6 @@ public class CircularCountDownView extends LinearLayout {
   private TextView valueText;
   private TextView unitText;
   private CountDownTimer countDownTimer;
-  private int durationMillis = 0;
 
   public CircularCountDownView(Context context) {
     super(context);
@@ -51,22 +50,21 @@ public class CircularCountDownView extends LinearLayout {
 
   public void startCountDown(long startMillis, long endMillis) {
     if (countDownTimer != null) {
-      // Calling onFinish directly only resets the display to done; it does not cancel the old
-      // timer, which keeps ticking.
+      // The old timer is cancelled and the display is reset to done.
+      countDownTimer.cancel();
       countDownTimer.onFinish();
     }
     // The span is cut to whole seconds, e.g. 5500 ms becomes 5000 ms.
-    durationMillis = (int) ((endMillis - startMillis) / 1000);
-    durationMillis = durationMillis * 1000;
-    if (durationMillis > 0) {
-      countDownTimer = new CountDownTimer(durationMillis, 1000) {
+    final long spanMillis = (endMillis - startMillis) / 1000 * 1000;
+    if (spanMillis > 0) {
+      countDownTimer = new CountDownTimer(spanMillis, 1000) {
 
         @Override
         public void onTick(long millisUntilFinished) {
           long seconds = millisUntilFinished / 1000;
           // Progress is elapsed seconds times 100000 divided by duration in ms, which gives a 0 to
           // 100 percentage. For a 10 s span with 4 s left, 6 * 100000 / 10000 = 60.
-          int progress = (int) (((durationMillis / 1000) - seconds) * 100000 / durationMillis);
+          int progress = (int) (((spanMillis / 1000) - seconds) * 100000 / spanMillis);
 
           progressView.setProgress(progress);
           // Picks the largest unit where more than one of that unit remains, rounded to one
@@ -99,6 +97,14 @@ public class CircularCountDownView extends LinearLayout {
       progressView.setProgress(100);
       valueText.setText("0");
       unitText.setText("秒");
+    }
+  }
+
+  @Override
+  protected void onDetachedFromWindow() {
+    super.onDetachedFromWindow();
+    if (countDownTimer != null) {
+      countDownTimer.cancel();
     }
   }
 }
