@@ -26,7 +26,7 @@ public class PayAccountRangeDialog {
 	 */
 	public PayAccountRangeDialog(final Activity activity, final RangeListener listener, final CancelCallback cancelCallback) {
 		LayoutInflater inflater = activity.getLayoutInflater();
-		View view = inflater.inflate(R.layout.layout_dialog_pay_account_range, (ViewGroup) activity.findViewById(R.id.contentDialog));
+		View view = inflater.inflate(R.layout.layout_dialog_pay_account_range, (ViewGroup) activity.findViewById(R.id.contentDialog), false);
 
 		rangeInput = new AccountRangeInput(view);
 
