@@ -53,6 +53,7 @@ public class MOption implements Parcelable {
         id = in.readInt();
         name = in.readString();
         value = in.readString();
+        hasEnable = in.readByte() != 0;
         hasChoose = in.readByte() != 0;
         hasChild = in.readByte() != 0;
         // A list written as null comes back as null here, so options may be null after
@@ -65,6 +66,7 @@ public class MOption implements Parcelable {
         dest.writeInt(id);
         dest.writeString(name);
         dest.writeString(value);
+        dest.writeByte((byte) (hasEnable ? 1 : 0));
         dest.writeByte((byte) (hasChoose ? 1 : 0));
         dest.writeByte((byte) (hasChild ? 1 : 0));
         dest.writeTypedList(options);
