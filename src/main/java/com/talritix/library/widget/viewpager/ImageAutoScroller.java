@@ -85,8 +85,8 @@ public class ImageAutoScroller
     {
         if(running)
         {
-            // Skips the tick if the indicator refreshed within the last 2000 ms. No message is
-            // posted in that case, so ticking stops until start is called again.
+            // Skips the tick if the indicator refreshed within the last 2000 ms. The next tick is
+            // still scheduled in that case, so ticking continues.
             long duration = System.currentTimeMillis() - this.indicatorView.getRefreshTime();
             if (duration >= DEFAULT_DELAY)
             {
@@ -134,6 +134,10 @@ public class ImageAutoScroller
                     // Every tick reposts itself after interval. onTick ignores the message code.
                     this.handler.sendEmptyMessageDelayed(WHAT_BACKWARD, interval);
                 }
+            }
+            else
+            {
+                this.handler.sendEmptyMessageDelayed(WHAT_FORWARD, interval);
             }
         }
     }
