@@ -38,6 +38,8 @@ public class NoticeListPresenter implements NotifyCallbacks.Done, ValueCallback2
             final NoticeListResponse response = ((NoticeListResponse) object);
             DbTask.post(new MainThreadTask(response.list) {
 
+                private String error;
+
                 public List<ChatNotifyItem> load(final List<ChatNotifyItem> p) {
                     List<ChatNotifyItem> itemList = null;
                     try {
@@ -57,11 +59,16 @@ public class NoticeListPresenter implements NotifyCallbacks.Done, ValueCallback2
                                 .orderBy("lastTime desc")
                                 .execute();
                     } catch (Exception e) {
+                        error = e.toString();
                     }
                     return itemList;
                 }
 
                 public void deliver(final List<ChatNotifyItem> p, final List<ChatNotifyItem> result) {
+                    if (error != null) {
+                        view.onError(error);
+                        return;
+                    }
                     view.onLoaded(result);
                 }
 
