@@ -47,8 +47,8 @@ public class SmsTemplateManager {
     public int indexOfType(String type){
 
         int index = -1;
-        // The search starts at 1, so "sms_all" at index 0 returns -1 like an unknown type.
-        for(int i = 1; i < smsTypes.length; i++){
+        // The search starts at 0, so "sms_all" returns index 0; an unknown type returns -1.
+        for(int i = 0; i < smsTypes.length; i++){
             if(smsTypes[i].equals(type)){
                 index = i;
                 break;
