@@ -27,7 +27,8 @@ import java.io.IOException;
 public class BitmapFileUtil {
     
     /**
-     * Read once when the class loads; fileExists resolves names against this directory.
+     * The system data directory, read once when the class loads; fileExists does not use it but
+     * resolves names in the app's private files area, where saveBitmap writes.
      */
     static private File dataDirectory = Environment.getDataDirectory();
 
@@ -65,6 +66,7 @@ public class BitmapFileUtil {
                 stream = new BufferedOutputStream(new FileOutputStream(f1));
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
+                return f1;
             }
             // Quality 100 keeps JPEG loss small; the size reduction comes from the subsampling
             // above.
@@ -127,7 +129,7 @@ public class BitmapFileUtil {
     }
 
     public boolean fileExists(String fileName) {
-        File file = new File(dataDirectory, fileName);
+        File file = AppConfig.getApplication().getFileStreamPath(fileName);
         return file.exists();
     }
 
@@ -140,7 +142,8 @@ public class BitmapFileUtil {
             // printed and null is returned, as it is for data that cannot be decoded.
             FileInputStream stream = AppConfig.getApplication().openFileInput(fileName);
             bitmap = BitmapFactory.decodeStream(stream);
-        } catch (FileNotFoundException e) {
+            stream.close();
+        } catch (IOException e) {
             e.printStackTrace();
         }
 
