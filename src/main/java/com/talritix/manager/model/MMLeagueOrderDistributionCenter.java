@@ -121,7 +121,7 @@ public class MMLeagueOrderDistributionCenter extends MMModel implements Serializ
     }
 
 
-    public  static class DistributionExt {
+    public  static class DistributionExt implements Serializable {
 
 
         private int first;
