@@ -88,11 +88,14 @@ public class MMAccount extends MMModel {
 	
 	/**
 	 * Returns null when json is null and never touches sub in that case; otherwise fills sub in
-	 * place and returns the same instance.
+	 * place (a new item when sub is null) and returns that instance.
 	 */
 	public MMAccountItem fromJson(MMAccountItem sub,JSONObject json){
 		if(json == null){
 			return null;
+		}
+		if(sub == null){
+			sub = new MMAccountItem();
 		}
 		sub.fromJson(json);
 		return sub;
