@@ -101,7 +101,7 @@ public class MMCoConfig extends MMModel {
             }
         }
 
-        toGoodsName = object.optString("toGoodsName");//是否显示货物一列，0不显示1显示
+        toGoodsName = object.optString("toGoodsName", "0");//是否显示货物一列，0不显示1显示
 
         insuranceFee = object.optString("insurance_fee");//固定保险费
         insuranceFeeRate = object.optString("insurance_fee_rate");//按费率计算保险费率值
@@ -189,7 +189,7 @@ public class MMCoConfig extends MMModel {
     public String coDeliveryFeeRate = "";//送货费费率
     /**
      * Defaults to "0" rather than "", so the column stays hidden when the key is missing from
-     * fromJson input. optString still overwrites it with "" on absence.
+     * fromJson input. optString is given "0" as its fallback on absence.
      */
     private String toGoodsName = "0";//是否显示货物一列
 
