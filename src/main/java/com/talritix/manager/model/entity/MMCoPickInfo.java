@@ -88,9 +88,9 @@ public class MMCoPickInfo implements Serializable {
         remark = info.optString("remark");          //备注
         receipt_count = info.optDouble("receiptCount");
 
-        // has() alone does not prove an object. A non-object "consignor" makes optJSONObject
-        // return null and throws here.
-        if (info.has("consignor")) {
+        // has() alone does not prove an object. A null or non-object "consignor" makes optJSONObject
+        // return null, and the block is skipped.
+        if (info.optJSONObject("consignor") != null) {
             consignor_name = info.optJSONObject("consignor").optString("name");
             consignor_telephone = info.optJSONObject("consignor").optString("phone");
             // The address is province + city + district + detail with no separators. Missing parts
@@ -99,7 +99,7 @@ public class MMCoPickInfo implements Serializable {
                     info.optJSONObject("consignor").optString("districtName") + info.optJSONObject("consignor").optString("address");
         }
 
-        if (info.has("consignee")) {
+        if (info.optJSONObject("consignee") != null) {
             consignee_name = info.optJSONObject("consignee").optString("name");
             consignee_address = info.optJSONObject("consignee").optString("provinceName") + info.optJSONObject("consignee").optString("cityName") +
                     info.optJSONObject("consignee").optString("districtName") + info.optJSONObject("consignee").optString("address");
