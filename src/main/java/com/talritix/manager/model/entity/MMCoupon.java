@@ -21,17 +21,23 @@ public class MMCoupon extends MMModel {
 
     /**
      * Items are appended without clearing, so calling this twice duplicates them. A missing
-     * "combo_list" throws, and the catch then skips desc as well.
+     * "combo_list" leaves the items empty, and entries that are not objects are skipped.
      */
     public void fromJson(JSONObject json) {
         try {
-            JSONArray jaCombo = json.getJSONArray("combo_list");
-            for (int i = 0; i < jaCombo.length(); i++) {
-                MMCouponItem item = new MMCouponItem();
-                item.fromJson((JSONObject) jaCombo.opt(i));
-                couponItems.add(item);
-            }
             this.couponDesc = json.optString("desc");
+            JSONArray jaCombo = json.optJSONArray("combo_list");
+            if (jaCombo != null) {
+                for (int i = 0; i < jaCombo.length(); i++) {
+                    JSONObject joItem = jaCombo.optJSONObject(i);
+                    if (joItem == null) {
+                        continue;
+                    }
+                    MMCouponItem item = new MMCouponItem();
+                    item.fromJson(joItem);
+                    couponItems.add(item);
+                }
+            }
         }
         catch (Exception e) {
             Log.e("MMAccountItem" , "Json parse error, mmAccountItem info incorrect.");
