@@ -17,17 +17,19 @@ public class MMCustomerServiceInfo {
     public String avatarUrl = "";
 
     /**
-     * Without "goldConsultant", getJSONObject throws after both tel fields are set.
-     * goldConsultantTel, name and avatarUrl then keep their prior values.
+     * Without "goldConsultant", goldConsultantTel falls back to customerSrvTel,
+     * and name and avatarUrl are set to empty strings.
      */
     public void fromJson(JSONObject json) {
         try {
             this.isShowGold = json.optString("isShowGold");
             this.customerSrvTel = json.optString("customerSrvTel");
             // 金牌顾问没有电话时使用客服电话
-            this.goldConsultantTel = TextUtils.isEmpty(json.getJSONObject("goldConsultant").optString("telephone", ""))? json.optString("customerSrvTel") : json.getJSONObject("goldConsultant").optString("telephone", "");
-            this.name = json.getJSONObject("goldConsultant").optString("name");
-            this.avatarUrl = json.getJSONObject("goldConsultant").optString("avatarUrl");
+            JSONObject gold = json.optJSONObject("goldConsultant");
+            if (gold == null) gold = new JSONObject();
+            this.goldConsultantTel = TextUtils.isEmpty(gold.optString("telephone", ""))? json.optString("customerSrvTel") : gold.optString("telephone", "");
+            this.name = gold.optString("name");
+            this.avatarUrl = gold.optString("avatarUrl");
         }catch (Exception e){
 
         }
