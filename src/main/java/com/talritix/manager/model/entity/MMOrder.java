@@ -456,7 +456,7 @@ public class MMOrder extends MMModel{
 				outCompany = obj.optString("out_company");
 				modifyReason = obj.optString("trans_modify_reason");
 				// Each key of paymode is copied into PaymentModeMap as a string.
-				if (obj.has("paymode")) { // 付款方式
+				if (obj.optJSONObject("paymode") != null) { // 付款方式
 						JSONObject paymentMode = obj.optJSONObject("paymode");
 						Iterator<String> iterator = paymentMode.keys();
 						while (iterator.hasNext()) {
@@ -475,11 +475,11 @@ public class MMOrder extends MMModel{
 				transOutTime = obj.optString("trans_out_time");
 			}
 
-			// receiptSign is set only when seal_tag.consignee exists; otherwise the previous value
+			// receiptSign is set only when seal_tag.consignee is an object; otherwise the previous value
 			// stays.
 			if (JsonUtils.hasJsonObject(json, "seal_tag")){
 				JSONObject obj = json.getJSONObject("seal_tag");
-				if (obj.has("consignee")){
+				if (obj.optJSONObject("consignee") != null){
 					receiptSign = obj.optJSONObject("consignee").optString("receipt_sign");
 				}
 			}
