@@ -74,7 +74,7 @@ public class MMAbnormal extends MMModel implements Parcelable {
     /**"manager"*/
     private String manager = "";
     /**
-     * This is the MMImgInfo from the entity package, not the package-private one in this package,
+     * This is the MMImgInfo from the entity package, not the one of the same name in this package,
      * so both names are spelled out in full.
      */
     private com.talritix.manager.model.entity.MMImgInfo img_info = new com.talritix.manager.model.entity.MMImgInfo();

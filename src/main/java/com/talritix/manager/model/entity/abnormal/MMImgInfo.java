@@ -11,7 +11,7 @@ import org.json.JSONObject;
  * 异常model  图片
  */
 
- class MMImgInfo extends MMModel implements Parcelable {
+public class MMImgInfo extends MMModel implements Parcelable {
 
     /**"filename"*/
     String filename = "";
