@@ -87,12 +87,20 @@ public class MMHomeCfg extends MMModel implements Parcelable {
     }
 
     /**
-     * Compares by key only and casts without checking type, so a non-MMHomeCfg or null argument
-     * throws; hashCode is not overridden.
+     * Compares by key only; a non-MMHomeCfg or null argument is not equal. hashCode uses the key
+     * as well.
      */
     @Override
     public boolean equals(Object o) {
+        if (!(o instanceof MMHomeCfg)) {
+            return false;
+        }
         return TextUtils.equals(key, ((MMHomeCfg) o).getKey());
+    }
+
+    @Override
+    public int hashCode() {
+        return key == null ? 0 : key.hashCode();
     }
 
     private String key = "";// 对应的key
