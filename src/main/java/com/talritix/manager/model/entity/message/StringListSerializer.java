@@ -17,9 +17,9 @@ public class StringListSerializer extends TypeSerializer {
 
     @Override
     public Class<?> getDeserializedType() {
-        // This returns the anonymous TypeToken subclass, not ArrayList. A field type will only
+        // This returns ArrayList. A field type will only
         // match this serializer if it compares equal to that class.
-        return new TypeToken<ArrayList<String>>() {}.getClass();
+        return ArrayList.class;
     }
 
     @Override
