@@ -59,6 +59,10 @@ public class MMBarCodePrintRecord extends MMModel implements Serializable{
     public JSONObject toJSON() {
         JSONObject jsonObject = null;
 
+        if (mJSONObjectString == null) {
+            return null;
+        }
+
         try {
             jsonObject = new JSONObject(mJSONObjectString);
 
