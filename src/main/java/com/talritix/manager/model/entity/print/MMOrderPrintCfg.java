@@ -305,20 +305,19 @@ public class MMOrderPrintCfg extends MMModel implements Serializable {
 
 		public CustomDesign fromJSON(JSONObject source) {
 
-			if (source != null && source.has("customDesign")){
+			if (source != null && source.optJSONObject("customDesign") != null){
 
 				JSONObject customDesignObject = source.optJSONObject("customDesign");
 
-				// If "customDesign" exists but is not an object, customDesignObject is null and
-				// this line throws NullPointerException.
+				// Only reached when "customDesign" holds an object, so customDesignObject is not null.
 				mJSONOString = customDesignObject.toString();
 
 				if (customDesignObject.has("unifyLabel")){
 					mUnifyLabel.fromJSONObject(customDesignObject.optJSONObject("unifyLabel"));
 				}
 
-				// Cleared only when "customDesign" is present, so an absent key keeps any earlier
-				// entries and only adds missing defaults.
+				// Cleared only when "customDesign" holds an object, so otherwise any earlier
+				// entries are kept and only missing defaults are added.
 				verticalWaybill.clear();
 
 				if (customDesignObject.has("verticalWaybill")) {
