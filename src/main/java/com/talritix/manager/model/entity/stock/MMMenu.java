@@ -38,7 +38,7 @@ public class MMMenu extends MMModel implements Serializable {
 
         if (jsonObject.has("subs")) {
             JSONArray parray = jsonObject.optJSONArray("subs");
-            for (int i = 0; i < parray.length(); i++) {
+            for (int i = 0; parray != null && i < parray.length(); i++) {
                 JSONObject pobj = parray.optJSONObject(i);
                 MMMenu pcp = new MMMenu();
                 pcp.fromJson(pobj);
