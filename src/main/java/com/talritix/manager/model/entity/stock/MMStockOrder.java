@@ -79,7 +79,7 @@ public class MMStockOrder extends MMModel implements Serializable {
 
         // The map is only added to here, never cleared. Entries from an earlier fromJson call on
         // the same instance remain.
-        if (json.has("tags")) {
+        if (json.optJSONObject("tags") != null) {
             JSONObject jobj = json.optJSONObject("tags");
 
             Iterator iter = jobj.keys();
