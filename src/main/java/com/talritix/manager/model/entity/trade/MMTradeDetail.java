@@ -112,10 +112,10 @@ public class MMTradeDetail extends MMModel implements Serializable {
                 }
             }
 
-            if (jsonObject.has("basic_info")) {
+            if (jsonObject.has("basic_info") && jsonObject.optJSONArray("basic_info") != null) {
 
-                // optJSONArray returns null when "basic_info" is not an array, so length() would
-                // then throw.
+                // optJSONArray returns null when "basic_info" is not an array, so such a value is
+                // skipped.
                 JSONArray jsonArray = jsonObject.optJSONArray("basic_info");
                 for (int i = 0; i < jsonArray.length(); i++) {
 
@@ -139,9 +139,9 @@ public class MMTradeDetail extends MMModel implements Serializable {
                 }
             }
 
-            if (jsonObject.has("detail_info")) {
+            if (jsonObject.has("detail_info") && jsonObject.optJSONArray("detail_info") != null) {
 
-                // Same null risk as basic_info if "detail_info" is not an array.
+                // Same null handling as basic_info if "detail_info" is not an array.
                 JSONArray jsonArray = jsonObject.optJSONArray("detail_info");
                 for (int i = 0; i < jsonArray.length(); i++) {
 
