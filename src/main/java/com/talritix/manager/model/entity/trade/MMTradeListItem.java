@@ -23,9 +23,9 @@ public class MMTradeListItem extends MMTradeBaseItem implements Serializable {
         }
 
         if (jsonObject.has("content")) {
-            // If "content" is present but not an array, this is null and length() throws.
+            // If "content" is present but not an array, this is null and no steps are added.
             JSONArray jsonArray = jsonObject.optJSONArray("content");
-            for (int i = 0; i < jsonArray.length(); i++) {
+            for (int i = 0; jsonArray != null && i < jsonArray.length(); i++) {
                 // Non-object elements become empty MMTradeProgress entries instead of being
                 // skipped.
                 content.add(new MMTradeProgress().fromJson(jsonArray.optJSONObject(i)));
