@@ -28,4 +28,9 @@ public class TruckNetPoint implements Serializable {
         }
         return false;
     }
+
+    @Override
+    public int hashCode() {
+        return id == null ? 0 : id.hashCode();
+    }
 }
