@@ -1814,7 +1814,7 @@ public class CarModelImpl implements
                                 callback.onItems(items, false);
                             } else {
                                 // 失败
-                                callback.onMessage(jb.getString("errmsg"));
+                                callback.onMessage(jb.getString("desc"));
                             }
 
                         } catch (Exception e) {
