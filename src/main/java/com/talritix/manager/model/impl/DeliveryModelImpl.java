@@ -497,7 +497,7 @@ public class DeliveryModelImpl implements DeliveryApi {
 
         //换票批次号
         map.put("search_filter[cd_ticket_num][title]", "换票批次号");
-        map.put("search_filter[cd_ticket_num][filter_type]:", "equle");
+        map.put("search_filter[cd_ticket_num][filter_type]", "equle");
         map.put("search_filter[cd_ticket_num][parameter][]", batchNumber);
         map.put("search_filter[cd_ticket_num][enumerable]", "false");
         map.put("search_filter[cd_ticket_num][isKV]", "false");
