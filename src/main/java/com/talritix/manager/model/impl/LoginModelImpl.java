@@ -51,11 +51,11 @@ public class LoginModelImpl
 	public void queryAllOrders(final TextCallback callback) {
 
 		Analytics.setCatchExceptions(false);
-		CookiesManager.getInstance().clearAll();
 
         new ApiRequest(Request.Method.GET, "/Login/logout", new ApiRequest.ResponseCallback() {
             @Override
             public void onResult(String response) {
+                CookiesManager.getInstance().clearAll();
                 try {
                     JSONObject jsonObj = new JSONObject(response);
                     int result = jsonObj.optInt("errno");
@@ -73,6 +73,7 @@ public class LoginModelImpl
         }, new ApiRequest.ErrorCallback() {
             @Override
             public void onError(VolleyError error) {
+                CookiesManager.getInstance().clearAll();
                 callback.onMessage("网络连接不可用，请稍后再试");
             }
         }, null, null).reload();
