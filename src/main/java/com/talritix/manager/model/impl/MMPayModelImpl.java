@@ -547,10 +547,8 @@ public class MMPayModelImpl implements PayCallbacks.Action,
                         userInfo.fromJson(data);
                         callback.onValue(userInfo);
                     } else {
-                        // The message is read from an object nested under errno. If errno is a
-                        // plain number there, this throws and the generic data-error message is
-                        // shown instead.
-                        String meg = jsonObject.getJSONObject("errno").getString("message");
+                        // The message is read from errmsg, as in the other requests.
+                        String meg = jsonObject.optString("errmsg");
                         callback.onMessage(meg);
                     }
                 } catch (Exception e) {
