@@ -2676,11 +2676,11 @@ BillingApi {
         BufferedOutputStream bos = null;
         if (bitmap != null) {
             try {
-                // When the open fails, bos stays null and the compress and close calls below throw
-                // NullPointerException.
+                // When the open fails, the original file is returned without compressing.
                 bos = new BufferedOutputStream(new FileOutputStream(file));
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
+                return file;
             }
             // Writing to the same File overwrites the source image in place.
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);
@@ -3606,7 +3606,7 @@ BillingApi {
                         String msg = jsonObject.optString("errmsg");
                         callback.onMessage(msg);
                     }
-                }catch (JSONException e){
+                }catch (Exception e){
                     callback.onMessage("解析错误");
                     Log.i("TAG","解析错误");
                 }
