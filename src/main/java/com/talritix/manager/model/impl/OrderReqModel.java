@@ -15,7 +15,7 @@ import org.json.JSONObject;
 
 /**
  * Handles the request operations for confirm, reject and verify. Each one sends req_data as a JSON
- * string built with String.format, so the ids and the opinion are inserted without escaping.
+ * string built with String.format; the ids are inserted without escaping, the opinion is quoted.
  */
 public class OrderReqModel implements ObjectCallbacks.Request, ConfirmCallbacks.Request,
         ModifyVerifyCallbacks.Request {
@@ -57,8 +57,8 @@ public class OrderReqModel implements ObjectCallbacks.Request, ConfirmCallbacks.
     @Override
     public void requestConfirm(String req_id, String opinion, final ValueCallback2 callback2) {
         Map<String, String> param = new HashMap<>();
-        param.put("req_data", String.format("{\"req_id\":\"%s\",\"opinion\":\"%s\"}", req_id,
-                opinion));
+        param.put("req_data", String.format("{\"req_id\":\"%s\",\"opinion\":%s}", req_id,
+                JSONObject.quote(opinion)));
         ApiRequest request = new ApiRequest(0, "/Order/rejectReq", new
                 ApiRequest.ResponseCallback() {
 
