@@ -172,11 +172,15 @@ public class ShuttleModelImpl implements TrackingApi {
     ApiRequest apiRequest = new ApiRequest(0, "/shuttle/shuttleCancel", new
         ApiRequest.ResponseCallback() {
       @Override public void onResult(String response) {
-        // The response body is not inspected; any reply that reaches this callback is reported as
-        // completed.
+        // A zero errno is reported as completed; otherwise the server's errmsg is passed on.
         try {
 
-          textCallback.onComplete();
+          JSONObject jsonObject = new JSONObject(response);
+          if (jsonObject.getInt("errno") == 0) {
+            textCallback.onComplete();
+          } else {
+            textCallback.onMessage(jsonObject.getString("errmsg"));
+          }
           Log.i(TAG, response);
 
         } catch (Exception e) {
