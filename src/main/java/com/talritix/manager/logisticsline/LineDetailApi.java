@@ -26,9 +26,9 @@ public interface LineDetailApi {
 
     interface LineDetailService{
         /**
-         * The path ends with a trailing space, which becomes part of the URL Retrofit sends.
+         * Line detail.
          */
-        @GET(value = "/client.php/LogisticsLine/LineDetail ")
+        @GET(value = "/client.php/LogisticsLine/LineDetail")
         Observable<String> getLineDetail(@Query(value = "lineId") String lineId
                 , @Query(value = "type") String type,
                                          @Query(value = "auditId") String auditId);

@@ -26,9 +26,9 @@ public interface LineListApi {
 
     interface LineListService{
         /**
-         * The path ends with a trailing space, which becomes part of the requested path.
+         * Line list.
          */
-        @GET(value = "/client.php/LogisticsLine/LineList ")
+        @GET(value = "/client.php/LogisticsLine/LineList")
         Observable<String> getLineList(@Query(value = "companyId") String companyId
                 , @Query(value = "lineType") String lineType
                 , @Query(value = "pageIndex") int pageIndex

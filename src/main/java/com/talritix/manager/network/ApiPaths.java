@@ -1419,17 +1419,17 @@ public interface ApiPaths {
      */
     public static final String logisticsGetLogisticsLine = "/client.php/LogisticsLine/getLogisticsLine";
     /**
-     * A trailing space is part of this string and goes into the request path as is.
+     * Line detail.
      */
-    public static final String logisticsLineDetail = "/client.php/LogisticsLine/LineDetail ";  // 获取路线详情
+    public static final String logisticsLineDetail = "/client.php/LogisticsLine/LineDetail";  // 获取路线详情
     /**
-     * Also ends in a space that is sent with the path.
+     * Line list.
      */
-    public static final String logisticsLineList = "/client.php/LogisticsLine/LineList ";  // 获取路线列表 筛选
+    public static final String logisticsLineList = "/client.php/LogisticsLine/LineList";  // 获取路线列表 筛选
     /**
-     * Also ends in a space that is sent with the path.
+     * Logistics company list.
      */
-    public static final String logisticsGetLogisticsCompany = "/client.php/LogisticsLine/getLogisticsCompany ";  // 获取发车公司列表 筛选
+    public static final String logisticsGetLogisticsCompany = "/client.php/LogisticsLine/getLogisticsCompany";  // 获取发车公司列表 筛选
     /**
      * Company detail.
      */
