@@ -54,7 +54,7 @@ public class CookieMultipartRequest extends CookieStringRequest {
             }
             write(out, "--" + boundary + "--" + LINE_END);
         } catch (IOException e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
         return out.toByteArray();
     }
