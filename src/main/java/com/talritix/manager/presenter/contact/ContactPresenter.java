@@ -63,12 +63,16 @@ public class ContactPresenter implements ContactContract.ContactLoader, ValueCal
 
                     }
 
-                    // On any exception friendModels stays null and the view receives a null list.
+                    // On any exception friendModels stays null and the view is shown an error.
                     return friendModels;
                 }
 
                 @Override
                 public void onResult(List<FriendModel> data, List<FriendModel> list) {
+                    if (list == null) {
+                        view.showContactError("网络数据错误，请稍后再试");
+                        return;
+                    }
                     response.fList = list;
                     view.showContacts(response);
                 }
