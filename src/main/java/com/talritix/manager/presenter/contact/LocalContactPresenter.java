@@ -46,6 +46,9 @@ public class LocalContactPresenter implements FriendListContract.FriendListLoade
     // "@" sorts before everything, "#" after everything
     private final Comparator<FriendModel> nameComparator = new Comparator() {
         public int compareIndex(FriendModel lhs, FriendModel rhs) {
+            if (lhs.index.equals(rhs.index)) {
+                return 0;
+            }
             if (lhs.index.equals("@") || rhs.index.equals("#")) {
                 return -1;
             }
@@ -81,7 +84,7 @@ public class LocalContactPresenter implements FriendListContract.FriendListLoade
                 }
 
                 // Contacts already stored locally are not sent again
-                ArrayList<FriendModel> friends = new ArrayList<>(cachedFriends);
+                ArrayList<FriendModel> friends = cachedFriends == null ? new ArrayList<FriendModel>() : new ArrayList<FriendModel>(cachedFriends);
                 if (cachedFriends != null && localFriends != null) {
                     for (FriendModel friend : localFriends) {
                         for (FriendModel contact : friends) {
@@ -188,7 +191,7 @@ public class LocalContactPresenter implements FriendListContract.FriendListLoade
                     cachedFriends = ContactReader.getFriendContacts(context);
                 }
 
-                List<FriendModel> contacts = new ArrayList<>(cachedFriends);
+                List<FriendModel> contacts = cachedFriends == null ? new ArrayList<FriendModel>() : new ArrayList<FriendModel>(cachedFriends);
 
                 if (cachedFriends != null && data != null) {
                     for (FriendModel contact : contacts) {

@@ -57,8 +57,7 @@ public class SystemContactListFragment2 extends BaseRefreshFragment<MMSystemCont
 
     /**
      * Orders by section letter, with "#" (names not starting with a Latin letter after pinyin
-     * conversion) always last and "@" always first. The checks are not symmetric: two "#" entries
-     * compare as -1 both ways, so the order among them is not stable.
+     * conversion) always last and "@" always first; entries with the same letter compare as equal.
      */
     class ContactComparator implements Comparator {
 
@@ -68,8 +67,9 @@ public class SystemContactListFragment2 extends BaseRefreshFragment<MMSystemCont
         }
 
         public int compareContacts (MMSystemContact lhs, MMSystemContact rhs) {
-            // The left-hand tests win before the right-hand ones, e.g. lhs "@" vs rhs "@" gives
-            // -1, and lhs "#" vs rhs "#" also gives -1.
+            if (lhs.getDisplaySortLetters().equals(rhs.getDisplaySortLetters())) {
+                return 0;
+            }
             if (lhs.getDisplaySortLetters().equals("@")
                     || rhs.getDisplaySortLetters().equals("#")) {
                 return -1;
