@@ -170,10 +170,11 @@ public class ActionPopupWindow extends PopupWindow {
             // fails on unboxing.
             viewHolder.textView.setText(textResources.get(itemKeys.get(position)));
 
-            // Only state codes have icons. A recycled row can keep the previous row's icon when
-            // the current key has none.
+            // Only state codes have icons. A row whose key has none shows no image.
             if (iconResources.containsKey(itemKeys.get(position))) {
                 viewHolder.imageView.setImageResource(iconResources.get(itemKeys.get(position)));
+            } else {
+                viewHolder.imageView.setImageDrawable(null);
             }
 
             convertView.setOnClickListener(new OnClickListener() {
