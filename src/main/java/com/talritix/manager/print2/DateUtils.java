@@ -290,8 +290,8 @@ public class DateUtils {
         String weekdayName = "";
         switch (dayOfWeek) {
             case 1:
-                // Sunday maps to "星期七" here, unlike formatChineseDateWeek, which uses "星期日".
-                weekdayName = "星期七";
+                // Sunday maps to "星期日" here, as in formatChineseDateWeek.
+                weekdayName = "星期日";
                 break;
             case 2:
                 weekdayName = "星期一";
