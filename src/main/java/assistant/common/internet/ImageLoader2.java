@@ -28,6 +28,7 @@ import rx.Subscriber;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -242,13 +243,27 @@ public class ImageLoader2 {
                 BitmapFactory.Options options = new BitmapFactory.Options();
                 options.inJustDecodeBounds = true;
 
-                BitmapFactory.decodeStream(AppConfig.getContext().getContentResolver().openInputStream(selectedImage), null, options);
+                InputStream in = AppConfig.getContext().getContentResolver().openInputStream(selectedImage);
+                try {
+                    BitmapFactory.decodeStream(in, null, options);
+                } finally {
+                    if (in != null) {
+                        in.close();
+                    }
+                }
 
                 options.inPreferredConfig = Bitmap.Config.RGB_565;
                 //Decode with inSampleSize
                 options.inSampleSize = calcSampleSize(options.outWidth, options.outHeight);
                 options.inJustDecodeBounds = false;
-                bitmap = BitmapFactory.decodeStream(AppConfig.getContext().getContentResolver().openInputStream(selectedImage), null, options);
+                in = AppConfig.getContext().getContentResolver().openInputStream(selectedImage);
+                try {
+                    bitmap = BitmapFactory.decodeStream(in, null, options);
+                } finally {
+                    if (in != null) {
+                        in.close();
+                    }
+                }
 
             } catch (Exception e) {
                 e.printStackTrace();

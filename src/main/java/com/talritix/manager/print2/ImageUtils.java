@@ -9,6 +9,8 @@ import assistant.common.util.AppConfig;
 
 import java.io.ByteArrayOutputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 
 public class ImageUtils {
     public static final String cameraDirectory = Environment.getExternalStorageDirectory() + "/DCIM/Camera/";
@@ -37,12 +39,32 @@ public class ImageUtils {
         options.inJustDecodeBounds = true;
         // The first pass, with inJustDecodeBounds set, only fills outWidth and outHeight; the
         // stream is opened again below because this one has been consumed.
-        BitmapFactory.decodeStream(AppConfig.getContext().getContentResolver().openInputStream(uri), null, options);
+        InputStream in = AppConfig.getContext().getContentResolver().openInputStream(uri);
+        try {
+            BitmapFactory.decodeStream(in, null, options);
+        } finally {
+            closeQuietly(in);
+        }
         // RGB_565 uses two bytes per pixel and drops alpha.
         options.inPreferredConfig = Bitmap.Config.RGB_565;
         options.inSampleSize = calculateInSampleSize(options, reqWidth, reqHeight);
         options.inJustDecodeBounds = false;
-        return BitmapFactory.decodeStream(AppConfig.getContext().getContentResolver().openInputStream(uri), null, options);
+        in = AppConfig.getContext().getContentResolver().openInputStream(uri);
+        try {
+            return BitmapFactory.decodeStream(in, null, options);
+        } finally {
+            closeQuietly(in);
+        }
+    }
+
+    private static void closeQuietly(InputStream in) {
+        if (in == null) {
+            return;
+        }
+        try {
+            in.close();
+        } catch (IOException ignored) {
+        }
     }
 
     public static byte[] compressToJpegLimitKb(Bitmap bitmap, int limit) {
