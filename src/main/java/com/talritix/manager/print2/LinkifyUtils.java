@@ -1,5 +1,6 @@
 package com.talritix.manager.print2;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -39,7 +40,11 @@ public class LinkifyUtils {
                                 // Opening with the app's own id as the browser application id lets
                                 // the browser reuse one tab for links coming from this app.
                                 intent.putExtra("com.android.browser.application_id", context.getPackageName());
-                                context.startActivity(intent);
+                                try {
+                                    context.startActivity(intent);
+                                } catch (ActivityNotFoundException e) {
+                                    e.printStackTrace();
+                                }
                             }
                         };
                         // 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so text inserted at either edge does not
