@@ -47,7 +47,7 @@ public class LocationHelper {
                 String lng = SettingsStore.getString("location", KEY_LNG);
                 // isCityChanged compares only the city name; latitude and longitude are passed but
                 // do not affect the result.
-                if (isCityChanged(city, lat, lng, bdLocation.getCity(), bdLocation.getLatitude() + "", bdLocation.getLongitude() + "")) {
+                if (bdLocation.getCity() != null && isCityChanged(city, lat, lng, bdLocation.getCity(), bdLocation.getLatitude() + "", bdLocation.getLongitude() + "")) {
                     if (cityCallback != null) {
                         cityCallback.onCityChanged(bdLocation);
                     }
@@ -56,8 +56,8 @@ public class LocationHelper {
                     // return the position at the last city change, not the latest fix.
                     SettingsStore.putString("location", KEY_LNG, bdLocation.getLongitude() + ""); // 更新经度
                     SettingsStore.putString("location", KEY_LAT, bdLocation.getLatitude() + ""); // 更新纬度
-                    // Appending "" turns a null city into the string "null", which is then stored
-                    // and compared on the next fix.
+                    // A fix without a city is skipped above, so the saved city is never the
+                    // text "null".
                     SettingsStore.putString("location", KEY_CITY, bdLocation.getCity() + ""); // 更新城市name
                 }
 

@@ -73,7 +73,7 @@ public class LocationHelper {
                 // Only a change of city triggers the listener and the persisted update.
                 // Coordinates passed in are ignored, so moving within one city leaves the stored
                 // lat and lng stale.
-                if (isCityChanged(oldCity, oldLat, oldLng, currentCity, currentLat, currentLng)) {
+                if (currentCity != null && isCityChanged(oldCity, oldLat, oldLng, currentCity, currentLat, currentLng)) {
                     if (cityChangeListener != null) {
                         cityChangeListener.onCityChanged(bdLocation);
                     }
@@ -84,8 +84,8 @@ public class LocationHelper {
                     // call inside onCityChanged still returns the old city.
                     SettingsStore.putString("location", KEY_LNG, bdLocation.getLongitude() + "");
                     SettingsStore.putString("location", KEY_LAT, bdLocation.getLatitude() + "");
-                    // String concatenation turns a null city into the text "null", which then
-                    // differs from the next real city name and counts as a change.
+                    // A fix without a city is skipped above, so the saved city is never the
+                    // text "null".
                     SettingsStore.putString("location", KEY_CITY, bdLocation.getCity() + "");
                 }
 
