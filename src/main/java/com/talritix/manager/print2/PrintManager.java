@@ -580,7 +580,7 @@ public class PrintManager {
         ret.put(5211, "1");
 
         // When remove is false, every field is returned, including any whose design switch is off.
-        return remove ? applyFieldStatus(ret, hanZi) : ret;
+        return remove && hanZi != null ? applyFieldStatus(ret, hanZi) : ret;
     }
 
 
@@ -1170,8 +1170,8 @@ public class PrintManager {
     private SparseArray<String> applyFieldStatus(SparseArray<String> params,
                                                  Map<String, MMOrderPrintCfg.CustomDesign.FieldStatus> fs) {
 
-        // Passing a null map returns null instead of the unfiltered params. Callers that call put
-        // on the result would fail in that case.
+        // Passing a null map returns null instead of the unfiltered params, so the caller passes
+        // one only when the design has it.
         if (params != null && fs != null) {
             boolean renderFixPriceField = false;
             // When "isFixedHeight" is absent or not "1", price fields follow their check flag like
@@ -1946,11 +1946,10 @@ public class PrintManager {
         } else {
             int currentMul = 0;
             // The result of the last copy wins. -5 cannot remain because mul > 0 means at least
-            // one checked entry exists, although getCheck is compared with equals here instead of
-            // TextUtils.equals.
+            // one checked entry exists.
             ret = -5;
             for (int i = 0; i < pick_print_list.size(); i++) {
-                if (pick_print_list.get(i).getCheck().equals("1")) {
+                if (TextUtils.equals(pick_print_list.get(i).getCheck(), "1")) {
                     SparseArray<String> copy = params.clone();
                     for (int j = 0; j < config.getTermPrintConfigList().size(); j++) {
                         MMOrderPrintSwitchState state = config.getTermPrintConfigList().get(j);
