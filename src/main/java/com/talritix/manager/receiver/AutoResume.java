@@ -93,16 +93,18 @@ public class AutoResume extends BroadcastReceiver {
     }
 
     /**
-     * flag marks the last batch. Entries whose content is not valid JSON are skipped, yet they
-     * still count in batch.size() for the comparisons below.
+     * flag marks the last batch. Entries whose content is not valid JSON are not sent; they stay
+     * stored and count as failed.
      */
     private void uploadBatch(final List<OrderTable> batch, final boolean flag) {
         final JSONArray jsonArray = new JSONArray();
+        final List<OrderTable> sent = new ArrayList<>();
         for (int j = 0; j < batch.size(); j++) {
             try {
                 JSONObject jsonObject = new JSONObject(batch.get(j).content);
                 jsonObject.put("OrderNum", batch.get(j).order_num);
                 jsonArray.put(jsonObject);
+                sent.add(batch.get(j));
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -113,10 +115,11 @@ public class AutoResume extends BroadcastReceiver {
             @Override
             public void onValue(Object offlineJson) {
                 MMCoOffline mmCoOffline = (MMCoOffline) offlineJson;
+                failCount = failCount + batch.size() - sent.size();
                 // Every entry was reported as failed. A failure whose reason is
                 // order_co_offline_finished means the server already has the order, so the local
                 // row is deleted and counted as a success, not a failure.
-                if (mmCoOffline.getFailed_list().size() == batch.size()) {
+                if (mmCoOffline.getFailed_list().size() == sent.size()) {
                     ActiveAndroid.beginTransaction();
                     int alreadyFinished = 0;
                     try {
@@ -148,27 +151,27 @@ public class AutoResume extends BroadcastReceiver {
                 } else if (mmCoOffline.getFailed_list().size() == 0) {
                     ActiveAndroid.beginTransaction();
                     try {
-                        for (int j = 0; j < batch.size(); j++) {
-                            new Delete().from(OrderTable.class).where("app_order_uniq_code = ?", batch.get(j).app_order_uniq_code).and("uid = ? ", SettingsStore.getString("settings", "uid", "", new int[0])).execute();
+                        for (int j = 0; j < sent.size(); j++) {
+                            new Delete().from(OrderTable.class).where("app_order_uniq_code = ?", sent.get(j).app_order_uniq_code).and("uid = ? ", SettingsStore.getString("settings", "uid", "", new int[0])).execute();
                         }
                         ActiveAndroid.setTransactionSuccessful();
                     } finally {
                         ActiveAndroid.endTransaction();
                     }
-                    successCount = successCount + batch.size();
+                    successCount = successCount + sent.size();
                 } else {
                     ActiveAndroid.beginTransaction();
                     try {
                         List<OrderTable> succesList = new ArrayList<>();
-                        for (int i = 0; i < batch.size(); i++) {
+                        for (int i = 0; i < sent.size(); i++) {
                             int count = 0;
                             for (int j = 0; j < mmCoOffline.getFailed_list().size(); j++) {
-                                if (!TextUtils.equals(batch.get(i).app_order_uniq_code, mmCoOffline.getFailed_list().get(j).getApp_order_uniq_code())) {
+                                if (!TextUtils.equals(sent.get(i).app_order_uniq_code, mmCoOffline.getFailed_list().get(j).getApp_order_uniq_code())) {
                                     count++;
                                 }
                             }
                             if (count == mmCoOffline.getFailed_list().size()) {
-                                succesList.add(batch.get(i));
+                                succesList.add(sent.get(i));
                             }
                         }
                         for (int k = 0; k < succesList.size(); k++) {
