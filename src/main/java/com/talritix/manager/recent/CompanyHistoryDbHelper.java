@@ -45,6 +45,7 @@ public class CompanyHistoryDbHelper extends SQLiteOpenHelper {
         if (cursor.getCount() > 0) {
             db.delete("recent_company", "company_name = ?", new String[]{name});
         }
+        cursor.close();
         // The timestamp is inlined in milliseconds while the name is bound as a parameter.
         String nAddSql = "insert into recent_company(company_name , date) values(?," + System.currentTimeMillis() + ")";
         db.execSQL(nAddSql, new Object[]{String.valueOf(name)});
