@@ -58,6 +58,7 @@ public class LineHistoryDbHelper extends SQLiteOpenHelper {
         if (cursor.getCount() > 0) {
             db.delete("recentline", "startCity = ? and toCity = ?", new String[]{gson.toJson(startCity),gson.toJson(toCity)});
         }
+        cursor.close();
         // The current time in milliseconds is inlined as date, so the new row sorts first.
         String nAddSql = "insert into recentline(startCity , toCity , date) values(?, ?," + System.currentTimeMillis() + ")";
         db.execSQL(nAddSql, new Object[]{gson.toJson(startCity), gson.toJson(toCity)});
