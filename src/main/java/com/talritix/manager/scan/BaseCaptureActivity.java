@@ -212,6 +212,7 @@ abstract public class BaseCaptureActivity extends BaseToolbarActivity
             showCameraFrameworkError();
         } catch (RuntimeException e) {
             Log.w(TAG, "Unexpected error initializing camera", e);
+            showCameraFrameworkError();
         }
     }
 
