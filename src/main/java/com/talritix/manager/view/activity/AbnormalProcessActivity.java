@@ -175,6 +175,9 @@ public class AbnormalProcessActivity extends BaseToolbarActivity {
             public void afterTextChanged(Editable s) {
                 String keywords = mEtResponsible.getText().toString().trim();
 
+                if (null != selectedSug
+                        && !keywords.equals(selectedSug.getPointCode())) selectedSug = null;
+
                 searchOperator(keywords);
             }
         });
