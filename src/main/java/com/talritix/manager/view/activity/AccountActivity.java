@@ -190,7 +190,7 @@ public class AccountActivity extends BaseToolbarActivity implements TimeSpanPick
                 String[] timeArray = timeSpanEdit.getText().toString().split("-");
                 try {
                    timeStart = DateUtils.chineseDateToIso(timeArray[0]);
-                   timeEnd = DateUtils.chineseDateToIso(timeArray[1]);
+                   timeEnd = DateUtils.chineseDateToIso(timeArray[timeArray.length > 1 ? 1 : 0]);
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
