@@ -180,9 +180,9 @@ public class AccountBalanceActivity extends BaseToolbarActivity implements View.
         if (v.getId() == R.id.more) {
             filterMenu.show();
         } else if (v.getId() == R.id.tv_balance_recharge) {
-            // This gate requires the trade-record item to be non-null, not only the recharge item.
+            // This gate requires the recharge item to be non-null.
             // Without it a tap does nothing.
-            if (mPermission != null && mPermission.getTradeRecord() != null) {
+            if (mPermission != null && mPermission.getRecharge() != null) {
                 if (rechargeItem != null) {
                     if (!TextUtils.isEmpty(rechargeItem.getPermission()) && "1".equals(rechargeItem.getPermission())) {
                         Analytics.trackEvent(AccountBalanceActivity.this, "wallet_m_004");
