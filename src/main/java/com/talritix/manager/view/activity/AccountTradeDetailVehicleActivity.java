@@ -73,7 +73,7 @@ public class AccountTradeDetailVehicleActivity extends BaseRefreshActivity<MMAcc
             }
             // With start "A" and destinations ["B","C"], this gives "A-B,C, ,", and the batch line
             // then reads "A-B,C, ,批次号：" followed by the batch.
-            strRoute = item.getStartCity() + "-" + endStr + " ,";
+            strRoute = (item.getStartCity() == null ? "" : item.getStartCity()) + "-" + endStr + " ,";
         }
 
         holder.tradeAccount.setText(item.getAmount() + "元");
