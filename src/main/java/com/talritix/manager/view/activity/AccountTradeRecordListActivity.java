@@ -51,13 +51,12 @@ public class AccountTradeRecordListActivity extends BaseRefreshActivity<MMTradeI
 	/**筛选条件,交易类型*/
 	private String tradeType = "";
 	/**筛选条件,时间段*/
-	private String startDate = DateUtil.formatDaysFromNow("yyyy-MM-dd", -7);
+	private String startDate = DateUtil.formatDaysFromNow("yyyy.MM.dd", -7);
 	/**
-	 * Initial range covers the last seven days up to today in "yyyy-MM-dd", while the filter menu
-	 * later writes "yyyy.MM.dd", so the request date format depends on whether a date filter was
-	 * picked.
+	 * Initial range covers the last seven days up to today in "yyyy.MM.dd", the same format the
+	 * filter menu later writes.
 	 */
-	private String endDate = DateUtil.formatDaysFromNow("yyyy-MM-dd", 0);
+	private String endDate = DateUtil.formatDaysFromNow("yyyy.MM.dd", 0);
 	/**筛选条件,最小金额*/
 	private String minAmount = "";
 	/**筛选条件,最大金额*/
