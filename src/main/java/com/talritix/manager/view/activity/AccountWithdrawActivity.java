@@ -27,6 +27,8 @@ import com.talritix.manager.view.activity.base.BaseToolbarActivity;
 import com.talritix.manager.view.view.FormDataView;
 import com.talritix.manager.view.widget.dialog.PayPasswordDialog;
 
+import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.util.ArrayList;
 
 /**
@@ -126,11 +128,13 @@ public class AccountWithdrawActivity extends BaseToolbarActivity implements View
 
 						// The typed yuan amount is sent multiplied by 100 as a float string, e.g.
 						// "12.5" becomes "1250.0".
-						final String amount = "" + 100 * Float.parseFloat(amountInput.getText().toString().trim());
-						// The dialog is created once, so its listener keeps the cardId and amount
-						// from the first confirmation.
+						final String amount = new BigDecimal(amountInput.getText().toString().trim())
+								.multiply(new BigDecimal(100)).setScale(1, RoundingMode.HALF_UP).toPlainString();
+						// The dialog is created once; its listener is set on each confirmation so
+						// it submits the current amount.
 						if (null == payPasswordDialog) {
 							payPasswordDialog = new PayPasswordDialog(AccountWithdrawActivity.this);
+						}
 							payPasswordDialog.setPasswordListener(new PayPasswordDialog.OnPasswordListener() {
 								@Override
 								public void onPasswordEntered(String pw) {
@@ -140,7 +144,6 @@ public class AccountWithdrawActivity extends BaseToolbarActivity implements View
 
 								}
 							});
-						}
 						payPasswordDialog.showPayInfo("提现金额", "¥" + amountInput.getText().toString().trim());
 
 
@@ -189,8 +192,14 @@ public class AccountWithdrawActivity extends BaseToolbarActivity implements View
 			@Override
 			public void onTextChanged(CharSequence s, int start, int before, int count) {
 				if(amountInput.getText().toString().trim().length()>0){
-					// Text such as "." makes parseFloat throw here.
-					float withdraw = Float.parseFloat(amountInput.getText().toString().trim());
+					// Text such as "." cannot be parsed and disables submit.
+					float withdraw;
+					try {
+						withdraw = Float.parseFloat(amountInput.getText().toString().trim());
+					} catch (NumberFormatException e) {
+						commitButton.setEnabled(false);
+						return;
+					}
 					// An empty balance skips the limit check and enables submit for any positive
 					// parse.
 					if(balance.length()>0&&withdraw>Float.parseFloat(balance)){

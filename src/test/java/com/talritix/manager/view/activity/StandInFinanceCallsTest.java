@@ -356,6 +356,36 @@ public class StandInFinanceCallsTest {
     }
 
     @Test
+    public void withdrawalConfirmedAgainAfterClosingThePasswordGoesOutWithTheNewAmountInCents() throws Exception {
+        enter("Account/addBankcard?card_holder=%E5%BC%A0%E4%BC%9A%E8%AE%A1&card_num=6222020000007788&open_bank=%E4%B8%AD%E5%9B%BD%E5%B7%A5%E5%95%86%E9%93%B6%E8%A1%8C");
+        enter("Login/register?userphone=" + FromLauncher.PHONE + "&is_superman=1");
+        final Activity wallet = wallet(managerMain(), "1000.50");
+        tapText(wallet, "提现");
+        final Activity withdraw = next();
+        tap(shown(withdraw, withdraw.findViewById(R.id.defaut_bank_card)));
+        Intent toCards = shadowOf(withdraw).peekNextStartedActivityForResult().intent;
+        final Activity cards = next();
+        await(() -> texts(cards).contains("中国工商银行(7788)"));
+        tapItem(cards, "中国工商银行(7788)");
+        shadowOf(withdraw).receiveResult(toCards, shadowOf(cards).getResultCode(), shadowOf(cards).getResultIntent());
+        withHint(withdraw, "请输入提现金额").setText("100");
+        tapOnPhone(withdraw, "确认提现");
+        await(() -> FromLauncher.dialogTexts().contains("预计1-2个工作日到账"));
+        tapInDialog("确定");
+        await(() -> ShadowDialog.getLatestDialog().findViewById(R.id.tv_number_0) != null);
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.iv_close_btn));
+        // A changed amount, confirmed again, goes out as typed: 1.20 yuan is 120 fen.
+        withHint(withdraw, "请输入提现金额").setText("1.20");
+        tapOnPhone(withdraw, "确认提现");
+        await(() -> FromLauncher.dialogTexts().contains("预计1-2个工作日到账"));
+        tapInDialog("确定");
+        await(() -> ShadowDialog.getLatestDialog().isShowing() && ShadowDialog.getLatestDialog().findViewById(R.id.tv_number_0) != null);
+        typeDigits(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "135790");
+        next();
+        assertEquals("120.0", lastCall("/Account/applyWithdraw").params.get("trade_money"));
+    }
+
+    @Test
     public void incomeReportRowsShowEachTradeKindsSumCountAndShare() throws Exception {
         final Activity wallet = assistantWallet();
         tapItem(wallet, "收支报表");
