@@ -98,7 +98,7 @@ public class AddCompanyActivity extends BaseToolbarActivity implements QueryResu
         }
         // Checks stop at the first empty field, which gets focus and a message, and nothing is
         // sent. The arrival contact name and phone are not required and are sent even when empty.
-        if (checkNotEmpty(this.companyNameEt, "公司名称必填") && checkNotEmpty(this.directorEt, "负责人姓名必填") && checkNotEmpty(this.directorTelephoneEt, "负责人手机号必填") && checkNotEmpty(this.transVisibleEt, "转交类型必填")) {
+        if (checkNotEmpty(this.companyNameEt, "公司名称必填") && checkNotEmpty(this.directorEt, "负责人姓名必填") && checkNotEmpty(this.directorTelephoneEt, "负责人手机号必填") && (this.transVisibleLayout.getVisibility() != View.VISIBLE || checkNotEmpty(this.transVisibleEt, "转交类型必填"))) {
             Analytics.trackEvent(this, "cont_m_023");
             showProgress("保存中...");
             Map<String, String> hashMap = new HashMap<>();
