@@ -31,6 +31,7 @@ import com.talritix.manager.presenter3.LoadListPresenter;
 import com.talritix.manager.print2.PrintManager;
 import com.talritix.manager.view.widget.CommonInputItemView;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 
 /**
@@ -155,19 +156,19 @@ public class AgentCollectionConfirmActivity extends BaseActivity implements Orde
                 try {
                     // Each order's amount is a string; one that fails to parse adds nothing, so a
                     // single bad order never stops the batch from loading.
-                    agentCollectionFee = agentCollectionFee + Float.valueOf(order.co_delivery_todo);
+                    agentCollectionFee = sumExact(agentCollectionFee, order.co_delivery_todo);
                 } catch (Exception e) {
                     agentCollectionFee = agentCollectionFee + 0f;
                 }
 
                 try {
-                    counterFee = counterFee + Float.valueOf(order.co_delivery_fee_todo);
+                    counterFee = sumExact(counterFee, order.co_delivery_fee_todo);
                 } catch (Exception e) {
                     counterFee = counterFee + 0f;
                 }
 
                 try {
-                    paymentDeduction = paymentDeduction + Float.valueOf(order.pay_co_delivery_todo);
+                    paymentDeduction = sumExact(paymentDeduction, order.pay_co_delivery_todo);
                 } catch (Exception e) {
                     paymentDeduction = paymentDeduction + 0f;
                 }
@@ -206,7 +207,14 @@ public class AgentCollectionConfirmActivity extends BaseActivity implements Orde
         tvPaymentDeduction.setText(paymentDeduction > 0 ? "-" + paymentDeduction + "元" : paymentDeduction + "元");
 
         // Net = collection - counter fee - deduction. For example, 100 - 5 - 10 shows "85.0元".
-        tvTotal.setText( agentCollectionFee - counterFee - paymentDeduction + "元");
+        tvTotal.setText( new BigDecimal(String.valueOf(agentCollectionFee))
+                .subtract(new BigDecimal(String.valueOf(counterFee)))
+                .subtract(new BigDecimal(String.valueOf(paymentDeduction))).floatValue() + "元");
+    }
+
+    private static Float sumExact(Float a, String b) {
+        return new BigDecimal(String.valueOf(a))
+                .add(new BigDecimal(String.valueOf(Float.valueOf(b)))).floatValue();
     }
 
     @Override
