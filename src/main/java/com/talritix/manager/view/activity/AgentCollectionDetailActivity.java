@@ -10,6 +10,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import java.math.BigDecimal;
+
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
@@ -112,8 +114,10 @@ public class AgentCollectionDetailActivity extends BaseRefreshActivity implement
 
     private void printTicket(){
         CoDeliveryTicketPrint ticketPrint = new CoDeliveryTicketPrint();
-        // This is reached only via the print menu, which onDetail adds only when detail.rData is
-        // non-null.
+        // The print menu may remain from an earlier load, so a detail without print data is skipped.
+        if (detail == null || detail.rData == null) {
+            return;
+        }
         CoDeliveryTicketAddSuccess rData = detail.rData;
         ticketPrint.companyName = TextUtils.isEmpty(rData.cname) ? "" : rData.cname;
         ticketPrint.accountPerson = TextUtils.isEmpty(detail.payee) ? "" : detail.payee;
@@ -142,15 +146,22 @@ public class AgentCollectionDetailActivity extends BaseRefreshActivity implement
         PrintManager.getInstance().postCoDeliveryPrint(ticketPrint);
     }
 
-    private Float calcBalance(CoDeliveryTicketDetail detail){
-        Float result = 0F;
+    private BigDecimal toAmount(String amount){
+        if (TextUtils.isEmpty(amount)) {
+            return BigDecimal.ZERO;
+        }
+        try {
+            return new BigDecimal(amount.trim());
+        } catch (NumberFormatException e) {
+            return new BigDecimal(Float.toString(NumberUtils.toFloat(amount)));
+        }
+    }
 
-        Float coDeliveryTodo = NumberUtils.toFloat(detail.co_delivery_todo);
-        Float coDeliveryFeeTodo= NumberUtils.toFloat(detail.co_delivery_fee_todo);
-        Float payCoDeliveryTodo = NumberUtils.toFloat(detail.pay_co_delivery_todo);
-
-        result = coDeliveryTodo - coDeliveryFeeTodo - payCoDeliveryTodo;
-        return result;
+    private String calcBalanceText(CoDeliveryTicketDetail detail){
+        return toAmount(detail.co_delivery_todo)
+                .subtract(toAmount(detail.co_delivery_fee_todo))
+                .subtract(toAmount(detail.pay_co_delivery_todo))
+                .toPlainString();
     }
 
     private void showSendButton(){
@@ -172,7 +183,7 @@ public class AgentCollectionDetailActivity extends BaseRefreshActivity implement
     @Override
     public void onDetail(CoDeliveryTicketDetail rData) {
         detail = rData;
-        tvMoney.setText("" + calcBalance(rData));
+        tvMoney.setText(calcBalanceText(rData));
         tvOrder.setText(TextUtils.isEmpty(rData.order_count) ? "0单" : (rData.order_count + "单"));
         tvCoDeliveryTodo.setText(TextUtils.isEmpty(rData.co_delivery_todo) ? "0元" : (rData.co_delivery_todo + "元"));
         // Empty or zero deductions show as "0元" without a minus sign. Other values keep the
