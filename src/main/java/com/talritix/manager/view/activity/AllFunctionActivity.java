@@ -144,11 +144,11 @@ public class AllFunctionActivity extends BaseActivity implements ResultListener,
             // entry in selectedCfgs adds a null item to the list that is saved.
             items.add(HomeMenuManager.getInstance().buildMenuItem(AllFunctionActivity.this.selectedCfgs.get(i)));
         }
-        // On success the activity finishes; on a message it stays open with isEditing already
-        // false.
+        // On success the activity finishes; on a message it stays open and back in edit mode.
         AllFunctionActivity.this.functionModel.loadProfileByName(HomeMenuManager.getInstance().toHomeCfgJson(items), new TextCallback() {
             @Override // com.talritix.manager.model.callback.TextCallback
             public void onMessage(String message) {
+                AllFunctionActivity.this.isEditing = true;
                 AllFunctionActivity.this.showTips(message);
                 AllFunctionActivity.this.dismissProgressDialog();
             }
@@ -495,9 +495,9 @@ public class AllFunctionActivity extends BaseActivity implements ResultListener,
                     }
                 }
                 notifyAllAdapters();
-                // The home grid is pointed at selectedCfgs itself, so later edits to that list
-                // show up there after any notify call.
-                AllFunctionActivity.this.mainAdapter.setItems(selectedCfgs);
+                // The home grid is given the supported entries of selectedCfgs, rebuilt after
+                // each edit.
+                AllFunctionActivity.this.mainAdapter.setItems(filterSupported(selectedCfgs));
             } else {
                 // Outside edit mode the click goes to HomeMenuManager, carrying the city-manager
                 // phone, which stays "" until the lookup succeeds.
