@@ -92,6 +92,7 @@ public class BillDetailActivity extends BaseToolbarActivity implements AccountIn
      */
     private int pageIndex = 1;
     private boolean hasMore;
+    private boolean isLoading;
     private String noticeId;
     private boolean isSender;
 
@@ -133,6 +134,9 @@ public class BillDetailActivity extends BaseToolbarActivity implements AccountIn
             // instead of replacing rows.
             @Override
             public void onBottom() {
+                if (isLoading) {
+                    return;
+                }
                 isFirstPage = false;
                 if (hasMore) {
                     loadData();
@@ -202,6 +206,7 @@ public class BillDetailActivity extends BaseToolbarActivity implements AccountIn
     }
 
     private void loadData() {
+        isLoading = true;
         presenter.onProgress(noticeId, pageSize, pageIndex);
     }
 
@@ -270,6 +275,7 @@ public class BillDetailActivity extends BaseToolbarActivity implements AccountIn
         // there is none.
         hasMore = info.pageIndex * info.pageSize < info.total;
         pageIndex = info.pageIndex + 1;
+        isLoading = false;
 
         bindAccountInfo(info);
 
@@ -282,6 +288,7 @@ public class BillDetailActivity extends BaseToolbarActivity implements AccountIn
      */
     @Override
     public void onError(String msg) {
+        isLoading = false;
         errorLayout.setVisibility(View.VISIBLE);
         llContent.setVisibility(View.GONE);
         showToast(msg);
