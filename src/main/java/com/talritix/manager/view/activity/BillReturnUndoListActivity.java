@@ -415,9 +415,10 @@ public class BillReturnUndoListActivity extends RefreshActivity {
             holder.tvPackMode.setText(item.getPacketMode());
 
             holder.llChooseCheckBox.setVisibility(View.VISIBLE);
-            // The initial tick comes from the item's own flag; the listener below keeps the total
+            // The tick comes from selectedPositions; the listener below keeps the total
             // and selectedPositions in step with later changes.
-            holder.cbChoose.setChecked(item.isHasChoose());
+            holder.cbChoose.setOnCheckedChangeListener(null);
+            holder.cbChoose.setChecked(selectedPositions.contains(position));
             holder.cbChoose.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
