@@ -127,7 +127,9 @@ public class BillReturnWaybillListActivity extends BaseSearchRefreshActivity<MMB
         if (getIntent() != null && getIntent().hasExtra("data")) {
             extras2 = getIntent().getBundleExtra("data");
         }
-        readExtras(extras2);
+        if (extras2 != null) {
+            readExtras(extras2);
+        }
         onFinish();
 
         Analytics.trackEvent(this, "eaccount_m_005");
