@@ -61,9 +61,9 @@ public class CollectionListActivity extends BaseRefreshActivity<MMCollectionMode
         if (!TextUtils.isEmpty(model.getActualPrice()) && (split = model.getActualPrice().split("\\.")).length == 2) {
             lastLen = split[1].length();
         }
-        // Assumes getActualPrice() is not null here, since SpannableString is built from it even
+        // A null actual price is shown as empty text, since SpannableString is built from it even
         // when the check above found it empty.
-        SpannableString s = new SpannableString(model.getActualPrice());
+        SpannableString s = new SpannableString(model.getActualPrice() == null ? "" : model.getActualPrice());
         // With lastLen 0 the span covers no characters, so a whole number keeps full size. For
         // "12.50" the span starts at 5 - 2 = 3 and shrinks "50" to 60%.
         if (s.length() > 2) {
