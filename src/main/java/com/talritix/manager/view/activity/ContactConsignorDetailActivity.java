@@ -3,6 +3,7 @@ package com.talritix.manager.view.activity;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
@@ -173,19 +174,18 @@ public class ContactConsignorDetailActivity extends BaseRefreshActivity implemen
 	public void onClick(View v) {
 		// Only the phone row fills this; the other branches leave it empty so no call is placed.
 		String phone = "";
-		if (v.getId() == R.id.trace) {
-			// Phone and name go into the query string unencoded, so reserved characters in them
-			// change the URL.
+		if (v.getId() == R.id.trace && contact != null) {
+			// Phone and name are encoded before they go into the query string.
 			String url = UrlBuilder.getApiRoot()
 					+ "/client.php/Contact/deliveryTrack?startDate=&endDate=&sinceDay=30&cid=322395&chartType=1&phone="
-					+ contact.getContractphone() + "&show_title=" + contact.getContractname();
+					+ Uri.encode(contact.getContractphone()) + "&show_title=" + Uri.encode(contact.getContractname());
 			Log.i("TAG", "H5uRL=" + url);
 			BrowserActivity.start(this, url);
 		} else if (v.getId() == R.id.phone_fragment) {
 			phone = ((TextView) findViewById(R.id.phone)).getText().toString();
-		} else if (v.getId() == R.id.account) {
+		} else if (v.getId() == R.id.account && contact != null) {
 			// Uses contact, which is null until the first successful load; a tap on the account
-			// row before that throws.
+			// row before that is ignored.
 			Intent itt = new Intent(this, CustomAccountActivity.class);
 			Bundle data = new Bundle();
 			data.putString("customerId", contact.getId());
