@@ -68,11 +68,12 @@ public class ContactListActivityHasIcon extends BaseToolbarActivity {
                 break;
         }
 
-        // The fragment is added fresh on every call, and onAttachFragment keeps only the first
-        // instance it sees.
+        // The fragment is created fresh on every call and replaces any restored one, and
+        // onAttachFragment keeps only the first instance it sees.
         contactFragment = ContactListFragment.newInstance(role, returnType, this);
 
-        getFragmentManager().beginTransaction().add(R.id.content, contactFragment).commit();
+        getFragmentManager().beginTransaction().replace(R.id.content, contactFragment).commit();
+        getFragmentManager().executePendingTransactions();
 
         sideBar = (LetterListView) findViewById(R.id.side_bar);
         dialogView = (TextView) findViewById(R.id.dialog);
