@@ -245,8 +245,10 @@ public class ContactListFragment extends BaseSearchRefreshFragment<MMContactItem
     class PinyinComparator implements Comparator {
         public int compareItems(MMContactItem o1, MMContactItem o2) {
             // "#" items always sort after the others and "@" items before them; any other pair
-            // compares as plain strings. When both are "#", this returns -1 either way round, so
-            // the order within "#" does not follow a consistent rule.
+            // compares as plain strings. Items with the same letter compare as equal.
+            if (o1.getDisplaySortLetters().equals(o2.getDisplaySortLetters())) {
+                return 0;
+            }
             if (o1.getDisplaySortLetters().equals("@") || o2.getDisplaySortLetters().equals("#")) {
                 return -1;
             } else if (o1.getDisplaySortLetters().equals("#")

@@ -188,6 +188,9 @@ public class ContactNewFragment extends BaseFragment implements ContactContract.
 
             @Override
             public int compare(FriendModel o1, FriendModel o2) {
+                if (o1.index.equals(o2.index)) {
+                    return 0;
+                }
                 if (o1.index.equals("@")
                         || o2.index.equals("#")) {
                     return -1;

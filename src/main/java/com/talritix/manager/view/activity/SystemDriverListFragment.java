@@ -54,8 +54,8 @@ public class SystemDriverListFragment extends BaseRefreshFragment<MMSystemDriver
     }
 
     /**
-     * Same ordering as the contact list: "@" always first, "#" always last. The left-hand checks
-     * win, so two "#" entries each compare as less than the other.
+     * Same ordering as the contact list: "@" always first, "#" always last; entries with the same
+     * letter compare as equal.
      */
     class DriverComparator implements Comparator {
 
@@ -65,6 +65,9 @@ public class SystemDriverListFragment extends BaseRefreshFragment<MMSystemDriver
         }
 
         public int compareDrivers (MMSystemDriver.ListBean lhs, MMSystemDriver.ListBean rhs) {
+            if (lhs.getDisplaySortLetters().equals(rhs.getDisplaySortLetters())) {
+                return 0;
+            }
             if (lhs.getDisplaySortLetters().equals("@")
                     || rhs.getDisplaySortLetters().equals("#")) {
                 return -1;
