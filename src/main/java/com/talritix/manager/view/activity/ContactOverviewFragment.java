@@ -42,8 +42,8 @@ public class ContactOverviewFragment extends BaseRefreshFragment<MMContactOvervi
 	}
 
 	private void initTopBar() {
-		// The header and search views are added with addFooterView, so they sit below the list
-		// rows rather than above them.
+		// The header and search views are added with the base's addFooterView, which puts them in
+		// the page's header bar above the list rows (PageLayout.addHeader).
 		View header = LayoutInflater.from(context).inflate(R.layout.layout_contact_fragment_top_bar, null);
 		popupButton = (RelativeLayout) header.findViewById(R.id.popup_button);
 		goBackButton = (RelativeLayout) header.findViewById(R.id.action_bar_go_back);
