@@ -126,9 +126,8 @@ public class ContactSearchFriendActivity extends BaseToolbarActivity implements 
     private void showStrangerView(){
         mLlSearchHint.setVisibility(View.GONE);
         mLlStranger.setVisibility(View.VISIBLE);
-        // Uses the raw, untrimmed field text, which can differ from the trimmed query that was
-        // searched.
-        mTvPhoneTitle.setText(mEtSearch.getText().toString());
+        // Uses the trimmed query that was searched.
+        mTvPhoneTitle.setText(mTvSearchContent.getText().toString());
     }
 
     @Override

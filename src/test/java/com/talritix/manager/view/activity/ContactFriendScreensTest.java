@@ -224,7 +224,7 @@ public class ContactFriendScreensTest {
 
         search.findViewById(R.id.btn_invite).performClick();
         await(() -> search.isFinishing());
-        assertEquals(" 13800000000 ", lastCall("/Friend/inviteFriend").params.get("telephone"));
+        assertEquals("13800000000", lastCall("/Friend/inviteFriend").params.get("telephone"));
         assertTrue(search.isFinishing());
     }
 }
