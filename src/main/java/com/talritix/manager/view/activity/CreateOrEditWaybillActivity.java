@@ -811,7 +811,7 @@ public class CreateOrEditWaybillActivity extends BaseToolbarActivity implements 
                 pay_now.requestFocus();
                 return false;
             }
-            if (paySum != discountRatio) {
+            if (Math.round(paySum * 100) != Math.round(discountRatio * 100)) {
                 MessageToast.makeText(this, "合计运费不等，请重新修改！", 0, 1).show();
                 pay_now.requestFocus();
                 return false;
@@ -826,7 +826,7 @@ public class CreateOrEditWaybillActivity extends BaseToolbarActivity implements 
                 return false;
             }
         }
-        if (payMode.equals("70") && sumFloatField(0, total_freight) > collection) {
+        if (payMode.equals("70") && discountRatio > collection) {
             MessageToast.makeText(this, "货款扣不可大于代收货款！", 0, 1).show();
             return false;
         }
