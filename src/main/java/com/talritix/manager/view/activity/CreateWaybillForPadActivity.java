@@ -602,6 +602,7 @@ public class CreateWaybillForPadActivity extends BaseToolbarActivity implements 
         // "90" is the multi-part payment mode. The per-method amounts must use at least two
         // methods and add up to the freight total.
         if (paymentMode.equals("90")) {
+            calculateTotal();
             // Reset here because sumFreight increments chargeCount once for each method with a
             // positive amount.
             chargeCount = 0;
@@ -624,9 +625,9 @@ public class CreateWaybillForPadActivity extends BaseToolbarActivity implements 
                 return false;
             }
 
-            // This is an exact float comparison against totalFreightSum, so the split has to match
-            // the total to the last digit.
-            if (chargeSum != totalFreightSum) {
+            // The split is compared with totalFreightSum in cents, so float rounding of decimal
+            // parts does not reject a split that matches the total.
+            if (Math.round(chargeSum * 100) != Math.round(totalFreightSum * 100)) {
                 MessageToast.makeText(this, "合计运费不等，请重新修改！", 0, 1).show();
                 payArrivalValue.requestFocus();
                 return false;
@@ -648,11 +649,15 @@ public class CreateWaybillForPadActivity extends BaseToolbarActivity implements 
             }
         }
 
-        // In mode "70" the whole freight is deducted from the goods payment, so the freight must
-        // not exceed it.
-        if (paymentMode.equals("70") && totalFreight.getContentValue() > freightCollection.getContentValue()) {
-            MessageToast.makeText(this, "货款扣不可大于代收货款！", 0, 1).show();
-            return false;
+        // In mode "70" the whole total is deducted from the goods payment, so neither the freight
+        // nor the total may exceed it.
+        if (paymentMode.equals("70")) {
+            calculateTotal();
+            if (totalFreight.getContentValue() > freightCollection.getContentValue()
+                    || totalFreightSum > freightCollection.getContentValue()) {
+                MessageToast.makeText(this, "货款扣不可大于代收货款！", 0, 1).show();
+                return false;
+            }
         }
 
         orderParams.put("operator", assistant.common.storage.SettingsStore.getString("settings", "uname"));
@@ -1645,6 +1650,7 @@ public class CreateWaybillForPadActivity extends BaseToolbarActivity implements 
                             feeTemp = feeTemp / 1000;
                         }
                         pointCode = info.getPointCode();
+                        findPointAddress(pointList, endStationId);
                     }
                 }
                 break;
