@@ -166,9 +166,16 @@ public class DistributeCollectingActivity extends RefreshActivity {
                 showResult(true, true);
                 // Replaces the list object rather than filtering it in place; the adapter reads
                 // selectedOrders on every call, so it sees the new list once notified. The totals
-                // in the bottom view are not recomputed here.
+                // in the bottom view are recomputed for the new list.
                 selectedOrders = new ArrayList<>(normalOrders);
                 orderAdapter.notifyDataSetChanged();
+                if (selectedOrders.size() > 0) {
+                    bottomView.setVisibility(View.VISIBLE);
+                    bottomView.setOrderCount("" + selectedOrders.size());
+                    bottomView.setToatalMoney("" + String.valueOf(calculateTotalMoney(selectedOrders)));
+                } else {
+                    bottomView.setVisibility(View.GONE);
+                }
 
                 // Both lists are shared fields passed in by the caller, so they are emptied once
                 // the choice is made and rebuilt on the next return from search, shipper
@@ -201,12 +208,12 @@ public class DistributeCollectingActivity extends RefreshActivity {
      * 计算总共需要放配送钱的总额
      */
     private Double calculateTotalMoney(ArrayList<MMOrderForDelivery> list) {
-        float totalMoney = 0;
+        double totalMoney = 0;
         for (int i = 0; i < list.size(); i++) {
             // Amount per order is co_delivery minus advance, minus fee and minus the already-paid
-            // part; for example 100 - 20 - 2 - 0 gives 78. The float sum is rounded to two
+            // part; for example 100 - 20 - 2 - 0 gives 78. The sum is rounded to two
             // decimals only at the end.
-            float moneyPerOrder = NumberUtils.parseFloatSafe(list.get(i).getCo_delivery()) - NumberUtils.parseFloatSafe(list.get(i).getCo_delivery_advance()) - NumberUtils.parseFloatSafe(list.get(i).getCo_delivery_fee_n()) - NumberUtils.parseFloatSafe(list.get(i).getPay_co_delivery_n());
+            double moneyPerOrder = (double) NumberUtils.parseFloatSafe(list.get(i).getCo_delivery()) - NumberUtils.parseFloatSafe(list.get(i).getCo_delivery_advance()) - NumberUtils.parseFloatSafe(list.get(i).getCo_delivery_fee_n()) - NumberUtils.parseFloatSafe(list.get(i).getPay_co_delivery_n());
             totalMoney += moneyPerOrder;
         }
         return NumberFormatUtil.roundTwo(Double.valueOf(totalMoney));
