@@ -69,6 +69,8 @@ public class DistributeCollectingDetailActivity extends RefreshActivity {
      */
     private String category = "";
     private DeliveryHistoryBatchInfo.ReceiveObjectImgEntity receiveObjectImg;
+    private RequestQueue queue;
+    private ImageLoader imageLoader;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -159,9 +161,11 @@ public class DistributeCollectingDetailActivity extends RefreshActivity {
             String url = UrlBuilder.buildFullUrl("/Interface/get_img", params);
 
             Log.d("DistributeDetail", url);
-            RequestQueue queue = Volley.newRequestQueue(getApplicationContext());
-            ImageLoader.ImageCache imageCache = new BitmapLruCache();
-            ImageLoader imageLoader = new ImageLoader(queue, imageCache);
+            if (imageLoader == null) {
+                queue = Volley.newRequestQueue(getApplicationContext());
+                ImageLoader.ImageCache imageCache = new BitmapLruCache();
+                imageLoader = new ImageLoader(queue, imageCache);
+            }
             // The camera drawable serves both as the placeholder while loading and as the image
             // shown on failure.
             ImageLoader.ImageListener listener = ImageLoader.getImageListener(IDImage,
@@ -177,6 +181,14 @@ public class DistributeCollectingDetailActivity extends RefreshActivity {
     protected void onResume() {
         super.onResume();
         stopRefresh();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (queue != null) {
+            queue.stop();
+        }
+        super.onDestroy();
     }
 
 
