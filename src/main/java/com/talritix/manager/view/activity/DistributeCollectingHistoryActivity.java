@@ -123,30 +123,42 @@ public class DistributeCollectingHistoryActivity extends BaseRefreshActivity<Del
 
 
         if (info != null){
-            // Each field is set only when its value is non-empty; an empty value leaves whatever
-            // text the view already holds.
+            // Each field shows its value when non-empty; an empty value clears the text the view
+            // already holds.
             if (!TextUtils.isEmpty(info.getBatch_no())){
                 holder.batchNumTv.setText(info.getBatch_no());
+            }else {
+                holder.batchNumTv.setText("");
             }
 
             if (!TextUtils.isEmpty(info.getOp_time())){
                 holder.timeTv.setText(info.getOp_time());
+            }else {
+                holder.timeTv.setText("");
             }
 
             if (!TextUtils.isEmpty(info.getPoint_name())){
                 holder.pointTv.setText(info.getPoint_name());
+            }else {
+                holder.pointTv.setText("");
             }
 
             if (!TextUtils.isEmpty(info.getReceive_object())){
                 holder.receiverNameTv.setText(info.getReceive_object());
+            }else {
+                holder.receiverNameTv.setText("");
             }
 
             if (!TextUtils.isEmpty(info.getOrder_count())){
                 holder.billNumTv.setText(info.getOrder_count()+ "单");
+            }else {
+                holder.billNumTv.setText("");
             }
 
-            if (!TextUtils.isEmpty(info.getDelivery())){
+            if (!TextUtils.isEmpty(info.getTotal_delivery())){
                 holder.moneyTv.setText(info.getTotal_delivery()+"元");
+            }else {
+                holder.moneyTv.setText("");
             }
             // The receiver label and name are shown only for the delivery_pay_money category, the
             // same rule the detail screen applies.
