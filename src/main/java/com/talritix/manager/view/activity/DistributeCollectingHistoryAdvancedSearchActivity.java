@@ -150,14 +150,16 @@ public class DistributeCollectingHistoryAdvancedSearchActivity extends RefreshAc
                 long startTime = DateUtils.parseDateToSeconds(startDate);
                 long endTime = DateUtils.parseDateToSeconds(endDate);
                 Log.i("yyy", "开始时间:" + startTime + "结束时间:" + endTime + " 差值" + (endTime - startTime));
-                // An end date after the current time is rejected. reset() clears the picker, but
-                // the date strings set above are kept.
+                // An end date after the current time is rejected. reset() clears the picker, and
+                // the date strings set above are cleared too.
                 if (endTime > System.currentTimeMillis() / 1000) {
                     showToast("日期选择错误");
                     datePicker.reset();
+                    startDate = startDateDot = endDate = endDateDot = null;
                 } else if (endTime - startTime > 30 * 24 * 60 * 60) {
                     showToast("区间选择不超过30天");
                     datePicker.reset();
+                    startDate = startDateDot = endDate = endDateDot = null;
                 }
             }
         });
