@@ -27,6 +27,7 @@ import com.talritix.manager.view.widget.dialog.PayPasswordDialog;
 
 import assistant.common.pay.PayResult;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.HashMap;
 
@@ -99,16 +100,21 @@ public class DistributeCollectingPayOnlineActivity extends BasePaymentActivity i
      * 5 - 0 = 85.
      */
     private void computeTotals(ArrayList<MMOrderForDelivery> orders) {
+        BigDecimal freight = BigDecimal.ZERO;
+        BigDecimal advance = BigDecimal.ZERO;
+        BigDecimal fee = BigDecimal.ZERO;
+        BigDecimal coDelivery = BigDecimal.ZERO;
         for (int i = 0; i < orders.size(); i++) {
-            freightTotal += NumberUtils.parseNumber(orders.get(i).getCo_delivery());
-            advancePayTotal += NumberUtils.parseNumber(orders.get(i).getCo_delivery_advance());
-            deliveryFeeTotal += NumberUtils.parseNumber(orders.get(i).getCo_delivery_fee_n());
-            coDeliveryTotal += NumberUtils.parseNumber(orders.get(i).getPay_co_delivery_n());
-            totalMoney += (NumberUtils.parseNumber(orders.get(i).getCo_delivery())
-                    - NumberUtils.parseNumber(orders.get(i).getCo_delivery_advance())
-                    - NumberUtils.parseNumber(orders.get(i).getCo_delivery_fee_n())
-                    - NumberUtils.parseNumber(orders.get(i).getPay_co_delivery_n()));
+            freight = freight.add(NumberUtils.toDecimal(orders.get(i).getCo_delivery()));
+            advance = advance.add(NumberUtils.toDecimal(orders.get(i).getCo_delivery_advance()));
+            fee = fee.add(NumberUtils.toDecimal(orders.get(i).getCo_delivery_fee_n()));
+            coDelivery = coDelivery.add(NumberUtils.toDecimal(orders.get(i).getPay_co_delivery_n()));
         }
+        freightTotal += freight.floatValue();
+        advancePayTotal += advance.floatValue();
+        deliveryFeeTotal += fee.floatValue();
+        coDeliveryTotal += coDelivery.floatValue();
+        totalMoney += freight.subtract(advance).subtract(fee).subtract(coDelivery).floatValue();
         setAmount(totalMoney);
     }
 
@@ -176,6 +182,14 @@ public class DistributeCollectingPayOnlineActivity extends BasePaymentActivity i
             case "3":
                 recordId = ((MMTradeDetail) result).getRecordID();
                 AccountTradeDetailActivity.start(DistributeCollectingPayOnlineActivity.this, "交易完成", recordId, "CoDelivery", 1);
+                Intent intent = new Intent(this, PayVehicleBatchListActivity.class);
+                Bundle bundle = new Bundle();
+                // The order list is cleared once the balance payment has succeeded, and the totals
+                // are not recomputed.
+                orders.clear();
+                bundle.putSerializable("mmOrderForDeliveryArrayList", orders);
+                intent.putExtra("data", bundle);
+                setResult(RESULT_OK, intent);
                 break;
             case "0":
                 //支付宝支付。
@@ -230,8 +244,8 @@ public class DistributeCollectingPayOnlineActivity extends BasePaymentActivity i
             showTips("请选择支付方式");
         } else {
             payButton.setEnabled(false);
-            // Nothing is paid when the net total is zero or negative, and the button then stays
-            // disabled.
+            // Nothing is paid when the net total is zero or negative, and the button is then
+            // enabled again.
             if (totalMoney > 0) {
                 if (payType.equals("3")) {
                     //需要输入支付密码。
@@ -245,15 +259,14 @@ public class DistributeCollectingPayOnlineActivity extends BasePaymentActivity i
                             showProgressDialog(getString(R.string.sending));
 
                             // The amount is sent as the float's string form, for example "85.0".
-                            // The button is enabled again right away, before the request finishes.
+                            // The button is enabled again in onSuccess or onError.
                             presenter.onProgress(payType, totalMoney + "",
                                     orderIds, password, "", isToShipper);
-
-                            payButton.setEnabled(true);
 
                         }
                     });
                     dialog.showPayInfo("代收货款", "¥" + totalMoney);
+                    payButton.setEnabled(true);
                 } else {
                     //其他支付方式。
                     payButton.setEnabled(false);
@@ -264,14 +277,9 @@ public class DistributeCollectingPayOnlineActivity extends BasePaymentActivity i
                             orderIds, "android", "", isToShipper);
 
                 }
-                Intent intent = new Intent(this, PayVehicleBatchListActivity.class);
-                Bundle bundle = new Bundle();
-                // The order list is cleared after the request is started and the totals are not
-                // recomputed. The cleared list is placed in a bundle that is never attached to the
-                // intent.
-                orders.clear();
-                bundle.putSerializable("mmOrderForDeliveryArrayList", orders);
-                setResult(RESULT_OK, intent);
+            } else {
+                showTips("发放金额需大于0元");
+                payButton.setEnabled(true);
             }
         }
     }

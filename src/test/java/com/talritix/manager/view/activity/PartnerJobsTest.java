@@ -528,6 +528,14 @@ public class PartnerJobsTest {
         assertEquals("请选择支付方式", ShadowToast.getTextOfLatestToast());
         assertFalse(pay.isFinishing());
 
+        // The password dialog closed unpaid leaves 支付 usable, and nothing is reported paid (issue 113).
+        tapText(pay, "账户余额");
+        tap(shown(pay, pay.findViewById(R.id.payButton)));
+        await(() -> ShadowDialog.getLatestDialog().isShowing() && ShadowDialog.getLatestDialog().findViewById(R.id.iv_close_btn) != null);
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.iv_close_btn));
+        assertTrue(pay.findViewById(R.id.payButton).isEnabled());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(pay).getResultCode());
+
         // From 账户余额 (issue 101 item 3): a wrong pay password is refused, the one kept (135790) pays.
         tapText(pay, "账户余额");
         payWithPassword(pay, "111111");
