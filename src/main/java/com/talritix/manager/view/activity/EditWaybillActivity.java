@@ -30,6 +30,8 @@ public class EditWaybillActivity extends CreateOrEditWaybillActivity {
     private String pendingText = "";
 
     private String originalJson = "";
+    /** The via point as loaded; editedOrderInfo.toCityId is overwritten by a save that is then refused. */
+    private String originalToCityId = "";
     private LegacyStringCallback helper;
 
     /**
@@ -137,6 +139,7 @@ public class EditWaybillActivity extends CreateOrEditWaybillActivity {
         end_station.setText(originalOrderInfo.toCity);
         goodsSerialNo.setText(originalOrderInfo.goods_serial_no);
         selectedPointUid = originalOrderInfo.toCityId;
+        originalToCityId = originalOrderInfo.toCityId;
         llTransitShed.setVisibility(View.GONE);
         transitShedId = originalOrderInfo.unload_dst_point_id;
         //根据id获取经网名称
@@ -471,12 +474,12 @@ public class EditWaybillActivity extends CreateOrEditWaybillActivity {
         if (selectedPointUid.equals("-1")) {
             selectedPointUid = "0";
         }
-        editedOrderInfo.toCityId = selectedPointUid;
-        if (selectedPointUid.equals(orderInfoForEdit.oinfo_data.toCityId)) {
+        if (selectedPointUid.equals(originalToCityId)) {
             // An empty transitShedId is sent as "-1".
             editedOrderInfo.unload_car_record_id = TextUtils.isEmpty(transitShedId) ? "-1" : transitShedId;
         } else
             editedOrderInfo.unload_car_record_id = "-1";
+        editedOrderInfo.toCityId = selectedPointUid;
 
         if (checkNotEmpty(end_station, end_station.getText().toString().trim(), "请输入到站！")) {
             return false;
@@ -550,9 +553,9 @@ public class EditWaybillActivity extends CreateOrEditWaybillActivity {
                 return false;
             }
 
-            // This is an exact float comparison, e.g. parts 50 and 50 against 100 pass, while
+            // The comparison is made in cents, e.g. parts 50 and 50 against 100 pass, while
             // 99.99 fails.
-            if (!(paySum == discountRatio)) {
+            if (!(Math.round(paySum * 100) == Math.round(discountRatio * 100))) {
                 MessageToast.makeText(this, "合计运费不等，请重新修改！", 0, 1).show();
                 pay_now.requestFocus();
                 return false;

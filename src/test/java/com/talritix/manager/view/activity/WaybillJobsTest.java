@@ -247,7 +247,7 @@ public class WaybillJobsTest {
     /** A waybill's detail (from my waybills) → "修改运单": refused without freight, 多笔付 checked against the new total, then the new arrival city saved and shown. */
     @Test
     public void editWaybillFromItsDetailSavesTheChange() throws Exception {
-        enter("stub/Order/add", "{\"id\":\"9362\",\"order_id\":\"9362\",\"order_num\":\"YD9362\",\"OrderNum\":\"YD9362\",\"toCity\":\"保定\","
+        enter("stub/Order/add", "{\"id\":\"9362\",\"order_id\":\"9362\",\"order_num\":\"YD9362\",\"OrderNum\":\"YD9362\",\"toCity\":\"保定\",\"toCityId\":\"77\",\"unload_dst_point_id\":\"88\","
                 + "\"ConsigneeName\":\"王五\",\"freight_price\":\"40\",\"goods\":[{\"GoodsName\":\"服装\",\"Numbers\":\"2\",\"Volume\":\"0\",\"unit_price_unit\":\"per_num\"}]}");
         Activity detail = detailFromMyWaybills("YD9362");
         tapAction(detail, "修改运单");
@@ -256,6 +256,9 @@ public class WaybillJobsTest {
         await(() -> "王五".equals(((TextView) edit.findViewById(R.id.receiver_name)).getText().toString()));
         assertEquals("YD9362", ((TextView) edit.findViewById(R.id.waybill_no)).getText().toString());
         assertEquals("服装", ((TextView) edit.findViewById(R.id.goods)).getText().toString());
+        // The via point changed: the save below, after two refused ones, drops the old unload record (issue 113).
+        tap(edit.findViewById(R.id.via));
+        pickInDialog("需中转外包");
 
         setText(edit, R.id.total_freight, "");
         tap(edit.findViewById(R.id.waybill_save));
@@ -276,6 +279,7 @@ public class WaybillJobsTest {
         assertTrue(saved.params.get("oldJson"), saved.params.get("oldJson").contains("\"toCity\":\"保定\""));
         assertTrue(saved.params.get("newJson"), saved.params.get("newJson").contains("\"toCity\":\"沧州\""));
         assertTrue(saved.params.get("newJson"), saved.params.get("newJson").contains("\"freight_price\":\"45\"") && saved.params.get("newJson").contains("\"totalPrice\":\"45.0\""));
+        assertTrue(saved.params.get("newJson"), saved.params.get("newJson").contains("\"unload_car_record_id\":\"-1\""));
         assertTrue(edit.isFinishing());
         final Activity again = FromLauncher.next();
         assertEquals(WaybillDetailActivity.class, again.getClass());
