@@ -176,6 +176,8 @@ public class FinancePayHistoryListActivity extends BaseRefreshActivity<MMPayHist
             } else {
                 viewHolder.role.setVisibility(View.GONE);
             }
+        } else {
+            viewHolder.role.setVisibility(View.GONE);
         }
         //司机车牌号
         viewHolder.driverCarNum.setText(item.getDriver_name() + " · " + item.getCar_number());
