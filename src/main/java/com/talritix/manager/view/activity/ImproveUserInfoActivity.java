@@ -202,6 +202,7 @@ public class ImproveUserInfoActivity extends BaseActivity implements CompleteUse
         } catch (Exception e) {
             e.printStackTrace();
             dismissProgressDialog();
+            showTips("图片处理失败");
         }
     }
 
@@ -331,8 +332,8 @@ public class ImproveUserInfoActivity extends BaseActivity implements CompleteUse
 
     @OnClick(R2.id.tv_commit)
     void clickCommit() {
-        // The emptiness check uses the raw text, while the submitted name and company are trimmed.
-        if (TextUtils.isEmpty(mEtUserName.getText().toString())) {
+        // The emptiness check uses the trimmed text, as do the submitted name and company.
+        if (TextUtils.isEmpty(mEtUserName.getText().toString().trim())) {
             showTips("请填写昵称");
             return;
         }
