@@ -188,6 +188,9 @@ public class LeagueOrderActivity extends BaseToolbarActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(MMEventLeagueBatch event) {
         showCancel = event.isShowCancel();
+        if (batchMenuItem != null && viewPager.getCurrentItem() == 0) {
+            updateMenuItems();
+        }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
