@@ -174,10 +174,12 @@ public class LeagueOrderReceiveFragment extends BaseRefreshFragment<MMLeagueOrde
         holder.fromCity.setText(data.getStartCity());
         holder.toCity.setText(data.getToCity());
         holder.freight.setText(data.getTotalPrice());
-        // freightType is left untouched when the payment mode is empty, so a recycled row can
-        // still show the previous row's value.
+        // freightType is cleared when the payment mode is empty, so a recycled row does not
+        // show the previous row's value.
         if(!TextUtils.isEmpty(data.getPaymentMode())){
             holder.freightType.setText("（" + data.getPaymentMode() + "）");
+        }else{
+            holder.freightType.setText("");
         }
         holder.consignor.setText(data.getConsignorName());
         holder.consignee.setText(data.getConsigneeName());
@@ -220,7 +222,7 @@ public class LeagueOrderReceiveFragment extends BaseRefreshFragment<MMLeagueOrde
                 @Override
                 public void onClick(View v) {
                     // The confirm runs cancelAcceptTransfer for this one order; failure messages
-                    // are ignored, so a failed cancel gives no feedback.
+                    // are shown as a toast.
                     DialogHelper.createTitledConfirmDialog(getActivity(), "确定取消接收?", "运单状态将变为待处理", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
@@ -243,7 +245,7 @@ public class LeagueOrderReceiveFragment extends BaseRefreshFragment<MMLeagueOrde
 
                                 @Override
                                 public void onMessage(String errorMessage) {
-
+                                    showToast(errorMessage);
                                 }
                             });
                         }
