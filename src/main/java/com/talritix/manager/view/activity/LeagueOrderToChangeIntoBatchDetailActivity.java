@@ -267,6 +267,8 @@ public class LeagueOrderToChangeIntoBatchDetailActivity extends BaseRefreshActiv
         holder.freight.setText(item.getTotalPrice() + "元");
         if (!TextUtils.isEmpty(item.getPaymentMode())) {
             holder.freightType.setText("（" + item.getPaymentMode() + "）");
+        } else {
+            holder.freightType.setText("");
         }
         holder.consignor.setText(item.getConsignorName());
         holder.consignee.setText(item.getConsigneeName());
