@@ -116,6 +116,8 @@ public class LeagueOrderWaitFragment extends BaseRefreshFragment<MMLeagueOrder> 
         holder.freight.setText(item.getTotalPrice());
         if (!TextUtils.isEmpty(item.getPaymentMode())) {
             holder.freightType.setText("（" + item.getPaymentMode() + "）");
+        } else {
+            holder.freightType.setText("");
         }
         holder.consignor.setText(item.getConsignorName());
         holder.consignee.setText(item.getConsigneeName());
@@ -212,6 +214,11 @@ public class LeagueOrderWaitFragment extends BaseRefreshFragment<MMLeagueOrder> 
                     public void onValue(final Object object) {
                         HashMap<String, Object> map = (HashMap<String, Object>) object;
                         List<MMLeagueOrder> val;
+                        // The ext is stored before showData, so rows drawn by that call use the
+                        // ext from this response.
+                        if (map.containsKey("ext")) {
+                            orderExt = (MMLeagueOrderExt) map.get("ext");
+                        }
                         if (map.containsKey("list")) {
                             val = (List<MMLeagueOrder>) map.get("list");
                             // The second argument is true only for a non-empty page. An empty page
@@ -220,11 +227,6 @@ public class LeagueOrderWaitFragment extends BaseRefreshFragment<MMLeagueOrder> 
                             if (val.size() > 0) {
                                 page++;
                             }
-                        }
-                        // The ext is stored after showData, so rows drawn by that call still use
-                        // the ext from the previous response, or none on the first load.
-                        if (map.containsKey("ext")) {
-                            orderExt = (MMLeagueOrderExt) map.get("ext");
                         }
                     }
 
@@ -395,7 +397,7 @@ public class LeagueOrderWaitFragment extends BaseRefreshFragment<MMLeagueOrder> 
 
                                         @Override
                                         public void onMessage(String s) {
-
+                                            showToast(s);
                                         }
                                     });
 
