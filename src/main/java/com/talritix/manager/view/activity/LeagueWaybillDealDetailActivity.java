@@ -293,7 +293,7 @@ public class LeagueWaybillDealDetailActivity extends RefreshActivity implements 
                     @Override
                     public void onConfirm(String msg) {
                         // On success the batch list is refreshed and the screen closes. A failure
-                        // message is ignored.
+                        // message is shown as a toast.
                         waybillModel.rejectTransfer(LeagueWaybillDealDetailActivity.this, buildRefuseJson(orderId, msg), new ValueCallback2() {
                             @Override
                             public void onValue(Object obj) {
@@ -303,7 +303,7 @@ public class LeagueWaybillDealDetailActivity extends RefreshActivity implements 
                             }
                             @Override
                             public void onMessage(String msg) {
-
+                                showToast(msg);
                             }
                         });
                     }
@@ -383,12 +383,15 @@ public class LeagueWaybillDealDetailActivity extends RefreshActivity implements 
                         dialog.showWithWaybills(getPointCodes(receivePoints), orderNum);
                     } else {
                         Log.i("TAG", "途经列表为空");
+                        showToast("途经列表为空");
+                        acceptBtn.setEnabled(true);
                     }
                 }
 
                 @Override
                 public void onMessage(String msg) {
-
+                    showToast(msg);
+                    acceptBtn.setEnabled(true);
                 }
             });
         }
