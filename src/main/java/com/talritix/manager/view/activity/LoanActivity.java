@@ -369,7 +369,9 @@ public class LoanActivity extends BaseToolbarActivity implements CreditInfoContr
         mLlApply.setVisibility(View.VISIBLE);
 
         providerNames.clear();
-        providers.clear();
+        if (providers != null) {
+            providers.clear();
+        }
 
         // The list is replaced by the credit's own provider list, so clearing it above affects
         // only the previous list. This list can be null, and the cast assumes an ArrayList.

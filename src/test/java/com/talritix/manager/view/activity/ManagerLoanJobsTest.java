@@ -120,6 +120,21 @@ public class ManagerLoanJobsTest {
                 && application.contains("张三") && application.contains("13900000002") && application.contains("\"firstPayDate\":\"2027-01-24\""));
     }
 
+    /** A credit to apply for that comes with no provider list: coming back to the loan screen loads it again (issue 113). */
+    @Test
+    public void applyFormWithoutProvidersLoadsAgainOnReturn() throws Exception {
+        enter("stub/credit/delete?id=CR1"); // no credit line yet
+        enter("stub/credit/add", "{\"id\":\"CR0\",\"credit\":{\"applyStatus\":\"0\",\"remark\":{\"desc\":\"暂无可申请的机构\"}}}");
+        final LoanActivity loan = (LoanActivity) FromLauncher.managerMenu("credit_manage");
+        await(() -> "暂无可申请的机构".equals(loan.mTvApplyDesc.getText().toString()));
+        assertEquals("暂无可申请的机构", loan.mTvApplyDesc.getText().toString());
+        enter("stub/credit/add", "{\"id\":\"CR0\",\"credit\":{\"applyStatus\":\"0\",\"remark\":{\"desc\":\"请稍后再来申请\"}}}");
+        FromLauncher.lastOpened.pause().resume();
+        await(() -> "请稍后再来申请".equals(loan.mTvApplyDesc.getText().toString()));
+        assertEquals("请稍后再来申请", loan.mTvApplyDesc.getText().toString());
+        assertEquals(View.VISIBLE, loan.mLlApply.getVisibility());
+    }
+
     /** Installments: the bill's plans, an amount of 0 refused, a smaller amount's plans and what is left, and the 6-month plan submitted and then read on the loan and its bill. */
     @Test
     @Config(qualifiers = "w360dp-h640dp")
@@ -190,6 +205,11 @@ public class ManagerLoanJobsTest {
         repay.tvPayMoney.setText("25000");
         tap(repay.findViewById(R.id.sure));
         assertEquals("确认还款20000.0元", repay.btnPayAll.getText().toString());
+        // An amount in cents stays as typed, with no float tail (issue 113).
+        tap(repay.findViewById(R.id.edit));
+        repay.tvPayMoney.setText("500.3");
+        tap(repay.findViewById(R.id.sure));
+        assertEquals("确认还款500.3元", repay.btnPayAll.getText().toString());
         tap(repay.findViewById(R.id.edit));
         repay.tvPayMoney.setText("5000");
         tap(repay.findViewById(R.id.sure));
