@@ -134,6 +134,12 @@ public class LoanApplyInputDateActivity extends BaseToolbarActivity implements V
                             // month, then steps back one day.
                             calendar.add(Calendar.MONTH, repayInterval);
                             calendar.add(Calendar.DATE, -1 );
+                            // step back over disabled days of the month
+                            if (disabledDays != null && disabledDays.size() != 0) {
+                                while (disabledDays.contains("" + calendar.get(Calendar.DAY_OF_MONTH))) {
+                                    calendar.add(Calendar.DATE, -1);
+                                }
+                            }
                             endDate = calendar.getTimeInMillis();
                             vFirstDate.setText(new SimpleDateFormat("yyyy-MM-dd").format(endDate));
                             selectedDate = endDate;
@@ -324,9 +330,11 @@ public class LoanApplyInputDateActivity extends BaseToolbarActivity implements V
             vMoney.setFocusable(true);
             vMoney.setFocusableInTouchMode(true);
             vMoney.requestFocus();
-            new Timer().schedule(new TimerTask() {
+            final Timer timer = new Timer();
+            timer.schedule(new TimerTask() {
                 @Override
                 public void run() {
+                    timer.cancel();
                     InputMethodManager inputManager = (InputMethodManager) vMoney.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                     inputManager.showSoftInput(vMoney, 0);
                 }

@@ -282,9 +282,11 @@ public class LoanApplyInputDateActivity extends BaseRefreshActivity implements V
             mEtMoneyAmount.setFocusable(true);
             mEtMoneyAmount.setFocusableInTouchMode(true);
             mEtMoneyAmount.requestFocus();
-            new Timer().schedule(new TimerTask() {
+            final Timer timer = new Timer();
+            timer.schedule(new TimerTask() {
                 @Override
                 public void run() {
+                    timer.cancel();
                     ((InputMethodManager) mEtMoneyAmount.getContext().getSystemService(
                             Context.INPUT_METHOD_SERVICE)).showSoftInput(mEtMoneyAmount, 0);
                 }
