@@ -708,6 +708,7 @@ public class LoanApplyInputInfoActivity extends BaseToolbarActivity implements I
 
         } catch (Exception e) {
             e.printStackTrace();
+            showToast("图片处理失败，请重新选择");
         }
 
     }
@@ -951,9 +952,8 @@ public class LoanApplyInputInfoActivity extends BaseToolbarActivity implements I
 
                             ArrayList<MMImgItem> urls = (ArrayList<MMImgItem>) list;
 
-                            // position is the row's place in the form, passed as the preview's
-                            // start index.
-                            PictureListPreviewActivity.start(LoanApplyInputInfoActivity.this, urls, position, REQUEST_PICTURE);
+                            // The preview starts at the row's first photo.
+                            PictureListPreviewActivity.start(LoanApplyInputInfoActivity.this, urls, 0, REQUEST_PICTURE);
                         }
 
                         @Override
@@ -1137,7 +1137,7 @@ public class LoanApplyInputInfoActivity extends BaseToolbarActivity implements I
 
         class ViewHolder {
 
-            @BindView(R.id.textview)
+            @BindView(R2.id.textview)
             TextView nameTv;
 
 
