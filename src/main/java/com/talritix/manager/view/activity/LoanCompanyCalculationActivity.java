@@ -155,8 +155,15 @@ public class LoanCompanyCalculationActivity extends BaseToolbarActivity implemen
                 showToast("请输入日均运费");
                 return;
             }
+            double freight;
+            try {
+                freight = Double.parseDouble(dailyFreight);
+            } catch (NumberFormatException e) {
+                showToast("请输入日均运费");
+                return;
+            }
             // 数值过大时提醒用户运费单位为万元
-            if (Double.valueOf(dailyFreight)>3000){
+            if (freight>3000){
                 // Values above 3000 need confirmation because the unit is ten thousand yuan;
                 // entering 5000 would mean 50 million yuan per day.
                 DialogHelper.createCustomButtonDialog(this,
