@@ -86,12 +86,10 @@ public class LoanElectronicProtocolActivity extends RefreshActivity implements C
 
     @Override
     public void onSuccess(ArrayList<MMLoanElectronicProtocol> protocols) {
-        // A null list is stored as given, and getGroupCount then throws on protocols.size().
-        this.protocols = protocols;
-        if (this.protocols != null) {
-            elvList.deferNotifyDataSetChanged();
-        }
-        Log.i("yyy", protocols.toString());
+        // A null list is kept as an empty list, so getGroupCount never reads a null list.
+        this.protocols = protocols != null ? protocols : new ArrayList<MMLoanElectronicProtocol>();
+        adapter.notifyDataSetChanged();
+        Log.i("yyy", String.valueOf(protocols));
         // The result screen shows success even when the list is empty.
         showResult(true, true);
     }
