@@ -34,6 +34,7 @@ import com.talritix.manager.view.widget.dialog.PayPasswordDialog;
 import assistant.common.pay.PayResult;
 import assistant.common.util.Analytics;
 
+import java.math.RoundingMode;
 import java.util.HashMap;
 
 import org.json.JSONObject;
@@ -71,8 +72,8 @@ public class LoanRepayForLoanActivity extends BasePaymentActivity implements Tot
     private TotalRepayPresenter repayPresenter;
 
     /**
-     * Kept as a double to match totalFee. sureModify still parses the input through a float
-     * rounding step.
+     * Kept as a double to match totalFee. sureModify parses the input as a decimal rounded to
+     * two places.
      */
     private double payAmount = 0f;
 
@@ -110,9 +111,9 @@ public class LoanRepayForLoanActivity extends BasePaymentActivity implements Tot
     @OnClick(R2.id.sure)
     void sureModify() {
         setEditable(false);
-        // The entered amount is cut to float precision before it is compared with the double
-        // totalFee. An amount equal to the total can therefore differ slightly after the reset.
-        float number = NumberFormatUtil.roundTwo(NumberUtils.toFloat(tvPayMoney.getText().toString()));
+        // The entered amount is parsed as a decimal and rounded to two places before it is
+        // compared with the double totalFee; text that does not parse counts as 0.
+        double number = NumberUtils.toDecimal(tvPayMoney.getText().toString()).setScale(2, RoundingMode.HALF_UP).doubleValue();
         if (number > totalFee) {
             showTips("输入金额不可大于待还款总额!");
             // Amounts above the total or below zero fall back to the full total, not to the
