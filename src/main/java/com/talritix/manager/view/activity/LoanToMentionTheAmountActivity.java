@@ -199,11 +199,13 @@ public class LoanToMentionTheAmountActivity extends BaseToolbarActivity implemen
             vMoney.requestFocus();
             // The keyboard is asked for about 100 ms later on a Timer thread, giving the focus
             // request time to take effect.
-            new Timer().schedule(new TimerTask() {
+            final Timer timer = new Timer();
+            timer.schedule(new TimerTask() {
                 @Override
                 public void run() {
                     InputMethodManager inputManager = (InputMethodManager)vMoney.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                     inputManager.showSoftInput(vMoney, 0);
+                    timer.cancel();
                 }
             }, 100);
         }
