@@ -62,9 +62,9 @@ public class LoanToMentionTheAmountSuccessActivity extends BaseToolbarActivity {
     private void showAdjustInfo() {
         DecimalFormat df = new DecimalFormat("###,###"); // 格式化设置
 
-        Float money = 0f;
+        Double money = 0d;
         try {
-            money = Float.valueOf(adjustInfo.amount);
+            money = Double.valueOf(adjustInfo.amount);
             adjustInfo.amount = df.format(money);
         } catch (Exception e) {
         }
