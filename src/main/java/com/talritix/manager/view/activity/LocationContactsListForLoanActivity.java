@@ -26,10 +26,15 @@ public class LocationContactsListForLoanActivity extends BaseToolbarActivity {
     private void initViews() {
         setupToolbar("通讯录", true);
 
-        contactsFragment = SystemContactListFragment.newInstance(this);
-        // On a restore the fragment manager may re-add the old fragment as well; onAttachFragment
-        // only keeps the first one seen.
-        getFragmentManager().beginTransaction().add(R.id.content, contactsFragment).commit();
+        // On a restore the fragment manager re-adds the old fragment, which onAttachFragment keeps
+        // and which gets this activity back as its context; a new one is only created and added
+        // when none was restored.
+        if (contactsFragment == null) {
+            contactsFragment = SystemContactListFragment.newInstance(this);
+            getFragmentManager().beginTransaction().add(R.id.content, contactsFragment).commit();
+        } else {
+            contactsFragment.setup(0, this);
+        }
 
         sideBar = (com.talritix.library.widget.LetterListView) findViewById(R.id.side_bar);
         dialogView = (TextView) findViewById(R.id.dialog);
