@@ -650,7 +650,8 @@ public class LoginActivity extends BaseToolbarActivity implements VerifyCodeApi.
             JSONObject json = new JSONObject(response);
             int errorno = json.optInt("errno", 0);
             if (errorno == 105) {
-                JSONObject muser = json.optJSONObject("data").optJSONObject("muser");
+                JSONObject data = json.optJSONObject("data");
+                JSONObject muser = data != null ? data.optJSONObject("muser") : null;
 
                 if (muser != null) {
                     SettingsStore.put("settings", "promoter_name", muser.optString("name"));
@@ -664,7 +665,9 @@ public class LoginActivity extends BaseToolbarActivity implements VerifyCodeApi.
                 DialogHelper.createMessageDialog(this, errmsg).show();
             }
         } catch (Exception e) {
+            // Not JSON: the model's own message (network or data error).
             Log.d("Login", e.toString());
+            showToast(response);
         }
     }
 
@@ -819,6 +822,7 @@ public class LoginActivity extends BaseToolbarActivity implements VerifyCodeApi.
     @Override
     protected void onDestroy() {
         RxBus.getDefault().unregister(rxBusListener);
+        smsCountDownTimer.cancel();
         super.onDestroy();
     }
 }
