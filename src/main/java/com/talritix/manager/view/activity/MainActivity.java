@@ -384,13 +384,14 @@ public class MainActivity
                     try {
                         if (!TextUtils.isEmpty(String.valueOf(msg.obj))) {
                             final String phoneAlias = CryptoUtil.md5((String) msg.obj);
+                            final String aliasPhone = String.valueOf(msg.obj);
                             JPushInterface.setAlias(getApplicationContext(), phoneAlias, new TagAliasCallback() {
                                 @Override
                                 public void gotResult(int i, String s, Set<String> set) {
                                     if (i == 0) {
                                         SettingsStore.putString("settings", "alias_phone",
-                                                (!TextUtils.isEmpty(String.valueOf(msg.obj)) ?
-                                                        String.valueOf(msg.obj) : ""));
+                                                (!TextUtils.isEmpty(aliasPhone) ?
+                                                        aliasPhone : ""));
                                         Log.e(logTag, "alias success:" + s);
                                         if (JPushInterface.isPushStopped(AppConfig.getContext())) {
                                             JPushInterface.resumePush(AppConfig.getContext());
@@ -634,6 +635,18 @@ public class MainActivity
         }, 200);
 
         homePresenter.refresh();
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outBundle) {
+
+        if (stateBundle == null) {
+            stateBundle = new Bundle();
+        }
+        stateBundle.putInt("openMenu", selectedTab);
+        outBundle.putBundle("data", stateBundle);
+
+        super.onSaveInstanceState(outBundle);
     }
 
     @Override
