@@ -147,10 +147,13 @@ public class MessageDirverActivity extends BaseRefreshActivity<MMMsgPayVehicle>
         // For batch B01 from CityA to CityB this reads "B01,CityA—CityB".
         holder.payInfo.setText(item.getBatchNum() + "," + item.getStartCity() + "—" + item.getToCity());
         holder.payType.setText(item.getFee_name());
+        holder.custom.setText(subTitle);
+        holder.contentLy.setOnClickListener(null);
         if (item.getMsg_type().equals("right")) {
             holder.custom.setVisibility(View.INVISIBLE);
             holder.me.setVisibility(View.VISIBLE);
-            holder.custom.setText(subTitle);
+            holder.detail.setVisibility(View.GONE);
+            holder.rightArrow.setVisibility(View.GONE);
             switch (item.getFee_type()) {
                 case "truckFee":
                     holder.contentLy.setBackgroundResource(R.mipmap.dachefei_right);
@@ -327,9 +330,9 @@ public class MessageDirverActivity extends BaseRefreshActivity<MMMsgPayVehicle>
 
     /**
      * On every tap, copies title and telephone into the search fields and reads pid from the
-     * "settings" store, then picks the request by button id. The page index is items.size() /
-     * pageSize in integer division: with 25 rows loaded and a page size of 20 it sends 1. feeType
-     * is assigned before the request so the popup built from the reply uses it.
+     * "settings" store, then picks the request by button id. The first page of batches (page 1,
+     * as PayVehicleBatchListActivity numbers them) is always requested, whatever the number of
+     * chat rows. feeType is assigned before the request so the popup built from the reply uses it.
      */
     @Override
 
@@ -339,13 +342,13 @@ public class MessageDirverActivity extends BaseRefreshActivity<MMMsgPayVehicle>
         pid = SettingsStore.getString("settings", "pid");
         if (view.getId() == R.id.dachfei) {
             feeType = "1";
-            truckFeePresenter.loadFareBatch(vehicleId, searchKeyword, searchPhone, dateRange, keyword, pageNo, sortType, pid, items.size() / pageSize, pageSize);
+            truckFeePresenter.loadFareBatch(vehicleId, searchKeyword, searchPhone, dateRange, keyword, pageNo, sortType, pid, 1, pageSize);
         } else if (view.getId() == R.id.tihuofei) {
             feeType = "3";
-            batchFeePresenter.loadFares(vehicleId, searchKeyword, searchPhone, dateRange, keyword, deliveryAddress, sortType, pid, "pick", items.size() / pageSize, pageSize);
+            batchFeePresenter.loadFares(vehicleId, searchKeyword, searchPhone, dateRange, keyword, deliveryAddress, sortType, pid, "pick", 1, pageSize);
         } else if (view.getId() == R.id.songhuofei) {
             feeType = "2";
-            batchFeePresenter.loadFares(vehicleId, searchKeyword, searchPhone, dateRange, keyword, deliveryAddress, sortType, pid, "delivery", items.size() / pageSize, pageSize);
+            batchFeePresenter.loadFares(vehicleId, searchKeyword, searchPhone, dateRange, keyword, deliveryAddress, sortType, pid, "delivery", 1, pageSize);
         }
     }
 
