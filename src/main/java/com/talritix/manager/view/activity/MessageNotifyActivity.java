@@ -289,7 +289,7 @@ public class MessageNotifyActivity extends BaseRefreshActivity<MMMsg> {
                     name = MessageTextStrings.LINE_AUDIT_RESULT;
                     break;
                 case "27":
-                    name = MessageTextStrings.LINE_AUDIT_RESULT;
+                    name = MessageTextStrings.BUSINESS_CIRCLE;
                     break;
             }
 
@@ -2065,5 +2065,6 @@ public class MessageNotifyActivity extends BaseRefreshActivity<MMMsg> {
         String WAYBILL_INVALID = "运单作废";
         String LINE_AUDIT_TASK = "专线审核任务";
         String LINE_AUDIT_RESULT = "专线审核结果";
+        String BUSINESS_CIRCLE = "生意圈";
     }
 }
