@@ -299,14 +299,19 @@ public class ModifyChannelActivity extends BaseRefreshActivity<MMStockOrder> imp
         Analytics.trackEvent(this, "mdy_poi_m_002");
         initFilterMenu(mMStock);
         // The data is passed on before the bottom bar is shown, so the bar reflects whether this
-        // response had any rows.
+        // response had any rows. showData clears reloading, so it is read first.
+        boolean firstPage = this.reloading;
         onDataLoaded(mMStock.getStockOrderList());
+        // A first page (a reload after a transfer or a filter change) drops the old selection; a
+        // further page keeps it, and the ids and count are taken again from the checked rows.
+        if (firstPage) {
+            clearSelection();
+        } else {
+            updateSelection();
+        }
         if (mMStock.getStockOrderList() == null || mMStock.getStockOrderList().size() == 0) {
             this.bottomView.setVisibility(8);
         } else {
-            // New data starts with nothing counted; the count is set again on the next selection
-            // change.
-            this.selectedCountView.setText("0单");
             this.bottomView.setVisibility(0);
         }
     }

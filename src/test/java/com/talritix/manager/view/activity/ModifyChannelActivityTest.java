@@ -102,5 +102,15 @@ public class ModifyChannelActivityTest {
         assertEquals("12", sent.getString("to_uid"));
         await(() -> "操作成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("操作成功", ShadowToast.getTextOfLatestToast());
+
+        // The list reloads after the move; the moved waybill is ticked no more, so a second tap
+        // on modify sends nothing again.
+        await(() -> StubServer.requests().stream().filter(c -> c.path.endsWith("/Stocks/stocksList")).count() == 2
+                && screen.bottomView.getVisibility() == View.GONE);
+        screen.showStockItem(stock);
+        assertEquals("0单", screen.selectedCountView.getText().toString());
+        ShadowToast.reset();
+        screen.modifyButton.performClick();
+        assertEquals("请选中要修改的运单", ShadowToast.getTextOfLatestToast());
     }
 }
