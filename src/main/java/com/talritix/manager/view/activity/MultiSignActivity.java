@@ -85,9 +85,9 @@ public class MultiSignActivity extends BaseToolbarActivity implements SignListCa
             return;
         }
         String str = "";
-        // The signer field is sent only while its checkbox is ticked; otherwise an empty name goes
-        // out.
-        if (this.mSignerCheckbox.isChecked()) {
+        // The signer field is sent only while its checkbox is unticked, which allows manual entry;
+        // otherwise an empty name goes out.
+        if (!this.mSignerCheckbox.isChecked()) {
             str = this.mSigner.getText().toString();
         }
         String obj = this.mIDNumber.getText().toString();

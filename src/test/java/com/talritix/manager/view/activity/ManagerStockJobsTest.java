@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import com.talritix.manager.FromLauncher;
+import com.talritix.manager.OnPhone;
 
 import stubserver.StubServer;
 import talritix.manager.R;
@@ -164,6 +165,10 @@ public class ManagerStockJobsTest {
         assertEquals("62", withHint(sign, "到付金额").getText().toString());
         assertEquals("240", withHint(sign, "代收货款").getText().toString());
 
+        // Not signed by the consignee: unticking 收货人本人签收 opens 签收人 for the name of who signed.
+        tap(OnPhone.shown(sign, sign.findViewById(R.id.signer_checkbox)));
+        withHint(sign, "签收人").setText("张三");
+
         // The signable check, then the signing of the waybills it names.
         tapText(sign, "确定");
         await(() -> lastCall("/Order/signReceive") != null && sign.isFinishing());
@@ -172,5 +177,6 @@ public class ManagerStockJobsTest {
         assertEquals(new java.util.HashSet<>(java.util.Arrays.asList("YD901", "YD902")),
                 new java.util.HashSet<>(java.util.Arrays.asList(signed.params.get("OrderNum[0]"), signed.params.get("OrderNum[1]"))));
         assertEquals("签收成功", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals("张三", signed.params.get("receiver"));
     }
 }
