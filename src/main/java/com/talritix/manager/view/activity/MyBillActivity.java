@@ -335,6 +335,7 @@ public class MyBillActivity extends BaseToolbarActivity {
           connection.setDoInput(true);
           int status = connection.getResponseCode();
           if (status != HttpURLConnection.HTTP_OK) {
+            connection.disconnect();
             return false;
           }
           InputStream inputStream = connection.getInputStream();
@@ -382,9 +383,10 @@ public class MyBillActivity extends BaseToolbarActivity {
               if (count == CommitLength) {
                 // If 50000 characters have been read out of 200000, progress moves to 25, and the
                 // batch is published between the previous percent and 25.
-                int curtPercent = 100 * readLength / comleteLength;
+                int curtPercent = comleteLength > 0 ? 100 * readLength / comleteLength : prePercent;
                 saveBatch(OrderTables, prePercent, curtPercent);
                 prePercent = curtPercent;
+                count = 0;
               }
             }
             // 最后不足1000条也需要保存
@@ -398,6 +400,7 @@ public class MyBillActivity extends BaseToolbarActivity {
             // Runs whether reading succeeded or threw. The inner catch has already turned any
             // exception into false.
             ActiveAndroid.endTransaction();
+            connection.disconnect();
           }
         } catch (MalformedURLException e) {
           e.printStackTrace();
