@@ -1,5 +1,6 @@
 package com.talritix.manager.view.activity;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.os.Handler;
@@ -69,6 +70,7 @@ public class MyBillNotUploadedFragment extends BaseRefreshFragment<OrderTable>{
      */
     private List<List<OrderTable>> batches = new ArrayList<>();
     private BatchUploadRunnable batchUploader;
+    private final Handler handler = new Handler();
     /**
      * Only stops uploadingDialog from being shown again for later batches; it never stops the
      * batch chain.
@@ -132,7 +134,7 @@ public class MyBillNotUploadedFragment extends BaseRefreshFragment<OrderTable>{
                     }
                     // Runs on the main thread's looper, so the upload starts after this click
                     // handler returns.
-                    new Handler().post(batchUploader);
+                    handler.post(batchUploader);
                 }
             }
         });
@@ -143,17 +145,19 @@ public class MyBillNotUploadedFragment extends BaseRefreshFragment<OrderTable>{
 
     /**
      * Uploads one batch, updates the local rows to match the server's reply, then schedules the
-     * next batch or shows the summary if isLast.
+     * next batch or shows the summary if isLast. An order whose content is not valid JSON is left
+     * out of the request, kept and counted as failed; the reply is matched against the orders
+     * actually sent.
      */
     private void uploadBatch(final List<OrderTable> orders, final boolean isLast) {
         JSONArray jsonArray = new JSONArray();
+        final List<OrderTable> sent = new ArrayList<>();
         for (int i = 0; i < orders.size(); i++) {
             try {
-                // An order whose content is not valid JSON is left out of the payload but stays in
-                // orders, so orders.size() below still counts it.
                 JSONObject jsonObject = new JSONObject(orders.get(i).content);
                 jsonObject.put("OrderNum", orders.get(i).order_num);
                 jsonArray.put(jsonObject);
+                sent.add(orders.get(i));
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -169,8 +173,9 @@ public class MyBillNotUploadedFragment extends BaseRefreshFragment<OrderTable>{
             public void onValue(Object value) {
                 MMCoOffline coOffline = (MMCoOffline) value;
                 Log.i(TAG, coOffline.toString());
+                failCount = failCount + (orders.size() - sent.size());
                 // Every order in the batch was rejected.
-                if (coOffline.getFailed_list().size() == orders.size()) {
+                if (coOffline.getFailed_list().size() == sent.size()) {
                     //全部上传失败
                     int deleteNum = 0;
                     ActiveAndroid.beginTransaction();
@@ -207,34 +212,35 @@ public class MyBillNotUploadedFragment extends BaseRefreshFragment<OrderTable>{
                     //全部上传成功
                     ActiveAndroid.beginTransaction();
                     try {
-                        for (int i = 0; i < orders.size(); i++) {
+                        for (int i = 0; i < sent.size(); i++) {
                             //删除单子
-                            new Delete().from(OrderTable.class).where("app_order_uniq_code = ?", orders.get(i).app_order_uniq_code)
+                            new Delete().from(OrderTable.class).where("app_order_uniq_code = ?", sent.get(i).app_order_uniq_code)
                                     .and("uid = ? ", SettingsStore.getString("settings", "uid", "")).execute();
                         }
                         ActiveAndroid.setTransactionSuccessful();
                     } finally {
                         ActiveAndroid.endTransaction();
                     }
-                    successCount = successCount + orders.size();
+                    successCount = successCount + sent.size();
                 } else {
                     //部分上传成功
                     ActiveAndroid.beginTransaction();
                     try {
                         List<OrderTable> goodCo = new ArrayList<>();
-                        for (int i = 0; i < orders.size(); i++) {
+                        int deleteNum = 0;
+                        for (int i = 0; i < sent.size(); i++) {
                             // j1 counts failed entries that do not match this order. If it equals
                             // the failed-list size, the order was not rejected. Example: 3
                             // failures and no match gives j1 = 3, so the order is kept as good.
                             int j1 = 0;
                             for (int j = 0; j < coOffline.getFailed_list().size(); j++) {
-                                if (!TextUtils.equals(orders.get(i).app_order_uniq_code,
+                                if (!TextUtils.equals(sent.get(i).app_order_uniq_code,
                                         coOffline.getFailed_list().get(j).getApp_order_uniq_code())) {
                                     ++j1;
                                 }
                             }
                             if (j1 == coOffline.getFailed_list().size()) {
-                                goodCo.add(orders.get(i));
+                                goodCo.add(sent.get(i));
                             }
                         }
                         for (int i = 0; i < goodCo.size(); i++) {
@@ -248,6 +254,7 @@ public class MyBillNotUploadedFragment extends BaseRefreshFragment<OrderTable>{
                                     "order_co_offline_finished")) {
                                 new Delete().from(OrderTable.class).where("app_order_uniq_code = ?", failedListEntity.getApp_order_uniq_code())
                                         .and("uid = ? ", SettingsStore.getString("settings", "uid", "")).execute();
+                                deleteNum++;
                             } else {
                                 OrderTable orderTable = (OrderTable) new Select().from(OrderTable.class).where("app_order_uniq_code = ? ", failedListEntity.getApp_order_uniq_code()).and("uid = ? ", SettingsStore.getString("settings", "uid", "")).executeSingle();
                                 orderTable.status = "3";
@@ -256,10 +263,9 @@ public class MyBillNotUploadedFragment extends BaseRefreshFragment<OrderTable>{
                                 orderTable.save();
                             }
                         }
-                        successCount = successCount + goodCo.size();
-                        // Here every failed entry counts as a failure, including "finished" ones
-                        // whose rows were deleted above.
-                        failCount = failCount + coOffline.getFailed_list().size();
+                        successCount = successCount + goodCo.size() + deleteNum;
+                        // Only rejections that were not "finished" count as failures here.
+                        failCount = failCount + (coOffline.getFailed_list().size() - deleteNum);
                         ActiveAndroid.setTransactionSuccessful();
                     } finally {
                         ActiveAndroid.endTransaction();
@@ -273,15 +279,12 @@ public class MyBillNotUploadedFragment extends BaseRefreshFragment<OrderTable>{
                         resetAndReload();
                         //上传成功
                         EventBus.getDefault().post(new MMEventMyBillRefreshFromUpload());
-                    }
-                    if (failCount == orderList.size()) {
+                    } else if (failCount == orderList.size()) {
                         resetAndReload();
                         //上传失败
                         EventBus.getDefault().post(new MMEventMyBillUpLoadFail());
-                    }
-                    // This is also true when all orders succeeded or all failed, so in those cases
-                    // it fires together with the branch above.
-                    if (failCount + successCount == orderList.size()) {
+                    } else if (failCount + successCount == orderList.size()) {
+                        // Reached only for a mix of successes and failures.
                         resetAndReload();
                         EventBus.getDefault().post(new MMEventMyBillRefreshFromUpload());
                         EventBus.getDefault().post(new MMEventMyBillUpLoadFail());
@@ -314,7 +317,7 @@ public class MyBillNotUploadedFragment extends BaseRefreshFragment<OrderTable>{
                     batchIndex++;
                     // The next batch starts 5 s after a reply. After an error (onMessage), it
                     // starts immediately.
-                    new Handler().postDelayed(batchUploader, 5000L);
+                    handler.postDelayed(batchUploader, 5000L);
                 }
 
                 EventBus.getDefault().post(new MMEventMyBillUpLoadSuccessForBill());
@@ -334,7 +337,7 @@ public class MyBillNotUploadedFragment extends BaseRefreshFragment<OrderTable>{
                     AutoResume.autoResumeEnabled = true;
                 } else {
                     batchIndex++;
-                    new Handler().post(batchUploader);
+                    handler.post(batchUploader);
                 }
                 if (!TextUtils.isEmpty(message)) {
                     // This exact message text triggers the network-failure dialog; other messages
@@ -360,6 +363,12 @@ public class MyBillNotUploadedFragment extends BaseRefreshFragment<OrderTable>{
 
         @Override
         public void run() {
+            // The screen was left while a batch was out: the run stops here, and onDestroyView
+            // has handed the rest back to AutoResume.
+            if (getView() == null) {
+                batchIndex = 0;
+                return;
+            }
             // Only the final batch passes isLast = true, which triggers the summary and the reset.
             if (batches.size() == 1 || batchIndex == batches.size() - 1) {
                 uploadBatch(batches.get(batchIndex), true);
@@ -475,7 +484,11 @@ public class MyBillNotUploadedFragment extends BaseRefreshFragment<OrderTable>{
                 }
                 // onDataLoaded and the footer update touch views, so they run on the UI thread
                 // whatever thread deliver is called on.
-                getActivity().runOnUiThread(new Runnable() {
+                Activity activity = getActivity();
+                if (activity == null) {
+                    return;
+                }
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         onDataLoaded(orderList);
@@ -531,6 +544,12 @@ public class MyBillNotUploadedFragment extends BaseRefreshFragment<OrderTable>{
 
     @Override
     public void onDestroyView() {
+        // A run still going stops with the screen; AutoResume takes up the rows left.
+        handler.removeCallbacks(batchUploader);
+        if (!submitButton.isEnabled()) {
+            batchIndex = 0;
+            AutoResume.autoResumeEnabled = true;
+        }
         // Matches the register in onCreateView.
         EventBus.getDefault().unregister(this);
         super.onDestroyView();
