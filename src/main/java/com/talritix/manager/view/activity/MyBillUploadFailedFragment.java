@@ -1,5 +1,6 @@
 package com.talritix.manager.view.activity;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
@@ -74,6 +75,7 @@ public class MyBillUploadFailedFragment extends BaseRefreshFragment<OrderTable> 
      */
     private List<List<OrderTable>> batches = new ArrayList<>();
     private UploadRunnable uploadRunner;
+    private final Handler handler = new Handler();
 
     private CommonDialog uploadingDialog;
     private CommonDialog uploadFailDialog;
@@ -128,7 +130,7 @@ public class MyBillUploadFailedFragment extends BaseRefreshFragment<OrderTable> 
 
                 // The runnable starts on the next main-loop turn, so the click handler returns
                 // first.
-                new Handler().post(uploadRunner);
+                handler.post(uploadRunner);
             }
         });
 
@@ -151,6 +153,12 @@ public class MyBillUploadFailedFragment extends BaseRefreshFragment<OrderTable> 
 
         @Override
         public void run() {
+            // The screen was left while a batch was out: the run stops here, and onDestroyView
+            // has handed the rest back to AutoResume.
+            if (getView() == null) {
+                batchIndex = 0;
+                return;
+            }
 
             if (batches.size() == 1 || batchIndex == batches.size() - 1) {
                 uploadBatch(batches.get(batchIndex), true);
@@ -161,17 +169,19 @@ public class MyBillUploadFailedFragment extends BaseRefreshFragment<OrderTable> 
     }
 
     /**
-     * An order whose stored content does not parse as JSON is left out of the request. It is still
-     * counted in batch.size(), so the "all failed" and "none failed" checks compare against the
-     * full batch.
+     * An order whose stored content does not parse as JSON is left out of the request and counted
+     * as failed. The "all failed" and "none failed" checks compare against the orders actually
+     * sent.
      */
     private void uploadBatch(final List<OrderTable> batch, final boolean isLast) {
         JSONArray array = new JSONArray();
+        final List<OrderTable> sent = new ArrayList<>();
         for (int i = 0; i < batch.size(); i++) {
             try {
                 JSONObject json = new JSONObject(batch.get(i).content);
                 json.put("OrderNum", batch.get(i).order_num);
                 array.put(json);
+                sent.add(batch.get(i));
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -191,11 +201,12 @@ public class MyBillUploadFailedFragment extends BaseRefreshFragment<OrderTable> 
 
                 MMCoOffline coOffline = (MMCoOffline) object;
                 int alreadyExists = 0;
+                failCount += batch.size() - sent.size();
 
                 // Every order in the batch came back in the failed list. Entries with reason
                 // order_co_offline_finished were already accepted on the server, so their local
                 // rows are deleted and they are counted as successes rather than failures.
-                if (coOffline.getFailed_list().size() == batch.size()) {
+                if (coOffline.getFailed_list().size() == sent.size()) {
                     ActiveAndroid.beginTransaction();
                     try {
                         for (int i = 0; i < coOffline.getFailed_list().size(); i++) {
@@ -235,9 +246,9 @@ public class MyBillUploadFailedFragment extends BaseRefreshFragment<OrderTable> 
                 } else if (coOffline.getFailed_list().size() == 0) {
                     ActiveAndroid.beginTransaction();
                     try {
-                        for (int i = 0; i < batch.size(); i++) {
+                        for (int i = 0; i < sent.size(); i++) {
                             new Delete().from(OrderTable.class)
-                                    .where("app_order_uniq_code = ?", batch.get(i).app_order_uniq_code)
+                                    .where("app_order_uniq_code = ?", sent.get(i).app_order_uniq_code)
                                     .and("uid = ? ", SettingsStore.getString("settings", "uid", ""))
                                     .execute();
                         }
@@ -245,24 +256,24 @@ public class MyBillUploadFailedFragment extends BaseRefreshFragment<OrderTable> 
                     } finally {
                         ActiveAndroid.endTransaction();
                     }
-                    successCount += batch.size();
+                    successCount += sent.size();
                 } else {
                     // Partial result. Orders missing from the failed list are treated as uploaded
                     // and deleted. Failed entries are then handled as in the all-failed branch.
                     ActiveAndroid.beginTransaction();
                     try {
                         List<OrderTable> uploadedList = new ArrayList<>();
-                        for (int i = 0; i < batch.size(); i++) {
+                        for (int i = 0; i < sent.size(); i++) {
                             int count = 0;
                             for (int j = 0; j < coOffline.getFailed_list().size(); j++) {
-                                if (!TextUtils.equals(batch.get(i).app_order_uniq_code, coOffline.getFailed_list().get(j).getApp_order_uniq_code())) {
+                                if (!TextUtils.equals(sent.get(i).app_order_uniq_code, coOffline.getFailed_list().get(j).getApp_order_uniq_code())) {
                                     count++;
                                 }
                             }
                             // count equals the failed-list size only when no failed entry has this
                             // order's code, which means the order was accepted.
                             if (count == coOffline.getFailed_list().size()) {
-                                uploadedList.add(batch.get(i));
+                                uploadedList.add(sent.get(i));
                             }
                         }
                         for (int i = 0; i < uploadedList.size(); i++) {
@@ -280,6 +291,7 @@ public class MyBillUploadFailedFragment extends BaseRefreshFragment<OrderTable> 
                                         .where("app_order_uniq_code = ?", failedListBean.getApp_order_uniq_code())
                                         .and("uid = ? ", SettingsStore.getString("settings", "uid", ""))
                                         .execute();
+                                alreadyExists++;
                             } else {
                                 OrderTable order = (OrderTable)
                                         new Select()
@@ -294,11 +306,10 @@ public class MyBillUploadFailedFragment extends BaseRefreshFragment<OrderTable> 
                             }
                         }
 
-                        successCount += uploadedList.size();
-                        // Here the full failed-list size goes to failCount, including any
-                        // order_co_offline_finished entries. The all-failed branch counts those as
-                        // successes instead.
-                        failCount += coOffline.getFailed_list().size();
+                        successCount += uploadedList.size() + alreadyExists;
+                        // order_co_offline_finished entries count as successes, as in the
+                        // all-failed branch.
+                        failCount += coOffline.getFailed_list().size() - alreadyExists;
                         ActiveAndroid.setTransactionSuccessful();
                     } finally {
                         ActiveAndroid.endTransaction();
@@ -316,16 +327,10 @@ public class MyBillUploadFailedFragment extends BaseRefreshFragment<OrderTable> 
                         MMEventMyBillRefreshFromUpload bill = new MMEventMyBillRefreshFromUpload();
                         stopRefreshing();
                         EventBus.getDefault().post(bill);
-                    }
-
-                    if (failCount == orders.size()) {
+                    } else if (failCount == orders.size()) {
                         stopRefreshing();
-                    }
-
-                    // When every order is either a success or a failure, this posts a refresh
-                    // event. If all succeeded, the earlier branch has already posted one, so two
-                    // events are sent.
-                    if (successCount + failCount == orders.size()) {
+                    } else if (successCount + failCount == orders.size()) {
+                        // Reached only for a mix of successes and failures.
                         stopRefreshing();
                         MMEventMyBillRefreshFromUpload bill = new MMEventMyBillRefreshFromUpload();
                         EventBus.getDefault().post(bill);
@@ -364,7 +369,7 @@ public class MyBillUploadFailedFragment extends BaseRefreshFragment<OrderTable> 
                     AutoResume.autoResumeEnabled = true;
                 } else {
                     batchIndex++;
-                    new Handler().postDelayed(uploadRunner,5000);
+                    handler.postDelayed(uploadRunner,5000);
                 }
 
                 EventBus.getDefault().post(new MMEventMyBillUpLoadSuccessForBill());
@@ -384,7 +389,7 @@ public class MyBillUploadFailedFragment extends BaseRefreshFragment<OrderTable> 
                     AutoResume.autoResumeEnabled = true;
                 } else {
                     batchIndex++;
-                    new Handler().post(uploadRunner);
+                    handler.post(uploadRunner);
                 }
 
                 if (!TextUtils.isEmpty(jsonString)) {
@@ -488,8 +493,7 @@ public class MyBillUploadFailedFragment extends BaseRefreshFragment<OrderTable> 
         holder.info.setText(goodsName + goodsPieces + "件," + goodsWeight + "kg," + goodsVolume + "方");
 
         // The conflict tag shows only for the three number-conflict reason codes. If reason_type
-        // is empty, visibility is not changed, so a recycled row can keep the previous row's
-        // state.
+        // is empty, the tag is hidden.
         if (!TextUtils.isEmpty(order.reason_type)) {
             if (TextUtils.equals(order.reason_type, "order_num_conflict") ||
                     TextUtils.equals(order.reason_type, "dup_order_num_in_co_offline_list") ||
@@ -499,6 +503,8 @@ public class MyBillUploadFailedFragment extends BaseRefreshFragment<OrderTable> 
             } else {
                 holder.numberRepeat.setVisibility(View.GONE);
             }
+        } else {
+            holder.numberRepeat.setVisibility(View.GONE);
         }
 
 
@@ -536,7 +542,11 @@ public class MyBillUploadFailedFragment extends BaseRefreshFragment<OrderTable> 
                 // batches from the previous list.
                 orders = result;
 
-                getActivity().runOnUiThread(new Runnable() {
+                final Activity activity = getActivity();
+                if (activity == null) {
+                    return;
+                }
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         onDataLoaded(orders);
@@ -597,6 +607,11 @@ public class MyBillUploadFailedFragment extends BaseRefreshFragment<OrderTable> 
 
     @Override
     public void onDestroyView() {
+        handler.removeCallbacks(uploadRunner);
+        if (!submitButton.isEnabled()) {
+            batchIndex = 0;
+            AutoResume.autoResumeEnabled = true;
+        }
         EventBus.getDefault().unregister(this);
         super.onDestroyView();
     }
