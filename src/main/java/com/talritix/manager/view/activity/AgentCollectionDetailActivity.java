@@ -10,8 +10,6 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import java.math.BigDecimal;
-
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
@@ -146,21 +144,10 @@ public class AgentCollectionDetailActivity extends BaseRefreshActivity implement
         PrintManager.getInstance().postCoDeliveryPrint(ticketPrint);
     }
 
-    private BigDecimal toAmount(String amount){
-        if (TextUtils.isEmpty(amount)) {
-            return BigDecimal.ZERO;
-        }
-        try {
-            return new BigDecimal(amount.trim());
-        } catch (NumberFormatException e) {
-            return new BigDecimal(Float.toString(NumberUtils.toFloat(amount)));
-        }
-    }
-
     private String calcBalanceText(CoDeliveryTicketDetail detail){
-        return toAmount(detail.co_delivery_todo)
-                .subtract(toAmount(detail.co_delivery_fee_todo))
-                .subtract(toAmount(detail.pay_co_delivery_todo))
+        return NumberUtils.toDecimal(detail.co_delivery_todo)
+                .subtract(NumberUtils.toDecimal(detail.co_delivery_fee_todo))
+                .subtract(NumberUtils.toDecimal(detail.pay_co_delivery_todo))
                 .toPlainString();
     }
 

@@ -135,10 +135,8 @@ public class LoanApplyInputDateActivity extends BaseToolbarActivity implements V
                             calendar.add(Calendar.MONTH, repayInterval);
                             calendar.add(Calendar.DATE, -1 );
                             // step back over disabled days of the month
-                            if (disabledDays != null && disabledDays.size() != 0) {
-                                while (disabledDays.contains("" + calendar.get(Calendar.DAY_OF_MONTH))) {
-                                    calendar.add(Calendar.DATE, -1);
-                                }
+                            while (disabledDays.contains("" + calendar.get(Calendar.DAY_OF_MONTH))) {
+                                calendar.add(Calendar.DATE, -1);
                             }
                             endDate = calendar.getTimeInMillis();
                             vFirstDate.setText(new SimpleDateFormat("yyyy-MM-dd").format(endDate));
