@@ -61,6 +61,7 @@ public class MyWaybillActivity extends BaseRefreshActivity<MMOrderForFilter> {
      * Page last requested, 1-based once a load has run. The day filter sets it back to 0.
      */
     private int pageIndex = 0;
+    private int filterGeneration = 0;
 
     /**
      * The popup is built on first use and reused afterwards. Its listener keeps the menu item from
@@ -110,6 +111,7 @@ public class MyWaybillActivity extends BaseRefreshActivity<MMOrderForFilter> {
                     // The page index and dates are all updated before stopRefreshing, so the new
                     // filter state is complete when control goes back to the base class.
                     pageIndex = 0;
+                    filterGeneration++;
                     stopRefreshing();
                 }
             });
@@ -224,9 +226,17 @@ public class MyWaybillActivity extends BaseRefreshActivity<MMOrderForFilter> {
         // The next page is one past the full pages held: 0 rows gives page 1, and 20 rows gives
         // page 2. It is stored in the field so that both callbacks read the same page.
         pageIndex = items.size() / PAGE_SIZE + 1;
+        final int requestPage = pageIndex;
+        final int requestGeneration = filterGeneration;
         waybillModel.loadAppOrderList(startDate, endDate, pageIndex, new ValueCallback2() {
             @Override
             public void onValue(@Nullable Object value) {
+                // A page asked for before the day filter changed is dropped, and the first page
+                // of the new range is loaded (the filter's refresh was dropped while it loaded).
+                if (requestGeneration != filterGeneration) {
+                    reloadFirstPage();
+                    return;
+                }
                 boolean hasMore = false;
                 HashMap<String, Object> result = (HashMap<String, Object>) value;
 
@@ -246,7 +256,7 @@ public class MyWaybillActivity extends BaseRefreshActivity<MMOrderForFilter> {
                 // page. Total "45" on page 2 gives 45 > 40, which is true; on page 3 it gives 45 >
                 // 60, which is false. Without a total it stays false.
                 if (!TextUtils.isEmpty(totalValue)) {
-                    hasMore = NumberUtils.toInteger(totalValue) > pageIndex * PAGE_SIZE;
+                    hasMore = NumberUtils.toInteger(totalValue) > requestPage * PAGE_SIZE;
                 }
 
                 // Rows are handed on only when the response has a list key. Without it, showData
@@ -292,6 +302,10 @@ public class MyWaybillActivity extends BaseRefreshActivity<MMOrderForFilter> {
             // page keeps the earlier totals visible.
             @Override
             public void onMessage(@NonNull String message) {
+                if (requestGeneration != filterGeneration) {
+                    reloadFirstPage();
+                    return;
+                }
                 showToast(message);
                 onDataLoaded(null);
                 if (items.size() == 0 && pageIndex == 1) {

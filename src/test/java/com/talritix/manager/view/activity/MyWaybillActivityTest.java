@@ -70,4 +70,31 @@ public class MyWaybillActivityTest {
         assertEquals(daysFromNow(0) + " 23:59:59", load.params.get("filter[billing_date][1][1]"));
         assertEquals("1", load.params.get("page_num"));
     }
+
+    @Test
+    public void aDayPickedWhileTodaysPageLoadsLoadsThePickedRange() throws Exception {
+        StubServer.reset();
+        SettingsStore.putString("settings", "uid", "u5");
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        caller.startActivity(new Intent(caller, MyWaybillActivity.class));
+        final MyWaybillActivity screen;
+        // The stand-in answers one call at a time: holding its lock keeps today's page loading (a
+        // slow network) while the last 7 days are picked.
+        synchronized (StubServer.class) {
+            screen = Robolectric
+                    .buildActivity(MyWaybillActivity.class, shadowOf(caller).getNextStartedActivity()).setup().get();
+            for (int i = 0; i < 500 && lastCall("/Order/appOrderList") == null; i++) {
+                Thread.sleep(20);
+            }
+            shadowOf(screen).clickMenuItem(R.id.action_filter_day);
+            java.lang.reflect.Field menu = MyWaybillActivity.class.getDeclaredField("filterMenu");
+            menu.setAccessible(true);
+            ListView days = (ListView) ((PopupWindow) menu.get(screen)).getContentView().findViewById(R.id.list);
+            days.performItemClick(null, 2, 2);
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+        }
+        await(() -> (daysFromNow(-6) + " 00:00:00").equals(lastCall("/Order/appOrderList").params.get("filter[billing_date][0][1]")));
+        assertEquals(daysFromNow(-6) + " 00:00:00", lastCall("/Order/appOrderList").params.get("filter[billing_date][0][1]"));
+        assertEquals("1", lastCall("/Order/appOrderList").params.get("page_num"));
+    }
 }
