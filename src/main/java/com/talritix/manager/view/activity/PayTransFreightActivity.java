@@ -676,7 +676,12 @@ public class PayTransFreightActivity extends BasePaymentActivity implements PayT
                     });
                     passwordDialog.showPayInfo("中转费用", "¥" + NumberFormatUtil.roundTwo(payAmount));
                 } else {
-                    payPresenter.onProgressFull(payType, String.valueOf(payAmount), waybillInfo.orderId, payPassword, buildConsumeJson(), attachString);
+                    if (!paying) {
+                        paying = true;
+                        payPresenter.onProgressFull(payType, String.valueOf(payAmount), waybillInfo.orderId, payPassword, buildConsumeJson(), attachString);
+                    } else {
+                        showTips("正在支付请稍等");
+                    }
                 }
                 break;
             case "5":   // 仅核销
