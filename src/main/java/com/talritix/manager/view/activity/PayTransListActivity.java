@@ -64,8 +64,8 @@ public class PayTransListActivity extends ListRefreshActivity implements Finance
     private String keyword = "";
 
     /**
-     * Checked state is keyed by adapter position, not by waybill, so a refresh that reorders rows
-     * keeps the old positions checked.
+     * Checked state is keyed by adapter position, not by waybill, so it is cleared before every
+     * reload that may reorder rows.
      */
     private CheckedItemState checkedItems = new CheckedItemState();
 
@@ -127,7 +127,7 @@ public class PayTransListActivity extends ListRefreshActivity implements Finance
             // Only rows whose flag is exactly 未结清 can be checked; the others hide the toggle but
             // keep its space, and their listener is cleared so a recycled row cannot toggle.
             llCheck.setVisibility(View.INVISIBLE);
-            switch (info.directTransPriceFlag) {
+            switch (info.directTransPriceFlag == null ? "" : info.directTransPriceFlag) {
                 case "未结清":
                     llCheck.setVisibility(View.VISIBLE);
                     llCheck.setOnClickListener(new View.OnClickListener() {
@@ -180,9 +180,9 @@ public class PayTransListActivity extends ListRefreshActivity implements Finance
             tvTagSettle.setText(info.directTransPriceFlag);
 
             tvTagSign.setVisibility(View.VISIBLE);
-            // Switching on a null string throws a NullPointerException, so signedStatus and
-            // directTransPriceFlag must not be null.
-            switch (info.signedStatus) {
+            // A null signedStatus or directTransPriceFlag is switched on as an empty string, so it
+            // reaches the default branch.
+            switch (info.signedStatus == null ? "" : info.signedStatus) {
                 case "未签收":
                     tvTagSign.setTextColor(getResources().getColor(R.color.color_ff635d));
                     tvTagSign.setBackgroundColor(getResources().getColor(R.color.color_f3dcdd));
@@ -227,6 +227,12 @@ public class PayTransListActivity extends ListRefreshActivity implements Finance
 
     private void showMoney(String money1, String money2) {
         tvMoney.setText(String.format("%s元", String.valueOf(calcMoney(money1, money2))));
+    }
+
+    private void clearChecked() {
+        checkedItems = new CheckedItemState();
+        checkedItems.setChoiceMode(1);
+        showMoney("0", "0");
     }
 
     private void initViews() {
@@ -371,6 +377,7 @@ public class PayTransListActivity extends ListRefreshActivity implements Finance
             if (actionCode instanceof FlagModel) {
                 // A FlagModel reloads the list only when it is enabled.
                 if (((FlagModel)actionCode).enabled) {
+                    clearChecked();
                     autoRefresh();
                 }
             } else if (actionCode instanceof PayListQuery) {
@@ -383,6 +390,7 @@ public class PayTransListActivity extends ListRefreshActivity implements Finance
                 filterType = query.signedStatus;
                 keyword = query.orderNo;
 
+                clearChecked();
                 autoRefresh();
             }
         }
@@ -404,8 +412,9 @@ public class PayTransListActivity extends ListRefreshActivity implements Finance
     protected void onResume() {
         super.onResume();
 
-        // Reloads whenever the screen returns, e.g. after a payment, so checked positions may no
-        // longer point at the same waybills.
+        // Reloads whenever the screen returns, e.g. after a payment, so checked positions are
+        // cleared first.
+        clearChecked();
         autoRefresh();
     }
 }
