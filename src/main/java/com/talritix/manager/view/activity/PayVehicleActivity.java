@@ -300,6 +300,12 @@ public class PayVehicleActivity extends BasePaymentActivity implements PayVerify
     }
 
     @Override
+    public void onError(String error) {
+        payPassword = "";
+        super.onError(error);
+    }
+
+    @Override
     public void showError(String msg) {
         showTips(msg);
     }
@@ -455,8 +461,8 @@ public class PayVehicleActivity extends BasePaymentActivity implements PayVerify
                     mPayDialog.setPasswordListener(new PayPasswordDialog.OnPasswordListener() {
                         @Override
                         public void onPasswordEntered(String password) {
-                            // The password is kept before submitting. A wrong password stays
-                            // cached and is reused on the next tap.
+                            // The password is kept before submitting. It is cleared again when
+                            // the submit reports an error.
                             payPassword = password;
                             payPresenter.submit(selectedPayType, payAccount.getText().toString(), currentDeliveryMode,
                                     currentVehicleType, fareBatchInfo.getCar_record_id(), payPassword, "",
