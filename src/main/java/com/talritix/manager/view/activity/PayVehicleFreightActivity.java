@@ -714,9 +714,14 @@ public class PayVehicleFreightActivity extends BasePaymentActivity implements Pa
                 if (!TextUtils.isEmpty(payPassword)) {
                     // checkedFreight is sent as the freight total, not payAmount. Fees travel in
                     // _pay_content, and the payable amount travels in the consume JSON.
-                    payPresenter.submit(payType, String.valueOf(checkedFreight),
-                            deliveryType, carType, truckBatch, payPassword, redPacketId, _pay_content, "", netpointId,
-                            buildConsumeJson());
+                    if (!paying) {
+                        paying = true;
+                        payPresenter.submit(payType, String.valueOf(checkedFreight),
+                                deliveryType, carType, truckBatch, payPassword, redPacketId, _pay_content, "", netpointId,
+                                buildConsumeJson());
+                    } else {
+                        showTips("正在支付请稍等");
+                    }
                 } else {
                     payPasswordDialog = new PayPasswordDialog(this);
                     payPasswordDialog.setPasswordListener(new PayPasswordDialog.OnPasswordListener() {
