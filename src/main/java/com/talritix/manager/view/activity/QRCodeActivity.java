@@ -236,18 +236,22 @@ public class QRCodeActivity extends BaseToolbarActivity{
                         if (!imgFile.exists()) {
                             imgFile.createNewFile();
                         }
-                        // If compress or flush throws, close is skipped and the stream stays open.
+                        // The stream is closed even if compress or flush throws.
                         BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(imgFile));
-                        bitmap.compress(Bitmap.CompressFormat.PNG, 100, bos);
-                        bos.flush();
-                        bos.close();
+                        try {
+                            bitmap.compress(Bitmap.CompressFormat.PNG, 100, bos);
+                            bos.flush();
+                        } finally {
+                            bos.close();
+                        }
                     } catch (IOException e) {
                         e.printStackTrace();
+                        shareView.destroyDrawingCache();
+                        return;
                     } finally {
                         dismissProgress();
                     }
-                    // This runs after the catch as well, so "保存成功" appears even when writing
-                    // failed.
+                    // This runs only when writing succeeded.
                     showToast("保存成功");
 
                     // 通知相册更新
