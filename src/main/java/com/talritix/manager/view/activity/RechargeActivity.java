@@ -181,9 +181,15 @@ public class RechargeActivity extends BasePaymentActivity implements
             return;
         }
 
-        // Rejects a blank field and any text that parses to zero, such as "0" or "0.00".
-        if (rechargeAccount.getText().toString().trim().length() == 0
-                || Float.parseFloat(rechargeAccount.getText().toString().trim()) == 0) {
+        // Rejects a blank field, text that is not a number, and any text that parses to zero,
+        // such as "0" or "0.00".
+        try {
+            if (rechargeAccount.getText().toString().trim().length() == 0
+                    || Float.parseFloat(rechargeAccount.getText().toString().trim()) == 0) {
+                showTips(getString(R.string.recharge_tips));
+                return;
+            }
+        } catch (NumberFormatException e) {
             showTips(getString(R.string.recharge_tips));
             return;
         }

@@ -48,6 +48,17 @@ public class ManagerPhoneLayoutTest {
         assertEquals("请选择支付方式", ShadowToast.getTextOfLatestToast());
     }
 
+    /** Recharge: a lone decimal point as the amount is refused with the amount tip, as an empty one is. */
+    @Test
+    public void rechargeRefusesALonePointAsTheAmount() throws Exception {
+        Activity recharge = fromWallet("充值");
+        await(() -> texts(recharge).contains("支付宝支付"));
+        tapText(recharge, "支付宝支付");
+        ((TextView) recharge.findViewById(R.id.recharge_account)).setText(".");
+        tapText(recharge, "确认充值");
+        assertEquals("充值提示", ShadowToast.getTextOfLatestToast());
+    }
+
     /** Withdraw: the amount typed, 确认提现 asks the backend to check it. */
     @Test
     public void withdrawButtonChecksTheTypedAmount() throws Exception {
