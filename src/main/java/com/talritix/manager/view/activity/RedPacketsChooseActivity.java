@@ -114,8 +114,8 @@ public class RedPacketsChooseActivity extends BaseRefreshActivity<MMRedPacketsFo
         // Rows are highlighted by the same flagUnusable "0" test used for the hint count and for
         // accepting a tap.
         view.reset().setChooseMode(1).setFreight(item.getValue()).setType(item.getName()).setInfo(item.getRequire())
-                .setOverdue(item.getValidDesc()).setDate("有效期至：" + item.getValidEndTime()).setHighlighted(item
-                .getFlagUnusable().equals("0"));
+                .setOverdue(item.getValidDesc()).setDate("有效期至：" + item.getValidEndTime()).setHighlighted("0"
+                .equals(item.getFlagUnusable()));
         // The checked look comes from the list's single-choice state, so it follows setItemChecked
         // calls.
         view.setChecked(listView.isItemChecked(position));
