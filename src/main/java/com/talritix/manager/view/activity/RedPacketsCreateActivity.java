@@ -353,7 +353,7 @@ public class RedPacketsCreateActivity extends BaseToolbarActivity implements Red
         bundle.putString("share_desc", data.get("content"));
         bundle.putString("share_url", data.get("url"));
         bundle.putString("share_iconPath", data.get("iconPath"));
-        bundle.putString("share_url", data.get("activityUrl"));
+        bundle.putString("activity_url", data.get("activityUrl"));
         bundle.putString("redPacketId", data.get("activityId"));
 
         startActivity(new Intent(this, RedPacketsSendResultActivity.class).putExtra("bundle_key", bundle));
