@@ -196,4 +196,10 @@ public class RegisterActivity extends BaseToolbarActivity implements DeliveryCal
         super.onPause();
         JPushInterface.onPause(this);
     }
+
+    @Override
+    protected void onDestroy() {
+        fetchCodeTimer.cancel();
+        super.onDestroy();
+    }
 }
