@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import butterknife.ButterKnife;
+import butterknife.OnClick;
 
 import talritix.manager.R;
 
@@ -31,6 +32,8 @@ public class ScanLoadAndUnloadActivity extends BaseToolbarActivity {
         setupToolbar("装卸货", true);
     }
 
+    @OnClick({R.id.tv_ganxian_load_btn, R.id.tv_ganxian_unload_btn, R.id.tv_shouhuo_load_btn,
+            R.id.tv_shouhuo_unload_btn, R.id.tv_luohuo_load_btn, R.id.tv_luohuo_unload_btn})
     void onClick(View v) {
         int id = v.getId();
         if (id == R.id.tv_ganxian_load_btn) {
