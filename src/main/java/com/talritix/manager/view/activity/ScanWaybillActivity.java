@@ -54,6 +54,8 @@ public class ScanWaybillActivity extends BaseCaptureActivity implements UserInfo
                             ScanWaybillActivity.this.finish();
                         } else {
                             Log.i("TAG", "解析二维码出错");
+                            showToast("解析二维码出错");
+                            restartPreviewAfterDelay(50);
                         }
                         break;
                 }
@@ -66,8 +68,8 @@ public class ScanWaybillActivity extends BaseCaptureActivity implements UserInfo
                 //解析二维码
                 String mid = null;
                 try {
-                    // Any failure leaves mid null, which the handler only logs, so the scanner
-                    // stays open without feedback.
+                    // Any failure leaves mid null; the handler then shows a toast and restarts
+                    // the scanner preview.
                     mid = extractMid(UrlUtils.resolveUrl(content));
                 } catch (Exception e) {
                     e.printStackTrace();
