@@ -75,13 +75,14 @@ public class SearchOptionFragment extends BaseFragment implements View.OnTouchLi
 
 
     /**
-     * Only ACTION_DOWN and ACTION_UP change the image; moves and any other action leave whichever
-     * image is currently showing.
+     * Only ACTION_DOWN, ACTION_UP and ACTION_CANCEL change the image; moves and any other action
+     * leave whichever image is currently showing.
      */
     private void updateIconState(int touchImg, int unTouchImg, MotionEvent event, ImageView iv) {
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
             iv.setImageResource(touchImg);
-        } else if (event.getAction() == MotionEvent.ACTION_UP) {
+        } else if (event.getAction() == MotionEvent.ACTION_UP
+                || event.getAction() == MotionEvent.ACTION_CANCEL) {
             iv.setImageResource(unTouchImg);
         }
     }
