@@ -108,6 +108,7 @@ public class SettingPrintWechatActivity extends BaseToolbarActivity implements I
                         presenter.showImageBytes(bytes, 2);
                     } catch (FileNotFoundException e) {
                         e.printStackTrace();
+                        showToast("图片读取失败");
                     }
                 }
             }
