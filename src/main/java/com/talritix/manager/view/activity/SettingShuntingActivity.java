@@ -44,6 +44,9 @@ public class SettingShuntingActivity extends RefreshActivity implements OrderCal
      */
     private JSONObject garageConfig = null;
 
+    /** True while onSuccess() sets the switch from the loaded value. */
+    private boolean isBinding = false;
+
 
     @BindView(R2.id.allow_freedom_shunting)
     CheckBox cbAllowFreedomShunting;          // 自由调车
@@ -55,11 +58,14 @@ public class SettingShuntingActivity extends RefreshActivity implements OrderCal
         presenter = new ServiceInfoPresenter(this, this);
         settingPresenter = new ServiceQueryPresenter(this, this);
 
-        // Also fires on programmatic changes, so the setChecked() in onSuccess() sends an update
-        // whenever the loaded value differs from the current state.
+        // Also fires on programmatic changes, so the setChecked() in onSuccess() is skipped while
+        // isBinding is set.
         cbAllowFreedomShunting.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                if (isBinding) {
+                    return;
+                }
                 showProgress("");
 
                 String service_name = "assistant_setting";
@@ -123,14 +129,18 @@ public class SettingShuntingActivity extends RefreshActivity implements OrderCal
                 isFreeChoice = TextUtils.equals("1", garageConfig.optString("truck_free_choice", ""));
             }
         } catch (JSONException e) {
-            // malformed response: keep the previous config and leave the switch off
+            // malformed response: keep the previous config and switch state
+            showResult(false, garageConfig != null);
+            return;
         }
         // Guarantees that a later toggle has an object to write its value into.
         if (garageConfig == null) {
             garageConfig = new JSONObject();
         }
 
+        isBinding = true;
         cbAllowFreedomShunting.setChecked(isFreeChoice);
+        isBinding = false;
 
         showResult(true, true);
     }

@@ -95,6 +95,38 @@ public class ManagerFieldWordsJobsTest {
         assertTrue(sent, sent.contains("\"truck_free_choice\":\"1\""));
     }
 
+    /** 调车设置 opened again after 自由调车 was saved on: the box shows it ticked and nothing is sent (issue 115). */
+    @Test
+    public void shuntingSettingOpenedAgainSendsNoUpdate() throws Exception {
+        Activity main = managerMain();
+        tap(main.findViewById(R.id.nav_user));
+        tap(main.findViewById(R.id.system_setting));
+        Activity settings = next();
+        tapOnPhone(settings, "调车设置");
+        Activity shunting = next();
+        await(() -> lastCall("/Login/getAssistantSetting") != null);
+        FromLauncher.idle(300);
+        tapOnPhone(shunting, "自由调车");
+        await(() -> lastCall("/Login/setAssistantSetting") != null);
+        shunting.finish();
+        tapOnPhone(settings, "调车设置");
+        final Activity again = next();
+        await(() -> calls("/Login/getAssistantSetting") == 2);
+        FromLauncher.idle(500);
+        assertTrue(((CheckBox) again.findViewById(R.id.allow_freedom_shunting)).isChecked());
+        assertEquals(1, calls("/Login/setAssistantSetting"));
+    }
+
+    private static int calls(String pathEnd) {
+        int n = 0;
+        for (StubServer.Call c : StubServer.requests()) {
+            if (c.path.endsWith(pathEnd)) {
+                n++;
+            }
+        }
+        return n;
+    }
+
     /** A new torpedo: the waybill and responsible rows show their hints and each opens its picker. */
     @Test
     public void torpedoTrackRowsTappedByTheirHintsOpenTheirPickers() throws Exception {
