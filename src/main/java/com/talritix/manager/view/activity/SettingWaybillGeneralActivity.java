@@ -157,7 +157,7 @@ public class SettingWaybillGeneralActivity extends RefreshActivity {
     /**
      * The spinner list is rebuilt in a fixed order: index 0 is "90" (multi-payment), index 1 is
      * the "0" placeholder, index 2 is "-1" (same as the previous order), and after those come only
-     * the methods whose selected flag is "1". Code elsewhere relies on index 0 and index 1 holding
+     * the methods whose selected flag is "1". Code elsewhere relies on index 1 and index 2 holding
      * these entries.
      */
     private void rebuildPaymentOptions() {
@@ -205,9 +205,8 @@ public class SettingWaybillGeneralActivity extends RefreshActivity {
             }
         }
         dilivirySpinner.setAdapter(new ArrayAdapter<String>(this, R.layout.list_item_sp_view, deliveryLabels));
-        // If "same as previous" was saved, position 1 is forced instead of matching the label.
-        // Position 1 is whatever sits second in ceeMode's iteration order, not necessarily the
-        // "-1" entry. When no label matches, the selection falls back to position 0.
+        // If "same as previous" was saved, the "-1" entry is selected instead of matching the
+        // label. When no label matches, the selection falls back to position 0.
         if (!SettingsStore.getDefaultCeeMode(this)) {
             for (int i = 0; i < deliveryLabels.size(); i++) {
                 // selectedLabel stays "" when no key equals the selected code, so no label matches
@@ -220,7 +219,7 @@ public class SettingWaybillGeneralActivity extends RefreshActivity {
                 }
             }
         } else {
-            dilivirySpinner.setSelection(1);
+            dilivirySpinner.setSelection(deliveryCodes.indexOf("-1"));
         }
     }
 
@@ -278,8 +277,7 @@ public class SettingWaybillGeneralActivity extends RefreshActivity {
         fillPaymentMethods(coInfo.getPaymentMode(), coConfig.getPaymentSeletedList());
         rebuildPaymentOptions();
         // Normally the spinner selects the row whose key equals the saved paymentMode. If "same as
-        // previous" was stored, index 1 is selected, which is the "0" placeholder row and not the
-        // "-1" row.
+        // previous" was stored, index 2 is selected, which is the "-1" row.
         if (!SettingsStore.getDefaultPaymentMethod(this)) {
             for (int i = 0; i < displayPaymentMethods.size(); i++) {
                 if (displayPaymentMethods.get(i).getKey().equals(paymentMode)) {
@@ -289,7 +287,7 @@ public class SettingWaybillGeneralActivity extends RefreshActivity {
                 }
             }
         } else {
-            defaultPaymentMethod.setSelection(1);
+            defaultPaymentMethod.setSelection(2);
         }
         // The adapter reads displayPaymentMethods directly, so it has to be notified after the
         // list is rebuilt.
@@ -334,19 +332,20 @@ public class SettingWaybillGeneralActivity extends RefreshActivity {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
             // Replaces the whole payment list with the edited one. If the saved paymentMode is no
-            // longer shown, the selection falls back to index 0, the "90" entry.
+            // longer shown, the selection falls back to index 1, the "0" placeholder.
             case 3401:
                 if (resultCode == RESULT_OK && null != data) {
                     Bundle bundle = data.getBundleExtra("data");
                     paymentMethods = (ArrayList<PaymentMethod>) bundle.getSerializable("paymentList");
                     rebuildPaymentOptions();
+                    paymentAdapter.notifyDataSetChanged();
                     for (int i = 0; i < displayPaymentMethods.size(); i++) {
                         if (displayPaymentMethods.get(i).getKey().equals(paymentMode)) {
                             defaultPaymentMethod.setSelection(i);
                             paymentPreselected = true;
                             break;
                         } else if (i == displayPaymentMethods.size() - 1) {
-                            defaultPaymentMethod.setSelection(0);
+                            defaultPaymentMethod.setSelection(1);
                         }
                     }
                 }
