@@ -420,7 +420,7 @@ public class ShuntingCreateActivity extends RefreshActivity implements OrderCall
         mCsivExtraInfo.setContentTouchListener(new CreateShuntingItemView.OnShuntingTouchListener() {
             @Override
             public void onTouched() {
-                ShuntingExtraInfoActivity.launch(ShuntingCreateActivity.this, "", remark,
+                ShuntingExtraInfoActivity.launch(ShuntingCreateActivity.this, deliveryPrice, remark,
                         loadAddress, receiveAddress, REQUEST_CODE_EXTRA_INFO);
             }
         });

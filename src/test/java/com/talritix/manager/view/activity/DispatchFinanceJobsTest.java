@@ -384,6 +384,46 @@ public class DispatchFinanceJobsTest {
         assertNull(lastCall("/OrderPush/createOrder"));
     }
 
+    /** 发布调车, 补充信息 opened a second time: the freight entered the first time is still in its field (issue 115). */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp")
+    public void shuntingExtraInfoOpenedAgainKeepsTheFreightEntered() throws Exception {
+        Activity menu = com.talritix.manager.FromLauncher.managerMenu("order_push");
+        com.talritix.manager.FromLauncher.tapText(menu, "发布调车");
+        Activity create = com.talritix.manager.FromLauncher.next();
+        Intent toExtra = touchExtraInfo(create);
+        Activity extra = com.talritix.manager.FromLauncher.open(toExtra);
+        freightIn(extra).setText("500");
+        com.talritix.manager.FromLauncher.tapText(extra, "确定");
+        shadowOf(create).receiveResult(toExtra, Activity.RESULT_OK, shadowOf(extra).getResultIntent());
+        Activity again = com.talritix.manager.FromLauncher.open(touchExtraInfo(create));
+        assertEquals("500", freightIn(again).getText().toString());
+    }
+
+    private static Intent touchExtraInfo(Activity create) throws Exception {
+        TextView field = com.talritix.manager.OnPhone.withHint(create, "补充信息");
+        field.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 0, 0, 0));
+        return shadowOf(create).getNextStartedActivityForResult().intent;
+    }
+
+    private static TextView freightIn(Activity extra) {
+        ViewGroup row = (ViewGroup) extra.findViewById(R.id.ciiv_freight);
+        return firstEdit(row);
+    }
+
+    private static TextView firstEdit(View v) {
+        if (v instanceof android.widget.EditText) {
+            return (TextView) v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            TextView found = firstEdit(((ViewGroup) v).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
     @Test
     public void loanCalculatorFromTheHomeLoanPanelSendsTheCompanyThenThePersonAndShowsTheResult() throws Exception {
         final MainActivity main = Robolectric.buildActivity(MainActivity.class, loginManager("")).setup().get();
