@@ -267,7 +267,9 @@ public class ShuntingDetailActivity extends RefreshActivity implements
 
     @Override
     public void showInfo(MMShuntingInfo info) {
-        renderInfo(info);
+        if (info != null) {
+            renderInfo(info);
+        }
         // Status "30" and "40" are the settled states (the case comments call them selected and
         // cancelled), so the cancel menu is removed; a missing status also removes it.
         if (info == null || info.getOrderFlag() == null || info.getOrderFlag().equals("30") || info.getOrderFlag().equals("40")) {
@@ -299,8 +301,8 @@ public class ShuntingDetailActivity extends RefreshActivity implements
 
     void renderInfo(MMShuntingInfo info) {
         shuntingInfo = info;
-        // info must not be null and must have consignor and consignee, although showInfo checks
-        // info for null only after this call.
+        // info must not be null and must have consignor and consignee; showInfo only calls this
+        // with non-null info.
         tvFromAToZ.setText(info.getConsignor().getCityName() + "-" + info.getConsignee().getCityName());
         // A settled order ("30") shows its strike price; any other status shows the asked delivery
         // price.
