@@ -387,6 +387,8 @@ public class ShuttleCreateActivity extends RefreshActivity {
       showToast("请填写司机姓名");
     } else if (TextUtils.isEmpty(iacDriverPhone.getText().toString())){
       showToast("请填写司机电话");
+    } else if (station == null) {
+      showToast("请选择到达地址");
     } else {
       new ShuttleModelImpl().fetchTrackTripleResult(iacCarNumber.getText().toString(), iacDriverName.getText().toString(), iacDriverPhone.getText().toString(), new ValueCallback2() {
         @Override
@@ -412,6 +414,7 @@ public class ShuttleCreateActivity extends RefreshActivity {
 
         @Override
         public void onMessage(String message) {
+          showToast(message);
         }
       });
     }
