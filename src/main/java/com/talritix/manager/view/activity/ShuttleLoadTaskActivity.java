@@ -8,6 +8,8 @@
  */
 package com.talritix.manager.view.activity;
 
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.text.TextUtils;
@@ -90,6 +92,12 @@ public class ShuttleLoadTaskActivity extends BaseRefreshActivity<ShuttleTaskItem
             holder.mTvActionBtn.setText("补装车");
             holder.mTvAction2Btn.setVisibility(View.GONE);
         } else {
+            holder.mVStatus.setBackgroundDrawable(holder.mDefaultStatusBackground == null
+                    ? null : holder.mDefaultStatusBackground.newDrawable(getResources()));
+            holder.mTvStatus.setTextColor(holder.mDefaultStatusTextColors);
+            holder.mTvActionBtn.setTextColor(holder.mDefaultActionTextColors);
+            holder.mTvActionBtn.setBackgroundDrawable(holder.mDefaultActionBackground);
+            holder.mTvActionBtn.setText(holder.mDefaultActionText);
             holder.mTvActionBtn.setVisibility(View.GONE);
             holder.mTvAction2Btn.setVisibility(View.GONE);
         }
@@ -241,10 +249,24 @@ public class ShuttleLoadTaskActivity extends BaseRefreshActivity<ShuttleTaskItem
         @BindView(R.id.tv_action2_btn)
         TextView mTvAction2Btn;
 
+        Drawable.ConstantState mDefaultStatusBackground;
+        ColorStateList mDefaultStatusTextColors;
+        ColorStateList mDefaultActionTextColors;
+        Drawable mDefaultActionBackground;
+        CharSequence mDefaultActionText;
+
         ViewHolder(View convertView) {
             // bind fills the fields first; setTag then lets getItemView recover this holder from a
             // recycled view.
             ButterKnife.bind(this, convertView);
+
+            Drawable statusBackground = mVStatus.getBackground();
+            mDefaultStatusBackground = statusBackground == null
+                    ? null : statusBackground.getConstantState();
+            mDefaultStatusTextColors = mTvStatus.getTextColors();
+            mDefaultActionTextColors = mTvActionBtn.getTextColors();
+            mDefaultActionBackground = mTvActionBtn.getBackground();
+            mDefaultActionText = mTvActionBtn.getText();
 
             convertView.setTag(this);
         }
