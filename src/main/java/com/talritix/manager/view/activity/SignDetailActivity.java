@@ -366,6 +366,7 @@ public class SignDetailActivity extends BaseToolbarActivity implements View.OnCl
         // The compensation text is cleared before the watcher is removed, so the watcher still
         // sees the empty text and hides the reason row and zeroes the deduction.
         if (daofuCheckBox.isChecked()) {
+            compensateEdit.removeTextChangedListener(compensateWatcher);
             compensateEdit.addTextChangedListener(compensateWatcher);
         } else {
             compensateEdit.setText("");
@@ -654,8 +655,8 @@ public class SignDetailActivity extends BaseToolbarActivity implements View.OnCl
                 @Override
                 public void onDateTimeSet(int year, int month, int day, int hour, int minute) {
                     StringBuffer stringBuffer = new StringBuffer();
-                    stringBuffer.append(String.format("%d-%02d-%02d", year, month, day)).append("  ");
-                    stringBuffer.append(hour).append(":").append(minute);
+                    stringBuffer.append(String.format("%d-%02d-%02d", year, month, day)).append(" ");
+                    stringBuffer.append(String.format("%02d:%02d", hour, minute));
                     signTimeText.setText(stringBuffer);
                 }
             }).show();
@@ -724,7 +725,7 @@ public class SignDetailActivity extends BaseToolbarActivity implements View.OnCl
         if (orderSign != null) {
             String num = orderSign.getOrderNum();
 
-            if (TextUtils.isEmpty(name)) {
+            if (!TextUtils.isEmpty(name)) {
                 if (!name.contains("com.talritix")) {
                     if (!TextUtils.isEmpty(num))
                         operatorSugPresenter.saveField(num, name, "0");
@@ -881,7 +882,7 @@ public class SignDetailActivity extends BaseToolbarActivity implements View.OnCl
         // The entry keyed "0" is removed and "-1"/"无" is put first. The spinner's initial position
         // 0 therefore maps to the default abnormalType.
         if (types.size() > 0) {
-            int correctPos = 0;
+            int correctPos = -1;
             for (int i = 0; i < types.size(); ++i) {
                 MMKV mmkv = types.get(i); //去除key为0的正常订单
                 if (mmkv.getKey().equals("0")) {
@@ -889,7 +890,9 @@ public class SignDetailActivity extends BaseToolbarActivity implements View.OnCl
                     break;
                 }
             }
-            types.remove(correctPos);
+            if (correctPos >= 0) {
+                types.remove(correctPos);
+            }
             types.add(0, new MMKV("-1", "无"));
         }
 

@@ -13,8 +13,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.talritix.manager.FromLauncher;
@@ -25,6 +27,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
@@ -193,6 +196,44 @@ public class StandInWaybillJobsTest {
         await(() -> lastCall("/Order/getSignInfo") != null && texts(sign).contains("YD911"));
         assertEquals("o911", lastCall("/Order/getSignInfo").params.get("oid"));
         assertTrue(texts(sign), texts(sign).contains("|35|") && texts(sign).contains("|120|"));
+    }
+
+    /** A waybill whose consignee left no phone opens for signing without the consignee's call button (issue 115). */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void signingAWaybillWithoutConsigneePhoneOffersNoCallToTheConsignee() throws Exception {
+        enter("stub/Order/add?order_id=o931&order_num=YD931&order_number=YD931&OrderNum=YD931"
+                + "&consignor=Li&consignor_telephone=13900000001&consignee=Zhao");
+        Activity menu = FromLauncher.managerMenu("sign_mgmt");
+        tapText(menu, "未签收");
+        final Activity list = next();
+        await(() -> texts(list).contains("YD931"));
+        tapText(list, "YD931");
+        final Activity waybill = next();
+        await(() -> texts(waybill).contains("Zhao"));
+        assertEquals(View.VISIBLE, waybill.findViewById(R.id.iv_call_consignor).getVisibility());
+        assertEquals(View.GONE, waybill.findViewById(R.id.iv_call_consignee).getVisibility());
+    }
+
+    /** The sign form lists every abnormal type the company has, after 无, when none is keyed "0" (issue 115). */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void signFormListsEveryAbnormalType() throws Exception {
+        enter("stub/Order/add", "{\"order_id\":\"o932\",\"order_num\":\"YD932\",\"order_number\":\"YD932\",\"OrderNum\":\"YD932\","
+                + "\"abnormal_info\":{\"abnormal_type\":[{\"key\":\"1\",\"value\":\"破损\"},{\"key\":\"2\",\"value\":\"丢失\"}]}}");
+        Activity menu = FromLauncher.managerMenu("sign_mgmt");
+        tapText(menu, "未签收");
+        final Activity list = next();
+        await(() -> texts(list).contains("YD932"));
+        tapText(list, "YD932");
+        final Activity waybill = next();
+        await(() -> texts(waybill).contains("YD932"));
+        tap(waybill.findViewById(R.id.sign));
+        final Activity sign = next();
+        await(() -> lastCall("/Order/getSignInfo") != null && texts(sign).contains("YD932"));
+        Spinner types = (Spinner) sign.findViewById(R.id.abnormal_type);
+        assertEquals(3, types.getAdapter().getCount());
+        assertEquals("破损", types.getAdapter().getItem(1).toString());
     }
 
     /** 异常件管理: a record's 处理 offers the companies that may deal with it. */
