@@ -303,6 +303,10 @@ public abstract class SignListFragment extends BaseTableRefreshFragment<MMOrderF
 		// The presenter delivers a map. A "list" entry holds one page of orders, and an optional
 		// "print_cfg" entry holds the print config.
 		HashMap<String, Object> obj = (HashMap<String, Object>) object;
+		if (obj == null) {
+			showData(null, true);
+			return;
+		}
 		if (obj.containsKey("list")) {
 			List<MMOrderForFilter> orders = (List<MMOrderForFilter>) obj.get("list");
 			// The second argument says whether more data may follow: an empty page ends paging.
