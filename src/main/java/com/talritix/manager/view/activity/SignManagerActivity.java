@@ -76,8 +76,11 @@ public class SignManagerActivity extends BaseToolbarActivity {
         // Kept in a field because showGuidePopup anchors the popup to it.
         toolbar =  setupToolbar(buildTitle(), true);
 
-        listFragment = SignListFragment.createByStatus(type);
-        getFragmentManager().beginTransaction().add(R.id.ll_content, listFragment).commit();
+        listFragment = (SignListFragment) getFragmentManager().findFragmentById(R.id.ll_content);
+        if (listFragment == null) {
+            listFragment = SignListFragment.createByStatus(type);
+            getFragmentManager().beginTransaction().add(R.id.ll_content, listFragment).commit();
+        }
 
         // Only the "all" list hides the mode switch.
         if ("all".equals(type)) {
@@ -130,8 +133,15 @@ public class SignManagerActivity extends BaseToolbarActivity {
                 final AnimatorSet animatorSet = new AnimatorSet();
                 animatorSet.playTogether(trans, alpha);
 
-                // Confirm is the only shown way to stop the endless animation, and it also
-                // dismisses the popup.
+                m.setOnDismissListener(new PopupWindow.OnDismissListener() {
+                    @Override
+                    public void onDismiss() {
+                        animatorSet.cancel();
+                    }
+                });
+
+                // Confirm dismisses the popup and stops the endless animation; any other
+                // dismissal stops it through the dismiss listener.
                 view.findViewById(R.id.confirm).setOnClickListener(new View.OnClickListener() {
 
                     @Override
