@@ -24,7 +24,7 @@ public class SignSettingActivity extends BaseToolbarActivity implements SignPhot
 
     /**
      * Sign and pickup settings. The server config is loaded on open and written back on finish if
-     * any spinner reported a selection.
+     * it arrived and any spinner reported a selection.
      */
     @BindView(R.id.toolbar)
     Toolbar mToolbar;
@@ -42,6 +42,9 @@ public class SignSettingActivity extends BaseToolbarActivity implements SignPhot
      * only by user taps.
      */
     private boolean changed = false;
+
+    /** Set once the server config has arrived and been applied to the spinners. */
+    private boolean loaded = false;
 
     private void setupSpinners() {
         setupToolbar(getString(R.string.bt_sign_setting), true);
@@ -90,6 +93,7 @@ public class SignSettingActivity extends BaseToolbarActivity implements SignPhot
     public void onPhotoResult(Object object) {
         if (object instanceof SignConfigItem) {
             changed = true;
+            loaded = true;
             // A config value of 1 selects position 0; any other value selects position 1.
             mSArrivalPay.setSelection(((SignConfigItem) object).getPayArrivalSign() == 1 ? 0 : 1);
             mSCoDelivery.setSelection(((SignConfigItem) object).getCoDeliverySign() == 1 ? 0 : 1);
@@ -108,7 +112,7 @@ public class SignSettingActivity extends BaseToolbarActivity implements SignPhot
 
     @Override
     public void finish() {
-        if (changed) {
+        if (changed && loaded) {
             // Positions map back the same way, position 0 to 1 and anything else to 0, passed in
             // the order arrival pay, co-delivery, receipt.
             signConfigPresenter.onPhotoProgress(mSArrivalPay.getSelectedItemPosition() == 0 ? 1 : 0,
