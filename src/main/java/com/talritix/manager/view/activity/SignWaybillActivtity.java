@@ -358,9 +358,10 @@ public class SignWaybillActivtity extends RefreshActivity implements OnClickList
                     tvConsigneeName.setText(order.getConsigneeName() + " (" + order
                             .getConsigneeTelephone() + ")");
                 } else {
-                    // Unlike the consignor row, the consignee call icon is not hidden here, so it
-                    // keeps whatever visibility it had before.
+                    // As in the consignor row, the consignee call icon is hidden when there is no
+                    // phone number.
                     tvConsigneeName.setText(order.getConsigneeName());
+                    ivCallConsignee.setVisibility(View.GONE);
                 }
 
 
@@ -500,7 +501,7 @@ public class SignWaybillActivtity extends RefreshActivity implements OnClickList
             }
             // Collecting stays disabled once the order is already marked as received. The flag is
             // read from the order field, so it runs on both the null and the non-null path.
-            collect.setEnabled(!order.getReceive_flag());
+            collect.setEnabled(order != null && !order.getReceive_flag());
 
             llAbnormalInfo.setVisibility(View.GONE);
         } catch (Exception e) {
@@ -577,7 +578,7 @@ public class SignWaybillActivtity extends RefreshActivity implements OnClickList
                 startActivity(intent);
                 finish();
             }
-        } else if (view.getId() == R.id.collect) {
+        } else if (view.getId() == R.id.collect && order != null) {
             Analytics.trackEvent(this, "sign_m_009");
             // Only hideLoading has a body, and it is taken as the success signal: it shows the
             // toast, broadcasts IntStateHolder(1) and disables the button so the payment is not
