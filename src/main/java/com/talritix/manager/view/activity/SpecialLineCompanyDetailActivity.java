@@ -605,7 +605,6 @@ public class SpecialLineCompanyDetailActivity extends BaseRefreshActivity implem
                                 savedFriendHintVisibility = mTvFriendHint.getVisibility();
                                 mTvFriendHint.setVisibility(View.GONE);
                                 mTvAuditHint.setVisibility(View.GONE);
-                                Analytics.trackEvent(getApplicationContext(), "line_m_011");
                                 mLlDownLoadQr.setVisibility(View.VISIBLE);
                                 mTvFriendAction.setVisibility(View.INVISIBLE);
                                 // The 10 ms delay lets the visibility changes lay out before the
@@ -1285,6 +1284,13 @@ public class SpecialLineCompanyDetailActivity extends BaseRefreshActivity implem
 
     private ContactRemarkPresenter friendPresenter;
 
+    private String firstTelephone(CompanyDetail detail) {
+        if (detail.companyTelephone == null || detail.companyTelephone.isEmpty()) {
+            return "";
+        }
+        return detail.companyTelephone.get(0);
+    }
+
     /**
      * friendId > 0 opens a chat, 0 adds a friend, -1 invites, -2 hides the action and shows the
      * friend hint, and anything else just hides the action. INVISIBLE keeps its layout space.
@@ -1301,7 +1307,7 @@ public class SpecialLineCompanyDetailActivity extends BaseRefreshActivity implem
                     item.name = detail.companyName;
                     item.remarkName = detail.companyName;
                     item.isDriver = detail.isDriver;
-                    item.telephone = detail.companyTelephone.get(0);
+                    item.telephone = firstTelephone(detail);
                     item.newMsgC = 0;
                     MessageContentActivity.start(SpecialLineCompanyDetailActivity.this, item);
                 }
@@ -1315,7 +1321,7 @@ public class SpecialLineCompanyDetailActivity extends BaseRefreshActivity implem
                     Analytics.trackEvent(SpecialLineCompanyDetailActivity.this, "line_m_010");
                     // Stays disabled until changeGroupName or selectGroupType re-enables it.
                     mTvFriendAction.setEnabled(false);
-                    friendPresenter.showGroupResult("", detail.companyTelephone.get(0));
+                    friendPresenter.showGroupResult("", firstTelephone(detail));
                 }
             });
         } else if (detail.friendId == -1) {
@@ -1325,7 +1331,7 @@ public class SpecialLineCompanyDetailActivity extends BaseRefreshActivity implem
                 @Override
                 public void onClick(View view) {
                     mTvFriendAction.setEnabled(false);
-                    friendPresenter.showGroupError(detail.companyTelephone.get(0));
+                    friendPresenter.showGroupError(firstTelephone(detail));
                 }
             });
         } else if (detail.friendId == -2) {
@@ -1377,7 +1383,7 @@ public class SpecialLineCompanyDetailActivity extends BaseRefreshActivity implem
             mTvAuditHint.setText(hint);
             if (TextUtils.equals(companyDetail.userDealStatus, "20")) {
                 mTvAuditHint.setTextColor(getResources().getColor(R.color.color_ff5953));
-                mTvAuditHint.setCompoundDrawables(getResources().getDrawable(R.mipmap.ass_icon_warn), null, null, null);
+                mTvAuditHint.setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(R.mipmap.ass_icon_warn), null, null, null);
                 mTvAuditHint.setCompoundDrawablePadding(getResources().getDimensionPixelSize(R.dimen.offset_level1));
             }
         }
@@ -1402,9 +1408,9 @@ public class SpecialLineCompanyDetailActivity extends BaseRefreshActivity implem
                         // Puts back the saved skin. The index is unchanged, so nothing is written
                         // again.
                         applySkin(skinType, false);
-                        mTvFriendHint.setVisibility(savedFriendHintVisibility);
-                        mTvAuditHint.setVisibility(savedAuditHintVisibility);
                     }
+                    mTvFriendHint.setVisibility(savedFriendHintVisibility);
+                    mTvAuditHint.setVisibility(savedAuditHintVisibility);
 
                     // The QR block is hidden for every style. The preview always gets the same
                     // path and style.
