@@ -436,6 +436,7 @@ public class SpecialLineCreateCompanyActivity extends BaseActivity implements
 		} catch (Exception e) {
 			e.printStackTrace();
 			dismissProgressDialog();
+			showTips("图片处理失败，请重新选择");
 		}
 	}
 
