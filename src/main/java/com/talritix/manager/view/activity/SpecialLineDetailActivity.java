@@ -240,7 +240,7 @@ public class SpecialLineDetailActivity extends BaseRefreshActivity implements
             // Status "20" shows the hint in red with a warning icon.
             if (TextUtils.equals(lineDetail.userDealStatus, "20")) {
                 tvHint.setTextColor(getResources().getColor(R.color.color_ff5953));
-                tvHint.setCompoundDrawables(getResources().getDrawable(R.drawable.ass_icon_warn),
+                tvHint.setCompoundDrawablesWithIntrinsicBounds(getResources().getDrawable(R.drawable.ass_icon_warn),
                         null, null, null);
                 tvHint.setCompoundDrawablePadding(getResources().getDimensionPixelSize(R.dimen.offset_level1));
             }
@@ -282,12 +282,13 @@ public class SpecialLineDetailActivity extends BaseRefreshActivity implements
                 ivStartLocation.setVisibility(View.GONE);
             }
 
-            // The departure contact view is hidden when empty but never made visible again here,
-            // unlike the arrival contact.
+            // The departure contact view is hidden when empty and shown otherwise, like the
+            // arrival contact.
             if (TextUtils.isEmpty(lineDetail.lineInfo.departureContacts)) {
                 tvStartPerson.setVisibility(View.GONE);
             } else {
                 tvStartPerson.setText(lineDetail.lineInfo.departureContacts);
+                tvStartPerson.setVisibility(View.VISIBLE);
             }
 
             final List<String> departurePhones = lineDetail.lineInfo.departurePhone;
@@ -747,8 +748,8 @@ public class SpecialLineDetailActivity extends BaseRefreshActivity implements
             // The short delay lets the company intro finish expanding and lay out before the
             // scroll view is captured; capturing at once could record the collapsed text.
             shareHandler.sendEmptyMessageDelayed(0, 10);
-            // canShare is never set back to true, so the share menu works once per activity
-            // instance; repeat taps are ignored.
+            // canShare stays false until the share dialog is shown, so repeat taps during the
+            // delay are ignored.
             canShare = false;
         }
 
@@ -769,6 +770,7 @@ public class SpecialLineDetailActivity extends BaseRefreshActivity implements
                         screenshot = BitmapUtils.decodeThumbnail(screenshotPath);
                     }
 
+                    canShare = true;
                     ShareDialogFragment dialog = ShareDialogFragment.newInstance("", "取消分享", false);
                     dialog.showDialog(getFragmentManager(), new ShareDialogListener() {
                         @Override
