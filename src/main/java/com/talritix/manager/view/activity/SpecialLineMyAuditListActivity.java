@@ -337,7 +337,7 @@ public class SpecialLineMyAuditListActivity extends ListRefreshActivity implemen
 
             title.setText(bean.title);
             status.setText(bean.status);
-            // An empty desc list leaves the content view with the previous row's text. Each entry
+            // An empty desc list clears the content view. Each entry
             // adds one line, written "title:content" or just content when title is empty. Unknown
             // entry types are skipped.
             if (bean.desc.size() > 0) {
@@ -356,6 +356,8 @@ public class SpecialLineMyAuditListActivity extends ListRefreshActivity implemen
                     }
                 }
                 content.setText(stringBuilder.build());
+            } else {
+                content.setText("");
             }
 
         }
