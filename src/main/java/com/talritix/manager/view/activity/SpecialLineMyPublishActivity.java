@@ -181,7 +181,7 @@ public class SpecialLineMyPublishActivity extends ListRefreshActivity implements
 
             // Each desc entry becomes one line, as "title:content" or just "content" when the
             // title is empty, styled by its type. Entries of other types are skipped. An empty
-            // desc leaves the content text from the previous binding.
+            // desc clears the content text.
             if (listBean.desc.size() > 0) {
                 ColorText.Builder builder = new ColorText.Builder();
                 for (int j = 0; j < listBean.desc.size(); j++) {
@@ -207,6 +207,8 @@ public class SpecialLineMyPublishActivity extends ListRefreshActivity implements
                 content.setText(builder.build());
                 // build() is called a second time here only to log the text.
                 Log.i("TAG", "builder.build() = " + builder.build());
+            } else {
+                content.setText("");
             }
         }
 
