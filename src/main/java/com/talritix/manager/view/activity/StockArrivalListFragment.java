@@ -97,6 +97,8 @@ public class StockArrivalListFragment extends BaseRefreshFragment<MMStockOrder>
         addHeaderView(searchPanel);
         searchPanel.setHint("高级筛选");
 
+        // Cleared first, so a view created again does not send the filter value twice.
+        filterValues.clear();
         filterValues.add(filterValue);
 
         bottomInfoView = LayoutInflater.from(context).inflate(R.layout.layout_stock_bottom_info, null);
@@ -199,8 +201,7 @@ public class StockArrivalListFragment extends BaseRefreshFragment<MMStockOrder>
         view.setOnShareClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The progress dialog is dismissed in onInfo. onError is empty and never dismisses
-                // it, so a failed load leaves the dialog showing.
+                // The progress dialog is dismissed in onInfo or, when loading fails, in onError.
                 progressDialog.show();
                 arrivalPresenter.onLoad(order.getOrder_id());
             }
@@ -226,7 +227,8 @@ public class StockArrivalListFragment extends BaseRefreshFragment<MMStockOrder>
 
     @Override
     public void onError(String msg) {
-
+        progressDialog.dismiss();
+        showToast(msg);
     }
 
     @Override
