@@ -66,9 +66,9 @@ public class StockDeliveryPickOrderActivity extends BaseToolbarActivity {
         // attached when the other tab is shown.
         viewPager.setOffscreenPageLimit(fragments.size());
         tabLayout.setupWithViewPager(viewPager);
-        // The initial menu differs from pageActions, so the first page's action state only takes
-        // effect once a page change fires.
-        setMenuResId(R.menu.vehicle_stowage_mgmt_menu);
+        // The initial menu comes from pageActions, so the first page's action state takes effect
+        // before any page change fires.
+        setMenuResId(pageActions[0]);
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
