@@ -75,9 +75,11 @@ public class StockOrderListFragment extends BaseRefreshFragment<MMStockOrder>
         presenter = new WaybillSharedPresenter(getActivity(), this);
         stockPresenter = new OrderPresenterImpl(getActivity(), this);
 
-        // Each initViews call adds "-1" again, so repeated view creation yields duplicate entries
-        // in the list sent with each request.
-        checkedIds.add("-1");
+        // "-1" is added only once, even when the view is created again; the list is sent with
+        // each request.
+        if (!checkedIds.contains("-1")) {
+            checkedIds.add("-1");
+        }
 
         bottomInfoView = LayoutInflater.from(context).inflate(R.layout.layout_stock_bottom_info, null);
         addLoadMoreView(bottomInfoView);
