@@ -427,8 +427,8 @@ public class StocksActivity extends BaseSearchRefreshActivity<MMStockOrder> impl
                 ((ImageView) convertView.findViewById(R.id.img)).setImageDrawable(null);
             }
 
-            // Only childless groups get a click listener. A recycled header view keeps any
-            // listener set on it earlier.
+            // Only childless groups get a click listener. A recycled header view has any
+            // earlier listener cleared so the list handles expanding and collapsing.
             if (menuList.get(groupPosition).getMenuList().size() == 0) {
                 convertView.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -437,6 +437,9 @@ public class StocksActivity extends BaseSearchRefreshActivity<MMStockOrder> impl
                         handler.sendEmptyMessage(handler7);
                     }
                 });
+            } else {
+                convertView.setOnClickListener(null);
+                convertView.setClickable(false);
             }
 
             return convertView;

@@ -304,8 +304,8 @@ public class StocksOverrunActivity extends BaseToolbarActivity {
                 ((ImageView) convertView.findViewById(R.id.img)).setImageDrawable(null);
             }
 
-            // Only childless groups are tappable. A recycled header view keeps any listener set on
-            // it earlier.
+            // Only childless groups are tappable. A recycled header view has any earlier listener
+            // cleared so the list handles expanding and collapsing.
             if (menu.getMenuList().size() == 0) {
                 convertView.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -314,6 +314,9 @@ public class StocksOverrunActivity extends BaseToolbarActivity {
                         handler.sendEmptyMessage(refreshWhat);
                     }
                 });
+            } else {
+                convertView.setOnClickListener(null);
+                convertView.setClickable(false);
             }
 
             return convertView;
