@@ -413,6 +413,7 @@ public class TorpedoResponsibilityPersonActivity extends RefreshActivity impleme
             g.overview = overview1;
 
             groups.add(g);
+            adapter.notifyDataSetChanged();
 
 
         }
