@@ -33,8 +33,10 @@ public class TorpedoSelectOrderActivity extends BaseToolbarActivity {
     private void showOrderList() {
         setupToolbar("选择运单", true);
         FragmentTransaction transaction = this.getFragmentManager().beginTransaction();
-        // add is used rather than replace, so it is called only once, from onCreate.
-        transaction.add(R.id.fl_content, new OrderFilterFragment());
+        // add is used rather than replace, so it runs only when no fragment was restored into fl_content.
+        if (this.getFragmentManager().findFragmentById(R.id.fl_content) == null) {
+            transaction.add(R.id.fl_content, new OrderFilterFragment());
+        }
         transaction.commit();
     }
 }
