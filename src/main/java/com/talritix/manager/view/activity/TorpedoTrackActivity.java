@@ -285,7 +285,8 @@ public class TorpedoTrackActivity extends BaseToolbarActivity implements Torpedo
             Analytics.trackEvent(this, "fet_m_003");
             showProgress(getString(R.string.applying));
 //            发送鱼雷
-            sendPresenter.saveTorpedoInfo(tvContent.getText().toString().trim(), receiverPhone, receiverName, orderId, "3");
+            sendPresenter.saveTorpedoInfo(tvContent.getText().toString().trim(), receiverPhone, receiverName, orderId,
+                    selectedReply == null ? "3" : String.valueOf(selectedReply.key));
             tvSend.setEnabled(false);
         }
     }

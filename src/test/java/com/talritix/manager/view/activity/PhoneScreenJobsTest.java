@@ -17,6 +17,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.Spinner;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -66,6 +67,24 @@ public class PhoneScreenJobsTest {
         await(() -> texts(track).contains("1小时内"));
         shown(track, "1小时内");
         shown(track, "一小时内回复");
+    }
+
+    /** A torpedo tracked again asks for the reply time picked in its spinner, not a fixed one. */
+    @Test
+    public void torpedoTrackedAgainAsksForTheReplyTimePicked() throws Exception {
+        enter("stub/Order/add?order_id=o71&order_number=YD7101&start_city=A&to_city=B");
+        enter("stub/Torpedo/add", "{\"type\": \"2\", \"replyStatus\": \"0\", \"replyName\": \"李四\", \"telephone\": \"13900000071\","
+                + " \"orderId\": \"o71\", \"publishContent\": \"请尽快提货\"}");
+        final Activity mine = FromLauncher.managerMenu("torpedo");
+        await(() -> texts(mine).contains("再次跟踪"));
+        tapOnPhone(mine, "再次跟踪");
+        final Activity track = next();
+        await(() -> texts(track).contains("YD7101") && texts(track).contains("1小时内回复"));
+        ((Spinner) track.findViewById(R.id.sp_reply)).setSelection(1);
+        await(() -> texts(track).contains("2小时内回复"));
+        tapOnPhone(track, "发送");
+        await(() -> lastCall("/Torpedo/publish") != null);
+        assertEquals("2", lastCall("/Torpedo/publish").params.get("expectTime"));
     }
 
     /** The user tab's QR icon, right of the account's name, opens the account's QR code. */
