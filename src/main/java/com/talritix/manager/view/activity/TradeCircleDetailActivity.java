@@ -436,6 +436,7 @@ public class TradeCircleDetailActivity extends BaseRefreshActivity implements Vi
         // hides the header and divider.
         if (!TextUtils.isEmpty(detail.comment_num) && Integer.parseInt(detail.comment_num) > 0) {
             tvCommentCount.setText("全部" + detail.comment_num + "条评论");
+            tvCommentCount.setVisibility(View.VISIBLE);
             tvCommentCountSns.setText(detail.comment_num);
             linDig.setVisibility(View.VISIBLE);
         }else {

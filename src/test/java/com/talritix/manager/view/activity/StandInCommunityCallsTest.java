@@ -88,6 +88,21 @@ public class StandInCommunityCallsTest {
     }
 
     @Test
+    public void aFirstCommentOnACirclePostShowsItsCount() throws Exception {
+        enter("BusinessCircle/publish?type=circle&viewRange=3&uid=U9&user_name=" + utf8("周师傅")
+                + "&content=" + utf8("{\"content\": \"今日有车去广州\", \"photos\": []}"));
+        final Activity circle = managerMenu("bc_publish");
+        await(() -> texts(circle).contains("今日有车去广州"));
+        tapOnPhone(circle, "今日有车去广州");
+        final Activity detail = next();
+        await(() -> FromLauncher.findText(laidOut(detail), "周师傅") != null);
+        ((TextView) detail.findViewById(R.id.et_input)).setText("明天也有");
+        tapOnPhone(detail, "发送");
+        await(() -> FromLauncher.findText(laidOut(detail), "明天也有") != null);
+        shown(detail, "全部1条评论");
+    }
+
+    @Test
     public void aTorpedoSentAgainShowsInMyTorpedoes() throws Exception {
         enter("stub/Order/add?order_id=o71&order_number=YD7101&start_city=A&to_city=B");
         enter("stub/Torpedo/add", "{\"publisher\": \"王五\", \"type\": \"2\", \"replyStatus\": \"0\", \"replyer\": \"李四\","
