@@ -107,9 +107,8 @@ public class TradeCircleListActivity extends ListRefreshActivity implements Trad
                 itemHeight = childAt.getHeight();
 
             }
-            // childAt can be null here, because only the height read above is guarded;
-            // findViewById on it would then throw.
-            if (itemPosition!=0 && tempCommentPosition != 0){
+            // childAt can be null here, so it is checked again before findViewById.
+            if (childAt != null && itemPosition!=0 && tempCommentPosition != 0){
                 CommentListView listView = (CommentListView) childAt.findViewById(R.id.commentList);
                 if (listView != null) {
                     View commentView = listView.getChildAt(tempCommentPosition);
