@@ -390,9 +390,8 @@ public class CityPickerDialog extends DialogFragment implements CityLoadCallback
     public void setHotCities(ArrayList<String> result) {
         hotCities.clear();
         for (String cityName : result) {
-            // Strips the last character whenever "市" appears anywhere in the name, not only at the
-            // end. For example, "北京市" becomes "北京".
-            if (cityName.contains("市")) {
+            // Strips a "市" that ends the name. For example, "北京市" becomes "北京".
+            if (cityName.endsWith("市")) {
                 cityName = cityName.substring(0, (cityName.length() - 1));
             }
             City c = new City(cityName, "1");

@@ -234,12 +234,12 @@ public class TradeCircleSelectScopeRouteActivity extends BaseActivity implements
                 JSONObject jsonObject = new JSONObject(mmResponse.getData());
                 JSONArray jsonArray = jsonObject.optJSONArray("hotCity");
                 String arg;
-                for(int i =0; i < jsonArray.length(); i ++){
+                for(int i =0; jsonArray != null && i < jsonArray.length(); i ++){
                     if (!TextUtils.isEmpty(jsonArray.get(i).toString())) {
                         arg = jsonArray.getString(i);
-                        // Drops the last character whenever the name contains 市. For example, a
+                        // Drops the last character whenever the name ends with 市. For example, a
                         // name ending in 市 loses that suffix.
-                        if (arg.contains("市")) {
+                        if (arg.endsWith("市")) {
                             data.add(arg.substring(0, arg.length() - 1));
                         } else {
                             data.add(arg);
