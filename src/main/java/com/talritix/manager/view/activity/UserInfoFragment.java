@@ -214,7 +214,7 @@ public class UserInfoFragment extends BaseFragment implements View.OnClickListen
             public void onResponse(ImageLoader.ImageContainer response, boolean isImmediate) {
                 // Only one of the two avatar views is visible at a time: the loaded image replaces
                 // the default placeholder, and an error restores it.
-                if (isAdded()) {
+                if (isAdded() && response.getBitmap() != null) {
                     circleImageView.setImageBitmap(response.getBitmap());
                     llUserImg.setVisibility(View.VISIBLE);
                     userImgDefault.setVisibility(View.GONE);
