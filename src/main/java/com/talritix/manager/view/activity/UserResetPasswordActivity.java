@@ -204,6 +204,12 @@ public class UserResetPasswordActivity extends BaseToolbarActivity implements Vi
     };
 
     @Override
+    protected void onDestroy() {
+        countDownTimer.cancel();
+        super.onDestroy();
+    }
+
+    @Override
     public void onComplete() {
         showToast("操作成功");
         SettingsStore.save("settings", "password", CryptoUtil.md5(newPasswordEdit.getText().toString().trim()));
