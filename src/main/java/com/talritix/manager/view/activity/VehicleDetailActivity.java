@@ -54,6 +54,7 @@ public class VehicleDetailActivity extends BaseToolbarActivity implements
     private Boolean isExpanded = false;
     private TextView historyTitle;
     private TextView alreadyStartTitle ;
+    private CharSequence alreadyStartText;
     private TextView alreadyArrivalTitle;
     private TextView timeTitle;
     private TextView xianfuFlag;
@@ -87,6 +88,7 @@ public class VehicleDetailActivity extends BaseToolbarActivity implements
         expandImage = (ImageView) findViewById(R.id.expandImage);
         historyTitle = (TextView) findViewById(R.id.historyTitle);
         alreadyStartTitle = (TextView) findViewById(R.id.already_start_title);
+        alreadyStartText = alreadyStartTitle.getText();
         alreadyArrivalTitle = (TextView) findViewById(R.id.already_arrival_title);
         timeTitle = (TextView) findViewById(R.id.time_title);
         huifuFlag = (TextView) findViewById(R.id.huifuflag);
@@ -122,7 +124,7 @@ public class VehicleDetailActivity extends BaseToolbarActivity implements
             pageState.loading = false;
             return;
         }
-        // Without a carId no request is made, and the error path does not clear the loading flag.
+        // Without a carId no request is made, and the error path clears the loading flag.
         if (carId != null && !carId.equals("")) {
            int pageNo = 0;
             // A load-more on an empty list falls back to the first page, since there is no last
@@ -162,6 +164,7 @@ public class VehicleDetailActivity extends BaseToolbarActivity implements
             });
         } else {
             showToast(getString(R.string.msg_notice_network_data_error), 1);
+            pageState.loading = false;
             refreshLayout.setRefreshing(false);
         }
     }
@@ -195,6 +198,7 @@ public class VehicleDetailActivity extends BaseToolbarActivity implements
             currentLayout.setVisibility(View.VISIBLE);
             alreadyArrivalTitle.setVisibility(View.GONE);
             alreadyStartTitle.setVisibility(View.VISIBLE);
+            alreadyStartTitle.setText(alreadyStartText);
             timeTitle.setText(R.string.start_time);
         }else if(batch.getCurrent_arrival_flag()==2) {
             currentLayout.setVisibility(View.VISIBLE);
@@ -207,8 +211,7 @@ public class VehicleDetailActivity extends BaseToolbarActivity implements
             currentLayout.setVisibility(View.VISIBLE);
             alreadyArrivalTitle.setVisibility(View.GONE);
             alreadyStartTitle.setVisibility(View.VISIBLE);
-            // Only case 3 changes the start title's text, and no other case sets it back, so the
-            // load-success text stays once shown.
+            // Case 3 changes the start title's text, and case 1 sets it back to the layout text.
             alreadyStartTitle.setText(R.string.load_success);
             timeTitle.setText(R.string.start_time);
 
