@@ -561,7 +561,7 @@ public class VehicleFreightActivity extends BaseToolbarActivity implements TextW
 
         // A chosen outlet needs an amount, and an amount needs a chosen outlet. For example, uid1
         // "" with amount "5" fails. A chosen uid1 with an empty amount also fails, and that case
-        // focuses the field and toggles the soft keyboard.
+        // focuses the field and shows the soft keyboard.
         if (!TextUtils.isEmpty(uid1)) {
             if (netPointCost1.length() == 0) {
                 showToast("请输入正确的到付金额");
@@ -569,7 +569,7 @@ public class VehicleFreightActivity extends BaseToolbarActivity implements TextW
                 netPoint1.requestFocus();
                 InputMethodManager imm = (InputMethodManager) netPoint1.getContext()
                         .getSystemService(Context.INPUT_METHOD_SERVICE);
-                imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+                imm.showSoftInput(netPoint1, 0);
                 return flag;
             }
         } else {
@@ -586,7 +586,7 @@ public class VehicleFreightActivity extends BaseToolbarActivity implements TextW
                 netPoint2.requestFocus();
                 InputMethodManager imm2 = (InputMethodManager) netPoint2.getContext()
                         .getSystemService(Context.INPUT_METHOD_SERVICE);
-                imm2.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+                imm2.showSoftInput(netPoint2, 0);
                 return flag;
             }
         } else {
@@ -603,7 +603,7 @@ public class VehicleFreightActivity extends BaseToolbarActivity implements TextW
                 netPoint3.requestFocus();
                 InputMethodManager imm3 = (InputMethodManager) netPoint3.getContext()
                         .getSystemService(Context.INPUT_METHOD_SERVICE);
-                imm3.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+                imm3.showSoftInput(netPoint3, 0);
                 return flag;
             }
         } else {
