@@ -99,8 +99,8 @@ public class VehicleListFragment extends Fragment {
         // rootView must be inflated before initViews, because every view lookup in initViews goes
         // through it.
         rootView = inflater.inflate(R.layout.vehicle_fragment, container, false);
-        // This view is inflated without being attached to a parent. It is only used as the list's
-        // empty view.
+        // This view is inflated without a parent and is attached beside the list in initViews. It is
+        // only used as the list's empty view.
         emptyPageView = inflater.inflate(R.layout.empty_page_layout, container, false);
 
         initViews();
@@ -148,6 +148,7 @@ public class VehicleListFragment extends Fragment {
 
         // 车辆ListView
         listView = (ListView)rootView.findViewById(R.id.pull_to_refresh);
+        ((ViewGroup) listView.getParent()).addView(emptyPageView);
         listView.setEmptyView(emptyPageView);
 
         // 车辆适配器
