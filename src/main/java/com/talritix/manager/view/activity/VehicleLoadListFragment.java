@@ -179,6 +179,10 @@ public class VehicleLoadListFragment extends BaseSearchRefreshFragment<MMVehicle
                             dismissProgress();
                             showToast(R.string.load_cancel_success, true);
                             HashMap<String, String> map = (HashMap<String, String>) obj;
+                            if (map == null || !map.containsKey("total_order_count")) {
+                                refreshStockList();
+                                return;
+                            }
                             int count = NumberUtils.parseInt(map.get("total_order_count"));
                             if (getActivity() == null) {
                                 return;
