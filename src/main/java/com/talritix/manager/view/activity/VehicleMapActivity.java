@@ -85,7 +85,8 @@ public class VehicleMapActivity extends BaseActivity {
         view.setTextColor(Color.BLACK);
         StringBuilder text = new StringBuilder(location.carNum);
         if (!TextUtils.isEmpty(location.carLength) || !TextUtils.isEmpty(location.carType)) {
-            text.append("\n").append(location.carLength).append(" ").append(location.carType);
+            text.append("\n").append(((location.carLength == null ? "" : location.carLength) + " "
+                    + (location.carType == null ? "" : location.carType)).trim());
         }
         if (!TextUtils.isEmpty(location.statusText)) {
             text.append("\n").append(location.statusText);
