@@ -75,7 +75,9 @@ public class VehicleSendMsgToConsigneeActivity
 					updateSelectionCount();
 				}
 			});
-		} 
+		} else {
+			consignorView.setOnClickListener(null);
+		}
 		return consignorView;
 	}
 
