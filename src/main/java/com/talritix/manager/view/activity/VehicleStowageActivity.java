@@ -143,9 +143,9 @@ public class VehicleStowageActivity extends BaseToolbarActivity implements Cargo
         mVSumUp.setBackgroundColor(getResources().getColor(R.color.colorSplitLine));
         mVSumDown.setBackgroundColor(getResources().getColor(R.color.colorSplitLine));
         ivSum.setImageResource(R.drawable.stowage_unchoose);
-        mVSumUp.setBackgroundColor(getResources().getColor(R.color.colorSplitLine));
-        mVSumDown.setBackgroundColor(getResources().getColor(R.color.colorSplitLine));
-        ivSum.setImageResource(R.drawable.stowage_unchoose);
+        mVRouteModeUp.setBackgroundColor(getResources().getColor(R.color.colorSplitLine));
+        mVRouteModeDown.setBackgroundColor(getResources().getColor(R.color.colorSplitLine));
+        mIvRouteMode.setImageResource(R.drawable.stowage_unchoose);
         mVSelectRouteUp.setBackgroundColor(getResources().getColor(R.color.colorSplitLine));
         mVSelectRouteDown.setBackgroundColor(getResources().getColor(R.color.colorSplitLine));
         mIvSelectRoute.setImageResource(R.drawable.stowage_unchoose);
@@ -255,6 +255,9 @@ public class VehicleStowageActivity extends BaseToolbarActivity implements Cargo
                 // With bit 1 set, the order list comes from the caller and replaces the empty
                 // default list.
                 orderList = bundle.getStringArrayList("order_list");
+                if (orderList == null) {
+                    orderList = new ArrayList<>();
+                }
 
                 tvSum.setText((orderList != null ? String.valueOf(orderList.size()) : "0") + "单");
 
@@ -489,6 +492,7 @@ public class VehicleStowageActivity extends BaseToolbarActivity implements Cargo
         payReceiptDriver = "";
         payInsuranceDriver = "";
         remark = "";
+        freightConfirmed = false;
     }
 
     @Override
@@ -533,7 +537,7 @@ public class VehicleStowageActivity extends BaseToolbarActivity implements Cargo
 
     @Override
     public void onFailure(String message) {
-
+        showToast(message);
     }
 
     /**
@@ -842,14 +846,13 @@ public class VehicleStowageActivity extends BaseToolbarActivity implements Cargo
 
     @OnClick(R2.id.save)
     void save() {
-        // These step checks differ from computeFlowStep's numbering: at step 3 or 4 the save goes
-        // through, and the pending-waybill flag is "1" only at step 3.
+        // These step checks follow computeFlowStep's numbering: the route steps 1 and 2 must be
+        // done, at step 3 or 4 the save goes through, and the pending-waybill flag is "1" only at
+        // step 3.
         if (flowStep == 0 && batchEnabled) {
             DialogHelper.createMessageDialog(this, stepZeroHint).show();
-        } else if (flowStep == 1 && sumEnabled) {
-            DialogHelper.createMessageDialog(this, "请选择运单").show();
-        } else if (flowStep == 2) {
-            DialogHelper.createMessageDialog(this, "请确认运输费").show();
+        } else if (flowStep == 1 || flowStep == 2) {
+            DialogHelper.createMessageDialog(this, getStepMessage()).show();
         } else {
             // 保存
             stowageSavePresenter.submitHandleResult(

@@ -10,13 +10,18 @@ import static com.talritix.manager.OnPhone.withHint;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import com.talritix.manager.FromLauncher;
 import com.talritix.manager.OnPhone;
@@ -99,6 +104,46 @@ public class ManagerStockJobsTest {
         await(() -> texts(add).contains("北京-天津"));
         assertTrue(texts(add), texts(add).contains("固定线路"));
         assertEquals("cargo", lastCall("/Driver/cargo").params.get("type"));
+    }
+
+    /** 保存 on 新增装车 with 自选网点 and no point chosen yet asks for the route (issue 115). */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void savingALoadingBeforeItsRouteAsksForTheRoute() throws Exception {
+        final Activity stowage = FromLauncher.managerMenu("truck_stowage");
+        tap(stowage.findViewById(R.id.add_stowage));
+        final Activity add = FromLauncher.next();
+        await(() -> texts(add).contains("北京-天津"));
+        tap(add.findViewById(R.id.batch_fragment));
+        Intent toCars = shadowOf(add).getNextStartedActivityForResult().intent;
+        Bundle vehicle = new Bundle();
+        vehicle.putString("carNum", "JA2002");
+        vehicle.putString("carRecordId", "41");
+        vehicle.putString("number", "2");
+        shadowOf(add).receiveResult(toCars, Activity.RESULT_OK, new Intent().putExtra("bundle_key", vehicle));
+        await(() -> StubServer.requests().stream().filter(c -> c.path.endsWith("/Driver/cargo")).count() == 2);
+        tap(add.findViewById(R.id.ll_route_mode));
+        DispatchFinanceJobsTest.tapActionSheetItem(add, 2);
+        await(() -> texts(add).contains("自选网点"));
+        tap(add.findViewById(R.id.save));
+        await(() -> FromLauncher.dialogTexts().contains("请选择线路"));
+        assertTrue(FromLauncher.dialogTexts(), FromLauncher.dialogTexts().contains("请选择线路"));
+        assertEquals(null, lastCall("/Driver/otruckHandle"));
+    }
+
+    /** 干线装车's vehicle list, with no truck entered, says it has none (issue 115). */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void theLoadingsVehicleListSaysWhenItHasNoTruck() throws Exception {
+        Activity menu = FromLauncher.managerMenu("scan_for_load");
+        tap(menu.findViewById(R.id.tv_ganxian_load_btn));
+        Activity task = FromLauncher.next();
+        tap(task.findViewById(R.id.ll_car));
+        final Activity cars = FromLauncher.open(shadowOf(task).getNextStartedActivityForResult().intent);
+        assertEquals(VehicleScanForLoadActivity.class, cars.getClass());
+        await(() -> lastCall("/car_list") != null);
+        await(() -> texts(cars).contains("暂无数据，点击刷新"));
+        assertTrue(texts(cars), texts(cars).contains("暂无数据，点击刷新"));
     }
 
     @Test
