@@ -499,7 +499,7 @@ public class VehicleStowageManagementActivity extends BaseRefreshActivity<MMVehi
                                             );
                                             // The time group's title is replaced with
                                             // month/day至month/day for the chosen span.
-                                            filterMenu.setTitle(R.string.last_one_week,String.format("%02d/%02d至%02d/%02d",startMonth,startDay,endMonth,endDay));
+                                            filterMenu.setTitle(R.string.last_seven_day,String.format("%02d/%02d至%02d/%02d",startMonth,startDay,endMonth,endDay));
                                             stopRefreshing();
                                         }
                                 });
