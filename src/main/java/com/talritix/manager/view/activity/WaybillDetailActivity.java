@@ -36,10 +36,10 @@ import java.util.Map;
 
 public class WaybillDetailActivity extends BaseToolbarActivity implements ListResultView {
     /**
-     * This map is static and shared by every instance. updateActions clears and refills it, so it
-     * always reflects the order most recently loaded in any instance.
+     * This map belongs to this instance. updateActions clears and refills it, so it always
+     * reflects the order most recently loaded in this screen.
      */
-    protected static final Map<Integer, View.OnClickListener> actionListeners = new HashMap<>();
+    protected final Map<Integer, View.OnClickListener> actionListeners = new HashMap<>();
 
     private ViewPager viewPager;
     private MenuItem actionPlusItem;
@@ -97,7 +97,7 @@ public class WaybillDetailActivity extends BaseToolbarActivity implements ListRe
             boolean canModify,
             boolean fromAbnormal
     ) {
-        startWithIds(context, type, waybillNumber, canModify, false,"","");
+        startWithIds(context, type, waybillNumber, canModify, fromAbnormal,"","");
     }
 
     // noticeId、torpedoId 为空时不放入参数
@@ -436,7 +436,7 @@ public class WaybillDetailActivity extends BaseToolbarActivity implements ListRe
 
         if (id == R.id.action_plus) {
             // The popup is created once and reused. Pressing the item again closes it if it is
-            // showing. It always opens with the current shared actionListeners.
+            // showing. It always opens with the current actionListeners.
             if (actionPopup == null) {
                 actionPopup = new ActionPopupWindow(context);
             }
