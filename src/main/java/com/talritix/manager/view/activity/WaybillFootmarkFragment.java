@@ -113,8 +113,8 @@ public class WaybillFootmarkFragment extends RefreshFragment implements Transfer
                 tvVehicleNum.setText(order.getCarNum());
                 tvDriverName.setText(order.getDriverName());
 
-                // Without a phone number the phone row is not hidden here, so a recycled state
-                // from an earlier order stays as it was.
+                // Without a phone number the phone row is hidden, so the state from an earlier
+                // order does not stay visible.
                 if (!TextUtils.isEmpty(order.getDriverTelephone())) {
                     tvDriverFragment.setVisibility(View.VISIBLE);
                     tvDriverTel.setText(order.getDriverTelephone());
@@ -126,6 +126,8 @@ public class WaybillFootmarkFragment extends RefreshFragment implements Transfer
                             PhoneUtils.call(WaybillFootmarkFragment.this.getActivity(), order.getDriverTelephone());
                         }
                     });
+                } else {
+                    tvDriverFragment.setVisibility(View.GONE);
                 }
 
             } else {
