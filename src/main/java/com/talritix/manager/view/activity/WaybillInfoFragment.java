@@ -282,9 +282,8 @@ public class WaybillInfoFragment extends RefreshFragment {
                 if (order == null) {
                     bottomPanel.setVisibility(View.GONE);
                     showResult(isSuc, false);
-                    // With a null order, this.order keeps the previous value, so the abnormal list
-                    // on line 580 is refilled from the last bound order, or from null if none was
-                    // bound yet.
+                    // With a null order, this.order keeps the previous value, but the abnormal list
+                    // below is still left empty.
                     abnormalAdapter.setItems(null);
                 } else {
                     if (operateEnabled) {
@@ -366,6 +365,8 @@ public class WaybillInfoFragment extends RefreshFragment {
                         bankCardNum.setText(this.order.getBank_card_num());
                         bankName.setText(this.order.getBank_name());
                         accountHolder.setText(this.order.getAccount_holder());
+                    } else {
+                        bankCardInfo.setVisibility(View.GONE);
                     }
                     tvConsigneeMode.setText(this.order.getConsigneeMode());
                     tvConsigneeMode.setTextColor(getResources().getColor(R.color.color_6199f3));
@@ -636,7 +637,7 @@ public class WaybillInfoFragment extends RefreshFragment {
                     }
                     tvRemark.setText(this.order.getRemark());
                 }
-                abnormalAdapter.setItems(this.order.getAbnormalList());
+                abnormalAdapter.setItems(order == null ? null : this.order.getAbnormalList());
                 // Visibility must follow setItems, because isEmpty reflects the adapter's freshly
                 // replaced list.
                 llAbnormalInfo.setVisibility(abnormalAdapter.isEmpty() ? View.GONE : View.VISIBLE);
