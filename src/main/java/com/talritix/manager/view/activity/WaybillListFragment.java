@@ -97,7 +97,9 @@ public class WaybillListFragment extends RefreshFragment {
         createRecyclerView();
         orderModel = new OrderModelImpl();
         // Each registration here is paired with the unregister in onDestroy.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         return v;
     }
 
