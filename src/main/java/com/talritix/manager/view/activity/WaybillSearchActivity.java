@@ -58,13 +58,13 @@ public class WaybillSearchActivity extends BaseSearchRefreshActivity<MMOrderForF
                                 String numbers, String numbersUnit,
                                 String weights, String weightsUnit,
                                 String total_volume, String volumeUnit, String packetMode) {
-        // Each part is skipped when empty, and count, weight and volume are each checked together
-        // with their unit. For "Tea", "3", "pc", "", "", "2", "m3", "box" the result is "Tea: 3pc,
+        // Each part is skipped when empty; count and volume are checked without their units, and
+        // weight together with its unit. For "Tea", "3", "pc", "", "", "2", "m3", "box" the result is "Tea: 3pc,
         // 2m3, box".
         return (TextUtils.isEmpty(goodsName) ? "" : (goodsName + ": "))
-            + (TextUtils.isEmpty(numbers + numbersUnit) ? "" : (numbers + numbersUnit + ", "))
+            + (TextUtils.isEmpty(numbers) ? "" : (numbers + numbersUnit + ", "))
             + (TextUtils.isEmpty(weights + weightsUnit) ? "" : (weights + weightsUnit + ", "))
-            + (TextUtils.isEmpty(total_volume + volumeUnit) ? "" : (total_volume + volumeUnit + ", "))
+            + (TextUtils.isEmpty(total_volume) ? "" : (total_volume + volumeUnit + ", "))
             + packetMode;
     }
 
