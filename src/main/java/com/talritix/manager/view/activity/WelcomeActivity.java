@@ -106,16 +106,16 @@ public class WelcomeActivity extends BaseToolbarActivity implements LoginApi.Err
                 Log.d(logTag, "start run time : " + System.currentTimeMillis());
 
                 URL httpUrl;
+                HttpURLConnection conn = null;
                 try {
                     httpUrl = new URL(url);
-                    HttpURLConnection conn = (HttpURLConnection) httpUrl.openConnection();
+                    conn = (HttpURLConnection) httpUrl.openConnection();
                     conn.setConnectTimeout(4000);
                     conn.setDoInput(true);
 
                     if (conn.getResponseCode() == HttpURLConnection.HTTP_OK) {
                         InputStream inStream = conn.getInputStream();
                         try {
-                            new Delete().from(AddressItem.class).execute();
 
                             ArrayList<AddressItem> res = new ArrayList<AddressItem>();
 
@@ -127,6 +127,7 @@ public class WelcomeActivity extends BaseToolbarActivity implements LoginApi.Err
                             int c = 0;
 
                             ActiveAndroid.beginTransaction();
+                            new Delete().from(AddressItem.class).execute();
                             while ((line = reader.readLine()) != null) {
                                 if (!TextUtils.isEmpty(line.trim())) {
                                     t += line.length();
@@ -142,6 +143,7 @@ public class WelcomeActivity extends BaseToolbarActivity implements LoginApi.Err
                                         int _progress = t * 100 / len;
                                         saveBatch(res, progress, _progress);
                                         progress = _progress;
+                                        c = 0;
                                     }
                                 }
                             }
@@ -152,6 +154,11 @@ public class WelcomeActivity extends BaseToolbarActivity implements LoginApi.Err
                             return false;
                         } finally {
                             ActiveAndroid.endTransaction();
+                            try {
+                                inStream.close();
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                            }
                         }
                     } else return false;
 
@@ -161,6 +168,10 @@ public class WelcomeActivity extends BaseToolbarActivity implements LoginApi.Err
                 } catch (Exception e) {
                     e.printStackTrace();
                     return false;
+                } finally {
+                    if (conn != null) {
+                        conn.disconnect();
+                    }
                 }
                 return true;
 
@@ -388,12 +399,13 @@ public class WelcomeActivity extends BaseToolbarActivity implements LoginApi.Err
             @Override
             protected Boolean doInBackground(Object[] objects) {
                 Log.d(logTag, "start run time : " + System.currentTimeMillis());
+                InputStream input = null;
                 try {
                     new Delete().from(AddressItem.class).execute();
 
                     ArrayList<AddressItem> res = new ArrayList<AddressItem>();
 
-                    InputStream input = AppApplication.getInstance().getAssets().open("address.txt");
+                    input = AppApplication.getInstance().getAssets().open("address.txt");
 
                     BufferedReader reader = new BufferedReader(new InputStreamReader(input, "UTF-8"));
                     String line;
@@ -418,6 +430,7 @@ public class WelcomeActivity extends BaseToolbarActivity implements LoginApi.Err
                                 int _progress = t * 100 / len;
                                 saveBatch(res, progress, _progress);
                                 progress = _progress;
+                                c = 0;
                             }
                         }
                     }
@@ -428,6 +441,13 @@ public class WelcomeActivity extends BaseToolbarActivity implements LoginApi.Err
                     return false;
                 } finally {
                     ActiveAndroid.endTransaction();
+                    if (input != null) {
+                        try {
+                            input.close();
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    }
                 }
                 return true;
             }
