@@ -42,9 +42,9 @@ public class BaseFragment extends Fragment {
             toast.cancel();
         }
 
-        // isLong is inverted here too: true passes LENGTH_SHORT. getActivity() is null when
-        // detached.
-        toast = MessageToast.make(getActivity(), msg, Toast.LENGTH_SHORT, isLong ? Toast.LENGTH_SHORT : Toast.LENGTH_LONG);
+        // isLong selects LENGTH_LONG as the duration, otherwise LENGTH_SHORT; the last argument is
+        // MessageToast's type. getActivity() is null when detached.
+        toast = MessageToast.make(getActivity(), msg, isLong ? Toast.LENGTH_LONG : Toast.LENGTH_SHORT, isLong ? Toast.LENGTH_SHORT : Toast.LENGTH_LONG);
         toast.show();
     }
 

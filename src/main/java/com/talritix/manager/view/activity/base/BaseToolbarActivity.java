@@ -242,9 +242,9 @@ public class BaseToolbarActivity extends AppCompatActivity {
             toast.cancel();
         }
 
-        // isLong true passes LENGTH_SHORT and false passes LENGTH_LONG as the last argument; the
-        // meaning of that argument is defined by MessageToast.
-        toast = MessageToast.make(this, msg, Toast.LENGTH_SHORT, isLong ? Toast.LENGTH_SHORT : Toast.LENGTH_LONG);
+        // isLong selects LENGTH_LONG as the duration, otherwise LENGTH_SHORT. isLong true passes
+        // LENGTH_SHORT and false passes LENGTH_LONG as the last argument, MessageToast's type.
+        toast = MessageToast.make(this, msg, isLong ? Toast.LENGTH_LONG : Toast.LENGTH_SHORT, isLong ? Toast.LENGTH_SHORT : Toast.LENGTH_LONG);
         toast.show();
     }
 
