@@ -282,10 +282,8 @@ public class PageLayout extends LinearLayout {
     public void showResult(boolean success, boolean hasData) {
         // Call this after every retry, or later refreshes are ignored while retrying stays true.
         retrying = false;
-        if (!firstLoad) {
-            if (refreshLayout.isRefreshing()) {
-                refreshLayout.setRefreshing(false);
-            }
+        if (refreshLayout.isRefreshing()) {
+            refreshLayout.setRefreshing(false);
         }
         if (success) {
             // Only success clears firstLoad; a failed first load shows the full loading view again
