@@ -158,6 +158,8 @@ public abstract class ScanActivity<T> extends BaseToolbarActivity implements Sur
             // nothing is held, nothing is sent.
             sendDecodeResult(null, null);
         } catch (Exception e) {
+            Log.w(TAG, "Unable to open camera", e);
+            MessageToast.make(this, "无法打开摄像头", 0, 1).show();
         }
     }
 
@@ -341,6 +343,9 @@ public abstract class ScanActivity<T> extends BaseToolbarActivity implements Sur
             cameraManager.startPreview();
             // Without a live surface the camera opens later, in surfaceCreated, through the
             // callback added here.
+            if (previewView == null) {
+                previewView = (SurfaceView) findViewById(R.id.preview_view);
+            }
             if (hasSurface) {
                 initCamera(previewView.getHolder());
             } else {
@@ -448,7 +453,7 @@ public abstract class ScanActivity<T> extends BaseToolbarActivity implements Sur
         if (intent != null) {
             if (intent.hasExtra("data")) {
                 intentExtras = intent.getBundleExtra("data");
-                openType = intentExtras.getString("openType");
+                openType = intentExtras.getString("openType", openType);
             }
         }
         // The permission request does not wait for an answer: setup and mode switching below run
