@@ -24,8 +24,8 @@ public class DistributionCenterAdapter extends BaseAdapter implements Filterable
     private List<MMLeagueOrderDistributionCenter> items;
 
     /**
-     * Snapshot of the list taken on the first filter pass; every later pass filters from it, so
-     * lists passed to setItems afterwards are not seen by the filter.
+     * Snapshot of the list taken on the first filter pass; every later pass filters from it until
+     * setItems clears it, so the next pass snapshots the new list.
      */
     private ArrayList<MMLeagueOrderDistributionCenter> originalItems;
 
@@ -42,6 +42,7 @@ public class DistributionCenterAdapter extends BaseAdapter implements Filterable
      */
     public void setItems(List<MMLeagueOrderDistributionCenter> items) {
         this.items = items;
+        this.originalItems = null;
     }
 
     @Override
