@@ -163,7 +163,7 @@ public class LoanBillForMainAdapter extends BaseAdapter {
                     if ("0".equals(bill.getInstalmentId())) {
                         // Instalment is allowed here only when the stage button is "1" and
                         // instalmentClean is not "0".
-                        LoanRepayActivity.startRepay(activity, needPayForFloat , bill.getBillId(), bill.getDivideStatus().equals("1"),
+                        LoanRepayActivity.startRepay(activity, needPayForFloat , bill.getBillId(), "1".equals(bill.getDivideStatus()),
                                 "1".equals(bill.getButtonDoStage()) && !TextUtils.equals("0", bill.instalmentClean));
                     } else {
                         // Starts repaying one instalment, passing 1 and the divide count as a
