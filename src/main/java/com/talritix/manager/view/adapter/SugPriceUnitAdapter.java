@@ -25,8 +25,8 @@ public class SugPriceUnitAdapter extends BaseAdapter implements Filterable {
     private List<MMSugPriceUnit> items;
 
     /**
-     * Snapshot of the list taken on the first filter pass; every later pass filters from it, so
-     * lists passed to setItems afterwards are not seen by the filter.
+     * Snapshot of the list taken on the first filter pass; every later pass filters from it until
+     * setItems clears it, so the next pass takes a new snapshot.
      */
     private ArrayList<MMSugPriceUnit> originalItems;
 
@@ -43,6 +43,7 @@ public class SugPriceUnitAdapter extends BaseAdapter implements Filterable {
      */
     public void setItems(List<MMSugPriceUnit> items) {
         this.items = items;
+        this.originalItems = null;
     }
 
     @Override
