@@ -208,6 +208,7 @@ public abstract class BaseCircleViewHolder extends RefreshViewHolder {
                 break;
 
             default:
+                this.publishTypeIcon.setImageDrawable(null);
                 break;
         }
 
