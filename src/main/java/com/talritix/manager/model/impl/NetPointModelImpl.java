@@ -117,10 +117,10 @@ public class NetPointModelImpl implements ExpressPrintApi {
                                         entityList.add(entity);
                                     }
                                 }
-                                // A non-empty list gets an "all" entry with id -1 in front
-                                if (entityList != null && entityList.size() > 0) {
-                                    // Every non-empty page gets its own entry, so page 2 also
-                                    // starts with id -1. An empty page gets none.
+                                // A non-empty first page gets an "all" entry with id -1 in front
+                                if (entityList != null && entityList.size() > 0 && page_num == 0) {
+                                    // Later pages are appended below it, so they get none. An
+                                    // empty page gets none.
                                     MMNetPoint all = new MMNetPoint();
                                     all.setNetPointId("-1");
                                     all.setNetPointName("全部网点");

@@ -147,7 +147,7 @@ public class AccountContentView extends FrameLayout {
             switch (msg.what) {
                 //进入页面的 网点为空则调用接口，否则不调用
                 case 0:
-                    if (state.netPoints.size() == 0) {
+                    if ((state.tabType == ListType.TAB_TRUCK ? state.truckBills : state.netPoints).size() == 0) {
                         loadData(state.tabType, startTime, endTime);
                     }
                     break;
@@ -157,7 +157,12 @@ public class AccountContentView extends FrameLayout {
                     break;
                 case 2:
                     Log.d(TAG, "LOAD_MORE_DATA" + !state.loading + msg.arg1);
-                    loadMore(msg.arg1);
+                    // The last row is bound more than once, so one page is asked for at a time;
+                    // pages are appended, and a second request would add the same rows again.
+                    if (!state.loading) {
+                        state.loading = true;
+                        loadMore(msg.arg1);
+                    }
                     break;
                 default:
                     break;
@@ -187,7 +192,7 @@ public class AccountContentView extends FrameLayout {
 
                         @Override
                         public void onItems(ArrayList data, boolean hasMore) {
-                            onDataLoaded(1, hasMore, 0, data);
+                            onDataLoaded(1, hasMore, 1, data);
                         }
                     });
                     break;
@@ -205,7 +210,7 @@ public class AccountContentView extends FrameLayout {
 
                         @Override
                         public void onItems(ArrayList data, boolean hasMore) {
-                            onDataLoaded(2, hasMore, 0, data);
+                            onDataLoaded(2, hasMore, 1, data);
                         }
                     });
                     break;
@@ -223,8 +228,7 @@ public class AccountContentView extends FrameLayout {
                         @Override
                         public void onItems(ArrayList data, boolean hasMore) {
                             // Truck pages go in as loadType 1, so the page check in onDataLoaded
-                            // applies. Net point and pay pages go in as 0 and reset the page
-                            // count.
+                            // applies, as it does for net point and pay pages.
                             onDataLoaded(3, hasMore, 1, data);
                         }
                     });
@@ -335,9 +339,10 @@ public class AccountContentView extends FrameLayout {
                 LayoutInflater.from(context).inflate(
                         R.layout.listview_layout, this);
 
-                // Inflated with no parent, so the layout decides where it shows. It only appears
-                // if that layout holds it.
+                // Inflated with no parent and added to this view, where the list shows it while
+                // it has no rows.
                 View emptyView = LayoutInflater.from(context).inflate(R.layout.empty_page_layout, null);
+                addView(emptyView);
 
                 refreshLayout = (SwipeRefreshLayout) this.findViewById(R.id.pull_to_refresh);
                 refreshLayout.setColorSchemeResources(R.color.colorAccent,
@@ -363,8 +368,8 @@ public class AccountContentView extends FrameLayout {
                         // Pull-to-refresh is enabled only when the list sits at its very top, so a
                         // downward swipe in the middle of the list scrolls instead of refreshing.
                         if (firstVisibleItem == 0
-                                && state.listView.getChildCount() > 0
-                                && state.listView.getChildAt(0).getTop() == 0) {
+                                && (state.listView.getChildCount() == 0
+                                || state.listView.getChildAt(0).getTop() == 0)) {
                             refreshLayout.setEnabled(true);
                         } else {
                             refreshLayout.setEnabled(false);
@@ -399,6 +404,7 @@ public class AccountContentView extends FrameLayout {
                         R.layout.listview_layout, this);
 
                 View emptyView = LayoutInflater.from(context).inflate(R.layout.empty_page_layout, null);
+                addView(emptyView);
 
                 refreshLayout = (SwipeRefreshLayout) this.findViewById(R.id.pull_to_refresh);
                 refreshLayout.setColorSchemeResources(R.color.colorAccent,
@@ -422,8 +428,8 @@ public class AccountContentView extends FrameLayout {
                     public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
 
                         if (firstVisibleItem == 0
-                                && state.listView.getChildCount() > 0
-                                && state.listView.getChildAt(0).getTop() == 0) {
+                                && (state.listView.getChildCount() == 0
+                                || state.listView.getChildAt(0).getTop() == 0)) {
                             refreshLayout.setEnabled(true);
                         } else {
                             refreshLayout.setEnabled(false);
@@ -458,6 +464,7 @@ public class AccountContentView extends FrameLayout {
                         R.layout.listview_layout, this);
 
                 View emptyView = LayoutInflater.from(context).inflate(R.layout.empty_page_layout, null);
+                addView(emptyView);
 
                 refreshLayout = (SwipeRefreshLayout) this.findViewById(R.id.pull_to_refresh);
                 refreshLayout.setColorSchemeResources(R.color.colorAccent,
@@ -481,8 +488,8 @@ public class AccountContentView extends FrameLayout {
                     public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
 
                         if (firstVisibleItem == 0
-                                && state.listView.getChildCount() > 0
-                                && state.listView.getChildAt(0).getTop() == 0) {
+                                && (state.listView.getChildCount() == 0
+                                || state.listView.getChildAt(0).getTop() == 0)) {
                             refreshLayout.setEnabled(true);
                         } else {
                             refreshLayout.setEnabled(false);
@@ -605,12 +612,13 @@ public class AccountContentView extends FrameLayout {
 
     /**
      * Replies for another tab are ignored. loadType 0 resets paging to page 0 and is always
-     * applied. loadType 1 is applied only if the current page is not yet in loadedPages. Either
-     * way the list is replaced with data, not appended, and the adapter is told. Cast errors throw
+     * applied. loadType 1 is applied only if the current page is not yet in loadedPages. loadType
+     * 0 replaces the list with data and loadType 1 appends it; either way the adapter is told. Cast errors throw
      * if data holds the wrong entity type.
      */
     public void onDataLoaded(int tabType, boolean hasmore, int loadType, List<Object> data) {
         synchronized (this) {
+            state.loading = false;
             if ((tabType == state.tabType) && (((loadType == 1)
                     && (!state.loadedPages.contains(state.pageIndex))) || (loadType == 0))) {
                 Log.d(TAG, "LOAD_TYPE.REFRESH" + (loadType == 0));
@@ -622,13 +630,17 @@ public class AccountContentView extends FrameLayout {
                 // leaves pageIndex at 1.
                 state.loadedPages.add(Integer.valueOf(state.pageIndex++));
                 if (tabType == ListType.TAB_TRUCK) {
-                    state.truckBills.clear();
+                    if (loadType == 0) {
+                        state.truckBills.clear();
+                    }
                     for (Object mmdebitbill : data) {
                         state.truckBills.add((MMTruckBill) mmdebitbill);
                     }
                     state.truckAdapter.notifyDataSetChanged();
                 } else {
-                    state.netPoints.clear();
+                    if (loadType == 0) {
+                        state.netPoints.clear();
+                    }
                     for (Object mmdebitbill : data) {
                         Log.d(TAG, "mData = " + mmdebitbill.toString());
                         state.netPoints.add((MMNetPoint) mmdebitbill);
@@ -647,7 +659,8 @@ public class AccountContentView extends FrameLayout {
      * no refreshLayout nothing loads.
      */
     public void refreshDelayed(String mindate, String maxdate) {
-        if (state.tabType == ListType.TAB_CUSTOMER || state.netPoints.size() <= 0) {
+        if (state.tabType == ListType.TAB_CUSTOMER
+                || (state.tabType == ListType.TAB_TRUCK ? state.truckBills : state.netPoints).size() <= 0) {
             startTime = mindate;
             endTime = maxdate;
             handler.postDelayed(new Runnable() {

@@ -155,6 +155,25 @@ public class ManagerFinanceMoreJobsTest {
     }
 
     @Test
+    public void aVehicleBillTabWithNoBillsShowsTheEmptyPage() throws Exception {
+        final Activity accounts = managerMenu("financial_mgmt");
+        com.talritix.manager.FromLauncher.tapText(accounts, "车辆账单");
+        tap(accounts.findViewById(R.id.select));
+        await(() -> lastCall("/truck_bill") != null && !ContactFriendScreensTest.busy(accounts));
+        com.talritix.manager.FromLauncher.idle(300);
+        android.widget.ListView bills = null;
+        for (View page : allWithId(accounts.findViewById(R.id.waybill_pagers), R.id.list_view, new java.util.ArrayList<View>())) {
+            if (((android.widget.ListView) page).getAdapter() instanceof com.talritix.manager.view.adapter.TruckBillAdapter) {
+                bills = (android.widget.ListView) page;
+            }
+        }
+        // No bills came back: the tab shows its empty page, not a blank screen.
+        assertEquals(0, bills.getCount());
+        assertTrue(bills.getEmptyView().isShown());
+        assertTrue(texts(accounts), texts(accounts).contains("暂无数据，点击刷新|"));
+    }
+
+    @Test
     public void cashOnDeliveryPayoutFindsAWaybillByNumberAndSettlesItToTheReceiver() throws Exception {
         com.talritix.manager.FromLauncher.enter("Order/add?order_id=OD501&OrderNum=YD501&startCity=%E7%9F%B3%E5%AE%B6%E5%BA%84&toCity=%E4%BF%9D%E5%AE%9A"
                 + "&co_delivery=500&co_delivery_fee=5&co_delivery_advance=0&pay_co_delivery=0&is_abnormal=0&is_delivery_days_warn=0");
