@@ -2,6 +2,7 @@ package com.talritix.manager.view.view;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.os.Bundle;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -97,8 +98,10 @@ public class AccountView extends LinearLayout {
                         String startTime, String endTime) {
 
         this.incomeItems = incomeItems;
+        this.incomeAdapter.items = incomeItems;
         this.incomeAdapter.notifyDataSetChanged();
         this.payItems = payItems;
+        this.payAdapter.items = payItems;
         this.payAdapter.notifyDataSetChanged();
         this.startTime = startTime;
         this.endTime = endTime;
@@ -148,6 +151,9 @@ public class AccountView extends LinearLayout {
                 holder.amountView = (TextView) convertView.findViewById(R.id.custom_account_amount);
                 holder.moreIcon = (ImageView) convertView.findViewById(R.id.custom_account_more);
                 holder.itemArea = (LinearLayout) convertView.findViewById(R.id.custom_account_area);
+                holder.defaultColors = new ColorStateList[]{holder.itemNameView.getTextColors(),
+                        holder.recvFreightView.getTextColors(), holder.unrecvFreightView.getTextColors(),
+                        holder.amountView.getTextColors()};
                 convertView.setTag(holder);
             } else {
                 holder = (ViewHolder) convertView.getTag();
@@ -184,6 +190,11 @@ public class AccountView extends LinearLayout {
                 holder.recvFreightView.setTextColor(getResources().getColor(R.color.cmm_shades_red_dark));
                 holder.unrecvFreightView.setTextColor(getResources().getColor(R.color.greenColor));
                 holder.amountView.setTextColor(getResources().getColor(R.color.blackColor));
+            } else {
+                holder.itemNameView.setTextColor(holder.defaultColors[0]);
+                holder.recvFreightView.setTextColor(holder.defaultColors[1]);
+                holder.unrecvFreightView.setTextColor(holder.defaultColors[2]);
+                holder.amountView.setTextColor(holder.defaultColors[3]);
             }
 
             holder.itemNameView.setText(item.getItemName());
@@ -203,6 +214,7 @@ public class AccountView extends LinearLayout {
             TextView amountView;
             ImageView moreIcon;
             LinearLayout itemArea;
+            ColorStateList[] defaultColors;
         }
     }
 
