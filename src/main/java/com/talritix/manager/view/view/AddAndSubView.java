@@ -54,7 +54,7 @@ public class AddAndSubView extends LinearLayout {
 
             public void onClick(View view) {
                 int mun;
-                mun = Integer.valueOf(countView.getText().toString());
+                mun = getNum();
                 mun++;
                 countView.setText(Integer.toString(mun));
 
@@ -64,9 +64,9 @@ public class AddAndSubView extends LinearLayout {
 
             public void onClick(View view) {
                 int mun;
-                mun = Integer.valueOf(countView.getText().toString());
+                mun = getNum();
                 // never decrement below 1
-                if (mun != 1) {
+                if (mun > 1) {
                     mun--;
                 }
                 countView.setText(Integer.toString(mun));
