@@ -60,10 +60,10 @@ public class CoPointSelectDialog extends Dialog {
 		findViewById(R.id.cancel).setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				// The cancel() that follows also triggers the OnCancelListener, so the listener is
-				// called with null twice.
+				// The dismiss() that follows does not trigger the OnCancelListener, so the listener is
+				// called with null once.
 				listener.onSelected(null);
-				CoPointSelectDialog.this.cancel();
+				CoPointSelectDialog.this.dismiss();
 			}
 		});
 		
