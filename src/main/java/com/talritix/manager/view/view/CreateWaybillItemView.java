@@ -49,7 +49,7 @@ public class CreateWaybillItemView extends LinearLayout {
 
     AutoCompleteTextView autoContentView;
 
-    private Boolean editable;
+    private Boolean editable = true;
 
     private Drawable drawableRight;
 
@@ -273,7 +273,7 @@ public class CreateWaybillItemView extends LinearLayout {
             autoContentView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                    autoContentView.setText(items.get(position));
+                    autoContentView.setText((String) parent.getItemAtPosition(position));
                 }
             });
             // If the field already has focus, the new list is shown at once without waiting for
@@ -295,6 +295,7 @@ public class CreateWaybillItemView extends LinearLayout {
                 break;
             case TYPE_NONE:
             case TYPE_NUMBER:
+            default:
                 contentEdit.setText(content);
                 break;
         }
