@@ -146,11 +146,11 @@ public class LeftScrollTableView extends LinearLayout {
 	}
 
 	/**
-	 * Adds a third synced view, but it replaces the content's link to the header from initView, so
-	 * the header no longer follows content scrolls.
+	 * Adds a third synced view by chaining content, the new view and the header in a ring, so each
+	 * scroll is passed on to the other two.
 	 */
 	public void linkScrollView(SyncHorizontalScrollView scrollView) {
-		scrollView.setScrollView(shsvContent);
+		scrollView.setScrollView(shsvTitle);
 		shsvContent.setScrollView(scrollView);
 	}
 
