@@ -487,6 +487,7 @@ public class NetPointAccountView extends FrameLayout {
                 if (loadMode == LoadModes.MODE_0) {
                     // 如果是重置模式先把原数据清除
                     pageState.netPoints.clear();
+                    pageState.truckBills.clear();
                     pageState.loadedPages.clear();
                     pageState.pageIndex = 0;
                 }
