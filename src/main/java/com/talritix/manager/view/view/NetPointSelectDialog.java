@@ -60,10 +60,10 @@ public class NetPointSelectDialog extends Dialog{
         findViewById(R.id.cancel).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // cancel() also fires the OnCancelListener below, so cancelling through this
-                // button calls the listener with null twice.
+                // dismiss() does not fire the OnCancelListener below, so cancelling through this
+                // button calls the listener with null once.
                 listener.onSelected(null, flag);
-                NetPointSelectDialog.this.cancel();
+                NetPointSelectDialog.this.dismiss();
             }
         });
 
