@@ -186,16 +186,16 @@ public class CommentListView extends LinearLayout {
     WindowManager wm = (WindowManager) getContext().getSystemService(Context.WINDOW_SERVICE);
     int width = wm.getDefaultDisplay().getWidth();
 //    第一行
-    if (length * 28 / (width - 60) > 0 && length * 28 / (width - 60) < 1) {
+    if (length * 28f / (width - 60) > 0 && length * 28f / (width - 60) < 1) {
       lines = 1;
-    } else if (length * 28 / (width - 60) > 1 && length * 28 / (width - 60) < 2) {
+    } else if (length * 28f / (width - 60) > 1 && length * 28f / (width - 60) < 2) {
       //  第二行
       lines = 2;
-    } else if (length * 28 / (width - 60) > 2 && length * 28 / (width - 60) < 3) {
+    } else if (length * 28f / (width - 60) > 2 && length * 28f / (width - 60) < 3) {
 
       //  第三行
       lines = 3;
-    } else if (length * 28 / (width - 60) > 3) {
+    } else if (length * 28f / (width - 60) > 3) {
       //  第四行
       lines = 4;
     } else {
