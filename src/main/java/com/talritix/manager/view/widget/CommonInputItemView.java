@@ -79,6 +79,7 @@ public class CommonInputItemView extends LinearLayout {
 
         mTvTitle.setText(title);
         mEtContent.setHint(contentHint);
+        mEtContent.setText(content);
 
         if (inputType == INPUT_TYPE_SELECT) {
             mEtContent.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.mipmap.price_select, 0);
@@ -164,13 +165,13 @@ public class CommonInputItemView extends LinearLayout {
                         if (temp.length() > 6) {
                             return "";
                         }
-                    } else if (tempStr.length > 1) {
+                    } else if (temp.indexOf('.') >= 0 && dstart > temp.indexOf('.')) {
                         // Example: dest "3.45" plus one more digit gives lenght 3 and delta 1, so
                         // one trailing character of the input is dropped.
-                        int lenght = tempStr[1].length() + 1;
+                        int lenght = temp.length() - temp.indexOf('.') - 1 - (dend - dstart) + (end - start);
                         int delta = lenght - DECIMAL_DIGITS;
                         if (delta > 0) {
-                            return source.subSequence(start, end - delta);
+                            return source.subSequence(start, Math.max(start, end - delta));
                         }
                     }
                 }

@@ -77,6 +77,27 @@ public class ManagerLayoutJobsTest {
                 + saved.params.get("car_property") + "|" + saved.params.get("driver_name") + "|" + saved.params.get("driver_phone"));
     }
 
+    /** A digit typed into the whole part of a volume that already has two decimals is kept (issue 115). */
+    @Test
+    public void digitTypedBeforeTheDotOfATwoDecimalVolumeIsKept() throws Exception {
+        final Activity main = managerMain();
+        tapText(main, main.getString(R.string.nav_contact));
+        await(() -> lastCall("/Friend/friendList") != null && texts(main).contains("系统联系人"));
+        if (!texts(main).contains("熟车司机")) {
+            tapText(main, "系统联系人");
+        }
+        tapText(main, "熟车司机");
+        final Activity drivers = next();
+        menuItem(drivers, "邀请");
+        final Activity add = next();
+        assertEquals(AddVehicleActivity.class, add.getClass());
+        TextView volume = input(add, "体积");
+        volume.setText("3.45");
+        // The keyboard types 1 with the cursor before the 3.
+        ((android.text.Editable) volume.getText()).insert(0, "1");
+        assertEquals("13.45", volume.getText().toString());
+    }
+
     /** Taps the bar's menu item that shows this title. */
     private static void menuItem(Activity screen, String title) throws Exception {
         await(() -> texts(screen).contains(title + "|") || item(screen, title) != null);
