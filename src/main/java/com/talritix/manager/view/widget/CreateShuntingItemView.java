@@ -79,6 +79,8 @@ public class CreateShuntingItemView extends LinearLayout {
     public CreateShuntingItemView(Context context) {
         super(context);
         this.context = context;
+        contentColor = getResources().getColor(R.color.color_333333);
+        hintColor = getResources().getColor(R.color.color_999999);
         setupViews();
     }
 
@@ -120,7 +122,7 @@ public class CreateShuntingItemView extends LinearLayout {
         }
 
         // With the single-context constructor no attributes are read, so content and hint stay ""
-        // and both colors stay 0.
+        // and both colors keep the defaults set in that constructor.
         mEtContent.setText(content);
         mEtContent.setHint(hint);
 
@@ -208,7 +210,7 @@ public class CreateShuntingItemView extends LinearLayout {
             mAutoContent.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                    mAutoContent.setText(items.get(position));
+                    mAutoContent.setText((String) parent.getItemAtPosition(position));
                 }
             });
 
@@ -224,8 +226,15 @@ public class CreateShuntingItemView extends LinearLayout {
      * 设置内容
      */
     public void setContent(String content) {
-        // Always writes the EditText, even in auto-complete mode where that field is hidden.
-        mEtContent.setText(content);
+        // Writes whichever field setupViews made visible for the input type.
+        switch (inputType) {
+            case INPUT_TYPE_AUTO_COMPLETE:
+                mAutoContent.setText(content);
+                break;
+            default:
+                mEtContent.setText(content);
+                break;
+        }
     }
 
     public void setContentTouchListener(final OnShuntingTouchListener listener) {

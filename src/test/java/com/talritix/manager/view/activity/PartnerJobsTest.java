@@ -42,6 +42,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
@@ -154,6 +155,27 @@ public class PartnerJobsTest {
         assertTrue(sent, sent.contains("\"carType\":\"厢式\"") && sent.contains("\"carLength\":\"9.6米\""));
         // The detail asks for the order under the number the publish answered, not an empty one.
         assertTrue(lastCall("/OrderPush/getOrderDetail").params.get("orderId").matches("\\d+"));
+    }
+
+    @Test
+    public void goodsTypePickedAmongTheTypedSuggestionsIsTheOneTapped() throws Exception {
+        final Activity menu = managerMenu("order_push");
+        tapText(menu, "发布调车");
+        final Activity create = next();
+        TextView goodsType = com.talritix.manager.OnPhone.withHint(create, "货物类型");
+        goodsType.requestFocus();
+        goodsType.setText("建");
+        idle(200);
+        // The suggestions are filtered as on a phone; the test window counts as hidden, so their list is dropped down here.
+        ((android.widget.AutoCompleteTextView) goodsType).showDropDown();
+        // Of the suggestions only 建材 starts so; it is the first row of the list offered (issue 115).
+        await(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null
+                && findText(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "建材") != null);
+        View row = findText(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "建材");
+        ListView list = (ListView) row.getParent();
+        list.performItemClick(row, list.getPositionForView(row), list.getItemIdAtPosition(list.getPositionForView(row)));
+        idle(100);
+        assertEquals("建材", goodsType.getText().toString());
     }
 
     /** Touches the form field that shows this hint (the shunting form's pickers open on touch). */
