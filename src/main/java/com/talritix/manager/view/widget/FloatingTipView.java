@@ -21,6 +21,7 @@ public class FloatingTipView extends PopupWindow {
 
     private Context context;
     private TextView tipText;
+    private AnimatorSet animator;
     private int widthDp = 94;
     private int heightDp = 56;
 
@@ -53,6 +54,9 @@ public class FloatingTipView extends PopupWindow {
      * 在anchor正上方显示提示，向上浮动后消失
      */
     public void showAt(View anchor) {
+        if (animator != null) {
+            animator.cancel();
+        }
         if (isShowing()) {
             dismiss();
         }
@@ -65,6 +69,7 @@ public class FloatingTipView extends PopupWindow {
         showAsDropDown(anchor, (anchor.getWidth() - width) / 2, -anchor.getHeight() - height);
 
         AnimatorSet set = new AnimatorSet();
+        animator = set;
         set.playTogether(ObjectAnimator.ofFloat(tipText, "translationY", 0, -height / 2f),
                 ObjectAnimator.ofFloat(tipText, "alpha", 1f, 0f));
         set.setDuration(DURATION);
