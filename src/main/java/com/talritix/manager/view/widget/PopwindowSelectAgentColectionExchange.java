@@ -77,6 +77,9 @@ public class PopwindowSelectAgentColectionExchange extends PopupWindow {
     public void show(View parent,List<MMOrderForDelivery> data){
         adapter.setItems(data);
         selectedOrders.clear();
+        for (MMOrderForDelivery item : data){
+            item.isSelect = true;
+        }
         selectedOrders.addAll(data);
         updateSummary();
         // Sets a background drawable before showing; the drawable comes from the layout's
