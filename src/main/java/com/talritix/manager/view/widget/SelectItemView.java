@@ -26,8 +26,7 @@ public class SelectItemView extends LinearLayout {
     private List<MMInputInfo.MMItem> items;
 
     /**
-     * Only this overload sets items, which getSelect reads; the list overload leaves it unset or
-     * stale.
+     * Both overloads set items, which getSelect reads.
      */
     public void setData(MMInputInfo inputInfo) {
         adapter.setItems(inputInfo.getItem());
@@ -35,6 +34,7 @@ public class SelectItemView extends LinearLayout {
     }
     public void setData(List<MMInputInfo.MMItem> items){
         adapter.setItems(items);
+        this.items = items;
     }
 
     public void setName(String string) {
@@ -68,7 +68,7 @@ public class SelectItemView extends LinearLayout {
     }
     /**
      * Joins codes of selected items with commas, e.g. codes A and C give "A,C"; none selected
-     * gives "". Needs setData(MMInputInfo) first, as items starts null.
+     * gives "". Needs setData first, as items starts null.
      */
     public String getSelect(){
         StringBuilder stringBuilder = new StringBuilder();
