@@ -63,6 +63,7 @@ public class PersonVerifyView extends LinearLayout {
 
     public void setInfo(int state) {
         this.state = state;
+        setVisibility(View.VISIBLE);
 
         if (state == STATE_UNVERIFIED) {
             panel.setBackgroundResource(R.drawable.label_unautherized);
