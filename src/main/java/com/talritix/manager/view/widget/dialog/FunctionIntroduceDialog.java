@@ -132,6 +132,7 @@ public class FunctionIntroduceDialog extends Dialog {
             }
 
             clickHolder.nameView.setText(names.get(position));
+            clickHolder.tickView.setSelected(checked[position] == 1);
             // Set on every bind so the handler captures this row's position, even when the row
             // view is recycled.
             convertView.setOnClickListener(new View.OnClickListener() {
