@@ -115,9 +115,9 @@ public class LoanDatePickerDialog extends AlertDialog implements DialogInterface
         yearPicker.setValue(calendar.get(Calendar.YEAR));
         monthPicker.setValue(calendar.get(Calendar.MONTH)+1);
         int day = calendar.get(Calendar.DAY_OF_MONTH);
-        // A date on the 29th to 31st shows as 28 while calendar keeps the real day, so the
-        // returned time can differ from the display.
-        if (day > 28) day = 28;
+        // A date on the 29th to 31st is moved to the 28th in calendar too, so the
+        // returned time matches the display.
+        if (day > 28) calendar.set(Calendar.DAY_OF_MONTH, day = 28);
         dayPicker.setValue(day);
     }
 
