@@ -129,8 +129,8 @@ public class BatchFareItemView extends LinearLayout implements Checkable {
 
 	/**
 	 * Call this before the text setters: they read mLayoutType when they run. The receivable text
-	 * is hidden only for CHECKBOX and OTHER and is never shown again here, so a recycled row keeps
-	 * it hidden after a switch back to RADIO.
+	 * is hidden for CHECKBOX and OTHER and shown again for RADIO, so a recycled row shows it
+	 * after a switch back to RADIO.
 	 */
 	public BatchFareItemView setLayoutType(int type) {
 		switch (type) {
@@ -143,6 +143,7 @@ public class BatchFareItemView extends LinearLayout implements Checkable {
 				mLayoutType = STYLE_OTHER;
 				break;
 			default:
+				mTvReceivable.setVisibility(VISIBLE);
 				mLayoutType = STYLE_RADIO;
 		}
 
