@@ -214,7 +214,7 @@ public class BatchInfoView extends LinearLayout {
                 .setToCity(toCity)
                 .setCarNum(carNum)
                 .setInfoOne(driverName + "(" + driverPhone + ")" + (txtFreightSettlementType.equals("1") ? "驾驶，大车运输费" : "驾驶，到付大车费") + batchFee + "元")
-                .setInfoTwo(departureTime + "发车，装载" + loadNum + loadUnit + "/" + batchLoadVolume + loadVolumeUnit + "/" + batchLoadWeight + loadWeightUnit)
+                .setInfoTwo(departureTime + "发车，装载" + loadNum + loadUnit + (!TextUtils.isEmpty(batchLoadVolume) ? "/" + batchLoadVolume + loadVolumeUnit : "") + (!TextUtils.isEmpty(batchLoadWeight) ? "/" + batchLoadWeight + loadWeightUnit : ""))
                 .setTags(tags);
     }
 }
