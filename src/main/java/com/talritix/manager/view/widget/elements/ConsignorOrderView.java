@@ -102,10 +102,11 @@ public class ConsignorOrderView extends LinearLayout implements Checkable {
 
     /**
      * Runs after updateCheckBox's visibility and overrides it. A sent status ("1") or an unchecked
-     * row shows an icon and an invisible box; otherwise the icon is GONE and is not made visible
-     * again, so a reused row needs its visibility set back.
+     * row shows an icon and an invisible box; otherwise the icon is GONE. Each call first makes
+     * the icon visible, so a reused row shows it again.
      */
     public ConsignorOrderView setSendState(String sendStatus, boolean isChecked) {
+        mSendStateIcon.setVisibility(VISIBLE);
         if (!isChecked) {
             mSendStateIcon.setImageResource(R.drawable.msg_disable);
             mCbChoose.setVisibility(INVISIBLE);
