@@ -43,6 +43,8 @@ public class PayVehicleItem extends LinearLayout implements Checkable {
 
     private OverLimitListener overLimitListener = null;
 
+    private TextWatcher freightWatcher = null;
+
     private int position = -1;
 
     /**
@@ -153,12 +155,12 @@ public class PayVehicleItem extends LinearLayout implements Checkable {
 
 
     /**
-     * Each call attaches another TextWatcher without removing earlier ones, so after n calls every
-     * edit is handled n times.
+     * Each call replaces the previously attached TextWatcher, so every edit is handled once.
      */
     public PayVehicleItem setFreight(String freightStr) {
         freightInput.setText(freightStr);
-        freightInput.addTextChangedListener(new TextWatcher() {
+        freightInput.removeTextChangedListener(freightWatcher);
+        freightWatcher = new TextWatcher() {
             private String prevText = "";
 
             @Override
@@ -185,9 +187,10 @@ public class PayVehicleItem extends LinearLayout implements Checkable {
                         // 150 the text becomes "150.0", which parses to 150, not over the limit,
                         // so recursion stops after one round.
                         freightInput.setText( String.valueOf( maxAmount ) );
-                        // Unlike the in-range branch, this call and the one for small values do
-                        // not check amountListener for null.
-                        amountListener.onAmountChanged( position, maxAmount );
+                        // Like the in-range branch, this call and the one for small values
+                        // check amountListener for null.
+                        if ( amountListener != null )
+                            amountListener.onAmountChanged( position, maxAmount );
                         if ( overLimitListener != null )
                             overLimitListener.onOverLimit( position );
 
@@ -197,7 +200,8 @@ public class PayVehicleItem extends LinearLayout implements Checkable {
                         // report 0 to the listener.
                         if ( newValue < 0.01 ) {
                             freightInput.setText("");
-                            amountListener.onAmountChanged( position, 0 );
+                            if ( amountListener != null )
+                                amountListener.onAmountChanged( position, 0 );
                         } else {
                             if ( amountListener != null )
                                 amountListener.onAmountChanged( position, newValue );
@@ -209,7 +213,8 @@ public class PayVehicleItem extends LinearLayout implements Checkable {
                     prevText = "";
                 }
             }
-        });
+        };
+        freightInput.addTextChangedListener(freightWatcher);
         return this;
     }
 
