@@ -175,14 +175,18 @@ public class WaybillView extends LinearLayout implements Checkable {
         // "Goods: Box3, R1".
         StringBuilder summarySb = new StringBuilder()
                 .append(!TextUtils.isEmpty(goodsInfoPrefix) ? goodsInfoPrefix + ": " : "")
-                .append(!TextUtils.isEmpty(goodsName + count) ? goodsName + count + ", " : "")
-                .append(!TextUtils.isEmpty(countUnit + weight) ? countUnit + weight + ", " : "")
-                .append(!TextUtils.isEmpty(volume + paid) ? volume + paid + ", " : "")
-                .append(recProxy);
+                .append(!TextUtils.isEmpty(nonNull(goodsName) + nonNull(count)) ? nonNull(goodsName) + nonNull(count) + ", " : "")
+                .append(!TextUtils.isEmpty(nonNull(countUnit) + nonNull(weight)) ? nonNull(countUnit) + nonNull(weight) + ", " : "")
+                .append(!TextUtils.isEmpty(nonNull(volume) + nonNull(paid)) ? nonNull(volume) + nonNull(paid) + ", " : "")
+                .append(nonNull(recProxy));
 
         infoText.setText(summarySb.toString());
 
         return this;
+    }
+
+    private static String nonNull(String s) {
+        return s == null ? "" : s;
     }
 
 
@@ -265,9 +269,8 @@ public class WaybillView extends LinearLayout implements Checkable {
 
     /**
      * Showing share forces the tag row visible. Hiding it keeps the row visible only while the
-     * torpedo control is shown; otherwise the row becomes INVISIBLE, which keeps its space instead
-     * of collapsing it. isShown also requires every ancestor to be visible, so while this row is
-     * detached or hidden the other control counts as not shown.
+     * torpedo control is visible or tag chips are present; otherwise the row becomes INVISIBLE,
+     * which keeps its space instead of collapsing it.
      */
     public void setShareVisible(boolean visible) {
         if (visible) {
@@ -275,8 +278,8 @@ public class WaybillView extends LinearLayout implements Checkable {
             tagScrollView.setVisibility(VISIBLE);
             shareText.setVisibility(VISIBLE);
         } else {
-            tagSplitView.setVisibility(torpedoText.isShown() ? VISIBLE : INVISIBLE);
-            tagScrollView.setVisibility(torpedoText.isShown() ? VISIBLE : INVISIBLE);
+            tagSplitView.setVisibility((torpedoText.getVisibility() == VISIBLE || tagLayout.getChildCount() > 0) ? VISIBLE : INVISIBLE);
+            tagScrollView.setVisibility((torpedoText.getVisibility() == VISIBLE || tagLayout.getChildCount() > 0) ? VISIBLE : INVISIBLE);
             shareText.setVisibility(GONE);
         }
     }
@@ -296,8 +299,8 @@ public class WaybillView extends LinearLayout implements Checkable {
             tagScrollView.setVisibility(VISIBLE);
             torpedoText.setVisibility(VISIBLE);
         } else {
-            tagSplitView.setVisibility(shareText.isShown() ? VISIBLE : INVISIBLE);
-            tagScrollView.setVisibility(shareText.isShown() ? VISIBLE : INVISIBLE);
+            tagSplitView.setVisibility((shareText.getVisibility() == VISIBLE || tagLayout.getChildCount() > 0) ? VISIBLE : INVISIBLE);
+            tagScrollView.setVisibility((shareText.getVisibility() == VISIBLE || tagLayout.getChildCount() > 0) ? VISIBLE : INVISIBLE);
             torpedoText.setVisibility(GONE);
         }
     }
