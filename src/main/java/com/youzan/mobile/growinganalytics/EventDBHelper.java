@@ -76,6 +76,7 @@ final class EventDBHelper extends ManagedSQLiteOpenHelper {
         // nothing for a null database.
         if (database != null) {
             DatabaseKt.dropTable(database, Table.EVENTS.getTableName(), true);
+            onCreate(database);
         }
     }
 }
