@@ -59,7 +59,7 @@ public final class DateUtil {
          default:
             stringCompanion = StringCompanionObject.INSTANCE;
             result = "下午%d:%02d";
-            Object[] afternoonArgs = new Object[]{updateCalendar.get(10), updateCalendar.get(12)};
+            Object[] afternoonArgs = new Object[]{updateCalendar.get(10) == 0 ? 12 : updateCalendar.get(10), updateCalendar.get(12)};
             result = String.format(result, Arrays.copyOf(afternoonArgs, afternoonArgs.length));
             Intrinsics.checkExpressionValueIsNotNull(result, "java.lang.String.format(format, *args)");
          }
