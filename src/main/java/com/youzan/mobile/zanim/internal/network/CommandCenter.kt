@@ -20,6 +20,7 @@ internal class CommandCenter {
      * Guards open and close so only one worker loop is started per open, and close is queued at
      * most once.
      */
+    @Volatile
     private var pendingToWork = false
 
     val isConnected: Boolean
@@ -96,9 +97,12 @@ internal class CommandCenter {
                         }
                     }
                 } catch (e: Exception) {
-                    // Any failure, including a bad cast, ends the loop without calling cleanUp, so
-                    // the channel is not closed here.
+                    // Any failure, including a bad cast, ends the loop and closes the channel.
                     Log.e(TAG, "Error occured", e)
+                    cleanUp()
+                    if (queue === commands) {
+                        pendingToWork = false
+                    }
                     isRunning = false
                 }
             }
