@@ -26,7 +26,7 @@ public final class StreamWorker implements Runnable {
     private final BufferedSource source;
     private final List<Parser> parsers;
     private StreamWorker.StreamListener listener;
-    private boolean quiting;
+    private volatile boolean quiting;
     private static final String TAG;
     public static final StreamWorker.Companion Companion = new StreamWorker.Companion((DefaultConstructorMarker) null);
 
