@@ -177,19 +177,19 @@ public final class RemoteProtocol {
         private static final SparseArray<String> sparseArray = new SparseArray<>();
 
         static {
-            sparseArray.put(StatusCode.INSTANCE.getCodeNetworkDisconnect(), "请求失败！");
-            sparseArray.put(StatusCode.INSTANCE.getCodeParamError(), "入参错误！");
-            sparseArray.put(StatusCode.INSTANCE.getCodeRequestTimeout(), "请求超时！");
-            sparseArray.put(StatusCode.INSTANCE.getCodeSocketDisconnect(), "用户状态丢失！");
-            sparseArray.put(StatusCode.INSTANCE.getImSending(), "网络断开！");
-            sparseArray.put(StatusCode.INSTANCE.getImSendFailure(), "本地请求超时！");
-            sparseArray.put(StatusCode.INSTANCE.getImSendSuccess(), "本地入参错误！");
-            sparseArray.put(StatusCode.INSTANCE.getMiniprogramSendLimit(), "JSON解析错误！");
-            sparseArray.put(StatusCode.INSTANCE.getServerCodeParamError(), "返回数据为空！");
-            sparseArray.put(StatusCode.INSTANCE.getServerCodeRequestSuccess(), "读写IO异常！");
-            sparseArray.put(StatusCode.INSTANCE.getServerCodeUserStatusError(), "Socket连接失败！");
-            sparseArray.put(StatusCode.INSTANCE.getServerCodeRequestFail(), "Socket连接被断开!");
-            sparseArray.put(StatusCode.INSTANCE.getServerCodeRequestTimeout(), "文件上传时，文件为空!");
+            sparseArray.put(StatusCode.INSTANCE.getServerCodeRequestFail(), "请求失败！");
+            sparseArray.put(StatusCode.INSTANCE.getServerCodeParamError(), "入参错误！");
+            sparseArray.put(StatusCode.INSTANCE.getServerCodeRequestTimeout(), "请求超时！");
+            sparseArray.put(StatusCode.INSTANCE.getServerCodeUserStatusError(), "用户状态丢失！");
+            sparseArray.put(StatusCode.INSTANCE.getCodeNetworkDisconnect(), "网络断开！");
+            sparseArray.put(StatusCode.INSTANCE.getCodeRequestTimeout(), "本地请求超时！");
+            sparseArray.put(StatusCode.INSTANCE.getCodeParamError(), "本地入参错误！");
+            sparseArray.put(StatusCode.INSTANCE.getCodeJsonDecodeError(), "JSON解析错误！");
+            sparseArray.put(StatusCode.INSTANCE.getCodeBodyIsNull(), "返回数据为空！");
+            sparseArray.put(StatusCode.INSTANCE.getCodeIoException(), "读写IO异常！");
+            sparseArray.put(StatusCode.INSTANCE.getCodeSocketFail(), "Socket连接失败！");
+            sparseArray.put(StatusCode.INSTANCE.getCodeSocketDisconnect(), "Socket连接被断开!");
+            sparseArray.put(StatusCode.INSTANCE.getCodeFileuploadNofile(), "文件上传时，文件为空!");
         }
 
         private StatusMapper() {
@@ -222,19 +222,19 @@ public final class RemoteProtocol {
         private static int codeBodyIsNull = -1;
         private static int codeFileuploadNofile = -2;
         /**
-         * 请求失败
+         * 网络断开
          */
         private static int codeNetworkDisconnect = 0x01;
         /**
-         * 入参错误
+         * 本地入参错误
          */
         private static int codeParamError = 0x02;
         /**
-         * 请求超时
+         * 本地请求超时
          */
         private static int codeRequestTimeout = 0x03;
         /**
-         * 用户状态丢失
+         * Socket连接被断开
          */
         private static int codeSocketDisconnect = 0x04;
 
