@@ -36,12 +36,12 @@ class URLMovementMethod private constructor() : LinkMovementMethod() {
             val line = layout.getLineForVertical(y)
             val off = layout.getOffsetForHorizontal(line, x.toFloat())
 
-            val link = buffer.getSpans(off, off, ClickableSpan::class.java)
+            val link = buffer.getSpans(off, off, URLSpan::class.java)
 
             if (link.isNotEmpty()) {
-                // Any ClickableSpan is matched, but the cast assumes it is a URLSpan; only the
-                // first span at the offset is used.
-                val item = (link[0] as URLSpan).url
+                // Only URLSpans are matched here; other clickable spans are left to the
+                // superclass. Only the first span at the offset is used.
+                val item = link[0].url
                 val ctx = widget.context
                 ExtensionsKt.checkActivityAvailable(Intent(Intent.ACTION_VIEW, Uri.parse(item)), ctx)
                         ?.apply { ctx.startActivity(this) }
