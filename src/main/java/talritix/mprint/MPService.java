@@ -61,7 +61,11 @@ public class MPService extends Service {
         public void handleMessage(Message msg) {
             // Status messages carry the printer id in msg.what. Messages for ids that were already
             // cancelled or removed are dropped, so no broadcast goes out for them.
-            if (printerAddresses.get(msg.what, null) != null) {
+            boolean known;
+            synchronized (binder) {
+                known = printerAddresses.get(msg.what, null) != null;
+            }
+            if (known) {
                 Bundle data = msg.getData();
                 int status = data.getInt(PRINTER_STATUS, PRINTER_STATUS_NONE);
                 String printerAddress = data.getString(PRINTER_ADDRESS, "");
@@ -78,7 +82,7 @@ public class MPService extends Service {
         }
 
         @Override
-        public int printTextRepeat(int printerId, int deviceType, String printerAddress, int repeat) {
+        public synchronized int printTextRepeat(int printerId, int deviceType, String printerAddress, int repeat) {
             int result;
             if (!TextUtils.isEmpty(printerAddress)) {
                 // Reuses the existing Printer for the address, so several ids share one
@@ -123,24 +127,28 @@ public class MPService extends Service {
 
         @Override
         public int writeConfig(int printerId, String config) {
-            String printerAddress = printerAddresses.get(printerId, null);
+            // Only the lookup holds the lock; the write itself may block and runs outside it.
+            Printer printer = null;
+            synchronized (this) {
+                String printerAddress = printerAddresses.get(printerId, null);
+                if (!TextUtils.isEmpty(printerAddress)) {
+                    printer = printers.get(printerAddress);
+                }
+            }
             // Returns -1 when the id has no address or no Printer. Otherwise it returns what
             // Printer.writeData reports.
             int len = -1;
-            if (!TextUtils.isEmpty(printerAddress)) {
-                Printer printer = printers.get(printerAddress);
-                if (printer != null) {
-                    // The config string must be Base64. The decoded bytes are sent to the printer
-                    // unchanged.
-                    byte[] decoded = Base64.decode(config, Base64.DEFAULT);
-                    len = printer.writeData(decoded);
-                }
+            if (printer != null) {
+                // The config string must be Base64. The decoded bytes are sent to the printer
+                // unchanged.
+                byte[] decoded = Base64.decode(config, Base64.DEFAULT);
+                len = printer.writeData(decoded);
             }
             return len;
         }
 
         @Override
-        public void cancelJob(int printerId) {
+        public synchronized void cancelJob(int printerId) {
             // Counts how many ids share this address. The Printer is released only when this id is
             // the last one using it.
             String printerAddress = printerAddresses.get(printerId);
@@ -173,12 +181,12 @@ public class MPService extends Service {
         }
 
         @Override
-        public String getInfo(int printerId) {
+        public synchronized String getInfo(int printerId) {
             return printerAddresses.get(printerId, null);
         }
 
         @Override
-        public int getStatus(int printerId) {
+        public synchronized int getStatus(int printerId) {
             // Despite its name, this returns the Printer's buffered size, or 0 when no printer is
             // known for the id.
             int buf = 0;
@@ -193,7 +201,7 @@ public class MPService extends Service {
         }
 
         @Override
-        public int queryState(int printerId) {
+        public synchronized int queryState(int printerId) {
             int result;
             String printerAddress = printerAddresses.get(printerId, null);
             if (!TextUtils.isEmpty(printerAddress)) {
@@ -232,12 +240,16 @@ public class MPService extends Service {
                         // name, so these must match the printerAddress strings that callers pass
                         // in.
                         Log.d(TAG, String.format("%s, bluetooth disconnected from listener!", device.getAddress()));
-                        handleDeviceGone(device.getAddress(), DEVICE_BT);
+                        synchronized (binder) {
+                            handleDeviceGone(device.getAddress(), DEVICE_BT);
+                        }
                         break;
                     case UsbManager.ACTION_USB_DEVICE_DETACHED:
                         UsbDevice usbDevice = intent.getParcelableExtra(UsbManager.EXTRA_DEVICE);
                         Log.d(TAG, String.format("%s, usb disconnected from listener!", usbDevice.getDeviceName()));
-                        handleDeviceGone(usbDevice.getDeviceName(), DEVICE_USB);
+                        synchronized (binder) {
+                            handleDeviceGone(usbDevice.getDeviceName(), DEVICE_USB);
+                        }
                         break;
                 }
             }
@@ -256,10 +268,16 @@ public class MPService extends Service {
         }
 
         int idx;
-        // indexOfValue finds one match at a time, and deleting shifts the indices, so the search
+        // The search finds one match at a time, and deleting shifts the indices, so the search
         // repeats until no id maps to the address.
         for (; ; ) {
-            idx = printerAddresses.indexOfValue(printerAddress);
+            idx = -1;
+            for (int i = 0; i < printerAddresses.size(); i++) {
+                if (TextUtils.equals(printerAddress, printerAddresses.valueAt(i))) {
+                    idx = i;
+                    break;
+                }
+            }
             if (idx != -1) {
                 int printerId = printerAddresses.keyAt(idx);
                 printerAddresses.delete(printerId);
@@ -299,13 +317,15 @@ public class MPService extends Service {
     public void onDestroy() {
         // All ids are cleared before their Printers are released, so statusHandler drops any
         // status messages that arrive late.
-        printerAddresses.clear();
+        synchronized (binder) {
+            printerAddresses.clear();
 
-        for (Map.Entry<String, Printer> one : printers.entrySet()) {
-            Printer printer = one.getValue();
-            printer.release();
+            for (Map.Entry<String, Printer> one : printers.entrySet()) {
+                Printer printer = one.getValue();
+                printer.release();
+            }
+            printers.clear();
         }
-        printers.clear();
 
         // unregisterReceiver throws if registration failed in onCreate. That case is caught and
         // logged here.
