@@ -67,6 +67,9 @@ public class MPrinter implements MPCnst {
 
     private Map<String, CachedBitmap> mCache = new HashMap<>();
 
+    // Holds the registered uri callback so it stays reachable while native code may call it.
+    private MPrintX.MPrintLib.uri_callback mUriCallback;
+
     public static class CachedBitmap {
         int widthBytes;
         int height;
@@ -573,14 +576,15 @@ public class MPrinter implements MPCnst {
 
         // The callback must be registered before mp_run_parser so that every image uri found while
         // parsing lands in uris.
-        MPrintX.MPrintLib.INSTANCE.mp_register_uri_callback(new MPrintX.MPrintLib.uri_callback() {
+        mUriCallback = new MPrintX.MPrintLib.uri_callback() {
             @Override
             public void func_uri_callback(int flag, String uri, String filePath) {
                 Log.e("MPrint", uri + " -> " + filePath);
 
                 uris.put(uri, filePath);
             }
-        });
+        };
+        MPrintX.MPrintLib.INSTANCE.mp_register_uri_callback(mUriCallback);
 
 
         // Any failure from mp_init skips the parser, the writes and mp_clear, and its code is
