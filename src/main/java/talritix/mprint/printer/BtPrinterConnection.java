@@ -50,6 +50,7 @@ class BtPrinterConnection extends PrinterConnection {
         }
         setStatus(-3);
         try {
+            close();
             adapter.cancelDiscovery();
             BluetoothDevice device = adapter.getRemoteDevice(address);
             socket = device.createRfcommSocketToServiceRecord(SPP_UUID);

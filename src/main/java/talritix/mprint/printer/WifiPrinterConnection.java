@@ -55,6 +55,7 @@ class WifiPrinterConnection extends PrinterConnection {
         }
         setStatus(-3);
         try {
+            close();
             socket = new Socket();
             socket.connect(new InetSocketAddress(host, port), CONNECT_TIMEOUT_MS);
             outputStream = socket.getOutputStream();
