@@ -69,6 +69,11 @@ public class Printer {
             @Override
             public void run() {
                 target.connect();
+                synchronized (Printer.this) {
+                    if (target != connection) {
+                        target.disconnect();
+                    }
+                }
             }
         }, "printer-connect").start();
         return MPCnst.PRINTER_STATUS_CONNECTING;
