@@ -61,9 +61,14 @@ public class MPrinterTest {
     @Implements(UsbDeviceConnection.class)
     public static class UsbPrinterEnd extends ShadowUsbDeviceConnection {
         static final ByteArrayOutputStream RECEIVED = new ByteArrayOutputStream();
+        /** When set, every transfer fails as an unplugged printer's does. */
+        static volatile boolean UNPLUGGED = false;
 
         @Implementation
         protected int bulkTransfer(UsbEndpoint endpoint, byte[] buffer, int length, int timeout) {
+            if (UNPLUGGED) {
+                return -1;
+            }
             synchronized (RECEIVED) {
                 RECEIVED.write(buffer, 0, length);
             }
@@ -198,5 +203,28 @@ public class MPrinterTest {
         String expected = new DeliveryReceiptTemplate(DELIVERY).toJson(null).toString();
         assertEquals(expected, new String(UsbPrinterEnd.RECEIVED.toByteArray(), StandardCharsets.UTF_8));
         assertTrue(expected.contains("YD0003"));
+    }
+
+    @Test
+    public void usbPrintToUnpluggedPrinterIsNotReportedAsPrinted() throws Exception {
+        UsbEndpoint in = new UsbEndpoint(0x81, 2, 64, 0);
+        UsbEndpoint out = new UsbEndpoint(0x01, 2, 64, 0);
+        UsbInterface printerClass = new UsbInterface(0, 0, "printer", 7, 1, 2);
+        printerClass.setEndpoints(new Parcelable[]{in, out});
+        UsbConfiguration configuration = new UsbConfiguration(1, "default", 0, 50);
+        configuration.setInterfaces(new Parcelable[]{printerClass});
+        UsbDevice device = new UsbDevice.Builder("/dev/bus/usb/001/003", 0x0416, 0x5011, 0, 0, 0, "maker", "POS-80",
+                "1.0", new UsbConfiguration[]{configuration}, "0002", false, false, false, false, false).build(new IUsbSerialReader.Default());
+        UsbManager usbManager = (UsbManager) RuntimeEnvironment.getApplication().getSystemService(Context.USB_SERVICE);
+        shadowOf(usbManager).addOrUpdateUsbDevice(device, true);
+
+        MPrinter.getInstance().connectPrinter(4, 2, "USB打印机", "USB", device.getDeviceName(), false);
+        awaitConnected(4);
+        UsbPrinterEnd.UNPLUGGED = true;
+        try {
+            assertEquals(-5, MPrinter.getInstance().print(4, 1507329, null, DELIVERY));
+        } finally {
+            UsbPrinterEnd.UNPLUGGED = false;
+        }
     }
 }

@@ -54,7 +54,7 @@ class UsbPrinterConnection extends PrinterConnection {
     @Override
     int write(byte[] data) {
         // Returns 0 on success or on null data, -1 when not connected, and -5 if any transfer step
-        // throws; short bulk transfers are not detected.
+        // throws or fails; short bulk transfers are not detected.
         int ret = 0;
         try {
             if (connection == null || writeEndpoint == null) {
@@ -73,14 +73,18 @@ class UsbPrinterConnection extends PrinterConnection {
             for (byte aByte : data) {
                 buffer[index++] = aByte;
                 if (index >= bufferSize) {
-                    connection.bulkTransfer(writeEndpoint, buffer, index, 2000);
+                    if (connection.bulkTransfer(writeEndpoint, buffer, index, 2000) < 0) {
+                        return -5;
+                    }
                     index = 0;
                     // A short pause after each full chunk, before the next one is sent.
                     Thread.sleep(5);
                 }
             }
             if (index > 0) {
-                connection.bulkTransfer(writeEndpoint, buffer, index, 2000);
+                if (connection.bulkTransfer(writeEndpoint, buffer, index, 2000) < 0) {
+                    return -5;
+                }
             }
 
         } catch (Exception communicationException) {
@@ -144,6 +148,10 @@ class UsbPrinterConnection extends PrinterConnection {
                 }
             }
             if (device != null) {
+                // A connection left open by an earlier connect is closed before a new one opens.
+                if (connection != null) {
+                    connection.close();
+                }
                 connection = usbManager.openDevice(device);
                 if (connection != null && usbInterface != null) {
                     // Claims the interface with force so that a kernel driver bound to it is
