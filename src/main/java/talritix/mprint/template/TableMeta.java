@@ -55,15 +55,22 @@ public class TableMeta {
 
     private int mColRemoveCounter = 0;
 
+    private ArrayList<Integer> mRemovedCols = new ArrayList<>();
+
     /**
      * col refers to the original column numbering. Each successful removal shifts later indices
-     * down by one, so the counter maps them back. Example: after removing column 1, a request for
+     * down by one, so the recorded lower removals map them back. Example: after removing column 1, a request for
      * 3 removes current index 2. Rows shorter than that index are left as they are.
      */
     public TableMeta remove(int col) {
 
         boolean hasRemove = false;
-        int realCol = col - mColRemoveCounter;
+        int realCol = col;
+        for (int removed : mRemovedCols) {
+            if (removed < col) {
+                realCol--;
+            }
+        }
         for (int i = 0; i < tables.size(); i++) {
             ArrayList<String> line = tables.get(i);
             if (line != null && realCol < line.size()) {
@@ -74,6 +81,7 @@ public class TableMeta {
         }
 
         if (hasRemove) {
+            mRemovedCols.add(col);
             mColRemoveCounter++;
         }
 
