@@ -168,6 +168,7 @@ public class Barcode extends Element {
 				}
 
 				bcJson.put("empty_value", false);
+				bcJson.put("virtual_image", virtualImage);
 				bcJson.put("content", content);
 
 				bcJson.put("serial_sw", serialSw);
