@@ -304,9 +304,9 @@ public class DispatchListTemplate extends PrintTemplate {
                     displayLen = cellLengths[j][i];
                     min = Math.min(min, displayLen);
                     max = Math.max(max, displayLen);
-                    // Integer division applies to displayLen only, so this is not a true running
-                    // mean; e.g. widths 4 then 6 give 0*0+4/1=4, then 4*1+6/2=7.
-                    avg = avg * j + displayLen / (j + 1);
+                    // Integer running mean; e.g. widths 4 then 6 give (0*0+4)/1=4, then
+                    // (4*1+6)/2=5.
+                    avg = (avg * j + displayLen) / (j + 1);
                 }
 
                 // Columns of width 2 or less, or whose avg exceeds half the max, use the max;
