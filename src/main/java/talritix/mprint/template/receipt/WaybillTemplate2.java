@@ -657,8 +657,8 @@ public class WaybillTemplate2 extends PrintTemplate {
 								.setPosition(2, -1, -1, -1).setLineFeed(true));
 			}
 
-			// 现返 never ends the line, so it relies on 欠返 (3211) at x=320 to close the row. If 3211
-			// is absent, the next element is added without a preceding line feed.
+			// 现返 relies on 欠返 (3211) at x=320 to close the row. If 3211 is absent, 现返 ends the
+			// line itself.
 			if (dataSet.get(3201) != null) {
 				addElement(
 						new Text(String.format("现返：%s元", dataSet.get(3201, "0")))
@@ -667,7 +667,7 @@ public class WaybillTemplate2 extends PrintTemplate {
 										TextUtils.equals((CharSequence) dataSet.get(3203), "1") ?
 												48 : 24)
 								.setPosition(2, -1, -1, -1)
-								.setLineFeed(false));
+								.setLineFeed(dataSet.get(3211) == null));
 			}
 			if (dataSet.get(3211) != null) {
 				addElement(
@@ -679,8 +679,8 @@ public class WaybillTemplate2 extends PrintTemplate {
 								.setPosition(320, -1, -1, -1)
 								.setLineFeed(true));
 			}
-			// 代收货款 and 手续费 follow the same pairing. Here 3181 is what ends the row started by
-			// 3171.
+			// 代收货款 and 手续费 follow the same pairing. Here 3181, when present, ends the row
+			// started by 3171.
 			if (dataSet.get(3171) != null) {
 				addElement(
 						new Text(String.format("代收货款:%s元", dataSet.get(3171, "0")))
@@ -689,7 +689,7 @@ public class WaybillTemplate2 extends PrintTemplate {
 										TextUtils.equals((CharSequence) dataSet.get(3173), "1") ?
 												48 : 24)
 								.setPosition(2, -1, -1, -1)
-								.setLineFeed(false));
+								.setLineFeed(dataSet.get(3181) == null));
 			}
 			if (dataSet.get(3181) != null) {
 				addElement(
