@@ -549,7 +549,7 @@ public class WaybillTemplate3 extends PrintTemplate {
 						.setPosition(2,-1,-1,-1)
 						.setLineFeed(true));
 
-                addElement(new Text(String.format("经办人签字:%s", desc.get(5071)))
+                addElement(new Text(String.format("经办人签字:%s", desc.get(5071, "")))
 						.setBold(TextUtils.equals(desc.get(5052), "1"))
 						.setTextSize(TextUtils.equals(desc.get(5053), "1") ? 48 : 24)
 						.setPosition(2,-1,-1,-1)
