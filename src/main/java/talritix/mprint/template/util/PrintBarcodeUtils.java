@@ -142,9 +142,9 @@ public class PrintBarcodeUtils {
     private static int bit1[] = {0, 2};
 
     public static byte[] qrCodeRaster(String content, int width, int model) {
-        // The width is passed as both the requested size and the raster width. The model becomes
-        // the bitmap height, and the raster mode is always 0.
-        return rasterize(qrCodeBitmap(content, width, model), width, 0);
+        // The width is passed as the requested width, the requested height and the raster width,
+        // and the raster mode is always 0.
+        return rasterize(qrCodeBitmap(content, width, width), width, 0);
     }//qrCodeRaster
 
     public static byte[] code128Raster(String content, int width, int model) {
