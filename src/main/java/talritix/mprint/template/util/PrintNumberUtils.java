@@ -25,9 +25,9 @@ public class PrintNumberUtils {
      * @return 保留计算结果
      */
     public static Double roundTo(Double v, int scale) {
-        // new BigDecimal(double) keeps the exact binary value, so 2.675 becomes 2.67, because the
-        // stored value lies just below 2.675.
-        BigDecimal b = new BigDecimal(v);
+        // BigDecimal.valueOf(double) uses the decimal string form, so 2.675 becomes 2.68, even though
+        // the stored value lies just below 2.675.
+        BigDecimal b = BigDecimal.valueOf(v);
         return b.setScale(scale, BigDecimal.ROUND_HALF_UP).doubleValue();
     }//roundTo
 
@@ -49,9 +49,9 @@ public class PrintNumberUtils {
      * @return 保留计算结果
      */
     public static Float roundTo(Float v, int scale) {
-        // The float is widened to double first, so its binary error carries into the rounding as
-        // well.
-        BigDecimal b = new BigDecimal(v);
+        // The float's decimal string form is used, so its binary error does not carry into the
+        // rounding.
+        BigDecimal b = new BigDecimal(Float.toString(v));
         return b.setScale(scale, BigDecimal.ROUND_HALF_UP).floatValue();
     }//roundTo
 }//PrintNumberUtils
