@@ -68,7 +68,7 @@ public class PrintTextUtils {
         int nonChineseCount = 0;
 
         if (!TextUtils.isEmpty(text)) {
-            for (int i = 0; i < text.codePointCount(0, text.length()); i++) {
+            for (int i = 0; i < text.length(); i += Character.charCount(text.codePointAt(i))) {
                 int point = text.codePointAt(i);
 
                 if (point > 0x20 && point <= 0x7F) {
@@ -103,11 +103,12 @@ public class PrintTextUtils {
         // A charNum of 0 or below, other than -1, gives an empty string. A null string also gives
         // "".
         if (str != null && charNum > 0) {
-            for (int i = 0; i < str.codePointCount(0, str.length()); i++) {
+            for (int i = 0; i < str.length(); i += Character.charCount(str.codePointAt(i))) {
                 int point = str.codePointAt(i);
-                // The check runs before a char is added, so the result can exceed charNum by up to
-                // one char. For example "abc" with width 1 keeps all three chars at width 1.5.
-                if (chineseLength > charNum) {
+                // A char is kept only if it still fits, so the result never exceeds charNum. For
+                // example "abc" with width 1 keeps two chars at width 1.
+                float width = (point > 0x20 && point <= 0x7F) ? 0.5F : 1;
+                if (chineseLength + width > charNum) {
                     break;
                 }
 
@@ -120,7 +121,7 @@ public class PrintTextUtils {
                 } else {//其他字符，宽度加1
                     chineseLength += 1;
                 }//if
-                charNumLength++;
+                charNumLength += Character.charCount(point);
             }
         }//if
 
