@@ -93,7 +93,7 @@ public class BitmapConverter {
 	              //下一行
 	                if (y < height - 1) {
 	                    //左下
-	                    if (x > 1) {
+	                    if (x > 0) {
 	                        iPixels[offset + width - 1] += (int) ((0.1875 * e));
 	                    }
 	                    //正下
