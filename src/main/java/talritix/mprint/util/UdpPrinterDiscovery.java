@@ -35,6 +35,7 @@ public class UdpPrinterDiscovery {
 	
 	private DatagramSocket socket = null;
 	private byte[] token = null;
+	private Timer timer = null;
 	
 	private UdpPrinterDiscovery() {
 		
@@ -68,7 +69,7 @@ public class UdpPrinterDiscovery {
 					data[3] = 0;
 					try {
 						socket.receive(packetIn);
-						if (data[2] == token[0] && data[3] == token[1]) {
+						if (token != null && data[2] == token[0] && data[3] == token[1]) {
 							//发出去啥数据 回来还是啥数据
 							data[255] = 0;
 							//mac
@@ -183,9 +184,12 @@ public class UdpPrinterDiscovery {
 			socket  = new DatagramSocket(5040);
 		} catch (SocketException e) {
 			e.printStackTrace();
+			started = false;
+			return;
 		}
 		//设置超时，在指定的时间后关闭socket
 		Timer t = new Timer();
+		timer = t;
 		t.schedule(new TimerTask() {
 			public void run() {
                 // stop closes the socket, which makes the blocked receive throw and ends both
@@ -202,6 +206,10 @@ public class UdpPrinterDiscovery {
 	
 	public void stop() {
 		active = false;
+		if (timer != null) {
+			timer.cancel();
+			timer = null;
+		}
 		closeSocket();
 	}
 }
