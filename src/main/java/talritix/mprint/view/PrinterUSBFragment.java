@@ -33,6 +33,7 @@ public class PrinterUSBFragment extends BaseFragment implements IPrinterMessage 
 
     private PrinterProgress mProgress;
     private Handler mHandler;
+    private Runnable mPendingScan;
 
     /**
      * Must be called before the fragment is added; getType() reads "printer" and would throw if
@@ -81,9 +82,10 @@ public class PrinterUSBFragment extends BaseFragment implements IPrinterMessage 
         mProgress = new PrinterProgress();
         mProgress.show(getFragmentManager());
 
-        mHandler.postDelayed(new Runnable() {
+        mPendingScan = new Runnable() {
             @Override
             public void run() {
+                mPendingScan = null;
                 // The type is read again here, after the adapter was built with the type held at
                 // init time.
                 getType();
@@ -108,7 +110,26 @@ public class PrinterUSBFragment extends BaseFragment implements IPrinterMessage 
                 }
                 mProgress.dismiss();
             }
-        }, 500);
+        };
+        mHandler.postDelayed(mPendingScan, 500);
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        if (mHandler != null) {
+            mHandler.removeCallbacksAndMessages(null);
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (mHandler != null && mPendingScan != null) {
+            // The first resume follows refresh(), which has already posted the scan.
+            mHandler.removeCallbacks(mPendingScan);
+            mHandler.postDelayed(mPendingScan, 500);
+        }
     }
 
     @Override

@@ -14,6 +14,7 @@ import android.bluetooth.BluetoothDevice;
 import android.content.ComponentName;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.IBinder;
 import android.os.Looper;
 import android.view.View;
@@ -34,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.net.InetAddress;
@@ -119,6 +121,48 @@ public class PrinterSettingScreensTest {
             assertFalse(MPrinter.getInstance().checkPrinter(3));
             assertEquals("", text(screen.getWindow().getDecorView(), R.id.mp_load_list_printer_name));
             assertEquals(View.VISIBLE, screen.findViewById(R.id.mp_printer_setting).getVisibility());
+        }
+    }
+
+    @Test
+    public void usbListLoadsAfterLeavingWhileItWasLoading() {
+        SettingMultiPrinterActivity.show(from, "x.Mall");
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        ActivityController<SettingMultiPrinterActivity> controller =
+                Robolectric.buildActivity(SettingMultiPrinterActivity.class, intent).setup();
+        SettingMultiPrinterActivity screen = controller.get();
+        idle();
+        screen.findViewById(R.id.mp_waybill_print).performClick();
+        idle();
+        screen.findViewById(R.id.checkbox_usb).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        controller.pause().saveInstanceState(new Bundle()).stop();
+        shadowOf(Looper.getMainLooper()).idleFor(600, TimeUnit.MILLISECONDS);
+        controller.start().resume();
+        shadowOf(Looper.getMainLooper()).idleFor(600, TimeUnit.MILLISECONDS);
+
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.reload_device).getVisibility());
+    }
+
+    @Test
+    public void wifiPrinterConnectsToTheTypedAddress() throws Exception {
+        try (ServerSocket server = new ServerSocket(9100, 1, InetAddress.getByName("127.0.0.1"))) {
+            server.setSoTimeout(5000);
+            SettingMultiPrinterActivity.show(from, "x.Mall");
+            SettingMultiPrinterActivity screen = open(from, SettingMultiPrinterActivity.class);
+            screen.findViewById(R.id.mp_load_list_print).performClick();
+            idle();
+
+            ((EditText) screen.findViewById(R.id.ip_0)).setText("127");
+            ((EditText) screen.findViewById(R.id.ip_1)).setText("0");
+            ((EditText) screen.findViewById(R.id.ip_2)).setText("0");
+            ((EditText) screen.findViewById(R.id.ip_3)).setText("1");
+            screen.findViewById(R.id.wifi_button).performClick();
+            server.accept();
+            awaitConnected(3);
+
+            assertEquals("127.0.0.1", MPrinter.getInstance().getPrinterAddress(3));
         }
     }
 
