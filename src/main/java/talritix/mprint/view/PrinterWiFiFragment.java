@@ -183,6 +183,7 @@ public class PrinterWiFiFragment extends BaseFragment {
             btnWiFi.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    mLocalAddress = String.format("%s.%s.%s.%s", getIPString(0), getIPString(1), getIPString(2), getIPString(3));
                     MPrinter.getInstance().connectPrinter(mPrinterType, 4, "WiFi",mLocalAddress, PrintTextUtils.toInteger(etPort.getText().toString()).intValue());
                 }
             });
@@ -219,6 +220,8 @@ public class PrinterWiFiFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         MPrinter.getInstance().setOnPrinterStatusListener(null);
+        mCountDownTimer.cancel();
+        mHandler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 
