@@ -93,6 +93,10 @@ public class SettingMultiPrinterActivity extends BaseActivity {
     }
 
     private void enterBT() {
+        // A permission callback may arrive after the job has moved to another connection type.
+        if (rgChoose.getCheckedRadioButtonId() != cbBt.getId()) {
+            return;
+        }
         // The second argument, 2, is passed through to the fragment unchanged.
         mPrinterBTFragment = new PrinterBTFragment().setArguments(mPrinterType, 2);
         getFragmentManager()
