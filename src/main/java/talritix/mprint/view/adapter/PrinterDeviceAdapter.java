@@ -166,6 +166,8 @@ public class PrinterDeviceAdapter extends BaseAdapter {
 
         if (btPrinterInfo.extra == 2) {// 已绑定
             holder.hsPairedActions.setVisibility(View.VISIBLE);
+            holder.tvRename.setVisibility(View.VISIBLE);
+            holder.tvLabel.setVisibility(View.VISIBLE);
 
             holder.tvRename.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -312,8 +314,8 @@ public class PrinterDeviceAdapter extends BaseAdapter {
         holder.tvAddress.setText(usbInfo.address);
 
         // These rows share a layout with Bluetooth rows, and a recycled view may come from one.
-        // tvRename and tvLabel are hidden here but never set back to visible in getBTView, so a
-        // Bluetooth row that reuses this view keeps them hidden.
+        // tvRename and tvLabel are hidden here, and getBTView sets them back to visible for
+        // paired Bluetooth rows.
         holder.tvRename.setVisibility(View.GONE);
         holder.hsPairedActions.setVisibility(View.VISIBLE);
         holder.hsUnpairedActions.setVisibility(View.GONE);
