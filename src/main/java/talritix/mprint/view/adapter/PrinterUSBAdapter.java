@@ -31,8 +31,8 @@ public class PrinterUSBAdapter extends BaseAdapter {
     private final MPrinter.OnPrinterStatusListener mStatusListener = new MPrinter.OnPrinterStatusListener() {
         @Override
         public void onStatusListener(int printerFlag, int state, boolean has) {
-            // This listener reads the address for mPrinterFlag, not for the printerFlag passed in,
-            // so events for other roles still refresh against this adapter's role.
+            // Events for other roles are ignored; only this adapter's role is refreshed.
+            if (printerFlag != mPrinterFlag) return;
             mAddress = MPrinter.getInstance().getPrinterAddressConnected(mPrinterFlag);
 
             switch (state) {
