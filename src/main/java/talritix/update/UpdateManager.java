@@ -170,13 +170,15 @@ public class UpdateManager
                         fileOutputStream = new FileOutputStream(downloadFile);
                         while (true) {
                             temp = inputStream.read(n);
-                            totalRead += temp;
-
-                            publishProgress(new Integer[] {(int)(1.0 * totalRead / length * 100)});
-
                             if (temp <= 0) {
                                 break;
                             }
+                            totalRead += temp;
+
+                            if (length > 0) {
+                                publishProgress(new Integer[] {(int)(1.0 * totalRead / length * 100)});
+                            }
+
                             fileOutputStream.write(n, 0, temp);
                         }
                     } catch (Exception exception) {
@@ -184,6 +186,7 @@ public class UpdateManager
                         if(callback!=null&&!TextUtils.isEmpty(exception.toString())) {
                             callback.onError("download Exception:" + exception.toString());
                         }
+                        return Boolean.FALSE;
                     }finally {
                         if(fileOutputStream != null){
                             try {
@@ -212,6 +215,9 @@ public class UpdateManager
                         return;
                     }
                     progressDialog.dismiss();
+                    if (Boolean.FALSE.equals(o)) {
+                        return;
+                    }
                     try {
                         installApk();
                     }catch (Exception e){
@@ -327,9 +333,9 @@ public class UpdateManager
                 Log.i(TAG, "TextUtils.isEmpty(checkAppUpdateInfo.getUpdate_desc() = " + TextUtils.isEmpty(updateInfo.getUpdateDesc()));
                 Log.i(TAG, "(!isIgonreCheckUpdate && !TextUtils.isEmpty(checkAppUpdateInfo.getUpdate_desc())) = " + (!isIgonreCheckUpdate && !TextUtils.isEmpty(updateInfo.getUpdateDesc())));
                 Log.i(TAG, "checkAppUpdateInfo.isMustUpdate() = " + updateInfo.isMustUpdate());
-                // 手动检测、超过提示间隔、未忽略且有描述、或强制升级时提示
+                // 手动检测、超过提示间隔且未忽略、或强制升级时提示
                 if (manualCheck || System.currentTimeMillis() - lastUpadteTime > UPDATE_HINT_TIME_LIMIT
-                        || !isIgonreCheckUpdate && !TextUtils.isEmpty(updateInfo.getUpdateDesc())
+                        && !isIgonreCheckUpdate
                         || updateInfo.isMustUpdate()) {
 
                     updateDialog = createUpdateDialog(context, updateInfo.getUpdateDesc(),new UpdateDialog.UpdateDialogListener() {

@@ -1,6 +1,7 @@
 package talritix.update;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -52,6 +53,16 @@ public class UpdateManagerTest {
         String ignored = activity.getSharedPreferences("update_preferences", Context.MODE_PRIVATE)
                 .getString("key_ignore_update_list", "");
         assertEquals("2.0.1", ignored);
+    }
+
+    @Test
+    public void offeredUpdateIsNotOfferedAgainWithinAWeek() {
+        check(false, "Y");
+        Dialog first = ShadowDialog.getLatestDialog();
+        first.findViewById(R.id.cancel).performClick();
+
+        check(false, "Y");
+        assertSame(first, ShadowDialog.getLatestDialog());
     }
 
     @Test
