@@ -409,6 +409,10 @@ public class EmployeeACManagerActivity extends BaseActivity implements SuggestDi
         // The old fragment is removed and a new one added in the same transaction, so only one
         // list is ever in the content frame.
         FragmentTransaction transaction = getFragmentManager().beginTransaction();
+        // After a rotation listFragment is null while the list the system restored is still shown.
+        if (listFragment == null) {
+            listFragment = (EmployeeACListFragment) getFragmentManager().findFragmentById(R.id.content);
+        }
         if (listFragment != null) {
             transaction.remove(listFragment);
         }

@@ -23,12 +23,19 @@ public class ShuntingSystemDriverListActivity extends BaseToolbarActivity {
         setContentView(R.layout.activity_contact_list);
         final boolean phone = TextUtils.equals("phone", getExtras().getString("type"));
         setupToolbar(phone ? "手机通讯录" : "系统司机", true);
+        // A list the system restored (after rotation) is kept; a new one is added only if none was.
         if (phone) {
-            contactFragment = SystemContactListFragment2.newInstance(0, 1, this);
-            getFragmentManager().beginTransaction().add(R.id.content, contactFragment).commit();
+            contactFragment = (SystemContactListFragment2) getFragmentManager().findFragmentById(R.id.content);
+            if (contactFragment == null) {
+                contactFragment = SystemContactListFragment2.newInstance(0, 1, this);
+                getFragmentManager().beginTransaction().add(R.id.content, contactFragment).commit();
+            }
         } else {
-            driverFragment = SystemDriverListFragment.newInstance(0, 1, this);
-            getFragmentManager().beginTransaction().add(R.id.content, driverFragment).commit();
+            driverFragment = (SystemDriverListFragment) getFragmentManager().findFragmentById(R.id.content);
+            if (driverFragment == null) {
+                driverFragment = SystemDriverListFragment.newInstance(0, 1, this);
+                getFragmentManager().beginTransaction().add(R.id.content, driverFragment).commit();
+            }
         }
 
         LetterListView sideBar = (LetterListView) findViewById(R.id.side_bar);

@@ -339,6 +339,11 @@ public class SystemContactListFragment2 extends BaseRefreshFragment<MMSystemCont
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = super.onCreateView(inflater, container, savedInstanceState);
+        // A fragment the system re-creates (rotation, process restore) was not built by
+        // newInstance, so it takes its context from the activity it is attached to.
+        if (context == null) {
+            context = getActivity();
+        }
 
         // Runs after super.onCreateView, which creates listView, and before any loadData can sort.
         initHelpers();
