@@ -315,6 +315,11 @@ public class SystemDriverListFragment extends BaseRefreshFragment<MMSystemDriver
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = super.onCreateView(inflater, container, savedInstanceState);
+        // A fragment the system re-creates (rotation, process restore) was not built by
+        // newInstance, so it takes its context from the activity it is attached to.
+        if (context == null) {
+            context = getActivity();
+        }
 
         // Must come before the presenters are created, since a presenter reply calls sortDrivers.
         initHelpers();
