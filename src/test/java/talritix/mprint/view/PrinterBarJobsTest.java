@@ -27,7 +27,7 @@ import stubserver.StubServer;
 import talritix.app.R;
 import talritix.mprint.MPrinter;
 
-/** 打印机设置's bar (issue 68): its title and 高级设置, where a Bluetooth label printer gets its label mode. */
+/** 打印机设置's bar: its title and 高级设置, where a Bluetooth label printer gets its label mode. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp")
 public class PrinterBarJobsTest {

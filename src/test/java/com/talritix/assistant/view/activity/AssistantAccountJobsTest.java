@@ -223,7 +223,7 @@ public class AssistantAccountJobsTest {
             next = started;
         }
         assertEquals(WelcomeActivity.class.getName(), next.getComponent().getClassName());
-        // The restart, and every start after it, lands on the login screen, not the account's home (issue 81).
+        // The restart, and every start after it, lands on the login screen, not the account's home.
         com.talritix.manager.FromLauncher.open(next);
         assertEquals(LoginActivity.class, com.talritix.manager.FromLauncher.next().getClass());
     }

@@ -41,7 +41,7 @@ import com.talritix.manager.OnPhone;
 
 import stubserver.StubServer;
 
-/** Assistant fields and buttons that now say what they are (issue 55), each used by its word on a phone, from a login. */
+/** Assistant fields and buttons that now say what they are, each used by its word on a phone, from a login. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp")
 public class AssistantFieldWordsJobsTest {
@@ -168,7 +168,7 @@ public class AssistantFieldWordsJobsTest {
         tapOnPhone(deal, "提交");
         assertEquals("请选择收款方", ShadowToast.getTextOfLatestToast());
         assertTrue(payee.isShown());
-        // Picked and sent, the case is 处理中 when the list is read again (issue 89 item 7).
+        // Picked and sent, the case is 处理中 when the list is read again.
         touch(deal, payee);
         payee.setListSelection(0);
         payee.performCompletion();
@@ -176,13 +176,13 @@ public class AssistantFieldWordsJobsTest {
         await(deal::isFinishing);
         await(() -> texts(list).contains("处理中"));
         assertTrue(texts(list), texts(list).contains("YC055") && !texts(list).contains("待处理"));
-        // Dealt, the case waits for its audit under 待我审核, where the message of a dealt case opens (issue 93 item 3).
+        // Dealt, the case waits for its audit under 待我审核, where the message of a dealt case opens.
         com.talritix.assistant.view.activity.exception.ExceptionListActivity.start(list, 0, "app_to_audit_abnormal");
         final Activity cases = next();
         final View toAudit = ((java.util.List<android.app.Fragment>) org.robolectric.util.ReflectionHelpers.getField(cases, "tabFragments")).get(1).getView();
         await(() -> FromLauncher.findText(toAudit, "YC055") != null);
         assertTrue(texts(cases), FromLauncher.findText(toAudit, "YC055") != null);
-        // Opened there, the case offers its 审核, which goes on to the audit (issue 97 item 3).
+        // Opened there, the case offers its 审核, which goes on to the audit.
         View row = FromLauncher.findText(toAudit, "YC055");
         while (!row.hasOnClickListeners()) {
             row = (View) row.getParent();
@@ -190,7 +190,7 @@ public class AssistantFieldWordsJobsTest {
         tap(row);
         final Activity detail = next();
         await(() -> texts(detail).contains("审核"));
-        // Its detail reads what 处理 sent: the amount, 责任网点 and 收款网点 (issue 108 item 2).
+        // Its detail reads what 处理 sent: the amount, 责任网点 and 收款网点.
         await(() -> texts(detail).contains("YC055"));
         assertEquals("200", ((TextView) shown(detail, detail.findViewById(R.id.tv_money))).getText().toString());
         assertEquals("保定网点", ((TextView) shown(detail, detail.findViewById(R.id.tv_responsibility_point))).getText().toString());

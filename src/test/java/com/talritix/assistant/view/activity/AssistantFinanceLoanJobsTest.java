@@ -183,7 +183,7 @@ public class AssistantFinanceLoanJobsTest {
         assertEquals(SettleWaybillConfirmActivity.class, confirm.getClass());
         // The bill comes with its number, date and the company's default pay mode, and goes out with them.
         await(() -> texts(confirm).contains("银行卡"));
-        // 确认结算 bills both: back on the list, read again, they are no longer offered (issue 83 item 7).
+        // 确认结算 bills both: back on the list, read again, they are no longer offered.
         com.talritix.manager.FromLauncher.tapText(confirm, "确认结算");
         await(() -> lastCall("/Settle/createBill") != null && confirm.isFinishing());
         String bill = lastCall("/Settle/createBill").params.get("req");

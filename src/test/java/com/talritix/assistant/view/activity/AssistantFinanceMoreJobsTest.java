@@ -30,7 +30,7 @@ import java.io.File;
 
 import stubserver.StubServer;
 
-/** More assistant finance jobs (issue 38), each from a phone login and the function grid. */
+/** More assistant finance jobs, each from a phone login and the function grid. */
 @RunWith(RobolectricTestRunner.class)
 public class AssistantFinanceMoreJobsTest {
 

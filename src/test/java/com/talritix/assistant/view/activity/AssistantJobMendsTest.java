@@ -34,7 +34,7 @@ import com.talritix.manager.FromLauncher;
 
 import stubserver.StubServer;
 
-/** Mends on the assistant's job paths (issue 47): the gates after a TMS bind, the driver's location upload. */
+/** Mends on the assistant's job paths: the gates after a TMS bind, the driver's location upload. */
 @RunWith(RobolectricTestRunner.class)
 public class AssistantJobMendsTest {
 

@@ -36,7 +36,7 @@ import com.talritix.manager.view.activity.StandInFinanceCallsTest;
 
 import stubserver.StubServer;
 
-/** The last assistant rows, buttons and fields that now say what they are (issues 59 and 64), each used by its word on a phone, from a login. */
+/** The last assistant rows, buttons and fields that now say what they are, each used by its word on a phone, from a login. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp")
 public class AssistantLastWordsJobsTest {
@@ -107,7 +107,7 @@ public class AssistantLastWordsJobsTest {
         tapOnPhone(pay, "更多支付方式");
         shown(pay, "余额支付");
         shown(pay, "收起");
-        // Paid from the balance: 交易详情 shows the trade, 运费付款 no longer lists the batch, the wallet reads 150.5 less (issue 90 item 5).
+        // Paid from the balance: 交易详情 shows the trade, 运费付款 no longer lists the batch, the wallet reads 150.5 less.
         tapOnPhone(pay, "余额支付");
         tapOnPhone(pay, "确定");
         StandInFinanceCallsTest.payPasswordSetOnTheWay();
@@ -178,7 +178,7 @@ public class AssistantLastWordsJobsTest {
         String info = lastCall("/opAbnormal").params.get("audit_info");
         assertTrue(info, info.contains("\"audit_state\":1") && info.contains("照片清楚"));
         assertEquals("A59", lastCall("/opAbnormal").params.get("abnormal_id"));
-        // Passed, the case is 已完结 when the list is read again (issue 89 item 7).
+        // Passed, the case is 已完结 when the list is read again.
         await(() -> texts(list).contains("已完结"));
         assertTrue(texts(list), texts(list).contains("YC059") && !texts(list).contains("处理中"));
     }

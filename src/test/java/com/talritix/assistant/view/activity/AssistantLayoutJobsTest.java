@@ -24,7 +24,7 @@ import com.talritix.manager.FromLauncher;
 
 import stubserver.StubServer;
 
-/** Rows of the assistant's lists (ass_ layouts) that a person taps, from a login (issue 45; the message rows: MessageReportJobsTest). */
+/** Rows of the assistant's lists (ass_ layouts) that a person taps, from a login (the message rows: MessageReportJobsTest). */
 @RunWith(RobolectricTestRunner.class)
 public class AssistantLayoutJobsTest {
 

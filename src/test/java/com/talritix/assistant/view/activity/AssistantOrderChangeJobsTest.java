@@ -36,7 +36,7 @@ import com.talritix.manager.OnPhone;
 
 import stubserver.StubServer;
 
-/** The assistant's net orders, change orders and waybill detail (shared/JOBS.md section 3), each from a login and the function grid. */
+/** The assistant's net orders, change orders and waybill detail, each from a login and the function grid. */
 @RunWith(RobolectricTestRunner.class)
 public class AssistantOrderChangeJobsTest {
 
@@ -214,7 +214,7 @@ public class AssistantOrderChangeJobsTest {
         final Activity again = FromLauncher.open(detail.getIntent());
         await(() -> texts(again).contains("保定竞秀"));
         assertTrue(texts(again), texts(again).contains("已作废"));
-        // On a phone its state line and its tag with the word 作废 show (issue 87 item 1).
+        // On a phone its state line and its tag with the word 作废 show.
         OnPhone.shown(again, "已作废【石家庄网点】");
         OnPhone.shown(again, "作废");
     }

@@ -40,7 +40,7 @@ import com.talritix.manager.FromLauncher;
 
 import stubserver.StubServer;
 
-/** The assistant's waybill jobs (shared/JOBS.md section 3), each from a login; stand-in data in stubdata/order.json. */
+/** The assistant's waybill jobs, each from a login; stand-in data in stubdata/order.json. */
 @RunWith(RobolectricTestRunner.class)
 public class AssistantWaybillJobsTest {
 

@@ -48,7 +48,7 @@ public class CreateWaybillForPadActivityTest {
     @Test
     @Config(qualifiers = "large")
     public void onALargeScreenTheOrderItemOpensThePadFormThatBillsTwoGoods() throws Exception {
-        // The company's settings entered once more, as a second run does (issue 93 item 5).
+        // The company's settings entered once more, as a second run does.
         String data = new String(java.nio.file.Files.readAllBytes(java.nio.file.Paths.get("src/test/resources/stubdata/order.json")), "UTF-8");
         FromLauncher.enter("stub/assistant_co/add", new org.json.JSONObject(data).getJSONArray("rows:assistant_co").getJSONObject(0).toString());
         final Activity pad = FromLauncher.assistantFunction(FunctionManager.KEY_CREATE_ORDER);
@@ -74,7 +74,7 @@ public class CreateWaybillForPadActivityTest {
         ((TextView) pad.findViewById(R.id.consignee_name)).setText("赵六");
         Thread.sleep(600); // one tap per half second
         tap(pad.findViewById(R.id.save));
-        // The form then holds the next number (issue 87 item 3).
+        // The form then holds the next number.
         await(() -> lastCall("/api/Order/Order/coHandle") != null && "YD36002".contentEquals(number.getText()));
 
         String sent = lastCall("/api/Order/Order/coHandle").params.get("req");
@@ -92,7 +92,7 @@ public class CreateWaybillForPadActivityTest {
         final Activity detail = FromLauncher.next();
         await(() -> texts(detail).contains("赵六"));
         assertTrue(texts(detail), texts(detail).contains("赵六"));
-        // Its state names the point that billed it, once, and its 开单日期 is the day it was billed (issue 87 items 2 and 6).
+        // Its state names the point that billed it, once, and its 开单日期 is the day it was billed.
         String today = new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.CHINA).format(new java.util.Date());
         assertTrue(texts(detail), texts(detail).contains("已开单【朝阳网点】") && texts(detail).contains("|YD36001|" + today));
     }

@@ -39,7 +39,7 @@ import com.talritix.manager.view.activity.LoanApplyInputInfoActivity;
 
 import stubserver.StubServer;
 
-/** Screens that now have room on a phone, and screens that now start as they should (issue 59), each from a login. */
+/** Screens that now have room on a phone, and screens that now start as they should, each from a login. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp")
 public class RoomAndStartsJobsTest {
@@ -77,7 +77,7 @@ public class RoomAndStartsJobsTest {
         enter("api/Finance/BillOperate/accountBillReview?req=B60");
         final Activity accounts = assistantFunction("employeeAccount");
         await(() -> lastCall("/employeeACListApp") != null);
-        // 保定网点's bill passed in 待审核 names its reviewer, the caller, when opened from 待结算 (issue 93 item 6).
+        // 保定网点's bill passed in 待审核 names its reviewer, the caller, when opened from 待结算.
         tapOnPhone(accounts, "待审核");
         await(() -> texts(accounts).contains("网点: 保定网点"));
         tapOnPhone(accounts, "网点: 保定网点");
@@ -99,7 +99,7 @@ public class RoomAndStartsJobsTest {
         await(() -> lastCall("/BillOperate/accountBillSettle") != null);
         String req = lastCall("/BillOperate/accountBillSettle").params.get("req");
         assertTrue(req, req.contains("\"bill_id\":\"B59\""));
-        // Settled, the bill has left 待结算, where 邯郸网点's is still listed (issue 83 item 8).
+        // Settled, the bill has left 待结算, where 邯郸网点's is still listed.
         tapOnPhone(accounts, "待审核");
         await(() -> !texts(accounts).contains("网点: 邯郸网点"));
         tapOnPhone(accounts, "待结算");

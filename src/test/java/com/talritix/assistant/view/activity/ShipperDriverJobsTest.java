@@ -32,7 +32,7 @@ import com.talritix.manager.OnPhone;
 
 import stubserver.StubServer;
 
-/** The shipper and driver roles inside the assistant (shared/JOBS.md section 4), each from a login. */
+/** The shipper and driver roles inside the assistant, each from a login. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp")
 public class ShipperDriverJobsTest {
@@ -119,7 +119,7 @@ public class ShipperDriverJobsTest {
     /** A special-line batch (type 1) of the current tasks opens its detail: the batch asked for, by b_basic_id. */
     @Test
     public void driverOpensASpecialLineBatchWithItsCompaniesAndOrders() throws Exception {
-        // The backend's own row id of one batch may be another batch's b_basic_id (issue 97 item 7).
+        // The backend's own row id of one batch may be another batch's b_basic_id.
         enter("stub/DrBatch/add", specialLineBatch("8", "B3608", "石家庄-保定", "顺达物流", "YD3681", "保定市竞秀区8号").replaceFirst("\\{", "{\"id\":\"9\","));
         enter("stub/DrBatch/add", specialLineBatch("9", "B3609", "石家庄-沧州", "顺通快运", "YD3691", "沧州市运河区9号"));
         final Activity tasks = FromLauncher.assistantFunction(FunctionManager.KEY_DRIVER_CURRENT_JOB);

@@ -36,7 +36,7 @@ import stubserver.StubServer;
 import talritix.app.R;
 import talritix.mprint.MPrinter;
 
-/** Assistant jobs that the backend stand-in's answers of issue 51 unblock, each from a phone login. */
+/** Assistant jobs that the backend stand-in's answers unblock, each from a phone login. */
 @RunWith(RobolectricTestRunner.class)
 public class StandInAssistantJobsTest {
 

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
 import stubserver.StubServer;
 import talritix.mprint.MPrinter;
 
-/** Assistant jobs that the stand-in answers for the record asked (issue 51), and the COD voucher's print (issue 52 B). */
+/** Assistant jobs that the stand-in answers for the record asked, and the COD voucher's print. */
 @RunWith(RobolectricTestRunner.class)
 public class StandInAssistantWaybillJobsTest {
 

@@ -21,7 +21,7 @@ import com.talritix.manager.FromLauncher;
 
 import stubserver.StubServer;
 
-/** The stand-in answers a waybill search by number (issue 72) with the waybills whose number holds it. */
+/** The stand-in answers a waybill search by number with the waybills whose number holds it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp")
 public class StandInWaybillSearchAnswersTest {

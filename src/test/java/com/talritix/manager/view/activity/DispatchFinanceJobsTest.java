@@ -286,7 +286,7 @@ public class DispatchFinanceJobsTest {
         await(() -> lastCall("/Pay/payTruckCostBy3party") != null && !org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
         StubServer.Call paid = lastCall("/Pay/payTruckCostBy3party");
         assertEquals("CR71,CR72|NP12", paid.params.get("car_record_id") + "|" + paid.params.get("start_station"));
-        // Alipay answers unpaid (its stand-in): back on the list, read again, both batches still owe (issue 83 item 4).
+        // Alipay answers unpaid (its stand-in): back on the list, read again, both batches still owe.
         final int asked = StubServer.requests().size();
         shadowOf(batches).receiveResult(pay.getIntent(), shadowOf(pay).getResultCode(), shadowOf(pay).getResultIntent());
         await(() -> StubServer.requests().subList(asked, StubServer.requests().size()).toString().contains("truckAcList"));
@@ -310,7 +310,7 @@ public class DispatchFinanceJobsTest {
         assertTrue(number, number.matches("\\d+"));
         await(() -> com.talritix.manager.FromLauncher.texts(trade).contains("交易单号|" + number + "|"));
         assertTrue(com.talritix.manager.FromLauncher.texts(trade), com.talritix.manager.FromLauncher.texts(trade).contains("交易完成") && com.talritix.manager.FromLauncher.texts(trade).contains("付款金额|500.00|"));
-        // Its hint shows on the phone, and a tap opens 交易记录 (issue 104 item 5).
+        // Its hint shows on the phone, and a tap opens 交易记录.
         await(() -> com.talritix.manager.FromLauncher.texts(trade).contains("您还可以到 我>余额 中查看支付记录"));
         com.talritix.manager.OnPhone.tapOnPhone(trade, "您还可以到 我>余额 中查看支付记录");
         final Activity records = com.talritix.manager.FromLauncher.next();
@@ -384,7 +384,7 @@ public class DispatchFinanceJobsTest {
         assertNull(lastCall("/OrderPush/createOrder"));
     }
 
-    /** 发布调车, 补充信息 opened a second time: the freight entered the first time is still in its field (issue 115). */
+    /** 发布调车, 补充信息 opened a second time: the freight entered the first time is still in its field. */
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp")
     public void shuntingExtraInfoOpenedAgainKeepsTheFreightEntered() throws Exception {

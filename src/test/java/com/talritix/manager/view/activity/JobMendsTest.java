@@ -39,7 +39,7 @@ import com.talritix.manager.model.entity.main.MMHomeCfg;
 import stubserver.StubServer;
 import talritix.app.R;
 
-/** Mends on the manager's job paths (issue 47): all functions, the support call, the home grid after a switch. */
+/** Mends on the manager's job paths: all functions, the support call, the home grid after a switch. */
 @RunWith(RobolectricTestRunner.class)
 public class JobMendsTest {
 

@@ -39,7 +39,7 @@ import stubserver.StubServer;
 import talritix.app.R;
 import talritix.mprint.view.SettingMultiPrinterActivity;
 
-/** Joins found by use (issue 55, item 3), each from a login on a 360x640 phone. */
+/** Joins found by use, each from a login on a 360x640 phone. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp")
 public class JoinsFoundByUseTest {
@@ -112,7 +112,7 @@ public class JoinsFoundByUseTest {
         pickWaybill(register, "YD5501");
         FromLauncher.tap(OnPhone.shown(register, register.findViewById(R.id.cott_type)));
         tapSheetItem(register, "破损");
-        // The expense is offered by the names the detail gives its keys (issue 108 item 1).
+        // The expense is offered by the names the detail gives its keys.
         FromLauncher.tap(OnPhone.shown(register, register.findViewById(R.id.cott_abn_expense)));
         tapSheetItem(register, "异常中转费");
         FromLauncher.tap(OnPhone.shown(register, register.findViewById(R.id.cott_handle_point)));
@@ -131,11 +131,11 @@ public class JoinsFoundByUseTest {
         OnPhone.tapOnPhone(list, "我登记的");
         await(() -> texts(list).contains("破损"));
         OnPhone.shown(list, "破损");
-        // The row shows what was registered as an entered case's row does: its number, the waybill's route, the time (issue 104 item 1).
+        // The row shows what was registered as an entered case's row does: its number, the waybill's route, the time.
         assertTrue(texts(list), texts(list).contains("|YC001|") && texts(list).contains("|石家庄 —— 太原|")
                 && texts(list).matches("(?s).*\\|登记时间: \\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d\\|.*"));
 
-        // Opened from the list, the new case waits to be dealt: its detail offers 处理, and 处理 then 审核 close it (issue 101 item 1).
+        // Opened from the list, the new case waits to be dealt: its detail offers 处理, and 处理 then 审核 close it.
         OnPhone.tapOnPhone(list, "破损");
         final Activity detail = next();
         await(() -> texts(detail).contains("|处理|"));
@@ -161,7 +161,7 @@ public class JoinsFoundByUseTest {
         FromLauncher.tap(rowOf(list, all, "破损"));
         final Activity dealt = next();
         await(() -> texts(dealt).contains("|审核|"));
-        // The dealt case's detail shows the expense picked, what 处理 sent and the 处理方 chosen on registering (issue 108 items 1-3).
+        // The dealt case's detail shows the expense picked, what 处理 sent and the 处理方 chosen on registering.
         assertEquals("异常中转费", shownText(dealt, R.id.tv_abn_expense));
         assertEquals("35.5", shownText(dealt, R.id.tv_money));
         assertEquals("石家庄网点", shownText(dealt, R.id.tv_responsibility_point));
@@ -178,7 +178,7 @@ public class JoinsFoundByUseTest {
         OnPhone.shown(list, FromLauncher.findText(mine, "已完结"));
     }
 
-    /** 异常件管理 → 新增: the case added waits to be dealt; the list's 处理 and then its 审核 take it to 已完结 (issue 101 item 1). */
+    /** 异常件管理 → 新增: the case added waits to be dealt; the list's 处理 and then its 审核 take it to 已完结. */
     @Test
     public void anAbnormalAddedOnTheManagersListIsDealtAndAuditedToClosed() throws Exception {
         FromLauncher.enter("stub/Order/add", "{\"order_num\":\"YD5502\",\"od_link_id\":\"od5502\",\"od_basic_id\":\"ob5502\",\"cee_name\":\"Wu\",\"start\":\"石家庄\",\"arr\":\"保定\"}");
@@ -202,7 +202,7 @@ public class JoinsFoundByUseTest {
         assertTrue(String.valueOf(ShadowToast.getTextOfLatestToast()), add.isFinishing());
 
         await(() -> texts(list).contains("待处理"));
-        // The row shows the number, the waybill's route, the time and the type's name, as an entered case's row does (issue 104 item 1).
+        // The row shows the number, the waybill's route, the time and the type's name, as an entered case's row does.
         assertTrue(texts(list), texts(list).contains("|YC001|") && texts(list).contains("|石家庄 —— 保定|") && texts(list).contains("|破损|")
                 && texts(list).matches("(?s).*\\|登记时间: \\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d\\|.*"));
         OnPhone.tapOnPhone(list, "处理");

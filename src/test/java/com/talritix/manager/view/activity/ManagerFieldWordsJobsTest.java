@@ -47,7 +47,7 @@ import com.talritix.manager.config.PrefKeys;
 import stubserver.StubServer;
 import talritix.app.R;
 
-/** Manager fields and buttons found by the word or hint a person reads on a 360x640 phone (issue 55). */
+/** Manager fields and buttons found by the word or hint a person reads on a 360x640 phone. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp")
 public class ManagerFieldWordsJobsTest {
@@ -95,7 +95,7 @@ public class ManagerFieldWordsJobsTest {
         assertTrue(sent, sent.contains("\"truck_free_choice\":\"1\""));
     }
 
-    /** 调车设置 opened again after 自由调车 was saved on: the box shows it ticked and nothing is sent (issue 115). */
+    /** 调车设置 opened again after 自由调车 was saved on: the box shows it ticked and nothing is sent. */
     @Test
     public void shuntingSettingOpenedAgainSendsNoUpdate() throws Exception {
         Activity main = managerMain();

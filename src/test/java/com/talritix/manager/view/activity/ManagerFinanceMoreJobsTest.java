@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubserver.StubServer;
 import talritix.app.R;
 
-/** More manager jobs of dispatch and finance (issue 38), each from a login and its home-menu key. */
+/** More manager jobs of dispatch and finance, each from a login and its home-menu key. */
 @RunWith(RobolectricTestRunner.class)
 public class ManagerFinanceMoreJobsTest {
 
@@ -206,7 +206,7 @@ public class ManagerFinanceMoreJobsTest {
         assertEquals("130102199001011234", settle.params.get("attach_info[receive_object_ID]"));
         assertEquals("OD501", settle.params.get("order_id_list[0][order_id]"));
 
-        // 运单查询 no longer offers the waybill paid out (issue 104 item 2).
+        // 运单查询 no longer offers the waybill paid out.
         tap(payout.findViewById(R.id.search_by_number_btn));
         final Activity again = com.talritix.manager.FromLauncher.next();
         ((TextView) again.findViewById(R.id.query_edit)).setText("YD501");

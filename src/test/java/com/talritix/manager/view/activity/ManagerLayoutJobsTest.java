@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubserver.StubServer;
 import talritix.app.R;
 
-/** Manager jobs on the activity layouts (issue 45): each from a login, tapping the words the screen shows. */
+/** Manager jobs on the activity layouts: each from a login, tapping the words the screen shows. */
 @RunWith(RobolectricTestRunner.class)
 public class ManagerLayoutJobsTest {
 
@@ -77,7 +77,7 @@ public class ManagerLayoutJobsTest {
                 + saved.params.get("car_property") + "|" + saved.params.get("driver_name") + "|" + saved.params.get("driver_phone"));
     }
 
-    /** A digit typed into the whole part of a volume that already has two decimals is kept (issue 115). */
+    /** A digit typed into the whole part of a volume that already has two decimals is kept. */
     @Test
     public void digitTypedBeforeTheDotOfATwoDecimalVolumeIsKept() throws Exception {
         final Activity main = managerMain();

@@ -35,7 +35,7 @@ import com.talritix.manager.FromLauncher;
 import stubserver.StubServer;
 import talritix.manager.R;
 
-/** The manager's freight loan jobs (shared/JOBS.md section 10), each from a login and the "credit_manage" menu item. */
+/** The manager's freight loan jobs, each from a login and the "credit_manage" menu item. */
 @RunWith(RobolectricTestRunner.class)
 public class ManagerLoanJobsTest {
 
@@ -120,7 +120,7 @@ public class ManagerLoanJobsTest {
                 && application.contains("张三") && application.contains("13900000002") && application.contains("\"firstPayDate\":\"2027-01-24\""));
     }
 
-    /** A credit to apply for that comes with no provider list: coming back to the loan screen loads it again (issue 113). */
+    /** A credit to apply for that comes with no provider list: coming back to the loan screen loads it again. */
     @Test
     public void applyFormWithoutProvidersLoadsAgainOnReturn() throws Exception {
         enter("stub/credit/delete?id=CR1"); // no credit line yet
@@ -178,7 +178,7 @@ public class ManagerLoanJobsTest {
         await(() -> "12月账单".equals(((TextView) bill.findViewById(R.id.tv_bill_name)).getText().toString()));
         assertEquals("已分期", ((TextView) bill.findViewById(R.id.tv_bill_status)).getText().toString());
         assertEquals("560.00", ((TextView) bill.findViewById(R.id.tv_need_pay)).getText().toString());
-        // 查账 reads the split too: 560.00 of the bill due, and the 640 added to the 300.00 in instalments (issue 93 item 7).
+        // 查账 reads the split too: 560.00 of the bill due, and the 640 added to the 300.00 in instalments.
         shadowOf(again).clickMenuItem(R.id.query_bill);
         final LoanAuditActivity audit = (LoanAuditActivity) next();
         await(() -> "3,500.00".equals(audit.money.getText().toString()));
@@ -195,17 +195,17 @@ public class ManagerLoanJobsTest {
         final LoanRepayForLoanActivity repay = (LoanRepayForLoanActivity) next();
         await(() -> lastCall("/CreditManage/checkOnlineRepay") != null && repay.lvPayMethod.getChildCount() == 3);
         assertEquals("确认还款20000.0元", repay.btnPayAll.getText().toString());
-        // 账户余额 reads the kept balance that may be paid from (issue 97 item 5).
+        // 账户余额 reads the kept balance that may be paid from.
         await(() -> texts(repay).contains("余额1000.5元"));
         shown(repay, "余额1000.5元");
-        // The loan's 还款 offers no 分期还款 that does nothing (issue 101 item 4).
+        // The loan's 还款 offers no 分期还款 that does nothing.
         assertTrue(texts(repay), !("|" + texts(repay)).contains("|分期还款|"));
 
         tap(repay.findViewById(R.id.edit));
         repay.tvPayMoney.setText("25000");
         tap(repay.findViewById(R.id.sure));
         assertEquals("确认还款20000.0元", repay.btnPayAll.getText().toString());
-        // An amount in cents stays as typed, with no float tail (issue 113).
+        // An amount in cents stays as typed, with no float tail.
         tap(repay.findViewById(R.id.edit));
         repay.tvPayMoney.setText("500.3");
         tap(repay.findViewById(R.id.sure));
@@ -224,7 +224,7 @@ public class ManagerLoanJobsTest {
         assertEquals("https://example.com/yeepay/loan", web.getBundleExtra("default_bundle_key").getString("url"));
     }
 
-    /** The loan's 还款 from 账户余额: a wrong pay password changes nothing; the right one lowers 已使用, the amount to repay, the balance and 查账, and 还款记录 lists it (issue 104 item 3). */
+    /** The loan's 还款 from 账户余额: a wrong pay password changes nothing; the right one lowers 已使用, the amount to repay, the balance and 查账, and 还款记录 lists it. */
     @Test
     @Config(qualifiers = "w360dp-h640dp")
     public void loanRepaidFromTheBalanceTakesThePayPassword() throws Exception {
@@ -354,7 +354,7 @@ public class ManagerLoanJobsTest {
         assertEquals("assistant.common.pay.PayWebActivity", FromLauncher.nextIntent().getComponent().getClassName());
     }
 
-    /** A part of the bill repaid from 账户余额: a wrong pay password changes nothing; the right one lowers the bill, 查账 and the balance, and 还款记录 lists it (issue 101 item 3). */
+    /** A part of the bill repaid from 账户余额: a wrong pay password changes nothing; the right one lowers the bill, 查账 and the balance, and 还款记录 lists it. */
     @Test
     public void billRepaidFromTheBalanceTakesThePayPassword() throws Exception {
         enter("Account/resetPayPassword?password=" + CryptoUtil.md5("246802"));
@@ -405,7 +405,7 @@ public class ManagerLoanJobsTest {
         assertTrue(texts(records), texts(records).contains("|236.00"));
     }
 
-    /** A bill's whole amount due repaid from 账户余额 reads settled: the loan's row in the done style without 分期 or 还款, and 账单详情 已结清 without them (issue 104 item 4). */
+    /** A bill's whole amount due repaid from 账户余额 reads settled: the loan's row in the done style without 分期 or 还款, and 账单详情 已结清 without them. */
     @Test
     @Config(qualifiers = "w360dp-h640dp")
     public void billRepaidInFullReadsSettled() throws Exception {

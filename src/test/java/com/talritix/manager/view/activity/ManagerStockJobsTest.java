@@ -106,7 +106,7 @@ public class ManagerStockJobsTest {
         assertEquals("cargo", lastCall("/Driver/cargo").params.get("type"));
     }
 
-    /** 保存 on 新增装车 with 自选网点 and no point chosen yet asks for the route (issue 115). */
+    /** 保存 on 新增装车 with 自选网点 and no point chosen yet asks for the route. */
     @Test
     @Config(qualifiers = "w360dp-h640dp")
     public void savingALoadingBeforeItsRouteAsksForTheRoute() throws Exception {
@@ -131,7 +131,7 @@ public class ManagerStockJobsTest {
         assertEquals(null, lastCall("/Driver/otruckHandle"));
     }
 
-    /** 干线装车's vehicle list, with no truck entered, says it has none (issue 115). */
+    /** 干线装车's vehicle list, with no truck entered, says it has none. */
     @Test
     @Config(qualifiers = "w360dp-h640dp")
     public void theLoadingsVehicleListSaysWhenItHasNoTruck() throws Exception {
@@ -154,7 +154,7 @@ public class ManagerStockJobsTest {
         await(() -> texts(stocks).contains("YD502"));
         assertTrue(texts(stocks), texts(stocks).contains("YD501") && texts(stocks).contains("送货库存"));
         assertEquals("delivery_stock", lastCall("/Stocks/stocksList").params.get("type"));
-        // 搜索 by a waybill's number keeps that waybill only (issue 89 item 6).
+        // 搜索 by a waybill's number keeps that waybill only.
         com.talritix.manager.OnPhone.tapOnPhone(stocks, "输入您要查询的运单号");
         withHint(stocks, "输入您要查询的运单号").setText("YD502");
         com.talritix.manager.OnPhone.tapOnPhone(stocks, "搜索");

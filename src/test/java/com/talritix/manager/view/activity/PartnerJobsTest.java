@@ -52,7 +52,7 @@ import org.robolectric.util.ReflectionHelpers;
 import stubserver.StubServer;
 import talritix.app.R;
 
-/** Manager partner jobs (issue 38): alliance orders, special lines, their audit, and the online payout of collections. */
+/** Manager partner jobs: alliance orders, special lines, their audit, and the online payout of collections. */
 @RunWith(RobolectricTestRunner.class)
 public class PartnerJobsTest {
 
@@ -85,7 +85,7 @@ public class PartnerJobsTest {
         choose(known, "全部车型", "平板");
         await(() -> "平板".equals(lastCall("/OrderPush/getDriverList").params.get("carType")) && !texts(known).contains("王师傅|"));
         assertTrue(texts(known), texts(known).contains("李师傅|") && !texts(known).contains("王师傅|"));
-        // 车长 13米, then 地址 河北省 → 邢台市, each keep only the drivers of that length and city (issue 90 item 2).
+        // 车长 13米, then 地址 河北省 → 邢台市, each keep only the drivers of that length and city.
         assertTrue(texts(known), texts(known).contains("张师傅|") && texts(known).contains("赵师傅|"));
         choose(known, "全部车长", "13米");
         await(() -> "13米".equals(lastCall("/OrderPush/getDriverList").params.get("carLength")) && texts(known).contains("李师傅|") && !texts(known).contains("张师傅|"));
@@ -125,7 +125,7 @@ public class PartnerJobsTest {
         touchField(create, "发货城市");
         pickRegions(create, "河北省", "石家庄市", "长安区");
         touchField(create, "到达城市");
-        // Each of Hebei's cities offers its districts; the district picked gives the full address (issue 81).
+        // Each of Hebei's cities offers its districts; the district picked gives the full address.
         pickRegions(create, "河北省", "邢台市", "襄都区");
         ((TextView) first(create.findViewById(R.id.csiv_goods_type), v -> v instanceof EditText && v.isShown())).setText("普货");
         await(() -> texts(create).contains("河北省邢台市襄都区"));
@@ -168,7 +168,7 @@ public class PartnerJobsTest {
         idle(200);
         // The suggestions are filtered as on a phone; the test window counts as hidden, so their list is dropped down here.
         ((android.widget.AutoCompleteTextView) goodsType).showDropDown();
-        // Of the suggestions only 建材 starts so; it is the first row of the list offered (issue 115).
+        // Of the suggestions only 建材 starts so; it is the first row of the list offered.
         await(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null
                 && findText(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "建材") != null);
         View row = findText(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "建材");
@@ -273,7 +273,7 @@ public class PartnerJobsTest {
         tap(findTab(league, "已接收"));
         await(() -> texts(league).contains("LM3001-B|"));
         assertTrue(texts(league), texts(league).contains("LM3002|"));
-        // Each reads 已接收, its order state too (issue 90 item 1).
+        // Each reads 已接收, its order state too.
         assertTrue(texts(league), texts(league).contains("LM3001-B|2026-12-17|石家庄|保定|300||王发货|李收货|4件,130kg,0.9方,纸|已接收|已接收|")
                 && texts(league).contains("LM3002|2026-12-17|石家庄|邯郸|120||赵发货|钱收货|4件,130kg,0.9方,纸|已接收|已接收|"));
         tap(findTab(league, "待转批次"));
@@ -284,7 +284,7 @@ public class PartnerJobsTest {
         assertTrue(texts(reopened), texts(reopened).contains("经办人：周经办，2单，已接收2单，转交中0单|"));
     }
 
-    /** 拒绝 on a batch's page: opened again, its orders read refused, no longer 转交中 (issue 90 item 1). */
+    /** 拒绝 on a batch's page: opened again, its orders read refused, no longer 转交中. */
     @Test
     public void allianceBatchRefusedListsItsOrdersAsRefused() throws Exception {
         final Activity league = managerMenu("trans_in_deal");
@@ -489,7 +489,7 @@ public class PartnerJobsTest {
         choose(audits, "处理中", "已审核");
         await(() -> texts(audits).contains("发布专线|已审核|石家庄市→保定市"));
         assertTrue(texts(audits), texts(audits).contains("发布专线|已审核|石家庄市→保定市"));
-        // Opened again from 已审核, its detail no longer offers 通过 and 拒绝 (issue 90 item 3).
+        // Opened again from 已审核, its detail no longer offers 通过 and 拒绝.
         tapText(audits, "发布专线");
         final Activity passed = next();
         await(() -> texts(passed).contains("次日达|冀中物流|"));
@@ -534,7 +534,7 @@ public class PartnerJobsTest {
         final Activity pay = next();
         assertEquals(DistributeCollectingPayOnlineActivity.class, pay.getClass());
         assertTrue(texts(pay), texts(pay).startsWith("银行发放|2单|800.0元|-8.0元|-20.0元|-0.0元|772.0元|"));
-        // 支付 shows on the phone below the four pay rows (issue 101 item 2).
+        // 支付 shows on the phone below the four pay rows.
         tap(shown(pay, pay.findViewById(R.id.payButton)));
         assertEquals("请选择支付方式", ShadowToast.getTextOfLatestToast());
         assertNull(lastCall("/Pay/payTruckCostBy3party"));
@@ -550,7 +550,7 @@ public class PartnerJobsTest {
         assertEquals("请选择支付方式", ShadowToast.getTextOfLatestToast());
         assertFalse(pay.isFinishing());
 
-        // The password dialog closed unpaid leaves 支付 usable, and nothing is reported paid (issue 113).
+        // The password dialog closed unpaid leaves 支付 usable, and nothing is reported paid.
         tapText(pay, "账户余额");
         tap(shown(pay, pay.findViewById(R.id.payButton)));
         await(() -> ShadowDialog.getLatestDialog().isShowing() && ShadowDialog.getLatestDialog().findViewById(R.id.iv_close_btn) != null);
@@ -558,7 +558,7 @@ public class PartnerJobsTest {
         assertTrue(pay.findViewById(R.id.payButton).isEnabled());
         assertEquals(Activity.RESULT_CANCELED, shadowOf(pay).getResultCode());
 
-        // From 账户余额 (issue 101 item 3): a wrong pay password is refused, the one kept (135790) pays.
+        // From 账户余额: a wrong pay password is refused, the one kept (135790) pays.
         tapText(pay, "账户余额");
         payWithPassword(pay, "111111");
         await(() -> "支付密码错误".equals(ShadowToast.getTextOfLatestToast()));
@@ -600,7 +600,7 @@ public class PartnerJobsTest {
         await(() -> texts(waybills).contains("YD602"));
         assertTrue(texts(waybills), texts(waybills).contains("YD601|"));
 
-        // 运单查询 no longer offers a waybill paid out (issue 104 item 2).
+        // 运单查询 no longer offers a waybill paid out.
         tap(payout.findViewById(R.id.search_by_number_btn));
         final Activity again = next();
         ((TextView) again.findViewById(R.id.query_edit)).setText("YD601");

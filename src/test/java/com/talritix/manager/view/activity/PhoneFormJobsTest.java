@@ -34,7 +34,7 @@ import stubserver.StubServer;
 import talritix.manager.R;
 
 /**
- * The manager's forms on a phone's screen (issue 50): each job from a login, its button tapped by
+ * The manager's forms on a phone's screen: each job from a login, its button tapped by
  * its text once a person could reach it, that is once it has a size and lies on the screen or
  * scrolls onto it.
  */

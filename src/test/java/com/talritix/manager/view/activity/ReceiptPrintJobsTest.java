@@ -25,7 +25,7 @@ import stubserver.StubServer;
 import talritix.app.R;
 import talritix.mprint.MPrinter;
 
-/** The waybill receipt and the goods labels that billing prints on the manager's phone form (issues 59 and 64). */
+/** The waybill receipt and the goods labels that billing prints on the manager's phone form. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp")
 public class ReceiptPrintJobsTest {

@@ -90,7 +90,7 @@ public class RedPacketsCreateActivityTest {
         // One red packet sent from the overview.
         com.talritix.manager.FromLauncher.tap(overview.findViewById(R.id.red_packets_send));
         final Activity create = com.talritix.manager.FromLauncher.next();
-        // A total of 0.001 is refused as zero, with no request (issue 108 item 5).
+        // A total of 0.001 is refused as zero, with no request.
         ((EditText) create.findViewById(R.id.red_packets_num)).setText("7");
         ((EditText) create.findViewById(R.id.total_money)).setText("0.001");
         ((EditText) create.findViewById(R.id.use_condition)).setText("45");
@@ -141,7 +141,7 @@ public class RedPacketsCreateActivityTest {
 
     @Test
     public void advancedSettingsSaveTheCampaignTemplateAndClose() throws Exception {
-        // Another account's saved template is its own (issue 93 item 8).
+        // Another account's saved template is its own.
         com.talritix.manager.FromLauncher.enter("stub/red_packet_conf/add?uid=U741&companyName=%E8%A1%A1%E6%B2%A7%E5%BF%AB%E8%BF%90");
         com.talritix.manager.FromLauncher.managerMain();
         RedPacketsCreateActivity create = openFromOverview();

@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubserver.StubServer;
 import talritix.app.R;
 
-/** The trade record of a paid freight payment and the account switch, as the backend stand-in answers them (issue 63), each from a login. */
+/** The trade record of a paid freight payment and the account switch, as the backend stand-in answers them, each from a login. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp")
 public class StandInAccountAnswersTest {

@@ -41,7 +41,7 @@ import com.talritix.manager.model.entity.torpedo.MMTorpedoItem;
 import stubserver.StubServer;
 import talritix.app.R;
 
-/** Manager jobs that the backend stand-in's answers of issue 51 unblock, each from a login. */
+/** Manager jobs that the backend stand-in's answers unblock, each from a login. */
 @RunWith(RobolectricTestRunner.class)
 public class StandInAccountJobsTest {
 

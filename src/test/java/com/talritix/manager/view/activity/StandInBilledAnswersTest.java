@@ -27,7 +27,7 @@ import com.talritix.manager.FromLauncher;
 import stubserver.StubServer;
 import talritix.app.R;
 
-/** What the stand-in answers for what was just published or billed (issue 67): 我的调车单 and 我的运单. */
+/** What the stand-in answers for what was just published or billed: 我的调车单 and 我的运单. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp")
 public class StandInBilledAnswersTest {

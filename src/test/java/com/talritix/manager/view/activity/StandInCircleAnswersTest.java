@@ -27,7 +27,7 @@ import assistant.common.storage.SettingsStore;
 import stubserver.StubServer;
 import talritix.app.R;
 
-/** The stand-in's 我的生意圈 answer (issue 67, item 6): the caller's own posts. */
+/** The stand-in's 我的生意圈 answer: the caller's own posts. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp")
 public class StandInCircleAnswersTest {

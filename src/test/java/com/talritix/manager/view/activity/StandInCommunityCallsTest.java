@@ -44,7 +44,7 @@ import com.talritix.manager.FromLauncher;
 import stubserver.StubServer;
 import talritix.app.R;
 
-/** Community, contact and setting jobs that the backend stand-in's answers of issue 56 unblock, each from a login. */
+/** Community, contact and setting jobs that the backend stand-in's answers unblock, each from a login. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp")
 public class StandInCommunityCallsTest {

@@ -32,7 +32,7 @@ import com.talritix.manager.FromLauncher;
 import stubserver.StubServer;
 import talritix.app.R;
 
-/** Shunting settings, the contacts tab's groups and the trade circle's times, answered by the stand-in (issue 60), each from a login. */
+/** Shunting settings, the contacts tab's groups and the trade circle's times, answered by the stand-in, each from a login. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp")
 public class StandInCommunityLastCallsTest {

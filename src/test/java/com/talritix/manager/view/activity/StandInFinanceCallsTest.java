@@ -47,7 +47,7 @@ import org.robolectric.util.ReflectionHelpers;
 import stubserver.StubServer;
 import talritix.app.R;
 
-/** Partner and finance jobs whose last calls the backend stand-in answers from what it keeps (issue 56), each from a login. */
+/** Partner and finance jobs whose last calls the backend stand-in answers from what it keeps, each from a login. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp")
 public class StandInFinanceCallsTest {
@@ -210,7 +210,7 @@ public class StandInFinanceCallsTest {
             assertEquals(CryptoUtil.md5(change[1]), lastCall("/Account/resetPayPassword").params.get("password"));
         }
 
-        // A withdraw takes the password kept last: the first one is refused, the new one passes (issue 83 item 5).
+        // A withdraw takes the password kept last: the first one is refused, the new one passes.
         tapText(wallet, "提现");
         final Activity withdraw = next();
         await(() -> texts(withdraw).contains("中国工商银行(7788)"));
@@ -248,14 +248,14 @@ public class StandInFinanceCallsTest {
         assertTrue(lastCall("/api/Trade/Account/securityAuth").params.get("req").contains(CryptoUtil.md5("135790")));
         assertTrue(lastCall("/api/Trade/Withdraw/cmmWithdraw").toString(), lastCall("/api/Trade/Withdraw/cmmWithdraw").toString().contains(CryptoUtil.md5("135790")));
 
-        // The withdraw is listed in 交易记录 and counted in 收支报表 (issue 83 item 6).
+        // The withdraw is listed in 交易记录 and counted in 收支报表.
         shadowOf(wallet).clickMenuItem(R.id.item_more);
         FromLauncher.tapInPopup("交易记录");
         final Activity records = next();
         await(() -> texts(records).contains("-100.00"));
         assertTrue(texts(records), texts(records).contains("提现|") && texts(records).contains("|-100.00|"));
         shown(records, "-100.00");
-        // The row carries the balance after it, and the balance reads 100 less (issue 90 item 6).
+        // The row carries the balance after it, and the balance reads 100 less.
         assertTrue(texts(records), texts(records).contains("余额：226.80|"));
         tapItem(wallet, "余额");
         final Activity lowered = next();
@@ -277,12 +277,12 @@ public class StandInFinanceCallsTest {
         withdrawSettingThePayPassword(withdraw, "61.70");
         await(() -> lastCall("/api/Trade/Withdraw/virWithdraw") != null);
 
-        // The withdraw is listed in the platform account's 交易记录 (issue 83 item 6).
+        // The withdraw is listed in the platform account's 交易记录.
         tap(shown(platform, platform.findViewById(R.id.ll_trade)));
         final Activity records = next();
         await(() -> texts(records).contains("-61.70"));
         shown(records, "-61.70");
-        // The platform account and what it can still withdraw read 61.70 less (issue 90 item 6).
+        // The platform account and what it can still withdraw read 61.70 less.
         final Activity again = open(platform.getIntent());
         await(() -> texts(again).contains("498.30"));
         tap(shown(again, again.findViewById(R.id.ll_withdraw)));
@@ -322,7 +322,7 @@ public class StandInFinanceCallsTest {
         enter("Login/register?userphone=" + FromLauncher.PHONE + "&is_superman=1");
         final Activity main = managerMain();
         final Activity wallet = wallet(main, "1000.50");
-        // 我的's 余额 reads the wallet's balance, and after the withdraw the lowered one (issue 97 item 4).
+        // 我的's 余额 reads the wallet's balance, and after the withdraw the lowered one.
         await(() -> texts(main).contains("1280.50"));
         shown(main, "1280.50");
         tapText(wallet, "提现");
@@ -401,7 +401,7 @@ public class StandInFinanceCallsTest {
         final Activity accounts = unsettledEmployeeAccounts();
         assertTrue(texts(accounts), texts(accounts).contains("经办人: 孙经办") && texts(accounts).contains("金额: 1280.5元"));
         assertTrue(lastCall("/api/Table/Search/SettleList").params.get("req").contains("\"audit_status_disp\":[\"1\"]"));
-        // Handed in, 保定网点 has left 待交账, where 邯郸网点 is still listed (issue 83 item 8).
+        // Handed in, 保定网点 has left 待交账, where 邯郸网点 is still listed.
         tapOnPhone(accounts, "待交账");
         await(() -> texts(accounts).contains("网点: 邯郸网点"));
         assertFalse(texts(accounts), texts(accounts).contains("网点: 保定网点"));

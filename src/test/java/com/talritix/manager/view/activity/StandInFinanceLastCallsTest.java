@@ -38,7 +38,7 @@ import org.robolectric.util.ReflectionHelpers;
 import stubserver.StubServer;
 import talritix.app.R;
 
-/** Finance jobs whose last calls the backend stand-in had no rule for (issue 60), each from a login on a phone. */
+/** Finance jobs whose last calls the backend stand-in had no rule for, each from a login on a phone. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp")
 public class StandInFinanceLastCallsTest {
@@ -121,7 +121,7 @@ public class StandInFinanceLastCallsTest {
         assertEquals(R.drawable.ass_icon_reimburse_settled, shadowOf(mark.getDrawable()).getCreatedFromResId());
         assertFalse(texts(detail), texts(detail).contains("|结算|"));
 
-        // The reopened list: approved and settled, the bill is under 全部, not under 待我审核 or 待结算 (issue 83 item 9).
+        // The reopened list: approved and settled, the bill is under 全部, not under 待我审核 or 待结算.
         final Activity list = FromLauncher.assistantFunction(detail, "reimburs");
         java.util.List<android.app.Fragment> tabs = ReflectionHelpers.getField(list, "fragments");
         for (final String tab : new String[] {"待我审核", "待结算", "全部"}) {

@@ -31,7 +31,7 @@ import com.talritix.manager.FromLauncher;
 import stubserver.StubServer;
 import talritix.app.R;
 
-/** Friend search and 我的熟车 as the stand-in answers them (issue 63, items 4 and 6), each from a login. */
+/** Friend search and 我的熟车 as the stand-in answers them, each from a login. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp")
 public class StandInFriendAndCarAnswersTest {

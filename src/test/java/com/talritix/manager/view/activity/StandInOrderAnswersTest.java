@@ -40,7 +40,7 @@ import stubserver.StubServer;
 import talritix.app.R;
 import talritix.mprint.MPrinter;
 
-/** Order answers the stand-in gives as a backend would (issue 63): the assistant's sign tabs and waybill numbers. */
+/** Order answers the stand-in gives as a backend would: the assistant's sign tabs and waybill numbers. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp")
 public class StandInOrderAnswersTest {

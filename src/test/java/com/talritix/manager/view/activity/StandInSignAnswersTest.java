@@ -28,7 +28,7 @@ import com.talritix.manager.FromLauncher;
 import stubserver.StubServer;
 import talritix.app.R;
 
-/** Signing changes a waybill's sign state in the stand-in (issue 67): it moves between each role's sign tabs. */
+/** Signing changes a waybill's sign state in the stand-in: it moves between each role's sign tabs. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp")
 public class StandInSignAnswersTest {

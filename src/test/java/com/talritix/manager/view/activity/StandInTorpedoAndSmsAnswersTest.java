@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
-/** A torpedo replied to and SMS sent, as the backend stand-in keeps them (issue 72), each from a login. */
+/** A torpedo replied to and SMS sent, as the backend stand-in keeps them, each from a login. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp")
 public class StandInTorpedoAndSmsAnswersTest {

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
 import stubserver.StubServer;
 import talritix.app.R;
 
-/** The wallet's 交易记录 as the backend stand-in answers it from the recharges and withdraws it kept (issue 71), from a login. */
+/** The wallet's 交易记录 as the backend stand-in answers it from the recharges and withdraws it kept, from a login. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp")
 public class StandInTradeRecordAnswersTest {
@@ -93,13 +93,13 @@ public class StandInTradeRecordAnswersTest {
                 && texts(records).contains("提现|") && texts(records).contains("|-120.00|"));
         shown(records, "+86.00");
         shown(records, "-120.00");
-        // The withdraw row carries the balance after it, and the wallet reopened reads 120 less (issue 90 item 6).
+        // The withdraw row carries the balance after it, and the wallet reopened reads 120 less.
         assertTrue(texts(records), texts(records).contains("余额：1160.50|"));
         final Activity lowered = FromLauncher.open(wallet.getIntent());
         await(() -> texts(lowered).contains("880.50"));
         assertTrue(texts(lowered), texts(lowered).contains("1160.50") && texts(lowered).contains("880.50"));
 
-        // A row opens that record's 交易详情 (issue 78 item 13).
+        // A row opens that record's 交易详情.
         tapOnPhone(records, "-120.00");
         final Activity detail = next();
         assertEquals(AccountTradeDetailActivity.class, detail.getClass());
@@ -108,13 +108,13 @@ public class StandInTradeRecordAnswersTest {
                 + lastCall("/Account/tradeDetailV2").params.get("record_id") + "|"));
         assertEquals(null, lastCall("/Account/tradeDetailV2").params.get("use_type"));
 
-        // 交易类型 opens its choices; 充值 chosen reloads the list with recharges only (issue 76 item 1).
+        // 交易类型 opens its choices; 充值 chosen reloads the list with recharges only.
         tapOnPhone(records, "交易类型");
         FromLauncher.tapInPopup("充值");
         await(() -> "10".equals(lastCall("/Account/tradeRecord").params.get("cmm_op_type")) && !texts(records).contains("-120.00"));
         assertTrue(texts(records), texts(records).contains("|+86.00|") && !texts(records).contains("-120.00"));
 
-        // 全部金额 shows whole beside them on the phone; 100-2000元 reloads the list within that band (issue 81 item 2).
+        // 全部金额 shows whole beside them on the phone; 100-2000元 reloads the list within that band.
         android.widget.TextView amount = shown(records, "全部金额");
         android.graphics.Rect seen = new android.graphics.Rect();
         assertTrue(seen + " of " + amount.getWidth() + " px", amount.getGlobalVisibleRect(seen) && seen.width() == amount.getWidth());

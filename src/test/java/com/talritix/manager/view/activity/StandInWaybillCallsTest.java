@@ -36,7 +36,7 @@ import com.talritix.manager.FromLauncher;
 import stubserver.StubServer;
 import talritix.app.R;
 
-/** Jobs on the waybill, batch and sign paths whose last calls the stand-in answers from what it keeps (issue 56), each from a login. */
+/** Jobs on the waybill, batch and sign paths whose last calls the stand-in answers from what it keeps, each from a login. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp")
 public class StandInWaybillCallsTest {

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubserver.StubServer;
 import talritix.app.R;
 
-/** Manager jobs on the waybill, batch and stock paths that the stand-in answers for the record asked (issue 51). */
+/** Manager jobs on the waybill, batch and stock paths that the stand-in answers for the record asked. */
 @RunWith(RobolectricTestRunner.class)
 public class StandInWaybillJobsTest {
 
@@ -198,7 +198,7 @@ public class StandInWaybillJobsTest {
         assertTrue(texts(sign), texts(sign).contains("|35|") && texts(sign).contains("|120|"));
     }
 
-    /** A waybill whose consignee left no phone opens for signing without the consignee's call button (issue 115). */
+    /** A waybill whose consignee left no phone opens for signing without the consignee's call button. */
     @Test
     @Config(qualifiers = "w360dp-h640dp")
     public void signingAWaybillWithoutConsigneePhoneOffersNoCallToTheConsignee() throws Exception {
@@ -215,7 +215,7 @@ public class StandInWaybillJobsTest {
         assertEquals(View.GONE, waybill.findViewById(R.id.iv_call_consignee).getVisibility());
     }
 
-    /** The sign form lists every abnormal type the company has, after 无, when none is keyed "0" (issue 115). */
+    /** The sign form lists every abnormal type the company has, after 无, when none is keyed "0". */
     @Test
     @Config(qualifiers = "w360dp-h640dp")
     public void signFormListsEveryAbnormalType() throws Exception {

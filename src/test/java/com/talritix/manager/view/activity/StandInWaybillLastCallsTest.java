@@ -33,7 +33,7 @@ import com.talritix.manager.FromLauncher;
 
 import stubserver.StubServer;
 
-/** Alliance, sign and stock lists whose answers the stand-in computes from what the app sent and kept (issue 60), each from a login. */
+/** Alliance, sign and stock lists whose answers the stand-in computes from what the app sent and kept, each from a login. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp")
 public class StandInWaybillLastCallsTest {
@@ -110,7 +110,7 @@ public class StandInWaybillLastCallsTest {
         shown(stocks, "件数:8件");
         shown(stocks, "重量:19.5");
         shown(stocks, "运费:129元");
-        // 搜索 by a waybill's number keeps that waybill only (issue 89 item 6).
+        // 搜索 by a waybill's number keeps that waybill only.
         tapOnPhone(stocks, "输入您要查询的运单号");
         withHint(stocks, "输入您要查询的运单号").setText("YD902");
         tapOnPhone(stocks, "搜索");

@@ -47,7 +47,7 @@ import com.talritix.manager.view.view.CreateWaybillItemView;
 import stubserver.StubServer;
 import talritix.manager.R;
 
-/** The manager's waybill jobs (shared/JOBS.md section 3), each from a login and the home menu. */
+/** The manager's waybill jobs, each from a login and the home menu. */
 @RunWith(RobolectricTestRunner.class)
 public class WaybillJobsTest {
 
@@ -77,7 +77,7 @@ public class WaybillJobsTest {
         assertEquals("1", load.params.get("pageIndex"));
         assertEquals("1", load.params.get("state"));
         String shown = texts(list);
-        // 待受理 lists the waiting order only, not the accepted DD3602 (issue 87 item 5).
+        // 待受理 lists the waiting order only, not the accepted DD3602.
         assertTrue(shown, shown.contains("订单号:DD3601|待受理") && shown.contains("2026-12-18 09:00|120元") && !shown.contains("DD3602"));
 
         FromLauncher.tapText(list, "订单号:DD3601");
@@ -207,7 +207,7 @@ public class WaybillJobsTest {
         final Activity detail = FromLauncher.next();
         await(() -> texts(detail).contains("王五"));
         assertTrue(texts(detail), texts(detail).contains("|件数|5|"));
-        // 修改运单 opens it with its goods (issue 87 item 4).
+        // 修改运单 opens it with its goods.
         tapAction(detail, "修改运单");
         final Activity edit = FromLauncher.next();
         assertEquals(EditWaybillActivity.class, edit.getClass());
@@ -256,7 +256,7 @@ public class WaybillJobsTest {
         await(() -> "王五".equals(((TextView) edit.findViewById(R.id.receiver_name)).getText().toString()));
         assertEquals("YD9362", ((TextView) edit.findViewById(R.id.waybill_no)).getText().toString());
         assertEquals("服装", ((TextView) edit.findViewById(R.id.goods)).getText().toString());
-        // The via point changed: the save below, after two refused ones, drops the old unload record (issue 113).
+        // The via point changed: the save below, after two refused ones, drops the old unload record.
         tap(edit.findViewById(R.id.via));
         pickInDialog("需中转外包");
 

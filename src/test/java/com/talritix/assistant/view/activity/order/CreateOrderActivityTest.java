@@ -100,8 +100,8 @@ public class CreateOrderActivityTest {
         assertEquals("", goods.getCovgiiItem2().getCoteName().getContent());
         assertEquals("", cee.getCoteCeeName().getContent());
 
-        // The next bill goes with the next number the save answered; 我的运单 lists it (issue 87 item 3),
-        // also with its 运单号 box emptied: it gets the company's next number (issue 93 item 4).
+        // The next bill goes with the next number the save answered; 我的运单 lists it,
+        // also with its 运单号 box emptied: it gets the company's next number.
         route.setOrderNumber("");
         cor.getCoteCorName().setContent("张三");
         cor.getCoteCorMobile().setContent("13800000011");
@@ -120,7 +120,7 @@ public class CreateOrderActivityTest {
         final Activity mine = FromLauncher.next();
         await(() -> texts(mine).contains("孙七"));
         assertTrue(texts(mine), texts(mine).matches("(?s).*\\|YD36002\\|[-0-9]{10}\\|北京市朝阳区\\|.*孙七.*"));
-        // Billed with no address, it opens from there with its detail (issue 97 item 6).
+        // Billed with no address, it opens from there with its detail.
         FromLauncher.tapText(mine, "YD36002");
         final Activity detail = FromLauncher.next();
         await(() -> texts(detail).contains("孙七") || texts(detail).contains("加载失败"));
