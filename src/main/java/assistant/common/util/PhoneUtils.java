@@ -73,7 +73,7 @@ public class PhoneUtils {
                     }
 
                     @Override
-                    public void onDismiss2(ActionSheet actionSheet, boolean b) {
+                    public void onDismiss(ActionSheet actionSheet, boolean b) {
 
                     }
                 }).showDialog();

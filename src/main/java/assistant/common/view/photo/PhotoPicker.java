@@ -90,7 +90,7 @@ public class PhotoPicker extends ActionSheet {
         }
 
         @Override
-        public void onDismiss2(ActionSheet actionSheet, boolean isCancel) {
+        public void onDismiss(ActionSheet actionSheet, boolean isCancel) {
 
         }
     };

@@ -60,7 +60,7 @@ public class GalleryUtils {
                 .setCancelable(false)
                 .setListener(new ActionSheet.ActionSheetListener() {
                     @Override
-                    public void onDismiss2(ActionSheet actionSheet, boolean isCancel) {
+                    public void onDismiss(ActionSheet actionSheet, boolean isCancel) {
                         // Cancel is reported only when the sheet is dismissed by cancelling, not
                         // when it closes after an item is chosen.
                         if (isCancel) {

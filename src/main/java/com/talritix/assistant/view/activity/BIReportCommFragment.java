@@ -520,7 +520,7 @@ public class BIReportCommFragment extends BaseRefreshFragment implements ReportA
                             }
 
                             @Override
-                            public void onDismiss2(ActionSheet actionSheet, boolean isCancel) {
+                            public void onDismiss(ActionSheet actionSheet, boolean isCancel) {
 
                             }
                         }).showDialog();

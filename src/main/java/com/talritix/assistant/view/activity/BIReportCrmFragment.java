@@ -518,7 +518,7 @@ public class BIReportCrmFragment extends BaseRefreshFragment implements Corporat
                     .setListener(new ActionSheet.ActionSheetListener() {
 
                         @Override
-                        public void onDismiss2(ActionSheet actionSheet, boolean isCancel) {
+                        public void onDismiss(ActionSheet actionSheet, boolean isCancel) {
 
                         }
 

@@ -161,7 +161,7 @@ public class BIReportReceiptFragment extends BaseRefreshFragment implements PayR
                         }
 
                         @Override
-                        public void onDismiss2(ActionSheet actionSheet, boolean isCancelled) {
+                        public void onDismiss(ActionSheet actionSheet, boolean isCancelled) {
                         }
                     }).showDialog();
         }

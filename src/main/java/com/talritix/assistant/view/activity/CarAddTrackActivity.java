@@ -373,7 +373,7 @@ public class CarAddTrackActivity extends BaseActivity implements TruckOpTrace.Li
                     }
 
                     @Override
-                    public void onDismiss2(ActionSheet actionSheet, boolean isCancel) {
+                    public void onDismiss(ActionSheet actionSheet, boolean isCancel) {
 
                     }
                 }).showDialog();

@@ -294,7 +294,7 @@ public class CarArriveActivity extends BaseActivity {
                     .setCancelable(true)
                     .setListener(new ActionSheet.ActionSheetListener() {
                         @Override
-                        public void onDismiss2(ActionSheet actionSheet, boolean isCancel) {
+                        public void onDismiss(ActionSheet actionSheet, boolean isCancel) {
 
                         }
 

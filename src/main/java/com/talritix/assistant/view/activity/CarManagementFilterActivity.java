@@ -172,7 +172,7 @@ public class CarManagementFilterActivity extends BaseRefreshActivity implements 
                     .setItems(stationNames)
                     .setListener(new ActionSheet.ActionSheetListener() {
                         @Override
-                        public void onDismiss2(ActionSheet actionSheet, boolean isCancel) {
+                        public void onDismiss(ActionSheet actionSheet, boolean isCancel) {
 
                         }
 
@@ -197,7 +197,7 @@ public class CarManagementFilterActivity extends BaseRefreshActivity implements 
                     .setItems(stationNames)
                     .setListener(new ActionSheet.ActionSheetListener() {
                         @Override
-                        public void onDismiss2(ActionSheet actionSheet, boolean isCancel) {
+                        public void onDismiss(ActionSheet actionSheet, boolean isCancel) {
 
                         }
 
@@ -218,7 +218,7 @@ public class CarManagementFilterActivity extends BaseRefreshActivity implements 
                     .setItems(statusNames)
                     .setListener(new ActionSheet.ActionSheetListener() {
                         @Override
-                        public void onDismiss2(ActionSheet actionSheet, boolean isCancel) {
+                        public void onDismiss(ActionSheet actionSheet, boolean isCancel) {
 
                         }
 

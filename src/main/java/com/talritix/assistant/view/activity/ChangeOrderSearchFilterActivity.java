@@ -373,7 +373,7 @@ public class ChangeOrderSearchFilterActivity extends BaseActivity  implements Us
                     }
 
                     @Override
-                    public void onDismiss2(ActionSheet actionSheet, boolean isCancel) {
+                    public void onDismiss(ActionSheet actionSheet, boolean isCancel) {
 
                     }
                 }).showDialog();

@@ -132,7 +132,7 @@ public class ContactAddCarrierActivity extends BaseActivity
                         getFragmentManager()
                 ).setCancelText("取消").setItems(groups).setListener(new ActionSheet.ActionSheetListener() {
                     @Override
-                    public void onDismiss2(ActionSheet actionSheet, boolean isCancel) {
+                    public void onDismiss(ActionSheet actionSheet, boolean isCancel) {
 
                     }
                     @Override
@@ -156,7 +156,7 @@ public class ContactAddCarrierActivity extends BaseActivity
                         getFragmentManager()
                 ).setCancelText("取消").setItems(groups).setListener(new ActionSheet.ActionSheetListener() {
                     @Override
-                    public void onDismiss2(ActionSheet actionSheet, boolean isCancel) {
+                    public void onDismiss(ActionSheet actionSheet, boolean isCancel) {
 
                     }
                     @Override

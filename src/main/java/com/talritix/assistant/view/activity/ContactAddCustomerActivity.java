@@ -105,7 +105,7 @@ public class ContactAddCustomerActivity extends BaseActivity
                         getFragmentManager()
                 ).setCancelText("取消").setItems(groups).setListener(new ActionSheet.ActionSheetListener() {
                     @Override
-                    public void onDismiss2(ActionSheet actionSheet, boolean isCancel) {
+                    public void onDismiss(ActionSheet actionSheet, boolean isCancel) {
 
                     }
                     @Override
@@ -134,7 +134,7 @@ public class ContactAddCustomerActivity extends BaseActivity
                         getFragmentManager()
                 ).setCancelText("取消").setItems(groups).setListener(new ActionSheet.ActionSheetListener() {
                     @Override
-                    public void onDismiss2(ActionSheet actionSheet, boolean isCancel) {
+                    public void onDismiss(ActionSheet actionSheet, boolean isCancel) {
 
                     }
                     @Override
@@ -158,7 +158,7 @@ public class ContactAddCustomerActivity extends BaseActivity
                         getFragmentManager()
                 ).setCancelText("取消").setItems(groups).setListener(new ActionSheet.ActionSheetListener() {
                     @Override
-                    public void onDismiss2(ActionSheet actionSheet, boolean isCancel) {
+                    public void onDismiss(ActionSheet actionSheet, boolean isCancel) {
 
                     }
                     @Override

@@ -62,7 +62,7 @@ public class ContactAddDriverActivity extends BaseActivity implements DriverApi.
                         .setItems(items)
                         .setListener(new ActionSheet.ActionSheetListener() {
                             @Override
-                            public void onDismiss2(ActionSheet actionSheet, boolean isCancle) {
+                            public void onDismiss(ActionSheet actionSheet, boolean isCancle) {
 
                             }
 
@@ -86,7 +86,7 @@ public class ContactAddDriverActivity extends BaseActivity implements DriverApi.
                         .setItems(items)
                         .setListener(new ActionSheet.ActionSheetListener() {
                             @Override
-                            public void onDismiss2(ActionSheet actionSheet, boolean isCancle) {
+                            public void onDismiss(ActionSheet actionSheet, boolean isCancle) {
                             }
 
                             @Override

@@ -64,7 +64,7 @@ public class ContactAddOrgActivity extends BaseActivity implements OrgApi.Contac
                         .setItems(items)
                         .setListener(new ActionSheet.ActionSheetListener() {
                             @Override
-                            public void onDismiss2(ActionSheet actionSheet, boolean isCancle) {
+                            public void onDismiss(ActionSheet actionSheet, boolean isCancle) {
                             }
 
                             @Override
@@ -89,7 +89,7 @@ public class ContactAddOrgActivity extends BaseActivity implements OrgApi.Contac
                         .setItems(items)
                         .setListener(new ActionSheet.ActionSheetListener() {
                             @Override
-                            public void onDismiss2(ActionSheet actionSheet, boolean isCancle) {
+                            public void onDismiss(ActionSheet actionSheet, boolean isCancle) {
                             }
 
                             @Override
@@ -114,7 +114,7 @@ public class ContactAddOrgActivity extends BaseActivity implements OrgApi.Contac
                         .setItems(items)
                         .setListener(new ActionSheet.ActionSheetListener() {
                             @Override
-                            public void onDismiss2(ActionSheet actionSheet, boolean isCancle) {
+                            public void onDismiss(ActionSheet actionSheet, boolean isCancle) {
                             }
 
                             @Override

@@ -1300,7 +1300,7 @@ public class CreateWaybillForPadActivity extends BaseRefreshActivity implements 
                             .setCancelable(true)
                             .setListener(new ActionSheet.ActionSheetListener() {
                                 @Override
-                                public void onDismiss2(ActionSheet actionSheet, boolean isCancel) {
+                                public void onDismiss(ActionSheet actionSheet, boolean isCancel) {
                                     tripCount = 0;
                                 }
 
@@ -1350,7 +1350,7 @@ public class CreateWaybillForPadActivity extends BaseRefreshActivity implements 
                         .setCancelable(true)
                         .setListener(new ActionSheet.ActionSheetListener() {
                             @Override
-                            public void onDismiss2(ActionSheet actionSheet, boolean isCancel) {
+                            public void onDismiss(ActionSheet actionSheet, boolean isCancel) {
                             }
 
                             @Override

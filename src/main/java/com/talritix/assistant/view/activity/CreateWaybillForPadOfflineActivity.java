@@ -1293,7 +1293,7 @@ public class CreateWaybillForPadOfflineActivity extends BaseRefreshActivity impl
                                 }
 
                                 @Override
-                                public void onDismiss2(ActionSheet actionSheet, boolean isCancel) {
+                                public void onDismiss(ActionSheet actionSheet, boolean isCancel) {
                                     num = 0;
                                 }
                             }).showDialog();
@@ -1338,7 +1338,7 @@ public class CreateWaybillForPadOfflineActivity extends BaseRefreshActivity impl
                             }
 
                             @Override
-                            public void onDismiss2(ActionSheet actionSheet, boolean isCancel) {
+                            public void onDismiss(ActionSheet actionSheet, boolean isCancel) {
 
                             }
                         }).showDialog();

@@ -187,7 +187,7 @@ public class DeliveryBatchActivity extends ListRefreshActivity implements BatchL
                     }
 
                     @Override
-                    public void onDismiss2(ActionSheet actionSheet, boolean isCancel) {
+                    public void onDismiss(ActionSheet actionSheet, boolean isCancel) {
                     }
                 }).showDialog();
     }

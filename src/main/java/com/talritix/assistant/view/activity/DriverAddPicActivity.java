@@ -92,7 +92,7 @@ public class DriverAddPicActivity extends BaseActivity implements TraceTypeContr
               .setCancelable(false)
               .setListener(new ActionSheet.ActionSheetListener() {
                 @Override
-                public void onDismiss2(ActionSheet actionSheet, boolean isCancel) {
+                public void onDismiss(ActionSheet actionSheet, boolean isCancel) {
 
                 }
 

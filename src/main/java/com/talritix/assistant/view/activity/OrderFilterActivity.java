@@ -153,7 +153,7 @@ public class OrderFilterActivity extends BaseActivity implements UserSuggest.Res
                                 .setCancelText("取消")
                                 .setListener(new ActionSheet.ActionSheetListener() {
                                     @Override
-                                    public void onDismiss2(ActionSheet actionSheet, boolean isCancel) {
+                                    public void onDismiss(ActionSheet actionSheet, boolean isCancel) {
 
                                     }
 

@@ -100,7 +100,7 @@ public class PayFinancePayHistoryFilterActivity extends BaseActivity implements 
 				.setListener(new ActionSheet.ActionSheetListener() {
 
 					@Override
-					public void onDismiss2(ActionSheet actionSheet, boolean isCancel) {
+					public void onDismiss(ActionSheet actionSheet, boolean isCancel) {
 
 					}
 

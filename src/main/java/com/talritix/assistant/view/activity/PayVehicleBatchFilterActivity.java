@@ -201,7 +201,7 @@ public class PayVehicleBatchFilterActivity extends BaseActivity implements Drive
                     }
 
                     @Override
-                    public void onDismiss2(ActionSheet dialog, boolean isCancel) {
+                    public void onDismiss(ActionSheet dialog, boolean isCancel) {
 
                     }
                 });
@@ -220,7 +220,7 @@ public class PayVehicleBatchFilterActivity extends BaseActivity implements Drive
                             }
 
                             @Override
-                            public void onDismiss2(ActionSheet dialog, boolean isCancel) {
+                            public void onDismiss(ActionSheet dialog, boolean isCancel) {
 
                             }
                         });

@@ -400,7 +400,7 @@ public class PayVehicleConfirmActivity extends BaseRefreshActivity implements Ch
                 .setItems(bankList.toArray(new String[bankList.size()]))
                 .setListener(new ActionSheet.ActionSheetListener() {
                     @Override
-                    public void onDismiss2(ActionSheet actionSheet, boolean isCancel) {
+                    public void onDismiss(ActionSheet actionSheet, boolean isCancel) {
 
                     }
 
@@ -442,7 +442,7 @@ public class PayVehicleConfirmActivity extends BaseRefreshActivity implements Ch
                 .setItems(types.toArray(new String[types.size()]))
                 .setListener(new ActionSheet.ActionSheetListener() {
                     @Override
-                    public void onDismiss2(ActionSheet actionSheet, boolean isCancel) {
+                    public void onDismiss(ActionSheet actionSheet, boolean isCancel) {
 
                     }
 

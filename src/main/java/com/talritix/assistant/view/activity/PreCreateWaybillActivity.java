@@ -393,7 +393,7 @@ public class PreCreateWaybillActivity extends BaseRefreshActivity implements Pre
                         .setCancelable(true)
                         .setListener(new ActionSheet.ActionSheetListener() {
                             @Override
-                            public void onDismiss2(ActionSheet actionSheet, boolean isCancel) {
+                            public void onDismiss(ActionSheet actionSheet, boolean isCancel) {
                             }
 
                             @Override
@@ -440,7 +440,7 @@ public class PreCreateWaybillActivity extends BaseRefreshActivity implements Pre
                             .setCancelable(true)
                             .setListener(new ActionSheet.ActionSheetListener() {
                                 @Override
-                                public void onDismiss2(ActionSheet actionSheet, boolean isCancel) {
+                                public void onDismiss(ActionSheet actionSheet, boolean isCancel) {
                                     clickCount = 0;
                                 }
 
@@ -478,7 +478,7 @@ public class PreCreateWaybillActivity extends BaseRefreshActivity implements Pre
                             .setCancelable(true)
                             .setListener(new ActionSheet.ActionSheetListener() {
                                 @Override
-                                public void onDismiss2(ActionSheet actionSheet, boolean isCancel) {
+                                public void onDismiss(ActionSheet actionSheet, boolean isCancel) {
                                     clickCount = 0;
                                 }
 
@@ -514,7 +514,7 @@ public class PreCreateWaybillActivity extends BaseRefreshActivity implements Pre
                             .setCancelable(true)
                             .setListener(new ActionSheet.ActionSheetListener() {
                                 @Override
-                                public void onDismiss2(ActionSheet actionSheet, boolean isCancel) {
+                                public void onDismiss(ActionSheet actionSheet, boolean isCancel) {
                                     clickCount = 0;
                                 }
 

@@ -148,7 +148,7 @@ public class ReimburseSelectPayModeActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onDismiss2(ActionSheet actionSheet, boolean isCancel) {
+                    public void onDismiss(ActionSheet actionSheet, boolean isCancel) {
                     }
                 })
                 .showDialog();

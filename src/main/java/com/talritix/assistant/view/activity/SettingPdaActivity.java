@@ -68,7 +68,7 @@ public class SettingPdaActivity extends BaseRefreshActivity implements BasicSett
                                 .setItems(scanMethodNames)
                                 .setListener(new ActionSheet.ActionSheetListener() {
                                     @Override
-                                    public void onDismiss2(ActionSheet actionSheet, boolean b) {
+                                    public void onDismiss(ActionSheet actionSheet, boolean b) {
                                     }
 
                                     @Override

@@ -52,7 +52,7 @@ public class SettingSecurityActivity extends BaseActivity {
                             }
 
                             @Override
-                            public void onDismiss2(ActionSheet actionSheet, boolean isCancle) {
+                            public void onDismiss(ActionSheet actionSheet, boolean isCancle) {
 
                             }
                         }).showDialog();

@@ -178,7 +178,7 @@ public class SettleWaybillOperatePayModeActivity extends BaseRefreshActivity {
                 .setCancelable(true)
                 .setListener(new ActionSheet.ActionSheetListener() {
                     @Override
-                    public void onDismiss2(ActionSheet actionSheet, boolean isCancel) {
+                    public void onDismiss(ActionSheet actionSheet, boolean isCancel) {
 
                     }
 

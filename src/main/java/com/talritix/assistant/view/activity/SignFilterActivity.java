@@ -186,7 +186,7 @@ public class SignFilterActivity extends BaseActivity implements OrgSugApi.View2,
                             .setItems(allStateOptions)
                             .setListener(new ActionSheet.ActionSheetListener() {
                                 @Override
-                                public void onDismiss2(ActionSheet actionSheet, boolean isCancel) {
+                                public void onDismiss(ActionSheet actionSheet, boolean isCancel) {
                                 }
 
                                 @Override
@@ -277,7 +277,7 @@ public class SignFilterActivity extends BaseActivity implements OrgSugApi.View2,
                             .setItems(unprintStateOptions)
                             .setListener(new ActionSheet.ActionSheetListener() {
                                 @Override
-                                public void onDismiss2(ActionSheet actionSheet, boolean isCancel) {
+                                public void onDismiss(ActionSheet actionSheet, boolean isCancel) {
                                 }
 
                                 @Override

@@ -342,7 +342,7 @@ public class StockSearchFilterActivity extends BaseActivity implements View.OnTo
                         .setItems("未作废", "已作废")
                         .setListener(new ActionSheet.ActionSheetListener() {
                             @Override
-                            public void onDismiss2(ActionSheet actionSheet, boolean isCancel) {
+                            public void onDismiss(ActionSheet actionSheet, boolean isCancel) {
 
                             }
 

@@ -253,7 +253,7 @@ public class TransferOutActivity extends BaseActivity
                         }
 
                         @Override
-                        public void onDismiss2(ActionSheet actionSheet, boolean isCancel) {
+                        public void onDismiss(ActionSheet actionSheet, boolean isCancel) {
 
                         }
                     }).showDialog();

@@ -615,7 +615,7 @@ public class UserInfoFragment extends BaseFragment implements AppShareInfo.Resul
                     .setItems("跳转账号", "切换物流公司")
                     .setListener(new ActionSheet.ActionSheetListener() {
                         @Override
-                        public void onDismiss2(ActionSheet actionSheet, boolean isCancel) {
+                        public void onDismiss(ActionSheet actionSheet, boolean isCancel) {
 
                         }
 

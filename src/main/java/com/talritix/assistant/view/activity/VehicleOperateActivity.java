@@ -520,7 +520,7 @@ public class VehicleOperateActivity extends BaseRefreshActivity implements Truck
                     }
 
                     @Override
-                    public void onDismiss2(ActionSheet actionSheet, boolean isCancel) {
+                    public void onDismiss(ActionSheet actionSheet, boolean isCancel) {
 
                     }
                 });
@@ -547,7 +547,7 @@ public class VehicleOperateActivity extends BaseRefreshActivity implements Truck
                     }
 
                     @Override
-                    public void onDismiss2(ActionSheet actionSheet, boolean isCancel) {
+                    public void onDismiss(ActionSheet actionSheet, boolean isCancel) {
 
                     }
                 });
@@ -574,7 +574,7 @@ public class VehicleOperateActivity extends BaseRefreshActivity implements Truck
                     }
 
                     @Override
-                    public void onDismiss2(ActionSheet actionSheet, boolean isCancel) {
+                    public void onDismiss(ActionSheet actionSheet, boolean isCancel) {
 
                     }
                 });
@@ -799,7 +799,7 @@ public class VehicleOperateActivity extends BaseRefreshActivity implements Truck
                     }
 
                     @Override
-                    public void onDismiss2(ActionSheet actionSheet, boolean isCancel) {
+                    public void onDismiss(ActionSheet actionSheet, boolean isCancel) {
 
                     }
                 });

@@ -193,7 +193,7 @@ public class WalletAuthenticationActivity extends BaseRefreshActivity implements
                 .setItems("拍照", "相册选择")
                 .setListener(new ActionSheet.ActionSheetListener() {
                     @Override
-                    public void onDismiss2(ActionSheet actionSheet, boolean isCancel) {
+                    public void onDismiss(ActionSheet actionSheet, boolean isCancel) {
 
                     }
 

@@ -279,7 +279,7 @@ public class WaybillBillingInfoFragment extends BaseRefreshFragment implements O
                             }
 
                             @Override
-                            public void onDismiss2(ActionSheet actionSheet, boolean isCancel) {
+                            public void onDismiss(ActionSheet actionSheet, boolean isCancel) {
 
                             }
                         }).setCancelText("取消").showDialog();
@@ -338,7 +338,7 @@ public class WaybillBillingInfoFragment extends BaseRefreshFragment implements O
                                 }
 
                                 @Override
-                                public void onDismiss2(ActionSheet actionSheet, boolean isCancel) {
+                                public void onDismiss(ActionSheet actionSheet, boolean isCancel) {
 
                                 }
                             }).setCancelText("取消").showDialog();
@@ -412,7 +412,7 @@ public class WaybillBillingInfoFragment extends BaseRefreshFragment implements O
                                 }
 
                                 @Override
-                                public void onDismiss2(ActionSheet actionSheet, boolean isCancel) {
+                                public void onDismiss(ActionSheet actionSheet, boolean isCancel) {
 
                                 }
                             }).setCancelText("取消").showDialog();

@@ -574,7 +574,7 @@ public class WaybillDetailActivity extends BaseActivity implements OrderDeleteCo
                             }
 
                             @Override
-                            public void onDismiss2(ActionSheet actionSheet, boolean isCancle) {
+                            public void onDismiss(ActionSheet actionSheet, boolean isCancle) {
 
                             }
                         })

@@ -273,7 +273,7 @@ public abstract class WaybillTrackBaseActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onDismiss2(ActionSheet actionSheet, boolean isCancel) {
+                    public void onDismiss(ActionSheet actionSheet, boolean isCancel) {
 
                     }
                 })

@@ -400,7 +400,7 @@ public class WaybillTrackFragment extends RefreshFragment implements SfStateFoll
                                     .setItems("复制", "拨打")
                                     .setListener(new ActionSheet.ActionSheetListener() {
                                         @Override
-                                        public void onDismiss2(ActionSheet actionSheet, boolean isCancel) {
+                                        public void onDismiss(ActionSheet actionSheet, boolean isCancel) {
 
                                         }
 

@@ -37,7 +37,7 @@ public class ActionSheet {
     protected final ActionSheetBuilder builder;
     private BottomDialog dialog;
     /**
-     * Tells onDismiss2 whether the sheet closed by cancel (true) or by picking an item (false). It
+     * Tells onDismiss whether the sheet closed by cancel (true) or by picking an item (false). It
      * is reset after each dismiss callback so a later show starts clean.
      */
     private boolean cancelled = false;
@@ -94,7 +94,7 @@ public class ActionSheet {
                         // The flag is reset only when a listener exists. Without one, a true value
                         // from cancel stays set until a later dismiss that has a listener.
                         if (ActionSheet.this.builder.listener != null) {
-                            ActionSheet.this.builder.listener.onDismiss2(ActionSheet.this, cancelled);
+                            ActionSheet.this.builder.listener.onDismiss(ActionSheet.this, cancelled);
                             cancelled = false;
                         }
                     }
@@ -130,7 +130,7 @@ public class ActionSheet {
     }
 
     /**
-     * Counts as a cancel, so onDismiss2 gets isCancel true.
+     * Counts as a cancel, so onDismiss gets isCancel true.
      */
     public void dismiss() {
         if (dialog != null) {
@@ -142,7 +142,7 @@ public class ActionSheet {
     public interface ActionSheetListener {
         void onItemSelected(ActionSheet actionSheet, int position);
 
-        void onDismiss2(ActionSheet actionSheet, boolean isCancel);
+        void onDismiss(ActionSheet actionSheet, boolean isCancel);
     }
 
     public static class ActionSheetBuilder {
@@ -254,7 +254,7 @@ public class ActionSheet {
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // Clears the flag before dismiss so onDismiss2 reports a non-cancel.
+                    // Clears the flag before dismiss so onDismiss reports a non-cancel.
                     // onItemSelected then runs after the dismiss callback.
                     cancelled = false;
                     dialog.dismiss();

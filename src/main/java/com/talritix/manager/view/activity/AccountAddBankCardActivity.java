@@ -67,7 +67,7 @@ public class AccountAddBankCardActivity extends BaseToolbarActivity implements D
                             }
 
                             @Override
-                            public void onDismiss2(ActionSheet arg0, boolean arg1) {
+                            public void onDismiss(ActionSheet arg0, boolean arg1) {
 
                             }
                         }).showDialog();

@@ -320,7 +320,7 @@ public class BillForShareActivity extends BaseToolbarActivity implements Account
                     }
 
                     @Override
-                    public void onDismiss2(ActionSheet sheet, boolean isCancel) {
+                    public void onDismiss(ActionSheet sheet, boolean isCancel) {
                         ivBillSelectorIcon.setImageResource(R.mipmap.bottom);
                     }
                 })

@@ -162,7 +162,7 @@ public class CustomHostActivity extends BaseActivity {
                 .setItems(hostTypes)
                 .setListener(new ActionSheet.ActionSheetListener() {
                     @Override
-                    public void onDismiss2(ActionSheet actionSheet, boolean isCancel) {
+                    public void onDismiss(ActionSheet actionSheet, boolean isCancel) {
 
                     }
 

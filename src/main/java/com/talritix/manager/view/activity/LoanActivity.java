@@ -412,7 +412,7 @@ public class LoanActivity extends BaseToolbarActivity implements CreditInfoContr
                 .setCancelable(true)
                 .setListener(new ActionSheet.ActionSheetListener() {
                     @Override
-                    public void onDismiss2(ActionSheet actionSheet, boolean isCancel) {
+                    public void onDismiss(ActionSheet actionSheet, boolean isCancel) {
 
                     }
 

@@ -244,7 +244,7 @@ public class ModifyChannelActivity extends BaseRefreshActivity<MMStockOrder> imp
                     }
 
                     @Override
-                    public void onDismiss2(ActionSheet actionSheet, boolean z) {
+                    public void onDismiss(ActionSheet actionSheet, boolean z) {
                     }
                 }).showDialog();
             }

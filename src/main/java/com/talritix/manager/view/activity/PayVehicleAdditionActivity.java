@@ -134,7 +134,7 @@ public class PayVehicleAdditionActivity extends RefreshActivity {
                 .setCancelable(true)
                 .setListener(new ActionSheet.ActionSheetListener() {
                     @Override
-                    public void onDismiss2(ActionSheet actionSheet, boolean isCancle) {
+                    public void onDismiss(ActionSheet actionSheet, boolean isCancle) {
                     }
 
                     @Override

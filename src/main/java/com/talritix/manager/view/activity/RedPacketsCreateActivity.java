@@ -259,7 +259,7 @@ public class RedPacketsCreateActivity extends BaseToolbarActivity implements Red
                 .setItems(discounts.toArray(new String[0])).setCancelable(true)
                 .setListener(new ActionSheet.ActionSheetListener() {
                     @Override
-                    public void onDismiss2(ActionSheet actionSheet, boolean isCancel) {
+                    public void onDismiss(ActionSheet actionSheet, boolean isCancel) {
                     }
 
                     @Override

@@ -205,7 +205,7 @@ public class RegisterSetPassWordActivity extends BaseToolbarActivity implements 
                         .setCancelText(getString(R.string.cancel))
                         .setItems(purposeList).setCancelable(true).setListener(new ActionSheet.ActionSheetListener() {
                     @Override
-                    public void onDismiss2(ActionSheet actionSheet, boolean isCancel) {
+                    public void onDismiss(ActionSheet actionSheet, boolean isCancel) {
 
                     }
 

@@ -210,7 +210,7 @@ public class SettingPrintWechatActivity extends BaseToolbarActivity implements I
                     }
 
                     @Override
-                    public void onDismiss2(ActionSheet actionSheet, boolean isCancel) {
+                    public void onDismiss(ActionSheet actionSheet, boolean isCancel) {
 
                     }
                 }).showDialog();

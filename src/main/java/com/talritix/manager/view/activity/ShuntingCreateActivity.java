@@ -379,7 +379,7 @@ public class ShuntingCreateActivity extends RefreshActivity implements OrderCall
                         setCancelable(true).
                         setListener(new ActionSheet.ActionSheetListener() {
                             @Override
-                            public void onDismiss2(com.talritix.library.widget.menu.ActionSheet actionSheet, boolean isCancel) {
+                            public void onDismiss(com.talritix.library.widget.menu.ActionSheet actionSheet, boolean isCancel) {
                             }
 
                             @Override

@@ -267,7 +267,7 @@ public class ShuntingMyKnowCarActivity extends BaseRefreshActivity<MMDriverInfoF
                     Analytics.trackEvent(ShuntingMyKnowCarActivity.this, "");
                     ActionSheet.createBuilder(ShuntingMyKnowCarActivity.this, ShuntingMyKnowCarActivity.this.getFragmentManager()).setCancelText(ShuntingMyKnowCarActivity.this.getString(R.string.cancel)).setItems("", "", "").setCancelable(true).setListener(new ActionSheet.ActionSheetListener() {
                         @Override
-                        public void onDismiss2(ActionSheet actionSheet, boolean z) {
+                        public void onDismiss(ActionSheet actionSheet, boolean z) {
                         }
 
                         @Override

@@ -138,7 +138,7 @@ public class SignSearchActivity extends BaseToolbarActivity{
 
             ActionSheet.createBuilder(this, getFragmentManager()).setCancelText(getString(R.string.cancel)).setItems(statelist).setCancelable(true).setListener(new ActionSheet.ActionSheetListener() {
                 @Override
-                public void onDismiss2(ActionSheet actionSheet, boolean isCancel) {
+                public void onDismiss(ActionSheet actionSheet, boolean isCancel) {
 
                 }
 
@@ -162,7 +162,7 @@ public class SignSearchActivity extends BaseToolbarActivity{
             final String[] statelist = new String[]{"未收款", "已收款", "全部"};
             ActionSheet.createBuilder(this, getFragmentManager()).setCancelText(getString(R.string.cancel)).setItems(statelist).setCancelable(true).setListener(new ActionSheet.ActionSheetListener() {
                 @Override
-                public void onDismiss2(ActionSheet actionSheet, boolean isCancel) {
+                public void onDismiss(ActionSheet actionSheet, boolean isCancel) {
 
                 }
 
@@ -186,7 +186,7 @@ public class SignSearchActivity extends BaseToolbarActivity{
             final String[] statelist = new String[]{"未打印", "已打印", "全部"};
             ActionSheet.createBuilder(this, getFragmentManager()).setCancelText(getString(R.string.cancel)).setItems(statelist).setCancelable(true).setListener(new ActionSheet.ActionSheetListener() {
                 @Override
-                public void onDismiss2(ActionSheet actionSheet, boolean isCancel) {
+                public void onDismiss(ActionSheet actionSheet, boolean isCancel) {
 
                 }
 

@@ -904,7 +904,7 @@ public class VehicleStowageActivity extends BaseToolbarActivity implements Cargo
                                     }
 
                                     @Override
-                                    public void onDismiss2(ActionSheet actionSheet, boolean isCancel) {
+                                    public void onDismiss(ActionSheet actionSheet, boolean isCancel) {
 
                                     }
                                 })
@@ -950,7 +950,7 @@ public class VehicleStowageActivity extends BaseToolbarActivity implements Cargo
                             }
 
                             @Override
-                            public void onDismiss2(ActionSheet actionSheet, boolean isCancel) {
+                            public void onDismiss(ActionSheet actionSheet, boolean isCancel) {
 
                             }
                         })

@@ -224,7 +224,7 @@ public class TruckLoadNewActivity extends BaseRefreshActivity implements TruckLo
                 }
 
                 @Override
-                public void onDismiss2(ActionSheet actionSheet, boolean isCancel) {
+                public void onDismiss(ActionSheet actionSheet, boolean isCancel) {
                 }
             }).showDialog();
         }

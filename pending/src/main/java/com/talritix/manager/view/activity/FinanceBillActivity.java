@@ -251,7 +251,7 @@ public class FinanceBillActivity extends BaseToolbarActivity implements FinanceS
 				.setCancelable(true)
 				.setListener(new ActionSheet.ActionSheetListener() {
 					@Override
-					public void onDismiss2(ActionSheet actionSheet, boolean isCancel) {
+					public void onDismiss(ActionSheet actionSheet, boolean isCancel) {
 
 					}
 

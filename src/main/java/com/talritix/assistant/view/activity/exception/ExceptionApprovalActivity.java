@@ -897,7 +897,7 @@ public class ExceptionApprovalActivity extends BaseActivity
                     .setCancelable(true)
                     .setListener(new ActionSheet.ActionSheetListener() {
                         @Override
-                        public void onDismiss2(ActionSheet actionSheet, boolean isCancel) {
+                        public void onDismiss(ActionSheet actionSheet, boolean isCancel) {
 
                         }
 
@@ -926,7 +926,7 @@ public class ExceptionApprovalActivity extends BaseActivity
                 .setCancelable(true)
                 .setListener(new ActionSheet.ActionSheetListener() {
                     @Override
-                    public void onDismiss2(ActionSheet actionSheet, boolean isCancel) {
+                    public void onDismiss(ActionSheet actionSheet, boolean isCancel) {
 
                     }
 
@@ -950,7 +950,7 @@ public class ExceptionApprovalActivity extends BaseActivity
                     .setCancelable(true)
                     .setListener(new ActionSheet.ActionSheetListener() {
                         @Override
-                        public void onDismiss2(ActionSheet actionSheet, boolean isCancel) {
+                        public void onDismiss(ActionSheet actionSheet, boolean isCancel) {
 
                         }
 
@@ -986,7 +986,7 @@ public class ExceptionApprovalActivity extends BaseActivity
                             .setCancelable(true)
                             .setListener(new ActionSheet.ActionSheetListener() {
                                 @Override
-                                public void onDismiss2(ActionSheet actionSheet, boolean isCancel) {
+                                public void onDismiss(ActionSheet actionSheet, boolean isCancel) {
 
                                 }
 
@@ -1021,7 +1021,7 @@ public class ExceptionApprovalActivity extends BaseActivity
                     .setCancelable(true)
                     .setListener(new ActionSheet.ActionSheetListener() {
                         @Override
-                        public void onDismiss2(ActionSheet actionSheet, boolean isCancel) {
+                        public void onDismiss(ActionSheet actionSheet, boolean isCancel) {
 
                         }
 
@@ -1054,7 +1054,7 @@ public class ExceptionApprovalActivity extends BaseActivity
                             .setCancelable(true)
                             .setListener(new ActionSheet.ActionSheetListener() {
                                 @Override
-                                public void onDismiss2(ActionSheet actionSheet, boolean isCancel) {
+                                public void onDismiss(ActionSheet actionSheet, boolean isCancel) {
 
                                 }
 

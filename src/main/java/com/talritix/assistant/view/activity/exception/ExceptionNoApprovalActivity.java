@@ -391,7 +391,7 @@ public class ExceptionNoApprovalActivity extends BaseActivity implements Abnorma
                     }
 
                     @Override
-                    public void onDismiss2(ActionSheet actionSheet, boolean b) {
+                    public void onDismiss(ActionSheet actionSheet, boolean b) {
 
                     }
                 }).showDialog();
@@ -422,7 +422,7 @@ public class ExceptionNoApprovalActivity extends BaseActivity implements Abnorma
                     }
 
                     @Override
-                    public void onDismiss2(ActionSheet actionSheet, boolean b) {
+                    public void onDismiss(ActionSheet actionSheet, boolean b) {
 
                     }
                 }).showDialog();

@@ -189,7 +189,7 @@ public class ExceptionRegisterActivity extends BaseActivity implements
                     }
 
                     @Override
-                    public void onDismiss2(ActionSheet actionSheet, boolean isCancel) {
+                    public void onDismiss(ActionSheet actionSheet, boolean isCancel) {
 
                     }
                 }).showDialog();
@@ -384,7 +384,7 @@ public class ExceptionRegisterActivity extends BaseActivity implements
                     }
 
                     @Override
-                    public void onDismiss2(ActionSheet actionSheet, boolean isCancel) {
+                    public void onDismiss(ActionSheet actionSheet, boolean isCancel) {
 
                     }
                 }).showDialog();
@@ -447,7 +447,7 @@ public class ExceptionRegisterActivity extends BaseActivity implements
                     }
 
                     @Override
-                    public void onDismiss2(ActionSheet actionSheet, boolean isCancel) {
+                    public void onDismiss(ActionSheet actionSheet, boolean isCancel) {
 
                     }
                 }).showDialog();
@@ -473,7 +473,7 @@ public class ExceptionRegisterActivity extends BaseActivity implements
                         }
 
                         @Override
-                        public void onDismiss2(ActionSheet actionSheet, boolean isCancel) {
+                        public void onDismiss(ActionSheet actionSheet, boolean isCancel) {
 
                         }
                     }).showDialog();
@@ -508,7 +508,7 @@ public class ExceptionRegisterActivity extends BaseActivity implements
                     }
 
                     @Override
-                    public void onDismiss2(ActionSheet actionSheet, boolean isCancel) {
+                    public void onDismiss(ActionSheet actionSheet, boolean isCancel) {
 
                     }
                 }).showDialog();
@@ -534,7 +534,7 @@ public class ExceptionRegisterActivity extends BaseActivity implements
                         }
 
                         @Override
-                        public void onDismiss2(ActionSheet actionSheet, boolean isCancel) {
+                        public void onDismiss(ActionSheet actionSheet, boolean isCancel) {
 
                         }
                     }).showDialog();
@@ -561,7 +561,7 @@ public class ExceptionRegisterActivity extends BaseActivity implements
                     }
 
                     @Override
-                    public void onDismiss2(ActionSheet actionSheet, boolean isCancel) {
+                    public void onDismiss(ActionSheet actionSheet, boolean isCancel) {
 
                     }
                 }).showDialog();

@@ -357,7 +357,7 @@ public class LoanActivity extends BaseActivity implements LoanInfoSummaryApi.Loa
               mTvApplyProvider.setText(selectedProvider.providerName);
             }
 
-            @Override public void onDismiss2(ActionSheet actionSheet, boolean isCancle) {
+            @Override public void onDismiss(ActionSheet actionSheet, boolean isCancle) {
 
             }
           }).showDialog();

@@ -212,7 +212,7 @@ public class LoanApplyInputDateActivity extends BaseRefreshActivity implements V
                 .setItems(items);
         billCycleMenu.setListener(new ActionSheet.ActionSheetListener() {
             @Override
-            public void onDismiss2(ActionSheet actionSheet, boolean isCancel) {
+            public void onDismiss(ActionSheet actionSheet, boolean isCancel) {
             }
 
             @Override

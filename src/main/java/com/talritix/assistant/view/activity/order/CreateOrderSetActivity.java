@@ -89,7 +89,7 @@ public class CreateOrderSetActivity extends BaseActivity {
     void device() {
         CreateOrderUtil.showCancelableMenu(this, deviceOptions, new ActionSheet.ActionSheetListener() {
             @Override
-            public void onDismiss2(ActionSheet actionSheet, boolean isCancel) {
+            public void onDismiss(ActionSheet actionSheet, boolean isCancel) {
 
             }
 

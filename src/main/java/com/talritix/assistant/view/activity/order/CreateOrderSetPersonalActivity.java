@@ -382,7 +382,7 @@ public class CreateOrderSetPersonalActivity extends BaseActivity implements OrgS
                 }
 
                 @Override
-                public void onDismiss2(ActionSheet dialog, boolean isCancel) {
+                public void onDismiss(ActionSheet dialog, boolean isCancel) {
                 }
             });
         }
@@ -398,7 +398,7 @@ public class CreateOrderSetPersonalActivity extends BaseActivity implements OrgS
                 }
 
                 @Override
-                public void onDismiss2(ActionSheet dialog, boolean isCancel) {
+                public void onDismiss(ActionSheet dialog, boolean isCancel) {
                 }
             });
         }
@@ -414,7 +414,7 @@ public class CreateOrderSetPersonalActivity extends BaseActivity implements OrgS
                 }
 
                 @Override
-                public void onDismiss2(ActionSheet dialog, boolean isCancel) {
+                public void onDismiss(ActionSheet dialog, boolean isCancel) {
                 }
             });
         }
@@ -430,7 +430,7 @@ public class CreateOrderSetPersonalActivity extends BaseActivity implements OrgS
                 }
 
                 @Override
-                public void onDismiss2(ActionSheet dialog, boolean isCancel) {
+                public void onDismiss(ActionSheet dialog, boolean isCancel) {
                 }
             });
         }
@@ -446,7 +446,7 @@ public class CreateOrderSetPersonalActivity extends BaseActivity implements OrgS
                 }
 
                 @Override
-                public void onDismiss2(ActionSheet dialog, boolean isCancel) {
+                public void onDismiss(ActionSheet dialog, boolean isCancel) {
                 }
             });
         }
@@ -462,7 +462,7 @@ public class CreateOrderSetPersonalActivity extends BaseActivity implements OrgS
                 }
 
                 @Override
-                public void onDismiss2(ActionSheet dialog, boolean isCancel) {
+                public void onDismiss(ActionSheet dialog, boolean isCancel) {
                 }
             });
         }
@@ -478,7 +478,7 @@ public class CreateOrderSetPersonalActivity extends BaseActivity implements OrgS
                 }
 
                 @Override
-                public void onDismiss2(ActionSheet dialog, boolean isCancel) {
+                public void onDismiss(ActionSheet dialog, boolean isCancel) {
                 }
             });
         }
@@ -494,7 +494,7 @@ public class CreateOrderSetPersonalActivity extends BaseActivity implements OrgS
                 }
 
                 @Override
-                public void onDismiss2(ActionSheet dialog, boolean isCancel) {
+                public void onDismiss(ActionSheet dialog, boolean isCancel) {
                 }
             });
         }

@@ -336,7 +336,7 @@ public class CreateOrderViewCollection extends LinearLayout {
                                 .setCancelable(true)
                                 .setListener(new ActionSheet.ActionSheetListener() {
                                     @Override
-                                    public void onDismiss2(ActionSheet actionSheet, boolean isCancel) {
+                                    public void onDismiss(ActionSheet actionSheet, boolean isCancel) {
                                     }
 
                                     @Override

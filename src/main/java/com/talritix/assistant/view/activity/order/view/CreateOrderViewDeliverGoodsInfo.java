@@ -118,7 +118,7 @@ public class CreateOrderViewDeliverGoodsInfo extends LinearLayout {
 
         CreateOrderUtil.showCancelableMenu(activity, orderSet.coDeliveryMode, new ActionSheet.ActionSheetListener() {
             @Override
-            public void onDismiss2(ActionSheet actionSheet, boolean isCancel) {
+            public void onDismiss(ActionSheet actionSheet, boolean isCancel) {
 
             }
 
@@ -138,7 +138,7 @@ public class CreateOrderViewDeliverGoodsInfo extends LinearLayout {
 
         CreateOrderUtil.showCancelableMenu(activity, orderSet.bankCardList, new ActionSheet.ActionSheetListener() {
             @Override
-            public void onDismiss2(ActionSheet actionSheet, boolean isCancel) {
+            public void onDismiss(ActionSheet actionSheet, boolean isCancel) {
 
             }
 

@@ -575,7 +575,7 @@ public class CreateOrderViewGoodsInfoItem extends LinearLayout {
                 if (order != null && order.goodsInfoPriceUnite != null) {
                     CreateOrderUtil.showCancelableMenu(activity, order.goodsInfoPriceUnite, new ActionSheet.ActionSheetListener() {
                         @Override
-                        public void onDismiss2(ActionSheet actionSheet, boolean isCancel) {
+                        public void onDismiss(ActionSheet actionSheet, boolean isCancel) {
 
                         }
 

@@ -292,7 +292,7 @@ public class CreateOrderViewPayInfo extends LinearLayout {
         if (payModeList != null) {
             CreateOrderUtil.showCancelableMenu(activity, payModeList, new ActionSheet.ActionSheetListener() {
                 @Override
-                public void onDismiss2(ActionSheet actionSheet, boolean isCancel) {
+                public void onDismiss(ActionSheet actionSheet, boolean isCancel) {
                 }
 
                 @Override

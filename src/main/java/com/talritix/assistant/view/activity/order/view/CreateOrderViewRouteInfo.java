@@ -543,7 +543,7 @@ public class CreateOrderViewRouteInfo extends LinearLayout {
         }
         CreateOrderUtil.showCancelableMenu(activity, createOrderSet.productList, new ActionSheet.ActionSheetListener() {
             @Override
-            public void onDismiss2(ActionSheet actionSheet, boolean isCancel) {
+            public void onDismiss(ActionSheet actionSheet, boolean isCancel) {
             }
 
             @Override
@@ -564,7 +564,7 @@ public class CreateOrderViewRouteInfo extends LinearLayout {
         }
         CreateOrderUtil.showCancelableMenu(activity, createOrderSet.serviceModeList, new ActionSheet.ActionSheetListener() {
             @Override
-            public void onDismiss2(ActionSheet actionSheet, boolean isCancel) {
+            public void onDismiss(ActionSheet actionSheet, boolean isCancel) {
             }
 
             @Override
@@ -589,7 +589,7 @@ public class CreateOrderViewRouteInfo extends LinearLayout {
             }
             CreateOrderUtil.showCancelableMenu(activity, createOrderSet.transModeList, new ActionSheet.ActionSheetListener() {
                 @Override
-                public void onDismiss2(ActionSheet actionSheet, boolean isCancel) {
+                public void onDismiss(ActionSheet actionSheet, boolean isCancel) {
                 }
 
                 @Override
@@ -615,7 +615,7 @@ public class CreateOrderViewRouteInfo extends LinearLayout {
         }
         CreateOrderUtil.showCancelableMenu(activity, receiveGoodsPoints, new ActionSheet.ActionSheetListener() {
             @Override
-            public void onDismiss2(ActionSheet actionSheet, boolean isCancel) {
+            public void onDismiss(ActionSheet actionSheet, boolean isCancel) {
             }
 
             @Override

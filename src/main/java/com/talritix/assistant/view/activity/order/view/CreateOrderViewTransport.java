@@ -207,7 +207,7 @@ public class CreateOrderViewTransport extends LinearLayout {
                     }
 
                     @Override
-                    public void onDismiss2(ActionSheet actionSheet, boolean isCancel) {
+                    public void onDismiss(ActionSheet actionSheet, boolean isCancel) {
                     }
                 });
             }
@@ -324,7 +324,7 @@ public class CreateOrderViewTransport extends LinearLayout {
             }
 
             @Override
-            public void onDismiss2(ActionSheet actionSheet, boolean isCancel) {
+            public void onDismiss(ActionSheet actionSheet, boolean isCancel) {
 
             }
         });
@@ -400,7 +400,7 @@ public class CreateOrderViewTransport extends LinearLayout {
             }
 
             @Override
-            public void onDismiss2(ActionSheet actionSheet, boolean isCancel) {
+            public void onDismiss(ActionSheet actionSheet, boolean isCancel) {
             }
         });
     }
@@ -425,7 +425,7 @@ public class CreateOrderViewTransport extends LinearLayout {
             }
 
             @Override
-            public void onDismiss2(ActionSheet actionSheet, boolean isCancel) {
+            public void onDismiss(ActionSheet actionSheet, boolean isCancel) {
             }
         });
     }
@@ -447,7 +447,7 @@ public class CreateOrderViewTransport extends LinearLayout {
             }
 
             @Override
-            public void onDismiss2(ActionSheet actionSheet, boolean isCancel) {
+            public void onDismiss(ActionSheet actionSheet, boolean isCancel) {
             }
         });
     }
