@@ -6,13 +6,13 @@ import android.os.Vibrator;
 
 /**
  * 封装震动处理
- * (1) vibrate2(Activity context, long milliseconds);
+ * (1) vibrate(Activity context, long milliseconds);
  * (2) vibratePattern(Activity activity, long[] pattern, boolean isRepeat);
  */
 public class VibratorHelper {
 	
 	
-	public static void vibrate2(Activity context,long milliseconds) {
+	public static void vibrate(Activity context,long milliseconds) {
 		Vibrator vibrator = (Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE);  
 		vibrator.vibrate(milliseconds);
 	}   
