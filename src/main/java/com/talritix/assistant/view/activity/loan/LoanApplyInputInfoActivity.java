@@ -1,6 +1,7 @@
 package com.talritix.assistant.view.activity.loan;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -327,5 +328,22 @@ public class LoanApplyInputInfoActivity extends ListRefreshActivity implements I
             pendingBitmap = null;
         }
         super.onDestroy();
+    }
+
+    /**
+     * Click listener that only dismisses the dialog, whichever button was pressed.
+     */
+    private static class DismissClickListener implements DialogInterface.OnClickListener {
+
+        final LoanApplyInputInfoActivity activity;
+
+        DismissClickListener(LoanApplyInputInfoActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(DialogInterface dialog, int which) {
+            dialog.dismiss();
+        }
     }
 }

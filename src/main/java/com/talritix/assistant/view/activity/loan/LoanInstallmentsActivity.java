@@ -10,6 +10,7 @@
 package com.talritix.assistant.view.activity.loan;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.Spannable;
@@ -211,10 +212,10 @@ public class LoanInstallmentsActivity
     }
 
     @Override
-    public void onFailure(String str) {
+    public void onFailure(String message) {
         dismissProgressDialog();
         finishRefresh(false);
-        showTips(str);
+        showTips(message);
     }
 
     @OnClick(R.id.iv_edit)
@@ -373,6 +374,24 @@ public class LoanInstallmentsActivity
             rateTv.setText(String.format("%s", detailBean.rate + ""));
 
             return convertView;
+        }
+    }
+
+    /*
+     * Dialog click listener that only dismisses the dialog it was attached to. It keeps the enclosing
+     * LoanInstallmentsActivity in its activity field, which the constructor sets.
+     */
+    private static class DismissClickListener implements DialogInterface.OnClickListener {
+
+        final LoanInstallmentsActivity activity;
+
+        DismissClickListener(LoanInstallmentsActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(DialogInterface dialog, int which) {
+            dialog.dismiss();
         }
     }
 }
