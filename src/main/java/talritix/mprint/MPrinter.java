@@ -200,10 +200,10 @@ public class MPrinter implements MPCnst {
 
             String action = intent.getAction();
 
-            if ("mprint.printer.status.action".equals(action)) {
-                int printer = intent.getIntExtra("mprint.printer.flag", 0);
-                int status = intent.getIntExtra("mprint.printer.status", -1);
-                String address = intent.getStringExtra("mprint.printer.address");
+            if (PRINTER_STATUS_ACTION.equals(action)) {
+                int printer = intent.getIntExtra(PRINTER_ID, 0);
+                int status = intent.getIntExtra(PRINTER_STATUS, -1);
+                String address = intent.getStringExtra(PRINTER_ADDRESS);
                 actionConnect(printer, status, address);
             }
         }
@@ -295,7 +295,7 @@ public class MPrinter implements MPCnst {
             // 注册广播，实时获取当前打印机的连接状态
             PrinterStatusReceiver receiver = new PrinterStatusReceiver();
             IntentFilter filter = new IntentFilter();
-            filter.addAction("mprint.printer.status.action");
+            filter.addAction(PRINTER_STATUS_ACTION);
             // From Android 13 on, a runtime receiver must say whether it is exported; it is
             // registered as not exported here.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
@@ -321,11 +321,11 @@ public class MPrinter implements MPCnst {
                 mHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        // Only slots with a saved address and ioType 1 are reconnected; other io
+                        // Only slots with a saved address and ioType DEVICE_BT are reconnected; other io
                         // types are restored but left idle.
                         if (!TextUtils.isEmpty(printerConfig.address)) {
                             switch (printerConfig.ioType) {
-                                case 1:
+                                case DEVICE_BT:
                                     connectPrinter(printerId, printerConfig.ioType, printerConfig.name, printerConfig.alias, printerConfig.address, printerConfig.isBarPrinter);
                                     break;
                                 default:
@@ -340,7 +340,7 @@ public class MPrinter implements MPCnst {
 
 
     /**
-     * Every slot with this address gets the new alias; for ioType 1 the buffer size is worked out
+     * Every slot with this address gets the new alias; for ioType DEVICE_BT the instruct type is worked out
      * again, because it depends on the alias.
      */
     public boolean setAlias(String alias, String address) {
@@ -350,8 +350,8 @@ public class MPrinter implements MPCnst {
             if (TextUtils.equals(printerConfig.address, address)) {
                 printerConfig.alias = alias;
 
-                if (printerConfig.ioType == 1) {
-                    printerConfig.printerBranch = PrinterSettings.getBufferSize(printerConfig.ioType, printerConfig.name,
+                if (printerConfig.ioType == DEVICE_BT) {
+                    printerConfig.printerBranch = PrinterSettings.getInstructType(printerConfig.ioType, printerConfig.name,
                             printerConfig.alias, printerConfig.address, printerConfig.isBarPrinter, false);
                 }
             }
@@ -365,7 +365,7 @@ public class MPrinter implements MPCnst {
     }
 
     /**
-     * The mode is saved first, so the buffer size worked out afterwards for matching ioType 1
+     * The mode is saved first, so the instruct type worked out afterwards for matching ioType DEVICE_BT
      * slots already sees the new value.
      */
     public boolean setMode(String address, int value) {
@@ -375,8 +375,8 @@ public class MPrinter implements MPCnst {
         for (int i = 0; i < mPrinterCacheKey.size(); i++) {
             PrinterConfig printerConfig = mPrinterCacheKey.valueAt(i);
             if (TextUtils.equals(printerConfig.address, address)) {
-                if (printerConfig.ioType == 1) {
-                    printerConfig.printerBranch = PrinterSettings.getBufferSize(printerConfig.ioType, printerConfig.name,
+                if (printerConfig.ioType == DEVICE_BT) {
+                    printerConfig.printerBranch = PrinterSettings.getInstructType(printerConfig.ioType, printerConfig.name,
                             printerConfig.alias, printerConfig.address, printerConfig.isBarPrinter, false);
                 }
             }
@@ -497,11 +497,11 @@ public class MPrinter implements MPCnst {
                     printerConfig.isBarPrinter = isBarPrinter;
                     printerConfig.ioType = ioType;
 
-                    // The buffer size is only looked up for ioType 1; ioType 2 uses 65536 and any
+                    // The instruct type is only looked up for DEVICE_BT; DEVICE_USB uses 65536 and any
                     // other type uses 524288.
-                    if (ioType == 1) {
-                        printerConfig.printerBranch = PrinterSettings.getBufferSize(ioType, printerName, alias, address, isBarPrinter, false);
-                    } else if (ioType == 2) {
+                    if (ioType == DEVICE_BT) {
+                        printerConfig.printerBranch = PrinterSettings.getInstructType(ioType, printerName, alias, address, isBarPrinter, false);
+                    } else if (ioType == DEVICE_USB) {
                         printerConfig.printerBranch = 65536;
                     } else {
                         printerConfig.printerBranch = 524288;
@@ -526,9 +526,9 @@ public class MPrinter implements MPCnst {
         ArrayList<String> existedList = new ArrayList<String>();
         for (int i = 0; i < mPrinterCacheKey.size(); i++) {
             PrinterConfig printerInfo = mPrinterCacheKey.valueAt(i);
-            // Only connected ioType 1 slots with an address are listed, one entry per address,
+            // Only connected ioType DEVICE_BT slots with an address are listed, one entry per address,
             // even if two slots share it.
-            if (printerInfo == null || printerInfo.ioType != 1
+            if (printerInfo == null || printerInfo.ioType != DEVICE_BT
                     || TextUtils.isEmpty(printerInfo.address)
                     || existedList.contains(printerInfo.address)) {
                 continue;
@@ -542,7 +542,7 @@ public class MPrinter implements MPCnst {
                 outInfo.model = printerInfo.name;
                 outInfo.address = printerInfo.address;
                 outInfo.connectionType = printerInfo.alias;
-                outInfo.cutMode = PrinterSettings.getBufferSize(printerInfo.ioType, printerInfo.name,
+                outInfo.cutMode = PrinterSettings.getInstructType(printerInfo.ioType, printerInfo.name,
                         printerInfo.alias, printerInfo.address, printerInfo.isBarPrinter, true);
                 outInfo.pageCount = PrinterSettings.readModeValue(printerInfo.address);
                 PrintList.add(outInfo);
@@ -615,9 +615,9 @@ public class MPrinter implements MPCnst {
 
 
                 if (ret == 0) {
-                    PointerByReference m_pointer = new PointerByReference(Pointer.NULL);
+                    PointerByReference pageData = new PointerByReference(Pointer.NULL);
                     while (MPrintX.MPrintLib.INSTANCE.mp_has_data()) {
-                        int size = MPrintX.MPrintLib.INSTANCE.mp_pre_print_p(m_pointer);
+                        int size = MPrintX.MPrintLib.INSTANCE.mp_pre_print_p(pageData);
                         // On -6 a preview of the same content is rendered at the printer's dpi and
                         // handed over as a virtual image, then the page is fetched once more; a
                         // second -6 is not retried.
@@ -626,17 +626,17 @@ public class MPrinter implements MPCnst {
                             MPrintX.MPrintLib.INSTANCE.mp_set_virtual_image(data, data.length);
 
                             Log.d(TAG, "error -6");
-                            size = MPrintX.MPrintLib.INSTANCE.mp_pre_print_p(m_pointer);
+                            size = MPrintX.MPrintLib.INSTANCE.mp_pre_print_p(pageData);
                         }
 
-                        if (size > 0 && m_pointer.getValue() != Pointer.NULL) {
+                        if (size > 0 && pageData.getValue() != Pointer.NULL) {
                             {
                                 // The result is preset to -5, so it stays -5 when the service is
                                 // not bound or the first write throws.
                                 ret = -5;
                                 if (mPrintService != null) {
                                     try {
-                                        byte[] out = m_pointer.getValue().getByteArray(0, size);
+                                        byte[] out = pageData.getValue().getByteArray(0, size);
                                         int pos = 0;
                                         // The page is sent in chunks of at most 2048 bytes with a
                                         // 200 ms pause after each. For example, 5000 bytes go out
@@ -845,7 +845,7 @@ public class MPrinter implements MPCnst {
         PrinterConfig printerConfig = mPrinterCacheKey.get(printer);
         // An unknown slot is allowed to cut paper.
         return printerConfig == null ||
-                PrinterSettings.isLargeBufferMode(printerConfig.ioType, printerConfig.name,
+                PrinterSettings.canCutPaper(printerConfig.ioType, printerConfig.name,
                         printerConfig.alias, printerConfig.address, printerConfig.isBarPrinter);
     }
 
@@ -859,8 +859,7 @@ public class MPrinter implements MPCnst {
     public boolean checkTpl(int printer, int type) {
         // Throws for an unknown slot, since printerConfig is not checked for null.
         PrinterConfig printerConfig = mPrinterCacheKey.get(printer);
-        boolean result = PrinterSettings.isFlagSupported(printerConfig.printerBranch, printerConfig.ioType, type);
-        return result;
+        return PrinterSettings.isFlagSupported(printerConfig.printerBranch, printerConfig.ioType, type);
     }
 
 

@@ -61,7 +61,7 @@ public class PrinterSettings implements MPCnst {
      * 打印机支持的指令集（INSTRUCT_*）：按保存的模式，默认时条码打印机用 TSC，其余用 ESC 基本指令；
      * display 时给出打印机本身推荐的模式（PRINTER_MODE_*），供模式设置页显示
      */
-    public static int getBufferSize(int ioType, String name, String alias, String address,
+    public static int getInstructType(int ioType, String name, String alias, String address,
                                     boolean isBarPrinter, boolean display) {
         if (display) {
             return isBarPrinter ? PRINTER_MODE_TSC : PRINTER_MODE_ESC_BASE;
@@ -83,9 +83,9 @@ public class PrinterSettings implements MPCnst {
     /**
      * 是否可以切纸：标签指令（TSC、CPCL）的打印机按页走纸，不切纸
      */
-    public static boolean isLargeBufferMode(int ioType, String name, String alias, String address,
+    public static boolean canCutPaper(int ioType, String name, String alias, String address,
                                             boolean isBarPrinter) {
-        int branch = getBufferSize(ioType, name, alias, address, isBarPrinter, false);
+        int branch = getInstructType(ioType, name, alias, address, isBarPrinter, false);
         return branch != INSTRUCT_TSC && branch != INSTRUCT_CPCL;
     }
 

@@ -11,6 +11,7 @@ import android.net.Uri;
 import android.os.AsyncTask;
 import android.text.TextUtils;
 import android.util.Log;
+import android.widget.Toast;
 
 import com.talritix.library.widget.MessageToast;
 
@@ -150,9 +151,9 @@ public class UpdateManager
                         int length = conn.getContentLength();
                         inputStream = conn.getInputStream();
                         Log.i(TAG,"length>>"+length);
-                        int temp = 0;
+                        int count = 0;
                         int totalRead = 0;
-                        byte n[] = new byte[1024];
+                        byte buffer[] = new byte[1024];
 
                         File fileDir = new File(downloadDir);
                         if (!fileDir.exists()) {
@@ -169,17 +170,17 @@ public class UpdateManager
 
                         fileOutputStream = new FileOutputStream(downloadFile);
                         while (true) {
-                            temp = inputStream.read(n);
-                            if (temp <= 0) {
+                            count = inputStream.read(buffer);
+                            if (count <= 0) {
                                 break;
                             }
-                            totalRead += temp;
+                            totalRead += count;
 
                             if (length > 0) {
                                 publishProgress(new Integer[] {(int)(1.0 * totalRead / length * 100)});
                             }
 
-                            fileOutputStream.write(n, 0, temp);
+                            fileOutputStream.write(buffer, 0, count);
                         }
                     } catch (Exception exception) {
                         exception.printStackTrace();
@@ -369,7 +370,7 @@ public class UpdateManager
             } else if (updateInfo.isNoUpdate()) {
                 //不需要升级
                 if (manualCheck) {
-                    MessageToast.makeText(context, "您已经是最新版本", 0, 0).show();
+                    MessageToast.makeText(context, "您已经是最新版本", Toast.LENGTH_SHORT, 0).show();
                 }
                 Log.i(TAG, "不需要升级");
             } else {

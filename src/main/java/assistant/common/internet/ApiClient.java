@@ -2,6 +2,7 @@ package assistant.common.internet;
 
 import android.text.TextUtils;
 import android.util.Log;
+import android.widget.Toast;
 
 import assistant.common.util.AppConfig;
 import assistant.common.log.Logger;
@@ -296,8 +297,7 @@ public class ApiClient {
      * 获取当前服务器的BaseUrl
      */
     private static String buildBaseUrl() {
-        String baseUrl = AppConfig.getConfigValue();
-        return baseUrl;
+        return AppConfig.getConfigValue();
     }
 
     public String getBaseUrl() {
@@ -384,7 +384,7 @@ public class ApiClient {
                     if (jsonObject.optInt("errno") == -1 && AppConfig.isSessionInvalid()) {
                         AppConfig.logout();
 
-                        MessageToast.makeText(AppConfig.getContext(), jsonObject.optString("errmsg"), 0, 1).show();
+                        MessageToast.makeText(AppConfig.getContext(), jsonObject.optString("errmsg"), Toast.LENGTH_SHORT, 1).show();
                     }
 
                     response.setErrno(jsonObject.optInt("errno"));
@@ -458,7 +458,7 @@ public class ApiClient {
                             if (jsonObject.optInt("errno") == -1 && AppConfig.isSessionInvalid()) {
                                 AppConfig.logout();
 
-                                MessageToast.makeText(AppConfig.getContext(), jsonObject.optString("errmsg"), 0, 1).show();
+                                MessageToast.makeText(AppConfig.getContext(), jsonObject.optString("errmsg"), Toast.LENGTH_SHORT, 1).show();
                             }
 
                             response.setErrno(jsonObject.optInt("errno"));

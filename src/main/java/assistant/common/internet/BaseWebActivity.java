@@ -213,14 +213,14 @@ public abstract class BaseWebActivity extends BaseRefreshActivity {
         webView.setWebViewClient(new WebViewClient() {
 
             @Override
-            public void onPageFinished(WebView webView1, String s) {
+            public void onPageFinished(WebView view, String url) {
                 // markClearHistory takes effect here, after the next page finishes, so that page
                 // becomes the first history entry.
                 if (doRestore) {
                     doRestore = false;
                     webView.clearHistory();
                 }
-                super.onPageFinished(webView1, s);
+                super.onPageFinished(view, url);
             }
 
             @Override

@@ -115,12 +115,12 @@ public class CookiesManager {
                 } else {
                     List<Cookie> cookiesList = new ArrayList<>();
                     cookiesList.addAll(entry.getValue());
-                    List<Cookie> mine2 = mine.get(entry.getKey());
-                    if (null != mine2) {
-                        for (Cookie item : mine2) {
+                    List<Cookie> myCookies = mine.get(entry.getKey());
+                    if (null != myCookies) {
+                        for (Cookie item : myCookies) {
                             boolean found = false;
-                            for (Cookie item2 : cookiesList) {
-                                if (TextUtils.equals(item2.name(), item.name())) {
+                            for (Cookie existing : cookiesList) {
+                                if (TextUtils.equals(existing.name(), item.name())) {
                                     found = true;
                                     break;
                                 }
@@ -169,8 +169,7 @@ public class CookiesManager {
      * Read Cookies String.
      */
     private String readRaw() {
-        String result = SettingsStore.getString(PREFS_NAME, KEY_COOKIES, "");
-        return result;
+        return SettingsStore.getString(PREFS_NAME, KEY_COOKIES, "");
     }
 
     /**

@@ -363,7 +363,7 @@ public class ImageLoader2 {
 
                 setBitmap(inputBitmap);
             } else {
-                setBitmap((Bitmap) null);
+                setBitmap(null);
             }
         }
 
@@ -456,13 +456,13 @@ public class ImageLoader2 {
                                 @Override
                                 public void onCompleted() {
                                     if (!delivered) {
-                                        setBitmap((Bitmap) null);
+                                        setBitmap(null);
                                     }
                                 }
 
                                 @Override
                                 public void onError(Throwable e) {
-                                    setBitmap((Bitmap) null);
+                                    setBitmap(null);
                                     AppConfig.logError("", Log.getStackTraceString(e));
                                 }
 
@@ -482,7 +482,7 @@ public class ImageLoader2 {
 
                             @Override
                             public void onError(Throwable e) {
-                                setBitmap((Bitmap) null);
+                                setBitmap(null);
                                 AppConfig.logError("", Log.getStackTraceString(e));
                             }
 

@@ -31,7 +31,7 @@ public class FileLogger {
 
     }
 
-    private synchronized void writeToFile(String str) {
+    private synchronized void writeToFile(String content) {
         FileOutputStream os = null;
         try {
             File desDir = new File(logDir);
@@ -56,9 +56,9 @@ public class FileLogger {
                     }
                 }
             }
-            str = str + "";
+            content = content + "";
             os = new FileOutputStream(desFile, true);
-            os.write(str.getBytes());
+            os.write(content.getBytes());
             os.close();
         } catch (Exception e) {
             e.printStackTrace();

@@ -8,83 +8,83 @@ public class Logger {
     private static final String TAG = "manager";
     private static boolean loggingEnabled = ! AppConfig.isReleaseBuild();
 
-    public static void debug(String string) {
+    public static void debug(String message) {
         if (loggingEnabled) {
-            Log.d(TAG, string);
+            Log.d(TAG, message);
         }
-        FileLogger.getInstance().log(TAG, string);
+        FileLogger.getInstance().log(TAG, message);
     }
 
-    public static void debug(String what, String string) {
+    public static void debug(String tag, String message) {
 
-        if (what == null) what = "manager";
+        if (tag == null) tag = TAG;
         if (loggingEnabled) {
-            Log.d(what, string);
+            Log.d(tag, message);
         }
-        FileLogger.getInstance().log(what, string);
+        FileLogger.getInstance().log(tag, message);
     }
 
-    public static void info(String string) {
-        info(TAG, string);
+    public static void info(String message) {
+        info(TAG, message);
     }
 
-    public static void debug2(String what , String string) {
-        if (what == null) what = "manager";
-
-        if (loggingEnabled) {
-            Log.d(what, string);
-        }
-        FileLogger.getInstance().log(what, string);
-    }
-
-    public static void error(String string) {
-        if (loggingEnabled) {
-            Log.e(TAG, string);
-        }
-        FileLogger.getInstance().log(TAG, string);
-    }
-
-    public static void info(String what, String string) {
-
-        if (what == null) what = "manager";
+    public static void debug2(String tag, String message) {
+        if (tag == null) tag = TAG;
 
         if (loggingEnabled) {
-            Log.i(what, string);
+            Log.d(tag, message);
         }
-        FileLogger.getInstance().log(what, string);
+        FileLogger.getInstance().log(tag, message);
     }
 
-    public static void verbose(String string) {
+    public static void error(String message) {
         if (loggingEnabled) {
-            Log.v(TAG, string);
+            Log.e(TAG, message);
         }
-        FileLogger.getInstance().log(TAG, string);
+        FileLogger.getInstance().log(TAG, message);
     }
 
-    public static void warn(String what, String string) {
-        if (what == null) what = "manager";
+    public static void info(String tag, String message) {
 
-        if (loggingEnabled) {
-            Log.w(what, string);
-        }
-        FileLogger.getInstance().log(TAG, string);
-    }
-
-    public static void warn(String string) {
-        warn(TAG, string);
-    }
-
-    public static void d(String what, String string) {
-        debug(what, string);
-    }
-
-    public static void e(String what, String string) {
-        if (what == null) what = "manager";
+        if (tag == null) tag = TAG;
 
         if (loggingEnabled) {
-            Log.e(what, string);
+            Log.i(tag, message);
         }
-        FileLogger.getInstance().log(what, string);
+        FileLogger.getInstance().log(tag, message);
+    }
+
+    public static void verbose(String message) {
+        if (loggingEnabled) {
+            Log.v(TAG, message);
+        }
+        FileLogger.getInstance().log(TAG, message);
+    }
+
+    public static void warn(String tag, String message) {
+        if (tag == null) tag = TAG;
+
+        if (loggingEnabled) {
+            Log.w(tag, message);
+        }
+        FileLogger.getInstance().log(TAG, message);
+    }
+
+    public static void warn(String message) {
+        warn(TAG, message);
+    }
+
+    public static void d(String tag, String message) {
+        debug(tag, message);
+    }
+
+    public static void e(String tag, String message) {
+        if (tag == null) tag = TAG;
+
+        if (loggingEnabled) {
+            Log.e(tag, message);
+        }
+        FileLogger.getInstance().log(tag, message);
     }
 
 }

@@ -66,14 +66,14 @@ public class PhoneUtils {
                 .setItems(list.toArray(new String[]{})).setCancelable(true)
                 .setListener(new ActionSheet.ActionSheetListener() {
                     @Override
-                    public void onItemSelected(ActionSheet actionSheet, int i) {
-                        // i is the position among the other buttons, which were built from list,
-                        // so list.get(i) is the tapped number.
-                        call(activity, list.get(i));
+                    public void onItemSelected(ActionSheet actionSheet, int position) {
+                        // position is among the other buttons, which were built from list,
+                        // so list.get(position) is the tapped number.
+                        call(activity, list.get(position));
                     }
 
                     @Override
-                    public void onDismiss(ActionSheet actionSheet, boolean b) {
+                    public void onDismiss(ActionSheet actionSheet, boolean isCancel) {
 
                     }
                 }).showDialog();

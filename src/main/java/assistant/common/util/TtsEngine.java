@@ -291,38 +291,38 @@ public class TtsEngine implements SpeechSynthesizerListener {
     }
 
     @Override
-    public void onSynthesizeStart(String s) {
+    public void onSynthesizeStart(String utteranceId) {
 
     }
 
     @Override
-    public void onSynthesizeDataArrived(String s, byte[] bytes, int i) {
+    public void onSynthesizeDataArrived(String utteranceId, byte[] audio, int progress) {
 
     }
 
     @Override
-    public void onSynthesizeFinish(String s) {
+    public void onSynthesizeFinish(String utteranceId) {
 
     }
 
     @Override
-    public void onSpeechStart(String s) {
+    public void onSpeechStart(String utteranceId) {
     }
 
     @Override
-    public void onSpeechProgressChanged(String s, int i) {
-
-    }
-
-    @Override
-    public void onSpeechFinish(String s) {
+    public void onSpeechProgressChanged(String utteranceId, int progress) {
 
     }
 
     @Override
-    public void onError(String s, SpeechError speechError) {
+    public void onSpeechFinish(String utteranceId) {
+
+    }
+
+    @Override
+    public void onError(String utteranceId, SpeechError speechError) {
         Log.e(tag, "百度语音合成错误发生：" + speechError.description + "，错误编码：" + speechError.code
-                + "，序列号:" + s);
+                + "，序列号:" + utteranceId);
         playErrorTone(requestCode);
     }
 }

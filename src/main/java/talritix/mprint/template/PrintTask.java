@@ -191,9 +191,9 @@ public class PrintTask {
             if (mElements != null && mElements.size() != 0) {
                 JSONArray enums = new JSONArray();
                 for (int i = 0; i < mElements.size(); i++) {
-                    JSONObject obj = mElements.get(i).getJSON();
-                    if (obj != null) {
-                        enums.put(obj);
+                    JSONObject elementJson = mElements.get(i).getJSON();
+                    if (elementJson != null) {
+                        enums.put(elementJson);
                     }
 
                     if (mElements != null && mElements.size() != 0) {

@@ -172,7 +172,7 @@ public class UdpPrinterDiscovery {
 	 * Ignored while a session is running; a timeout of 0 or less reuses the previous timeout,
 	 * which starts at 0, so the timer fires at once.
 	 */
-	public synchronized void start2(int timeoutSeconds, DeviceFoundCallback callback) {
+	public synchronized void start(int timeoutSeconds, DeviceFoundCallback callback) {
         if (started) {
             return;
 		}

@@ -122,7 +122,7 @@ public class PrinterWiFiFragment extends BaseFragment {
         mCountDownTimer.cancel();
         tvChoosePrint.setText("搜索中");
         mCountDownTimer.start();
-        UdpPrinterDiscovery.getInstance().start2(SEARCH_TIME, new UdpPrinterDiscovery.DeviceFoundCallback() {
+        UdpPrinterDiscovery.getInstance().start(SEARCH_TIME, new UdpPrinterDiscovery.DeviceFoundCallback() {
             @Override
             public void deviceFound(final PrinterInfo printer) {
                 // Found devices are posted to the main thread because the adapter and its list

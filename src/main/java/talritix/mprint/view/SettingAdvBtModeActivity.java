@@ -119,11 +119,11 @@ public class SettingAdvBtModeActivity extends BaseActivity {
                         builder.setNeutralButton("跳转商城", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
-                                Class c = null;
+                                Class mallClass = null;
                                 try {
-                                    c = Class.forName(getBundle().getString("mall"));
-                                    Intent mIntent = new Intent(SettingAdvBtModeActivity.this, c);
-                                    startActivity(mIntent);
+                                    mallClass = Class.forName(getBundle().getString("mall"));
+                                    Intent intent = new Intent(SettingAdvBtModeActivity.this, mallClass);
+                                    startActivity(intent);
                                 } catch (ClassNotFoundException e) {
                                     e.printStackTrace();
                                 }
@@ -155,8 +155,7 @@ public class SettingAdvBtModeActivity extends BaseActivity {
     public static void show(Activity from, String mallClassName) {
         Bundle bundle = new Bundle();
         bundle.putString("mall", mallClassName);
-        Intent mIntent = new Intent(from, SettingAdvBtModeActivity.class).putExtra("default_bundle_key", bundle);
-        from.startActivity(mIntent);
+        from.startActivity(new Intent(from, SettingAdvBtModeActivity.class).putExtra("default_bundle_key", bundle));
     }
 
     /**
@@ -412,25 +411,25 @@ public class SettingAdvBtModeActivity extends BaseActivity {
                 @Override
                 public void onClick(View v) {
                     // print builder mode used for the test page of each printer mode
-                    int mode1 = 0;
+                    int testMode = 0;
                     switch (mode.mode) {
                         case 1:
-                            mode1 = 65637;
+                            testMode = 65637;
                             break;
                         case 2:
-                            mode1 = 1048678;
+                            testMode = 1048678;
                             break;
                         case 3:
-                            mode1 = 131175;
+                            testMode = 131175;
                             break;
                         case 4:
-                            mode1 = 262248;
+                            testMode = 262248;
                             break;
                         default:
                             break;
                     }
                     // Any nonzero return is treated as a failure and reported to the user.
-                    int ret = MPrinter.getInstance().print(mCrtPrinterInfo.copies, mode1, null, null);
+                    int ret = MPrinter.getInstance().print(mCrtPrinterInfo.copies, testMode, null, null);
                     if (ret != 0) {
                         showTips("打印失败，确认打印机已连接。或重新连接试试", "", null);
                     }

@@ -16,8 +16,7 @@ public class SettingAdvancedActivity extends BaseActivity {
     public static void show(Activity from, String mallClassName) {
         Bundle bundle = new Bundle();
         bundle.putString("mall", mallClassName);
-        Intent mIntent = new Intent(from, SettingAdvancedActivity.class).putExtra("default_bundle_key", bundle);
-        from.startActivity(mIntent);
+        from.startActivity(new Intent(from, SettingAdvancedActivity.class).putExtra("default_bundle_key", bundle));
     }
 
     @Override

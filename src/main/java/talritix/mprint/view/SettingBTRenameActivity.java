@@ -14,16 +14,15 @@ public class SettingBTRenameActivity extends BaseActivity {
     private void init() {
         initAppBar(getString(R.string.mp_bt_printer_rename_manager), true);
 
-        PrinterBTFragment mFragment = new PrinterBTFragment().setArguments(0, 1);
+        PrinterBTFragment fragment = new PrinterBTFragment().setArguments(0, 1);
 
         // commitAllowingStateLoss lets the transaction go through even if state has already been
         // saved, at the cost of possibly losing it on restore.
-        getFragmentManager().beginTransaction().replace(R.id.content, mFragment).commitAllowingStateLoss();
+        getFragmentManager().beginTransaction().replace(R.id.content, fragment).commitAllowingStateLoss();
     }
 
     public static void show(Activity from) {
-        Intent mIntent = new Intent(from, SettingBTRenameActivity.class);
-        from.startActivity(mIntent);
+        from.startActivity(new Intent(from, SettingBTRenameActivity.class));
     }
 
     @Override

@@ -115,7 +115,7 @@ class CollectionAdapterFactory implements TypeAdapterFactory {
         // For a raw type with no type argument, the element type comes back as Object.
         Type elementType = $Gson$Types.getCollectionElementType(collectionType, rawType);
         TypeAdapter<?> elementTypeAdapter = context.getAdapter(TypeToken.get(elementType));
-        ObjectConstructor<T> constructor = (ObjectConstructor<T>) constructorConstructor.get(type);
+        ObjectConstructor<T> constructor = constructorConstructor.get(type);
 
         return new CollectionAdapter(context, elementType, elementTypeAdapter, constructor);
     }

@@ -61,11 +61,11 @@ public class UploadPhotoAdapter extends RecyclerView.Adapter {
 
     public UploadPhotoAdapter(Activity activity) {
         activityRef = new WeakReference<>(activity);
-        Display mDisplay = activity.getWindowManager().getDefaultDisplay();
-        int displayWidth = mDisplay.getWidth();
+        Display display = activity.getWindowManager().getDefaultDisplay();
+        int displayWidth = display.getWidth();
 
         DisplayMetrics metric = new DisplayMetrics();
-        mDisplay.getMetrics(metric);
+        display.getMetrics(metric);
 
         float padding = 75 * metric.density; //横向多减去padding
         float space = displayWidth - padding;

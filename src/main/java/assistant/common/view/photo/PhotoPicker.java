@@ -8,6 +8,7 @@ import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.text.TextUtils;
+import android.widget.Toast;
 
 import com.talritix.library.util.permission.PermissionManager;
 import com.talritix.library.widget.MessageToast;
@@ -33,12 +34,12 @@ public class PhotoPicker extends ActionSheet {
     private Callback2 callback;
     private String capturedPath;
 
-    Builder builder2;
+    Builder pickerBuilder;
 
 
     private PhotoPicker(Builder builder) {
         super(builder);
-        builder2 = builder;
+        pickerBuilder = builder;
     }
 
     public static PhotoPicker create(Activity activity) {
@@ -59,15 +60,15 @@ public class PhotoPicker extends ActionSheet {
             switch (which) {
                 case 0:
                     // 先检查是否没有照相机或者相机使用权限
-                    if (!PermissionManager.getInstance().checkPermission(builder2.activity, Manifest.permission.CAMERA)) {
-                        MessageToast.makeText(builder2.activity, "请开启照相机权限", 0,
+                    if (!PermissionManager.getInstance().checkPermission(pickerBuilder.activity, Manifest.permission.CAMERA)) {
+                        MessageToast.makeText(pickerBuilder.activity, "请开启照相机权限", Toast.LENGTH_SHORT,
                                 1).show();
                     } else if (!PermissionManager.getInstance().checkPermissions
-                            (builder2.activity, new String[]{
+                            (pickerBuilder.activity, new String[]{
                                             Manifest.permission.READ_EXTERNAL_STORAGE,
                                             Manifest.permission.WRITE_EXTERNAL_STORAGE}
                             )) {
-                        MessageToast.makeText(builder2.activity, "请开启读写权限", 0,
+                        MessageToast.makeText(pickerBuilder.activity, "请开启读写权限", Toast.LENGTH_SHORT,
                                 1).show();
                     } else {
                         // Reached only when camera, read and write permissions are all granted.
@@ -76,11 +77,11 @@ public class PhotoPicker extends ActionSheet {
                     break;
                 case 1:
                     if (!PermissionManager.getInstance().checkPermissions(
-                            builder2.activity, new String[]{
+                            pickerBuilder.activity, new String[]{
                                     Manifest.permission.READ_EXTERNAL_STORAGE,
                                     Manifest.permission.WRITE_EXTERNAL_STORAGE}
                     )) {
-                        MessageToast.makeText(builder2.activity, "请开启读写权限", 0,
+                        MessageToast.makeText(pickerBuilder.activity, "请开启读写权限", Toast.LENGTH_SHORT,
                                 1).show();
                     } else {
                         pickImage();
@@ -98,13 +99,13 @@ public class PhotoPicker extends ActionSheet {
     protected void pickImage() {
         Intent intent = new Intent(Intent.ACTION_PICK);
         intent.setType("image/*");
-        builder2.activity.startActivityForResult(intent, REQUEST_PICK);
+        pickerBuilder.activity.startActivityForResult(intent, REQUEST_PICK);
     }
 
 
     /**
      * The host activity has to forward its own onActivityResult here, because pickImage and
-     * captureImage start activities on builder2.activity and not on this sheet.
+     * captureImage start activities on pickerBuilder.activity and not on this sheet.
      */
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
 
@@ -146,7 +147,7 @@ public class PhotoPicker extends ActionSheet {
         //执行拍照的意图
         if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
 
-            Intent intent2 = new Intent("android.media.action.IMAGE_CAPTURE");
+            Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
 
             File dir = new File(CAMERA_DIR);
             if (!dir.exists()) {
@@ -158,26 +159,26 @@ public class PhotoPicker extends ActionSheet {
             capturedPath = CAMERA_DIR + System.currentTimeMillis() + ".jpg";
 
             /**指定相机拍摄照片保存地址*/
-            intent2.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(new File(capturedPath)));
-            // Only the path from line 142 is reported back; the camera app writes the image to
+            intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(new File(capturedPath)));
+            // Only capturedPath is reported back; the camera app writes the image to
             // that file.
-            intent2.putExtra(MediaStore.EXTRA_VIDEO_QUALITY, 1);
+            intent.putExtra(MediaStore.EXTRA_VIDEO_QUALITY, 1);
 
-            builder2.activity.startActivityForResult(intent2, REQUEST_CAPTURE);
+            pickerBuilder.activity.startActivityForResult(intent, REQUEST_CAPTURE);
 
 
         } else {
-            MessageToast.makeText(builder2.activity, "请确认已经插入SD卡", 0, 1)
+            MessageToast.makeText(pickerBuilder.activity, "请确认已经插入SD卡", Toast.LENGTH_SHORT, 1)
                     .show();
         }
     }
 
     public void showDialog(Activity activity) {
 
-        // The activity argument is used only as a null guard; builder2.activity is the one that is
+        // The activity argument is used only as a null guard; pickerBuilder.activity is the one that is
         // actually used.
         if (activity != null) {
-            builder2.setListener(listener);
+            pickerBuilder.setListener(listener);
             show();
         }
 

@@ -47,13 +47,13 @@ public class GalleryPickActivity extends BaseActivity {
 
     private static final String TAG = "GalleryPickActivity";
 
-    @BindView(2131493163)
+    @BindView(R.id.recycler_view)
     RecyclerView mRecyclerView;
-    @BindView(2131492990)
+    @BindView(R.id.fl_bottom)
     FrameLayout mFlBottom;
-    @BindView(2131493271)
+    @BindView(R.id.tv_btn_preview)
     TextView mTvBtnPreview;
-    @BindView(2131493267)
+    @BindView(R.id.tv_btn_confirm)
     TextView mTvBtnConfirm;
 
     private static final int LOADER_ALL = 0;
@@ -109,9 +109,9 @@ public class GalleryPickActivity extends BaseActivity {
             // with those paths marked.
             selectedPaths = (ArrayList) getBundle().getSerializable("photo_list");
         }
-        GridLayoutManager mStaggeredGridLayoutManager = new GridLayoutManager(this, 3);
+        GridLayoutManager layoutManager = new GridLayoutManager(this, 3);
         photoAdapter = new PhotoAdapter(this, galleryConfig);
-        mRecyclerView.setLayoutManager(mStaggeredGridLayoutManager);
+        mRecyclerView.setLayoutManager(layoutManager);
         photoAdapter.setOnSelectListener(new PhotoAdapter.OnSelectListener() {
             @Override
             public void onCameraClick(List<String> selected) {
@@ -280,16 +280,14 @@ public class GalleryPickActivity extends BaseActivity {
         // not launched.
         if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
             Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-            File camera_dir = new File(CAMERA_DIR);
-            if (!camera_dir.exists()) {
-                camera_dir.mkdirs();
+            File cameraDir = new File(CAMERA_DIR);
+            if (!cameraDir.exists()) {
+                cameraDir.mkdirs();
             }
 
             // The path is kept in a field so onActivityResult knows which file the camera wrote.
             cameraImagePath = CAMERA_DIR + System.currentTimeMillis() + ".jpg";
-            File f = new File(cameraImagePath);
-            Uri u = Uri.fromFile(f);
-            intent.putExtra(MediaStore.EXTRA_OUTPUT, u);
+            intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(new File(cameraImagePath)));
             intent.putExtra(MediaStore.EXTRA_VIDEO_QUALITY, 1);
             startActivityForResult(intent, REQUEST_CAMERA);
         } else {

@@ -112,13 +112,13 @@ public class GalleryUtils {
                     config.onCancel();
                     DialogHelper.createConfirmCancelDialog(activity, "请授权调用摄像头/存储权限!", new DialogInterface.OnClickListener() {
                         @Override
-                        public void onClick(DialogInterface dialogInterface, int i) {
+                        public void onClick(DialogInterface dialog, int which) {
                             Intent intent = new Intent(Settings.ACTION_SETTINGS);
                             activity.startActivity(intent);
                         }
                     }, new DialogInterface.OnClickListener() {
                         @Override
-                        public void onClick(DialogInterface dialogInterface, int i) {
+                        public void onClick(DialogInterface dialog, int which) {
 
                         }
                     }).show();

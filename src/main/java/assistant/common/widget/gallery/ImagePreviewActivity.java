@@ -3,7 +3,6 @@ package assistant.common.widget.gallery;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
@@ -35,14 +34,14 @@ import java.util.ArrayList;
 public class ImagePreviewActivity extends BaseActivity {
 
     private ArrayList<View> dotViews = new ArrayList<>();
-    @BindView(2131493340)
+    @BindView(R.id.vp_image)
     protected ViewPager vpImage;
     protected ArrayList<String> images;
     protected int position;
     protected boolean isNeedDel;
     private Unbinder unbinder;
     private ViewGroup.LayoutParams pageLayoutParams;
-    @BindView(2131493096)
+    @BindView(R.id.ll_point)
     LinearLayout llPoint;
     /**
      * -1 when started with start(), so the posted PickResult then carries -1.
@@ -250,7 +249,7 @@ public class ImagePreviewActivity extends BaseActivity {
             ImageLoader2.getInstance(ImagePreviewActivity.this)
                     .load(NumberUtils.toImageUri(images.get(position)))
                     .fitCenter()
-                    .placeholder((Drawable) null)
+                    .placeholder(null)
                     .into(imageView);
 
             container.addView(imageView);
@@ -264,7 +263,7 @@ public class ImagePreviewActivity extends BaseActivity {
 
         @Override
         public void destroyItem(ViewGroup container, int position, Object object) {
-            ((ViewGroup) container).removeView((View) object);
+            container.removeView((View) object);
         }
 
         @Override

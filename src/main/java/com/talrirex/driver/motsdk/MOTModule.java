@@ -128,7 +128,7 @@ public class MOTModule extends UniModule {
                 new OnSendResultListener() {
 
                     @Override
-                    public void onFailure(String s, String s1, List<ShippingNoteInfo> list) {
+                    public void onFailure(String errorCode, String errorMsg, List<ShippingNoteInfo> shippingNoteInfos) {
                         callback.invoke(null);
                     }
 

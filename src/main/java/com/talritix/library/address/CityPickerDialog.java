@@ -24,6 +24,7 @@ import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.baidu.location.BDLocation;
 import com.baidu.location.BDLocationListener;
@@ -177,11 +178,11 @@ public class CityPickerDialog extends DialogFragment implements CityLoadCallback
         letterListView
        .setOnTouchingLetterChangedListener(new LetterListView.OnTouchingLetterChangedListener() {
             @Override
-            public void onTouchingLetterChanged(String s) {
+            public void onTouchingLetterChanged(String letter) {
                 // Letters with no city section, such as "#" or letters no city starts with, have
                 // no entry and are ignored.
-                if (sectionPositions.get(s) != null) {
-                    int position = sectionPositions.get(s);
+                if (sectionPositions.get(letter) != null) {
+                    int position = sectionPositions.get(letter);
 
                     cityListView.setSelection(position);
                 }
@@ -289,10 +290,10 @@ public class CityPickerDialog extends DialogFragment implements CityLoadCallback
         if (name.trim().length() == 0) {
             return letter;
         }
-        char char1 = name.trim().substring(0, 1).charAt(0);
+        char firstChar = name.trim().substring(0, 1).charAt(0);
         Pattern pattern = Pattern.compile("^[A-Za-z]+$");
-        if (pattern.matcher(char1 + "").matches()) {
-            letter = (char1 + "").toUpperCase();
+        if (pattern.matcher(firstChar + "").matches()) {
+            letter = (firstChar + "").toUpperCase();
         } else if (name.equals(INDEX_RECENT_CITY + ""))
             letter = "历史";
         else if (name.equals(INDEX_HOT_CITY + ""))
@@ -330,10 +331,8 @@ public class CityPickerDialog extends DialogFragment implements CityLoadCallback
     private void addHeaderCities() {
         // The second field holds INDEX_RECENT_CITY or INDEX_HOT_CITY as a string, which
         // toSectionLetter uses to map these rows to the "历史" and "热门" index entries.
-        City c1 = new City("最近", INDEX_RECENT_CITY + "");
-        listCities.add(c1);
-        City c2 = new City("热门", INDEX_HOT_CITY + "");
-        listCities.add(c2);
+        listCities.add(new City("最近", INDEX_RECENT_CITY + ""));
+        listCities.add(new City("热门", INDEX_HOT_CITY + ""));
 
         allCities = cityManager.loadAllCities();
         listCities.addAll(allCities);
@@ -342,17 +341,17 @@ public class CityPickerDialog extends DialogFragment implements CityLoadCallback
     private void loadRecentCities() {
         // The placeholder always occupies index 0, and the location callback replaces it in place.
         // At most 5 recent names follow, newest first.
-        City c = new City();
-        c.setName("定位中...");
-        recentCities.add(c);
+        City placeholder = new City();
+        placeholder.setName("定位中...");
+        recentCities.add(placeholder);
 
         SQLiteDatabase db = dbHelper.getReadableDatabase();
         Cursor cursor = db.rawQuery("select * from recentcity order by date desc limit 0, 5", null);
         while (cursor.moveToNext()) {
-            City c1 = new City();
+            City recentCity = new City();
             // Column 1 is name, per the table layout (id, name, date).
-            c1.setName(cursor.getString(1));
-            recentCities.add(c1);
+            recentCity.setName(cursor.getString(1));
+            recentCities.add(recentCity);
         }
         cursor.close();
         db.close();
@@ -364,8 +363,7 @@ public class CityPickerDialog extends DialogFragment implements CityLoadCallback
         for (String hotCity : hotArray) {
             // The "1" marks this entry as hot rather than as a database city, so it has no cityId
             // and is resolved by name on selection.
-            City c = new City(hotCity, "1");
-            hotCities.add(c);
+            hotCities.add(new City(hotCity, "1"));
         }
         adapter.notifyDataSetChanged();
     }
@@ -562,7 +560,7 @@ public class CityPickerDialog extends DialogFragment implements CityLoadCallback
                                             isLocating = true;
                                             locationClient.start();
                                         } else {
-                                            MessageToast.make(getActivity(), "定位权限未打开", 0,
+                                            MessageToast.make(getActivity(), "定位权限未打开", Toast.LENGTH_SHORT,
                                                            1).show();
                                         }
                                         break;
@@ -607,14 +605,14 @@ public class CityPickerDialog extends DialogFragment implements CityLoadCallback
                     if (position >= 1) {
                         holder.nameView.setText(cities.get(position).getName());
 
-                        String str1 = toSectionLetter(cities.get(position).getPinyi());
-                        String str2 = (position - 1) >= 0 ? toSectionLetter(cities
+                        String sectionLetter = toSectionLetter(cities.get(position).getPinyi());
+                        String previousSectionLetter = (position - 1) >= 0 ? toSectionLetter(cities
                                 .get((position - 1)).getPinyi()) : " ";
                         // A section letter is shown only on the first row whose letter differs
                         // from the row above it.
-                        if (!str2.equals(str1)) {
+                        if (!previousSectionLetter.equals(sectionLetter)) {
                             holder.alphaView.setVisibility(View.VISIBLE);
-                            holder.alphaView.setText(str1);
+                            holder.alphaView.setText(sectionLetter);
                         } else {
                             holder.alphaView.setVisibility(View.GONE);
                         }

@@ -94,8 +94,8 @@ public class RegionDatabase {
                 int cityIndex = 2;
                 city.cityId = cursor.getString(cityIndex);
 
-                int provinceIndex1 = 3;
-                city.provinceId = cursor.getString(provinceIndex1);
+                int provinceIdIndex = 3;
+                city.provinceId = cursor.getString(provinceIdIndex);
             }
 
         } catch (Exception e) {
@@ -168,8 +168,8 @@ public class RegionDatabase {
                 city.setProvince(cursor.getString(provinceIndex));
                 int cityIndex = 2;
                 city.cityId = cursor.getString(cityIndex);
-                int provinceIndex1 = 3;
-                city.provinceId = cursor.getString(provinceIndex1);
+                int provinceIdIndex = 3;
+                city.provinceId = cursor.getString(provinceIdIndex);
                 list.add(city);
             }
 

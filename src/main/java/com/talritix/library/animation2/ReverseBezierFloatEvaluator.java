@@ -18,8 +18,7 @@ public class ReverseBezierFloatEvaluator implements TypeEvaluator {
     public Float interpolate(float fraction, Float startValue, Float endValue) {
         float t = fraction;
         float onet = 1.0f - t;
-        float res = onet * onet + startValue  + 2 * t * onet * startValue + t * t * endValue;
-        return res;
+        return onet * onet + startValue  + 2 * t * onet * startValue + t * t * endValue;
 
 
 

@@ -73,8 +73,8 @@ public class BaseActivity extends AppCompatActivity implements AppBarHost, Bundl
 		if (mProgressFragment != null) {
 			try {
 				mProgressFragment.dismiss();
-			} catch (Exception e1) {
-				e1.printStackTrace();
+			} catch (Exception e) {
+				e.printStackTrace();
 			}
 		}
 	}
@@ -329,8 +329,8 @@ public class BaseActivity extends AppCompatActivity implements AppBarHost, Bundl
 
 		try {
 			mProgressFragment.show(getFragmentManager(), tag);
-		} catch (Exception e1) {
-			e1.printStackTrace();
+		} catch (Exception e) {
+			e.printStackTrace();
 		}
 	}
 

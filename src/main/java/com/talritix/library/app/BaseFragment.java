@@ -30,8 +30,8 @@ public class BaseFragment extends Fragment implements BundleHost, TipsHost {
 		if (mProgressFragment != null) {
 			try {
 				mProgressFragment.dismiss();
-			} catch (Exception e1) {
-				e1.printStackTrace();
+			} catch (Exception e) {
+				e.printStackTrace();
 			}
 		}
 	}
@@ -99,8 +99,8 @@ public class BaseFragment extends Fragment implements BundleHost, TipsHost {
 		if (isAdded() && activity != null) {
 			try {
 				mProgressFragment.show(getFragmentManager(), tag);
-			} catch (Exception e1) {
-				e1.printStackTrace();
+			} catch (Exception e) {
+				e.printStackTrace();
 			}
 		}
 	}

@@ -105,7 +105,7 @@ public abstract class CaptureActivity extends BaseActivity implements SurfaceHol
                 }
             });
 
-        // Clearing the handler makes initCamera4 create a fresh CaptureHandler for the new
+        // Clearing the handler makes initCamera create a fresh CaptureHandler for the new
         // CameraManager.
         handler = null;
         lastResult = null;
@@ -125,7 +125,7 @@ public abstract class CaptureActivity extends BaseActivity implements SurfaceHol
         SurfaceHolder surfaceHolder = surfaceView.getHolder();
         if (hasSurface) {
             // The surface still exists, so init the camera here.
-            initCamera4(surfaceHolder);
+            initCamera(surfaceHolder);
         } else {
             // Install the callback and wait for surfaceCreated() to init the
             // camera.
@@ -156,7 +156,7 @@ public abstract class CaptureActivity extends BaseActivity implements SurfaceHol
     /**
      * 在已授予照相权限时初始化相机
      */
-    private void initCamera4(SurfaceHolder surfaceHolder) {
+    private void initCamera(SurfaceHolder surfaceHolder) {
         // Without camera permission nothing is opened and no handler is created, so getHandler()
         // stays null.
         boolean isHaveCameraPermission = PermissionManager.getInstance().hasPermission(this, Manifest.permission.CAMERA);
@@ -378,10 +378,10 @@ public abstract class CaptureActivity extends BaseActivity implements SurfaceHol
             Log.e(TAG, "*** WARNING *** surfaceCreated() gave us a null surface!");
         }
         // Only the first surfaceCreated per surface lifetime initialises the camera. A null holder
-        // still reaches initCamera4, which throws when permission is held.
+        // still reaches initCamera, which throws when permission is held.
         if (!hasSurface) {
             hasSurface = true;
-            initCamera4(holder);
+            initCamera(holder);
         }
     }
 

@@ -157,8 +157,8 @@ public class AnnotationMapper {
 
                                 for (int j = 0; j < _value.size(); ++j) {
                                     Object item = _value.get(j);
-                                    String i = String.valueOf(j);
-                                    String prefix = String.format("", sKey, i);
+                                    String index = String.valueOf(j);
+                                    String prefix = String.format("", sKey, index);
                                     Map<Object, Object> leaky = collectEntries(item, prefix, annotationClass);
                                     for (Map.Entry<Object, Object> entry : leaky.entrySet()) {
                                         String composeKey = joinKey(currentPrefix, String.valueOf(entry.getKey()));

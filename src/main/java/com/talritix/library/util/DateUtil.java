@@ -40,10 +40,10 @@ public class DateUtil {
 
     public static String toDateOnly(String date) {
         // Only the leading date is parsed, so "2026-12-19 10:00" gives 2026-12-19 as well.
-        Date date2 = parseDate("yyyy-MM-dd", date);
+        Date parsed = parseDate("yyyy-MM-dd", date);
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
 
-        return sdf.format(date2);
+        return sdf.format(parsed);
     }
 
     public static String getWeekStart() {
@@ -82,24 +82,24 @@ public class DateUtil {
     public static String formatDaysFromNow(String format, long days) {
         Date date = new Date();
         date = new Date(date.getTime() + 1000L * 60 * 60 * 24 * days);
-        SimpleDateFormat format2 = new SimpleDateFormat(format, Locale.getDefault());
+        SimpleDateFormat sdf = new SimpleDateFormat(format, Locale.getDefault());
 
-        return format2.format(date);
+        return sdf.format(date);
     }
 
     public static String formatDaysFromTime(String format, long time, long days) {
         Date date = new Date(time);
         date = new Date(date.getTime() + 1000L * 60 * 60 * 24 * days);
-        SimpleDateFormat format2 = new SimpleDateFormat(format, Locale.getDefault());
+        SimpleDateFormat sdf = new SimpleDateFormat(format, Locale.getDefault());
 
-        return format2.format(date);
+        return sdf.format(date);
     }
 
     public static String formatMillis(String format, long milis) {
         Date date = new Date(milis);
-        SimpleDateFormat format2 = new SimpleDateFormat(format, Locale.getDefault());
+        SimpleDateFormat sdf = new SimpleDateFormat(format, Locale.getDefault());
 
-        return format2.format(date);
+        return sdf.format(date);
     }
 
     public static String convertFormat(String time, String fromFormat, String toFormat) {
@@ -113,20 +113,20 @@ public class DateUtil {
             return time;
         }
 
-        SimpleDateFormat format2 = new SimpleDateFormat(toFormat, Locale.getDefault());
+        SimpleDateFormat sdf = new SimpleDateFormat(toFormat, Locale.getDefault());
 
-        return format2.format(date);
+        return sdf.format(date);
     }
 
     public static Date parseDate(String format, String date) {
-        Date date2 = new Date();
-        SimpleDateFormat format2 = new SimpleDateFormat(format, Locale.getDefault());
+        Date parsed = new Date();
+        SimpleDateFormat sdf = new SimpleDateFormat(format, Locale.getDefault());
         try {
-            date2 = format2.parse(date);
+            parsed = sdf.parse(date);
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        return date2;
+        return parsed;
     }
 
     /**
@@ -193,30 +193,30 @@ public class DateUtil {
 
     public static String formatYear(long millis) {
         Date date = new Date(millis);
-        SimpleDateFormat format2 = new SimpleDateFormat("yyyy", Locale.getDefault());
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy", Locale.getDefault());
 
-        return format2.format(date);
+        return sdf.format(date);
     }
 
     public static String formatShortYear(long millis) {
         Date date = new Date(millis);
-        SimpleDateFormat format2 = new SimpleDateFormat("yyyy", Locale.getDefault());
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy", Locale.getDefault());
 
-        return format2.format(date).substring(2);
+        return sdf.format(date).substring(2);
     }
 
     public static String formatMonth(long millis) {
         Date date = new Date(millis);
-        SimpleDateFormat format2 = new SimpleDateFormat("MM", Locale.getDefault());
+        SimpleDateFormat sdf = new SimpleDateFormat("MM", Locale.getDefault());
 
-        return format2.format(date);
+        return sdf.format(date);
     }
 
     public static String formatMonthDay(long millis) {
         Date date = new Date(millis);
-        SimpleDateFormat format2 = new SimpleDateFormat("MMdd", Locale.getDefault());
+        SimpleDateFormat sdf = new SimpleDateFormat("MMdd", Locale.getDefault());
 
-        return format2.format(date);
+        return sdf.format(date);
     }
 
     public static String formatMonthStart(String format) {
@@ -232,17 +232,17 @@ public class DateUtil {
 
     public static String formatDay(long millis) {
         Date date = new Date(millis);
-        SimpleDateFormat format2 = new SimpleDateFormat("dd", Locale.getDefault());
+        SimpleDateFormat sdf = new SimpleDateFormat("dd", Locale.getDefault());
 
-        return format2.format(date);
+        return sdf.format(date);
     }
 
 
     public static String formatCompactDate(long millis) {
         Date date = new Date(millis);
-        SimpleDateFormat format2 = new SimpleDateFormat("yyyyMMdd", Locale.getDefault());
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMdd", Locale.getDefault());
 
-        return format2.format(date);
+        return sdf.format(date);
     }
 
     public static long futureMillis(String type, long days) {
@@ -383,11 +383,11 @@ public class DateUtil {
      * @return
      */
     public static String formatChineseMonthDay(String format, String date) {
-        Date date2 = parseDate(format, date);
+        Date parsed = parseDate(format, date);
 
-        SimpleDateFormat format2 = new SimpleDateFormat("MM月dd日", Locale.getDefault());
+        SimpleDateFormat sdf = new SimpleDateFormat("MM月dd日", Locale.getDefault());
 
-        return format2.format(date2);
+        return sdf.format(parsed);
     }
 
 

@@ -10,19 +10,19 @@ public class NumberFormatUtil {
     /**
      * 保留整数位和提供的小数位的浮点数
      * 
-     * @param float1
+     * @param value
      * @param decimals
      * @return
      */
-    public static Float roundFloat(Float float1, int decimals) {
-        BigDecimal bigDecimal = new BigDecimal(String.valueOf(float1));
+    public static Float roundFloat(Float value, int decimals) {
+        BigDecimal bigDecimal = new BigDecimal(String.valueOf(value));
         bigDecimal = bigDecimal.setScale(decimals, BigDecimal.ROUND_HALF_UP);
 
         return bigDecimal.floatValue();
     }
 
-    public static String formatRoundedDouble(double double1) {
-        return String.valueOf(roundTwo(double1));
+    public static String formatRoundedDouble(double value) {
+        return String.valueOf(roundTwo(value));
     }
 
     /**

@@ -79,7 +79,7 @@ public class NumberUtils {
         return toFloat(value);
     }
 
-    public static float d(Object value) {
+    public static float toFloatValue(Object value) {
         return toFloat(value);
     }
 
@@ -122,7 +122,7 @@ public class NumberUtils {
     /**
      * 金额去掉小数末尾的 0，如 15.00 显示为 15，12.50 显示为 12.5
      */
-    public static String a(double value) {
+    public static String formatTrimmed(double value) {
         return new DecimalFormat("0.##").format(value);
     }
 

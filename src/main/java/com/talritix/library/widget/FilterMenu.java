@@ -838,7 +838,7 @@ public class FilterMenu extends HorizontalScrollView {
         public void showAsDropDown(View anchor) {
             // On SDK 24 the popup height is set to the space between the anchor's bottom and the
             // bottom of the display before it is shown as a drop-down.
-            if (Build.VERSION.SDK_INT == 24) { // Android 7.0, SDK24，PopupWindow的特殊处理
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N) { // Android 7.0, SDK24，PopupWindow的特殊处理
                 Rect rect = new Rect();
                 anchor.getGlobalVisibleRect(rect);
                 int h = anchor.getResources().getDisplayMetrics().heightPixels - rect.bottom;

@@ -18,7 +18,7 @@ import android.widget.TextView;
 public class LetterListView extends View {
 
     public interface OnTouchingLetterChangedListener {
-        void onTouchingLetterChanged(String s);
+        void onTouchingLetterChanged(String letter);
     }
 
     private static final String[] DEFAULT_LETTERS = {"A", "B", "C", "D", "E", "F", "G", "H", "I",
@@ -91,7 +91,7 @@ public class LetterListView extends View {
     public boolean dispatchTouchEvent(MotionEvent event) {
         int action = event.getAction();
         int oldChoose = choose;
-        int c = (int) (event.getY() / getHeight() * letters.length);
+        int touched = (int) (event.getY() / getHeight() * letters.length);
         if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
             choose = -1;
             invalidate();
@@ -100,15 +100,15 @@ public class LetterListView extends View {
             }
             return true;
         }
-        if (oldChoose != c && c >= 0 && c < letters.length) {
+        if (oldChoose != touched && touched >= 0 && touched < letters.length) {
             if (listener != null) {
-                listener.onTouchingLetterChanged(letters[c]);
+                listener.onTouchingLetterChanged(letters[touched]);
             }
             if (textDialog != null) {
-                textDialog.setText(letters[c]);
+                textDialog.setText(letters[touched]);
                 textDialog.setVisibility(View.VISIBLE);
             }
-            choose = c;
+            choose = touched;
             invalidate();
         }
         return true;

@@ -744,7 +744,7 @@ public class MTable extends FrameLayout implements ChoiceModeList {
             if (holderFactory == null) {
                 holderFactory = new RefreshAdapter.ItemViewProvider() {
                     @Override
-                    public int getItemViewType2(int position) {
+                    public int getItemViewType(int position) {
                         // When the table is hidden this returns -1 and createViewHolder returns
                         // null. The adapter has to fall back to its own views in that case.
                         return tableShow ? selectableViewType : -1;

@@ -389,7 +389,7 @@ public class MultiInput extends LinearLayout {
             spinner.setGravity(Gravity.END | Gravity.CENTER_VERTICAL);
             // setDropDownVerticalOffset only exists from API 16. Offsetting by the row height
             // opens the dropdown below the row.
-            if (Build.VERSION.SDK_INT >= 16) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                 spinner.setDropDownVerticalOffset(itemHeight);
             }
             spinnerContainer.addView(spinner);

@@ -43,7 +43,7 @@ public class NoEmojiEditText extends EditText {
     private void init() {
         addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
                 if (!restoring) {
                     maxSelection = getSelectionEnd();
                     previousText = charSequence.toString();
@@ -51,11 +51,11 @@ public class NoEmojiEditText extends EditText {
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 if (!restoring && previousText.length() < charSequence.toString().length()) {
-                    // The inserted characters start at i, the start of the edit. i3 is
+                    // The inserted characters start at start, the start of the edit. count is
                     // the count of inserted characters.
-                    CharSequence cs = charSequence.subSequence(i, i + i3);
+                    CharSequence cs = charSequence.subSequence(start, start + count);
                     if (containsEmoji(cs.toString()) || containsDisallowedChar(cs.toString())) {
                         restoring = true;
                         setText(previousText);

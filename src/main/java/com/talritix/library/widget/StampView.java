@@ -195,31 +195,31 @@ public class StampView extends View {
             paint.setShader(null);
             paint.setXfermode(null);
             paint.setColor(Color.WHITE);
-            Path p2 = new Path();
-            p2.reset();
+            Path textPath = new Path();
+            textPath.reset();
             // This centres the text along the band line, whose length is about half the diagonal.
             int left = (halfDiagonal / 2 - textWidth) / 2;
             int top = bottomMargin;
             // Only exact two-bit corner combinations place the text. Any other gravity draws along
             // an empty path.
             if (gravity == (ALIGN_TOP | ALIGN_RIGHT)) {// 右上
-                p2.moveTo(point1.x, point1.y);
-                p2.lineTo(point2.x, point2.y);
+                textPath.moveTo(point1.x, point1.y);
+                textPath.lineTo(point2.x, point2.y);
                 top = (int) (bottomMargin + rectLength * (1 - verticalMargin));
             } else if (gravity == (ALIGN_TOP | ALIGN_LEFT)) {// 左上
-                p2.moveTo(point2.x, point2.y);
-                p2.lineTo(point1.x, point1.y);
+                textPath.moveTo(point2.x, point2.y);
+                textPath.lineTo(point1.x, point1.y);
                 top = (int) (bottomMargin + rectLength * (1 - verticalMargin));
             } else if (gravity == (ALIGN_BOTTOM | ALIGN_RIGHT)) {// 右下
-                p2.moveTo(point1.x, point1.y);
-                p2.lineTo(point2.x, point2.y);
+                textPath.moveTo(point1.x, point1.y);
+                textPath.lineTo(point2.x, point2.y);
                 top = (int) (bottomMargin - rectLength * verticalMargin);
             } else if (gravity == (ALIGN_BOTTOM | ALIGN_LEFT)) {// 左下
-                p2.moveTo(point2.x, point2.y);
-                p2.lineTo(point1.x, point1.y);
+                textPath.moveTo(point2.x, point2.y);
+                textPath.lineTo(point1.x, point1.y);
                 top = (int) (bottomMargin - rectLength * verticalMargin);
             }
-            canvas.drawTextOnPath(text, p2, left, top, paint);
+            canvas.drawTextOnPath(text, textPath, left, top, paint);
         }
     }
 

@@ -50,8 +50,7 @@ public class SuggestDialog extends DialogFragment {
 
         public SuggestViewHolder buildViewHolder(ViewGroup parent, int viewType) {
             View convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.lib_list_item_string_sug, parent, false);
-            SuggestViewHolder holder = new SuggestViewHolder(convertView);
-            return holder;
+            return new SuggestViewHolder(convertView);
         }
 
         public Object getItem(int index) {
@@ -265,11 +264,11 @@ public class SuggestDialog extends DialogFragment {
             queryEdit = (EditCancelText) contentView.findViewById(R.id.query_edit);
             queryEdit.addTextChangedListener(new TextWatcher() {
                 @Override
-                public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+                public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
                 }
 
                 @Override
-                public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+                public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 }
 
                 @Override

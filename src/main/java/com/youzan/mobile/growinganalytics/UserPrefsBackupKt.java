@@ -33,7 +33,7 @@ public final class UserPrefsBackupKt {
     }
 
     public static final boolean cleanBackup(@NotNull String prefsName) {
-        return new BackupFileStore("yz_ana_bkp").exists(prefsName);
+        return new BackupFileStore(BACKUP_DIR_NAME).exists(prefsName);
     }
 
     // Accessor for the file-private writePrefsBy.
@@ -48,8 +48,7 @@ public final class UserPrefsBackupKt {
         JSONArray rootArray = new JSONArray();
         Iterator iterator = map.entrySet().iterator();
         while (true) {
-            boolean hasNext = iterator.hasNext();
-            if (hasNext) {
+            if (iterator.hasNext()) {
                 Map.Entry entry = (Map.Entry) iterator.next();
                 String key = (String) entry.getKey();
                 Object value = entry.getValue();
@@ -68,14 +67,11 @@ public final class UserPrefsBackupKt {
                 break;
             }
         }
-        String jsonStr = rootArray.toString();
-        String md5Str = CryptoUtil.md5(jsonStr);
         JSONObject kvObj = new JSONObject();
-        kvObj.put("md5", md5Str);
+        kvObj.put("md5", CryptoUtil.md5(rootArray.toString()));
         kvObj.put("timestamp", System.currentTimeMillis());
         kvObj.put("data", rootArray);
-        String kvObjStr = kvObj.toString();
-        backupFileStore.write(prefsName, kvObjStr);
+        backupFileStore.write(prefsName, kvObj.toString());
     }
 
     private static final boolean writePrefsBy(@NotNull SharedPreferences receiver, String prefsName) throws FileNotFoundException, JSONException {
@@ -113,7 +109,7 @@ public final class UserPrefsBackupKt {
                     throw (T) thrown;
                 }
             }
-            Iterator iterator = SequencesKt.map(CollectionsKt.asSequence((Iterable) new IntRange(0, length - 1)), (Function1) new EntryAtIndex()).iterator();
+            Iterator iterator = SequencesKt.map(CollectionsKt.asSequence((Iterable) new IntRange(0, length - 1)), new EntryAtIndex()).iterator();
             while (iterator.hasNext()) {
                 JSONObject jsonObject = (JSONObject) iterator.next();
                 Object type = jsonObject.get("type");

@@ -64,7 +64,7 @@ public abstract class PrintTemplate {
         return this;
     }
 
-    protected PrintTemplate setLineSpacing2(int lineSpacing) {
+    protected PrintTemplate setLineSpacing(int lineSpacing) {
         task.mLineSpacing = lineSpacing;
         return this;
     }

@@ -39,25 +39,25 @@ public class WaybillLabel extends PrintTemplate {
         setPageSize(600, 1500);
         if (data != null) {
             // 数据初始化
-            String kaidan = data.get(1001, "");	//抬头
+            String title = data.get(1001, "");	//抬头
             String yundanhao = data.get(1021, "");	//运单号
             String fazhan = data.get(1131, "");	//发站
             String daozhan = data.get(1141, "");	//到站
             String junma = data.get(1151, "");
             String dizhi = data.get(1031, "");
-            String dianhua1 = data.get(1051, "");		//开单时间
-            String shoujian = data.get(1071, "");	//发货人
-            String phone1 = data.get(1081, "");	//发货人电话
-            String addressshoujian = data.get(1091, "");	//发货人地址
-            String fajian = data.get(1101, "");	//收货人
-            String phonefajian = data.get(1111, "");	//收货人电话
-            String addressfajian = data.get(1121, "");	//收货人地址
+            String billingTime = data.get(1051, "");		//开单时间
+            String sender = data.get(1071, "");	//发货人
+            String senderPhone = data.get(1081, "");	//发货人电话
+            String senderAddress = data.get(1091, "");	//发货人地址
+            String receiver = data.get(1101, "");	//收货人
+            String receiverPhone = data.get(1111, "");	//收货人电话
+            String receiverAddress = data.get(1121, "");	//收货人地址
             String huowumingcheng = data.get(2001, "");	//货物名称
-            String beizhu1 = data.get(2011, "");	//件数
-            String beizhu3 = data.get(2031, "");	//重量体积
-            String beizhu2 = data.get(2021, "");	//重量体积
-            String beizhu4 = data.get(2041, "");	//回单
-            String beizhu5 = data.get(2051, "");	//送货方式
+            String pieceCount = data.get(2011, "");	//件数
+            String volume = data.get(2031, "");	//重量体积
+            String weight = data.get(2021, "");	//重量体积
+            String receiptCopies = data.get(2041, "");	//回单
+            String deliveryMethod = data.get(2051, "");	//送货方式
             String isdaofuhuankuan = data.get(3001, "");
             String shoukuan = data.get(3011, "");	//声明价值
             String baofeiyaojin = data.get(3021, "");	//送货费
@@ -160,7 +160,7 @@ public class WaybillLabel extends PrintTemplate {
 
             // The subtitle is appended in parentheses only when present, the same rule the
             // settlement slip uses.
-            String tmpsubtitle = kaidan + (TextUtils.isEmpty(subtitle) ? "" : "(" + subtitle + ")");
+            String tmpsubtitle = title + (TextUtils.isEmpty(subtitle) ? "" : "(" + subtitle + ")");
 
             addElement(new Text(tmpsubtitle)
                     .setBold(true)
@@ -176,7 +176,7 @@ public class WaybillLabel extends PrintTemplate {
                             46,
                             -1, -1));
 
-            addElement(new Text(dianhua1)
+            addElement(new Text(billingTime)
                     .setAngle(270)
                     .setPosition(510,
                             191,
@@ -224,7 +224,7 @@ public class WaybillLabel extends PrintTemplate {
                             46,
                             -1, -1));
 
-            addElement(new Text(fajian)
+            addElement(new Text(receiver)
                     .setAngle(270)
                     .setPosition(466,
                             161,
@@ -236,7 +236,7 @@ public class WaybillLabel extends PrintTemplate {
                             445,
                             -1, -1));
 
-            addElement(new Text(phonefajian)
+            addElement(new Text(receiverPhone)
                     .setAngle(270)
                     .setPosition(466,
                             525,
@@ -248,7 +248,7 @@ public class WaybillLabel extends PrintTemplate {
                             844,
                             -1, -1));
 
-            addElement(new Text(addressfajian)
+            addElement(new Text(receiverAddress)
                     .setAngle(270)
                     .setPosition(466,
                             924,
@@ -260,7 +260,7 @@ public class WaybillLabel extends PrintTemplate {
             String senderAlias = shoujianaoyu;
             // The alias from key 1161 appears in parentheses after the sender name only when it is
             // non-empty.
-            String senderText = TextUtils.isEmpty(senderAlias) ? shoujian : shoujian + "(" + senderAlias + ")";
+            String senderText = TextUtils.isEmpty(senderAlias) ? sender : sender + "(" + senderAlias + ")";
 
             addElement(new Text("发货人:").setBold(true)
                     .setAngle(270)
@@ -280,7 +280,7 @@ public class WaybillLabel extends PrintTemplate {
                             445,
                             -1, -1));
 
-            addElement(new Text(phone1)
+            addElement(new Text(senderPhone)
                     .setAngle(270)
                     .setPosition(left - 32 + 24,
                             525,
@@ -292,7 +292,7 @@ public class WaybillLabel extends PrintTemplate {
                             844,
                             -1, -1));
 
-            addElement(new Text(addressshoujian)
+            addElement(new Text(senderAddress)
                     .setAngle(270)
                     .setPosition(left - 32 + 24,
                             924,
@@ -346,7 +346,7 @@ public class WaybillLabel extends PrintTemplate {
                     .setPosition(x - 32 + 24 + 5,
                             46,
                             -1, -1));
-            addElement(new Text(beizhu1)
+            addElement(new Text(pieceCount)
                     .setAngle(270)
                     .setPosition(x - 32 + 24 + 5,
                             179,
@@ -358,20 +358,20 @@ public class WaybillLabel extends PrintTemplate {
 
             // Only non-empty weight and volume values are joined with commas, so no stray
             // separator appears when one of them is blank.
-            List<String> tmpbeizhu5 = new ArrayList<String>();
-            if (!TextUtils.isEmpty(beizhu2)) {
-                tmpbeizhu5.add(beizhu2);
+            List<String> weightAndVolume = new ArrayList<String>();
+            if (!TextUtils.isEmpty(weight)) {
+                weightAndVolume.add(weight);
             }
-            if (!TextUtils.isEmpty(beizhu3)) {
-                tmpbeizhu5.add(beizhu3);
+            if (!TextUtils.isEmpty(volume)) {
+                weightAndVolume.add(volume);
             }
-            addElement(new Text(TextUtils.join(",", tmpbeizhu5)).setAngle(270)
+            addElement(new Text(TextUtils.join(",", weightAndVolume)).setAngle(270)
                     .setPosition(x - 32 + 24 + 5,
                             445,
                             -1, -1));
 
             // "份" is always appended, so an empty key 2041 still prints the unit alone.
-            addElement(new Text(beizhu4 + "份").setAngle(270)
+            addElement(new Text(receiptCopies + "份").setAngle(270)
                     .setPosition(x - 32 + 24 + 5,
                             578,
                             -1, -1));
@@ -467,7 +467,7 @@ public class WaybillLabel extends PrintTemplate {
             // y 1110 and 1243.
             int deliveryX = x - 32;
 
-            addElement(new Text(PrintTextUtils.truncateByWidth(beizhu5, 6)).setAngle(270)
+            addElement(new Text(PrintTextUtils.truncateByWidth(deliveryMethod, 6)).setAngle(270)
                     .setPosition(deliveryX - 32 + 24 + 5,
                             1110,
                             -1, -1));

@@ -94,7 +94,7 @@ public class WaybillLabel2 extends PrintTemplate {
 
             // 纸张边界
             {
-                // Elements 8 and 9 with 7 bracket the content; line 411 closes what this opens,
+                // Elements 8 and 9 with 7 bracket the content; the 9 and 7 at the end close what this opens,
                 // and the order should be kept.
                 addElement(new Element(8));
 

@@ -245,7 +245,6 @@ public class PrintBarcodeUtils {
         matrix.postScale(scaleWidth, scaleHeight);
 
         // Filtering is on, so scaled edges may be gray until they are binarized.
-        Bitmap newBM = Bitmap.createBitmap(origin, 0, 0, width, height, matrix, true);
-        return newBM;
+        return Bitmap.createBitmap(origin, 0, 0, width, height, matrix, true);
     }//scaleBitmap
 }//PrintBarcodeUtils

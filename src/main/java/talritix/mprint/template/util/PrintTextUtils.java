@@ -9,57 +9,56 @@ import java.util.ArrayList;
  */
 public class PrintTextUtils {
     public static Integer toInteger(String str) {
-        Integer intt = 0;
+        Integer value = 0;
         try {
-            intt = Integer.valueOf(str);
+            value = Integer.valueOf(str);
         } catch (Exception e) {
 
         } //try-catch
 
-        return intt;
+        return value;
     }//toInteger
 
     public static Long toLong(String str) {
-        Long intt = 0l;
+        Long value = 0l;
         try {
-            intt = Long.valueOf(str);
+            value = Long.valueOf(str);
         } catch (Exception e) {
 
         } //try-catch
 
-        return intt;
+        return value;
     }//toLong
 
     public static Float toFloat(String str) {
-        Float flt = 0f;
+        Float value = 0f;
         // Empty input returns 0 without attempting a parse.
         if (str == null || str.length() <= 0) {
-            return flt;
+            return value;
         }//if
 
         try {
-            flt = Float.valueOf(str);
+            value = Float.valueOf(str);
         } catch (Exception e) {
 
         } //try-catch
 
-        return flt;
+        return value;
     }//toFloat
 
     public static Double toDouble(String str) {
-        Double flt = 0d;
+        Double value = 0d;
         try {
-            flt = Double.valueOf(str);
+            value = Double.valueOf(str);
         } catch (Exception e) {
 
         } //try-catch
 
-        return flt;
+        return value;
     }//toDouble
 
     public static String lowerOrEmpty(String str) {
-        String low = TextUtils.isEmpty(str) ? "" : str.toLowerCase();
-        return low;
+        return TextUtils.isEmpty(str) ? "" : str.toLowerCase();
     }//lowerOrEmpty
 
     public static int displayWidth(String text) {

@@ -229,9 +229,9 @@ public class PrinterBTAdapter extends BaseAdapter {
                 // the alias unchanged.
                 String message = PrinterSettings.getSuffixWarning(ret);
                 if (!TextUtils.isEmpty(message)) {
-                    AlertDialog.Builder builder2 = new AlertDialog.Builder(mContext);
-                    builder2.setMessage(message);
-                    builder2.setPositiveButton(R.string.mp_save_config, new DialogInterface.OnClickListener() {
+                    AlertDialog.Builder confirmBuilder = new AlertDialog.Builder(mContext);
+                    confirmBuilder.setMessage(message);
+                    confirmBuilder.setPositiveButton(R.string.mp_save_config, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             MPrinter.getInstance().setAlias(ret, printerInfo.address);
@@ -244,12 +244,12 @@ public class PrinterBTAdapter extends BaseAdapter {
                             PrinterBTAdapter.this.notifyDataSetChanged();
                         }
                     });
-                    builder2.setNegativeButton(R.string.mp_cancel_save, new DialogInterface.OnClickListener() {
+                    confirmBuilder.setNegativeButton(R.string.mp_cancel_save, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                         }
                     });
-                    builder2.create().show();
+                    confirmBuilder.create().show();
                 } else {
                     MPrinter.getInstance().setAlias(ret, printerInfo.address);
                     printerInfo.connectionType = ret;

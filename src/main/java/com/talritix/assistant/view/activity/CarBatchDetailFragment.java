@@ -190,46 +190,40 @@ public class CarBatchDetailFragment extends BaseRefreshFragment implements CarBa
             event.operate = new ArrayList<>();
             mLlArrivePointFrame.setVisibility(View.VISIBLE);
             List<KeyName> incomeInfos = new ArrayList<>();
-            float f1 = NumberUtils.d(batchInfo.bTrLocDeliveryPS);
-            KeyName k = new KeyName("送货费", String.format("%s元", NumberUtils.a(f1)));
-            incomeInfos.add(k);
-            float f2 = NumberUtils.d(batchInfo.bTrOdDeliveryS);
-            KeyName k2 = new KeyName("单票送货费", String.format("%s元", NumberUtils.a(f2)));
-            incomeInfos.add(k2);
-            float f3 = NumberUtils.d(batchInfo.bTrTransFS);
-            KeyName k3 = new KeyName("外部中转费", String.format("%s元", NumberUtils.a(f3)));
-            incomeInfos.add(k3);
-            float incomeTotal = f1 + f2 + f3;
+            float deliveryFee = NumberUtils.toFloatValue(batchInfo.bTrLocDeliveryPS);
+            incomeInfos.add(new KeyName("送货费", String.format("%s元", NumberUtils.formatTrimmed(deliveryFee))));
+            float orderDeliveryFee = NumberUtils.toFloatValue(batchInfo.bTrOdDeliveryS);
+            incomeInfos.add(new KeyName("单票送货费", String.format("%s元", NumberUtils.formatTrimmed(orderDeliveryFee))));
+            float transferFee = NumberUtils.toFloatValue(batchInfo.bTrTransFS);
+            incomeInfos.add(new KeyName("外部中转费", String.format("%s元", NumberUtils.formatTrimmed(transferFee))));
+            float incomeTotal = deliveryFee + orderDeliveryFee + transferFee;
             BatchInfoAdapter adapter = new BatchInfoAdapter(incomeInfos);
             mRvArrivePointInfos.setLayoutManager(new LinearLayoutManager(getActivity()));
             mRvArrivePointInfos.setAdapter(adapter);
             // The amount is added only when the sum of the three fees is at least 0.0001. A zero
             // or negative total leaves the bare "到站支出" label. For example, 10 + 5 + 0 = 15 adds
             // the 15 in parentheses.
-            mTvArrivePoint.setText(String.format("到站支出%s", incomeTotal < 0.0001f ? "" : String.format("(%s元)", NumberUtils.a(incomeTotal))));
+            mTvArrivePoint.setText(String.format("到站支出%s", incomeTotal < 0.0001f ? "" : String.format("(%s元)", NumberUtils.formatTrimmed(incomeTotal))));
 
             // The start-point refund section and the operation buttons exist only for batch type
             // 0. For other types, event.operate is posted empty.
             if (arriveActivity.getBatchType() == 0) {
                 mLlStartPointFrame.setVisibility(View.VISIBLE);
                 List<KeyName> payInfos = new ArrayList<>();
-                float price1 = NumberUtils.d(batchInfo.bTrCashReturnS);
-                KeyName p1 = new KeyName("现返", String.format("%s元", NumberUtils.a(price1)));
-                payInfos.add(p1);
-                float price2 = NumberUtils.d(batchInfo.bTrDiscountS);
-                KeyName p2 = new KeyName("欠返", String.format("%s元", NumberUtils.a(price2)));
-                payInfos.add(p2);
-                float price3 = NumberUtils.d(batchInfo.bTrRebateS);
-                KeyName p3 = new KeyName("回扣", String.format("%s元", NumberUtils.a(price3)));
-                payInfos.add(p3);
+                float cashReturn = NumberUtils.toFloatValue(batchInfo.bTrCashReturnS);
+                payInfos.add(new KeyName("现返", String.format("%s元", NumberUtils.formatTrimmed(cashReturn))));
+                float owedReturn = NumberUtils.toFloatValue(batchInfo.bTrDiscountS);
+                payInfos.add(new KeyName("欠返", String.format("%s元", NumberUtils.formatTrimmed(owedReturn))));
+                float rebate = NumberUtils.toFloatValue(batchInfo.bTrRebateS);
+                payInfos.add(new KeyName("回扣", String.format("%s元", NumberUtils.formatTrimmed(rebate))));
 
-                float payTotal = price1 + price2 + price3;
+                float payTotal = cashReturn + owedReturn + rebate;
                 BatchInfoAdapter payAdapter = new BatchInfoAdapter(payInfos);
                 mRvStartPointInfos.setLayoutManager(new LinearLayoutManager(getActivity()));
                 mRvStartPointInfos.setAdapter(payAdapter);
                 // Same threshold as the arrive-point header: a zero or negative refund total shows
                 // no amount.
-                mTvStartPoint.setText(String.format("发站返款%s", payTotal < 0.0001f ? "" : String.format("(%s元)", NumberUtils.a(payTotal))));
+                mTvStartPoint.setText(String.format("发站返款%s", payTotal < 0.0001f ? "" : String.format("(%s元)", NumberUtils.formatTrimmed(payTotal))));
                 if (detail.buttons != null) {
                     // Button titles are collected in a fixed order (depart, modify, depart
                     // message). Missing buttons and empty titles are skipped.
@@ -264,24 +258,24 @@ public class CarBatchDetailFragment extends BaseRefreshFragment implements CarBa
             }
             // Empty profit or transport totals show as "0" instead of going through the thousands
             // formatter.
-            mTvProfit.setText("单车毛利: " + (TextUtils.isEmpty(b.bProfit) ? "0" : NumberFormatUtil.formatThousands((CharSequence) b.bProfit)) + "元");
-            mTvTransF.setText("合计运输费: " + (TextUtils.isEmpty(b.bTrFTotal) ? "0" : NumberFormatUtil.formatThousands((CharSequence) b.bTrFTotal)) + "元");
+            mTvProfit.setText("单车毛利: " + (TextUtils.isEmpty(b.bProfit) ? "0" : NumberFormatUtil.formatThousands(b.bProfit)) + "元");
+            mTvTransF.setText("合计运输费: " + (TextUtils.isEmpty(b.bTrFTotal) ? "0" : NumberFormatUtil.formatThousands(b.bTrFTotal)) + "元");
 
             mTvLt.setText(b.orderCount + "单");
-            String totalPrice = NumberFormatUtil.formatCeil(NumberUtils.d(b.totalPriceS));
+            String totalPrice = NumberFormatUtil.formatCeil(NumberUtils.toFloatValue(b.totalPriceS));
             mTvRt.setText("总运费" + totalPrice + "元");
             CarBatchDetail.ExtInfo ex = detail.extInfo;
             // With extInfo, the count and volume get their unit suffixes and the weight is
             // formatted with its unit. Without it, the three raw strings are joined with "/".
             if (ex != null) {
 
-                String totalLoadVolume = NumberFormatUtil.formatCeil(NumberUtils.d(b.loadVs));
+                String totalLoadVolume = NumberFormatUtil.formatCeil(NumberUtils.toFloatValue(b.loadVs));
 
                 mTvLb.setText(b.loadNs + ex.number + "/" + WeightUnitFormatter.formatWeightWithUnit(b.loadWs) + "/" + totalLoadVolume + ex.volume);
             } else {
                 mTvLb.setText(b.loadNs + "/" + b.loadWs + "/" + b.loadVs);
             }
-            String coDeliveryS = NumberFormatUtil.formatCeil(NumberUtils.d(b.coDeliveryS));
+            String coDeliveryS = NumberFormatUtil.formatCeil(NumberUtils.toFloatValue(b.coDeliveryS));
             mTvBr.setText("代收货款" + coDeliveryS + "元");
             LinkedHashMap<String, String> pointInfos = new LinkedHashMap<>();
             addFeeItem(pointInfos, "现付运输费", b.billingF);

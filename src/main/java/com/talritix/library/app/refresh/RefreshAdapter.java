@@ -65,7 +65,7 @@ public abstract class RefreshAdapter extends RecyclerView.Adapter {
         }
 
         if (itemViewProvider != null) {
-            int viewType = itemViewProvider.getItemViewType2(position);
+            int viewType = itemViewProvider.getItemViewType(position);
             if (viewType < 0) { viewType = super.getItemViewType(position); }
             return viewType;
         }
@@ -159,7 +159,7 @@ public abstract class RefreshAdapter extends RecyclerView.Adapter {
     }
 
     public interface ItemViewProvider {
-        int getItemViewType2(int position);
+        int getItemViewType(int position);
 
         RefreshViewHolder createViewHolder(ViewGroup parent, int viewType);
     }

@@ -20,7 +20,7 @@ public final class FinishListener implements DialogInterface.OnClickListener, Di
     }
 
     @Override
-    public void onClick(DialogInterface dialogInterface, int i) {
+    public void onClick(DialogInterface dialog, int which) {
         run();
     }
 

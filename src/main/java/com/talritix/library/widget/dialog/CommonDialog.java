@@ -85,7 +85,7 @@ public class CommonDialog {
 			return this;
 		}
 
-		public int getHeight2() {
+		public int getHeight() {
 			return height;
 		}
 

@@ -257,8 +257,7 @@ public class MultiSelectActionSheet {
 
         public CheckItemViewHolder createItemHolder(ViewGroup parent, int viewType) {
             View root = LayoutInflater.from(context).inflate(R.layout.library_list_item_multi_select, parent, false);
-            CheckItemViewHolder holder = new CheckItemViewHolder(root);
-            return holder;
+            return new CheckItemViewHolder(root);
         }
 
         public void bindItemHolder(final CheckItemViewHolder holder, final int position) {

@@ -1,6 +1,7 @@
 package com.talritix.library.widget.menu;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -46,8 +47,7 @@ public class SpinnerPopupWindow extends PopupWindow implements AdapterView.OnIte
         setFocusable(true);
         // A non-null background lets outside touches and back dismiss the popup. A fully
         // transparent color keeps the layout's own look.
-        ColorDrawable cd = new ColorDrawable(0x0);
-        setBackgroundDrawable(cd);
+        setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         ListView list = (ListView) view.findViewById(R.id.list);
         list.setDividerHeight(0);

@@ -141,8 +141,7 @@ public class DateTimeValue {
     public long toMillis() {
         // The pattern must match formatDateTime's "yyyy-MM-dd HH:mm" output, or parsing will not
         // round-trip.
-        long timestamp = DateUtil.parseDate("yyyy-MM-dd HH:mm", formatDateTime()).getTime();
-        return timestamp;
+        return DateUtil.parseDate("yyyy-MM-dd HH:mm", formatDateTime()).getTime();
     }
 
 }

@@ -17,7 +17,7 @@ public final class ViewFinder {
     private final IntStack indexStack;
 
     public ViewFinder() {
-        // The stack is built with a capacity of 3, so it can track at most three searches in
+        // The stack is built with a capacity of 256, so it can track at most 256 searches in
         // progress at once.
         this.indexStack = new IntStack();
     }
@@ -37,15 +37,15 @@ public final class ViewFinder {
             }
             // Only view groups and clickable leaf views are searched further
             List<View> candidates = new ArrayList<>();
-            for (View view2 : children) {
+            for (View child : children) {
                 // The second check is always true once the first fails, so in effect this keeps
                 // every ViewGroup child plus clickable leaf children.
-                if ((view2 instanceof ViewGroup) || (!(view2 instanceof ViewGroup) && view2.isClickable())) {
-                    candidates.add(view2);
+                if ((child instanceof ViewGroup) || (!(child instanceof ViewGroup) && child.isClickable())) {
+                    candidates.add(child);
                 }
             }
-            for (View view2 : candidates) {
-                findMatchedView(view2, indexKey, accumulator);
+            for (View child : candidates) {
+                findMatchedView(child, indexKey, accumulator);
             }
         } else {
             // A leaf is counted in the slot for this search before it is handed to the

@@ -2,7 +2,6 @@ package com.youzan.mobile.zanim.intent;
 
 import kotlin.Metadata;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.StringCompanionObject;
 
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
@@ -28,8 +27,7 @@ public final class DateUtil {
    public final String unixTimestampToDate(long unixTimestamp) {
       SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yy/M/d aa H:mm:ss", Locale.SIMPLIFIED_CHINESE);
       simpleDateFormat.setTimeZone(TimeZone.getDefault());
-      Date data = new Date(unixTimestamp);
-      String date = simpleDateFormat.format(data);
+      String date = simpleDateFormat.format(new Date(unixTimestamp));
       Intrinsics.checkExpressionValueIsNotNull(date, "simpleDateFormat.format(Date(unixTimestamp))");
       return date;
    }
@@ -39,27 +37,24 @@ public final class DateUtil {
       Calendar calendar = Calendar.getInstance();
       Calendar updateCalendar = Calendar.getInstance();
       updateCalendar.setTime(new Date(lastUpdate));
-      int offset = calendar.get(6) + calendar.get(1) * 365 - (updateCalendar.get(6) + updateCalendar.get(1) * 365);
+      int offset = calendar.get(Calendar.DAY_OF_YEAR) + calendar.get(Calendar.YEAR) * 365 - (updateCalendar.get(Calendar.DAY_OF_YEAR) + updateCalendar.get(Calendar.YEAR) * 365);
       // across one new year the previous year's real length decides the day difference
-      if (calendar.get(1) - updateCalendar.get(1) == 1) {
-         offset = calendar.get(6) + updateCalendar.getActualMaximum(6) - updateCalendar.get(6);
+      if (calendar.get(Calendar.YEAR) - updateCalendar.get(Calendar.YEAR) == 1) {
+         offset = calendar.get(Calendar.DAY_OF_YEAR) + updateCalendar.getActualMaximum(Calendar.DAY_OF_YEAR) - updateCalendar.get(Calendar.DAY_OF_YEAR);
       }
       String result;
-      StringCompanionObject stringCompanion;
       switch(offset) {
       case 0:
-         switch(updateCalendar.get(9)) {
-         case 0:
-            stringCompanion = StringCompanionObject.INSTANCE;
+         switch(updateCalendar.get(Calendar.AM_PM)) {
+         case Calendar.AM:
             result = "上午%d:%02d";
-            Object[] morningArgs = new Object[]{updateCalendar.get(10), updateCalendar.get(12)};
+            Object[] morningArgs = new Object[]{updateCalendar.get(Calendar.HOUR), updateCalendar.get(Calendar.MINUTE)};
             result = String.format(result, Arrays.copyOf(morningArgs, morningArgs.length));
             Intrinsics.checkExpressionValueIsNotNull(result, "java.lang.String.format(format, *args)");
             break;
          default:
-            stringCompanion = StringCompanionObject.INSTANCE;
             result = "下午%d:%02d";
-            Object[] afternoonArgs = new Object[]{updateCalendar.get(10) == 0 ? 12 : updateCalendar.get(10), updateCalendar.get(12)};
+            Object[] afternoonArgs = new Object[]{updateCalendar.get(Calendar.HOUR) == 0 ? 12 : updateCalendar.get(Calendar.HOUR), updateCalendar.get(Calendar.MINUTE)};
             result = String.format(result, Arrays.copyOf(afternoonArgs, afternoonArgs.length));
             Intrinsics.checkExpressionValueIsNotNull(result, "java.lang.String.format(format, *args)");
          }
@@ -79,8 +74,7 @@ public final class DateUtil {
    }
 
    static {
-      DateUtil instance = new DateUtil();
-      INSTANCE = instance;
+      INSTANCE = new DateUtil();
       sdf = new SimpleDateFormat("yyyy/MM/dd", Locale.CHINA);
    }
 }

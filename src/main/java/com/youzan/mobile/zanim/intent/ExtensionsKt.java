@@ -27,6 +27,6 @@ public final class ExtensionsKt {
     }
 
     public static final boolean isEmptyOrNull(@Nullable String text) {
-        return TextUtils.isEmpty((CharSequence) text);
+        return TextUtils.isEmpty(text);
     }
 }

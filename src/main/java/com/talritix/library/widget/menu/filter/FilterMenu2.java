@@ -191,7 +191,7 @@ public class FilterMenu2 extends LinearLayout {
         @Override
         public void showAsDropDown(View anchor) {
             // android 7.0 上手动设置弹出窗口高度
-            if (Build.VERSION.SDK_INT == 24) {
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N) {
                 Rect rect = new Rect();
                 anchor.getGlobalVisibleRect(rect);
                 int h = anchor.getResources().getDisplayMetrics().heightPixels - rect.bottom;

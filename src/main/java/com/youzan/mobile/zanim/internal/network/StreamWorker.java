@@ -6,7 +6,6 @@ import kotlin.Metadata;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import java.io.Closeable;
 import java.io.IOException;
 import java.util.List;
 
@@ -28,7 +27,7 @@ public final class StreamWorker implements Runnable {
     private StreamWorker.StreamListener listener;
     private volatile boolean quiting;
     private static final String TAG;
-    public static final StreamWorker.Companion Companion = new StreamWorker.Companion((DefaultConstructorMarker) null);
+    public static final StreamWorker.Companion Companion = new StreamWorker.Companion(null);
 
     public StreamWorker(@NotNull BufferedSource source, @NotNull List<? extends Parser> parsers, @Nullable StreamWorker.StreamListener listener) {
         super();
@@ -41,7 +40,7 @@ public final class StreamWorker implements Runnable {
 
     private final void reportStreamClosed(IOException e) {
         if (!this.quiting) {
-            Log.e(TAG, "Stream Closed", (Throwable) e);
+            Log.e(TAG, "Stream Closed", e);
             StreamWorker.StreamListener currentListener = this.listener;
             if (currentListener != null) {
                 currentListener.streamClosed(e);
@@ -52,7 +51,7 @@ public final class StreamWorker implements Runnable {
 
     public final void quit() {
         this.quiting = true;
-        IOUtil.closeQuietly((Closeable) this.source);
+        IOUtil.closeQuietly(this.source);
     }
 
     @Override
@@ -73,13 +72,13 @@ public final class StreamWorker implements Runnable {
                     }
                 }
             } catch (IOException e) {
-                Log.e(TAG, "IOException", (Throwable) e);
+                Log.e(TAG, "IOException", e);
                 this.reportStreamClosed(e);
                 running = false;
             }
         }
 
-        IOUtil.closeQuietly((Closeable) this.source);
+        IOUtil.closeQuietly(this.source);
     }
 
     static {
