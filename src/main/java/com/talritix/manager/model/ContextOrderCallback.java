@@ -5,9 +5,9 @@ import android.content.Context;
 import com.talritix.manager.model.callback.TextCallback;
 
 /**
- * Deprecated; order text query scoped by type, city and batch number.
+ * Deprecated; feedback text, photo and phone sent together with a Context.
  */
 @Deprecated
 public interface ContextOrderCallback {
-    void queryOrdersWithContext(String type, Context context, String city, String batchNum, TextCallback callback);
+    void queryOrdersWithContext(String feedback, Context context, String photo, String phone, TextCallback callback);
 }

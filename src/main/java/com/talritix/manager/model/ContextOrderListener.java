@@ -5,10 +5,10 @@ import android.content.Context;
 import com.talritix.manager.model.callback.TextCallback;
 
 /**
- * Deprecated; text query by type, city and time with a Context.
+ * Deprecated; text request by order id, type and content with a Context.
  */
 @Deprecated
 public interface ContextOrderListener {
 
-    void queryOrdersWithTriple(String type, String city, String regTime, Context context, TextCallback callback);
+    void queryOrdersWithTriple(String orderId, String type, String content, Context context, TextCallback callback);
 }

@@ -5,9 +5,9 @@ import android.content.Context;
 import com.talritix.manager.model.callback.ListFlagCallback;
 
 /**
- * Deprecated; paged lookup by city and batch number that also needs a Context.
+ * Deprecated; paged lookup by start and end time that also needs a Context.
  */
 @Deprecated
 public interface ContextRequestCallback {
-    void requestPagedWithContext(String city, String batchNum, int pageNo, int pageSize, Context context, ListFlagCallback callback);
+    void requestPagedWithContext(String startTime, String endTime, int pageNum, int lastId, Context context, ListFlagCallback callback);
 }

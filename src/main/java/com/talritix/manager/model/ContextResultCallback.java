@@ -13,5 +13,5 @@ public interface ContextResultCallback {
 
     void loadPageWithContext(Context context, ListFlagCallback callback);
 
-    void queryWithContext(String a, String b, String c, Context context, ValueCallback2 callback);
+    void queryWithContext(String startDate, String endDate, String customerId, Context context, ValueCallback2 callback);
 }

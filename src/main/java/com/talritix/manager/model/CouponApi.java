@@ -12,18 +12,15 @@ import java.util.Map;
 @Deprecated
 public interface CouponApi {
 
-    void fetchCoupon(String appId, TextCallback result);
+    void fetchCoupon(String json, TextCallback result);
 
-    void fetchCouponDetail(String first, String second, String third, ListFlagCallback result);
+    void fetchCouponDetail(String searchText, String capability, String pageNum, ListFlagCallback result);
 
     /**
      * Takes a parameter map instead of fixed fields.
      */
-    void fetchCouponByParams(Map<String, String> param, ValueCallback2 result);
+    void fetchCouponByParams(Map<String, String> map, ValueCallback2 result);
 
-    /**
-     * Coupon numbers are Strings here.
-     */
-    void removeCoupon(String couponNo, TextCallback result);
+    void removeCoupon(String json, TextCallback result);
 
 }

@@ -13,42 +13,29 @@ import java.util.List;
 @Deprecated
 public interface DeliveryApi {
 
-    /**
-     * Paging starts from an id and a size rather than a page index.
-     */
-    void loadDeliveryPage(int startId, int size, ListFlagCallback result);
+    void loadDeliveryPage(int pageNo, int num, ListFlagCallback result);
 
     void loadAllDeliveries(ValueCallback2 callback);
 
-    void loadDeliveryById(String deliveryId, ValueCallback2 callback);
+    void loadDeliveryById(String orderNumString, ValueCallback2 callback);
 
-    void loadDeliveryByPair(String deliveryType, String deliveryStatus, ValueCallback2 callback);
+    void loadDeliveryByPair(String pageNum, String type, ValueCallback2 callback);
 
-    void loadDeliveryTriple(String orderId, String departure, String destination, ValueCallback2 callback);
+    void loadDeliveryTriple(String order_num, String category, String delivery_type, ValueCallback2 callback);
 
-    void loadDeliveryDetails(String orderNo, String deliveryTime, String customerId, String customer, String customerPhone, String province, String city, ValueCallback2 callback);
+    void loadDeliveryDetails(String consignor, String consignor_phone, String order_num, String status, String nextStatus, String startDate, String endDate, ValueCallback2 callback);
 
-    /**
-     * Takes loadDeliveryTriple's three fields followed by loadDeliveryDetails' seven, in that
-     * order.
-     */
-    void loadDeliveryFull(String orderId, String departure, String destination, String orderNo, String deliveryTime, String customerId, String customer, String customerPhone, String province, String city, ValueCallback2 callback);
+    void loadDeliveryFull(String consignorName, String signStatus, String recycleStatus, String startDate, String endDate, String type, String myNextDeliveryStatusString, String myNextDeliveryStatus, String batchNumber, String replaceBillStatus, ValueCallback2 callback);
 
-    /**
-     * hasNextPage and hasPrevPage are passed as Strings, not booleans.
-     */
-    void submitDeliveryBatch(ArrayList<MMOrderForDelivery> orders, String orderNo, String tableType, String tableKey, String hasNextPage, String hasPrevPage, String orderStatus, List<String> defaultDeliveryTime, ValueCallback2 callback);
+    void submitDeliveryBatch(ArrayList<MMOrderForDelivery> orderForDeliveries, String receive_object, String receiveObjectID, String deliveryAll, String payDelivery, String recycle, String ifPhoto, List<String> photoUrlList, ValueCallback2 callback);
 
-    void cancelDelivery(String customer, String customerPhone, ValueCallback2 callback);
+    void cancelDelivery(String filename, String path, ValueCallback2 callback);
 
-    /**
-     * Same as cancelDelivery plus an order status.
-     */
-    void cancelDeliveryWithReason(String customer, String customerPhone, String orderStatus, ValueCallback2 callback);
+    void cancelDeliveryWithReason(String order_num, String category, String delivery_type, ValueCallback2 callback);
 
     /**
      * Same signature as cancelDeliveryWithReason, so a swapped call still compiles.
      */
-    void confirmDelivery(String customer, String customerPhone, String orderStatus, ValueCallback2 callback);
+    void confirmDelivery(String pagerNum, String delivery_batch, String delivery_batch_num, ValueCallback2 callback);
 
 }

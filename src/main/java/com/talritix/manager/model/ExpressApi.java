@@ -15,37 +15,28 @@ import java.util.ArrayList;
 @Deprecated
 public interface ExpressApi {
 
-    void fetchList(String deliveryType, ValueCallback2 result);
+    void fetchList(String query, ValueCallback2 result);
 
 
-    void editItem(String deliveryId, ValueCallback2 result);
+    void editItem(String datetime, ValueCallback2 result);
 
-    void deleteItem(String deliveryId, ValueCallback2 result);
+    void deleteItem(String datetime, ValueCallback2 result);
 
-    /**
-     * Keyed by a request id, unlike editItem and deleteItem, which take a delivery id.
-     */
-    void refreshItem(String reqId, ValueCallback2 result);
+    void refreshItem(String datetime, ValueCallback2 result);
 
-    void removeItem(String tableModelId, ValueCallback2 result);
+    void removeItem(String orderId, ValueCallback2 result);
 
     public void clearCache(ValueCallback2 callback);
 
-    /**
-     * The delivery id is an int here, while the other express methods take it as a String.
-     */
-    void queryByIds(String deliveryType, int deliveryId, ArrayList<String> express_turan, ListFlagCallback result);
+    void queryByIds(String uid, int pageSize, ArrayList<String> types, ListFlagCallback result);
 
-    /**
-     * The request id is an int here, while refreshItem takes it as a String.
-     */
-    void uploadFile(Context appContext, String filePath, String imageUrl, String imageId, int reqId, ListFlagCallback result);
+    void uploadFile(Context context, String type, String authToken, String userId, int pageSize, ListFlagCallback result);
 
-    void fetchDetail(String expressOrderId, TextCallback result);
+    void fetchDetail(String config, TextCallback result);
 
-    void submitForm(String order, String customer, String appId, TextCallback result);
+    void submitForm(String type, String name, String telephone, TextCallback result);
 
-    void submitWithExtras(String order, String customer, String company, String appId, ValueCallback2 result);
+    void submitWithExtras(String telephone, String page, String count, String type, ValueCallback2 result);
 
     public void cancelAll(ValueCallback2 result);
 

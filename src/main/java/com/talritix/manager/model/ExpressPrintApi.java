@@ -11,19 +11,19 @@ import com.talritix.manager.model.callback.ValueCallback2;
 @Deprecated
 public interface ExpressPrintApi {
 
-    public void loadGrid(String p1, String p2, int p3, int p4, Context context, ListFlagCallback result);
+    public void loadGrid(String startDate, String endDate, int pageNum, int lastId, Context context, ListFlagCallback result);
 
     /**
      * Matches loadGrid except that the third parameter is a String and the result comes back
      * through ValueCallback2.
      */
-    public void loadSummary(String p1, String p2, String p3, int p4, Context context, ValueCallback2 result);
+    public void loadSummary(String startDate, String endDate, String coprId, int isIncludeRemote, Context context, ValueCallback2 result);
 
-    public void saveGrid(String p1, String p2, int p3, int p4, Context context, ListFlagCallback result);
+    public void saveGrid(String startDate, String endDate, int pageNum, int lastId, Context context, ListFlagCallback result);
 
     /**
      * Same signature as loadSummary, so a swapped call between the two still compiles.
      */
-    public void saveSummary(String p1, String p2, String p3, int p4, Context context, ValueCallback2 result);
+    public void saveSummary(String startDate, String endDate, String coprId, int isIncludeRemote, Context context, ValueCallback2 result);
 
 }

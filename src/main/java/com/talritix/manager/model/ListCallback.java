@@ -9,6 +9,6 @@ import java.util.ArrayList;
  */
 @Deprecated
 public interface ListCallback {
-    void pageListByPosition(int page, int limit, ListFlagCallback callback);
-    void pageListByNames(ArrayList<String> items, ListFlagCallback callback);
+    void pageListByPosition(int page, int pageCount, ListFlagCallback callback);
+    void pageListByNames(ArrayList<String> goods_names, ListFlagCallback callback);
 }

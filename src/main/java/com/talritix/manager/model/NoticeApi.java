@@ -10,19 +10,19 @@ import com.talritix.manager.model.callback.ValueCallback2;
 public interface NoticeApi {
 
     /**
-     * The five String parameters are unnamed, so their order is unchecked.
+     * Five String parameters, so their order is unchecked.
      */
-    void sendNoticeDetailed(String p1, String p2, String p3, String p4, String p5, ValueCallback2 result);
+    void sendNoticeDetailed(String smsType, String carBatch, String smsNum, String currPrice, String text, ValueCallback2 result);
 
-    void sendNotice(String smsType, String noticeType, ValueCallback2 result);
+    void sendNotice(String smsType, String carBatch, ValueCallback2 result);
 
-    void sendNoticeList(String p1, String smsType, ListFlagCallback result);
+    void sendNoticeList(String query, String type, ListFlagCallback result);
 
     /**
      * Same signature as sendNotice, so a swapped call still compiles.
      */
-    void recallNotice(String smsType, String noticeType, ValueCallback2 result);
+    void recallNotice(String phoneNum, String text, ValueCallback2 result);
 
-    void recallNoticeList(String p1, String smsType, ListFlagCallback result);
+    void recallNoticeList(String page, String count, ListFlagCallback result);
 
 }

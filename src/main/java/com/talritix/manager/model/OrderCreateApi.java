@@ -13,12 +13,12 @@ import java.util.ArrayList;
 @Deprecated
 public interface OrderCreateApi {
 
-    void createOrder(MMOrderCreateCfg cfg, TextCallback result);
+    void createOrder(MMOrderCreateCfg table, TextCallback result);
 
     /**
-     * Every field, including the amount, is a String; only the payments come as a typed list.
+     * Every field, including the goods value, is a String; only the payments come as a typed list.
      */
-    void createOrderWithPayments(String bId, String orderId, String customer, String contactPhone, String printPhone, String payType, String receipt, String mAmount, ArrayList<PaymentMethod> payments, TextCallback result);
+    void createOrderWithPayments(String startCity, String paymentMode, String ceeMode, String toGoodsName, String defaultGoodsNum, String receiptNum, String goodsValue, String toCityPos, ArrayList<PaymentMethod> listArray, TextCallback result);
 
     void cancelCreate(ValueCallback2 result);
 }

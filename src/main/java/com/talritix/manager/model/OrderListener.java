@@ -19,38 +19,35 @@ public interface OrderListener {
      * Page and page size are passed through unchanged; their base and bounds are set by the
      * implementation.
      */
-    void loadPagedList(String name, int page, int pageSize, ListFlagCallback callback);
+    void loadPagedList(String managerTime, int index, int pageSize, ListFlagCallback callback);
 
-    void loadById(String id, ValueCallback2 callback);
+    void loadById(String amount, ValueCallback2 callback);
 
-    void loadByRange(String start, String end, int pageSize, int pageNo, ValueCallback2 callback);
+    void loadByRange(String managerTime, String managerId, int index, int pageSize, ValueCallback2 callback);
 
-    void queryOrdersByKey(String type, String value, TextCallback callback);
+    void queryOrdersByKey(String accountType, String accountData, TextCallback callback);
 
-    void submitByKey(String type, String value, ValueCallback2 callback);
+    void submitByKey(String managerTime, String managerId, ValueCallback2 callback);
 
-    void queryOrdersByTriple(String startCity, String endCity, String waybillType, TextCallback callback);
+    void queryOrdersByTriple(String bankCard, String tradeMoney, String payPwd, TextCallback callback);
 
-    void submitByTriple(String startCity, String endCity, String waybillType, ValueCallback2 callback);
+    void submitByTriple(String cardHolder, String cardNum, String openBank, ValueCallback2 callback);
 
-    void queryOrdersByQuad(String startCity, String endCity, String waybillType, String regTime, TextCallback callback);
+    void queryOrdersByQuad(String type, String verifyCode, String oldPassword, String newPassword, TextCallback callback);
 
-    /**
-     * Waybill number plus paging combined into one full-form query.
-     */
-    void submitFullForm(String startCity, String endCity, String waybillType, String regTime, String waybillNumber, int pageSize, int pageNo, ValueCallback2 callback);
+    void submitFullForm(String opType, String tradeTimeFrom, String tradeTimeTo, String tradeMoneyFrom, String tradeMoneyTo, int page, int count, ValueCallback2 callback);
 
     void requestDetail(ValueCallback2 callback);
 
-    void cancelPagedList(String name, int page, int pageSize, ListFlagCallback callback);
+    void cancelPagedList(String reviewStatus, int index, int pageSize, ListFlagCallback callback);
 
-    void cancelById(String id, ValueCallback2 callback);
+    void cancelById(String accountId, ValueCallback2 callback);
 
-    void cancelOrders(String startCity, String endCity, TextCallback callback);
+    void cancelOrders(String accountId, String accountType, TextCallback callback);
 
-    void cancelByKey(String type, String value, ValueCallback2 callback);
+    void cancelByKey(String accountId, String orderNum, ValueCallback2 callback);
 
     void refreshDetail(ValueCallback2 callback);
 
-    void refreshById(String id, ValueCallback2 callback);
+    void refreshById(String accountTime, ValueCallback2 callback);
 }

@@ -9,14 +9,11 @@ import com.talritix.manager.model.callback.ValueCallback2;
 @Deprecated
 public interface PaymentApi {
 
-    /**
-     * Paging starts from an id and a size; the remaining filters are Strings.
-     */
-    void reportDelivery(int startId, int size, String showType, String paymentStatus, String payType,
-            String keyword, ValueCallback2 result);
+    void reportDelivery(int page, int pageSize, String orderState, String pickState, String startTime,
+            String endTime, ValueCallback2 result);
 
-    void fetchReport(String type, ValueCallback2 result);
+    void fetchReport(String number, ValueCallback2 result);
 
-    void fetchReportPair(String stat, String page, TextCallback result);
+    void fetchReportPair(String pickOID, String operateType, TextCallback result);
 
 }

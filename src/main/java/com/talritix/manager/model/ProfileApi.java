@@ -13,7 +13,7 @@ public interface ProfileApi {
     /**
      * The only profile lookup that takes a key, returned through TextCallback.
      */
-    void loadProfileByName(String name, TextCallback result);
+    void loadProfileByName(String cfg, TextCallback result);
 
 
     void loadProfile(ValueCallback2 result);

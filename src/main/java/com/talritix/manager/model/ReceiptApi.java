@@ -12,10 +12,7 @@ public interface ReceiptApi {
 
     void initReceipt(Context appContext, ValueCallback2 callback);
 
-    /**
-     * numStr is passed as a String, not a number.
-     */
-    void printReceipt(String orderNo, String receiptStatus, String numStr, Context appContext,
+    void printReceipt(String total_fee, String pay_mode, String use_type, Context appContext,
             ValueCallback2 callback);
 
     void closeReceipt(Context appContext, ValueCallback2 callback);

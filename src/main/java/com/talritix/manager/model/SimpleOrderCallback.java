@@ -9,9 +9,9 @@ import com.talritix.manager.model.callback.ValueCallback2;
 @Deprecated
 public interface SimpleOrderCallback {
 
-    void queryOrdersByKeyOnly(String type, TextCallback callback);
+    void queryOrdersByKeyOnly(String companyId, TextCallback callback);
 
-    void submitSimple(String w, String t, ValueCallback2 callback);
+    void submitSimple(String userphone, String password, ValueCallback2 callback);
 
     void queryAllOrders(TextCallback callback);
 }

@@ -10,84 +10,81 @@ import com.talritix.manager.model.callback.ValueCallback2;
 import java.util.ArrayList;
 
 /**
- * Deprecated; most parameters are positional p1..pN, so the callback type is often the only thing
- * separating overloads.
+ * Deprecated; many methods take only Strings, so the callback type is often the only thing
+ * separating methods of the same shape.
  */
 @Deprecated
 public interface StatsApi {
 
-    /**
-     * yearMonth is an int here but a String in archiveStats.
-     */
-    void loadStatsPage(int yearMonth, int statCategory, ListFlagCallback result);
+    void loadStatsPage(int page, int perPage, ListFlagCallback result);
 
     void loadStats(ValueCallback2 result);
 
     void loadStatsList(ListFlagCallback result);
 
-    void loadStatsRange(String p1, int p2, int p3, ListFlagCallback result);
+    void loadStatsRange(String carBatch, int page, int perPage, ListFlagCallback result);
 
-    void loadStatsByType(String p1, int p2, TextCallback result);
+    void loadStatsByType(String carId, int type, TextCallback result);
 
     /**
      * The only method here that uses ListCallback.
      */
-    void loadStatsByTypeStatus(String p1, int p2, ListCallback result);
+    void loadStatsByTypeStatus(String carId, int carRecordId, ListCallback result);
 
-    void loadStatsByName(String p1, TextCallback result);
+    void loadStatsByName(String carRecordId, TextCallback result);
 
-    void loadStatsById(String p1, ValueCallback2 result);
+    void loadStatsById(String truckerId, ValueCallback2 result);
 
-    void loadStatsListById(String p1, ListFlagCallback result);
+    void loadStatsListById(String search, ListFlagCallback result);
 
     /**
      * Failure results come back through PairCallback, as in saveStatsFailure.
      */
-    void loadStatsFailure(String p1, PairCallback result);
+    void loadStatsFailure(String carRecordId, PairCallback result);
 
     /**
      * The only method here that uses ObjectCallback.
      */
-    void loadStatsPairCode(String p1, String p2, ObjectCallback result);
+    void loadStatsPairCode(String orderIds, String carRecordId, ObjectCallback result);
 
-    void loadStatsPair(String p1, String p2, ValueCallback2 result);
+    void loadStatsPair(String orderIds, String carRecordId, ValueCallback2 result);
 
-    void loadStatsPairList(String p1, String p2, ListFlagCallback result);
+    void loadStatsPairList(String number, String isSwitch, ListFlagCallback result);
 
-    void loadStatsTriple(String p1, String p2, String p3, ValueCallback2 result);
+    void loadStatsTriple(String goodsSerialNum, String type, String num, ValueCallback2 result);
 
-    void loadStatsQuad(String p1, String p2, String p3, String p4, ValueCallback2 result);
-
-    /**
-     * Eight positional Strings; saveStatsOctet has the same signature.
-     */
-    void loadStatsOctet(String p1, String p2, String p3, String p4, String p5, String p6, String p7, String p8, ValueCallback2 result);
+    void loadStatsQuad(String orderIds, String carRecordIds, String uids, String type, ValueCallback2 result);
 
     /**
-     * Fourteen unnamed String parameters; order is not checked by the compiler.
+     * Eight Strings; saveStatsOctet has the same signature.
      */
-    void loadStatsFull(String p1, String p2, String p3, String p4, String p5, String p6, String p7, String p8, String p9, String p10, String p11, String p12, String p13, String p14, PairCallback result);
+    void loadStatsOctet(String carRecordId, String duserId, String truckId, String missedOrderFlag, String loadOrderId, String loadNumbers, String type, String toUidConstraint, ValueCallback2 result);
 
-    void loadStatsBatch(String p1, ArrayList<String> p2, ValueCallback2 result);
+    /**
+     * Fourteen String parameters; order is not checked by the compiler.
+     */
+    void loadStatsFull(String carRecordId, String transPrice, String fuelCardFee, String billingFee, String arrivalUid0, String arrivalFee0, String arrivalUid1, String arrivalFee1, String arrivalUid2, String arrivalFee2, String receiptFee, String insuranceFee, String confirmOrSync, String remark, PairCallback result);
 
-    void saveStats(String p1, ValueCallback2 result);
+    void loadStatsBatch(String carRecordId, ArrayList<String> orderIds, ValueCallback2 result);
 
-    void saveStatsList(String p1, ListFlagCallback result);
+    void saveStats(String carId, ValueCallback2 result);
 
-    void saveStatsFailure(String p1, PairCallback result);
+    void saveStatsList(String number, ListFlagCallback result);
 
-    void saveStatsPair(String p1, String p2, ValueCallback2 result);
+    void saveStatsFailure(String carRecordId, PairCallback result);
 
-    void saveStatsOctet(String p1, String p2, String p3, String p4, String p5, String p6, String p7, String p8, ValueCallback2 result);
+    void saveStatsPair(String remarkName, String driverGroupId, ValueCallback2 result);
 
-    void archiveStats(String yearMonth, ValueCallback2 result);
+    void saveStatsOctet(String carNumber, String carType, String carLength, String carWeight, String carVolume, String carProperty, String driverName, String driverPhone, ValueCallback2 result);
+
+    void archiveStats(String carRecordId, ValueCallback2 result);
 
 
     /**
      * Same signature as previewStats.
      */
-    void exportStats(String value, ValueCallback2 result);
+    void exportStats(String carRecordId, ValueCallback2 result);
 
-    void previewStats(String value, ValueCallback2 result);
+    void previewStats(String driverGroupId, ValueCallback2 result);
 
 }

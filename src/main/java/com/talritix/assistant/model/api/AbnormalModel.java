@@ -128,18 +128,14 @@ public class AbnormalModel implements CancelApplyApi.CancelApplyHandler,
 
     }
 
-    /**
-     * dealContent is sent as the abnormal_id and imageData as deal_info, whatever the parameter
-     * names say.
-     */
     @Override
-    public void notifyAbnormalOp(String dealContent, JsonObject imageData, ResponseFailureCallback failureCallback) {
+    public void notifyAbnormalOp(String abnormalId, JsonObject dealInfo, ResponseFailureCallback failureCallback) {
 
         // op_type "deal" goes through rejectAbnormal, whatever the service method name says.
         JsonObject param = new JsonObject();
-        param.addProperty("abnormal_id", dealContent);
+        param.addProperty("abnormal_id", abnormalId);
         param.addProperty("op_type", "deal");
-        param.add("deal_info", imageData);
+        param.add("deal_info", dealInfo);
 
         ApiClient.getInstance().createService(AbnormalOpApi.AbnormalOpService.class).
                 rejectAbnormal(param.toString()).
@@ -150,10 +146,9 @@ public class AbnormalModel implements CancelApplyApi.CancelApplyHandler,
     }
 
     @Override
-    public void notifyAuditType(String operation, String category, ResponseFailureCallback failureCallback) {
+    public void notifyAuditType(String applyId, String number, ResponseFailureCallback failureCallback) {
 
-        // This builds a one-element array of {apply_id, operation, number}. operation is the apply
-        // id and category is the number, going by the keys set here.
+        // This builds a one-element array of {apply_id, operation, number}.
         JSONArray jsonArray = new JSONArray();
         JSONObject jsonObject = new JSONObject();
 
@@ -161,9 +156,9 @@ public class AbnormalModel implements CancelApplyApi.CancelApplyHandler,
         // A JSONException is only printed. The request is still sent, with whatever was put before
         // the failure.
         try {
-            jsonObject.put("apply_id", operation);
+            jsonObject.put("apply_id", applyId);
             jsonObject.put("operation", "add_abnormal");
-            jsonObject.put("number", category);
+            jsonObject.put("number", number);
             jsonArray.put(jsonObject);
         } catch (JSONException e) {
             e.printStackTrace();
@@ -218,12 +213,12 @@ public class AbnormalModel implements CancelApplyApi.CancelApplyHandler,
      * An empty list still sends an empty array.
      */
     @Override
-    public void notifyAbnormalOpBatch(ArrayList<String> abnormalInfo, ResponseFailureCallback failureCallback) {
+    public void notifyAbnormalOpBatch(ArrayList<String> abnormalIds, ResponseFailureCallback failureCallback) {
         JsonObject param = new JsonObject();
 
         JsonArray idsArray = new JsonArray();
 
-        for(String id : abnormalInfo){
+        for(String id : abnormalIds){
             idsArray.add(id);
         }
 

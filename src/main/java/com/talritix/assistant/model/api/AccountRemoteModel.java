@@ -133,16 +133,15 @@ public class AccountRemoteModel implements CompanySuggest.Response, CompanySelec
     }
 
     @Override
-    public void onResponse(String telephone, String verifyCode, String isResetPwd, String password, ResponseFailureCallback failureCallback) {
-        // The reset flow goes through the BindPhone service. The isResetPwd value is sent as the
-        // "step" field.
+    public void onResponse(String telephone, String verifyCode, String step, String password, ResponseFailureCallback failureCallback) {
+        // The reset flow goes through the BindPhone service.
         JSONObject ajaxData = new JSONObject();
         try {
             ajaxData.put("telephone", telephone);
             ajaxData.put("verify_code", verifyCode);
             // The step value is passed as the caller gives it. This method never checks or
             // converts it.
-            ajaxData.put("step", isResetPwd);
+            ajaxData.put("step", step);
             ajaxData.put("password", password);
 
             ApiClient.getInstance().createService(BindPhone.Api.class)
@@ -157,14 +156,14 @@ public class AccountRemoteModel implements CompanySuggest.Response, CompanySelec
     }
 
     @Override
-    public void requestRegister(String telephone, String companyName, String verifyCode, String isReg, String password, String confirmPassword, ArrayList<String> scrmRoles, ResponseFailureCallback failureCallback) {
+    public void requestRegister(String telephone, String companyName, String verifyCode, String step, String password, String confirmPassword, ArrayList<String> scrmRoles, ResponseFailureCallback failureCallback) {
         // The password and confirmPassword values are both sent as given. This method does not
         // compare them.
         JSONObject ajaxData = new JSONObject();
         try {
             ajaxData.put("telephone", telephone);
             ajaxData.put("verify_code", verifyCode);
-            ajaxData.put("step", isReg);
+            ajaxData.put("step", step);
             ajaxData.put("password", password);
             ajaxData.put("repassword", confirmPassword);
             // The "role" key is left out entirely when the list is null or empty. It is never sent

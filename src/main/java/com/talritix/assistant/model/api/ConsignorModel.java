@@ -133,24 +133,24 @@ public class ConsignorModel implements MemberSuggest.Response, PacketSubmitContr
     }
 
     @Override
-    public void coHandleByBatch(String key_value_, ResponseFailureCallback listener) {
-        ApiClient.getInstance().createService(OfflineCoContract.Api.class).coHandleByBatch(key_value_)
+    public void coHandleByBatch(String req, ResponseFailureCallback listener) {
+        ApiClient.getInstance().createService(OfflineCoContract.Api.class).coHandleByBatch(req)
                 .flatMap(ApiClient.getInstance().createJsonMapper())
                 .subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ApiClient.getInstance().subscribeResponse(listener));
     }
 
     @Override
-    public void checkEnableOfflineCo(String key_value_, ResponseFailureCallback listener) {
-        ApiClient.getInstance().createService(CheckOfflineCoContract.Api.class).checkEnableOfflineCo(key_value_)
+    public void checkEnableOfflineCo(String req, ResponseFailureCallback listener) {
+        ApiClient.getInstance().createService(CheckOfflineCoContract.Api.class).checkEnableOfflineCo(req)
                 .flatMap(ApiClient.getInstance().createJsonMapper())
                 .subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ApiClient.getInstance().subscribeResponse(listener));
     }
 
     @Override
-    public void getXzqh(String key_value_, ResponseFailureCallback listener) {
-        ApiClient.getInstance().createService(XzqhContract.Api.class).getXzqh(key_value_)
+    public void getXzqh(String req, ResponseFailureCallback listener) {
+        ApiClient.getInstance().createService(XzqhContract.Api.class).getXzqh(req)
                 .flatMap(ApiClient.getInstance().createJsonMapper())
                 .subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ApiClient.getInstance().subscribeResponse(listener));
@@ -173,8 +173,8 @@ public class ConsignorModel implements MemberSuggest.Response, PacketSubmitContr
     }
 
     @Override
-    public void orgSug(String key_text_, ResponseFailureCallback listener) {
-        ApiClient.getInstance().createService(OrgSugContract.Api.class).orgSug(key_text_, "app_org_sug.tpl")
+    public void orgSug(String req, ResponseFailureCallback listener) {
+        ApiClient.getInstance().createService(OrgSugContract.Api.class).orgSug(req, "app_org_sug.tpl")
                 .flatMap(ApiClient.getInstance().createJsonMapper())
                 .subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ApiClient.getInstance().subscribeResponse(listener));
@@ -189,8 +189,8 @@ public class ConsignorModel implements MemberSuggest.Response, PacketSubmitContr
     }
 
     @Override
-    public void getTopSearch(String key_text_, ResponseFailureCallback listener) {
-        ApiClient.getInstance().createService(TopSearchContract.Api.class).getTopSearch(key_text_, "app_olist")
+    public void getTopSearch(String req, ResponseFailureCallback listener) {
+        ApiClient.getInstance().createService(TopSearchContract.Api.class).getTopSearch(req, "app_olist")
                 .flatMap(ApiClient.getInstance().createJsonMapper())
                 .subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ApiClient.getInstance().subscribeResponse(listener));
@@ -956,9 +956,9 @@ public class ConsignorModel implements MemberSuggest.Response, PacketSubmitContr
     // Like submitDriving, this call adds no common parameters and delivers the response as a raw
     // string.
     @Override
-    public void searchPlace(String key_value_, Map<String, String> params, ResponseFailureCallback listener) {
+    public void searchPlace(String keywords, Map<String, String> params, ResponseFailureCallback listener) {
         ApiClient.getInstance().createService(AmapPlaceContract.Api.class)
-                .searchPlace(key_value_, params)
+                .searchPlace(keywords, params)
                 .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ApiClient.getInstance().subscribeString(listener));
@@ -1059,11 +1059,11 @@ public class ConsignorModel implements MemberSuggest.Response, PacketSubmitContr
     }
 
     @Override
-    public void getOdLogInfo(String od_link_id, String pModId, String parent, ResponseFailureCallback listener) {
+    public void getOdLogInfo(String od_link_id, String type, String query_num, ResponseFailureCallback listener) {
         JsonObject jsonObject = new JsonObject();
         jsonObject.addProperty("od_link_id", TextUtils.isEmpty(od_link_id)?"":od_link_id);
-        jsonObject.addProperty("type", pModId);
-        jsonObject.addProperty("query_num", TextUtils.isEmpty(parent)?"":parent);
+        jsonObject.addProperty("type", type);
+        jsonObject.addProperty("query_num", TextUtils.isEmpty(query_num)?"":query_num);
 
         ApiClient.getInstance().createService(OdLogContract.Api.class).getOdLogInfo(jsonObject.toString(), "1")
                 .flatMap(ApiClient.getInstance().createJsonMapper())
@@ -1091,15 +1091,14 @@ public class ConsignorModel implements MemberSuggest.Response, PacketSubmitContr
                 .subscribe(ApiClient.getInstance().subscribeResponse(callback));
     }
 
-    // Only one order is wrapped into the "od_link_ids" array. "cancel" is sent as the operation
-    // "type".
+    // Only one order is wrapped into the "od_link_ids" array.
     @Override
-    public void orderDesertedOp(String od_link_id, String cancel, String reason, ResponseFailureCallback listener) {
+    public void orderDesertedOp(String od_link_id, String type, String reason, ResponseFailureCallback listener) {
         JsonObject jsonObject = new JsonObject();
         JsonArray arry = new JsonArray();
         arry.add(od_link_id);
         jsonObject.add("od_link_ids",arry);
-        jsonObject.addProperty("type", cancel);
+        jsonObject.addProperty("type", type);
         jsonObject.addProperty("reason", reason);
 
         ApiClient.getInstance().createService(OrderDesertedContract.Api.class).orderDesertedOp(jsonObject.toString())
@@ -1202,8 +1201,8 @@ public class ConsignorModel implements MemberSuggest.Response, PacketSubmitContr
     }
 
     @Override
-    public void getOrderPrice(String key_value_, ResponseFailureCallback listener) {
-        ApiClient.getInstance().createService(OrderPriceContract.Api.class).getOrderPrice(key_value_, "1")
+    public void getOrderPrice(String req, ResponseFailureCallback listener) {
+        ApiClient.getInstance().createService(OrderPriceContract.Api.class).getOrderPrice(req, "1")
                 .flatMap(ApiClient.getInstance().createJsonMapper())
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ApiClient.getInstance().subscribeResponse(listener));
@@ -1252,24 +1251,24 @@ public class ConsignorModel implements MemberSuggest.Response, PacketSubmitContr
     }
 
     @Override
-    public void getSettleDetail(String key_value_, ResponseFailureCallback listener) {
-        ApiClient.getInstance().createService(SettleDetailContract.Api.class).getSettleDetail(key_value_)
+    public void getSettleDetail(String req, ResponseFailureCallback listener) {
+        ApiClient.getInstance().createService(SettleDetailContract.Api.class).getSettleDetail(req)
                 .flatMap(ApiClient.getInstance().createJsonMapper())
                 .subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ApiClient.getInstance().subscribeResponse(listener));
     }
 
     @Override
-    public void getSettleList(String key_value_, ResponseFailureCallback listener) {
-        ApiClient.getInstance().createService(SettleListContract.Api.class).getSettleList(key_value_)
+    public void getSettleList(String req, ResponseFailureCallback listener) {
+        ApiClient.getInstance().createService(SettleListContract.Api.class).getSettleList(req)
                 .flatMap(ApiClient.getInstance().createJsonMapper())
                 .subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ApiClient.getInstance().subscribeResponse(listener));
     }
 
     @Override
-    public void getExpenseInfo(String key_value_, ResponseFailureCallback listener) {
-        ApiClient.getInstance().createService(ExpenseInfoContract.Api.class).getExpenseInfo(key_value_)
+    public void getExpenseInfo(String req, ResponseFailureCallback listener) {
+        ApiClient.getInstance().createService(ExpenseInfoContract.Api.class).getExpenseInfo(req)
                 .flatMap(ApiClient.getInstance().createJsonMapper())
                 .subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ApiClient.getInstance().subscribeResponse(listener));

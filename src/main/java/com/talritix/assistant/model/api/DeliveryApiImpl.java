@@ -108,9 +108,9 @@ public class DeliveryApiImpl implements
 
     @Override
     public void scanVehicle(String linkId, ResponseFailureCallback callback) {
-        CompleteApi.Request service2 = ApiClient.getInstance().createService(CompleteApi.Request.class);
+        CompleteApi.Request service = ApiClient.getInstance().createService(CompleteApi.Request.class);
 
-        service2.onComplete(linkId)
+        service.onComplete(linkId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ApiClient.getInstance().subscribeJson(callback));
@@ -118,7 +118,7 @@ public class DeliveryApiImpl implements
 
     @Override
     public void sendTruckList(int page, int pageCount, String query, ListCallback callback) {
-        TruckListApi.Service2 service2 = ApiClient.getInstance()
+        TruckListApi.Service2 service = ApiClient.getInstance()
                 .createService(TruckListApi.Service2.class);
 
         JsonObject jsonObject = new JsonObject();
@@ -146,7 +146,7 @@ public class DeliveryApiImpl implements
             jsonObject.add("query", args);
         }
 
-        service2.requestTruckList(jsonObject.toString(), "app")
+        service.requestTruckList(jsonObject.toString(), "app")
                 .flatMap(ApiClient.getInstance().createJsonMapper())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -190,7 +190,7 @@ public class DeliveryApiImpl implements
 
     @Override
     public void fetchDefaultOrgs(ResponseFailureCallback callback) {
-        OrgSugApi.Request service2 = ApiClient.getInstance().createService(OrgSugApi.Request.class);
+        OrgSugApi.Request service = ApiClient.getInstance().createService(OrgSugApi.Request.class);
 
         JsonObject jsonObject = new JsonObject();
         jsonObject.addProperty("is_group_all", "1");
@@ -207,7 +207,7 @@ public class DeliveryApiImpl implements
         org_fields.add("company_code");
         jsonObject.add("org_fields", org_fields);
 
-        service2.orgSug(jsonObject.toString())
+        service.orgSug(jsonObject.toString())
                 .flatMap(ApiClient.getInstance().createJsonMapper())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -243,9 +243,9 @@ public class DeliveryApiImpl implements
 
     @Override
     public void sendBatchList(String linkId, ResponseFailureCallback callback) {
-        com.talritix.assistant.dispatch.BatchListApi.Service2 service2 = ApiClient.getInstance().createService(com.talritix.assistant.dispatch.BatchListApi.Service2.class);
+        com.talritix.assistant.dispatch.BatchListApi.Service2 service = ApiClient.getInstance().createService(com.talritix.assistant.dispatch.BatchListApi.Service2.class);
 
-        service2.requestBatchList(linkId)
+        service.requestBatchList(linkId)
                 .flatMap(ApiClient.getInstance().createJsonMapper())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -255,7 +255,7 @@ public class DeliveryApiImpl implements
     @Override
     public void sendLoadingList(String lid, String compId, int type,
                                ResponseFailureCallback callback) {
-        LoadingListApi.Service2 service2 = ApiClient.getInstance().createService(LoadingListApi.Service2.class);
+        LoadingListApi.Service2 service = ApiClient.getInstance().createService(LoadingListApi.Service2.class);
 
         JsonObject jsonObject = new JsonObject();
         jsonObject.addProperty("b_link_id", lid);
@@ -272,7 +272,7 @@ public class DeliveryApiImpl implements
             jsonObject.addProperty("tab", "app_tr_pass_list");
         }
 
-        service2.requestLoadingList(jsonObject.toString())
+        service.requestLoadingList(jsonObject.toString())
                 .flatMap(ApiClient.getInstance().createJsonMapper())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -282,7 +282,7 @@ public class DeliveryApiImpl implements
 
     @Override
     public void sendScanComplete(String lid, String num, ResponseFailureCallback callback) {
-        ScanVehicleApi.Service2 service2 = ApiClient.getInstance().createService(ScanVehicleApi.Service2.class);
+        ScanVehicleApi.Service2 service = ApiClient.getInstance().createService(ScanVehicleApi.Service2.class);
         JsonObject jsonObject = new JsonObject();
         jsonObject.addProperty("tab", "app_tr_list");
         jsonObject.addProperty("fetch_mode", "body");
@@ -293,7 +293,7 @@ public class DeliveryApiImpl implements
         query.addProperty("query_num", num);
         jsonObject.add("query", query);
 
-        service2.requestAppScanOrderList(jsonObject.toString(), "app_olist")
+        service.requestAppScanOrderList(jsonObject.toString(), "app_olist")
                 .flatMap(ApiClient.getInstance().createJsonMapper())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -302,14 +302,14 @@ public class DeliveryApiImpl implements
 
     @Override
     public void onResult(String lid, String arr_t, String companyId, ResponseFailureCallback callback) {
-        TruckArrivalApi.ArrivalRequest service2 = ApiClient.getInstance().createService(TruckArrivalApi.ArrivalRequest.class);
+        TruckArrivalApi.ArrivalRequest service = ApiClient.getInstance().createService(TruckArrivalApi.ArrivalRequest.class);
         JsonObject jsonObject = new JsonObject();
         jsonObject.addProperty("b_link_id", lid);
         jsonObject.addProperty("arr_t", arr_t);
         if(!TextUtils.isEmpty(companyId))
             jsonObject.addProperty("company_id", companyId);
 
-        service2.onArrival(jsonObject.toString())
+        service.onArrival(jsonObject.toString())
                 .flatMap(ApiClient.getInstance().createJsonMapper())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -317,14 +317,14 @@ public class DeliveryApiImpl implements
     }
 
     @Override
-    public void fetchOrgs(String arr_point_id, String str, String loading_update_t, String company_id, ResponseFailureCallback callback) {
-        OrgSugApi.Request service2 = ApiClient.getInstance().createService(OrgSugApi.Request.class);
+    public void fetchOrgs(String type, String search, String loading_update_t, String company_id, ResponseFailureCallback callback) {
+        OrgSugApi.Request service = ApiClient.getInstance().createService(OrgSugApi.Request.class);
         JsonObject jsonObject = new JsonObject();
-        if(!TextUtils.isEmpty(arr_point_id)) {
-            jsonObject.addProperty("type", arr_point_id);
+        if(!TextUtils.isEmpty(type)) {
+            jsonObject.addProperty("type", type);
         }
-        if(!TextUtils.isEmpty(str)) {
-            jsonObject.addProperty("search", str);
+        if(!TextUtils.isEmpty(search)) {
+            jsonObject.addProperty("search", search);
         }
         if(!TextUtils.isEmpty(company_id)) {
             jsonObject.addProperty("company_id", company_id);
@@ -332,7 +332,7 @@ public class DeliveryApiImpl implements
         jsonObject.addProperty("need_list", "1");
         jsonObject.addProperty("from", "mobile");
 
-        service2.orgSug(jsonObject.toString())
+        service.orgSug(jsonObject.toString())
                 .flatMap(ApiClient.getInstance().createJsonMapper())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -364,7 +364,7 @@ public class DeliveryApiImpl implements
                                    String extraListValue, String extraValue,
                                    String order_num, String status,
                                    int page, int count, ResponseFailureCallback callback) {
-        OrderListPagedApi.Request service2 = ApiClient.getInstance().createService(OrderListPagedApi.Request.class);
+        OrderListPagedApi.Request service = ApiClient.getInstance().createService(OrderListPagedApi.Request.class);
         JsonObject jsonObject = new JsonObject();
         jsonObject.addProperty("category", "Order");
         jsonObject.addProperty("tab", "delivery_order_mobile");
@@ -428,7 +428,7 @@ public class DeliveryApiImpl implements
         jsonObject.add("filter", filter);
 
 
-        service2.orderList(jsonObject.toString(), "app_olist")
+        service.orderList(jsonObject.toString(), "app_olist")
                 .flatMap(ApiClient.getInstance().createJsonMapper())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -508,8 +508,8 @@ public class DeliveryApiImpl implements
         }
 
 
-        DeliveryBatchApi.Service2 service2 = ApiClient.getInstance().createService(DeliveryBatchApi.Service2.class);
-        service2.request(jo.toString())
+        DeliveryBatchApi.Service2 service = ApiClient.getInstance().createService(DeliveryBatchApi.Service2.class);
+        service.request(jo.toString())
                 .flatMap(ApiClient.getInstance().createJsonMapper())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -519,11 +519,11 @@ public class DeliveryApiImpl implements
     @Override
     public void submit(String mBatchCompanyId, String mBatchLinkId, ArrayList<WaybillInfo> mWaybillInfos,
                        String mOldBatchNo, ArrayList<ScanVehicleData.NetPointInfo> mNetPointInfos,
-                       CarInfoModel carInfoModel, String mTruckTime, String planTruckTime, boolean
+                       CarInfoModel carInfoModel, String remark, String planTruckTime, boolean
                                isPickup,
                        ResponseFailureCallback callback) {
 
-        CompleteWithScanApi.Request service2 = ApiClient.getInstance().createService(CompleteWithScanApi.Request.class);
+        CompleteWithScanApi.Request service = ApiClient.getInstance().createService(CompleteWithScanApi.Request.class);
         JsonObject jo = new JsonObject();
         jo.addProperty("isCheck", isPickup);
         jo.addProperty("b_link_id", mBatchLinkId);
@@ -582,12 +582,12 @@ public class DeliveryApiImpl implements
         carInfo.addProperty("dr_name", carInfoModel.drName);
         carInfo.addProperty("dr_phone", carInfoModel.drTel);
         carInfo.addProperty("", "num");
-        carInfo.addProperty("remark", TextUtils.isEmpty(mTruckTime) ? "" : mTruckTime);
+        carInfo.addProperty("remark", TextUtils.isEmpty(remark) ? "" : remark);
         if (!TextUtils.isEmpty(planTruckTime))
             carInfo.addProperty("plan_truck_t", planTruckTime);
         jo.add("", carInfo);
 
-        service2.onComplete(jo.toString())
+        service.onComplete(jo.toString())
                 .flatMap(ApiClient.getInstance().createJsonMapper())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -596,7 +596,7 @@ public class DeliveryApiImpl implements
 
     @Override
     public void sendNetPoints(String lid, ArrayList<ScanVehicleData.NetPointInfo> sortedPoints, ResponseFailureCallback callback) {
-        ScanVehicleApi.Service2 service2 = ApiClient.getInstance().createService(ScanVehicleApi.Service2.class);
+        ScanVehicleApi.Service2 service = ApiClient.getInstance().createService(ScanVehicleApi.Service2.class);
         JsonObject jsonObject = new JsonObject();
         jsonObject.addProperty("tab", "app_tr_list");
         jsonObject.addProperty("fetch_mode", "body");
@@ -604,7 +604,7 @@ public class DeliveryApiImpl implements
         jsonObject.addProperty("page_size", 500);
         jsonObject.addProperty("b_link_id", lid);
 
-        service2.requestOrderListTpl(jsonObject.toString(), "app_olist")
+        service.requestOrderListTpl(jsonObject.toString(), "app_olist")
                 .flatMap(ApiClient.getInstance().createJsonMapper())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -616,7 +616,7 @@ public class DeliveryApiImpl implements
                        String driverNum, String deliveryCompId, String driverName, String driverMobile,
                        String deliveryFee, String extraValue, String remark, String op_type,
                        ResponseFailureCallback callback) {
-        DeliveryCompleteApi.Request service2 = ApiClient.getInstance().createService(DeliveryCompleteApi.Request.class);
+        DeliveryCompleteApi.Request service = ApiClient.getInstance().createService(DeliveryCompleteApi.Request.class);
 
         JsonObject jo = new JsonObject();
         JsonArray load_od_link_detail = new JsonArray();
@@ -666,7 +666,7 @@ public class DeliveryApiImpl implements
 
         jo.addProperty("isCheck", true);
 
-        service2.onComplete(jo.toString())
+        service.onComplete(jo.toString())
                 .flatMap(ApiClient.getInstance().createJsonMapper())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -677,7 +677,7 @@ public class DeliveryApiImpl implements
     @Override
     public void sendScanUnload(String linkId, ArrayList<ScanVehicleData> scanVehicleDataArrayList,
                                  boolean isTruckPass, ResponseFailureCallback callback) {
-        ScanUnloadApi.Service2 service2 = ApiClient.getInstance()
+        ScanUnloadApi.Service2 service = ApiClient.getInstance()
                 .createService(ScanUnloadApi.Service2.class);
 
         JsonObject jo = new JsonObject();
@@ -734,7 +734,7 @@ public class DeliveryApiImpl implements
         jo.addProperty("isCheck", isTruckPass ? "1" : "0");
 
 
-        service2.requestScanUnload(jo.toString())
+        service.requestScanUnload(jo.toString())
                 .flatMap(ApiClient.getInstance().createJsonMapper())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -744,9 +744,9 @@ public class DeliveryApiImpl implements
 
     @Override
     public void sendUploadTraceImgs(String lid, Map<String, RequestBody> file, ResponseFailureCallback callback) {
-        TraceImageUpload.Service2 service2 = ApiClient.getInstance().createService(TraceImageUpload.Service2.class);
+        TraceImageUpload.Service2 service = ApiClient.getInstance().createService(TraceImageUpload.Service2.class);
 
-        service2.requestUploadTraceImgs(lid, file)
+        service.requestUploadTraceImgs(lid, file)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ApiClient.getInstance().subscribeJson(callback));
@@ -754,7 +754,7 @@ public class DeliveryApiImpl implements
 
     @Override
     public void submit(ArrayList<String> orderLids, ResponseFailureCallback callback) {
-        PickTableApi.Request service2 = ApiClient.getInstance().createService(PickTableApi.Request.class);
+        PickTableApi.Request service = ApiClient.getInstance().createService(PickTableApi.Request.class);
 
         JsonObject jsonObject = new JsonObject();
         jsonObject.addProperty("category", "Order");
@@ -786,7 +786,7 @@ public class DeliveryApiImpl implements
         jsonObject.add("right", right);
 
 
-        service2.pickTable(jsonObject.toString())
+        service.pickTable(jsonObject.toString())
                 .flatMap(ApiClient.getInstance().createJsonMapper())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -811,13 +811,13 @@ public class DeliveryApiImpl implements
     @Override
     public void sendBatchNum(String arriId, ResponseFailureCallback callback) {
 
-        TruckBatchNumApi.Service2 service2 = ApiClient.getInstance()
+        TruckBatchNumApi.Service2 service = ApiClient.getInstance()
                 .createService(TruckBatchNumApi.Service2.class);
         JsonObject jo = new JsonObject();
         if (!TextUtils.isEmpty(arriId))
             jo.addProperty("arr_point_id", arriId);
 
-        service2.requestTruckBatchNum(jo.toString())
+        service.requestTruckBatchNum(jo.toString())
                 .flatMap(ApiClient.getInstance().createJsonMapper())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -828,13 +828,13 @@ public class DeliveryApiImpl implements
     @Override
     public void submit(String lid, String companyId, ResponseFailureCallback callback) {
 
-        DeliveryArrivalApi.Request service2 = ApiClient.getInstance().createService(DeliveryArrivalApi.Request.class);
+        DeliveryArrivalApi.Request service = ApiClient.getInstance().createService(DeliveryArrivalApi.Request.class);
 
         JsonObject jsonObject = new JsonObject();
         jsonObject.addProperty("b_link_id", lid);
         jsonObject.addProperty("company_id", companyId);
 
-        service2.onArrival(jsonObject.toString())
+        service.onArrival(jsonObject.toString())
                 .flatMap(ApiClient.getInstance().createJsonMapper())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -845,14 +845,14 @@ public class DeliveryApiImpl implements
     @Override
     public void submitDeliveryCancel(String op, String lid, String companyId, ResponseFailureCallback callback) {
 
-        DeliveryCancelApi.Request service2 = ApiClient.getInstance().createService(DeliveryCancelApi.Request.class);
+        DeliveryCancelApi.Request service = ApiClient.getInstance().createService(DeliveryCancelApi.Request.class);
 
         JsonObject jsonObject = new JsonObject();
         jsonObject.addProperty("op_type", op);
         jsonObject.addProperty("b_link_id", lid);
         jsonObject.addProperty("company_id", companyId);
 
-        service2.onCancel(jsonObject.toString())
+        service.onCancel(jsonObject.toString())
                 .flatMap(ApiClient.getInstance().createJsonMapper())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -862,7 +862,7 @@ public class DeliveryApiImpl implements
     @Override
     public void submitCancel(String s, ArrayList<String> lids, ResponseFailureCallback callback) {
 
-        TruckCancel.Service service2 = ApiClient.getInstance().createService(TruckCancel.Service.class);
+        TruckCancel.Service service = ApiClient.getInstance().createService(TruckCancel.Service.class);
         JSONObject params = new JSONObject();
         JSONArray od_link_ids = new JSONArray();
         for (String lid : lids) {
@@ -876,7 +876,7 @@ public class DeliveryApiImpl implements
             params.put("op_type", "");
 
 
-            service2.queryCancel(params.toString())
+            service.queryCancel(params.toString())
                     .flatMap(ApiClient.getInstance().createJsonMapper())
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -909,7 +909,7 @@ public class DeliveryApiImpl implements
 
     @Override
     public void submit(String lid, String companyId, String type, ResponseFailureCallback callback) {
-        DeliveryLoadingApi.Request service2 = ApiClient.getInstance()
+        DeliveryLoadingApi.Request service = ApiClient.getInstance()
                 .createService(DeliveryLoadingApi.Request.class);
 
         JsonObject jsonObject = new JsonObject();
@@ -917,7 +917,7 @@ public class DeliveryApiImpl implements
         jsonObject.addProperty("b_link_id", lid);
         jsonObject.addProperty("company_id", companyId);
 
-        service2.onLoading(jsonObject.toString())
+        service.onLoading(jsonObject.toString())
                 .flatMap(ApiClient.getInstance().createJsonMapper())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -1007,7 +1007,7 @@ public class DeliveryApiImpl implements
 
     @Override
     public void loadOrderRouteSug(String route, ResponseFailureCallback callback) {
-        OrderRouteSugApi.Request service2 = ApiClient.getInstance().createService(OrderRouteSugApi.Request.class);
+        OrderRouteSugApi.Request service = ApiClient.getInstance().createService(OrderRouteSugApi.Request.class);
 
         JsonObject jsonObject = new JsonObject();
         JsonObject query = new JsonObject();
@@ -1017,7 +1017,7 @@ public class DeliveryApiImpl implements
         jsonObject.add("query", query);
         jsonObject.addProperty("", 1);
 
-        service2.orderRouteSug(jsonObject.toString())
+        service.orderRouteSug(jsonObject.toString())
                 .flatMap(ApiClient.getInstance().createJsonMapper())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -1045,14 +1045,14 @@ public class DeliveryApiImpl implements
     }
 
     @Override
-    public void submitRequest(String tlids, ResponseFailureCallback callback) {
-        DeliveryLoadingApi.Request service2 = ApiClient.getInstance().createService(DeliveryLoadingApi.Request.class);
+    public void submitRequest(String type, ResponseFailureCallback callback) {
+        DeliveryLoadingApi.Request service = ApiClient.getInstance().createService(DeliveryLoadingApi.Request.class);
 
         JsonObject jsonObject = new JsonObject();
         jsonObject.add("loading_od_link_ids", new JsonArray());
-        jsonObject.addProperty("type", tlids);
+        jsonObject.addProperty("type", type);
 
-        service2.onLoading(jsonObject.toString())
+        service.onLoading(jsonObject.toString())
                 .flatMap(ApiClient.getInstance().createJsonMapper())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -35,13 +35,12 @@ public class ImageRequestModel implements ImageUploadApi.Listener,
         ImageLoadApi.CallbackHandler,
         com.talritix.assistant.image.ImageUploadApi.CallbackHandler{
     /**
-     * Same as handleImage, except that scaleFactor is passed to the image service along with the
-     * URL.
+     * Same as handleImage, except that type is passed to the image service along with the URL.
      */
     @Override
-    public void handleImageByType(String url, int scaleFactor, final BitmapCallback bitmapCallback) {
+    public void handleImageByType(String url, int type, final BitmapCallback bitmapCallback) {
         ApiClient.getInstance().createService(ImageLoadApi.RequestApi.class)
-                .requestImageByType(url, scaleFactor)
+                .requestImageByType(url, type)
                 .subscribeOn(Schedulers.newThread())
                 .map(new Func1<ResponseBody, Bitmap>() {
                     @Override
@@ -147,13 +146,13 @@ public class ImageRequestModel implements ImageUploadApi.Listener,
     }
 
     /**
-     * The upload metadata is built as JSON: fileName goes in as "type", not as a name, and the
-     * current time in milliseconds goes in as "time".
+     * The upload metadata is built as JSON: the type goes in as "type", and the current time in
+     * milliseconds goes in as "time".
      */
     @Override
-    public void onUploadResult(String fileName, byte[] data, ResponseFailureCallback callback) {
+    public void onUploadResult(String type, byte[] data, ResponseFailureCallback callback) {
         JsonObject mJsonObject  = new JsonObject();
-        mJsonObject.addProperty("type", fileName);
+        mJsonObject.addProperty("type", type);
         mJsonObject.addProperty("time", System.currentTimeMillis());
         // The body is always labelled image/jpg whatever the actual bytes are. Null data is passed
         // to RequestBody.create as is.
@@ -170,10 +169,10 @@ public class ImageRequestModel implements ImageUploadApi.Listener,
      * Like onUploadResult, but the metadata carries only "type", with no timestamp.
      */
     @Override
-    public void handleUploadImage(byte[] bytes, String params, ResponseFailureCallback callback) {
+    public void handleUploadImage(byte[] bytes, String type, ResponseFailureCallback callback) {
         com.talritix.assistant.image.ImageUploadApi.RequestApi mService = ApiClient.getInstance().createService(com.talritix.assistant.image.ImageUploadApi.RequestApi.class);
         JsonObject mJsonObject  = new JsonObject();
-        mJsonObject.addProperty("type", params);
+        mJsonObject.addProperty("type", type);
         RequestBody body = RequestBody.create(MediaType.parse("image/jpg"), bytes);
         mService.requestUploadImage(mJsonObject.toString(), body)
                 .flatMap(ApiClient.getInstance().createJsonMapper())

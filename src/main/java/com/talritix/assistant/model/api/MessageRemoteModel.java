@@ -93,14 +93,13 @@ public class MessageRemoteModel implements com.talritix.assistant.message.ListPo
     }
 
     @Override
-    public void requestRcpOrderTimeoutList(String operation, String mid, String pageNumber, String pageSize, ResponseFailureCallback failureCallback) {
+    public void requestRcpOrderTimeoutList(String queryTime, String mid, String pageNumber, String pageSize, ResponseFailureCallback failureCallback) {
         com.talritix.assistant.message.RcpOrderTimeoutApi.Service rcpOrderTimeoutRequest = ApiClient.getInstance().createService(com.talritix.assistant.message.RcpOrderTimeoutApi.Service.class);
 
         JSONObject object = new JSONObject();
         try {
             object.put("mid", mid);
-            // The operation parameter is sent as query_time.
-            object.put("query_time", operation);
+            object.put("query_time", queryTime);
             // The page number and size are sent as strings, not numbers, because the parameters
             // are Strings.
             object.put("page_index", pageNumber);
@@ -117,14 +116,13 @@ public class MessageRemoteModel implements com.talritix.assistant.message.ListPo
     }
 
     @Override
-    public void requestChatDetail(String id, String messageTime, ArrayList<String> typeList, ResponseFailureCallback failureCallback) {
+    public void requestChatDetail(String id, String count, ArrayList<String> typeList, ResponseFailureCallback failureCallback) {
         com.talritix.assistant.message.ChatDetailApi.Service chatDetailRequest = ApiClient.getInstance().createService(com.talritix.assistant.message.ChatDetailApi.Service.class);
 
         JSONObject object = new JSONObject();
         try {
             object.put("mid", id);
-            // The messageTime parameter is sent under the key "count".
-            object.put("count", messageTime);
+            object.put("count", count);
             JSONArray typeArray = new JSONArray();
             // If typeList is null, this throws a NullPointerException, which the JSONException
             // handler does not catch. An empty list sends an empty type_list array.
@@ -164,15 +162,14 @@ public class MessageRemoteModel implements com.talritix.assistant.message.ListPo
     }
 
     @Override
-    public void requestCoDyOrderTimeoutList(String desc, String id, String pageNumber, String pageSize, ResponseFailureCallback failureCallback) {
+    public void requestCoDyOrderTimeoutList(String queryTime, String id, String pageNumber, String pageSize, ResponseFailureCallback failureCallback) {
         com.talritix.assistant.message.CoDyOrderTimeoutApi.Service coDyRequest = ApiClient.getInstance().createService(com.talritix.assistant.message.CoDyOrderTimeoutApi.Service.class);
 
         JSONObject object = new JSONObject();
         try {
             object.put("mid", id);
-            // The desc parameter fills query_time in the same way as in the RcpOrderTimeout
-            // request.
-            object.put("query_time", desc);
+            // query_time is filled in the same way as in the RcpOrderTimeout request.
+            object.put("query_time", queryTime);
             object.put("page_index", pageNumber);
             object.put("page_size", pageSize);
         } catch (JSONException e) {

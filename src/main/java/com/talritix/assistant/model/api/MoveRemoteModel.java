@@ -17,9 +17,9 @@ import rx.schedulers.Schedulers;
 public class MoveRemoteModel implements MoveApi.Listener {
 
     @Override
-    public void onMoveResult(String requestData, String requestTag, ResponseFailureCallback callback) {
+    public void onMoveResult(String search, String type, ResponseFailureCallback callback) {
         RequestParams params = new RequestParams();
-        params.put("search", requestData).put("type", requestTag);
+        params.put("search", search).put("type", type);
         ApiClient.getInstance().createService(MoveApi.Service2.class)
                 .getMoveOrderList(params.build())
                 .flatMap(ApiClient.getInstance().createJsonMapper())
@@ -29,9 +29,9 @@ public class MoveRemoteModel implements MoveApi.Listener {
     }
 
     @Override
-    public void onMoveDetailResult(String requestData, String requestTag, String key, ResponseFailureCallback callback) {
+    public void onMoveDetailResult(String odLinkId, String op, String from, ResponseFailureCallback callback) {
         RequestParams params = new RequestParams();
-        params.put("od_link_id", requestData).put("op", requestTag).put("from", key);
+        params.put("od_link_id", odLinkId).put("op", op).put("from", from);
         ApiClient.getInstance().createService(MoveApi.Service2.class)
                 .getOnMoveBuild(params.build())
                 .flatMap(ApiClient.getInstance().createJsonMapper())

@@ -306,7 +306,7 @@ public class RemoteApiModel implements VirAccMgtList.ResultCallback,
      * "2020-01-31" give create_time [[">=","2020-01-01"],["<=","2020-01-31"]].
      */
     @Override
-    public void onResult(String record_type, String start_time, String end_time, String bill_num, ArrayList<String> minAndBigPrices, String income_expense, int currentPager, int pagerSize, ResponseFailureCallback callback) {
+    public void onResult(String record_type, String start_time, String end_time, String op_type, ArrayList<String> minAndBigPrices, String income_expense, int currentPager, int pagerSize, ResponseFailureCallback callback) {
         TradeRecordSearchFiltered.Api api = ApiClient.getInstance().createService(TradeRecordSearchFiltered.Api.class);
         JsonObject jsonObject = new JsonObject();
 
@@ -318,9 +318,8 @@ public class RemoteApiModel implements VirAccMgtList.ResultCallback,
         //query
         JsonObject query = new JsonObject();
 
-        // The bill number is sent under the server key "op_type", not under a bill or order key.
-        if (!TextUtils.isEmpty(bill_num)) {
-            query.addProperty("op_type", bill_num);
+        if (!TextUtils.isEmpty(op_type)) {
+            query.addProperty("op_type", op_type);
         }
         if (!TextUtils.isEmpty(income_expense)) {
             query.addProperty("income_expense", income_expense);
@@ -390,7 +389,7 @@ public class RemoteApiModel implements VirAccMgtList.ResultCallback,
      * each.
      */
     @Override
-    public void onResult(String settlement_type, String start_time, String end_time, String settlement_num, ArrayList<String> company_ids, ArrayList<String> vir_acc_ids, ArrayList<String> rel_company_ids, ArrayList<String> expense_types, int currentPager, int pagerSize, ResponseFailureCallback callback) {
+    public void onResult(String settlement_type, String start_time, String end_time, String settlement_num, ArrayList<String> company_ids, ArrayList<String> settle_types, ArrayList<String> rel_company_ids, ArrayList<String> expense_types, int currentPager, int pagerSize, ResponseFailureCallback callback) {
         SettleRecordSearch.Api api = ApiClient.getInstance().createService(SettleRecordSearch.Api.class);
         JsonObject jsonObject = new JsonObject();
 
@@ -412,8 +411,8 @@ public class RemoteApiModel implements VirAccMgtList.ResultCallback,
         }
 
         JsonArray aT = new JsonArray();
-        for (int i = 0; i < vir_acc_ids.size(); i++) {
-            aT.add(vir_acc_ids.get(i));
+        for (int i = 0; i < settle_types.size(); i++) {
+            aT.add(settle_types.get(i));
         }
 
         JsonArray aR = new JsonArray();
@@ -430,9 +429,7 @@ public class RemoteApiModel implements VirAccMgtList.ResultCallback,
         if (company_ids.size() > 0) {
             query.add("company_id", aC);
         }
-        if (vir_acc_ids.size() > 0) {
-            // The virtual-account ids are sent under the key "type". The server reads this key, so
-            // it must not be renamed to match the parameter.
+        if (settle_types.size() > 0) {
             query.add("type", aT);
         }
         if (rel_company_ids.size() > 0) {
@@ -480,16 +477,16 @@ public class RemoteApiModel implements VirAccMgtList.ResultCallback,
     }
 
     /**
-     * Fetches withdraw info. In the virtual case the userId argument is sent under the key
+     * Fetches withdraw info. In the virtual case the user type is sent under the key
      * "user_type". The ordinary case posts an empty object "{}".
      */
     @Override
-    public void onResult(String userId, boolean isVirWithdraw, ResponseFailureCallback callback) {
+    public void onResult(String userType, boolean isVirWithdraw, ResponseFailureCallback callback) {
         WithdrawInfo.Api api = ApiClient.getInstance().createService(WithdrawInfo.Api.class);
         JsonObject jsonObject = new JsonObject();
 
         if (isVirWithdraw) {
-            jsonObject.addProperty("user_type", userId);
+            jsonObject.addProperty("user_type", userType);
             api.fetchVirWithdrawInfo(jsonObject.toString())
                     .flatMap(ApiClient.getInstance().createJsonMapper())
                     .subscribeOn(Schedulers.io())

@@ -20,12 +20,12 @@ import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 public class ReportModel implements CorporateAnalyseApi.ResultCallback, PayReceiptApi.ResultCallback, PayReceiptListApi.ResultCallback, ReportApi.ResultCallback, ReportListApi.ResultCallback, ReportDetailApi.ResultCallback {
-    @Override // com.talritix.assistant.report.ReportApi.ResultCallback
-    public void onReportResult(String companyId, String reportType, ResponseFailureCallback dataCallBack) {
+    @Override
+    public void onReportResult(String tab, String companyId, ResponseFailureCallback dataCallBack) {
         ReportApi.Request api = ApiClient.getInstance().createService(ReportApi.Request.class);
         JsonObject postEntity = new JsonObject();
-        postEntity.addProperty("tab", companyId);
-        postEntity.addProperty("company_id", reportType);
+        postEntity.addProperty("tab", tab);
+        postEntity.addProperty("company_id", companyId);
         postEntity.add("query", new JsonObject());
         postEntity.add("sort", new JsonObject());
         postEntity.add("filter", new JsonObject());
@@ -37,16 +37,16 @@ public class ReportModel implements CorporateAnalyseApi.ResultCallback, PayRecei
         api.report(postEntity.toString(), "1").flatMap(ApiClient.getInstance().createJsonMapper()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(ApiClient.getInstance().subscribeResponse(dataCallBack));
     }
 
-    @Override // com.talritix.assistant.report.ReportApi.ResultCallback
-    public void onReportResultDetailed(String companyId, String reportType, String startDate, String endDate, String isFormsCount, String sCustomeIds, ResponseFailureCallback dataCallBack) {
+    @Override
+    public void onReportResultDetailed(String tab, String companyId, String startDate, String endDate, String dateDivide, String dataContent, ResponseFailureCallback dataCallBack) {
         ReportApi.Request api = ApiClient.getInstance().createService(ReportApi.Request.class);
         JsonObject postEntity = new JsonObject();
-        postEntity.addProperty("tab", companyId);
-        postEntity.addProperty("company_id", reportType);
+        postEntity.addProperty("tab", tab);
+        postEntity.addProperty("company_id", companyId);
         postEntity.addProperty("start_date", startDate);
         postEntity.addProperty("end_date", endDate);
-        postEntity.addProperty("date_divide", isFormsCount);
-        postEntity.addProperty("data_content", sCustomeIds);
+        postEntity.addProperty("date_divide", dateDivide);
+        postEntity.addProperty("data_content", dataContent);
         postEntity.add("query", new JsonObject());
         postEntity.add("sort", new JsonObject());
         postEntity.addProperty("fetch_mode", "list");
@@ -57,25 +57,25 @@ public class ReportModel implements CorporateAnalyseApi.ResultCallback, PayRecei
         api.report(postEntity.toString(), "1").flatMap(ApiClient.getInstance().createJsonMapper()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(ApiClient.getInstance().subscribeResponse(dataCallBack));
     }
 
-    @Override // com.talritix.assistant.report.PayReceiptListApi.ResultCallback
+    @Override
     public void onPayListResult(String companyId, ResponseFailureCallback dataCallBack) {
         PayReceiptListApi.Request api = ApiClient.getInstance().createService(PayReceiptListApi.Request.class);
         api.payRecListApp(companyId).flatMap(ApiClient.getInstance().createJsonMapper()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(ApiClient.getInstance().subscribeResponse(dataCallBack));
     }
 
-    @Override // com.talritix.assistant.report.CorporateAnalyseApi.ResultCallback
+    @Override
     public void onAnalyseResult(String req, ResponseFailureCallback dataCallBack) {
         CorporateAnalyseApi.Request api = ApiClient.getInstance().createService(CorporateAnalyseApi.Request.class);
         api.corBiAnalyse(req, "1").flatMap(ApiClient.getInstance().createJsonMapper()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(ApiClient.getInstance().subscribeResponse(dataCallBack));
     }
 
-    @Override // com.talritix.assistant.report.PayReceiptApi.ResultCallback
+    @Override
     public void onPayResult(String companyId, ResponseFailureCallback dataCallBack) {
         PayReceiptApi.Request api = ApiClient.getInstance().createService(PayReceiptApi.Request.class);
         api.payRecApp(companyId).flatMap(ApiClient.getInstance().createJsonMapper()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(ApiClient.getInstance().subscribeResponse(dataCallBack));
     }
 
-    @Override // com.talritix.assistant.report.ReportListApi.ResultCallback
+    @Override
     public void onReportListResult(String companyId, String dimension, ArrayList<String> companyList, String startDate, String endDate, ResponseFailureCallback dataCallBack) {
         ReportDetailApi.Request api = ApiClient.getInstance().createService(ReportDetailApi.Request.class);
         JsonObject postEntity = new JsonObject();
@@ -110,12 +110,12 @@ public class ReportModel implements CorporateAnalyseApi.ResultCallback, PayRecei
         api.report(postEntity.toString(), "1").flatMap(ApiClient.getInstance().createJsonMapper()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(ApiClient.getInstance().subscribeResponse(dataCallBack));
     }
 
-    @Override // com.talritix.assistant.report.ReportDetailApi.ResultCallback
-    public void onDetailResult(String companyId, String dimension, ArrayList<String> companyList, String tab, String startDate, String endDate, ResponseFailureCallback dataCallBack) {
+    @Override
+    public void onDetailResult(String routeDimension, String dateDimension, ArrayList<String> companyList, String priceMode, String startDate, String endDate, ResponseFailureCallback dataCallBack) {
         ReportDetailApi.Request api = ApiClient.getInstance().createService(ReportDetailApi.Request.class);
         JsonObject postEntity = new JsonObject();
-        postEntity.addProperty("route_dimension", companyId);
-        postEntity.addProperty("date_dimension", dimension);
+        postEntity.addProperty("route_dimension", routeDimension);
+        postEntity.addProperty("date_dimension", dateDimension);
         postEntity.addProperty("fetch_mode", "list");
         postEntity.addProperty("tab", "cargo_volume");
         postEntity.addProperty("category", "Report");
@@ -133,8 +133,8 @@ public class ReportModel implements CorporateAnalyseApi.ResultCallback, PayRecei
         filter.add("billing_date", timeArray);
         postEntity.add("filter", filter);
         JsonObject query = new JsonObject();
-        if (!TextUtils.isEmpty(tab)) {
-            query.addProperty("price_mode", tab);
+        if (!TextUtils.isEmpty(priceMode)) {
+            query.addProperty("price_mode", priceMode);
         }
         if (companyList != null) {
             JsonArray array = new JsonArray();

@@ -32,7 +32,7 @@ import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 public class SettleBillModel implements ReceiptReviewApi.ResultCallback, AuditLogApi.ResultCallback, ApprovalApplyApi.ResultCallback, ApprovalAuditApi.ResultCallback, AccountSuggestApi.ResultCallback, ApprovalCancelApi.ResultCallback, CancelReceiptCheckApi.ResultCallback, ReceiptSaveCheckApi.ResultCallback, CommonSuggestApi.ResultCallback, DeleteReceiptApi.ResultCallback, FeeSuggestApi.ResultCallback, SettleListApi.ResultCallback, ModifyReceiptApi.ResultCallback, ReceiptRejectApi.ResultCallback, OnReceiptExpenseApi.ResultCallback, CreateReceiptApi.ResultCallback, SettleReceiptApi.ResultCallback {
-    @Override // com.talritix.assistant.reimburse.ReceiptReviewApi.ResultCallback
+    @Override
     public void onReviewResult(String receiptId, String reviewRemark, ResponseFailureCallback dataCallBack) {
         ReceiptReviewApi.Request api = ApiClient.getInstance().createService(ReceiptReviewApi.Request.class);
         JsonObject result = new JsonObject();
@@ -43,7 +43,7 @@ public class SettleBillModel implements ReceiptReviewApi.ResultCallback, AuditLo
         api.checkReview(result.toString()).flatMap(ApiClient.getInstance().createJsonMapper()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(ApiClient.getInstance().subscribeResponse(dataCallBack));
     }
 
-    @Override // com.talritix.assistant.reimburse.ReceiptRejectApi.ResultCallback
+    @Override
     public void onRejectResult(String receiptId, String rejectRemark, ResponseFailureCallback dataCallBack) {
         ReceiptRejectApi.Request api = ApiClient.getInstance().createService(ReceiptRejectApi.Request.class);
         JsonObject result = new JsonObject();
@@ -54,12 +54,12 @@ public class SettleBillModel implements ReceiptReviewApi.ResultCallback, AuditLo
         api.checkReject(result.toString()).flatMap(ApiClient.getInstance().createJsonMapper()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(ApiClient.getInstance().subscribeResponse(dataCallBack));
     }
 
-    @Override // com.talritix.assistant.reimburse.ModifyReceiptApi.ResultCallback
+    @Override
     public void onModifyResult(String receiptId, ResponseFailureCallback dataCallBack) {
         ApiClient.getInstance().createService(ModifyReceiptApi.Request.class).modifyRecExp(receiptId).flatMap(ApiClient.getInstance().createJsonMapper()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(ApiClient.getInstance().subscribeResponse(dataCallBack));
     }
 
-    @Override // com.talritix.assistant.reimburse.CancelReceiptCheckApi.ResultCallback
+    @Override
     public void onCancelCheckResult(String receiptId, String cancelRemark, ResponseFailureCallback dataCallBack) {
         CancelReceiptCheckApi.Request api = ApiClient.getInstance().createService(CancelReceiptCheckApi.Request.class);
         JsonObject result = new JsonObject();
@@ -70,68 +70,68 @@ public class SettleBillModel implements ReceiptReviewApi.ResultCallback, AuditLo
         api.cancelCheckRecExp(result.toString()).flatMap(ApiClient.getInstance().createJsonMapper()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(ApiClient.getInstance().subscribeResponse(dataCallBack));
     }
 
-    @Override // com.talritix.assistant.reimburse.FeeSuggestApi.ResultCallback
+    @Override
     public void onFeeSuggestResult(String companyId, ResponseFailureCallback dataCallBack) {
         ApiClient.getInstance().createService(FeeSuggestApi.Request.class).feeSug(companyId).flatMap(ApiClient.getInstance().createJsonMapper()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(ApiClient.getInstance().subscribeResponse(dataCallBack));
     }
 
-    @Override // com.talritix.assistant.reimburse.AccountSuggestApi.ResultCallback
+    @Override
     public void onSuggestResult(String content, final String sugType, final ResponseFailureCallback dataCallBack) {
         AccountSuggestApi.Request api = ApiClient.getInstance().createService(AccountSuggestApi.Request.class);
         JsonObject result = new JsonObject();
         result.addProperty("input", content);
         result.addProperty("type", sugType);
         api.sugAssistList(result.toString()).flatMap(ApiClient.getInstance().createJsonMapper()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(ApiClient.getInstance().subscribeResponse(new ResponseFailureCallback() {
-            @Override // assistant.common.internet.ResponseFailureCallback
+            @Override
             public void onResponseFailed(MMResponse mmResponse) {
                 // a failed lookup reports the suggestion type as its message
                 mmResponse.setErrmsg(sugType);
                 dataCallBack.onResponseFailed(mmResponse);
             }
 
-            @Override // assistant.common.internet.ResponseFailureCallback
+            @Override
             public void onResponse(MMResponse mmResponse) {
                 dataCallBack.onResponse(mmResponse);
             }
         }));
     }
 
-    @Override // com.talritix.assistant.reimburse.ApprovalAuditApi.ResultCallback
+    @Override
     public void onAuditResult(String billId, ResponseFailureCallback dataCallBack) {
         ApiClient.getInstance().createService(ApprovalAuditApi.Request.class).audit(billId).flatMap(ApiClient.getInstance().createJsonMapper()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(ApiClient.getInstance().subscribeResponse(dataCallBack));
     }
 
-    @Override // com.talritix.assistant.reimburse.ApprovalApplyApi.ResultCallback
+    @Override
     public void onApplyResult(String billId, ResponseFailureCallback dataCallBack) {
         ApiClient.getInstance().createService(ApprovalApplyApi.Request.class).apply(billId).flatMap(ApiClient.getInstance().createJsonMapper()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(ApiClient.getInstance().subscribeResponse(dataCallBack));
     }
 
-    @Override // com.talritix.assistant.reimburse.ApprovalCancelApi.ResultCallback
+    @Override
     public void onCancelResult(String billId, ResponseFailureCallback dataCallBack) {
         ApiClient.getInstance().createService(ApprovalCancelApi.Request.class).cancelAudit(billId).flatMap(ApiClient.getInstance().createJsonMapper()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(ApiClient.getInstance().subscribeResponse(dataCallBack));
     }
 
-    @Override // com.talritix.assistant.reimburse.AuditLogApi.ResultCallback
+    @Override
     public void onAuditLogResult(String expenseId, ResponseFailureCallback dataCallback) {
         ApiClient.getInstance().createService(AuditLogApi.Request.class).getAuditLog(expenseId).flatMap(ApiClient.getInstance().createJsonMapper()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(ApiClient.getInstance().subscribeResponse(dataCallback));
     }
 
-    @Override // com.talritix.assistant.reimburse.CommonSuggestApi.ResultCallback
+    @Override
     public void onSuggestResult(String billId, ResponseFailureCallback dataCallBack) {
         ApiClient.getInstance().createService(CommonSuggestApi.Request.class).commonSug(billId).flatMap(ApiClient.getInstance().createJsonMapper()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(ApiClient.getInstance().subscribeResponse(dataCallBack));
     }
 
-    @Override // com.talritix.assistant.reimburse.ReceiptSaveCheckApi.ResultCallback
+    @Override
     public void onSaveCheckResult(String companyID, ResponseFailureCallback dataCallBack) {
         ApiClient.getInstance().createService(ReceiptSaveCheckApi.Request.class).saveCheck(companyID).flatMap(ApiClient.getInstance().createJsonMapper()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(ApiClient.getInstance().subscribeResponse(dataCallBack));
     }
 
-    @Override // com.talritix.assistant.reimburse.CreateReceiptApi.ResultCallback
+    @Override
     public void onCreateResult(String companyId, ResponseFailureCallback dataCallBack) {
         ApiClient.getInstance().createService(CreateReceiptApi.Request.class).createRecExp(companyId).flatMap(ApiClient.getInstance().createJsonMapper()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(ApiClient.getInstance().subscribeResponse(dataCallBack));
     }
 
-    @Override // com.talritix.assistant.reimburse.DeleteReceiptApi.ResultCallback
+    @Override
     public void onDeleteResult(String billId, ResponseFailureCallback dataCallBack) {
         DeleteReceiptApi.Request api = ApiClient.getInstance().createService(DeleteReceiptApi.Request.class);
         JsonObject result = new JsonObject();
@@ -141,12 +141,12 @@ public class SettleBillModel implements ReceiptReviewApi.ResultCallback, AuditLo
         api.deleteRecExp(result.toString()).flatMap(ApiClient.getInstance().createJsonMapper()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(ApiClient.getInstance().subscribeResponse(dataCallBack));
     }
 
-    @Override // com.talritix.assistant.reimburse.SettleReceiptApi.ResultCallback
+    @Override
     public void onSettleResult(String companyId, ResponseFailureCallback dataCallBack) {
         ApiClient.getInstance().createService(SettleReceiptApi.Request.class).settleRecExp(companyId).flatMap(ApiClient.getInstance().createJsonMapper()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(ApiClient.getInstance().subscribeResponse(dataCallBack));
     }
 
-    @Override // com.talritix.assistant.reimburse.OnReceiptExpenseApi.ResultCallback
+    @Override
     public void onReceiptResult(String billId, String action, ResponseFailureCallback dataCallBack) {
         OnReceiptExpenseApi.Request api = ApiClient.getInstance().createService(OnReceiptExpenseApi.Request.class);
         JsonObject result = new JsonObject();
@@ -156,8 +156,8 @@ public class SettleBillModel implements ReceiptReviewApi.ResultCallback, AuditLo
         api.onReceiptExpense(result.toString()).flatMap(ApiClient.getInstance().createJsonMapper()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(ApiClient.getInstance().subscribeResponse(dataCallBack));
     }
 
-    @Override // com.talritix.assistant.reimburse.SettleListApi.ResultCallback
-    public void onSettleListResult(int requestType, String companyID, String billNumber, String formId, ArrayList<String> stateList, int pageNum, int pageSize, ResponseFailureCallback dataCallBack) {
+    @Override
+    public void onSettleListResult(int requestType, String companyID, String billNumber, String expenseText, ArrayList<String> stateList, int pageNum, int pageSize, ResponseFailureCallback dataCallBack) {
         SettleListApi.Request permissionsApi = ApiClient.getInstance().createService(SettleListApi.Request.class);
         JsonObject list = new JsonObject();
         if (requestType == 1) {
@@ -206,8 +206,8 @@ public class SettleBillModel implements ReceiptReviewApi.ResultCallback, AuditLo
         if (!TextUtils.isEmpty(billNumber)) {
             query.addProperty("order_num", billNumber);
         }
-        if (!TextUtils.isEmpty(formId)) {
-            query.addProperty("expense_text", formId);
+        if (!TextUtils.isEmpty(expenseText)) {
+            query.addProperty("expense_text", expenseText);
         }
         list.add("filter", filter);
         list.add("query", query);

@@ -49,8 +49,7 @@ public class AbnormalModelImpl implements CommonCallbacks.Model, AbnormalCallbac
                     if (jsonObject.getInt("errno") == 0) {
                         // On success the value passed on is always an empty string; nothing from
                         // the response body is read.
-                        String abnormalType = "";
-                        callback.onValue(abnormalType);
+                        callback.onValue("");
                     } else {
                         callback.onMessage(jsonObject.optString("errmsg"));
                     }
@@ -96,13 +95,11 @@ public class AbnormalModelImpl implements CommonCallbacks.Model, AbnormalCallbac
     }
 
     @Override
-    public void updateAbnormalWithBitmap(String abnormalId, String backOperator, Bitmap bitmap, final TextCallback callback) {
+    public void updateAbnormalWithBitmap(String type, String abnormalInfo, Bitmap bitmap, final TextCallback callback) {
         FormData params = new FormData();
-        // The abnormalId argument is sent under the "type" key and backOperator under
-        // "abnormal_info"; the parameter names do not match the wire keys.
-        params.put("type", abnormalId);
+        params.put("type", type);
         params.put("from", "mobile");
-        params.put("abnormal_info", backOperator);
+        params.put("abnormal_info", abnormalInfo);
         // A null bitmap just omits the upload part, so the update can go through with text only.
         if (bitmap != null) {
             params.put("uploadImg-1", bitmap);
@@ -130,11 +127,11 @@ public class AbnormalModelImpl implements CommonCallbacks.Model, AbnormalCallbac
     }
 
     @Override
-    public void updateAbnormalWithFile(String abnormalId, String backOperator, File file, final TextCallback callback) {
+    public void updateAbnormalWithFile(String type, String abnormalInfo, File file, final TextCallback callback) {
         FormData params = new FormData();
-        params.put("type", abnormalId);
+        params.put("type", type);
         params.put("from", "mobile");
-        params.put("abnormal_info", backOperator);
+        params.put("abnormal_info", abnormalInfo);
         // Same request as the bitmap variant; only the kind of upload object differs, with the
         // same "uploadImg-1" key.
         if (file != null) {
@@ -164,15 +161,13 @@ public class AbnormalModelImpl implements CommonCallbacks.Model, AbnormalCallbac
     }
 
     @Override
-    public void shiftAbnormal(String abnormalId, String type, String info, final TextCallback callback) {
+    public void shiftAbnormal(String type, String abnormalId, String info, final TextCallback callback) {
         Map<String, String> params = new HashMap<>();
-        // The first argument is sent as "type" and the second as "abnormal_id", crossed relative
-        // to the parameter names.
-        params.put("type", abnormalId);
-        params.put("abnormal_id", type);
-        // attach_info is sent only for the two verify actions; abnormalId must be non-null or
+        params.put("type", type);
+        params.put("abnormal_id", abnormalId);
+        // attach_info is sent only for the two verify actions; type must be non-null or
         // equals throws before any request is made.
-        if (abnormalId.equals("verify_pass") || abnormalId.equals("verify_refuse")) {
+        if (type.equals("verify_pass") || type.equals("verify_refuse")) {
             params.put("attach_info", info);
         }
 
@@ -199,13 +194,11 @@ public class AbnormalModelImpl implements CommonCallbacks.Model, AbnormalCallbac
     }
 
     @Override
-    public void getOperatorSuggestions(String filter, String opType, String parameter, final ValueCallback2 callback) {
+    public void getOperatorSuggestions(String orderNum, String filterWord, String opType, final ValueCallback2 callback) {
         Map<String, String> params = new HashMap<>();
-        // The three arguments map crosswise onto the keys: filter to order_num, opType to
-        // filter_word, parameter to op_type.
-        params.put("order_num", filter);
-        params.put("filter_word", opType);
-        params.put("op_type", parameter);
+        params.put("order_num", orderNum);
+        params.put("filter_word", filterWord);
+        params.put("op_type", opType);
 
         new ApiRequest(Request.Method.POST, "/Abnormal/abnormalOperatorSug", new ApiRequest.ResponseCallback() {
             @Override
@@ -233,7 +226,7 @@ public class AbnormalModelImpl implements CommonCallbacks.Model, AbnormalCallbac
     }
 
     @Override
-    public void getAbnormalList(String opType, String beginDate, String endDate, String typeFilter, int num, final int pageSize, final ValueCallback2 callback) {
+    public void getAbnormalList(String abnormalType, String beginDate, String endDate, String abnormalState, int num, final int pageSize, final ValueCallback2 callback) {
         Map<String, String> params = new HashMap<>();
         // Every filter is sent as a bracketed form key so the server can rebuild nested
         // search_filter objects; each block carries title, type, parameter, enumerable and isKV.
@@ -253,13 +246,13 @@ public class AbnormalModelImpl implements CommonCallbacks.Model, AbnormalCallbac
 
         params.put("search_filter[abnormal_type][title]", "异常类型");
         params.put("search_filter[abnormal_type][filter_type]", "drop");
-        params.put("search_filter[abnormal_type][parameter][]", opType);
+        params.put("search_filter[abnormal_type][parameter][]", abnormalType);
         params.put("search_filter[abnormal_type][enumerable]", "true");
         params.put("search_filter[abnormal_type][isKV]", "false");
 
         params.put("search_filter[abnormal_state][title]", "异常状态");
         params.put("search_filter[abnormal_state][filter_type]", "drop");
-        params.put("search_filter[abnormal_state][parameter][]", typeFilter);
+        params.put("search_filter[abnormal_state][parameter][]", abnormalState);
         params.put("search_filter[abnormal_state][enumerable]", "true");
         params.put("search_filter[abnormal_state][isKV]", "false");
 
@@ -295,12 +288,12 @@ public class AbnormalModelImpl implements CommonCallbacks.Model, AbnormalCallbac
     }
 
     @Override
-    public void uploadAbnormalPictureBytes(byte[] bytes, int index, String abnormal_num, final ValueCallback2 callback) {
+    public void uploadAbnormalPictureBytes(byte[] bytes, int operatorIndex, String abnormal_num, final ValueCallback2 callback) {
         FormData formData = new FormData();
         // op_type 0 marks the byte upload; the index-only call below sends op_type 1 to the same
         // endpoint.
         formData.put("op_type", String.valueOf(0));
-        formData.put("operator_type", String.valueOf(index));
+        formData.put("operator_type", String.valueOf(operatorIndex));
         formData.put("abnormal_num", abnormal_num);
 
         // The bytes always go up under the fixed file name "no_name.jpg".

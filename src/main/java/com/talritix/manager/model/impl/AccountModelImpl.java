@@ -8,6 +8,7 @@ import assistant.common.internet.ResponseFailureCallback;
 import assistant.common.storage.SettingsStore;
 import assistant.common.util.gson.GsonProvider;
 
+import com.android.volley.Request;
 import com.android.volley.VolleyError;
 import com.talritix.manager.account.callback.AccountBalanceCallbacks;
 import com.talritix.manager.account.callback.AccountCallbacks;
@@ -64,7 +65,7 @@ public class AccountModelImpl
 
     @Override
     public void queryOrders(final TextCallback textCallback) {
-        new ApiRequest(0, "/Account/sendVerifyCode", new ApiRequest.ResponseCallback() {
+        new ApiRequest(Request.Method.GET, "/Account/sendVerifyCode", new ApiRequest.ResponseCallback() {
             @Override
             public void onResult(String response) {
                 try {
@@ -98,7 +99,7 @@ public class AccountModelImpl
 
     @Override
     public void queryDetail(final ValueCallback2 valueCallback2) {
-        new ApiRequest(0, "/Account/getAccountInfo", new ApiRequest.ResponseCallback() {
+        new ApiRequest(Request.Method.GET, "/Account/getAccountInfo", new ApiRequest.ResponseCallback() {
             @Override
             public void onResult(String response) {
                 try {
@@ -129,7 +130,7 @@ public class AccountModelImpl
         params.put("manager_time", managerTime);
         params.put("index", index + "");
         params.put("page_size", pageSize + "");
-        new ApiRequest(0, "/EmployeeAccount/getAccountList", new ApiRequest.ResponseCallback() {
+        new ApiRequest(Request.Method.GET, "/EmployeeAccount/getAccountList", new ApiRequest.ResponseCallback() {
             @Override
             public void onResult(String response) {
                 try {
@@ -147,7 +148,7 @@ public class AccountModelImpl
                                     // malformed element throws inside the loop, so the whole page
                                     // is reported as a data error and the items parsed so far are
                                     // dropped.
-                                    items.add((MMBillReturnUndo) GsonProvider.getGson().fromJson(array.getString(i), MMBillReturnUndo.class));
+                                    items.add(GsonProvider.getGson().fromJson(array.getString(i), MMBillReturnUndo.class));
                                 }
                             }
                         }
@@ -179,7 +180,7 @@ public class AccountModelImpl
     public void requestUser(String verifyCode, final TextCallback textCallback) {
         Map<String, String> params = new HashMap<>();
         params.put("verifyCode", verifyCode);
-        new ApiRequest(1, "/Account/checkVerifyCode", new ApiRequest.ResponseCallback() {
+        new ApiRequest(Request.Method.POST, "/Account/checkVerifyCode", new ApiRequest.ResponseCallback() {
             @Override
             public void onResult(String response) {
                 try {
@@ -206,7 +207,7 @@ public class AccountModelImpl
     public void loadById(String amount, final ValueCallback2 valueCallback2) {
         Map<String, String> params = new HashMap<>();
         params.put("amount", amount);
-        new ApiRequest(0, "/Account/getWithdrawInfo", new ApiRequest.ResponseCallback() {
+        new ApiRequest(Request.Method.GET, "/Account/getWithdrawInfo", new ApiRequest.ResponseCallback() {
             @Override
             public void onResult(String response) {
                 try {
@@ -240,7 +241,7 @@ public class AccountModelImpl
         params.put("manager_id", managerId);
         params.put("index", index + "");
         params.put("page_size", pageSize + "");
-        new ApiRequest(0, "/EmployeeAccount/getAccountDetail", new ApiRequest.ResponseCallback() {
+        new ApiRequest(Request.Method.GET, "/EmployeeAccount/getAccountDetail", new ApiRequest.ResponseCallback() {
             @Override
             public void onResult(String response) {
                 JSONArray array;
@@ -294,7 +295,7 @@ public class AccountModelImpl
         Map<String, String> params = new HashMap<>();
         params.put("account_type", accountType);
         params.put("account_data", accountData);
-        new ApiRequest(0, "/EmployeeAccount/employeeAccount", new ApiRequest.ResponseCallback() {
+        new ApiRequest(Request.Method.GET, "/EmployeeAccount/employeeAccount", new ApiRequest.ResponseCallback() {
             @Override
             public void onResult(String response) {
                 try {
@@ -322,7 +323,7 @@ public class AccountModelImpl
         Map<String, String> params = new HashMap<>();
         params.put("manager_time", managerTime);
         params.put("manager_id", managerId);
-        new ApiRequest(0, "/EmployeeAccount/getAccountTotal", new ApiRequest.ResponseCallback() {
+        new ApiRequest(Request.Method.GET, "/EmployeeAccount/getAccountTotal", new ApiRequest.ResponseCallback() {
             @Override
             public void onResult(String response) {
                 try {
@@ -367,7 +368,7 @@ public class AccountModelImpl
         // The pay password goes in the first map slot together with the card and amount, as the
         // other type-0 requests do.
         params.put("pay_pwd", payPwd);
-        new ApiRequest(0, "/Account/applyWithdraw", new ApiRequest.ResponseCallback() {
+        new ApiRequest(Request.Method.GET, "/Account/applyWithdraw", new ApiRequest.ResponseCallback() {
             @Override
             public void onResult(String response) {
                 try {
@@ -396,7 +397,7 @@ public class AccountModelImpl
         params.put("card_holder", cardHolder);
         params.put("card_num", cardNum);
         params.put("open_bank", openBank);
-        new ApiRequest(0, "/Account/addBankcard", new ApiRequest.ResponseCallback() {
+        new ApiRequest(Request.Method.GET, "/Account/addBankcard", new ApiRequest.ResponseCallback() {
             @Override
             public void onResult(String response) {
                 try {
@@ -441,7 +442,7 @@ public class AccountModelImpl
         params.put("verify_code", verifyCode);
         params.put("old_password", oldPassword);
         params.put("new_password", newPassword);
-        new ApiRequest(1, "/Account/modifyPassword", new ApiRequest.ResponseCallback() {
+        new ApiRequest(Request.Method.POST, "/Account/modifyPassword", new ApiRequest.ResponseCallback() {
             @Override
             public void onResult(String response) {
                 try {
@@ -476,7 +477,7 @@ public class AccountModelImpl
         params.put("trade_money[1]", tradeMoneyTo);
         params.put("page", page + "");
         params.put("count", count + "");
-        new ApiRequest(0, "/Account/tradeRecord", new ApiRequest.ResponseCallback() {
+        new ApiRequest(Request.Method.GET, "/Account/tradeRecord", new ApiRequest.ResponseCallback() {
             @Override
             public void onResult(String response) {
                 try {
@@ -547,7 +548,7 @@ public class AccountModelImpl
         params.put("passwd2", passwd2);
         params.put("province", province);
         params.put("city", city);
-        new ApiRequest(1, "/Login/accountActivation", new ApiRequest.ResponseCallback() {
+        new ApiRequest(Request.Method.POST, "/Login/accountActivation", new ApiRequest.ResponseCallback() {
             @Override
             public void onResult(String response) {
                 try {
@@ -572,7 +573,7 @@ public class AccountModelImpl
 
     @Override
     public void requestSettings(final TextCallback textCallback) {
-        new ApiRequest(1, "/Account/getVerifyCode", new ApiRequest.ResponseCallback() {
+        new ApiRequest(Request.Method.POST, "/Account/getVerifyCode", new ApiRequest.ResponseCallback() {
             @Override
             public void onResult(String response) {
                 try {
@@ -597,7 +598,7 @@ public class AccountModelImpl
 
     @Override
     public void requestDetail(final ValueCallback2 valueCallback2) {
-        new ApiRequest(0, "/Account/fetchBalanceDetail", new ApiRequest.ResponseCallback() {
+        new ApiRequest(Request.Method.GET, "/Account/fetchBalanceDetail", new ApiRequest.ResponseCallback() {
             @Override
             public void onResult(String response) {
                 try {
@@ -633,7 +634,7 @@ public class AccountModelImpl
         params.put("review_status", reviewStatus);
         params.put("index", index + "");
         params.put("page_size", pageSize + "");
-        new ApiRequest(0, "/EmployeeAccount/getAccountPCList", new ApiRequest.ResponseCallback() {
+        new ApiRequest(Request.Method.GET, "/EmployeeAccount/getAccountPCList", new ApiRequest.ResponseCallback() {
             @Override
             public void onResult(String response) {
                 try {
@@ -644,7 +645,7 @@ public class AccountModelImpl
                             JSONArray array = json.optJSONObject("data").optJSONArray("list");
                             if (array != null) {
                                 for (int i = 0; i < array.length(); i++) {
-                                    items.add((MMBillReturn) GsonProvider.getGson().fromJson(array.getString(i), MMBillReturn.class));
+                                    items.add(GsonProvider.getGson().fromJson(array.getString(i), MMBillReturn.class));
                                 }
                             }
                         }
@@ -675,7 +676,7 @@ public class AccountModelImpl
     public void cancelById(String accountId, final ValueCallback2 valueCallback2) {
         Map<String, String> params = new HashMap<>();
         params.put("account_id", accountId);
-        new ApiRequest(0, "/EmployeeAccount/getAccountPCTotal", new ApiRequest.ResponseCallback() {
+        new ApiRequest(Request.Method.GET, "/EmployeeAccount/getAccountPCTotal", new ApiRequest.ResponseCallback() {
             @Override
             public void onResult(String response) {
                 try {
@@ -709,7 +710,7 @@ public class AccountModelImpl
         Map<String, String> params = new HashMap<>();
         params.put("account_id", accountId);
         params.put("account_type", accountType);
-        new ApiRequest(0, "/EmployeeAccount/employeeAccountReview", new ApiRequest.ResponseCallback() {
+        new ApiRequest(Request.Method.GET, "/EmployeeAccount/employeeAccountReview", new ApiRequest.ResponseCallback() {
             @Override
             public void onResult(String response) {
                 try {
@@ -737,7 +738,7 @@ public class AccountModelImpl
         Map<String, String> params = new HashMap<>();
         params.put("account_id", accountId);
         params.put("order_num", orderNum);
-        new ApiRequest(0, "/EmployeeAccount/getAccountPCDetail", new ApiRequest.ResponseCallback() {
+        new ApiRequest(Request.Method.GET, "/EmployeeAccount/getAccountPCDetail", new ApiRequest.ResponseCallback() {
             @Override
             public void onResult(String response) {
                 try {
@@ -771,7 +772,7 @@ public class AccountModelImpl
 
     @Override
     public void refreshDetail(final ValueCallback2 valueCallback2) {
-        new ApiRequest(0, "/Account/bankcardList", new ApiRequest.ResponseCallback() {
+        new ApiRequest(Request.Method.GET, "/Account/bankcardList", new ApiRequest.ResponseCallback() {
             @Override
             public void onResult(String response) {
                 try {
@@ -816,7 +817,7 @@ public class AccountModelImpl
     public void refreshById(String accountTime, final ValueCallback2 valueCallback2) {
         Map<String, String> params = new HashMap<>();
         params.put("account_time", accountTime);
-        new ApiRequest(0, "/EmployeeAccount/accountList", new ApiRequest.ResponseCallback() {
+        new ApiRequest(Request.Method.GET, "/EmployeeAccount/accountList", new ApiRequest.ResponseCallback() {
             @Override
             public void onResult(String response) {
                 try {
@@ -850,7 +851,7 @@ public class AccountModelImpl
         if (!TextUtils.isEmpty(useType)) {
             params.put("use_type", useType);
         }
-        new ApiRequest(0, "/Account/tradeDetailV2", new ApiRequest.ResponseCallback() {
+        new ApiRequest(Request.Method.GET, "/Account/tradeDetailV2", new ApiRequest.ResponseCallback() {
             @Override
             public void onResult(String response) {
                 try {
@@ -875,7 +876,7 @@ public class AccountModelImpl
 
     @Override
     public void requestBalance(final ValueCallback2 valueCallback2) {
-        new ApiRequest(0, "/Account/getAccountBalance", new ApiRequest.ResponseCallback() {
+        new ApiRequest(Request.Method.GET, "/Account/getAccountBalance", new ApiRequest.ResponseCallback() {
             @Override
             public void onResult(String response) {
                 try {
@@ -905,7 +906,7 @@ public class AccountModelImpl
     public void requestAccount(String recordId, final ValueCallback2 valueCallback2) {
         Map<String, String> params = new HashMap<>();
         params.put("recordId", recordId);
-        new ApiRequest(0, "/Account/getPayTruckDetail", new ApiRequest.ResponseCallback() {
+        new ApiRequest(Request.Method.GET, "/Account/getPayTruckDetail", new ApiRequest.ResponseCallback() {
             @Override
             public void onResult(String response) {
                 try {
@@ -934,7 +935,7 @@ public class AccountModelImpl
     public void onFinish(final ValueCallback2 valueCallback2) {
         // An empty map is still passed, so the request carries no extra parameters.
         HashMap<String, String> params = new HashMap<>();
-        new ApiRequest(0, "/Login/getCInfo", new ApiRequest.ResponseCallback() {
+        new ApiRequest(Request.Method.GET, "/Login/getCInfo", new ApiRequest.ResponseCallback() {
             @Override
             public void onResult(String response) {
                 Log.i("TAG", response);
@@ -973,7 +974,7 @@ public class AccountModelImpl
     public void requestPassword(String recordId, final ValueCallback2 valueCallback2) {
         Map<String, String> params = new HashMap<>();
         params.put("recordId", recordId);
-        new ApiRequest(0, "/Account/getPayVanDetail", new ApiRequest.ResponseCallback() {
+        new ApiRequest(Request.Method.GET, "/Account/getPayVanDetail", new ApiRequest.ResponseCallback() {
             @Override
             public void onResult(String response) {
                 try {

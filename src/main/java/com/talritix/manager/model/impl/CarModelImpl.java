@@ -819,14 +819,14 @@ public class CarModelImpl implements
     }
 
     @Override
-    public void loadStatsPairCode(String key, String carRecordId, final ObjectCallback callback) {
+    public void loadStatsPairCode(String orderIds, String carRecordId, final ObjectCallback callback) {
         Map<String, String> params = new HashMap<>();
-        if (TextUtils.isEmpty(key)) {
-            // An empty or null key is sent as a single "order_ids[]" entry holding that same empty
+        if (TextUtils.isEmpty(orderIds)) {
+            // An empty or null id list is sent as a single "order_ids[]" entry holding that same empty
             // value, so the parameter is always present.
-            params.put("order_ids[]", key);
+            params.put("order_ids[]", orderIds);
         } else {
-            String[] keys = key.split(",");
+            String[] keys = orderIds.split(",");
             for (int i = 0; i < keys.length; i++) {
                 params.put("order_ids[" + i + "]", keys[i]);
             }
@@ -881,9 +881,9 @@ public class CarModelImpl implements
     }
 
     @Override
-    public void loadStatsPair(String code, String carRecordId, final ValueCallback2 callback) {
+    public void loadStatsPair(String orderIds, String carRecordId, final ValueCallback2 callback) {
         Map<String, String> params = new HashMap<>();
-        params.put("order_id_list", code);
+        params.put("order_id_list", orderIds);
         params.put("car_record_id", carRecordId);
         new ApiRequest(Request.Method.GET, "/Driver/multiUnload",
                 new ApiRequest.ResponseCallback() {
@@ -962,12 +962,12 @@ public class CarModelImpl implements
     }
 
     @Override
-    public void loadStatsQuad(String code, String carRecordIds, String uids, String type, final ValueCallback2 callback) {
+    public void loadStatsQuad(String orderIds, String carRecordIds, String uids, String type, final ValueCallback2 callback) {
         Map<String, String> params = new HashMap<>();
-        if (TextUtils.isEmpty(code)) {
-            params.put("order_ids[]", code);
+        if (TextUtils.isEmpty(orderIds)) {
+            params.put("order_ids[]", orderIds);
         } else {
-            String[] keys = code.split(",");
+            String[] keys = orderIds.split(",");
             for (int i = 0; i < keys.length; i++) {
                 params.put("order_ids[" + i + "]", keys[i]);
             }
@@ -1011,9 +1011,9 @@ public class CarModelImpl implements
     }
 
     @Override
-    public void loadStatsTriple(String code, String type, String num, final ValueCallback2 callback) {
+    public void loadStatsTriple(String goodsSerialNum, String type, String num, final ValueCallback2 callback) {
         Map<String, String> params = new HashMap<>();
-        params.put("goods_serial_num", code);
+        params.put("goods_serial_num", goodsSerialNum);
         params.put("type", type);
         if (type.equals("numbers")) {
             params.put("unload_numbers", num);
@@ -1050,9 +1050,9 @@ public class CarModelImpl implements
     }
 
     @Override
-    public void scanLoadUnload(String switchTask, String page, String size, final ListFlagCallback callback) {
+    public void scanLoadUnload(String type, String page, String size, final ListFlagCallback callback) {
         Map<String, String> params = new HashMap<>();
-        params.put("type", switchTask);
+        params.put("type", type);
         params.put("page_num", page);
         params.put("capability", size);
         new ApiRequest(Request.Method.POST, "/DriverBatch/unloadShuttleList",
@@ -1454,9 +1454,9 @@ public class CarModelImpl implements
     }
 
     @Override
-    public void loadStatsBatch(String batch, ArrayList<String> orderIds, final ValueCallback2 callback) {
+    public void loadStatsBatch(String carRecordId, ArrayList<String> orderIds, final ValueCallback2 callback) {
         Map<String, String> params = new HashMap<>();
-        params.put("car_record_id", batch);
+        params.put("car_record_id", carRecordId);
         params.put("order_ids", TextUtils.join(",", orderIds));
         new ApiRequest(Request.Method.GET, "/Driver/getNetpointListByRecord",
                 new ApiRequest.ResponseCallback() {
@@ -2152,9 +2152,9 @@ public class CarModelImpl implements
     }
 
     @Override
-    public void getCarListByQuery(String item, final ListFlagCallback listFlagCallback) {
+    public void getCarListByQuery(String query, final ListFlagCallback listFlagCallback) {
         Map<String, String> params = new HashMap<>();
-        params.put("query", item);
+        params.put("query", query);
         new ApiRequest(Request.Method.GET, "/Driver/carList",
                 new ApiRequest.ResponseCallback() {
                     @Override
@@ -2268,10 +2268,10 @@ public class CarModelImpl implements
     }
 
     @Override
-    public void setTruckCfg(String item, String flag, final ValueCallback2 callback) {
+    public void setTruckCfg(String goodsSerialNumEnable, String mobileTurboModeEnable, final ValueCallback2 callback) {
         Map<String, String> params = new HashMap<>();
-        params.put("goods_serial_num_enable", item);
-        params.put("mobile_turbo_mode_enable", flag);
+        params.put("goods_serial_num_enable", goodsSerialNumEnable);
+        params.put("mobile_turbo_mode_enable", mobileTurboModeEnable);
         new ApiRequest(Request.Method.GET, "/Driver/setTruckCfg",
                 new ApiRequest.ResponseCallback() {
                     @Override
@@ -2298,9 +2298,9 @@ public class CarModelImpl implements
     }
 
     @Override
-    public void previewStats(String id, final ValueCallback2 callback) {
+    public void previewStats(String driverGroupId, final ValueCallback2 callback) {
         Map<String, String> params = new HashMap<>();
-        params.put("driverGroupId", String.valueOf(id));
+        params.put("driverGroupId", String.valueOf(driverGroupId));
         new ApiRequest(Request.Method.GET, "/OrderPush/addDriverBlacklist",
                 new ApiRequest.ResponseCallback() {
                     @Override

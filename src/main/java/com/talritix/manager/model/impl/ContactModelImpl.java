@@ -242,10 +242,10 @@ public class ContactModelImpl implements
      * item tagged by its role.
      */
     @Override
-    public void queryByKeyFlag(String key, final int flag, boolean fromPage, final ValueCallback2 callback) {
+    public void queryByKeyFlag(String key, final int role, boolean fromPage, final ValueCallback2 callback) {
         Map<String, String> params = new HashMap<>();
         params.put("search", key);
-        params.put("role", String.valueOf(flag));
+        params.put("role", String.valueOf(role));
         if (fromPage){
             // The "fromPage" parameter is sent only when fromPage is true. When it is false, the
             // parameter is omitted entirely instead of being sent as false.
@@ -362,15 +362,14 @@ public class ContactModelImpl implements
     }
 
     /**
-     * Posts to "/Contact/addUser". The msg argument is sent under the "password" key, and on
-     * success the raw reply string is passed back.
+     * Posts to "/Contact/addUser", and on success the raw reply string is passed back.
      */
     @Override
-    public void requestFriendSearch(String contact, String phone, String msg, final ValueCallback2 callback) {
+    public void requestFriendSearch(String contact, String phone, String password, final ValueCallback2 callback) {
         Map<String, String> params = new HashMap<>();
         params.put("username", contact);
         params.put("telephone", phone);
-        params.put("password", msg);
+        params.put("password", password);
 
         new ApiRequest(Request.Method.GET,
                 "/Contact/addUser",
@@ -401,15 +400,15 @@ public class ContactModelImpl implements
 
     /**
      * Posts to "/Contact/addPoint" using capitalised "UserName" and "Telephone" keys, which differ
-     * from the other calls. The record argument is sent as "point_code".
+     * from the other calls.
      */
     @Override
-    public void requestFriendRequest(String contact, String phone, String company, String record, final ValueCallback2 callback) {
+    public void requestFriendRequest(String contact, String phone, String company, String pointCode, final ValueCallback2 callback) {
         Map<String, String> params = new HashMap<>();
         params.put("UserName", contact);
         params.put("Telephone", phone);
         params.put("companyName", company);
-        params.put("point_code", record);
+        params.put("point_code", pointCode);
 
         new ApiRequest(Request.Method.GET,
                 "/Contact/addPoint",
@@ -444,9 +443,9 @@ public class ContactModelImpl implements
      * final.
      */
     @Override
-    public void cancelByIndex(int index, ValueCallback2 callback) {
+    public void cancelByIndex(int role, ValueCallback2 callback) {
         Map<String, String>  params = new HashMap<>();
-        params.put("role", String.valueOf(index));
+        params.put("role", String.valueOf(role));
 
         new ApiRequest(Request.Method.GET,
                 "/Contact/groupList",

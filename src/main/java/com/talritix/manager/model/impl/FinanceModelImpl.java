@@ -97,12 +97,12 @@ public class FinanceModelImpl extends BaseModelImpl implements
      * 获取历史对账列表
      */
     @Override
-    public void queryMultiByKey(String type, String p , String pageSize, ValueCallback2 callback){
+    public void queryMultiByKey(String orderPayType, String pageIndex , String pageSize, ValueCallback2 callback){
 
         // The page index and size are passed through as given strings, without checks.
         Map<String, String> param = new HashMap<String, String>() ;
-        param.put("orderPayType", type);
-        param.put("pageIndex", p);
+        param.put("orderPayType", orderPayType);
+        param.put("pageIndex", pageIndex);
         param.put("pageSize", pageSize);
 
         new ApiRequest(Request.Method.GET, "/Finance/getHistoryAccountList", new ApiRequest.ResponseCallback() {
@@ -143,17 +143,15 @@ public class FinanceModelImpl extends BaseModelImpl implements
      * 获取对账详情
      */
     @Override
-    public void submitMultiFields(String type, String filter, String key, String p, String orderPayType, String fk, ValueCallback2 callback){
+    public void submitMultiFields(String billingDate, String settleStatus, String name, String phone, String orderPayType, String accountId, ValueCallback2 callback){
 
-        // The parameter names differ from the argument names: type is billingDate, filter is
-        // settleStatus, key is name, p is phone and fk is accountId.
         Map<String, String> param = new HashMap<String, String>() ;
-        param.put("billingDate", type);
-        param.put("settleStatus", filter);
-        param.put("name", key);
-        param.put("phone", p);
+        param.put("billingDate", billingDate);
+        param.put("settleStatus", settleStatus);
+        param.put("name", name);
+        param.put("phone", phone);
         param.put("orderPayType", orderPayType);
-        param.put("accountId", fk);
+        param.put("accountId", accountId);
 
         new ApiRequest(Request.Method.GET, "/Finance/queryAccount", new ApiRequest.ResponseCallback() {
             @Override
@@ -195,16 +193,16 @@ public class FinanceModelImpl extends BaseModelImpl implements
     }
 
     @Override
-    public void cancelMultiFields(String type, String filter, String key, String p, String orderPayType, String fk, final ValueCallback2 callback) {
+    public void cancelMultiFields(String billingDate, String settleStatus, String name, String phone, String orderPayType, String accountId, final ValueCallback2 callback) {
         // This builds the same parameter set as submitMultiFields, but for the order-list
         // endpoint.
         Map<String, String> param = new HashMap<String, String>() ;
-        param.put("billingDate", type);
-        param.put("settleStatus", filter);
-        param.put("name", key);
-        param.put("phone", p);
+        param.put("billingDate", billingDate);
+        param.put("settleStatus", settleStatus);
+        param.put("name", name);
+        param.put("phone", phone);
         param.put("orderPayType", orderPayType);
-        param.put("accountId", fk);
+        param.put("accountId", accountId);
 
 
 
@@ -246,16 +244,16 @@ public class FinanceModelImpl extends BaseModelImpl implements
     }
 
     @Override
-    public void request(String type, String filter, String k, String p, String filterCondition, String fk, final ValueCallback2 callback) {
+    public void request(String billingDate, String settleStatus, String name, String phone, String orderPayType, String shareAccount, final ValueCallback2 callback) {
         // Unlike the two methods above, the last argument is sent as "shareAccount" rather than
         // "accountId".
         Map<String, String> param = new HashMap<String, String>() ;
-        param.put("billingDate", type);
-        param.put("settleStatus", filter);
-        param.put("name", k);
-        param.put("phone", p);
-        param.put("orderPayType", filterCondition);
-        param.put("shareAccount", fk);
+        param.put("billingDate", billingDate);
+        param.put("settleStatus", settleStatus);
+        param.put("name", name);
+        param.put("phone", phone);
+        param.put("orderPayType", orderPayType);
+        param.put("shareAccount", shareAccount);
 
         new ApiRequest(Request.Method.GET, "/Finance/sendAccount", new ApiRequest.ResponseCallback() {
             @Override
@@ -295,20 +293,18 @@ public class FinanceModelImpl extends BaseModelImpl implements
      * 获取支付历史
      */
     @Override
-    public void request(String start, String last, String type, String key, String s, String k, String station, int p, int count, final ListFlagCallback listFlagCallback) {
-        // The argument names do not match the keys: start is sent as type, last as operate_time,
-        // type as pay_time, key as batch_num, s as driver_name and k as car_number. The int page
-        // number and count are sent as strings.
+    public void request(String type, String operateTime, String payTime, String batchNum, String driverName, String carNumber, String startStation, int pageNum, int count, final ListFlagCallback listFlagCallback) {
+        // The int page number and count are sent as strings.
         Map<String, String> param = new HashMap<String, String>() ;
-        param.put("type", start);
-        param.put("operate_time", last);
-        param.put("pay_time", type);
-        param.put("batch_num", key);
-        param.put("driver_name", s);
-        param.put("car_number", k);
-        param.put("pageNum", p+"");
+        param.put("type", type);
+        param.put("operate_time", operateTime);
+        param.put("pay_time", payTime);
+        param.put("batch_num", batchNum);
+        param.put("driver_name", driverName);
+        param.put("car_number", carNumber);
+        param.put("pageNum", pageNum+"");
         param.put("count", count+"");
-        param.put("start_station", station);
+        param.put("start_station", startStation);
 
 
         new ApiRequest(Request.Method.GET, "/Finance/payHistoryList", new ApiRequest.ResponseCallback() {

@@ -159,9 +159,9 @@ public class FunctionModelImpl implements UserAuthLoader, UserListLoader, UserOp
     }
 
     @Override
-    public void loadProfileByName(String name, final TextCallback callback) {
+    public void loadProfileByName(String cfg, final TextCallback callback) {
         Map<String, String> parmsMap = new HashMap<>();
-        parmsMap.put("cfg", name);
+        parmsMap.put("cfg", cfg);
         parmsMap.put("type", "home_cfg_plus");
         // Only success or an error message is reported. No data from the response reaches the
         // caller.

@@ -23,10 +23,10 @@ import org.json.JSONObject;
 public class GoodsModelImpl implements ListCallback {
 
     @Override
-    public void pageListByPosition(int p, int pageCount, final ListFlagCallback callback) {
+    public void pageListByPosition(int page, int pageCount, final ListFlagCallback callback) {
 
         Map<String, String> param = new HashMap<String, String>() ;
-        param.put("page", "" + p);
+        param.put("page", "" + page);
         param.put("count", "" + pageCount);
 
         new ApiRequest(Request.Method.GET, "/Order/getGoodsList", new ApiRequest.ResponseCallback() {

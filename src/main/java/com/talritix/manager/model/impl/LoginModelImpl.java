@@ -379,14 +379,14 @@ public class LoginModelImpl
     }
 
     @Override
-    public void onFullAction(String telephone, String vcard_name, String passwd, String passwd_rep, String purpose, final TextCallback callback) {
+    public void onFullAction(String telephone, String company_name, String passwd, String passwd_rep, String purpose, final TextCallback callback) {
 
         Map<String, String> params = new HashMap<>();
         params.put("telephone", telephone);
         params.put("passwd", passwd);
         params.put("passwd_rep", passwd_rep);
         params.put("purpose", purpose);
-        params.put("company_name", vcard_name);
+        params.put("company_name", company_name);
         Log.i("TAG","PURPOSE="+purpose);
         new ApiRequest(Request.Method.POST, "/Login/mobileRegister", new ApiRequest.ResponseCallback() {
             @Override

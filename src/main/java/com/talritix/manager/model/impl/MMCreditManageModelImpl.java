@@ -990,7 +990,7 @@ public class MMCreditManageModelImpl extends MMModel implements OnlineRepayContr
         map.put("totalFee", totalFee);
         map.put("payMode", payMode);
         map.put("payPassWord", payPassWord);
-        new ApiRequest(0, "/CreditManage/totalRepay", new ApiRequest.ResponseCallback() {
+        new ApiRequest(Request.Method.GET, "/CreditManage/totalRepay", new ApiRequest.ResponseCallback() {
             @Override
             public void onResult(String json) {
                 try {

@@ -244,7 +244,7 @@ public class MMPayModelImpl implements PayCallbacks.Action,
     }
 
     @Override
-    public void pay(String pay_mode, String total_fee, String type, String use_type, String car_record_id, String password, String redPacketId, boolean payToShipper, String job, String cardId, String payMobile, String depositor, final ValueCallback2 callback) {
+    public void pay(String pay_mode, String total_fee, String type, String use_type, String car_record_id, String password, String redPacketId, boolean payToShipper, String extra, String cardId, String startStation, String contract, final ValueCallback2 callback) {
         Map<String, String> params = new HashMap<>();
         params.put("pay_mode", pay_mode);
         params.put("total_fee", total_fee);
@@ -255,14 +255,11 @@ public class MMPayModelImpl implements PayCallbacks.Action,
         params.put("password", password);
         // The boolean goes on the wire as "1" or "0".
         params.put("pay_to_shipper", payToShipper ? "1" : "0");
-        // The job value travels under the extra key.
-        params.put("extra", job);
-        // payMobile travels under the start_station key.
-        params.put("start_station", payMobile);
+        params.put("extra", extra);
+        params.put("start_station", startStation);
         // A null or empty card id is always sent as an empty string.
         params.put("args", TextUtils.isEmpty(cardId) ? "" : cardId);
-        // The depositor travels under the contract key.
-        params.put("contract", depositor);
+        params.put("contract", contract);
 
         new ApiRequest(Request.Method.GET, "/Pay/payTruckCost", new ApiRequest.ResponseCallback() {
             @Override
@@ -299,7 +296,7 @@ public class MMPayModelImpl implements PayCallbacks.Action,
 
     @Override
     public void pay(String pay_mode, String total_fee, String type, String use_type, String car_record_id, String osType,
-                                         String redPacketId, boolean payToShipper, String job, String cardId, String payMobile,
+                                         String redPacketId, boolean payToShipper, String extra, String cardId, String startStation,
                                          final ValueCallback2 callback) {
         Map<String, String> params = new HashMap<>();
         params.put("pay_mode", pay_mode);
@@ -311,8 +308,8 @@ public class MMPayModelImpl implements PayCallbacks.Action,
         params.put("os_type", osType);
         // The boolean goes on the wire as "1" or "0".
         params.put("pay_to_shipper", payToShipper ? "1" : "0");
-        params.put("extra", job);
-        params.put("start_station", payMobile);
+        params.put("extra", extra);
+        params.put("start_station", startStation);
         // A null or empty card id is sent as an empty string.
         params.put("args", TextUtils.isEmpty(cardId) ? "" : cardId);
         new ApiRequest(Request.Method.GET, "/Pay/payTruckCostBy3party", new ApiRequest.ResponseCallback() {
@@ -419,11 +416,11 @@ public class MMPayModelImpl implements PayCallbacks.Action,
 
 
     @Override
-    public void onFullAction(final String payMode, String total_fee, String type, String useType, String carRecordId, String osType, ResponseFailureCallback mCallback) {
+    public void onFullAction(final String payMode, String total_fee, String orderId, String password, String contract, String extra, ResponseFailureCallback mCallback) {
         // Like the other third-party call, the outcome goes only to mCallback.
         ApiClient.getInstance()
                 .createService(ThirdPartyPayApi.Service.class)
-                .payTrans(payMode,total_fee,type,useType,carRecordId,osType)
+                .payTrans(payMode,total_fee,orderId,password,contract,extra)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ApiClient.getInstance().subscribeJson(mCallback));
@@ -431,14 +428,12 @@ public class MMPayModelImpl implements PayCallbacks.Action,
     }
 
     @Override
-    public void onCancel(final String payMode, final String total_fee, String type, String useType, final ValueCallback2 callback) {
+    public void onCancel(final String payMode, final String total_fee, String orderId, String osType, final ValueCallback2 callback) {
         Map<String, String> params = new HashMap<>();
         params.put("pay_mode", payMode);
         params.put("total_fee", total_fee);
-        // The type argument is sent as order_id and useType as os_type. The parameter names do not
-        // match the request keys, so callers must pass values in this order.
-        params.put("order_id", type);
-        params.put("os_type", useType);
+        params.put("order_id", orderId);
+        params.put("os_type", osType);
 
         new ApiRequest(Request.Method.GET, "/Pay/payTruckCostBy3party", new ApiRequest.ResponseCallback() {
             @Override
@@ -483,14 +478,13 @@ public class MMPayModelImpl implements PayCallbacks.Action,
     }
 
     @Override
-    public void printReceipt(String total_fee, final String pay_mode, String payment_type, Context mContext, final ValueCallback2 callback) {
+    public void printReceipt(String total_fee, final String pay_mode, String use_type, Context mContext, final ValueCallback2 callback) {
         Map<String, String> params = new HashMap<>();
         params.put("total_fee", total_fee);
-        // payment_type is always sent as "1". The payment_type argument is sent under use_type
-        // instead.
+        // payment_type is always sent as "1".
         params.put("payment_type", "1");
         params.put("pay_mode", pay_mode);
-        params.put("use_type", payment_type);
+        params.put("use_type", use_type);
 
         // The Context argument is not used by this request.
         new ApiRequest(Request.Method.GET, "/pay/recharge", new ApiRequest.ResponseCallback() {

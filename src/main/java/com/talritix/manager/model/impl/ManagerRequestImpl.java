@@ -102,14 +102,10 @@ public class ManagerRequestImpl implements LogisticsLineApi.AuditListRequest, Li
                         .subscribe(ApiClient.getInstance().subscribeJson(callback));
         }
 
-        /**
-         * Note the argument order: this method takes count before page, and the service is called
-         * in that same order.
-         */
         @Override
-        public void request(String status, String keyword, int count, int page, ResponseFailureCallback callback) {
+        public void request(String companyId, String lineType, int pageIndex, int pageSize, ResponseFailureCallback callback) {
                 ApiClient.getInstance().createService(LineListApi.LineListService.class)
-                        .getLineList(status, keyword,count,page)
+                        .getLineList(companyId, lineType,pageIndex,pageSize)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(ApiClient.getInstance().subscribeJson(callback));
@@ -120,10 +116,10 @@ public class ManagerRequestImpl implements LogisticsLineApi.AuditListRequest, Li
          * service is concerned. All fields are forwarded without checks.
          */
         @Override
-        public void request(String companyId, String lineId, String fromCity, String toCity, String remark,
+        public void request(String type, String lineId, String companyId, String errorType, String remark,
                 ResponseFailureCallback callback) {
                 ApiClient.getInstance().createService(LineErrorApi.LineErrorService.class)
-                        .postErrorFeedback(companyId, lineId, fromCity, toCity, remark)
+                        .postErrorFeedback(type, lineId, companyId, errorType, remark)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(ApiClient.getInstance().subscribeJson(callback));
@@ -149,9 +145,9 @@ public class ManagerRequestImpl implements LogisticsLineApi.AuditListRequest, Li
         }
 
         @Override
-        public void request(String companyId, String keyword, String flag, ResponseFailureCallback callback) {
+        public void request(String lineId, String type, String auditId, ResponseFailureCallback callback) {
                 ApiClient.getInstance().createService(LineDetailApi.LineDetailService.class)
-                        .getLineDetail(companyId,keyword,flag)
+                        .getLineDetail(lineId,type,auditId)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(ApiClient.getInstance().subscribeJson(callback));
@@ -212,9 +208,9 @@ public class ManagerRequestImpl implements LogisticsLineApi.AuditListRequest, Li
          * Posts an error report about a company; both ids go through unchanged.
          */
         @Override
-        public void request(String companyId, String userId, ResponseFailureCallback callback) {
+        public void request(String company, String line, ResponseFailureCallback callback) {
                 ApiClient.getInstance().createService(LineEditApi.EditLineService.class)
-                        .editLine(companyId,userId)
+                        .editLine(company,line)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(ApiClient.getInstance().subscribeJson(callback));
@@ -234,25 +230,25 @@ public class ManagerRequestImpl implements LogisticsLineApi.AuditListRequest, Li
         }
 
         /**
-         * Six filters are forwarded in order source, line status, company status, keyword, then
-         * count before page.
+         * Six filters are forwarded in order type, start date, end date, deal status, then page
+         * index before page size.
          */
         @Override
-        public void request(String source, String lineStatus, String companyStatus, String keyword, int count, int page, ResponseFailureCallback callback) {
+        public void request(String type, String startDate, String endDate, String dealStatus, int pageIndex, int pageSize, ResponseFailureCallback callback) {
                 ApiClient.getInstance().createService(LogisticsLineApi.AuditListService.class)
-                        .getAuditList(source,lineStatus,companyStatus,keyword,count,page)
+                        .getAuditList(type,startDate,endDate,dealStatus,pageIndex,pageSize)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(ApiClient.getInstance().subscribeJson(callback));
         }
 
         /**
-         * Only the source string is sent; the service decides what is edited from it.
+         * Only the company string is sent; the service decides what is edited from it.
          */
         @Override
-        public void requestEditCompanyLine(String source, ResponseFailureCallback callback) {
+        public void requestEditCompanyLine(String company, ResponseFailureCallback callback) {
                 ApiClient.getInstance().createService(LineCompanyEditApi.EditCompanyLineService.class)
-                        .editCompanyLine(source)
+                        .editCompanyLine(company)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(ApiClient.getInstance().subscribeJson(callback));
@@ -260,62 +256,60 @@ public class ManagerRequestImpl implements LogisticsLineApi.AuditListRequest, Li
 
 
         /**
-         * tmppId is passed as is to the delete service.
+         * companyId is passed as is to the delete service.
          */
         @Override
-        public void requestDelete(String tmppId, ResponseFailureCallback callback) {
+        public void requestDelete(String companyId, ResponseFailureCallback callback) {
                 ApiClient.getInstance().createService(LineCompanyDeleteApi.DeleteCompanyService.class)
-                        .deleteCompany(tmppId)
+                        .deleteCompany(companyId)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(ApiClient.getInstance().subscribeJson(callback));
         }
 
         /**
-         * All four ids and the company name are forwarded unchanged; parameter names follow the
-         * server's field style.
+         * All four values are forwarded unchanged.
          */
         @Override
-        public void request(String cust_id, String user_id, String companyName, String pxy_cust_id, ResponseFailureCallback callback) {
+        public void request(String companyId, String type, String auditId, String lineId, ResponseFailureCallback callback) {
                 ApiClient.getInstance().createService(LineCompanyApi.CompanyDetailService.class)
-                        .getCompanyDetail(cust_id,user_id,companyName,pxy_cust_id)
+                        .getCompanyDetail(companyId,type,auditId,lineId)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(ApiClient.getInstance().subscribeJson(callback));
         }
 
         /**
-         * Submits an audit result for one line, identified by lineId together with the two user
-         * ids.
+         * Submits an audit result: the id with its deal status and deal remark.
          */
         @Override
-        public void requestAudit(String user_id, String lineId, String pxy_cust_id, ResponseFailureCallback callback) {
+        public void requestAudit(String id, String dealStatus, String dealRemark, ResponseFailureCallback callback) {
                 ApiClient.getInstance().createService(LineAuditApi.LineAuditService.class)
-                        .postAudit(user_id,lineId,pxy_cust_id)
+                        .postAudit(id,dealStatus,dealRemark)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(ApiClient.getInstance().subscribeJson(callback));
         }
 
         /**
-         * Deletes a logistics point by classId.
+         * Deletes a logistics point by pointId.
          */
         @Override
-        public void deletePoint(String classId, ResponseFailureCallback callback) {
+        public void deletePoint(String pointId, ResponseFailureCallback callback) {
                  ApiClient.getInstance().createService(LogisticsPointDelete.DeleteApi.class)
-                         .deletePoint(classId)
+                         .deletePoint(pointId)
                          .subscribeOn(Schedulers.io())
                          .observeOn(AndroidSchedulers.mainThread())
                          .subscribe(ApiClient.getInstance().subscribeJson(callback));
         }
 
         /**
-         * Loads points for the given item; this onResult overload is told apart from the edit one
+         * Loads points for the given company; this onResult overload is told apart from the edit one
          * only by its argument list.
          */
         @Override
-        public void onResult(String item, ResponseFailureCallback callback) {
-                ApiClient.getInstance().createService(LogisticsPointQuery.QueryApi.class).getPoints(item)
+        public void onResult(String companyId, ResponseFailureCallback callback) {
+                ApiClient.getInstance().createService(LogisticsPointQuery.QueryApi.class).getPoints(companyId)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(ApiClient.getInstance().subscribeJson(callback));

@@ -56,12 +56,12 @@ import org.json.JSONObject;
 public class MessageServiceImpl implements ChatCallbacks.Action, ChatNotifyCallbacks.Action, ChatSessionCallbacks.Action, AccountCallbacks.Action, ShareCallbacks.Action, ChatClearCallbacks.Action, NotifyCallbacks.Action, AccountInfoCallbacks.Action, ExpressApi {
 
 	@Override
-	public void uploadFile(Context context, String favor, String authToken, String userId, final int pageSize, final ListFlagCallback callback) {
+	public void uploadFile(Context context, String type, String authToken, String userId, final int pageSize, final ListFlagCallback callback) {
 		Map<String, String> param = new HashMap<>();
 		// The page size is both sent as "count" and used below to decide whether more pages exist,
 		// so the two must stay the same value.
 		param.put("count", pageSize + "");
-		param.put("type", favor);
+		param.put("type", type);
 		param.put("mid", userId);
 		new ApiRequest(Request.Method.GET, "/Message/getChatDetail2", new ApiRequest.ResponseCallback() {
 
@@ -75,11 +75,11 @@ public class MessageServiceImpl implements ChatCallbacks.Action, ChatNotifyCallb
 						JSONArray orders = json.optJSONArray("data");
 						ArrayList<Object> gstOrders = new ArrayList<>();
 						if (orders != null) {
-							// The favor value picks the item model: "2" parses entries as MMDaily,
+							// The type value picks the item model: "2" parses entries as MMDaily,
 							// and any other value, including an unknown one, parses them as
-							// MMMessageWaybill. A null favor throws here and is reported as the
+							// MMMessageWaybill. A null type throws here and is reported as the
 							// network message.
-							if (favor.equals("2")) {
+							if (type.equals("2")) {
 								for (int i = 0; i < orders.length(); i++) {
 									MMDaily gstOrder = new MMDaily();
 									JSONObject orderJson = orders.optJSONObject(i);
@@ -208,12 +208,12 @@ public class MessageServiceImpl implements ChatCallbacks.Action, ChatNotifyCallb
 	}
 
 	@Override
-	public void onActionById(String noticeId, int page, int count, final ValueCallback2 callback) {
+	public void onActionById(String noticeId, int pageSize, int pageIndex, final ValueCallback2 callback) {
 
 		Map<String, String> params = new HashMap<>();
 		params.put("noticeId", noticeId);
-		params.put("pageSize", page + "");
-		params.put("pageIndex", count + "");
+		params.put("pageSize", pageSize + "");
+		params.put("pageIndex", pageIndex + "");
 
 
 		new ApiRequest(Request.Method.GET, "/Notice/readCustomerNotice", new ApiRequest.ResponseCallback() {
@@ -245,13 +245,13 @@ public class MessageServiceImpl implements ChatCallbacks.Action, ChatNotifyCallb
 	}
 
 	@Override
-	public void onAction(String typeText, int token, final int pageIndex, String pageSize, final ValueCallback2 callback) {
+	public void onAction(String lastId, int pageSize, final int direct, String uid, final ValueCallback2 callback) {
 
 		final HashMap<String, String> params = new HashMap<>();
-		params.put("lastId", typeText);
-		params.put("pageSize", String.valueOf(token));
-		params.put("direct", String.valueOf(pageIndex));
-		params.put("uid", pageSize);
+		params.put("lastId", lastId);
+		params.put("pageSize", String.valueOf(pageSize));
+		params.put("direct", String.valueOf(direct));
+		params.put("uid", uid);
 
 		new ApiRequest(Request.Method.GET, "/Notice/getChatList", new ApiRequest.ResponseCallback() {
 			@Override
@@ -269,7 +269,7 @@ public class MessageServiceImpl implements ChatCallbacks.Action, ChatNotifyCallb
 						// caller can match this page to the request that produced it. A null data
 						// string makes fromJson return null, and this line then throws into the
 						// data-error path.
-						model.direct = pageIndex;
+						model.direct = direct;
 						// params is final so the callback can read back the uid value that was
 						// sent.
 						model.uid = params.get("uid");
@@ -292,11 +292,11 @@ public class MessageServiceImpl implements ChatCallbacks.Action, ChatNotifyCallb
 	}
 
 	@Override
-	public void queryByIds(String uid, final int pageIndex, ArrayList<String> types, final ListFlagCallback callback) {
+	public void queryByIds(String uid, final int pageSize, ArrayList<String> types, final ListFlagCallback callback) {
 
 		final Map<String, String> param = new HashMap<>();
 		// The count sent to the server is the same number used for the has-more check below.
-		param.put("count", String.valueOf(pageIndex));
+		param.put("count", String.valueOf(pageSize));
 		// Each type becomes an indexed key such as type_list[0] and type_list[1], so the server
 		// reads the types as an array. An empty list sends no type key at all, and a null list
 		// throws before any request is made.
@@ -322,10 +322,10 @@ public class MessageServiceImpl implements ChatCallbacks.Action, ChatNotifyCallb
 							}
 						}
 
-						// The has-more flag compares the item count with pageIndex, the same value
+						// The has-more flag compares the item count with pageSize, the same value
 						// sent as "count"; a full page signals more, and a null or missing data
 						// array gives an empty list and false.
-						callback.onItems(orders, orders.size() >= pageIndex);
+						callback.onItems(orders, orders.size() >= pageSize);
 
 					} else {
 						callback.onMessage("网络连接不可用，请稍后再试");
@@ -344,9 +344,9 @@ public class MessageServiceImpl implements ChatCallbacks.Action, ChatNotifyCallb
 	}
 
 	@Override
-	public void fetchDetail(String list, final TextCallback callback) {
+	public void fetchDetail(String config, final TextCallback callback) {
 		Map<String, String> param = new HashMap<>();
-		param.put("config", list);
+		param.put("config", config);
 		// The config is sent in the second map, used here for the POST body, while the query map
 		// is null.
 		new ApiRequest(Request.Method.POST, "/Message/saveConfig", new ApiRequest.ResponseCallback() {
@@ -374,9 +374,9 @@ public class MessageServiceImpl implements ChatCallbacks.Action, ChatNotifyCallb
 	}
 
 	@Override
-	public void fetchList(String telephone, final ValueCallback2 callback) {
+	public void fetchList(String query, final ValueCallback2 callback) {
 		Map<String, String> param = new HashMap<>();
-		param.put("query", telephone);
+		param.put("query", query);
 		new ApiRequest(Request.Method.GET, "/Contact/followSug", new ApiRequest.ResponseCallback() {
 			@Override
 			public void onResult(String result) {
@@ -434,11 +434,11 @@ public class MessageServiceImpl implements ChatCallbacks.Action, ChatNotifyCallb
 	}
 
 	@Override
-	public void onActionById(String time, String type, final ValueCallback2 callback) {
+	public void onActionById(String snapId, String friendId, final ValueCallback2 callback) {
 
 		HashMap<String, String> params = new HashMap<>();
-		params.put("snapId", time);
-		params.put("friendId", type);
+		params.put("snapId", snapId);
+		params.put("friendId", friendId);
 		final ChatSendMessageResponse model1 = new ChatSendMessageResponse();
 		model1.type = 3;
 
@@ -473,11 +473,11 @@ public class MessageServiceImpl implements ChatCallbacks.Action, ChatNotifyCallb
 	}
 
 	@Override
-	public void submitForm(String operator, String instructType, String code, final TextCallback callback) {
+	public void submitForm(String type, String name, String telephone, final TextCallback callback) {
 		Map<String, String> param = new HashMap<>();
-		param.put("type", operator);
-		param.put("name", instructType);
-		param.put("telephone", code);
+		param.put("type", type);
+		param.put("name", name);
+		param.put("telephone", telephone);
 		new ApiRequest(Request.Method.GET, "/Contact/follow", new ApiRequest.ResponseCallback() {
 			@Override
 			public void onResult(String result) {
@@ -505,12 +505,12 @@ public class MessageServiceImpl implements ChatCallbacks.Action, ChatNotifyCallb
 	}
 
 	@Override
-	public void submitWithExtras(String operator, String logisticsType, String state, final String token, final ValueCallback2 callback) {
+	public void submitWithExtras(String telephone, String page, String count, final String type, final ValueCallback2 callback) {
 		Map<String, String> param = new HashMap<>();
-		param.put("telephone", operator);
-		param.put("page", logisticsType);
-		param.put("count", state);
-		param.put("type", token);
+		param.put("telephone", telephone);
+		param.put("page", page);
+		param.put("count", count);
+		param.put("type", type);
 		new ApiRequest(Request.Method.GET, "/Message/getFollowDetail", new ApiRequest.ResponseCallback() {
 			@Override
 			public void onResult(String result) {
@@ -519,10 +519,10 @@ public class MessageServiceImpl implements ChatCallbacks.Action, ChatNotifyCallb
 					if (0 == json.optInt("errno")) {
 						List<Object> data = new ArrayList<>();
 						JSONObject tmpobj = json.optJSONObject("data");
-						// Only the exact token "driver" maps orders to MMMsgPayVehicle; every
+						// Only the exact type "driver" maps orders to MMMsgPayVehicle; every
 						// other type maps them to MMTransfer. A missing data object throws and is
 						// reported as a data error.
-						if (token.equals("driver")) {
+						if (type.equals("driver")) {
 							JSONArray list = tmpobj.optJSONArray("order_list");
 							if (list != null) {
 								for (int i = 0; i < list.length(); i++) {
@@ -566,17 +566,17 @@ public class MessageServiceImpl implements ChatCallbacks.Action, ChatNotifyCallb
 	}
 
 	@Override
-	public void onAction(String typeText, String token, String pageIndex, String pageSize, String userId, int requestCount, final ValueCallback2 callback) {
+	public void onAction(String noticeType, String billingDate, String pageIndex, String consignorPhone, String consigneePhone, int pageCapability, final ValueCallback2 callback) {
 		HashMap<String, String> params = new HashMap<>();
-		params.put("noticeType", typeText);
-		params.put("billing_date", token);
+		params.put("noticeType", noticeType);
+		params.put("billing_date", billingDate);
 		// The settle status and expense type are sent as fixed values, so this check always covers
 		// unsettled entries of all expense types.
 		params.put("settle_status", "unsettled");
 		params.put("expense_type", "-1");
-		params.put("consignor_phone", pageSize);
-		params.put("consignee_phone", userId);
-		params.put("page_capability", requestCount + "");
+		params.put("consignor_phone", consignorPhone);
+		params.put("consignee_phone", consigneePhone);
+		params.put("page_capability", pageCapability + "");
 
 		new ApiRequest(Request.Method.GET, "/Notice/checkAccountExist", new ApiRequest.ResponseCallback() {
 			@Override
@@ -607,22 +607,22 @@ public class MessageServiceImpl implements ChatCallbacks.Action, ChatNotifyCallb
 	}
 
 	@Override
-	public void onAction(String typeText, String token, String pageIndex, String pageSize, String userId, String time, int requestCount, String requestType, int requestSuccess, int requestError, final ValueCallback2 callback) {
+	public void onAction(String noticeType, String billingDate, String pageIndex, String pageSize, String consignorPhone, String consigneePhone, int pageCapability, String snapId, int size, int index, final ValueCallback2 callback) {
 
 		HashMap<String, String> params = new HashMap<>();
-		params.put("noticeType", typeText);
-		params.put("billing_date", token);
+		params.put("noticeType", noticeType);
+		params.put("billing_date", billingDate);
 		// The first seven parameters match those of the existence check, with the fixed settle
 		// status and expense type repeated, followed by the snapshot and paging values.
 		params.put("settle_status", "unsettled");
 		params.put("expense_type", "-1");
-		params.put("consignor_phone", userId);
-		params.put("consignee_phone", time);
-		params.put("page_capability", requestCount + "");
+		params.put("consignor_phone", consignorPhone);
+		params.put("consignee_phone", consigneePhone);
+		params.put("page_capability", pageCapability + "");
 
-		params.put("snapId", requestType);
-		params.put("pageSize", requestSuccess + "");
-		params.put("pageIndex", requestError + "");
+		params.put("snapId", snapId);
+		params.put("pageSize", size + "");
+		params.put("pageIndex", index + "");
 
 		new ApiRequest(Request.Method.GET, "/Notice/createAccount", new ApiRequest.ResponseCallback() {
 			@Override
@@ -681,9 +681,9 @@ public class MessageServiceImpl implements ChatCallbacks.Action, ChatNotifyCallb
 	}
 
 	@Override
-	public void removeItem(String department, final ValueCallback2 callback) {
+	public void removeItem(String orderId, final ValueCallback2 callback) {
 		Map<String, String> param = new HashMap<>();
-		param.put("order_id", department);
+		param.put("order_id", orderId);
 		new ApiRequest(Request.Method.GET, "/Message/getOrderShareInfo", new ApiRequest.ResponseCallback() {
 			@Override
 			public void onResult(String result) {
@@ -719,11 +719,11 @@ public class MessageServiceImpl implements ChatCallbacks.Action, ChatNotifyCallb
 	}
 
 	@Override
-	public void onUpdate(String remarks, String time, final ValueCallback2 callback) {
+	public void onUpdate(String order, String friendId, final ValueCallback2 callback) {
 
 		HashMap<String, String> params = new HashMap<>();
-		params.put("order", remarks);
-		params.put("friendId", time);
+		params.put("order", order);
+		params.put("friendId", friendId);
 		final ChatSendMessageResponse model1 = new ChatSendMessageResponse();
 		model1.type = 2;
 		new ApiRequest(Request.Method.GET, "/Notice/sendShareOrder", new ApiRequest.ResponseCallback() {
@@ -786,12 +786,12 @@ public class MessageServiceImpl implements ChatCallbacks.Action, ChatNotifyCallb
 	}
 
 	@Override
-	public void refreshItem(String query, final ValueCallback2 callback) {
+	public void refreshItem(String datetime, final ValueCallback2 callback) {
 		Map<String, String> param = new HashMap<>();
 		// The same value is sent as both start and end, which limits the report to that single
 		// period.
-		param.put("start_time", query);
-		param.put("end_time", query);
+		param.put("start_time", datetime);
+		param.put("end_time", datetime);
 		new ApiRequest(Request.Method.GET, "/Message/getDailyOperationReport", new ApiRequest.ResponseCallback() {
 			@Override
 			public void onResult(String result) {
@@ -821,11 +821,11 @@ public class MessageServiceImpl implements ChatCallbacks.Action, ChatNotifyCallb
 	}
 
 	@Override
-	public void onRemove(String excuseText, String code, final ValueCallback2 callback) {
+	public void onRemove(String batchInfo, String friendId, final ValueCallback2 callback) {
 
 		HashMap<String, String> params = new HashMap<>();
-		params.put("batchInfo", excuseText);
-		params.put("friendId", code);
+		params.put("batchInfo", batchInfo);
+		params.put("friendId", friendId);
 		final ChatSendMessageResponse model1 = new ChatSendMessageResponse();
 		model1.type = 4;
 		new ApiRequest(Request.Method.GET, "/Notice/createPayBatchNotice", new ApiRequest.ResponseCallback() {

@@ -29,14 +29,14 @@ public class NetPointModelImpl implements ExpressPrintApi {
 
     /**
      * Shared by loadSummary and saveSummary, which differ only in path. corp_id is left out
-     * entirely when null; is_include is sent as out_type.
+     * entirely when null.
      */
-    public void requestBillDetail(String path , final String start_date, final String end_date, final String corp_id, int is_include, Context context, final ValueCallback2 callback) {
+    public void requestBillDetail(String path , final String start_date, final String end_date, final String corp_id, int out_type, Context context, final ValueCallback2 callback) {
 
         Map<String, String> params = new HashMap<>();
         params.put("start_date", start_date);
         params.put("end_date", end_date);
-        params.put("out_type", String.valueOf(is_include));
+        params.put("out_type", String.valueOf(out_type));
         if (corp_id != null) {
             params.put("corp_id", corp_id);
         }

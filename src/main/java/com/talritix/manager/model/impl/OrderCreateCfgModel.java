@@ -2,6 +2,7 @@ package com.talritix.manager.model.impl;
 
 import assistant.common.util.gson.GsonProvider;
 
+import com.android.volley.Request;
 import com.android.volley.VolleyError;
 import com.talritix.manager.model.OrderCreateApi;
 import com.talritix.manager.model.callback.TextCallback;
@@ -27,7 +28,7 @@ public class OrderCreateCfgModel implements OrderCreateApi {
     @Override
     public void cancelCreate(final ValueCallback2 callback2) {
         Map<String, String> map = new HashMap<>();
-        new ApiRequest(0, "/Order/fetchOrderCreateCfg", new ApiRequest
+        new ApiRequest(Request.Method.GET, "/Order/fetchOrderCreateCfg", new ApiRequest
                 .ResponseCallback() {
             @Override
             public void onResult(String result) {
@@ -67,7 +68,7 @@ public class OrderCreateCfgModel implements OrderCreateApi {
         GsonProvider.getGson().toJson(map);
         map.put("cfg", GsonProvider.getGson().toJson(sub));
 
-        new ApiRequest(0, "/Order/uploadOrderCreateCfg", new ApiRequest
+        new ApiRequest(Request.Method.GET, "/Order/uploadOrderCreateCfg", new ApiRequest
                 .ResponseCallback() {
             @Override
             public void onResult(String result) {
@@ -116,7 +117,7 @@ public class OrderCreateCfgModel implements OrderCreateApi {
         for (int i = 0; i < listArray.size(); i++) {
             param.put("common_payment_mode[" + listArray.get(i).getKey() + "]", listArray.get(i).getIsSelected());
         }
-        ApiRequest request = new ApiRequest(1, "/Order/updateCoConfig", new
+        ApiRequest request = new ApiRequest(Request.Method.POST, "/Order/updateCoConfig", new
                 ApiRequest.ResponseCallback() {
 
             @Override

@@ -16,12 +16,11 @@ import org.json.JSONObject;
 public class OrderLogModelImpl implements ContextOrderListener {
 
     @Override
-    public void queryOrdersWithTriple(String uid, String type, String content, Context context, final TextCallback callback) {
-        // Bracketed keys let the server build a nested loginfo structure. The uid argument is sent
-        // as the order id.
+    public void queryOrdersWithTriple(String orderId, String type, String content, Context context, final TextCallback callback) {
+        // Bracketed keys let the server build a nested loginfo structure.
         Map<String, String> params = new HashMap<>();
         params.put("loginfo[table]", "orderlog");
-        params.put("loginfo[log][orderId]", uid);
+        params.put("loginfo[log][orderId]", orderId);
         params.put("loginfo[log][thing]", content);
         params.put("loginfo[log][type]", type);
 

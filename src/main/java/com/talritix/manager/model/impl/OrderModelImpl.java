@@ -544,15 +544,15 @@ BillingApi {
     }
 
     @Override
-    public void loadSugContents(Context context, String token, String keyword, String consignor_id, final ValueCallback2 callback) {
+    public void loadSugContents(Context context, String sliceNum, String keyword, String consignor_id, final ValueCallback2 callback) {
 
         Map<String, String> params = new HashMap<String, String>();
-        params.put("slice_num", token);
+        params.put("slice_num", sliceNum);
         params.put("module_r", "Ucmm");
         params.put("controller_r", "Sug");
         params.put("action_r", "Sug");
-        // slice_num is put twice with the same token. The second put only overwrites the first.
-        params.put("slice_num", token);
+        // slice_num is put twice with the same value. The second put only overwrites the first.
+        params.put("slice_num", sliceNum);
         params.put("addr", keyword);
 
         new ApiRequest(Request.Method.GET, "/Redirect/index", new ResponseCallback() {
@@ -1108,11 +1108,11 @@ BillingApi {
     }
 
     @Override
-    public void checkCanSign(final String key, final ValueCallback2 callback) {
+    public void checkCanSign(final String orderId, final ValueCallback2 callback) {
 
         Map<String, String> params = new HashMap<String, String>();
         // Exactly one id is sent. The reply lists are then searched for its gid.
-        params.put("order_id_list[]", key);
+        params.put("order_id_list[]", orderId);
 
         new ApiRequest(Method.GET, "/Order/isCanSign", new ResponseCallback() {
 
@@ -1142,7 +1142,7 @@ BillingApi {
 
                                 JSONObject o1 = canList.optJSONObject(i);
 
-                                if (o1.optString("gid").equals(key)) {
+                                if (o1.optString("gid").equals(orderId)) {
 
                                     order.fromJson(o1);
                                     order.setCanSign(1);
@@ -1167,7 +1167,7 @@ BillingApi {
 
                                         JSONObject o3 = dataList.optJSONObject(j);
 
-                                        if (o3.optString("gid").equals(key)) {
+                                        if (o3.optString("gid").equals(orderId)) {
 
                                             order.fromJson(o3);
                                             order.setCanSign(0);
@@ -1372,11 +1372,11 @@ BillingApi {
 
 
     @Override
-    public void loadGoodsList(String orderId, String orderNumber, final ValueCallback2 callback) {
+    public void loadGoodsList(String orderId, String gid, final ValueCallback2 callback) {
 
         Map<String, String> params = new HashMap<String, String>();
         params.put("order_id", orderId);
-        params.put("gid", orderNumber);
+        params.put("gid", gid);
 
         new ApiRequest(Request.Method.GET, "/Order/orderGoodsList", new ResponseCallback() {
 
@@ -1987,20 +1987,20 @@ BillingApi {
     }
 
     @Override
-    public void updateCoConfig(String cfg_id, String pay_type, String pay_id, String city_goods, String city_goods_num, String bill_phone, ArrayList<PaymentMethod> list, final TextCallback callback) {
+    public void updateCoConfig(String start_city, String payment_mode, String cee_mode, String to_goods_name, String default_goods_num, String receipt_num, ArrayList<PaymentMethod> list, final TextCallback callback) {
         Map params = new HashMap<String, String>();
 
-        params.put("startCity", cfg_id);
-        // "-1" marks an unset choice, and its key is left out. A null pay_type or pay_id throws.
-        if (!pay_type.equals("-1")) {
-            params.put("payment_mode", pay_type);
+        params.put("startCity", start_city);
+        // "-1" marks an unset choice, and its key is left out. A null payment_mode or cee_mode throws.
+        if (!payment_mode.equals("-1")) {
+            params.put("payment_mode", payment_mode);
         }
-        if (!pay_id.equals("-1")) {
-            params.put("cee_mode", pay_id);
+        if (!cee_mode.equals("-1")) {
+            params.put("cee_mode", cee_mode);
         }
-        params.put("toGoodsName", city_goods);
-        params.put("default_goods_num", city_goods_num);
-        params.put("receipt_num", bill_phone);
+        params.put("toGoodsName", to_goods_name);
+        params.put("default_goods_num", default_goods_num);
+        params.put("receipt_num", receipt_num);
 
         for (int i = 0; i < list.size(); i++) {
             // Each payment method becomes its own key. Example: common_payment_mode[cash] = its
@@ -2048,8 +2048,8 @@ BillingApi {
         JSONObject jsonObject = new JSONObject();
         JSONArray jsonArray = new JSONArray();
 
-        for (String str:orderIds){
-            jsonArray.put(str);
+        for (String orderId:orderIds){
+            jsonArray.put(orderId);
         }
         try{
             jsonObject.put("order_ids",jsonArray);
@@ -2092,28 +2092,26 @@ BillingApi {
     }
 
     @Override
-    public void signReceiveBatch(ArrayList<String> orderId, String uid, String signTime, String collection, String attach_pay_arrival, String isPay, String person_name,final ValueCallback2 callback) {
+    public void signReceiveBatch(ArrayList<String> orderNums, String receiver, String idNumber, String signTime, String attach_pay_arrival, String coDeliveryCollect, String signManagerId,final ValueCallback2 callback) {
         Map<String,String> params = new HashMap<>();
         params.put("from","mobile");
 
-        if(orderId != null && !orderId.isEmpty()) {
+        if(orderNums != null && !orderNums.isEmpty()) {
 
-            for(int i = 0; i < orderId.size(); i ++) {
+            for(int i = 0; i < orderNums.size(); i ++) {
 
-                params.put("OrderNum[" + i + "]", orderId.get(i));
+                params.put("OrderNum[" + i + "]", orderNums.get(i));
             }
         }
 
         params.put("cb_qianshou","1");
         params.put("type","4");
-        params.put("receiver",uid);
-        // The receiver, idNumber and signTime values are filled from the uid, signTime and
-        // collection arguments, in that order.
-        params.put("idNumber",signTime);
-        params.put("signTime",collection);
+        params.put("receiver",receiver);
+        params.put("idNumber",idNumber);
+        params.put("signTime",signTime);
         params.put("sign_data[pay_arrival_collect]",attach_pay_arrival);
-        params.put("sign_data[co_delivery_collect]",isPay);
-        params.put("sign_data[sign_manager_id]",person_name);
+        params.put("sign_data[co_delivery_collect]",coDeliveryCollect);
+        params.put("sign_data[sign_manager_id]",signManagerId);
 
         new ApiRequest(Method.POST, "/Order/signReceive", new ResponseCallback() {
             @Override
@@ -2145,14 +2143,14 @@ BillingApi {
     }
 
     @Override
-    public void addCoDeliveryTicket(ArrayList<String> orderId, String cd_total, String cd_fee_total, String cd_paid_total, String original_cd_total, String formo_list, String formo_address, String accept_stuff_no, String detail, String bankName, String original_cd_fee_total, String original_cd_paid_total,  final ValueCallback2 callback) {
+    public void addCoDeliveryTicket(ArrayList<String> orderId, String cd_total, String cd_fee_total, String cd_paid_total, String original_cd_total, String payee, String account_num, String payee_phone, String payee_id_num, String bankName, String original_cd_fee_total, String original_cd_paid_total,  final ValueCallback2 callback) {
         Map<String, String> params = new HashMap<String, String>();
 
         JSONObject jsonObject = new JSONObject();
         JSONArray jsonArray = new JSONArray();
 
-        for (String str:orderId){
-            jsonArray.put(str);
+        for (String id:orderId){
+            jsonArray.put(id);
         }
         try{
             jsonObject.put("order_ids",jsonArray);
@@ -2160,10 +2158,10 @@ BillingApi {
             jsonObject.put("pay_co_delivery_todo",original_cd_total);
             jsonObject.put("co_delivery_fee_todo",cd_fee_total);
             jsonObject.put("co_delivery_paid_todo",cd_paid_total);
-            jsonObject.put("payee",formo_list);
-            jsonObject.put("account_num",formo_address);
-            jsonObject.put("payee_phone",accept_stuff_no);
-            jsonObject.put("payee_id_num", detail);
+            jsonObject.put("payee",payee);
+            jsonObject.put("account_num",account_num);
+            jsonObject.put("payee_phone",payee_phone);
+            jsonObject.put("payee_id_num", payee_id_num);
             jsonObject.put("payee_bank", bankName);
             jsonObject.put("ori_co_delivery", original_cd_fee_total);
             jsonObject.put("ori_co_delivery_fee", original_cd_paid_total);
@@ -2208,37 +2206,37 @@ BillingApi {
     }
 
     @Override
-    public void signReceiveWithImages(JSONObject orderId, List<String> uidList, final TextCallback callback) {
+    public void signReceiveWithImages(JSONObject signJson, List<String> imagePaths, final TextCallback callback) {
         FormData formData = new FormData();
         formData.put("from","mobile");
-        formData.put("is_upload",orderId.optString("is_upload"));
-        formData.put("order_id",orderId.optString("order_id"));
-        formData.put("OrderNum",orderId.optString("OrderNum"));
-        formData.put("signTime",orderId.optString("signTime"));
-        formData.put("receiver",orderId.optString("receiver"));
-        formData.put("idNumber",orderId.optString("idNumber"));
-        formData.put("mes_to_cor",orderId.optString("mes_to_cor"));
-        formData.put("cor_msg",orderId.optString("cor_msg"));
-        formData.put("receipt_receive",orderId.optString("receipt_receive"));
-        formData.put("sign_data[sign_manager_id]",orderId.optJSONObject("sign_data").optString("sign_manager_id"));
-        formData.put("sign_data[compensate]",orderId.optJSONObject("sign_data").optString("compensate"));
-        formData.put("sign_data[compensate_reason]",orderId.optJSONObject("sign_data").optString("compensate_reason"));
-        formData.put("sign_data[pay_arrival_collect]",orderId.optJSONObject("sign_data").optString("pay_arrival_collect"));
-        formData.put("sign_data[co_delivery_collect]",orderId.optJSONObject("sign_data").optString("co_delivery_collect"));
+        formData.put("is_upload",signJson.optString("is_upload"));
+        formData.put("order_id",signJson.optString("order_id"));
+        formData.put("OrderNum",signJson.optString("OrderNum"));
+        formData.put("signTime",signJson.optString("signTime"));
+        formData.put("receiver",signJson.optString("receiver"));
+        formData.put("idNumber",signJson.optString("idNumber"));
+        formData.put("mes_to_cor",signJson.optString("mes_to_cor"));
+        formData.put("cor_msg",signJson.optString("cor_msg"));
+        formData.put("receipt_receive",signJson.optString("receipt_receive"));
+        formData.put("sign_data[sign_manager_id]",signJson.optJSONObject("sign_data").optString("sign_manager_id"));
+        formData.put("sign_data[compensate]",signJson.optJSONObject("sign_data").optString("compensate"));
+        formData.put("sign_data[compensate_reason]",signJson.optJSONObject("sign_data").optString("compensate_reason"));
+        formData.put("sign_data[pay_arrival_collect]",signJson.optJSONObject("sign_data").optString("pay_arrival_collect"));
+        formData.put("sign_data[co_delivery_collect]",signJson.optJSONObject("sign_data").optString("co_delivery_collect"));
 
-        if (orderId.has("abnormal_info") && orderId.optJSONObject("abnormal_info") != null){
-            Log.d("LISI",orderId.optJSONObject("abnormal_info").optString("abnormal_type"));
-            Log.d("LISI",orderId.optJSONObject("abnormal_info").optString("abnormal_desc"));
-            formData.put("abnormal_info",orderId.optJSONObject("abnormal_info").toString());
+        if (signJson.has("abnormal_info") && signJson.optJSONObject("abnormal_info") != null){
+            Log.d("LISI",signJson.optJSONObject("abnormal_info").optString("abnormal_type"));
+            Log.d("LISI",signJson.optJSONObject("abnormal_info").optString("abnormal_desc"));
+            formData.put("abnormal_info",signJson.optJSONObject("abnormal_info").toString());
         }
 
         // Images are attached unless is_upload is "0". They are numbered from 1, as uploadImg-1,
         // uploadImg-2 and so on.
-        if (!orderId.optString("is_upload").equals("0")){
-            for (int i = 0; i < uidList.size(); i++) {
+        if (!signJson.optString("is_upload").equals("0")){
+            for (int i = 0; i < imagePaths.size(); i++) {
                 // compressImage returns null for an undecodable path, and that null file is still
                 // put into the form.
-                File file = compressImage(uidList.get(i),1.5f);
+                File file = compressImage(imagePaths.get(i),1.5f);
                 formData.putFile("uploadImg-"+String.valueOf(i+1),file);
             }
         }
@@ -2695,11 +2693,11 @@ BillingApi {
     }
 
     @Override
-    public void loadOrderLogInfo(String orderId, String companyId, final ValueCallback2 callback) {
+    public void loadOrderLogInfo(String orderId, String uid, final ValueCallback2 callback) {
 
         Map<String, String> params = new HashMap<String, String>();
         params.put("order_id", orderId);
-        params.put("uid", companyId);
+        params.put("uid", uid);
 
         new ApiRequest(Method.GET, "/Log/oinfo_log", new ResponseCallback() {
             @Override
@@ -2968,9 +2966,9 @@ BillingApi {
     }
 
     @Override
-    public void loadDefaultSugToCity(Context context, String orderId, String toNetwork, final ValueCallback2 callback) {
+    public void loadDefaultSugToCity(Context context, String sliceNum, String toNetwork, final ValueCallback2 callback) {
         Map<String, String> params = new HashMap<String, String>();
-        params.put("slice_num",orderId);
+        params.put("slice_num",sliceNum);
         // toNetwork must be non-null. An empty value leaves the key out.
         if (toNetwork.length()>0){
             params.put("toNetwork",toNetwork);
@@ -3245,10 +3243,10 @@ BillingApi {
     }
 
     @Override
-    public void loadMemberCode(String bankId, final ValueCallback2 callback) {
+    public void loadMemberCode(String bankCardNum, final ValueCallback2 callback) {
 
         Map<String, String> params = new HashMap<String, String>();
-        params.put("bank_card_num", bankId);
+        params.put("bank_card_num", bankCardNum);
 
         new ApiRequest(Method.GET, "/Sug/memberCodeSug", new ResponseCallback() {
 
@@ -3404,8 +3402,8 @@ BillingApi {
         JSONObject jsonObject = new JSONObject();
         JSONArray idList = new JSONArray();
 
-        for (String str:orderIds) {
-            idList.put(str);
+        for (String orderId:orderIds) {
+            idList.put(orderId);
         }
         try{
             jsonObject.put("order_ids",idList);
@@ -3529,8 +3527,8 @@ BillingApi {
         Map<String, String> params = new HashMap<>();
         JsonArray jsonArray = new JsonArray();
 
-        for (String str:cdOrderId) {
-            jsonArray.add(str);
+        for (String orderId:cdOrderId) {
+            jsonArray.add(orderId);
         }
         JsonObject jsonObject = new JsonObject();
         jsonObject.add("order_ids",jsonArray);

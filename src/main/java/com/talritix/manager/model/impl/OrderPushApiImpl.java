@@ -328,17 +328,15 @@ public class OrderPushApiImpl implements
 
 
     @Override
-    public void loadItems(String billingDate, String toCityId, String orderFlag, final int offset, final int limit, final ListFlagCallback callback) {
+    public void loadItems(String billingDate, String toCityId, String orderFlag, final int pageIndex, final int pageSize, final ListFlagCallback callback) {
         // Every filter is always put into the map, so a null argument is handed to ApiRequest as a
         // null value.
         Map<String, String> params = new HashMap<>();
         params.put("billingDate", billingDate);
         params.put("toCityId", toCityId);
         params.put("orderFlag", orderFlag);
-        // offset goes to the server unchanged as pageIndex, so callers must pass whatever index
-        // the server pages by, not an item offset.
-        params.put("pageIndex", String.valueOf(offset));
-        params.put("pageSize", String.valueOf(limit));
+        params.put("pageIndex", String.valueOf(pageIndex));
+        params.put("pageSize", String.valueOf(pageSize));
         ApiRequest request = new ApiRequest(Request.Method.GET, "/OrderPush/getOrderList", new ApiRequest.ResponseCallback() {
             @Override
             public void onResult(String rawString) {
@@ -352,18 +350,18 @@ public class OrderPushApiImpl implements
                         JSONObject data = jObject.optJSONObject("data");
                         JSONArray jArray = data.optJSONArray("list");
                         // A missing or non-array list yields an empty page, so callers get zero
-                        // items and, for a positive limit, hasMore false.
+                        // items and, for a positive pageSize, hasMore false.
                         if (jArray != null) {
                             for (int i = 0; i < jArray.length(); i++) {
                                 String objStr = jArray.optString(i);
                                 items.add(GsonProvider.get().fromJson(objStr, MMShuntingItem.class));
                             }
                         }
-                        // hasMore is a guess from page fullness: with limit 20, a page of 20 items
+                        // hasMore is a guess from page fullness: with pageSize 20, a page of 20 items
                         // reports more even when it is the last page, and the next request returns
                         // an empty page with hasMore false. A page of 13 items reports no more.
-                        // With limit 0 or less, hasMore is always true.
-                        boolean hasMore = items.size() >= limit;
+                        // With pageSize 0 or less, hasMore is always true.
+                        boolean hasMore = items.size() >= pageSize;
                         callback.onItems(items, hasMore);
 
 
@@ -387,7 +385,7 @@ public class OrderPushApiImpl implements
 
     //获取司机列表
     @Override
-    public void loadDrivers(String verifyStatus, String carType, String carLength, String cityId, String listType, String search, final int offset, final int limit, final ListFlagCallback callback) {
+    public void loadDrivers(String verifyStatus, String carType, String carLength, String cityId, String listType, String search, final int pageIndex, final int pageSize, final ListFlagCallback callback) {
         // Every filter is sent even when empty. The meaning of an empty value is left to the
         // server.
         Map<String, String> params = new HashMap<>();
@@ -397,8 +395,8 @@ public class OrderPushApiImpl implements
         params.put("cityId", cityId);
         params.put("listType", listType);
         params.put("search", search);
-        params.put("pageIndex", String.valueOf(offset));
-        params.put("pageSize", String.valueOf(limit));
+        params.put("pageIndex", String.valueOf(pageIndex));
+        params.put("pageSize", String.valueOf(pageSize));
         ApiRequest request = new ApiRequest(Request.Method.GET, "/OrderPush/getDriverList", new ApiRequest.ResponseCallback() {
             @Override
             public void onResult(String rawString) {
@@ -415,8 +413,8 @@ public class OrderPushApiImpl implements
                             }
                         }
                         // The page-fullness rule is the same as in loadItems: a full page
-                        // (items.size() >= limit) is taken to mean another page may follow.
-                        boolean hasMore = items.size() >= limit;
+                        // (items.size() >= pageSize) is taken to mean another page may follow.
+                        boolean hasMore = items.size() >= pageSize;
                         callback.onItems(items, hasMore);
 
 

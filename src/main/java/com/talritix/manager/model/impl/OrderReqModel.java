@@ -1,5 +1,6 @@
 package com.talritix.manager.model.impl;
 
+import com.android.volley.Request;
 import com.android.volley.VolleyError;
 import com.talritix.manager.order.callback.ConfirmCallbacks;
 import com.talritix.manager.order.callback.ModifyVerifyCallbacks;
@@ -24,7 +25,7 @@ public class OrderReqModel implements ObjectCallbacks.Request, ConfirmCallbacks.
     public void requestObject(String req_id, final ValueCallback2 callback2) {
         Map<String, String> param = new HashMap<>();
         param.put("req_data", String.format("{\"req_id\":\"%s\"}", req_id));
-        ApiRequest request = new ApiRequest(0, "/Order/confirmReq", new
+        ApiRequest request = new ApiRequest(Request.Method.GET, "/Order/confirmReq", new
                 ApiRequest.ResponseCallback() {
 
             @Override
@@ -59,7 +60,7 @@ public class OrderReqModel implements ObjectCallbacks.Request, ConfirmCallbacks.
         Map<String, String> param = new HashMap<>();
         param.put("req_data", String.format("{\"req_id\":\"%s\",\"opinion\":%s}", req_id,
                 JSONObject.quote(opinion)));
-        ApiRequest request = new ApiRequest(0, "/Order/rejectReq", new
+        ApiRequest request = new ApiRequest(Request.Method.GET, "/Order/rejectReq", new
                 ApiRequest.ResponseCallback() {
 
             @Override
@@ -93,7 +94,7 @@ public class OrderReqModel implements ObjectCallbacks.Request, ConfirmCallbacks.
         // Sets with_audit_check to "1" so the returned request details include the audit check.
         param.put("req_data", String.format("{\"req_id\":\"%s\",\"with_audit_check\":\"1\"}",
                 req_id));
-        ApiRequest request = new ApiRequest(0, "/Order/reqInfo", new
+        ApiRequest request = new ApiRequest(Request.Method.GET, "/Order/reqInfo", new
                 ApiRequest.ResponseCallback() {
 
             @Override

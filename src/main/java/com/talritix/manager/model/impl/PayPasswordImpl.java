@@ -45,11 +45,11 @@ public class PayPasswordImpl implements UtilCallbacks.Model {
     }
 
     @Override
-    public void onActionWithId(String name, final ValueCallback2 callback) {
+    public void onActionWithId(String password, final ValueCallback2 callback) {
         HashMap<String, String> params = new HashMap<>();
 
         // The password goes in the POST body, as the fifth ApiRequest argument.
-        params.put("password", name);
+        params.put("password", password);
 
         new ApiRequest(Request.Method.POST, "/Account/resetPayPassword", new ResponseCallback() {
             @Override
@@ -76,10 +76,10 @@ public class PayPasswordImpl implements UtilCallbacks.Model {
     }
 
     @Override
-    public void onUpdate(String name, final ValueCallback2 callback) {
+    public void onUpdate(String password, final ValueCallback2 callback) {
         HashMap<String, String> params = new HashMap<>();
 
-        params.put("password", name);
+        params.put("password", password);
 
         new ApiRequest(Request.Method.POST, "/Account/checkPayPassword", new ResponseCallback() {
             @Override

@@ -2,6 +2,7 @@ package com.talritix.manager.model.impl;
 
 import assistant.common.util.gson.GsonProvider;
 
+import com.android.volley.Request;
 import com.android.volley.VolleyError;
 import com.talritix.manager.redpackets.CollectionListContract;
 import com.talritix.manager.redpackets.RedPacketsCloseContract;
@@ -88,7 +89,7 @@ public class RedPacketApiImpl implements RedPacketsDetailContract.DetailPresente
         param.put("artery", jsonArray.toString());
         // The request only starts when reload() is called at the end of the chain, so building the
         // ApiRequest alone sends nothing.
-        new ApiRequest(0, "/RedPacket/setUserDefaultRedPacketConf", new ApiRequest.ResponseCallback() {
+        new ApiRequest(Request.Method.GET, "/RedPacket/setUserDefaultRedPacketConf", new ApiRequest.ResponseCallback() {
             @Override
             public void onResult(String response) {
                 try {
@@ -116,7 +117,7 @@ public class RedPacketApiImpl implements RedPacketsDetailContract.DetailPresente
 
     @Override
     public void loadTemplate(final ValueCallback2 callback) {
-        new ApiRequest(0, "/RedPacket/getUserDefaultRedPacketConf", new ApiRequest.ResponseCallback() {
+        new ApiRequest(Request.Method.GET, "/RedPacket/getUserDefaultRedPacketConf", new ApiRequest.ResponseCallback() {
             @Override
             public void onResult(String response) {
                 try {
@@ -143,7 +144,7 @@ public class RedPacketApiImpl implements RedPacketsDetailContract.DetailPresente
 
     @Override
     public void loadConfig(final ValueCallback2 callback) {
-        new ApiRequest(0, "/Pay/getRedPacketConfig", new ApiRequest.ResponseCallback() {
+        new ApiRequest(Request.Method.GET, "/Pay/getRedPacketConfig", new ApiRequest.ResponseCallback() {
             @Override
             public void onResult(String response) {
                 try {
@@ -174,7 +175,7 @@ public class RedPacketApiImpl implements RedPacketsDetailContract.DetailPresente
 
     @Override
     public void loadRecords(final ValueCallback2 callback) {
-        new ApiRequest(0, "/RedPacket/getDiscountList", new ApiRequest.ResponseCallback() {
+        new ApiRequest(Request.Method.GET, "/RedPacket/getDiscountList", new ApiRequest.ResponseCallback() {
             @Override
             public void onResult(String response) {
                 try {
@@ -209,7 +210,7 @@ public class RedPacketApiImpl implements RedPacketsDetailContract.DetailPresente
 
     @Override
     public void share(final ValueCallback2 callback) {
-        new ApiRequest(0, "/RedPacket/collectMoneyQR", new ApiRequest.ResponseCallback() {
+        new ApiRequest(Request.Method.GET, "/RedPacket/collectMoneyQR", new ApiRequest.ResponseCallback() {
             @Override
             public void onResult(String response) {
                 try {
@@ -238,7 +239,7 @@ public class RedPacketApiImpl implements RedPacketsDetailContract.DetailPresente
         Map<String, String> param = new HashMap<>();
         param.put("pageIndex", pageIndex);
         param.put("pageSize", pageSize);
-        new ApiRequest(0, "/RedPacket/collectMoneyList", new ApiRequest.ResponseCallback() {
+        new ApiRequest(Request.Method.GET, "/RedPacket/collectMoneyList", new ApiRequest.ResponseCallback() {
             @SuppressWarnings("unchecked")
             @Override
             public void onResult(String response) {
@@ -280,7 +281,7 @@ public class RedPacketApiImpl implements RedPacketsDetailContract.DetailPresente
     public void loadList(String fromType, final ListFlagCallback callback) {
         Map<String, String> param = new HashMap<>();
         param.put("fromType", fromType);
-        new ApiRequest(0, "/RedPacket/getAllCompanyRedPacket", new ApiRequest.ResponseCallback() {
+        new ApiRequest(Request.Method.GET, "/RedPacket/getAllCompanyRedPacket", new ApiRequest.ResponseCallback() {
             @Override
             public void onResult(String response) {
                 try {
@@ -321,7 +322,7 @@ public class RedPacketApiImpl implements RedPacketsDetailContract.DetailPresente
 
     @Override
     public void closeRedPackets(final ValueCallback2 callback) {
-        new ApiRequest(0, "/RedPacket/getCompanyRedPacketCount", new ApiRequest.ResponseCallback() {
+        new ApiRequest(Request.Method.GET, "/RedPacket/getCompanyRedPacketCount", new ApiRequest.ResponseCallback() {
             @Override
             public void onResult(String response) {
                 try {
@@ -350,7 +351,7 @@ public class RedPacketApiImpl implements RedPacketsDetailContract.DetailPresente
     public void updateStatus(String logId, final ValueCallback2 callback) {
         Map<String, String> param = new HashMap<>();
         param.put("red_packet_id", logId);
-        new ApiRequest(0, "/RedPacket/doAfterUserShareRedPacket", new ApiRequest.ResponseCallback() {
+        new ApiRequest(Request.Method.GET, "/RedPacket/doAfterUserShareRedPacket", new ApiRequest.ResponseCallback() {
             @Override
             public void onResult(String response) {
                 try {
@@ -376,13 +377,13 @@ public class RedPacketApiImpl implements RedPacketsDetailContract.DetailPresente
     }
 
     @Override
-    public void fetch(String data, String discountRate, String loginCarRecord, String validSrcDay, final ValueCallback2 callback) {
+    public void fetch(String amount, String discountRate, String useCondition, String validEndDate, final ValueCallback2 callback) {
         Map<String, String> param = new HashMap<>();
-        param.put("amount", data);
+        param.put("amount", amount);
         param.put("discountRate", discountRate);
-        param.put("useCondition", loginCarRecord);
-        param.put("validEndDate", validSrcDay);
-        new ApiRequest(0, "/RedPacket/createCompanyRedPacket", new ApiRequest.ResponseCallback() {
+        param.put("useCondition", useCondition);
+        param.put("validEndDate", validEndDate);
+        new ApiRequest(Request.Method.GET, "/RedPacket/createCompanyRedPacket", new ApiRequest.ResponseCallback() {
             @Override
             public void onResult(String response) {
                 try {
@@ -405,13 +406,13 @@ public class RedPacketApiImpl implements RedPacketsDetailContract.DetailPresente
     }
 
     @Override
-    public void loadPayList(String price, String tag, String vehicleNen, String splitVlaue, final ListFlagCallback callback) {
+    public void loadPayList(String price, String tag, String carrecords, String flagShowUnusable, final ListFlagCallback callback) {
         Map<String, String> param = new HashMap<>();
         param.put("totalPrice", price);
         param.put("tag", tag);
-        param.put("carrecords", vehicleNen);
-        param.put("flagShowUnusable", splitVlaue);
-        new ApiRequest(0, "/RedPacket/getRedPacketList", new ApiRequest.ResponseCallback() {
+        param.put("carrecords", carrecords);
+        param.put("flagShowUnusable", flagShowUnusable);
+        new ApiRequest(Request.Method.GET, "/RedPacket/getRedPacketList", new ApiRequest.ResponseCallback() {
             @Override
             public void onResult(String response) {
                 try {
@@ -448,15 +449,15 @@ public class RedPacketApiImpl implements RedPacketsDetailContract.DetailPresente
     }
 
     @Override
-    public void submit(String data, String moneySum, String discount, String discountTotal, String loginCarRecord, String validSrcDay, final ValueCallback2 callback) {
+    public void submit(String amount, String moneySum, String discount, String maxDiscount, String useCondition, String validEndDate, final ValueCallback2 callback) {
         Map<String, String> param = new HashMap<>();
-        param.put("amount", data);
+        param.put("amount", amount);
         param.put("moneySum", moneySum);
         param.put("discountRate", discount);
-        param.put("maxDiscount", discountTotal);
-        param.put("useCondition", loginCarRecord);
-        param.put("validEndDate", validSrcDay);
-        new ApiRequest(0, "/RedPacket/createCompanyDiscountCoupon", new ApiRequest.ResponseCallback() {
+        param.put("maxDiscount", maxDiscount);
+        param.put("useCondition", useCondition);
+        param.put("validEndDate", validEndDate);
+        new ApiRequest(Request.Method.GET, "/RedPacket/createCompanyDiscountCoupon", new ApiRequest.ResponseCallback() {
             @Override
             public void onResult(String response) {
                 try {
@@ -503,7 +504,7 @@ public class RedPacketApiImpl implements RedPacketsDetailContract.DetailPresente
 
     @Override
     public void loadMonitor(final ValueCallback2 callback) {
-        new ApiRequest(0, "/RedPacket/companyRedPacketStatics", new ApiRequest.ResponseCallback() {
+        new ApiRequest(Request.Method.GET, "/RedPacket/companyRedPacketStatics", new ApiRequest.ResponseCallback() {
             @Override
             public void onResult(String response) {
                 try {
@@ -527,15 +528,15 @@ public class RedPacketApiImpl implements RedPacketsDetailContract.DetailPresente
     }
 
     @Override
-    public void update(String data, String moneySum, String discount, String discountTotal, String loginCarRecord, String validSrcDay, final ValueCallback2 callback) {
+    public void update(String amount, String moneySum, String discount, String maxDiscount, String useCondition, String validEndDate, final ValueCallback2 callback) {
         Map<String, String> param = new HashMap<>();
-        param.put("amount", data);
+        param.put("amount", amount);
         param.put("moneySum", moneySum);
         param.put("discountRate", discount);
-        param.put("maxDiscount", discountTotal);
-        param.put("useCondition", loginCarRecord);
-        param.put("validEndDate", validSrcDay);
-        new ApiRequest(0, "/RedPacket/previewCompanyDiscountCoupon", new ApiRequest.ResponseCallback() {
+        param.put("maxDiscount", maxDiscount);
+        param.put("useCondition", useCondition);
+        param.put("validEndDate", validEndDate);
+        new ApiRequest(Request.Method.GET, "/RedPacket/previewCompanyDiscountCoupon", new ApiRequest.ResponseCallback() {
             @Override
             public void onResult(String response) {
                 try {
@@ -563,13 +564,13 @@ public class RedPacketApiImpl implements RedPacketsDetailContract.DetailPresente
     }
 
     @Override
-    public void save(String data, String discount, String useCondition, String validSrcDay, final ValueCallback2 callback) {
+    public void save(String amount, String discount, String useCondition, String validEndDate, final ValueCallback2 callback) {
         Map<String, String> param = new HashMap<>();
-        param.put("amount", data);
+        param.put("amount", amount);
         param.put("discountRate", discount);
         param.put("useCondition", useCondition);
-        param.put("validEndDate", validSrcDay);
-        new ApiRequest(0, "/RedPacket/previewCompanyRedPacket", new ApiRequest.ResponseCallback() {
+        param.put("validEndDate", validEndDate);
+        new ApiRequest(Request.Method.GET, "/RedPacket/previewCompanyRedPacket", new ApiRequest.ResponseCallback() {
             @Override
             public void onResult(String response) {
                 try {
@@ -597,7 +598,7 @@ public class RedPacketApiImpl implements RedPacketsDetailContract.DetailPresente
         // The id is sent under "redPacketId", a different spelling from the red_packet_id key used
         // by updateStatus.
         param.put("redPacketId", id);
-        new ApiRequest(0, "/RedPacket/companyRedPacketObatainDetail", new ApiRequest.ResponseCallback() {
+        new ApiRequest(Request.Method.GET, "/RedPacket/companyRedPacketObatainDetail", new ApiRequest.ResponseCallback() {
             @Override
             public void onResult(String response) {
                 try {

@@ -3,6 +3,7 @@ package com.talritix.manager.model.impl;
 import android.text.TextUtils;
 import android.util.Log;
 
+import com.android.volley.Request;
 import com.android.volley.VolleyError;
 import com.talritix.manager.model.TrackingApi;
 import com.talritix.manager.model.callback.ListFlagCallback;
@@ -51,7 +52,7 @@ public class ShuttleModelImpl implements TrackingApi {
     params.put("capability", String.valueOf(capability));
 
     ApiRequest apiRequest =
-        new ApiRequest(0, "/shuttle/shuttleBatchList", new ApiRequest
+        new ApiRequest(Request.Method.GET, "/shuttle/shuttleBatchList", new ApiRequest
             .ResponseCallback() {
           @Override public void onResult(String response) {
             try {
@@ -87,13 +88,12 @@ public class ShuttleModelImpl implements TrackingApi {
    *
    * @param valueCallback2 回调接口
    */
-  @Override public void fetchTrack(String dUserId, final ValueCallback2 valueCallback2) {
+  @Override public void fetchTrack(String type, final ValueCallback2 valueCallback2) {
     Map<String, String> params = new HashMap<>();
-    // The first argument is sent under the key "type", not under a user id key.
-    params.put("type", dUserId);
+    params.put("type", type);
 
     ApiRequest apiRequest =
-        new ApiRequest(0, "/shuttle/getShuttleBatch", new ApiRequest
+        new ApiRequest(Request.Method.GET, "/shuttle/getShuttleBatch", new ApiRequest
             .ResponseCallback() {
           @Override public void onResult(String response) {
             try {
@@ -126,14 +126,14 @@ public class ShuttleModelImpl implements TrackingApi {
    *
    * @param valueCallback2 接口回调
    */
-  @Override public void fetchTrackPair(String dUserId, String carBatcd,
+  @Override public void fetchTrackPair(String type, String orderId,
       final ValueCallback2 valueCallback2) {
     Map<String, String> params = new HashMap<>();
-    params.put("type", dUserId);
-    params.put("order_id", carBatcd);
+    params.put("type", type);
+    params.put("order_id", orderId);
 
     ApiRequest apiRequest =
-        new ApiRequest(0, "/shuttle/goodsList", new ApiRequest
+        new ApiRequest(Request.Method.GET, "/shuttle/goodsList", new ApiRequest
             .ResponseCallback() {
           @Override public void onResult(String response) {
             // Unlike the other calls, errno is not checked here, so an error reply without "data"
@@ -162,14 +162,14 @@ public class ShuttleModelImpl implements TrackingApi {
   /**
    * 取消摆渡运单
    */
-  @Override public void fetchTrackTriple(String dUserId, String earRecordId, String orderId,
+  @Override public void fetchTrackTriple(String type, String carRecordId, String orderId,
       final TextCallback textCallback) {
     Map<String, String> params = new HashMap<>();
-    params.put("type", dUserId);
-    params.put("car_record_id", earRecordId);
+    params.put("type", type);
+    params.put("car_record_id", carRecordId);
     params.put("order_ids", orderId);
 
-    ApiRequest apiRequest = new ApiRequest(0, "/shuttle/shuttleCancel", new
+    ApiRequest apiRequest = new ApiRequest(Request.Method.GET, "/shuttle/shuttleCancel", new
         ApiRequest.ResponseCallback() {
       @Override public void onResult(String response) {
         // A zero errno is reported as completed; otherwise the server's errmsg is passed on.
@@ -199,15 +199,15 @@ public class ShuttleModelImpl implements TrackingApi {
    * 摆渡发车，返回duser_id
    */
 
-  @Override public void fetchTrackTripleResult(String carNumber, String carName, String carPhone,
+  @Override public void fetchTrackTripleResult(String carNumber, String driverName, String driverPhone,
       final ValueCallback2 valueCallback2) {
     Map<String, String> params = new HashMap<>();
     params.put("car_number", carNumber);
-    params.put("driver_name", carName);
-    params.put("driver_phone", carPhone);
+    params.put("driver_name", driverName);
+    params.put("driver_phone", driverPhone);
 
     ApiRequest apiRequest =
-        new ApiRequest(0, "/shuttle/shuttleStart", new ApiRequest
+        new ApiRequest(Request.Method.GET, "/shuttle/shuttleStart", new ApiRequest
             .ResponseCallback() {
           @Override public void onResult(String response) {
             try {
@@ -251,7 +251,7 @@ public class ShuttleModelImpl implements TrackingApi {
     }
 
     ApiRequest apiRequest =
-        new ApiRequest(0, "/shuttle/unloadHistoryBatch", new ApiRequest
+        new ApiRequest(Request.Method.GET, "/shuttle/unloadHistoryBatch", new ApiRequest
             .ResponseCallback() {
           @Override public void onResult(String response) {
             try {
@@ -287,10 +287,10 @@ public class ShuttleModelImpl implements TrackingApi {
   /**
    * 卸货扫码上传，不带car_record_id
    */
-  @Override public void fetchTrackFive(String dUserId, String scanType, String code, String
+  @Override public void fetchTrackFive(String type, String scanType, String code, String
       number, String carRecordId, final ValueCallback2 valueCallback2) {
     Map<String, String> params = new HashMap<>();
-    params.put("type", dUserId);
+    params.put("type", type);
     params.put("scan_type", scanType);
     params.put("goods_serial_num", code);
     params.put("numbers", number);
@@ -298,7 +298,7 @@ public class ShuttleModelImpl implements TrackingApi {
     params.put("last_car_record_id", (TextUtils.isEmpty(carRecordId) ? "0" : carRecordId));
 
     ApiRequest apiRequest =
-        new ApiRequest(0, "/shuttle/unloadHandle", new ApiRequest
+        new ApiRequest(Request.Method.GET, "/shuttle/unloadHandle", new ApiRequest
             .ResponseCallback() {
           @Override public void onResult(String response) {
             try {
@@ -331,21 +331,21 @@ public class ShuttleModelImpl implements TrackingApi {
   /**
    * 卸货扫码上传，带car_record_id和order_ids
    */
-  @Override public void fetchTrackSeven(String dUserId, String scanType, String code, String
-      orderId, String number, String carBatch, String carRecordId, final ValueCallback2 valueCallback2) {
+  @Override public void fetchTrackSeven(String type, String scanType, String code, String
+      orderId, String number, String carRecordId, String lastCarRecordId, final ValueCallback2 valueCallback2) {
     Map<String, String> params = new HashMap<>();
-    params.put("type", dUserId);
+    params.put("type", type);
     params.put("scan_type", scanType);
     params.put("order_ids", orderId);
     params.put("goods_serial_num", code);
     params.put("numbers", number);
-    params.put("car_record_id", carBatch);
+    params.put("car_record_id", carRecordId);
     // Same "0" default as the single-scan upload; this variant also sends car_record_id and
     // order_ids.
-    params.put("last_car_record_id", (TextUtils.isEmpty(carRecordId) ? "0" : carRecordId));
+    params.put("last_car_record_id", (TextUtils.isEmpty(lastCarRecordId) ? "0" : lastCarRecordId));
 
     ApiRequest apiRequest =
-        new ApiRequest(0, "/shuttle/unloadHandle", new ApiRequest
+        new ApiRequest(Request.Method.GET, "/shuttle/unloadHandle", new ApiRequest
             .ResponseCallback() {
           @Override public void onResult(String response) {
             try {
@@ -374,27 +374,26 @@ public class ShuttleModelImpl implements TrackingApi {
   }
 
 
-  @Override public void fetchTrackFull(String dUserId, String carRecordId, String scanType,
-      String goodsSerial, String carBatch, String truckTime, String startStation, String orders,
-      String hasMissOrder, String abnormal, String cost, String number, final ValueCallback2
+  @Override public void fetchTrackFull(String type, String carRecordId, String scanType,
+      String dUserId, String carBatch, String truckTime, String startStation, String orders,
+      String hasMissOrder, String remark, String cost, String number, final ValueCallback2
       valueCallback2) {
     Map<String, String> params = new HashMap<>();
-    params.put("type", dUserId);
+    params.put("type", type);
     params.put("car_record_id", carRecordId);
     params.put("scan_type", scanType);
-    // The goodsSerial argument is sent under the key "duser_id".
-    params.put("duser_id", goodsSerial);
+    params.put("duser_id", dUserId);
     params.put("car_batch", carBatch);
     params.put("truck_time", truckTime);
     params.put("station", startStation);
     params.put("order_ids", orders);
     params.put("missed_order_flag", hasMissOrder);
-    params.put("remark", abnormal);
+    params.put("remark", remark);
     params.put("shuttle_cost", cost);
     params.put("numbers", number);
 
     ApiRequest apiRequest =
-        new ApiRequest(0, "/shuttle/shuttleHandle", new ApiRequest
+        new ApiRequest(Request.Method.GET, "/shuttle/shuttleHandle", new ApiRequest
             .ResponseCallback() {
           @Override public void onResult(String response) {
             try {
@@ -435,7 +434,7 @@ public class ShuttleModelImpl implements TrackingApi {
     params.put("query", query);
 
     ApiRequest apiRequest =
-        new ApiRequest(0, "/shuttle/truckSug", new ApiRequest
+        new ApiRequest(Request.Method.GET, "/shuttle/truckSug", new ApiRequest
             .ResponseCallback() {
           @Override public void onResult(String response) {
             try {
@@ -476,14 +475,14 @@ public class ShuttleModelImpl implements TrackingApi {
    *
    * @param valueCallback2 接口回调
    */
-  @Override public void cancelTrackPair(String dUserId, String carBatch, final ValueCallback2
+  @Override public void cancelTrackPair(String type, String carRecordId, final ValueCallback2
       valueCallback2) {
     Map<String, String> params = new HashMap<>();
-    params.put("type", dUserId);
-    params.put("car_record_id", carBatch);
+    params.put("type", type);
+    params.put("car_record_id", carRecordId);
 
     ApiRequest apiRequest =
-        new ApiRequest(0, "/shuttle/shuttleUnloadOrderList", new ApiRequest
+        new ApiRequest(Request.Method.GET, "/shuttle/shuttleUnloadOrderList", new ApiRequest
             .ResponseCallback() {
           @Override public void onResult(String response) {
             try {
@@ -517,17 +516,17 @@ public class ShuttleModelImpl implements TrackingApi {
    * @param carRecordId    板车的id
    * @param valueCallback2 接口回调
    */
-  @Override public void cancelTrackTriple(String dUserId, String orderId, String
+  @Override public void cancelTrackTriple(String type, String orderId, String
       carRecordId, final ValueCallback2 valueCallback2) {
     Map<String, String> params = new HashMap<>();
-    params.put("type", dUserId);
+    params.put("type", type);
     // Fixed scan type: this upload is by waybill rather than by scanned code.
     params.put("scan_type", "order");
     params.put("order_ids", orderId);
     params.put("car_record_id", carRecordId);
 
     ApiRequest apiRequest =
-        new ApiRequest(0, "/shuttle/unloadHandle", new ApiRequest
+        new ApiRequest(Request.Method.GET, "/shuttle/unloadHandle", new ApiRequest
             .ResponseCallback() {
           @Override public void onResult(String response) {
             try {
@@ -562,14 +561,14 @@ public class ShuttleModelImpl implements TrackingApi {
    * 获取摆渡运单列表
    */
 
-  @Override public void updateTrack(String dUserId, String carBatch, final ValueCallback2
+  @Override public void updateTrack(String type, String carRecordId, final ValueCallback2
       valueCallback2) {
     Map<String, String> params = new HashMap<>();
-    params.put("type", dUserId);
-    params.put("car_record_id", carBatch);
+    params.put("type", type);
+    params.put("car_record_id", carRecordId);
 
     ApiRequest apiRequest =
-        new ApiRequest(0, "/shuttle/shuttleOrderList", new ApiRequest
+        new ApiRequest(Request.Method.GET, "/shuttle/shuttleOrderList", new ApiRequest
             .ResponseCallback() {
           @Override public void onResult(String response) {
             try {
@@ -600,14 +599,14 @@ public class ShuttleModelImpl implements TrackingApi {
   /**
    * 卸货完成
    */
-  @Override public void deleteTrack(String dUserId, String carBacth, final ValueCallback2
+  @Override public void deleteTrack(String type, String carRecordId, final ValueCallback2
       valueCallback2) {
     Map<String, String> params = new HashMap<>();
-    params.put("type", dUserId);
-    params.put("car_record_id", carBacth);
+    params.put("type", type);
+    params.put("car_record_id", carRecordId);
 
     ApiRequest apiRequest =
-        new ApiRequest(0, "/shuttle/unloadComplete", new ApiRequest
+        new ApiRequest(Request.Method.GET, "/shuttle/unloadComplete", new ApiRequest
             .ResponseCallback() {
           @Override public void onResult(String response) {
             try {

@@ -3,6 +3,7 @@ package com.talritix.manager.model.impl;
 import android.text.TextUtils;
 import android.util.Log;
 
+import com.android.volley.Request;
 import com.android.volley.VolleyError;
 import com.talritix.manager.contract.stock.StockCallbacks;
 import com.talritix.manager.contract.stock.StockListCallbacks;
@@ -44,7 +45,7 @@ public class StockModelImpl implements StockCallbacks.StockAddWithDocView,
 
   @Override
   public void addStockWithDoc(String type,
-                              String abolishStatueValue,
+                              String carRecordId,
                               String startTime,
                               String endTime,
                               String query,
@@ -58,8 +59,8 @@ public class StockModelImpl implements StockCallbacks.StockAddWithDocView,
     map.put("type", type);
 
     // car_record_id is added only when a value is given, so "" means no filter.
-    if (!TextUtils.isEmpty(abolishStatueValue)) {
-      map.put("car_record_id", abolishStatueValue);
+    if (!TextUtils.isEmpty(carRecordId)) {
+      map.put("car_record_id", carRecordId);
     }
     // The time range is sent only when both ends are present; a single bound is dropped.
     if (!TextUtils.isEmpty(startTime) && !TextUtils.isEmpty(endTime)) {
@@ -85,7 +86,7 @@ public class StockModelImpl implements StockCallbacks.StockAddWithDocView,
     map.put("pager[pagesize]", String.valueOf(pageSize));
 
     ApiRequest apiRequest =
-        new ApiRequest(0, "/Stocks/stocksList", new ApiRequest.ResponseCallback
+        new ApiRequest(Request.Method.GET, "/Stocks/stocksList", new ApiRequest.ResponseCallback
             () {
 
           @Override public void onResult(String response) {
@@ -137,7 +138,7 @@ public class StockModelImpl implements StockCallbacks.StockAddWithDocView,
     map.put("pager[pagesize]", String.valueOf(pageSize));
 
     ApiRequest apiRequest =
-        new ApiRequest(0, "/Stocks/stocksList", new ApiRequest.ResponseCallback
+        new ApiRequest(Request.Method.GET, "/Stocks/stocksList", new ApiRequest.ResponseCallback
             () {
 
           @Override public void onResult(String response) {

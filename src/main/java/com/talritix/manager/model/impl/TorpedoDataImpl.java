@@ -132,13 +132,13 @@ public class TorpedoDataImpl implements TorpedoCallbacks.TorpedoLoader, TorpedoS
     }
 
     @Override
-    public void saveTorpedo(String waybillNo, String linkPhone, String torpedo, String torpedoComment, String torpedoTime, final ValueCallback2 callback) {
+    public void saveTorpedo(String publishContent, String telephone, String replyName, String orderId, String expectTime, final ValueCallback2 callback) {
         Map<String, String> params = new HashMap<>();
-        params.put("publishContent", waybillNo);
-        params.put("telephone", linkPhone);
-        params.put("replyName", torpedo);
-        params.put("orderId", torpedoComment);
-        params.put("expectTime", torpedoTime);
+        params.put("publishContent", publishContent);
+        params.put("telephone", telephone);
+        params.put("replyName", replyName);
+        params.put("orderId", orderId);
+        params.put("expectTime", expectTime);
         new ApiRequest(Request.Method.GET, "/Torpedo/publish", new ApiRequest.ResponseCallback() {
             @Override
             public void onResult(String response) {

@@ -136,11 +136,9 @@ public class TradeCircleDataImpl implements
     }
 
     @Override
-    public void requestCircleList(String cityCode, String tab, String lastCircleId, final int length, int type, final FlagCallback callback) {
+    public void requestCircleList(String cityCode, String tab, String lastCircleId, final int length, int pageIndex, final FlagCallback callback) {
         Map<String, String> body = new HashMap<>();
-        // The type argument is sent as page_index, so whatever the caller passes as type selects
-        // the page.
-        body.put("page_index", type + "");
+        body.put("page_index", pageIndex + "");
         body.put("page_size", length + "");
         body.put("from_page", tab);
         // last_id and city are sent even when they are null or empty. How the request encodes a
@@ -181,11 +179,10 @@ public class TradeCircleDataImpl implements
     }
 
     @Override
-    public void submitCommentWithImages(final String circleId, final String userId, String content, final ValueCallback2 callback) {
+    public void submitCommentWithImages(final String circleId, final String commentId, String content, final ValueCallback2 callback) {
         Map<String, String> body = new HashMap<>();
         body.put("publish_id", circleId);
-        // The userId argument is sent as comment_id.
-        body.put("comment_id", userId);
+        body.put("comment_id", commentId);
         body.put("content", content);
         new ApiRequest(Request.Method.GET, "/BusinessCircle/addComment", new ApiRequest.ResponseCallback() {
             @Override

@@ -161,15 +161,15 @@ public class TransferDataImpl implements NoticeCallbacks.NoticeLoader, NoticeQue
     }
 
     @Override
-    public void fetchCouponDetail(String key, String capability, String pageNum, final ListFlagCallback callback) {
+    public void fetchCouponDetail(String searchText, String capability, String pageNum, final ListFlagCallback callback) {
         Map<String, String> body = new HashMap<>();
         body.put("page_capability", capability);
         body.put("page_num", pageNum);
 
-        // key must not be null, because trim would throw a NullPointerException before any request
-        // is made. A key made only of spaces is left out of the search.
-        if (key.trim().length() > 0) {
-            body.put("search_text", key);
+        // searchText must not be null, because trim would throw a NullPointerException before any request
+        // is made. A searchText made only of spaces is left out of the search.
+        if (searchText.trim().length() > 0) {
+            body.put("search_text", searchText);
         }
 
         new ApiRequest(Request.Method.GET, "/User/listCompany", new ApiRequest.ResponseCallback() {

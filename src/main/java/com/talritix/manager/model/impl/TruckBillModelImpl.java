@@ -25,13 +25,13 @@ public class TruckBillModelImpl implements ContextRequestCallback{
 
 	@Override
 	public void requestPagedWithContext(String startTime, String endTime,
-			int pageSize, int lastId, Context context,
+			int pageNum, int lastId, Context context,
 			final ListFlagCallback callback) {
 		
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("start_date", startTime);
 		params.put("end_date", endTime);
-		params.put("page_num", String.valueOf(pageSize));
+		params.put("page_num", String.valueOf(pageNum));
 		params.put("last_id", String.valueOf(lastId));
 		
 		new ApiRequest(Request.Method.GET, "/truck_bill", new ApiRequest.ResponseCallback() {

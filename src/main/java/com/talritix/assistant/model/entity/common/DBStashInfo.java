@@ -31,7 +31,7 @@ public class DBStashInfo extends Model {
 
     public static void saveLocalData(String key, String json) {
         String uuid = SettingsStore.getString("", "", "", new int[0]);
-        DBStashInfo dbInfo = (DBStashInfo) new Select().from(DBStashInfo.class).where("uuid = ? and key = ?", uuid, key).executeSingle();
+        DBStashInfo dbInfo = new Select().from(DBStashInfo.class).where("uuid = ? and key = ?", uuid, key).executeSingle();
         if (dbInfo == null) {
             dbInfo = new DBStashInfo();
             dbInfo.uuid = uuid;

@@ -26,7 +26,7 @@ public class DriverInfo extends BaseSugModel {
     public static List<DriverInfo> arrayDriverInfoFromData(String str) {
         Type type = new TypeToken<ArrayList<DriverInfo>>() {
         }.getType();
-        return (List) GsonProvider.getGson().fromJson(str, type);
+        return GsonProvider.getGson().fromJson(str, type);
     }
 
     @Override

@@ -63,11 +63,11 @@ public class GlobalInfo implements Serializable {
             }
             Type type = new TypeToken<ArrayList<String>>() {
             }.getType();
-            globalInfo.permission = (ArrayList) json.fromJson(root.optString("permission"), type);
-            globalInfo.approvalPerm = (ArrayList) json.fromJson(root.optString("approval_perm"), type);
+            globalInfo.permission = json.fromJson(root.optString("permission"), type);
+            globalInfo.approvalPerm = json.fromJson(root.optString("approval_perm"), type);
             Type orderTypeTyp = new TypeToken<ArrayList<com.talritix.assistant.view.activity.order.data.KeyValue>>() {
             }.getType();
-            globalInfo.orderTp = (ArrayList) json.fromJson(root.optString("order_tp"), orderTypeTyp);
+            globalInfo.orderTp = json.fromJson(root.optString("order_tp"), orderTypeTyp);
             globalInfo.mAdInfo = json.fromJson(root.optString("ad_info"), AdInfo.class);
             if (globalInfo.permission == null) {
                 globalInfo.permission = new ArrayList<>();
@@ -77,7 +77,7 @@ public class GlobalInfo implements Serializable {
                 globalInfo.weightUnit = new JSONObject(globalInfo.setting).optJSONObject("weight_unit").optString("value", "");
             } catch (Exception e) {
             }
-            globalInfo.companyInfo = (CompanyInfo) json.fromJson(root.optString("company_info"), new TypeToken<CompanyInfo>() {
+            globalInfo.companyInfo = json.fromJson(root.optString("company_info"), new TypeToken<CompanyInfo>() {
             }.getType());
             if (globalInfo.companyInfo == null) {
                 globalInfo.companyInfo = new CompanyInfo();

@@ -18,8 +18,8 @@ public class ImageBean implements Parcelable, Serializable {
         }
 
         @Override
-        public ImageBean[] newArray(int i) {
-            return new ImageBean[i];
+        public ImageBean[] newArray(int size) {
+            return new ImageBean[size];
         }
     };
     private String logId;
@@ -40,13 +40,13 @@ public class ImageBean implements Parcelable, Serializable {
         this.name = "";
     }
 
-    public ImageBean(String str, String str2, String str3) {
+    public ImageBean(String type, String path, String name) {
         this.type = "";
         this.path = "";
         this.name = "";
-        this.name = str3;
-        this.path = str2;
-        this.type = str;
+        this.name = name;
+        this.path = path;
+        this.type = type;
     }
 
     protected ImageBean(Parcel parcel) {
@@ -61,12 +61,12 @@ public class ImageBean implements Parcelable, Serializable {
         this.orderLinkId = parcel.readString();
     }
 
-    public void setLogId(String str) {
-        this.logId = str;
+    public void setLogId(String logId) {
+        this.logId = logId;
     }
 
-    public void setOrderLinkId(String str) {
-        this.orderLinkId = str;
+    public void setOrderLinkId(String orderLinkId) {
+        this.orderLinkId = orderLinkId;
     }
 
     public int getBgRid() {
@@ -111,7 +111,7 @@ public class ImageBean implements Parcelable, Serializable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeString(this.type);
         parcel.writeString(this.path);
         parcel.writeString(this.name);

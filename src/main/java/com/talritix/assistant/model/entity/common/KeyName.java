@@ -6,9 +6,9 @@ public class KeyName extends BaseSugModel {
     public String key;
     public String name;
 
-    public KeyName(String str, String str2) {
-        this.key = str;
-        this.name = str2;
+    public KeyName(String key, String name) {
+        this.key = key;
+        this.name = name;
     }
 
     public static KeyName obtainFromJson(String str) {

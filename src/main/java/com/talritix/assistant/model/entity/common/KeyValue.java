@@ -21,14 +21,14 @@ public class KeyValue extends BaseSugModel implements Serializable {
     public KeyValue() {
     }
 
-    public KeyValue(String str, String str2) {
-        this.key = str;
-        this.name = str2;
+    public KeyValue(String key, String name) {
+        this.key = key;
+        this.name = name;
     }
 
-    public KeyValue(String str, String str2, String str3) {
-        this.key = str;
-        this.name = str2;
-        this.type = str3;
+    public KeyValue(String key, String name, String type) {
+        this.key = key;
+        this.name = name;
+        this.type = type;
     }
 }

@@ -61,15 +61,15 @@ public class LocationInfo extends Model {
         this(bdLocation, "");
     }
 
-    public LocationInfo(BDLocation bdLocation, String str) {
+    public LocationInfo(BDLocation bdLocation, String batchId) {
         this.city = "";
         this.did = ErrorHandler.getDeviceId();
         this.lng = bdLocation.getLongitude();
         this.lat = bdLocation.getLatitude();
         // Location type 61 is a GPS fix
-        this.isGps = bdLocation.getLocType() == 61 ? 1 : 0;
+        this.isGps = bdLocation.getLocType() == BDLocation.TypeGpsLocation ? 1 : 0;
         this.createTime = System.currentTimeMillis() / 1000;
-        this.batchId = str;
+        this.batchId = batchId;
         this.speed = bdLocation.getSpeed();
         this.radius = bdLocation.getRadius();
         this.altitude = bdLocation.getAltitude();

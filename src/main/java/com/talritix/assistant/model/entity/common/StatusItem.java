@@ -5,25 +5,25 @@ public class StatusItem {
     public String text;
     public boolean isSelected = false;
 
-    public StatusItem(String str) {
-        this.key = str;
-        this.text = str;
+    public StatusItem(String key) {
+        this.key = key;
+        this.text = key;
     }
 
-    public StatusItem(String str, String str2) {
-        this.key = str;
-        this.text = str2;
+    public StatusItem(String key, String text) {
+        this.key = key;
+        this.text = text;
     }
 
-    public StatusItem(String str, String str2, boolean z) {
-        this.key = str;
-        this.text = str2;
-        this.isSelected = z;
+    public StatusItem(String key, String text, boolean isSelected) {
+        this.key = key;
+        this.text = text;
+        this.isSelected = isSelected;
     }
 
-    public StatusItem(String str, boolean z) {
-        this.key = str;
-        this.text = str;
-        this.isSelected = z;
+    public StatusItem(String key, boolean isSelected) {
+        this.key = key;
+        this.text = key;
+        this.isSelected = isSelected;
     }
 }

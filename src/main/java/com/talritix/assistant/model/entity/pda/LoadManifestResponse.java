@@ -158,7 +158,7 @@ public class LoadManifestResponse {
 
 		public String getProfit()
 		{
-			return NumberFormatUtil.formatThousands((CharSequence) bProfit);
+			return NumberFormatUtil.formatThousands(bProfit);
 		}
 	}
 

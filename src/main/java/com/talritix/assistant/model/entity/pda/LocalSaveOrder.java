@@ -42,7 +42,7 @@ public class LocalSaveOrder extends Model {
     public static void saveLocalData(String batchId, String type, int countType, int inputType, ArrayList<ScanVehicleData> mData, String ext) {
         String uuid = SettingsStore.getString("", "", "", new int[0]);
         // 获取历史记录
-        LocalSaveOrder localSaveOrder = (LocalSaveOrder) new Select()
+        LocalSaveOrder localSaveOrder = new Select()
                 .from(LocalSaveOrder.class).where("", uuid, batchId, type)
                 .executeSingle();
 

@@ -111,9 +111,9 @@ public class FriendModel extends Model implements Serializable {
      * per localType.
      */
     public FriendModel createOrUpdate(){
-        final FriendModel friendModel = (FriendModel) new Select()
+        final FriendModel friendModel = new Select()
                 .from(FriendModel.class)
-                .where("curUid = ? and uid = ? and localType = ?", SettingsStore.getString("settings", "uid", ""), uid, (Object) localType)
+                .where("curUid = ? and uid = ? and localType = ?", SettingsStore.getString("settings", "uid", ""), uid, localType)
                 .executeSingle();
 
         FriendModel result = null;

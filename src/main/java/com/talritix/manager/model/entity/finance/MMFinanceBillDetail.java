@@ -137,7 +137,7 @@ public class MMFinanceBillDetail extends MMModel implements Parcelable{
      * The flags argument is ignored because every field is a String or a typed list.
      */
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeString(name);
         parcel.writeString(phone);
         parcel.writeString(date);

@@ -74,7 +74,7 @@ public class MMFinanceFreight extends MMModel implements Parcelable{
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeString(title);
         parcel.writeString(costs);
         parcel.writeString(costsDone);

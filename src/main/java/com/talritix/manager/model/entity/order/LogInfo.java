@@ -143,20 +143,20 @@ public class LogInfo extends MMModel {
 
 
     /**
-     * Returns the index, from k to the end, of the item whose createTime compares greatest,
-     * despite the name. Ties keep the earlier index because the test is strict. A null createTime
-     * at any visited index throws NullPointerException.
+     * Returns the index, from k to the end, of the item whose createTime compares greatest.
+     * Ties keep the earlier index because the test is strict. A null createTime at any visited
+     * index throws NullPointerException.
      */
-    private int SelectMinKey(List<LogInfo.LogInfoItem> list, int k){
-        int min = k;
+    private int selectMaxKey(List<LogInfo.LogInfoItem> list, int k){
+        int max = k;
         for(int i = k + 1;i < list.size(); i++){
             // createTime is compared as plain text, so the order is only chronological when every
             // value has the same fixed-width format. For example "95" ranks above "120".
-            if(list.get(min).createTime.compareTo(list.get(i).createTime)<0){
-                min = i;
+            if(list.get(max).createTime.compareTo(list.get(i).createTime)<0){
+                max = i;
             }
         }
-        return min;
+        return max;
     }
 
     /**
@@ -166,7 +166,7 @@ public class LogInfo extends MMModel {
      */
     private  void selectSort(List<LogInfo.LogInfoItem> list){
         for(int i = 0; i < list.size(); i++){
-            int index = SelectMinKey(list,i);
+            int index = selectMaxKey(list,i);
             // Skips the two set calls when the chosen item is already in place.
             if(index != i){
                 LogInfo.LogInfoItem temp = list.get(i);

@@ -39,7 +39,7 @@ public class MMTradeListItem extends MMTradeBaseItem implements Serializable {
         return this.content;
     }
 
-    public void setContent(ArrayList<MMTradeProgress> arrayList) {
-        this.content = arrayList;
+    public void setContent(ArrayList<MMTradeProgress> content) {
+        this.content = content;
     }
 }

@@ -31,7 +31,7 @@ public class MMTradeTextItem extends MMTradeBaseItem implements Serializable {
         return this.content;
     }
 
-    public void setContent(String str) {
-        this.content = str;
+    public void setContent(String content) {
+        this.content = content;
     }
 }
