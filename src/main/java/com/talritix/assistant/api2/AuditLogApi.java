@@ -21,7 +21,7 @@ public interface AuditLogApi {
     }
 
     interface AuditLogHandler {
-        void notifyAuditLog(String params, ResponseFailureCallback failureCallback);
+        void notifyAuditLog(String applyId, ResponseFailureCallback failureCallback);
     }
 
     interface AuditLogCallback {

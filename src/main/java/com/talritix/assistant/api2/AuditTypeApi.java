@@ -21,7 +21,7 @@ public interface AuditTypeApi {
     }
 
     interface AuditTypeHandler {
-        void notifyAuditType(String operation, String category, ResponseFailureCallback failureCallback);
+        void notifyAuditType(String applyId, String number, ResponseFailureCallback failureCallback);
     }
 
     interface AuditTypeCallback {

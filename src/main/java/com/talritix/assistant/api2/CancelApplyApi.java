@@ -21,7 +21,7 @@ public interface CancelApplyApi {
     }
 
     interface CancelApplyHandler {
-        void notifyCancelApply(String params, ResponseFailureCallback failureCallback);
+        void notifyCancelApply(String applyId, ResponseFailureCallback failureCallback);
     }
 
     interface CancelApplyCallback {

@@ -21,7 +21,7 @@ public interface RoleSuggestApi {
     }
 
     interface RoleSuggestHandler {
-        void notifyRoleSuggest(String params, ResponseFailureCallback failureCallback);
+        void notifyRoleSuggest(String companyId, ResponseFailureCallback failureCallback);
     }
 
     interface RoleSuggestCallback {

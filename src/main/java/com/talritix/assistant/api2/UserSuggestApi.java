@@ -25,7 +25,7 @@ public interface UserSuggestApi {
     }
 
     interface UserSuggestCallback {
-        void onUserSuggestResult(String params);
+        void onUserSuggestResult(String companyId);
 
         void onUserSuggestResultWithKey(String companyId, String search);
     }

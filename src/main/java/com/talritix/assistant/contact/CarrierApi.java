@@ -31,7 +31,7 @@ public interface CarrierApi {
         /**
          * Receives the raw response string for parsing before the view callback is reached.
          */
-        void handleCarrierInfo(String message, String response);
+        void handleCarrierInfo(String carrierId, String response);
     }
 
     interface Service2 {

@@ -27,7 +27,7 @@ public interface CarrierOpApi {
         /**
          * The carrier name is passed along with the response so the handler can refer to it.
          */
-        void handleCarrierOp(String message, JsonObject response, String carrierName);
+        void handleCarrierOp(String message, JsonObject response, String op_type);
     }
 
     interface Service2 {

@@ -28,7 +28,7 @@ public interface CustomerApi {
         /**
          * Takes three raw strings that the handler parses before the view is notified.
          */
-        void handleCustomerInfo(String s, String message, String s1);
+        void handleCustomerInfo(String customerId, String tab, String s1);
     }
 
     interface Service2 {

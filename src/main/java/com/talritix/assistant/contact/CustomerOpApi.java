@@ -22,7 +22,7 @@ public interface CustomerOpApi {
         /**
          * Carries the customer name with the parsed response so the handler can refer to it.
          */
-        void handleCustomerOp(String message, JsonObject response, String s, String customerName);
+        void handleCustomerOp(String message, JsonObject response, String s, String op_type);
     }
 
     interface Callback3 {

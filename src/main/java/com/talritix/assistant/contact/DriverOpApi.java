@@ -24,7 +24,7 @@ public interface DriverOpApi {
     }
 
     interface Callback2 {
-        void handleDriverOp(String message, JsonObject response, String driverName);
+        void handleDriverOp(String driverComId, JsonObject response, String driverName);
     }
 
     interface Service2 {

@@ -26,9 +26,9 @@ public interface OrgApi {
 
     interface Callback2 {
         /**
-         * Receives the raw response with a tag for the handler to parse.
+         * Receives the user id with the raw response for the handler to parse.
          */
-        void handleOrgInfo(String tag, String message);
+        void handleOrgInfo(String userId, String message);
     }
 
     interface Service2 {

@@ -27,7 +27,7 @@ public interface OrgOpApi {
         /**
          * Passes both the name and the code of the organization along with the response.
          */
-        void handleOrgOp(String req, JsonObject message, String orgName, String orgCode);
+        void handleOrgOp(String req, JsonObject message, String orgName, String op_type);
     }
 
     interface Service2 {

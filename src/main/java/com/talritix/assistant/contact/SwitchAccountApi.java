@@ -14,7 +14,7 @@ public interface SwitchAccountApi {
 
     interface SwitchAccountService {
         void loadAccounts();
-		void loadAccountsPage(String type, int id, int type1);
+		void loadAccountsPage(String type, int pageNum, int pageSize);
     }
 
     interface SwitchAccountCallbacks {

@@ -30,7 +30,7 @@ public interface CorBiInfoContract {
 
     interface InfoCallback {
 
-        void onLoaded(String req, String query);
+        void onLoaded(String companyId, String corId);
 
     }
 

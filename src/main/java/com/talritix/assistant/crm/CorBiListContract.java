@@ -35,7 +35,7 @@ public interface CorBiListContract {
         /**
          * Paging arrives as count and page together with the filter type.
          */
-        void onLoaded(String raw, String query, String filterType, int count, int page);
+        void onLoaded(String companyId, String type, String filterType, int count, int page);
 
     }
 

@@ -33,7 +33,7 @@ public interface PerCorBiAnalyseContract {
         /**
          * The filters are organisation id and date, followed by count and page for paging.
          */
-        void onLoaded(String raw, String query, String filterType, String orgId, String date, int count, int page);
+        void onLoaded(String companyId, String corId, String startDate, String endDate, String date, int count, int page);
 
     }
 

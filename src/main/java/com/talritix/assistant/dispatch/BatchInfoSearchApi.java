@@ -25,7 +25,7 @@ public interface BatchInfoSearchApi {
     }
 
     interface Consumer {
-        void onBatchInfoRequested(String batchNum, int currentPage, int pageSize);
+        void onBatchInfoRequested(String batchNum, int pageNum, int pageSize);
     }
 
     interface Listener {

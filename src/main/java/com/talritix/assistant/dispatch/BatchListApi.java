@@ -29,22 +29,22 @@ public interface BatchListApi {
 
     interface Consumer {
         /**
-         * All filter values are passed as strings; only currentPage and langId are ints, and
+         * All filter values are passed as strings; only pageNum and pageSize are ints, and
          * resultData holds the raw response text.
          */
-        void onBatchListLoaded(String progressStart,
+        void onBatchListLoaded(String tab,
                                String status,
                                String msg,
-                               String errorStart,
-                               String errorEnd,
-                               String errorStatus,
-                               String address,
+                               String carBatch,
+                               String shuttleBatch,
+                               String pickupBatch,
+                               String deliveryBatch,
                                String destination,
                                String name,
                                String resultData,
                                String type,
-                               int currentPage,
-                               int langId);
+                               int pageNum,
+                               int pageSize);
     }
 
     interface Listener {

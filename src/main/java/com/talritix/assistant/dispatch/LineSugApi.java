@@ -26,7 +26,7 @@ public interface LineSugApi {
     }
 
     interface Consumer {
-        void onLineSugRequested(String name, String orderMode);
+        void onLineSugRequested(String companyId, String query);
     }
 
     interface Listener {

@@ -16,10 +16,10 @@ public interface LoadingListApi {
 
     interface Callback2 {
         /**
-         * status is an int flag sent together with the bill identifiers; failures go to the
+         * type is an int flag sent together with the bill identifiers; failures go to the
          * callback.
          */
-        void sendLoadingList(String progressBill, String billId, int status, ResponseFailureCallback callback);
+        void sendLoadingList(String progressBill, String billId, int type, ResponseFailureCallback callback);
     }
 
     interface Service2 {
@@ -28,7 +28,7 @@ public interface LoadingListApi {
     }
 
     interface Consumer {
-        void onLoaded(String progressStart, String billId, int langId);
+        void onLoaded(String progressStart, String billId, int type);
     }
 
     interface Listener {

@@ -25,7 +25,7 @@ public interface ScanHistoryApi {
     }
 
     interface Consumer {
-        void onHistoryRequested(String barcode);
+        void onHistoryRequested(String odLinkId);
     }
 
     interface Listener {

@@ -39,7 +39,7 @@ public interface ScanInwhApi {
          */
         void onInwhResponse(ScanStockResponse scanStockResponse);
 
-        void onInwhMessage(String str);
+        void onInwhMessage(String message);
 
         void onInwhError(String voException);
     }

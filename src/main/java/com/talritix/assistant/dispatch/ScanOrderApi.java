@@ -32,26 +32,24 @@ public interface ScanOrderApi {
     }
 
     interface Consumer {
-        void onScanRequested(String progressBill);
+        void onScanRequested(String searchCode);
 
         /**
-         * isScan tells whether the orders came from scanning rather than manual entry, and it is
-         * passed on to onScanVehicleResponse.
+         * isCheck is sent as the "isCheck" flag, and it is passed on to onScanVehicleResponse.
          */
-        void onScanOrdersLoaded(String msg, boolean isScan, ArrayList<ScanVehicleData> newBillList);
+        void onScanOrdersLoaded(String bLinkId, boolean isCheck, ArrayList<ScanVehicleData> newBillList);
     }
 
     interface Listener {
         /**
-         * isScan repeats the flag given with the request so the listener can tell a scan result
-         * from a manual one.
+         * isCheck repeats the flag given with the request.
          */
-        void onScanVehicleResponse(ScanVehicleResponse scanVehicleResponseData, boolean isScan);
+        void onScanVehicleResponse(ScanVehicleResponse scanVehicleResponseData, boolean isCheck);
 
-        void onScanMessage(String imagePath);
+        void onScanMessage(String message);
 
         void onScanVehicleList(ArrayList<ScanVehicleData> outBillList);
 
-        void onLoadingMessage(String batchNum);
+        void onLoadingMessage(String message);
     }
 }

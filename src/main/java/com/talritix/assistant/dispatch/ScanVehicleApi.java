@@ -39,30 +39,30 @@ public interface ScanVehicleApi {
     }
 
     interface Consumer {
-        void onScanCompleteRequested(String resultCode, String resultMsg);
+        void onScanCompleteRequested(String bLinkId, String carBatch);
 
-        void onNetPointsRequested(String result, ArrayList<ScanVehicleData.NetPointInfo> netPointsDataArr);
+        void onNetPointsRequested(String searchCode, ArrayList<ScanVehicleData.NetPointInfo> netPointsDataArr);
 
         /**
-         * Gathers everything needed to submit a scan: bill, scanned items, net points, the
-         * vehicle, the shift, and whether the scan came from a device and is complete.
+         * Gathers everything needed to submit a scan: batch link id, scanned items, old and new car
+         * batch, net points, the vehicle, the scan type, and whether the load is split and arrived.
          */
-        void onScanVehicleSubmitted(String progressBill, ArrayList<ScanVehicleData> scanVehicleList,
-                                    String fromWhat, String billId,
+        void onScanVehicleSubmitted(String bLinkId, ArrayList<ScanVehicleData> scanVehicleList,
+                                    String oldCarBatch, String carBatch,
                                     ArrayList<ScanVehicleData.NetPointInfo> netPointsDataArr,
-                                    CarInfoModel carInfoModel, int shift, boolean isScan, boolean isComplete);
+                                    CarInfoModel carInfoModel, int scanType, boolean isSplit, boolean isArrived);
     }
 
     interface Listener {
         /**
-         * count is passed alongside the list the listener receives.
+         * loadingScanType is passed alongside the list the listener receives.
          */
-        void onScanVehicleListed(ArrayList<ScanVehicleData> cnReceiver, int count);
+        void onScanVehicleListed(ArrayList<ScanVehicleData> list, int loadingScanType);
 
-        void onScanVehicleResult(ScanVehicleResponse scanVehicleResponse, boolean isScan);
+        void onScanVehicleResult(ScanVehicleResponse scanVehicleResponse, boolean isArrived);
     
-        void onScanVehicleMessage(String clickPostion);
+        void onScanVehicleMessage(String message);
     
-        void onScanVehicleError(String voException);
+        void onScanVehicleError(String message);
     }
 }

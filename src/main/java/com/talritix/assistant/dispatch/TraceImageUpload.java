@@ -35,11 +35,11 @@ public interface TraceImageUpload {
 
     interface Consumer {
         /**
-         * requestUrl, key and policy are the upload parameters; remarkList carries one remark per
-         * image.
+         * bLinkId, opType, category, type and orderSync are the upload parameters; remarkList
+         * carries one remark per image.
          */
-        void onUploadPrepared(String resultData, String requestUrl, String key, String policy,
-                              String progressBill,
+        void onUploadPrepared(String bLinkId, String opType, String category, String type,
+                              String orderSync,
                               ArrayList<String> remarkList);
     }
 

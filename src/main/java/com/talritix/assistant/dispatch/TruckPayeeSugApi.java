@@ -27,9 +27,9 @@ public interface TruckPayeeSugApi {
 
     interface Consumer {
         /**
-         * Receives the carrier, remark and account date used for the payee request.
+         * Receives the company id, query and truck id used for the payee request.
          */
-        void onPayeeRequested(String carCom, String remark, String accNumDate);
+        void onPayeeRequested(String companyId, String query, String truckId);
     }
 
     interface Listener {

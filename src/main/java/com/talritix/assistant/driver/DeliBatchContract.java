@@ -20,7 +20,7 @@ public interface DeliBatchContract {
 
     interface Callback2 {
 
-        void onLoaded(String tid, String temp);
+        void onLoaded(String b_basic_id, String bsc_flag);
 
     }
 

@@ -20,7 +20,7 @@ public interface DeliOrderContract {
 
     interface Callback2 {
 
-        void onLoaded(String obillid, String tid, String temp);
+        void onLoaded(String b_basic_id, String od_link_id, String temp);
 
     }
 

@@ -23,9 +23,9 @@ public interface HistoryJobContract {
     interface Callback2 {
 
         /**
-         * page and pagesize are strings here, unlike the int paging in the CRM contracts.
+         * page_num and page_size are strings here, unlike the int paging in the CRM contracts.
          */
-        void onLoaded(String page, String pagesize, String temp);
+        void onLoaded(String type, String page_num, String page_size);
 
     }
 

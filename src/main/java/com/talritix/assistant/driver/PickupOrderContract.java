@@ -20,7 +20,7 @@ public interface PickupOrderContract {
 
     interface Callback2 {
 
-        void onLoaded(String pickid, String obillid, String temp);
+        void onLoaded(String b_basic_id, String od_link_id, String temp);
 
     }
 

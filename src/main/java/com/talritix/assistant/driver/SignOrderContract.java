@@ -25,9 +25,9 @@ public interface SignOrderContract {
     interface Callback2 {
 
         /**
-         * The parts and images lists are passed through; lng is taken as given.
+         * The parts and images lists are passed through; send_sms is taken as given.
          */
-        void onLoaded(String deliveryid, String signuser, String recvuserid, String tid, String obill, String lng, ArrayList<ImageBean> parts, ArrayList<ImageBean> images);
+        void onLoaded(String b_basic_id, String od_link_id, String type, String sign_name, String sign_remark, String send_sms, ArrayList<ImageBean> parts, ArrayList<ImageBean> images);
 
     }
 

@@ -22,7 +22,7 @@ public interface TrDetailContract {
 
     interface Callback2 {
 
-        void onLoaded(String raw);
+        void onLoaded(String b_basic_id);
 
     }
 

@@ -21,9 +21,9 @@ public interface UnsignOrderContract {
     interface Callback2 {
 
         /**
-         * ubmsg is passed next to deliveryid and obill.
+         * description is passed next to b_basic_id and od_link_id.
          */
-        void onLoaded(String deliveryid, String obill, String ubmsg);
+        void onLoaded(String b_basic_id, String od_link_id, String description);
 
     }
 

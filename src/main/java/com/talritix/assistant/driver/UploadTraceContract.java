@@ -33,7 +33,7 @@ public interface UploadTraceContract {
         /**
          * Several tids and file paths can be passed in one call.
          */
-        void onLoaded(String pickid, String deliveryid, ArrayList<String> tids, String obillid, String signuser, ArrayList<String> filePaths);
+        void onLoaded(String b_basic_id, String b_link_id, ArrayList<String> tids, String trace_type, String desc, ArrayList<String> filePaths);
 
     }
 

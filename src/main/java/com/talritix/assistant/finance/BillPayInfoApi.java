@@ -18,23 +18,23 @@ public interface BillPayInfoApi {
          * Fetches the paying account info; the request string goes in "req".
          */
         @GET("/api/Finance/EmployeeAccount/getBillPayInfo")
-        Observable<String> requestBillPayInfo(@Query("req") String str);
+        Observable<String> requestBillPayInfo(@Query("req") String request);
     }
 
     interface CallbackHandler {
-        void handleBillPayInfo(String str, ResponseFailureCallback responseFailureCallback);
+        void handleBillPayInfo(String request, ResponseFailureCallback responseFailureCallback);
     }
 
     interface ResponseListener {
-        void onFailure(MMResponse mMResponse);
+        void onFailure(MMResponse response);
 
         /**
          * The listener gets the raw MMResponse and does its own parsing.
          */
-        void onSuccess(MMResponse mMResponse);
+        void onSuccess(MMResponse response);
     }
 
     interface ResultListener {
-        void onResult(String str);
+        void onResult(String request);
     }
 }

@@ -19,23 +19,23 @@ public interface BillRejectApi {
          * URL-safe after Retrofit encodes it.
          */
         @GET("/api/Finance/BillOperate/accountBillReject")
-        Observable<String> requestBillReject(@Query("req") String str);
+        Observable<String> requestBillReject(@Query("req") String request);
     }
 
     interface CallbackHandler {
-        void handleReject(String str, ResponseFailureCallback responseFailureCallback);
+        void handleReject(String request, ResponseFailureCallback responseFailureCallback);
     }
 
     interface ResponseListener {
         /**
          * Success and failure both carry the raw MMResponse, so the listener parses it itself.
          */
-        void onRejectSuccess(MMResponse mMResponse);
+        void onRejectSuccess(MMResponse response);
 
-        void onRejectFailure(MMResponse mMResponse);
+        void onRejectFailure(MMResponse response);
     }
 
     interface ResultListener {
-        void onResult(String str);
+        void onResult(String request);
     }
 }

@@ -18,23 +18,23 @@ public interface BillReviewApi {
          * Same "req" query pattern as reject; only the path differs.
          */
         @GET("/api/Finance/BillOperate/accountBillReview")
-        Observable<String> requestBillReview(@Query("req") String str);
+        Observable<String> requestBillReview(@Query("req") String request);
     }
 
     interface CallbackHandler {
-        void handleReview(String str, ResponseFailureCallback responseFailureCallback);
+        void handleReview(String request, ResponseFailureCallback responseFailureCallback);
     }
 
     interface ResponseListener {
         /**
          * Both outcomes deliver the unparsed MMResponse to the listener.
          */
-        void onReviewSuccess(MMResponse mMResponse);
+        void onReviewSuccess(MMResponse response);
 
-        void onReviewFailure(MMResponse mMResponse);
+        void onReviewFailure(MMResponse response);
     }
 
     interface ResultListener {
-        void onResult(String str);
+        void onResult(String request);
     }
 }

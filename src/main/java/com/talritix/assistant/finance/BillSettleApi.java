@@ -18,11 +18,11 @@ public interface BillSettleApi {
          * Settlement goes over GET with the payload in the "req" query parameter.
          */
         @GET("/api/Finance/BillOperate/accountBillSettle")
-        Observable<String> requestBillSettle(@Query("req") String str);
+        Observable<String> requestBillSettle(@Query("req") String request);
     }
 
     interface CallbackHandler {
-        void handleSettle(String str, ResponseFailureCallback responseFailureCallback);
+        void handleSettle(String request, ResponseFailureCallback responseFailureCallback);
     }
 
     interface ResponseListener {
@@ -30,12 +30,12 @@ public interface BillSettleApi {
          * These callbacks have the generic names onSuccess and onFailure, unlike the reject and
          * review listeners.
          */
-        void onSuccess(MMResponse mMResponse);
+        void onSuccess(MMResponse response);
 
-        void onFailure(MMResponse mMResponse);
+        void onFailure(MMResponse response);
     }
 
     interface ResultListener {
-        void onResult(String str);
+        void onResult(String request);
     }
 }

@@ -18,15 +18,15 @@ public interface EmployeeAcBillApi {
          * Search endpoint returning one account record with permissions.
          */
         @GET("/api/Table/Search/employeeAcBill")
-        Observable<String> requestEmployeeAcBill(@Query("req") String str);
+        Observable<String> requestEmployeeAcBill(@Query("req") String request);
     }
 
     interface CallbackHandler {
-        void handleEmployeeAcBill(String str, ResponseFailureCallback responseFailureCallback);
+        void handleEmployeeAcBill(String request, ResponseFailureCallback responseFailureCallback);
     }
 
     interface ResponseListener {
-        void onAcBillFailure(MMResponse mMResponse);
+        void onAcBillFailure(MMResponse response);
 
         /**
          * The account and its permission object arrive together, so the view can gate actions on
@@ -36,7 +36,7 @@ public interface EmployeeAcBillApi {
     }
 
     interface ResultListener {
-        void onResult(String str);
+        void onResult(String billId);
     }
 
 }

@@ -20,15 +20,15 @@ public interface EmployeeAcBillDetailApi {
          * One string in "req" selects the bill detail search.
          */
         @GET("/api/Table/Search/employeeAcBillDetail")
-        Observable<String> requestEmployeeAcBillDetail(@Query("req") String str);
+        Observable<String> requestEmployeeAcBillDetail(@Query("req") String request);
     }
 
     interface CallbackHandler {
-        void handleEmployeeAcBillDetail(String str, ResponseFailureCallback responseFailureCallback);
+        void handleEmployeeAcBillDetail(String request, ResponseFailureCallback responseFailureCallback);
     }
 
     interface ResponseListener {
-        void onAcBillDetailFailure(MMResponse mMResponse);
+        void onAcBillDetailFailure(MMResponse response);
 
         /**
          * Delivers rows plus one string map, with no total object, unlike the account-detail
@@ -41,6 +41,6 @@ public interface EmployeeAcBillDetailApi {
         /**
          * Takes two strings, which go into the single request string.
          */
-        void onResult(String str, String str2);
+        void onResult(String billId, String keyword);
     }
 }

@@ -21,15 +21,15 @@ public interface EmployeeAcDetailApi {
          * The app-specific search endpoint; the query goes in "req" as one string.
          */
         @GET("/api/Table/Search/employeeACDetailApp")
-        Observable<String> requestEmployeeAcDetail(@Query("req") String str);
+        Observable<String> requestEmployeeAcDetail(@Query("req") String request);
     }
 
     interface CallbackHandler {
-        void handleEmployeeAcDetail(String str, ResponseFailureCallback responseFailureCallback);
+        void handleEmployeeAcDetail(String request, ResponseFailureCallback responseFailureCallback);
     }
 
     interface ResponseListener {
-        void onAcDetailFailure(MMResponse mMResponse);
+        void onAcDetailFailure(MMResponse response);
 
         /**
          * Rows, a string map and a total object arrive together in one callback.
@@ -42,6 +42,6 @@ public interface EmployeeAcDetailApi {
         /**
          * Four strings and two ints; the ints are passed through unchanged.
          */
-        void onResult(String str, String str2, String str3, String str4, int i, int i2);
+        void onResult(String mgrId, String keyword, String beginTime, String endTime, int pageNum, int pageSize);
     }
 }

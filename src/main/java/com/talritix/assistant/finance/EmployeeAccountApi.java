@@ -17,23 +17,23 @@ public interface EmployeeAccountApi {
          */
         @FormUrlEncoded
         @POST("/api/Finance/EmployeeAccount/employeeAccount")
-        Observable<String> requestEmployeeAccount(@Field("req") String str);
+        Observable<String> requestEmployeeAccount(@Field("req") String request);
     }
 
     interface CallbackHandler {
-        void handleEmployeeAccount(String str, ResponseFailureCallback responseFailureCallback);
+        void handleEmployeeAccount(String request, ResponseFailureCallback responseFailureCallback);
     }
 
     interface ResponseListener {
-        void onEmployeeAccountFailure(MMResponse mMResponse);
+        void onEmployeeAccountFailure(MMResponse response);
 
         /**
          * Both outcomes hand over the unparsed MMResponse.
          */
-        void onEmployeeAccountSuccess(MMResponse mMResponse);
+        void onEmployeeAccountSuccess(MMResponse response);
     }
 
     interface ResultListener {
-        void onResult(String str);
+        void onResult(String request);
     }
 }

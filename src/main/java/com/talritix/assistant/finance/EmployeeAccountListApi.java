@@ -21,16 +21,16 @@ public interface EmployeeAccountListApi {
          * Besides "req", a second "tpl" query parameter is sent with every call.
          */
         @GET("/api/Table/Search/employeeACListApp")
-        Observable<String> requestEmployeeAccountList(@Query("req") String str,
-                @Query("tpl") String str2);
+        Observable<String> requestEmployeeAccountList(@Query("req") String request,
+                @Query("tpl") String tpl);
     }
 
     interface CallbackHandler {
-        void handleEmployeeAccountList(String str, ResponseFailureCallback responseFailureCallback);
+        void handleEmployeeAccountList(String request, ResponseFailureCallback responseFailureCallback);
     }
 
     interface ResponseListener {
-        void onAccountListFailure(MMResponse mMResponse);
+        void onAccountListFailure(MMResponse response);
 
         /**
          * Two separate string maps are delivered alongside the rows and the total.
@@ -40,11 +40,11 @@ public interface EmployeeAccountListApi {
     }
 
     interface ResultListener {
-        void onResult(String str, String str2, String str3);
+        void onResult(String mgrId, String beginTime, String endTime);
 
         /**
          * Takes one string more than onResult, which is passed on as the template.
          */
-        void onResultWithTemplate(String str, String str2, String str3, String str4);
+        void onResultWithTemplate(String companyId, String mgrId, String beginTime, String endTime);
     }
 }

@@ -15,24 +15,24 @@ public interface EmployeeAccountTotalApi {
          * Totals are read by GET with the request in "req".
          */
         @GET("/api/Finance/EmployeeAccount/employeeAccountTotal")
-        Observable<String> requestEmployeeAccountTotal(@Query("req") String str);
+        Observable<String> requestEmployeeAccountTotal(@Query("req") String request);
     }
 
     interface CallbackHandler {
-        void handleEmployeeAccountTotal(String str, ResponseFailureCallback responseFailureCallback);
+        void handleEmployeeAccountTotal(String request, ResponseFailureCallback responseFailureCallback);
     }
 
     interface ResponseListener {
-        void onFailure(MMResponse mMResponse);
+        void onFailure(MMResponse response);
 
-        void onSuccess(MMResponse mMResponse);
+        void onSuccess(MMResponse response);
     }
 
     interface ResultListener {
         /**
          * The four strings are combined into the single "req" value.
          */
-        void onResult(String str, String str2, String str3, String str4);
+        void onResult(String companyId, String mgrId, String beginTime, String endTime);
     }
 
 }

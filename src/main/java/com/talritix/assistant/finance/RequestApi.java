@@ -18,9 +18,9 @@ import java.util.Map;
 public interface RequestApi {
     interface CallbackHandler {
         /**
-         * The body of type y is posted as is; the string names the target URL.
+         * The multipart body is posted as is; the string names the target URL.
          */
-        void handleRequest(String str, MultipartBody yVar, ResponseFailureCallback responseFailureCallback);
+        void handleRequest(String url, MultipartBody body, ResponseFailureCallback responseFailureCallback);
     }
 
     interface MapResultListener {

@@ -21,16 +21,16 @@ public interface SettleListApi {
          * Sends "tpl" as well as "req", like the employee account list.
          */
         @GET("/api/Table/Search/SettleList")
-        Observable<String> requestSettleList(@Query("req") String str,
-                @Query("tpl") String str2);
+        Observable<String> requestSettleList(@Query("req") String request,
+                @Query("tpl") String tpl);
     }
 
     interface CallbackHandler {
-        void handleSettleList(String str, ResponseFailureCallback responseFailureCallback);
+        void handleSettleList(String request, ResponseFailureCallback responseFailureCallback);
     }
 
     interface ResponseListener {
-        void onFailure(MMResponse mMResponse);
+        void onFailure(MMResponse response);
 
         /**
          * Three string maps arrive with the rows and the total; they are told apart by position
@@ -45,7 +45,7 @@ public interface SettleListApi {
         /**
          * The two ints come first and the six strings after them; callers must keep that order.
          */
-        void onResult(int i, int i2, String str, String str2, String str3, String str4, String str5,
-                String str6);
+        void onResult(int startIndex, int count, String companyId, String mgrId, String entryer, String auditStatus, String beginTime,
+                String endTime);
     }
 }

@@ -16,33 +16,33 @@ public interface ImageDeleteApi {
          * unlike the other routes.
          */
         @GET("api/Order/Order/deletePicture")
-        Observable<String> requestDeletePicture(@Query("req") String str);
+        Observable<String> requestDeletePicture(@Query("req") String request);
 
         /**
          * Sign images are deleted through a separate endpoint.
          */
         @GET("/api/Order/Sign/deleteImg")
-        Observable<String> requestDeleteSignImage(@Query("req") String str);
+        Observable<String> requestDeleteSignImage(@Query("req") String request);
     }
 
     interface CallbackHandler {
-        void handleDeletePicture(String str, ResponseFailureCallback responseFailureCallback);
+        void handleDeletePicture(String request, ResponseFailureCallback responseFailureCallback);
 
-        void handleDeleteSignImage(String str, ResponseFailureCallback responseFailureCallback);
+        void handleDeleteSignImage(String request, ResponseFailureCallback responseFailureCallback);
     }
 
     interface ResponseListener {
-        void onFailure(MMResponse mMResponse);
+        void onFailure(MMResponse response);
 
-        void onSuccess(MMResponse mMResponse);
+        void onSuccess(MMResponse response);
     }
 
     interface ResultListener {
         /**
          * Each delete kind takes four strings to build its request.
          */
-        void onDeletePicture(String str, String str2, String str3, String str4);
+        void onDeletePicture(String moduleId, String name, String path, String type);
 
-        void onDeleteSignImage(String str, String str2, String str3, String str4);
+        void onDeleteSignImage(String odLinkId, String name, String path, String type);
     }
 }

@@ -21,28 +21,28 @@ public interface ImageLoadApi {
          * Returns the raw ResponseBody, not a String, so the caller can decode the image bytes.
          */
         @GET("/api/Basic/Image/getImage")
-        Observable<ResponseBody> requestImage(@Query("req") String str);
+        Observable<ResponseBody> requestImage(@Query("req") String request);
 
         @GET
         @Streaming
-        Observable<ResponseBody> requestImageByType(@Url String str, @Query("type") int i);
+        Observable<ResponseBody> requestImageByType(@Url String url, @Query("type") int type);
     }
 
     interface CallbackHandler {
-        void handleImage(String str, BitmapCallback bitmapCallback);
+        void handleImage(String request, BitmapCallback bitmapCallback);
 
-        void handleImageByType(String str, int i, BitmapCallback bitmapCallback);
+        void handleImageByType(String url, int type, BitmapCallback bitmapCallback);
     }
 
     interface ResponseListener {
         void onBitmap(Bitmap bitmap);
 
-        void onFailure(MMResponse mMResponse);
+        void onFailure(MMResponse response);
     }
 
     interface ResultListener {
-        void onResult(String str);
+        void onResult(String url);
 
-        void onResultWithParts(String str, String str2, String str3);
+        void onResultWithParts(String type, String path, String name);
     }
 }

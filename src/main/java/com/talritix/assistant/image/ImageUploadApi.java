@@ -17,7 +17,7 @@ public interface ImageUploadApi {
     interface RequestApi {
         @Multipart
         @POST("/api/Client/Image/uploadImage")
-        Observable<String> requestUploadImage(@Part("req") String str,
+        Observable<String> requestUploadImage(@Part("req") String request,
                 @Part("file\"; filename=\"sign_img.jpg") RequestBody requestBody);
     }
 
@@ -25,20 +25,20 @@ public interface ImageUploadApi {
         /**
          * The image goes in as raw bytes together with the request string.
          */
-        void handleUploadImage(byte[] bArr, String str, ResponseFailureCallback responseFailureCallback);
+        void handleUploadImage(byte[] bytes, String request, ResponseFailureCallback responseFailureCallback);
     }
 
     interface ResponseListener {
         /**
          * Failure is reported as a plain string, not as an MMResponse.
          */
-        void onFailure(String str);
+        void onFailure(String msg);
 
         void onSuccess(ImageBean imageBean);
     }
 
     interface ResultListener {
-        void onResult(byte[] bArr, String str);
+        void onResult(byte[] bytes, String request);
     }
 
 }

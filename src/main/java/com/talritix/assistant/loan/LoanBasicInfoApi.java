@@ -27,7 +27,7 @@ public interface LoanBasicInfoApi {
     }
 
     interface ResponseListener {
-        void onFailure(String str);
+        void onFailure(String msg);
 
         /**
          * Success delivers the basic slice, LoanInfoLoanBasic.

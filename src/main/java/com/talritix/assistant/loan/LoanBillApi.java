@@ -16,22 +16,22 @@ public interface LoanBillApi {
          * Fetches the bill with the request in "req".
          */
         @GET("/api/Loan/Loan/getBill")
-        Observable<String> requestBill(@Query("req") String str);
+        Observable<String> requestBill(@Query("req") String request);
     }
 
     interface CallbackHandler {
-        void handleBill(String str, ResponseFailureCallback responseFailureCallback);
+        void handleBill(String billId, ResponseFailureCallback responseFailureCallback);
     }
 
     /**
      * Named as a presenter, but it serves as the input side with one string.
      */
     interface LoanBillPresenter {
-        void onResult(String str);
+        void onResult(String id);
     }
 
     interface LoanBillView {
-        void onFailure(String str);
+        void onFailure(String msg);
 
         void onSuccess(LoanBill loanBill);
     }

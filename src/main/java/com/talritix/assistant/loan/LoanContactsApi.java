@@ -14,24 +14,24 @@ public interface LoanContactsApi {
          * Contacts are saved via GET, so the whole payload travels in the query string.
          */
         @GET("/api/Loan/Loan/saveContacts")
-        Observable<String> requestSaveContacts(@Query("req") String str);
+        Observable<String> requestSaveContacts(@Query("req") String request);
     }
 
     interface CallbackHandler {
-        void handleSaveContacts(String str, ResponseFailureCallback responseFailureCallback);
+        void handleSaveContacts(String request, ResponseFailureCallback responseFailureCallback);
     }
 
     interface ResultListener {
         /**
          * Takes one string that is sent as "req" unchanged.
          */
-        void onResult(String str);
+        void onResult(String request);
     }
 
     interface ResponseListener {
         void onSuccess(String str);
 
-        void onFailure(String str);
+        void onFailure(String msg);
     }
 
 }

@@ -16,22 +16,22 @@ public interface LoanHistoryBillApi {
          * Paged history; the caller gives two ints rather than a ready string.
          */
         @GET("/api/Loan/Loan/getHistoryBill")
-        Observable<String> requestHistoryBill(@Query("req") String str);
+        Observable<String> requestHistoryBill(@Query("req") String request);
     }
 
     interface CallbackHandler {
         /**
          * The two ints are turned into the "req" value by the implementor.
          */
-        void handleHistoryBill(int i, int i2, ResponseFailureCallback responseFailureCallback);
+        void handleHistoryBill(int pageIndex, int pageSize, ResponseFailureCallback responseFailureCallback);
     }
 
     interface LoanAccountHistoryPresenter {
-        void onResult(int i, int i2);
+        void onResult(int pageIndex, int pageSize);
     }
 
     interface LoanAccountHistoryView {
-        void onFailure(String str);
+        void onFailure(String msg);
 
         void onSuccess(LoanHistoryBill loanHistoryBill);
     }

@@ -23,14 +23,14 @@ public interface LoanInfoApi {
          * Applying for a loan goes over GET with the request in "req".
          */
         @GET("/api/Loan/Loan/applyLoan")
-        Observable<String> requestApplyLoan(@Query("req") String str);
+        Observable<String> requestApplyLoan(@Query("req") String request);
 
     }
 
     interface CallbackHandler {
         void handleLoanInfo(ResponseFailureCallback responseFailureCallback);
 
-        void handleApplyLoan(String str, ResponseFailureCallback responseFailureCallback);
+        void handleApplyLoan(String request, ResponseFailureCallback responseFailureCallback);
     }
 
     interface ResultListener {
@@ -40,7 +40,7 @@ public interface LoanInfoApi {
         void onLoanInfo();
 
 
-        void onApplyLoan(String str);
+        void onApplyLoan(String param);
     }
 
     interface ResponseListener {
@@ -53,9 +53,9 @@ public interface LoanInfoApi {
          * Apply errors and info-load errors come through separate callbacks so the view can tell
          * them apart.
          */
-        void onApplyError(String str);
+        void onApplyError(String msg);
 
-        void onLoanError(String str);
+        void onLoanError(String msg);
     }
 
 }

@@ -29,7 +29,7 @@ public interface LoanInfoSummaryApi {
     interface LoanContractView {
         void onSuccess(LoanInfo loanInfo);
 
-        void onFailure(String str);
+        void onFailure(String msg);
 
         /**
          * Principal, interest and fee each get a callback with the same LoanInfo.

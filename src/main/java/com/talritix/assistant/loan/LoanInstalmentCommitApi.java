@@ -14,23 +14,23 @@ public interface LoanInstalmentCommitApi {
          * Commits an instalment; the request string is carried in "req".
          */
         @GET("/api/Loan/Loan/commitInstalment")
-        Observable<String> requestCommitInstalment(@Query("req") String str);
+        Observable<String> requestCommitInstalment(@Query("req") String request);
     }
 
     interface CallbackHandler {
-        void handleCommitInstalment(String str, ResponseFailureCallback responseFailureCallback);
+        void handleCommitInstalment(String request, ResponseFailureCallback responseFailureCallback);
     }
 
     interface ResponseListener {
-        void onSuccess(String str);
+        void onSuccess(String tips);
 
         /**
          * A second form of success that also carries a second string.
          */
-        void onSuccessWithId(String str, String str2);
+        void onSuccessWithId(String firstRepayDate, String desc);
     }
 
     interface ResultListener {
-        void onResult(String str, String str2, String str3);
+        void onResult(String id, String money, String cycle);
     }
 }

@@ -16,22 +16,22 @@ public interface LoanInstalmentDetailApi {
          * Instalment detail; one request string is sent in "req".
          */
         @GET("/api/Loan/Loan/getInstalmentDetail")
-        Observable<String> requestInstalmentDetail(@Query("req") String str);
+        Observable<String> requestInstalmentDetail(@Query("req") String request);
     }
 
     interface CallbackHandler {
-        void handleInstalmentDetail(String str, ResponseFailureCallback responseFailureCallback);
+        void handleInstalmentDetail(String billId, ResponseFailureCallback responseFailureCallback);
     }
 
     interface LoanStageDetailPresenter {
         /**
          * The presenter takes one string that is passed on as the request.
          */
-        void onResult(String str);
+        void onResult(String type);
     }
 
     interface LoanStageDetailView {
-        void onFailure(String str);
+        void onFailure(String msg);
 
         void onSuccess(LoanInstalmentList loanInstalmentList);
     }

@@ -16,24 +16,24 @@ public interface LoanInstalmentInfoApi {
          * Instalment info; the request goes in "req".
          */
         @GET("/api/Loan/Loan/getInstalmentInfo")
-        Observable<String> requestInstalmentInfo(@Query("req") String str);
+        Observable<String> requestInstalmentInfo(@Query("req") String request);
     }
 
     interface CallbackHandler {
-        void handleInstalmentInfo(String str, ResponseFailureCallback responseFailureCallback);
+        void handleInstalmentInfo(String request, ResponseFailureCallback responseFailureCallback);
     }
 
     interface ResultListener {
         /**
          * The two strings are combined into the request.
          */
-        void onResult(String str, String str2);
+        void onResult(String id, String money);
     }
 
     interface ResponseListener {
         void onSuccess(LoanInstalmentInfo loanInstalmentInfo);
 
-        void onFailure(String str);
+        void onFailure(String msg);
     }
 
 }

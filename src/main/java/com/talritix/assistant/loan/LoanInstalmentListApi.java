@@ -16,7 +16,7 @@ public interface LoanInstalmentListApi {
 
     interface RequestApi {
         @GET("/api/Loan/Loan/getInstalmentList")
-        Observable<String> requestInstalmentList(@Query("req") String str);
+        Observable<String> requestInstalmentList(@Query("req") String request);
     }
 
     /**
@@ -37,15 +37,15 @@ public interface LoanInstalmentListApi {
         /**
          * Three ints describe the list query; the implementor builds "req" from them.
          */
-        void handleInstalmentList(int i, int i2, int i3, ResponseFailureCallback responseFailureCallback);
+        void handleInstalmentList(int type, int pageIndex, int pageSize, ResponseFailureCallback responseFailureCallback);
     }
 
     interface LoanStageWaitYetPresenter {
-        void onResult(int i, int i2, int i3);
+        void onResult(int pageIndex, int pageSize, int type);
     }
 
     interface LoanStageWaitYetView {
-        void onFailure(String str);
+        void onFailure(String msg);
 
         void onSuccess(LoanInstalmentList loanInstalmentList);
     }

@@ -27,7 +27,7 @@ public interface LoanQueryBillApi {
     }
 
     interface LoanAccountView {
-        void onFailure(String str);
+        void onFailure(String msg);
 
         /**
          * The view receives the parsed LoanQueryBill on success.

@@ -16,25 +16,25 @@ public interface LoanRepayApi {
          * Repayment goes over GET with the request in "req".
          */
         @GET("/api/Loan/Loan/repay")
-        Observable<String> requestRepay(@Query("req") String str);
+        Observable<String> requestRepay(@Query("req") String request);
     }
 
     interface ResultListener {
         /**
          * Three strings are combined into the repay request.
          */
-        void onResult(String str, String str2, String str3);
+        void onResult(String billId, String instalmentId, String repayAll);
     }
 
     interface CallbackHandler {
-        void handleRepay(String str, ResponseFailureCallback responseFailureCallback);
+        void handleRepay(String request, ResponseFailureCallback responseFailureCallback);
     }
 
 
     interface ResponseListener {
         void onSuccess(LoanRepay loanRepay);
 
-        void onFailure(String str);
+        void onFailure(String msg);
     }
 
 }

@@ -14,23 +14,23 @@ public interface LoanRepayDateApi {
          * Asks for the repay date with "req".
          */
         @GET("/api/Loan/Loan/getRepayDate")
-        Observable<String> requestRepayDate(@Query("req") String str);
+        Observable<String> requestRepayDate(@Query("req") String request);
     }
 
     interface CallbackHandler {
-        void handleRepayDate(String str, ResponseFailureCallback responseFailureCallback);
+        void handleRepayDate(String request, ResponseFailureCallback responseFailureCallback);
     }
 
     interface ResultListener {
         /**
          * Three strings build the request; the reply is a plain string.
          */
-        void onResult(String str, String str2, String str3);
+        void onResult(String cycle, String date, String id);
     }
 
     interface ResponseListener {
-        void onSuccess(String str);
+        void onSuccess(String desc);
 
-        void onFailure(String str);
+        void onFailure(String msg);
     }
 }

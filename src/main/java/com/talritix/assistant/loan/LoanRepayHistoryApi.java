@@ -16,24 +16,24 @@ public interface LoanRepayHistoryApi {
          * Repay history is paged; the request goes in "req".
          */
         @GET("/api/Loan/Loan/repayHistory")
-        Observable<String> requestRepayHistory(@Query("req") String str);
+        Observable<String> requestRepayHistory(@Query("req") String request);
     }
 
     interface CallbackHandler {
-        void handleRepayHistory(String str, ResponseFailureCallback responseFailureCallback);
+        void handleRepayHistory(String request, ResponseFailureCallback responseFailureCallback);
     }
 
     interface ResultListener {
         /**
          * The two ints are turned into the paged request string.
          */
-        void onResult(int i, int i2);
+        void onResult(int pageIndex, int pageSize);
     }
 
     interface ResponseListener {
         void onSuccess(LoanRepayHistory loanRepayHistory);
 
-        void onFailure(String str);
+        void onFailure(String msg);
     }
 
 }

@@ -20,10 +20,9 @@ public interface AccountLoginApi {
 
     interface ResultCallback {
         /**
-         * Unlike the other request callbacks, this one also takes the method id alongside the
-         * result.
+         * Takes the telephone and password.
          */
-        void requestAccountLogin(String methodId, String result, ResponseFailureCallback callback);
+        void requestAccountLogin(String telephone, String password, ResponseFailureCallback callback);
     }
 
     interface PairCallback {

@@ -23,9 +23,9 @@ public interface JumpAccountApi {
 
     interface StringPairCallback {
         /**
-         * A successful jump yields two strings: a sub-account key and a privilege value.
+         * Takes two strings: a company id and a user name.
          */
-        void onSuccess(String subAccountKey, String privilege);
+        void onSuccess(String companyId, String userName);
     }
 
     interface ErrorListener {

@@ -24,9 +24,9 @@ public interface JumpSelfApi {
     interface StringTripleCallback {
 
         /**
-         * A successful return yields the method id, the main account key and a sid.
+         * A successful return yields the user id, the company id and the user name.
          */
-        void onSuccess(String methodId, String mainAccountKey, String sid);
+        void onSuccess(String userId, String companyId, String userName);
     }
 
     interface ErrorListener {

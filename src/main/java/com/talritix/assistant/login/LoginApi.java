@@ -24,9 +24,9 @@ public interface LoginApi {
 
     interface TripleCallback {
         /**
-         * A successful login reports the method id, a notice count as a string, and a key.
+         * Takes the company id, user name and password.
          */
-        void onSuccess(String methodId, String noticeCount, String key);
+        void onSuccess(String companyId, String userName, String password);
     }
 
     interface ErrorListener {

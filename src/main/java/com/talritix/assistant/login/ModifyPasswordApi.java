@@ -24,10 +24,9 @@ public interface ModifyPasswordApi {
 
     interface QuadCallback {
         /**
-         * A successful change reports the user id, the phone, the source and the verification
-         * code, all as strings.
+         * Takes the telephone, verification code, password and vCode, all as strings.
          */
-        void onSuccess(String userId, String phone, String source, String vCode);
+        void onSuccess(String telephone, String verifyCode, String password, String vCode);
     }
 
     interface ErrorListener {

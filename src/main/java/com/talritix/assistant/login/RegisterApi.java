@@ -26,7 +26,7 @@ public interface RegisterApi {
          * The fields passed to the request call match those reported back on success, including
          * the list of account names.
          */
-        void requestRegister(String fromPassword, String bNick, String phone, String userId, String vCodeId, String vCode, ArrayList<String> accountNames, ResponseFailureCallback callback);
+        void requestRegister(String telephone, String companyName, String verifyCode, String userId, String password, String vCode, ArrayList<String> accountNames, ResponseFailureCallback callback);
     }
 
     interface RegisterCallback {

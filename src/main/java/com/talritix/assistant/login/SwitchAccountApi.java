@@ -23,9 +23,9 @@ public interface SwitchAccountApi {
 
     interface StringCallback {
         /**
-         * The only value reported on success is the new sid.
+         * The only value reported on success is the company id.
          */
-        void onSuccess(String sid);
+        void onSuccess(String companyId);
     }
 
     interface ErrorListener {

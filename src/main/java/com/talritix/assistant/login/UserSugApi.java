@@ -33,8 +33,8 @@ public interface UserSugApi {
 
     interface PairCallback {
         /**
-         * overMax and accountRole arrive as strings, so callers must parse them themselves.
+         * companyId and search arrive as strings.
          */
-        void onSuccess(String overMax, String accountRole);
+        void onSuccess(String companyId, String search);
     }
 }

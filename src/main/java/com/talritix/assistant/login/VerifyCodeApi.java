@@ -24,7 +24,7 @@ public interface VerifyCodeApi {
     }
 
     interface ResultCallback {
-        void requestVerifyCode(String result, ResponseFailureCallback callback);
+        void requestVerifyCode(String telephone, ResponseFailureCallback callback);
     }
 
     interface StringCallback {

@@ -23,14 +23,14 @@ public interface ChatDetailApi {
     }
 
     interface ResultCallback {
-        void requestChatDetail(String key, String name, ArrayList<String> imqAccount, ResponseFailureCallback callback);
+        void requestChatDetail(String key, String count, ArrayList<String> imqAccount, ResponseFailureCallback callback);
     }
 
     interface ListCallback {
         /**
          * The status code is delivered as a string, not as a number.
          */
-        void onSuccess(String statusCode, String bNick, ArrayList<String> imqAccount);
+        void onSuccess(String statusCode, String count, ArrayList<String> imqAccount);
     }
 
     interface DataListener {

@@ -25,11 +25,11 @@ public interface CoDyOrderTimeoutApi {
     }
 
     interface ResultCallback {
-        void requestCoDyOrderTimeoutList(String key, String data, String billCode, String url, ResponseFailureCallback callback);
+        void requestCoDyOrderTimeoutList(String key, String data, String billCode, String pageSize, ResponseFailureCallback callback);
     }
 
     interface QuadCallback {
-        void onSuccess(String key, String data, String billCode, String url);
+        void onSuccess(String key, String data, String billCode, String pageSize);
     }
 
     interface DataListener {

@@ -22,14 +22,13 @@ public interface RcpOrderTimeoutApi {
 
     interface ResultCallback {
         /**
-         * The timeout count and weight are passed as strings, along with the organ name and the
-         * data.
+         * The query time, mid, timeout weight and page size are all passed as strings.
          */
-        void requestRcpOrderTimeoutList(String organName, String timeOutCount, String timeOutWeight, String data, ResponseFailureCallback callback);
+        void requestRcpOrderTimeoutList(String queryTime, String mid, String timeOutWeight, String pageSize, ResponseFailureCallback callback);
     }
 
     interface QuadCallback {
-        void onSuccess(String organName, String timeOutCount, String timeOutWeight, String data);
+        void onSuccess(String queryTime, String mid, String timeOutWeight, String pageSize);
     }
 
     interface DataListener {

@@ -32,8 +32,8 @@ public class OrderSearchPresenter implements ResponseFailureCallback, OrgSugApi.
     }
 
     @Override
-    public void searchOrgs(String tab, String category, String q, String body) {
-        model.fetchOrgs(tab, category, q, body, this);
+    public void searchOrgs(String tab, String category, String q, String companyId) {
+        model.fetchOrgs(tab, category, q, companyId, this);
     }
 
     /**

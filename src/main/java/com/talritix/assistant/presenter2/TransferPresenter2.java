@@ -32,8 +32,8 @@ public class TransferPresenter2 implements ResponseFailureCallback, OrderListPag
      * Paging values are forwarded unchanged. No range or null check happens here.
      */
     @Override
-    public void loadOrders(String keyword, String tab, String status, String sub_status, String parseMode, String pick_type, int page, int length) {
-        model.submit(keyword,tab,status,sub_status,parseMode,pick_type,page,length,this);
+    public void loadOrders(String keyword, String tab, String status, String sub_status, String orderNum, String pick_type, int page, int length) {
+        model.submit(keyword,tab,status,sub_status,orderNum,pick_type,page,length,this);
     }
 
     /**

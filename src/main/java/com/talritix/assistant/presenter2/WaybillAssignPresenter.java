@@ -23,10 +23,10 @@ public class WaybillAssignPresenter implements ResponseFailureCallback, Delivery
     }
 
     @Override
-    public void complete(String linkId, ArrayList<WaybillInfo> waybillList, String companyId, String carType, String gPoint, String checkMode, String dName, String dCompanyId, String dMobile, String cName, String cMobile) {
+    public void complete(String linkId, ArrayList<WaybillInfo> waybillList, String companyId, String carType, String gPoint, String checkMode, String dName, String dCompanyId, String dMobile, String remark, String cMobile) {
         // Eight of the arguments are Strings; their order must match the model's submit because
         // the compiler cannot catch a swap.
-        model.submit(linkId, waybillList, companyId, carType, gPoint, checkMode, dName, dCompanyId, dMobile, cName, cMobile, this);
+        model.submit(linkId, waybillList, companyId, carType, gPoint, checkMode, dName, dCompanyId, dMobile, remark, cMobile, this);
     }
 
     @Override

@@ -23,7 +23,7 @@ public interface PrintLogApi {
          * Receives the printed lines together with the template and department prefix used to
          * build them.
          */
-        void onPrinted(List<String> data, String url, String mark_template, String type, String dept_prefix);
+        void onPrinted(List<String> data, String tplId, String tplName, String printNum, String tplType);
     }
 
     interface PrintLogRequest {

@@ -40,11 +40,11 @@ public interface AccountSuggestApi {
 
     interface ResultCallback {
 
-        void onSuggestResult(String paramString1, String paramString2, ResponseFailureCallback callback);
+        void onSuggestResult(String content, String sugType, ResponseFailureCallback callback);
     }
 
     interface Callback {
 
-        void onSuggested(String str_1, String str_2);
+        void onSuggested(String content, String sugType);
     }
 }

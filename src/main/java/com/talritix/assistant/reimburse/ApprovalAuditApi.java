@@ -37,11 +37,11 @@ public interface ApprovalAuditApi {
 
     interface Callback {
 
-        void onAudited(String approvalId, String pwd, String workFlowName, String flag, String uuid);
+        void onAudited(String operation, String pwd, String workFlowName, String flag, String uuid);
 
         /**
          * Same as onAudited, with the attached images added.
          */
-        void onAuditedWithImages(String approvalId, String pwd, String workFlowName, String flag, String uuid, ArrayList<ImageBean> imgBeanArray);
+        void onAuditedWithImages(String operation, String pwd, String workFlowName, String flag, String uuid, ArrayList<ImageBean> imgBeanArray);
     }
 }

@@ -36,6 +36,6 @@ public interface ApprovalCancelApi {
         /**
          * Receives the server message with the approval id and flow name of the cancelled item.
          */
-        void onCanceled(String msg, String approvalId, String flowName);
+        void onCanceled(String operation, String applyId, String number);
     }
 }

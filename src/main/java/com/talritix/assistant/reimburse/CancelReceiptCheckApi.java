@@ -28,7 +28,7 @@ public interface CancelReceiptCheckApi {
 
     interface ResultCallback {
 
-        void onCancelCheckResult(String param_1, String param_2, ResponseFailureCallback callback);
+        void onCancelCheckResult(String receiptId, String remark, ResponseFailureCallback callback);
     }
 
     interface Callback {
@@ -36,6 +36,6 @@ public interface CancelReceiptCheckApi {
         /**
          * The two flags are passed through to the caller that handles the cancellation.
          */
-        void cancelCheck(String transferFlag1, String transferFlag2);
+        void cancelCheck(String receiptId, String remark);
     }
 }

@@ -38,7 +38,7 @@ public interface FeeSuggestApi {
 
     interface ResultCallback {
 
-        void onFeeSuggestResult(String str, ResponseFailureCallback callback);
+        void onFeeSuggestResult(String companyId, ResponseFailureCallback callback);
     }
 
     interface Callback {

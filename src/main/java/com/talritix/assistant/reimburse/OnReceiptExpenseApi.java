@@ -28,7 +28,7 @@ public interface OnReceiptExpenseApi {
 
     interface ResultCallback {
 
-        void onReceiptResult(String paramString1, String paramString2, ResponseFailureCallback callback);
+        void onReceiptResult(String billId, String action, ResponseFailureCallback callback);
     }
 
     interface Callback {
@@ -36,6 +36,6 @@ public interface OnReceiptExpenseApi {
         /**
          * The two transfer flags are handed on to the completion handler.
          */
-        void loadDetail(String transfer_flag_1, String transfer_flag_2);
+        void loadDetail(String billId, String action);
     }
 }

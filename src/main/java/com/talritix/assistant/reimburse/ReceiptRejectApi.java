@@ -28,13 +28,13 @@ public interface ReceiptRejectApi {
 
     interface ResultCallback {
 
-        void onRejectResult(String paramString1, String paramString2, ResponseFailureCallback callback);
+        void onRejectResult(String receiptId, String remark, ResponseFailureCallback callback);
     }
 
     interface Callback {
         /**
          * The two transfer flags are passed through to the rejection handler.
          */
-        void onRejected(String transferFlag1, String transferFlag2);
+        void onRejected(String receiptId, String remark);
     }
 }

@@ -28,7 +28,7 @@ public interface ReceiptReviewApi {
 
     interface ResultCallback {
 
-        void onReviewResult(String receiptExpenseId, String res, ResponseFailureCallback callback);
+        void onReviewResult(String receiptId, String remark, ResponseFailureCallback callback);
     }
 
     interface Callback {
@@ -36,6 +36,6 @@ public interface ReceiptReviewApi {
         /**
          * The two transfer flags are handed on unchanged to whoever handles the review outcome.
          */
-        void onReviewSuccess(String transferFlag1, String transferFlag2);
+        void onReviewSuccess(String receiptId, String remark);
     }
 }

@@ -30,8 +30,8 @@ public class ExpenseListPresenter implements ResponseFailureCallback, AccountSug
     }
 
     @Override
-    public void onSuggested(String key, String direction) {
-        // Key and direction are passed to the model without being checked.
-        model.onSuggestResult(key, direction, this);
+    public void onSuggested(String content, String sugType) {
+        // The content and suggestion type are passed to the model without being checked.
+        model.onSuggestResult(content, sugType, this);
     }
 }

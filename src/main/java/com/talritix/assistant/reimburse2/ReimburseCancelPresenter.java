@@ -29,8 +29,8 @@ public class ReimburseCancelPresenter implements ResponseFailureCallback, Cancel
     }
 
     @Override
-    public void cancelCheck(String json, String postscript) {
-        // JSON and postscript are passed through unchanged.
-        model.onCancelCheckResult(json, postscript, this);
+    public void cancelCheck(String receiptId, String remark) {
+        // The receipt id and remark are passed through unchanged.
+        model.onCancelCheckResult(receiptId, remark, this);
     }
 }

@@ -22,7 +22,7 @@ public class ReimburseDetailPresenter implements ResponseFailureCallback, Receip
 
     @Override
     public void onResponse(MMResponse response) {
-        // onResponse goes to onFinish3 and onResponseFailed goes to onStart3; keep this pairing in
+        // onResponse goes to onFinish and onResponseFailed goes to onStart; keep this pairing in
         // step with the Listener.
         view.onFinish(response);
     }
@@ -33,9 +33,9 @@ public class ReimburseDetailPresenter implements ResponseFailureCallback, Receip
     }
 
     @Override
-    public void onReviewSuccess(String json, String postscript) {
+    public void onReviewSuccess(String receiptId, String remark) {
         // The presenter itself is the callback, so the result comes back through the two methods
         // above.
-        model.onReviewResult(json, postscript, this);
+        model.onReviewResult(receiptId, remark, this);
     }
 }

@@ -18,8 +18,8 @@ public class ReimburseFeePresenter implements ResponseFailureCallback, OnReceipt
 
     @Override
     public void onResponse(MMResponse response) {
-        // onResponse goes to onFinish8 and onResponseFailed goes to onStart7, as the Listener
-        // expects.
+        // onResponse goes to onLoadFailed and onResponseFailed goes to onLoadSuccess, as the
+        // Listener expects.
         view.onLoadFailed(response);
     }
 
@@ -29,8 +29,8 @@ public class ReimburseFeePresenter implements ResponseFailureCallback, OnReceipt
     }
 
     @Override
-    public void loadDetail(String json, String postscript) {
-        // JSON and postscript go to the receipt call unchanged.
-        model.onReceiptResult(json, postscript, this);
+    public void loadDetail(String billId, String action) {
+        // The bill id and action go to the receipt call unchanged.
+        model.onReceiptResult(billId, action, this);
     }
 }

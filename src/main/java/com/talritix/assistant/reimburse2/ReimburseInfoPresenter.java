@@ -23,8 +23,8 @@ public class ReimburseInfoPresenter implements ResponseFailureCallback, ModifyRe
 
     @Override
     public void onResponseFailed(MMResponse response) {
-        // onResponse goes to onFinish9 and onResponseFailed goes to onStart8; the numbers differ
-        // on purpose to match the Listener.
+        // onResponse goes to onUpdateFailed and onResponseFailed goes to onUpdateSuccess, to
+        // match the Listener.
         view.onUpdateSuccess(response);
     }
 

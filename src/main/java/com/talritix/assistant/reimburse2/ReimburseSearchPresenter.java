@@ -28,8 +28,8 @@ public class ReimburseSearchPresenter implements ResponseFailureCallback, Receip
     }
 
     @Override
-    public void onRejected(String json, String postscript) {
-        // JSON and postscript go to the reject call unchanged.
-        model.onRejectResult(json, postscript, this);
+    public void onRejected(String receiptId, String remark) {
+        // The receipt id and remark go to the reject call unchanged.
+        model.onRejectResult(receiptId, remark, this);
     }
 }

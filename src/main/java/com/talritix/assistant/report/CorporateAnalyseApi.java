@@ -22,7 +22,7 @@ public interface CorporateAnalyseApi {
     interface Callback {
 
 
-        void onAnalysed(String AnalyseTag, String AnalyseUrl, String aveSalary, String dept);
+        void onAnalysed(String companyId, String startDate, String endDate, String dateType);
     }
 
     interface Listener {

@@ -21,7 +21,7 @@ public interface PayReceiptApi {
         /**
          * Receives the summed figures as strings, ready to show without reformatting.
          */
-        void onPaid(String advance, String cash, String amount, String rebate, String warehouse);
+        void onPaid(String startDate, String endDate, String amount, String rebate, String warehouse);
     }
 
     interface Listener {

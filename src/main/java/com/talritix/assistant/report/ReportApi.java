@@ -36,7 +36,7 @@ public interface ReportApi {
         /**
          * Takes base and generated figures for month, quarter and year, in that order.
          */
-        void onReportResultDetailed(String baseMonthString, String baseQuarterString, String baseYearString, String genMonthString, String genQuarterString, String genYearString, ResponseFailureCallback callback);
+        void onReportResultDetailed(String baseMonthString, String baseQuarterString, String startDate, String endDate, String genQuarterString, String genYearString, ResponseFailureCallback callback);
 
         void onReportResult(String param_1, String param_2, ResponseFailureCallback callback);
     }

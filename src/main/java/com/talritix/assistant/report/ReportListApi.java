@@ -34,7 +34,7 @@ public interface ReportListApi {
         /**
          * The label list names the columns of the returned rows in arr.
          */
-        void onReportListResult(String tag, String arr, ArrayList<String> label, String time, String type, ResponseFailureCallback callback);
+        void onReportListResult(String companyId, String arr, ArrayList<String> label, String time, String type, ResponseFailureCallback callback);
     }
 
     interface Callback {

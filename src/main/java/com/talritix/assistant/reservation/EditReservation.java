@@ -30,7 +30,7 @@ public interface EditReservation {
     }
 
     interface Consumer {
-        void onEdited(String resultData);
+        void onEdited(String reservationNum);
     }
 
     interface Listener {

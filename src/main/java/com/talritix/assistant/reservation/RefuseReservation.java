@@ -27,9 +27,9 @@ public interface RefuseReservation {
 
     interface Consumer {
         /**
-         * The remark travels with the result so the refusal reason can be shown alongside it.
+         * The reason travels with the result so it can be shown alongside it.
          */
-        void onRefused(String resultData, String remark);
+        void onRefused(String resultData, String reason);
     }
 
     interface Listener {

@@ -42,14 +42,14 @@ public interface ReservationList {
 
     interface Consumer {
         /**
-         * Page counts and totals arrive as strings; currentPage and queryStatus are ints, and
+         * Page counts and totals arrive as strings; pageNum and pageSize are ints, and
          * statusList and statusName are parallel lists of status keys and labels.
          */
         void onListLoaded(String totalPage, String total, String totalNull,
                           String resultData,
                           ArrayList<String> statusList, ArrayList<String> statusName,
-                          String queryDatetimeStart, String queryDatetimeEnd,
-                          int currentPage, int queryStatus);
+                          String reservationNum, String queryDatetimeEnd,
+                          int pageNum, int pageSize);
     }
 
     interface Listener {

@@ -47,7 +47,7 @@ public interface OrderSearchContract {
         /**
          * 请求
          */
-        void search(int type, int typeIndex, Bundle bundle, ResponseFailureCallback responseFailureCallback);
+        void search(int page_num, int page_size, Bundle bundle, ResponseFailureCallback responseFailureCallback);
     }
 
     /*************************************************************************************************/

@@ -48,7 +48,7 @@ public interface SignContract {
         /**
          * 请求
          */
-        void sign(ArrayList<WaybillInfo> waybillInfoArrayList, String type, String name, String receiptorTel,String imageArray,boolean addCarno, ResponseFailureCallback responseFailureCallback);
+        void sign(ArrayList<WaybillInfo> waybillInfoArrayList, String signName, String signIdNum, String receiptorTel,String imageArray,boolean isCheck, ResponseFailureCallback responseFailureCallback);
     }
 
     /*************************************************************************************************/

@@ -48,7 +48,7 @@ public interface SignInfoContract {
         /**
          * 请求
          */
-        void request(String jsonTemp, ResponseFailureCallback responseFailureCallback);
+        void request(String odLinkId, ResponseFailureCallback responseFailureCallback);
     }
 
     /*************************************************************************************************/

@@ -46,7 +46,7 @@ public interface SignJsonContract {
         /**
          * 请求
          */
-        void sign(String req,JsonObject jsonObject,boolean addCarno, ResponseFailureCallback responseFailureCallback);
+        void sign(String odLinkId,JsonObject signInfo,boolean isCheck, ResponseFailureCallback responseFailureCallback);
     }
 
     /*************************************************************************************************/

@@ -49,7 +49,7 @@ public interface SignUploadContract {
         /**
          * 请求
          */
-        void upload(String req, byte[] img, ResponseFailureCallback responseFailureCallback);
+        void upload(String odLinkId, byte[] img, ResponseFailureCallback responseFailureCallback);
     }
 
     /*************************************************************************************************/

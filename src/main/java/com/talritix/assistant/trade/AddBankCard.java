@@ -27,7 +27,7 @@ public interface AddBankCard {
          * The parameter order must match SuccessCallback.onSuccess, since the same values pass
          * through.
          */
-        void onResult(String bankName, String cardNo, String phone, String ownerName, String idCardNo, String bankBranch, ResponseFailureCallback callback);
+        void onResult(String userType, String category, String cardHolder, String cardNum, String openBank, String mobile, ResponseFailureCallback callback);
     }
 
     interface View {
@@ -36,6 +36,6 @@ public interface AddBankCard {
     }
 
     interface SuccessCallback {
-        void onSuccess(String bankName, String cardNo, String phone, String ownerName, String idCardNo, String bankBranch);
+        void onSuccess(String userType, String category, String cardHolder, String cardNum, String openBank, String mobile);
     }
 }

@@ -22,20 +22,19 @@ public interface CmmCalculFee {
     }
 
     interface ResultCallback {
-        void onCmmCalculFeeResult(String request, ResponseFailureCallback callback);
+        void onCmmCalculFeeResult(String amount, ResponseFailureCallback callback);
     }
 
     interface View {
         /**
-         * Returns the computed fee together with the request that produced it, so the caller can
-         * match a fee to its input.
+         * Returns the fee description together with the pay date description.
          */
-        void onSuccess(String fee, String req);
+        void onSuccess(String feeDesc, String payDateDesc);
 
         void onError(String msg);
     }
 
     interface SuccessCallback {
-        void onSuccess(String fee);
+        void onSuccess(String amount);
     }
 }

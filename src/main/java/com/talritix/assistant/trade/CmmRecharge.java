@@ -24,12 +24,12 @@ public interface CmmRecharge {
 
     interface ResultCallback {
         /**
-         * memo and phone travel with the card number and amount in the same order as onSuccess.
+         * The values travel in the same order as onSuccess.
          */
-        void onCmmRechargeResult(String cardNo,
-                                 String amount,
-                                 String memo,
-                                 String phone,
+        void onCmmRechargeResult(String amount,
+                                 String accountType,
+                                 String payMode,
+                                 String remark,
                                  ResponseFailureCallback callback);
     }
 
@@ -40,6 +40,6 @@ public interface CmmRecharge {
     }
 
     interface SuccessCallback {
-        void onSuccess(String cardNo, String amount, String memo, String phone);
+        void onSuccess(String amount, String accountType, String payMode, String remark);
     }
 }

@@ -23,7 +23,7 @@ public interface CommonTradeDetailQuery {
     }
 
     interface ResultCallback {
-        public abstract void onResult(String id, String param, ResponseFailureCallback callback);
+        public abstract void onResult(String url, String request, ResponseFailureCallback callback);
     }
 
     interface View {
@@ -34,8 +34,8 @@ public interface CommonTradeDetailQuery {
 
     interface SuccessCallback {
         /**
-         * url is carried alongside id and param because the endpoint differs from call to call.
+         * url is carried alongside recordId and payId because the endpoint differs from call to call.
          */
-        void onSuccess(String id, String param, String url);
+        void onSuccess(String url, String recordId, String payId);
     }
 }

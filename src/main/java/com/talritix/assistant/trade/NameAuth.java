@@ -28,8 +28,8 @@ public interface NameAuth {
         /**
          * frontImage and backImage are ImageBean objects, not raw strings.
          */
-        void onResult(String realName,
-                      String id,
+        void onResult(String name,
+                      String idNum,
                       ImageBean frontImage,
                       ImageBean backImage,
                       ResponseFailureCallback callback);
@@ -41,6 +41,6 @@ public interface NameAuth {
     }
 
     interface SuccessCallback {
-        void onSuccess(String realName, String id, ImageBean frontImage, ImageBean backImage);
+        void onSuccess(String realName, String idNum, ImageBean frontImage, ImageBean backImage);
     }
 }

@@ -24,15 +24,15 @@ public interface PayBy3Cost {
 
     interface ResultCallback {
         /**
-         * The payee and payer name and phone fields stay in this order, matching onSuccess.
+         * The values stay in this order, matching onSuccess.
          */
-        void onResult(String type,
-                      String amount,
-                      String status,
-                      String payeeName,
-                      String payeePhone,
-                      String payerName,
-                      String payerPhone,
+        void onResult(String useType,
+                      String payMode,
+                      String companyId,
+                      String uid,
+                      String openId,
+                      String totalPrice,
+                      String remark,
                       ResponseFailureCallback callback);
     }
 
@@ -43,6 +43,6 @@ public interface PayBy3Cost {
     }
 
     interface SuccessCallback {
-        void onSuccess(String type, String amount, String status, String payeeName, String payeePhone, String payerName, String payerPhone);
+        void onSuccess(String useType, String payMode, String companyId, String uid, String openId, String totalPrice, String remark);
     }
 }

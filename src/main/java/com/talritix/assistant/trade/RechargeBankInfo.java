@@ -24,7 +24,7 @@ public interface RechargeBankInfo {
     }
 
     interface ResultCallback {
-        void onRechargeBankInfoResult(String request, ResponseFailureCallback callback);
+        void onRechargeBankInfoResult(String userType, ResponseFailureCallback callback);
     }
 
     interface View {
@@ -37,6 +37,6 @@ public interface RechargeBankInfo {
     }
 
     interface SuccessCallback {
-        void onSuccess(String request);
+        void onSuccess(String userType);
     }
 }

@@ -27,17 +27,17 @@ public interface SettleRecordSearch {
 
     interface ResultCallback {
         /**
-         * states, order, tags and auth are lists, while type is a single value; page and pageSize
-         * control paging.
+         * companyIds, settleTypes, connectedCompanyIds and expenseTypes are lists, while orderNum is
+         * a single value; page and pageSize control paging.
          */
-        void onResult(String date1,
-                      String date2,
-                      String keyword,
-                      String type,
-                      ArrayList<String> states,
-                      ArrayList<String> order,
-                      ArrayList<String> tags,
-                      ArrayList<String> auth,
+        void onResult(String tab,
+                      String startTime,
+                      String endTime,
+                      String orderNum,
+                      ArrayList<String> companyIds,
+                      ArrayList<String> settleTypes,
+                      ArrayList<String> connectedCompanyIds,
+                      ArrayList<String> expenseTypes,
                       int page,
                       int pageSize, ResponseFailureCallback callback);
     }
@@ -51,14 +51,14 @@ public interface SettleRecordSearch {
         /**
          * The same ten values as onResult, without the failure callback.
          */
-        void onSuccess(String date1,
-                       String date2,
-                       String keyword,
-                       String type,
-                       ArrayList<String> states,
-                       ArrayList<String> order,
-                       ArrayList<String> tags,
-                       ArrayList<String> auth,
+        void onSuccess(String tab,
+                       String startTime,
+                       String endTime,
+                       String orderNum,
+                       ArrayList<String> companyIds,
+                       ArrayList<String> settleTypes,
+                       ArrayList<String> connectedCompanyIds,
+                       ArrayList<String> expenseTypes,
                        int page,
                        int pageSize);
     }

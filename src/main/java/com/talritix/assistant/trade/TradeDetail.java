@@ -24,9 +24,9 @@ public interface TradeDetail {
 
     interface ResultCallback {
         /**
-         * id is the only input used to build the request.
+         * tradeId is the only input used to build the request.
          */
-        public abstract void onTradeDetailResult(String id, ResponseFailureCallback callback);
+        public abstract void onTradeDetailResult(String tradeId, ResponseFailureCallback callback);
     }
 
     interface View {
@@ -36,6 +36,6 @@ public interface TradeDetail {
     }
 
     interface SuccessCallback {
-        void onSuccess(String id);
+        void onSuccess(String tradeId);
     }
 }

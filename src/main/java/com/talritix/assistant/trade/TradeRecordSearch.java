@@ -39,7 +39,7 @@ public interface TradeRecordSearch {
     }
 
     interface SuccessCallback {
-        void onSuccess(String date1, String date2, String keyword, String type, ArrayList<String> auth, ArrayList<String> states, ArrayList<String> orders, int page, int pageSize);
+        void onSuccess(String tab, String startTime, String endTime, String orderNum, ArrayList<String> userIds, ArrayList<String> opTypes, ArrayList<String> comIds, int page, int pageSize);
 
     }
 }

@@ -28,15 +28,15 @@ public interface TradeRecordSearchFiltered {
 
     interface ResultCallback {
         /**
-         * date1 and date2 bound the date range; auth is a list, while status and starter are
-         * single strings.
+         * startTime and endTime bound the date range; amountRange is a list, while opType and
+         * incomeExpense are single strings.
          */
-        void onResult(String date1,
-                      String date2,
-                      String keyword,
-                      String status,
-                      ArrayList<String> auth,
-                      String starter,
+        void onResult(String tab,
+                      String startTime,
+                      String endTime,
+                      String opType,
+                      ArrayList<String> amountRange,
+                      String incomeExpense,
                       int currentPage,
                       int pageSize, ResponseFailureCallback callback);
     }
@@ -48,9 +48,8 @@ public interface TradeRecordSearchFiltered {
 
     interface SuccessCallback {
         /**
-         * This mirrors onResult without the failure callback, except that auth appears here as
-         * types.
+         * This mirrors onResult without the failure callback.
          */
-        void onSuccess(String date1, String date2, String keyword, String status, ArrayList<String> types, String starter, int currentPage, int pageSize);
+        void onSuccess(String tab, String startTime, String endTime, String opType, ArrayList<String> amountRange, String incomeExpense, int currentPage, int pageSize);
     }
 }

@@ -25,12 +25,12 @@ public interface TradeRecordSearchSimple {
 
     interface ResultCallback {
         /**
-         * This takes only the date range, keyword and type, with no paging or list filters.
+         * This takes only the income/expense type, the date range and the user id, with no paging or list filters.
          */
-        void onResult(String date1,
-                      String date2,
-                      String keyword,
-                      String type,
+        void onResult(String incomeExpense,
+                      String startTime,
+                      String endTime,
+                      String userId,
                       ResponseFailureCallback callback);
     }
 
@@ -40,6 +40,6 @@ public interface TradeRecordSearchSimple {
     }
 
     interface SuccessCallback {
-        void onSuccess(String date1, String date2, String keyword, String type);
+        void onSuccess(String incomeExpense, String startTime, String endTime, String userId);
     }
 }

@@ -20,14 +20,14 @@ public interface TradeSearch {
 
     interface SuccessCallback {
         /**
-         * types is a list while type is a single string; both are passed separately.
+         * opTypes is a list while the amount and time bounds are single strings.
          */
-        void onSuccess(String keyword,
-                       ArrayList<String> types,
-                       String date1,
-                       String date2,
-                       String status,
-                       String type,
+        void onSuccess(String tab,
+                       ArrayList<String> opTypes,
+                       String minAmount,
+                       String maxAmount,
+                       String startTime,
+                       String endTime,
                        int page,
                        int pageSize);
     }

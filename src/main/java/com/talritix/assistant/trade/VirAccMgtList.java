@@ -28,10 +28,10 @@ public interface VirAccMgtList {
 
     interface ResultCallback {
         /**
-         * The fields and display columns go in with the paging values; page and pageSize are
+         * The account ids and statuses go in with the paging values; page and pageSize are
          * passed through as given.
          */
-        void onResult(ArrayList<String> fields, ArrayList<String> displays, int page, int pageSize, ResponseFailureCallback callback);
+        void onResult(ArrayList<String> accountIds, ArrayList<String> statuses, int page, int pageSize, ResponseFailureCallback callback);
     }
 
     interface View {
@@ -40,6 +40,6 @@ public interface VirAccMgtList {
     }
 
     interface SuccessCallback {
-        void onSuccess(ArrayList<String> types, ArrayList<String> orders, int page, int pageSize);
+        void onSuccess(ArrayList<String> accountIds, ArrayList<String> statuses, int page, int pageSize);
     }
 }

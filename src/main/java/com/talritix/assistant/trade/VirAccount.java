@@ -25,7 +25,7 @@ public interface VirAccount {
     }
 
     interface ResultCallback {
-        void onVirAccountResult(String request, ResponseFailureCallback callback);
+        void onVirAccountResult(String userType, ResponseFailureCallback callback);
     }
 
     interface View {
@@ -38,6 +38,6 @@ public interface VirAccount {
     }
 
     interface SuccessCallback {
-        void onSuccess(String request);
+        void onSuccess(String userType);
     }
 }

@@ -40,6 +40,6 @@ public interface VirLineAcc {
     }
 
     interface SuccessCallback {
-        void onSuccess(String request);
+        void onSuccess(String companyId);
     }
 }

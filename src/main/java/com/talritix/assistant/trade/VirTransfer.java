@@ -39,12 +39,12 @@ public interface VirTransfer {
          * The transfer values are split into separate fields, while onVirTransferResult takes a
          * single request string.
          */
-        void onSuccess(String fromAccount,
-                       String toAccount,
-                       String toAccountName,
+        void onSuccess(String accountId,
+                       String accountType,
                        String amount,
                        String password,
-                       String remark,
-                       String extra);
+                       String userType,
+                       String lineIdIn,
+                       String lineIdOut);
     }
 }

@@ -38,6 +38,6 @@ public interface VirTransferInfo {
     }
 
     interface SuccessCallback {
-        void onSuccess(String request);
+        void onSuccess(String userType);
     }
 }

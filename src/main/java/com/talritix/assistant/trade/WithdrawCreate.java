@@ -28,15 +28,15 @@ public interface WithdrawCreate {
 
     interface ResultCallback {
         /**
-         * isBank tells a bank withdrawal apart from another kind; bankNo goes with isBank.
+         * isVirWithdraw tells a virtual-account withdrawal apart from an ordinary one.
          */
-        void onResult(String password,
+        void onResult(String userType,
+                      String cardId,
                       String amount,
-                      String getter,
-                      String bank,
-                      String num,
-                      boolean isBank,
-                      String bankNo, ResponseFailureCallback callback);
+                      String payPassword,
+                      String remark,
+                      boolean isVirWithdraw,
+                      String lineId, ResponseFailureCallback callback);
     }
 
     interface View {
@@ -48,6 +48,6 @@ public interface WithdrawCreate {
         /**
          * This repeats every input, password included, so the caller can act on the same values.
          */
-        void onSuccess(String password, String amount, String getter, String bank, String num, boolean isBank, String bankNo);
+        void onSuccess(String userType, String cardId, String amount, String payPassword, String remark, boolean isVirWithdraw, String lineId);
     }
 }

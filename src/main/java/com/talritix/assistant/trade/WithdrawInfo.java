@@ -28,9 +28,9 @@ public interface WithdrawInfo {
 
     interface ResultCallback {
         /**
-         * isCmm selects which of the two Api methods gets called.
+         * isVirWithdraw selects which of the two Api methods gets called.
          */
-        void onResult(String title, boolean isCmm, ResponseFailureCallback callback);
+        void onResult(String userType, boolean isVirWithdraw, ResponseFailureCallback callback);
     }
 
     interface View {
@@ -41,6 +41,6 @@ public interface WithdrawInfo {
     }
 
     interface SuccessCallback {
-        void onSuccess(String title, boolean isCmm);
+        void onSuccess(String userType, boolean isVirWithdraw);
     }
 }

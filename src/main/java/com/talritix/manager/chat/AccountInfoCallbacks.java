@@ -9,7 +9,7 @@ import com.talritix.manager.model.entity.message.MMAccountInfo;
 public interface AccountInfoCallbacks {
 
     interface Action {
-        void onActionById(String accountId, int page, int limit, ValueCallback2 callback);
+        void onActionById(String noticeId, int page, int limit, ValueCallback2 callback);
     }
 
     interface Progress {

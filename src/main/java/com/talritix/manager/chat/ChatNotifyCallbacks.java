@@ -12,7 +12,7 @@ public interface ChatNotifyCallbacks {
         /**
          * The four actions add, add by id, update and remove each reply through a ValueCallback2.
          */
-        void onAction(ChatMessageItem message, String value, ValueCallback2 callback);
+        void onAction(ChatMessageItem message, String toUid, ValueCallback2 callback);
         void onActionById(String messageId, String value, ValueCallback2 callback);
         void onUpdate(String messageId, String value, ValueCallback2 callback);
         void onRemove(String messageId, String value, ValueCallback2 callback);
@@ -23,9 +23,9 @@ public interface ChatNotifyCallbacks {
         /**
          * Errors are reported against the message id they belong to.
          */
-        void onError(String messageId, String message);
-        void onUpdate(String messageId, String value);
-        void onRemove(String messageId, String value);
+        void onError(String snapId, String friendId);
+        void onUpdate(String order, String friendId);
+        void onRemove(String batchInfo, String friendId);
     }
 
     interface Kind {

@@ -14,14 +14,13 @@ public interface FriendContract {
         /**
          * Echoes the action parameters back to the view once the request completes.
          */
-        void showFriendAction(String result, String type, String action, String extra);
+        void showFriendAction(String id, String inviteCode, String lat, String lng);
     }
 
     interface FriendRequests {
         /**
-         * Action comes first here but result comes first in showFriendAction; keep the orders
-         * distinct.
+         * The id and invite code come first, then the latitude and longitude.
          */
-        void requestFriendAction(String action, String result, String version, String extra, ValueCallback2 cb);
+        void requestFriendAction(String id, String inviteCode, String lat, String lng, ValueCallback2 cb);
     }
 }

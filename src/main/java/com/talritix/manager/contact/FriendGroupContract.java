@@ -7,8 +7,8 @@ public interface FriendGroupContract {
     interface FriendGroupView {
         void showGroupMoved(String type, String groupName);
         void showGroupRemoved(String code, String msg);
-        void showGroupError(String prompt);
-        void showGroupResult(String result, String groupName);
+        void showGroupError(String telephone);
+        void showGroupResult(String result, String telephone);
     }
 
     interface FriendGroupActions {
@@ -31,9 +31,9 @@ public interface FriendGroupContract {
         /**
          * Each group request takes the group name, then the user id, then the callback.
          */
-        void requestGroupRename(String groupName, String userId, ValueCallback2 cb);
-        void requestGroupMove(String groupName, String userId, ValueCallback2 cb);
-        void requestGroupRemove(String groupName, String userId, ValueCallback2 cb);
-        void requestGroupList(String userId, final ValueCallback2 cb);
+        void requestGroupRename(String uid, String remarkName, ValueCallback2 cb);
+        void requestGroupMove(String uid, String telephone, ValueCallback2 cb);
+        void requestGroupRemove(String uid, String flag, ValueCallback2 cb);
+        void requestGroupList(String telephone, final ValueCallback2 cb);
     }
 }

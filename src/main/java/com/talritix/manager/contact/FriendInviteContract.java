@@ -14,12 +14,12 @@ public interface FriendInviteContract {
 
     interface FriendInviteRequests {
         /**
-         * Friend id, then the invite target, then the callback.
+         * Contact id, then the role, then the callback.
          */
-        void requestFriendInvite(String id, String friend, ValueCallback2 cb);
+        void requestFriendInvite(String contact_id, String role, ValueCallback2 cb);
     }
 
     interface FriendInviteResultView {
-        void showInviteResult(String msg, String code);
+        void showInviteResult(String contactId, String role);
     }
 }

@@ -19,7 +19,7 @@ public interface FriendListContract {
         /**
          * Result comes through the callback; the view receives a List of FriendModel.
          */
-        void requestFriendList(String name, final ValueCallback2 cb);
+        void requestFriendList(String list, final ValueCallback2 cb);
     }
 
     interface FriendListLoader {

@@ -22,27 +22,27 @@ public interface DispatchNotifyApi {
          * 司机接单
          *
          * @param context 上下文
-         * @param id 记录id
+         * @param reqData 记录id
          * @param callback callback
          */
-        void acceptTransferOrders(Context context, String id, ValueCallback2 callback);
+        void acceptTransferOrders(Context context, String reqData, ValueCallback2 callback);
 
         /**
          * 司机拒单
          * @param context 上下文
-         * @param id 记录id
+         * @param reqData 记录id
          * @param callback callback
          */
-        void rejectTransfer(Context context, String id, ValueCallback2 callback);
+        void rejectTransfer(Context context, String reqData, ValueCallback2 callback);
 
         /**
          * @param context 上下文
-         * @param id 记录id
-         * @param statDate 起始日期
-         * @param mark 司机备注
+         * @param transWith trans_with 值
+         * @param type 类型
+         * @param batchId 批次id
          * @param callback callback
          */
-        void loadTransferBatchDetail(Context context, String id, String statDate, String mark, ValueCallback2 callback);
+        void loadTransferBatchDetail(Context context, String transWith, String type, String batchId, ValueCallback2 callback);
 
         /**
          * 司机取消
@@ -55,18 +55,18 @@ public interface DispatchNotifyApi {
         /**
          * 司机完成调度
          * @param context 上下文
-         * @param id 记录id
+         * @param reqData 记录id
          * @param callback callback
          */
-        void cancelAcceptTransfer(Context context, String id, ValueCallback2 callback);
+        void cancelAcceptTransfer(Context context, String reqData, ValueCallback2 callback);
 
         /**
          * 货主再次指派
          * @param context 上下文
-         * @param id 记录id
+         * @param reqData 记录id
          * @param callback callback
          */
-        void transferToPoint(Context context, String id, ValueCallback2 callback);
+        void transferToPoint(Context context, String reqData, ValueCallback2 callback);
 
         /**
          * 调度单通知 调度单待指派列表记录
@@ -90,7 +90,7 @@ public interface DispatchNotifyApi {
          * @param callback callback
          */
         void loadTransferIns(Context context, String dispatchIds, String driverId, String uuid,
-                        String subscriberPackageId,  String statDate, String endDate, String mark,
+                        String type,  String statDate, String endDate, String mark,
                         int requestPage, ValueCallback2 callback);
 
         /**

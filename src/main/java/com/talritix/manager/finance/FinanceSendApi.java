@@ -15,7 +15,7 @@ public interface FinanceSendApi {
      */
     interface FinanceSendRequest {
 
-        void request(String receipt, String paySource, String amount, String payMethod, String note, String payer,
+        void request(String billingDate, String settleStatus, String name, String phone, String orderPayType, String shareAccount,
                 ValueCallback2 callback);
 
     }
@@ -23,10 +23,10 @@ public interface FinanceSendApi {
     interface FinanceSendCallback {
 
         /**
-         * Same fields and order as requestSend, without the callback, so a view can forward them
+         * Same fields and order as request, without the callback, so a view can forward them
          * directly.
          */
-        void send(String receipt, String paySource, String amount, String payMethod, String note, String payer);
+        void send(String billingDate, String settleStatus, String name, String phone, String orderPayType, String shareAccount);
 
     }
 

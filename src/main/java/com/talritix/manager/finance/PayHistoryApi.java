@@ -18,11 +18,10 @@ public interface PayHistoryApi {
     interface PayHistoryRequest {
 
         /**
-         * scrollState and scrollByPage are passed through unchanged with the filters and sort, and
-         * drive paging.
+         * pageNum and count are passed through unchanged with the filters, and drive paging.
          */
-        void request(String start, String end, String keywords, String payTransQuery, String typeQuery,
-                String statusQuery, String sortQuery, int scrollState, int scrollByPage, ListFlagCallback callback);
+        void request(String type, String operateTime, String payTime, String batchNum, String driverName,
+                String carNumber, String startStation, int pageNum, int count, ListFlagCallback callback);
 
     }
 
@@ -44,8 +43,8 @@ public interface PayHistoryApi {
          * Same parameter order as request, without the callback, so a caller can forward the
          * values directly.
          */
-        void export(String startDate, String endDate, String keywords, String payTransQuery, String typeQuery,
-                String statusQuery, String sortQuery, int scrollState, int scrollByPage);
+        void export(String type, String operateTime, String payTime, String batchNum, String driverName,
+                String carNumber, String startStation, int pageNum, int count);
 
     }
 

@@ -50,7 +50,7 @@ public class BitmapFileUtil {
      * path; if decoding yields null, the file is left as it was.
      */
     static public File compressToJpeg(String filePath, float targetSize){
-        File f1 = new File(filePath);
+        File file = new File(filePath);
         
         BitmapFactory.Options options = new BitmapFactory.Options();
         // Decodes at one eighth of width and height, so a 4000x3000 photo becomes 500x375, one
@@ -63,10 +63,10 @@ public class BitmapFileUtil {
             // 压缩
             BufferedOutputStream stream = null;
             try {
-                stream = new BufferedOutputStream(new FileOutputStream(f1));
+                stream = new BufferedOutputStream(new FileOutputStream(file));
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
-                return f1;
+                return file;
             }
             // Quality 100 keeps JPEG loss small; the size reduction comes from the subsampling
             // above.
@@ -78,7 +78,7 @@ public class BitmapFileUtil {
             }
         }
         
-        return f1;
+        return file;
     }
     
     static public String getPathFromUri(Uri uri) {

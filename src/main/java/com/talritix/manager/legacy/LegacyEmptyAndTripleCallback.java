@@ -6,5 +6,5 @@ package com.talritix.manager.legacy;
 @Deprecated
 public interface LegacyEmptyAndTripleCallback {
     void onResult();
-    void onResult(String s1, String s2, String s3);
+    void onResult(String totalFee, String payMode, String useType);
 }

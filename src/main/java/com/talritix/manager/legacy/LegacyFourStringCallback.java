@@ -5,5 +5,5 @@ package com.talritix.manager.legacy;
  */
 @Deprecated
 public interface LegacyFourStringCallback {
-    void resetPassword(String s1, String s2, String s3, String s4);
+    void resetPassword(String type, String verifyCode, String oldPassword, String newPassword);
 }

@@ -5,5 +5,5 @@ package com.talritix.manager.legacy;
  */
 @Deprecated
 public interface LegacyIntStringCallback {
-    void loadPage(int i, String s1, String s2);
+    void loadPage(int pageNum, String type, String searchFilter);
 }

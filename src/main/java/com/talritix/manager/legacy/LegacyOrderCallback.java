@@ -5,5 +5,5 @@ package com.talritix.manager.legacy;
  */
 @Deprecated
 public interface LegacyOrderCallback {
-    void fetchOrder(String order_num);
+    void fetchOrder(String orderId);
 }

@@ -8,6 +8,6 @@ public interface LegacySevenParamCallback {
     /**
      * Five strings followed by two ints; the no-argument overload signals success without data.
      */
-    void submit(String s1, String s2, String s3, String s4, String s5, int i1, int i2);
+    void submit(String opType, String tradeTimeFrom, String tradeTimeTo, String tradeMoneyFrom, String tradeMoneyTo, int page, int count);
     void loadDetail();
 }

@@ -5,5 +5,5 @@ package com.talritix.manager.legacy;
  */
 @Deprecated
 public interface LegacyStringIntIntCallback {
-    void load(String s, int i1, int i2);
+    void load(String carBatch, int page, int perPage);
 }

@@ -5,7 +5,7 @@ package com.talritix.manager.legacy;
  */
 @Deprecated
 public interface LegacyStringTripleCallback {
-    void submitWithdraw(String s1, String s2, String s3);
+    void submitWithdraw(String bankCard, String tradeMoney, String payPwd);
     /**
      * Both the no-argument card load and the single-string withdraw check must be implemented.
      */

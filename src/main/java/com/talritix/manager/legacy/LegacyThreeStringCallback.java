@@ -5,5 +5,5 @@ package com.talritix.manager.legacy;
  */
 @Deprecated
 public interface LegacyThreeStringCallback {
-    void onResult(String s1, String s2, String s3);
+    void onResult(String cardHolder, String cardNum, String openBank);
 }

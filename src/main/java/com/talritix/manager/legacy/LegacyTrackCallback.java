@@ -5,5 +5,5 @@ package com.talritix.manager.legacy;
  */
 @Deprecated
 public interface LegacyTrackCallback {
-    void fetchDetail(String em_name, String em_tel, String em_position);
+    void fetchDetail(String searchText, String em_tel, String pageNum);
 }

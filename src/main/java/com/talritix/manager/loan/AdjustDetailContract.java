@@ -13,7 +13,7 @@ public interface AdjustDetailContract {
     }
 
     interface Request2 {
-        void getAdjustDetail(String orderNo, ValueCallback2 callback);
+        void getAdjustDetail(String recordId, ValueCallback2 callback);
     }
 
     interface ResultListener{

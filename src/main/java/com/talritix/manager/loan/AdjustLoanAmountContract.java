@@ -9,14 +9,14 @@ import com.talritix.manager.model.entity.loan.LoanAdjustInfo;
 public interface AdjustLoanAmountContract {
 
     interface CompleteListener {
-        void onComplete(String orderNo,String amount);
+        void onComplete(String newAmount,String contractData);
     }
 
     interface Request2 {
         /**
-         * The amount is a String, so any number parsing happens outside this contract.
+         * The new amount is a String, so any number parsing happens outside this contract.
          */
-        void adjustLoanAmount(String orderNo, String amount, ValueCallback2 callback);
+        void adjustLoanAmount(String newAmount, String contractData, ValueCallback2 callback);
     }
 
     interface ResultListener{

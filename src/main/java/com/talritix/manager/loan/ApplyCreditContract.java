@@ -9,13 +9,13 @@ public interface ApplyCreditContract {
 
     interface CompleteListener {
         /**
-         * Argument order must match applyCredit: loanAmount, type, orderNo, reson.
+         * Argument order must match applyCredit: application, payPassword, loanContract, thirdLoan.
          */
-        void onComplete(String loanAmount, String type, String orderNo, String reson);
+        void onComplete(String application, String payPassword, String loanContract, String thirdLoan);
     }
 
     interface Request2 {
-        void applyCredit(String loanAmount, String type, String orderNo, String reson, ValueCallback2 callback);
+        void applyCredit(String application, String payPassword, String loanContract, String thirdLoan, ValueCallback2 callback);
     }
 
     interface ResultListener{

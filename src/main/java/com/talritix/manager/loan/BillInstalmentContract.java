@@ -15,7 +15,7 @@ public interface BillInstalmentContract {
     }
 
     interface Request2 {
-        void billInstalment(String orderNo, String type, ValueCallback2 callback);
+        void billInstalment(String billId, String divideAmount, ValueCallback2 callback);
     }
 
     interface ResultListener{

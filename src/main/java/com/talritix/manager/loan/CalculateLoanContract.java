@@ -18,7 +18,7 @@ public interface CalculateLoanContract {
     }
 
     interface Request2 {
-        void calcuateLoan(String loanAmount, String planId, String loanPeriod, String curMin, String curMax, String bankCode, int position, ValueCallback2 callback);
+        void calcuateLoan(String locateCity, String chooseCity, String companyName, String dailyFreightPrice, String userName, String telephone, int position, ValueCallback2 callback);
     }
 
     interface ResultListener{

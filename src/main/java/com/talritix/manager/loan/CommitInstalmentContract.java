@@ -8,11 +8,11 @@ import com.talritix.manager.model.callback.ValueCallback2;
 public interface CommitInstalmentContract {
 
     interface CompleteListener {
-        void onComplete(String orderNo, String type, String useTerm, String repayDay);
+        void onComplete(String billId, String periods, String divideAmount, String contract);
     }
 
     interface Request2 {
-        void commitInstalment(String orderNo, String type, String useTerm, String repayDay, ValueCallback2 callback);
+        void commitInstalment(String billId, String periods, String divideAmount, String contract, ValueCallback2 callback);
     }
 
     interface ResultListener{

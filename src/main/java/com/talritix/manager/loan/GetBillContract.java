@@ -9,14 +9,14 @@ import com.talritix.manager.model.entity.finance.MMFinanceBill;
 public interface GetBillContract {
 
     interface CompleteListener {
-        void onComplete(String searchText);
+        void onComplete(String billId);
     }
 
     interface Request2 {
         /**
-         * searchText is passed through unchanged from the listener.
+         * billId is passed through unchanged from the listener.
          */
-        void getBill(String searchText, ValueCallback2 callback);
+        void getBill(String billId, ValueCallback2 callback);
     }
 
     interface ResultListener{

@@ -9,14 +9,14 @@ import com.talritix.manager.model.entity.loan.MMLoanThirdPartyConsumption;
 public interface GlpConsumeListContract {
 
     interface CompleteListener {
-        void onComplete(int pageNo,int pageCount,String orderNo);
+        void onComplete(int pageNo,int pageCount,String loanSource);
     }
 
     interface Request2 {
         /**
-         * The argument order pageNo, pageCount, orderNo matches onComplete.
+         * The argument order pageNo, pageCount, loanSource matches onComplete.
          */
-        void getGLPConsumeList(int pageNo,int pageCount,String orderNo, ValueCallback2 callback);
+        void getGLPConsumeList(int pageNo,int pageCount,String loanSource, ValueCallback2 callback);
     }
 
     interface ResultListener{

@@ -9,14 +9,14 @@ import com.talritix.manager.model.entity.loan.MMLoanThirdPartyLiability;
 public interface GlpLiabilityListContract {
 
     interface CompleteListener {
-        void onComplete(String filter_str);
+        void onComplete(String loanSource);
     }
 
     interface Request2 {
         /**
-         * filter_str is passed straight through from onComplete.
+         * loanSource is passed straight through from onComplete.
          */
-        void getGLPLiabilityList(String filter_str, ValueCallback2 callback);
+        void getGLPLiabilityList(String loanSource, ValueCallback2 callback);
     }
 
     interface ResultListener{

@@ -11,11 +11,11 @@ import java.util.List;
 public interface InstalmentDetailContract {
 
     interface CompleteListener {
-        void onComplete(String orderNo);
+        void onComplete(String billId);
     }
 
     interface Request2 {
-        void instalmentDetail(String orderNo, ListFlagCallback callback);
+        void instalmentDetail(String billId, ListFlagCallback callback);
     }
 
     interface ResultListener{

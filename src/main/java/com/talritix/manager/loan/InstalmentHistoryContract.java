@@ -8,11 +8,11 @@ import com.talritix.manager.model.callback.ListFlagCallback;
 public interface InstalmentHistoryContract {
 
     interface CompleteListener {
-        void onComplete(String orderNo, int pageNo, int pageCount);
+        void onComplete(String type, int pageNo, int pageCount);
     }
 
     interface Request2 {
-        void instalmentHistory(String orderNo, int pageNo, int pageCount, ListFlagCallback callback);
+        void instalmentHistory(String type, int pageNo, int pageCount, ListFlagCallback callback);
     }
 
     interface ResultListener{

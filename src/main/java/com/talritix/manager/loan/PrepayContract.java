@@ -9,13 +9,13 @@ public interface PrepayContract {
 
     interface CompleteListener {
         /**
-         * Argument order must match prepay: orderNo, creditMark, amount.
+         * Argument order must match prepay: payKey, payMode, payPassWord.
          */
-        void onComplete(String orderNo, String creditMark, String amount);
+        void onComplete(String payKey, String payMode, String payPassWord);
     }
 
     interface Request2 {
-        void prepay(String orderNo, String creditMark, String amount, ValueCallback2 callback);
+        void prepay(String payKey, String payMode, String payPassWord, ValueCallback2 callback);
     }
 
     interface ResultListener{

@@ -9,11 +9,11 @@ import com.talritix.manager.model.entity.loan.MMPrePayInfo;
 public interface PrepayInfoContract {
 
     interface CompleteListener {
-        void onComplete(String orderNo);
+        void onComplete(String repayIdList);
     }
 
     interface Request2 {
-        void prepayInfo(String orderNo, ValueCallback2 callback);
+        void prepayInfo(String repayIdList, ValueCallback2 callback);
     }
 
     interface ResultListener{

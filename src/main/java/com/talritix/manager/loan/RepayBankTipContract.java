@@ -8,11 +8,11 @@ import com.talritix.manager.model.callback.ValueCallback2;
 public interface RepayBankTipContract {
 
     interface CompleteListener {
-        void onComplete(String orderNo);
+        void onComplete(String providerId);
     }
 
     interface Request2 {
-        void getRepayBankTip(String orderNo, ValueCallback2 callback);
+        void getRepayBankTip(String providerId, ValueCallback2 callback);
     }
 
     interface ResultListener{

@@ -3,7 +3,7 @@ package com.talritix.manager.loan;
 import com.talritix.manager.model.callback.ValueCallback2;
 
 /**
- * Repayment with and without a remark; the overloads differ only by that last argument.
+ * Repayment with and without the pay password; the overloads differ only by that last argument.
  */
 public interface RepayContract {
 
@@ -12,18 +12,18 @@ public interface RepayContract {
          * The five-argument form pairs with repay; the four-argument form pairs with
          * repayBy3party.
          */
-        void onComplete(String billNo,String payType,String thirdPartyId,String amount,String remark);
+        void onComplete(String totalFee,String payMode,String useType,String billId,String password);
 
-        void onComplete(String billNo,String payType,String thirdPartyId,String amount);
+        void onComplete(String totalFee,String payMode,String useType,String billId);
     }
 
     interface Request2 {
-        void repay(String billNo,String payType,String thirdPartyId,String amount,String remark,ValueCallback2 callback);
+        void repay(String totalFee,String payMode,String useType,String billId,String password,ValueCallback2 callback);
 
         /**
-         * Same as repay but without a remark.
+         * Same as repay but without the password.
          */
-        void repayBy3party(String billNo,String payType,String thirdPartyId,String amount,ValueCallback2 callback);
+        void repayBy3party(String totalFee,String payMode,String useType,String billId,ValueCallback2 callback);
     }
 
     interface ResultListener{

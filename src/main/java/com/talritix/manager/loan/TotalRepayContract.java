@@ -9,13 +9,13 @@ public interface TotalRepayContract {
 
     interface CompleteListener {
         /**
-         * Argument order must match totalRepay: billNo, amount, then payType.
+         * Argument order must match totalRepay: totalFee, payMode, then payPassword.
          */
-        void onComplete(String billNo,String amount,String payType);
+        void onComplete(String totalFee,String payMode,String payPassword);
     }
 
     interface Request2 {
-        void totalRepay(String billNo,String amount,String payType,ValueCallback2 callback);
+        void totalRepay(String totalFee,String payMode,String payPassword,ValueCallback2 callback);
     }
 
     interface ResultListener{

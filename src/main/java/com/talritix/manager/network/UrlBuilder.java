@@ -47,8 +47,7 @@ public class UrlBuilder {
             return path;
         } else {
             String query = encodeParams(params);
-            String url = buildUrl(path, query);
-            return url;
+            return buildUrl(path, query);
         }
     }
 

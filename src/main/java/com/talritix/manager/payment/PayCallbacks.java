@@ -8,7 +8,7 @@ import com.talritix.manager.model.callback.ValueCallback2;
 public interface PayCallbacks {
 
     interface Action {
-        void onAction(String orderType, ValueCallback2 callback);
+        void onAction(String recordId, ValueCallback2 callback);
     }
 
     interface Result {

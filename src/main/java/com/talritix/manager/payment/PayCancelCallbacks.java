@@ -8,7 +8,7 @@ import com.talritix.manager.model.callback.TextCallback;
 public interface PayCancelCallbacks {
 
     interface Action {
-        void onAction(String transId, String reason, TextCallback callback);
+        void onAction(String driverPhone, String idNum, TextCallback callback);
     }
 
     interface Progress {

@@ -8,8 +8,8 @@ import com.talritix.manager.model.callback.ValueCallback2;
 public interface PayStatusCallbacks {
 
     interface Action {
-        void onAction(String amount, String transId, String payMode, String value, ValueCallback2 callback);
-        void onCancel(String amount, String transId, String payMode, String value, ValueCallback2 callback);
+        void onAction(String payMode, String totalFee, String orderId, String password, ValueCallback2 callback);
+        void onCancel(String payMode, String total_fee, String orderId, String osType, ValueCallback2 callback);
     }
 
     interface Result {

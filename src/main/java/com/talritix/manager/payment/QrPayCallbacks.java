@@ -13,7 +13,7 @@ public interface QrPayCallbacks {
 
     interface Action {
         void onAction(String amount, ValueCallback2 callback);
-        void onActionWithId(String amount, String signInfo, ValueCallback2 callback);
+        void onActionWithId(String orderId, String signInfo, ValueCallback2 callback);
     }
 
     interface Progress {

@@ -9,7 +9,7 @@ import com.talritix.manager.model.entity.trade.MMTradeDetail;
 public interface TradeDetailCallbacks {
 
     interface Action {
-        void onAction(String transId, String transMode, ValueCallback2 callback);
+        void onAction(String outTradeNo, String useType, ValueCallback2 callback);
     }
 
     interface Result {

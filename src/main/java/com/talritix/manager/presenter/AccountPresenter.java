@@ -36,8 +36,8 @@ public class AccountPresenter implements LegacyStringTripleCallback, TextCallbac
     }
 
     @Override
-    public void submitWithdraw(String status, String noType, String noValue) {
-        model.queryOrdersByTriple(status, noType, noValue, (TextCallback) this);
+    public void submitWithdraw(String bankCard, String tradeMoney, String payPwd) {
+        model.queryOrdersByTriple(bankCard, tradeMoney, payPwd, this);
     }
 
     @Override

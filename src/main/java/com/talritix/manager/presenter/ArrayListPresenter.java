@@ -31,7 +31,7 @@ public class ArrayListPresenter implements FollowListPresenter, ValueCallback2 {
     }
 
     @Override
-    public void loadFollowList(String driver_phone) {
-        model.fetchList(driver_phone, this);
+    public void loadFollowList(String query) {
+        model.fetchList(query, this);
     }
 }

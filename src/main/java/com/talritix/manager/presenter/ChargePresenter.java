@@ -29,7 +29,7 @@ public class ChargePresenter implements MessageListPresenter, ValueCallback2 {
     }
 
     @Override
-    public void loadMessages(String car_no, String driver_phone, String driver_name, String carno_status) {
-        model.submitWithExtras(car_no, driver_phone, driver_name, carno_status, this);
+    public void loadMessages(String telephone, String page, String count, String type) {
+        model.submitWithExtras(telephone, page, count, type, this);
     }
 }

@@ -18,11 +18,11 @@ public class FilterListPresenter implements LegacyIntStringCallback, ValueCallba
     }
 
     @Override
-    public void loadPage(int status, String date_from, String date_to) {
-        if (date_to == null) {
-            model.loadDeliveryByPair(status + "", date_from, this);
+    public void loadPage(int pageNum, String type, String searchFilter) {
+        if (searchFilter == null) {
+            model.loadDeliveryByPair(pageNum + "", type, this);
         } else {
-            model.confirmDelivery(status + "", date_from, date_to, this);
+            model.confirmDelivery(pageNum + "", type, searchFilter, this);
         }
     }
 

@@ -5,5 +5,5 @@ package com.talritix.manager.presenter;
  */
 public interface FollowListPresenter {
 
-    void loadFollowList(String driver_phone);
+    void loadFollowList(String query);
 }

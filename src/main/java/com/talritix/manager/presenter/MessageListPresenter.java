@@ -5,5 +5,5 @@ package com.talritix.manager.presenter;
  */
 public interface MessageListPresenter {
 
-    void loadMessages(String car_no, String driver_phone, String driver_name, String carno_status);
+    void loadMessages(String telephone, String page, String count, String type);
 }

@@ -48,8 +48,7 @@ public class OfflineOrderPresenter implements ValueCallback2 {
         orderTable.status = "2";
         orderTable.billing_date = date;
         orderTable.app_order_uniq_code = app_order_uniq_code;
-        long ret = orderTable.save();
-        return ret;
+        return orderTable.save();
     }
 
     @Override

@@ -31,7 +31,7 @@ public class OrderPresenter implements LegacyOrderCallback, ValueCallback2 {
     }
 
     @Override
-    public void fetchOrder(String order_num) {
-        model.loadOrderDetail(order_num, "", "", "", context, this);
+    public void fetchOrder(String orderId) {
+        model.loadOrderDetail(orderId, "", "", "", context, this);
     }
 }

@@ -23,8 +23,8 @@ public class OriginSuggestPresenter implements ValueCallback2 {
         model = new OrderModelImpl();
     }
 
-    public void fetchOriginSuggest(String token, String keyword, String consignorId) {
-        model.loadSugContents(context, token, keyword, consignorId, this);
+    public void fetchOriginSuggest(String sliceNum, String keyword, String consignorId) {
+        model.loadSugContents(context, sliceNum, keyword, consignorId, this);
     }
 
     @Override

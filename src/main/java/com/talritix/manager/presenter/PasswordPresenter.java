@@ -30,7 +30,7 @@ public class PasswordPresenter implements LegacyFourStringCallback, TextCallback
     }
 
     @Override
-    public void resetPassword(String status, String noType, String noValue, String orderNumber) {
-        model.queryOrdersByQuad(status, noType, noValue, orderNumber, this);
+    public void resetPassword(String type, String verifyCode, String oldPassword, String newPassword) {
+        model.queryOrdersByQuad(type, verifyCode, oldPassword, newPassword, this);
     }
 }

@@ -7,5 +7,5 @@ public interface RechargeActions {
 
     void loadRecharge();
 
-    void submitRecharge(String type, String status, String keyword, String startDate, String endDate, int pageNum, int pageSize);
+    void submitRecharge(String type, String status, String keyword, String startDate, String endDate, int page, int count);
 }

@@ -28,7 +28,7 @@ public class ReportPresenter implements CarBatchDetailCallbacks.Presenter, Value
     }
 
     @Override
-    public void load(String departure_code, String car_no, String order_num, String start_time, int from, int to) {
-        model.getCarPark(departure_code, car_no, order_num, start_time, from, to, this);
+    public void load(String dFlag, String car_no, String order_num, String carBatch, int from, int to) {
+        model.getCarPark(dFlag, car_no, order_num, carBatch, from, to, this);
     }
 }

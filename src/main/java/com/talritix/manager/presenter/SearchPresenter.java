@@ -38,8 +38,8 @@ public class SearchPresenter implements LegacySevenParamCallback, ValueCallback2
     }
 
     @Override
-    public void submit(String search_type, String order_verify_code, String car_no, String pickup_name_code, String start_time, int from, int to) {
-        model.submitFullForm(search_type, order_verify_code, car_no, pickup_name_code, start_time, from, to, this);
+    public void submit(String opType, String tradeTimeFrom, String tradeTimeTo, String tradeMoneyFrom, String tradeMoneyTo, int page, int count) {
+        model.submitFullForm(opType, tradeTimeFrom, tradeTimeTo, tradeMoneyFrom, tradeMoneyTo, page, count, this);
     }
 
     @Override

@@ -5,5 +5,5 @@ package com.talritix.manager.presenter;
  */
 public interface ShareInfoPresenter {
 
-    void shareWaybill(String car_no);
+    void shareWaybill(String orderId);
 }

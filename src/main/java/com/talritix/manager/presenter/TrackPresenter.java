@@ -27,8 +27,8 @@ public class TrackPresenter implements LegacyTrackCallback, ListFlagCallback {
     }
 
     @Override
-    public void fetchDetail(String em_name, String em_tel, String em_position) {
-        model.fetchCouponDetail(em_name, em_tel, em_position, this);
+    public void fetchDetail(String searchText, String em_tel, String pageNum) {
+        model.fetchCouponDetail(searchText, em_tel, pageNum, this);
     }
 
     @Override

@@ -27,8 +27,8 @@ public class TransferPresenter implements LegacyStringIntIntCallback, ListFlagCa
     }
 
     @Override
-    public void load(String status, int from, int to) {
-        model.loadStatsRange(status, from, to, this);
+    public void load(String carBatch, int page, int perPage) {
+        model.loadStatsRange(carBatch, page, perPage, this);
     }
 
     @Override

@@ -29,7 +29,7 @@ public class WaybillSharePresenter implements ShareInfoPresenter, ValueCallback2
     }
 
     @Override
-    public void shareWaybill(String car_no) {
-        model.removeItem(car_no, this);
+    public void shareWaybill(String orderId) {
+        model.removeItem(orderId, this);
     }
 }

@@ -32,12 +32,12 @@ public class ImageUploadPresenter implements UploadCallbacks.Presenter, TextCall
     }
 
     @Override
-    public void uploadBitmap(String remark, String timer, Bitmap bitmap) {
-        model.updateAbnormalWithBitmap(remark, timer, bitmap, this);
+    public void uploadBitmap(String type, String abnormalInfo, Bitmap bitmap) {
+        model.updateAbnormalWithBitmap(type, abnormalInfo, bitmap, this);
     }
 
     @Override
-    public void uploadFile(String reason, String imageData, File file) {
-        model.updateAbnormalWithFile(reason, imageData, file, this);
+    public void uploadFile(String type, String abnormalInfo, File file) {
+        model.updateAbnormalWithFile(type, abnormalInfo, file, this);
     }
 }

@@ -29,8 +29,8 @@ public class OrderPresenter implements PaymentCallbacks.Presenter, ValueCallback
     }
 
     @Override
-    public void loadOrder(String waybillId) {
-        model.operateAbnormal(waybillId, this);
+    public void loadOrder(String reqData) {
+        model.operateAbnormal(reqData, this);
     }
 
 }

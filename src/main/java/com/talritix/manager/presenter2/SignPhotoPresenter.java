@@ -28,13 +28,13 @@ public class SignPhotoPresenter implements FileCallbacks.Presenter, TextCallback
     }
 
     @Override
-    public void uploadPhoto(String url, String fileData) {
+    public void uploadPhoto(String type, String abnormalId) {
         // An empty string stands in for the reason when no remark is given.
-        model.shiftAbnormal(url, fileData, "", this);
+        model.shiftAbnormal(type, abnormalId, "", this);
     }
 
     @Override
-    public void uploadPhotoWithRemark(String url, String fileData, String reason) {
-        model.shiftAbnormal(url, fileData, reason, this);
+    public void uploadPhotoWithRemark(String type, String abnormalId, String reason) {
+        model.shiftAbnormal(type, abnormalId, reason, this);
     }
 }

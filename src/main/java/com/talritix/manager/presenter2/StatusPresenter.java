@@ -40,7 +40,7 @@ public class StatusPresenter implements ImageCallbacks.Presenter, ValueCallback2
     }
 
     @Override
-    public void uploadStatusImage(byte[] content, int position, String imageData) {
-        model.uploadAbnormalPictureBytes(content, position, imageData, this);
+    public void uploadStatusImage(byte[] content, int position, String abnormalNum) {
+        model.uploadAbnormalPictureBytes(content, position, abnormalNum, this);
     }
 }

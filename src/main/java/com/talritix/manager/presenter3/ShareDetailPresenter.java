@@ -36,8 +36,8 @@ public class ShareDetailPresenter implements TransferUpdateApi.TransferUpdateCal
     }
 
     @Override
-    public void update(String scop, String shareId, String shareText, String userCallName, String linkUserCallName, String linkPhone) {
+    public void update(String orderId, String orderLogId, String orderLogType, String logTime, String userVisible, String linkPhone) {
         // Every edited field is sent together, so fields left unchanged must still be supplied.
-        model.modifyOrderLog(scop, shareId, shareText, userCallName, linkUserCallName, linkPhone, this);
+        model.modifyOrderLog(orderId, orderLogId, orderLogType, logTime, userVisible, linkPhone, this);
     }
 }

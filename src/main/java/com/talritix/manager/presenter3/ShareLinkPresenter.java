@@ -36,8 +36,8 @@ public class ShareLinkPresenter implements TransferApi.TransferCallback, ValueCa
     }
 
     @Override
-    public void submit(String scop, String userId, String userCallName, String linkUserCallName, String linkPhone) {
-        // The scop value and the contact fields are forwarded without changes.
-        model.addOrderLog(scop, userId, userCallName, linkUserCallName, linkPhone, this);
+    public void submit(String orderId, String orderLogType, String logTime, String userVisible, String linkPhone) {
+        // The order id and the log fields are forwarded without changes.
+        model.addOrderLog(orderId, orderLogType, logTime, userVisible, linkPhone, this);
     }
 }

@@ -35,8 +35,8 @@ public class ShareTextPresenter implements TransferQueryApi.TransferQueryCallbac
     }
 
     @Override
-    public void query(String scop, String shareId) {
-        // Although the call is named query, it deletes the log entry identified by shareId.
-        model.deleteCustomOrderLog(scop, shareId, this);
+    public void query(String orderId, String orderLogId) {
+        // Although the call is named query, it deletes the log entry identified by orderLogId.
+        model.deleteCustomOrderLog(orderId, orderLogId, this);
     }
 }

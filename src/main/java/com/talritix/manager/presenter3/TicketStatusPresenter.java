@@ -41,7 +41,7 @@ public class TicketStatusPresenter implements ArrivalConfirmCallbacks.Loader, Va
      * The whole list goes to the model in one call with a single arrival time.
      */
     @Override
-    public void onLoad(ArrayList<String> orderIdList, String arriveTime) {
-        model.settleCoDeliveryTicket(orderIdList, arriveTime, this);
+    public void onLoad(ArrayList<String> orderIdList, String ticketId) {
+        model.settleCoDeliveryTicket(orderIdList, ticketId, this);
     }
 }

@@ -34,9 +34,9 @@ public class CarDetailPresenter implements CarDetailContract.CarDetailCallback, 
     }
 
     @Override
-    public void onError(String method) {
+    public void onError(String carId) {
         // Passes this presenter as the callback, so the reply comes back through onValue or
         // onMessage.
-        model.loadCarDetail(method, this);
+        model.loadCarDetail(carId, this);
     }
 }

@@ -32,9 +32,9 @@ public class ConfigPresenter implements ShuntingOperateContract.OperateCallback,
     }
 
     @Override
-    public void onError(String method) {
+    public void onError(String type) {
         // Passes this presenter as the callback, so the reply comes back through onValue or
         // onMessage.
-        model.operate(method, this);
+        model.operate(type, this);
     }
 }

@@ -34,9 +34,9 @@ public class DriverDetailPresenter implements DriverDetailContract.DriverDetailC
     }
 
     @Override
-    public void onSuccess(String method, String uuid) {
+    public void onSuccess(String driverId, String inviteCode) {
         // Passes this presenter as the callback, so the reply comes back through onValue or
         // onMessage.
-        model.loadDriverDetail(method, uuid, this);
+        model.loadDriverDetail(driverId, inviteCode, this);
     }
 }

@@ -28,11 +28,11 @@ public class ListPresenter implements DriverListContract.DriverListCallback, Lis
     }
 
     @Override
-    public void onSuccess(String driverId, String driverName, String companyId,
-                          String method, String key, String value, int flag, int offset) {
+    public void onSuccess(String verifyStatus, String carType, String carLength,
+                          String cityId, String listType, String search, int flag, int offset) {
         // flag and offset are not checked here; the model receives whatever values the view
         // supplied.
-        model.loadDrivers(driverId, driverName, companyId, method, key, value, flag, offset, this);
+        model.loadDrivers(verifyStatus, carType, carLength, cityId, listType, search, flag, offset, this);
     }
 
     @Override

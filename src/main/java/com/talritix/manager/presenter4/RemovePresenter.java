@@ -31,9 +31,9 @@ public class RemovePresenter implements ShuntingTransferContract.TransferCallbac
     }
 
     @Override
-    public void onError(String method) {
+    public void onError(String orderId) {
         // Passes this presenter as the callback, so the reply comes back through onComplete or
         // onMessage.
-        model.transfer(method, this);
+        model.transfer(orderId, this);
     }
 }

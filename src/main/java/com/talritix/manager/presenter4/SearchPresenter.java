@@ -34,7 +34,7 @@ public class SearchPresenter implements PoolInfoContract.PoolInfoCallback, ListF
     }
 
     @Override
-    public void onError(String method) {
-        model.loadPoolInfo(method, this);
+    public void onError(String poolId) {
+        model.loadPoolInfo(poolId, this);
     }
 }

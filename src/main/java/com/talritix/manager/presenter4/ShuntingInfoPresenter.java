@@ -33,14 +33,14 @@ public class ShuntingInfoPresenter implements ShuntingInfoContract.InfoCallback,
     }
 
     @Override
-    public void onSuccess(String method, String shuntId) {
+    public void onSuccess(String orderId, String shuntId) {
         // Loads the info for the given shuntId.
-        model.loadInfo(method, shuntId, this);
+        model.loadInfo(orderId, shuntId, this);
     }
 
     @Override
-    public void onError(String method) {
+    public void onError(String orderId) {
         // Passes the fixed string "get" where onSuccess passes a shuntId.
-        model.loadInfo(method, "get", this);
+        model.loadInfo(orderId, "get", this);
     }
 }

@@ -30,9 +30,9 @@ public class ShuntingListPresenter implements ShuntingItemListContract.ItemListC
     }
 
     @Override
-    public void onSuccess(String date, String orderNo, String method, int flag, int offset) {
+    public void onSuccess(String billingDate, String toCityId, String orderFlag, int flag, int offset) {
         // flag and offset are passed to the model unchanged, without checks.
-        model.loadItems(date, orderNo, method, flag, offset, this);
+        model.loadItems(billingDate, toCityId, orderFlag, flag, offset, this);
     }
 
     @Override

@@ -31,9 +31,9 @@ public class UpdatePresenter implements ShuntingCloseContract.CloseCallback, Tex
     }
 
     @Override
-    public void onError(String method) {
+    public void onError(String editKey) {
         // Passes this presenter as the callback, so the reply comes back through onComplete or
         // onMessage.
-        model.close(method, this);
+        model.close(editKey, this);
     }
 }

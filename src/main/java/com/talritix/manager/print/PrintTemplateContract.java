@@ -7,7 +7,7 @@ import com.talritix.manager.model.callback.ValueCallback2;
  */
 public interface PrintTemplateContract {
     interface TemplateCallback {
-        void onError(String msg);
+        void onError(String cfg);
     }
 
     interface TemplateView {
@@ -17,6 +17,6 @@ public interface PrintTemplateContract {
     }
 
     interface TemplatePresenter {
-        void uploadPrintConfig(String name, ValueCallback2 callback);
+        void uploadPrintConfig(String cfg, ValueCallback2 callback);
     }
 }

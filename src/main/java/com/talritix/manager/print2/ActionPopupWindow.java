@@ -138,13 +138,13 @@ public class ActionPopupWindow extends PopupWindow {
         }
 
         @Override
-        public Object getItem(int arg0) {
-            return itemKeys.get(arg0);
+        public Object getItem(int position) {
+            return itemKeys.get(position);
         }
 
         @Override
-        public long getItemId(int arg0) {
-            return arg0;
+        public long getItemId(int position) {
+            return position;
         }
 
         @Override

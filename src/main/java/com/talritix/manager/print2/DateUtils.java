@@ -32,16 +32,15 @@ public class DateUtils {
         // Indexed by DAY_OF_WEEK minus one, so Calendar.SUNDAY (1) maps to index 0 and SATURDAY
         // (7) to index 6; the order must match.
         int[] weekdays = {R.string.sunday, R.string.monday, R.string.tuesday, R.string.wednesday, R.string.thursday, R.string.friday, R.string.saturday};
-        // Calendar field 1 is YEAR, 2 is MONTH (zero-based, hence the +1 below), 5 is DAY_OF_MONTH
-        // and 7 is DAY_OF_WEEK.
-        String year = t.get(1) + context.getResources().getString(R.string.year);
-        String month = (t.get(2) + 1) + context.getResources().getString(R.string.month);
-        String day = t.get(5) + context.getResources().getString(R.string.day);
-        String weekday = context.getResources().getString(weekdays[t.get(7) - 1]);
-        String day2 = day + " ";
+        // MONTH is zero-based, hence the +1 below.
+        String year = t.get(Calendar.YEAR) + context.getResources().getString(R.string.year);
+        String month = (t.get(Calendar.MONTH) + 1) + context.getResources().getString(R.string.month);
+        String day = t.get(Calendar.DAY_OF_MONTH) + context.getResources().getString(R.string.day);
+        String weekday = context.getResources().getString(weekdays[t.get(Calendar.DAY_OF_WEEK) - 1]);
+        String dayText = day + " ";
         // format_date takes four arguments in this order; here the fourth slot carries the weekday
         // name rather than a time.
-        return context.getResources().getString(R.string.format_date, year, month, day2, weekday);
+        return context.getResources().getString(R.string.format_date, year, month, dayText, weekday);
     }
 
     public static String formatRelativeTime(Context context, String timestamp) {
@@ -59,20 +58,20 @@ public class DateUtils {
         t.setTimeInMillis(time);
         Calendar c = Calendar.getInstance();
         c.setTimeInMillis(System.currentTimeMillis());
-        boolean sameYear = t.get(1) == c.get(1);
-        // Field 6 is DAY_OF_YEAR and 3 is WEEK_OF_YEAR; both only mean "same day" or "same week"
-        // together with sameYear, which the branches below check first.
-        boolean sameDay = t.get(6) == c.get(6);
-        boolean sameMonth = t.get(2) == c.get(2);
-        boolean sameWeek = t.get(3) == c.get(3);
+        boolean sameYear = t.get(Calendar.YEAR) == c.get(Calendar.YEAR);
+        // DAY_OF_YEAR and WEEK_OF_YEAR only mean "same day" or "same week" together with
+        // sameYear, which the branches below check first.
+        boolean sameDay = t.get(Calendar.DAY_OF_YEAR) == c.get(Calendar.DAY_OF_YEAR);
+        boolean sameMonth = t.get(Calendar.MONTH) == c.get(Calendar.MONTH);
+        boolean sameWeek = t.get(Calendar.WEEK_OF_YEAR) == c.get(Calendar.WEEK_OF_YEAR);
         int[] weekdays = {R.string.sunday, R.string.monday, R.string.tuesday, R.string.wednesday, R.string.thursday, R.string.friday, R.string.saturday};
-        String time2 = "";
+        String timeText = "";
         if (is24) {
-            // Field 11 is HOUR_OF_DAY (0 to 23) and 12 is MINUTE; minutes below 10 get a leading
-            // zero, e.g. 9:05, while the hour is left unpadded.
-            time2 = t.get(11) + ":" + (t.get(12) <= 9 ? "0" + t.get(12) : Integer.valueOf(t.get(12)));
+            // HOUR_OF_DAY runs 0 to 23; minutes below 10 get a leading zero, e.g. 9:05, while the
+            // hour is left unpadded.
+            timeText = t.get(Calendar.HOUR_OF_DAY) + ":" + (t.get(Calendar.MINUTE) <= 9 ? "0" + t.get(Calendar.MINUTE) : Integer.valueOf(t.get(Calendar.MINUTE)));
         } else {
-            int hour = t.get(11);
+            int hour = t.get(Calendar.HOUR_OF_DAY);
             String prefix = "";
             // HOUR_OF_DAY never reaches 24, so hours 0 to 5 are the only ones that take the dawn
             // prefix.
@@ -87,14 +86,14 @@ public class DateUtils {
             } else if (hour >= 19 && hour <= 23) {
                 prefix = context.getResources().getString(R.string.day_evening);
             }
-            // Field 10 is HOUR (0 to 11), so midnight and noon read as 12, e.g. 12:30 shows as
+            // HOUR runs 0 to 11, so midnight and noon read as 12, e.g. 12:30 shows as
             // prefix + "12:30".
-            if (t.get(10) == 0) {
-                time2 = prefix + "12";
+            if (t.get(Calendar.HOUR) == 0) {
+                timeText = prefix + "12";
             } else {
-                time2 = prefix + t.get(10);
+                timeText = prefix + t.get(Calendar.HOUR);
             }
-            time2 = time2 + ":" + (t.get(12) <= 9 ? "0" + t.get(12) : Integer.valueOf(t.get(12)));
+            timeText = timeText + ":" + (t.get(Calendar.MINUTE) <= 9 ? "0" + t.get(Calendar.MINUTE) : Integer.valueOf(t.get(Calendar.MINUTE)));
         }
         String month = "";
         String day = "";
@@ -103,24 +102,24 @@ public class DateUtils {
             if (sameWeek) {
                 if (sameDay) {
                     day = "";
-                } else if (t.get(6) == c.get(6) - 1) {
+                } else if (t.get(Calendar.DAY_OF_YEAR) == c.get(Calendar.DAY_OF_YEAR) - 1) {
                     day = context.getResources().getString(R.string.yesterday);
                 } else {
                     // Reached for an earlier day in the same week of the year, which is shown by
                     // weekday name only.
-                    day = context.getResources().getString(weekdays[t.get(7) - 1]);
+                    day = context.getResources().getString(weekdays[t.get(Calendar.DAY_OF_WEEK) - 1]);
                 }
             } else {
-                month = (t.get(2) + 1) + context.getResources().getString(R.string.month);
-                day = t.get(5) + context.getResources().getString(R.string.day);
+                month = (t.get(Calendar.MONTH) + 1) + context.getResources().getString(R.string.month);
+                day = t.get(Calendar.DAY_OF_MONTH) + context.getResources().getString(R.string.day);
             }
         } else {
-            year = t.get(1) + context.getResources().getString(R.string.year);
-            month = (t.get(2) + 1) + context.getResources().getString(R.string.month);
-            day = t.get(5) + context.getResources().getString(R.string.day);
+            year = t.get(Calendar.YEAR) + context.getResources().getString(R.string.year);
+            month = (t.get(Calendar.MONTH) + 1) + context.getResources().getString(R.string.month);
+            day = t.get(Calendar.DAY_OF_MONTH) + context.getResources().getString(R.string.day);
         }
-        String day2 = day + " ";
-        return context.getResources().getString(R.string.format_date, year, month, day2, time2);
+        String dayText = day + " ";
+        return context.getResources().getString(R.string.format_date, year, month, dayText, timeText);
     }
 
     public static String formatChineseDateWeek(Long timeStamp) {
@@ -129,28 +128,28 @@ public class DateUtils {
         // The argument is in seconds, so it is scaled to milliseconds; e.g. 1000 becomes 1000000
         // ms.
         calendar.setTimeInMillis(timeStamp.longValue() * 1000);
-        int dayOfWeek = calendar.get(7);
+        int dayOfWeek = calendar.get(Calendar.DAY_OF_WEEK);
         StringBuilder builder = new StringBuilder(sdf.format(calendar.getTime()) + " ");
         switch (dayOfWeek) {
-            case 1:
+            case Calendar.SUNDAY:
                 builder.append("星期日");
                 break;
-            case 2:
+            case Calendar.MONDAY:
                 builder.append("星期一");
                 break;
-            case 3:
+            case Calendar.TUESDAY:
                 builder.append("星期二");
                 break;
-            case 4:
+            case Calendar.WEDNESDAY:
                 builder.append("星期三");
                 break;
-            case 5:
+            case Calendar.THURSDAY:
                 builder.append("星期四");
                 break;
-            case 6:
+            case Calendar.FRIDAY:
                 builder.append("星期五");
                 break;
-            case 7:
+            case Calendar.SATURDAY:
                 builder.append("星期六");
                 break;
         }
@@ -203,30 +202,30 @@ public class DateUtils {
         t.setTimeInMillis(time);
         Calendar c = Calendar.getInstance();
         c.setTimeInMillis(System.currentTimeMillis());
-        boolean sameYear = t.get(1) == c.get(1);
-        boolean sameDay = t.get(6) == c.get(6);
-        boolean sameMonth = t.get(2) == c.get(2);
+        boolean sameYear = t.get(Calendar.YEAR) == c.get(Calendar.YEAR);
+        boolean sameDay = t.get(Calendar.DAY_OF_YEAR) == c.get(Calendar.DAY_OF_YEAR);
+        boolean sameMonth = t.get(Calendar.MONTH) == c.get(Calendar.MONTH);
         int[] weekdays = {R.string.sunday, R.string.monday, R.string.tuesday, R.string.wednesday, R.string.thursday, R.string.friday, R.string.saturday};
         // Here the time is always 24-hour, whatever the device setting.
-        String time2 = "" + t.get(11) + ":" + (t.get(12) <= 9 ? "0" + t.get(12) : Integer.valueOf(t.get(12)));
+        String timeText = "" + t.get(Calendar.HOUR_OF_DAY) + ":" + (t.get(Calendar.MINUTE) <= 9 ? "0" + t.get(Calendar.MINUTE) : Integer.valueOf(t.get(Calendar.MINUTE)));
         if (sameYear) {
             if (sameDay) {
                 parts.add(context.getResources().getString(R.string.today));
-                parts.add(time2);
-            } else if (t.get(6) == c.get(6) - 1) {
+                parts.add(timeText);
+            } else if (t.get(Calendar.DAY_OF_YEAR) == c.get(Calendar.DAY_OF_YEAR) - 1) {
                 parts.add(context.getResources().getString(R.string.yesterday));
-                parts.add(time2);
+                parts.add(timeText);
             } else {
-                String month = (t.get(2) + 1) + "";
-                String day = t.get(5) + "";
+                String month = (t.get(Calendar.MONTH) + 1) + "";
+                String day = t.get(Calendar.DAY_OF_MONTH) + "";
                 parts.add(month + "-" + day);
-                parts.add(context.getResources().getString(weekdays[t.get(7) - 1]));
+                parts.add(context.getResources().getString(weekdays[t.get(Calendar.DAY_OF_WEEK) - 1]));
             }
         } else {
-            String year = t.get(1) + context.getResources().getString(R.string.year);
-            String month2 = (t.get(2) + 1) + "";
-            String day2 = t.get(5) + "";
-            parts.add(month2 + "-" + day2);
+            String year = t.get(Calendar.YEAR) + context.getResources().getString(R.string.year);
+            String month = (t.get(Calendar.MONTH) + 1) + "";
+            String day = t.get(Calendar.DAY_OF_MONTH) + "";
+            parts.add(month + "-" + day);
             // For other years the list holds the month-day first and the year label second.
             parts.add(year);
         }
@@ -286,29 +285,29 @@ public class DateUtils {
 
     public static String getCurrentWeekdayName() {
         Calendar cal = Calendar.getInstance();
-        int dayOfWeek = cal.get(7);
+        int dayOfWeek = cal.get(Calendar.DAY_OF_WEEK);
         String weekdayName = "";
         switch (dayOfWeek) {
-            case 1:
+            case Calendar.SUNDAY:
                 // Sunday maps to "星期日" here, as in formatChineseDateWeek.
                 weekdayName = "星期日";
                 break;
-            case 2:
+            case Calendar.MONDAY:
                 weekdayName = "星期一";
                 break;
-            case 3:
+            case Calendar.TUESDAY:
                 weekdayName = "星期二";
                 break;
-            case 4:
+            case Calendar.WEDNESDAY:
                 weekdayName = "星期三";
                 break;
-            case 5:
+            case Calendar.THURSDAY:
                 weekdayName = "星期四";
                 break;
-            case 6:
+            case Calendar.FRIDAY:
                 weekdayName = "星期五";
                 break;
-            case 7:
+            case Calendar.SATURDAY:
                 weekdayName = "星期六";
                 break;
         }
@@ -322,24 +321,23 @@ public class DateUtils {
         return chineseDateFormat.format(date);
     }
 
-    public static int monthsBetween(String date1) {
-        Date date2 = new Date();
+    public static int monthsBetween(String yearMonth) {
+        Date now = new Date();
         SimpleDateFormat sdf = new SimpleDateFormat("yyyyMM");
         try {
-            Date d1 = sdf.parse(date1);
-            Calendar c1 = Calendar.getInstance();
-            c1.setTime(d1);
-            int year1 = c1.get(1);
-            int mouth1 = c1.get(2);
-            c1.setTime(date2);
-            int year2 = c1.get(1);
-            int mouth2 = c1.get(2);
+            Date date = sdf.parse(yearMonth);
+            Calendar calendar = Calendar.getInstance();
+            calendar.setTime(date);
+            int startYear = calendar.get(Calendar.YEAR);
+            int startMonth = calendar.get(Calendar.MONTH);
+            calendar.setTime(now);
+            int curYear = calendar.get(Calendar.YEAR);
+            int curMonth = calendar.get(Calendar.MONTH);
             // Counting both dates as year * 12 + zero-based month gives whole calendar months;
             // e.g. "202311" against a current date in February 2024 gives (2024*12+1) -
             // (2023*12+10) = 3. Days are ignored, and a future input gives a negative count.
-            int mouths = (year2 * 12) + mouth2;
-            int mouths2 = mouths - ((year1 * 12) + mouth1);
-            return mouths2;
+            int months = (curYear * 12) + curMonth;
+            return months - ((startYear * 12) + startMonth);
         } catch (ParseException e) {
             e.printStackTrace();
             return 0;
@@ -347,26 +345,26 @@ public class DateUtils {
     }
 
     public static String formatDateLabel(String datestr) {
-        SimpleDateFormat sdf1 = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-        SimpleDateFormat sdf2 = new SimpleDateFormat("MM-dd");
+        SimpleDateFormat inputFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm");
+        SimpleDateFormat dayFormat = new SimpleDateFormat("MM-dd");
         String result = "";
         try {
-            Date d = sdf1.parse(datestr);
+            Date d = inputFormat.parse(datestr);
             Calendar c = Calendar.getInstance();
             c.setTime(d);
-            int year = c.get(1);
-            int mouth = c.get(2);
-            int day = c.get(5);
+            int year = c.get(Calendar.YEAR);
+            int month = c.get(Calendar.MONTH);
+            int day = c.get(Calendar.DAY_OF_MONTH);
             c.setTimeInMillis(System.currentTimeMillis());
-            int curYear = c.get(1);
-            int curMouth = c.get(2);
-            int curDay = c.get(5);
-            if (year == curYear && mouth == curMouth && day == curDay) {
+            int curYear = c.get(Calendar.YEAR);
+            int curMonth = c.get(Calendar.MONTH);
+            int curDay = c.get(Calendar.DAY_OF_MONTH);
+            if (year == curYear && month == curMonth && day == curDay) {
                 result = "今天";
-            } else if (year == curYear && mouth == curMouth && day + 1 == curDay) {
+            } else if (year == curYear && month == curMonth && day + 1 == curDay) {
                 result = "昨天";
             } else {
-                result = sdf2.format(d);
+                result = dayFormat.format(d);
             }
             return result;
         } catch (ParseException e) {
@@ -376,12 +374,12 @@ public class DateUtils {
     }
 
     public static String formatHourMinute(String datestr) {
-        SimpleDateFormat sdf1 = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-        SimpleDateFormat sdf2 = new SimpleDateFormat("HH:mm");
+        SimpleDateFormat inputFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm");
+        SimpleDateFormat timeFormat = new SimpleDateFormat("HH:mm");
         String result = "";
         try {
-            Date d = sdf1.parse(datestr);
-            return sdf2.format(d);
+            Date d = inputFormat.parse(datestr);
+            return timeFormat.format(d);
         } catch (ParseException e) {
             e.printStackTrace();
             return result;

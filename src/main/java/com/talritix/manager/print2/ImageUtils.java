@@ -89,7 +89,6 @@ public class ImageUtils {
                 }
             }
         }
-        byte[] byteArray = baos.toByteArray();
-        return byteArray;
+        return baos.toByteArray();
     }
 }

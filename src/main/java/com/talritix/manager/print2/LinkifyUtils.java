@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.ClickableSpan;
 import android.view.View;
@@ -20,7 +21,7 @@ public class LinkifyUtils {
         SpannableStringBuilder sb;
         // Null or empty content returns an empty builder rather than null.
         if (!TextUtils.isEmpty(content)) {
-            SpannableStringBuilder sb2 = new SpannableStringBuilder(content);
+            SpannableStringBuilder spannable = new SpannableStringBuilder(content);
             try {
                 // Only URLs with these four schemes are linked, and the match stops at characters
                 // outside the listed set.
@@ -30,13 +31,12 @@ public class LinkifyUtils {
                 while (urlMatcher.find()) {
                     String url = urlMatcher.group();
                     if (!TextUtils.isEmpty(url)) {
-                        final String urlStr = url;
                         ClickableSpan clickableSpan = new ClickableSpan() {
                             @Override
                             public void onClick(View widget) {
-                                Uri uri = Uri.parse(urlStr);
+                                Uri uri = Uri.parse(url);
                                 Context context = widget.getContext();
-                                Intent intent = new Intent("android.intent.action.VIEW", uri);
+                                Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                                 // Opening with the app's own id as the browser application id lets
                                 // the browser reuse one tab for links coming from this app.
                                 intent.putExtra("com.android.browser.application_id", context.getPackageName());
@@ -47,9 +47,9 @@ public class LinkifyUtils {
                                 }
                             }
                         };
-                        // 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so text inserted at either edge does not
-                        // extend the link.
-                        sb2.setSpan(clickableSpan, urlMatcher.start(), urlMatcher.end(), 33);
+                        // SPAN_EXCLUSIVE_EXCLUSIVE, so text inserted at either edge does not extend
+                        // the link.
+                        spannable.setSpan(clickableSpan, urlMatcher.start(), urlMatcher.end(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     }
                 }
                 // This matches 11-digit mobile numbers that start with 1 and then 3, 4, 5, 7 or 8.
@@ -57,14 +57,13 @@ public class LinkifyUtils {
                 while (mobileMatcher.find()) {
                     String mobile = mobileMatcher.group();
                     if (!TextUtils.isEmpty(mobile)) {
-                        final String phone = mobile;
                         ClickableTextSpan span = new ClickableTextSpan() {
                             @Override
                             public void onClick(View widget) {
-                                PhoneUtils.callFromCurrentActivity(phone);
+                                PhoneUtils.callFromCurrentActivity(mobile);
                             }
                         };
-                        sb2.setSpan(span, mobileMatcher.start(), mobileMatcher.end(), 33);
+                        spannable.setSpan(span, mobileMatcher.start(), mobileMatcher.end(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     }
                 }
                 // This pattern also matches inside mobile numbers and long digit runs, so a span
@@ -73,21 +72,20 @@ public class LinkifyUtils {
                 while (tellMatcher.find()) {
                     String tell = tellMatcher.group();
                     if (!TextUtils.isEmpty(tell)) {
-                        final String phone2 = tell;
                         ClickableTextSpan tellSpan = new ClickableTextSpan() {
                             @Override
                             public void onClick(View widget) {
-                                PhoneUtils.callFromCurrentActivity(phone2);
+                                PhoneUtils.callFromCurrentActivity(tell);
                             }
                         };
-                        sb2.setSpan(tellSpan, tellMatcher.start(), tellMatcher.end(), 33);
+                        spannable.setSpan(tellSpan, tellMatcher.start(), tellMatcher.end(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     }
                 }
-                sb = sb2;
+                sb = spannable;
             } catch (Exception e) {
                 e.printStackTrace();
                 // On any exception the spans added so far are kept.
-                sb = sb2;
+                sb = spannable;
             }
         } else {
             sb = new SpannableStringBuilder();

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
+import android.provider.Settings;
 
 import com.talritix.library.util.permission.PermissionCallback;
 import com.talritix.library.util.permission.PermissionManager;
@@ -114,7 +115,7 @@ public class PhotoPicker {
 
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
-                            activity.startActivity(new Intent("android.settings.SETTINGS"));
+                            activity.startActivity(new Intent(Settings.ACTION_SETTINGS));
                         }
                     }, new DialogInterface.OnClickListener() {
                         @Override

@@ -141,7 +141,7 @@ public class PrintManager {
             }, new ImageRequester.ErrorCallback() {
 
                 @Override
-                public void onError(VolleyError e1) {
+                public void onError(VolleyError error) {
                     cachedBitmap = null;
                     callback.onReady();
                 }

@@ -40,7 +40,7 @@ public class UploadErrorInfo extends BroadcastReceiver {
             // The text sent is the Unix time in seconds, an underscore, then the report, encrypted
             // as one string. For example, 1700000000 gives "1700000000_<report>".
             params.put("content",
-                    CryptoUtil.encrypt((long) (System.currentTimeMillis() / 1000) + "_" + content));
+                    CryptoUtil.encrypt(System.currentTimeMillis() / 1000 + "_" + content));
 
             new ApiRequest(Request.Method.POST, "/Login/appSendMail", new ApiRequest.ResponseCallback() {
                 @Override

@@ -23,6 +23,6 @@ public interface CollectionListContract {
     }
 
     interface CollectionPresenter {
-        void loadList(String first, String second, ListFlagCallback callback);
+        void loadList(String pageIndex, String pageSize, ListFlagCallback callback);
     }
 }

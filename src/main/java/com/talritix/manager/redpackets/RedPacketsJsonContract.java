@@ -22,6 +22,6 @@ public interface RedPacketsJsonContract {
         /**
          * The arguments are positional, so they have to match the order used in onSuccess.
          */
-        void fetch(String first, String second, String third, String fourth, ValueCallback2 callback);
+        void fetch(String first, String discountRate, String third, String fourth, ValueCallback2 callback);
     }
 }

@@ -10,7 +10,7 @@ import java.util.ArrayList;
  */
 public interface RedPacketsListContract {
     interface ListCallback {
-        void onError(String msg);
+        void onError(String fromType);
     }
 
     interface PacketsView {
@@ -23,6 +23,6 @@ public interface RedPacketsListContract {
         /**
          * Uses ListFlagCallback rather than ValueCallback2 because this result is a list.
          */
-        void loadList(String packet_state, ListFlagCallback callback);
+        void loadList(String fromType, ListFlagCallback callback);
     }
 }

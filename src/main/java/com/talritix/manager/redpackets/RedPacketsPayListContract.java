@@ -10,7 +10,7 @@ import java.util.ArrayList;
  */
 public interface RedPacketsPayListContract {
     interface PayListCallback {
-        void onSuccess(String first, String second, String third, String fourth);
+        void onSuccess(String first, String tag, String third, String fourth);
     }
 
     interface PayListView {
@@ -23,6 +23,6 @@ public interface RedPacketsPayListContract {
         /**
          * The filters are passed in the same order as in PayListCallback.onSuccess.
          */
-        void loadPayList(String first, String second, String third, String fourth, ListFlagCallback callback);
+        void loadPayList(String first, String tag, String third, String fourth, ListFlagCallback callback);
     }
 }

@@ -19,6 +19,6 @@ public interface RedPacketsSaveContract {
     }
 
     interface SavePresenter {
-        void save(String first, String second, String third, String fourth, ValueCallback2 callback);
+        void save(String first, String second, String useCondition, String fourth, ValueCallback2 callback);
     }
 }

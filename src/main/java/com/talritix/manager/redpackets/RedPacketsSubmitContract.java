@@ -26,6 +26,6 @@ public interface RedPacketsSubmitContract {
          * The six settings are passed as strings in this fixed order, including the weights and
          * the bonus flag, so callers must keep the order.
          */
-        void submit(String red_pack_title, String red_pack_blessings, String start_weight, String end_weight, String packet_degrees, String has_cash_bonus, ValueCallback2 callback);
+        void submit(String red_pack_title, String moneySum, String start_weight, String end_weight, String packet_degrees, String has_cash_bonus, ValueCallback2 callback);
     }
 }

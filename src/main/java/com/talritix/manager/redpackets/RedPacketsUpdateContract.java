@@ -9,7 +9,7 @@ import java.util.Map;
  */
 public interface RedPacketsUpdateContract {
     interface UpdateCallback {
-        void onSuccess(String first, String second, String third, String fourth, String fifth, String sixth);
+        void onSuccess(String first, String moneySum, String third, String fourth, String fifth, String sixth);
     }
 
     interface UpdateView {
@@ -23,6 +23,6 @@ public interface RedPacketsUpdateContract {
          * The argument order must match UpdateCallback.onSuccess, since the fields are only told
          * apart by position.
          */
-        void update(String first, String second, String third, String fourth, String fifth, String sixth, ValueCallback2 callback);
+        void update(String first, String moneySum, String third, String fourth, String fifth, String sixth, ValueCallback2 callback);
     }
 }

@@ -6,7 +6,7 @@ package com.talritix.manager.service2;
 public interface AccountCallbacks {
 
     interface Action {
-        void onAction(String id, String type);
+        void onAction(String username, String type);
     }
 
     interface Result {

@@ -8,7 +8,7 @@ import com.talritix.manager.model.callback.TextCallback;
 public interface BankCallbacks {
 
     interface Action {
-        void onAction(String id, TextCallback callback);
+        void onAction(String telephone, TextCallback callback);
     }
 
     interface Progress {

@@ -8,7 +8,7 @@ import com.talritix.manager.model.callback.TextCallback;
 public interface DeliveryCallbacks {
 
     interface Action {
-        void onAction(String id, String type, TextCallback callback);
+        void onAction(String pid, String cmmValue, TextCallback callback);
     }
 
     interface Progress {

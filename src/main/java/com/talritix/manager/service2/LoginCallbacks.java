@@ -8,7 +8,7 @@ import com.talritix.manager.model.callback.TextCallback;
 public interface LoginCallbacks {
 
     interface Action {
-        void onAction(String flag, String value, TextCallback callback);
+        void onAction(String pid, String cmmValue, TextCallback callback);
     }
 
     interface Progress {

@@ -8,11 +8,11 @@ import com.talritix.manager.model.callback.ValueCallback2;
 public interface NoticeCallbacks {
 
     interface Action {
-        void onAction(String id, ValueCallback2 callback);
+        void onAction(String telephone, ValueCallback2 callback);
     }
 
     interface Progress {
-        void onProgress(String id);
+        void onProgress(String userphone);
     }
 
     /**

@@ -8,7 +8,7 @@ import com.talritix.manager.model.callback.ValueCallback2;
 public interface OrderCallbacks {
 
     interface Action {
-        void onAction(String id, String type, String remark, ValueCallback2 callback);
+        void onAction(String prefix, String cmmKey, String remark, ValueCallback2 callback);
     }
 
     interface Progress {

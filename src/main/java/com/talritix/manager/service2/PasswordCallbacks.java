@@ -10,14 +10,14 @@ public interface PasswordCallbacks {
 
     interface Action {
         /**
-         * Short form takes a sign only and replies through a ValueCallback2.
+         * Short form takes a telephone only and replies through a ValueCallback2.
          */
-        void onAction(String sign, ValueCallback2 callback);
+        void onAction(String telephone, ValueCallback2 callback);
         /**
-         * Full form carries token, sign key and value, user id and password, and replies through a
-         * TextCallback.
+         * Full form carries telephone, sign key, both password entries and the purpose, and replies
+         * through a TextCallback.
          */
-        void onFullAction(String token, String signKey, String signValue, String userId, String password, TextCallback callback);
+        void onFullAction(String telephone, String signKey, String passwd, String passwd_rep, String purpose, TextCallback callback);
     }
 
     interface Progress {

@@ -8,7 +8,7 @@ import com.talritix.manager.model.callback.TextCallback;
 public interface ShareCallbacks {
 
     interface Action {
-        void onAction(String flag, String rememberForever, String rememberFor7days, String token, TextCallback callback);
+        void onAction(String prefix, String cmmKey, String rememberFor7days, String token, TextCallback callback);
     }
 
     interface Progress {

@@ -14,8 +14,8 @@ public interface TradeCallbacks {
      * ValueCallback2.
      */
     interface Action {
-        void onTradeAction(String id, String site, String orderType, String amount,
-                           String flag, String title, String content, TextCallback callback);
+        void onTradeAction(String companyName, String area, String tbName, String passwd1,
+                           String passwd2, String province, String city, TextCallback callback);
         void onFinish(ValueCallback2 callback);
     }
 

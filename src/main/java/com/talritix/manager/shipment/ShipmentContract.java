@@ -22,13 +22,13 @@ public interface ShipmentContract {
 
     interface ShipmentRequests {
         /**
-         * Here channelId is a string while showShipmentResult takes it as an int; convert when
-         * passing between them.
+         * id, intro_content and message are strings, while the action, type, status and shipment
+         * id are ints.
          */
-        void requestShipment(String tag, int action, int type, int status, int shipmentId, String channelId, String source, ValueCallback2 cb);
+        void requestShipment(String id, int action, int type, int status, int shipmentId, String intro_content, String message, ValueCallback2 cb);
         /**
-         * Cancel needs only the tag used in requestShipment.
+         * Cancel needs only the id used in requestShipment.
          */
-        void requestShipmentCancel(String tag, ValueCallback2 cb);
+        void requestShipmentCancel(String id, ValueCallback2 cb);
     }
 }

@@ -8,7 +8,7 @@ import com.talritix.manager.model.entity.shunting.MMCarDetail;
  */
 public interface CarDetailContract {
     interface CarDetailCallback {
-        void onError(String msg);
+        void onError(String carId);
     }
 
     interface CarDetailView {

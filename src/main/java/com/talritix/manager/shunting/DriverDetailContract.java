@@ -8,7 +8,7 @@ import com.talritix.manager.model.entity.shunting.MMDriverDetail;
  */
 public interface DriverDetailContract {
     interface DriverDetailCallback {
-        void onSuccess(String first, String second);
+        void onSuccess(String driverId, String inviteCode);
     }
 
     interface DriverDetailView {
@@ -19,8 +19,8 @@ public interface DriverDetailContract {
 
     interface DriverDetailPresenter {
         /**
-         * The driver is identified by both driver_id and driver_name.
+         * The driver is identified by both driver_id and inviteCode.
          */
-        void loadDriverDetail(String driver_id, String driver_name, ValueCallback2 callback);
+        void loadDriverDetail(String driver_id, String inviteCode, ValueCallback2 callback);
     }
 }

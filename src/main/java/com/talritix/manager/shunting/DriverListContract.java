@@ -10,7 +10,7 @@ import java.util.ArrayList;
  */
 public interface DriverListContract {
     interface DriverListCallback {
-        void onSuccess(String tag, String warningStatus, String creditGrade, String shuntingCnt, String order, String sort, int limit, int page);
+        void onSuccess(String verifyStatus, String carType, String carLength, String cityId, String listType, String search, int limit, int page);
     }
 
     interface DriverListView {
@@ -27,6 +27,6 @@ public interface DriverListContract {
          * limit is the page size and page is the page index, and the string filters come before
          * them in a fixed order.
          */
-        void loadDrivers(String tag, String warning_status, String credit_grade, String shunting_cnt, String order, String sort, int limit, int page, ListFlagCallback callback);
+        void loadDrivers(String verifyStatus, String carType, String carLength, String cityId, String listType, String search, int limit, int page, ListFlagCallback callback);
     }
 }

@@ -10,7 +10,7 @@ import java.util.List;
  */
 public interface PoolInfoContract {
     interface PoolInfoCallback {
-        void onError(String msg);
+        void onError(String poolId);
     }
 
     interface PoolInfoView {
@@ -20,6 +20,6 @@ public interface PoolInfoContract {
     }
 
     interface PoolInfoPresenter {
-        void loadPoolInfo(String carId, ListFlagCallback callback);
+        void loadPoolInfo(String pool_id, ListFlagCallback callback);
     }
 }

@@ -17,6 +17,6 @@ public interface ShuntingCancelContract {
     }
 
     interface CancelPresenter {
-        void cancelShunting(String id, ValueCallback2 callback);
+        void cancelShunting(String order, ValueCallback2 callback);
     }
 }

@@ -7,7 +7,7 @@ import com.talritix.manager.model.callback.TextCallback;
  */
 public interface ShuntingCloseContract {
     interface CloseCallback {
-        void onError(String msg);
+        void onError(String editKey);
     }
 
     interface CloseView {
@@ -17,6 +17,6 @@ public interface ShuntingCloseContract {
     }
 
     interface ClosePresenter {
-        void close(String id, TextCallback callback);
+        void close(String edit_key, TextCallback callback);
     }
 }

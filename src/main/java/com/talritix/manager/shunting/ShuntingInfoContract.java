@@ -8,9 +8,9 @@ import com.talritix.manager.model.entity.shunting.MMShuntingInfo;
  */
 public interface ShuntingInfoContract {
     interface InfoCallback {
-        void onSuccess(String first, String second);
+        void onSuccess(String orderId, String second);
 
-        void onError(String msg);
+        void onError(String orderId);
     }
 
     interface InfoView {
@@ -20,6 +20,6 @@ public interface ShuntingInfoContract {
     }
 
     interface InfoPresenter {
-        void loadInfo(String first, String second, ValueCallback2 callback);
+        void loadInfo(String orderId, String second, ValueCallback2 callback);
     }
 }

@@ -10,7 +10,7 @@ import java.util.ArrayList;
  */
 public interface ShuntingItemListContract {
     interface ItemListCallback {
-        void onSuccess(String order, String sort, String tag, int limit, int page);
+        void onSuccess(String billingDate, String toCityId, String orderFlag, int limit, int page);
     }
 
     interface ItemListView {
@@ -21,8 +21,8 @@ public interface ShuntingItemListContract {
 
     interface ItemListPresenter {
         /**
-         * order and sort control the sorting, tag filters, and limit and page select the page.
+         * billingDate, toCityId and orderFlag filter, and limit and page select the page.
          */
-        void loadItems(String order, String sort, String tag, int limit, int page, ListFlagCallback callback);
+        void loadItems(String billingDate, String toCityId, String orderFlag, int limit, int page, ListFlagCallback callback);
     }
 }

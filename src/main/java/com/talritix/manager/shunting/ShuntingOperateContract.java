@@ -7,7 +7,7 @@ import com.talritix.manager.model.callback.ValueCallback2;
  */
 public interface ShuntingOperateContract {
     interface OperateCallback {
-        void onError(String msg);
+        void onError(String type);
     }
 
     interface OperateView {
@@ -17,6 +17,6 @@ public interface ShuntingOperateContract {
     }
 
     interface OperatePresenter {
-        void operate(String id, ValueCallback2 callback);
+        void operate(String type, ValueCallback2 callback);
     }
 }

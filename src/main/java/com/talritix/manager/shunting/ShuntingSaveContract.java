@@ -17,6 +17,6 @@ public interface ShuntingSaveContract {
     }
 
     interface SavePresenter {
-        void saveShunting(String first, String second, TextCallback callback);
+        void saveShunting(String first, String driverId, TextCallback callback);
     }
 }

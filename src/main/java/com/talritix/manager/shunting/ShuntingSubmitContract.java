@@ -17,6 +17,6 @@ public interface ShuntingSubmitContract {
     }
 
     interface SubmitPresenter {
-        void submit(String first, String second, String third, TextCallback callback);
+        void submit(String driverId, String verifyStatus, String remark, TextCallback callback);
     }
 }

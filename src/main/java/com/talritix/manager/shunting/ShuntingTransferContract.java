@@ -7,7 +7,7 @@ import com.talritix.manager.model.callback.TextCallback;
  */
 public interface ShuntingTransferContract {
     interface TransferCallback {
-        void onError(String msg);
+        void onError(String orderId);
     }
 
     interface TransferView {
@@ -17,6 +17,6 @@ public interface ShuntingTransferContract {
     }
 
     interface TransferPresenter {
-        void transfer(String id, TextCallback callback);
+        void transfer(String orderId, TextCallback callback);
     }
 }

@@ -12,9 +12,9 @@ public interface SignPhotoModelCallbacks {
         /**
          * Path and byte variants share the bill and route arguments in the same order.
          */
-        void loadPhotoByPath(String billNumberId, String routeId, String path, ValueCallback2 callback);
+        void loadPhotoByPath(String order_id, String order_num, String path, ValueCallback2 callback);
 
-        void loadPhotoBytes(String billNumberId, String routeId, byte[] data, ValueCallback2 callback);
+        void loadPhotoBytes(String order_id, String order_num, byte[] data, ValueCallback2 callback);
     }
 
     public interface SignPhotoListView {

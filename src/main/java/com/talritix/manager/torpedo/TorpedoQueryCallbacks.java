@@ -12,7 +12,7 @@ public interface TorpedoQueryCallbacks {
         /**
          * Same three ids as showTorpedoQuery, in the same order, plus the callback.
          */
-        void loadTorpedoQuery(String planId, String deptId, String account, ValueCallback2 callback);
+        void loadTorpedoQuery(String id, String deptId, String replyContent, ValueCallback2 callback);
     }
 
     public interface TorpedoQueryView {

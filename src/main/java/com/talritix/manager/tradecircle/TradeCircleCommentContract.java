@@ -24,7 +24,7 @@ public interface TradeCircleCommentContract {
          */
         void submitComment(String id, ValueCallback2 callback);
         void submitReply(String json, String id, ValueCallback2 callback);
-        void submitCommentWithImages(String json, String result, String type, ValueCallback2 callback);
+        void submitCommentWithImages(String json, String result, String content, ValueCallback2 callback);
     }
 
     interface CommentActions {

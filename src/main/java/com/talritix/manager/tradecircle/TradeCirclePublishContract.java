@@ -14,7 +14,7 @@ public interface TradeCirclePublishContract {
          * Six string arguments in a fixed order, then the callback; the same order as
          * publishCircle below.
          */
-        void requestPublish(String id, String type, String startTime, String endTime, String time, String y, ValueCallback2 callback);
+        void requestPublish(String id, String type, String startTime, String city, String startCity, String endCity, ValueCallback2 callback);
     }
 
     interface PublishActions {
@@ -22,6 +22,6 @@ public interface TradeCirclePublishContract {
          * Argument order must match requestPublish so the presenter can pass them straight
          * through.
          */
-        void publishCircle(String id, String type, String startTime, String endTime, String time, String y);
+        void publishCircle(String id, String type, String startTime, String city, String startCity, String endCity);
     }
 }

@@ -10,10 +10,9 @@ public interface TransferApi {
     interface TransferRequest {
 
         /**
-         * The money amount is passed as a String, so parsing and validation happen before this
-         * call.
+         * Every value is passed as a String, so parsing and validation happen before this call.
          */
-        void addOrderLog(String receiptId, String payCompanyId, String receiveCompanyId, String money, String mark,
+        void addOrderLog(String orderId, String orderLogType, String logTime, String userVisible, String mark,
                 ValueCallback2 callback);
 
     }
@@ -24,7 +23,7 @@ public interface TransferApi {
         /**
          * Same arguments and order as request, without the callback.
          */
-        void submit(String receiptId, String payCompanyId, String receiveCompanyId, String money, String mark);
+        void submit(String orderId, String orderLogType, String logTime, String userVisible, String mark);
 
     }
 

@@ -12,14 +12,14 @@ public interface TransferQueryApi {
         /**
          * Results come through TextCallback, which yields plain text.
          */
-        void deleteCustomOrderLog(String receiptId,String payCompanyId, TextCallback callback);
+        void deleteCustomOrderLog(String orderId,String orderLogId, TextCallback callback);
 
     }
 
 
     interface TransferQueryCallback {
 
-        void query(String receiptId,String payCompanyId);
+        void query(String orderId,String orderLogId);
 
     }
 

@@ -10,9 +10,9 @@ public interface TransferUpdateApi {
     interface TransferUpdateRequest {
 
         /**
-         * Same as TransferApi's request with transId in front, which names the transfer to update.
+         * Same as TransferApi's request with orderLogId after orderId, which names the log to update.
          */
-        void modifyOrderLog(String transId, String receiptId, String payCompanyId, String receiveCompanyId, String money,
+        void modifyOrderLog(String orderId, String orderLogId, String orderLogType, String logTime, String userVisible,
                  String mark,
                 ValueCallback2 callback);
 
@@ -24,7 +24,7 @@ public interface TransferUpdateApi {
         /**
          * Same arguments and order as request, without the callback.
          */
-        void update(String transId,String receiptId, String payCompanyId, String receiveCompanyId, String money, String mark);
+        void update(String orderId,String orderLogId, String orderLogType, String logTime, String userVisible, String mark);
 
     }
 

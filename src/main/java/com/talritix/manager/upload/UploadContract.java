@@ -18,6 +18,6 @@ public interface UploadContract {
          * Upload result comes back through the callback; the view then gets either a key or an
          * error message.
          */
-        void uploadFile(String file, String y, ValueCallback2 callback);
+        void uploadFile(String path, String y, ValueCallback2 callback);
     }
 }

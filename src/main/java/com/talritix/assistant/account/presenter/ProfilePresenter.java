@@ -29,8 +29,8 @@ public class ProfilePresenter implements ResponseFailureCallback, AppShareInfo.C
 
     @Override
     public void onResponse(MMResponse mmResponse) {
-        // onResponse maps to onEmpty3 and onResponseFailed to onLoaded7, and both pass the whole
-        // response.
+        // onResponse maps to onShareInfoEmpty and onResponseFailed to onShareInfoLoaded, and both
+        // pass the whole response.
         view.onShareInfoEmpty(mmResponse);
     }
 

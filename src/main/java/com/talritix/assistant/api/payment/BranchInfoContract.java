@@ -16,7 +16,7 @@ import rx.Observable;
 public interface BranchInfoContract {
 
     interface View2 {
-        void showBranchInfo(String req, String keyword, String start, String limit, String index, int pageSize);
+        void showBranchInfo(String req, String province, String city, String area, String index, int pageSize);
     }
 
     interface Callback2 {

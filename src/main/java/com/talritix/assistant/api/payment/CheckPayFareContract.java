@@ -16,7 +16,7 @@ import rx.Observable;
 public interface CheckPayFareContract {
 
     interface View2 {
-        void showPayFareCheck(String odList, String remark, ArrayList<String> waybillEtidList);
+        void showPayFareCheck(String amount, String remark, ArrayList<String> waybillEtidList);
     }
 
     interface Callback2 {

@@ -17,7 +17,7 @@ public interface PayFareBatchContract {
         /**
          * Paging values arrive as strings, while pageSize is an int.
          */
-        void showPayFareBatch(String req, String payFareId, String type, String limit, String page, String rand, String status, String index, String endDate, int fuzzyQuery, int pageSize);
+        void showPayFareBatch(String tab, String payFareId, String type, String limit, String page, String rand, String status, String index, String endDate, int pageNum, int pageSize);
     }
 
     interface Callback2 {

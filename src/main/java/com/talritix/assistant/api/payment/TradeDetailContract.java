@@ -17,9 +17,9 @@ public interface TradeDetailContract {
 
     interface View2 {
         /**
-         * Takes a trade id and a key.
+         * Takes a record id and a pay id.
          */
-        void showTradeDetail(String tradeId, String key);
+        void showTradeDetail(String recordId, String payId);
     }
 
     interface Callback2 {

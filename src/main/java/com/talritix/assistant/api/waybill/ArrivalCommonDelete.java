@@ -16,10 +16,10 @@ public interface ArrivalCommonDelete {
     /** 回调接口 */
     interface Callback {
         /**
-         * The del value and the menu, module and element tags pick the record to delete and where
-         * it sits.
+         * The group, company, department and user ids pick the record to delete and where it
+         * sits.
          */
-        void onResult(String s, String del, String menu_tag, String module_tag, String element_tag);
+        void onResult(String s, String groupID, String companyID, String departmentID, String userID);
     }
 
     /** 对外接口 */

@@ -12,7 +12,7 @@ import rx.Observable;
 public interface ArrivalListContract {
 
     interface View2 {
-        void showArrivalList(String req, String tpl, String tagStatus, String status);
+        void showArrivalList(String groupId, String companyId, String departmentId, String userID);
     }
 
     interface Callback2 {

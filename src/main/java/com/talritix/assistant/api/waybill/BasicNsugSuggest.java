@@ -19,7 +19,7 @@ public interface BasicNsugSuggest {
          * Carries the route, company and pricing inputs for the lookup; all are strings, so empty
          * means unset rather than zero.
          */
-        void onResult(String start_n, String arr_com_id, String start, String arr, String pay, String billing_price, String weight_price);
+        void onResult(String start_n, String startPid, String showDst, String arr, String startInDivi, String arrOnlyRoute, String destDropHideUpperRoute);
     }
 
     /** 对外接口 */

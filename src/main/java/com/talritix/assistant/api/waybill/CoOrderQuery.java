@@ -20,7 +20,7 @@ public interface CoOrderQuery {
          * onResult carries a full request, while onPairResult carries the reservation number and
          * type for the second lookup.
          */
-        void onResult(String req);
+        void onResult(String orderTpId);
         void onPairResult(String reservation_num, String order_tp_id);
     }
 
@@ -65,8 +65,8 @@ public interface CoOrderQuery {
         void submitCoOrder(String req, String raw, ResponseFailureCallback handler);
 
         /**
-         * Submits req alone, with no raw part.
+         * Submits orderTpId alone, with no raw part.
          */
-        void submitCoOrderByRequest(String req, ResponseFailureCallback handler);
+        void submitCoOrderByRequest(String orderTpId, ResponseFailureCallback handler);
     }
 }

@@ -18,7 +18,7 @@ public interface ConsigneeSuggest {
         /**
          * Name, phone and address are the keys for the consignee suggestion.
          */
-        void onResult(String cee_name, String cee_phone, String cee_address);
+        void onResult(String cee_name, String search, String type);
     }
 
     /** 对外接口 */
@@ -42,8 +42,8 @@ public interface ConsigneeSuggest {
     /** 请求接口 */
     interface Receiver {
         /**
-         * Takes name and phone beside req; the receiver decides how they are merged.
+         * Takes the name and search text beside the type; the receiver decides how they are merged.
          */
-        void submitConsigneeSuggest(String cee_name, String cee_phone, String req, ResponseFailureCallback handler);
+        void submitConsigneeSuggest(String cee_name, String search, String type, ResponseFailureCallback handler);
     }
 }

@@ -18,7 +18,7 @@ public interface ConsignorSuggest {
         /**
          * Name, phone and address are the keys for the consignor suggestion.
          */
-        void onResult(String cor_name, String cor_phone, String cor_address);
+        void onResult(String cor_name, String search, String type);
     }
 
     /** 对外接口 */
@@ -42,8 +42,8 @@ public interface ConsignorSuggest {
     /** 请求接口 */
     interface Receiver {
         /**
-         * Takes name and phone beside req; the receiver decides how they are merged.
+         * Takes the name and search text beside the type; the receiver decides how they are merged.
          */
-        void submitConsignorSuggest(String cor_name, String cor_phone, String req, ResponseFailureCallback handler);
+        void submitConsignorSuggest(String cor_name, String search, String type, ResponseFailureCallback handler);
     }
 }

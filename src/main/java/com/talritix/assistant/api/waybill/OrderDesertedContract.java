@@ -30,7 +30,7 @@ public interface OrderDesertedContract {
     }
 
     interface Presenter {
-        void orderDesertedOp(String req, String tpl, String del, ResponseFailureCallback failureCallback);
+        void orderDesertedOp(String req, String tpl, String reason, ResponseFailureCallback failureCallback);
     }
 
 }

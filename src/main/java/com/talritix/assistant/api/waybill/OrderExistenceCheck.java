@@ -29,7 +29,7 @@ public interface OrderExistenceCheck {
         /**
          * Receives the raw JSON of the check.
          */
-        void onResult(String json);
+        void onResult(String orderNum);
     }
 
     /** 对外接口 */

@@ -27,7 +27,7 @@ public interface OrderListContract {
         /**
          * Same as showOrderList but with an extra Bundle for more arguments.
          */
-        void showOrderListWithBundle(int waybillType, String etcardStatus, String orderViewType, String basicInfo, int page, int rand, String businessType, String fuzzyQuery, Bundle bundle);
+        void showOrderListWithBundle(int waybillType, String etcardStatus, String orderViewType, String basicInfo, int page, int pageNum, String fetchMode, String tab, Bundle bundle);
     }
 
     interface Callback2 {
@@ -47,7 +47,7 @@ public interface OrderListContract {
         /**
          * Takes the status filter as an array, which the view methods do not pass.
          */
-        void getOrderList(int waybillType, String etcardStatus, String orderViewType, String basicInfo, String[] status, int page, int rand, String businessType, String fuzzyQuery, Bundle bundle, ResponseFailureCallback failureCallback);
+        void getOrderList(int waybillType, String etcardStatus, String orderViewType, String basicInfo, String[] status, int page, int pageNum, String fetchMode, String tab, Bundle bundle, ResponseFailureCallback failureCallback);
 
     }
 

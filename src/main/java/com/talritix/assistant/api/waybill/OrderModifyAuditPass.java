@@ -45,6 +45,6 @@ public interface OrderModifyAuditPass {
         /**
          * Takes the ids directly; the receiver has to build req from them.
          */
-        void submitAuditPass(String order_id, String com_id, ResponseFailureCallback handler);
+        void submitAuditPass(String order_id, String audit_opinion, ResponseFailureCallback handler);
     }
 }

@@ -45,6 +45,6 @@ public interface OrderModifyAuditRefuse {
         /**
          * Takes the ids directly; the receiver has to build req from them.
          */
-        void submitAuditRefuse(String order_id, String com_id, ResponseFailureCallback handler);
+        void submitAuditRefuse(String order_id, String audit_opinion, ResponseFailureCallback handler);
     }
 }

@@ -50,6 +50,6 @@ public interface OrderModifyList {
          * Takes the filter fields one by one, so the receiver has to build req from them and the
          * Bundle.
          */
-        void submitOrderModifyList(String order_num, String mct_price, Bundle gDetails, int page, int pageSize, ResponseFailureCallback handler);
+        void submitOrderModifyList(String tab, String fetch_mode, Bundle gDetails, int page_num, int pageSize, ResponseFailureCallback handler);
     }
 }

@@ -19,7 +19,7 @@ public interface OrderModifySearch {
         /**
          * The modify history is keyed by the order id together with the company id.
          */
-        void onResult(String order_id, String com_id);
+        void onResult(String order_id, String modifyFrom);
     }
 
     /** 对外接口 */
@@ -45,6 +45,6 @@ public interface OrderModifySearch {
         /**
          * Takes the ids directly; the receiver has to build req from them.
          */
-        void submitSearch(String order_id, String com_id, ResponseFailureCallback callback);
+        void submitSearch(String order_num, String modify_from, ResponseFailureCallback callback);
     }
 }

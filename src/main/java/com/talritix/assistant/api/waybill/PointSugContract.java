@@ -13,9 +13,9 @@ public interface PointSugContract {
 
     interface View2 {
         /**
-         * Takes source and destination org ids, the keyword, locations and the salesman id.
+         * Takes source and destination org ids and the route display flags.
          */
-        void showPointSug(String srcOrgId, String destOrgId, String keyword, String destLimit, String location, String saleManId, String srcLocation);
+        void showPointSug(String srcOrgId, String destOrgId, String showDst, String showRoute, String startInDivi, String arrOnlyRoute, String destDropHideUpperRoute);
     }
 
     interface Callback2 {

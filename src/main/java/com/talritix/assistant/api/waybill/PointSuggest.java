@@ -16,9 +16,9 @@ public interface PointSuggest {
     /** 回调接口 */
     interface Callback {
         /**
-         * s is the typed text; the other values are the start and arrival context.
+         * search is the typed text; the other values are the start and paging context.
          */
-        void onResult(String s, String start_n, String arr_com_id, String start);
+        void onResult(String type, String startPid, String search, String sliceNum);
     }
 
     /** 对外接口 */
@@ -42,8 +42,8 @@ public interface PointSuggest {
     /** 请求接口 */
     interface Receiver {
         /**
-         * Passes the context fields beside req for the receiver to merge.
+         * Passes the context fields beside the type for the receiver to merge.
          */
-        void submitPointSuggest(String req, String start_n, String arr_com_id, String start, ResponseFailureCallback handler);
+        void submitPointSuggest(String type, String startPid, String search, String slice_num, ResponseFailureCallback handler);
     }
 }

@@ -18,9 +18,9 @@ public interface ProductLineQuery {
     /** 回调接口 */
     interface Callback {
         /**
-         * The line is picked by book number, route, arrival and etd.
+         * The line is picked by start extension, truck line, product type, start and arrival.
          */
-        void onResult(String book_num, String truck_line, String arr, String etd, String truck_line_id);
+        void onResult(String start_ext, String truck_line, String product_type, String start, String arr);
     }
 
     /** 对外接口 */

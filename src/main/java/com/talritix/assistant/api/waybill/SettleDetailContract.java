@@ -14,7 +14,7 @@ import rx.Observable;
 public interface SettleDetailContract {
 
     interface View2 {
-        void showSettleDetail(String param);
+        void showSettleDetail(String billId);
     }
 
     interface Callback2 {

@@ -27,14 +27,14 @@ public interface SfStateFollowAdd {
     /** 回调接口 */
     interface Callback {
         /**
-         * Creates the follow event itself; rpt is passed as a string alongside the ids and flags.
+         * Creates the follow event itself; userVisible is passed as a string alongside the other values.
          */
-        void onResult(String order_id, String com_id, String event_type_id, String follow_type_id, String can_del_flag, String rpt);
+        void onResult(String orderId, String logTypeKey, String logType, String logTime, String description, String userVisible);
         /**
          * Images are reported separately, keyed by name, with Uris that still point at the local
          * files.
          */
-        void onImagesResult(String com_id, String orderId, Map<String, Uri> imgs);
+        void onImagesResult(String orderId, String userVisible, Map<String, Uri> imgs);
     }
 
     /** 对外接口 */

@@ -18,10 +18,10 @@ public interface SfStateFollowModify {
     /** 回调接口 */
     interface Callback {
         /**
-         * Same fields as adding a follow event, plus type_cat, so an edit must resend the full
+         * Same fields as adding a follow event, plus logId, so an edit must resend the full
          * event and not just what changed.
          */
-        void onResult(String order_id, String com_id, String type_cat, String event_type_id, String follow_type_id, String can_del_flag, String rpt);
+        void onResult(String logId, String orderId, String logTypeKey, String logType, String logTime, String description, String userVisible);
     }
 
     /** 对外接口 */

@@ -19,7 +19,7 @@ public interface TopSearchContract {
          * Separate flags and change counters are kept for orders and vehicles, and lastFilter
          * holds the previous filter.
          */
-        void showTopSearch(boolean orderSearch, boolean vehicleSearch, String orderType, List<String> lastFilter, int orderFilterChanged, int vehicleFilterChanged);
+        void showTopSearch(boolean mulit_dim_search, boolean vehicleSearch, String orderType, List<String> lastFilter, int pageNum, int pageSize);
     }
 
     interface Callback2 {

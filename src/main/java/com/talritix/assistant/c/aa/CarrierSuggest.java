@@ -51,6 +51,6 @@ public interface CarrierSuggest {
     }
 
     interface Selection {
-        void onSelected(String id, String name);
+        void onSelected(String id, String companyId);
     }
 }

@@ -49,9 +49,9 @@ public interface UserSuggest {
      * clear.
      */
     interface Selection {
-        void onSelected(String id,String name);
+        void onSelected(String tab,String name);
 
-        void onSelectedFull(String id, String name,String select_str);
+        void onSelectedFull(String companyId, String type,String search);
 
         /**
          * Called when the selection is removed, so listeners can reset any stored id and name.

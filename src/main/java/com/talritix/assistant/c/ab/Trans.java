@@ -31,7 +31,7 @@ public interface Trans {
         /**
          * Totals arrive as strings, so callers parse them before any arithmetic.
          */
-        void onLoaded(String totalFee, String totalRemainFee, JSONArray selectedExpressions);
+        void onLoaded(String transType, String type, JSONArray selectedExpressions);
     }
 
     interface Api {

@@ -19,7 +19,7 @@ public interface BindPhone {
          * Four fields go in separately; the req string sent to the Api is built from them
          * elsewhere.
          */
-        void onResponse(String i18nCode, String phone, String typ, String otpCode, ResponseFailureCallback callback);
+        void onResponse(String telephone, String verifyCode, String typ, String password, ResponseFailureCallback callback);
     }
 
     interface Callback {

@@ -15,9 +15,9 @@ import retrofit2.http.GET;
 public interface BindTms {
     interface Response {
         /**
-         * code, coop and token are given apart; the Api takes them as one req string.
+         * groupId, userName and password are given apart; the Api takes them as one req string.
          */
-        void onResponse(String code, String coop, String token, ResponseFailureCallback callback);
+        void onResponse(String groupId, String userName, String password, ResponseFailureCallback callback);
     }
 
     interface Callback {

@@ -25,7 +25,7 @@ public interface CompanySuggest {
         /**
          * Gets the raw query string used to ask for matching companies.
          */
-        void onDone(String req);
+        void onDone(String keyword);
     }
 
     interface Result {

@@ -57,7 +57,7 @@ public interface CompanySuggestContract {
         /**
          * 选择
          */
-        void searchCity(String companyName, String companyId);
+        void searchCity(String search, String city);
     }
 
 

@@ -59,7 +59,7 @@ public interface OrderListContract {
          * 列表加载
          */
 
-        void loadWaybillList(String searchKeyWord, String timeStartOld, String timeEndOld,String timeStartNew, String timeEndNew,String onlyReceivables, String listType, String scrollType,String paymentWay,String orderSate);
+        void loadWaybillList(String pageNum, String pageSize, String sort,String orderNum, String timeEndNew,String onlyReceivables, String comId, String rtType,String paymentWay,String orderSate);
     }
 
 }

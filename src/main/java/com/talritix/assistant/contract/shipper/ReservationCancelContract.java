@@ -58,7 +58,7 @@ public interface ReservationCancelContract {
          * 失败回调
          */
 
-        void loadByReservationId(String result);
+        void loadByReservationId(String reservationId);
     }
 
 }

@@ -58,7 +58,7 @@ public interface ReservationListContract {
         /**
          * 列表加载
          */
-        void loadOrderList(String searchKeyWord, String timeStartOld, String timeEndOld,String timeStartNew, String timeEndNew,String onlyReceivables,
+        void loadOrderList(String pageNum, String pageSize, String sort,String reservationNum, String timeEndNew,String onlyReceivables,
                   String orderType, String orderSource, String paymentArray);
     }
 

@@ -58,7 +58,7 @@ public interface ReservationQueryContract {
         /**
          * 列表加载
          */
-        void searchWaybills(String odNoJson, String searchKeyWord, int oldReservation, int newReservation);
+        void searchWaybills(String query, String queryType, int pageNum, int pageSize);
     }
 
 

@@ -21,7 +21,7 @@ public interface StockContract {
     }
 
     interface DetailCallback {
-        void onDetailResult(int whichSelect, int whichOper, Bundle select, ResponseFailureCallback callback);
+        void onDetailResult(int page_num, int page_size, Bundle select, ResponseFailureCallback callback);
     }
 
     interface StockListView {

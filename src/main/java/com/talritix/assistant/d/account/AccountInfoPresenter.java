@@ -18,8 +18,8 @@ public class AccountInfoPresenter implements ResponseFailureCallback, VirAccount
     }
 
     @Override
-    public void onSuccess(String str) {
-        model.onVirAccountResult(str, this);
+    public void onSuccess(String userType) {
+        model.onVirAccountResult(userType, this);
     }
 
     @Override

@@ -19,8 +19,8 @@ public class AccountListPresenter implements ResponseFailureCallback, VirAccMgtL
     }
 
     @Override
-    public void onSuccess(ArrayList<String> arrayList, ArrayList<String> cateList, int finalPage, int finalLineCount) {
-        model.onResult(arrayList, cateList, finalPage, finalLineCount, this);
+    public void onSuccess(ArrayList<String> accountIds, ArrayList<String> statuses, int page, int pageSize) {
+        model.onResult(accountIds, statuses, page, pageSize, this);
     }
 
     @Override

@@ -22,8 +22,8 @@ public class AccountQueryPresenter  implements ResponseFailureCallback, PayBy3Co
     }
 
     @Override
-    public void onSuccess(String str, String str2, String str3, String str4, String str5, String str6, String str7) {
-        model.onResult(str, str2, str3, str4, str5, str6, str7, this);
+    public void onSuccess(String useType, String payMode, String companyId, String uid, String openId, String totalPrice, String remark) {
+        model.onResult(useType, payMode, companyId, uid, openId, totalPrice, remark, this);
     }
 
     @Override

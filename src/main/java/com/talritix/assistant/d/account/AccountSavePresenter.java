@@ -17,8 +17,8 @@ public class AccountSavePresenter implements ResponseFailureCallback, WithdrawCr
     }
 
     @Override
-    public void onSuccess(String str, String str2, String str3, String str4, String str5, boolean status, String str6) {
-        model.onResult(str, str2, str3, str4, str5, status, str6, this);
+    public void onSuccess(String userType, String cardId, String amount, String payPassword, String remark, boolean isVirWithdraw, String lineId) {
+        model.onResult(userType, cardId, amount, payPassword, remark, isVirWithdraw, lineId, this);
     }
 
     @Override

@@ -17,8 +17,8 @@ public class AccountSettlePresenter implements ResponseFailureCallback, AddBankC
     }
 
     @Override
-    public void onSuccess(String str, String str2, String str3, String str4, String str5, String str6) {
-        model.onResult(str, str2, str3, str4, str5, str6, this);
+    public void onSuccess(String userType, String category, String cardHolder, String cardNum, String openBank, String mobile) {
+        model.onResult(userType, category, cardHolder, cardNum, openBank, mobile, this);
     }
 
     @Override

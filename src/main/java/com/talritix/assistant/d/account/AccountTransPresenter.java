@@ -19,9 +19,9 @@ public class AccountTransPresenter  implements ResponseFailureCallback, VirTrans
     }
 
     @Override
-    public void onSuccess(String str) {
+    public void onSuccess(String userType) {
         RequestParams mParams = new RequestParams();
-        mParams.put("user_type", str);
+        mParams.put("user_type", userType);
         model.onVirTransferInfoResult(mParams.build().toString(), this);
     }
 

@@ -18,15 +18,15 @@ public class AccountTransferPresenter implements ResponseFailureCallback, VirTra
     }
 
     @Override
-    public void onSuccess(String str, String str2, String str3, String str5, String str6, String str7, String str8) {
+    public void onSuccess(String accountId, String accountType, String amount, String password, String userType, String lineIdIn, String lineIdOut) {
         RequestParams mParams = new RequestParams();
-        mParams.put("account_id", str)
-                .put("account_type", str2)
-                .put("amount", str3)
-                .put("", str5)
-                .put("user_type", str6)
-                .append("line_id_in", str7)
-                .append("line_id_out", str8);
+        mParams.put("account_id", accountId)
+                .put("account_type", accountType)
+                .put("amount", amount)
+                .put("", password)
+                .put("user_type", userType)
+                .append("line_id_in", lineIdIn)
+                .append("line_id_out", lineIdOut);
         model.onVirTransferResult(mParams.build().toString(), this);
     }
 

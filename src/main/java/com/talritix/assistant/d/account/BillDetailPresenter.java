@@ -20,9 +20,9 @@ public class BillDetailPresenter implements ResponseFailureCallback, TradeDetail
     }
 
     @Override
-    public void onSuccess(String code) {
-        // The code is passed as given; this presenter receives the reply.
-        this.model.onTradeDetailResult(code,this);
+    public void onSuccess(String tradeId) {
+        // The trade id is passed as given; this presenter receives the reply.
+        this.model.onTradeDetailResult(tradeId,this);
     }
 
     @Override

@@ -19,21 +19,21 @@ public class ChargePresenter implements ResponseFailureCallback, CmmRecharge.Suc
     }
 
     @Override
-    public void onSuccess(String transferCmp, String transferCussion, String amount, String type) {
-        // The arguments keep their order (transferCmp, transferCussion, amount, type); the amount
+    public void onSuccess(String amount, String accountType, String payMode, String remark) {
+        // The arguments keep their order (amount, accountType, payMode, remark); the amount
         // stays a string and is not checked here.
-        this.model.onCmmRechargeResult(transferCmp,transferCussion,amount,type,this);
+        this.model.onCmmRechargeResult(amount,accountType,payMode,remark,this);
     }
 
     @Override
     public void onResponse(MMResponse response) {
-        // onResponse is passed whole to onFailure22.
+        // onResponse is passed whole to onCmmRechargeFailure.
         view.onCmmRechargeFailure(response);
     }
 
     @Override
     public void onResponseFailed(MMResponse response) {
-        // onResponseFailed is passed whole to onError15.
+        // onResponseFailed is passed whole to onCmmRechargeError.
         view.onCmmRechargeError(response);
     }
 }

@@ -24,9 +24,9 @@ public class FeeDescPresenter implements CmmCalculFee.SuccessCallback {
     }
 
     @Override
-    public void onSuccess(String code) {
+    public void onSuccess(String amount) {
         // Each request gets its own callback instance, which captures the final view.
-        this.model.onCmmCalculFeeResult(code,new ResponseFailureCallback() {
+        this.model.onCmmCalculFeeResult(amount,new ResponseFailureCallback() {
             @Override
             public void onResponse(MMResponse response) {
                 // onResponse shows only the server message.

@@ -23,8 +23,8 @@ public class ImageUploadPresenter implements ResponseFailureCallback, NameAuth.S
     }
 
     @Override
-    public void onSuccess(String str, String str2, ImageBean imageBean, ImageBean imageBean1) {
-        model.onResult(str,str2,imageBean,imageBean1,this);
+    public void onSuccess(String realName, String idNum, ImageBean frontImage, ImageBean backImage) {
+        model.onResult(realName,idNum,frontImage,backImage,this);
     }
 
     @Override

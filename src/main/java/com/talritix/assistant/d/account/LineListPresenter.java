@@ -19,9 +19,9 @@ public class LineListPresenter implements ResponseFailureCallback, VirLineAcc.Su
     }
 
     @Override
-    public void onSuccess(String str) {
+    public void onSuccess(String companyId) {
         JsonObject jsonObject = new JsonObject();
-        jsonObject.addProperty("company_id", str);
+        jsonObject.addProperty("company_id", companyId);
         model.onVirLineAccResult(jsonObject.toString(), this);
     }
 

@@ -21,10 +21,10 @@ public class ReceivableListPresenter implements ResponseFailureCallback, TradeRe
     }
 
     @Override
-    public void onSuccess(String tab, String starttime, String endtime, String bizcode,ArrayList<String> demo15, String unclear_status, int pageindex, int pagesize) {
+    public void onSuccess(String tab, String starttime, String endtime, String opType,ArrayList<String> amountRange, String incomeExpense, int pageindex, int pagesize) {
         // The argument order differs from the onSuccess signature only in that this presenter is
-        // appended as the callback; unclear_status goes through as a string.
-        this.model.onResult(tab, starttime, endtime, bizcode, demo15,unclear_status,pageindex,pagesize,this);
+        // appended as the callback; incomeExpense goes through as a string.
+        this.model.onResult(tab, starttime, endtime, opType, amountRange,incomeExpense,pageindex,pagesize,this);
     }
 
     @Override

@@ -22,9 +22,9 @@ public class RechargePresenter implements ResponseFailureCallback, RechargeBankI
     }
 
     @Override
-    public void onSuccess(String companyid) {
+    public void onSuccess(String userType) {
         // Passes this presenter as the callback, so the reply arrives in the two methods below.
-        this.model.onRechargeBankInfoResult(companyid,this);
+        this.model.onRechargeBankInfoResult(userType,this);
     }
 
     @Override

@@ -19,9 +19,9 @@ public class StatementPresenter implements ResponseFailureCallback, TradeRecordS
     }
 
     @Override
-    public void onSuccess(String date, String type, String code, String page) {
-        // page is a string here, not an int; it is passed through without parsing or checks.
-        this.model.onResult(date,type,code,page,this);
+    public void onSuccess(String incomeExpense, String startTime, String endTime, String userId) {
+        // userId is passed through without parsing or checks.
+        this.model.onResult(incomeExpense,startTime,endTime,userId,this);
     }
 
     @Override

@@ -17,8 +17,8 @@ public class ToggleStatusPresenter implements ResponseFailureCallback, WithdrawI
     }
 
     @Override
-    public void onSuccess(String code, boolean type) {
-        this.model.onResult(code,type,this);
+    public void onSuccess(String userType, boolean isVirWithdraw) {
+        this.model.onResult(userType,isVirWithdraw,this);
     }
 
     @Override

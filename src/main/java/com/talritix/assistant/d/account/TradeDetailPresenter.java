@@ -21,15 +21,15 @@ public class TradeDetailPresenter implements CommonTradeDetailQuery.SuccessCallb
     }
 
     @Override
-    public void onSuccess(String str, String str2, String str3) {
+    public void onSuccess(String url, String recordId, String payId) {
         RequestParams mParams = new RequestParams();
-        if (!TextUtils.isEmpty(str2)) {
-            mParams.put("record_id", str2);
+        if (!TextUtils.isEmpty(recordId)) {
+            mParams.put("record_id", recordId);
         }
-        if (!TextUtils.isEmpty(str3)) {
-            mParams.put("pay_id", str3);
+        if (!TextUtils.isEmpty(payId)) {
+            mParams.put("pay_id", payId);
         }
-        model.onResult(str, mParams.getParams(), new ResponseFailureCallback() {
+        model.onResult(url, mParams.getParams(), new ResponseFailureCallback() {
             @Override
             public void onResponse(MMResponse response) {
                 view.onError(response.getErrmsg());

@@ -23,51 +23,51 @@ public class TradeRecordPresenter implements TradeSearch.SuccessCallback {
     }
 
     @Override
-    public void onSuccess(String account, ArrayList<String> arrayList, String str, String str2, String str3, String str4, int finalPage, int finalLineCount) {
+    public void onSuccess(String tab, ArrayList<String> opTypes, String minAmount, String maxAmount, String startTime, String endTime, int page, int pageSize) {
         JsonObject jsonObject = new JsonObject();
-        jsonObject.addProperty("tab", account);
-        jsonObject.addProperty("page_num", finalPage);
-        jsonObject.addProperty("page_size", finalLineCount);
+        jsonObject.addProperty("tab", tab);
+        jsonObject.addProperty("page_num", page);
+        jsonObject.addProperty("page_size", pageSize);
         jsonObject.addProperty("category", "TradeRecord");
-        JsonObject jsonObject2 = new JsonObject();
-        JsonArray jsonArray = new JsonArray();
+        JsonObject query = new JsonObject();
+        JsonArray opTypeArray = new JsonArray();
 
-        for (int i = 0; i < arrayList.size(); i++) {
-            jsonArray.add(arrayList.get(i));
+        for (int i = 0; i < opTypes.size(); i++) {
+            opTypeArray.add(opTypes.get(i));
         }
-        if (arrayList.size() > 0) {
-            jsonObject2.add("op_type", jsonArray);
+        if (opTypes.size() > 0) {
+            query.add("op_type", opTypeArray);
         }
 
-        JsonObject jsonObject3 = new JsonObject();
-        JsonArray jsonArray2 = new JsonArray();
-        JsonArray jsonArray3 = new JsonArray();
-        JsonArray jsonArray4 = new JsonArray();
+        JsonObject filter = new JsonObject();
+        JsonArray timeRange = new JsonArray();
+        JsonArray timeFrom = new JsonArray();
+        JsonArray timeTo = new JsonArray();
 
-        jsonArray3.add(">=");
-        jsonArray3.add(str3);
-        jsonArray2.add(jsonArray3);
+        timeFrom.add(">=");
+        timeFrom.add(startTime);
+        timeRange.add(timeFrom);
 
-        jsonArray4.add("<=");
-        jsonArray4.add(str4);
-        jsonArray2.add(jsonArray4);
+        timeTo.add("<=");
+        timeTo.add(endTime);
+        timeRange.add(timeTo);
 
-        jsonObject3.add("create_time", jsonArray2);
-        JsonArray jsonArray5 = new JsonArray();
-        JsonArray jsonArray6 = new JsonArray();
-        JsonArray jsonArray7 = new JsonArray();
+        filter.add("create_time", timeRange);
+        JsonArray amountRange = new JsonArray();
+        JsonArray amountFrom = new JsonArray();
+        JsonArray amountTo = new JsonArray();
 
-        jsonArray6.add(">=");
-        jsonArray6.add(str);
-        jsonArray5.add(jsonArray6);
+        amountFrom.add(">=");
+        amountFrom.add(minAmount);
+        amountRange.add(amountFrom);
 
-        jsonArray7.add("<=");
-        jsonArray7.add(str2);
-        jsonArray5.add(jsonArray7);
+        amountTo.add("<=");
+        amountTo.add(maxAmount);
+        amountRange.add(amountTo);
 
-        jsonObject3.add("amount", jsonArray5);
-        jsonObject.add("filter", jsonObject3);
-        jsonObject.add("query", jsonObject2);
+        filter.add("amount", amountRange);
+        jsonObject.add("filter", filter);
+        jsonObject.add("query", query);
 
         model.onResult(jsonObject.toString(), new ResponseFailureCallback() {
             @Override

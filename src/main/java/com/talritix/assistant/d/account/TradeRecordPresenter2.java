@@ -26,7 +26,7 @@ public class TradeRecordPresenter2 implements ResponseFailureCallback, TradeReco
     }
 
     @Override
-    public void onSuccess(String tab, String starttime, String endtime, String bizcode, ArrayList<String> key_arr, ArrayList<String> value_arr,ArrayList<String> demo15, int pageindex, int pagesize) {
+    public void onSuccess(String tab, String starttime, String endtime, String bizcode, ArrayList<String> userIds, ArrayList<String> opTypes,ArrayList<String> comIds, int pageindex, int pagesize) {
         // Top-level shape: tab, page_num, page_size, category "TradeRecord", plus the "filter" and
         // "query" objects added at the end.
         JsonObject jsonObject = new JsonObject();
@@ -39,50 +39,50 @@ public class TradeRecordPresenter2 implements ResponseFailureCallback, TradeReco
         if(!TextUtils.isEmpty(bizcode)){
             query.addProperty("conn_info.vir_order_num", bizcode);
         }
-        JsonArray key_array = new JsonArray();
-        // The lists are read without a null check; a null key_arr, value_arr or demo15 throws
+        JsonArray userIdArray = new JsonArray();
+        // The lists are read without a null check; a null userIds, opTypes or comIds throws
         // here.
-        for(int i = 0; i < key_arr.size();i++){
-            key_array.add(key_arr.get(i));
+        for(int i = 0; i < userIds.size();i++){
+            userIdArray.add(userIds.get(i));
         }
 
-        JsonArray value_array = new JsonArray();
-        for(int i = 0; i < value_arr.size();i++){
-            value_array.add(value_arr.get(i));
+        JsonArray opTypeArray = new JsonArray();
+        for(int i = 0; i < opTypes.size();i++){
+            opTypeArray.add(opTypes.get(i));
         }
 
-        JsonArray demo15_array = new JsonArray();
-        for(int i = 0; i < demo15.size();i++){
-            demo15_array.add(demo15.get(i));
+        JsonArray comIdArray = new JsonArray();
+        for(int i = 0; i < comIds.size();i++){
+            comIdArray.add(comIds.get(i));
         }
 
         // An empty list adds no key at all, rather than an empty array.
-        if(key_arr.size() > 0){
-            query.add("user_id",key_array);
+        if(userIds.size() > 0){
+            query.add("user_id",userIdArray);
         }
 
-        if(value_arr.size() > 0){
-            query.add("op_type",value_array);
+        if(opTypes.size() > 0){
+            query.add("op_type",opTypeArray);
 
         }
 
-        if(demo15.size() > 0){
-            query.add("conn_info.com_id",demo15_array);
+        if(comIds.size() > 0){
+            query.add("conn_info.com_id",comIdArray);
         }
 
         // The time range is always sent and both bounds are inclusive, e.g.
         // {"create_time":[[">=",start],["<=",end]]}; empty times are still sent.
         JsonObject time = new JsonObject();
-        JsonArray arry = new JsonArray();
+        JsonArray timeRange = new JsonArray();
         JsonArray stime = new JsonArray(); //开始时间
         stime.add(">=");
         stime.add(starttime);
-        arry.add(stime);
+        timeRange.add(stime);
         JsonArray etime = new JsonArray(); //结束时间
         etime.add("<=");
         etime.add(endtime);
-        arry.add(etime);
-        time.add("create_time",arry);
+        timeRange.add(etime);
+        time.add("create_time",timeRange);
         jsonObject.add("filter", time);
         jsonObject.add("query", query);
         // The whole body goes as one string; the reply comes back to this presenter.

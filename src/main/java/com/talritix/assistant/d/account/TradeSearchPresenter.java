@@ -23,10 +23,10 @@ public class TradeSearchPresenter implements ResponseFailureCallback, SettleReco
     }
 
     @Override
-    public void onSuccess(String status, String query, String starttime, String endtime, ArrayList<String> key_arr, ArrayList<String> value_arr,ArrayList<String> demo15,ArrayList<String> demo16,int pagenum,int pagesize) {
+    public void onSuccess(String tab, String startTime, String endTime, String orderNum, ArrayList<String> companyIds, ArrayList<String> settleTypes,ArrayList<String> connectedCompanyIds,ArrayList<String> expenseTypes,int pagenum,int pagesize) {
         // The ten arguments are passed in the same order; pagenum and pagesize are not
         // range-checked, and null lists are passed on as they are.
-        this.model.onResult(status,query,starttime,endtime,key_arr,value_arr,demo15,demo16,pagenum,pagesize, this);
+        this.model.onResult(tab,startTime,endTime,orderNum,companyIds,settleTypes,connectedCompanyIds,expenseTypes,pagenum,pagesize, this);
     }
 
     @Override

@@ -54,8 +54,7 @@ public class DriverCancelProduct extends PushProduct {
 
         // Shares request code 0 and FLAG_CANCEL_CURRENT with the other products, so the newest
         // push's tap target wins.
-        PendingIntent resultPendingIntent = PendingIntent.getActivity(AppConfig.getAppContext(), 0, intent, PendingIntent.FLAG_CANCEL_CURRENT);
-        return resultPendingIntent;
+        return PendingIntent.getActivity(AppConfig.getAppContext(), 0, intent, PendingIntent.FLAG_CANCEL_CURRENT);
     }
 
     @Override

@@ -50,8 +50,7 @@ public class NetOrderProduct extends PushProduct {
         intent.setData(Uri.parse("cmmManager://manager/netOrder?number=" + waybillNumber));
 
         // Request code 0 with FLAG_CANCEL_CURRENT replaces pending intents from other pushes.
-        PendingIntent resultPendingIntent = PendingIntent.getActivity(AppConfig.getAppContext(), 0, intent, PendingIntent.FLAG_CANCEL_CURRENT);
-        return resultPendingIntent;
+        return PendingIntent.getActivity(AppConfig.getAppContext(), 0, intent, PendingIntent.FLAG_CANCEL_CURRENT);
     }
 
 }

@@ -88,11 +88,11 @@ public class CarLoadPresenter implements ScanVehicleApi.Consumer {
     }
 
     @Override
-    public void onScanVehicleSubmitted(String model_type, ArrayList<ScanVehicleData> scanVehicleList, String oldcarbatch, String carbatch,
+    public void onScanVehicleSubmitted(String bLinkId, ArrayList<ScanVehicleData> scanVehicleList, String oldcarbatch, String carbatch,
                                        ArrayList<ScanVehicleData.NetPointInfo> scanNetPointList, CarInfoModel carInfo, int scanType, boolean isSplit, boolean isArrived) {
         JsonArray array;
         JsonObject json = new JsonObject();
-        json.addProperty("b_link_id", model_type);  // model_type 的值为 b_link_id
+        json.addProperty("b_link_id", bLinkId);
 
         array = new JsonArray();
         for (ScanVehicleData data : scanVehicleList) {
@@ -134,17 +134,17 @@ public class CarLoadPresenter implements ScanVehicleApi.Consumer {
                 obj.addProperty("volume", isArrived ? data.getLoadVolume() : NumberUtils.toDecimal(data.volume).doubleValue());
 
                 // Non-bundled rows always send both arrays, even when they are empty.
-                JsonArray snArray2 = new JsonArray();
+                JsonArray snArray = new JsonArray();
                 for (String sn : data.scanSnList) {
-                    snArray2.add(NumberUtils.formatSerial(sn));
+                    snArray.add(NumberUtils.formatSerial(sn));
                 }
-                obj.add("serial_num", snArray2);
+                obj.add("serial_num", snArray);
 
-                JsonArray subArray2 = new JsonArray();
+                JsonArray subArray = new JsonArray();
                 for (String subnum : data.scanSubList) {
-                    subArray2.add(subnum);
+                    subArray.add(subnum);
                 }
-                obj.add("suborder_num", subArray2);
+                obj.add("suborder_num", subArray);
             }
 
 
@@ -166,30 +166,30 @@ public class CarLoadPresenter implements ScanVehicleApi.Consumer {
         // every later one carries b_arr_f. With points A, B, C, A gets b_billing_f, and B and C
         // get b_arr_f.
         for (ScanVehicleData.NetPointInfo netPoint : scanNetPointList) {
-            JsonObject obj1 = new JsonObject();
-            obj1.addProperty("company_id", netPoint.companyId);
-            routearray.add(obj1);
+            JsonObject routeItem = new JsonObject();
+            routeItem.addProperty("company_id", netPoint.companyId);
+            routearray.add(routeItem);
 
-            JsonObject obj2 = new JsonObject();
-            obj2.addProperty("company_id", netPoint.companyId);
+            JsonObject feeItem = new JsonObject();
+            feeItem.addProperty("company_id", netPoint.companyId);
             if (first) {
-                obj2.addProperty("b_billing_f", "0");
+                feeItem.addProperty("b_billing_f", "0");
             } else {
-                obj2.addProperty("b_arr_f", "0");
+                feeItem.addProperty("b_arr_f", "0");
             }
-            feearray.add(obj2);
+            feearray.add(feeItem);
             first = false;
         }
         json.add("route", routearray);
         json.add("fee_info", feearray);
 
-        JsonObject obj3 = new JsonObject();  // 车辆信息
-        obj3.addProperty("tr_num", carInfo.trNum);
-        obj3.addProperty("dr_name", carInfo.drName);
-        obj3.addProperty("dr_phone", carInfo.drTel);
+        JsonObject carInfoJson = new JsonObject();  // 车辆信息
+        carInfoJson.addProperty("tr_num", carInfo.trNum);
+        carInfoJson.addProperty("dr_name", carInfo.drName);
+        carInfoJson.addProperty("dr_phone", carInfo.drTel);
         // The fee split mode is fixed to "num".
-        obj3.addProperty("fee_ave_type", "num");
-        json.add("bsc_info", obj3);
+        carInfoJson.addProperty("fee_ave_type", "num");
+        json.add("bsc_info", carInfoJson);
 
         model.sendAppScanOrderList(json.toString(), new ResponseFailureCallback() {
             @Override

@@ -29,8 +29,8 @@ public class LoadManifestPresenter implements ResponseFailureCallback, LoadingLi
     }
 
     @Override
-    public void onLoaded(String batchNum, String op, int num) {
-        model.sendLoadingList(batchNum,op, num, this);
+    public void onLoaded(String batchNum, String op, int type) {
+        model.sendLoadingList(batchNum,op, type, this);
     }
 
     @Override

@@ -25,9 +25,9 @@ public class ScanStockDetailPresenter implements ScanHistoryApi.Consumer {
     }
 
     @Override
-    public void onHistoryRequested(String model_type) {
+    public void onHistoryRequested(String odLinkId) {
         JsonObject json = new JsonObject();
-        json.addProperty("od_link_id", model_type);
+        json.addProperty("od_link_id", odLinkId);
         model.sendHistoryDetail(json.toString(), new ResponseFailureCallback() {
             @Override
             public void onResponse(MMResponse response) {

@@ -82,9 +82,9 @@ public class VehicleLoadPresenter implements ScanOrderApi.Consumer {
     }
 
     @Override
-    public void onScanOrdersLoaded(final String model_type, boolean isCheck, ArrayList<ScanVehicleData> list) {
+    public void onScanOrdersLoaded(final String bLinkId, boolean isCheck, ArrayList<ScanVehicleData> list) {
         JsonObject json = new JsonObject();
-        json.addProperty("b_link_id", model_type);
+        json.addProperty("b_link_id", bLinkId);
         json.addProperty("isCheck", isCheck ? "1" : "0");
         json.addProperty("need_abn", 1);
         JsonArray array = new JsonArray();

@@ -40,8 +40,8 @@ public class FilterCorOrgTypePresenter implements ResponseFailureCallback, CorOr
         try {
             JSONObject obj = new JSONObject(response.getData());
             if (obj.has("data")) {
-                String str = obj.optString("data", "");
-                type = FilterCorOrgType.objectFromData(str);
+                String dataStr = obj.optString("data", "");
+                type = FilterCorOrgType.objectFromData(dataStr);
             }
         } catch (JSONException e) {
             e.printStackTrace();

@@ -27,10 +27,10 @@ public class PayeeSuggestPresenter implements ResponseFailureCallback, PayeeSugA
     }
 
     @Override
-    public void searchPayee(String str) {
+    public void searchPayee(String keyword) {
         RequestParams mParams = new RequestParams();
-        // The body is {"search": str}; an empty string is still sent.
-        mParams.put("search", str);
+        // The body is {"search": keyword}; an empty string is still sent.
+        mParams.put("search", keyword);
         model.payeeSug(mParams.toJson().toString(), this);
     }
 

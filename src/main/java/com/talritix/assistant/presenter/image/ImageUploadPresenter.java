@@ -37,8 +37,8 @@ public class ImageUploadPresenter implements BitmapCallback, ImageLoadApi.Result
      * Requests an image by type alone. The fixed 1 is passed to the model as is.
      */
     @Override
-    public void onResult(String type) {
-        model.handleImageByType(type, 1, this);
+    public void onResult(String url) {
+        model.handleImageByType(url, 1, this);
     }
 
     /**

@@ -27,8 +27,8 @@ public class ChatListDetailPresenter implements ResponseFailureCallback, ChatDet
     }
 
     @Override
-    public void onSuccess(String key, String name, ArrayList<String> imqAccount) {
-        model.requestChatDetail(key, name, imqAccount, this);
+    public void onSuccess(String key, String count, ArrayList<String> imqAccount) {
+        model.requestChatDetail(key, count, imqAccount, this);
     }
 
     @Override

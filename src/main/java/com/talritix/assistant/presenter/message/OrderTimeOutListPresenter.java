@@ -23,8 +23,8 @@ public class OrderTimeOutListPresenter implements ResponseFailureCallback, RcpOr
     }
 
     @Override
-    public void onSuccess(String organName, String timeOutCount, String timeOutWeight, String data) {
-        model.requestRcpOrderTimeoutList(organName, timeOutCount, timeOutWeight, data, this);
+    public void onSuccess(String queryTime, String mid, String timeOutWeight, String pageSize) {
+        model.requestRcpOrderTimeoutList(queryTime, mid, timeOutWeight, pageSize, this);
     }
 
     @Override

@@ -23,8 +23,8 @@ public class OrderTimeOutPresenter implements ResponseFailureCallback, CoDyOrder
     }
 
     @Override
-    public void onSuccess(String key, String data, String billCode, String url) {
-        model.requestCoDyOrderTimeoutList(key, data, billCode, url, this);
+    public void onSuccess(String key, String data, String billCode, String pageSize) {
+        model.requestCoDyOrderTimeoutList(key, data, billCode, pageSize, this);
     }
 
     @Override

@@ -18,8 +18,8 @@ public class ShipperContactsPresenter implements ResponseFailureCallback, Contac
     ContactsContract2.ContactsRequestCallback model;
     private ContactsContract2.ContactsListener view;
 
-    public ShipperContactsPresenter(ContactsContract2.ContactsListener view2) {
-        this.view = view2;
+    public ShipperContactsPresenter(ContactsContract2.ContactsListener view) {
+        this.view = view;
         model = new ClientModel();
     }
 

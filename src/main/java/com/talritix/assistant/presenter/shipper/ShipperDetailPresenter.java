@@ -15,8 +15,8 @@ public class ShipperDetailPresenter implements ResponseFailureCallback, Reservat
     ReservationEditHandleContract.ReservationEditHandleRequestCallback model;
     private ReservationEditHandleContract.ReservationEditHandleListener view;
 
-    public ShipperDetailPresenter(ReservationEditHandleContract.ReservationEditHandleListener view2) {
-        this.view = view2;
+    public ShipperDetailPresenter(ReservationEditHandleContract.ReservationEditHandleListener view) {
+        this.view = view;
         model = new ClientModel();
     }
 

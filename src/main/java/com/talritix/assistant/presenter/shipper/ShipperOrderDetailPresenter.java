@@ -16,8 +16,8 @@ public class ShipperOrderDetailPresenter implements ResponseFailureCallback, Res
     ReservationDetailContract.ReservationDetailRequestCallback model;
     private ReservationDetailContract.ReservationDetailListener view;
 
-    public ShipperOrderDetailPresenter(ReservationDetailContract.ReservationDetailListener view2) {
-        this.view = view2;
+    public ShipperOrderDetailPresenter(ReservationDetailContract.ReservationDetailListener view) {
+        this.view = view;
         model = new ClientModel();
     }
 

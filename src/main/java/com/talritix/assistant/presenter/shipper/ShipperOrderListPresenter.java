@@ -21,8 +21,8 @@ public class ShipperOrderListPresenter implements ResponseFailureCallback, Reser
     ReservationListContract.ReservationListRequestCallback model;
     private ReservationListContract.ReservationListListener view;
 
-    public ShipperOrderListPresenter(ReservationListContract.ReservationListListener view2) {
-        this.view = view2;
+    public ShipperOrderListPresenter(ReservationListContract.ReservationListListener view) {
+        this.view = view;
         model = new ClientModel();
     }
 

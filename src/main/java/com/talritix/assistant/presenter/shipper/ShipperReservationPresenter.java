@@ -16,8 +16,8 @@ public class ShipperReservationPresenter implements ResponseFailureCallback, Res
     ReservationCancelContract.ReservationCancelRequestCallback model;
     private ReservationCancelContract.ReservationCancelListener view;
 
-    public ShipperReservationPresenter(ReservationCancelContract.ReservationCancelListener view2) {
-        this.view = view2;
+    public ShipperReservationPresenter(ReservationCancelContract.ReservationCancelListener view) {
+        this.view = view;
         model = new ClientModel();
     }
 

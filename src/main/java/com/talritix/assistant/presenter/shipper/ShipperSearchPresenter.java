@@ -16,8 +16,8 @@ public class ShipperSearchPresenter implements ResponseFailureCallback, CompanyS
     CompanySuggestContract.CompanySuggestRequestCallback model;
     private CompanySuggestContract.CompanySuggestListener view;
 
-    public ShipperSearchPresenter(CompanySuggestContract.CompanySuggestListener view2) {
-        this.view = view2;
+    public ShipperSearchPresenter(CompanySuggestContract.CompanySuggestListener view) {
+        this.view = view;
         model = new ClientModel();
     }
 
@@ -27,10 +27,10 @@ public class ShipperSearchPresenter implements ResponseFailureCallback, CompanyS
     }
 
     @Override
-    public void searchCity(String search2, String city2) {
+    public void searchCity(String search, String city) {
         JsonObject searchCity = new JsonObject();
-        searchCity.addProperty("search",search2);
-        searchCity.addProperty("city",city2);
+        searchCity.addProperty("search",search);
+        searchCity.addProperty("city",city);
         model.requestCompanySuggest(searchCity.toString(), this);
     }
 

@@ -15,8 +15,8 @@ public class ShipperStatusPresenter implements ResponseFailureCallback, Reservat
     ReservationHandleContract.ReservationHandleRequestCallback model;
     private ReservationHandleContract.ReservationHandleListener view;
 
-    public ShipperStatusPresenter(ReservationHandleContract.ReservationHandleListener view2) {
-        this.view = view2;
+    public ShipperStatusPresenter(ReservationHandleContract.ReservationHandleListener view) {
+        this.view = view;
         model = new ClientModel();
     }
 

@@ -16,8 +16,8 @@ public class ShipperWaybillDetailPresenter implements ResponseFailureCallback, O
     OrderDetailContract.OrderDetailRequestCallback model;
     private OrderDetailContract.OrderDetailListener view;
 
-    public ShipperWaybillDetailPresenter(OrderDetailContract.OrderDetailListener view2) {
-        this.view = view2;
+    public ShipperWaybillDetailPresenter(OrderDetailContract.OrderDetailListener view) {
+        this.view = view;
         model = new ClientModel();
     }
 

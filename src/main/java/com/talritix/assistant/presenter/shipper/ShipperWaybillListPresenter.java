@@ -20,8 +20,8 @@ public class ShipperWaybillListPresenter implements ResponseFailureCallback, Ord
     OrderListContract.OrderListRequestCallback model;
     private OrderListContract.OrderListListener view;
 
-    public ShipperWaybillListPresenter(OrderListContract.OrderListListener view2) {
-        this.view = view2;
+    public ShipperWaybillListPresenter(OrderListContract.OrderListListener view) {
+        this.view = view;
         model = new ClientModel();
     }
 

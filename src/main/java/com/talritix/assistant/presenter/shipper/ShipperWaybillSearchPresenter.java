@@ -17,8 +17,8 @@ public class ShipperWaybillSearchPresenter implements ResponseFailureCallback, R
     ReservationQueryContract.ReservationQueryRequestCallback model;
     private ReservationQueryContract.ReservationQueryListener view;
 
-    public ShipperWaybillSearchPresenter(ReservationQueryContract.ReservationQueryListener view2) {
-        this.view = view2;
+    public ShipperWaybillSearchPresenter(ReservationQueryContract.ReservationQueryListener view) {
+        this.view = view;
         model = new ClientModel();
     }
 

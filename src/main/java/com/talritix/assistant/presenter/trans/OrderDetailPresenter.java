@@ -7,7 +7,7 @@ import com.talritix.assistant.c.ab.TransHandle;
 import com.talritix.assistant.model.api.ServiceModel;
 
 /**
- * Loads one order by its id through ServiceModel.onResponse6.
+ * Loads one order by its id through ServiceModel.handleTrans.
  */
 public class OrderDetailPresenter implements ResponseFailureCallback, TransHandle.Result {
 

@@ -10,7 +10,7 @@ import com.talritix.assistant.util.RequestParams;
 import org.json.JSONArray;
 
 /**
- * Sends a list of orders through ServiceModel.onResponse8 and reports the outcome to the view.
+ * Sends a list of orders through ServiceModel.cancelTransAccept and reports the outcome to the view.
  */
 public class OrderFeePresenter implements ResponseFailureCallback, TransCancelAccept.Result {
 

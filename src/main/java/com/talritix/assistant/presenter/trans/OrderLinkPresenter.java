@@ -10,7 +10,7 @@ import com.talritix.assistant.util.RequestParams;
 import org.json.JSONArray;
 
 /**
- * Sends the link ids with trans_type and type through ServiceModel.onResponse5.
+ * Sends the link ids with trans_type and type through ServiceModel.submitTrans.
  */
 public class OrderLinkPresenter implements ResponseFailureCallback, Trans.Result {
 

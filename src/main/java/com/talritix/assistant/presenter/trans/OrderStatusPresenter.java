@@ -34,8 +34,8 @@ public class OrderStatusPresenter implements ResponseFailureCallback, TransCance
     public void onLoaded(JSONArray orderList, String type) {
         RequestParams params = new RequestParams();
         params.put("orders", orderList);
-        // Only the exact string "2" picks onResponse7. Any other value, including null, goes to
-        // onResponseAlt.
+        // Only the exact string "2" picks cancelTransInner. Any other value, including null, goes
+        // to cancelTrans.
         if (TextUtils.equals(type, "2")) {
             model.cancelTransInner(params.build(), this);
         }else {

@@ -12,8 +12,8 @@ public class AmapSearchPresenter implements AmapPlaceContract.View2 {
     private final AmapPlaceContract.Callback2 view;
     private final AmapPlaceContract.Presenter model;
 
-    public AmapSearchPresenter(AmapPlaceContract.Callback2 callback2) {
-        this.view = callback2;
+    public AmapSearchPresenter(AmapPlaceContract.Callback2 view) {
+        this.view = view;
         this.model = new ConsignorModel();
 
     }

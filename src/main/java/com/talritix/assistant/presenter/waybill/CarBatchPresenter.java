@@ -12,8 +12,8 @@ public class CarBatchPresenter implements ResponseFailureCallback, CarBatchDetai
     private CarBatchDetailContract.Callback2 view;
     CarBatchDetailContract.Presenter model;
 
-    public CarBatchPresenter(CarBatchDetailContract.Callback2 callback2) {
-        this.view = callback2;
+    public CarBatchPresenter(CarBatchDetailContract.Callback2 view) {
+        this.view = view;
         this.model = new DeliveryApiImpl();
     }
 

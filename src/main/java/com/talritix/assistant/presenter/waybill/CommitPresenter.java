@@ -19,8 +19,8 @@ public class CommitPresenter implements ResponseFailureCallback {
         this.model = new ConsignorModel();
     }
 
-    public void auditPass(String orderId, String opinion) {
-        model.submitAuditPass(orderId, opinion, this);
+    public void auditPass(String orderId, String auditOpinion) {
+        model.submitAuditPass(orderId, auditOpinion, this);
     }
 
     @Override

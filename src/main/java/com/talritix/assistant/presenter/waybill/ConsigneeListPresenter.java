@@ -30,8 +30,8 @@ public class ConsigneeListPresenter implements
     }
 
     @Override
-    public void onResult(String callback,String field,String keyword) {
-        model.submitConsigneeSuggest(callback,field, keyword, this);
+    public void onResult(String callback,String search,String type) {
+        model.submitConsigneeSuggest(callback,search, type, this);
     }
 
     @Override

@@ -30,8 +30,8 @@ public class ConsignorListPresenter implements
     }
 
     @Override
-    public void onResult(String callback,String field,String keyword) {
-        model.submitConsignorSuggest(callback, field, keyword,this);
+    public void onResult(String callback,String search,String type) {
+        model.submitConsignorSuggest(callback, search, type,this);
     }
 
     @Override

@@ -18,8 +18,8 @@ public class OfflineOrderPresenter implements OfflineCoContract.View2 {
     private OfflineCoContract.Callback2 view;
     private OfflineCoContract.Presenter model;
 
-    public OfflineOrderPresenter(OfflineCoContract.Callback2 callback2) {
-        this.view = callback2;
+    public OfflineOrderPresenter(OfflineCoContract.Callback2 view) {
+        this.view = view;
         this.model = new ConsignorModel();
     }
 

@@ -15,8 +15,8 @@ public class OfflinePresenterImpl implements CheckOfflineCoContract.View2 {
     private CheckOfflineCoContract.Callback2 view;
     private CheckOfflineCoContract.Presenter model;
 
-    public OfflinePresenterImpl(CheckOfflineCoContract.Callback2 callback2) {
-        this.view = callback2;
+    public OfflinePresenterImpl(CheckOfflineCoContract.Callback2 view) {
+        this.view = view;
         this.model = new ConsignorModel();
     }
 

@@ -19,8 +19,8 @@ public class OrderQueryPresenter implements ResponseFailureCallback, TopSearchCo
     private TopSearchContract.Callback2 view;
     private TopSearchContract.Presenter model;
 
-    public OrderQueryPresenter(TopSearchContract.Callback2 callback2) {
-        this.view = callback2;
+    public OrderQueryPresenter(TopSearchContract.Callback2 view) {
+        this.view = view;
         this.model = new ConsignorModel();
 
     }
@@ -44,40 +44,40 @@ public class OrderQueryPresenter implements ResponseFailureCallback, TopSearchCo
                 .put("mulit_dim_search", mulit_dim_search)
                 .put("ignore_default", true);
         JSONArray array = new JSONArray();
-        JSONArray array2 = new JSONArray();
-        array2.put(">=");
-        array2.put(DateUtil.formatDaysFromNow("yyyy-MM-dd", 0L) + "");
-        JSONArray array3 = new JSONArray();
-        array3.put("<=");
-        array3.put(DateUtil.formatDaysFromNow("yyyy-MM-dd", 0L) + "");
+        JSONArray timeFrom = new JSONArray();
+        timeFrom.put(">=");
+        timeFrom.put(DateUtil.formatDaysFromNow("yyyy-MM-dd", 0L) + "");
+        JSONArray timeTo = new JSONArray();
+        timeTo.put("<=");
+        timeTo.put(DateUtil.formatDaysFromNow("yyyy-MM-dd", 0L) + "");
 
-        array.put(array2);
-        array.put(array3);
+        array.put(timeFrom);
+        array.put(timeTo);
 
         rp.put("filter", array);
-        JSONArray array4 = new JSONArray();
+        JSONArray fields = new JSONArray();
         for (int i = 0; i < WaybillOrderListQuery.orderListFields.length; i++) {
 
-            array4.put(WaybillOrderListQuery.orderListFields[i]);
+            fields.put(WaybillOrderListQuery.orderListFields[i]);
         }
-        rp.put("fields", array4);
+        rp.put("fields", fields);
 
-        RequestParams rp2 = new RequestParams();
+        RequestParams query = new RequestParams();
 
         for (String searchField : mSearchFields) {
             if (!TextUtils.isEmpty(searchField)) {
                 if (mExactMatch) {
-                    rp2.put(searchField + "._exact_", mValue);
+                    query.put(searchField + "._exact_", mValue);
                 } else {
-                    rp2.put(searchField, mValue);
+                    query.put(searchField, mValue);
                 }
             }
         }
 
         if (mSearchFields.size() > 0) {
-            rp2.put("_logic", "");
+            query.put("_logic", "");
         }
-        rp.put("query", new RequestParams().put("9999", rp2.buildJson()).buildJson());
+        rp.put("query", new RequestParams().put("9999", query.buildJson()).buildJson());
 
         model.getTopSearch(rp.build(), this);
     }

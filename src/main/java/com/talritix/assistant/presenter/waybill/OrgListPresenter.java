@@ -13,8 +13,8 @@ public class OrgListPresenter implements OrgSugContract.View2 {
     private final OrgSugContract.Callback2 view;
     private final OrgSugContract.Presenter model;
 
-    public OrgListPresenter(OrgSugContract.Callback2 callback2) {
-        this.view = callback2;
+    public OrgListPresenter(OrgSugContract.Callback2 view) {
+        this.view = view;
         this.model = new ConsignorModel();
     }
 

@@ -17,8 +17,8 @@ public class PreSugPresenter implements ResponseFailureCallback, SugContract.Vie
     private SugContract.Callback2 view;
     private SugContract.Presenter model;
 
-    public PreSugPresenter(SugContract.Callback2 callback2) {
-        this.view = callback2;
+    public PreSugPresenter(SugContract.Callback2 view) {
+        this.view = view;
         this.model = new ConsignorModel();
     }
 

@@ -19,8 +19,8 @@ public class RefusePresenter implements ResponseFailureCallback {
         this.model = new ConsignorModel();
     }
 
-    public void auditRefuse(String orderId, String opinion) {
-        model.submitAuditRefuse(orderId, opinion, this);
+    public void auditRefuse(String orderId, String auditOpinion) {
+        model.submitAuditRefuse(orderId, auditOpinion, this);
     }
 
     @Override

@@ -12,8 +12,8 @@ public class SettleFinancePresenter implements ResponseFailureCallback, ExpenseI
     private ExpenseInfoContract.Callback2 view;
     private ExpenseInfoContract.Presenter model;
 
-    public SettleFinancePresenter(ExpenseInfoContract.Callback2 callback2) {
-        this.view = callback2;
+    public SettleFinancePresenter(ExpenseInfoContract.Callback2 view) {
+        this.view = view;
         this.model = new ConsignorModel();
     }
 

@@ -13,8 +13,8 @@ public class SettleWaybillDetailPresenter implements ResponseFailureCallback, Se
     private SettleDetailContract.Callback2 view;
     private SettleDetailContract.Presenter model;
 
-    public SettleWaybillDetailPresenter(SettleDetailContract.Callback2 callback2) {
-        this.view = callback2;
+    public SettleWaybillDetailPresenter(SettleDetailContract.Callback2 view) {
+        this.view = view;
         this.model =new ConsignorModel();
     }
 

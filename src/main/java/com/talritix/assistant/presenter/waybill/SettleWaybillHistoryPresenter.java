@@ -11,8 +11,8 @@ public class SettleWaybillHistoryPresenter implements ResponseFailureCallback, S
     private SettleListContract.Callback2 view;
     private SettleListContract.Presenter model;
 
-    public SettleWaybillHistoryPresenter(SettleListContract.Callback2 callback2) {
-        this.view = callback2;
+    public SettleWaybillHistoryPresenter(SettleListContract.Callback2 view) {
+        this.view = view;
         this.model = new ConsignorModel();
     }
 

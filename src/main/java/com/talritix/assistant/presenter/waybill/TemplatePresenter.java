@@ -118,7 +118,7 @@ public class TemplatePresenter implements
     // Stored templates are returned directly; missing ones are fetched and stored
     @Override
     public void applyFieldsWithCallback(String[] fields,
-                                        @NonNull final PrintTemplateQuery.Callback callback2) {
+                                        @NonNull final PrintTemplateQuery.Callback callback) {
         final List<String> missingList = new ArrayList<>();
         final Map<String, String> resultMap = new HashMap<>();
 
@@ -133,7 +133,7 @@ public class TemplatePresenter implements
         }
 
         if (missingList.isEmpty()) {
-            callback2.onMapResult(resultMap);
+            callback.onMapResult(resultMap);
         } else {
             submitFields(missingList, new ResponseFailureCallback() {
                 @Override
@@ -143,7 +143,7 @@ public class TemplatePresenter implements
 
                         for (final String filed : missingList) {
                             if (!entryObj.has(filed)) {
-                                callback2.onResult("自定义模板不存在，请检查权限或设置");
+                                callback.onResult("自定义模板不存在，请检查权限或设置");
                                 continue;
                             }
                             final JSONObject valObj = entryObj.optJSONObject(filed);
@@ -151,17 +151,17 @@ public class TemplatePresenter implements
 
                             logTemplate(filed, val);
                             resultMap.put(filed, val);
-                            callback2.onMapResult(resultMap);
+                            callback.onMapResult(resultMap);
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
-                        callback2.onResult("获取自定义模板发生错误，请检查网络或者设置");
+                        callback.onResult("获取自定义模板发生错误，请检查网络或者设置");
                     }
                 }
 
                 @Override
                 public void onResponse(MMResponse response) {
-                    callback2.onResult(response.getErrmsg());
+                    callback.onResult(response.getErrmsg());
                 }
             });
         }

@@ -27,8 +27,8 @@ public class WaybillHistoryPresenterImpl implements ResponseFailureCallback, Ord
     }
 
     @Override
-    public void showOrderListWithBundle(int waybillType, String etcardStatus, String orderViewType, String basicInfo, int page, int rand, String businessType, String fuzzyQuery, Bundle bundle) {
-        model.getOrderList(waybillType, etcardStatus, orderViewType, basicInfo, null, page, rand, businessType, fuzzyQuery, bundle, this);
+    public void showOrderListWithBundle(int waybillType, String etcardStatus, String orderViewType, String basicInfo, int page, int pageNum, String fetchMode, String tab, Bundle bundle) {
+        model.getOrderList(waybillType, etcardStatus, orderViewType, basicInfo, null, page, pageNum, fetchMode, tab, bundle, this);
     }
 
     @Override

@@ -41,8 +41,8 @@ public class WaybillPresenter implements
 
 
     @Override
-    public void onResult(String data) {
-        model.submitCoOrderByRequest(data, this);
+    public void onResult(String orderTpId) {
+        model.submitCoOrderByRequest(orderTpId, this);
     }
 
     @Override

@@ -21,8 +21,8 @@ public class WaybillQueryPresenter implements ResponseFailureCallback, PointSugg
     }
 
     @Override
-    public void onResult(String storePid, String openid, String wayBillId, String keyword) {
-        model.submitPointSuggest(storePid, openid, wayBillId, keyword, this);
+    public void onResult(String type, String startPid, String search, String sliceNum) {
+        model.submitPointSuggest(type, startPid, search, sliceNum, this);
     }
 
 

@@ -13,8 +13,8 @@ public class WaybillSlicePresenter implements XzqhContract.View2 {
     private XzqhContract.Callback2 view;
     private XzqhContract.Presenter model;
 
-    public WaybillSlicePresenter(XzqhContract.Callback2 callback2) {
-        view = callback2;
+    public WaybillSlicePresenter(XzqhContract.Callback2 view) {
+        this.view = view;
         model = new ConsignorModel();
 
     }

@@ -23,8 +23,8 @@ public class WaybillStatusPresenter implements
     }
 
     @Override
-    public void onResult(String orderNum, String queryString) {
-        model.submitSearch(orderNum, queryString, this);
+    public void onResult(String orderNum, String modifyFrom) {
+        model.submitSearch(orderNum, modifyFrom, this);
     }
 
     @Override

@@ -40,7 +40,7 @@ public class CarInfoPresenter implements MonitorCarInfo.Callback {
             @Override
             public void onResponse(MMResponse mmResponse) {
                 // When the error message equals "2000" the body is still parsed and delivered,
-                // flagged false; any other message goes to onMessage3.
+                // flagged false; any other message goes to onCarInfoMessage.
                 if (TextUtils.equals("2000", mmResponse.getErrmsg())) {
                     view.onLoaded(false, new Gson().fromJson(mmResponse.getData(), TransMonitorCarInfo.class));
                 } else {

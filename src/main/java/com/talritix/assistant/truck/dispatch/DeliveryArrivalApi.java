@@ -29,8 +29,8 @@ public interface DeliveryArrivalApi {
 
     public interface View {
         /**
-         * The submitter takes batchId and arrivalTime directly and builds the req string itself.
+         * The submitter takes batchId and companyId directly and builds the req string itself.
          */
-        void submit(String batchId, String arrivalTime, ResponseFailureCallback responseFailureCallback);
+        void submit(String batchId, String companyId, ResponseFailureCallback responseFailureCallback);
     }
 }

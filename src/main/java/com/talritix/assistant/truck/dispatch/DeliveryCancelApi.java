@@ -31,6 +31,6 @@ public interface DeliveryCancelApi {
     }
 
     public interface View {
-        void submitDeliveryCancel(String batchId, String orderIds, String remark, ResponseFailureCallback responseFailureCallback);
+        void submitDeliveryCancel(String batchId, String orderIds, String companyId, ResponseFailureCallback responseFailureCallback);
     }
 }

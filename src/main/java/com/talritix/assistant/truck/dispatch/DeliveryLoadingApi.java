@@ -34,7 +34,7 @@ public interface DeliveryLoadingApi {
     }
 
     public interface View {
-        void submit(String batchId, String orderIds, String type, ResponseFailureCallback responseFailureCallback);
+        void submit(String batchId, String companyId, String type, ResponseFailureCallback responseFailureCallback);
 
         void submitRequest(String req, ResponseFailureCallback responseFailureCallback);
     }

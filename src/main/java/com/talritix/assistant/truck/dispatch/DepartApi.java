@@ -21,7 +21,7 @@ public interface DepartApi {
     }
 
     interface BatchPresenter {
-        void depart(String batchId, String truckNum, String driverName, String driverPhone, String departTime, String fee, String remark);
+        void depart(String batchId, String truckNum, String trNum, String trNumExt, String drName, String drPhone, String companyId);
     }
 
     interface DepartView {

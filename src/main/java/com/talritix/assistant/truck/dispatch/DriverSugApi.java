@@ -29,9 +29,9 @@ public interface DriverSugApi {
 
     interface Callback {
         /**
-         * The type is passed through with the keyword, so the same search can serve different
-         * filters.
+         * The company id is passed through with the query, so the same search can serve different
+         * companies.
          */
-        void searchDriver(String keyword, String type);
+        void searchDriver(String query, String companyId);
     }
 }

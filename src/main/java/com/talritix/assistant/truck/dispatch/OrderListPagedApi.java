@@ -22,11 +22,11 @@ public interface OrderListPagedApi {
          * The submitter takes the separate filter fields and must build both req and tpl for the
          * orderList search.
          */
-        void submit(String type, String startTime, String endTime, String orgId, String query, String status, int pageNum, int pageSize, ResponseFailureCallback responseFailureCallback);
+        void submit(String type, String startTime, String endTime, String orgId, String order_num, String status, int pageNum, int pageSize, ResponseFailureCallback responseFailureCallback);
     }
 
     interface DeliveryPresenter {
-        void loadOrders(String type, String startTime, String endTime, String orgId, String query, String status, int pageNum, int pageSize);
+        void loadOrders(String type, String startTime, String endTime, String orgId, String orderNum, String status, int pageNum, int pageSize);
     }
 
     interface DeliveryView {

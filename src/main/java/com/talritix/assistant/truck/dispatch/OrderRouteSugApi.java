@@ -18,7 +18,7 @@ public interface OrderRouteSugApi {
     }
 
     interface View {
-        void loadOrderRouteSug(String req, ResponseFailureCallback responseFailureCallback);
+        void loadOrderRouteSug(String route, ResponseFailureCallback responseFailureCallback);
     }
 
     interface RouteCallback {

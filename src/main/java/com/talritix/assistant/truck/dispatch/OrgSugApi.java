@@ -24,7 +24,7 @@ public interface OrgSugApi {
          */
         void fetchDefaultOrgs(ResponseFailureCallback responseFailureCallback);
 
-        void fetchOrgs(String keyword, String type, String orgId, String scope, ResponseFailureCallback responseFailureCallback);
+        void fetchOrgs(String keyword, String type, String orgId, String company_id, ResponseFailureCallback responseFailureCallback);
 
         void searchOrgSugTable(String req, ResponseFailureCallback responseFailureCallback);
     }
@@ -32,13 +32,13 @@ public interface OrgSugApi {
     interface Presenter {
         void loadDefaultOrgs();
 
-        void searchOrgs(String keyword, String type, String orgId, String scope);
+        void searchOrgs(String keyword, String type, String orgId, String companyId);
 
         /**
          * When onlyOwn is set, the filter restricts the results to the user's own orgs, narrowed
-         * further by keyword and type.
+         * further by keyword and tab.
          */
-        void filterOrgs(boolean onlyOwn, String keyword, String type);
+        void filterOrgs(boolean onlyOwn, String keyword, String tab);
     }
 
     interface View2 {

@@ -18,7 +18,7 @@ public interface TruckArrivalApi {
     }
 
     interface ArrivalCallback {
-        void onResult(String batchId, String arrivalTime, String remark, ResponseFailureCallback responseFailureCallback);
+        void onResult(String batchId, String arr_t, String companyId, ResponseFailureCallback responseFailureCallback);
     }
 
     interface CarArrivePresenter {

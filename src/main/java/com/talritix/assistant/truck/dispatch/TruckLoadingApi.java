@@ -24,10 +24,9 @@ public interface TruckLoadingApi {
 
     interface CreateLoadPresenter {
         /**
-         * orderIds is passed here as one string, not a list, so the caller must join the ids
-         * itself.
+         * Every value is passed here as one string.
          */
-        void createLoad(String batchId, String orderIds, String type, String remark);
+        void createLoad(String type, String op_type, String company_id, String b_link_id);
     }
 
     interface CreateLoadView {

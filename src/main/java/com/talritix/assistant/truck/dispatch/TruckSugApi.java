@@ -24,7 +24,7 @@ public interface TruckSugApi {
     }
 
     interface FeeTypePresenter {
-        void searchTruck(String keyword, String type, ArrayList<String> filters, String orgId);
+        void searchTruck(String query, String isTrHeader, ArrayList<String> filters, String companyId);
     }
 
     interface CarStartView {

@@ -8,11 +8,11 @@ import com.talritix.manager.model.callback.ValueCallback2;
 public interface AccountCallbacks {
 
     interface Request {
-        void requestAccount(String id, ValueCallback2 callback);
+        void requestAccount(String recordId, ValueCallback2 callback);
     }
 
     interface Loader {
-        void onLoad(String id);
+        void onLoad(String recordId);
     }
 
     interface Listener {

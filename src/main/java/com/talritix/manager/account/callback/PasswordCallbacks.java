@@ -8,11 +8,11 @@ import com.talritix.manager.model.callback.ValueCallback2;
 public interface PasswordCallbacks {
 
     interface Request {
-        void requestPassword(String password, ValueCallback2 callback);
+        void requestPassword(String recordId, ValueCallback2 callback);
     }
 
     interface Loader {
-        void onLoad(String password);
+        void onLoad(String recordId);
     }
 
     interface Listener {

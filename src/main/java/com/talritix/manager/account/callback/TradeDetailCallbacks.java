@@ -9,11 +9,11 @@ import com.talritix.manager.model.entity.trade.MMTradeDetail;
 public interface TradeDetailCallbacks {
 
     interface Request {
-        void requestTrade(String id, String flow_type, ValueCallback2 callback);
+        void requestTrade(String recordId, String useType, ValueCallback2 callback);
     }
 
     interface Loader {
-        void onLoad(String id, String flow_type);
+        void onLoad(String recordId, String useType);
     }
 
     interface Listener {

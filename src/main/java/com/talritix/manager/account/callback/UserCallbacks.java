@@ -8,7 +8,7 @@ import com.talritix.manager.model.callback.TextCallback;
 public interface UserCallbacks {
 
     interface Request {
-        void requestUser(String account_uuid, TextCallback callback);
+        void requestUser(String verifyCode, TextCallback callback);
     }
 
     interface Loader {

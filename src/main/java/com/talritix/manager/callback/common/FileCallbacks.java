@@ -9,7 +9,7 @@ public interface FileCallbacks {
      * model method.
      */
     interface Presenter {
-        void uploadPhoto(String fileName, String containerId);
+        void uploadPhoto(String type, String abnormalId);
         void uploadPhotoWithRemark(String path, String fileName, String type);
     }
 

@@ -10,12 +10,12 @@ public interface ImageCallbacks {
      */
     interface Presenter {
         void updateStatus(int type, int orderId, String fileType);
-        void uploadStatusImage(byte[] data, int id, String fileType);
+        void uploadStatusImage(byte[] data, int id, String abnormalNum);
     }
 
     interface Model {
         void uploadAbnormalPicture(int type, int orderId, String fileType, ValueCallback2 callback);
-        void uploadAbnormalPictureBytes(byte[] data, int id, String fileType, ValueCallback2 callback);
+        void uploadAbnormalPictureBytes(byte[] data, int id, String abnormal_num, ValueCallback2 callback);
     }
 
     interface View {

@@ -9,7 +9,7 @@ import com.talritix.manager.model.callback.ValueCallback2;
 public interface PaymentCallbacks {
 
     interface Model {
-        void operateAbnormal(String orderId, ValueCallback2 callback);
+        void operateAbnormal(String reqData, ValueCallback2 callback);
     }
 
     interface Presenter {
@@ -17,7 +17,7 @@ public interface PaymentCallbacks {
          * The name says cancel, but the model side has only a generic request, so the presenter
          * maps one onto the other.
          */
-        void loadOrder(String orderId);
+        void loadOrder(String reqData);
     }
 
     interface View {

@@ -13,8 +13,8 @@ import java.io.File;
 public interface UploadCallbacks {
 
     interface Presenter {
-        void uploadFile(String containerId, String fileName, File file);
-        void uploadBitmap(String containerId, String fileName, Bitmap bitmap);
+        void uploadFile(String type, String abnormalInfo, File file);
+        void uploadBitmap(String type, String abnormalInfo, Bitmap bitmap);
     }
 
     interface Model {
@@ -22,8 +22,8 @@ public interface UploadCallbacks {
          * Both overloads report through TextCallback, so callers handle the result the same way
          * for either source.
          */
-        void updateAbnormalWithFile(String containerId, String fileName, File file, TextCallback callback);
-        void updateAbnormalWithBitmap(String containerId, String fileName, Bitmap bitmap, TextCallback callback);
+        void updateAbnormalWithFile(String type, String abnormalInfo, File file, TextCallback callback);
+        void updateAbnormalWithBitmap(String type, String abnormalInfo, Bitmap bitmap, TextCallback callback);
     }
 
     interface View {

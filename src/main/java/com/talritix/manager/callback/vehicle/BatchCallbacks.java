@@ -14,11 +14,11 @@ public interface BatchCallbacks {
         /**
          * isPc is an int flag, not a boolean.
          */
-        void loadStowageList(String carBatchValue, int isPc, int size);
+        void loadStowageList(String query, int isPc, int size);
     }
 
     interface Model {
-        void getCarBatchHistory(String carBatchValue, int isPc, int size, ListFlagCallback callback);
+        void getCarBatchHistory(String query, int isPc, int size, ListFlagCallback callback);
     }
 
     interface View {

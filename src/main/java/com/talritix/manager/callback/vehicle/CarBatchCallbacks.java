@@ -9,11 +9,11 @@ import com.talritix.manager.model.entity.vehicle.CarBatchDetailItem;
 public interface CarBatchCallbacks {
 
     interface Presenter {
-        void loadDetail(String companyValue, int vehicleBatchId);
+        void loadDetail(String carRecordId, int vehicleBatchId);
     }
 
     interface Model {
-        void getCarBatchDetail(String companyValue, int vehicleBatchId, ValueCallback2 callback);
+        void getCarBatchDetail(String carRecordId, int vehicleBatchId, ValueCallback2 callback);
     }
 
     interface View {

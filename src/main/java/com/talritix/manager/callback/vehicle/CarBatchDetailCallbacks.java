@@ -8,13 +8,13 @@ import com.talritix.manager.model.callback.ValueCallback2;
 public interface CarBatchDetailCallbacks {
 
     interface Presenter {
-        void load(String carBatchValue, String originValue, String destinationValue,
-                     String timeValue, int currentPage, int pageSize);
+        void load(String dFlag, String originValue, String destinationValue,
+                     String carBatch, int currentPage, int pageSize);
     }
 
     interface Model {
-        void getCarPark(String carBatchValue, String originValue, String destinationValue,
-                     String timeValue, int currentPage, int pageSize, ValueCallback2 callback);
+        void getCarPark(String d_flag, String originValue, String destinationValue,
+                     String carBatch, int currentPage, int pageSize, ValueCallback2 callback);
     }
 
     interface View {

@@ -13,7 +13,7 @@ public interface CarBatchInfoCallbacks {
     }
 
     interface Model {
-        void archiveStats(String companyValue, ValueCallback2 callback);
+        void archiveStats(String carRecordId, ValueCallback2 callback);
     }
 
     interface View {

@@ -13,26 +13,26 @@ public interface CarBatchTrackCallbacks {
          * The presenter overloads grow from a status plus company, up to a full route with a
          * description and an attachment id.
          */
-        void saveTrack(int currentStatus, String companyValue);
-        void saveTrackDetail(int currentStatus, String companyValue, String trainMarks, String trainCode);
-        void saveTrackRemark(int currentStatus, String carBatchValue, String originValue,
-                     String destinationValue, String timeValue);
-        void saveTrackFull(int currentStatus, String carBatchValue, String originValue,
-                     String destinationValue, String timeValue, String desc, String attaId);
+        void saveTrack(int currentStatus, String carRecordId);
+        void saveTrackDetail(int currentStatus, String carRecordId, String id, String timestamp);
+        void saveTrackRemark(int currentStatus, String carRecordId, String operator,
+                     String destinationValue, String detail);
+        void saveTrackFull(int currentStatus, String carRecordId, String operator,
+                     String trackTime, String detail, String id, String timestamp);
     }
 
     interface Model {
-        void getCarBatchTrack(int currentStatus, String companyValue, ValueCallback2 callback);
+        void getCarBatchTrack(int currentStatus, String carRecordId, ValueCallback2 callback);
         /**
-         * Argument order differs from the presenter: trainMarks and trainCode come before
-         * companyValue, so pass them by position carefully.
+         * Argument order differs from the presenter: carRecordId and id come before timestamp, so
+         * pass them by position carefully.
          */
-        void deleteCarBatchTrack(int currentStatus, String trainMarks, String trainCode,
-                     String companyValue, ValueCallback2 callback);
-        void addCarBatchTrack(int currentStatus, String carBatchValue, String originValue,
-                     String destinationValue, String timeValue, ValueCallback2 callback);
-        void editCarBatchTrack(int currentStatus, String carBatchValue, String originValue,
-                     String destinationValue, String timeValue, String desc, String attaId,
+        void deleteCarBatchTrack(int currentStatus, String carRecordId, String id,
+                     String timestamp, ValueCallback2 callback);
+        void addCarBatchTrack(int currentStatus, String carRecordId, String operator,
+                     String destinationValue, String detail, ValueCallback2 callback);
+        void editCarBatchTrack(int currentStatus, String carRecordId, String operator,
+                     String trackTime, String detail, String id, String timestamp,
                      ValueCallback2 callback);
     }
 

@@ -13,7 +13,7 @@ public interface CargoCallbacks {
     }
 
     interface Model {
-        void getCargo(String carBatchValue, String companyValue, ValueCallback2 callback);
+        void getCargo(String carRecordId, String type, ValueCallback2 callback);
     }
 
     interface View {

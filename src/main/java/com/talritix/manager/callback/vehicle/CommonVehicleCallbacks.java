@@ -13,8 +13,8 @@ public interface CommonVehicleCallbacks {
     }
 
     interface Model {
-        void loadStatsByName(String carBatchValue, TextCallback callback);
-        void markCarArriveByType(String carBatchValue, String companyValue, TextCallback callback);
+        void loadStatsByName(String carRecordId, TextCallback callback);
+        void markCarArriveByType(String carRecordId, String type, TextCallback callback);
     }
 
     interface View {

@@ -11,11 +11,11 @@ import java.util.List;
 public interface DriverCallbacks {
 
     interface Presenter {
-        void loadVehicles(String carBatchValue, String filterValue, int pageIndex, int pageSize);
+        void loadVehicles(String query, String filterValue, int pageIndex, int pageSize);
     }
 
     interface Model {
-        void listDrivers(String carBatchValue, String filterValue, int pageIndex, int pageSize,
+        void listDrivers(String query, String filterValue, int pageIndex, int pageSize,
                      ListFlagCallback callback);
     }
 

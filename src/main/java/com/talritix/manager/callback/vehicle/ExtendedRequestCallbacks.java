@@ -15,8 +15,8 @@ public interface ExtendedRequestCallbacks {
     }
 
     interface Model {
-        void startCarBatch(String carBatchValue, String originValue, String destinationValue,
-                     String timeValue, String vehicleValue, String startTime, String endTime,
+        void startCarBatch(String truckTime, String carBatch, String destinationValue,
+                     String timeValue, String carrecordId, String msgFlag, String arriveTime,
                      String flag, TextCallback callback);
     }
 

@@ -10,18 +10,17 @@ public interface FareBatchCallbacks {
 
     interface Presenter {
         /**
-         * startDate precedes endDate and pageIndex precedes pageSize; every argument is a string
-         * except the two page ints.
+         * pageIndex precedes pageSize; every argument is a string except the two page ints.
          */
-        void loadFareBatch(String carBatchValue, String startDate, String endDate,
-                     String originValue, String destinationValue, String vehicleValue,
-                     String companyId, String statusValue, int pageIndex, int pageSize);
+        void loadFareBatch(String carBatch, String carrecordDriverName, String carrecordDriverPhone,
+                     String truckTime, String carNumber, String feeType,
+                     String settleState, String startStation, int pageIndex, int pageSize);
     }
 
     interface Model {
-        void getTruckFareBatches(String carBatchValue, String startDate, String endDate,
-                     String originValue, String destinationValue, String vehicleValue,
-                     String companyId, String statusValue, int pageIndex, int pageSize,
+        void getTruckFareBatches(String carBatch, String carrecordDriverName, String carrecordDriverPhone,
+                     String truckTime, String carNumber, String feeType,
+                     String settleState, String startStation, int pageIndex, int pageSize,
                      ValueCallback2 callback);
     }
 

@@ -15,8 +15,8 @@ public interface HistoryContract {
     }
 
     interface BatchFeeContractPresenter {
-        void loadFares(String fetchType, String status, String fromType, String fromSite, String toType, String toSite,
-                       String types, String searchInput, String cursor, int sort, int pagesize);
+        void loadFares(String carBatch, String carrecordDriverName, String carrecordDriverPhone, String truckTime, String carNumber, String receiptFlag,
+                       String settleState, String startStation, String type, int sort, int pagesize);
     }
 
     interface BatchFeeContractView {

@@ -14,7 +14,7 @@ public interface ListRequestCallbacks {
     }
 
     interface Model {
-        void sendArrivalMessage(String source, String extra, ArrayList<String> list, ValueCallback2 callback);
+        void sendArrivalMessage(String type, String carRecordId, ArrayList<String> list, ValueCallback2 callback);
     }
 
     interface View {

@@ -17,26 +17,26 @@ public interface ScanCallbacks {
          * uses ScanCallback.
          */
         void scanLoadUnload(String arrivalValue, String scanCode, String scanType, ListFlagCallback callback);
-        void scanLoadUnloadBatch(String arrivalValue, String scanCode, ListFlagCallback callback);
+        void scanLoadUnloadBatch(String arrivalValue, String capability, ListFlagCallback callback);
 
         /**
          * isDelete selects removal of a scanned code instead of adding it.
          */
-        void getOrderSuggestion(String arrivalValue, String scanCode, String scanType, boolean isDelete,
+        void getOrderSuggestion(String type, String orderNum, String serialNum, boolean isDelete,
                             ScanCallback callbackObj);
-        void truckScanUnload(ArrayList<MMScanLoadUnload> items, String forcePhone,
+        void truckScanUnload(ArrayList<MMScanLoadUnload> items, String carRecordId,
                             String isReturnLateFee, ScanCallback callbackObj);
-        void shuttleScanUnload(ArrayList<MMScanLoadUnload> items, String forcePhone, String isReturnLateFee,
-                            String isTransferFee, ScanCallback callbackObj);
-        void truckScanLoad(ArrayList<MMScanLoadUnload> items, String forcePhone, String isReturnLateFee,
-                            String isTransferFee, String waybillIds, String isPrint, ScanCallback callbackObj);
+        void shuttleScanUnload(ArrayList<MMScanLoadUnload> items, String carRecordId, String type,
+                            String scanType, ScanCallback callbackObj);
+        void truckScanLoad(ArrayList<MMScanLoadUnload> items, String carRecordId, String missedOrderFlag,
+                            String scanType, String duserId, String station, ScanCallback callbackObj);
         /**
-         * The longest form puts printOnly before waybillIds, but the shorter form has waybillIds
-         * right after isTransferFee, so the shared positions do not line up.
+         * The longest form puts scanType before duserId, so the positions shared with the shorter
+         * form do not line up.
          */
-        void shuttleScanLoad(ArrayList<MMScanLoadUnload> items, String forcePhone, String isReturnLateFee,
-                            String isTransferFee, String printOnly, String waybillIds, String numParam,
-                            String isPrint, String isFilter, String extra, String extra2, ScanCallback callbackObj);
+        void shuttleScanLoad(ArrayList<MMScanLoadUnload> items, String carRecordId, String missedOrderFlag,
+                            String type, String scanType, String duserId, String carBatch,
+                            String truckTime, String station, String remark, String shuttleCost, ScanCallback callbackObj);
     }
 
     /**
@@ -51,15 +51,15 @@ public interface ScanCallbacks {
         /**
          * The presenter's boolean flag corresponds to the model's isDelete.
          */
-        void submitScan(String arrivalValue, String scanCode, String scanType, boolean flag);
-        void submitScanBatch(ArrayList<MMScanLoadUnload> items, String forcePhone, String isReturnLateFee);
-        void submitScanBatchWithCode(ArrayList<MMScanLoadUnload> items, String forcePhone, String isReturnLateFee,
-                            String isTransferFee);
-        void submitScanBatchDetail(ArrayList<MMScanLoadUnload> items, String forcePhone, String isReturnLateFee,
-                            String isTransferFee, String waybillIds, String isPrint);
-        void submitScanBatchFull(ArrayList<MMScanLoadUnload> items, String forcePhone, String isReturnLateFee,
-                            String isTransferFee, String printOnly, String waybillIds, String numParam,
-                            String isPrint, String isFilter, String extra, String extra2);
+        void submitScan(String type, String orderNum, String serialNum, boolean flag);
+        void submitScanBatch(ArrayList<MMScanLoadUnload> items, String carRecordId, String isReturnLateFee);
+        void submitScanBatchWithCode(ArrayList<MMScanLoadUnload> items, String carRecordId, String type,
+                            String scanType);
+        void submitScanBatchDetail(ArrayList<MMScanLoadUnload> items, String carRecordId, String missedOrderFlag,
+                            String scanType, String duserId, String station);
+        void submitScanBatchFull(ArrayList<MMScanLoadUnload> items, String carRecordId, String missedOrderFlag,
+                            String type, String scanType, String duserId, String carBatch,
+                            String truckTime, String station, String remark, String shuttleCost);
     }
 
     interface View {

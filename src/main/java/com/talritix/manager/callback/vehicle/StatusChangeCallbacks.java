@@ -8,13 +8,13 @@ import com.talritix.manager.model.callback.ValueCallback2;
 public interface StatusChangeCallbacks {
 
     interface Model {
-        void getPickBatchContent(String recordId, ValueCallback2 callback);
-        void getDeliveryBatchList(String recordId, ValueCallback2 callback);
+        void getPickBatchContent(String carRecordId, ValueCallback2 callback);
+        void getDeliveryBatchList(String carRecordId, ValueCallback2 callback);
     }
 
     interface Presenter {
-        void queryTakeList(String recordId);
-        void querySendList(String recordId);
+        void queryTakeList(String carRecordId);
+        void querySendList(String carRecordId);
     }
 
     interface View {

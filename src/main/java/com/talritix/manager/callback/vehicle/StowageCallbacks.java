@@ -9,8 +9,8 @@ import com.talritix.manager.model.entity.vehicle.MMVehicleStowage;
 public interface StowageCallbacks {
 
     interface Presenter {
-        void loadStowage(String batchId, String carBatchValue, String destinationValue,
-                     String vehicleValue, int pageIndex, int pageSize);
+        void loadStowage(String dFlag, String netpoint, String truckTime,
+                     String carBatch, int pageIndex, int pageSize);
     }
 
     interface Model {
@@ -18,8 +18,8 @@ public interface StowageCallbacks {
          * pageIndex and pageSize keep their order, so swapping them compiles but requests the
          * wrong page.
          */
-        void getVehicleStowage(String batchId, String carBatchValue, String destinationValue,
-                     String vehicleValue, int pageIndex, int pageSize, ValueCallback2 callback);
+        void getVehicleStowage(String dFlag, String netpoint, String truckTime,
+                     String carBatch, int pageIndex, int pageSize, ValueCallback2 callback);
     }
 
     interface View {

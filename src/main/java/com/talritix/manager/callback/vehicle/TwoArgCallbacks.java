@@ -12,7 +12,7 @@ public interface TwoArgCallbacks {
     }
 
     interface Model {
-        void getNoWorkVehicleItems(String carBatchValue, String optionId, ValueCallback2 callback);
+        void getNoWorkVehicleItems(String carRecordId, String optionId, ValueCallback2 callback);
     }
 
     interface View {

@@ -64,17 +64,17 @@ public class ChatSendPresenter implements ChatNotifyCallbacks.Progress, ValueCal
     }
 
     @Override
-    public void onError(final String msgId, final String setListId) {
-        model.onActionById(msgId, setListId, this);
+    public void onError(final String snapId, final String friendId) {
+        model.onActionById(snapId, friendId, this);
     }
 
     @Override
-    public void onUpdate(final String msgId, final String time) {
-        model.onUpdate(msgId, time, this);
+    public void onUpdate(final String order, final String friendId) {
+        model.onUpdate(order, friendId, this);
     }
 
     @Override
-    public void onRemove(final String linkman, final String time) {
-        model.onRemove(linkman, time, this);
+    public void onRemove(final String batchInfo, final String friendId) {
+        model.onRemove(batchInfo, friendId, this);
     }
 }

@@ -32,7 +32,7 @@ public interface StockCallbacks {
          * Same paging tail as addStock, with the result delivered through the trailing callback
          * rather than a view method.
          */
-        void addStockWithDoc(String contractId,
+        void addStockWithDoc(String type,
                              String sign,
                              String confirmNumber,
                              String date,

@@ -15,11 +15,11 @@ public interface StockListCallbacks {
          * Mirrors loadStockList in StockListView, with a callback appended for the asynchronous
          * result.
          */
-        void loadStockPage(String goodsId, List<String> statusList, String sortType, int page, int pageSize, ValueCallback2 callback);
+        void loadStockPage(String type, List<String> statusList, String sortType, int page, int pageSize, ValueCallback2 callback);
     }
 
     public interface StockListView {
-        void loadStockList(String goodsId, List<String> statusList, String sortType, int page, int pageSize);
+        void loadStockList(String type, List<String> statusList, String sortType, int page, int pageSize);
     }
 
     public interface StockItemView {

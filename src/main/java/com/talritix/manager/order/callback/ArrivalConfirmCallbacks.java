@@ -10,11 +10,11 @@ import java.util.ArrayList;
 public interface ArrivalConfirmCallbacks {
 
     interface Request {
-        void settleCoDeliveryTicket(ArrayList<String> orderList, String checkType, ValueCallback2 callback);
+        void settleCoDeliveryTicket(ArrayList<String> orderList, String ticketId, ValueCallback2 callback);
     }
 
     interface Loader {
-        void onLoad(ArrayList<String> orderList, String checkType);
+        void onLoad(ArrayList<String> orderList, String ticketId);
     }
 
     interface Listener {

@@ -9,7 +9,7 @@ import com.talritix.manager.model.entity.MMCoPickInfo;
 public interface CoPickCallbacks {
 
     interface Request {
-        void loadCoPickTemplate(String order_uuid, ValueCallback2 callback);
+        void loadCoPickTemplate(String id, ValueCallback2 callback);
     }
 
     interface Loader {

@@ -10,7 +10,7 @@ import java.util.List;
 public interface ListCallbacks {
 
     interface Request {
-        void requestList(String expense_id, ListFlagCallback callback);
+        void requestList(String toCityId, ListFlagCallback callback);
     }
 
     interface Loader {

@@ -9,7 +9,7 @@ import com.talritix.manager.model.entity.order.LogInfo;
 public interface LogCallbacks {
 
     interface Request {
-        void loadOrderLogInfo(String number,String id, ValueCallback2 callback);
+        void loadOrderLogInfo(String orderId,String id, ValueCallback2 callback);
     }
 
     interface Loader {

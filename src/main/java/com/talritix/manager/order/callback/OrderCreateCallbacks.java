@@ -22,7 +22,7 @@ public interface OrderCreateCallbacks {
         void updateCoConfig(String extra, String groupSvdor, String isBatch,
                            String org_uuid, String payType, String moduId, ArrayList<PaymentMethod> paymentMethodsRequest, TextCallback callback);
 
-        void uploadCoOffline(String authStr, ValueCallback2 callback);
+        void uploadCoOffline(String req_data, ValueCallback2 callback);
     }
 
     interface Loader {

@@ -40,8 +40,8 @@ public class RechargePresenter implements RechargeActions, ValueCallback2 {
     }
 
     @Override
-    public void submitRecharge(String type, String status, String keyword, String startDate, String endDate, int pageNum, int pageSize) {
-        // pageNum and pageSize pass through unchanged, so paging rules belong to the model.
-        model.submitFullForm(type, status, keyword, startDate, endDate, pageNum, pageSize, this);
+    public void submitRecharge(String type, String status, String keyword, String startDate, String endDate, int page, int count) {
+        // page and count pass through unchanged, so paging rules belong to the model.
+        model.submitFullForm(type, status, keyword, startDate, endDate, page, count, this);
     }
 }

@@ -32,7 +32,7 @@ public class RecordPresenter implements AccountCallbacks.Loader, ValueCallback2 
     }
 
     @Override
-    public void onLoad(String type) {
-        model.requestAccount(type, this);
+    public void onLoad(String recordId) {
+        model.requestAccount(recordId, this);
     }
 }

@@ -34,7 +34,7 @@ public class TradeDetailPresenter implements TradeDetailCallbacks.Loader, ValueC
     }
 
     @Override
-    public void onLoad(String uid, String trade) {
-        model.requestTrade(uid, trade, this);
+    public void onLoad(String recordId, String useType) {
+        model.requestTrade(recordId, useType, this);
     }
 }

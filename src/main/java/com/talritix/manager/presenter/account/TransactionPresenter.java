@@ -32,7 +32,7 @@ public class TransactionPresenter implements PasswordCallbacks.Loader, ValueCall
     }
 
     @Override
-    public void onLoad(String password) {
-        model.requestPassword(password, this);
+    public void onLoad(String recordId) {
+        model.requestPassword(recordId, this);
     }
 }

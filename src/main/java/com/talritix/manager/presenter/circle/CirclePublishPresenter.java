@@ -34,9 +34,9 @@ public class CirclePublishPresenter implements TradeCirclePublishContract.Publis
 
 
     @Override
-    public void publishCircle(String content, String category, String imageList, String comId, String uid, String latitude) {
+    public void publishCircle(String content, String category, String imageList, String city, String startCity, String endCity) {
         // All fields go to the model as strings in this order.
-        model.requestPublish(content,category,imageList,comId,uid,latitude,this);
+        model.requestPublish(content,category,imageList,city,startCity,endCity,this);
     }
 
 }

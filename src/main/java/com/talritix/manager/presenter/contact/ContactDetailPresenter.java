@@ -31,7 +31,7 @@ public class ContactDetailPresenter implements FriendContract.FriendActionView, 
     }
 
     @Override
-    public void showFriendAction(String action, String uid, String token, String values) {
-        model.requestFriendAction(action, uid, token, values, this);
+    public void showFriendAction(String id, String inviteCode, String lat, String lng) {
+        model.requestFriendAction(id, inviteCode, lat, lng, this);
     }
 }

@@ -43,13 +43,13 @@ public class ContactRemarkPresenter implements FriendGroupContract.FriendGroupVi
     }
 
     @Override
-    public void showGroupResult(String uid, String targetUid) {
-        model.requestGroupMove(uid, targetUid, this);
+    public void showGroupResult(String uid, String telephone) {
+        model.requestGroupMove(uid, telephone, this);
     }
 
     @Override
-    public void showGroupError(String uid) {
-        model.requestGroupList(uid, this);
+    public void showGroupError(String telephone) {
+        model.requestGroupList(telephone, this);
     }
 
     @Override

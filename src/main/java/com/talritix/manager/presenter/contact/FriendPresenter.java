@@ -25,7 +25,7 @@ public class FriendPresenter implements FriendInviteContract.FriendInviteResultV
     }
 
     @Override
-    public void showInviteResult(String number, String fName) {
-        model.requestFriendInvite(number, fName, this);
+    public void showInviteResult(String contactId, String role) {
+        model.requestFriendInvite(contactId, role, this);
     }
 }

@@ -36,7 +36,7 @@ public class AdjustLoanAmountPresenter implements AdjustLoanAmountContract.Compl
     }
 
     @Override
-    public void onComplete( String customId, String instalmentId) {
-        model.adjustLoanAmount( customId, instalmentId, this);
+    public void onComplete( String newAmount, String contractData) {
+        model.adjustLoanAmount( newAmount, contractData, this);
     }
 }

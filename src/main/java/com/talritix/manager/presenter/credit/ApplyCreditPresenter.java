@@ -41,12 +41,12 @@ public class ApplyCreditPresenter implements ApplyCreditContract.CompleteListene
 
     @Override
     public void onMessage(String message) {
-        // Failures go to the dedicated onApplyCreditFailure method.
+        // Failures go to the dedicated onApplyFailure method.
         view.onApplyFailure(message);
     }
 
     @Override
-    public void onComplete(String address, String applyLoanAmount, String applyReason, String customId) {
-        model.applyCredit(address, applyLoanAmount, applyReason, customId, this);
+    public void onComplete(String application, String payPassword, String loanContract, String thirdLoan) {
+        model.applyCredit(application, payPassword, loanContract, thirdLoan, this);
     }
 }

@@ -34,8 +34,8 @@ public class CommitInstalmentPresenter implements CommitInstalmentContract.Compl
     }
 
     @Override
-    public void onComplete(String otOrderCodes, String instalmentType, String instalmentNum, String customId) {
+    public void onComplete(String billId, String periods, String divideAmount, String contract) {
         // Type and count are sent as Strings with no validation here.
-        model.commitInstalment(otOrderCodes, instalmentType, instalmentNum, customId, this);
+        model.commitInstalment(billId, periods, divideAmount, contract, this);
     }
 }

@@ -36,7 +36,7 @@ public class FinanceBillPresenter implements GetBillContract.CompleteListener, V
     }
 
     @Override
-    public void onComplete(String otOrderCodes) {
-        model.getBill(otOrderCodes, this);
+    public void onComplete(String billId) {
+        model.getBill(billId, this);
     }
 }

@@ -37,7 +37,7 @@ public class InstalmentDetailPresenter implements InstalmentDetailContract.Compl
     }
 
     @Override
-    public void onComplete(String instalmentId) {
-        model.instalmentDetail(instalmentId, this);
+    public void onComplete(String billId) {
+        model.instalmentDetail(billId, this);
     }
 }

@@ -32,9 +32,9 @@ public class InstalmentHistoryPresenter implements InstalmentHistoryContract.Com
     }
 
     @Override
-    public void onComplete(String customId, int page, int listnum) {
-        // The customId, page and listnum values go to the model unchanged.
-        model.instalmentHistory(customId, page, listnum, this);
+    public void onComplete(String type, int page, int listnum) {
+        // The type, page and listnum values go to the model unchanged.
+        model.instalmentHistory(type, page, listnum, this);
     }
 
     @Override

@@ -36,8 +36,8 @@ public class PrePayInfoPresenter implements PrepayInfoContract.CompleteListener,
     }
 
     @Override
-    public void onComplete(String loaded_id) {
+    public void onComplete(String repayIdList) {
         // This presenter is the callback, so the answer comes back through onValue or onMessage.
-        model.prepayInfo(loaded_id,this);
+        model.prepayInfo(repayIdList,this);
     }
 }

@@ -33,10 +33,10 @@ public class PrepayPresenter implements PrepayContract.CompleteListener,
     }
 
     @Override
-    public void onComplete(String loaded_id, String consume_id_list, String remain_amount) {
+    public void onComplete(String payKey, String payMode, String payPassWord) {
         // All three values are strings and are sent as given; the amount is not parsed or
         // validated here.
-        model.prepay(loaded_id, consume_id_list, remain_amount,this);
+        model.prepay(payKey, payMode, payPassWord,this);
     }
 
 }

@@ -29,8 +29,8 @@ public class RepayBankTipPresenter implements RepayBankTipContract.CompleteListe
     }
 
     @Override
-    public void onComplete(String bankId) {
-        // The bankId is passed through unchecked.
-        model.getRepayBankTip(bankId, this);
+    public void onComplete(String providerId) {
+        // The providerId is passed through unchecked.
+        model.getRepayBankTip(providerId, this);
     }
 }

@@ -35,26 +35,26 @@ public class RepayPresenter implements RepayContract.CompleteListener, ValueCall
     }
 
     @Override
-    public void onComplete(String otOrderCodes, String amount1, String amout2, String customId) {
+    public void onComplete(String totalFee, String payMode, String useType, String billId) {
         // The four-argument overload drives the repayBy3party request.
-        model.repayBy3party(otOrderCodes, amount1, amout2, customId, this);
+        model.repayBy3party(totalFee, payMode, useType, billId, this);
     }
 
     @Override
-    public void onComplete(String loanID, String otOrderCodes, String amount1, String amout2, String customId) {
-        // The five-argument overload drives the repay request, which also carries the loan id.
-        model.repay(loanID, otOrderCodes, amount1, amout2, customId, this);
+    public void onComplete(String totalFee, String payMode, String useType, String billId, String password) {
+        // The five-argument overload drives the repay request, which also carries the password.
+        model.repay(totalFee, payMode, useType, billId, password, this);
     }
 
 
     // Third-party repayment is sent without the pay password.
-    public void repayWithOption(boolean onThirdRepay, String loanID, String otOrderCodes, String amount1, String amout2, String customId) {
+    public void repayWithOption(boolean onThirdRepay, String totalFee, String payMode, String useType, String billId, String password) {
         // Both send the amount, pay mode, use type and target ids; only the repay request adds
-        // customId, the password.
+        // the password.
         if (!onThirdRepay) {
-            onComplete(loanID, otOrderCodes, amount1, amout2, customId);
+            onComplete(totalFee, payMode, useType, billId, password);
         } else {
-            onComplete(loanID, otOrderCodes, amount1, amout2);
+            onComplete(totalFee, payMode, useType, billId);
         }
     }
 }

@@ -30,10 +30,10 @@ public class ThirdPartyConsumptionPresenter implements GlpConsumeListContract.Co
     }
 
     @Override
-    public void onComplete(int pageId, int numPerPage, String keyword) {
-        // pageId, numPerPage and keyword are passed through unchanged; this class does not check
+    public void onComplete(int pageId, int numPerPage, String loanSource) {
+        // pageId, numPerPage and loanSource are passed through unchanged; this class does not check
         // their range.
-        model.getGLPConsumeList(pageId, numPerPage, keyword, this);
+        model.getGLPConsumeList(pageId, numPerPage, loanSource, this);
     }
 
     @Override

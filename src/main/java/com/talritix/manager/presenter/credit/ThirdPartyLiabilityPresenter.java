@@ -44,7 +44,7 @@ public class ThirdPartyLiabilityPresenter implements GlpLiabilityListContract.Co
     }
 
     @Override
-    public void onComplete(String keyword) {
-        model.getGLPLiabilityList(keyword, this);
+    public void onComplete(String loanSource) {
+        model.getGLPLiabilityList(loanSource, this);
     }
 }

@@ -35,9 +35,9 @@ public class TotalRepayPresenter implements TotalRepayContract.CompleteListener,
     }
 
     @Override
-    public void onComplete(String otOrderCodes, String totalRepayAmount, String customId) {
+    public void onComplete(String totalFee, String payMode, String payPassword) {
         // The amount stays a String end to end, so any formatting or validation belongs to the
         // caller or the model.
-        model.totalRepay(otOrderCodes, totalRepayAmount, customId, this);
+        model.totalRepay(totalFee, payMode, payPassword, this);
     }
 }

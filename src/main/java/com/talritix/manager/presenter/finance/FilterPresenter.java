@@ -26,8 +26,8 @@ public class FilterPresenter implements PayHistoryApi.PayHistoryExportCallback, 
     }
 
     @Override
-    public void export(String waybillId, String orderNumer, String status, String date, String lob, String areaCode, String operator, int page, int pages) {
-        model.request(waybillId, orderNumer, status, date, lob, areaCode, operator, page, pages, this);
+    public void export(String type, String operateTime, String payTime, String batchNum, String driverName, String carNumber, String startStation, int pageNum, int count) {
+        model.request(type, operateTime, payTime, batchNum, driverName, carNumber, startStation, pageNum, count, this);
     }
 
     @Override

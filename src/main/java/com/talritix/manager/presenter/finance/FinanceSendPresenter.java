@@ -30,7 +30,7 @@ public class FinanceSendPresenter implements FinanceSendApi.FinanceSendCallback,
     }
 
     @Override
-    public void send(String feeOrder, String billingType, String billingRemark, String signType, String signedtime, String signFields) {
-        model.request(feeOrder, billingType, billingRemark, signType, signedtime, signFields, this);
+    public void send(String billingDate, String settleStatus, String name, String phone, String orderPayType, String shareAccount) {
+        model.request(billingDate, settleStatus, name, phone, orderPayType, shareAccount, this);
     }
 }

@@ -10,7 +10,7 @@ import com.talritix.manager.view.view.OrderDataCallback;
 import java.util.ArrayList;
 
 /**
- * Loads the operator list through initSession and hands the result to the view.
+ * Loads the operator list through loadOperatorNames and hands the result to the view.
  */
 public class OperatorListPresenter implements ValueCallback2 {
 

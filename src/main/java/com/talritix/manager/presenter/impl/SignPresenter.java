@@ -69,7 +69,7 @@ public class SignPresenter implements SignListCallbacks.SignListView, ValueCallb
         ArrayList<String> list = new ArrayList<>();
         list.add(waybillId);
         // Wraps the single id in a one-element list so single and batch updates share the
-        // batchUpdate path.
+        // showSavedSigns path.
         showSavedSigns(list);
 
     }
@@ -85,7 +85,7 @@ public class SignPresenter implements SignListCallbacks.SignListView, ValueCallb
         // single id goes through the list variant
         ArrayList<String> list = new ArrayList<>();
         list.add(waybillId);
-        // Same one-element list wrapping, so single archives use batchArchive.
+        // Same one-element list wrapping, so single archives use showDeletedSigns.
         showDeletedSigns(list);
 
     }

@@ -32,9 +32,9 @@ public class PrintTemplatePresenter implements TemplateCallback, ValueCallback2 
     }
 
     @Override
-    public void onError(String content) {
-        // The content string is handed to saveTemplate unchanged, and this presenter receives the
+    public void onError(String cfg) {
+        // The cfg string is handed to saveTemplate unchanged, and this presenter receives the
         // result.
-        model.uploadPrintConfig(content, this);
+        model.uploadPrintConfig(cfg, this);
     }
 }

@@ -37,8 +37,8 @@ public class RedPacketArrayPresenter implements ListCallback, ListFlagCallback {
     }
 
     @Override
-    public void onError(String billNumber) {
+    public void onError(String fromType) {
         // The bill number arrives through onError and is used as the list key.
-        model.loadList(billNumber, this);
+        model.loadList(fromType, this);
     }
 }

@@ -32,9 +32,9 @@ public class RedPacketCreateFlowPresenter implements PayListCallback, ListFlagCa
     }
 
     @Override
-    public void onSuccess(String Waybill_No, String order_id, String customer_id, String amount) {
+    public void onSuccess(String Waybill_No, String tag, String customer_id, String amount) {
         // Arguments are passed in arrival order; amount stays a string and is not parsed here.
-        model.loadPayList(Waybill_No, order_id, customer_id, amount, this);
+        model.loadPayList(Waybill_No, tag, customer_id, amount, this);
     }
 
     @Override

@@ -9,33 +9,33 @@ import java.util.ArrayList;
 
 /**
  * Loads collection lists through RedPacketApiImpl and forwards items, or an error message, to the
- * view held in the model field.
+ * view.
  */
 public class RedPacketListPresenter implements CollectionCallback {
 
-    private final CollectionView model;
-    private final RedPacketApiImpl model2;
+    private final CollectionView view;
+    private final RedPacketApiImpl model;
 
     public RedPacketListPresenter(CollectionView view) {
-        model = view;
-        model2 = new RedPacketApiImpl();
+        this.view = view;
+        model = new RedPacketApiImpl();
     }
 
     @Override
     public void onSuccess(String type, String who) {
         // A new anonymous callback is created per request, so several loads can be in flight and
         // each delivers to the same view.
-        model2.loadList(type, who, new ListFlagCallback() {
+        model.loadList(type, who, new ListFlagCallback() {
             @Override
             public void onMessage(String message) {
-                model.showError(message);
+                view.showError(message);
             }
 
             @Override
-            public void onItems(ArrayList mlist, boolean bflag) {
+            public void onItems(ArrayList list, boolean flag) {
                 // The flag is passed through untouched so the view decides what it means for the
                 // list.
-                model.showList(mlist, bflag);
+                view.showList(list, flag);
             }
         });
     }

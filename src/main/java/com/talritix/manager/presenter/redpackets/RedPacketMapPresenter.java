@@ -38,9 +38,9 @@ public class RedPacketMapPresenter implements UpdateCallback, ValueCallback2 {
     }
 
     @Override
-    public void onSuccess(String customerId, String probeId, String branchId, String activityId, String accountId, String remark) {
+    public void onSuccess(String customerId, String moneySum, String branchId, String activityId, String accountId, String remark) {
         // The argument order must match the model's update signature because every argument is a
         // String.
-        model.update(customerId, probeId, branchId, activityId, accountId, remark, this);
+        model.update(customerId, moneySum, branchId, activityId, accountId, remark, this);
     }
 }

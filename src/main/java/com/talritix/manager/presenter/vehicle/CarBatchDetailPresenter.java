@@ -20,8 +20,8 @@ public class CarBatchDetailPresenter implements CarBatchCallbacks.Presenter, Val
     }
 
     @Override
-    public void loadDetail(String batchId, int status) {
-        model.getCarBatchDetail(batchId, status, this);
+    public void loadDetail(String carRecordId, int status) {
+        model.getCarBatchDetail(carRecordId, status, this);
     }
 
     @Override

@@ -20,23 +20,23 @@ public class CarBatchTrackPresenter implements CarBatchTrackCallbacks.Presenter,
     }
 
     @Override
-    public void saveTrack(int batchType, String carBatchId) {
-        model.getCarBatchTrack(batchType, carBatchId, this);
+    public void saveTrack(int batchType, String carRecordId) {
+        model.getCarBatchTrack(batchType, carRecordId, this);
     }
 
     @Override
-    public void saveTrackDetail(int batchType, String trackId, String carBatchId, String reason) {
-        model.deleteCarBatchTrack(batchType, trackId, carBatchId, reason, this);
+    public void saveTrackDetail(int batchType, String carRecordId, String id, String timestamp) {
+        model.deleteCarBatchTrack(batchType, carRecordId, id, timestamp, this);
     }
 
     @Override
-    public void saveTrackRemark(int batchType, String arriveTime, String carBatchId, String remark, String imageId) {
-        model.addCarBatchTrack(batchType, arriveTime, carBatchId, remark, imageId, this);
+    public void saveTrackRemark(int batchType, String carRecordId, String operator, String remark, String detail) {
+        model.addCarBatchTrack(batchType, carRecordId, operator, remark, detail, this);
     }
 
     @Override
-    public void saveTrackFull(int batchType, String newTime, String carBatchId, String trackId, String reason, String remark, String imageId) {
-        model.editCarBatchTrack(batchType, newTime, carBatchId, trackId, reason, remark, imageId, this);
+    public void saveTrackFull(int batchType, String carRecordId, String operator, String trackTime, String detail, String id, String timestamp) {
+        model.editCarBatchTrack(batchType, carRecordId, operator, trackTime, detail, id, timestamp, this);
     }
 
     @Override

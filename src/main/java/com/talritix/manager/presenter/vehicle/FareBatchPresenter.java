@@ -36,11 +36,11 @@ public class FareBatchPresenter implements FareBatchCallbacks.Presenter, ValueCa
     }
 
     @Override
-    public void loadFareBatch(String arriveEndDate, String arriveStartDate, String createTime, String endTime,
-                              String fetchType, String fromPartner, String keyword, String startTime, int page, int pageNumber) {
+    public void loadFareBatch(String carBatch, String carrecordDriverName, String carrecordDriverPhone, String truckTime,
+                              String carNumber, String feeType, String settleState, String startStation, int page, int pageNumber) {
         // The arguments keep their order from loadFareBatch. Several are strings next to each
         // other, so swapping any two would still compile without an error.
-        model.getTruckFareBatches(arriveEndDate, arriveStartDate, createTime, endTime, fetchType,
-                fromPartner, keyword, startTime, page, pageNumber, this);
+        model.getTruckFareBatches(carBatch, carrecordDriverName, carrecordDriverPhone, truckTime, carNumber,
+                feeType, settleState, startStation, page, pageNumber, this);
     }
 }

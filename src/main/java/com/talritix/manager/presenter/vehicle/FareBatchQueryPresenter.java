@@ -36,11 +36,11 @@ public class FareBatchQueryPresenter implements HistoryContract.BatchFeeContract
     }
 
     @Override
-    public void loadFares(String fetchType, String status, String fromType, String fromSite,
-                          String toType, String toSite, String types, String searchInput,
-                          String cursor, int sort, int pagesize) {
-        // The cursor, sort and page size go to the model unchanged. The many string arguments must
+    public void loadFares(String carBatch, String carrecordDriverName, String carrecordDriverPhone, String truckTime,
+                          String carNumber, String receiptFlag, String settleState, String startStation,
+                          String type, int sort, int pagesize) {
+        // The type, sort and page size go to the model unchanged. The many string arguments must
         // stay in this order.
-        model.getVanFareBatches(fetchType, status, fromType, fromSite, toType, toSite, types, searchInput, cursor, sort, pagesize, this);
+        model.getVanFareBatches(carBatch, carrecordDriverName, carrecordDriverPhone, truckTime, carNumber, receiptFlag, settleState, startStation, type, sort, pagesize, this);
     }
 }

@@ -32,29 +32,29 @@ public class ScanLoadUnloadPresenter implements ScanCallbacks.ScanCallback, Scan
     }
 
     @Override
-    public void submitScan(String scanCode, String userId, String truckBatchId, boolean goon) {
-        model.getOrderSuggestion(scanCode, userId, truckBatchId, goon, this);
+    public void submitScan(String type, String orderNum, String serialNum, boolean goon) {
+        model.getOrderSuggestion(type, orderNum, serialNum, goon, this);
     }
 
     @Override
-    public void submitScanBatch(ArrayList<MMScanLoadUnload> mmScanLoadUnloads, String truckBatchId, String isFinish) {
-        model.truckScanUnload(mmScanLoadUnloads, truckBatchId, isFinish, this);
+    public void submitScanBatch(ArrayList<MMScanLoadUnload> mmScanLoadUnloads, String carRecordId, String isFinish) {
+        model.truckScanUnload(mmScanLoadUnloads, carRecordId, isFinish, this);
     }
 
     @Override
-    public void submitScanBatchWithCode(ArrayList<MMScanLoadUnload> mmScanLoadUnloads, String truckBatchId, String scanOrderCode, String isFinish) {
-        model.shuttleScanUnload(mmScanLoadUnloads, truckBatchId, scanOrderCode, isFinish, this);
+    public void submitScanBatchWithCode(ArrayList<MMScanLoadUnload> mmScanLoadUnloads, String carRecordId, String type, String scanType) {
+        model.shuttleScanUnload(mmScanLoadUnloads, carRecordId, type, scanType, this);
     }
 
     @Override
-    public void submitScanBatchDetail(ArrayList<MMScanLoadUnload> mmScanLoadUnloads, String userId, String scanOrderCode, String truckBatchNumber, String orderNumber, String isFinish) {
-        model.truckScanLoad(mmScanLoadUnloads, userId, scanOrderCode, truckBatchNumber, orderNumber, isFinish, this);
+    public void submitScanBatchDetail(ArrayList<MMScanLoadUnload> mmScanLoadUnloads, String carRecordId, String missedOrderFlag, String scanType, String duserId, String station) {
+        model.truckScanLoad(mmScanLoadUnloads, carRecordId, missedOrderFlag, scanType, duserId, station, this);
     }
 
     @Override
-    public void submitScanBatchFull(ArrayList<MMScanLoadUnload> mmScanLoadUnloads, String userId, String scanOrderCode, String truckBatchNumber, String orderNumber, String toSite, String daihuoCode, String daishouCode, String zhihuiCode, String cnorCode, String isFinish) {
+    public void submitScanBatchFull(ArrayList<MMScanLoadUnload> mmScanLoadUnloads, String carRecordId, String missedOrderFlag, String type, String scanType, String duserId, String carBatch, String truckTime, String station, String remark, String shuttleCost) {
         // The eleven positional arguments keep their order; most are strings, so a value in the
         // wrong place compiles without an error.
-        model.shuttleScanLoad(mmScanLoadUnloads, userId, scanOrderCode, truckBatchNumber, orderNumber, toSite, daihuoCode, daishouCode, zhihuiCode, cnorCode, isFinish, this);
+        model.shuttleScanLoad(mmScanLoadUnloads, carRecordId, missedOrderFlag, type, scanType, duserId, carBatch, truckTime, station, remark, shuttleCost, this);
     }
 }

@@ -37,8 +37,8 @@ public class StowageListPresenter implements BatchCallbacks.Presenter, ListFlagC
     }
 
     @Override
-    public void loadStowageList(String batchCode, int page, int pagenum) {
+    public void loadStowageList(String query, int page, int pagenum) {
         // The page and page-size values go to the model unchanged.
-        model.getCarBatchHistory(batchCode, page, pagenum, this);
+        model.getCarBatchHistory(query, page, pagenum, this);
     }
 }

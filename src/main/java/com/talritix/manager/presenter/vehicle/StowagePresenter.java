@@ -36,8 +36,8 @@ public class StowagePresenter implements StowageCallbacks.Presenter, ValueCallba
     }
 
     @Override
-    public void loadStowage(String taskNumber, String startSiteName, String endSiteName, String startTime, int page, int pagenum) {
+    public void loadStowage(String dFlag, String netpoint, String truckTime, String carBatch, int page, int pagenum) {
         // The page and page-size values go to the model unchanged.
-        model.getVehicleStowage(taskNumber, startSiteName, endSiteName, startTime, page, pagenum, this);
+        model.getVehicleStowage(dFlag, netpoint, truckTime, carBatch, page, pagenum, this);
     }
 }

@@ -36,8 +36,8 @@ public class VehicleListPresenter implements DriverCallbacks.Presenter, ListFlag
     }
 
     @Override
-    public void loadVehicles(String keyword, String status, int page, int pagenum) {
+    public void loadVehicles(String query, String status, int page, int pagenum) {
         // The page and page-size values go to the model unchanged.
-        model.listDrivers(keyword, status, page, pagenum, this);
+        model.listDrivers(query, status, page, pagenum, this);
     }
 }

@@ -34,12 +34,12 @@ public class VehicleQueryPresenter implements StatusChangeCallbacks.Presenter, V
     }
 
     @Override
-    public void queryTakeList(String fetchType) {
-        model.getPickBatchContent(fetchType, this);
+    public void queryTakeList(String carRecordId) {
+        model.getPickBatchContent(carRecordId, this);
     }
 
     @Override
-    public void querySendList(String boundType) {
-        model.getDeliveryBatchList(boundType, this);
+    public void querySendList(String carRecordId) {
+        model.getDeliveryBatchList(carRecordId, this);
     }
 }

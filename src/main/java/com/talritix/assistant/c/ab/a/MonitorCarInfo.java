@@ -22,9 +22,9 @@ public interface MonitorCarInfo {
 
     interface Callback {
         /**
-         * Carries the req with the car id and resetAlert flag, all as strings.
+         * Carries the driver phone, driver name and car number, all as strings.
          */
-        void onDone(String req, String carId, String resetAlert);
+        void onDone(String drPhone, String drName, String carNum);
     }
 
     interface Result {

@@ -22,9 +22,9 @@ public interface MonitorCarList {
 
     interface Callback {
         /**
-         * Gets the req used, so the caller can repeat the same query later.
+         * Gets the type used, so the caller can repeat the same query later.
          */
-        void onDone(String req);
+        void onDone(String type);
     }
 
     interface Result {

@@ -22,10 +22,10 @@ public interface MonitorReplay {
 
     interface Callback {
         /**
-         * Replay options (range ends, rate, speed, stop status) all arrive as strings for the
-         * caller to build req from.
+         * Replay options (driver, car number and time range) all arrive as strings for the caller
+         * to build req from.
          */
-        void onDone(String selectBeginAdd, String selectEndAdd, String rate, String realSpeed, String statusStop);
+        void onDone(String drPhone, String drName, String carNum, String startTime, String endTime);
     }
 
     interface Result {

@@ -21,7 +21,7 @@ public interface MonitorSuggest {
     }
 
     interface Callback {
-        void onDone(String id, String name);
+        void onDone(String type, String query);
     }
 
     interface Result {

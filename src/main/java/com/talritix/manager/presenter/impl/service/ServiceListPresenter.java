@@ -33,8 +33,8 @@ public class ServiceListPresenter implements NoticeCallbacks.Progress, ValueCall
     }
 
     @Override
-    public void onProgress(String full_url) {
+    public void onProgress(String userphone) {
         // No progress dialog here; any loading state is up to the view.
-        model.innerUserShift(full_url, this);
+        model.innerUserShift(userphone, this);
     }
 }

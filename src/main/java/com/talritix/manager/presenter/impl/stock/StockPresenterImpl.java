@@ -23,8 +23,8 @@ public class StockPresenterImpl implements StockListCallbacks.StockListView, Val
     }
 
     @Override
-    public void loadStockList(String goodsId, List<String> statusList, String sortType, int page, int pageSize) {
-        model.loadStockPage(goodsId, statusList, sortType, page, pageSize, this);
+    public void loadStockList(String type, List<String> statusList, String sortType, int page, int pageSize) {
+        model.loadStockPage(type, statusList, sortType, page, pageSize, this);
     }
 
     @Override
