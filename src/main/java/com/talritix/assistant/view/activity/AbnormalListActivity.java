@@ -87,8 +87,8 @@ public class AbnormalListActivity extends ListRefreshActivity implements Abnorma
     private FilePresenter deletePresenter;
 
     @Override
-    public void showOpMessage(int i, final String s) {
-        showTips(s);
+    public void showOpMessage(int i, final String message) {
+        showTips(message);
     }
 
     /**
@@ -127,14 +127,14 @@ public class AbnormalListActivity extends ListRefreshActivity implements Abnorma
             filterItems.add(filter);
 
 
-            filter = new FilterMenu.FilterItem2().setTitle("最近7天").setType(2);
+            filter = new FilterMenu.FilterItem2().setTitle("最近7天").setType(FilterMenu.TYPE_RANGE);
             filter.addOption(new FilterMenu.FilterOption(getString(R.string.ass_today), "0"));
             filter.addOption(new FilterMenu.FilterOption(getString(R.string.ass_yesterday), "1"));
             filter.addOption(new FilterMenu.FilterOption(getString(R.string.ass_last_seven_day), "7"));
             filter.addOption(new FilterMenu.FilterOption(getString(R.string.ass_last_one_month), "30"));
             // The custom range option opens a date picker. The hint index it receives says whether
             // the start or the end field was tapped.
-            filter.addOption(new FilterMenu.FilterOption(2, "自定义", new FilterMenu.FilterOption.TextClickListener() {
+            filter.addOption(new FilterMenu.FilterOption(FilterMenu.TYPE_RANGE, "自定义", new FilterMenu.FilterOption.TextClickListener() {
                 @Override
                 public <T extends TextView> void onTextClick(final int hint, final T textView) {
                     DateTimePickerFragment.newDateInstance(DateTimeUtils.now()).showDateDialog(getFragmentManager(), new DateListener() {

@@ -195,7 +195,7 @@ public class AccountManagerActivity extends ListRefreshActivity implements VirAc
         if (filterItems.size() <= 0) {
             filterItems.clear();
             FilterMenu.FilterItem2 filterItem = new FilterMenu.FilterItem2()
-                    .setTitle("账户余额").setType(4);
+                    .setTitle("账户余额").setType(FilterMenu.TYPE_CHECK_SUBMIT);
             if (accountListInfo != null) {
                 ArrayList<AccountSelectItem> tempList = accountListInfo.enumX.accountStatus;
                 for (int i = 0; i < tempList.size(); i++) {

@@ -166,21 +166,21 @@ public class AccountSettleRecordActivity extends ListRefreshActivity implements 
         if (filterMenu == null) {
             View view = inflater.inflate(R.layout.ass_layout_common_filter_menu, null);
             filterMenu = (FilterMenu) view.findViewById(R.id.filter);
-            ((View) view.findViewById(R.id.split_view)).setVisibility(View.VISIBLE);
+            view.findViewById(R.id.split_view).setVisibility(View.VISIBLE);
             addView(view, 1, 4);
         }
         filterMenuItems.clear();
 
         // 日期
         FilterMenu.FilterItem2 filterItem = new FilterMenu.FilterItem2().setTitle("创建时间").setType
-                (2);
+                (FilterMenu.TYPE_RANGE);
 
         filterItem.addOption(new FilterMenu.FilterOption("全部", "-1"));
         filterItem.addOption(new FilterMenu.FilterOption(getString(R.string
                 .ass_last_seven_day), "7"));
         filterItem.addOption(new FilterMenu.FilterOption(getString(R.string.ass_last_one_month),
                 "30"));
-        filterItem.addOption(new FilterMenu.FilterOption(2, "自定义", new FilterMenu.FilterOption.TextClickListener() {
+        filterItem.addOption(new FilterMenu.FilterOption(FilterMenu.TYPE_RANGE, "自定义", new FilterMenu.FilterOption.TextClickListener() {
             @Override
             public <T extends TextView> void onTextClick(final int position, final T view) {
                 DateTimePickerFragment.newDateInstance(DateTimeUtils.now()).showDateDialog
@@ -208,7 +208,7 @@ public class AccountSettleRecordActivity extends ListRefreshActivity implements 
 
         // 费用项
         FilterMenu.FilterItem2 filterItem1 = new FilterMenu.FilterItem2().setTitle("费用项").setType
-                (4);
+                (FilterMenu.TYPE_CHECK_SUBMIT);
 
         // Options come only from the server's expense types. The "全部" entry starts selected, and a
         // null list gives an empty column.
@@ -232,7 +232,7 @@ public class AccountSettleRecordActivity extends ListRefreshActivity implements 
 
         // 状态
         FilterMenu.FilterItem2 filterItem2 = new FilterMenu.FilterItem2().setTitle("更多").setType
-                (0);
+                (FilterMenu.TYPE_PLAIN);
 
         filterMenuItems.add(filterItem2);
 

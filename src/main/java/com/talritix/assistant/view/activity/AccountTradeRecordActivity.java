@@ -184,14 +184,14 @@ public class AccountTradeRecordActivity extends ListRefreshActivity implements T
             }
 
             filterMenuItems.clear();
-            FilterMenu.FilterItem2 filterItem2 = new FilterMenu.FilterItem2().setTitle("交易时间").setType(2);
+            FilterMenu.FilterItem2 filterItem2 = new FilterMenu.FilterItem2().setTitle("交易时间").setType(FilterMenu.TYPE_RANGE);
 
             filterItem2.addOption(new FilterMenu.FilterOption(getString(R.string.ass_last_seven_day), "7"));
             filterItem2.addOption(new FilterMenu.FilterOption(getString(R.string.ass_last_one_month), "30"));
 
             // The picker writes to startDate when the first text is tapped and to endDate
             // otherwise; no reload happens until the menu reports the change.
-            filterItem2.addOption(new FilterMenu.FilterOption(2, "自定义", new FilterMenu.FilterOption.TextClickListener() {
+            filterItem2.addOption(new FilterMenu.FilterOption(FilterMenu.TYPE_RANGE, "自定义", new FilterMenu.FilterOption.TextClickListener() {
                 @Override
                 public <T extends TextView> void onTextClick(final int position, final T textView) {
                     DateTimePickerFragment picker = DateTimePickerFragment.newDateInstance(DateTimeUtils.now());
@@ -212,7 +212,7 @@ public class AccountTradeRecordActivity extends ListRefreshActivity implements T
             }));
             filterMenuItems.add(filterItem2);
 
-            FilterMenu.FilterItem2 filterItem3 = new FilterMenu.FilterItem2().setTitle("费用项").setType(4);
+            FilterMenu.FilterItem2 filterItem3 = new FilterMenu.FilterItem2().setTitle("费用项").setType(FilterMenu.TYPE_CHECK_SUBMIT);
             // Fee options are added only when the opType list is present.
             if (tradeInfo.enumX.opType != null) {
                 for (int i = 0; i < tradeInfo.enumX.opType.size(); i++) {
@@ -228,7 +228,7 @@ public class AccountTradeRecordActivity extends ListRefreshActivity implements T
             }
             filterMenuItems.add(filterItem3);
 
-            FilterMenu.FilterItem2 filterItem5 = new FilterMenu.FilterItem2().setTitle("更多").setType(0);
+            FilterMenu.FilterItem2 filterItem5 = new FilterMenu.FilterItem2().setTitle("更多").setType(FilterMenu.TYPE_PLAIN);
             filterMenuItems.add(filterItem5);
 
             filterMenu.setItems(filterMenuItems);

@@ -288,9 +288,9 @@ public class AgentCollectionDetailActivity extends BaseRefreshActivity
 	}
 
 	@Override
-	public void onSettleFailed(String s) {
+	public void onSettleFailed(String message) {
 		dismissProgressDialog();
-		showTips(s);
+		showTips(message);
 	}
 
 	@Override

@@ -103,7 +103,7 @@ public class AgentCollectionExchangeOrderActivity extends ListRefreshActivity im
         // Assumes 20 rows per page: with a total of 45 and page 2, 45 > 40, so one more page is
         // offered; on page 3, 45 > 60 is false, so loading stops.
         boolean hasNext = data.totalInfo.count > page * 20;
-        onDataLoaded(data.data, hasNext, new int[0]);
+        onDataLoaded(data.data, hasNext);
     }
 
     @Override

@@ -160,7 +160,7 @@ public class AgentCollectionExchangeTicketHistoryActivity extends ListRefreshAct
         // Assumes 20 rows per page: a total of 30 on page 1 gives 30 > 20, so page 2 is loaded
         // next.
         boolean hasNext = data.totalInfo.count > page * 20;
-        onDataLoaded(data.data, hasNext, new int[0]);
+        onDataLoaded(data.data, hasNext);
     }
 
     @Override
@@ -244,17 +244,17 @@ public class AgentCollectionExchangeTicketHistoryActivity extends ListRefreshAct
 
     class ViewHolder extends RefreshViewHolder {
 
-        @BindView(2131494874)
+        @BindView(R.id.tv_batch)
         TextView mTvBatch;
-        @BindView(2131495031)
+        @BindView(R.id.tv_delivery)
         TextView mTvDelivery;
-        @BindView(2131495316)
+        @BindView(R.id.tv_payee)
         TextView mTvPayee;
-        @BindView(2131495529)
+        @BindView(R.id.tv_time)
         TextView mTvTime;
         @BindView(2131493811)
         ImageView mIvFlag;
-        @BindView(2131494528)
+        @BindView(R.id.rl_container)
         RelativeLayout mRlContainer;
 
         public ViewHolder(View view) {

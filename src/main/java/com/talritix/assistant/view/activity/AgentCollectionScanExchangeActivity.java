@@ -88,10 +88,10 @@ public class AgentCollectionScanExchangeActivity extends CaptureActivity impleme
         // matches "wd=8812", and substring(3) leaves "8812". If there are several matches the last
         // one wins, and a URL without wd= is sent whole.
         if (StringUtils.isUrl(result)) {
-            Pattern p2 = Pattern.compile("wd=(\\d)+");
-            Matcher m2 = p2.matcher(result);
-            while (m2.find()) {
-                result = m2.group().substring(3);
+            Pattern wdPattern = Pattern.compile("wd=(\\d)+");
+            Matcher wdMatcher = wdPattern.matcher(result);
+            while (wdMatcher.find()) {
+                result = wdMatcher.group().substring(3);
             }
         }
 

@@ -136,13 +136,13 @@ public class AssSetPasswordActivity extends BaseActivity implements RegisterApi.
                 return;
             } else {
                 if (mIvCompany.isSelected() && !TextUtils.isEmpty(companyName)) {
-                    String pattern1 = "^.*\\d+.*$";
-                    if (Pattern.matches(pattern1, companyName)) {
+                    String digitPattern = "^.*\\d+.*$";
+                    if (Pattern.matches(digitPattern, companyName)) {
                         showTips("公司名称不能包含数字");
                         return;
                     }
-                    String pattern2= "^.*(公司|物流|专线).*$";
-                    if (!Pattern.matches(pattern2, companyName)) {
+                    String keywordPattern= "^.*(公司|物流|专线).*$";
+                    if (!Pattern.matches(keywordPattern, companyName)) {
                         showTips("公司名称需要包含：公司、物流或专线");
                         return;
                     }

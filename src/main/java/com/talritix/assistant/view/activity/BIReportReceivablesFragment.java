@@ -58,7 +58,7 @@ public class BIReportReceivablesFragment extends BaseRefreshFragment implements 
 	private LeftTreeListAdapter leftAdapter;
 	private RightTreeListAdapter rightAdapter;
 	private OrgTreeContract.View2 filterPresenter;
-	@BindView(2131494595)
+	@BindView(R.id.scroll_table)
 	ScrollTableView scrollTable;
 	private boolean verticalScrolling;
 	private boolean horizontalScrolling;
@@ -70,11 +70,11 @@ public class BIReportReceivablesFragment extends BaseRefreshFragment implements 
 	private String timeType = "0";
 	private View routeTitle;
 	private ArrayList<String> companyCodes = new ArrayList<>();
-	private String formatAmount(String str) {
+	private String formatAmount(String amount) {
 		// 除以 10000 并保留两位小数
 		String temp;
-		if (!TextUtils.isEmpty(str) && !"0".equals(str)) {
-			Double value = Double.valueOf(NumberFormatUtil.parseDoubleSafe(str));
+		if (!TextUtils.isEmpty(amount) && !"0".equals(amount)) {
+			Double value = Double.valueOf(NumberFormatUtil.parseDoubleSafe(amount));
 			temp = NumberFormatUtil.roundTo(value / 10000, 2) + "";
 			if ("0.0".equals(temp)) {
 				temp = "0.00";
@@ -448,9 +448,9 @@ public class BIReportReceivablesFragment extends BaseRefreshFragment implements 
 	}
 
 	private void initVolumeFilter() {
-		LayoutInflater lif2 = LayoutInflater.from(getActivity());
-		View contentView2 = lif2.inflate(R.layout.ass_filter_volume, null);
-		volumeFilter = new FilterItem2("", "1", contentView2);
+		LayoutInflater lif = LayoutInflater.from(getActivity());
+		View contentView = lif.inflate(R.layout.ass_filter_volume, null);
+		volumeFilter = new FilterItem2("", "1", contentView);
 		RecyclerView rcRecyclerView = (RecyclerView) volumeFilter.contentView.findViewById(R.id.rlv_list);
 		rcRecyclerView.setHasFixedSize(true);
 		rcRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
@@ -483,9 +483,9 @@ public class BIReportReceivablesFragment extends BaseRefreshFragment implements 
 	}
 
 	private void initReportCenterFilter() {
-		LayoutInflater lif1 = LayoutInflater.from(getActivity());
-		View contentView1 = lif1.inflate(R.layout.ass_filter_report_center, null);
-		final FilterItem2 filterItem = new FilterItem2("", "0", contentView1);
+		LayoutInflater lif = LayoutInflater.from(getActivity());
+		View contentView = lif.inflate(R.layout.ass_filter_report_center, null);
+		final FilterItem2 filterItem = new FilterItem2("", "0", contentView);
 		final TextView tvToday = (TextView) filterItem.contentView.findViewById(R.id.tv_today);
 		final TextView tvMonth = (TextView) filterItem.contentView.findViewById(R.id.tv_month);
 		final TextView tvCustom = (TextView) filterItem.contentView.findViewById(R.id.tv_custom);
@@ -618,11 +618,11 @@ public class BIReportReceivablesFragment extends BaseRefreshFragment implements 
 	}
 
 	@Override
-	public void onStart(MMResponse r) {
-		Log.i("TAG", r.getData());
+	public void onStart(MMResponse response) {
+		Log.i("TAG", response.getData());
 		ArrayList<ReceivableReportBean> dataSource = new ArrayList<>();
 		try {
-			JSONObject object = new JSONObject(r.getData());
+			JSONObject object = new JSONObject(response.getData());
 			JSONArray array = object.optJSONArray("data");
 			if (array != null) {
 				for (int i = 0; i < array.length(); i++) {
@@ -644,8 +644,8 @@ public class BIReportReceivablesFragment extends BaseRefreshFragment implements 
 	}
 
 	@Override
-	public void onFinish(MMResponse r) {
-		showTips(r.getErrmsg());
+	public void onFinish(MMResponse response) {
+		showTips(response.getErrmsg());
 		finishRefresh(false);
 	}
 

@@ -305,7 +305,7 @@ public abstract class BaseScanActivity extends BaseRefreshActivity implements Su
         viewfinderView = (ViewfinderView) findViewById(R.id.viewfinder_view);
         viewfinderView.setCameraManager(cameraManager);
 
-        resultView = (View) findViewById(R.id.result_view);
+        resultView = findViewById(R.id.result_view);
 
         flashIcon = (ImageView) findViewById(R.id.flash_light);
         flashText = (TextView) findViewById(R.id.flash_light_text);

@@ -49,7 +49,7 @@ import java.util.Collections;
 
 /**
  * Arrival manifest screen for one batch: shows waybills in a list or a table and lets the user
- * unload or cancel unloading for selected rows. selection2 is the single record of checked
+ * unload or cancel unloading for selected rows. checkedState is the single record of checked
  * positions, mirrored into the table and the list rows.
  */
 public class CarArrivalListFragment extends TableRefreshFragment implements
@@ -92,12 +92,12 @@ public class CarArrivalListFragment extends TableRefreshFragment implements
      * request that resubmits only the waybills that succeeded.
      */
     private int unloadType = 1;
-    private RefreshAdapter adapter2;
+    private RefreshAdapter arrivalAdapter;
     /**
      * Checked positions are indexes into getItems(), so they go stale when the data is replaced;
      * callers skip keys at or past the item count.
      */
-    private CheckedItemState selection2 = new CheckedItemState();
+    private CheckedItemState checkedState = new CheckedItemState();
 
     /**
      * Does nothing unless both the batch info and the manifest are present. onLoadManifest assigns
@@ -134,9 +134,9 @@ public class CarArrivalListFragment extends TableRefreshFragment implements
             // Rows are only checkable when the user may unload or cancel unloading; otherwise the
             // table runs with no choice mode.
             if (manifest.hasPermissionCancelUnload() || manifest.hasPermissionTrDownUnload()) {
-                setChoiceModeWithDrawables(2, R.mipmap.lib_check_box_selected, R.mipmap.lib_check_box_normal);
+                setChoiceModeWithDrawables(CHOICE_MODE_MULTIPLE, R.mipmap.lib_check_box_selected, R.mipmap.lib_check_box_normal);
             } else {
-                setChoiceMode(0);
+                setChoiceMode(CHOICE_MODE_NONE);
             }
         }
     }
@@ -146,11 +146,11 @@ public class CarArrivalListFragment extends TableRefreshFragment implements
      */
     @OnClick(R.id.tv_cancel_unload)
     void cancel() {
-        if (selection2.getCheckedItemCount() == 0) {
+        if (checkedState.getCheckedItemCount() == 0) {
             showTips("请选择取消的卸车运单");
         } else {
             ArrayList<String> ids = new ArrayList<>();
-            SparseBooleanArray ba = selection2.getCheckedItemPositions();
+            SparseBooleanArray ba = checkedState.getCheckedItemPositions();
             for (int i = 0; i < ba.size(); i++) {
                 if (ba.valueAt(i) && ba.keyAt(i) < getItems().size()) {
                     LoadManifestResponse.OdInfoModel item = (LoadManifestResponse.OdInfoModel) getItems().get(ba.keyAt(i));
@@ -164,19 +164,19 @@ public class CarArrivalListFragment extends TableRefreshFragment implements
 
     /**
      * Checks all rows or none. In table mode (2) the table's own choices are rebuilt from
-     * selection2; in list mode the adapter is refreshed so rows rebind from selection2.
+     * checkedState; in list mode the adapter is refreshed so rows rebind from checkedState.
      */
     private void syncCheckedItems(boolean isSelectAll) {
-        selection2.clearChoices();
+        checkedState.clearChoices();
         if (isSelectAll) {
             for (int i = 0; i < getItems().size(); i++) {
-                selection2.setItemChecked(i, true);
+                checkedState.setItemChecked(i, true);
             }
         }
 
         if (getTableMode() == 2) {
             getTable().clearChoices();
-            SparseBooleanArray ba = selection2.getCheckedItemPositions();
+            SparseBooleanArray ba = checkedState.getCheckedItemPositions();
             for (int i = 0; i < ba.size(); i++) {
                 if (ba.valueAt(i)) {
                     getTable().setItemChecked(ba.keyAt(i), ba.valueAt(i));
@@ -192,11 +192,11 @@ public class CarArrivalListFragment extends TableRefreshFragment implements
      * An empty list with no checks counts as all checked.
      */
     private boolean isAllChecked() {
-        return selection2.getCheckedItemCount() == getItems().size();
+        return checkedState.getCheckedItemCount() == getItems().size();
     }
 
     private void updateSelectCount() {
-        int count = selection2.getCheckedItemCount();
+        int count = checkedState.getCheckedItemCount();
         tvSelectCount.setVisibility(count == 0 ? View.GONE : View.VISIBLE);
         tvSelectCount.setText(getString(R.string.ass_car_selected_order, count + ""));
     }
@@ -207,7 +207,7 @@ public class CarArrivalListFragment extends TableRefreshFragment implements
      * the host activity.
      */
     private void initViews() {
-        selection2.setChoiceMode(2);
+        checkedState.setChoiceMode(CHOICE_MODE_MULTIPLE);
 
         // Shared select-all listener. Row handlers detach it while updating ckAll so that syncing
         // the box does not check or clear every row.
@@ -235,7 +235,7 @@ public class CarArrivalListFragment extends TableRefreshFragment implements
                 if (getTableMode() == 1) {
                     setTableMode(2);
                     switchModeText.setText("标准");
-                    // The table keeps its own checked state, so it is refilled from selection2
+                    // The table keeps its own checked state, so it is refilled from checkedState
                     // when entering table mode.
                     restoreCheckedState();
                 } else {
@@ -261,10 +261,10 @@ public class CarArrivalListFragment extends TableRefreshFragment implements
     }
 
     /**
-     * Copies selection2 into the table, skipping positions that no longer exist.
+     * Copies checkedState into the table, skipping positions that no longer exist.
      */
     private void restoreCheckedState() {
-        SparseBooleanArray array = selection2.getCheckedItemPositions();
+        SparseBooleanArray array = checkedState.getCheckedItemPositions();
         getTable().clearChoices();
         for (int i = 0; i < array.size(); i++) {
             if (array.valueAt(i) && array.keyAt(i) < getItems().size()) {
@@ -275,12 +275,12 @@ public class CarArrivalListFragment extends TableRefreshFragment implements
 
     @Override
     protected MTable.TableBuilder createTableAdapter(MTable table) {
-        // Table checks write back into selection2, so both modes share one selection.
-        return table.builder.setChoiceMode2(2)
+        // Table checks write back into checkedState, so both modes share one selection.
+        return table.builder.setChoiceMode2(CHOICE_MODE_MULTIPLE)
                 .setUncheckedIcon(R.mipmap.lib_check_box_normal).setCheckedIcon(R.mipmap.lib_check_box_selected).setChoiceListener(new MTable.ChoiceListener() {
                     @Override
                     public void onChoiceChanged(int position, boolean isChecked) {
-                        selection2.setItemChecked(position, isChecked);
+                        checkedState.setItemChecked(position, isChecked);
                         updateSelectCount();
                         // Detach the select-all listener so setting the box does not check or
                         // clear every row.
@@ -299,11 +299,11 @@ public class CarArrivalListFragment extends TableRefreshFragment implements
     protected ArrayList<String> getRowStrings(Object item) {
         ArrayList<String> arrayList = new ArrayList<>();
         LoadManifestResponse.OdInfoModel odInfo = (LoadManifestResponse.OdInfoModel) item;
-        String shc = "未卸车";
+        String unloadState = "未卸车";
 
         // state "40" marks a waybill that has been unloaded
         if (TextUtils.equals("40", odInfo.odTrState)) {
-            shc = "已卸车";
+            unloadState = "已卸车";
         }
         // The column order must match the header array in createTableAdapter.
         Collections.addAll(arrayList, new String[]{odInfo.getOrderNum() + "",
@@ -323,7 +323,7 @@ public class CarArrivalListFragment extends TableRefreshFragment implements
                 odInfo.coDelivery,
                 odInfo.odDeliveryF,
                 odInfo.bDeliveryF,
-                odInfo.chainTransF, shc});
+                odInfo.chainTransF, unloadState});
 
         return arrayList;
     }
@@ -452,14 +452,14 @@ public class CarArrivalListFragment extends TableRefreshFragment implements
 
     @Override
     public RefreshAdapter createAdapter() {
-        adapter2 = new RefreshAdapter(getActivity()) {
+        arrivalAdapter = new RefreshAdapter(getActivity()) {
             @Override
             public RefreshViewHolder onCreateItemViewHolder(ViewGroup parent, int type) {
                 return new ArrivalItemHolder(new WaybillArrivalItemView(AppConfig.getAppContext()));
             }
         };
 
-        return adapter2;
+        return arrivalAdapter;
     }
 
     @Override
@@ -528,7 +528,7 @@ public class CarArrivalListFragment extends TableRefreshFragment implements
                 rowView.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                     @Override
                     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                        selection2.setItemChecked(position, isChecked);
+                        checkedState.setItemChecked(position, isChecked);
 
                         updateSelectCount();
                         // Detach the select-all listener so setting the box does not check or
@@ -539,8 +539,8 @@ public class CarArrivalListFragment extends TableRefreshFragment implements
                     }
                 });
                 // Set after the listener, so rebinding calls it with the stored value and
-                // selection2 is unchanged.
-                rowView.setChecked(selection2.isItemChecked(position));
+                // checkedState is unchanged.
+                rowView.setChecked(checkedState.isItemChecked(position));
             } else {
                 rowView.setCheckMode(0);
             }
@@ -566,11 +566,11 @@ public class CarArrivalListFragment extends TableRefreshFragment implements
      */
     @OnClick(R.id.tv_unload)
     public void onViewClicked() {
-        if (selection2.getCheckedItemCount() == 0) {
+        if (checkedState.getCheckedItemCount() == 0) {
             showTips("请选择卸车运单");
         } else {
             final ArrayList<String> ids = new ArrayList<>();
-            SparseBooleanArray ba = selection2.getCheckedItemPositions();
+            SparseBooleanArray ba = checkedState.getCheckedItemPositions();
             for (int i = 0; i < ba.size(); i++) {
                 if (ba.valueAt(i) && ba.keyAt(i) < getItems().size()) {
                     LoadManifestResponse.OdInfoModel item = (LoadManifestResponse.OdInfoModel) getItems().get(ba.keyAt(i));

@@ -169,9 +169,8 @@ public class CarListActivity extends ListRefreshActivity implements TruckListCon
         addView(this.bottomView, 3, 4);
         this.addButton = (TextView) this.bottomView.findViewById(R.id.btn_bottom);
         this.bottomContainer = (LinearLayout) this.bottomView.findViewById(R.id.ll_container);
-        // 0 and 8 are View.VISIBLE and View.GONE, so without the permission the bottom bar takes
-        // no space.
-        this.bottomContainer.setVisibility(this.hasCarPermission ? 0 : 8);
+        // Without the permission the bottom bar is GONE, so it takes no space.
+        this.bottomContainer.setVisibility(this.hasCarPermission ? View.VISIBLE : View.GONE);
         this.addButton.setText("添加车辆");
         this.addButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -189,7 +188,7 @@ public class CarListActivity extends ListRefreshActivity implements TruckListCon
         object.addProperty("fetch_mode", "all");
         // pageNum is set in loadData just before this method is called, so the request always
         // carries the page being fetched.
-        object.addProperty("page_num", Integer.valueOf(this.pageNum));
+        object.addProperty("page_num", this.pageNum);
         // The page size of 20 must match the 20 used in onLoadSuccess to decide whether more pages
         // exist.
         object.addProperty("page_size", 20);
@@ -197,12 +196,12 @@ public class CarListActivity extends ListRefreshActivity implements TruckListCon
         // With no keyword the "query" array is sent empty rather than left out.
         if (!TextUtils.isEmpty(this.keyword)) {
             // Match the keyword against plate number, driver name or driver phone
-            JsonObject object2 = new JsonObject();
-            object2.addProperty("_logic", "or");
-            object2.addProperty("tr_num", this.keyword);
-            object2.addProperty("dr_name", this.keyword);
-            object2.addProperty("dr_tel", this.keyword);
-            array.add(object2);
+            JsonObject keywordQuery = new JsonObject();
+            keywordQuery.addProperty("_logic", "or");
+            keywordQuery.addProperty("tr_num", this.keyword);
+            keywordQuery.addProperty("dr_name", this.keyword);
+            keywordQuery.addProperty("dr_tel", this.keyword);
+            array.add(keywordQuery);
         }
         object.add("query", array);
         return object.toString();
@@ -218,10 +217,10 @@ public class CarListActivity extends ListRefreshActivity implements TruckListCon
             ArrayList<VehicleListInfo.VehicleInfo> vehicles = filterNonHeaderVehicles(this.vehicleListInfo.data);
             this.filteredOutCount += this.vehicleListInfo.data.size() - vehicles.size();
             onDataLoaded(vehicles,
-                    this.vehicleListInfo.totalInfo.count > this.pageNum * 20, new int[0]);
+                    this.vehicleListInfo.totalInfo.count > this.pageNum * 20);
         } else {
             // A body missing data or totalInfo is shown as an empty, final page, not as a failure.
-            onDataLoaded(null, false, new int[0]);
+            onDataLoaded(null, false);
         }
     }
 
@@ -260,13 +259,13 @@ public class CarListActivity extends ListRefreshActivity implements TruckListCon
          * These ids are bound by the generated ViewHolder_ViewBinding class below, which looks the
          * views up by R ids.
          */
-        @BindView(2131494913)
+        @BindView(R.id.tv_car_driver)
         TextView mTvCarDriver;
-        @BindView(2131494914)
+        @BindView(R.id.tv_car_info)
         TextView mTvCarInfo;
         @BindView(2131494918)
         TextView mTvCarNum;
-        @BindView(2131495690)
+        @BindView(R.id.v_divider)
         View mVDivider;
 
         TextView tvPosition;
@@ -298,12 +297,11 @@ public class CarListActivity extends ListRefreshActivity implements TruckListCon
             } else {
                 this.mTvCarInfo.setText(String.format("车长：%s米", vehicle.length));
             }
-            // Hides the divider on the last row only. The value 4 is INVISIBLE, so the row height
-            // stays the same.
+            // Hides the divider on the last row only. INVISIBLE keeps the row height the same.
             if (position == count - 1) {
-                this.mVDivider.setVisibility(4);
+                this.mVDivider.setVisibility(View.INVISIBLE);
             } else {
-                this.mVDivider.setVisibility(0);
+                this.mVDivider.setVisibility(View.VISIBLE);
             }
             // The click listener is reset on every bind because holders are recycled and would
             // otherwise keep another row's vehicle.
@@ -313,8 +311,7 @@ public class CarListActivity extends ListRefreshActivity implements TruckListCon
                     public void onClick(View v) {
                         Intent intent = new Intent();
                         intent.putExtra("car_info", new CarInfoModel(vehicle));
-                        // -1 is Activity.RESULT_OK.
-                        CarListActivity.this.setResult(-1, intent);
+                        CarListActivity.this.setResult(Activity.RESULT_OK, intent);
                         CarListActivity.this.finish();
                     }
                 });

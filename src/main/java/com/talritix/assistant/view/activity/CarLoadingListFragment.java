@@ -177,7 +177,7 @@ public class CarLoadingListFragment extends TableRefreshFragment implements Truc
             llCheck.setVisibility(View.VISIBLE);
             tvCancel.setVisibility(View.VISIBLE);
         }
-        setData(response.getOdInfo(), false, new int[0]);
+        setData(response.getOdInfo(), false);
     }
 
     /**
@@ -190,9 +190,9 @@ public class CarLoadingListFragment extends TableRefreshFragment implements Truc
             ckAll.setChecked(false);
             this.batchInfo = batchInfo;
             if (canCancelLoad) {
-                setChoiceModeWithDrawables(2, R.drawable.lib_check_box_selected, R.drawable.lib_check_box_normal);
+                setChoiceModeWithDrawables(CHOICE_MODE_MULTIPLE, R.drawable.lib_check_box_selected, R.drawable.lib_check_box_normal);
             } else {
-                setChoiceMode(0);
+                setChoiceMode(CHOICE_MODE_NONE);
             }
         }
     }
@@ -216,7 +216,7 @@ public class CarLoadingListFragment extends TableRefreshFragment implements Truc
     }
 
     @Override
-    public void onLoadingMessage(String s) {
+    public void onLoadingMessage(String message) {
         finishRefresh(false);
     }
 
@@ -446,7 +446,7 @@ public class CarLoadingListFragment extends TableRefreshFragment implements Truc
     @Override
     protected MTable.TableBuilder createTableAdapter(MTable table) {
         return table.builder
-                .setChoiceMode2(2)
+                .setChoiceMode2(CHOICE_MODE_MULTIPLE)
                 .setUncheckedIcon(R.drawable.lib_check_box_normal)
                 .setCheckedIcon(R.drawable.lib_check_box_selected)
                 .setChoiceListener(new MTable.ChoiceListener() {
@@ -504,7 +504,7 @@ public class CarLoadingListFragment extends TableRefreshFragment implements Truc
      */
     private void initSwitchMode() {
 
-        selectionHelper.setChoiceMode(2);
+        selectionHelper.setChoiceMode(CHOICE_MODE_MULTIPLE);
 
         checkAllListener = new CompoundButton.OnCheckedChangeListener() {
             @Override
@@ -568,11 +568,11 @@ public class CarLoadingListFragment extends TableRefreshFragment implements Truc
         }
     }
 
-    private RefreshAdapter adapter2;
+    private RefreshAdapter loadingAdapter;
 
     @Override
     public RefreshAdapter createAdapter() {
-        adapter2 = new RefreshAdapter(getActivity()) {
+        loadingAdapter = new RefreshAdapter(getActivity()) {
             @Override
             public RefreshViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
                 // Every row view is built with the application context, not the parent's context.
@@ -580,7 +580,7 @@ public class CarLoadingListFragment extends TableRefreshFragment implements Truc
             }
         };
 
-        return adapter2;
+        return loadingAdapter;
     }
 
     @Override

@@ -366,8 +366,8 @@ public class CarManagementActivity extends ListRefreshActivity implements TruckA
          * Rows are recycled, so every tag is hidden first and only the buttons this batch offers
          * are shown again. Listeners are replaced on each bind.
          */
-        @Override public void bindItem(final RefreshViewHolder holder, Object obj, int position, int itemType) {
-            final BatchInfo batchInfo = (BatchInfo) obj;
+        @Override public void bindItem(final RefreshViewHolder holder, Object item, int position, int itemType) {
+            final BatchInfo batchInfo = (BatchInfo) item;
             tvTag1.setVisibility(View.GONE);
             tvTag3.setVisibility(View.GONE);
             tvTag4.setVisibility(View.GONE);

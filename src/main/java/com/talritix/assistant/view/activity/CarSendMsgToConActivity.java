@@ -52,7 +52,7 @@ public class CarSendMsgToConActivity extends ListRefreshActivity implements Orde
 	private TextView countText;
 	private TextView sendButton;
 
-	private RefreshAdapter adapter4;
+	private RefreshAdapter waybillAdapter;
 
 	private boolean allSelected = false;
 
@@ -79,8 +79,8 @@ public class CarSendMsgToConActivity extends ListRefreshActivity implements Orde
 	}
 
 	private void selectAll(boolean allSelect) {
-		if (adapter4 != null) {
-			ArrayList<WaybillInfo> items = (ArrayList<WaybillInfo>) adapter4.getItems();
+		if (waybillAdapter != null) {
+			ArrayList<WaybillInfo> items = (ArrayList<WaybillInfo>) waybillAdapter.getItems();
 			if (items != null) {
 				for (WaybillInfo item : items) {
 					// Rows without a mobile number are skipped, so select-all never marks an item
@@ -89,7 +89,7 @@ public class CarSendMsgToConActivity extends ListRefreshActivity implements Orde
 						item.isSelected = allSelect;
 					}
 				}
-				adapter4.notifyDataSetChanged();
+				waybillAdapter.notifyDataSetChanged();
 				updateBottomBar();
 			}
 		}
@@ -163,14 +163,14 @@ public class CarSendMsgToConActivity extends ListRefreshActivity implements Orde
 
 	@Override
 	public RefreshAdapter createAdapter() {
-		adapter4 = new RefreshAdapter(this) {
+		waybillAdapter = new RefreshAdapter(this) {
 			@Override
 			public RefreshViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
 				return new CarSendMsgToConActivity.ViewHolder(inflater.inflate(R.layout.ass_list_item_car_send_msg_to_con, null));
 			}
 		};
 
-		return adapter4;
+		return waybillAdapter;
 	}
 
 	@Override
@@ -183,8 +183,8 @@ public class CarSendMsgToConActivity extends ListRefreshActivity implements Orde
 
 	public ArrayList<WaybillInfo> getSelectedItems() {
 		ArrayList<WaybillInfo> items = new ArrayList<>();
-		if (adapter4 != null) {
-			ArrayList<WaybillInfo> allItems = (ArrayList<WaybillInfo>) adapter4.getItems();
+		if (waybillAdapter != null) {
+			ArrayList<WaybillInfo> allItems = (ArrayList<WaybillInfo>) waybillAdapter.getItems();
 			if (allItems != null) {
 				for (WaybillInfo item : allItems) {
 					if (item.isSelected) {
@@ -198,8 +198,8 @@ public class CarSendMsgToConActivity extends ListRefreshActivity implements Orde
 
 	public ArrayList<WaybillInfo> getSelectableItems() {
 		ArrayList<WaybillInfo> items = new ArrayList<>();
-		if (adapter4 != null) {
-			ArrayList<WaybillInfo> allItems = (ArrayList<WaybillInfo>) adapter4.getItems();
+		if (waybillAdapter != null) {
+			ArrayList<WaybillInfo> allItems = (ArrayList<WaybillInfo>) waybillAdapter.getItems();
 			if (allItems != null) {
 				for (WaybillInfo item : allItems) {
 					if (item.canSelected) {

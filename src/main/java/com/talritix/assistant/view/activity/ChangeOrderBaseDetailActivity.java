@@ -104,7 +104,7 @@ public abstract class ChangeOrderBaseDetailActivity extends BaseActivity {
     TextView mTvEighthTitle;
     @BindView(R2.id.tv_eighth)
     TextView mTvEighth;
-    @BindView(2131494238)
+    @BindView(R.id.llrv_list)
     LinearLayoutRecyclerView mLlrvList;
     @BindView(R2.id.et_reason)
     EditText mEtReason;
@@ -257,20 +257,20 @@ public abstract class ChangeOrderBaseDetailActivity extends BaseActivity {
         hideAllSections();
 
         examinePresenter = new ExaminePresenter(new OrderModifyView.Listener() {
-            public void onSuccess(MMResponse response) { onSuccess3(response); }
-            public void onError(String msg) { onError5(msg); }
+            public void onSuccess(MMResponse response) { onExamineSuccess(response); }
+            public void onError(String msg) { onExamineError(msg); }
         });
         commitPresenter = new CommitPresenter(new OrderModifyAuditPass.Listener() {
-            public void onSuccess(MMResponse response) { onSuccess2(response); }
-            public void onError(String msg) { onError4(msg); }
+            public void onSuccess(MMResponse response) { onCommitSuccess(response); }
+            public void onError(String msg) { onCommitError(msg); }
         });
         refusePresenter = new RefusePresenter(new OrderModifyAuditRefuse.Listener() {
             public void onSuccess(MMResponse response) { ChangeOrderBaseDetailActivity.this.onSuccess(response); }
-            public void onError(String msg) { onError3(msg); }
+            public void onError(String msg) { onRefuseError(msg); }
         });
         modifyPresenter = new CancelPresenter(new OrderModifyUpdate.Listener() {
             public void onSuccess(String body) { ChangeOrderBaseDetailActivity.this.onSuccess(body); }
-            public void onError(String msg) { onError23(msg); }
+            public void onError(String msg) { onModifyError(msg); }
         });
 
         loadIntent();
@@ -327,7 +327,7 @@ public abstract class ChangeOrderBaseDetailActivity extends BaseActivity {
 
     }
 
-    public void onSuccess3(MMResponse response) {
+    public void onExamineSuccess(MMResponse response) {
         ChangeOrderDetail changeOrderDetail = ChangeOrderDetail.obtainFromJson(response.getData());
 
         mTvNumber.setText(changeOrderDetail.base.orderNum);
@@ -392,12 +392,12 @@ public abstract class ChangeOrderBaseDetailActivity extends BaseActivity {
         diffAdapter.setItems(changeOrderDetail.diffData);
     }
 
-    public void onError5(String message) {
+    public void onExamineError(String message) {
         showTips(message);
         finish();
     }
 
-    public void onSuccess2(MMResponse response) {
+    public void onCommitSuccess(MMResponse response) {
         mTvLeft.setEnabled(true);
         DialogHelper.createTitledOptionalCancelDialog(this,
                 "温馨提示",
@@ -413,7 +413,7 @@ public abstract class ChangeOrderBaseDetailActivity extends BaseActivity {
                 "好的").show();
     }
 
-    public void onError4(String message) {
+    public void onCommitError(String message) {
         mTvLeft.setEnabled(true);
         showTips(message);
     }
@@ -484,12 +484,12 @@ public abstract class ChangeOrderBaseDetailActivity extends BaseActivity {
                 "好的").show();
     }
 
-    public void onError3(String message) {
+    public void onRefuseError(String message) {
         mTvRight.setEnabled(true);
         showTips(message);
     }
 
-    public void onError23(String message) {
+    public void onModifyError(String message) {
         mBtnBottom.setEnabled(true);
         showTips(message);
     }

@@ -108,7 +108,7 @@ public class CoGeneralSugActivity extends BaseActivity implements ArrivalListCon
             listPresenter = new SugListPresenter(this);
 
             SearchPanelView searchView = (SearchPanelView) findViewById(R.id.search_view);
-            searchView.setMode(2);
+            searchView.setMode(SearchPanelView.MODE_COLLAPSE);
             searchView.setHint("");
             searchView.setOnCloseListener(new SearchPanelView.OnCloseListener() {
                 @Override

@@ -89,7 +89,7 @@ public class CoSugActivity extends BaseActivity implements PointSugContract.Call
         final SearchPanelView searchPanel = (SearchPanelView) findViewById(R.id.search_view);
 
         // Mode 2 is passed to the panel as is.
-        searchPanel.setMode(2);
+        searchPanel.setMode(SearchPanelView.MODE_COLLAPSE);
 
         searchPanel.startEditing();
 

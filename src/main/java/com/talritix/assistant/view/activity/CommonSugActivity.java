@@ -43,7 +43,7 @@ public class CommonSugActivity extends ListRefreshActivity {
      * finishWithItem clears it. Any other way of leaving keeps it set.
      */
     private static SugSearcher searcher;
-    private ArrayList<SugItem> items2;
+    private ArrayList<SugItem> cachedItems;
 
     private SearchPanelView searchPanel;
 
@@ -61,11 +61,11 @@ public class CommonSugActivity extends ListRefreshActivity {
 
         @Override
         public void onSuccess(ArrayList<? extends SugItem> items) {
-            // Only the first remote result is cached as items2. Later searches replace the list
-            // shown but not the cache.
-            if (items2 == null) {
-                items2 = new ArrayList<>();
-                items2.addAll(items);
+            // Only the first remote result is cached in cachedItems. Later searches replace the
+            // list shown but not the cache.
+            if (cachedItems == null) {
+                cachedItems = new ArrayList<>();
+                cachedItems.addAll(items);
             }
             onDataLoaded(items, false);
         }
@@ -76,12 +76,12 @@ public class CommonSugActivity extends ListRefreshActivity {
     @SuppressWarnings("unchecked")
     private ArrayList<SugItem> filterItems(String keyword) {
         ArrayList<SugItem> ret = null;
-        if (items2 == null) {
+        if (cachedItems == null) {
 
         } else {
             ret = new ArrayList<>();
 
-            for (SugItem item : items2) {
+            for (SugItem item : cachedItems) {
                 if (item.equalTo(keyword)) {
                     ret.add(item);
                 }
@@ -186,9 +186,9 @@ public class CommonSugActivity extends ListRefreshActivity {
     @Override
     public void loadData(ArrayList<?> datas, int page) {
         // search type 0 filters the initial data locally
-        if (items2 != null && searchType == SEARCH_REMOTE) {
+        if (cachedItems != null && searchType == SEARCH_REMOTE) {
             if (TextUtils.isEmpty(keyword)) {
-                onDataLoaded(items2, false);
+                onDataLoaded(cachedItems, false);
             } else {
                 onDataLoaded(filterItems(keyword), false);
             }
@@ -231,7 +231,7 @@ public class CommonSugActivity extends ListRefreshActivity {
         super.onCreate(savedInstanceState);
 
         // Must be read before reloadItems below, or the first load goes to the searcher.
-        items2 = (ArrayList<SugItem>) getBundle().getSerializable("init_data");
+        cachedItems = (ArrayList<SugItem>) getBundle().getSerializable("init_data");
         needSearch = getBundle().getBoolean("need_search", false);
         searchType = getBundle().getInt("search_type", SEARCH_REMOTE);
         forResult = getBundle().getBoolean("is_for_result", false);

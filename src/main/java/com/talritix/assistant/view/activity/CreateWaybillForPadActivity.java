@@ -94,9 +94,9 @@ import org.json.JSONObject;
 
 public class CreateWaybillForPadActivity extends BaseRefreshActivity implements OrderInfoContract.Callback2, OrderExistenceCheck.Listener, CoOrderQuery.Listener, ConsigneeSuggest.Listener, ConsignorSuggest.Listener, CoHandle.Listener {
 
-    @BindView(2131494361)
+    @BindView(R.id.order_num)
     EditText waybillNo;
-    @BindView(2131492966)
+    @BindView(R.id.billing_date)
     TextView billingDate;
 
     @BindView(2131494452)
@@ -105,66 +105,66 @@ public class CreateWaybillForPadActivity extends BaseRefreshActivity implements 
     CheckBox printLabel;
 
     //start Station
-    @BindView(2131493530)
+    @BindView(R.id.et_start_station)
     EditText mEtStartStation;
 
     @BindView(2131493430)
     EditText endStation;
 
-    @BindView(2131492934)
+    @BindView(R.id.arr_point)
     EditText arrPoint;
 
-    @BindView(2131493159)
+    @BindView(R.id.consignor_name)
     InstantAutoComplete consignorName;
-    @BindView(2131493161)
+    @BindView(R.id.consignor_phone)
     InstantAutoComplete consignorPhone;
-    @BindView(2131493150)
+    @BindView(R.id.consignor_address)
     InstantAutoComplete consignorAddress;
 
     @BindView(2131493131)
     InstantAutoComplete consigneeName;
     @BindView(2131493133)
     InstantAutoComplete consigneePhone;
-    @BindView(2131493127)
+    @BindView(R.id.consignee_address)
     InstantAutoComplete consigneeAddress;
 
-    @BindView(2131493650)
+    @BindView(R.id.goods_name)
     InstantAutoComplete goodsName;
-    @BindView(2131493666)
+    @BindView(R.id.goods_package)
     InstantAutoComplete goodsPackage;
 
-    @BindView(2131493653)
+    @BindView(R.id.goods_name_1)
     InstantAutoComplete goodsName1;
-    @BindView(2131493669)
+    @BindView(R.id.goods_package_1)
     InstantAutoComplete goodsPackage1;
 
-    @BindView(2131493654)
+    @BindView(R.id.goods_name_2)
     InstantAutoComplete goodsName2;
-    @BindView(2131493670)
+    @BindView(R.id.goods_package_2)
     InstantAutoComplete goodsPackage2;
 
-    @BindView(2131493686)
+    @BindView(R.id.goods_weight)
     CreateWaybillItemViewForPad goodsWeight;
-    @BindView(2131493679)
+    @BindView(R.id.goods_size)
     CreateWaybillItemViewForPad goodsSize;
-    @BindView(2131493674)
+    @BindView(R.id.goods_price)
     CreateWaybillItemViewForPad goodsPrice;
 
-    @BindView(2131493689)
+    @BindView(R.id.goods_weight_1)
     CreateWaybillItemViewForPad goodsWeight1;
-    @BindView(2131493682)
+    @BindView(R.id.goods_size_1)
     CreateWaybillItemViewForPad goodsSize1;
-    @BindView(2131493677)
+    @BindView(R.id.goods_price_1)
     CreateWaybillItemViewForPad goodsPrice1;
 
-    @BindView(2131493690)
+    @BindView(R.id.goods_weight_2)
     CreateWaybillItemViewForPad goodsWeight2;
-    @BindView(2131493683)
+    @BindView(R.id.goods_size_2)
     CreateWaybillItemViewForPad goodsSize2;
-    @BindView(2131493678)
+    @BindView(R.id.goods_price_2)
     CreateWaybillItemViewForPad goodsPrice2;
 
-    @BindView(2131493364)
+    @BindView(R.id.delivery_mode)
     CreateWaybillItemViewForPad deliveryMode;
 
     @BindView(2131494412)
@@ -192,105 +192,105 @@ public class CreateWaybillForPadActivity extends BaseRefreshActivity implements 
     InstantAutoComplete remark;
 
     //cooperation必须填项
-    @BindView(2131495282)
+    @BindView(R.id.tv_order_num_title)
     TextView mTvOrderNumTitle;
 
     @BindView(2131494881)
     TextView mTvBillDateTitle;
 
-    @BindView(2131495491)
+    @BindView(R.id.tv_start_title)
     TextView mTvStartTitle;
 
-    @BindView(2131494853)
+    @BindView(R.id.tv_arr_title)
     TextView mTvArrTitle;
 
-    @BindView(2131494852)
+    @BindView(R.id.tv_arr_point_title)
     TextView mTvArrPointTitle;
 
-    @BindView(2131495117)
+    @BindView(R.id.tv_goods_num_title)
     TextView mTvGoodsNumTitle;
 
-    @BindView(2131493661)
+    @BindView(R.id.goods_num)
     CreateWaybillItemViewForPad goodsNum;
-    @BindView(2131493664)
+    @BindView(R.id.goods_num_1)
     CreateWaybillItemViewForPad goodsNum1;
-    @BindView(2131493665)
+    @BindView(R.id.goods_num_2)
     CreateWaybillItemViewForPad goodsNum2;
 
-    @BindView(2131494937)
+    @BindView(R.id.tv_cee_name_title)
     TextView mTvCeeNameTitle;
 
-    @BindView(2131494934)
+    @BindView(R.id.tv_cee_mobile_title)
     TextView mTvCeeMobileTitle;
 
-    @BindView(2131494932)
+    @BindView(R.id.tv_cee_addr_info_title)
     TextView mTvCeeAddrInfoTitle;
 
-    @BindView(2131495002)
+    @BindView(R.id.tv_cor_name_title)
     TextView mTvCorNameTitle;
 
-    @BindView(2131494999)
+    @BindView(R.id.tv_cor_mobile_title)
     TextView mTvCorMobileTitle;
 
-    @BindView(2131494998)
+    @BindView(R.id.tv_cor_addr_info_title)
     TextView mTvCorAddrInfoTitle;
 
-    @BindView(2131495228)
+    @BindView(R.id.tv_name_title)
     TextView mTvNameTitle;
 
-    @BindView(2131495247)
+    @BindView(R.id.tv_num_title)
     TextView mTvNumTitle;
 
-    @BindView(2131495330)
+    @BindView(R.id.tv_pkg_title)
     TextView mTvPkgTitle;
 
-    @BindView(2131495654)
+    @BindView(R.id.tv_weight_title)
     TextView mTvWeightTitle;
 
-    @BindView(2131495618)
+    @BindView(R.id.tv_volume_title)
     TextView mTvVolumeTitle;
 
-    @BindView(2131495599)
+    @BindView(R.id.tv_unit_p_title)
     TextView mTvUnitPTitle;
 
-    @BindView(2131494929)
+    @BindView(R.id.tv_cashreturn_title)
     TextView mTvCashreturnTitle;
 
-    @BindView(2131495044)
+    @BindView(R.id.tv_discount_title)
     TextView mTvDiscountTitle;
 
-    @BindView(2131495037)
+    @BindView(R.id.tv_delivery_title)
     TextView mTvDeliveryTitle;
 
-    @BindView(2131494957)
+    @BindView(R.id.tv_co_delivery_title)
     TextView mTvCoDeliveryTitle;
 
-    @BindView(2131495376)
+    @BindView(R.id.tv_remark_title)
     TextView mTvRemarkTitle;
 
-    @BindView(2131495353)
+    @BindView(R.id.tv_receipt_info_title)
     TextView mTvReceiptInfoTitle;
 
-    @BindView(2131494060)
+    @BindView(R.id.ll_goods_info_1)
     LinearLayout mLLGoodsInfo1;
-    @BindView(2131494061)
+    @BindView(R.id.ll_goods_info_2)
     LinearLayout mLLGoodsInfo2;
 
     @BindView(2131494406)
     RadioGroup payMethod;
-    @BindView(2131494398)
+    @BindView(R.id.pay_billing)
     RadioButton payBilling;
     @BindView(2131494393)
     RadioButton payArrival;
-    @BindView(2131494409)
+    @BindView(R.id.pay_monthly)
     RadioButton payMonthly;
     @BindView(2131494400)
     RadioButton payCoDelivery;
-    @BindView(2131494414)
+    @BindView(R.id.pay_receipt)
     RadioButton payReceipt;
-    @BindView(2131494413)
+    @BindView(R.id.pay_owed)
     RadioButton payOwed;
-    @BindView(2131494410)
+    @BindView(R.id.pay_multi)
     RadioButton payMulti;
 
     @BindView(2131494407)
@@ -299,13 +299,13 @@ public class CreateWaybillForPadActivity extends BaseRefreshActivity implements 
     @BindView(2131494582)
     TextView save;
 
-    @BindView(2131493557)
+    @BindView(R.id.fee_list)
     RecyclerView mFeeRecycerView;
 
-    @BindView(2131493814)
+    @BindView(R.id.iv_goods_info_add)
     ImageView mIvGoodsInfoAdd;
 
-    @BindView(2131493489)
+    @BindView(R.id.et_goods_number)
     EditText mEtGoodsNumber;
 
     private ConsignorAdapter consignorAdapter;
@@ -1290,7 +1290,7 @@ public class CreateWaybillForPadActivity extends BaseRefreshActivity implements 
             public boolean onTouch(View v, MotionEvent event) {
                 tripCount++;
                 if (tripCount == 2) {
-                    InputMethodManager imm = (InputMethodManager) CreateWaybillForPadActivity.this.getSystemService(CreateWaybillForPadActivity.this.INPUT_METHOD_SERVICE);
+                    InputMethodManager imm = (InputMethodManager) CreateWaybillForPadActivity.this.getSystemService(INPUT_METHOD_SERVICE);
                     imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
                     imm.hideSoftInputFromWindow(deliveryMode.getWindowToken(), 0);
 
@@ -1735,7 +1735,7 @@ public class CreateWaybillForPadActivity extends BaseRefreshActivity implements 
 
     private void fillDeliveryMode() {
         deliveryWay = coSetting.co_setting.delivery_way.value;
-        deliveryMode.setContent((String) WaybillOptions.deliveryNameMap().get(deliveryWay));
+        deliveryMode.setContent(WaybillOptions.deliveryNameMap().get(deliveryWay));
     }
 
     private void fillEndStation() {//填充目的站

@@ -122,94 +122,94 @@ public class CreateWaybillForPadOfflineActivity extends BaseRefreshActivity impl
     private String groupSeqKey = "";
     private int seqLength = 0;
 
-    @BindView(2131494361)
+    @BindView(R.id.order_num)
     EditText waybillNo;
-    @BindView(2131492966)
+    @BindView(R.id.billing_date)
     TextView billingDate;
-    @BindView(2131494853)
+    @BindView(R.id.tv_arr_title)
     TextView mTvArrTitle;
     @BindView(2131493131)
     InstantAutoComplete consigneeName;
-    @BindView(2131493159)
+    @BindView(R.id.consignor_name)
     InstantAutoComplete consignorName;
-    @BindView(2131493161)
+    @BindView(R.id.consignor_phone)
     InstantAutoComplete consignorPhone;
     @BindView(2131493133)
     InstantAutoComplete consigneePhone;
-    @BindView(2131495002)
+    @BindView(R.id.tv_cor_name_title)
     TextView mTvCorNameTitle;
-    @BindView(2131494937)
+    @BindView(R.id.tv_cee_name_title)
     TextView mTvCeeNameTitle;
-    @BindView(2131494999)
+    @BindView(R.id.tv_cor_mobile_title)
     TextView mTvCorMobileTitle;
-    @BindView(2131494934)
+    @BindView(R.id.tv_cee_mobile_title)
     TextView mTvCeeMobileTitle;
-    @BindView(2131495654)
+    @BindView(R.id.tv_weight_title)
     TextView mTvWeightTitle;
 
     // 物品信息
-    @BindView(2131493530)
+    @BindView(R.id.et_start_station)
     EditText mEtStartStation;
     @BindView(2131493430)
     InstantAutoComplete endStation;
-    @BindView(2131492934)
+    @BindView(R.id.arr_point)
     InstantAutoComplete arrPoint;
-    @BindView(2131493650)
+    @BindView(R.id.goods_name)
     InstantAutoComplete goodsName;
-    @BindView(2131493661)
+    @BindView(R.id.goods_num)
     CreateWaybillItemViewForPad goodsNum;
-    @BindView(2131493686)
+    @BindView(R.id.goods_weight)
     CreateWaybillItemViewForPad goodsWeight;
-    @BindView(2131493666)
+    @BindView(R.id.goods_package)
     InstantAutoComplete goodsPackage;
-    @BindView(2131493674)
+    @BindView(R.id.goods_price)
     CreateWaybillItemViewForPad goodsPrice;
-    @BindView(2131493679)
+    @BindView(R.id.goods_size)
     CreateWaybillItemViewForPad goodsSize;
-    @BindView(2131493653)
+    @BindView(R.id.goods_name_1)
     InstantAutoComplete goodsName1;
-    @BindView(2131493664)
+    @BindView(R.id.goods_num_1)
     CreateWaybillItemViewForPad goodsNum1;
-    @BindView(2131493669)
+    @BindView(R.id.goods_package_1)
     InstantAutoComplete goodsPackage1;
-    @BindView(2131493689)
+    @BindView(R.id.goods_weight_1)
     CreateWaybillItemViewForPad goodsWeight1;
-    @BindView(2131493677)
+    @BindView(R.id.goods_price_1)
     CreateWaybillItemViewForPad goodsPrice1;
-    @BindView(2131493682)
+    @BindView(R.id.goods_size_1)
     CreateWaybillItemViewForPad goodsSize1;
-    @BindView(2131493654)
+    @BindView(R.id.goods_name_2)
     InstantAutoComplete goodsName2;
-    @BindView(2131493665)
+    @BindView(R.id.goods_num_2)
     CreateWaybillItemViewForPad goodsNum2;
-    @BindView(2131493670)
+    @BindView(R.id.goods_package_2)
     InstantAutoComplete goodsPackage2;
-    @BindView(2131493690)
+    @BindView(R.id.goods_weight_2)
     CreateWaybillItemViewForPad goodsWeight2;
-    @BindView(2131493678)
+    @BindView(R.id.goods_price_2)
     CreateWaybillItemViewForPad goodsPrice2;
-    @BindView(2131493683)
+    @BindView(R.id.goods_size_2)
     CreateWaybillItemViewForPad goodsSize2;
-    @BindView(2131493364)
+    @BindView(R.id.delivery_mode)
     CreateWaybillItemViewForPad deliveryMode;
 
     @BindView(2131494406)
     RadioGroup payMethod;
     @BindView(2131494407)
     LinearLayout payMethodValue;
-    @BindView(2131494398)
+    @BindView(R.id.pay_billing)
     RadioButton payBilling;
     @BindView(2131494393)
     RadioButton payArrival;
-    @BindView(2131494409)
+    @BindView(R.id.pay_monthly)
     RadioButton payMonthly;
-    @BindView(2131494414)
+    @BindView(R.id.pay_receipt)
     RadioButton payReceipt;
-    @BindView(2131494413)
+    @BindView(R.id.pay_owed)
     RadioButton payOwed;
     @BindView(2131494400)
     RadioButton payCoDelivery;
-    @BindView(2131494410)
+    @BindView(R.id.pay_multi)
     RadioButton payMulti;
     @BindView(2131494401)
     CreateWaybillItemViewForPad payCoDeliveryValue;
@@ -218,18 +218,18 @@ public class CreateWaybillForPadOfflineActivity extends BaseRefreshActivity impl
     @BindView(2131494417)
     CreateWaybillItemViewForPad payUndoValue;
 
-    @BindView(2131494060)
+    @BindView(R.id.ll_goods_info_1)
     LinearLayout mLLGoodsInfo1;
-    @BindView(2131494061)
+    @BindView(R.id.ll_goods_info_2)
     LinearLayout mLLGoodsInfo2;
-    @BindView(2131493814)
+    @BindView(R.id.iv_goods_info_add)
     ImageView mIvGoodsInfoAdd;
 
     @BindView(2131494484)
     CreateWaybillItemViewForPad receipt;
 
     // 费用信息
-    @BindView(2131493557)
+    @BindView(R.id.fee_list)
     RecyclerView mFeeRecycerView;
 
     @BindView(2131493630)
@@ -247,7 +247,7 @@ public class CreateWaybillForPadOfflineActivity extends BaseRefreshActivity impl
     @BindView(2131494508)
     InstantAutoComplete remark;
 
-    @BindView(2131493489)
+    @BindView(R.id.et_goods_number)
     EditText mEtGoodsNumber;
     // 离线额外字段
     @BindView(2131494452)
@@ -260,33 +260,33 @@ public class CreateWaybillForPadOfflineActivity extends BaseRefreshActivity impl
 
     @BindView(2131494881)
     TextView mTvBillDateTitle;
-    @BindView(2131495491)
+    @BindView(R.id.tv_start_title)
     TextView mTvStartTitle;
-    @BindView(2131494852)
+    @BindView(R.id.tv_arr_point_title)
     TextView mTvArrPointTitle;
-    @BindView(2131495117)
+    @BindView(R.id.tv_goods_num_title)
     TextView mTvGoodsNumTitle;
-    @BindView(2131495228)
+    @BindView(R.id.tv_name_title)
     TextView mTvNameTitle;
-    @BindView(2131495247)
+    @BindView(R.id.tv_num_title)
     TextView mTvNumTitle;
-    @BindView(2131495330)
+    @BindView(R.id.tv_pkg_title)
     TextView mTvPkgTitle;
-    @BindView(2131495618)
+    @BindView(R.id.tv_volume_title)
     TextView mTvVolumeTitle;
-    @BindView(2131495599)
+    @BindView(R.id.tv_unit_p_title)
     TextView mTvUnitPTitle;
-    @BindView(2131494929)
+    @BindView(R.id.tv_cashreturn_title)
     TextView mTvCashreturnTitle;
-    @BindView(2131495044)
+    @BindView(R.id.tv_discount_title)
     TextView mTvDiscountTitle;
-    @BindView(2131495037)
+    @BindView(R.id.tv_delivery_title)
     TextView mTvDeliveryTitle;
-    @BindView(2131495376)
+    @BindView(R.id.tv_remark_title)
     TextView mTvRemarkTitle;
-    @BindView(2131495353)
+    @BindView(R.id.tv_receipt_info_title)
     TextView mTvReceiptInfoTitle;
-    @BindView(2131495282)
+    @BindView(R.id.tv_order_num_title)
     TextView mTvOrderNumTitle;
 
     protected CoSetting coSetting;
@@ -1998,9 +1998,9 @@ public class CreateWaybillForPadOfflineActivity extends BaseRefreshActivity impl
         for (FunctionItem functionItem : feeItems){
             switch (functionItem.key){
                 case "co_freight_f":
-                    String regx2 = FormValidator.checkValue(coFields.co_freight_f, functionItem.value + "", "");
-                    if (!TextUtils.isEmpty(regx2)){
-                        showTips(String.format("", regx2));
+                    String regxFreight = FormValidator.checkValue(coFields.co_freight_f, functionItem.value + "", "");
+                    if (!TextUtils.isEmpty(regxFreight)){
+                        showTips(String.format("", regxFreight));
                         errorIndex = FormValidator.indexOf(functionItem.key, feeItems);
                         if (errorIndex != -1){
                             feeAdapter.notifyItemChanged(errorIndex);
@@ -2031,9 +2031,9 @@ public class CreateWaybillForPadOfflineActivity extends BaseRefreshActivity impl
                     }
                     break;
                 case "co_pay_adv":
-                    String regx3 = FormValidator.checkValue(coFields.co_pay_adv, functionItem.value + "", "");
-                    if (!TextUtils.isEmpty(regx3)){
-                        showTips(String.format("", regx3));
+                    String regxPayAdv = FormValidator.checkValue(coFields.co_pay_adv, functionItem.value + "", "");
+                    if (!TextUtils.isEmpty(regxPayAdv)){
+                        showTips(String.format("", regxPayAdv));
                         errorIndex = FormValidator.indexOf(functionItem.key, feeItems);
                         if (errorIndex != -1){
                             feeAdapter.notifyItemChanged(errorIndex);
@@ -2042,9 +2042,9 @@ public class CreateWaybillForPadOfflineActivity extends BaseRefreshActivity impl
                     }
                     break;
                 case "declared_value":
-                    String regx4 = FormValidator.checkValue(coFields.declared_value, functionItem.value + "", "");
-                    if (!TextUtils.isEmpty(regx4)){
-                        showTips(String.format("", regx4));
+                    String regxDeclaredValue = FormValidator.checkValue(coFields.declared_value, functionItem.value + "", "");
+                    if (!TextUtils.isEmpty(regxDeclaredValue)){
+                        showTips(String.format("", regxDeclaredValue));
                         errorIndex = FormValidator.indexOf(functionItem.key, feeItems);
                         if (errorIndex != -1){
                             feeAdapter.notifyItemChanged(errorIndex);
@@ -2053,9 +2053,9 @@ public class CreateWaybillForPadOfflineActivity extends BaseRefreshActivity impl
                     }
                     break;
                 case "co_insurance":
-                    String regx5 = FormValidator.checkValue(coFields.co_insurance, functionItem.value + "", "");
-                    if (!TextUtils.isEmpty(regx5)){
-                        showTips(String.format("", regx5));
+                    String regxInsurance = FormValidator.checkValue(coFields.co_insurance, functionItem.value + "", "");
+                    if (!TextUtils.isEmpty(regxInsurance)){
+                        showTips(String.format("", regxInsurance));
                         errorIndex = FormValidator.indexOf(functionItem.key, feeItems);
                         if (errorIndex != -1){
                             feeAdapter.notifyItemChanged(errorIndex);
@@ -2064,9 +2064,9 @@ public class CreateWaybillForPadOfflineActivity extends BaseRefreshActivity impl
                     }
                     break;
                 case "co_pickup_f":
-                    String regx6 = FormValidator.checkValue(coFields.co_pickup_f, functionItem.value + "", "");
-                    if (!TextUtils.isEmpty(regx6)){
-                        showTips(String.format("", regx6));
+                    String regxPickupF = FormValidator.checkValue(coFields.co_pickup_f, functionItem.value + "", "");
+                    if (!TextUtils.isEmpty(regxPickupF)){
+                        showTips(String.format("", regxPickupF));
                         errorIndex = FormValidator.indexOf(functionItem.key, feeItems);
                         if (errorIndex != -1){
                             feeAdapter.notifyItemChanged(errorIndex);
@@ -2075,9 +2075,9 @@ public class CreateWaybillForPadOfflineActivity extends BaseRefreshActivity impl
                     }
                     break;
                 case "co_handling_f":
-                    String regx7 = FormValidator.checkValue(coFields.co_handling_f, functionItem.value + "", "");
-                    if (!TextUtils.isEmpty(regx7)){
-                        showTips(String.format("", regx7));
+                    String regxHandlingF = FormValidator.checkValue(coFields.co_handling_f, functionItem.value + "", "");
+                    if (!TextUtils.isEmpty(regxHandlingF)){
+                        showTips(String.format("", regxHandlingF));
                         errorIndex = FormValidator.indexOf(functionItem.key, feeItems);
                         if (errorIndex != -1){
                             feeAdapter.notifyItemChanged(errorIndex);
@@ -2086,9 +2086,9 @@ public class CreateWaybillForPadOfflineActivity extends BaseRefreshActivity impl
                     }
                     break;
                 case "co_upstairs_f":
-                    String regx8 = FormValidator.checkValue(coFields.co_upstairs_f, functionItem.value + "", "");
-                    if (!TextUtils.isEmpty(regx8)){
-                        showTips(String.format("", regx8));
+                    String regxUpstairsF = FormValidator.checkValue(coFields.co_upstairs_f, functionItem.value + "", "");
+                    if (!TextUtils.isEmpty(regxUpstairsF)){
+                        showTips(String.format("", regxUpstairsF));
                         errorIndex = FormValidator.indexOf(functionItem.key, feeItems);
                         if (errorIndex != -1){
                             feeAdapter.notifyItemChanged(errorIndex);
@@ -2097,9 +2097,9 @@ public class CreateWaybillForPadOfflineActivity extends BaseRefreshActivity impl
                     }
                     break;
                 case "co_pkg_f":
-                    String regx9 = FormValidator.checkValue(coFields.co_pkg_f, functionItem.value + "", "");
-                    if (!TextUtils.isEmpty(regx9)){
-                        showTips(String.format("", regx9));
+                    String regxPkgF = FormValidator.checkValue(coFields.co_pkg_f, functionItem.value + "", "");
+                    if (!TextUtils.isEmpty(regxPkgF)){
+                        showTips(String.format("", regxPkgF));
                         errorIndex = FormValidator.indexOf(functionItem.key, feeItems);
                         if (errorIndex != -1){
                             feeAdapter.notifyItemChanged(errorIndex);
@@ -2108,9 +2108,9 @@ public class CreateWaybillForPadOfflineActivity extends BaseRefreshActivity impl
                     }
                     break;
                 case "co_trans_f":
-                    String regx10 = FormValidator.checkValue(coFields.co_trans_f, functionItem.value + "", "");
-                    if (!TextUtils.isEmpty(regx10)){
-                        showTips(String.format("", regx10));
+                    String regxTransF = FormValidator.checkValue(coFields.co_trans_f, functionItem.value + "", "");
+                    if (!TextUtils.isEmpty(regxTransF)){
+                        showTips(String.format("", regxTransF));
                         errorIndex = FormValidator.indexOf(functionItem.key, feeItems);
                         if (errorIndex != -1){
                             feeAdapter.notifyItemChanged(errorIndex);
@@ -2119,9 +2119,9 @@ public class CreateWaybillForPadOfflineActivity extends BaseRefreshActivity impl
                     }
                     break;
                 case "co_install_f":
-                    String regx11 = FormValidator.checkValue(coFields.co_install_f, functionItem.value + "", "");
-                    if (!TextUtils.isEmpty(regx11)){
-                        showTips(String.format("", regx11));
+                    String regxInstallF = FormValidator.checkValue(coFields.co_install_f, functionItem.value + "", "");
+                    if (!TextUtils.isEmpty(regxInstallF)){
+                        showTips(String.format("", regxInstallF));
                         errorIndex = FormValidator.indexOf(functionItem.key, feeItems);
                         if (errorIndex != -1){
                             feeAdapter.notifyItemChanged(errorIndex);
@@ -2130,9 +2130,9 @@ public class CreateWaybillForPadOfflineActivity extends BaseRefreshActivity impl
                     }
                     break;
                 case "co_misc_f":
-                    String regx12 = FormValidator.checkValue(coFields.co_misc_f, functionItem.value + "", "");
-                    if (!TextUtils.isEmpty(regx12)){
-                        showTips(String.format("", regx12));
+                    String regxMiscF = FormValidator.checkValue(coFields.co_misc_f, functionItem.value + "", "");
+                    if (!TextUtils.isEmpty(regxMiscF)){
+                        showTips(String.format("", regxMiscF));
                         errorIndex = FormValidator.indexOf(functionItem.key, feeItems);
                         if (errorIndex != -1){
                             feeAdapter.notifyItemChanged(errorIndex);
@@ -2569,7 +2569,7 @@ public class CreateWaybillForPadOfflineActivity extends BaseRefreshActivity impl
             goodsNumber = coSetting.order_data.goods_num.value;
         }
 
-        finishRefresh(true, false, new int[]{});
+        finishRefresh(true, false);
 
         if (coSetting.co_setting.weight_unit.value.equals("")) {
             mTvWeightTitle.setText("");
@@ -2632,10 +2632,10 @@ public class CreateWaybillForPadOfflineActivity extends BaseRefreshActivity impl
 
         // 使用sug提示货物名称
         if (coSetting.co_setting.goods_name.selc_value != null) {
-            ArrayList<CoSetting.CoSettingBean.SelcValueBean> tmp = (ArrayList<CoSetting.CoSettingBean.SelcValueBean>) coSetting.co_setting.goods_name.selc_value;
-            for (int i = 0; i < tmp.size(); i++) {
+            ArrayList<CoSetting.CoSettingBean.SelcValueBean> goodsNameValues = (ArrayList<CoSetting.CoSettingBean.SelcValueBean>) coSetting.co_setting.goods_name.selc_value;
+            for (int i = 0; i < goodsNameValues.size(); i++) {
                 PreSugBean preSugBean = new PreSugBean();
-                preSugBean.city = tmp.get(i).key;
+                preSugBean.city = goodsNameValues.get(i).key;
                 goodsNameSugs.add(preSugBean);
             }
             goodsNameAdapter.notifyDataSetChanged();
@@ -2643,10 +2643,10 @@ public class CreateWaybillForPadOfflineActivity extends BaseRefreshActivity impl
 
         // 使用sug提示包装
         if (coSetting.co_setting.pkg_name.selc_value != null) {
-            ArrayList<CoSetting.CoSettingBean.PkgNameBean.SelcValueBean> tmp1 = (ArrayList<CoSetting.CoSettingBean.PkgNameBean.SelcValueBean>) coSetting.co_setting.pkg_name.selc_value;
-            for (int i = 0; i < tmp1.size(); i++) {
+            ArrayList<CoSetting.CoSettingBean.PkgNameBean.SelcValueBean> pkgValues = (ArrayList<CoSetting.CoSettingBean.PkgNameBean.SelcValueBean>) coSetting.co_setting.pkg_name.selc_value;
+            for (int i = 0; i < pkgValues.size(); i++) {
                 PreSugBean preSugBean = new PreSugBean();
-                preSugBean.city = tmp1.get(i).value;
+                preSugBean.city = pkgValues.get(i).value;
                 pkgSugs.add(preSugBean);
             }
             goodsPkgAdapter.notifyDataSetChanged();
@@ -2659,7 +2659,7 @@ public class CreateWaybillForPadOfflineActivity extends BaseRefreshActivity impl
 
         // 设置运输方式默认值
         deliveryWay = coSetting.co_setting.delivery_way.value;
-        deliveryMode.setContent((String) WaybillOptions.deliveryNameMap().get(deliveryWay));
+        deliveryMode.setContent(WaybillOptions.deliveryNameMap().get(deliveryWay));
 
 
 
@@ -2824,7 +2824,7 @@ public class CreateWaybillForPadOfflineActivity extends BaseRefreshActivity impl
     public void onRefresh() {
         // 已有离线开单配置时直接结束刷新，否则提示去更新配置
         if (coSetting != null) {
-            finishRefresh(true, false, new int[]{});
+            finishRefresh(true, false);
         } else {
             showTips("请到开单设置中更新离线开单配置");
             finish();

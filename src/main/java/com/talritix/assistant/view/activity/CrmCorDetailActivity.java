@@ -58,45 +58,45 @@ import java.util.List;
  */
 public class CrmCorDetailActivity extends ListRefreshActivity implements CorBiInfoContract.ResultCallback, PerCorBiAnalyseContract.ResultCallback {
 
-    @BindView(2131494325)
+    @BindView(R.id.name)
     TextView mTvName;
-    @BindView(2131494431)
+    @BindView(R.id.person_name)
     TextView mTvPersonName;
-    @BindView(2131494432)
+    @BindView(R.id.person_type)
     TextView mTvPersonType;
-    @BindView(2131494750)
+    @BindView(R.id.telephone)
     TextView mTvTelephone;
-    @BindView(2131494438)
+    @BindView(R.id.point_name)
     TextView mTvPointName;
-    @BindView(2131493337)
+    @BindView(R.id.create_time)
     TextView mTvCreateTime;
-    @BindView(2131494300)
+    @BindView(R.id.month_mount)
     TextView mTvMonthMount;
-    @BindView(2131494301)
+    @BindView(R.id.month_mount_unit)
     TextView mTvMonthMountUnit;
-    @BindView(2131494298)
+    @BindView(R.id.month_freight)
     TextView mTvMonthFreight;
     @BindView(2131494299)
     TextView mTvMonthFreightUnit;
-    @BindView(2131493927)
+    @BindView(R.id.line)
     LineChartView mLineChart;
-    @BindView(2131494486)
+    @BindView(R.id.receipt_freight)
     AppCompatTextView mTvReceiptFreight;
-    @BindView(2131495664)
+    @BindView(R.id.un_recv_freight)
     AppCompatTextView mTvUnRecvFreight;
-    @BindView(2131494780)
+    @BindView(R.id.to_pay_debts)
     AppCompatTextView mTvToPayDebts;
-    @BindView(2131493155)
+    @BindView(R.id.consignor_cycle)
     AppCompatTextView mTvConsignorCycle;
-    @BindView(2131493878)
+    @BindView(R.id.last_consignor)
     AppCompatTextView mTvLastConsignor;
-    @BindView(2131493554)
+    @BindView(R.id.expected_delivery)
     AppCompatTextView mTvExpectedDelivery;
     @BindView(2131495767)
     RecyclerView mRvWaybillList;
-    @BindView(2131494791)
+    @BindView(R.id.total_num)
     AppCompatTextView mTvTotalNum;
-    @BindView(2131494659)
+    @BindView(R.id.show_style)
     AppCompatTextView mTvShowStyle;
 
     private CorBiInfoContract.InfoCallback corPresenter;
@@ -165,11 +165,10 @@ public class CrmCorDetailActivity extends ListRefreshActivity implements CorBiIn
         corId = getBundle().getString("corId", "");
         orgId = getBundle().getString("companyId", "");
         Calendar c = Calendar.getInstance();
-        // Calendar.MONDAY equals Calendar.MONTH (both 2), so this reads the zero-based month, and
-        // +1 makes it 1..12. For example, on 5 March this gives "2024-03-05". Start and end are
-        // both today.
-        startDate = String.format("%04d-%02d-%02d", c.get(Calendar.YEAR), c.get(Calendar.MONDAY) + 1, c.get(Calendar.DAY_OF_MONTH));
-        endDate = String.format("%04d-%02d-%02d", c.get(Calendar.YEAR), c.get(Calendar.MONDAY) + 1, c.get(Calendar.DAY_OF_MONTH));
+        // Calendar.MONTH is zero-based, so +1 makes it 1..12. For example, on 5 March this gives
+        // "2024-03-05". Start and end are both today.
+        startDate = String.format("%04d-%02d-%02d", c.get(Calendar.YEAR), c.get(Calendar.MONTH) + 1, c.get(Calendar.DAY_OF_MONTH));
+        endDate = String.format("%04d-%02d-%02d", c.get(Calendar.YEAR), c.get(Calendar.MONTH) + 1, c.get(Calendar.DAY_OF_MONTH));
         startTime = DateUtil.parseMillis("yyyy-MM-dd", startDate);
         endTime = DateUtil.parseMillis("yyyy-MM-dd", endDate);
 

@@ -94,8 +94,8 @@ public class CrmCorListActivity extends ListRefreshActivity implements CorBiList
     private void initViews() {
         initAppBar("", true);
 
-        typeChoice.setChoiceMode(1);
-        orgChoice.setChoiceMode(1);
+        typeChoice.setChoiceMode(CHOICE_MODE_SINGLE);
+        orgChoice.setChoiceMode(CHOICE_MODE_SINGLE);
 
         corTypeAdapter = new CorTypeAdapter();
         GridLayoutManager typeLayoutManager = new GridLayoutManager(this, 3);

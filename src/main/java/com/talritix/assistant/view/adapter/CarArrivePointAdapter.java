@@ -61,8 +61,7 @@ public class CarArrivePointAdapter extends RecyclerView.Adapter {
     }
 
     public ViewHolder createItemHolder(ViewGroup parent, int viewType) {
-        ViewHolder holder = new ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.ass_layout_car_batch_detail_point, parent, false));
-        return holder;
+        return new ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.ass_layout_car_batch_detail_point, parent, false));
     }
 
 
@@ -131,9 +130,9 @@ public class CarArrivePointAdapter extends RecyclerView.Adapter {
             // still shows.
             if(!TextUtils.isEmpty(item.arrFee)) {
                 if(!TextUtils.equals(item.arrFee,"0")) {
-                    LinearLayout ll1 = createInfoRow("到付运输费", item.arrFee, R.color.ass_color_666666);
-                    ll1.setPadding(0, DisplayUtil.dp2px(activity, 15.0f), 0, 0);
-                    holder.mLlContent.addView(ll1);
+                    LinearLayout feeRow = createInfoRow("到付运输费", item.arrFee, R.color.ass_color_666666);
+                    feeRow.setPadding(0, DisplayUtil.dp2px(activity, 15.0f), 0, 0);
+                    holder.mLlContent.addView(feeRow);
                 }
             }
 
@@ -146,9 +145,9 @@ public class CarArrivePointAdapter extends RecyclerView.Adapter {
             holder.mLlContent.removeAllViews();
             if(!TextUtils.isEmpty(item.arrFee)) {
                 if(!TextUtils.equals(item.arrFee,"0")) {
-                    LinearLayout ll1 = createInfoRow("到付运输费", item.arrFee, R.color.ass_color_666666);
-                    ll1.setPadding(0, DisplayUtil.dp2px(activity, 15.0f), 0, 0);
-                    holder.mLlContent.addView(ll1);
+                    LinearLayout feeRow = createInfoRow("到付运输费", item.arrFee, R.color.ass_color_666666);
+                    feeRow.setPadding(0, DisplayUtil.dp2px(activity, 15.0f), 0, 0);
+                    holder.mLlContent.addView(feeRow);
                 }
             }
         }
@@ -219,21 +218,21 @@ public class CarArrivePointAdapter extends RecyclerView.Adapter {
      */
     private LinearLayout createInfoRow(String key, String value, @ColorRes int color) {
         LinearLayout ll = new LinearLayout(activity);
-        TextView tv1 = new TextView(activity);
-        TextView tv2 = new TextView(activity);
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams
+        TextView keyView = new TextView(activity);
+        TextView valueView = new TextView(activity);
+        LinearLayout.LayoutParams keyParams = new LinearLayout.LayoutParams
                 (LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        LinearLayout.LayoutParams params1 = new LinearLayout.LayoutParams
+        LinearLayout.LayoutParams valueParams = new LinearLayout.LayoutParams
                 (LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        tv1.setText(key);
-        tv1.setTextColor(activity.getResources().getColor(color));
-        tv1.setTextSize(13.0f);
-        tv2.setText(value);
-        tv2.setTextColor(activity.getResources().getColor(color));
-        tv2.setTextSize(13.0f);
-        params.weight = 1.0f;
-        ll.addView(tv1, params);
-        ll.addView(tv2, params1);
+        keyView.setText(key);
+        keyView.setTextColor(activity.getResources().getColor(color));
+        keyView.setTextSize(13.0f);
+        valueView.setText(value);
+        valueView.setTextColor(activity.getResources().getColor(color));
+        valueView.setTextSize(13.0f);
+        keyParams.weight = 1.0f;
+        ll.addView(keyView, keyParams);
+        ll.addView(valueView, valueParams);
         return ll;
     }
 

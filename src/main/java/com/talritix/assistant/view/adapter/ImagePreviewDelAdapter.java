@@ -1,7 +1,6 @@
 package com.talritix.assistant.view.adapter;
 
 import android.app.Activity;
-import android.content.Context;
 
 import assistant.common.view.adapter.UploadPhotoAdapter;
 
@@ -55,7 +54,7 @@ public class ImagePreviewDelAdapter extends UploadPhotoAdapter {
         super.onPhotoRemoved(pos);
 
         // The removed position is passed on to the preview activity together with the whole images
-        // list, using request code 10000002.
-        ImagePreviewDelActivity.start((Context) activity, images, pos, true, 10000002);
+        // list, with preview type 10000002.
+        ImagePreviewDelActivity.start(activity, images, pos, true, 10000002);
     }
 }

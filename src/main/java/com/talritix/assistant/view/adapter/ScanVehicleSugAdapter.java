@@ -79,7 +79,7 @@ public class ScanVehicleSugAdapter extends BaseAdapter implements Filterable {
 
     @Override
     public long getItemId(int position) {
-        return (long) position;
+        return position;
     }
 
     @Override

@@ -103,16 +103,16 @@ public class TruckLoadViewHolder extends RefreshViewHolder {
             tagFragment.setVisibility(View.GONE);
         } else {
             for (String data : mTags) {
-                TextView _t = new TextView(activity);
-                _t.setText(data);
-                _t.setTextColor(activity.getResources().getColor(R.color.ass_color_728cb4));
-                _t.setBackgroundResource(R.drawable.ass_label_tag_default);
+                TextView tagView = new TextView(activity);
+                tagView.setText(data);
+                tagView.setTextColor(activity.getResources().getColor(R.color.ass_color_728cb4));
+                tagView.setBackgroundResource(R.drawable.ass_label_tag_default);
                 // Padding and margins are raw pixels, not dp.
-                _t.setPadding(14, 6, 14, 6);
-                _t.setTextSize(12);
-                LinearLayout.LayoutParams _lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-                _lp.setMargins(0, 20, 20, 20);
-                tag.addView(_t, _lp);
+                tagView.setPadding(14, 6, 14, 6);
+                tagView.setTextSize(12);
+                LinearLayout.LayoutParams tagParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+                tagParams.setMargins(0, 20, 20, 20);
+                tag.addView(tagView, tagParams);
             }
             tagSplit.setVisibility(View.VISIBLE);
             tagFragment.setVisibility(View.VISIBLE);
@@ -191,20 +191,20 @@ public class TruckLoadViewHolder extends RefreshViewHolder {
         // Builds the goods summary, e.g. name "A", count "3", weight "10", pack "box", volume "2"
         // gives "A：3件，10" plus the unit label, then "，box，2方".
         StringBuilder s = new StringBuilder();
-        String _goodName = waybillInfo.listToString(waybillInfo.gName);
-        String _gNumber = waybillInfo.listToString(waybillInfo.gN);
-        String _gPack = waybillInfo.listToString(waybillInfo.gPkg);
-        String _gVolume = waybillInfo.listToString(waybillInfo.gVolume);
-        if (!TextUtils.isEmpty(_goodName)) {
-            s.append(_goodName);
+        String goodsName = waybillInfo.listToString(waybillInfo.gName);
+        String goodsNum = waybillInfo.listToString(waybillInfo.gN);
+        String goodsPack = waybillInfo.listToString(waybillInfo.gPkg);
+        String goodsVolume = waybillInfo.listToString(waybillInfo.gVolume);
+        if (!TextUtils.isEmpty(goodsName)) {
+            s.append(goodsName);
             s.append("：");
         }
 
         // A missing count is shown as 0 pieces, so the line always has a count.
-        if (TextUtils.isEmpty(_gNumber)) {
+        if (TextUtils.isEmpty(goodsNum)) {
             s.append("0件，");
         } else {
-            s.append(_gNumber);
+            s.append(goodsNum);
             s.append("件，");
         }
         List<String> gWeightList = new ArrayList<>();
@@ -220,13 +220,13 @@ public class TruckLoadViewHolder extends RefreshViewHolder {
         if (!gWeightList.isEmpty()) {
             s.append(waybillInfo.listToString(gWeightList)).append(WeightUnitFormatter.currentUnitLabel());
         }
-        if (!TextUtils.isEmpty(_gPack)) {
+        if (!TextUtils.isEmpty(goodsPack)) {
             s.append("，");
-            s.append(_gPack);
+            s.append(goodsPack);
         }
-        if (!TextUtils.isEmpty(_gVolume)) {
+        if (!TextUtils.isEmpty(goodsVolume)) {
             s.append("，");
-            s.append(_gVolume);
+            s.append(goodsVolume);
             s.append("方");
         }
         info.setText(s.toString());

@@ -51,7 +51,7 @@ public class GridDividerDecoration extends RecyclerView.ItemDecoration {
      * 获取横向布局管理器中，每行展示的列数
      * 纵向布局管理器中，每列展示的行数
      */
-    private int getSpanCount2(RecyclerView parent) {
+    private int getSpanCount(RecyclerView parent) {
         // Stays -1 for layout managers that are neither grid type. The modulo checks assume a
         // positive span count.
         int spanCount = -1;

@@ -13,6 +13,7 @@ import android.text.Spanned;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.widget.EditText;
+import android.widget.Toast;
 
 import com.talritix.library.widget.MessageToast;
 
@@ -97,11 +98,11 @@ public class MoneyEditTextView extends EditText {
      */
     public void startEditing() {
         editing = true;
-        String m = getText().toString();
-        if (!TextUtils.isEmpty(m) && m.contains(",")) {
-            m = m.replaceAll(",", "");
+        String moneyText = getText().toString();
+        if (!TextUtils.isEmpty(moneyText) && moneyText.contains(",")) {
+            moneyText = moneyText.replaceAll(",", "");
         }
-        setText(m);
+        setText(moneyText);
         setSelection(getText().toString().length());
     }
 
@@ -113,31 +114,31 @@ public class MoneyEditTextView extends EditText {
      */
     public void finishEditing() {
         editing = false;
-        String m = getMoney();
-        if (TextUtils.isEmpty(m)) {
-            MessageToast.create(getContext(), "请填写申请额度", 0, 1).show();
+        String moneyText = getMoney();
+        if (TextUtils.isEmpty(moneyText)) {
+            MessageToast.create(getContext(), "请填写申请额度", Toast.LENGTH_SHORT, MessageToast.TYPE_WARNING).show();
             setText(formatMoney(maxMoney));
         } else {
             try {
                 Float money = Float.parseFloat(getMoney());
                 if (money == 0) {
-                    MessageToast.create(getContext(), "申请额度不能为0", 0, 1).show();
+                    MessageToast.create(getContext(), "申请额度不能为0", Toast.LENGTH_SHORT, MessageToast.TYPE_WARNING).show();
                     setText(formatMoney(maxMoney));
                 } else {
-                    Float ma = Float.parseFloat(maxMoney);
-                    if (money > ma) {
-                        MessageToast.create(getContext(), "填写金额不能超过" + maxMoney, 0, 1).show();
+                    Float max = Float.parseFloat(maxMoney);
+                    if (money > max) {
+                        MessageToast.create(getContext(), "填写金额不能超过" + maxMoney, Toast.LENGTH_SHORT, MessageToast.TYPE_WARNING).show();
                         setText(formatMoney(maxMoney));
                     } else {
                         if (TextUtils.isEmpty(minMoney)) {
-                            setText(formatMoney(m));
+                            setText(formatMoney(moneyText));
                         } else {
-                            Float mi = Float.parseFloat(minMoney);
-                            if (money < mi) {
-                                MessageToast.create(getContext(), "填写金额不能小于" + minMoney, 0, 1).show();
+                            Float min = Float.parseFloat(minMoney);
+                            if (money < min) {
+                                MessageToast.create(getContext(), "填写金额不能小于" + minMoney, Toast.LENGTH_SHORT, MessageToast.TYPE_WARNING).show();
                                 setText(formatMoney(minMoney));
                             } else {
-                                setText(formatMoney(m));
+                                setText(formatMoney(moneyText));
                             }
                         }
                     }

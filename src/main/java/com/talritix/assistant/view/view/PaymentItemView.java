@@ -75,8 +75,8 @@ public class PaymentItemView extends LinearLayout implements Checkable {
         checkBox.setChecked(b);
     }
 
-    public void setPaymentName(String str) {
-        paymentNameView.setText(str);
+    public void setPaymentName(String name) {
+        paymentNameView.setText(name);
     }
 
     @Override

@@ -215,19 +215,19 @@ public class PictureListPreviewActivity extends BaseActivity {
         mViewPager.setAdapter(adapter);
         mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
 
                 // Pages are zero-based, hence the +1. Selecting page index 2 of 5 gives "3/5".
-                resetTitle((i + 1)+ "/" + adapter.getCount());
+                resetTitle((position + 1)+ "/" + adapter.getCount());
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });

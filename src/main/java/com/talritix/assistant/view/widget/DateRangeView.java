@@ -157,8 +157,8 @@ public class DateRangeView extends LinearLayout {
         endCalendar.setTimeInMillis(System.currentTimeMillis());
         // Counts back 30 days of 24 hours in milliseconds, in long arithmetic so the product does
         // not overflow an int.
-        startCalendar.setTimeInMillis(Long.valueOf(System.currentTimeMillis() - 30L * 24L * 60L *
-                60L * 1000L));
+        startCalendar.setTimeInMillis(System.currentTimeMillis() - 30L * 24L * 60L *
+                60L * 1000L);
 
         startYear = startCalendar.get(Calendar.YEAR);
         endYear = endCalendar.get(Calendar.YEAR);

@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -103,7 +104,7 @@ public class PopWindowPrice extends PopupWindow implements OrderPriceContract.Ca
 
     @Override
     public void onOrderPriceError(String msg) {
-        MessageToast.make(context, msg, 0,0).show();
+        MessageToast.make(context, msg, Toast.LENGTH_SHORT,0).show();
     }
 
     /**

@@ -44,15 +44,15 @@ public class SugLayout extends LinearLayout {
         return rightTextView.getText().toString();
     }
 
-    public void setHint(String str) {
-        rightTextView.setHint(str);
+    public void setHint(String hint) {
+        rightTextView.setHint(hint);
     }
 
-    public void setLeftText(String str) {
-        leftTextView.setText(str);
+    public void setLeftText(String text) {
+        leftTextView.setText(text);
     }
 
-    public void setRightText(String str) {
-        rightTextView.setText(str);
+    public void setRightText(String text) {
+        rightTextView.setText(text);
     }
 }

@@ -36,28 +36,28 @@ import java.util.Collection;
 
 public class AccountFilterDialog extends Dialog {
 
-    @BindView(2131493460)
+    @BindView(R.id.et_branch)
     EditText etBranch;
 
-    @BindView(2131493538)
+    @BindView(R.id.et_waybill)
     InstantAutoComplete etWaybill;
 
-    @BindView(2131493702)
+    @BindView(R.id.gv_reimburse_status)
     GridView gvReimburseStatus;
     private NetPointSugAdapter sugAdapter;
-    @BindView(2131494062)
+    @BindView(R.id.ll_grid)
     LinearLayout llGrid;
 
-    @BindView(2131494905)
+    @BindView(R.id.tv_cancel)
     Button tvCancel;
 
-    @BindView(2131495501)
+    @BindView(R.id.tv_sure)
     Button tvSure;
 
-    @BindView(2131495732)
+    @BindView(R.id.view_left)
     View viewLeft;
 
-    @BindView(2131495753)
+    @BindView(R.id.view_top)
     View viewTop;
     private OnFilterConfirmListener filterListener;
     private ArrayList<NetPointBean.OrgInfoBean> orgList;
@@ -158,12 +158,12 @@ public class AccountFilterDialog extends Dialog {
 
         etWaybill.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 netPointPresenter.searchOrgs("", etWaybill.getText().toString(), "1", "");
             }
 

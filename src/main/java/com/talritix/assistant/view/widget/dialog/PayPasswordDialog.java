@@ -8,6 +8,7 @@ import android.view.Gravity;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -31,19 +32,19 @@ public class PayPasswordDialog extends Dialog implements AccountSecurity.Listene
     private final AuthPresenter presenter;
     OnPasswordListener passwordListener;
 
-    @BindView(2131493626)
+    @BindView(R.id.forgot_password)
     View mVForgotPassword;
 
     @BindView(2131494337)
     NumInputBoardView mNibvInputBoard;
 
-    @BindView(2131495307)
+    @BindView(R.id.tv_pay_money)
     TextView mTvPayMoney;
 
-    @BindView(2131495314)
+    @BindView(R.id.tv_pay_type)
     TextView mTvPayType;
 
-    @BindView(2131495760)
+    @BindView(R.id.vp_password)
     ViewPassword mVpPassword;
 
     private int payType;
@@ -89,7 +90,7 @@ public class PayPasswordDialog extends Dialog implements AccountSecurity.Listene
 
         mVpPassword.setContentChangeListener(new ViewPassword.ContentChangeListener() {
             @Override
-            public void onInputComplete(String str) {
+            public void onInputComplete(String text) {
                 presenter.onAuthResult(payType, CryptoUtil.md5(mVpPassword.getPassword()));
             }
 
@@ -123,7 +124,7 @@ public class PayPasswordDialog extends Dialog implements AccountSecurity.Listene
                     });
 
                 } else {
-                    MessageToast.make(getContext(), "密码输入错误", 0, 1).show();
+                    MessageToast.make(getContext(), "密码输入错误", Toast.LENGTH_SHORT, MessageToast.TYPE_WARNING).show();
                     mVpPassword.post(new Runnable() {
                         @Override
                         public void run() {
@@ -170,7 +171,7 @@ public class PayPasswordDialog extends Dialog implements AccountSecurity.Listene
 
     @Override
     public void checkInput(String errorCode) {
-        MessageToast.make(getContext(), errorCode, 0, 1).show();
+        MessageToast.make(getContext(), errorCode, Toast.LENGTH_SHORT, MessageToast.TYPE_WARNING).show();
         PayPasswordDialog.this.dismiss();
     }
 
@@ -207,7 +208,7 @@ public class PayPasswordDialog extends Dialog implements AccountSecurity.Listene
     }
 
     public interface OnPasswordListener {
-        void onPasswordEntered(String str);
+        void onPasswordEntered(String password);
     }
 
     @Override
