@@ -41,7 +41,7 @@ import org.json.JSONObject;
  */
 public class DeliveryBatchDetailActivity extends ListRefreshActivity implements PickTableApi.View2 {
 
-    private RefreshAdapter adapter6;
+    private RefreshAdapter waybillAdapter;
     private ArrayList<String> batchIds;
     private PickTableApi.Presenter presenter;
     private int pageNumber;
@@ -180,7 +180,7 @@ public class DeliveryBatchDetailActivity extends ListRefreshActivity implements 
 
     @Override
     public RefreshAdapter createAdapter() {
-        adapter6 = new RefreshAdapter(DeliveryBatchDetailActivity.this) {
+        waybillAdapter = new RefreshAdapter(DeliveryBatchDetailActivity.this) {
             @Override
             public RefreshViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
                 View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.ass_list_item_delivery_order, parent, false);
@@ -188,7 +188,7 @@ public class DeliveryBatchDetailActivity extends ListRefreshActivity implements 
             }
 
         };
-        return adapter6;
+        return waybillAdapter;
     }
 
     @Override

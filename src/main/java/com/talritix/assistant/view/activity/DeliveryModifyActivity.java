@@ -24,6 +24,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.talritix.assistant.R;
+import com.talritix.assistant.R2;
 import com.talritix.assistant.model.entity.common.DriverInfo;
 import com.talritix.assistant.model.entity.waybill.DeliveryBatchFilter;
 import com.talritix.assistant.model.entity.waybill.DeliveryBatchFilterBundle;
@@ -61,19 +62,19 @@ import org.json.JSONObject;
  */
 public class DeliveryModifyActivity extends BaseActivity implements DriverSugApi.BatchView, TruckSugApi.CarStartView, DeliveryCompleteApi.Listener, DeliveryLoadingApi.Listener, PickTableApi.View2 {
 
-    @BindView(2131492975)
+    @BindView(R2.id.bt_confirm)
     Button mBtConfirm;
-    @BindView(2131492909)
+    @BindView(R2.id.actv_car_number)
     InstantAutoComplete actvCarNumber;
-    @BindView(2131492910)
+    @BindView(R2.id.actv_name)
     InstantAutoComplete actvName;
-    @BindView(2131492913)
+    @BindView(R2.id.actv_phone)
     InstantAutoComplete actvPhone;
-    @BindView(2131494678)
+    @BindView(R2.id.sp_type)
     Spinner spType;
-    @BindView(2131493497)
+    @BindView(R2.id.et_money)
     EditText etMoney;
-    @BindView(2131493516)
+    @BindView(R2.id.et_remark)
     EditText etRemark;
 
     /**
@@ -399,7 +400,7 @@ public class DeliveryModifyActivity extends BaseActivity implements DriverSugApi
 
     }
 
-    @OnClick(2131492975)
+    @OnClick(R2.id.bt_confirm)
     void confirm() {
         // The button is disabled first to stop double submits. Only the submit callbacks enable it
         // again. In modify mode with an empty waybillList nothing is submitted, so the button

@@ -1,7 +1,6 @@
 package com.talritix.assistant.view.activity;
 
 import android.app.FragmentTransaction;
-import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.v4.view.GravityCompat;
@@ -182,7 +181,7 @@ public class EmployeeACManagerActivity extends BaseActivity implements SuggestDi
 
         initAppBar(R.string.ass_employee_ac_manager, true);
         pickerDialog = new SuggestDialog()
-                .setContext((Context) this)
+                .setContext(this)
                 .setQueryListener(this)
                 .setItemListener(this);
 
@@ -431,25 +430,25 @@ public class EmployeeACManagerActivity extends BaseActivity implements SuggestDi
         transaction.commitAllowingStateLoss();
     }
 
-    @OnClick(2131493413)
+    @OnClick(R2.id.employee_ac_undo_frame)
     void clickUndo() {
         Analytics.trackEvent(EmployeeACManagerActivity.this, "eaccount_001");
         switchTab("undo");
     }
 
-    @OnClick(2131493420)
+    @OnClick(R2.id.employee_ac_unverify_frame)
     void clickUnVerify() {
         Analytics.trackEvent(EmployeeACManagerActivity.this, "eaccount_003");
         switchTab("un_verify");
     }
 
-    @OnClick(2131493416)
+    @OnClick(R2.id.employee_ac_unsettle_frame)
     void clickUnSettle() {
         Analytics.trackEvent(EmployeeACManagerActivity.this, "eaccount_004");
         switchTab("un_settle");
     }
 
-    @OnClick(2131493410)
+    @OnClick(R2.id.employee_ac_list_frame)
     void clickAcList() {
         Analytics.trackEvent(EmployeeACManagerActivity.this, "eaccount_006");
         switchTab("ac_list");

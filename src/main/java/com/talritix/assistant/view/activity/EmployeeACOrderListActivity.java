@@ -62,10 +62,10 @@ public class EmployeeACOrderListActivity extends ListRefreshActivity
         implements EmployeeAcDetailApi.ResponseListener, EmployeeAcBillDetailApi.ResponseListener,
         EmployeeAccountApi.ResponseListener, EmployeeAccountTotalApi.ResponseListener {
 
-  @BindView(2131493070)
+  @BindView(R2.id.check)
   CheckBox mCheckBox;
   private View bottomView;
-  @BindView(2131493628)
+  @BindView(R2.id.freight)
   TextView tvFreight;
   @BindView(2131494788)
   TextView tvTotal;
@@ -467,7 +467,7 @@ public class EmployeeACOrderListActivity extends ListRefreshActivity
 
       // Prefers the name from the latest response; falls back to the row's own text when the key
       // is unknown.
-      String info1 = String.format("%s: %s元",
+      String freightInfo = String.format("%s: %s元",
               expenseNames.containsKey(info.expense) ? expenseNames.get(info.expense) : info.expenseText,
               info.accountTodo);
       String pname = TextUtils.join("|", info.gName);
@@ -491,7 +491,7 @@ public class EmployeeACOrderListActivity extends ListRefreshActivity
         temp.add(units);
       }
 
-      String info2 = TextUtils.join(",", temp);
+      String goodsInfo = TextUtils.join(",", temp);
 
       itemView.setWaybillNo(info.orderNum)
               .setTime(info.billingDate)
@@ -499,8 +499,8 @@ public class EmployeeACOrderListActivity extends ListRefreshActivity
               .setToCity(info.arr)
               .setConsignor(info.corName)
               .setConsignee(info.ceeName)
-              .setFreightInfo(info1)
-              .setInfo(info2)
+              .setFreightInfo(freightInfo)
+              .setInfo(goodsInfo)
               .setContentClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -11,6 +11,7 @@ import android.text.TextWatcher;
 import android.view.MenuItem;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import assistant.common.internet.MMResponse;
 import assistant.common.view.adapter.UploadPhotoAdapter;
@@ -130,10 +131,10 @@ public class FeedbackActivity extends BaseActivity implements
     private void submit() {
         // Content counts only after trimming. The phone only has to be non-empty.
         if (mContent.getText().toString().trim().length() <= 0) {
-            MessageToast.create(this, "请输入您的反馈建议，谢谢！", 0, 1).show();
+            MessageToast.create(this, "请输入您的反馈建议，谢谢！", Toast.LENGTH_SHORT, MessageToast.TYPE_WARNING).show();
 
         } else if (TextUtils.isEmpty(mEtTelephone.getText().toString())) {
-            MessageToast.create(this, "请输入联系电话", 0, 1).show();
+            MessageToast.create(this, "请输入联系电话", Toast.LENGTH_SHORT, MessageToast.TYPE_WARNING).show();
         } else {
             // With no photos the feedback is sent at once. Otherwise the upload runs first, and
             // onImages continues to submitFeedback.

@@ -24,10 +24,10 @@ import java.util.ArrayList;
 public class ImagePreviewDelActivity extends ImagePreviewActivity implements ImageDeleteApi.ResponseListener {
 
     private int currentPosition;
-    private ArrayList<ImageBean> images2 = new ArrayList<>();
+    private ArrayList<ImageBean> imageBeans = new ArrayList<>();
     private ArrayList<ImageBean> allImages = new ArrayList<>();
     private ImageDeleteApi.ResultListener presenter;
-    private int requestCode2 = -1;
+    private int requestCode = -1;
     private int type = 0;
 
 
@@ -69,7 +69,7 @@ public class ImagePreviewDelActivity extends ImagePreviewActivity implements Ima
 
     private void removeCurrentImage() {
         images.remove(currentPosition);
-        images2.remove(currentPosition);
+        imageBeans.remove(currentPosition);
 
         if (images.isEmpty()) {
             finishWithResult();
@@ -90,7 +90,7 @@ public class ImagePreviewDelActivity extends ImagePreviewActivity implements Ima
         DialogHelper.createConfirmCancelDialog(this, "您要删除这张图片么？", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                ImageBean imageBean = images2.get(vpImage.getCurrentItem());
+                ImageBean imageBean = imageBeans.get(vpImage.getCurrentItem());
                 currentPosition = vpImage.getCurrentItem();
                 switch (type) {
                     case 10000001:
@@ -126,11 +126,11 @@ public class ImagePreviewDelActivity extends ImagePreviewActivity implements Ima
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Bundle bundle = getBundle();
-        images2 = bundle.getParcelableArrayList("imgList");
-        allImages.addAll(images2);
+        imageBeans = bundle.getParcelableArrayList("imgList");
+        allImages.addAll(imageBeans);
         skipDeleteConfirm = true;
         type = bundle.getInt("type");
-        requestCode2 = bundle.getInt("requestCode", -1);
+        requestCode = bundle.getInt("requestCode", -1);
         presenter = new AttachImagePresenter(this);
     }
 

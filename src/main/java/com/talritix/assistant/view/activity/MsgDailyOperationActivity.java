@@ -57,7 +57,7 @@ public class MsgDailyOperationActivity extends BaseRefreshActivity implements
      * Raw resource id used in place of an R2 constant; it has to match tv_income_actual_price in
      * the built resources.
      */
-    @BindView(2131495143)
+    @BindView(R2.id.tv_income_total_price)
     TextView tvIncomeActualPrice;
     @BindView(R2.id.tv_income_back_price)
     TextView tvIncomeBackPrice;
@@ -257,7 +257,7 @@ public class MsgDailyOperationActivity extends BaseRefreshActivity implements
     /**
      * Raw resource id for the date picker's clickable view; it must match the built resources.
      */
-    @OnClick(2131493777)
+    @OnClick(R2.id.iv_calendar)
     void calendar() {
 
         Analytics.trackEvent(this, "msg_008");

@@ -45,7 +45,7 @@ public class MsgIncomeDetailActivity extends ListRefreshActivity implements Dail
 
     private DailyOperationApi.TripleCallback presenter;
     private String messageTime, messageId, pid;
-    private RefreshAdapter adapter9 = null;
+    private RefreshAdapter incomeAdapter = null;
 
 
     @Override
@@ -118,14 +118,14 @@ public class MsgIncomeDetailActivity extends ListRefreshActivity implements Dail
     @Override
     public RefreshAdapter createAdapter() {
         // Rows are always inflated from one item layout; the view type argument is ignored.
-        adapter9 = new RefreshAdapter(this) {
+        incomeAdapter = new RefreshAdapter(this) {
             @Override
             public RefreshViewHolder onCreateItemViewHolder(ViewGroup parent, int i) {
                 View view = LayoutInflater.from(parent.getContext()).inflate(com.talritix.assistant.R.layout.ass_list_item_msg_daily_income_detail, parent, false);
                 return new VH(view);
             }
         };
-        return adapter9;
+        return incomeAdapter;
     }
 
 
@@ -144,9 +144,9 @@ public class MsgIncomeDetailActivity extends ListRefreshActivity implements Dail
         }
 
         @Override
-        public void bindItem(RefreshViewHolder holder, Object obj, int pos, int size) {
+        public void bindItem(RefreshViewHolder holder, Object item, int pos, int size) {
             // A null field is shown as an empty string rather than the text "null".
-            MsgDailyOperationBean.ListEntity entity = (MsgDailyOperationBean.ListEntity) obj;
+            MsgDailyOperationBean.ListEntity entity = (MsgDailyOperationBean.ListEntity) item;
             tvFirst.setText(entity.title == null ? "" : entity.title);
             tvSecond.setText(entity.total == null ? "" : entity.total);
             tvThird.setText(entity.todo == null ? "" : entity.todo);

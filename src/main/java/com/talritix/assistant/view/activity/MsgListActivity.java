@@ -22,6 +22,7 @@ import assistant.common.internet.MMResponse;
 import assistant.common.util.Analytics;
 
 import com.talritix.assistant.R;
+import com.talritix.assistant.R2;
 import com.talritix.assistant.message.ChatDetailApi;
 import com.talritix.assistant.model.entity.driver.BatchInfo;
 import com.talritix.assistant.model.entity.msg.MsgChatListDetailItemBean;
@@ -45,7 +46,7 @@ public class MsgListActivity extends ListRefreshActivity implements ChatDetailAp
 
     private ChatDetailApi.ListCallback presenter;
     private FilterMenu2 filterView;
-    private RefreshAdapter adapter10 = null;
+    private RefreshAdapter chatAdapter = null;
     private Html.ImageGetter imageGetter;              // 富文本图片加载
 
     private int chatType = -1;
@@ -392,118 +393,118 @@ public class MsgListActivity extends ListRefreshActivity implements ChatDetailAp
      */
     public class VH extends RefreshViewHolder {
 
-        @BindView(2131494024)
+        @BindView(R2.id.ll_daily_operation)
         LinearLayout       llDailyOperation; // 营运日报
-        @BindView(2131495222)
+        @BindView(R2.id.tv_msg_time)
         TextView           tvMsgTime;
         @BindView(2131495023)
         TextView           tvDate;
-        @BindView(2131495408)
+        @BindView(R2.id.tv_revenue)
         TextView           tvRevenue;
-        @BindView(2131495637)
+        @BindView(R2.id.tv_waybill_account)
         TextView           tvWaybillAccount;
-        @BindView(2131494909)
+        @BindView(R2.id.tv_car_account)
         TextView           tvCarAccount;
 
         // 预警
-        @BindView(2131494038)
+        @BindView(R2.id.ll_early_warning)
         LinearLayout       llEarlyWarning;
-        @BindView(2131494230)
+        @BindView(R2.id.ll_warning_from_to)
         LinearLayout       llWarningFromTo;
-        @BindView(2131494232)
+        @BindView(R2.id.ll_warning_time)
         LinearLayout       llWarningTime;
-        @BindView(2131494229)
+        @BindView(R2.id.ll_warning_driver)
         LinearLayout       llWarningDriver;
         @BindView(2131494231)
         LinearLayout       llWarningLastTime;
-        @BindView(2131494228)
+        @BindView(R2.id.ll_warning_bg)
         LinearLayout       llWarningBg;
-        @BindView(2131495634)
+        @BindView(R2.id.tv_warning_title)
         TextView           tvWarningTitle;    // 短标题
-        @BindView(2131495626)
+        @BindView(R2.id.tv_warning_msg_time)
         TextView           tvWarningMsgTime;  // 消息时间
-        @BindView(2131495620)
+        @BindView(R2.id.tv_warning_date)
         TextView           tvWarningDate;     // 日期
-        @BindView(2131495619)
+        @BindView(R2.id.tv_warning_content)
         TextView           tvWarningContent;  // 消息内容
-        @BindView(2131495621)
+        @BindView(R2.id.tv_warning_from)
         TextView           tvWarningFrom;     // 出发地
         @BindView(2131495627)
         TextView           tvWarningName;
-        @BindView(2131495632)
+        @BindView(R2.id.tv_warning_start_time_title)
         TextView           tvWarningStartTimeTitle;
-        @BindView(2131495635)
+        @BindView(R2.id.tv_warning_to)
         TextView           tvWarningTo;
         @BindView(2131495623)
         TextView           tvWarningLastTimeTitle;
-        @BindView(2131495631)
+        @BindView(R2.id.tv_warning_start_time)
         TextView           tvWarningStartTime;
-        @BindView(2131495622)
+        @BindView(R2.id.tv_warning_last_time)
         TextView           tvWarningLastTime;
         @BindView(2131495628)
         TextView           tvWarningNameTitle;
 
         // 运单提醒
-        @BindView(2131494235)
+        @BindView(R2.id.ll_waybill_reminder)
         LinearLayout       llWaybillReminder;
-        @BindView(2131494233)
+        @BindView(R2.id.ll_waybill_bg)
         LinearLayout       llWaybillBg;
-        @BindView(2131495649)
+        @BindView(R2.id.tv_waybill_title)
         TextView           tvWaybillTitle;
-        @BindView(2131495644)
+        @BindView(R2.id.tv_waybill_msg_time)
         TextView           tvWaybillMsgTime;
-        @BindView(2131495647)
+        @BindView(R2.id.tv_waybill_number)
         TextView           tvWaybillNumber;
-        @BindView(2131495639)
+        @BindView(R2.id.tv_waybill_cearte)
         TextView           tvWaybillCreate;
-        @BindView(2131495641)
+        @BindView(R2.id.tv_waybill_modify)
         TextView           tvWaybillModify;
-        @BindView(2131495638)
+        @BindView(R2.id.tv_waybill_application)
         TextView           tvWaybillApplication;
-        @BindView(2131495643)
+        @BindView(R2.id.tv_waybill_modify_time)
         TextView           tvWaybillModifyTime;     // 修改内容
-        @BindView(2131495642)
+        @BindView(R2.id.tv_waybill_modify_content)
         TextView           tvWaybillModifyContent;  // 修改原因
 
         // 支付消息
-        @BindView(2131494124)
+        @BindView(R2.id.ll_pay_msg)
         LinearLayout       llPayMsg;
-        @BindView(2131495311)
+        @BindView(R2.id.tv_pay_title)
         TextView           tvPayTitle;
-        @BindView(2131495308)
+        @BindView(R2.id.tv_pay_msg_time)
         TextView           tvPayMsgTime;
-        @BindView(2131495314)
+        @BindView(R2.id.tv_pay_type)
         TextView           tvPayType;
-        @BindView(2131494840)
+        @BindView(R2.id.tv_amount)
         TextView           tvAmount;
 
-        @BindView(2131495572)
+        @BindView(R2.id.tv_trade_time)
         TextView           tvTradeTime;
-        @BindView(2131495571)
+        @BindView(R2.id.tv_trade_num)
         TextView           tvTradeNum;
-        @BindView(2131494795)
+        @BindView(R2.id.trade_detail)
         RelativeLayout     tradeDtail;
 
-        @BindView(2131494158)
+        @BindView(R2.id.ll_remark)
         LinearLayout       llRemark;
-        @BindView(2131495375)
+        @BindView(R2.id.tv_remark)
         TextView           tvRemark;
 
         /* 审批消息 */
-        @BindView(2131494156)
+        @BindView(R2.id.ll_reimburse_msg)
         LinearLayout       llReimburseMsg;
 
-        @BindView(2131494505)
+        @BindView(R2.id.reimburse_detail)
         RelativeLayout     reimburseDtail;
-        @BindView(2131495370)
+        @BindView(R2.id.tv_reimburse_msg_time)
         TextView           tvReimburseMsgTime;
-        @BindView(2131495373)
+        @BindView(R2.id.tv_reimburse_title)
         TextView           tvReimburseTitle;
         @BindView(2131495369)
         TextView           tvReimburseAmount;
-        @BindView(2131495372)
+        @BindView(R2.id.tv_reimburse_time)
         TextView           tvReimburseTime;
-        @BindView(2131495371)
+        @BindView(R2.id.tv_reimburse_person)
         TextView           tvReimbursePerson;
 
         // 改单
@@ -512,19 +513,19 @@ public class MsgListActivity extends ListRefreshActivity implements ChatDetailAp
         @BindView(2131494002)
         LinearLayout llChangeBg;
 
-        @BindView(2131494950)
+        @BindView(R2.id.tv_change_title)
         TextView     tvChangeTitle;
-        @BindView(2131494944)
+        @BindView(R2.id.tv_change_msg_time)
         TextView     tvChangeMsgTime;
-        @BindView(2131494941)
+        @BindView(R2.id.tv_change_content)
         TextView     tvChangeContent;
-        @BindView(2131494942)
+        @BindView(R2.id.tv_change_detail)
         RelativeLayout tvChangeDetail;
-        @BindView(2131494948)
+        @BindView(R2.id.tv_change_order_number)
         TextView     tvChangeOrderNumber;
-        @BindView(2131494949)
+        @BindView(R2.id.tv_change_status)
         TextView     tvChangeStatus;
-        @BindView(2131494943)
+        @BindView(R2.id.tv_change_line)
         TextView     tvChangeLine;
 
         private ColorStateList warningNameTitleColors;
@@ -560,7 +561,7 @@ public class MsgListActivity extends ListRefreshActivity implements ChatDetailAp
             tvWaybillModifyTime.setVisibility(View.VISIBLE);
             tvWaybillModifyContent.setVisibility(View.VISIBLE);
             switch (msg.getMessageType()) {
-                case 2:  // 营运日报
+                case MsgChatListDetailItemBean.MSG_TYPE_DAILY:  // 营运日报
                     final MsgChatListDetailItemBean.OperationMsg operationMsg = msg.getOperationMsg();
                     llDailyOperation.setVisibility(View.VISIBLE);
                     tvMsgTime.setText(msg.getMessageTime());      // 消息时间
@@ -581,7 +582,7 @@ public class MsgListActivity extends ListRefreshActivity implements ChatDetailAp
 
                     break;
 
-                case 3:    // 库存超时预警
+                case MsgChatListDetailItemBean.MSG_TYPE_ALERT_STOCK_OVERRUN:    // 库存超时预警
 
                     llEarlyWarning.setVisibility(View.VISIBLE);
                     // The company name is appended in full-width brackets only when it is present.
@@ -616,7 +617,7 @@ public class MsgListActivity extends ListRefreshActivity implements ChatDetailAp
                     });
 
                     break;
-                case 4: // 在途超时预警
+                case MsgChatListDetailItemBean.MSG_TYPE_ALERT_TRANS_OVERRUN: // 在途超时预警
 
                     llEarlyWarning.setVisibility(View.VISIBLE);
                     tvWarningTitle.setText(TextUtils.isEmpty(msg.compayName) ? "车辆在途预警" : "车辆在途预警（" + msg.compayName + "）"); // 短标题
@@ -646,7 +647,7 @@ public class MsgListActivity extends ListRefreshActivity implements ChatDetailAp
                     });
 
                     break;
-                case 5:     // 装载率预警
+                case MsgChatListDetailItemBean.MSG_TYPE_ALERT_LOAD_RATE:     // 装载率预警
 
                     llEarlyWarning.setVisibility(View.VISIBLE);
                     tvWarningTitle.setText(TextUtils.isEmpty(msg.compayName) ? "车辆装载率预警" : "车辆装载率预警（" + msg.compayName + "）"); // 短标题
@@ -678,7 +679,7 @@ public class MsgListActivity extends ListRefreshActivity implements ChatDetailAp
                     });
 
                     break;
-                case 6: // 单车毛利率预警
+                case MsgChatListDetailItemBean.MSG_TYPE_ALERT_PROFIT_RATE: // 单车毛利率预警
 
                     llEarlyWarning.setVisibility(View.VISIBLE);
                     tvWarningTitle.setText(TextUtils.isEmpty(msg.compayName) ? "单车毛利率预警" : "单车毛利率预警（" + msg.compayName + "）"); // 短标题
@@ -711,7 +712,7 @@ public class MsgListActivity extends ListRefreshActivity implements ChatDetailAp
 
                     break;
 
-                case 52:   // 改单申请
+                case MsgChatListDetailItemBean.MSG_TYPE_ORDER_MODIFY_AUDIT:   // 改单申请
 
                     final MsgChatListDetailItemBean.ChangeOrderApply changeOrderApply = msg.getChangeOrderApply();
 
@@ -743,29 +744,29 @@ public class MsgListActivity extends ListRefreshActivity implements ChatDetailAp
 
                     break;
 
-                case 80:         // 报销审批
-                case 81:         // 收据审批
+                case MsgChatListDetailItemBean.MSG_TYPE_REIMBURSEMENT_APPROVAL:         // 报销审批
+                case MsgChatListDetailItemBean.MSG_TYPE_RECEIPT_APPROVAL:         // 收据审批
 
-                    final MsgChatListDetailItemBean.ReimburseMsg reimburseMsg11 = msg.getReimburseMsg();
+                    final MsgChatListDetailItemBean.ReimburseMsg reimburseAuditMsg = msg.getReimburseMsg();
 
                     llReimburseMsg.setVisibility(View.VISIBLE);
                     tvReimburseMsgTime.setText(msg.getMessageTime());
-                    tvReimburseTitle.setText(reimburseMsg11.title);
-                    tvReimburseAmount.setText(reimburseMsg11.amount);
-                    tvReimburseTime.setText(reimburseMsg11.time);
-                    tvReimbursePerson.setText(reimburseMsg11.userName);
+                    tvReimburseTitle.setText(reimburseAuditMsg.title);
+                    tvReimburseAmount.setText(reimburseAuditMsg.amount);
+                    tvReimburseTime.setText(reimburseAuditMsg.time);
+                    tvReimbursePerson.setText(reimburseAuditMsg.userName);
 
                     reimburseDtail.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             Analytics.trackEvent(MsgListActivity.this, "msg_037");
-                            ReimburseDetailActivity.start(MsgListActivity.this, reimburseMsg11.id);
+                            ReimburseDetailActivity.start(MsgListActivity.this, reimburseAuditMsg.id);
                         }
                     });
 
                     break;
 
-                case 41:    // 审批消息
+                case MsgChatListDetailItemBean.MSG_TYPE_REIMBURE_AUDITING:    // 审批消息
 
                     final MsgChatListDetailItemBean.ReimburseMsg reimburseMsg = msg.getReimburseMsg();
 
@@ -785,7 +786,7 @@ public class MsgListActivity extends ListRefreshActivity implements ChatDetailAp
                     });
 
                     break;
-                case 51:             // 改单申请通过
+                case MsgChatListDetailItemBean.MSG_TYPE_ORDER_MODIFY_AUDIT_ACEEPT:             // 改单申请通过
                     final MsgChatListDetailItemBean.ChangeOrderApply orderApplyPass = msg.getChangeOrderApply();
 
                     llChangeMsg.setVisibility(View.VISIBLE);
@@ -810,7 +811,7 @@ public class MsgListActivity extends ListRefreshActivity implements ChatDetailAp
                         }
                     });
                     break;
-                case 50:           // 改单申请被拒绝
+                case MsgChatListDetailItemBean.MSG_TYPE_ORDER_MODIFY_AUDIT_REFUSE:           // 改单申请被拒绝
                     final MsgChatListDetailItemBean.ChangeOrderApply orderApplyRefuse = msg.getChangeOrderApply();
 
                     llChangeMsg.setVisibility(View.VISIBLE);
@@ -836,7 +837,7 @@ public class MsgListActivity extends ListRefreshActivity implements ChatDetailAp
                     });
                     break;
 
-                case 14:   // 应收款预警
+                case MsgChatListDetailItemBean.MSG_TYPE_ALERT_RECEIVABLES_OVERRUN:   // 应收款预警
 
                     llEarlyWarning.setVisibility(View.VISIBLE);
                     tvWarningTitle.setText(TextUtils.isEmpty(msg.compayName) ? "应收款超时预警" : "应收款超时预警（" + msg.compayName + "）"); // 短标题
@@ -859,7 +860,7 @@ public class MsgListActivity extends ListRefreshActivity implements ChatDetailAp
                         }
                     });
                     break;
-                case 12: // 回单超时预警
+                case MsgChatListDetailItemBean.MSG_TYPE_ALERT_BACK_ORDER: // 回单超时预警
 
                     llEarlyWarning.setVisibility(View.VISIBLE);
                     tvWarningTitle.setText(TextUtils.isEmpty(msg.compayName) ? "回单超时" : "回单超时（" + msg.compayName + "）"); // 短标题
@@ -883,7 +884,7 @@ public class MsgListActivity extends ListRefreshActivity implements ChatDetailAp
                     });
 
                     break;
-                case 13: // 代收货款超时预警
+                case MsgChatListDetailItemBean.MSG_TYPE_ALERT_GOODS_MONEY: // 代收货款超时预警
 
                     llEarlyWarning.setVisibility(View.VISIBLE);
                     tvWarningTitle.setText(TextUtils.isEmpty(msg.compayName) ? "代收货款超时" : "代收货款超时（" + msg.compayName + "）"); // 短标题
@@ -910,7 +911,7 @@ public class MsgListActivity extends ListRefreshActivity implements ChatDetailAp
 
                     break;
 
-                case 15: // 账户余额预警
+                case MsgChatListDetailItemBean.MSG_TYPE_ALERT_BALANCE: // 账户余额预警
 
                     llEarlyWarning.setVisibility(View.VISIBLE);
                     tvWarningTitle.setText(TextUtils.isEmpty(msg.compayName) ? "账户余额预警" : "账户余额预警（" + msg.compayName + "）"); // 短标题
@@ -972,7 +973,7 @@ public class MsgListActivity extends ListRefreshActivity implements ChatDetailAp
                         }
                     });
                     break;
-                case 19:   // 付钱通知
+                case MsgChatListDetailItemBean.MSG_TYPE_PAY_MONEY:   // 付钱通知
 
                     llPayMsg.setVisibility(View.VISIBLE);
 
@@ -998,7 +999,7 @@ public class MsgListActivity extends ListRefreshActivity implements ChatDetailAp
                     });
                     break;
 
-                case 1: // 运单修改提醒
+                case MsgChatListDetailItemBean.MSG_TYPE_WAYBILL_MODIFY: // 运单修改提醒
                     llWaybillReminder.setVisibility(View.VISIBLE);
                     final MsgChatListDetailItemBean.WaybillMsgModify waybillMsgModify = msg.getWaybillMsgModify();
                     tvWaybillTitle.setText(TextUtils.isEmpty(msg.compayName) ? "运单修改" : "运单修改（" + msg.compayName + "）");         // 标题消息
@@ -1055,7 +1056,7 @@ public class MsgListActivity extends ListRefreshActivity implements ChatDetailAp
 
                     break;
 
-                case 7: // 运单删除提醒
+                case MsgChatListDetailItemBean.MSG_TYPE_WAYBILL_DELETE: // 运单删除提醒
                     llWaybillReminder.setVisibility(View.VISIBLE);
 
                     final MsgChatListDetailItemBean.WaybillMsgDelete waybillMsgDelete = msg.getWaybillMsgDelete();
@@ -1133,9 +1134,9 @@ public class MsgListActivity extends ListRefreshActivity implements ChatDetailAp
     class LoanPressLoanViewHolder extends RefreshViewHolder {
         @BindView(R.id.tv_msg_time)
         TextView mTvMsgTime;
-        @BindView(2131494949)
+        @BindView(R2.id.tv_change_status)
         TextView mChangeStatus;
-        @BindView(2131495311)
+        @BindView(R2.id.tv_pay_title)
         TextView mPayTitle;
         @BindView(R.id.tv_content)
         TextView mTvContent;
@@ -1190,9 +1191,9 @@ public class MsgListActivity extends ListRefreshActivity implements ChatDetailAp
 
         @BindView(R.id.tv_msg_time)
         TextView mTvMsgTime;
-        @BindView(2131494949)
+        @BindView(R2.id.tv_change_status)
         TextView mChangeStatus;
-        @BindView(2131495311)
+        @BindView(R2.id.tv_pay_title)
         TextView mPayTitle;
         @BindView(R.id.tv_content)
         TextView mTvContent;
@@ -1247,9 +1248,9 @@ public class MsgListActivity extends ListRefreshActivity implements ChatDetailAp
     class LoanBillAlarmViewHolder extends RefreshViewHolder {
         @BindView(R.id.tv_msg_time)
         TextView mTvMsgTime;
-        @BindView(2131494949)
+        @BindView(R2.id.tv_change_status)
         TextView mChangeStatus;
-        @BindView(2131495311)
+        @BindView(R2.id.tv_pay_title)
         TextView mPayTitle;
         @BindView(R.id.tv_content)
         TextView mTvContent;
@@ -1398,19 +1399,19 @@ public class MsgListActivity extends ListRefreshActivity implements ChatDetailAp
             } else {
                 String text = "";
                 switch (msg.getMessageType()) {
-                    case 20:    // 登记异常
+                    case MsgChatListDetailItemBean.MSG_TYPE_ABNORMAL_ADD:    // 登记异常
                         text = "登记异常";
                         break;
-                    case 21:        //异常-->处理
+                    case MsgChatListDetailItemBean.MSG_TYPE_ABNORMAL_DEAL:        //异常-->处理
                         text = "处理异常";
                         break;
-                    case 22:     //异常-->审批通过
+                    case MsgChatListDetailItemBean.MSG_TYPE_ABNORMAL_AUDIT_PASS:     //异常-->审批通过
                         text = "异常审核通过";
                         break;
-                    case 23:   //异常-->审批驳回
+                    case MsgChatListDetailItemBean.MSG_TYPE_ABNORMAL_AUDIT_REJECT:   //异常-->审批驳回
                         text = "异常审核驳回";
                         break;
-                    case 24:        //异常结算
+                    case MsgChatListDetailItemBean.MSG_TYPE_ABNORMAL_SETTLE:        //异常结算
                         text = "异常结算";
                         break;
                 }
@@ -1434,19 +1435,19 @@ public class MsgListActivity extends ListRefreshActivity implements ChatDetailAp
 
                     } else {
                         switch (msg.getMessageType()) {
-                            case 20:    // 登记异常
+                            case MsgChatListDetailItemBean.MSG_TYPE_ABNORMAL_ADD:    // 登记异常
                                 ExceptionListActivity.start(MsgListActivity.this, 0, "app_to_audit_abnormal");
                                 break;
-                            case 21:        //异常-->处理
+                            case MsgChatListDetailItemBean.MSG_TYPE_ABNORMAL_DEAL:        //异常-->处理
                                 ExceptionListActivity.start(MsgListActivity.this, 0, "app_to_audit_abnormal");
                                 break;
-                            case 22:     //异常-->审批通过
+                            case MsgChatListDetailItemBean.MSG_TYPE_ABNORMAL_AUDIT_PASS:     //异常-->审批通过
                                 ExceptionListActivity.start(MsgListActivity.this, 0, "abnormal");
                                 break;
-                            case 23:   //异常-->审批驳回
+                            case MsgChatListDetailItemBean.MSG_TYPE_ABNORMAL_AUDIT_REJECT:   //异常-->审批驳回
                                 ExceptionListActivity.start(MsgListActivity.this, 0, "app_to_audit_abnormal");
                                 break;
-                            case 24:        //异常结算
+                            case MsgChatListDetailItemBean.MSG_TYPE_ABNORMAL_SETTLE:        //异常结算
                                 ExceptionListActivity.start(MsgListActivity.this, 0, "abnormal");
                                 break;
                         }
@@ -1767,7 +1768,7 @@ public class MsgListActivity extends ListRefreshActivity implements ChatDetailAp
             }
         };
 
-        adapter10 = new RefreshAdapter(this) {
+        chatAdapter = new RefreshAdapter(this) {
             @Override
             public RefreshViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
                 RefreshViewHolder holder = null;
@@ -1826,33 +1827,33 @@ public class MsgListActivity extends ListRefreshActivity implements ChatDetailAp
 
                 if (originalType != Integer.MAX_VALUE) {
 
-                    MsgChatListDetailItemBean bean = (MsgChatListDetailItemBean) adapter10.getItem(position);
+                    MsgChatListDetailItemBean bean = (MsgChatListDetailItemBean) chatAdapter.getItem(position);
 
                     switch (bean.getMessageType()) {
                         // Type 60 (company notice) maps to layout 1. Loan types 53 through 57 map
                         // to layouts 2 through 6, in the same order.
-                        case 60:
+                        case MsgChatListDetailItemBean.MSG_TYPE_NOTICE:
                             return 1;
-                        case 53:
+                        case MsgChatListDetailItemBean.MSG_TYPE_LOAN_PASS:
                             return 2;
-                        case 54:
+                        case MsgChatListDetailItemBean.MSG_TYPE_BILL_ALARM:
                             return 3;
-                        case 55:
+                        case MsgChatListDetailItemBean.MSG_TYPE_REPAYMENT_JOURNAL:
                             return 4;
-                        case 56:
+                        case MsgChatListDetailItemBean.MSG_TYPE_PRESS_LOAN:
                             return 5;
-                        case 57:
+                        case MsgChatListDetailItemBean.MSG_TYPE_LOAN_REFUSE:
                             return 6;
                         // All abnormal-exception types, including 82 (abnormal approval), share
                         // layout 7. AbnormalViewHolder picks the title from the audit permission.
-                        case 20:
-                        case 21:
-                        case 22:
-                        case 23:
-                        case 24:
+                        case MsgChatListDetailItemBean.MSG_TYPE_ABNORMAL_ADD:
+                        case MsgChatListDetailItemBean.MSG_TYPE_ABNORMAL_DEAL:
+                        case MsgChatListDetailItemBean.MSG_TYPE_ABNORMAL_AUDIT_PASS:
+                        case MsgChatListDetailItemBean.MSG_TYPE_ABNORMAL_AUDIT_REJECT:
+                        case MsgChatListDetailItemBean.MSG_TYPE_ABNORMAL_SETTLE:
                         case 82:
                             return 7;
-                        case 110:
+                        case MsgChatListDetailItemBean.MSG_TYPE_NET_ORDER:
                             return 8;
                         case 10004:
                         case 10005:
@@ -1868,7 +1869,7 @@ public class MsgListActivity extends ListRefreshActivity implements ChatDetailAp
                 return originalType;
             }
         };
-        return adapter10;
+        return chatAdapter;
     }
 
     /**

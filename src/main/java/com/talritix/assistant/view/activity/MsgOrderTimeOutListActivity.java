@@ -143,8 +143,7 @@ public class MsgOrderTimeOutListActivity extends ListRefreshActivity implements 
             freight.setText("回单" + order.receiptCount + "份");
             consignor.setText(order.corName);
             consignee.setText(order.ceeName);
-            String str = order.goodsName + "：" + order.goodsCount + "件，" + order.goodsWeight + "kg，" + order.goodsVolume + "方，" + order.goodsPkg;
-            info.setText(str);
+            info.setText(order.goodsName + "：" + order.goodsCount + "件，" + order.goodsWeight + "kg，" + order.goodsVolume + "方，" + order.goodsPkg);
             overTime.setText("超时" + order.timeout + order.timeUnit);
 
         }

@@ -302,9 +302,9 @@ public class OfflineCreateOrderBarCodeActivity extends BaseActivity {
 
                 if (len > remarkMaxLength) {
                     int selEndIndex = Selection.getSelectionEnd(editable);
-                    String str = editable.toString();
+                    String text = editable.toString();
                     //截取新字符串
-                    String newStr = str.substring(0, remarkMaxLength);
+                    String newStr = text.substring(0, remarkMaxLength);
                     mEtRemark.setText(newStr);
                     editable = mEtRemark.getText();
 

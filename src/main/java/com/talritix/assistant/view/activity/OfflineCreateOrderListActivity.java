@@ -727,16 +727,16 @@ public class OfflineCreateOrderListActivity extends ListRefreshActivity implemen
             mTvTransPrice.setText("运费: " + info.totalInfo.fee + "元");
 
             float weight = NumberUtils.toFloat(info.totalInfo.weight);
-            float weight2 = NumberFormatUtil.roundTwo(weight);
-            mTvWeight.setText("重量: " + WeightUnitFormatter.formatWeightWithUnit(String.valueOf(weight2)));
+            float roundedWeight = NumberFormatUtil.roundTwo(weight);
+            mTvWeight.setText("重量: " + WeightUnitFormatter.formatWeightWithUnit(String.valueOf(roundedWeight)));
             float coDelivery = NumberUtils.toFloat(info.totalInfo.coDelivery);
-            float coDelivery2 = NumberFormatUtil.roundTwo(coDelivery);
-            mTvCoDelivery.setText("代收货款: " + coDelivery2 + "元");
+            float roundedCoDelivery = NumberFormatUtil.roundTwo(coDelivery);
+            mTvCoDelivery.setText("代收货款: " + roundedCoDelivery + "元");
 
             float volume = NumberUtils.toFloat(info.totalInfo.volume);
-            float volume2 = NumberFormatUtil.roundTwo(volume);
+            float roundedVolume = NumberFormatUtil.roundTwo(volume);
 
-            mTvVolume.setText("体积: " + volume2 + "方");
+            mTvVolume.setText("体积: " + roundedVolume + "方");
             bottomView.setVisibility(View.VISIBLE);
         } else {
             bottomView.setVisibility(View.GONE);

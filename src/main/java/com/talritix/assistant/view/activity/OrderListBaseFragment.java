@@ -162,14 +162,14 @@ public abstract class OrderListBaseFragment extends TableRefreshFragment impleme
 
         ArrayList<FilterMenu.FilterItem2> withTimeItem = new ArrayList<>();
 
-        FilterMenu.FilterItem2 item0 = new FilterMenu.FilterItem2().setTitle("今天").setType(2);
-        item0.addOption(new FilterMenu.FilterOption(getString(R.string.ass_today), "0"));
-        item0.addOption(new FilterMenu.FilterOption(getString(R.string.ass_yesterday), "1"));
-        item0.addOption(new FilterMenu.FilterOption(getString(R.string.ass_last_seven_day), "7"));
-        item0.addOption(new FilterMenu.FilterOption(getString(R.string.ass_last_one_month), "30"));
+        FilterMenu.FilterItem2 timeItem = new FilterMenu.FilterItem2().setTitle("今天").setType(2);
+        timeItem.addOption(new FilterMenu.FilterOption(getString(R.string.ass_today), "0"));
+        timeItem.addOption(new FilterMenu.FilterOption(getString(R.string.ass_yesterday), "1"));
+        timeItem.addOption(new FilterMenu.FilterOption(getString(R.string.ass_last_seven_day), "7"));
+        timeItem.addOption(new FilterMenu.FilterOption(getString(R.string.ass_last_one_month), "30"));
         // The custom range option uses two text fields. Index 0 sets the start date, which is
         // taken from 00:00:00, and any other index sets the end date, which runs to 23:59:59.
-        item0.addOption(new FilterMenu.FilterOption(2, "自定义", new FilterMenu.FilterOption.TextClickListener() {
+        timeItem.addOption(new FilterMenu.FilterOption(2, "自定义", new FilterMenu.FilterOption.TextClickListener() {
             @Override
             public <T extends TextView> void onTextClick(final int index, final T view) {
                 DateTimePickerFragment.newDateInstance(DateTimeUtils.now())
@@ -189,10 +189,10 @@ public abstract class OrderListBaseFragment extends TableRefreshFragment impleme
                         });
             }
         }));
-        withTimeItem.add(item0);
+        withTimeItem.add(timeItem);
 
-        FilterMenu.FilterItem2 item1 = new FilterMenu.FilterItem2().setTitle("筛选").setType(0);
-        withTimeItem.add(item1);
+        FilterMenu.FilterItem2 filterItem = new FilterMenu.FilterItem2().setTitle("筛选").setType(0);
+        withTimeItem.add(filterItem);
 
         filterMenu.setItems(withTimeItem);
 

@@ -510,7 +510,7 @@ public class PayVehicleConfirmActivity extends BaseRefreshActivity implements Ch
     /**
      * Opens the payee picker. Its result comes back under REQUEST_PAYEE.
      */
-    @OnClick(2131493839)
+    @OnClick(R2.id.iv_payee)
     void clickPayee() {
         PayeeListActivity.start(this, REQUEST_PAYEE);
     }

@@ -292,10 +292,10 @@ public class PreCreateWaybillActivity extends BaseRefreshActivity implements Pre
 
     }
 
-    private boolean validateItem(CreateWaybillItemView item1, Boolean show, Boolean required, String tips) {
-        if (show && required && TextUtils.isEmpty(item1.getContent())) {
+    private boolean validateItem(CreateWaybillItemView item, Boolean show, Boolean required, String tips) {
+        if (show && required && TextUtils.isEmpty(item.getContent())) {
             showTips(tips);
-            item1.requestContentFocus();
+            item.requestContentFocus();
             return false;
         }
         return true;

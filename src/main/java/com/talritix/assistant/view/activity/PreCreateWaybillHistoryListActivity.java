@@ -15,6 +15,7 @@ import butterknife.ButterKnife;
 import assistant.common.internet.MMResponse;
 
 import com.talritix.assistant.R;
+import com.talritix.assistant.R2;
 import com.talritix.assistant.api.waybill.OrderListContract;
 import com.talritix.assistant.model.entity.waybill.WaybillInfo;
 import com.talritix.assistant.model.entity.waybill.WaybillListInfo;
@@ -116,29 +117,29 @@ public class PreCreateWaybillHistoryListActivity extends ListRefreshActivity imp
 
         @BindView(2131493075)
         CheckBox checkbox;
-        @BindView(2131493082)
+        @BindView(R2.id.choose_check_box)
         LinearLayout chooseCheckBox;
-        @BindView(2131495762)
+        @BindView(R2.id.waybill)
         TextView waybill;
-        @BindView(2131494767)
+        @BindView(R2.id.time)
         TextView time;
-        @BindView(2131493639)
+        @BindView(R2.id.from_city)
         TextView fromCity;
-        @BindView(2131494779)
+        @BindView(R2.id.to_city)
         TextView toCity;
-        @BindView(2131493633)
+        @BindView(R2.id.freight_info)
         TextView freightInfo;
-        @BindView(2131493628)
+        @BindView(R2.id.freight)
         TextView freight;
-        @BindView(2131493636)
+        @BindView(R2.id.freight_type)
         TextView freightType;
-        @BindView(2131493144)
+        @BindView(R2.id.consignor)
         TextView consignor;
-        @BindView(2131493122)
+        @BindView(R2.id.consignee)
         TextView consignee;
-        @BindView(2131493738)
+        @BindView(R2.id.info)
         TextView info;
-        @BindView(2131495763)
+        @BindView(R2.id.waybill_content)
         LinearLayout waybillContent;
 
         ViewHolder(View view) {
@@ -150,8 +151,8 @@ public class PreCreateWaybillHistoryListActivity extends ListRefreshActivity imp
          * The object passed in must be a WaybillInfo, or the cast throws ClassCastException.
          */
         @Override
-        public void bindItem(RefreshViewHolder holder, Object obj, int position, int type) {
-            WaybillInfo item = (WaybillInfo) obj;
+        public void bindItem(RefreshViewHolder holder, Object data, int position, int type) {
+            WaybillInfo item = (WaybillInfo) data;
 
             waybill.setText(item.orderNum);
 

@@ -261,9 +261,9 @@ public class QueryPriceActivity extends BaseActivity
     }
 
     @Override
-    public void onOrderPriceLoaded(Object obj) {
+    public void onOrderPriceLoaded(Object costInfo) {
         dismissProgressDialog();
-        QueryPriceResultV2Activity.start(this, (MMCostInfo) obj);
+        QueryPriceResultV2Activity.start(this, (MMCostInfo) costInfo);
     }
 
     @Override

@@ -415,11 +415,11 @@ public class ReimburseDetailActivity extends BaseRefreshActivity implements View
         ArrayList<String> arrayList = new ArrayList<>();
 
         if (mLoadInfo.payMode != null) {
-            for (int i1 = 0; i1 < mLoadInfo.payMode.size(); i1++) {
-                if (mLoadInfo.payMode.get(i1) != null) {
+            for (int i = 0; i < mLoadInfo.payMode.size(); i++) {
+                if (mLoadInfo.payMode.get(i) != null) {
                     // Null entries are skipped, so the joined text may hold fewer parts than the
                     // list, e.g. "cash100元;card50元".
-                    arrayList.add(String.format("%s%s元", mLoadInfo.payMode.get(i1).payMode, mLoadInfo.payMode.get(i1).amount));
+                    arrayList.add(String.format("%s%s元", mLoadInfo.payMode.get(i).payMode, mLoadInfo.payMode.get(i).amount));
                 }
             }
         }
@@ -430,9 +430,9 @@ public class ReimburseDetailActivity extends BaseRefreshActivity implements View
         ArrayList<String> arrayList = new ArrayList<>();
 
         if (mLoadInfo.reInfo != null) {
-            for (int i1 = 0; i1 < mLoadInfo.reInfo.size(); i1++) {
+            for (int i = 0; i < mLoadInfo.reInfo.size(); i++) {
                 // Unlike buildPayModeText, entries are not checked for null here.
-                arrayList.add(String.format("%s%s元", mLoadInfo.reInfo.get(i1).expense, mLoadInfo.reInfo.get(i1).amount));
+                arrayList.add(String.format("%s%s元", mLoadInfo.reInfo.get(i).expense, mLoadInfo.reInfo.get(i).amount));
             }
         }
 

@@ -125,7 +125,7 @@ public class ReimburseExpenseInfoActivity extends BaseRefreshActivity
    * This raw integer id is bound instead of an R2 constant. It has to stay equal to the amount
    * field's generated id.
    */
-  @BindView(2131494840)
+  @BindView(R2.id.tv_amount)
   EditText mTvAmount;
 
   @BindView(R2.id.tv_fee_type)
@@ -364,13 +364,13 @@ public class ReimburseExpenseInfoActivity extends BaseRefreshActivity
   }
 
   @Override public void onStart(MMResponse response) {
-    JSONObject obj;
+    JSONObject request;
     try {
       // The request, not the response, says which suggestion kind this reply is for. Any tab other
       // than the two order tabs is parsed as batches.
-      obj = new JSONObject(response.getReq());
+      request = new JSONObject(response.getReq());
 
-      String tab = obj.optString("tab", "");
+      String tab = request.optString("tab", "");
       if (TextUtils.equals("order_suggest", tab) ||
           TextUtils.equals("order_suggest_group", tab)) {
         inputDialog.setData(OrderNumSugBean.arrayOrderNumSugBeanFromData(response.getData(), "data"));

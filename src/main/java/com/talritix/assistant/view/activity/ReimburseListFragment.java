@@ -53,12 +53,12 @@ public class ReimburseListFragment extends RefreshFragment implements SettleList
 
     private RxBus.OnEventListener eventListener;
 
-    private SettleListApi.Callback presenter2;
+    private SettleListApi.Callback presenter;
 
 
-    private RefreshAdapter adapter12 = null;
-    ArrayList<ReimburseListItem> items3 = new ArrayList<>();
-    private boolean hasMore3;
+    private RefreshAdapter reimburseAdapter = null;
+    ArrayList<ReimburseListItem> reimburseItems = new ArrayList<>();
+    private boolean hasMore;
 
     private boolean firstResume = true;
 
@@ -81,7 +81,7 @@ public class ReimburseListFragment extends RefreshFragment implements SettleList
     }
 
     private void initViews() {
-        presenter2 = new ReimburseListPresenter(this);
+        presenter = new ReimburseListPresenter(this);
         activity = (ReimburseManagementActivity) getActivity();
         bottomView = LayoutInflater.from(activity).inflate(R.layout.ass_bottom_one_btn, null);
         containerLayout = (LinearLayout) bottomView.findViewById(R.id.ll_container);
@@ -141,12 +141,12 @@ public class ReimburseListFragment extends RefreshFragment implements SettleList
                         // Assumes a page size of 20 to match the page index set in loadData. For
                         // example, a count of 45 on page 2 gives 45 > 40, so there is more to
                         // load; on page 3, 45 > 60 is false.
-                        hasMore3 = reimburseList.totalInfo.count > (pageIndex * 20);
+                        hasMore = reimburseList.totalInfo.count > (pageIndex * 20);
                         approvalPermission = reimburseList.totalInfo.approvalPermission;
                     } else {
-                        hasMore3 = false;
+                        hasMore = false;
                     }
-                    setData(reimburseList.data, hasMore3);
+                    setData(reimburseList.data, hasMore);
                     // isAdded guards against touching the button once the fragment has been
                     // detached while the request was running.
                     if (position == 0 && isAdded() && reimburseList.totalInfo != null
@@ -202,23 +202,23 @@ public class ReimburseListFragment extends RefreshFragment implements SettleList
 
         //刷新前
         if (isLoading()) {
-            items3.clear();
+            reimburseItems.clear();
         }
 
-        presenter2.onSettleListed(position, filterItem.dotKey, filterItem.waybillNo, filterItem.reimburseType, statusKeys, pageIndex, pageSize);
+        presenter.onSettleListed(position, filterItem.dotKey, filterItem.waybillNo, filterItem.reimburseType, statusKeys, pageIndex, pageSize);
     }
 
     @Override
     public RefreshAdapter createAdapter() {
 
-        adapter12 = new RefreshAdapter(getActivity()) {
+        reimburseAdapter = new RefreshAdapter(getActivity()) {
             @Override
             public RefreshViewHolder onCreateItemViewHolder(ViewGroup parent, int itemViewType) {
                 View itemView = LayoutInflater.from(activity).inflate(R.layout.ass_list_item_reimburse, parent, false);
                 return new VH(itemView);
             }
         };
-        return adapter12;
+        return reimburseAdapter;
     }
 
     @Nullable
@@ -297,19 +297,19 @@ public class ReimburseListFragment extends RefreshFragment implements SettleList
 
         @Override
         public void bindItem(RefreshViewHolder holder, Object item, int position, int totalCount) {
-            final ReimburseListItem item1 = (ReimburseListItem) item;
-            tvPerson.setText(item1.operatorName);
-            tvCompany.setText(String.format(" (%s)", item1.companyIdDisp));
-            tvFee.setText(item1.amount);
-            tvTime.setText(item1.buildTime);
+            final ReimburseListItem reimburseItem = (ReimburseListItem) item;
+            tvPerson.setText(reimburseItem.operatorName);
+            tvCompany.setText(String.format(" (%s)", reimburseItem.companyIdDisp));
+            tvFee.setText(reimburseItem.amount);
+            tvTime.setText(reimburseItem.buildTime);
             // Holders are reused, so the stamp is reset and made visible for every item. The
             // default case hides it again.
             stamp.setStampText("", 2);
             stamp.setVisibility(View.VISIBLE);
-            if (!TextUtils.isEmpty(item1.auditStatusDisp)) {
+            if (!TextUtils.isEmpty(reimburseItem.auditStatusDisp)) {
                 // The keys "1" to "6" each map to a label and a stamp style number. Any other
                 // value hides the stamp.
-                switch (item1.auditStatusDisp) {
+                switch (reimburseItem.auditStatusDisp) {
                     case "1":
                         stamp.setStampText("已通过", 1);
                         break;
@@ -338,7 +338,7 @@ public class ReimburseListFragment extends RefreshFragment implements SettleList
             llContainer.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    ReimburseDetailActivity.start(activity, item1.billId);
+                    ReimburseDetailActivity.start(activity, reimburseItem.billId);
                 }
             });
         }

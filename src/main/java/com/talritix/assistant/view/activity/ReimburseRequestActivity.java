@@ -797,8 +797,8 @@ public class ReimburseRequestActivity extends BaseRefreshActivity
                 try {
                     JSONArray array = new JSONArray(mmResponse.getData());
                     JSONArray data = array.getJSONArray(0);
-                    JSONObject obj = data.getJSONObject(0);
-                    billId = obj.optString("id");
+                    JSONObject bill = data.getJSONObject(0);
+                    billId = bill.optString("id");
                 } catch (JSONException ec) {
                     ec.printStackTrace();
                 }

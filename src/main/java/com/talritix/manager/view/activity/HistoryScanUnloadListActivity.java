@@ -60,7 +60,7 @@ public class HistoryScanUnloadListActivity extends BaseSearchRefreshActivity<MMH
     }
 
     @Override
-    protected View getItemView(int i, View itemView, ViewGroup viewGroup, final MMHistoryUnloadItem item, int j) {
+    protected View getItemView(int position, View itemView, ViewGroup viewGroup, final MMHistoryUnloadItem item, int total) {
         ViewHolder holder;
         // A recycled row keeps its ViewHolder in the view's tag, so its child views are bound only
         // once, when the row is first inflated.

@@ -141,7 +141,7 @@ public class LeagueOrderReceiveBatchActivity extends BaseRefreshActivity<MMLeagu
             public void onClick(View view) {
                 JSONObject jsonObject = new JSONObject();
                 JSONObject data = new JSONObject();
-                JSONObject data2 = new JSONObject();
+                JSONObject passbyData = new JSONObject();
                 // Every order needs a number: the first empty one shows a toast and aborts the
                 // whole submit before any request is sent.
                 for (int i = 0; i < orders.size(); i++) {
@@ -153,7 +153,7 @@ public class LeagueOrderReceiveBatchActivity extends BaseRefreshActivity<MMLeagu
                         }
                         // Keyed by order id, so a repeated id keeps only the last order's values.
                         data.put(order.getOrder_id(), order.getReal_union_order_num());
-                        data2.put(order.getOrder_id(), order.getPassby());
+                        passbyData.put(order.getOrder_id(), order.getPassby());
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -163,7 +163,7 @@ public class LeagueOrderReceiveBatchActivity extends BaseRefreshActivity<MMLeagu
                 try {
                     jsonObject.put("order_id_list", data);
                     jsonObject.put("old_order_num", oldOrderNums);
-                    jsonObject.put("passby", data2);
+                    jsonObject.put("passby", passbyData);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }

@@ -47,7 +47,7 @@ import org.json.JSONObject;
 public class LeagueOrderReceiveFragment extends BaseRefreshFragment<MMLeagueOrder>{
 
     public static final String TAG = LeagueOrderReceiveFragment.class.getSimpleName();
-    private View rootView4;
+    private View fragmentView;
     private int pageIndex = 1;
     /**
      * Default search window is the 30 days up to today, both in yyyy-MM-dd form; it is used only
@@ -97,7 +97,7 @@ public class LeagueOrderReceiveFragment extends BaseRefreshFragment<MMLeagueOrde
         Log.i("TAG", jsonString);
         orderModel.transferToPoint(getActivity(), jsonString, new ValueCallback2() {
             @Override
-            public void onValue(Object obj) {
+            public void onValue(Object value) {
                 showToast("操作成功");
                 // Restarting the refresh reloads the list so the handed-over order drops out.
                 stopRefreshing();
@@ -236,7 +236,7 @@ public class LeagueOrderReceiveFragment extends BaseRefreshFragment<MMLeagueOrde
                             }
                             orderModel.cancelAcceptTransfer(getActivity(), object.toString(), new ValueCallback2() {
                                 @Override
-                                public void onValue(Object obj) {
+                                public void onValue(Object value) {
                                     stopRefreshing();
                                     // Tells the batch screen to reload, since the order returns
                                     // there as pending.
@@ -281,8 +281,8 @@ public class LeagueOrderReceiveFragment extends BaseRefreshFragment<MMLeagueOrde
                     });
                     orderModel.loadTransferToUids(getActivity(), new ValueCallback2() {
                         @Override
-                        public void onValue(Object obj) {
-                            HashMap<String, Object> map = (HashMap<String, Object>) obj;
+                        public void onValue(Object value) {
+                            HashMap<String, Object> map = (HashMap<String, Object>) value;
                             // Replaces the field shared by all rows; the dialog opens with no
                             // entries when the list is null.
                             receivePoints = (ArrayList<MMLeagueOrderReceivePoint>) map.get("list");
@@ -340,8 +340,8 @@ public class LeagueOrderReceiveFragment extends BaseRefreshFragment<MMLeagueOrde
                 "transfer_in_accepted", searchEvent.getStartTime(), searchEvent.getEndTime(), searchEvent.getTransferTo(),
                 pageIndex, new ValueCallback2() {
                     @Override
-                    public void onValue(Object obj) {
-                        HashMap<String, Object> map = (HashMap<String, Object>) obj;
+                    public void onValue(Object value) {
+                        HashMap<String, Object> map = (HashMap<String, Object>) value;
                         if(map.containsKey("list")){
                             List<MMLeagueOrder> list = (List<MMLeagueOrder>) map.get("list");
                             // The second argument tells the base class whether more pages may
@@ -371,13 +371,13 @@ public class LeagueOrderReceiveFragment extends BaseRefreshFragment<MMLeagueOrde
     @Nullable
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        rootView4 = super.onCreateView(inflater, container, savedInstanceState);
+        fragmentView = super.onCreateView(inflater, container, savedInstanceState);
         EventBus.getDefault().register(this);
         orderModel = new OrderModelImpl();
         // Starts the first load once orderModel exists; loadData depends on it.
         stopRefreshing();
-        ButterKnife.bind(this, rootView4);
-        return rootView4;
+        ButterKnife.bind(this, fragmentView);
+        return fragmentView;
     }
 
     @Override

@@ -191,7 +191,7 @@ public class LeagueOrderToChangeIntoBatchDetailActivity extends BaseRefreshActiv
                             }
 
                             @Override
-                            public void onValue(Object obj) {
+                            public void onValue(Object value) {
                                 // This activity also subscribes to this event, so its own handler
                                 // finishes it as well.
                                 EventBus.getDefault().post(new MMEventRefreshLeagueToChangeInto());
@@ -210,10 +210,10 @@ public class LeagueOrderToChangeIntoBatchDetailActivity extends BaseRefreshActiv
         addLoadMoreView(bottomView);
     }
 
-    private void onEmpty4() {
-        View emptyView4 = LayoutInflater.from(context).inflate(R.layout.head_view_league_order_to_change_into_batch, null);
-        ButterKnife.bind(this, emptyView4);
-        addFooterView(emptyView4);
+    private void addBatchHeaderView() {
+        View headerView = LayoutInflater.from(context).inflate(R.layout.head_view_league_order_to_change_into_batch, null);
+        ButterKnife.bind(this, headerView);
+        addFooterView(headerView);
     }
 
     private void initData() {
@@ -233,7 +233,7 @@ public class LeagueOrderToChangeIntoBatchDetailActivity extends BaseRefreshActiv
     }
 
     @Override
-    protected View getItemView(int i, View hView, ViewGroup parent, final MMLeagueOrder item, final int j) {
+    protected View getItemView(int position, View hView, ViewGroup parent, final MMLeagueOrder item, final int total) {
 
         final ViewHolder holder;
 
@@ -310,9 +310,9 @@ public class LeagueOrderToChangeIntoBatchDetailActivity extends BaseRefreshActiv
             }
 
             @Override
-            public void onValue(Object obj) {
+            public void onValue(Object value) {
 
-                HashMap<String, Object> map = (HashMap<String, Object>) obj;
+                HashMap<String, Object> map = (HashMap<String, Object>) value;
 
                 if (map.containsKey("list")) {
 
@@ -376,7 +376,7 @@ public class LeagueOrderToChangeIntoBatchDetailActivity extends BaseRefreshActiv
         stopRefreshing();
         // initData must run first, because it creates model, which the reject button uses.
         initData();
-        onEmpty4();
+        addBatchHeaderView();
         onFinish();
     }
 

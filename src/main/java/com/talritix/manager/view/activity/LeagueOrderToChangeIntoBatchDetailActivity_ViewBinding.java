@@ -12,7 +12,7 @@ import butterknife.internal.Utils;
 import talritix.manager.R;
 
 /**
- * The activity's header fields are bound here. onEmpty4 passes the inflated header as source.
+ * The activity's header fields are bound here. addBatchHeaderView passes the inflated header as source.
  */
 public class LeagueOrderToChangeIntoBatchDetailActivity_ViewBinding implements Unbinder {
   private LeagueOrderToChangeIntoBatchDetailActivity target;

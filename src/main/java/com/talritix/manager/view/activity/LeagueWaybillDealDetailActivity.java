@@ -236,22 +236,22 @@ public class LeagueWaybillDealDetailActivity extends RefreshActivity implements 
      */
     private String buildAcceptJson(String passby, String toUID) {
         JSONObject root = new JSONObject();
-        JSONObject jsonObject1 = new JSONObject();
-        JSONObject jsonObject2 = new JSONObject();
-        JSONObject jsonObject3 = new JSONObject();
+        JSONObject orderIdJson = new JSONObject();
+        JSONObject passbyJson = new JSONObject();
+        JSONObject oldOrderNumJson = new JSONObject();
         // A failure on one key is only logged, and the root object is still built from whatever
         // the inner objects hold.
         try {
-            jsonObject1.put(orderId, toUID);
-            jsonObject3.put(orderId, orderNum);
-            jsonObject2.put(orderId, passby);
+            orderIdJson.put(orderId, toUID);
+            oldOrderNumJson.put(orderId, orderNum);
+            passbyJson.put(orderId, passby);
         } catch (JSONException e) {
             e.printStackTrace();
         }
         try {
-            root.put("order_id_list", jsonObject1);
-            root.put("old_order_num", jsonObject3);
-            root.put("passby", jsonObject2);
+            root.put("order_id_list", orderIdJson);
+            root.put("old_order_num", oldOrderNumJson);
+            root.put("passby", passbyJson);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -296,7 +296,7 @@ public class LeagueWaybillDealDetailActivity extends RefreshActivity implements 
                         // message is shown as a toast.
                         waybillModel.rejectTransfer(LeagueWaybillDealDetailActivity.this, buildRefuseJson(orderId, msg), new ValueCallback2() {
                             @Override
-                            public void onValue(Object obj) {
+                            public void onValue(Object value) {
                                 EventBus.getDefault().post(new MMEventRefreshLeagueBatch());
                                 showToast("运单已拒绝");
                                 finish();
@@ -374,8 +374,8 @@ public class LeagueWaybillDealDetailActivity extends RefreshActivity implements 
             // one point comes back.
             waybillModel.loadTransferToUids(LeagueWaybillDealDetailActivity.this, new ValueCallback2() {
                 @Override
-                public void onValue(Object obj) {
-                    HashMap map = (HashMap) obj;
+                public void onValue(Object value) {
+                    HashMap map = (HashMap) value;
                     // The response is a map whose "list" entry holds the receive points.
                     // acceptWaybill indexes into this list later.
                     receivePoints = (ArrayList<MMLeagueOrderReceivePoint>) map.get("list");
@@ -441,7 +441,7 @@ public class LeagueWaybillDealDetailActivity extends RefreshActivity implements 
         String newUid = receivePoints.get(position).getSUid();
         waybillModel.acceptTransferOrders(this, buildAcceptJson(newUid, oldWaybillNo), new ValueCallback2() {
             @Override
-            public void onValue(Object obj) {
+            public void onValue(Object value) {
                 // The button is enabled again in both outcomes, so that after a failure the user
                 // can try again.
                 acceptBtn.setEnabled(true);

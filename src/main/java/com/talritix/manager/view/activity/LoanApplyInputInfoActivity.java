@@ -343,9 +343,6 @@ public class LoanApplyInputInfoActivity extends BaseToolbarActivity implements I
             jsonObject.put("firstPayDate", firstPayDate);
             jsonObject.put("providerId", providerId);
 
-            // Final copy so the password callback can read the request body after the loop.
-            final JSONObject jsonObject1 = jsonObject;
-
             JSONArray array = new JSONArray();
 
             boolean canGo = true;
@@ -361,10 +358,10 @@ public class LoanApplyInputInfoActivity extends BaseToolbarActivity implements I
 
                     Log.i("yyy", "输入框 ````````````");
 
-                    JSONObject jsonObject2 = new JSONObject();
-                    jsonObject2.put("name", holderEt.vName.getText().toString());
-                    jsonObject2.put("type", "text");
-                    jsonObject2.put("remark", holderEt.info.getRemark());
+                    JSONObject fieldJson = new JSONObject();
+                    fieldJson.put("name", holderEt.vName.getText().toString());
+                    fieldJson.put("type", "text");
+                    fieldJson.put("remark", holderEt.info.getRemark());
 
                     // This field is rejected when empty even if not marked required, and its
                     // message is shown in a dialog, not a toast.
@@ -390,49 +387,49 @@ public class LoanApplyInputInfoActivity extends BaseToolbarActivity implements I
                         break;
                     }
 
-                    jsonObject2.put("value", holderEt.vValue.getText().toString());
-                    jsonObject2.put("required", holderEt.info.getRequired());
+                    fieldJson.put("value", holderEt.vValue.getText().toString());
+                    fieldJson.put("required", holderEt.info.getRequired());
 
-                    array.put(jsonObject2);
+                    array.put(fieldJson);
 
                 }
 
                 if (item instanceof HolderSp) {
                     HolderSp holderSp = (HolderSp) item;
                     Log.i("yyy", "下拉框 ````````````");
-                    JSONObject jsonObject2 = new JSONObject();
+                    JSONObject fieldJson = new JSONObject();
 
-                    jsonObject2.put("name", holderSp.info.getName());
-                    jsonObject2.put("type", "spinner");
+                    fieldJson.put("name", holderSp.info.getName());
+                    fieldJson.put("type", "spinner");
 
-                    jsonObject2.put("remark", holderSp.info.getRemark());
-                    jsonObject2.put("required", holderSp.info.getRequired());
+                    fieldJson.put("remark", holderSp.info.getRemark());
+                    fieldJson.put("required", holderSp.info.getRequired());
                     // The selected item's code is sent, and the full option list is sent with it.
-                    jsonObject2.put("select", ((MMInputInfo.MMItem) holderSp.spinner.getSelectedItem()).getCode());
+                    fieldJson.put("select", ((MMInputInfo.MMItem) holderSp.spinner.getSelectedItem()).getCode());
 
                     JSONArray jsonArray = new JSONArray();
                     for (MMInputInfo.MMItem mmItem : holderSp.info.getItem()) {
-                        JSONObject jsonObject3 = new JSONObject();
-                        jsonObject3.put("code", mmItem.getCode());
-                        jsonObject3.put("name", mmItem.getName());
-                        jsonArray.put(jsonObject3);
+                        JSONObject optionJson = new JSONObject();
+                        optionJson.put("code", mmItem.getCode());
+                        optionJson.put("name", mmItem.getName());
+                        jsonArray.put(optionJson);
                     }
 
 
-                    jsonObject2.put("item", jsonArray);
-                    array.put(jsonObject2);
+                    fieldJson.put("item", jsonArray);
+                    array.put(fieldJson);
                 }
 
                 if (item instanceof HolderCb) {
 
                     Log.i("yyy", "多选 ````````````");
                     HolderCb holderCb = (HolderCb) item;
-                    JSONObject jsonObject2 = new JSONObject();
-                    jsonObject2.put("name", holderCb.info.getName());
-                    jsonObject2.put("type", "checkbox");
+                    JSONObject fieldJson = new JSONObject();
+                    fieldJson.put("name", holderCb.info.getName());
+                    fieldJson.put("type", "checkbox");
 
-                    jsonObject2.put("remark", holderCb.info.getRemark());
-                    jsonObject2.put("required", holderCb.info.getRequired());
+                    fieldJson.put("remark", holderCb.info.getRemark());
+                    fieldJson.put("required", holderCb.info.getRequired());
 
                     if (TextUtils.isEmpty(holderCb.vSelect.getSelect()) && holderCb.info.isRequired()) {
                         msg = "请选择" + holderCb.vtitle.getText().toString();
@@ -440,31 +437,31 @@ public class LoanApplyInputInfoActivity extends BaseToolbarActivity implements I
                         break;
                     }
 
-                    jsonObject2.put("select", holderCb.vSelect.getSelect());
+                    fieldJson.put("select", holderCb.vSelect.getSelect());
 
                     JSONArray jsonArray = new JSONArray();
                     for (MMInputInfo.MMItem mmItem : holderCb.info.getItem()) {
-                        JSONObject jsonObject3 = new JSONObject();
-                        jsonObject3.put("code", mmItem.getCode());
-                        jsonObject3.put("name", mmItem.getName());
-                        jsonArray.put(jsonObject3);
+                        JSONObject optionJson = new JSONObject();
+                        optionJson.put("code", mmItem.getCode());
+                        optionJson.put("name", mmItem.getName());
+                        jsonArray.put(optionJson);
                     }
-                    jsonObject2.put("item", jsonArray);
+                    fieldJson.put("item", jsonArray);
 
-                    array.put(jsonObject2);
+                    array.put(fieldJson);
                 }
 
                 if (item instanceof HolderIv) {
 
                     Log.i("yyy", "图片 ````````````");
                     HolderIv holderIv = (HolderIv) item;
-                    JSONObject jsonObject2 = new JSONObject();
-                    jsonObject2.put("name", holderIv.info.getName());
-                    jsonObject2.put("type", "phone");
+                    JSONObject fieldJson = new JSONObject();
+                    fieldJson.put("name", holderIv.info.getName());
+                    fieldJson.put("type", "phone");
 
-                    jsonObject2.put("remark", holderIv.info.getRemark());
-                    jsonObject2.put("max_pic_count", holderIv.info.getMax_pic_count());
-                    jsonObject2.put("required", holderIv.info.getRequired());
+                    fieldJson.put("remark", holderIv.info.getRemark());
+                    fieldJson.put("max_pic_count", holderIv.info.getMax_pic_count());
+                    fieldJson.put("required", holderIv.info.getRequired());
 
                     JSONArray jsonArray = new JSONArray();
 
@@ -480,29 +477,29 @@ public class LoanApplyInputInfoActivity extends BaseToolbarActivity implements I
 
 
                     for (MMImgItem mmItem : list) {
-                        JSONObject jsonObject3 = new JSONObject();
-                        jsonObject3.put("type", mmItem.getType());
-                        jsonObject3.put("path", mmItem.getPath());
-                        jsonArray.put(jsonObject3);
+                        JSONObject optionJson = new JSONObject();
+                        optionJson.put("type", mmItem.getType());
+                        optionJson.put("path", mmItem.getPath());
+                        jsonArray.put(optionJson);
                     }
 
-                    jsonObject2.put("pic_infos", jsonArray);
+                    fieldJson.put("pic_infos", jsonArray);
 
-                    array.put(jsonObject2);
+                    array.put(fieldJson);
                 }
 
                 if (item instanceof HolderContact) {
 
                     Log.i("yyy", "紧急联系人 ````````````");
                     HolderContact holderContact = (HolderContact) item;
-                    JSONObject jsonObject2 = new JSONObject();
-                    jsonObject2.put("name", holderContact.info.getName());
-                    jsonObject2.put("type", "contacts");
+                    JSONObject fieldJson = new JSONObject();
+                    fieldJson.put("name", holderContact.info.getName());
+                    fieldJson.put("type", "contacts");
 
-                    jsonObject2.put("remark", holderContact.info.getRemark());
+                    fieldJson.put("remark", holderContact.info.getRemark());
                     // Each contact row holds at most one contact.
-                    jsonObject2.put("max_count", "1");
-                    jsonObject2.put("required", holderContact.info.getRequired());
+                    fieldJson.put("max_count", "1");
+                    fieldJson.put("required", holderContact.info.getRequired());
 
                     JSONObject object = new JSONObject();
                     // The contact values come from the activity fields, so every contact row sends
@@ -514,9 +511,9 @@ public class LoanApplyInputInfoActivity extends BaseToolbarActivity implements I
                     }
                     object.put("name", contactName);
                     object.put("phone", contactPhone);
-                    jsonObject2.put("contacts", object);
+                    fieldJson.put("contacts", object);
 
-                    array.put(jsonObject2);
+                    array.put(fieldJson);
 
                 }
 
@@ -525,7 +522,7 @@ public class LoanApplyInputInfoActivity extends BaseToolbarActivity implements I
             // The password dialog opens only when every row passed; the request is sent from its
             // callback.
             if (canGo) {
-                jsonObject1.put("companyInfo", array);
+                jsonObject.put("companyInfo", array);
 
                 final PayPasswordDialog payPasswordDialog = new PayPasswordDialog(this);
 
@@ -535,12 +532,12 @@ public class LoanApplyInputInfoActivity extends BaseToolbarActivity implements I
                     public void onPasswordEntered(String password) {
 
                         payPasswordDialog.dismiss();
-                        Log.i("yyy", jsonObject1.toString() );
+                        Log.i("yyy", jsonObject.toString() );
                         // Disabled to block a second submit; onApplyFailure and navigateToSuccess
                         // enable it again.
                         vSubmit.setEnabled(false);
 
-                        submitPresenter.onComplete(jsonObject1.toString(), password, buildContractJson(), buildThirdPartyJson());
+                        submitPresenter.onComplete(jsonObject.toString(), password, buildContractJson(), buildThirdPartyJson());
                     }
                 });
 
@@ -899,15 +896,15 @@ public class LoanApplyInputInfoActivity extends BaseToolbarActivity implements I
                     holderSp.spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 
                         @Override
-                        public void onItemSelected(AdapterView<?> arg0, View arg1,
-                                                   int arg2, long arg3) {
+                        public void onItemSelected(AdapterView<?> parent, View view,
+                                                   int position, long id) {
                             // Sets the same position again; the chosen item is read back on submit
                             // via getSelectedItem.
-                            holderSp.spinner.setSelection(arg2);
+                            holderSp.spinner.setSelection(position);
                         }
 
                         @Override
-                        public void onNothingSelected(AdapterView<?> arg0) {}
+                        public void onNothingSelected(AdapterView<?> parent) {}
                     });
 
                      // Starts on the first option, so a spinner always has a selection when its
@@ -991,14 +988,14 @@ public class LoanApplyInputInfoActivity extends BaseToolbarActivity implements I
 
                     }
 
-                    final View itemView1 = convertView;
+                    final View contactRowView = convertView;
 
 
                     holderContact.vValue.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
 
-                            contactView = itemView1;
+                            contactView = contactRowView;
                             LocationContactsListForLoanActivity.start(LoanApplyInputInfoActivity.this, REQUEST_CONTACT);
                         }
                     });

@@ -68,8 +68,7 @@ public class LoanArtificialRepaymentActivity extends BaseToolbarActivity impleme
             Double moneyD = Double.valueOf(money.toString());
             // Adds grouping commas and always two decimals, e.g. 1234.5 becomes "1,234.50"; the
             // integer part can be empty, so 0.5 becomes ".50".
-            DecimalFormat df2 = new DecimalFormat(",###.00");
-            return df2.format(moneyD);
+            return new DecimalFormat(",###.00").format(moneyD);
         }
     }
 

@@ -34,19 +34,19 @@ import org.json.JSONObject;
  * opens the personal calculation screen and closes itself.
  */
 public class LoanCompanyCalculationActivity extends BaseToolbarActivity implements CalculateLoanContract.ResultListener {
-    @BindView(2131495131)
+    @BindView(R.id.textView2)
     TextView textView2;
-    @BindView(2131494849)
+    @BindView(R.id.rl_location)
     RelativeLayout rlLocation;
-    @BindView(2131493561)
+    @BindView(R.id.et_company)
     EditText etCompany;
     @BindView(2131493590)
     EditText etWaybill;
-    @BindView(2131494451)
+    @BindView(R.id.next_step)
     Button nextStep;
-    @BindView(2131495167)
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
-    @BindView(2131495318)
+    @BindView(R.id.tv_city)
     TextView tvCity;
     private CalculateLoanContract.CompleteListener presenter;
     private String locatedCity = ""; // 定位获得的城市
@@ -119,7 +119,7 @@ public class LoanCompanyCalculationActivity extends BaseToolbarActivity implemen
        finish();
     }
 
-    @OnClick({2131494849, 2131494451})
+    @OnClick({R.id.rl_location, R.id.next_step})
     public void onClick(View view) {
         int i = view.getId();
         if (i == R.id.rl_location) {

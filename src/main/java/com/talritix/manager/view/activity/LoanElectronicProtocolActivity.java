@@ -33,7 +33,7 @@ import java.util.ArrayList;
  */
 public class LoanElectronicProtocolActivity extends RefreshActivity implements ContractListContract.ResultListener {
 
-    @BindView(2131493540)
+    @BindView(R.id.elv_list)
     AutoHeightExpandableListView elvList;
     private ContractListContract.CompleteListener presenter;
     private ArrayList<MMLoanElectronicProtocol> protocols = new ArrayList<>();
@@ -199,9 +199,9 @@ public class LoanElectronicProtocolActivity extends RefreshActivity implements C
             /**
              * Parent and child rows both use the tv_title id, each in its own layout.
              */
-            @BindView(2131495646)
+            @BindView(R.id.tv_title)
             TextView tvTitle;
-            @BindView(2131493956)
+            @BindView(R.id.iv_icon)
             ImageView ivIcon;
 
             public ParentViewHolder(View itemView) {
@@ -210,7 +210,7 @@ public class LoanElectronicProtocolActivity extends RefreshActivity implements C
         }
 
         public class ChildViewHolder {
-            @BindView(2131495646)
+            @BindView(R.id.tv_title)
             TextView tvTitle;
 
             public ChildViewHolder(View itemView) {

@@ -322,7 +322,7 @@ public class LoanInstallmentDetailActivity extends BaseRefreshActivity<MMInstall
             for (int i = 0; i < chosenItems.size(); i++) {
                 totalAmount += NumberFormatUtil.roundTwo(NumberUtils.toFloat(chosenItems.get(i).getNeedPay()));
             }
-            totalAmount = (float) NumberFormatUtil.roundTwo(totalAmount);
+            totalAmount = NumberFormatUtil.roundTwo(totalAmount);
             // The result is set before finishing so the caller sees RESULT_OK; the chosen count
             // and the total row count are both passed on.
             setResult(RESULT_OK);

@@ -46,19 +46,19 @@ public class LoanInstalmentHistoryListActivity extends BaseRefreshActivity<MMIns
         type = "0";
     }
 
-    public static void launch(String str, Activity activity) {
+    public static void launch(String type, Activity activity) {
         Intent intent = new Intent();
         Bundle bundle = new Bundle();
         // The type string is nested in a Bundle stored under bundle_key rather than placed
         // directly on the Intent.
-        bundle.putString("type", str);
+        bundle.putString("type", type);
         intent.putExtra("bundle_key", bundle);
         intent.setClass(activity, LoanInstalmentHistoryListActivity.class);
         activity.startActivity(intent);
     }
 
     @Override
-    protected View getItemView(int i, View view, ViewGroup viewGroup, final MMInstalmentHistory history, int i2) {
+    protected View getItemView(int position, View view, ViewGroup viewGroup, final MMInstalmentHistory history, int total) {
         ViewHolder holder;
         // A row is inflated only when no recycled view is offered; a recycled row already carries
         // its holder as its tag.
@@ -79,9 +79,9 @@ public class LoanInstalmentHistoryListActivity extends BaseRefreshActivity<MMIns
         // Only the first row shows split0, every row but the last shows split1, and only the last
         // shows split2. With three items, row 0 shows split0 and split1, row 1 shows only split1,
         // and row 2 shows only split2.
-        holder.vSplit0.setVisibility(i == 0 ? View.VISIBLE : View.GONE);
-        holder.vSplit1.setVisibility(i == items.size() - 1 ? View.GONE : View.VISIBLE);
-        holder.vSplit2.setVisibility(i == items.size() - 1 ? View.VISIBLE : View.GONE);
+        holder.vSplit0.setVisibility(position == 0 ? View.VISIBLE : View.GONE);
+        holder.vSplit1.setVisibility(position == items.size() - 1 ? View.GONE : View.VISIBLE);
+        holder.vSplit2.setVisibility(position == items.size() - 1 ? View.VISIBLE : View.GONE);
         // A new listener is set on every bind so that a recycled row opens the bill of the record
         // it now shows.
         view.setOnClickListener(new View.OnClickListener() {
@@ -102,8 +102,8 @@ public class LoanInstalmentHistoryListActivity extends BaseRefreshActivity<MMIns
     }
 
     @Override
-    public void onFailure(String str) {
-        showToast(str);
+    public void onFailure(String message) {
+        showToast(message);
         // Null is still passed to onDataLoaded so the list is told the load has ended, even though
         // there is no data.
         onDataLoaded((List<MMInstalmentHistory>) null);

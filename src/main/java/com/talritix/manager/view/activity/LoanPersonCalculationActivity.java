@@ -73,8 +73,8 @@ public class LoanPersonCalculationActivity extends BaseToolbarActivity implement
     }
 
     @Override
-    public void onFailure(String str) {
-        showToast(str);
+    public void onFailure(String message) {
+        showToast(message);
     }
 
     @Override

@@ -332,7 +332,7 @@ public class LoanRepayActivity extends BasePaymentActivity implements RepayContr
     }
 
     @Override
-    public void onSuccess(Object obj) {
+    public void onSuccess(Object result) {
         switch (payMode) {
             case "3":
                 LoanRepaySuccessActivity.start(this);
@@ -342,7 +342,7 @@ public class LoanRepayActivity extends BasePaymentActivity implements RepayContr
             case "2":
                 // For mode "2" the response must be a JSONObject. A missing yee_url is passed on
                 // as an empty string.
-                JSONObject response = (JSONObject) obj;
+                JSONObject response = (JSONObject) result;
 
                 HashMap<String, String> params = new HashMap<>();
                 params.put("yee_url", response != null ? response.optString("yee_url", "") : "");

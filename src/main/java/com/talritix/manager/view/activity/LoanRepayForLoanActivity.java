@@ -247,7 +247,7 @@ public class LoanRepayForLoanActivity extends BasePaymentActivity implements Tot
     }
 
     @Override
-    public void onSuccess(Object obj) {
+    public void onSuccess(Object result) {
         switch (payMode) {
             case "3":
                 LoanRepaySuccessActivity.start(this);
@@ -255,7 +255,7 @@ public class LoanRepayForLoanActivity extends BasePaymentActivity implements Tot
                 finish();
                 break;
             case "2":
-                JSONObject response = (JSONObject) obj;
+                JSONObject response = (JSONObject) result;
 
                 HashMap<String, String> params = new HashMap<>();
                 // A null response or a missing yee_url becomes an empty string rather than an

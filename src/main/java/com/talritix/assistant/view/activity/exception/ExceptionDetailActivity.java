@@ -307,9 +307,9 @@ public class ExceptionDetailActivity extends BaseActivity implements CancelApply
 
                 // Each id is shown through the header's key/name list; when the list is missing or
                 // holds no matching key the label keeps its layout text.
-                String s = findNameByKey(info.header.addCompanyId,info.abnormalInfo.addCompanyId);
-                if (!TextUtils.isEmpty(s)) {
-                    mTvRegistPoint.setText(s);
+                String addCompanyName = findNameByKey(info.header.addCompanyId,info.abnormalInfo.addCompanyId);
+                if (!TextUtils.isEmpty(addCompanyName)) {
+                    mTvRegistPoint.setText(addCompanyName);
                 }
                 String name = findNameByKey(info.header.addUserId,info.abnormalInfo.addUserId);
                 if(!TextUtils.isEmpty(name))
@@ -322,22 +322,22 @@ public class ExceptionDetailActivity extends BaseActivity implements CancelApply
                     mTvMoney.setText(info.abnormalInfo.abnormalPrice);
                 }
 
-                String name3 = findNameByKey(info.header.getDutyCompanyId(),info.abnormalInfo.dutyCompanyId);
-                if(!TextUtils.isEmpty(name3))
-                mTvResponsibilityPoint.setText(name3);
+                String dutyCompanyName = findNameByKey(info.header.getDutyCompanyId(),info.abnormalInfo.dutyCompanyId);
+                if(!TextUtils.isEmpty(dutyCompanyName))
+                mTvResponsibilityPoint.setText(dutyCompanyName);
                 if(!TextUtils.isEmpty(info.abnormalInfo.dutySegmentName))
                 tvResponsibilityLine.setText(info.abnormalInfo.dutySegmentName);
-                String name7 = findNameByKey(info.header.dutyUserId,info.abnormalInfo.dutyUserId);
-                if(!TextUtils.isEmpty(name7))
-                tvResponsibilityUser.setText(name7);
-                String name8 = findNameByKey(info.header.getPayeeCompanys(),info.abnormalInfo.payeeCompanyId);
-                if(!TextUtils.isEmpty(name8))
-                mTvReceivesPoint.setText(name8);
+                String dutyUserName = findNameByKey(info.header.dutyUserId,info.abnormalInfo.dutyUserId);
+                if(!TextUtils.isEmpty(dutyUserName))
+                tvResponsibilityUser.setText(dutyUserName);
+                String payeeCompanyName = findNameByKey(info.header.getPayeeCompanys(),info.abnormalInfo.payeeCompanyId);
+                if(!TextUtils.isEmpty(payeeCompanyName))
+                mTvReceivesPoint.setText(payeeCompanyName);
                 if(!TextUtils.isEmpty(info.abnormalInfo.payeeSegmentName))
                 tvReceivesLine.setText(info.abnormalInfo.payeeSegmentName);
-                String name13 = findNameByKey(info.header.payeeUserId,info.abnormalInfo.payeeUserId);
-                if(!TextUtils.isEmpty(name13))
-                tvReceivesUser.setText(name13);
+                String payeeUserName = findNameByKey(info.header.payeeUserId,info.abnormalInfo.payeeUserId);
+                if(!TextUtils.isEmpty(payeeUserName))
+                tvReceivesUser.setText(payeeUserName);
 
                 String assignCompanyName = findNameByKey(info.header.assignCompanyId,info.abnormalInfo.assignCompany_id);
                 if(!TextUtils.isEmpty(assignCompanyName))
@@ -350,8 +350,8 @@ public class ExceptionDetailActivity extends BaseActivity implements CancelApply
                         // A header entry with no matching key in the record adds nothing, so the
                         // joined text stays empty when nothing matches.
                         if(info.abnormalInfo.assignPermission.size() > 0){
-                            for (String s1 : info.abnormalInfo.assignPermission) {
-                                if(TextUtils.equals(keyValue.key, s1)){
+                            for (String permissionKey : info.abnormalInfo.assignPermission) {
+                                if(TextUtils.equals(keyValue.key, permissionKey)){
                                     permissionNames = permissionNames + keyValue.name + ",";
                                 }
                             }
@@ -466,10 +466,10 @@ public class ExceptionDetailActivity extends BaseActivity implements CancelApply
         if(abnormalDetail == null)
             return;
         if(abnormalDetail.bmsCheck){
-            ExceptionRegisterActivity.start(this, abnormalId, 1);
+            ExceptionRegisterActivity.start(this, abnormalId, ExceptionRegisterActivity.TYPE_MODIFY);
         }
         if(!abnormalDetail.bmsCheck){
-            ExceptionRegisterActivity.start(this, abnormalId, 1);
+            ExceptionRegisterActivity.start(this, abnormalId, ExceptionRegisterActivity.TYPE_MODIFY);
         }
     }
 

@@ -863,7 +863,7 @@ public class ExceptionRegisterActivity extends BaseActivity implements
     }
 
     private void submitAbnormalBatch(ArrayList<ImageBean> images) {
-        JsonObject obj = new JsonObject();
+        JsonObject request = new JsonObject();
 
         JsonObject params = new JsonObject();
         JsonObject data = new JsonObject();
@@ -939,7 +939,7 @@ public class ExceptionRegisterActivity extends BaseActivity implements
                 }
             }
         }
-        if(type==1){
+        if(type==TYPE_MODIFY){
 
             //不是新增图片，需要把地址传过去
             if(photoAdapter.getRemotePhotos().size()!=0) {
@@ -980,14 +980,14 @@ public class ExceptionRegisterActivity extends BaseActivity implements
         if (type == TYPE_MODIFY) {
             params.addProperty("abnormal_id", abnormalId);
         }
-        obj.addProperty("operation", "add_abnormal");
+        request.addProperty("operation", "add_abnormal");
         if (type == TYPE_MODIFY)
             params.addProperty("apply_id", abnormalId);
-        obj.add("apply_data", params);
+        request.add("apply_data", params);
 
         mBtnBottom.setEnabled(false);
 
-        registerPresenter.onApplyFailed(obj.toString());
+        registerPresenter.onApplyFailed(request.toString());
     }
 
     private void submitAbnormalForm(ArrayList<ImageBean> images) {

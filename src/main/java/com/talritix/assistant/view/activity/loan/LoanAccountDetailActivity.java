@@ -328,9 +328,9 @@ public class LoanAccountDetailActivity extends ListRefreshActivity implements Lo
         }
 
         @Override
-        public void bindItem(RefreshViewHolder holder, Object obj, int position, int type) {
+        public void bindItem(RefreshViewHolder holder, Object data, int position, int type) {
 
-            billItem = (LoanBill.Item) obj;
+            billItem = (LoanBill.Item) data;
 
             // Each item's date list needs at least two entries; fewer throw
             // IndexOutOfBoundsException.

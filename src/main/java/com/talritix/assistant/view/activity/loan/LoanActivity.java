@@ -60,45 +60,45 @@ public class LoanActivity extends BaseActivity implements LoanInfoSummaryApi.Loa
     activity.startActivity(intent);
   }
 
-  @BindView(2131493599)
+  @BindView(R2.id.fl_no_apply)
   FrameLayout mFlNoApply;
-  @BindView(2131493989)
+  @BindView(R2.id.ll_bottom_button)
   LinearLayout mLlBottomButton;
-  @BindView(2131494847)
+  @BindView(R2.id.tv_apply_amount)
   TextView mTvApplyAmount;
-  @BindView(2131494848)
+  @BindView(R2.id.tv_apply_desc)
   TextView mTvApplyDesc;
-  @BindView(2131494850)
+  @BindView(R2.id.tv_apply_provider)
   TextView mTvApplyProvider;
-  @BindView(2131493592)
+  @BindView(R2.id.fl_examine)
   FrameLayout mFlExamine;
-  @BindView(2131495077)
+  @BindView(R2.id.tv_examine_money)
   TextView mTvExamineMoney;
-  @BindView(2131495075)
+  @BindView(R2.id.tv_examine_desc_up)
   TextView mTvExamineDescUp;
-  @BindView(2131495076)
+  @BindView(R2.id.tv_examine_examine_down)
   TextView mTvExamineDescDown;
-  @BindView(2131493601)
+  @BindView(R2.id.fl_pass)
   FrameLayout mFlPass;
-  @BindView(2131494118)
+  @BindView(R2.id.ll_pass_up_amount)
   LinearLayout mLlPassUpAmount;
-  @BindView(2131494564)
+  @BindView(R2.id.rpv_pass_amount_status)
   RoundProgressView mRpvPassAmountStatus;
-  @BindView(2131495293)
+  @BindView(R2.id.tv_pass_amount)
   TextView mTvPassAmount;
-  @BindView(2131495294)
+  @BindView(R2.id.tv_pass_amount_total)
   TextView mTvPassAmountTotal;
-  @BindView(2131495295)
+  @BindView(R2.id.tv_pass_amount_used)
   TextView mTvPassAmountUsed;
-  @BindView(2131494240)
+  @BindView(R2.id.llrv_pass_bill)
   LinearLayoutRecyclerView mLlrvPassBill;
-  @BindView(2131493602)
+  @BindView(R2.id.fl_refuse)
   FrameLayout mFlRefuse;
   @BindView(2131495363)
   TextView mTvRefuseMoney;
-  @BindView(2131495364)
+  @BindView(R2.id.tv_refuse_reason)
   TextView mTvRefuseReason;
-  @BindView(2131495362)
+  @BindView(R2.id.tv_refuse_desc_up)
   TextView mTvRefuseDescUp;
 
   private LoanInfoPresenter presenter;
@@ -332,7 +332,7 @@ public class LoanActivity extends BaseActivity implements LoanInfoSummaryApi.Loa
     showTips(message);
   }
 
-  @OnClick(2131494850)
+  @OnClick(R2.id.tv_apply_provider)
   void provider() {
 
     // Builds the action sheet from provider names in list order, so the picked position indexes
@@ -370,7 +370,7 @@ public class LoanActivity extends BaseActivity implements LoanInfoSummaryApi.Loa
     LoanApplyInputDateActivity.start(this, this.providerId, this.measuredAmount);
   }
 
-  @OnClick(2131492979)
+  @OnClick(R2.id.btn_apply_again)
   void applyAgain() {
 
     // Resets the application state to "0" locally and redraws the apply panel without asking the
@@ -422,7 +422,7 @@ public class LoanActivity extends BaseActivity implements LoanInfoSummaryApi.Loa
     this.billAdapter.notifyDataSetChanged();
   }
 
-  @OnClick({ 2131495207, 2131495296 })
+  @OnClick({ R2.id.tv_manual, R2.id.tv_pass_manual })
   void clickManual() {
 
     if (this.loanInfo != null && this.loanInfo.loanBasic != null) {
@@ -444,7 +444,7 @@ public class LoanActivity extends BaseActivity implements LoanInfoSummaryApi.Loa
     this.mTvRefuseReason.setText(loanInfo.loanBasic.remark.reason);
   }
 
-  @OnClick(2131495180)
+  @OnClick(R2.id.tv_know)
   void know() {
 
     if (this.loanInfo != null && this.loanInfo.loanBasic != null) {
@@ -513,7 +513,7 @@ public class LoanActivity extends BaseActivity implements LoanInfoSummaryApi.Loa
     return super.onOptionsItemSelected(item);
   }
 
-  @OnClick(2131495377)
+  @OnClick(R2.id.tv_repay)
   void repay() {
 
     LoanRepayForLoanActivity.start(this);

@@ -184,8 +184,7 @@ public class LoanAmountChangeRecordListActivity extends ListRefreshActivity impl
                                     // overrides it below.
                                     endTime = DateUtil.formatDaysFromNow("yyyy-MM-dd 23:59:59", 0);
 
-                                    String s = selectedOption.get(0).getValue();
-                                    switch (s) {
+                                    switch (selectedOption.get(0).getValue()) {
                                         case "7":
                                             // Starts seven days back at midnight, so together with
                                             // today's end the range covers eight calendar days.

@@ -19,6 +19,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.talritix.assistant.R;
+import com.talritix.assistant.R2;
 import com.talritix.assistant.reservation.ReservationList;
 import com.talritix.assistant.model.entity.netorder.NetOrder;
 import com.talritix.assistant.model.entity.netorder.NetOrderHandleBusEvent;
@@ -95,9 +96,9 @@ public class NetOrderListActivity extends ListRefreshActivity implements Reserva
 
     @BindView(2131495006)
     TextView mTvCount;
-    @BindView(2131495246)
+    @BindView(R2.id.tv_num)
     TextView mTvNum;
-    @BindView(2131495653)
+    @BindView(R2.id.tv_weight)
     TextView mTvWeight;
     @BindView(2131495617)
     TextView mTvVolume;
@@ -478,14 +479,13 @@ public class NetOrderListActivity extends ListRefreshActivity implements Reserva
 
     @Override
     public void onListResponse(MMResponse response) {
-        final MMResponse response1 = response;
         // Parsing is done off the UI thread; the results are posted back through showTotal and
         // showOrders.
         runOnThread(new Runnable() {
             @Override
             public void run() {
                 try {
-                    JSONObject object = new JSONObject(response1.getData());
+                    JSONObject object = new JSONObject(response.getData());
                     JSONObject enumeration = object.optJSONObject("enumerations");
 
                     // The enumeration maps turn the codes of pay_mode and trsp_mode into display
@@ -584,19 +584,19 @@ public class NetOrderListActivity extends ListRefreshActivity implements Reserva
     public class ViewHolder extends RefreshViewHolder {
         private NetOrder order;
 
-        @BindView(2131495248)
+        @BindView(R2.id.tv_number)
         TextView mTvNumber;
-        @BindView(2131495474)
+        @BindView(R2.id.tv_start)
         TextView mTvStart;
-        @BindView(2131495069)
+        @BindView(R2.id.tv_end)
         TextView mTvEnd;
-        @BindView(2131495529)
+        @BindView(R2.id.tv_time)
         TextView mTvTime;
-        @BindView(2131495115)
+        @BindView(R2.id.tv_goods_info)
         TextView mTvGoodsInfo;
-        @BindView(2131495215)
+        @BindView(R2.id.tv_money)
         TextView mTvMonney;
-        @BindView(2131494705)
+        @BindView(R2.id.stamp)
         StampView stamp;
 
         ViewHolder(View itemView) {
