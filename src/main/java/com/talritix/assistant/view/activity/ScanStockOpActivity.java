@@ -92,8 +92,8 @@ public class ScanStockOpActivity extends ScanVehicleBaseActivity implements Abno
 
             @SuppressWarnings("unchecked")
             @Override
-            public void onPostExecute(Object o, Object o2) {
-                onLocalOrdersMerged(o, (ArrayList<ScanVehicleData>) o2);
+            public void onPostExecute(Object param, Object result) {
+                onLocalOrdersMerged(param, (ArrayList<ScanVehicleData>) result);
             }
 
             // merges the locally saved scan progress into the freshly loaded orders

@@ -63,14 +63,14 @@ public class ScanSubOrderActivity extends BaseScanActivity implements OrderSubCo
     private OrderSubContract.SubHandleCallback presenter;
 
     /**
-     * Scan mode is the default; switchMode maps any value other than scanMode2 to inputMode.
+     * Scan mode is the default; switchMode maps any value other than scanInputMode to inputMode.
      */
-    private final int scanMode2 = 0;
+    private final int scanInputMode = 0;
     private final int inputMode = 1;
     /**
      * 手动输入模式还是扫码模式
      */
-    private int currentInputMode = scanMode2;
+    private int currentInputMode = scanInputMode;
     /**
      * Set when the list gains or loses an item; cleared by stashing, by a successful submit, and
      * once the back-press dialog is shown.
@@ -129,7 +129,7 @@ public class ScanSubOrderActivity extends BaseScanActivity implements OrderSubCo
             public void onTextChanged(CharSequence s, int start, int before, int count) {
 
                 // In scan mode the text is handled shortly after the last change
-                if (currentInputMode== scanMode2) {
+                if (currentInputMode== scanInputMode) {
                     // Debounce: each keystroke cancels the pending message 1000 and requeues the
                     // full text. A scanner typing a whole code within 30 ms therefore yields one
                     // message after the last character. The handler is inherited and is expected
@@ -153,7 +153,7 @@ public class ScanSubOrderActivity extends BaseScanActivity implements OrderSubCo
             }
         });
 
-        switchMode(scanMode2);
+        switchMode(scanInputMode);
 
         presenter = new OrderSubmitPresenterImpl(this);
     }
@@ -165,10 +165,10 @@ public class ScanSubOrderActivity extends BaseScanActivity implements OrderSubCo
         mTVOrder.requestFocus();
         mTVOrder.setText("");
 
-        currentInputMode = toModePattern == scanMode2 ? scanMode2 : inputMode;
-        mTvSwitchInputType.setText(String.format("按流水号%s", currentInputMode == scanMode2 ? "扫描" : "输入"));
+        currentInputMode = toModePattern == scanInputMode ? scanInputMode : inputMode;
+        mTvSwitchInputType.setText(String.format("按流水号%s", currentInputMode == scanInputMode ? "扫描" : "输入"));
 
-        if (currentInputMode == scanMode2) {
+        if (currentInputMode == scanInputMode) {
             // In scan mode touches to the input area are blocked and the keyboard is hidden, so
             // only scanner input reaches the field.
             mIFLInput.setImpedeChildrenTouch(true);
@@ -258,7 +258,7 @@ public class ScanSubOrderActivity extends BaseScanActivity implements OrderSubCo
             popupView.findViewById(R.id.item_scan_by_order).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    switchMode(scanMode2);
+                    switchMode(scanInputMode);
                     popupWindow.dismiss();
                 }
             });
@@ -365,8 +365,8 @@ public class ScanSubOrderActivity extends BaseScanActivity implements OrderSubCo
 
     @Override
     public void onBackPressed() {
-        // When pageMode is 1 back leaves at once, with no stash prompt.
-        if (scanMode == 1) {
+        // In camera scan mode back leaves at once, with no stash prompt.
+        if (scanMode == MODE_CAMERA) {
             super.onBackPressed();
         } else {
             if (hasUnsavedChanges && orderItems.size() > 0) {

@@ -867,8 +867,8 @@ public abstract class ScanVehicleBaseActivity extends BaseRefreshActivity implem
             }
 
             // 匹配
-            String sn3 = OrderNumParser.getInstance().stripTrailingCode(sn);
-            if (TextUtils.equals(sug.getSn(), sn3)) {
+            String strippedSn = OrderNumParser.getInstance().stripTrailingCode(sn);
+            if (TextUtils.equals(sug.getSn(), strippedSn)) {
                 founds.add(sug);
                 sug.tmpScanType = 0;
 
@@ -881,8 +881,8 @@ public abstract class ScanVehicleBaseActivity extends BaseRefreshActivity implem
                 break;
             }
 
-            if (!sn3.contains("_") && sug.getSn().contains("_")) {
-                if (TextUtils.equals(sug.getSn().split("_")[1], sn3)) { // 主运单号
+            if (!strippedSn.contains("_") && sug.getSn().contains("_")) {
+                if (TextUtils.equals(sug.getSn().split("_")[1], strippedSn)) { // 主运单号
                     founds.add(sug);
                     sug.tmpScanType = 2;
                     break;
@@ -1282,10 +1282,10 @@ public abstract class ScanVehicleBaseActivity extends BaseRefreshActivity implem
         if (suggestions != null && !suggestions.isEmpty()) {
             ScanVehicleData sug = suggestions.get(0);
 
-            String sn3 = OrderNumParser.getInstance().extractTrailingCode(sn);
-            if (TextUtils.isEmpty(sn3) && sug.tmpScanType == 1) { // 子运单号匹配且无尾码时保留原输入
+            String trailingCode = OrderNumParser.getInstance().extractTrailingCode(sn);
+            if (TextUtils.isEmpty(trailingCode) && sug.tmpScanType == 1) { // 子运单号匹配且无尾码时保留原输入
             } else {
-                sn = sn3;
+                sn = trailingCode;
             }
 
 
@@ -1347,8 +1347,8 @@ public abstract class ScanVehicleBaseActivity extends BaseRefreshActivity implem
             public void onResponse(MMResponse response) {
                 int supportOpType = 0;
                 try {
-                    JSONObject obj = new JSONObject(response.getData());
-                    supportOpType = obj.optJSONObject("support_op_type").optInt("value");
+                    JSONObject json = new JSONObject(response.getData());
+                    supportOpType = json.optJSONObject("support_op_type").optInt("value");
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

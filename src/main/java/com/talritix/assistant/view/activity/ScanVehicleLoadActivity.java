@@ -288,10 +288,10 @@ public class ScanVehicleLoadActivity extends ScanVehicleBaseActivity implements 
             }
 
             String text = String.format("有%d个运单的扫描件数与装车件数不等", list.size());
-            final String text2 = TextUtils.join(",", listNum);
+            final String orderNums = TextUtils.join(",", listNum);
 
             ScanVehicleNoticeDialog dialog = new ScanVehicleNoticeDialog(this);
-            dialog.setTitleAndContent(text, text2).setPrimaryButton("").setSecondaryButton("")
+            dialog.setTitleAndContent(text, orderNums).setPrimaryButton("").setSecondaryButton("")
                     .setCancelButton("").setCallback(new ScanVehicleNoticeDialog.ConfirmCallback() {
                 @Override
                 public boolean onResult(boolean isSplit, boolean isUnable) {

@@ -16,6 +16,7 @@ import com.talritix.assistant.model.entity.pda.LocalSaveOrder;
 import com.talritix.assistant.model.entity.pda.ScanVehicleData;
 import com.talritix.assistant.model.entity.pda.ScanVehicleResponse;
 import com.talritix.assistant.presenter.batch.VehicleLoadPresenter;
+import com.talritix.assistant.view.adapter.ScanVehicleAdapter;
 import com.talritix.library.util.DisplayUtil;
 import com.talritix.library.util.async.AsyncTaskCallback;
 import com.talritix.library.util.async.AsyncTaskRunner;
@@ -25,7 +26,6 @@ import assistant.common.util.gson.GsonProvider;
 import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
-import java.util.Collection;
 
 public class ScanVehiclePreLoadingActivity extends ScanVehicleBaseActivity implements ScanOrderApi.Listener {
     private BatchInfo batchInfo;
@@ -56,7 +56,7 @@ public class ScanVehiclePreLoadingActivity extends ScanVehicleBaseActivity imple
         super.onCreate(savedInstanceState);
         this.initViews();
         this.localOrderKey = "";
-        this.scanAdapter.setMode(1);
+        this.scanAdapter.setMode(ScanVehicleAdapter.MODE_CLEAR);
         this.mTvBatchNum.setText("" + (TextUtils.isEmpty(this.sourceId) ? "-" : this.sourceId));
         this.mTvCarNum.setText(this.batchInfo.trNum);
         this.mTvCancelBtn.setText("");
@@ -89,7 +89,7 @@ public class ScanVehiclePreLoadingActivity extends ScanVehicleBaseActivity imple
     @Override
     protected void showScanDetail(final ScanVehicleData item) {
         if (item.scanSnList.isEmpty() && item.scanSubList.isEmpty()) {
-            (new CommonDialog.Builder(this)).setIconResId(R.drawable.ass_icon_mark_info).setTitle(String.format("", new Object[]{item.getOrderNum()})).setMessage(String.format("本运单已按%s扫描方式装入%s件，缺失%s件", new Object[]{item.isBundle() ? "":"", item.getScanCount(), item.leftCount - item.getScanCount()})).setPositiveButton("", new DialogInterface.OnClickListener() {
+            (new CommonDialog.Builder(this)).setIconResId(R.drawable.ass_icon_mark_info).setTitle(String.format("", item.getOrderNum())).setMessage(String.format("本运单已按%s扫描方式装入%s件，缺失%s件", item.isBundle() ? "":"", item.getScanCount(), item.leftCount - item.getScanCount())).setPositiveButton("", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     ScanVehiclePreLoadingActivity.this.showTips("已帮您记录，提交时自动登记异常");
@@ -108,9 +108,9 @@ public class ScanVehiclePreLoadingActivity extends ScanVehicleBaseActivity imple
                     ScanVehiclePreLoadingActivity.this.showTips("已帮您记录，提交时自动登记异常");
                 }
             });
-            this.curtainViewHolder.mTvTitle.setText(String.format("", new Object[]{item.getOrderNum()}));
+            this.curtainViewHolder.mTvTitle.setText(String.format("", item.getOrderNum()));
             this.curtainAdapter.refresh(item);
-            int maxHeight = (int)((float)DisplayUtil.getScreenHeight(this) * 0.4F);
+            int maxHeight = (int)(DisplayUtil.getScreenHeight(this) * 0.4F);
             if (DisplayUtil.dip2px(this, 40.0F) * item.getCanScanCount() > maxHeight) {
                 this.curtainViewHolder.mRecyclerView.getLayoutParams().height = maxHeight;
             } else {
@@ -140,9 +140,9 @@ public class ScanVehiclePreLoadingActivity extends ScanVehicleBaseActivity imple
             }
         }
 
-        this.removeScanData((Collection)null);
+        this.removeScanData(null);
         if (response.getUnableOpDetail() != null && !response.getUnableOpDetail().isEmpty()) {
-            DialogHelper.createCustomButtonDialog(this, String.format("有%s单扫描异常，请问是否将扫描正常的运单先装车？", new Object[]{response.getUnableOpDetail().size()}), new DialogInterface.OnClickListener() {
+            DialogHelper.createCustomButtonDialog(this, String.format("有%s单扫描异常，请问是否将扫描正常的运单先装车？", response.getUnableOpDetail().size()), new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     ScanVehiclePreLoadingActivity.this.showProgressDialog("");
@@ -189,12 +189,12 @@ public class ScanVehiclePreLoadingActivity extends ScanVehicleBaseActivity imple
     private void mergeOrders(final ArrayList<ScanVehicleData> data) {
         AsyncTaskRunner.execute(new AsyncTaskCallback(null) {
             @Override
-            public Object doInBackground(Object object) {
-                return this.mergeScans(object);
+            public Object doInBackground(Object param) {
+                return this.mergeScans(param);
             }
 
-            public void onMerged(Object object, final ArrayList<ScanVehicleData> scanData) {
-                ScanVehiclePreLoadingActivity.this.setScanData((Collection) scanData);
+            public void onMerged(Object param, final ArrayList<ScanVehicleData> scanData) {
+                ScanVehiclePreLoadingActivity.this.setScanData(scanData);
                 ScanVehiclePreLoadingActivity.this.allScanData.clear();
                 ScanVehiclePreLoadingActivity.this.allScanData.addAll(data);
                 ScanVehiclePreLoadingActivity.this.finishRefresh(true);
@@ -202,35 +202,35 @@ public class ScanVehiclePreLoadingActivity extends ScanVehicleBaseActivity imple
             }
 
             @Override
-            public void onPostExecute(Object o, Object o1) {
-                this.onMerged(o, (ArrayList)o1);
+            public void onPostExecute(Object param, Object result) {
+                this.onMerged(param, (ArrayList)result);
             }
 
             // Updates the left count of orders already shown and appends the new ones
-            public ArrayList<ScanVehicleData> mergeScans(Object object) {
+            public ArrayList<ScanVehicleData> mergeScans(Object param) {
                 ArrayList<ScanVehicleData> current = ScanVehiclePreLoadingActivity.this.getAdapterData();
-                ArrayList<ScanVehicleData> item = new ArrayList<>();
+                ArrayList<ScanVehicleData> newItems = new ArrayList<>();
 
                 for (ScanVehicleData currentData : data) {
                     int position = -1;
 
                     for(int i = 0; i < current.size(); ++i) {
-                        if (TextUtils.equals(((ScanVehicleData)current.get(i)).getOdLinkId(), currentData.getOdLinkId())) {
+                        if (TextUtils.equals(current.get(i).getOdLinkId(), currentData.getOdLinkId())) {
                             position = i;
                             break;
                         }
                     }
 
                     if (position == -1) {
-                        item.add(currentData);
+                        newItems.add(currentData);
                     } else {
-                        ((ScanVehicleData)current.get(position)).leftCount = currentData.leftCount;
+                        current.get(position).leftCount = currentData.leftCount;
                     }
                 }
 
                 ArrayList<ScanVehicleData> resultData = new ArrayList<>();
                 resultData.addAll(current);
-                resultData.addAll(item);
+                resultData.addAll(newItems);
                 return resultData;
             }
         });
@@ -240,12 +240,12 @@ public class ScanVehiclePreLoadingActivity extends ScanVehicleBaseActivity imple
     private void restoreLocalScans(final ArrayList<ScanVehicleData> data) {
         AsyncTaskRunner.execute(new AsyncTaskCallback<Object, Object>(null) {
             @Override
-            public Object doInBackground(Object object) {
+            public Object doInBackground(Object param) {
                 try {
                     LocalSaveOrder saveOrder = LocalSaveOrder.getLocalData(ScanVehiclePreLoadingActivity.this.batchNum, ScanVehiclePreLoadingActivity.this.localOrderKey);
                     if (saveOrder != null) {
                         ScanVehiclePreLoadingActivity.this.setInputMode(saveOrder.inputType, saveOrder.countType);
-                        ArrayList<ScanVehicleData> localDataList = (ArrayList) GsonProvider.getGson().fromJson(saveOrder.orders, new TypeToken<ArrayList<ScanVehicleData>>() {}.getType());
+                        ArrayList<ScanVehicleData> localDataList = GsonProvider.getGson().fromJson(saveOrder.orders, new TypeToken<ArrayList<ScanVehicleData>>() {}.getType());
 
                         for (ScanVehicleData item : data) {
                             for (ScanVehicleData localOrder : localDataList) {
@@ -271,8 +271,8 @@ public class ScanVehiclePreLoadingActivity extends ScanVehicleBaseActivity imple
             }
 
             @Override
-            public void onPostExecute(Object o1, Object o2) {
-                ScanVehiclePreLoadingActivity.this.setScanData((Collection) data);
+            public void onPostExecute(Object param, Object result) {
+                ScanVehiclePreLoadingActivity.this.setScanData(data);
                 ScanVehiclePreLoadingActivity.this.allScanData.addAll(data);
                 ScanVehiclePreLoadingActivity.this.finishRefresh(true);
             }

@@ -94,7 +94,7 @@ public class ScanVehiclePreLoadingBatchActivity extends ListRefreshActivity impl
 
         mSearchView = (SearchPanelView) header.findViewById(R.id.search_view);
         mSearchView.setHint("");
-        mSearchView.setMode(2);
+        mSearchView.setMode(SearchPanelView.MODE_COLLAPSE);
         mSearchView.startEditing();
 
         mSearchView.setOnQueryTextListener(new SearchPanelView.OnQueryTextListener() {

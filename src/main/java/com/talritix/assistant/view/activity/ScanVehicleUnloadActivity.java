@@ -173,13 +173,13 @@ public class ScanVehicleUnloadActivity extends ScanVehicleBaseActivity implement
 
     @Override
     void onConfirm() {
-        final List<ScanVehicleData> uneuqalItems = getPendingItems();
-        if (!uneuqalItems.isEmpty()) {
+        final List<ScanVehicleData> unequalItems = getPendingItems();
+        if (!unequalItems.isEmpty()) {
             final List<String> orderIdList = new ArrayList<>();
-            for (ScanVehicleData item : uneuqalItems) {
+            for (ScanVehicleData item : unequalItems) {
                 orderIdList.add(item.getOrderNum());
             }
-            String title = String.format("有%d个运单的扫描件数与装车件数不等", uneuqalItems.size());
+            String title = String.format("有%d个运单的扫描件数与装车件数不等", unequalItems.size());
             String content = TextUtils.join(",", orderIdList);
             ScanVehicleNoticeDialog dialog = new ScanVehicleNoticeDialog(this)
                     .setTitleAndContent(title, content)
@@ -198,7 +198,7 @@ public class ScanVehicleUnloadActivity extends ScanVehicleBaseActivity implement
 
                                 JsonObject quantities = new JsonObject();
                                 List<String> odLinkIdList = new ArrayList<>();
-                                for (ScanVehicleData item : uneuqalItems) {
+                                for (ScanVehicleData item : unequalItems) {
                                     odLinkIdList.add(item.getOdLinkId());
                                     JsonObject quantity = new JsonObject();
                                     quantity.addProperty("quantity", item.getCanScanCount() - item.getScanCount());
@@ -214,7 +214,7 @@ public class ScanVehicleUnloadActivity extends ScanVehicleBaseActivity implement
                                     }
 
                                     @Override
-                                    public void dismissOpDialog(int DT) {
+                                    public void dismissOpDialog(int code) {
                                         dismissProgressDialog();
                                         submitScanData(false, true);
                                     }
@@ -293,10 +293,10 @@ public class ScanVehicleUnloadActivity extends ScanVehicleBaseActivity implement
 
         for (ScanVehicleData item : successItems) {
             int index = allScanData.indexOf(item);
-            int index1 = scanItemList.indexOf(item);
+            int scanItemIndex = scanItemList.indexOf(item);
             try {
-                ScanVehicleData scan1 = allScanData.get(index);
-                ScanVehicleData scanItem = scanItemList.get(index1);
+                ScanVehicleData allScanItem = allScanData.get(index);
+                ScanVehicleData scanItem = scanItemList.get(scanItemIndex);
                 // 卸车成功了的
                 scanItem.setErrorReason("");
                 if (!scanItem.scanSnList.isEmpty()) {
@@ -305,9 +305,9 @@ public class ScanVehicleUnloadActivity extends ScanVehicleBaseActivity implement
                 if (!scanItem.scanSubList.isEmpty()) {
                     scanItem.scanSubList.clear();
                 }
-                scan1.updateCanScanCount(0);
+                allScanItem.updateCanScanCount(0);
                 scanItem.updateCanScanCount(0);
-                scan1.setScanCount(0);
+                allScanItem.setScanCount(0);
                 scanItem.setScanCount(0);
             } catch (Exception e) {
 

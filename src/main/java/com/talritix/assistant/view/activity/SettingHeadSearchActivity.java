@@ -98,7 +98,7 @@ public class SettingHeadSearchActivity extends BaseRefreshActivity implements Ba
                         .setItems(permissionOptions)
                         .setListener(new ActionSheet.ActionSheetListener() {
                             @Override
-                            public void onDismiss(ActionSheet actionSheet, boolean isCancel2) {
+                            public void onDismiss(ActionSheet actionSheet, boolean isCancel) {
 
                             }
 
@@ -119,7 +119,7 @@ public class SettingHeadSearchActivity extends BaseRefreshActivity implements Ba
                         .setItems(organizationOptions)
                         .setListener(new ActionSheet.ActionSheetListener() {
                             @Override
-                            public void onDismiss(ActionSheet actionSheet, boolean isCancel2) {
+                            public void onDismiss(ActionSheet actionSheet, boolean isCancel) {
 
                             }
 

@@ -17,6 +17,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.talritix.assistant.R;
+import com.talritix.assistant.R2;
 import com.talritix.assistant.api.waybill.SettingGetContract;
 import com.talritix.assistant.api.waybill.SettingSetContract;
 import com.talritix.assistant.model.entity.waybill.WaybillSettingBean;
@@ -37,9 +38,9 @@ import org.json.JSONObject;
 public class SettingPckListActivity extends BaseRefreshActivity implements
         SettingGetContract.Callback2, SettingSetContract.Callback2 {
 
-    @BindView(2131492918)
+    @BindView(R2.id.add_new)
     Button addNew;
-    @BindView(2131493649)
+    @BindView(R2.id.goods_list)
     ListView goodsList;
     private ArrayList<WaybillSettingBean.SelcValueBean> selcValues = new  ArrayList<>();
     private boolean loading = false;
@@ -89,7 +90,7 @@ public class SettingPckListActivity extends BaseRefreshActivity implements
         setRefreshEnable(false);
     }
 
-    @OnClick(2131492918)
+    @OnClick(R2.id.add_new)
     public void addNew() {
         // Relies on onCreate having created validator; settingBean.pkg_name may still be null here
         // if loading has not finished.

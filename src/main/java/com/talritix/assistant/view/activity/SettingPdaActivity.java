@@ -41,13 +41,13 @@ public class SettingPdaActivity extends BaseRefreshActivity implements BasicSett
     private HeadSearchSavePresenterImpl settingSaver;
 
     /**
-     * Reads obj[key].value as an int. Bad JSON or a missing key gives 0, because optJSONObject
+     * Reads json[key].value as an int. Bad JSON or a missing key gives 0, because optJSONObject
      * returns null and the call on it throws.
      */
-    private int readIntValue(String obj, String key) {
+    private int readIntValue(String json, String key) {
         int ret = 0;
         try {
-            JSONObject jsonObject = new JSONObject(obj);
+            JSONObject jsonObject = new JSONObject(json);
             ret = jsonObject.optJSONObject(key).optInt("value");
         } catch (Exception e) {
             e.printStackTrace();
@@ -68,12 +68,12 @@ public class SettingPdaActivity extends BaseRefreshActivity implements BasicSett
                                 .setItems(scanMethodNames)
                                 .setListener(new ActionSheet.ActionSheetListener() {
                                     @Override
-                                    public void onDismiss(ActionSheet actionSheet, boolean b) {
+                                    public void onDismiss(ActionSheet actionSheet, boolean isCancel) {
                                     }
 
                                     @Override
-                                    public void onItemSelected(ActionSheet actionSheet, int i) {
-                                        selectScanMethod(i);
+                                    public void onItemSelected(ActionSheet actionSheet, int index) {
+                                        selectScanMethod(index);
                                     }
                                 })
                                 .showDialog();

@@ -506,11 +506,11 @@ public class SettingPrintActivity extends BaseRefreshActivity implements PrintSe
         }
 
         if (showOrderFields) {
-            FieldItem item1 = new FieldItem("orgUseStartDepartment", settings.mOrgUseStartDepartment);
-            item1.header = "";
-            item1.label = "发站关联部门";
+            FieldItem departmentItem = new FieldItem("orgUseStartDepartment", settings.mOrgUseStartDepartment);
+            departmentItem.header = "";
+            departmentItem.label = "发站关联部门";
 
-            fieldItems.add(item1);
+            fieldItems.add(departmentItem);
         }
 
         return fieldItems;
@@ -1093,8 +1093,8 @@ public class SettingPrintActivity extends BaseRefreshActivity implements PrintSe
             CheckBox checkBox = (CheckBox) convertView.findViewById(R.id.check);
             checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
-                public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                    ((PrintSettings.CheckStatus) items.get(position)).check = b ? "1" : "0";
+                public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                    ((PrintSettings.CheckStatus) items.get(position)).check = isChecked ? "1" : "0";
                 }
             });
             checkBox.setChecked(TextUtils.equals(item.check, "1"));
@@ -1170,8 +1170,8 @@ public class SettingPrintActivity extends BaseRefreshActivity implements PrintSe
             final Switch check = (Switch) convertView.findViewById(R.id.check);
             check.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
-                public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                    ((FieldItem) items.get(position)).check = b ? "1" : "0";
+                public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                    ((FieldItem) items.get(position)).check = isChecked ? "1" : "0";
                 }
             });
 
@@ -1204,8 +1204,8 @@ public class SettingPrintActivity extends BaseRefreshActivity implements PrintSe
             Switch check = (Switch) convertView.findViewById(R.id.check);
             check.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
-                public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                    ((FieldItem) items.get(position)).check = b ? "1" : "0";
+                public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                    ((FieldItem) items.get(position)).check = isChecked ? "1" : "0";
                 }
             });
 
@@ -1544,26 +1544,26 @@ public class SettingPrintActivity extends BaseRefreshActivity implements PrintSe
                     }
                 }
 
-                int checkCout1 = 0;
+                int orderCheckCount = 0;
 
                 for (int i = 0; i < settings.orderPrintList.size(); i++) {
                     PrintSettings.CheckStatus checkStatus = settings.orderPrintList.get(i);
                     if (TextUtils.equals(checkStatus.check, "1")) {
-                        checkCout1++;
+                        orderCheckCount++;
                     }
                 }
 
-                tvSettingWaybillTypeList.setText(String.valueOf(checkCout1));
+                tvSettingWaybillTypeList.setText(String.valueOf(orderCheckCount));
 
-                int checkCout = 0;
+                int pickCheckCount = 0;
                 for (int i = 0; i < settings.pickPrintList.size(); i++) {
                     PrintSettings.CheckStatus checkStatus = settings.pickPrintList.get(i);
                     if (TextUtils.equals(checkStatus.check, "1")) {
-                        checkCout++;
+                        pickCheckCount++;
                     }
                 }
 
-                tvSettingPickTypeList.setText(String.valueOf(checkCout));
+                tvSettingPickTypeList.setText(String.valueOf(pickCheckCount));
 
                 mSwPointAddressSwitch.setChecked(TextUtils.equals(settings.pointAddrWithRemark, "1"));
                 break;
@@ -1571,8 +1571,7 @@ public class SettingPrintActivity extends BaseRefreshActivity implements PrintSe
                 resetTitle(R.string.ass_setting_waybill_tpl_text);
                 showMenu(R.menu.ass_setting_printer);
 
-                ArrayList<PrintExtSettings.TplType.Tpl> tpls1 = extSettings.mTplInfo.get("app_order").mTpl;
-                waybillTplAdapter.setData(tpls1);
+                waybillTplAdapter.setData(extSettings.mTplInfo.get("app_order").mTpl);
                 tvWaybillTplInfo.setVisibility(extSettings.mTplInfo.get("app_order").mShowCustomSuggest ? View.VISIBLE : View.GONE);
                 tvWaybillTplInfo.setText(extSettings.mTplInfo.get("app_order").mCustomSuggest);
                 break;
@@ -1596,8 +1595,7 @@ public class SettingPrintActivity extends BaseRefreshActivity implements PrintSe
                 resetTitle(R.string.ass_setting_label_tpl_text);
                 showMenu(R.menu.ass_setting_printer);
 
-                ArrayList<PrintExtSettings.TplType.Tpl> tpls2 = extSettings.mTplInfo.get("app_tag").mTpl;
-                labelTplAdapter.setData(tpls2);
+                labelTplAdapter.setData(extSettings.mTplInfo.get("app_tag").mTpl);
                 tvLabelTplInfo.setVisibility(extSettings.mTplInfo.get("app_tag").mShowCustomSuggest ? View.VISIBLE : View.GONE);
                 tvLabelTplInfo.setText(extSettings.mTplInfo.get("app_tag").mCustomSuggest);
                 break;
@@ -1605,8 +1603,7 @@ public class SettingPrintActivity extends BaseRefreshActivity implements PrintSe
                 resetTitle(R.string.ass_setting_delivery_tpl_text);
                 showMenu(R.menu.ass_setting_printer);
 
-                ArrayList<PrintExtSettings.TplType.Tpl> tpls3 = extSettings.mTplInfo.get("app_delivery").mTpl;
-                deliveryTplAdapter.setData(tpls3);
+                deliveryTplAdapter.setData(extSettings.mTplInfo.get("app_delivery").mTpl);
                 tvDeliveryTplInfo.setVisibility(extSettings.mTplInfo.get("app_delivery").mShowCustomSuggest ? View.VISIBLE : View.GONE);
                 tvDeliveryTplInfo.setText(extSettings.mTplInfo.get("app_delivery").mCustomSuggest);
                 break;
@@ -1620,8 +1617,7 @@ public class SettingPrintActivity extends BaseRefreshActivity implements PrintSe
                 resetTitle(R.string.ass_setting_load_list_tpl_text);
                 showMenu(R.menu.ass_setting_printer);
 
-                ArrayList<PrintExtSettings.TplType.Tpl> tpls4 = extSettings.mTplInfo.get("app_tr_loading_list").mTpl;
-                loadListTplAdapter.setData(tpls4);
+                loadListTplAdapter.setData(extSettings.mTplInfo.get("app_tr_loading_list").mTpl);
                 tvLoadListTplInfo.setVisibility(extSettings.mTplInfo.get("app_tr_loading_list").mShowCustomSuggest ? View.VISIBLE : View.GONE);
                 tvLoadListTplInfo.setText(extSettings.mTplInfo.get("app_tr_loading_list").mCustomSuggest);
                 break;
@@ -1713,9 +1709,9 @@ public class SettingPrintActivity extends BaseRefreshActivity implements PrintSe
                 mBtnLabelTplExpressSave.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        String remarek = mEtLabelTplExpressBottomRemark.getText().toString();
-                        if (remarek.length() <= 32) {
-                            settings.labelExpressTpl.printRemark = remarek;
+                        String remark = mEtLabelTplExpressBottomRemark.getText().toString();
+                        if (remark.length() <= 32) {
+                            settings.labelExpressTpl.printRemark = remark;
 
                             showPage(PAGE_LABEL_TPL);
                         } else {
@@ -1936,11 +1932,11 @@ public class SettingPrintActivity extends BaseRefreshActivity implements PrintSe
 
                     if (orderFieldItems != null && orderFieldItems.size() > 0) {
                         for (int i = 0; i < orderFieldItems.size(); i++) {
-                            FieldItem item1 = orderFieldItems.get(i);
-                            if (TextUtils.equals(item1.key, "orgUseStartDepartment")) {
-                                settings.mOrgUseStartDepartment = item1.check;
+                            FieldItem fieldItem = orderFieldItems.get(i);
+                            if (TextUtils.equals(fieldItem.key, "orgUseStartDepartment")) {
+                                settings.mOrgUseStartDepartment = fieldItem.check;
                             } else {
-                                settings.orderFieldConfig.put(item1.key, new PrintSettings.FieldStatus(item1.check, item1.bold, item1.emphatic));
+                                settings.orderFieldConfig.put(fieldItem.key, new PrintSettings.FieldStatus(fieldItem.check, fieldItem.bold, fieldItem.emphatic));
                             }
                         }
                     }
@@ -1950,8 +1946,8 @@ public class SettingPrintActivity extends BaseRefreshActivity implements PrintSe
                 case PAGE_LOAD_LIST_FIELD:
                     if (loadFieldItems != null && loadFieldItems.size() > 0) {
                         for (int i = 0; i < loadFieldItems.size(); i++) {
-                            FieldItem item1 = loadFieldItems.get(i);
-                            settings.loadingManifestFieldConfig.put(item1.key, new PrintSettings.FieldStatus0(item1.check));
+                            FieldItem fieldItem = loadFieldItems.get(i);
+                            settings.loadingManifestFieldConfig.put(fieldItem.key, new PrintSettings.FieldStatus0(fieldItem.check));
                         }
                     }
 

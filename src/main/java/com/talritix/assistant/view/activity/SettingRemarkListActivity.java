@@ -87,12 +87,12 @@ public class SettingRemarkListActivity extends BaseRefreshActivity implements Se
 
         Analytics.trackEvent(this, "settings_013");
 
-        Intent intent0 = new Intent(this, SettingAddGoodsPackageActivity.class);
-        Bundle bundle0 = new Bundle();
-        bundle0.putString("title", "");
+        Intent intent = new Intent(this, SettingAddGoodsPackageActivity.class);
+        Bundle bundle = new Bundle();
+        bundle.putString("title", "");
 
-        intent0.putExtra("default_bundle_key", bundle0);
-        startActivityForResult(intent0, 3405);
+        intent.putExtra("default_bundle_key", bundle);
+        startActivityForResult(intent, 3405);
     }
 
     @Override
@@ -143,9 +143,9 @@ public class SettingRemarkListActivity extends BaseRefreshActivity implements Se
 
                 convertView = LayoutInflater.from(context).inflate(R.layout.ass_list_item_goods_packs, null);
 
-                holder.topDivider = (View) convertView.findViewById(R.id.split0);
-                holder.bottomDivider = (View) convertView.findViewById(R.id.split1);
-                holder.lastDivider = (View) convertView.findViewById(R.id.split2);
+                holder.topDivider = convertView.findViewById(R.id.split0);
+                holder.bottomDivider = convertView.findViewById(R.id.split1);
+                holder.lastDivider = convertView.findViewById(R.id.split2);
 
                 holder.nameText = (TextView) convertView.findViewById(R.id.goods_name_tv);
                 holder.deleteButton = (Button) convertView.findViewById(R.id.delete_goods_name_btn);

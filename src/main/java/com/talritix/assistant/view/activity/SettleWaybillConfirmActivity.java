@@ -381,8 +381,7 @@ public class SettleWaybillConfirmActivity extends BaseRefreshActivity implements
         // A successful response can still carry failed_detail. In that case the dialog is shown
         // and the page stays open. Otherwise the success page gets bill_result ("" if the data is
         // not JSON) and the current form values.
-        boolean failedSize = showFailedDetails(response);
-        if (!failedSize) {
+        if (!showFailedDetails(response)) {
             String billResult = "";
             try {
                 JSONObject json = new JSONObject(response.getData());
@@ -422,8 +421,7 @@ public class SettleWaybillConfirmActivity extends BaseRefreshActivity implements
     public void onError(MMResponse response) {
         dismissProgressDialog();
         // Failed details take precedence over errmsg.
-        boolean failedSize = showFailedDetails(response);
-        if (!failedSize) {
+        if (!showFailedDetails(response)) {
             showTips(response.getErrmsg());
         }
     }

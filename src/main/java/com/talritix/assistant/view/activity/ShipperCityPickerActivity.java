@@ -75,27 +75,27 @@ public class ShipperCityPickerActivity extends BaseActivity {
 	/**
 	 * 获取分类的首字母
 	 */
-	private String getSectionLetter(String str) {
+	private String getSectionLetter(String pinyin) {
 		String sortStr = "#";
-		if (str == null) {
+		if (pinyin == null) {
 			sortStr = "#";
 		} else {
-			if (str.trim().length() == 0) {
+			if (pinyin.trim().length() == 0) {
 				sortStr = "#";
 			} else {
 				// Only the first non-blank character decides the section: a Latin letter becomes
 				// its upper case, e.g. "beijing" gives "B".
-				sortStr = str.trim().substring(0, 1);
+				sortStr = pinyin.trim().substring(0, 1);
 				// 正则表达式，判断首字母是否是英文字母
 				char c = sortStr.charAt(0);
 				Pattern pattern = Pattern.compile("^[A-Za-z]+$");
 				Matcher matcher = pattern.matcher(c + "");
 				if (matcher.matches()) {
 					sortStr = (c + "").toUpperCase();
-				} else if (str.equals("0")) {
+				} else if (pinyin.equals("0")) {
 
 					sortStr = "历史";
-				} else if (str.equals("1")) {
+				} else if (pinyin.equals("1")) {
 
 					sortStr = "热门";
 				} else {
@@ -217,7 +217,7 @@ public class ShipperCityPickerActivity extends BaseActivity {
 				.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 					@Override
 					public void onItemClick(AdapterView<?> adapter,
-							final View view, int position, long arg3) {
+							final View view, int position, long id) {
 						Intent intent = new Intent();
 						intent.putExtra("city",
 								searchResults.get(position).getName());

@@ -353,24 +353,24 @@ public class ShipperCreateWaybillActivity extends BaseRefreshActivity {
                 mEtConsignmentAddressDetail.setText(waybillInfo.consignerAddressDetail);
                 break;
             case consignorContactRequestCode:
-                ShipperContactsInfo sci1 = (ShipperContactsInfo)data.getSerializableExtra("contact");
+                ShipperContactsInfo consignorContact = (ShipperContactsInfo)data.getSerializableExtra("contact");
                 // Same [lng, lat] order as the prefilled poi, with empty strings unless there are
                 // exactly two entries.
-                if(sci1.poi != null && sci1.poi.size() == 2){
-                    waybillInfo.consignerLat = sci1.poi.get(1);
-                    waybillInfo.consignerLng = sci1.poi.get(0);
+                if(consignorContact.poi != null && consignorContact.poi.size() == 2){
+                    waybillInfo.consignerLat = consignorContact.poi.get(1);
+                    waybillInfo.consignerLng = consignorContact.poi.get(0);
                 } else {
                     waybillInfo.consignerLat = "";
                     waybillInfo.consignerLng = "";
                 }
-                waybillInfo.consignerAddressCode = sci1.adCode;
-                waybillInfo.consignerProvince = sci1.provinceName;
-                waybillInfo.consignerCity = sci1.cityName;
-                waybillInfo.consignerDistrict = sci1.districtName;
-                waybillInfo.consignerAddress = sci1.address;
-                waybillInfo.consignerName = sci1.name;
-                waybillInfo.consignerTel = sci1.phone;
-                waybillInfo.consignerAddressDetail = sci1.addressRemark;
+                waybillInfo.consignerAddressCode = consignorContact.adCode;
+                waybillInfo.consignerProvince = consignorContact.provinceName;
+                waybillInfo.consignerCity = consignorContact.cityName;
+                waybillInfo.consignerDistrict = consignorContact.districtName;
+                waybillInfo.consignerAddress = consignorContact.address;
+                waybillInfo.consignerName = consignorContact.name;
+                waybillInfo.consignerTel = consignorContact.phone;
+                waybillInfo.consignerAddressDetail = consignorContact.addressRemark;
                 // 填充文本框
                 mEtConsignmentName.setText(waybillInfo.consignerName);
                 mEtConsignmentPhone.setText(waybillInfo.consignerTel);
@@ -394,22 +394,22 @@ public class ShipperCreateWaybillActivity extends BaseRefreshActivity {
                 mEtReceiverAddressDetail.setText(waybillInfo.consigneeAddressDetail);
                 break;
             case consigneeContactRequestCode:
-                ShipperContactsInfo sci2 = (ShipperContactsInfo)data.getSerializableExtra("contact");
-                if(sci2.poi != null && sci2.poi.size() == 2){
-                    waybillInfo.consigneeLat = sci2.poi.get(1);
-                    waybillInfo.consigneeLng = sci2.poi.get(0);
+                ShipperContactsInfo consigneeContact = (ShipperContactsInfo)data.getSerializableExtra("contact");
+                if(consigneeContact.poi != null && consigneeContact.poi.size() == 2){
+                    waybillInfo.consigneeLat = consigneeContact.poi.get(1);
+                    waybillInfo.consigneeLng = consigneeContact.poi.get(0);
                 } else {
                     waybillInfo.consigneeLat = "";
                     waybillInfo.consigneeLng = "";
                 }
-                waybillInfo.consigneeAddressCode = sci2.adCode;
-                waybillInfo.consigneeProvince = sci2.provinceName;
-                waybillInfo.consigneeCity = sci2.cityName;
-                waybillInfo.consigneeDistrict = sci2.districtName;
-                waybillInfo.consigneeAddress = sci2.address;
-                waybillInfo.consigneeName = sci2.name;
-                waybillInfo.consigneeTel = sci2.phone;
-                waybillInfo.consigneeAddressDetail = sci2.addressRemark;
+                waybillInfo.consigneeAddressCode = consigneeContact.adCode;
+                waybillInfo.consigneeProvince = consigneeContact.provinceName;
+                waybillInfo.consigneeCity = consigneeContact.cityName;
+                waybillInfo.consigneeDistrict = consigneeContact.districtName;
+                waybillInfo.consigneeAddress = consigneeContact.address;
+                waybillInfo.consigneeName = consigneeContact.name;
+                waybillInfo.consigneeTel = consigneeContact.phone;
+                waybillInfo.consigneeAddressDetail = consigneeContact.addressRemark;
                 // 填充文本框
                 mEtReceiverName.setText(waybillInfo.consigneeName);
                 mEtReceiverPhone.setText(waybillInfo.consigneeTel);

@@ -93,11 +93,11 @@ public class ShipperSelectAddressActivity extends BaseActivity implements PoiSea
         city = getBundle().getString("city");
         requestCode = getBundle().getInt("requestCode");
 
-        // 200 and 400 are the request codes that pick the shipping or receiving title; any other
-        // code gets the generic one.
-        if (requestCode == 200) {
+        // The consignor and consignee address request codes pick the shipping or receiving title;
+        // any other code gets the generic one.
+        if (requestCode == ShipperCreateWaybillActivity.consignorAddressRequestCode) {
             initAppBar("发货地址选择", true);
-        }else if(requestCode == 400){
+        }else if(requestCode == ShipperCreateWaybillActivity.consigneeAddressRequestCode){
             initAppBar("收货地址选择", true);
         } else {
             initAppBar("地址选择", true);

@@ -66,9 +66,9 @@ public class ShipperWaybillSearchFragment extends RefreshFragment implements Res
     }
 
     @Override
-    public void onError(String str) {
+    public void onError(String message) {
         setData(null, false, new int[0]);
-        showTips(str);
+        showTips(message);
     }
 
     @Override

@@ -241,7 +241,7 @@ public class SignDetailActivity extends BaseRefreshActivity
     }
 
     private void printDelivery() {
-        ArrayList<String> temp = new ArrayList<>();
+        ArrayList<String> orderIds = new ArrayList<>();
         if (PrintManager.getInstance().checkPrinter(this, 4, printSettings)) {
             if (orderObject instanceof WaybillInfo) {
                 WaybillInfo orderInfo = (WaybillInfo) orderObject;
@@ -257,23 +257,23 @@ public class SignDetailActivity extends BaseRefreshActivity
                         .setPrintSettings(printSettings)
                         .print("app_delivery");
             }
-            temp.add(orderId);
+            orderIds.add(orderId);
         }
 
-        collectPresenter.printPickOrder(temp);
+        collectPresenter.printPickOrder(orderIds);
         Analytics.trackEvent(this, "sign_004");
     }
 
-    private String fillTemplate(String tmp) {
-        String value = tmp;
+    private String fillTemplate(String template) {
+        String value = template;
         String branchName = SettingsStore.getValue("", "");
         String branchPhone = SettingsStore.getValue("", "");
         if (orderObject instanceof WaybillInfo) {
             WaybillInfo info = (WaybillInfo) orderObject;
             if (TextUtils.isEmpty(info.ceeName)) {
-                value = tmp.replace("", "");
+                value = template.replace("", "");
             } else {
-                value = tmp.replace("", info.ceeName);
+                value = template.replace("", info.ceeName);
             }
             value = value.replace("", info.orderNum)
                     .replace("{当前组织名称}", branchName)
@@ -281,9 +281,9 @@ public class SignDetailActivity extends BaseRefreshActivity
         } else if (orderObject instanceof WaybillBillingInfo.OrderDataBean) {
             WaybillBillingInfo.OrderDataBean info = (WaybillBillingInfo.OrderDataBean) orderObject;
             if (TextUtils.isEmpty(info.ceeName)) {
-                value = tmp.replace("", "");
+                value = template.replace("", "");
             } else {
-                value = tmp.replace("", info.ceeName);
+                value = template.replace("", info.ceeName);
             }
             value = value.replace("", info.orderNum)
                     .replace("{当前组织名称}", branchName)
@@ -439,9 +439,9 @@ public class SignDetailActivity extends BaseRefreshActivity
     public void onResponse(SignResponseModel model) {
         mTvActionBtn.setEnabled(true);
         if (mCbMsg.isChecked()) {
-            ArrayList<String> temp1 = new ArrayList<>();
-            temp1.add(orderId);
-            msgPresenter.onSendResult(busTags, temp1);
+            ArrayList<String> orderIds = new ArrayList<>();
+            orderIds.add(orderId);
+            msgPresenter.onSendResult(busTags, orderIds);
             SettingsStore.setFlag("", "", true);
         } else {
             SettingsStore.setFlag("", "", false);

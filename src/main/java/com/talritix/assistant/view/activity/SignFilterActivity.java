@@ -577,11 +577,11 @@ public class SignFilterActivity extends BaseActivity implements OrgSugApi.View2,
     public void onOrgSugLoaded(MMResponse response) {
         // 即成功回调
         if (pendingSugSelector != null) {
-            ArrayList<NetPointBean.OrgInfoBean> o = GsonProvider.getGson().fromJson(
+            ArrayList<NetPointBean.OrgInfoBean> orgs = GsonProvider.getGson().fromJson(
                     response.getData(),
                     new TypeToken<ArrayList<NetPointBean.OrgInfoBean>>() {}.getType()
             );
-            pendingSugSelector.onSuccess(o);
+            pendingSugSelector.onSuccess(orgs);
         }
 
         pendingSugSelector = null;

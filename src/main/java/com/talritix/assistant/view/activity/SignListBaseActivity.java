@@ -169,7 +169,7 @@ public abstract class SignListBaseActivity extends TableRefreshActivity implemen
      */
     private void selectAllItems(boolean isChecked) {
         if (adapter != null && adapter.getItems() != null) {
-            for (WaybillInfo info : (ArrayList<WaybillInfo>) (ArrayList) adapter.getItems()) {
+            for (WaybillInfo info : (ArrayList<WaybillInfo>) adapter.getItems()) {
                 info.isSelected = isChecked;
             }
             adapter.notifyDataSetChanged();
@@ -586,7 +586,7 @@ public abstract class SignListBaseActivity extends TableRefreshActivity implemen
     public ArrayList<WaybillInfo> getSelectedWaybills() {
         ArrayList<WaybillInfo> selectedArray = new ArrayList<>();
         if (adapter != null && adapter.getItems() != null) {
-            for (WaybillInfo info : (ArrayList<WaybillInfo>) (ArrayList) adapter.getItems()) {
+            for (WaybillInfo info : (ArrayList<WaybillInfo>) adapter.getItems()) {
                 if (info.isSelected) {
                     selectedArray.add(info);
                 }

@@ -293,8 +293,7 @@ public class SignMultiActivity extends BaseRefreshActivity implements ShortMessa
 
             @Override
             public void onDateTimeSet(int year, int month, int day, int hourOfDay, int minute) {
-                StringBuffer str = new StringBuffer();
-                tvSignTime.setText(str.append(String.format("",year,month,day,hourOfDay,minute,0)));
+                tvSignTime.setText(new StringBuffer().append(String.format("",year,month,day,hourOfDay,minute,0)));
             }
         });
         picker.show();

@@ -182,9 +182,9 @@ public abstract class StockBaseFragment extends TableRefreshFragment implements 
     private DialogInterface.OnDismissListener dismissListener = new DialogInterface.OnDismissListener() {
         @Override
         public void onDismiss(DialogInterface dialog) {
-            Drawable drawableLeft1 = getResources().getDrawable(R.drawable.ass_expand);
-            drawableLeft1.setBounds(0, 0, drawableLeft1.getMinimumWidth(),drawableLeft1.getMinimumHeight());//这一步必须写  否则不显示
-            sortButton.setCompoundDrawables(null, null, drawableLeft1, null);
+            Drawable indicator = getResources().getDrawable(R.drawable.ass_expand);
+            indicator.setBounds(0, 0, indicator.getMinimumWidth(),indicator.getMinimumHeight());//这一步必须写  否则不显示
+            sortButton.setCompoundDrawables(null, null, indicator, null);
         }
     };
 
@@ -281,9 +281,9 @@ public abstract class StockBaseFragment extends TableRefreshFragment implements 
                     showSortMenu(topView);
                 }
                 sortPopup.show(getFragmentManager(), "");
-                Drawable drawableLeft1 = getResources().getDrawable(R.drawable.library_menu_indicator_retract);
-                drawableLeft1.setBounds(0, 0, drawableLeft1.getMinimumWidth(),drawableLeft1.getMinimumHeight());//这一步必须写  否则不显示
-                sortButton.setCompoundDrawables(null, null, drawableLeft1, null);
+                Drawable indicator = getResources().getDrawable(R.drawable.library_menu_indicator_retract);
+                indicator.setBounds(0, 0, indicator.getMinimumWidth(),indicator.getMinimumHeight());//这一步必须写  否则不显示
+                sortButton.setCompoundDrawables(null, null, indicator, null);
             }
         });
 
@@ -623,9 +623,9 @@ public abstract class StockBaseFragment extends TableRefreshFragment implements 
                 infoStr.append(",").append(volume).append("方");
             }
 
-            String packget = item.listToString(item.gPkg);
-            if (!TextUtils.isEmpty(packget)) {
-                infoStr.append(",").append(packget);
+            String packages = item.listToString(item.gPkg);
+            if (!TextUtils.isEmpty(packages)) {
+                infoStr.append(",").append(packages);
             }
 
             info.setText(infoStr.toString());
@@ -661,9 +661,9 @@ public abstract class StockBaseFragment extends TableRefreshFragment implements 
                 split.setVisibility(View.GONE);
                 tagFragment.setVisibility(View.GONE);
             } else {
-                for (String str : tags) {
+                for (String tagText : tags) {
                     TextView v = new TextView(getActivity());
-                    v.setText(str);
+                    v.setText(tagText);
                     v.setTextColor(getActivity().getResources().getColor(R.color.ass_color_728cb4));
                     v.setBackgroundResource(R.drawable.ass_label_tag_default);
                     v.setPadding(14, 6, 14, 6);

@@ -292,8 +292,8 @@ public class StockSearchFilterActivity extends BaseActivity implements View.OnTo
 
         netPointPresenter = new OrderSearchPresenter(new OrgSugApi.View2() {
             @Override
-            public void onOrgSugLoaded(MMResponse obj) {
-                NetPointBean netPointBean = NetPointBean.objectFromData(obj.getData());
+            public void onOrgSugLoaded(MMResponse response) {
+                NetPointBean netPointBean = NetPointBean.objectFromData(response.getData());
                 if (netPointBean != null && netPointBean.orgInfo != null) {
                     netPoints = netPointBean.orgInfo;
                     netPointPicker = new DeliveryFilterList<>(netPoints);
@@ -304,7 +304,7 @@ public class StockSearchFilterActivity extends BaseActivity implements View.OnTo
             }
 
             @Override
-            public void onOrgSugFailed(MMResponse obj) {
+            public void onOrgSugFailed(MMResponse response) {
             }
         });
         mEtNetPoint.setOnClickListener(new View.OnClickListener() {
@@ -465,10 +465,10 @@ public class StockSearchFilterActivity extends BaseActivity implements View.OnTo
 
         routePresenter = new StatusPresenter(new OrderRouteSugApi.RouteCallback() {
             @Override
-            public void onRouteSugLoaded(MMResponse obj) {
+            public void onRouteSugLoaded(MMResponse response) {
                 // The response data is parsed as a JSON array of route models; a null result
                 // leaves the previous suggestions untouched.
-                ArrayList<RouteSugModel> models = GsonProvider.getGson().fromJson(obj.getData(),
+                ArrayList<RouteSugModel> models = GsonProvider.getGson().fromJson(response.getData(),
                         new TypeToken<ArrayList<RouteSugModel>>() {
                         }.getType());
                 if (models != null) {
@@ -504,7 +504,7 @@ public class StockSearchFilterActivity extends BaseActivity implements View.OnTo
 
         managerPresenter = new ManagerSuggestPresenter(new UserSuggest.Result() {
             @Override
-            public void onEmpty(MMResponse obj) {
+            public void onEmpty(MMResponse response) {
 
             }
 

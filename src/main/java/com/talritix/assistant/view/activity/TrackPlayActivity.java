@@ -606,9 +606,9 @@ public class TrackPlayActivity extends BaseActivity implements ReplayConfig.Resu
         final DateTimePickerFragment startTimePicker = DateTimePickerFragment.newInstance(2005, 1005, DateTimeUtils.now() - NumberUtils.parseLong(replayConfig.custom.defaultDiff) * 1000, DateTimeUtils.now());
         startTimePicker.showDateRangeDialog(getFragmentManager(), new DateRangeListener() {
             @Override
-            public void onDateTimeSelected(int year1, int month1, int day1, int year2, int month2, int day2, long millis1, long millis2) {
-                startTime = millis1;
-                endTime = millis2;
+            public void onDateTimeSelected(int startYear, int startMonth, int startDay, int endYear, int endMonth, int endDay, long startMillis, long endMillis) {
+                startTime = startMillis;
+                endTime = endMillis;
                 if (endTime - startTime > NumberUtils.parseLong(replayConfig.custom.maxDiff) * 1000) {
                     showTips("时间范围太长");
                 } else if (endTime - startTime < NumberUtils.parseLong(replayConfig.custom.minDiff) * 1000) {

@@ -11,6 +11,7 @@ import butterknife.OnClick;
 
 import assistant.common.util.Analytics;
 import com.talritix.assistant.R;
+import com.talritix.assistant.R2;
 import com.talritix.assistant.model.entity.settings.FunctionItem;
 import com.talritix.library.app.BaseActivity;
 
@@ -21,7 +22,7 @@ public class TransferMenuActivity extends BaseActivity {
 
     private FunctionItem currentFunction;
 
-    @BindView(2131494117) LinearLayout mLlOuterTransOut;
+    @BindView(R2.id.ll_outer_trans_out) LinearLayout mLlOuterTransOut;
 
     /**
      * 用于刷新外转出菜单.
@@ -43,7 +44,7 @@ public class TransferMenuActivity extends BaseActivity {
         }
     }
 
-    @OnClick(2131492946) void clickTransToTrans() {
+    @OnClick(R2.id.ass_trans_to_trans) void clickTransToTrans() {
         Analytics.trackEvent(this, "trans_010");
         TransferListActivity.start(this, "trans_to_trans");
     }

@@ -98,14 +98,14 @@ public class TransferOutActivity extends BaseActivity
     };
 
 
-    @BindView(2131495768) TextView       mTvWaybillNo;
-    @BindView(2131495772) TextView       mTvWaybillPayArrival;
-    @BindView(2131495778) TextView       mTvWaybillUnrecv;
-    @BindView(2131494404) MultiInput     mMiPayInfo;
-    @BindView(2131493633) MultiInput     mMiFreightInfo;
-    @BindView(2131494798) TextView       mTvTransReturn;
+    @BindView(R2.id.waybill_no) TextView       mTvWaybillNo;
+    @BindView(R2.id.waybill_pay_arrival) TextView       mTvWaybillPayArrival;
+    @BindView(R2.id.waybill_unrecv) TextView       mTvWaybillUnrecv;
+    @BindView(R2.id.pay_info) MultiInput     mMiPayInfo;
+    @BindView(R2.id.freight_info) MultiInput     mMiFreightInfo;
+    @BindView(R2.id.trans_return) TextView       mTvTransReturn;
     @BindView(2131494796) TextView       mTvTransFreight;
-    @BindView(2131494797) LinearLayout   mLlTransFreightFrame;
+    @BindView(R2.id.trans_freight_frame) LinearLayout   mLlTransFreightFrame;
     @BindView(2131493073) CheckBox       mCbCheckTransSettleMoney;
     private WaybillInfo waybillInfo   = new WaybillInfo();
     private float       freightTotal  = 0;
@@ -129,9 +129,9 @@ public class TransferOutActivity extends BaseActivity
     private String parseFailedDetail(String result) {
         String returnVal = "";
         try {
-            JSONObject jasonResult = new JSONObject(result);
-            if (jasonResult.has("failed_detail")) {
-                JSONArray jsonFailedDetail = jasonResult.optJSONArray("failed_detail");
+            JSONObject jsonResult = new JSONObject(result);
+            if (jsonResult.has("failed_detail")) {
+                JSONArray jsonFailedDetail = jsonResult.optJSONArray("failed_detail");
                 for (int index = 0; index < jsonFailedDetail.length(); index++) {
                     JSONObject tmpJsonObject = jsonFailedDetail.getJSONObject(index);
                     returnVal = String.format("", tmpJsonObject.optString("number", ""),

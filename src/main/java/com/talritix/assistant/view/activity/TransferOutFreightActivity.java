@@ -9,6 +9,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.talritix.assistant.R;
+import com.talritix.assistant.R2;
 import com.talritix.assistant.model.entity.waybill.TransFreight;
 import com.talritix.library.app.BaseActivity;
 import com.talritix.library.widget.MultiInput;
@@ -32,7 +33,7 @@ public class TransferOutFreightActivity extends BaseActivity {
         activity.startActivityForResult(new Intent(activity, TransferOutFreightActivity.class).putExtra("default_bundle_key", bundle), requestCode);
     }
 
-    @BindView(2131493628)
+    @BindView(R2.id.freight)
     MultiInput mMiFreight;
 
     private TransFreight transFreight;
@@ -87,7 +88,7 @@ public class TransferOutFreightActivity extends BaseActivity {
         }
     }
 
-    @OnClick(2131494733)
+    @OnClick(R2.id.sure)
     public void onViewClicked() {
         // Only rows that were added appear here. Fees whose flag was off keep their incoming
         // values unchanged.

@@ -43,7 +43,7 @@ public class TruckPayeeSugActivity extends ListRefreshActivity implements TruckP
     private SearchPanelView searchPanel;
     private final int MSG_SEARCH = 1;
 
-    private final int MSG_RELOAD2 = 2;
+    private final int MSG_RELOAD = 2;
 
     /**
      * Both messages run on the main thread, so the query, the list and the presenter calls are all
@@ -65,7 +65,7 @@ public class TruckPayeeSugActivity extends ListRefreshActivity implements TruckP
 
                 }break;
 
-                case MSG_RELOAD2: {
+                case MSG_RELOAD: {
                     // Clears the list by loading nothing in replace mode, then refreshes; this
                     // path goes through loadData and uses the current query field.
                     setReplaceOnLoad(true);
@@ -86,14 +86,14 @@ public class TruckPayeeSugActivity extends ListRefreshActivity implements TruckP
      * Companion of getBundle in onCreate: both extras are put under "default_bundle_key". The
      * caller gets the result in onActivityResult under the given request code.
      */
-    public static void start(Activity activity,String companyId,String truckId,int REQUEST_TO_SELECT_PAYEE){
+    public static void start(Activity activity,String companyId,String truckId,int requestCode){
         Intent intent = new Intent();
         Bundle bundle = new Bundle();
         bundle.putString("companyId",companyId);
         bundle.putString("truckId",truckId);
         intent.putExtra("default_bundle_key",bundle);
         intent.setClass(activity, TruckPayeeSugActivity.class);
-        activity.startActivityForResult(intent,REQUEST_TO_SELECT_PAYEE);
+        activity.startActivityForResult(intent,requestCode);
     }
 
     @Override
@@ -132,9 +132,9 @@ public class TruckPayeeSugActivity extends ListRefreshActivity implements TruckP
 
         initRecyclerView();
 
-        Bundle bun = getBundle();
-        truckId = bun.getString("truckId");
-        companyId = bun.getString("companyId");
+        Bundle bundle = getBundle();
+        truckId = bundle.getString("truckId");
+        companyId = bundle.getString("companyId");
 
         // When no company is passed in, falls back to the stored company id, or to "" if none is
         // saved.
@@ -155,7 +155,7 @@ public class TruckPayeeSugActivity extends ListRefreshActivity implements TruckP
                 query = s;
                 // Goes through the handler, so the list is cleared and reloaded after this
                 // callback returns.
-                handler.sendEmptyMessage(MSG_RELOAD2);
+                handler.sendEmptyMessage(MSG_RELOAD);
                 if (!TextUtils.isEmpty(s)) {
                     // Hides the keyboard only when the query is not empty.
                     InputMethodManager inputMethodManager = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
@@ -182,7 +182,7 @@ public class TruckPayeeSugActivity extends ListRefreshActivity implements TruckP
                     query = "";
                 }
 
-                handler.sendEmptyMessage(MSG_RELOAD2);
+                handler.sendEmptyMessage(MSG_RELOAD);
 
                 return false;
             }

@@ -102,7 +102,7 @@ public class UserInfoFragment extends BaseFragment implements AppShareInfo.Resul
     private LogoutApi.CompleteCallback loginPresenter;
     private UserInfoQuery.Callback infoPresenter;
     private AppShareInfo.Callback sharePresenter;
-    private YouZanLogout.SuccessCallback sessionPresenter;
+    private YouZanLogout.SuccessCallback youzanLogoutPresenter;
     private int platformPersonalPermission;
     private ShareDialogFragment shareDialog;
     private IWXAPI wxApi; //调用微信分享接口
@@ -209,7 +209,7 @@ public class UserInfoFragment extends BaseFragment implements AppShareInfo.Resul
             llWallet.setVisibility(View.GONE);
         }
 
-        platformPersonalPermission = (int)SettingsStore.get("152e071200d0435c", "ass_platform_personal_permission", 0, new int[0]);
+        platformPersonalPermission = SettingsStore.get("152e071200d0435c", "ass_platform_personal_permission", 0, new int[0]);
         if (platformPersonalPermission == 1) {
             mLlPlatformPersonal.setVisibility(View.VISIBLE);
         } else {
@@ -223,7 +223,7 @@ public class UserInfoFragment extends BaseFragment implements AppShareInfo.Resul
         loginPresenter = new SessionPresenter(getActivity(), this);
         infoPresenter = new com.talritix.assistant.account.presenter.SessionPresenter(this);//获取个人信息
         sharePresenter = new com.talritix.assistant.account.presenter.ProfilePresenter(this);//分享app
-        sessionPresenter = new YouzanListPresenter(this); //有赞退出登录接口
+        youzanLogoutPresenter = new YouzanListPresenter(this); //有赞退出登录接口
 
 
         // The same WeChat API instance is later passed to ShareHelper for every share item click.
@@ -258,7 +258,7 @@ public class UserInfoFragment extends BaseFragment implements AppShareInfo.Resul
                         // The YouZan logout is started before the session logout and its result
                         // callbacks do nothing, so only the session logout decides when local data
                         // is cleared.
-                        sessionPresenter.onSuccess();//退出有赞账号
+                        youzanLogoutPresenter.onSuccess();//退出有赞账号
                         loginPresenter.onSuccess();//执行登出操作
                     }
                 }).setNegativeButton("取消", new DialogInterface.OnClickListener() {

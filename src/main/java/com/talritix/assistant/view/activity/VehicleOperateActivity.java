@@ -88,11 +88,11 @@ public class VehicleOperateActivity extends BaseRefreshActivity implements Truck
     private static final int REQUEST_OPERATING_IMAGES = 2;
     private static final int REQUEST_VEHICLE_IMAGES = 3;
 
-    private TruckInfoContract.View2 p;
-    private OpTruckContract.View2 q;
-    private ImageUploadApi.Callback2 r;
-    private QueryPresenter s;
-    private OrgSugApi.Presenter t;
+    private TruckInfoContract.View2 truckInfoPresenter;
+    private OpTruckContract.View2 opTruckPresenter;
+    private ImageUploadApi.Callback2 imageUploadPresenter;
+    private QueryPresenter driverSearchPresenter;
+    private OrgSugApi.Presenter orgSugPresenter;
 
     @BindView(R2.id.et_number_plate)
     EditText etNumberPlate;
@@ -188,7 +188,7 @@ public class VehicleOperateActivity extends BaseRefreshActivity implements Truck
             byte[] bytes = ImageCompressor.compress(resizedBitmap, size);
             Log.d("imgSize", String.valueOf(bytes.length));
 
-            r.handleUpload("truck", bytes);
+            imageUploadPresenter.handleUpload("truck", bytes);
         } catch (Exception e) {
             e.printStackTrace();
             dismissProgressDialog();
@@ -315,11 +315,11 @@ public class VehicleOperateActivity extends BaseRefreshActivity implements Truck
 
         setupImageGrids();
 
-        s = new QueryPresenter(this);
-        q = new FareRecordRequest(this);
-        r = new ImageInfoPresenter(this);
-        p = new VehicleFareRequest(this);
-        t = new OrderSearchPresenter(this);
+        driverSearchPresenter = new QueryPresenter(this);
+        opTruckPresenter = new FareRecordRequest(this);
+        imageUploadPresenter = new ImageInfoPresenter(this);
+        truckInfoPresenter = new VehicleFareRequest(this);
+        orgSugPresenter = new OrderSearchPresenter(this);
 
         if (vehicleInfo == null) {
             initAppBar("添加车辆", true);
@@ -348,9 +348,9 @@ public class VehicleOperateActivity extends BaseRefreshActivity implements Truck
                     showTips("请选择车辆来源");
                 } else {
                     if(isNew) {
-                        q.showOpTruck(buildAddJson());
+                        opTruckPresenter.showOpTruck(buildAddJson());
                     }
-                    else q.showOpTruck(buildUpdateJson());
+                    else opTruckPresenter.showOpTruck(buildUpdateJson());
                     showProgressDialog("网络请求中...");
                     Analytics.trackEvent(VehicleOperateActivity.this, "vmgr_003");
                 }
@@ -368,7 +368,7 @@ public class VehicleOperateActivity extends BaseRefreshActivity implements Truck
                 .setQueryListener(new SuggestDialog.OnQueryListener() {
                     @Override
                     public void onQuery(String query) {
-                        t.searchOrgs("sub", query, "1", "");
+                        orgSugPresenter.searchOrgs("sub", query, "1", "");
                     }
                 })
                 .setItemListener(new SuggestDialog.OnItemClickListener() {
@@ -470,7 +470,7 @@ public class VehicleOperateActivity extends BaseRefreshActivity implements Truck
             @Override
             public void afterTextChanged(Editable editable) {
                 String driverKey = etCarDriverName.getText().toString().trim();
-                s.searchDriver(driverKey, "");
+                driverSearchPresenter.searchDriver(driverKey, "");
             }
         });
 
@@ -488,7 +488,7 @@ public class VehicleOperateActivity extends BaseRefreshActivity implements Truck
         etCarDriverName.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View view, MotionEvent motionEvent) {
-                s.searchDriver(etCarDriverName.getText().toString().trim(), "");
+                driverSearchPresenter.searchDriver(etCarDriverName.getText().toString().trim(), "");
                 return false;
             }
         });
@@ -594,7 +594,7 @@ public class VehicleOperateActivity extends BaseRefreshActivity implements Truck
             @Override
             public void afterTextChanged(Editable editable) {
                 String driverKey = etCarDriverTel.getText().toString().trim();
-                s.searchDriver(driverKey, "");
+                driverSearchPresenter.searchDriver(driverKey, "");
             }
         });
 
@@ -612,7 +612,7 @@ public class VehicleOperateActivity extends BaseRefreshActivity implements Truck
         etCarDriverTel.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View view, MotionEvent motionEvent) {
-                s.searchDriver(etCarDriverTel.getText().toString().trim(), "");
+                driverSearchPresenter.searchDriver(etCarDriverTel.getText().toString().trim(), "");
                 return false;
             }
         });
@@ -638,7 +638,7 @@ public class VehicleOperateActivity extends BaseRefreshActivity implements Truck
             licenseImage.add(imageObject);
         }
 
-        JsonArray operatImage = new JsonArray();
+        JsonArray operatingImage = new JsonArray();
 
         for (ImageBean image : operatingAdapter.getImages()) {
             if (image == null || image.isAddIcon()) {
@@ -648,7 +648,7 @@ public class VehicleOperateActivity extends BaseRefreshActivity implements Truck
             imageObject.addProperty("type", image.type);
             imageObject.addProperty("name", image.name);
             imageObject.addProperty("path", image.path);
-            operatImage.add(imageObject);
+            operatingImage.add(imageObject);
         }
         JsonArray vehicleImage = new JsonArray();
 
@@ -679,7 +679,7 @@ public class VehicleOperateActivity extends BaseRefreshActivity implements Truck
         truckInfo.addProperty("dr_name", etCarDriverName.getText().toString());
         truckInfo.addProperty("dr_tel", etCarDriverTel.getText().toString());
         truckInfo.add("license_img", licenseImage);
-        truckInfo.add("oper_img", operatImage);
+        truckInfo.add("oper_img", operatingImage);
         truckInfo.add("tr_img", vehicleImage);
         object.add("truck_info", truckInfo);
 
@@ -704,7 +704,7 @@ public class VehicleOperateActivity extends BaseRefreshActivity implements Truck
             licenseImage.add(imageObject);
         }
 
-        JsonArray operatImage = new JsonArray();
+        JsonArray operatingImage = new JsonArray();
 
         for (ImageBean image : operatingAdapter.getImages()) {
             if (image == null || image.isAddIcon()) {
@@ -714,7 +714,7 @@ public class VehicleOperateActivity extends BaseRefreshActivity implements Truck
             imageObject.addProperty("type", image.type);
             imageObject.addProperty("name", image.name);
             imageObject.addProperty("path", image.path);
-            operatImage.add(imageObject);
+            operatingImage.add(imageObject);
         }
         JsonArray vehicleImage = new JsonArray();
 
@@ -745,7 +745,7 @@ public class VehicleOperateActivity extends BaseRefreshActivity implements Truck
         truckInfo.addProperty("dr_name", etCarDriverName.getText().toString());
         truckInfo.addProperty("dr_tel", etCarDriverTel.getText().toString());
         truckInfo.add("license_img", licenseImage);
-        truckInfo.add("oper_img", operatImage);
+        truckInfo.add("oper_img", operatingImage);
         truckInfo.add("tr_img", vehicleImage);
         object.add("truck_info", truckInfo);
 
@@ -974,7 +974,7 @@ public class VehicleOperateActivity extends BaseRefreshActivity implements Truck
 
     @Override
     public void onRefresh() {
-        p.showTruckInfo(buildTruckIdJson());
+        truckInfoPresenter.showTruckInfo(buildTruckIdJson());
     }
 
     @Override
@@ -1027,11 +1027,11 @@ public class VehicleOperateActivity extends BaseRefreshActivity implements Truck
 
         switch (requestCode) {
             case REQUEST_LICENSE_IMAGES:
-                ArrayList<String> urls0 = data.getStringArrayListExtra("imgs");
+                ArrayList<String> licenseUrls = data.getStringArrayListExtra("imgs");
 
 
                 for(int i=0;i<licenseAdapter.getImages().size();i++){
-                    if(!urls0.contains(licenseAdapter.getImages().get(i).getImageUrl())){
+                    if(!licenseUrls.contains(licenseAdapter.getImages().get(i).getImageUrl())){
                         licenseAdapter.getImages().remove(i);
                         i--;
                     }
@@ -1040,10 +1040,10 @@ public class VehicleOperateActivity extends BaseRefreshActivity implements Truck
 
                 break;
             case REQUEST_OPERATING_IMAGES:
-                ArrayList<String> urls1 = data.getStringArrayListExtra("imgs");
+                ArrayList<String> operatingUrls = data.getStringArrayListExtra("imgs");
 
                 for(int i=0;i<operatingAdapter.getImages().size();i++){
-                    if(!urls1.contains(operatingAdapter.getImages().get(i).getImageUrl())){
+                    if(!operatingUrls.contains(operatingAdapter.getImages().get(i).getImageUrl())){
                         operatingAdapter.getImages().remove(i);
                         i--;
                     }
@@ -1052,11 +1052,11 @@ public class VehicleOperateActivity extends BaseRefreshActivity implements Truck
 
                 break;
             case REQUEST_VEHICLE_IMAGES:
-                ArrayList<String> urls2 = data.getStringArrayListExtra("imgs");
+                ArrayList<String> vehicleUrls = data.getStringArrayListExtra("imgs");
 
 
                 for(int i=0;i<vehicleAdapter.getImages().size();i++){
-                    if(!urls2.contains(vehicleAdapter.getImages().get(i).getImageUrl())){
+                    if(!vehicleUrls.contains(vehicleAdapter.getImages().get(i).getImageUrl())){
                         vehicleAdapter.getImages().remove(i);
                         i--;
                     }
@@ -1103,7 +1103,7 @@ public class VehicleOperateActivity extends BaseRefreshActivity implements Truck
 
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
-                    q.showOpTruck(buildDeleteJson());
+                    opTruckPresenter.showOpTruck(buildDeleteJson());
                     showProgressDialog("网络请求中...");
                 }
             }).show();

@@ -530,10 +530,10 @@ public class WaybillDetailActivity extends BaseActivity implements OrderDeleteCo
                                                             goodInfo = String.format(goodInfo, "-", "-", "-");
                                                         } else {
                                                             WaybillGoodsBean bean = goods.get(0);
-                                                            String good1 = TextUtils.isEmpty(bean.weight) ? "-" : bean.weight + "Kg";
-                                                            String good2 = TextUtils.isEmpty(bean.num) ? "-" : bean.num + "件";
-                                                            String good3 = TextUtils.isEmpty(bean.volume) ? "-" : bean.volume + "方";
-                                                            goodInfo = String.format(goodInfo, good1, good2, good3);
+                                                            String weightText = TextUtils.isEmpty(bean.weight) ? "-" : bean.weight + "Kg";
+                                                            String countText = TextUtils.isEmpty(bean.num) ? "-" : bean.num + "件";
+                                                            String volumeText = TextUtils.isEmpty(bean.volume) ? "-" : bean.volume + "方";
+                                                            goodInfo = String.format(goodInfo, weightText, countText, volumeText);
                                                         }
                                                         String description = "发货时间：%s    货物详情：%s";
                                                         description = String.format(description,  billingInfo.orderData.billingDatetime

@@ -85,9 +85,9 @@ public class WaybillObsoleteActivity extends BaseActivity implements OrderDesert
 
                 if (len > MAX_REASON_LENGTH) {
                     int selEndIndex = Selection.getSelectionEnd(editable);
-                    String str = editable.toString();
+                    String reason = editable.toString();
                     //截取新字符串
-                    String newStr = str.substring(0, MAX_REASON_LENGTH);
+                    String newStr = reason.substring(0, MAX_REASON_LENGTH);
                     mEtReason.setText(newStr);
                     editable = mEtReason.getText();
 

@@ -361,16 +361,16 @@ public class WaybillSearchActivity extends ListRefreshActivity implements TopSea
     private boolean toDetailOnExactMatch = false;
 
     private void loadTopSearchConfig() {
-        // map1 holds every search type the server knows, and map2 maps a type to its icon. Types
-        // without an icon get the common one.
-        HashMap<String, TopSearchInfo> map1 = PermissionManager.getInstance().getUserInfo().topSearchConfig;  // 所有的条目
-        HashMap<String, Integer> map2 = new HashMap<>(); // 对应的图标
-        map2.put("order_num",R.drawable.ass_search_contact);
-        map2.put("cor_phone",R.drawable.ass_search_phone);
-        map2.put("cee_phone",R.drawable.ass_search_phone);
-        map2.put("cor_name",R.drawable.ass_search_cor_cee);
-        map2.put("cee_name",R.drawable.ass_search_cor_cee);
-        map2.put("goods_num",R.drawable.ass_search_goods);
+        // topSearchConfig holds every search type the server knows, and iconByType maps a type to
+        // its icon. Types without an icon get the common one.
+        HashMap<String, TopSearchInfo> topSearchConfig = PermissionManager.getInstance().getUserInfo().topSearchConfig;  // 所有的条目
+        HashMap<String, Integer> iconByType = new HashMap<>(); // 对应的图标
+        iconByType.put("order_num",R.drawable.ass_search_contact);
+        iconByType.put("cor_phone",R.drawable.ass_search_phone);
+        iconByType.put("cee_phone",R.drawable.ass_search_phone);
+        iconByType.put("cor_name",R.drawable.ass_search_cor_cee);
+        iconByType.put("cee_name",R.drawable.ass_search_cor_cee);
+        iconByType.put("goods_num",R.drawable.ass_search_goods);
 
         JSONObject result = JsonUtil.toJsonObject(PermissionManager.getInstance().getSettingsJson());
 
@@ -380,17 +380,17 @@ public class WaybillSearchActivity extends ListRefreshActivity implements TopSea
             String detail = result.optString("top_search_to_detail");
             String match = TextUtils.isEmpty(detail) ? "" : new JSONObject(detail).optString("checked");
             this.toDetailOnExactMatch = TextUtils.equals(match, "true") || TextUtils.equals(match, "1");
-            JSONObject setObj = new JSONObject(result.getString("top_search_set"));
-            JSONArray strArr = setObj.getJSONArray("show");
-            if (strArr != null) {
-                for(int i=0; i<strArr.length(); i++) {
-                    String type = strArr.get(i).toString();
+            JSONObject searchSet = new JSONObject(result.getString("top_search_set"));
+            JSONArray shownTypes = searchSet.getJSONArray("show");
+            if (shownTypes != null) {
+                for(int i=0; i<shownTypes.length(); i++) {
+                    String type = shownTypes.get(i).toString();
                     // Types in "show" that the server config does not list are dropped, so the
                     // rows follow the "show" order among known types.
-                    if (map1.containsKey(type)) {
+                    if (topSearchConfig.containsKey(type)) {
                         CommonBeanForSearchWaybill item = new CommonBeanForSearchWaybill();
-                        TopSearchInfo info = map1.get(type);
-                        item.drawable = map2.containsKey(type) ? map2.get(type) : R.drawable.ass_search_common;
+                        TopSearchInfo info = topSearchConfig.get(type);
+                        item.drawable = iconByType.containsKey(type) ? iconByType.get(type) : R.drawable.ass_search_common;
                         item.title = info.title;
                         item.type = type;
                         item.inputType = info.columnType;
@@ -415,12 +415,12 @@ public class WaybillSearchActivity extends ListRefreshActivity implements TopSea
             }
             filterItems.clear();
 
-            FilterMenu.FilterItem2 item1 = new FilterMenu.FilterItem2().setTitle("今天").setType(2);
-            item1.addOption(new FilterMenu.FilterOption(getString(R.string.ass_today), "0"));
-            item1.addOption(new FilterMenu.FilterOption(getString(R.string.ass_yesterday), "1"));
-            item1.addOption(new FilterMenu.FilterOption(getString(R.string.ass_last_seven_day), "7"));
-            item1.addOption(new FilterMenu.FilterOption(getString(R.string.ass_last_one_month), "30"));
-            item1.addOption(new FilterMenu.FilterOption(2, "自定义", new FilterMenu.FilterOption.TextClickListener() {
+            FilterMenu.FilterItem2 dateItem = new FilterMenu.FilterItem2().setTitle("今天").setType(2);
+            dateItem.addOption(new FilterMenu.FilterOption(getString(R.string.ass_today), "0"));
+            dateItem.addOption(new FilterMenu.FilterOption(getString(R.string.ass_yesterday), "1"));
+            dateItem.addOption(new FilterMenu.FilterOption(getString(R.string.ass_last_seven_day), "7"));
+            dateItem.addOption(new FilterMenu.FilterOption(getString(R.string.ass_last_one_month), "30"));
+            dateItem.addOption(new FilterMenu.FilterOption(2, "自定义", new FilterMenu.FilterOption.TextClickListener() {
                 @Override
                 public <T extends TextView> void onTextClick(final int index, final T view) {
                     DateTimePickerFragment fragment = DateTimePickerFragment.newDateInstance(DateTimeUtils.now());
@@ -442,7 +442,7 @@ public class WaybillSearchActivity extends ListRefreshActivity implements TopSea
                 }
             }));
 
-            filterItems.add(item1);
+            filterItems.add(dateItem);
             filterMenu.setItems(filterItems);
 
             filterMenu.setFilterChangeListener(new FilterMenu.FilterChangeListener() {

@@ -139,8 +139,8 @@ public abstract class WaybillTrackBaseActivity extends BaseActivity {
         // listener then checks visible, which is already checked and fires nothing more.
         cbVisible.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                if(b){
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                if(isChecked){
                     tvVisible.setTextColor(getResources().getColor(R.color.ass_text_primary));
                     tvInVisible.setTextColor(getResources().getColor(R.color.ass_color_999999));
                     cbInVisible.setChecked(false);
@@ -151,8 +151,8 @@ public abstract class WaybillTrackBaseActivity extends BaseActivity {
         });
         cbInVisible.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                if(b){
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                if(isChecked){
                     tvInVisible.setTextColor(getResources().getColor(R.color.ass_text_primary));
                     tvVisible.setTextColor(getResources().getColor(R.color.ass_color_999999));
                     cbVisible.setChecked(false);

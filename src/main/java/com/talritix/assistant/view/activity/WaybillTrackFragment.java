@@ -30,6 +30,7 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.talritix.assistant.R;
+import com.talritix.assistant.R2;
 import com.talritix.assistant.api.waybill.OdLogQuery;
 import com.talritix.assistant.api.waybill.SfStateFollowDelete;
 import com.talritix.assistant.model.entity.common.ImageBean;
@@ -71,27 +72,27 @@ public class WaybillTrackFragment extends RefreshFragment implements SfStateFoll
     private Unbinder unbinder;
     private int imageSize;
 
-    @BindView(2131493388)
+    @BindView(R2.id.driver_name)
     TextView mDriverName;
-    @BindView(2131495719)
+    @BindView(R2.id.vehicle_info)
     LinearLayout mVehicleInfo;
-    @BindView(2131495720)
+    @BindView(R2.id.vehicle_none)
     LinearLayout mVehicleNone;
-    @BindView(2131495774)
+    @BindView(R2.id.waybill_status)
     TextView mWaybillStatus;
-    @BindView(2131492961)
+    @BindView(R2.id.batch)
     TextView mBatch;
-    @BindView(2131495721)
+    @BindView(R2.id.vehicle_num)
     TextView mVehicleNum;
     @BindView(2131493390)
     LinearLayout mDriverTelFragment;
     @BindView(2131493389)
     TextView mDriverTel;
-    @BindView(2131492917)
+    @BindView(R2.id.add_img)
     TextView mTvAddImg;
-    @BindView(2131493623)
+    @BindView(R2.id.footmark_panel)
     LinearLayout mLlFootmarkPanel;
-    @BindView(2131494794)
+    @BindView(R2.id.trace)
     TextView mTvTrace;
 
     WaybillTrackInfo trackInfo;
@@ -196,7 +197,7 @@ public class WaybillTrackFragment extends RefreshFragment implements SfStateFoll
         stateFollowPresenter.onResult(orderId, odBasicId, "state_follow", queryNum);
     }
 
-    @OnClick(2131492914)
+    @OnClick(R2.id.add)
     void addFootMark() {
         // With no orderId argument, the first log entry's link id is used. If the log is empty,
         // orderId stays empty and is passed on as is.
@@ -209,7 +210,7 @@ public class WaybillTrackFragment extends RefreshFragment implements SfStateFoll
         WaybillTrackAddActivity.startAddWithLogTypes(getActivity(), orderId, trackInfo.orderStatusList);
     }
 
-    @OnClick(2131492917)
+    @OnClick(R2.id.add_img)
     void addFootMarkImg() {
         if (PermissionManager.getInstance().hasPermission("addStateFollowImg")) {
 
@@ -326,27 +327,27 @@ public class WaybillTrackFragment extends RefreshFragment implements SfStateFoll
 
     class ViewHolder extends RefreshViewHolder {
 
-        @BindView(2131493621)
+        @BindView(R2.id.foot_head)
         View headImage;
-        @BindView(2131493619)
+        @BindView(R2.id.foot_body)
         ImageView bodyImage;
-        @BindView(2131493620)
+        @BindView(R2.id.foot_foot)
         View footImage;
-        @BindView(2131493370)
+        @BindView(R2.id.desc)
         TextView infoText;
-        @BindView(2131495757)
+        @BindView(R2.id.visible_status)
         TextView tvVisibleStatus;
-        @BindView(2131494767)
+        @BindView(R2.id.time)
         TextView dateText;
-        @BindView(2131495133)
+        @BindView(R2.id.tv_hour)
         TextView tvHour;
-        @BindView(2131493873)
+        @BindView(R2.id.label)
         LinearLayout llLabel;
-        @BindView(2131493403)
+        @BindView(R2.id.edit)
         ImageView ivEdit;
-        @BindView(2131493362)
+        @BindView(R2.id.delete)
         ImageView ivDelete;
-        @BindView(2131494773)
+        @BindView(R2.id.title)
         TextView tvTitle;
 
         public ViewHolder(View v) {
@@ -503,23 +504,23 @@ public class WaybillTrackFragment extends RefreshFragment implements SfStateFoll
 
     class ImageViewHolder extends RefreshViewHolder {
 
-        @BindView(2131493621)
+        @BindView(R2.id.foot_head)
         View headImage;
-        @BindView(2131493619)
+        @BindView(R2.id.foot_body)
         ImageView bodyImage;
-        @BindView(2131493620)
+        @BindView(R2.id.foot_foot)
         View footImage;
-        @BindView(2131493370)
+        @BindView(R2.id.desc)
         TextView infoText;
-        @BindView(2131493693)
+        @BindView(R2.id.grid_view)
         AutoHeightGridView agvImg;
-        @BindView(2131495757)
+        @BindView(R2.id.visible_status)
         TextView tvVisibleStatus;
-        @BindView(2131494767)
+        @BindView(R2.id.time)
         TextView dateText;
-        @BindView(2131495133)
+        @BindView(R2.id.tv_hour)
         TextView tvHour;
-        @BindView(2131494773)
+        @BindView(R2.id.title)
         TextView tvTitle;
 
         /**

@@ -222,10 +222,10 @@ public class WechatBillActivity extends BaseRefreshActivity implements QueryBill
                     int leftM = screenWidth - viewX;
                     v.layout(leftM, v.getTop(), screenWidth, v.getBottom());
                     // 判断点击事件
-                    long curent = System.currentTimeMillis();
+                    long now = System.currentTimeMillis();
                     // A press shorter than 200 ms counts as a tap, so any drag that ends within
                     // that time also opens the detail page.
-                    if (curent - downTime < 200) {
+                    if (now - downTime < 200) {
                         new Handler().postDelayed(new Runnable() {
                             @Override
                             public void run() {
@@ -420,12 +420,12 @@ public class WechatBillActivity extends BaseRefreshActivity implements QueryBill
 
         // Piece counts and weights are summed over all goods lines of the order; for example,
         // counts 2 and 3 give the cell "5.0".
-        Float gn = 0f;
-        for (int i = 0; i < item.gN.size(); i++) gn += item.gN.get(i);
-        row.add(gn + "");
-        Float weigt = 0f;
-        for (int i = 0; i < item.gWeight.size(); i++) weigt += item.gWeight.get(i);
-        row.add(weigt + "");
+        Float totalCount = 0f;
+        for (int i = 0; i < item.gN.size(); i++) totalCount += item.gN.get(i);
+        row.add(totalCount + "");
+        Float totalWeight = 0f;
+        for (int i = 0; i < item.gWeight.size(); i++) totalWeight += item.gWeight.get(i);
+        row.add(totalWeight + "");
 
         row.add("cee".equals(type) ? item.consigneeTotalTodo + "" : item.consignorTotalTodo + "");
         // Both branches read the same field, so the last column does not depend on the type.

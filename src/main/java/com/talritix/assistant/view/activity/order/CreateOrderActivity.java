@@ -24,6 +24,7 @@ import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import assistant.common.internet.ApiClient;
 import assistant.common.internet.MMResponse;
 import assistant.common.internet.ResponseFailureCallback;
 import assistant.common.storage.SettingsStore;
@@ -613,9 +614,7 @@ public class CreateOrderActivity extends BaseActivity implements
 
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                int what = event.getAction();
-                int event_Y = (int) event.getRawY();
-                switch (what) {
+                switch (event.getAction()) {
                     case MotionEvent.ACTION_DOWN://按下
                     case MotionEvent.ACTION_MOVE:
                         mRlGrossProfit.setVisibility(View.INVISIBLE);
@@ -1330,7 +1329,7 @@ public class CreateOrderActivity extends BaseActivity implements
                 Log.e(this.getClass().getSimpleName(), e.toString());
             }
         }
-        if (-1000001 == mmResponse.getErrno()) {
+        if (ApiClient.CODE_NETWORK_ERROR == mmResponse.getErrno()) {
             orderNumPresenter.onResult(orderSet.orderNumber.value);
         } else {
             showTips(errmsg);

@@ -104,12 +104,12 @@ public class EditOrderActivity extends CreateOrderActivity implements OrderModif
         if (editOrderData.ceeIdNum != null)
             ChangeOrderDiffUtil.addDiffData(list, ChangeOrderDiffUtil.buildStringDiffData(editOrderData.ceeIdNum.value, mCovdgiReceiptGoodsInfo.getCeeIdNum(), "收货人身份证号"));
         if (editOrderData.ceeAddrInfo != null) {
-            String addrold = "";
+            String newAddress = "";
             if (mCovdgiReceiptGoodsInfo.getCeeAddress() == null || ceeAddress == null)
-                addrold = mCovdgiReceiptGoodsInfo.getCoteCeeAddrInfo().getContent();
+                newAddress = mCovdgiReceiptGoodsInfo.getCoteCeeAddrInfo().getContent();
             else
-                addrold = ceeAddress.showVal;
-            ChangeOrderDiffUtil.addDiffData(list, ChangeOrderDiffUtil.buildStringDiffData(editOrderData.ceeAddrInfo.showVal, addrold, ""));
+                newAddress = ceeAddress.showVal;
+            ChangeOrderDiffUtil.addDiffData(list, ChangeOrderDiffUtil.buildStringDiffData(editOrderData.ceeAddrInfo.showVal, newAddress, ""));
         }
         if (editOrderData.ceeAddrRemark != null)
             ChangeOrderDiffUtil.addDiffData(list, ChangeOrderDiffUtil.buildStringDiffData(editOrderData.ceeAddrRemark.value, mCovdgiReceiptGoodsInfo.getCeeArea(), "收货地址备注"));
@@ -144,12 +144,12 @@ public class EditOrderActivity extends CreateOrderActivity implements OrderModif
         if (editOrderData.corIdNum != null)
             ChangeOrderDiffUtil.addDiffData(list, ChangeOrderDiffUtil.buildStringDiffData(editOrderData.corIdNum.value, mCovdgiDeliverGoodsInfo.getCorIdNum(), "发货人身份证号"));
         if (editOrderData.corAddrInfo != null) {
-            String addrold = "";
+            String newAddress = "";
             if (mCovdgiDeliverGoodsInfo.getCorAddress() == null || corAddress == null)
-                addrold = mCovdgiDeliverGoodsInfo.getCoteCorAddress().getContent();
+                newAddress = mCovdgiDeliverGoodsInfo.getCoteCorAddress().getContent();
             else
-                addrold = corAddress.showVal;
-            ChangeOrderDiffUtil.addDiffData(list, ChangeOrderDiffUtil.buildStringDiffData(editOrderData.corAddrInfo.showVal, addrold, ""));
+                newAddress = corAddress.showVal;
+            ChangeOrderDiffUtil.addDiffData(list, ChangeOrderDiffUtil.buildStringDiffData(editOrderData.corAddrInfo.showVal, newAddress, ""));
         }
         if (editOrderData.corAddrRemark != null)
             ChangeOrderDiffUtil.addDiffData(list, ChangeOrderDiffUtil.buildStringDiffData(editOrderData.corAddrRemark.value, mCovdgiDeliverGoodsInfo.getCorArea(), "发货地址备注"));

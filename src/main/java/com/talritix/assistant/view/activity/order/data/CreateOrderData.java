@@ -794,9 +794,9 @@ public class CreateOrderData {
                 // Old flags arrive as EditOperate values where "1" means set. They are mapped to
                 // "true"/"false" so they can be compared with the string form of the current
                 // boolean. When the old entry is null, the flag is always sent, even when false.
-                String oldTaxInc = TextUtils.equals("1", data.taxInc.value) ? "true" : "false";
-                String newStr = "" + taxInc;
-                if (!TextUtils.equals(oldTaxInc, newStr)) {
+                String oldValue = TextUtils.equals("1", data.taxInc.value) ? "true" : "false";
+                String newValue = "" + taxInc;
+                if (!TextUtils.equals(oldValue, newValue)) {
                     jsonObject.put("tax_inc", taxInc);
                 }
             } else {
@@ -809,9 +809,9 @@ public class CreateOrderData {
                 jsonObject.put("rebate", rebate);
             }
             if (data.rebatePaid != null) {
-                String oldTaxInc = TextUtils.equals("1", data.rebatePaid.value) ? "true" : "false";
-                String newStr = "" + rebatePaid;
-                if (!TextUtils.equals(oldTaxInc, newStr)) {
+                String oldValue = TextUtils.equals("1", data.rebatePaid.value) ? "true" : "false";
+                String newValue = "" + rebatePaid;
+                if (!TextUtils.equals(oldValue, newValue)) {
                     jsonObject.put("rebate_paid", rebatePaid);
                 }
             } else {
@@ -827,9 +827,9 @@ public class CreateOrderData {
                 jsonObject.put("cashreturn", cashreturn);
             }
             if (data.cashreturnPaid != null) {
-                String oldTaxInc = TextUtils.equals("1", data.cashreturnPaid.value) ? "true" : "false";
-                String newStr = "" + cashreturnPaid;
-                if (!TextUtils.equals(oldTaxInc, newStr)) {
+                String oldValue = TextUtils.equals("1", data.cashreturnPaid.value) ? "true" : "false";
+                String newValue = "" + cashreturnPaid;
+                if (!TextUtils.equals(oldValue, newValue)) {
                     jsonObject.put("cashreturn_paid", cashreturnPaid);
                 }
             } else {
@@ -884,9 +884,9 @@ public class CreateOrderData {
                 jsonObject.put("co_pay_adv", coPayAdv);
             }
             if (data.coPayAdvPaid != null) {
-                String oldTaxInc = TextUtils.equals("1", data.coPayAdvPaid.value) ? "true" : "false";
-                String newStr = "" + coPayAdvPaid;
-                if (!TextUtils.equals(oldTaxInc, newStr)) {
+                String oldValue = TextUtils.equals("1", data.coPayAdvPaid.value) ? "true" : "false";
+                String newValue = "" + coPayAdvPaid;
+                if (!TextUtils.equals(oldValue, newValue)) {
                     jsonObject.put("co_pay_adv_paid", coPayAdvPaid);
                 }
             } else {
@@ -916,9 +916,9 @@ public class CreateOrderData {
             if (data.payBillingPaid != null) {
                 // Same "1"-to-"true" mapping as the other paid flags. Here the flag is sent only
                 // when the two strings differ.
-                String s1 = TextUtils.equals("1", data.payBillingPaid.value) ? "true" : "false";
-                String s2 = "" + payBillingPaid;
-                if (! TextUtils.equals(s1,s2)) {
+                String oldValue = TextUtils.equals("1", data.payBillingPaid.value) ? "true" : "false";
+                String newValue = "" + payBillingPaid;
+                if (! TextUtils.equals(oldValue,newValue)) {
                     jsonObject.put("pay_billing_paid", payBillingPaid);
                 }
             } else {
@@ -968,18 +968,18 @@ public class CreateOrderData {
             }
 
             if (data.noticeDelivery != null) {
-                String oldTaxInc = TextUtils.equals("1", data.noticeDelivery.value) ? "true" : "false";
-                String newStr = "" + noticeDelivery;
-                if (!TextUtils.equals(oldTaxInc, newStr)) {
+                String oldValue = TextUtils.equals("1", data.noticeDelivery.value) ? "true" : "false";
+                String newValue = "" + noticeDelivery;
+                if (!TextUtils.equals(oldValue, newValue)) {
                     jsonObject.put("notice_delivery", noticeDelivery);
                 }
             } else {
                 jsonObject.put("notice_delivery", noticeDelivery);
             }
             if (data.pickup != null) {
-                String oldTaxInc = TextUtils.equals("1", data.pickup.value) ? "true" : "false";
-                String newStr = "" + pickup;
-                if (!TextUtils.equals(oldTaxInc, newStr)) {
+                String oldValue = TextUtils.equals("1", data.pickup.value) ? "true" : "false";
+                String newValue = "" + pickup;
+                if (!TextUtils.equals(oldValue, newValue)) {
                     jsonObject.put("pickup", pickup);
                 }
             } else {

@@ -337,12 +337,12 @@ public class CreateOrderSet {
      * ext, product_list, finance_setting and cut_payment_set, because those are dereferenced
      * without null checks and a missing one throws.
      */
-    public static CreateOrderSet objectFromData(String str) {
+    public static CreateOrderSet objectFromData(String json) {
         CreateOrderSet createOrderSet = new CreateOrderSet();
 
-        // A null or empty str makes Gson return null here, and the first getAsJsonObject call
+        // A null or empty json makes Gson return null here, and the first getAsJsonObject call
         // below then throws, so callers must pass a non-empty JSON object.
-        JsonElement element = mGson.fromJson(str, JsonElement.class);
+        JsonElement element = mGson.fromJson(json, JsonElement.class);
 
         parseJsonOrderData(createOrderSet, element);
         parseJsonCoSetting(createOrderSet, element);
@@ -369,16 +369,16 @@ public class CreateOrderSet {
         JsonElement jsonElement = element.getAsJsonObject().get("basic_setting");
         JsonElement truck_type = jsonElement.getAsJsonObject().get("truck_type");
         if (truck_type.isJsonObject()) {
-            JsonElement jsonElement1 = truck_type.getAsJsonObject().get("selc_value");
-            if (jsonElement1.isJsonArray()) {
-                createOrderSet.transportTruckTypeList = mGson.fromJson(jsonElement1.toString(), new TypeToken<ArrayList<KeyValue>>(){}.getType());
+            JsonElement selcValue = truck_type.getAsJsonObject().get("selc_value");
+            if (selcValue.isJsonArray()) {
+                createOrderSet.transportTruckTypeList = mGson.fromJson(selcValue.toString(), new TypeToken<ArrayList<KeyValue>>(){}.getType());
             }
         }
         JsonElement truck_length = jsonElement.getAsJsonObject().get("truck_length");
         if (truck_length.isJsonObject()) {
-            JsonElement jsonElement1 = truck_length.getAsJsonObject().get("selc_value");
-            if (jsonElement1.isJsonArray()) {
-                createOrderSet.transportTruckLengthList = mGson.fromJson(jsonElement1.toString(), new TypeToken<ArrayList<KeyValue>>(){}.getType());
+            JsonElement selcValue = truck_length.getAsJsonObject().get("selc_value");
+            if (selcValue.isJsonArray()) {
+                createOrderSet.transportTruckLengthList = mGson.fromJson(selcValue.toString(), new TypeToken<ArrayList<KeyValue>>(){}.getType());
             }
         }
         JsonElement member_code = jsonElement.getAsJsonObject().get("member_code");
@@ -835,13 +835,13 @@ public class CreateOrderSet {
     }
 
     /**
-     * Returns jsonObjectSO[s1][s2] as a string. Every failure, whether a missing key, a wrong type
+     * Returns jsonObjectSO[key][subKey] as a string. Every failure, whether a missing key, a wrong type
      * or a JSON null, collapses to "", never null.
      */
-    private static String getStringValue(JsonObject jsonObjectSO, String s1, String s2) {
+    private static String getStringValue(JsonObject jsonObjectSO, String key, String subKey) {
         String ret = "";
         try {
-            ret = jsonObjectSO.get(s1).getAsJsonObject().get(s2).getAsString();
+            ret = jsonObjectSO.get(key).getAsJsonObject().get(subKey).getAsString();
         } catch (Exception e) {
         }
         return ret;
@@ -1389,11 +1389,11 @@ public class CreateOrderSet {
      * Looks up an order template by key among only the templates that the server marked as shown.
      * Returns null for hidden or unknown keys, and also when parsing never reached order_tp.
      */
-    public KeyValue getCreateOrderTpDef(String str) {
+    public KeyValue getCreateOrderTpDef(String key) {
 
         if(createOrderTpList != null) {
             for (KeyValue createOrderTp : this.createOrderTpList) {
-                if (TextUtils.equals(createOrderTp.key, str)) {
+                if (TextUtils.equals(createOrderTp.key, key)) {
                     return createOrderTp;
                 }
             }
@@ -1415,8 +1415,8 @@ public class CreateOrderSet {
         if (psnSetting.isJsonObject()) {
             JsonElement coDefVal = psnSetting.getAsJsonObject().get("co_def_val");
             if (coDefVal.isJsonObject()) {
-                JsonElement deliveryWay1 = coDefVal.getAsJsonObject().get("delivery_way");
-                if (deliveryWay1 != null && deliveryWay1.isJsonObject()) {
+                JsonElement deliveryWay = coDefVal.getAsJsonObject().get("delivery_way");
+                if (deliveryWay != null && deliveryWay.isJsonObject()) {
                     if (coDefVal.getAsJsonObject().has("g_name_def")) {
                         // getAsJsonObject throws if the key exists but is not an object, or if
                         // __meta is missing in a way that is not null. A missing __meta returns

@@ -22,8 +22,8 @@ public class CreateOrderSetAddress implements Serializable {
     @SerializedName("show_val")
     public String showVal;
 
-    public static CreateOrderSetAddress objectFromData(Gson gson, String str) {
-        return gson.fromJson(str, CreateOrderSetAddress.class);
+    public static CreateOrderSetAddress objectFromData(Gson gson, String json) {
+        return gson.fromJson(json, CreateOrderSetAddress.class);
     }
 
     /**

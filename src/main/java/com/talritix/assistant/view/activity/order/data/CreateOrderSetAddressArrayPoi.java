@@ -20,7 +20,7 @@ public class CreateOrderSetAddressArrayPoi {
     @SerializedName("show_val")
     public String showVal;
 
-    public static CreateOrderSetAddressArrayPoi objectFromData(Gson gson, String str) {
-        return gson.fromJson(str, CreateOrderSetAddressArrayPoi.class);
+    public static CreateOrderSetAddressArrayPoi objectFromData(Gson gson, String json) {
+        return gson.fromJson(json, CreateOrderSetAddressArrayPoi.class);
     }
 }

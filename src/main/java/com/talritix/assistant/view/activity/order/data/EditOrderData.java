@@ -205,8 +205,8 @@ public class EditOrderData implements Serializable {
     @SerializedName("xpcd_arr_date")
     public EditOperate xpcdArrDate;
 
-    public static EditOrderData objectFromData(String str) {
-        return GsonProvider.getGson().fromJson(str, EditOrderData.class);
+    public static EditOrderData objectFromData(String json) {
+        return GsonProvider.getGson().fromJson(json, EditOrderData.class);
     }
 
     /**

@@ -32,8 +32,8 @@ public class KeyValue implements Serializable {
         this.type = type;
     }
 
-    public static KeyValue objectFromData(Gson gson, String str) {
-        return gson.fromJson(str, KeyValue.class);
+    public static KeyValue objectFromData(Gson gson, String json) {
+        return gson.fromJson(json, KeyValue.class);
     }
 
     public static KeyValue objectFromData(Gson gson, JsonObject jsonObject) {

@@ -197,9 +197,9 @@ public class SettingData {
      * "setting.optional_payment" and "ext.optional_delivery_mode". A missing object makes
      * getAsJsonObject return null and the next chained call throws.
      */
-    public static SettingData objectFromData(String str) {
+    public static SettingData objectFromData(String json) {
         SettingData settingData = new SettingData();
-        JsonElement element = mGson.fromJson(str , JsonElement.class);
+        JsonElement element = mGson.fromJson(json , JsonElement.class);
         parseJsonCoDefVal(settingData , element);
         parseJsonOptionalDeliveryMode(settingData ,element);
         parseJsonOptionalPayment(settingData ,element);
@@ -406,9 +406,9 @@ public class SettingData {
      * known key is paired with its display label, and the server's order is kept.
      */
     private static void parseJsonOptionalDeliveryMode(SettingData settingData , JsonElement element) {
-        JsonElement delyveryMode = element.getAsJsonObject().getAsJsonObject("ext").getAsJsonObject("optional_delivery_mode").getAsJsonObject().getAsJsonObject("__meta").getAsJsonObject().get("options");
-        if (delyveryMode.isJsonArray()) {
-            ArrayList<String> results = mGson.fromJson(delyveryMode.toString(), new TypeToken<ArrayList<String>>() {
+        JsonElement deliveryModes = element.getAsJsonObject().getAsJsonObject("ext").getAsJsonObject("optional_delivery_mode").getAsJsonObject().getAsJsonObject("__meta").getAsJsonObject().get("options");
+        if (deliveryModes.isJsonArray()) {
+            ArrayList<String> results = mGson.fromJson(deliveryModes.toString(), new TypeToken<ArrayList<String>>() {
             }.getType());
             // The list is created only when "options" is an array. An empty array therefore gives
             // an empty list, not null.

@@ -54,12 +54,12 @@ public class SettingPointInfo implements CommonSugActivity.SugItem {
         public String poi;
 
         /**
-         * Returns null when str is null or empty, and throws JsonSyntaxException on malformed
+         * Returns null when json is null or empty, and throws JsonSyntaxException on malformed
          * JSON.
          */
-        public static AddressEntity objectFromData(String str) {
+        public static AddressEntity objectFromData(String json) {
 
-            return new Gson().fromJson(str, AddressEntity.class);
+            return new Gson().fromJson(json, AddressEntity.class);
         }
     }
     @Override

@@ -304,9 +304,9 @@ public class CreateOrderUtil {
             if ((sugKeyValue != null && sugKeyValue.mSelectSug) || target.getMustSelectSug()) {
                 syncSuggestion(target, input);
             } else {
-                RxBusManual busRinted = new RxBusManual();
-                busRinted.unique = input.getUnique();
-                RxBus.getDefault().post(busRinted);
+                RxBusManual manualEvent = new RxBusManual();
+                manualEvent.unique = input.getUnique();
+                RxBus.getDefault().post(manualEvent);
 
                 // The suggestion is cleared before setting content so the typed text is not tied
                 // to a stale suggestion.

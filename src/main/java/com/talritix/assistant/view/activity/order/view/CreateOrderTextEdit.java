@@ -64,12 +64,12 @@ public class CreateOrderTextEdit extends LinearLayout {
   /**
    * These views are bound by numeric id rather than by R2 name.
    */
-  @BindView(2131493037) CheckBox mCbLeft;
-  @BindView(2131495497) TextView mTvSubLeft;
-  @BindView(2131495410) TextView mTvRight;
-  @BindView(2131495704) TextView mVRight;
+  @BindView(R2.id.cb_left) CheckBox mCbLeft;
+  @BindView(R2.id.tv_sub_left) TextView mTvSubLeft;
+  @BindView(R2.id.tv_right_2) TextView mTvRight;
+  @BindView(R2.id.v_right) TextView mVRight;
   @BindView(2131495409) YEditText mYevRight;
-  @BindView(2131493847) ImageView mIvRight;
+  @BindView(R2.id.iv_right) ImageView mIvRight;
   @BindView(R2.id.fl_margin_line) FrameLayout mFlMarginLine;
 
   public CreateOrderTextEdit(Context context) {

@@ -262,15 +262,15 @@ public class CreateOrderViewFreightInfo extends LinearLayout {
                 if (orderSet != null && TextUtils.equals("rate", orderSet.decimalPriceChecked)) {
                     if (!TextUtils.isEmpty(mCoteDeclaredValue.getContent())) {
                         // 保价费按声明价值的千分比计算，且不低于最低值
-                        float ferght = Math.max(NumberFormatUtil.parseFloatSafe(orderSet.decimalPriceMin),
+                        float insuranceFee = Math.max(NumberFormatUtil.parseFloatSafe(orderSet.decimalPriceMin),
                                 NumberFormatUtil.parseFloatSafe(orderSet.decimalPriceRate) * NumberFormatUtil.parseFloatSafe(mCoteDeclaredValue.getContent()) / 1000);
-                        if (ferght > 0) {
+                        if (insuranceFee > 0) {
                             if (TextUtils.equals(orderSet.decimalPriceCalcRule, "updown")) {
-                                mCoteCoInsurance.setContent("" + NumberFormatUtil.formatWhole(ferght));
+                                mCoteCoInsurance.setContent("" + NumberFormatUtil.formatWhole(insuranceFee));
                             } else if (TextUtils.equals(orderSet.decimalPriceCalcRule, "upper")) {
-                                mCoteCoInsurance.setContent("" + NumberFormatUtil.formatCeil(ferght));
+                                mCoteCoInsurance.setContent("" + NumberFormatUtil.formatCeil(insuranceFee));
                             } else {
-                                mCoteCoInsurance.setContent("" + NumberFormatUtil.roundTwo(Float.valueOf(ferght)));
+                                mCoteCoInsurance.setContent("" + NumberFormatUtil.roundTwo(Float.valueOf(insuranceFee)));
                             }
                         }
 

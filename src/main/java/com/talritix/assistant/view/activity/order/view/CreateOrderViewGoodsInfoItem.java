@@ -137,8 +137,8 @@ public class CreateOrderViewGoodsInfoItem extends LinearLayout {
      */
     private void updateWeight() {
         float num = NumberFormatUtil.parseFloatSafe(mCoteNum.getContent());
-        float wpn = NumberFormatUtil.parseFloatSafe(mCoteWeightPerNum.getContent());
-        float weight = num * wpn;
+        float weightPerNum = NumberFormatUtil.parseFloatSafe(mCoteWeightPerNum.getContent());
+        float weight = num * weightPerNum;
         if (weight != 0) {
 
             mCoteWeight.setContent(""+ NumberFormatUtil.roundTwo(weight));

@@ -14,6 +14,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.talritix.assistant.R;
+import com.talritix.assistant.R2;
 import com.talritix.assistant.model.entity.waybill.ConsigneeBean;
 import com.talritix.assistant.view.activity.order.data.CreateOrderSet;
 import com.talritix.assistant.view.activity.order.data.EditOrderData;
@@ -28,32 +29,32 @@ public class CreateOrderViewReceiptGoodsInfo extends LinearLayout {
 
     private CreateOrderSet orderSet;
     /**
-     * These numeric ids must match the ids the generated binding looks up through
+     * These ids must match the ids the generated binding looks up through
      * R.id.
      */
-    @BindView(2131493104)
+    @BindView(R2.id.coitti_title)
     CreateOrderImgTextTextImg mCoittiTitle;
-    @BindView(2131493195)
+    @BindView(R2.id.cote_cee_addr_info)
     CreateOrderTextEdit mCoteCeeAddrInfo;
-    @BindView(2131493196)
+    @BindView(R2.id.cote_cee_area)
     CreateOrderTextEdit mCoteCeeArea;
-    @BindView(2131493197)
+    @BindView(R2.id.cote_cee_cno)
     CreateOrderTextEdit mCoteCeeCno;
     @BindView(2131493198)
     CreateOrderTextEdit mCoteCeeCom;
-    @BindView(2131493199)
+    @BindView(R2.id.cote_cee_id_num)
     CreateOrderTextEdit mCoteCeeIdNum;
-    @BindView(2131493200)
+    @BindView(R2.id.cote_cee_indut)
     CreateOrderTextEdit mCoteCeeIndut;
-    @BindView(2131493201)
+    @BindView(R2.id.cote_cee_mobile)
     CreateOrderTextEdit mCoteCeeMobile;
-    @BindView(2131493202)
+    @BindView(R2.id.cote_cee_name)
     CreateOrderTextEdit mCoteCeeName;
-    @BindView(2131493203)
+    @BindView(R2.id.cote_cee_phone)
     CreateOrderTextEdit mCoteCeePhone;
-    @BindView(2131493278)
+    @BindView(R2.id.cott_cee_pick_dist)
     CreateOrderTextText mCottCeePickDist;
-    @BindView(2131494013)
+    @BindView(R2.id.ll_content)
     LinearLayout mLlContent;
     @BindView(2131494330)
     NestedScrollView mNestScrollView;
@@ -92,21 +93,21 @@ public class CreateOrderViewReceiptGoodsInfo extends LinearLayout {
         this.activity = (Activity) getContext();
     }
 
-    @OnClick({2131493104})
+    @OnClick({R2.id.coitti_title})
     void title() {
         this.mCoittiTitle.setExtension(!this.mCoittiTitle.getExtension());
-        // 0 and 8 are View.VISIBLE and View.GONE, so collapsing removes the content from the
-        // layout instead of leaving blank space.
-        this.mLlContent.setVisibility(this.mCoittiTitle.getExtension() ? 0 : 8);
+        // Collapsing uses GONE, so the content is removed from the layout instead of
+        // leaving blank space.
+        this.mLlContent.setVisibility(this.mCoittiTitle.getExtension() ? VISIBLE : GONE);
     }
 
     /**
      * The visibility is read back from the title after setting it, so the content always follows
      * the title's state.
      */
-    public void setExtension(boolean z) {
-        this.mCoittiTitle.setExtension(z);
-        this.mLlContent.setVisibility(this.mCoittiTitle.getExtension() ? 0 : 8);
+    public void setExtension(boolean extension) {
+        this.mCoittiTitle.setExtension(extension);
+        this.mLlContent.setVisibility(this.mCoittiTitle.getExtension() ? VISIBLE : GONE);
     }
 
     public CreateOrderTextEdit getCoteCeeAddrInfo() {
@@ -191,8 +192,8 @@ public class CreateOrderViewReceiptGoodsInfo extends LinearLayout {
         }
     }
 
-    public void setDistance(String str) {
-        this.mCottCeePickDist.setContent(str);
+    public void setDistance(String distance) {
+        this.mCottCeePickDist.setContent(distance);
     }
 
     public KeyValue getCeeAddress() {
