@@ -144,18 +144,18 @@ public abstract class AbnormalBaseActivity extends BaseToolbarActivity implement
      * containing the package prefix, and text that matches the point code of the operator already
      * picked from the list.
      */
-    private void onSuccess(String stext) {
+    private void saveOperatorText(String text) {
         String orderId = tvOrderNumber.getText().toString().trim();
-        if (TextUtils.isEmpty(stext))
+        if (TextUtils.isEmpty(text))
             return;
-        if (stext.contains("com.talritix"))
+        if (text.contains("com.talritix"))
             return;
-        if(selectedOperator != null && stext.equals(selectedOperator.getPointCode()))
+        if(selectedOperator != null && text.equals(selectedOperator.getPointCode()))
             return;
 
         // Nothing is saved until an order number has been chosen.
         if(!TextUtils.isEmpty(orderId)) {
-            queryPresenter.saveField(orderId, stext,"0");
+            queryPresenter.saveField(orderId, text,"0");
         }
     }
 
@@ -262,7 +262,7 @@ public abstract class AbnormalBaseActivity extends BaseToolbarActivity implement
             @Override
             public void afterTextChanged(Editable s) {
                 String operatorText = actvOperator.getText().toString().trim();
-                onSuccess(operatorText);
+                saveOperatorText(operatorText);
             }
         });
 
@@ -280,7 +280,7 @@ public abstract class AbnormalBaseActivity extends BaseToolbarActivity implement
             @Override
             public boolean onTouch(View view, MotionEvent motionEvent) {
                 String operatorText = actvOperator.getText().toString().trim();
-                onSuccess(operatorText);
+                saveOperatorText(operatorText);
                 return false;
             }
         });

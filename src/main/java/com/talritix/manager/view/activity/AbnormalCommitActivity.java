@@ -79,7 +79,7 @@ public class AbnormalCommitActivity extends AbnormalBaseActivity
      * 异常提交成功回调
      */
     @Override
-    public void onSuccess(Object obj) {
+    public void onSuccess(Object result) {
         Analytics.trackEvent(this,"abr_m_004");
         dismissProgress();
         showToast(R.string.success);

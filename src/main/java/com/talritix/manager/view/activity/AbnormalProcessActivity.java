@@ -215,7 +215,7 @@ public class AbnormalProcessActivity extends BaseToolbarActivity {
     /**
      * Submit result: leaves the screen after success.
      */
-    public void onSuccess(Object obj) {
+    public void onSuccess(Object result) {
         dismissProgress();
         showToast("处理成功");
         onBackPressed();

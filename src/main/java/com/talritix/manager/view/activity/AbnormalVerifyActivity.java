@@ -82,14 +82,14 @@ public class AbnormalVerifyActivity extends BaseToolbarActivity implements FileC
                 DialogHelper.createConfirmDialog(this, "审核意见为空，确定提交？", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        onEmpty();
+                        submitVerify();
                     }
                 }).show();
             } else {
                 showToast("请填写拒绝原因!");
             }
         } else {
-            onEmpty();
+            submitVerify();
         }
     }
 
@@ -97,7 +97,7 @@ public class AbnormalVerifyActivity extends BaseToolbarActivity implements FileC
      * Called both for empty-but-confirmed and for non-empty remarks; the request type is taken
      * again from the extras, and a missing "data" is sent as an empty string.
      */
-    private void onEmpty() {
+    private void submitVerify() {
         showProgress(getString(R.string.applying));
 
         Bundle bundle = getExtras();

@@ -214,8 +214,8 @@ public class AccountActivity extends BaseToolbarActivity implements TimeSpanPick
         pager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
             @Override
-            public void onPageSelected(int arg0) {
-                selectTab(arg0);
+            public void onPageSelected(int position) {
+                selectTab(position);
             }
 
             @Override

@@ -52,18 +52,18 @@ public class AccountAddBankCardActivity extends BaseToolbarActivity implements D
                 new CommonConfigPresenter(AccountAddBankCardActivity.this, new ShuntingPrintContract.PrintView() {
 
                     @Override
-                    public void showResult(Object obj) {
-                        MMCommonConfig config = (MMCommonConfig) obj;
+                    public void showResult(Object result) {
+                        MMCommonConfig config = (MMCommonConfig) result;
                         // The array is final so the listener below can map the chosen index
                         // straight back to a bank name.
-                        final String[] CHOOSEBANK = config.getBankList().toArray(new String[0]);
+                        final String[] bankNames = config.getBankList().toArray(new String[0]);
                         ActionSheet.createBuilder(AccountAddBankCardActivity.this, AccountAddBankCardActivity.this.getFragmentManager())
-                                .setCancelText(AccountAddBankCardActivity.this.getString(R.string.cancel)).setItems(CHOOSEBANK)
+                                .setCancelText(AccountAddBankCardActivity.this.getString(R.string.cancel)).setItems(bankNames)
                                 .setCancelable(true).setListener(new ActionSheet.ActionSheetListener() {
 
                             @Override
                             public void onItemSelected(ActionSheet actionSheet, int index) {
-                                bankText.setText(CHOOSEBANK[index]);
+                                bankText.setText(bankNames[index]);
                             }
 
                             @Override

@@ -36,20 +36,20 @@ public class AccountDriverListActivity extends BaseRefreshActivity<MMAccountDriv
      */
     private String payType = "";
 
-    public static void start(Activity activity, String pay_type, ArrayList<MMAccountDriverInfo> mMDriverAccountBeanList) {
+    public static void start(Activity activity, String pay_type, ArrayList<MMAccountDriverInfo> drivers) {
         Intent intent = new Intent(activity, AccountDriverListActivity.class);
 
         // Copies the caller's items into a new list owned by the Bundle; a null list makes addAll
         // throw a NullPointerException.
-        ArrayList<MMAccountDriverInfo> mMDriverAccountBeanArrayList = new ArrayList<>();
-        mMDriverAccountBeanArrayList.addAll(mMDriverAccountBeanList);
+        ArrayList<MMAccountDriverInfo> driverList = new ArrayList<>();
+        driverList.addAll(drivers);
 
-        Bundle _bundle = new Bundle();
-        _bundle.putString("pay_type", pay_type);
-        _bundle.putParcelableArrayList("mmDriverAccountArrayList", mMDriverAccountBeanArrayList);
+        Bundle bundle = new Bundle();
+        bundle.putString("pay_type", pay_type);
+        bundle.putParcelableArrayList("mmDriverAccountArrayList", driverList);
         // The values are nested under "bundle_key" rather than put straight on the Intent;
         // loadData reads them back with the same "pay_type" and "mmDriverAccountArrayList" keys.
-        intent.putExtra("bundle_key", _bundle);
+        intent.putExtra("bundle_key", bundle);
         activity.startActivity(intent);
     }
 
@@ -57,7 +57,7 @@ public class AccountDriverListActivity extends BaseRefreshActivity<MMAccountDriv
      * Runs once from onCreate. Dividers are removed because each row draws its own separators
      * through the split views.
      */
-    private void onFinish() {
+    private void initViews() {
         setupToolbar("司机到账账户", true);
         listView.setDividerHeight(0);
         listView.setDivider(null);
@@ -66,7 +66,7 @@ public class AccountDriverListActivity extends BaseRefreshActivity<MMAccountDriv
     }
 
     @Override
-    protected View getItemView(int i, View view, ViewGroup viewGroup, MMAccountDriverInfo mmAccountDriverInfo, int i1) {
+    protected View getItemView(int position, View view, ViewGroup viewGroup, MMAccountDriverInfo mmAccountDriverInfo, int total) {
 
         ViewHolder holder;
 
@@ -115,15 +115,15 @@ public class AccountDriverListActivity extends BaseRefreshActivity<MMAccountDriv
         }
 
         // The top separator appears only on the first row.
-        if (i == 0) {
+        if (position == 0) {
             holder.vSpilt0.setVisibility(View.VISIBLE);
         } else {
             holder.vSpilt0.setVisibility(View.GONE);
         }
 
-        // i1 is compared as the row count. With 3 rows, row 0 shows split0 and split2, row 1 shows
+        // total is compared as the row count. With 3 rows, row 0 shows split0 and split2, row 1 shows
         // only split2, and row 2 shows only split1.
-        if (i == i1 - 1) {
+        if (position == total - 1) {
             holder.vSpilt1.setVisibility(View.VISIBLE);
             holder.vSpilt2.setVisibility(View.GONE);
         } else {
@@ -137,19 +137,19 @@ public class AccountDriverListActivity extends BaseRefreshActivity<MMAccountDriv
     @Override
     protected void loadData(List<MMAccountDriverInfo> list, int i) {
 
-        Bundle _bundle = getExtras();
+        Bundle extras = getExtras();
         // Falls back to "" when the key is absent, which leaves the price text unset.
-        payType = _bundle.getString("pay_type", "");
+        payType = extras.getString("pay_type", "");
         // The list and page arguments are ignored; every load shows the same passed-in items
         // again.
-        ArrayList<MMAccountDriverInfo> mMDriverAccountBeanList = _bundle.getParcelableArrayList("mmDriverAccountArrayList");
-        showData(mMDriverAccountBeanList, false);
+        ArrayList<MMAccountDriverInfo> drivers = extras.getParcelableArrayList("mmDriverAccountArrayList");
+        showData(drivers, false);
     }
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        onFinish();
+        initViews();
     }
 
     class ViewHolder {

@@ -76,34 +76,34 @@ public class AccountTradeDetailActivity extends BaseToolbarActivity implements T
     private TradeDetailPresenter tradeDetailPresenter;
     private RedPacketsStatusContract.StatusCallback sharePresenter;
 
-    @BindView(2131493811)
+    @BindView(R.id.head_list)
     AutoHeightListView lvHead;
-    @BindView(2131493073)
+    @BindView(R.id.body_list)
     AutoHeightListView lvBody;
 
     private ListAdapter headAdapter;
     private ListAdapter bodyAdapter;
 
-    @BindView(2131494967)
+    @BindView(R.id.show_content)
     LinearLayout llShowContent;
-    @BindView(2131494968)
+    @BindView(R.id.show_hint)
     TextView tvShowHint;
     @BindView(2131495194)
     LinearLayout llTradeDetail;
-    @BindView(2131495196)
+    @BindView(R.id.trade_title)
     TextView tvTradeTitle;
-    @BindView(2131493498)
+    @BindView(R.id.done)
     Button btnDone;
-    @BindView(2131494494)
+    @BindView(R.id.order_info)
     LinearLayout llOrderInfo;
-    @BindView(2131494496)
+    @BindView(R.id.order_info_title)
     TextView tvOrderInfoTitle;
-    @BindView(2131494495)
+    @BindView(R.id.order_info_content)
     TextView tvOrderInfoContent;
-    @BindView(2131492947)
+    @BindView(R.id.actual_money)
     TextView tvActualMoney;
 
-    @BindView(2131494788)
+    @BindView(R.id.red_packet)
     ImageView ivRedPacket;
     /**
      * Drag bounds for the red packet icon, set once in initViews from the display metrics.
@@ -173,9 +173,9 @@ public class AccountTradeDetailActivity extends BaseToolbarActivity implements T
                     // The gap on the right is compared with the gap on the left (v.getLeft()) to
                     // pick the nearer side. Example: screenWidth 1080, view 900..1000 gives a
                     // right gap of 80, which is less than 900, so it snaps to 980..1080.
-                    int right1 = screenWidth - v.getRight();
-                    int i = v.getLeft() > right1 ? screenWidth - (v.getRight() - v.getLeft()) : 0;
-                    v.layout(i, v.getTop(), v.getLeft() > right1 ? screenWidth : v
+                    int rightGap = screenWidth - v.getRight();
+                    int snapLeft = v.getLeft() > rightGap ? screenWidth - (v.getRight() - v.getLeft()) : 0;
+                    v.layout(snapLeft, v.getTop(), v.getLeft() > rightGap ? screenWidth : v
                             .getRight() - v.getLeft(), v.getBottom());
 
                     // Returning true consumes the touch, so there is no normal click. A short

@@ -44,7 +44,7 @@ public class AccountTradeDetailCoDeliveryActivity extends BaseRefreshActivity<MM
      * tags a new row only when it is null.
      */
     @Override
-    protected View getItemView(int position, View convertView, ViewGroup parent, final MMPayCoDeliveryDetail.ListBean item, int selPos) {
+    protected View getItemView(int position, View convertView, ViewGroup parent, final MMPayCoDeliveryDetail.ListBean item, int total) {
         ViewHolder holder = null;
         if (convertView == null) {
             convertView = LayoutInflater.from(context).inflate(R.layout.list_item_pay_truck_detail, null);
@@ -60,11 +60,11 @@ public class AccountTradeDetailCoDeliveryActivity extends BaseRefreshActivity<MM
         holder.banchInfo.setText(item.getStartCity() + "-" + item.getToCity() + " 运单号：" + item.getOrderNum());
         holder.tradeState.setText(item.getStatus());
 
-        // Only row 0 shows vSplit0. The row at selPos - 1 swaps vSplit1 for vSplit2. With selPos
+        // Only row 0 shows vSplit0. The row at total - 1 swaps vSplit1 for vSplit2. With total
         // 3, rows 0 and 1 show vSplit1 and row 2 shows vSplit2.
         holder.vSplit0.setVisibility(position == 0 ? View.VISIBLE : View.GONE);
-        holder.vSplit1.setVisibility(position == selPos - 1 ? View.GONE : View.VISIBLE);
-        holder.vSplit2.setVisibility(position == selPos - 1 ? View.VISIBLE : View.GONE);
+        holder.vSplit1.setVisibility(position == total - 1 ? View.GONE : View.VISIBLE);
+        holder.vSplit2.setVisibility(position == total - 1 ? View.VISIBLE : View.GONE);
 
         // The listener is set again on every bind, so a recycled row always opens the order of the
         // item it currently shows.

@@ -50,7 +50,7 @@ public class AccountTradeDetailVehicleActivity extends BaseRefreshActivity<MMAcc
      * otherwise.
      */
     @Override
-    protected View getItemView(int position, View convertView, ViewGroup parent, final MMAccountPayTruckDetail.ListBean item, int selPos) {
+    protected View getItemView(int position, View convertView, ViewGroup parent, final MMAccountPayTruckDetail.ListBean item, int total) {
         ViewHolder holder = null;
         if (convertView == null) {
             convertView = LayoutInflater.from(context).inflate(R.layout.list_item_pay_truck_detail, null);
@@ -81,10 +81,10 @@ public class AccountTradeDetailVehicleActivity extends BaseRefreshActivity<MMAcc
         holder.banchInfo.setText((strRoute + "批次号：" + item.getCarBatch()));
         holder.tradeState.setText(item.getPayStatus());
 
-        // Only row 0 shows vSplit0. The row at selPos - 1 shows vSplit2 in place of vSplit1.
+        // Only row 0 shows vSplit0. The row at total - 1 shows vSplit2 in place of vSplit1.
         holder.vSplit0.setVisibility(position == 0 ? View.VISIBLE : View.GONE);
-        holder.vSplit1.setVisibility(position == selPos - 1 ? View.GONE : View.VISIBLE);
-        holder.vSplit2.setVisibility(position == selPos - 1 ? View.VISIBLE : View.GONE);
+        holder.vSplit1.setVisibility(position == total - 1 ? View.GONE : View.VISIBLE);
+        holder.vSplit2.setVisibility(position == total - 1 ? View.VISIBLE : View.GONE);
 
         return convertView;
     }

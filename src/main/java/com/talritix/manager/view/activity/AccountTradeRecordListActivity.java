@@ -63,7 +63,7 @@ public class AccountTradeRecordListActivity extends BaseRefreshActivity<MMTradeI
 	private String maxAmount = "";
 
 	@Override
-	protected View getItemView(final int position, View convertView, ViewGroup parent, final MMTradeInfo info, int viewType) {
+	protected View getItemView(final int position, View convertView, ViewGroup parent, final MMTradeInfo info, int total) {
 
 		AccountTradeRecordListActivity.ViewHolder holder = null;
 
@@ -139,42 +139,42 @@ public class AccountTradeRecordListActivity extends BaseRefreshActivity<MMTradeI
 
 			filterOptions.clear();
 
-			MOption menu1Filter;
-			menu1Filter =
+			MOption menuOption;
+			menuOption =
 					new MOption(R.string.trade_type, getString(R.string.trade_type), "");       //筛选条件
-			List<MOption> opt1 = new ArrayList<>();
+			List<MOption> typeOptions = new ArrayList<>();
 			// "-1" is the all-types entry; picking it sends "-1" as tradeType and resets the menu
 			// title.
-			opt1.add(new MOption(getString(R.string.trade_type_all), "-1"));
+			typeOptions.add(new MOption(getString(R.string.trade_type_all), "-1"));
 			for (Map.Entry<String, String> entry : map.entrySet()) {
 				String key = entry.getKey();
 				String val = entry.getValue();
-				opt1.add(new MOption(key, val));
+				typeOptions.add(new MOption(key, val));
 			}
-			menu1Filter.setOptions(opt1);
-			filterOptions.add(menu1Filter);
+			menuOption.setOptions(typeOptions);
+			filterOptions.add(menuOption);
 
-			menu1Filter =
+			menuOption =
 					new MOption(R.string.last_one_week, getString(R.string.last_one_week), "7");
-			List<MOption> opts1 = new ArrayList<>();
-			opts1.add(new MOption(getString(R.string.today), "0"));
-			opts1.add(new MOption(getString(R.string.yesterday), "1"));
-			opts1.add(new MOption(getString(R.string.last_one_week), "7"));
-			opts1.add(new MOption(getString(R.string.customer_time), "any"));
-			menu1Filter.setOptions(opts1);
-			filterOptions.add(menu1Filter);
+			List<MOption> timeOptions = new ArrayList<>();
+			timeOptions.add(new MOption(getString(R.string.today), "0"));
+			timeOptions.add(new MOption(getString(R.string.yesterday), "1"));
+			timeOptions.add(new MOption(getString(R.string.last_one_week), "7"));
+			timeOptions.add(new MOption(getString(R.string.customer_time), "any"));
+			menuOption.setOptions(timeOptions);
+			filterOptions.add(menuOption);
 
-			menu1Filter =
+			menuOption =
 					new MOption(R.string.all_amount, getString(R.string.all_amount), "");
-			List<MOption> opt2 = new ArrayList<>();
-			opt2.add(new MOption(getString(R.string.all_amount), "-1"));
-			opt2.add(new MOption(getString(R.string.amount_100), "100"));
-			opt2.add(new MOption(getString(R.string.amount_2000), "2000"));
-			opt2.add(new MOption(getString(R.string.amount_5000), "5000"));
-			opt2.add(new MOption(getString(R.string.amount_up_5000), "6000"));
-			opt2.add(new MOption(getString(R.string.amount_any), "any"));
-			menu1Filter.setOptions(opt2);
-			filterOptions.add(menu1Filter);
+			List<MOption> amountOptions = new ArrayList<>();
+			amountOptions.add(new MOption(getString(R.string.all_amount), "-1"));
+			amountOptions.add(new MOption(getString(R.string.amount_100), "100"));
+			amountOptions.add(new MOption(getString(R.string.amount_2000), "2000"));
+			amountOptions.add(new MOption(getString(R.string.amount_5000), "5000"));
+			amountOptions.add(new MOption(getString(R.string.amount_up_5000), "6000"));
+			amountOptions.add(new MOption(getString(R.string.amount_any), "any"));
+			menuOption.setOptions(amountOptions);
+			filterOptions.add(menuOption);
 
 
 			filterMenu = new FilterMenu2(this, filterOptions, new FilterMenu2.OnMenuSelectListener() {

@@ -86,14 +86,14 @@ public class ActivateAccountActivity extends RefreshActivity implements TradeCal
     }
 
     /**
-     * Whitespace-only text counts as empty. On failure it shows str and focuses the field. The
+     * Whitespace-only text counts as empty. On failure it shows message and focuses the field. The
      * untrimmed text is what later gets submitted.
      */
-    private boolean checkNotEmpty(EditText editText, String str) {
+    private boolean checkNotEmpty(EditText editText, String message) {
         if (editText.getText().toString().trim().length() != 0) {
             return true;
         }
-        showToast(str);
+        showToast(message);
         editText.requestFocus();
         return false;
     }
@@ -104,9 +104,9 @@ public class ActivateAccountActivity extends RefreshActivity implements TradeCal
      */
     private void initView() {
         setupToolbar("账户激活", true);
-        View inflate = LayoutInflater.from(this).inflate(R.layout.activity_activate_acount, null);
-        ButterKnife.bind(this, inflate);
-        addView(inflate);
+        View contentView = LayoutInflater.from(this).inflate(R.layout.activity_activate_acount, null);
+        ButterKnife.bind(this, contentView);
+        addView(contentView);
         this.mPayPresenter = new PayPresenter(this, this);
         Log.i("devtag", "tel=" + this.telephone);
         // telephone is assigned only in onRetry's success callback, so on first creation it is
@@ -126,17 +126,17 @@ public class ActivateAccountActivity extends RefreshActivity implements TradeCal
         this.logInPresenter.onAction(this.telephone, this.password);
     }
 
-    public void onResult(Object obj) {
+    public void onResult(Object result) {
         ImproveUserInfoActivity.start(this, 0, "", "", null);
     }
 
     @Override
-    public void onError(String str) {
-        showToast(str);
+    public void onError(String message) {
+        showToast(message);
     }
 
-    public void showErrorDialog(String str) {
-        DialogHelper.createMessageDialog(this, str).show();
+    public void showErrorDialog(String message) {
+        DialogHelper.createMessageDialog(this, message).show();
     }
 
     public void onUsernameError() {
@@ -156,13 +156,13 @@ public class ActivateAccountActivity extends RefreshActivity implements TradeCal
         this.userInfoModel = new AccountModelImpl();
         this.userInfoModel.onFinish(new ValueCallback2() {
             @Override
-            public void onValue(Object obj) {
-                // obj must be a HashMap, or the cast throws ClassCastException. A missing key
+            public void onValue(Object value) {
+                // value must be a HashMap, or the cast throws ClassCastException. A missing key
                 // gives null, which leaves that field empty.
-                HashMap hashMap = (HashMap) obj;
-                ActivateAccountActivity.this.companyName = (String) hashMap.get("companyName");
-                ActivateAccountActivity.this.userName = (String) hashMap.get("userName");
-                ActivateAccountActivity.this.telephone = (String) hashMap.get("telephone");
+                HashMap userInfo = (HashMap) value;
+                ActivateAccountActivity.this.companyName = (String) userInfo.get("companyName");
+                ActivateAccountActivity.this.userName = (String) userInfo.get("userName");
+                ActivateAccountActivity.this.telephone = (String) userInfo.get("telephone");
                 ActivateAccountActivity.this.companyNameEt.setText(ActivateAccountActivity.this.companyName);
                 ActivateAccountActivity.this.director.setText(ActivateAccountActivity.this.userName);
                 ActivateAccountActivity.this.directorTelephone.setText(ActivateAccountActivity.this.telephone);
@@ -170,8 +170,8 @@ public class ActivateAccountActivity extends RefreshActivity implements TradeCal
             }
 
             @Override
-            public void onMessage(String str) {
-                ActivateAccountActivity.this.showToast(str);
+            public void onMessage(String message) {
+                ActivateAccountActivity.this.showToast(message);
                 ActivateAccountActivity.this.showResult(false, false);
             }
         });
@@ -255,9 +255,9 @@ public class ActivateAccountActivity extends RefreshActivity implements TradeCal
         }
         if (id == R.id.secret_protocol_webview) {
             // The privacy page follows whatever API root UrlBuilder returns.
-            String str = UrlBuilder.getApiRoot() + "/Index/privacy_mobile.html";
-            Log.i("TAG", "H5uRL=" + str);
-            BrowserActivity.start(this, str);
+            String url = UrlBuilder.getApiRoot() + "/Index/privacy_mobile.html";
+            Log.i("TAG", "H5uRL=" + url);
+            BrowserActivity.start(this, url);
         }
     }
 
@@ -289,8 +289,8 @@ public class ActivateAccountActivity extends RefreshActivity implements TradeCal
             }
 
             @Override
-            public void onResult(Object obj) {
-                ActivateAccountActivity.this.onResult(obj);
+            public void onResult(Object result) {
+                ActivateAccountActivity.this.onResult(result);
             }
         });
         setRefreshing(false);

@@ -60,32 +60,31 @@ public class AddCompanyActivity extends BaseToolbarActivity implements QueryResu
         this.arrivalContactorEt = (EditCancelText) findViewById(R.id.arrival_station_contactor);
         this.sendCheckbox = (CheckBox) findViewById(R.id.send_checkbox);
         if (FROM_CONTACT_LIST_TAG.equals(this.fromClass)) {
-            // 8 is View.GONE and 0 is View.VISIBLE.
-            this.transVisibleLayout.setVisibility(8);
+            this.transVisibleLayout.setVisibility(View.GONE);
             Log.i("devtag", this.fromClass);
         }
         // The message row is hidden only when the inner_user setting is exactly "0"; a null
         // setting shows it.
         if ("0".equals(this.innerUser)) {
-            this.sendMsgLayout.setVisibility(8);
+            this.sendMsgLayout.setVisibility(View.GONE);
         } else {
-            this.sendMsgLayout.setVisibility(0);
+            this.sendMsgLayout.setVisibility(View.VISIBLE);
         }
         // Runs after the checks above, so coming from ContactFragment hides both rows whatever
         // innerUser holds.
         if ("ContactFragment".equals(this.fromClass)) {
             setupToolbar("添加承运公司", true);
-            this.transVisibleLayout.setVisibility(8);
-            this.sendMsgLayout.setVisibility(8);
+            this.transVisibleLayout.setVisibility(View.GONE);
+            this.sendMsgLayout.setVisibility(View.GONE);
         } else {
             setupToolbar(R.string.add_company, true);
         }
     }
 
-    public static void start(Context context, String str) {
+    public static void start(Context context, String fromClass) {
         Intent intent = new Intent(context, AddCompanyActivity.class);
         Bundle bundle = new Bundle();
-        bundle.putString("fromClass", str);
+        bundle.putString("fromClass", fromClass);
         intent.putExtras(bundle);
         context.startActivity(intent);
     }
@@ -101,33 +100,33 @@ public class AddCompanyActivity extends BaseToolbarActivity implements QueryResu
         if (checkNotEmpty(this.companyNameEt, "公司名称必填") && checkNotEmpty(this.directorEt, "负责人姓名必填") && checkNotEmpty(this.directorTelephoneEt, "负责人手机号必填") && (this.transVisibleLayout.getVisibility() != View.VISIBLE || checkNotEmpty(this.transVisibleEt, "转交类型必填"))) {
             Analytics.trackEvent(this, "cont_m_023");
             showProgress("保存中...");
-            Map<String, String> hashMap = new HashMap<>();
-            hashMap.put("companyName", this.companyNameEt.getText().toString());
-            hashMap.put("UserName", this.directorEt.getText().toString());
-            hashMap.put("Telephone", this.directorTelephoneEt.getText().toString());
-            hashMap.put("type", this.type);
-            hashMap.put("msg", this.msgFlag);
-            hashMap.put("tName", this.arrivalContactorEt.getText().toString());
-            hashMap.put("tPhone", this.arrivalContactorPhoneEt.getText().toString());
+            Map<String, String> params = new HashMap<>();
+            params.put("companyName", this.companyNameEt.getText().toString());
+            params.put("UserName", this.directorEt.getText().toString());
+            params.put("Telephone", this.directorTelephoneEt.getText().toString());
+            params.put("type", this.type);
+            params.put("msg", this.msgFlag);
+            params.put("tName", this.arrivalContactorEt.getText().toString());
+            params.put("tPhone", this.arrivalContactorPhoneEt.getText().toString());
             Log.i("TAG", "is_send_msg=" + this.msgFlag);
-            this.presenter.onResult(hashMap);
+            this.presenter.onResult(params);
         }
     }
 
     @Override
-    public void showData(Object obj) {
+    public void showData(Object data) {
         dismissProgress();
-        // obj must be a HashMap, or the cast throws ClassCastException.
-        HashMap hashMap = (HashMap) obj;
+        // data must be a HashMap, or the cast throws ClassCastException.
+        HashMap company = (HashMap) data;
         if (FROM_CONTACT_LIST_TAG.equals(this.fromClass)) {
             finish();
         } else if ("ContactFragment".equals(this.fromClass)) {
-            ContactCompanyDetailActivity.start(this, (String) hashMap.get("role"), (String) hashMap.get("contact_id"));
+            ContactCompanyDetailActivity.start(this, (String) company.get("role"), (String) company.get("contact_id"));
             finish();
         } else {
             Intent intent = new Intent();
-            intent.putExtra("company_name", (String) hashMap.get("sCname"));
-            intent.putExtra("company_id", (String) hashMap.get("userId"));
+            intent.putExtra("company_name", (String) company.get("sCname"));
+            intent.putExtra("company_id", (String) company.get("userId"));
             // The result code is 1, not RESULT_OK (-1), so the caller must compare against 1. The
             // extras carry the company name and id.
             setResult(1, intent);
@@ -136,9 +135,9 @@ public class AddCompanyActivity extends BaseToolbarActivity implements QueryResu
     }
 
     @Override
-    public void showMessage(String str) {
+    public void showMessage(String message) {
         dismissProgress();
-        showToast(str);
+        showToast(message);
     }
 
     @Override
@@ -151,11 +150,11 @@ public class AddCompanyActivity extends BaseToolbarActivity implements QueryResu
         this.presenter = new MapPresenter(this, this);
     }
 
-    private boolean checkNotEmpty(EditText editText, String str) {
+    private boolean checkNotEmpty(EditText editText, String message) {
         if (editText.getText().toString().trim().length() != 0) {
             return true;
         }
-        showToast(str);
+        showToast(message);
         editText.requestFocus();
         return false;
     }

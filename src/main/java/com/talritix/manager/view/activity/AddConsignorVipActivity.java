@@ -141,10 +141,10 @@ public class AddConsignorVipActivity extends BaseToolbarActivity {
     /**
      * 检查编辑框输入为空
      */
-    private boolean checkNotEmpty(EditText edt, String s, String msg) {
-        if (s.length() == 0) {
+    private boolean checkNotEmpty(EditText editText, String text, String msg) {
+        if (text.length() == 0) {
             showToast(msg);
-            edt.requestFocus();
+            editText.requestFocus();
             return true;
         }
         return false;

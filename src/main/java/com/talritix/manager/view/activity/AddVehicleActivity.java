@@ -293,17 +293,17 @@ public class AddVehicleActivity extends BaseToolbarActivity implements CarTypeCa
                 , inputDriverName.getContent()
                 , inputDriverPhone.getContent(), new ValueCallback2() {
                     @Override
-                    public void onValue(Object showMsg) {
+                    public void onValue(Object value) {
                         showToast("添加成功");
                         dismissProgress();
-                        Log.i("wangming", showMsg.toString());
+                        Log.i("wangming", value.toString());
                         // Only when opened from ContactFragment does success open the driver
                         // detail screen; a JSON error there leaves this screen open.
                         if ("ContactFragment".equals(fromPage)) {
                             try {
                                 // The cast assumes the callback delivers a String; another type
                                 // throws ClassCastException.
-                                JSONObject jsonObject = new JSONObject((String) showMsg);
+                                JSONObject jsonObject = new JSONObject((String) value);
                                 String api_contact_id = jsonObject.optString("contact_id");
                                 String role = jsonObject.optString("role");
                                 ContactDriverInfoDetailActivity.start(AddVehicleActivity.this,api_contact_id,role);

@@ -295,7 +295,7 @@ public abstract class BaseStockOrderActivity extends BaseRefreshActivity<MMStock
 	 */
 	@Override
 	protected View getItemView(final int position, View convertView, ViewGroup parent,
-			MMStockOrder item, int layoutResID) {
+			MMStockOrder item, int total) {
 		final MMStockOrder order = item;
 
 		WaybillView itemView = null;

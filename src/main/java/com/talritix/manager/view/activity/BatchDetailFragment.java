@@ -77,7 +77,7 @@ public class BatchDetailFragment extends RefreshFragment implements CarBatchCall
     LinearLayout mLlPayArrivalTrans;
 
 
-    private View rootView2;
+    private View contentView;
 
     private int type;
     private String carRecordId;
@@ -87,11 +87,11 @@ public class BatchDetailFragment extends RefreshFragment implements CarBatchCall
     private CarBatchDetailPresenter presenter;
 
     private void initPageLayout(){
-        // Inflated with a null parent and handed to addView2. The bound fields only live in this
+        // Inflated with a null parent and handed to addView. The bound fields only live in this
         // second root, not in the view returned by the base class.
-        rootView2 = LayoutInflater.from(context).inflate(R.layout.view_batch_detail, null);
-        ButterKnife.bind(this,rootView2);
-        addView(rootView2);
+        contentView = LayoutInflater.from(context).inflate(R.layout.view_batch_detail, null);
+        ButterKnife.bind(this,contentView);
+        addView(contentView);
 
         // 类型为 1 时显示右侧箭头，可进入修改费用
         if (type == 1) {

@@ -143,17 +143,17 @@ public class BatchLoadManifestFragment extends RefreshFragment{
                 if(fromType==2){
                     model.saveStatsFailure(loadId, new PairCallback() {
                         @Override
-                        public void onPair(Object value, Object value2) {
+                        public void onPair(Object car, Object orders) {
                             showResult(true, true);
-                            appendWaybills((ArrayList<MMOrderForNew>) value2, reset);
-                            bindCarInfo((MMLLCar) value);
+                            appendWaybills((ArrayList<MMOrderForNew>) orders, reset);
+                            bindCarInfo((MMLLCar) car);
                             mLlBottomBar.setVisibility(View.VISIBLE);
                         }
 
                         @Override
                         public void onFail(String msg) {
                             showResult(true, false);
-                            showToast(ErrorMessages.getErrorMessage(msg), Toast.LENGTH_LONG);
+                            showToast(ErrorMessages.getErrorMessage(msg), MessageToast.TYPE_WARNING);
                             // Only the network data error message keeps the screen open so it can
                             // be retried. Every other failure message finishes the activity.
                             if(msg.equals("网络数据错误，请稍后再试")&& !msg.equals("网络连接不可用，请稍后再试")){
@@ -166,23 +166,23 @@ public class BatchLoadManifestFragment extends RefreshFragment{
                 }else{
                     model.loadStatsFailure(carRecordId, new PairCallback() {
                         @Override
-                        public void onPair(Object value, Object value2) {
+                        public void onPair(Object car, Object orders) {
                             showResult(true, true);
-                            appendWaybills((ArrayList<MMOrderForNew>) value2, reset);
-                            bindCarInfo((MMLLCar) value);
+                            appendWaybills((ArrayList<MMOrderForNew>) orders, reset);
+                            bindCarInfo((MMLLCar) car);
 
                             // vehicleLoad is a copy of the latest car and orders, kept for
                             // clickBtn4 to print.
-                            vehicleLoad.payArrival  = (((MMLLCar) value).payArrival);
-                            vehicleLoad.payArrivalDriver  = (((MMLLCar) value).payArrivalDriver);
-                            vehicleLoad.carBatch = ((MMLLCar) value).getCarBatch();
-                            vehicleLoad.startCity = ((MMLLCar) value).carRecordStartCity;
+                            vehicleLoad.payArrival  = (((MMLLCar) car).payArrival);
+                            vehicleLoad.payArrivalDriver  = (((MMLLCar) car).payArrivalDriver);
+                            vehicleLoad.carBatch = ((MMLLCar) car).getCarBatch();
+                            vehicleLoad.startCity = ((MMLLCar) car).carRecordStartCity;
                             // goodsInfos is rebuilt on each load. endCity is never cleared here,
                             // so it collects the distinct destination cities across all reloads,
                             // and contains keeps duplicates out.
                             vehicleLoad.goodsInfos.clear();
-                            for (int i = 0; i < ((ArrayList<MMOrderForNew>) value2).size(); i++) {
-                                MMOrderForNew mmOrderForNew = ((ArrayList<MMOrderForNew>) value2).get(i);
+                            for (int i = 0; i < ((ArrayList<MMOrderForNew>) orders).size(); i++) {
+                                MMOrderForNew mmOrderForNew = ((ArrayList<MMOrderForNew>) orders).get(i);
                                 MMVehicleLoad.GoodsInfo goodsInfo = new MMVehicleLoad.GoodsInfo();
                                 goodsInfo.orderNum = mmOrderForNew.getOrderNum();
                                 goodsInfo.goodsName = (mmOrderForNew.goodsName);
@@ -201,7 +201,7 @@ public class BatchLoadManifestFragment extends RefreshFragment{
                         @Override
                         public void onFail(String msg) {
                             showResult(true, false);
-                            showToast(ErrorMessages.getErrorMessage(msg), Toast.LENGTH_LONG);
+                            showToast(ErrorMessages.getErrorMessage(msg), MessageToast.TYPE_WARNING);
                             if(msg.equals("网络数据错误，请稍后再试")&& !msg.equals("网络连接不可用，请稍后再试")){
                                 listState.loading = false;
                             }else if(getActivity()!=null){
@@ -211,7 +211,7 @@ public class BatchLoadManifestFragment extends RefreshFragment{
                     });
                 }
             }else{
-                showToast(getString(R.string.msg_notice_network_data_error), Toast.LENGTH_LONG);
+                showToast(getString(R.string.msg_notice_network_data_error), MessageToast.TYPE_WARNING);
                 showResult(true, false);
            }
         }
@@ -237,10 +237,10 @@ public class BatchLoadManifestFragment extends RefreshFragment{
     }
 
     /**
-     * The length argument is passed to MessageToast alongside Toast.LENGTH_SHORT.
+     * The type argument is passed to MessageToast alongside Toast.LENGTH_SHORT.
      */
-    private void showToast(String msg, int length) {
-        MessageToast.make(getActivity(), msg, Toast.LENGTH_SHORT, length).show();
+    private void showToast(String msg, int type) {
+        MessageToast.make(getActivity(), msg, Toast.LENGTH_SHORT, type).show();
     }
 
     /**
@@ -299,7 +299,7 @@ public class BatchLoadManifestFragment extends RefreshFragment{
         // handler message 0.
         ArrayList<MMOrderForNew> orders = listState.adapter.getSelectedOrders();
         if (orders.isEmpty()) {
-            showToast("请选择要的运单!", Toast.LENGTH_LONG);
+            showToast("请选择要的运单!", MessageToast.TYPE_WARNING);
             return;
         }
 
@@ -307,12 +307,12 @@ public class BatchLoadManifestFragment extends RefreshFragment{
         model.loadStatsPair(joinOrderIds(orders), carRecordId, new ValueCallback2(){
             @Override
             public void onValue(Object value) {
-                showToast("卸车成功", Toast.LENGTH_SHORT);
+                showToast("卸车成功", MessageToast.TYPE_SUCCESS);
                 handler.sendEmptyMessage(0);
             }
             @Override
             public void onMessage(String msg) {
-                showToast(msg, Toast.LENGTH_LONG);
+                showToast(msg, MessageToast.TYPE_WARNING);
             }
         });
     }
@@ -321,7 +321,7 @@ public class BatchLoadManifestFragment extends RefreshFragment{
     private void cancelSelected() {
         final ArrayList<MMOrderForNew> orders = listState.adapter.getSelectedOrders();
         if (orders.isEmpty()) {
-            showToast("请选择要取消的运单!", Toast.LENGTH_LONG);
+            showToast("请选择要取消的运单!", MessageToast.TYPE_WARNING);
             return;
         }
 
@@ -334,7 +334,7 @@ public class BatchLoadManifestFragment extends RefreshFragment{
                 api.loadStatsQuad(joinOrderIds(orders), carRecordId, null, "0", new ValueCallback2() {
                     @Override
                     public void onValue(Object value) {
-                        showToast(getString(R.string.load_cancel_success), Toast.LENGTH_SHORT);
+                        showToast(getString(R.string.load_cancel_success), MessageToast.TYPE_SUCCESS);
                         HashMap<String,Object> result = (HashMap<String,Object>)value;
                         // An empty total_order_count is read as 0. When no orders remain on the
                         // car the screen closes, otherwise the list reloads.
@@ -349,7 +349,7 @@ public class BatchLoadManifestFragment extends RefreshFragment{
 
                     @Override
                     public void onMessage(String msg) {
-                        showToast(ErrorMessageUtils.getMessage(msg), Toast.LENGTH_LONG);
+                        showToast(ErrorMessageUtils.getMessage(msg), MessageToast.TYPE_WARNING);
                     }
                 });
             }
@@ -361,7 +361,7 @@ public class BatchLoadManifestFragment extends RefreshFragment{
                 api.loadStatsQuad(joinOrderIds(orders), carRecordId, joinBatchUids((List<MMCarBatch>) batches), "0", new ValueCallback2() {
                     @Override
                     public void onValue(Object value) {
-                        showToast(getString(R.string.load_cancel_success), Toast.LENGTH_SHORT);
+                        showToast(getString(R.string.load_cancel_success), MessageToast.TYPE_SUCCESS);
                         HashMap<String,Object> result = (HashMap<String,Object>)value;
                         if(Integer.parseInt(result.get("total_order_count").toString().length() > 0 ? result.get("total_order_count").toString() : "0") == 0){
                             if(getActivity()!=null){
@@ -374,14 +374,14 @@ public class BatchLoadManifestFragment extends RefreshFragment{
 
                     @Override
                     public void onMessage(String msg) {
-                        showToast(ErrorMessageUtils.getMessage(msg), Toast.LENGTH_LONG);
+                        showToast(ErrorMessageUtils.getMessage(msg), MessageToast.TYPE_WARNING);
                     }
                 });
             }
 
             @Override
             public void onError(String errorMsg) {
-                showToast(ErrorMessageUtils.getMessage(errorMsg), Toast.LENGTH_LONG);
+                showToast(ErrorMessageUtils.getMessage(errorMsg), MessageToast.TYPE_WARNING);
             }
         });
     }
@@ -474,8 +474,8 @@ public class BatchLoadManifestFragment extends RefreshFragment{
             return batchUids;
         }
 
-        private void showToast(String msg, int length) {
-            MessageToast.make(context, msg, Toast.LENGTH_LONG, length).show();
+        private void showToast(String msg, int type) {
+            MessageToast.make(context, msg, Toast.LENGTH_LONG, type).show();
         }
 
         /**
@@ -624,9 +624,9 @@ public class BatchLoadManifestFragment extends RefreshFragment{
                     Bundle data = new Bundle();
                     data.putString("waybillNumber", order.getOrderIdLL());
                     data.putInt("from_type", fromType);
-                    Intent i = new Intent(context, WaybillDetailActivity.class);
-                    i.putExtra("data", data);
-                    context.startActivity(i);
+                    Intent intent = new Intent(context, WaybillDetailActivity.class);
+                    intent.putExtra("data", data);
+                    context.startActivity(intent);
                 }
             });
 
@@ -653,7 +653,7 @@ public class BatchLoadManifestFragment extends RefreshFragment{
                                         api.loadStatsQuad(order.getOrderIdLL(), carRecordId, null, "0", new ValueCallback2() {
                                             @Override
                                             public void onValue(Object value) {
-                                                showToast(context.getString(R.string.waybill) + order.getOrderNumLL() + context.getString(R.string.load_cancel_success), Toast.LENGTH_SHORT);
+                                                showToast(context.getString(R.string.waybill) + order.getOrderNumLL() + context.getString(R.string.load_cancel_success), MessageToast.TYPE_SUCCESS);
 
                                                 HashMap<String,Object> result = (HashMap<String,Object>)value;
                                                 if(Integer.parseInt(result.get("total_order_count").toString().length() > 0 ? result.get("total_order_count").toString() : "0") == 0){
@@ -667,7 +667,7 @@ public class BatchLoadManifestFragment extends RefreshFragment{
 
                                             @Override
                                             public void onMessage(String msg) {
-                                                showToast(ErrorMessageUtils.getMessage(msg), Toast.LENGTH_LONG);
+                                                showToast(ErrorMessageUtils.getMessage(msg), MessageToast.TYPE_WARNING);
                                             }
                                         });
                                     }
@@ -678,7 +678,7 @@ public class BatchLoadManifestFragment extends RefreshFragment{
                                         api.loadStatsQuad(order.getOrderIdLL(), carRecordId, joinCarBatchUids((List<MMCarBatch>) batches), "0", new ValueCallback2() {
                                             @Override
                                             public void onValue(Object value) {
-                                                showToast(context.getString(R.string.waybill) + order.getOrderNumLL() + context.getString(R.string.load_cancel_success), Toast.LENGTH_SHORT);
+                                                showToast(context.getString(R.string.waybill) + order.getOrderNumLL() + context.getString(R.string.load_cancel_success), MessageToast.TYPE_SUCCESS);
                                                 HashMap<String,Object> result = (HashMap<String,Object>)value;
                                                 if(Integer.parseInt(result.get("total_order_count").toString().length() > 0 ? result.get("total_order_count").toString() : "0") == 0){
                                                     if(getActivity()!=null){
@@ -691,14 +691,14 @@ public class BatchLoadManifestFragment extends RefreshFragment{
 
                                             @Override
                                             public void onMessage(String msg) {
-                                                showToast(ErrorMessageUtils.getMessage(msg), Toast.LENGTH_LONG);
+                                                showToast(ErrorMessageUtils.getMessage(msg), MessageToast.TYPE_WARNING);
                                             }
                                         });
                                     }
 
                                     @Override
                                     public void onError(String errorMsg) {
-                                        showToast(ErrorMessageUtils.getMessage(errorMsg), Toast.LENGTH_LONG);
+                                        showToast(ErrorMessageUtils.getMessage(errorMsg), MessageToast.TYPE_WARNING);
                                     }
                                 });
 
@@ -779,7 +779,7 @@ public class BatchLoadManifestFragment extends RefreshFragment{
             model.exportStats(carRecordId, new ValueCallback2() {
                 @Override
                 public void onValue(Object value) {
-                    showToast("卸载完成", Toast.LENGTH_SHORT);
+                    showToast("卸载完成", MessageToast.TYPE_SUCCESS);
                     if(getActivity()!=null){
                         getActivity().finish();
                     }
@@ -787,7 +787,7 @@ public class BatchLoadManifestFragment extends RefreshFragment{
 
                 @Override
                 public void onMessage(String msg) {
-                    showToast(msg, Toast.LENGTH_LONG);
+                    showToast(msg, MessageToast.TYPE_WARNING);
                 }
             });
 
@@ -805,14 +805,14 @@ public class BatchLoadManifestFragment extends RefreshFragment{
                         model.loadStatsByName(carRecordId, new TextCallback(){
                             @Override
                             public void onComplete() {
-                                MessageToast.make(getActivity(), getString(R.string.update_success), 0, 1).show();
+                                MessageToast.make(getActivity(), getString(R.string.update_success), Toast.LENGTH_SHORT, MessageToast.TYPE_WARNING).show();
                                 dismissProgress();
                                 handler.sendEmptyMessage(0);
                             }
 
                             @Override
                             public void onMessage(String msg) {
-                                MessageToast.make(getActivity(), msg, 0, 1).show();
+                                MessageToast.make(getActivity(), msg, Toast.LENGTH_SHORT, MessageToast.TYPE_WARNING).show();
                                 dismissProgress();
                             }
                         });
@@ -821,9 +821,9 @@ public class BatchLoadManifestFragment extends RefreshFragment{
             }else if(carStatus==100){
                 Bundle data = new Bundle();
                 data.putString("car_record_id", carRecordId);
-                Intent i = new Intent(getActivity(), VehicleDepartActivity.class);
-                i.putExtra("data", data);
-                startActivity(i);
+                Intent intent = new Intent(getActivity(), VehicleDepartActivity.class);
+                intent.putExtra("data", data);
+                startActivity(intent);
             }else if(carStatus==400){
             }
         }
@@ -833,9 +833,9 @@ public class BatchLoadManifestFragment extends RefreshFragment{
     void clickBottomBtn3() {
         Bundle data = new Bundle();
         data.putString("car_record_id", carRecordId);
-        Intent i = new Intent(getActivity(), VehicleFreightActivity.class);
-        i.putExtra("data", data);
-        startActivity(i);
+        Intent intent = new Intent(getActivity(), VehicleFreightActivity.class);
+        intent.putExtra("data", data);
+        startActivity(intent);
 
     }
 

@@ -86,8 +86,7 @@ public class BillCheckActivity extends RefreshActivity {
 
                 if (check.getList() != null) {
                     // Header row
-                    BillItem item0 = new BillItem("费用", "未交账", "未发放", "总额");
-                    items.add(item0);
+                    items.add(new BillItem("费用", "未交账", "未发放", "总额"));
                     for (int i = 0; i < check.getList().size(); i ++) {
                         MMBillCheck.MMBillCheckItem item = check.getList().get(i);
                         items.add(new BillItem(item.getExpense_text(), item.getAccount_todo(), item.getSettle_todo(), item.getAmount()));

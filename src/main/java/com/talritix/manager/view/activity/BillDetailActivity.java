@@ -197,9 +197,9 @@ public class BillDetailActivity extends BaseToolbarActivity implements AccountIn
         setContentView(R.layout.activity_bill_detail);
         ButterKnife.bind(this);
 
-        final Bundle extras2 = getExtras();
-        noticeId = extras2.getString("noticeId ");
-        isSender = extras2.getBoolean("isSender");
+        final Bundle extras = getExtras();
+        noticeId = extras.getString("noticeId ");
+        isSender = extras.getBoolean("isSender");
         initViews();
 
         loadData();

@@ -231,19 +231,19 @@ public class BillForShareActivity extends BaseToolbarActivity implements Account
     private void showBill(MMAccountInfo info) {
         // Kept so the send button returns the snapshot of the last page shown.
         snapId = info.snapId;
-        String s = info.accountDate;
+        String accountDate = info.accountDate;
 
         try {
-            Date date = DateUtil.parseDate("yyyy年MM月dd日", s);
+            Date date = DateUtil.parseDate("yyyy年MM月dd日", accountDate);
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy.MM.dd", Locale.getDefault());
 
             // Turns server text such as "2000年01月02日" into "2000.01.02".
-            s = sdf.format(date);
+            accountDate = sdf.format(date);
         } catch (Exception e) {
             // keep the original date text when it cannot be parsed
         }
 
-        tvBillDesc.setText("尊敬的客户，截至" + s + "您的账单");
+        tvBillDesc.setText("尊敬的客户，截至" + accountDate + "您的账单");
         tvOweFee.setText(info.sum.needPayPrice);
         tvPayForGoods.setText(info.sum.coDeliveryToDo);
 

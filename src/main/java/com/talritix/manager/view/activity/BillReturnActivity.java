@@ -236,7 +236,7 @@ public class BillReturnActivity extends RefreshActivity {
 	}
 	
     private void showDetails(String pointName, String managerName, String managerTime, String coDelivery,
-    		String payArrival, String payNow, String cashReturn, String transferFreight, String payLess, String CoPayArrival,
+    		String payArrival, String payNow, String cashReturn, String transferFreight, String payLess, String coPayArrival,
     		String amount) {
     	this.tvPoint.setText("网点：" + pointName);
     	this.tvManager.setText("经办人：" + managerName);
@@ -247,7 +247,7 @@ public class BillReturnActivity extends RefreshActivity {
     	this.tvCashReturn.setText(cashReturn + "元");
     	this.tvTransferFreight.setText(transferFreight + "元");
     	this.tvPayLess.setText(payLess + "元");
-    	this.tvCoPayArrival.setText(CoPayArrival + "元");
+    	this.tvCoPayArrival.setText(coPayArrival + "元");
     	this.tvTotalPrice.setText(amount +"元");
     	// Records the statement total that is sent when useTotal is true.
     	this.totalAmount = amount;

@@ -33,14 +33,14 @@ public class BillReturnHistoryActivity extends BaseRefreshActivity<MMBillReturn>
    * Called from onCreate. loadData dereferences repository, so repository has to be assigned here
    * before any page is requested.
    */
-  private void onFinish() {
+  private void init() {
     setupToolbar(getString(R.string.bill_return_history), true);
     repository = new AccountModelImpl();
     stopRefreshing();
   }
 
   @Override
-  protected View getItemView(int viewType, View convertView, ViewGroup parent, final MMBillReturn bill, int position) {
+  protected View getItemView(int position, View convertView, ViewGroup parent, final MMBillReturn bill, int total) {
     View view;
     final ViewHolder h;
     // Row recycling: a new row gets a ViewHolder stored as its tag, and a recycled row reuses the
@@ -117,7 +117,7 @@ public class BillReturnHistoryActivity extends BaseRefreshActivity<MMBillReturn>
   @Override
   protected void onCreate(@Nullable Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    onFinish();
+    init();
   }
 
   class ViewHolder {

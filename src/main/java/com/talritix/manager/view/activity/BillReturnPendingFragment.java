@@ -34,7 +34,7 @@ public class BillReturnPendingFragment extends BaseRefreshFragment<MMBillReturn>
   }
 
   @Override
-  protected View getItemView(int viewType, View convertView, ViewGroup parent, final MMBillReturn bill, int position) {
+  protected View getItemView(int position, View convertView, ViewGroup parent, final MMBillReturn bill, int total) {
     View view;
     final ViewHolder h;
     // Row recycling: a new row gets a ViewHolder stored as its tag, and a recycled row reuses the

@@ -84,7 +84,7 @@ public class BillReturnUndoFragment extends BaseRefreshFragment<MMBillReturnUndo
 
 
     @Override
-    protected View getItemView(int i, View view, ViewGroup viewGroup, final MMBillReturnUndo mm, int i1) {
+    protected View getItemView(int position, View view, ViewGroup viewGroup, final MMBillReturnUndo mm, int total) {
         ViewHolder holder;
         if (view == null) {
             // Inflates only when there is no view to recycle and caches the holder in the tag, so

@@ -33,7 +33,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class BillReturnWaybillListActivity extends BaseSearchRefreshActivity<MMBillWaybill> {
-    private Bundle extras2;
+    private Bundle extras;
     private OrderListener model;
     private String accountId = "";
 
@@ -42,9 +42,9 @@ public class BillReturnWaybillListActivity extends BaseSearchRefreshActivity<MMB
      * absent, accountId keeps its "" default.
      */
     private void readExtras(Bundle bundle) {
-        extras2 = bundle;
-        if (extras2.containsKey("account_id")) {
-            accountId = extras2.getString("account_id");
+        extras = bundle;
+        if (extras.containsKey("account_id")) {
+            accountId = extras.getString("account_id");
         }
     }
 
@@ -52,14 +52,14 @@ public class BillReturnWaybillListActivity extends BaseSearchRefreshActivity<MMB
      * Creates the model that requestWaybills depends on, so it has to run before the base class
      * loads or searches.
      */
-    private void onFinish() {
+    private void init() {
         setupToolbar(getString(R.string.bill_return_waybill), true);
         setSearchHint("输入运单号");
         model = new AccountModelImpl();
     }
 
     @Override
-    protected View getItemView(final int index, View convertView, ViewGroup parent, final MMBillWaybill item, int i) {
+    protected View getItemView(final int index, View convertView, ViewGroup parent, final MMBillWaybill item, int total) {
         // Reuses a recycled row's holder from its tag and inflates and binds a new one only when
         // convertView is null.
         ViewHolder holder;
@@ -125,12 +125,12 @@ public class BillReturnWaybillListActivity extends BaseSearchRefreshActivity<MMB
         super.onCreate(savedInstanceState);
 
         if (getIntent() != null && getIntent().hasExtra("data")) {
-            extras2 = getIntent().getBundleExtra("data");
+            extras = getIntent().getBundleExtra("data");
         }
-        if (extras2 != null) {
-            readExtras(extras2);
+        if (extras != null) {
+            readExtras(extras);
         }
-        onFinish();
+        init();
 
         Analytics.trackEvent(this, "eaccount_m_005");
     }

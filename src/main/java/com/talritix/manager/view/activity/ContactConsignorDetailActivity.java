@@ -143,9 +143,9 @@ public class ContactConsignorDetailActivity extends BaseRefreshActivity implemen
 	public void onRefresh() {
 		dataModel.requestFriendInvite(contactId, contactRole, new ValueCallback2() {
 			@Override
-			public void onValue(Object obj) {
+			public void onValue(Object value) {
 				// The callback value is cast to MMContactItem; any other type throws here.
-				bindContact((MMContactItem) obj);
+				bindContact((MMContactItem) value);
 				finishRefresh(true, false);
 			}
 

@@ -158,10 +158,10 @@ public class ContactDriverInfoDetailActivity extends BaseRefreshActivity
 	}
 
 	@Override
-	public void showInviteSent(Object obj) {
+	public void showInviteSent(Object result) {
 		// The result is cast to MMContanctTruck; a null or empty username throws in the length
 		// check below.
-		truck = (MMContanctTruck) obj;
+		truck = (MMContanctTruck) result;
 		Log.i("TAG", truck.toString());
 		initAppBar(truck.getUsername(), true);
 

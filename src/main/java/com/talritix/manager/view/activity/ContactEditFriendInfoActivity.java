@@ -56,8 +56,8 @@ public class ContactEditFriendInfoActivity extends BaseToolbarActivity {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // -1 is Activity.RESULT_OK. A cancelled editor leaves the remark unchanged.
-        if (resultCode == -1) {
+        // A cancelled editor leaves the remark unchanged.
+        if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 // Only the remark-name request updates the friend. Every code still reaches super
                 // afterwards.

@@ -51,14 +51,14 @@ public class ContactEmployeeDetailActivity extends BaseRefreshActivity implement
     /**
      * The keys must match those read in onCreate. No result is expected back.
      */
-    public static void start(Activity activity, String id, String role, String UserName, String Telephone) {
+    public static void start(Activity activity, String id, String role, String userName, String telephone) {
         Intent intent = new Intent(activity, ContactEmployeeDetailActivity.class);
 
         Bundle bundle = new Bundle();
         bundle.putString("id", id);
         bundle.putString("role", role);
-        bundle.putString("UserName", UserName);
-        bundle.putString("Telephone", Telephone);
+        bundle.putString("UserName", userName);
+        bundle.putString("Telephone", telephone);
 
         intent.putExtra("data", bundle);
         activity.startActivity(intent);
@@ -185,8 +185,8 @@ public class ContactEmployeeDetailActivity extends BaseRefreshActivity implement
         String number = "";
         if (id == R.id.phone_fragment) {
             // The number comes from the displayed phone text. An empty value places no call.
-            TextView t = (TextView) findViewById(R.id.phone);
-            number = t.getText().toString();
+            TextView phoneView = (TextView) findViewById(R.id.phone);
+            number = phoneView.getText().toString();
         }
         if (!number.equals("")) {
             PhoneUtils.call(this, number);

@@ -64,7 +64,7 @@ public class ContactListActivityHasIcon extends BaseToolbarActivity {
             default:
                 // Roles outside 10 to 50 clear the menu, so onOptionsItemSelected never sees the
                 // invite button for them.
-                setMenuResId((Integer) null);
+                setMenuResId(null);
                 break;
         }
 

@@ -76,7 +76,7 @@ public class ContactListFragment extends BaseSearchRefreshFragment<MMContactItem
     }
 
     private List<MMContactItem> sortList(List<MMContactItem> list) {
-        List<MMContactItem> list2 = new ArrayList<MMContactItem>();
+        List<MMContactItem> sortedList = new ArrayList<MMContactItem>();
 
         String firstLetter;
         for (MMContactItem item : list) {
@@ -97,10 +97,10 @@ public class ContactListFragment extends BaseSearchRefreshFragment<MMContactItem
             } else {
                 item.setDisplaySortLetters("#");
             }
-            list2.add(item);
+            sortedList.add(item);
         }
-        Collections.sort(list2, comparator);
-        return list2;
+        Collections.sort(sortedList, comparator);
+        return sortedList;
     }
 
     private PinyinHelper pinyinHelper;
@@ -187,43 +187,43 @@ public class ContactListFragment extends BaseSearchRefreshFragment<MMContactItem
                     bundle = new Bundle();
                     bundle.putInt("role", role);
                     switch (role) {
-                        case 10:
+                        case MMContactItem.ROLE.EMPLOYEE:
                             // Each role opens its own detail screen with different extras; any
                             // other role does nothing when tapped.
                             ContactEmployeeDetailActivity.start(getActivity(), item.getId(), role + "", item.getUserName(), item.getTelephone());
                             break;
-                        case 20:
-                            Intent intent2 = new Intent(hostContext,
+                        case MMContactItem.ROLE.POINT:
+                            Intent pointIntent = new Intent(hostContext,
                                     ContactPointDetailActivity.class);
                             bundle.putString("sCname", item.getsCname());
                             bundle.putString("sName", item.getsName());
                             bundle.putString("sPhone", item.getsPhone());
                             bundle.putString("id", item.getId());
-                            intent2.putExtra("data", bundle);
-                            startActivity(intent2);
+                            pointIntent.putExtra("data", bundle);
+                            startActivity(pointIntent);
                             break;
-                        case 30:
+                        case MMContactItem.ROLE.COMPANY:
 
                             ContactCompanyDetailActivity.start(getActivity(), role + "", item.getId());
                             break;
-                        case 40:
-                            Intent intent4 = new Intent(hostContext,
+                        case MMContactItem.ROLE.CONSIGNOR:
+                            Intent consignorIntent = new Intent(hostContext,
                                     ContactConsignorDetailActivity.class);
                             bundle.putString("id", item.getId());
                             bundle.putString("role", "" + item.getRole());
-                            intent4.putExtra("data", bundle);
-                            startActivity(intent4);
+                            consignorIntent.putExtra("data", bundle);
+                            startActivity(consignorIntent);
                             break;
-                        case 50:
-                            Intent intent5 = new Intent(hostContext,
+                        case MMContactItem.ROLE.CONSIGNEE:
+                            Intent consigneeIntent = new Intent(hostContext,
                                     ContactConsigneeDetailActivity.class);
                             bundle.putString("contractname", item.getContractname());
                             bundle.putString("contractphone", item.getContractphone());
                             bundle.putString("address", item.getAddress());
                             bundle.putString("followed", item.getFollowed());
                             bundle.putString("id", item.getId());
-                            intent5.putExtra("data", bundle);
-                            startActivity(intent5);
+                            consigneeIntent.putExtra("data", bundle);
+                            startActivity(consigneeIntent);
                             break;
                         default:
                             break;
@@ -260,8 +260,8 @@ public class ContactListFragment extends BaseSearchRefreshFragment<MMContactItem
         }
 
         @Override
-        public int compare(Object o1, Object o) {
-            return compareItems((MMContactItem) o1, (MMContactItem) o);
+        public int compare(Object o1, Object o2) {
+            return compareItems((MMContactItem) o1, (MMContactItem) o2);
         }
     }
 

@@ -242,8 +242,8 @@ public class ContactLocalListActivity extends BaseToolbarActivity implements Fri
             // The index header shows only on the first row of each group. For example, with
             // indexes A, A, B the header shows on rows 0 and 2, so the list must be sorted by
             // index.
-            FriendModel friend1 = (position == 0) ? null : this.getFriend(position - 1);
-            if (friend1 != null && friend1.index.equals(friend.index)) {
+            FriendModel previousFriend = (position == 0) ? null : this.getFriend(position - 1);
+            if (previousFriend != null && previousFriend.index.equals(friend.index)) {
                 holder.mTvIndex.setVisibility(View.GONE);
             } else {
                 holder.mTvIndex.setVisibility(View.VISIBLE);

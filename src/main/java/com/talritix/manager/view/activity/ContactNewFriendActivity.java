@@ -70,7 +70,7 @@ public class ContactNewFriendActivity extends BaseRefreshActivity<FriendModel> i
     }
 
     @Override
-    protected View getItemView(int position, View convertView, ViewGroup parent, final FriendModel friend, int viewType) {
+    protected View getItemView(int position, View convertView, ViewGroup parent, final FriendModel friend, int total) {
         final ViewHolder viewHolder;
         // Rows are recycled: a row is inflated and its holder stored as the tag only once, and
         // later binds reuse the holder from the tag.
@@ -163,17 +163,17 @@ public class ContactNewFriendActivity extends BaseRefreshActivity<FriendModel> i
      * ContactNewFriendActivity$ViewHolder_ViewBinding.
      */
     static class ViewHolder {
-        @BindView(2131495415)
+        @BindView(R.id.tv_head)
         TextView mTvHead;
-        @BindView(2131495485)
+        @BindView(R.id.tv_name)
         TextView mTvName;
-        @BindView(2131495487)
+        @BindView(R.id.tv_new_flag)
         TextView mTvNewFlag;
-        @BindView(2131495369)
+        @BindView(R.id.tv_desc)
         TextView mTvDesc;
-        @BindView(2131495237)
+        @BindView(R.id.tv_action_btn)
         TextView mTvActionBtn;
-        @BindView(2131495627)
+        @BindView(R.id.tv_state_desc)
         TextView mTvStateDesc;
 
         ViewHolder(View view) {

@@ -180,9 +180,9 @@ public class ContactOverviewFragment extends BaseRefreshFragment<MMContactOvervi
 					ContactDriverActivity.start(ContactOverviewFragment.this.getActivity(), item.getRole());
                 } else {
                     Intent intent = new Intent(context, ContactListActivityHasIcon.class);
-                    Bundle bundle2 = new Bundle();
-					bundle2.putInt("role", item.getRole());
-                    intent.putExtra("data", bundle2);
+                    Bundle bundle = new Bundle();
+					bundle.putInt("role", item.getRole());
+                    intent.putExtra("data", bundle);
                     startActivity(intent);
                 }
 			}

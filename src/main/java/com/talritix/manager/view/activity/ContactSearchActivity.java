@@ -20,6 +20,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import talritix.manager.R;
 
@@ -53,7 +54,7 @@ public class ContactSearchActivity extends BaseToolbarActivity {
     private ContactAdapter adapter;
     private SearchView searchView;
 
-    private Toolbar toolbar2;
+    private Toolbar toolbar;
     private ListView listView;
 
 
@@ -89,7 +90,7 @@ public class ContactSearchActivity extends BaseToolbarActivity {
     private void initViews() {
         context = this;
 
-        toolbar2 = setupToolbar(getString(R.string.search), true);
+        toolbar = setupToolbar(getString(R.string.search), true);
         listView = (ListView) findViewById(R.id.list_view);
         adapter = new ContactAdapter();
         listView.setAdapter(adapter);
@@ -114,7 +115,7 @@ public class ContactSearchActivity extends BaseToolbarActivity {
         contactModel.queryByKeyFlag(keyWords, role, TextUtils.equals(from, torpedoActivityTag), new ValueCallback2() {
             @Override
             public void onMessage(String msg) {
-                MessageToast.make(context, msg, 0, 1).show();
+                MessageToast.make(context, msg, Toast.LENGTH_SHORT, MessageToast.TYPE_WARNING).show();
                 setViewState(ViewState.STATE_LIST);
             }
 
@@ -126,7 +127,7 @@ public class ContactSearchActivity extends BaseToolbarActivity {
                 adapter.notifyDataSetChanged();
 
                 if (contactItems.size() == 0) {
-                    MessageToast.make(context, getString(R.string.notice_search_none), 0, 1).show();
+                    MessageToast.make(context, getString(R.string.notice_search_none), Toast.LENGTH_SHORT, MessageToast.TYPE_WARNING).show();
                 }
                 setViewState(ViewState.STATE_LIST);
             }
@@ -138,12 +139,12 @@ public class ContactSearchActivity extends BaseToolbarActivity {
      * onActivityResult as "name" and "telephone" extras.
      */
     public static void start(Activity activity, int requestCode) {
-        Intent m = new Intent(activity, ContactSearchActivity.class);
-        Bundle mBundle = new Bundle();
-        mBundle.putInt("role", 0);
-        mBundle.putString("from", torpedoActivityTag);
-        m.putExtra("data", mBundle);
-        activity.startActivityForResult(m, requestCode);
+        Intent intent = new Intent(activity, ContactSearchActivity.class);
+        Bundle bundle = new Bundle();
+        bundle.putInt("role", 0);
+        bundle.putString("from", torpedoActivityTag);
+        intent.putExtra("data", bundle);
+        activity.startActivityForResult(intent, requestCode);
     }
 
     @Override
@@ -339,26 +340,26 @@ public class ContactSearchActivity extends BaseToolbarActivity {
                         Bundle bundle = new Bundle();
                         bundle.putInt("role", item.getRole());
                         // These role codes choose the detail screen. Unknown codes do nothing on
-                        // click. Only the case-20 branch uses the bundle built above.
+                        // click. Only the POINT branch uses the bundle built above.
                         switch (item.getRole()) {
-                            case 30:
+                            case MMContactItem.ROLE.COMPANY:
                                 ContactCompanyDetailActivity.start(ContactSearchActivity.this, item.getRole() + "", item.getId());
                                 break;
-                            case 10:
+                            case MMContactItem.ROLE.EMPLOYEE:
                                 // Passes this screen's own role field, not the item's role, unlike
                                 // the other branches.
                                 ContactEmployeeDetailActivity.start(ContactSearchActivity.this, item.getId(), role + "", item.getUserName(), item.getTelephone());
                                 break;
-                            case 40:
+                            case MMContactItem.ROLE.CONSIGNOR:
                                 ContactConsignorDetailActivity.start(ContactSearchActivity.this, item.getId(), item.getRole() + "");
                                 break;
-                            case 50:
+                            case MMContactItem.ROLE.CONSIGNEE:
                                 ContactConsigneeDetailActivity.start(ContactSearchActivity.this, item.getId(), item.getRole() + "");
                                 break;
-                            case 60:
+                            case MMContactItem.ROLE.DRIVER:
                                 ContactDriverInfoDetailActivity.start(ContactSearchActivity.this, item.getId(), item.getRole() + "");
                                 break;
-                            case 20:
+                            case MMContactItem.ROLE.POINT:
                                 Intent intent = new Intent(ContactSearchActivity.this, ContactPointDetailActivity.class);
                                 bundle.putString("sCname", item.getsCname());
                                 bundle.putString("sName", item.getsName());

@@ -15,6 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import assistant.common.view.UnReadView;
 
@@ -673,12 +674,12 @@ public class CreateOrEditWaybillActivity extends BaseToolbarActivity implements 
         boolean hasName = name.getText().toString().trim().length() > 0;
         boolean hasCount = count.getText().toString().trim().length() > 0;
         if (hasName && !hasCount) {
-            MessageToast.makeText(this, "请输入件数！", 0, 1).show();
+            MessageToast.makeText(this, "请输入件数！", Toast.LENGTH_SHORT, MessageToast.TYPE_WARNING).show();
             count.requestFocus();
             return true;
         }
         if (!hasName && hasCount) {
-            MessageToast.makeText(this, "请输入货物名称！", 0, 1).show();
+            MessageToast.makeText(this, "请输入货物名称！", Toast.LENGTH_SHORT, MessageToast.TYPE_WARNING).show();
             name.requestFocus();
             return true;
         }
@@ -731,7 +732,7 @@ public class CreateOrEditWaybillActivity extends BaseToolbarActivity implements 
 
     private boolean checkNotEmpty(EditText view, String value, String message) {
         if (value.length() == 0) {
-            MessageToast.makeText(this, message, 0, 1).show();
+            MessageToast.makeText(this, message, Toast.LENGTH_SHORT, MessageToast.TYPE_WARNING).show();
             view.requestFocus();
             return true;
         }
@@ -754,7 +755,7 @@ public class CreateOrEditWaybillActivity extends BaseToolbarActivity implements 
                 return false;
             }
             if (text(waybill_no).length() < 4) {
-                MessageToast.makeText(this, "运单号不少于4位", 0, 1).show();
+                MessageToast.makeText(this, "运单号不少于4位", Toast.LENGTH_SHORT, MessageToast.TYPE_WARNING).show();
                 waybill_no.requestFocus();
                 return false;
             }
@@ -779,7 +780,7 @@ public class CreateOrEditWaybillActivity extends BaseToolbarActivity implements 
             return false;
         }
         if (consigneeMode.equals("0")) {
-            MessageToast.makeText(this, "请选择送货方式！", 0, 1).show();
+            MessageToast.makeText(this, "请选择送货方式！", Toast.LENGTH_SHORT, MessageToast.TYPE_WARNING).show();
             receipt.requestFocus();
             return false;
         }
@@ -790,7 +791,7 @@ public class CreateOrEditWaybillActivity extends BaseToolbarActivity implements 
             return false;
         }
         if (text(waybill_order_no).length() > 0 && text(waybill_order_no).length() < 4) {
-            MessageToast.makeText(this, "托运单号至少输入四位！", 0, 1).show();
+            MessageToast.makeText(this, "托运单号至少输入四位！", Toast.LENGTH_SHORT, MessageToast.TYPE_WARNING).show();
             waybill_order_no.requestFocus();
             return false;
         }
@@ -807,27 +808,27 @@ public class CreateOrEditWaybillActivity extends BaseToolbarActivity implements 
             paySum = sumFloatField(paySum, pay_arrival);
             paySum = sumFloatField(paySum, monthly_statement);
             if (cashMode < 2) {
-                MessageToast.makeText(this, "付款方式为多笔付，不可只用一种付款方式！", 0, 1).show();
+                MessageToast.makeText(this, "付款方式为多笔付，不可只用一种付款方式！", Toast.LENGTH_SHORT, MessageToast.TYPE_WARNING).show();
                 pay_now.requestFocus();
                 return false;
             }
             if (Math.round(paySum * 100) != Math.round(discountRatio * 100)) {
-                MessageToast.makeText(this, "合计运费不等，请重新修改！", 0, 1).show();
+                MessageToast.makeText(this, "合计运费不等，请重新修改！", Toast.LENGTH_SHORT, MessageToast.TYPE_WARNING).show();
                 pay_now.requestFocus();
                 return false;
             }
             if (sumFloatField(0, pay_back) > 0 && (text(receipt).length() == 0 || Float.parseFloat(text(receipt)) == 0)) {
-                MessageToast.makeText(this, "付款方式包含回付时，回单数不能为0！", 0, 1).show();
+                MessageToast.makeText(this, "付款方式包含回付时，回单数不能为0！", Toast.LENGTH_SHORT, MessageToast.TYPE_WARNING).show();
                 receipt.requestFocus();
                 return false;
             }
             if (sumFloatField(0, pay_co_delivery) > collection) {
-                MessageToast.makeText(this, "货款扣不可大于代收货款！", 0, 1).show();
+                MessageToast.makeText(this, "货款扣不可大于代收货款！", Toast.LENGTH_SHORT, MessageToast.TYPE_WARNING).show();
                 return false;
             }
         }
         if (payMode.equals("70") && discountRatio > collection) {
-            MessageToast.makeText(this, "货款扣不可大于代收货款！", 0, 1).show();
+            MessageToast.makeText(this, "货款扣不可大于代收货款！", Toast.LENGTH_SHORT, MessageToast.TYPE_WARNING).show();
             return false;
         }
 
@@ -941,7 +942,7 @@ public class CreateOrEditWaybillActivity extends BaseToolbarActivity implements 
         Intent intent = new Intent(this, WaybillDetailActivity.class);
         intent.putExtra("data", data);
         startActivity(intent);
-        onEmpty4();
+        clearForNextWaybill();
     }
 
     /**
@@ -967,7 +968,7 @@ public class CreateOrEditWaybillActivity extends BaseToolbarActivity implements 
     /**
      * 开单成功后清空本单内容，留下发站、到站、途经网点等，接着开下一单。
      */
-    protected void onEmpty4() {
+    protected void clearForNextWaybill() {
         EditText[] fields = {waybill_no, waybill_order_no, consignment_name, consignment_phone, consignment_address,
                 receiver_name, receiver_phone, receiver_address, memberId, goodsSerialNo, numbers, numbers2, numbers3,
                 weight, weight2, weight3, size, size2, size3, price_unit, price_unit2, price_unit3, goods2, goods3,

@@ -22,6 +22,7 @@ import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -467,7 +468,7 @@ public class CreateWaybillForPadActivity extends BaseToolbarActivity implements 
         boolean ability;
         if (value.length() == 0) {
             ability = true;
-            MessageToast.makeText(this, valueName, 0, 1).show();
+            MessageToast.makeText(this, valueName, Toast.LENGTH_SHORT, MessageToast.TYPE_WARNING).show();
             inputView.requestFocus();
         } else {
             ability = false;
@@ -573,7 +574,7 @@ public class CreateWaybillForPadActivity extends BaseToolbarActivity implements 
         // for example "0" or "00".
         boolean isZero = Integer.parseInt(goodNum.getContent().toString().trim()) == 0;
         if (isZero) {
-            MessageToast.makeText(this, getString(R.string.please_input_numbers), 0, 1).show();
+            MessageToast.makeText(this, getString(R.string.please_input_numbers), Toast.LENGTH_SHORT, MessageToast.TYPE_WARNING).show();
             goodNum.requestFocus();
             return false;
         }
@@ -620,7 +621,7 @@ public class CreateWaybillForPadActivity extends BaseToolbarActivity implements 
             // Example: only payNowValue = 100 gives chargeCount 1, which is rejected. payNow 60
             // plus payArrival 40 gives 2, which passes.
             if (chargeCount < 2) {
-                MessageToast.makeText(this, "付款方式为多笔付，不可只用一种付款方式！", 0, 1).show();
+                MessageToast.makeText(this, "付款方式为多笔付，不可只用一种付款方式！", Toast.LENGTH_SHORT, MessageToast.TYPE_WARNING).show();
                 payArrival.requestFocus();
                 return false;
             }
@@ -628,7 +629,7 @@ public class CreateWaybillForPadActivity extends BaseToolbarActivity implements 
             // The split is compared with totalFreightSum in cents, so float rounding of decimal
             // parts does not reject a split that matches the total.
             if (Math.round(chargeSum * 100) != Math.round(totalFreightSum * 100)) {
-                MessageToast.makeText(this, "合计运费不等，请重新修改！", 0, 1).show();
+                MessageToast.makeText(this, "合计运费不等，请重新修改！", Toast.LENGTH_SHORT, MessageToast.TYPE_WARNING).show();
                 payArrivalValue.requestFocus();
                 return false;
             }
@@ -636,7 +637,7 @@ public class CreateWaybillForPadActivity extends BaseToolbarActivity implements 
             // A receipt-payment share needs a receipt count that is non-empty and non-zero.
             if (payBackValue.getContentValue() > 0) {
                 if (receipt.getContent().length() == 0 || Float.parseFloat(receipt.getContent().toString().trim()) == 0) {
-                    MessageToast.makeText(this, "付款方式包含回付时，回单数不能为0！", 0, 1).show();
+                    MessageToast.makeText(this, "付款方式包含回付时，回单数不能为0！", Toast.LENGTH_SHORT, MessageToast.TYPE_WARNING).show();
                     receipt.requestFocus();
                     return false;
                 }
@@ -644,7 +645,7 @@ public class CreateWaybillForPadActivity extends BaseToolbarActivity implements 
 
             // The co-delivery deduction cannot exceed the collected goods payment.
             if (payCoDeliveryValue.getContentValue() > freightCollection.getContentValue()) {
-                MessageToast.makeText(this, "货款扣不可大于代收货款！", 0, 1).show();
+                MessageToast.makeText(this, "货款扣不可大于代收货款！", Toast.LENGTH_SHORT, MessageToast.TYPE_WARNING).show();
                 return false;
             }
         }
@@ -655,7 +656,7 @@ public class CreateWaybillForPadActivity extends BaseToolbarActivity implements 
             calculateTotal();
             if (totalFreight.getContentValue() > freightCollection.getContentValue()
                     || totalFreightSum > freightCollection.getContentValue()) {
-                MessageToast.makeText(this, "货款扣不可大于代收货款！", 0, 1).show();
+                MessageToast.makeText(this, "货款扣不可大于代收货款！", Toast.LENGTH_SHORT, MessageToast.TYPE_WARNING).show();
                 return false;
             }
         }

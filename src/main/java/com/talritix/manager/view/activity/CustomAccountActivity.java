@@ -13,6 +13,7 @@ import android.view.Window;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import talritix.res.R;
 import com.talritix.library.widget.MessageToast;
@@ -181,12 +182,12 @@ public class CustomAccountActivity extends Activity {
 	}
 
 	private void showMessage(String message, int messageType) {
-		MessageToast.make(this, message, 0, messageType).show();
+		MessageToast.make(this, message, Toast.LENGTH_SHORT, messageType).show();
 	}
 
 	private void loadAccount() {
 		if (customerId == null || customerId.equals("")) {
-			showMessage(getString(R.string.msg_notice_network_data_error), 1);
+			showMessage(getString(R.string.msg_notice_network_data_error), MessageToast.TYPE_WARNING);
 			refreshLayout.setRefreshing(false);
 			return;
 		}
@@ -206,7 +207,7 @@ public class CustomAccountActivity extends Activity {
 
 				@Override
 				public void onMessage(String message) {
-					showMessage(ErrorMessages.getErrorMessage(message), 1);
+					showMessage(ErrorMessages.getErrorMessage(message), MessageToast.TYPE_WARNING);
 					refreshLayout.setRefreshing(false);
 				}
 			});

@@ -38,7 +38,7 @@ public class CustomerOrderListActivity extends BaseRefreshActivity<MMCustomerOrd
     private String pickupState = "0";
 
     @Override
-    protected View getItemView(final int position, View convertView, ViewGroup parent, final MMCustomerOrder customerOrder, int lastPageCount) {
+    protected View getItemView(final int position, View convertView, ViewGroup parent, final MMCustomerOrder customerOrder, int total) {
 
         ViewHolder viewHolder;
         if (convertView == null) {
@@ -166,7 +166,7 @@ public class CustomerOrderListActivity extends BaseRefreshActivity<MMCustomerOrd
         filterList.clear();
 
         // 订单状态
-        FilterMenu.FilterItem2 typeFilter = new FilterMenu.FilterItem2().setTitle((CharSequence) "待受理").setType(1);
+        FilterMenu.FilterItem2 typeFilter = new FilterMenu.FilterItem2().setTitle("待受理").setType(1);
 
         for (MMMenu sm : customerOrderListResponse.getOrderState()) {
             typeFilter.addOption(new FilterMenu.FilterOption(sm.getName(), sm.getValue()));
@@ -175,7 +175,7 @@ public class CustomerOrderListActivity extends BaseRefreshActivity<MMCustomerOrd
         filterList.add(typeFilter);
 
         // 时间
-        FilterMenu.FilterItem2 timeFilter = new FilterMenu.FilterItem2().setTitle((CharSequence) "最近7天").setType(2);
+        FilterMenu.FilterItem2 timeFilter = new FilterMenu.FilterItem2().setTitle("最近7天").setType(2);
         timeFilter.addOption(new FilterMenu.FilterOption(this.getString(R.string.today), "0"));
         timeFilter.addOption(new FilterMenu.FilterOption(this.getString(R.string.yesterday), "1"));
         timeFilter.addOption(new FilterMenu.FilterOption(this.getString(R.string.last_seven_day), "7"));
@@ -203,7 +203,7 @@ public class CustomerOrderListActivity extends BaseRefreshActivity<MMCustomerOrd
         filterList.add(timeFilter);
 
         // 提货状态
-        FilterMenu.FilterItem2 pickStatus = new FilterMenu.FilterItem2().setTitle((CharSequence) "提货状态").setType(1);
+        FilterMenu.FilterItem2 pickStatus = new FilterMenu.FilterItem2().setTitle("提货状态").setType(1);
         for (MMMenu sm : customerOrderListResponse.getPickupState()) {
             pickStatus.addOption(new FilterMenu.FilterOption(sm.getName(), sm.getValue()));
         }

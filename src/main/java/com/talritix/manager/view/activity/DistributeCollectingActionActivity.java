@@ -84,7 +84,7 @@ public class DistributeCollectingActionActivity extends RefreshActivity implemen
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setupToolbar(getResources().getString(R.string.distribute_collection), true);
-        onEmpty();
+        readOrders();
         computeTotals(orders) ;
         bindSummaryViews() ;
 
@@ -97,7 +97,7 @@ public class DistributeCollectingActionActivity extends RefreshActivity implemen
     /**
      * 从启动参数中读取配送单列表
      */
-    private void onEmpty() {
+    private void readOrders() {
 
         Intent intent = getIntent() ;
         if (intent == null || !intent.hasExtra("data")) {

@@ -38,7 +38,7 @@ public class DistributeCollectingDetailListActivity extends BaseRefreshActivity<
     private String searchText;
 
     @Override
-    protected View getItemView(int i, View view, ViewGroup parent, final MMWaybillForHistoryBatchDetail item, int type) {
+    protected View getItemView(int position, View view, ViewGroup parent, final MMWaybillForHistoryBatchDetail item, int total) {
         ViewHolder holder;
         // A new row looks up its child views once and stores them as its tag; a recycled row
         // reuses the holder from its tag.

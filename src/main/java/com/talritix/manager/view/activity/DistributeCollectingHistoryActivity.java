@@ -1,7 +1,7 @@
 /*
  * Lists payout batches for one category, either as a plain history or as the results of an
  * advanced search. start puts the type, the category and an optional search JSON into the intent
- * extras, and onFinish reads them back and picks the title. loadData asks the presenter for the
+ * extras, and init reads them back and picks the title. loadData asks the presenter for the
  * next page and includes the search JSON only for the search type. Loaded batches arrive through
  * onBatchesLoaded, and tapping a row opens DistributeCollectingDetailActivity with that batch and
  * the same category.
@@ -51,7 +51,7 @@ public class DistributeCollectingHistoryActivity extends BaseRefreshActivity<Del
 
     /**
      * The extras go straight onto the intent rather than into a nested data bundle, which matches
-     * the getExtras call in onFinish.
+     * the getExtras call in init.
      */
     public static void start(Context context, String category, int type, JSONObject json){
 
@@ -68,7 +68,7 @@ public class DistributeCollectingHistoryActivity extends BaseRefreshActivity<Del
         context.startActivity(intent);
     }
 
-    private void onFinish() {
+    private void init() {
         // Creates the presenter that loadData and the callbacks rely on; onCreate runs this before
         // stopRefreshing.
         presenter = new FilterListPresenter(this);
@@ -100,7 +100,7 @@ public class DistributeCollectingHistoryActivity extends BaseRefreshActivity<Del
 
 
     @Override
-    protected View getItemView(final int position, View view, ViewGroup viewGroup, DeliveryHistoryBatchInfo info, int type) {
+    protected View getItemView(final int position, View view, ViewGroup viewGroup, DeliveryHistoryBatchInfo info, int total) {
 
         ViewHolder holder;
 
@@ -210,7 +210,7 @@ public class DistributeCollectingHistoryActivity extends BaseRefreshActivity<Del
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        onFinish();
+        init();
         stopRefreshing();
         // The divider height is given in pixels.
         listView.setDividerHeight(40);

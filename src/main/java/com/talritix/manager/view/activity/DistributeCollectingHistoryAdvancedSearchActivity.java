@@ -180,8 +180,8 @@ public class DistributeCollectingHistoryAdvancedSearchActivity extends RefreshAc
         DeliveryModelImpl modelImpl = new DeliveryModelImpl();
         modelImpl.loadAllDeliveries(new ValueCallback2() {
             @Override
-            public void onValue(Object obj) {
-                DistributeCollectingHIstoryAdvanceSearchData model = (DistributeCollectingHIstoryAdvanceSearchData) obj;
+            public void onValue(Object value) {
+                DistributeCollectingHIstoryAdvanceSearchData model = (DistributeCollectingHIstoryAdvanceSearchData) value;
                 pointAdapter.setPoints(model.getData());
                 // The result view is shown on both success and failure so the form stays usable.
                 showResult(true, true);

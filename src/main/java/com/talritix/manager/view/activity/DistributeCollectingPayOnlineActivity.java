@@ -126,8 +126,8 @@ public class DistributeCollectingPayOnlineActivity extends BasePaymentActivity i
         Intent intent = getIntent();
         // Without the "data" extra, orders stays null and the later calls in onCreate throw.
         if (intent != null && intent.hasExtra("data")) {
-            Bundle bundle1 = intent.getBundleExtra("data");
-            orders = (ArrayList<MMOrderForDelivery>) bundle1.getSerializable("mmOrderForDeliveryArrayList");
+            Bundle data = intent.getBundleExtra("data");
+            orders = (ArrayList<MMOrderForDelivery>) data.getSerializable("mmOrderForDeliveryArrayList");
             StringBuffer idList = new StringBuffer();
             //拼装要发放的货款明细。
             for (int i = 0; i < orders.size(); i++) {
@@ -136,7 +136,7 @@ public class DistributeCollectingPayOnlineActivity extends BasePaymentActivity i
                     idList.append(",");
                 }
             }
-            isToShipper = bundle1.getBoolean("is_to_shipper", false);
+            isToShipper = data.getBoolean("is_to_shipper", false);
             orderIds = idList.toString();
         }
     }

@@ -313,7 +313,7 @@ public class DistributeCollectingShipperCollectionActivity extends BaseToolbarAc
                             } else {
                                 dateRangeValid = false;
                             }
-                            startDateTimeTv.setText((CharSequence) dateTime.toString());
+                            startDateTimeTv.setText(dateTime.toString());
                             startDate = start.toString();
                             endDate = end.toString();
                         }

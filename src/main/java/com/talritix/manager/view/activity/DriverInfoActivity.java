@@ -127,7 +127,7 @@ public class DriverInfoActivity extends RefreshActivity implements ShuntingSaveC
 
     /**
      * Last detail passed to bindDetail. Null until the first successful load; inviteDriver,
-     * showError4 and VehicleAdapter all check it before use.
+     * showDetailError and VehicleAdapter all check it before use.
      */
     private MMDriverDetail driverDetail = null;
     /**
@@ -229,7 +229,7 @@ public class DriverInfoActivity extends RefreshActivity implements ShuntingSaveC
 
             @Override
             public void showError(String msg) {
-                showError4(msg);
+                showDetailError(msg);
             }
         });
         verifyPresenter = new FormSubmitPresenter(this, new ShuntingSubmitContract.SubmitView() {
@@ -240,7 +240,7 @@ public class DriverInfoActivity extends RefreshActivity implements ShuntingSaveC
 
             @Override
             public void showError(String msg) {
-                showError3(msg);
+                showVerifyError(msg);
             }
         });
         invitePresenter = new ApplyPresenter(this,this);
@@ -321,7 +321,7 @@ public class DriverInfoActivity extends RefreshActivity implements ShuntingSaveC
         bindDetail(info);
     }
 
-    public void showError4(String message) {
+    public void showDetailError(String message) {
         showToast(message);
         // Keeps already shown content when a refresh fails; the error state fills the page only if
         // no detail was ever loaded.
@@ -363,7 +363,7 @@ public class DriverInfoActivity extends RefreshActivity implements ShuntingSaveC
         }).show();
     }
 
-    public void showError3(String message) {
+    public void showVerifyError(String message) {
         showToast(message);
     }
 

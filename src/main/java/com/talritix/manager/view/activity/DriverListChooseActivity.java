@@ -30,7 +30,7 @@ public class DriverListChooseActivity extends BaseSearchRefreshActivity<MMDriver
   DriverCallbacks.Presenter presenter;
   private String vehicleType = "";
 
-  private void onFinish() {
+  private void init() {
     setupToolbar("选择司机", true);
     // pay_type "1" selects truck, and "2" or "3" select van; any other value, or a missing one,
     // leaves vehicleType as the empty string.
@@ -52,7 +52,7 @@ public class DriverListChooseActivity extends BaseSearchRefreshActivity<MMDriver
   }
 
   @Override
-  protected View getItemView(int position, View v, ViewGroup parent, final MMDriverInfo driver, int viewType) {
+  protected View getItemView(int position, View v, ViewGroup parent, final MMDriverInfo driver, int total) {
     ViewHolder holder;
     if (v == null) {
       v = LayoutInflater.from(context).inflate(R.layout.list_item_driver_info_simple, null);
@@ -122,7 +122,7 @@ public class DriverListChooseActivity extends BaseSearchRefreshActivity<MMDriver
   @Override
   protected void onCreate(@Nullable Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    onFinish();
+    init();
     setRefreshing(false);
   }
 

@@ -8,6 +8,7 @@ import android.view.Menu;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import assistant.common.util.gson.GsonProvider;
 import com.talritix.library.util.NumberFormatUtil;
@@ -107,7 +108,7 @@ public class EditWaybillActivity extends CreateOrEditWaybillActivity {
         intent.putExtra("data", data);
         startActivity(intent);
         finish();
-        MessageToast.makeText(this, getString(R.string.waybill_modify_success), 0, 1).show();
+        MessageToast.makeText(this, getString(R.string.waybill_modify_success), Toast.LENGTH_SHORT, MessageToast.TYPE_WARNING).show();
     }
 
     /**
@@ -429,7 +430,7 @@ public class EditWaybillActivity extends CreateOrEditWaybillActivity {
      */
     private boolean checkNotEmpty(EditText view, String value, String message) {
         if (value.length() == 0) {
-            MessageToast.makeText(this, message, 0, 1).show();
+            MessageToast.makeText(this, message, Toast.LENGTH_SHORT, MessageToast.TYPE_WARNING).show();
             view.requestFocus();
             return true;
         }
@@ -450,7 +451,7 @@ public class EditWaybillActivity extends CreateOrEditWaybillActivity {
 
         // Order number type "4" makes the waybill number mandatory.
         if (coConfig.getOrder_num_type().equals("4") && waybill_no.getText().toString().trim().length() == 0) {
-            MessageToast.makeText(this, "请输入运单号！", 0, 1).show();
+            MessageToast.makeText(this, "请输入运单号！", Toast.LENGTH_SHORT, MessageToast.TYPE_WARNING).show();
             waybill_no.requestFocus();
             return false;
         }
@@ -459,7 +460,7 @@ public class EditWaybillActivity extends CreateOrEditWaybillActivity {
         // A number of 1 to 3 characters is rejected. An empty number passes, and because only
         // numbers over 3 characters are copied, the loaded OrderNum is kept.
         if ((waybill_no.getText().toString().trim().length() < 4) && (waybill_no.getText().toString().trim().length() > 0)) {
-            MessageToast.makeText(this, "运单号不少于4位", 0, 1).show();
+            MessageToast.makeText(this, "运单号不少于4位", Toast.LENGTH_SHORT, MessageToast.TYPE_WARNING).show();
             waybill_no.requestFocus();
             return false;
         }
@@ -510,7 +511,7 @@ public class EditWaybillActivity extends CreateOrEditWaybillActivity {
 
         // consigneeMode "0" is rejected as an unchosen delivery mode.
         if (consigneeMode.equals("0")) {
-            MessageToast.makeText(this, "请选择送货方式！", 0, 1).show();
+            MessageToast.makeText(this, "请选择送货方式！", Toast.LENGTH_SHORT, MessageToast.TYPE_WARNING).show();
             receipt.requestFocus();
             return false;
         }
@@ -525,7 +526,7 @@ public class EditWaybillActivity extends CreateOrEditWaybillActivity {
         }
 
         if (waybill_order_no.getText().toString().trim().length() > 0 && waybill_order_no.getText().toString().trim().length() < 4) {
-            MessageToast.makeText(this, "托运单号至少输入四位！", 0, 1).show();
+            MessageToast.makeText(this, "托运单号至少输入四位！", Toast.LENGTH_SHORT, MessageToast.TYPE_WARNING).show();
             waybill_order_no.requestFocus();
             return false;
         }
@@ -548,7 +549,7 @@ public class EditWaybillActivity extends CreateOrEditWaybillActivity {
 
 
             if (cashMode < 2) {
-                MessageToast.makeText(this, "付款方式为多笔付，不可只用一种付款方式！", 0, 1).show();
+                MessageToast.makeText(this, "付款方式为多笔付，不可只用一种付款方式！", Toast.LENGTH_SHORT, MessageToast.TYPE_WARNING).show();
                 pay_now.requestFocus();
                 return false;
             }
@@ -556,7 +557,7 @@ public class EditWaybillActivity extends CreateOrEditWaybillActivity {
             // The comparison is made in cents, e.g. parts 50 and 50 against 100 pass, while
             // 99.99 fails.
             if (!(Math.round(paySum * 100) == Math.round(discountRatio * 100))) {
-                MessageToast.makeText(this, "合计运费不等，请重新修改！", 0, 1).show();
+                MessageToast.makeText(this, "合计运费不等，请重新修改！", Toast.LENGTH_SHORT, MessageToast.TYPE_WARNING).show();
                 pay_now.requestFocus();
                 return false;
             }
@@ -564,7 +565,7 @@ public class EditWaybillActivity extends CreateOrEditWaybillActivity {
             float fff = sumFloatField(0, pay_back);
             // An empty or zero receipt count is rejected when any amount is paid back.
             if ((fff > 0) && (receipt.getText().length() == 0 || Float.parseFloat(receipt.getText().toString().trim()) == 0)) {
-                MessageToast.makeText(this, "付款方式包含回付时，回单数不能为0！", 0, 1).show();
+                MessageToast.makeText(this, "付款方式包含回付时，回单数不能为0！", Toast.LENGTH_SHORT, MessageToast.TYPE_WARNING).show();
                 receipt.requestFocus();
                 return false;
             }
@@ -575,7 +576,7 @@ public class EditWaybillActivity extends CreateOrEditWaybillActivity {
                     .parseFloat(freight_collection.getText().toString().trim()) : 0;
 
             if (kou > dai) {
-                MessageToast.makeText(this, "货款扣不可大于代收货款！", 0, 1).show();
+                MessageToast.makeText(this, "货款扣不可大于代收货款！", Toast.LENGTH_SHORT, MessageToast.TYPE_WARNING).show();
                 return false;
             }
 
@@ -589,7 +590,7 @@ public class EditWaybillActivity extends CreateOrEditWaybillActivity {
             float dai = freight_collection.getText().toString().trim().length() > 0 ? Float
                     .parseFloat(freight_collection.getText().toString().trim()) : 0;
             if (od > dai) {
-                MessageToast.makeText(this, "货款扣不可大于代收货款！", 0, 1).show();
+                MessageToast.makeText(this, "货款扣不可大于代收货款！", Toast.LENGTH_SHORT, MessageToast.TYPE_WARNING).show();
                 return false;
             }
         }
@@ -728,7 +729,7 @@ public class EditWaybillActivity extends CreateOrEditWaybillActivity {
     }
 
     @Override
-    protected void onEmpty4() {
+    protected void clearForNextWaybill() {
 
     }
 

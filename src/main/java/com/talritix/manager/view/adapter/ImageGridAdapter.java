@@ -52,11 +52,11 @@ public class ImageGridAdapter extends BaseAdapter {
 	{
 		// Stamp is updated on every call, rejected ones too, so taps closer than 1000 ms keep
 		// getting refused until a 1000 ms gap occurs.
-		long d = System.currentTimeMillis() - lastClickTime;
+		long elapsed = System.currentTimeMillis() - lastClickTime;
 		
 		lastClickTime = System.currentTimeMillis();
 		
-		return d>1000;
+		return elapsed>1000;
 	
 	}
 	

@@ -98,7 +98,7 @@ public class PayMethodAdapter extends BaseAdapter {
 			holder.icon = (ImageView) convertView.findViewById(R.id.icon);
 			holder.rechargeView = (TextView) convertView.findViewById(R.id.rechargeAccount);
 			holder.noteView = (TextView) convertView.findViewById(R.id.note);
-			holder.splitLine = (View) convertView.findViewById(R.id.split);
+			holder.splitLine = convertView.findViewById(R.id.split);
 			viewCache.put(position, convertView);
 			convertView.setTag(holder);
 		}else{

@@ -23,14 +23,14 @@ public class TruckBillAdapter extends BaseAdapter {
 	private Context context;
 	private List<MMTruckBill> bills;
 	private Handler handler;
-	private int pageNumber;
+	private int tabType;
 
 	public TruckBillAdapter(Context context, List<MMTruckBill> bills,
-			Handler handler, int pageNumber) {
+			Handler handler, int tabType) {
 		this.context = context;
 		this.bills = bills;
 		this.handler = handler;
-		this.pageNumber = pageNumber;
+		this.tabType = tabType;
 	}
 
 	@Override
@@ -92,11 +92,11 @@ public class TruckBillAdapter extends BaseAdapter {
 			public void onClick(View v) {
 			}
 		});
-		// Each bind of the last row sends what 2, arg1 pageNumber and arg2 -1. getView can bind
-		// the same row more than once, so the handler may get this several times. pageNumber is
+		// Each bind of the last row sends what 2, arg1 tabType and arg2 -1. getView can bind
+		// the same row more than once, so the handler may get this several times. tabType is
 		// fixed at construction.
 		if (position == bills.size() - 1) {
-			Message message = handler.obtainMessage(2, pageNumber, -1);
+			Message message = handler.obtainMessage(2, tabType, -1);
 			handler.sendMessage(message);
 		}
 		return view;

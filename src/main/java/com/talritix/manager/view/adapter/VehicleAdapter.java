@@ -197,7 +197,7 @@ public class VehicleAdapter extends BaseAdapter {
 
                         @Override
                         public void onMessage(String message) {
-                            MessageToast.create(context, ErrorMessages.getErrorMessage(message), Toast.LENGTH_SHORT, 1).show();
+                            MessageToast.create(context, ErrorMessages.getErrorMessage(message), Toast.LENGTH_SHORT, MessageToast.TYPE_WARNING).show();
                             dialog.dismiss();
                         }
                     });
@@ -235,12 +235,12 @@ public class VehicleAdapter extends BaseAdapter {
 
                                                 @Override
                                                 public void onMessage(String message) {
-                                                    MessageToast.create(context, ErrorMessages.getErrorMessage(message), Toast.LENGTH_SHORT, 1).show();
+                                                    MessageToast.create(context, ErrorMessages.getErrorMessage(message), Toast.LENGTH_SHORT, MessageToast.TYPE_WARNING).show();
                                                 }
 
                                                 @Override
                                                 public void onComplete() {
-                                                    MessageToast.create(context, context.getString(R.string.driver_invite_success), Toast.LENGTH_SHORT, 0).show();
+                                                    MessageToast.create(context, context.getString(R.string.driver_invite_success), Toast.LENGTH_SHORT, MessageToast.TYPE_SUCCESS).show();
                                                 }
                                             });
                                         }
@@ -253,12 +253,12 @@ public class VehicleAdapter extends BaseAdapter {
 
                                                 @Override
                                                 public void onMessage(String message) {
-                                                    MessageToast.create(context, ErrorMessages.getErrorMessage(message), Toast.LENGTH_SHORT, 1).show();
+                                                    MessageToast.create(context, ErrorMessages.getErrorMessage(message), Toast.LENGTH_SHORT, MessageToast.TYPE_WARNING).show();
                                                 }
 
                                                 @Override
                                                 public void onComplete() {
-                                                    MessageToast.create(context, context.getString(R.string.driver_invite_success), Toast.LENGTH_SHORT, 0).show();
+                                                    MessageToast.create(context, context.getString(R.string.driver_invite_success), Toast.LENGTH_SHORT, MessageToast.TYPE_SUCCESS).show();
                                                 }
                                             });
                                         }
@@ -275,7 +275,7 @@ public class VehicleAdapter extends BaseAdapter {
 
                         @Override
                         public void onMessage(String message) {
-                            MessageToast.create(context, ErrorMessages.getErrorMessage(message), Toast.LENGTH_SHORT, 1).show();
+                            MessageToast.create(context, ErrorMessages.getErrorMessage(message), Toast.LENGTH_SHORT, MessageToast.TYPE_WARNING).show();
                             dialog.dismiss();
                         }
                     });
@@ -346,13 +346,13 @@ public class VehicleAdapter extends BaseAdapter {
 
                                                 @Override
                                                 public void onMessage(String message) {
-                                                    MessageToast.create(context, message, Toast.LENGTH_SHORT, 1).show();
+                                                    MessageToast.create(context, message, Toast.LENGTH_SHORT, MessageToast.TYPE_WARNING).show();
                                                     dialog.dismiss();
                                                 }
 
                                                 @Override
                                                 public void onComplete() {
-                                                    MessageToast.create(context, vehicle.getPlateLicense() + context.getString(R.string.waybill_done), Toast.LENGTH_SHORT, 1).show();
+                                                    MessageToast.create(context, vehicle.getPlateLicense() + context.getString(R.string.waybill_done), Toast.LENGTH_SHORT, MessageToast.TYPE_WARNING).show();
 
                                                     // The handler is sent message 0 only when the host
                                                     // is MainActivity.

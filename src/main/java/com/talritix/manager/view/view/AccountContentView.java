@@ -15,6 +15,7 @@ import android.widget.AdapterView;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.ListView;
+import android.widget.Toast;
 
 import talritix.manager.R;
 
@@ -171,14 +172,14 @@ public class AccountContentView extends FrameLayout {
     };
 
     /**
-     * The parameter is the tab type and shadows the state field, hence this.state. Net point and
+     * The parameter is the tab type. Net point and
      * pay tabs page from the last net point's id, and the truck tab from the last bill's
      * carRecordId. An empty list throws on get(size - 1), and a non-numeric id throws on parseInt.
      */
-    private void loadMore(int state) {
+    private void loadMore(int tabType) {
         if (this.state.hasMore) {
-            switch (state) {
-                case 1:
+            switch (tabType) {
+                case ListType.TAB_NET_POINT:
                     this.state.netPointModel.loadGrid(startTime, endTime,
                             Integer.parseInt(AccountContentView.this.state.netPoints
                                     .get(AccountContentView.this.state.netPoints.size() - 1).getNetPointId()),
@@ -186,17 +187,17 @@ public class AccountContentView extends FrameLayout {
                         @Override
                         public void onMessage(String message) {
                             MessageToast.make(context, ErrorMessages.getErrorMessage(message),
-                                    0, 1).show();
+                                    Toast.LENGTH_SHORT, MessageToast.TYPE_WARNING).show();
                             AccountContentView.this.state.loading = false;
                         }
 
                         @Override
                         public void onItems(ArrayList data, boolean hasMore) {
-                            onDataLoaded(1, hasMore, 1, data);
+                            onDataLoaded(ListType.TAB_NET_POINT, hasMore, 1, data);
                         }
                     });
                     break;
-                case 2:
+                case ListType.TAB_PAY:
                     this.state.netPointModel.saveGrid(startTime, endTime,
                             Integer.parseInt(AccountContentView.this.state.netPoints
                                     .get(AccountContentView.this.state.netPoints.size() - 1).getNetPointId()),
@@ -204,24 +205,24 @@ public class AccountContentView extends FrameLayout {
                         @Override
                         public void onMessage(String message) {
                             MessageToast.make(context, ErrorMessages.getErrorMessage(message),
-                                    0, 1).show();
+                                    Toast.LENGTH_SHORT, MessageToast.TYPE_WARNING).show();
                             AccountContentView.this.state.loading = false;
                         }
 
                         @Override
                         public void onItems(ArrayList data, boolean hasMore) {
-                            onDataLoaded(2, hasMore, 1, data);
+                            onDataLoaded(ListType.TAB_PAY, hasMore, 1, data);
                         }
                     });
                     break;
-                case 3:
+                case ListType.TAB_TRUCK:
                     truckBillModel.requestPagedWithContext(startTime, endTime, 0,
                             Integer.parseInt(this.state.truckBills
                                     .get(this.state.truckBills.size() - 1).getCarRecordId()), context, new ListFlagCallback() {
                         @Override
                         public void onMessage(String message) {
                             MessageToast.make(context, ErrorMessages.getErrorMessage(message),
-                                    0, 1).show();
+                                    Toast.LENGTH_SHORT, MessageToast.TYPE_WARNING).show();
                             AccountContentView.this.state.loading = false;
                         }
 
@@ -229,7 +230,7 @@ public class AccountContentView extends FrameLayout {
                         public void onItems(ArrayList data, boolean hasMore) {
                             // Truck pages go in as loadType 1, so the page check in onDataLoaded
                             // applies, as it does for net point and pay pages.
-                            onDataLoaded(3, hasMore, 1, data);
+                            onDataLoaded(ListType.TAB_TRUCK, hasMore, 1, data);
                         }
                     });
                     break;
@@ -506,8 +507,8 @@ public class AccountContentView extends FrameLayout {
         }
     }
 
-    private void showToast(String message, int showTime) {
-        MessageToast.make(context, message, 0, showTime).show();
+    private void showToast(String message, int type) {
+        MessageToast.make(context, message, Toast.LENGTH_SHORT, type).show();
     }
 
     /**
@@ -527,7 +528,7 @@ public class AccountContentView extends FrameLayout {
                             public void onMessage(String message) {
                                 // Failures reset loading and stop the spinner, so the user can
                                 // pull to refresh again.
-                                showToast(ErrorMessages.getErrorMessage(message), 1);
+                                showToast(ErrorMessages.getErrorMessage(message), MessageToast.TYPE_WARNING);
                                 state.loading = false;
                                 if (refreshLayout != null) {
                                     refreshLayout.setRefreshing(false);
@@ -548,7 +549,7 @@ public class AccountContentView extends FrameLayout {
                     @Override
                     public void onMessage(String message) {
                         MessageToast.make(context, ErrorMessages.getErrorMessage(message),
-                                0, 1).show();
+                                Toast.LENGTH_SHORT, MessageToast.TYPE_WARNING).show();
                         state.loading = false;
                         if (refreshLayout != null) {
                             refreshLayout.setRefreshing(false);
@@ -557,7 +558,7 @@ public class AccountContentView extends FrameLayout {
 
                     @Override
                     public void onItems(ArrayList data, boolean hasMore) {
-                        onDataLoaded(1, hasMore, 0, data);
+                        onDataLoaded(ListType.TAB_NET_POINT, hasMore, 0, data);
                         if (refreshLayout != null) {
                             refreshLayout.setRefreshing(false);
                         }
@@ -569,7 +570,7 @@ public class AccountContentView extends FrameLayout {
                     @Override
                     public void onMessage(String message) {
                         MessageToast.make(context, ErrorMessages.getErrorMessage(message),
-                                0, 1).show();
+                                Toast.LENGTH_SHORT, MessageToast.TYPE_WARNING).show();
                         state.loading = false;
                         if (refreshLayout != null) {
                             refreshLayout.setRefreshing(false);
@@ -578,7 +579,7 @@ public class AccountContentView extends FrameLayout {
 
                     @Override
                     public void onItems(ArrayList data, boolean hasMore) {
-                        onDataLoaded(2, hasMore, 0, data);//网点
+                        onDataLoaded(ListType.TAB_PAY, hasMore, 0, data);//网点
                         if (refreshLayout != null) {
                             refreshLayout.setRefreshing(false);
                         }
@@ -589,7 +590,7 @@ public class AccountContentView extends FrameLayout {
                 truckBillModel.requestPagedWithContext(startTime, endTime, 0, 0, context, new ListFlagCallback() {
                     @Override
                     public void onMessage(String message) {
-                        MessageToast.make(context, ErrorMessages.getErrorMessage(message), 0, 1).show();
+                        MessageToast.make(context, ErrorMessages.getErrorMessage(message), Toast.LENGTH_SHORT, MessageToast.TYPE_WARNING).show();
                         state.loading = false;
                         if (refreshLayout != null) {
                             refreshLayout.setRefreshing(false);
@@ -598,7 +599,7 @@ public class AccountContentView extends FrameLayout {
 
                     @Override
                     public void onItems(ArrayList data, boolean hasMore) {
-                        onDataLoaded(3, hasMore, 0, data); //大车
+                        onDataLoaded(ListType.TAB_TRUCK, hasMore, 0, data); //大车
                         if (refreshLayout != null) {
                             refreshLayout.setRefreshing(false);
                         }

@@ -129,8 +129,7 @@ public class CreateWaybillItemView extends LinearLayout {
             // gets none.
             initTextListener();
         } else if (contentInputType == TYPE_NONE) {
-            // Input type 0 is InputType.TYPE_NULL, a field with no text input class.
-            contentEdit.setInputType(0);
+            contentEdit.setInputType(InputType.TYPE_NULL);
             initTextListener();
         } else if (contentInputType == TYPE_AUTO_COMPLETE) {
             contentEdit.setVisibility(GONE);

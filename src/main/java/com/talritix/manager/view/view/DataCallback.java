@@ -5,6 +5,6 @@ package com.talritix.manager.view.view;
  */
 @Deprecated
 public interface DataCallback {
-	public void onData(Object obj);
+	public void onData(Object data);
 	public void onText(String string);
 }

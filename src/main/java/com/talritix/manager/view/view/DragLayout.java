@@ -87,9 +87,9 @@ public class DragLayout extends RelativeLayout {
         public int clampViewPositionHorizontal(View child, int left, int dx) {
             // Both horizontal bounds use the left padding. For a width of 1080, a child of 200 and
             // a padding of 16, left is clamped to 16..864.
-            final int leftBount = getPaddingLeft();
-            final int rightBount = getWidth() - child.getWidth() - leftBount;
-            final int newLeft = Math.min(Math.max(left, leftBount), rightBount);
+            final int leftBound = getPaddingLeft();
+            final int rightBound = getWidth() - child.getWidth() - leftBound;
+            final int newLeft = Math.min(Math.max(left, leftBound), rightBound);
             return newLeft;
         }
 

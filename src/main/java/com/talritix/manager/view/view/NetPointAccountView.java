@@ -9,6 +9,7 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
+import android.widget.Toast;
 
 import com.talritix.library.widget.MessageToast;
 import com.talritix.manager.model.ContextRequestCallback;
@@ -185,7 +186,7 @@ public class NetPointAccountView extends FrameLayout {
 
                         @Override
                         public void onMessage(String message) {
-                            showMessage(ErrorMessages.getErrorMessage(message), 1);
+                            showMessage(ErrorMessages.getErrorMessage(message), MessageToast.TYPE_WARNING);
                             if(refreshLayout != null) {
                                 refreshLayout.setRefreshing(false);
                             }
@@ -208,7 +209,7 @@ public class NetPointAccountView extends FrameLayout {
 
                         @Override
                         public void onMessage(String message) {
-                            showMessage(ErrorMessages.getErrorMessage(message), 1);
+                            showMessage(ErrorMessages.getErrorMessage(message), MessageToast.TYPE_WARNING);
                             if(refreshLayout != null) {
                                 refreshLayout.setRefreshing(false);
                             }
@@ -235,7 +236,7 @@ public class NetPointAccountView extends FrameLayout {
 
                         @Override
                         public void onMessage(String message) {
-                            showMessage(ErrorMessages.getErrorMessage(message), 1);
+                            showMessage(ErrorMessages.getErrorMessage(message), MessageToast.TYPE_WARNING);
                             if(refreshLayout != null) {
                                 refreshLayout.setRefreshing(false);
                             }
@@ -258,7 +259,7 @@ public class NetPointAccountView extends FrameLayout {
 
                         @Override
                         public void onMessage(String message) {
-                            showMessage(ErrorMessages.getErrorMessage(message), 1);
+                            showMessage(ErrorMessages.getErrorMessage(message), MessageToast.TYPE_WARNING);
                             if(refreshLayout != null) {
                                 refreshLayout.setRefreshing(false);
                             }
@@ -470,8 +471,8 @@ public class NetPointAccountView extends FrameLayout {
 
     }
 
-    private void showMessage(String str, int mType) {
-        MessageToast.makeText(context, str, 0, mType).show();
+    private void showMessage(String message, int type) {
+        MessageToast.makeText(context, message, Toast.LENGTH_SHORT, type).show();
     }
 
     /**

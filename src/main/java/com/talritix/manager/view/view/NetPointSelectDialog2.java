@@ -49,10 +49,10 @@ public class NetPointSelectDialog2 extends Dialog{
 		super.onCreate(savedInstanceState);
 		
 		setContentView(R.layout.net_point_select_dialog);
-		ListView LV = (ListView) findViewById(R.id.option_list_view);
+		ListView listView = (ListView) findViewById(R.id.option_list_view);
 		AuItemAdapter adapter = new AuItemAdapter(context, points);
-		LV.setAdapter(adapter);
-		LV.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+		listView.setAdapter(adapter);
+		listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			
 			@Override
 			public void onItemClick(AdapterView<?> arg0, View arg1, int position,

@@ -6,7 +6,7 @@ package com.talritix.manager.view.view;
 @Deprecated
 public interface ResultView {
 
-    void showData(Object s);
+    void showData(Object data);
 
     void showMessage(String message);
 

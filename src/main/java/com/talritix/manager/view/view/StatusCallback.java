@@ -5,5 +5,5 @@ public interface StatusCallback {
 	void onEmpty4();
 	void onFinish();
 	void onError(String error);
-    public void onResult(Object obj);
+    public void onResult(Object result);
 }

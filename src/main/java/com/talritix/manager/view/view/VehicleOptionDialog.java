@@ -48,10 +48,10 @@ public class VehicleOptionDialog extends Dialog {
 			button.setOnClickListener(new View.OnClickListener() {
 				
 				@Override
-				public void onClick(View arg0) {
+				public void onClick(View v) {
 					// The entry's listener runs before dismissal; it must not be null, since it is
 					// called without a check.
-					entry.getValue().onClick(arg0);;
+					entry.getValue().onClick(v);
 					VehicleOptionDialog.this.dismiss();
 				}
 			});

@@ -51,10 +51,10 @@ public class WaybillItemSelectDialog extends Dialog{
 		// Reuses the net-point dialog layout, so it needs the same option_list_view and cancel
 		// ids.
 		setContentView(R.layout.net_point_select_dialog);
-		final ListView LV = (ListView) findViewById(R.id.option_list_view);
+		final ListView listView = (ListView) findViewById(R.id.option_list_view);
 		WaybillNodeAdapter adapter = new WaybillNodeAdapter(context, items);
-		LV.setAdapter(adapter);
-		LV.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+		listView.setAdapter(adapter);
+		listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
 			public void onItemClick(AdapterView<?> arg0, View arg1, int position,
 					long arg3) {

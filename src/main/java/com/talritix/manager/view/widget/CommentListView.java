@@ -208,8 +208,7 @@ public class CommentListView extends LinearLayout {
     this.removeAllViews();
     if (datas != null) {
       if (datas.size() != 0) {
-        // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-        LayoutParams params = new LayoutParams(-1, -2);
+        LayoutParams params = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         for (int i = 0; i < this.datas.size(); i++) {
           if (!showAll) {
             View commentItem = this.createCommentView(i);

@@ -6,6 +6,7 @@ import android.text.Spanned;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.widget.EditText;
+import android.widget.Toast;
 
 import com.talritix.library.widget.MessageToast;
 
@@ -48,14 +49,14 @@ public class MoneyEditTextView extends EditText {
         } else {
             String string = s.toString().replaceAll(",", "");
             DecimalFormat decimalFormat = new DecimalFormat("###,###");
-            Float f = 0f;
+            Float amount = 0f;
             try {
-                f = Float.valueOf(string);
-                returnString = decimalFormat.format(f);
+                amount = Float.valueOf(string);
+                returnString = decimalFormat.format(amount);
             } catch (Exception e) {
                 e.printStackTrace();
-                // On a parse failure f is still 0f, so the field shows "0.0".
-                returnString = f + "";
+                // On a parse failure amount is still 0f, so the field shows "0.0".
+                returnString = amount + "";
             }
         }
         return returnString;
@@ -89,13 +90,13 @@ public class MoneyEditTextView extends EditText {
      */
     public void beginEditing() {
         editing = true;
-        String str = getText().toString();
-        if(!TextUtils.isEmpty(str)) {
-            if (str.contains(",")) {
-                str = str.replaceAll(",", "");
+        String text = getText().toString();
+        if(!TextUtils.isEmpty(text)) {
+            if (text.contains(",")) {
+                text = text.replaceAll(",", "");
             }
         }
-        setText(str);
+        setText(text);
         int len = getText().toString().length();
         setSelection(len);
     }
@@ -106,35 +107,35 @@ public class MoneyEditTextView extends EditText {
      */
     public void endEditing() {
         editing = false;
-        String str = getMoney();
-        if (TextUtils.isEmpty(str)) {
-            MessageToast.makeText(getContext(),"请填写申请额度",0,1).show();
+        String money = getMoney();
+        if (TextUtils.isEmpty(money)) {
+            MessageToast.makeText(getContext(),"请填写申请额度",Toast.LENGTH_SHORT,MessageToast.TYPE_WARNING).show();
             // An empty field falls back to the max amount.
             setText(FormatMoney(maxMoney));
         } else {
             try{
-                Float const_money = Float.parseFloat(getMoney());
-                if (const_money == 0) {
-                    MessageToast.makeText(getContext(),"申请额度不能为0",0,1).show();
+                Float amount = Float.parseFloat(getMoney());
+                if (amount == 0) {
+                    MessageToast.makeText(getContext(),"申请额度不能为0",Toast.LENGTH_SHORT,MessageToast.TYPE_WARNING).show();
                     setText(FormatMoney(maxMoney));
                 }else {
                     // maxMoney must be a parseable number here; if it is not, the catch below also
                     // resets the field to the max.
-                    Float f = Float.valueOf(maxMoney);
-                    if (const_money > f) {
-                        MessageToast.makeText(getContext(),"填写金额不能超过" + maxMoney,0,1).show();
+                    Float max = Float.valueOf(maxMoney);
+                    if (amount > max) {
+                        MessageToast.makeText(getContext(),"填写金额不能超过" + maxMoney,Toast.LENGTH_SHORT,MessageToast.TYPE_WARNING).show();
                         setText(FormatMoney(maxMoney));
                     } else {
                         // An empty minMoney means there is no lower bound.
                         if(TextUtils.isEmpty(minMoney)){
-                            setText(FormatMoney(str));
+                            setText(FormatMoney(money));
                         }else {
                             Float min = Float.valueOf(minMoney);
-                            if (const_money < min) {
-                                MessageToast.makeText(getContext(),"填写金额不能小于" + minMoney,0,1).show();
+                            if (amount < min) {
+                                MessageToast.makeText(getContext(),"填写金额不能小于" + minMoney,Toast.LENGTH_SHORT,MessageToast.TYPE_WARNING).show();
                                 setText(FormatMoney(minMoney));
                             }else{
-                                setText(FormatMoney(str));
+                                setText(FormatMoney(money));
                             }
                         }
                     }
@@ -151,14 +152,14 @@ public class MoneyEditTextView extends EditText {
      * Returns the current text with commas removed, or "" when the field is empty.
      */
     public String getMoney() {
-        String str = getText().toString();
-        if(TextUtils.isEmpty(str)){
+        String text = getText().toString();
+        if(TextUtils.isEmpty(text)){
             return "";
         }else {
-            if (str.contains(",")) {
-                str = str.replaceAll(",", "");
+            if (text.contains(",")) {
+                text = text.replaceAll(",", "");
             }
-            return str;
+            return text;
         }
     }
 

@@ -89,7 +89,7 @@ public class PictureUploadView extends LinearLayout {
             httpRequester = new CustomImageLoader(mQueue, new BitmapMemoryCache());
         }
 
-        public void setMaxPhoto2(int max) {
+        public void setMaxPhoto(int max) {
             maxPhoto = max;
         }
 
@@ -247,7 +247,7 @@ public class PictureUploadView extends LinearLayout {
      * @param maxPhoto
      */
     public void setMaxPhoto(int maxPhoto) {
-        adapter.setMaxPhoto2(maxPhoto);
+        adapter.setMaxPhoto(maxPhoto);
     }
 
     public void setOnClickCallBack(PhotoCallback callback) {

@@ -44,7 +44,7 @@ public class BaseFragment extends Fragment {
 
         // isLong selects LENGTH_LONG as the duration, otherwise LENGTH_SHORT; the last argument is
         // MessageToast's type. getActivity() is null when detached.
-        toast = MessageToast.make(getActivity(), msg, isLong ? Toast.LENGTH_LONG : Toast.LENGTH_SHORT, isLong ? Toast.LENGTH_SHORT : Toast.LENGTH_LONG);
+        toast = MessageToast.make(getActivity(), msg, isLong ? Toast.LENGTH_LONG : Toast.LENGTH_SHORT, isLong ? MessageToast.TYPE_SUCCESS : MessageToast.TYPE_WARNING);
         toast.show();
     }
 
@@ -91,10 +91,10 @@ public class BaseFragment extends Fragment {
 
     /**
      * 设置extras
-     * @param bungle
+     * @param bundle
      */
-    public void setExtras(Bundle bungle) {
-        extras = (bungle == null) ? new Bundle() : bungle;
+    public void setExtras(Bundle bundle) {
+        extras = (bundle == null) ? new Bundle() : bundle;
     }
 
     /**

@@ -261,17 +261,17 @@ public abstract class BaseRefreshActivity<T> extends BaseToolbarActivity {
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // onFinish looks up the rootView container in this layout and uses context, so both must
+        // initViews looks up the rootView container in this layout and uses context, so both must
         // be set before it runs.
         setContentView(R.layout.activity_refresh);
 
         context = this;
 
-        onFinish();
+        initViews();
     }
 
 
-    private void onFinish() {
+    private void initViews() {
 
         // The layout's retry callback starts loading again from the first page.
         refreshLayout = new PageLayout(context, new PageLayout.RetryListener() {

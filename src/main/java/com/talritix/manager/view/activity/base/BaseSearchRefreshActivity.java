@@ -129,7 +129,7 @@ public abstract class BaseSearchRefreshActivity<T> extends BaseRefreshActivity<T
         }
     };
 
-    private void onFinish() {
+    private void initSearchPanel() {
 
         // Needs context and refreshLayout, so it can only run after the base onCreate.
         searchPanel = new SearchPanelView(context, 2);
@@ -197,6 +197,6 @@ public abstract class BaseSearchRefreshActivity<T> extends BaseRefreshActivity<T
         // The base onCreate must run first because it sets context and creates refreshLayout,
         // which the panel setup uses.
         super.onCreate(savedInstanceState);
-        onFinish();
+        initSearchPanel();
     }
 }

@@ -148,12 +148,12 @@ public class BaseToolbarActivity extends AppCompatActivity {
 
     /**
      * 设置Toolbar，获取id失败会返回null
-     * @param titleId	标题
+     * @param title	标题
      * @param homeAsUp	是否需要返回键
      * @return Toolbar，获取失败时返回null
      */
-    protected Toolbar setupToolbar(String titleId, boolean homeAsUp) {
-        return setupToolbar(titleId, null, homeAsUp);
+    protected Toolbar setupToolbar(String title, boolean homeAsUp) {
+        return setupToolbar(title, null, homeAsUp);
     }
 
     /**
@@ -243,8 +243,8 @@ public class BaseToolbarActivity extends AppCompatActivity {
         }
 
         // isLong selects LENGTH_LONG as the duration, otherwise LENGTH_SHORT. isLong true passes
-        // LENGTH_SHORT and false passes LENGTH_LONG as the last argument, MessageToast's type.
-        toast = MessageToast.make(this, msg, isLong ? Toast.LENGTH_LONG : Toast.LENGTH_SHORT, isLong ? Toast.LENGTH_SHORT : Toast.LENGTH_LONG);
+        // TYPE_SUCCESS and false passes TYPE_WARNING as the last argument, MessageToast's type.
+        toast = MessageToast.make(this, msg, isLong ? Toast.LENGTH_LONG : Toast.LENGTH_SHORT, isLong ? MessageToast.TYPE_SUCCESS : MessageToast.TYPE_WARNING);
         toast.show();
     }
 
@@ -332,10 +332,10 @@ public class BaseToolbarActivity extends AppCompatActivity {
 
     /**
      * 设置extras
-     * @param bungle
+     * @param bundle
      */
-    public void setExtras(Bundle bungle) {
-        extras = (bungle == null) ? new Bundle() : bungle;
+    public void setExtras(Bundle bundle) {
+        extras = (bundle == null) ? new Bundle() : bundle;
     }
 
     @Override

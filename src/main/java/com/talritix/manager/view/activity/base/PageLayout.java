@@ -93,26 +93,26 @@ public class PageLayout extends LinearLayout {
 
     };
 
-    public PageLayout(Context c, AttributeSet attrs, int defStyleAttr, RetryListener l, int type) {
-        super(c, attrs, defStyleAttr);
-        this.context = c;
-        this.listener = l;
+    public PageLayout(Context context, AttributeSet attrs, int defStyleAttr, RetryListener listener, int type) {
+        super(context, attrs, defStyleAttr);
+        this.context = context;
+        this.listener = listener;
         this.listType = type;
         initViews();
     }
 
-    public PageLayout(Context c, AttributeSet attrs, RetryListener l, int type) {
-        super(c, attrs);
-        this.context = c;
-        this.listener = l;
+    public PageLayout(Context context, AttributeSet attrs, RetryListener listener, int type) {
+        super(context, attrs);
+        this.context = context;
+        this.listener = listener;
         this.listType = type;
         initViews();
     }
 
-    public PageLayout(Context context, RetryListener l, int type) {
+    public PageLayout(Context context, RetryListener listener, int type) {
         super(context);
         this.context = context;
-        this.listener = l;
+        this.listener = listener;
         this.listType = type;
         initViews();
     }

@@ -33,6 +33,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import talritix.manager.R;
 
@@ -159,7 +160,7 @@ public abstract class ScanActivity<T> extends BaseToolbarActivity implements Sur
             sendDecodeResult(null, null);
         } catch (Exception e) {
             Log.w(TAG, "Unable to open camera", e);
-            MessageToast.make(this, "无法打开摄像头", 0, 1).show();
+            MessageToast.make(this, "无法打开摄像头", Toast.LENGTH_SHORT, MessageToast.TYPE_WARNING).show();
         }
     }
 
@@ -247,7 +248,7 @@ public abstract class ScanActivity<T> extends BaseToolbarActivity implements Sur
 
         // Created last in initViews. The search and text listeners use it, so it must exist before
         // the user can interact with them.
-        tipToast = MessageToast.make(this, "未找到", 0, 1);
+        tipToast = MessageToast.make(this, "未找到", Toast.LENGTH_SHORT, MessageToast.TYPE_WARNING);
     }
 
     private void showViewfinder() {

@@ -7,6 +7,7 @@ import android.view.ViewStub;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import assistant.common.internet.ImageLoader2;
 import assistant.common.util.Analytics;
@@ -289,7 +290,7 @@ public abstract class BaseCircleViewHolder extends RefreshViewHolder {
                 // binding.
                 if (item.upvoted || liking) {
                     // 已经点过赞
-                    MessageToast.makeText(AppConfig.getCurrentActivity(), "您已点过赞了哦~", 0, 1).show();
+                    MessageToast.makeText(AppConfig.getCurrentActivity(), "您已点过赞了哦~", Toast.LENGTH_SHORT, MessageToast.TYPE_WARNING).show();
                     return;
                 }
                 ((ImageView)view).setImageResource(R.mipmap.good_checked);

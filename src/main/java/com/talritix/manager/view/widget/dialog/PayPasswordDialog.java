@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -133,7 +134,7 @@ public class PayPasswordDialog extends Dialog implements UtilCallbacks.Mode {
 
     @Override
     public void onError(String error) {
-        MessageToast.makeText(activityRef.get(), error, 0, 1).show();
+        MessageToast.makeText(activityRef.get(), error, Toast.LENGTH_SHORT, MessageToast.TYPE_WARNING).show();
 
         dismiss();
     }

@@ -8,6 +8,7 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -105,7 +106,7 @@ public class SelectOnlinePayItemDialog extends Dialog {
     void clickGenQrBtn() {
 
         if (totalAmount <= 0) {
-            MessageToast.makeText(getContext(), "金额大于0元才能生成支付码", 0, 1).show();
+            MessageToast.makeText(getContext(), "金额大于0元才能生成支付码", Toast.LENGTH_SHORT, MessageToast.TYPE_WARNING).show();
             return;
         }
 

@@ -171,7 +171,7 @@ public class BatchFareItemView extends LinearLayout implements Checkable {
 		return this;
 	}
 
-	public BatchFareItemView setStatus(String value, String value1) {
+	public BatchFareItemView setStatus(String value, String statusFlag) {
 
 		switch (mLayoutType) {
 			case STYLE_CHECKBOX :
@@ -186,14 +186,14 @@ public class BatchFareItemView extends LinearLayout implements Checkable {
 				break;
 		}
 
-		// value1 is the status flag and must not be null. "1" shows the checkbox and "10" hides
+		// statusFlag is the status flag and must not be null. "1" shows the checkbox and "10" hides
 		// it. Other flags keep the previous text colour, because only "1" and "10" set one. This
 		// overrides the visibility chosen by refreshCheckBox, so choose mode alone does not decide
 		// it.
-		if (value1.equals("1")) {
+		if (statusFlag.equals("1")) {
 			mTvStatus.setTextColor(getResources().getColor(R.color.colorStatusDanger));
 			mCbChoose.setVisibility(VISIBLE);
-		} else if (value1.equals("10")) {
+		} else if (statusFlag.equals("10")) {
 			mTvStatus.setTextColor(getResources().getColor(R.color.colorStatusSuccess));
 			mCbChoose.setVisibility(INVISIBLE);
 		} else {
@@ -278,13 +278,13 @@ public class BatchFareItemView extends LinearLayout implements Checkable {
 	 * The verify badge is hidden first; a null or empty flag leaves it hidden. "1" passes 1 to
 	 * setInfo and any other non-empty flag passes 2.
 	 */
-	public BatchFareItemView setPersonName(String value, String value1) {
+	public BatchFareItemView setPersonName(String value, String verifyFlag) {
 		mVerifyView.setVisibility(GONE);
 		mTvPersonName.setText(value);
 
-        if (!TextUtils.isEmpty(value1)) {
+        if (!TextUtils.isEmpty(verifyFlag)) {
             mVerifyView.setVisibility(VISIBLE);
-            mVerifyView.setInfo(!TextUtils.isEmpty(value1) && value1.equals("1") ? 1 : 2 );
+            mVerifyView.setInfo(!TextUtils.isEmpty(verifyFlag) && verifyFlag.equals("1") ? 1 : 2 );
         }
 		return this;
 	}

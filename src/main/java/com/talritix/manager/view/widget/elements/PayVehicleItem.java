@@ -83,14 +83,14 @@ public class PayVehicleItem extends LinearLayout implements Checkable {
 
 
     private void initViews(int mode_) {
-        View inflate = LayoutInflater.from(getContext()).inflate( R.layout.list_item_pay_vehicle, this, true);
+        View view = LayoutInflater.from(getContext()).inflate( R.layout.list_item_pay_vehicle, this, true);
 
         mode = mode_;
 
-        checkBox        = (CheckBox) inflate.findViewById(R.id.checkbox);
-        typeText        = (TextView) inflate.findViewById(R.id.payment_type);
-        freightInput    = (EditText) inflate.findViewById(R.id.payment_freight);
-        splitLine       = inflate.findViewById(R.id.split);
+        checkBox        = (CheckBox) view.findViewById(R.id.checkbox);
+        typeText        = (TextView) view.findViewById(R.id.payment_type);
+        freightInput    = (EditText) view.findViewById(R.id.payment_freight);
+        splitLine       = view.findViewById(R.id.split);
 
         applyMode();
 

@@ -34,11 +34,11 @@ public class PrintSettingItem extends LinearLayout implements Checkable {
 
         chooseMode= chooseMode_;
 
-        View inflate = LayoutInflater.from(getContext()).inflate( R.layout.list_item_print_setting, this);
+        View view = LayoutInflater.from(getContext()).inflate( R.layout.list_item_print_setting, this);
 
-        titleText   = (TextView) inflate.findViewById(R.id.title);
-        hintText    = (TextView) inflate.findViewById(R.id.hint);
-        checkBox    = (CheckBox) inflate.findViewById(R.id.checkbox);
+        titleText   = (TextView) view.findViewById(R.id.title);
+        hintText    = (TextView) view.findViewById(R.id.hint);
+        checkBox    = (CheckBox) view.findViewById(R.id.checkbox);
 
         applyChooseMode();
 

@@ -50,19 +50,19 @@ public class RedPacketsItem extends LinearLayout implements Checkable {
 
 
     private void initViews(int mode_) {
-        View inflate = LayoutInflater.from(getContext()).inflate( R.layout.layout_red_packets, this, true);
+        View view = LayoutInflater.from(getContext()).inflate( R.layout.layout_red_packets, this, true);
 
-        titleView       = inflate.findViewById(R.id.title);
-        unitText        = (TextView) inflate.findViewById(R.id.unit);
-        freightText     = (TextView) inflate.findViewById(R.id.freight);
-        typeText        = (TextView) inflate.findViewById(R.id.red_packets_type);
-        infoLayout      = (LinearLayout) inflate.findViewById(R.id.red_packets_info_fragment);
-        infoText        = (TextView) inflate.findViewById(R.id.red_packets_info);
-        overdueText     = (TextView) inflate.findViewById(R.id.overdue);
-        dateText        = (TextView) inflate.findViewById(R.id.to_date);
+        titleView       = view.findViewById(R.id.title);
+        unitText        = (TextView) view.findViewById(R.id.unit);
+        freightText     = (TextView) view.findViewById(R.id.freight);
+        typeText        = (TextView) view.findViewById(R.id.red_packets_type);
+        infoLayout      = (LinearLayout) view.findViewById(R.id.red_packets_info_fragment);
+        infoText        = (TextView) view.findViewById(R.id.red_packets_info);
+        overdueText     = (TextView) view.findViewById(R.id.overdue);
+        dateText        = (TextView) view.findViewById(R.id.to_date);
 
-        checkBox        = (CheckBox) inflate.findViewById(R.id.checkbox);
-        checkBoxContainer = (LinearLayout) inflate.findViewById(R.id.choose_check_box);
+        checkBox        = (CheckBox) view.findViewById(R.id.checkbox);
+        checkBoxContainer = (LinearLayout) view.findViewById(R.id.choose_check_box);
 
         setChooseMode( mode_ );
 

@@ -43,18 +43,18 @@ public class ShuntingListItem extends LinearLayout {
     private LinearLayout        tagContainer;
 
     private void initViews() {
-        View inflate = LayoutInflater.from(getContext()).inflate( R.layout.list_item_shunting_list, this);
+        View view = LayoutInflater.from(getContext()).inflate( R.layout.list_item_shunting_list, this);
 
-        fromToText      = (TextView) inflate.findViewById(R.id.from_a_to_z);
-        priceText       = (TextView) inflate.findViewById(R.id.price);
-        infoText        = (TextView) inflate.findViewById(R.id.info);
-        publishTimeText = (TextView) inflate.findViewById(R.id.publish_time);
-        statusText      = (TextView) inflate.findViewById(R.id.status);
-        statusIcon      = (ImageView) inflate.findViewById(R.id.icon_state);
+        fromToText      = (TextView) view.findViewById(R.id.from_a_to_z);
+        priceText       = (TextView) view.findViewById(R.id.price);
+        infoText        = (TextView) view.findViewById(R.id.info);
+        publishTimeText = (TextView) view.findViewById(R.id.publish_time);
+        statusText      = (TextView) view.findViewById(R.id.status);
+        statusIcon      = (ImageView) view.findViewById(R.id.icon_state);
 
-        tagSplit        = inflate.findViewById(R.id.tag_split);
-        tagScroll       = (HorizontalScrollView) inflate.findViewById(R.id.tag_fragment);
-        tagContainer    = (LinearLayout) inflate.findViewById(R.id.tag);
+        tagSplit        = view.findViewById(R.id.tag_split);
+        tagScroll       = (HorizontalScrollView) view.findViewById(R.id.tag_fragment);
+        tagContainer    = (LinearLayout) view.findViewById(R.id.tag);
 
     }
 

@@ -61,17 +61,17 @@ public class UnRepayItem extends LinearLayout implements Checkable {
     }
 
     private void initViews(int mode_) {
-        View inflate = LayoutInflater.from(getContext()).inflate( R.layout.list_item_un_repay, this, true);
+        View view = LayoutInflater.from(getContext()).inflate( R.layout.list_item_un_repay, this, true);
 
-        checkBoxContainer = (LinearLayout) inflate.findViewById(R.id.choose_check_box);
-        checkBox        = (CheckBox) inflate.findViewById(R.id.checkbox);
-        dateText        = (TextView) inflate.findViewById(R.id.date);
-        freightText     = (TextView) inflate.findViewById(R.id.freight);
-        descText        = (TextView) inflate.findViewById(R.id.desc);
-        statusText      = (TextView) inflate.findViewById(R.id.status);
-        splitTop        = inflate.findViewById(R.id.split0);
-        splitMiddle     = inflate.findViewById(R.id.split1);
-        splitBottom     = inflate.findViewById(R.id.split2);
+        checkBoxContainer = (LinearLayout) view.findViewById(R.id.choose_check_box);
+        checkBox        = (CheckBox) view.findViewById(R.id.checkbox);
+        dateText        = (TextView) view.findViewById(R.id.date);
+        freightText     = (TextView) view.findViewById(R.id.freight);
+        descText        = (TextView) view.findViewById(R.id.desc);
+        statusText      = (TextView) view.findViewById(R.id.status);
+        splitTop        = view.findViewById(R.id.split0);
+        splitMiddle     = view.findViewById(R.id.split1);
+        splitBottom     = view.findViewById(R.id.split2);
 
         mode            = mode_;
         applyMode();

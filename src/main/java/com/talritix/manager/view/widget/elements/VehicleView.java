@@ -36,15 +36,15 @@ public class VehicleView extends LinearLayout {
 
 
     private void initViews( Context context ) {
-        View inflate = LayoutInflater.from(context).inflate(R.layout.layout_vehicle_view,
+        View view = LayoutInflater.from(context).inflate(R.layout.layout_vehicle_view,
                 this, true);
 
-        locationImage = (ImageView) inflate.findViewById(R.id.location_img);
-        carNumText = (TextView) inflate.findViewById(R.id.car_num);
-        statusText = (TextView) inflate.findViewById(R.id.car_status);
-        driverText = (TextView) inflate.findViewById(R.id.car_driver);
-        typeText = (TextView) inflate.findViewById(R.id.car_type);
-        lengthText = (TextView) inflate.findViewById(R.id.car_length);
+        locationImage = (ImageView) view.findViewById(R.id.location_img);
+        carNumText = (TextView) view.findViewById(R.id.car_num);
+        statusText = (TextView) view.findViewById(R.id.car_status);
+        driverText = (TextView) view.findViewById(R.id.car_driver);
+        typeText = (TextView) view.findViewById(R.id.car_type);
+        lengthText = (TextView) view.findViewById(R.id.car_length);
 
     }
 
