@@ -66,13 +66,13 @@ public class MessageAddFollowActivity extends BaseSearchRefreshActivity<MMFollow
     }
 
     // True when the given position holds the first item of its role group
-    private boolean isFirstOfRole(int position, String str) {
+    private boolean isFirstOfRole(int position, String roleString) {
         // Stops at the first index whose role string matches, so the answer is true only when that
         // index is the position. For roles [A, A, B]: position 1 with A finds index 0 first and
         // returns false, while position 2 with B finds index 2 and returns true. Positions index
         // followItems, and each call scans it linearly.
         for (int i = 0, size = followItems.size(); i < size; i++) {
-            if (str.equals(followItems.get(i).getRoleString())) {
+            if (roleString.equals(followItems.get(i).getRoleString())) {
                 if (position == i) {
                     return true;
                 } else {

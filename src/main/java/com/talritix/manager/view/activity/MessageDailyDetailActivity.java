@@ -37,37 +37,37 @@ import java.util.Date;
 
 public class MessageDailyDetailActivity extends RefreshActivity implements DailyInfoCallback {
 
-    @BindView(2131493450)
+    @BindView(R.id.depart_tv)
     TextView departTv;
-    @BindView(2131493068)
+    @BindView(R.id.bill_update_warning_tv)
     TextView billUpdateWarningTv;
-    @BindView(2131493151)
+    @BindView(R.id.car_on_the_way_warning_tv)
     TextView carOnTheWayWarningTv;
-    @BindView(2131494481)
+    @BindView(R.id.on_average_profit_tv)
     TextView onAverageProfitTv;
-    @BindView(2131494286)
+    @BindView(R.id.loading_rate_warning_tv)
     TextView loadingRateWarningTv;
-    @BindView(2131493531)
+    @BindView(R.id.early_warning_tv)
     TextView earlyWarningTv;
-    @BindView(2131495083)
+    @BindView(R.id.supply_warning_tv)
     TextView supplyWarningTv;
-    @BindView(2131494483)
+    @BindView(R.id.one_car_profit_warning_tv)
     TextView oneCarProfitWarningTv;
-    @BindView(2131494721)
+    @BindView(R.id.profit_per_train_total_tv)
     TextView profitPerTrainTotalTv;
-    @BindView(2131493857)
+    @BindView(R.id.income_tv)
     TextView incomeTv;
-    @BindView(2131495933)
+    @BindView(R.id.waybill_number_tv)
     TextView waybillNumberTv;
-    @BindView(2131493722)
+    @BindView(R.id.freight_collection_setting_tv)
     TextView freightCollectionSettingTv;
-    @BindView(2131495982)
+    @BindView(R.id.yunfei_shiji_tv)
     TextView yunfeiShijiTv;
-    @BindView(2131494828)
+    @BindView(R.id.return_money_tv)
     TextView returnMoneyTv;
-    @BindView(2131493411)
+    @BindView(R.id.day)
     TextView tvDay;
-    @BindView(2131493402)
+    @BindView(R.id.date)
     TextView tvDate;
 
     /**
@@ -152,7 +152,7 @@ public class MessageDailyDetailActivity extends RefreshActivity implements Daily
         stopRefresh();
     }
 
-    @OnClick(2131493855)
+    @OnClick(R.id.income_layout)
     public void onClickIncome() {
         Intent intent = new Intent(MessageDailyDetailActivity.this, MessageDailyDetailIncomeActivity.class);
         // The date travels as a plain "time" extra here, not inside a "data" bundle as this screen
@@ -182,7 +182,7 @@ public class MessageDailyDetailActivity extends RefreshActivity implements Daily
         finish();
     }
 
-    @OnClick(2131493448)
+    @OnClick(R.id.depart_layout)
     public void onClickDepart() {
         Intent intent = new Intent(MessageDailyDetailActivity.this, MessageDailyDetailDepartActivity.class);
         intent.putExtra("time", selectedDate);
@@ -210,7 +210,7 @@ public class MessageDailyDetailActivity extends RefreshActivity implements Daily
         showResult(false, dailyInfo != null);
     }
 
-    @OnClick(2131493412)
+    @OnClick(R.id.day_change)
     void changeDay() {
         // The picker always opens on the current date, not on selectedDate.
         DateTimePickerFragment.newDateInstance(DateTimeUtils.now()).showDateDialog(getFragmentManager(), new DateListener() {

@@ -219,8 +219,7 @@ public class MessageDirverActivity extends BaseRefreshActivity<MMMsgPayVehicle>
             }
         });
 
-        List<MMFareBatchInfo> data1 = data.getBatchInfoList();
-        ArrayList<MMFareBatchInfo> fees = (ArrayList<MMFareBatchInfo>) data1;
+        ArrayList<MMFareBatchInfo> fees = (ArrayList<MMFareBatchInfo>) data.getBatchInfoList();
         if (fees.size() == 0) {
             showToast("暂无批次可以支付");
         } else {
@@ -288,8 +287,7 @@ public class MessageDirverActivity extends BaseRefreshActivity<MMMsgPayVehicle>
             }
         });
 
-        List<MMFareBatchInfo> data1 = fareBatch.getBatchInfoList();
-        ArrayList<MMFareBatchInfo> fees = (ArrayList<MMFareBatchInfo>) data1;
+        ArrayList<MMFareBatchInfo> fees = (ArrayList<MMFareBatchInfo>) fareBatch.getBatchInfoList();
         if (fees.size() == 0) {
             showToast("暂无批次可以支付");
         } else {

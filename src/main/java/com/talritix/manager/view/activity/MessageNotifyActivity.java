@@ -1044,13 +1044,9 @@ public class MessageNotifyActivity extends BaseRefreshActivity<MMMsg> {
             final String date = DateUtil.formatDaysFromTime("yyyy-MM-dd", NumberUtils.toLong(daily.getDate()).longValue() *
                     1000L, 0L);
             // Each total is shown with its unit: yuan, orders or vehicles.
-            String s = daily.getTotalPrice() + "元";
-
-            mHolder.tvRevenue.setText(s);
-            String s1 = daily.getOrder_count() + "单";
-            mHolder.tvWaybillAccount.setText(s1);
-            String s2 = daily.getTruck_count() + "车";
-            mHolder.tvCarAccount.setText(s2);
+            mHolder.tvRevenue.setText(daily.getTotalPrice() + "元");
+            mHolder.tvWaybillAccount.setText(daily.getOrder_count() + "单");
+            mHolder.tvCarAccount.setText(daily.getTruck_count() + "车");
 
             // The formatted date is captured in the listener and sent as "time" inside a "data"
             // bundle, the same wrapper this screen itself reads on launch.
@@ -1450,7 +1446,7 @@ public class MessageNotifyActivity extends BaseRefreshActivity<MMMsg> {
             public void onMessage(String message) {
                 // On an error message the base class gets null as the loaded data, and the message
                 // text is shown as a toast.
-                onDataLoaded((List<MMMsg>)null);
+                onDataLoaded(null);
                 showToast(message);
             }
 

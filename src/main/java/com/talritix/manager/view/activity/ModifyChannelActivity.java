@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import talritix.manager.R;
@@ -74,56 +75,56 @@ public class ModifyChannelActivity extends BaseRefreshActivity<MMStockOrder> imp
      * Builds the footer filter menu once, from the first stock response. Later responses only
      * replace the stored stock, so the filter options keep the routes and units of the first load.
      */
-    private void initFilterMenu(MMStock mMStock) {
-        if (mMStock == null) {
+    private void initFilterMenu(MMStock loadedStock) {
+        if (loadedStock == null) {
             return;
         }
-        this.stock = mMStock;
+        this.stock = loadedStock;
         if (this.filterMenu != null) {
             return;
         }
-        View inflate = LayoutInflater.from(this).inflate(R.layout.layout_common_filter_menu, (ViewGroup) null);
+        View inflate = LayoutInflater.from(this).inflate(R.layout.layout_common_filter_menu, null);
         this.filterMenu = (FilterMenu) inflate.findViewById(R.id.filter);
         addFooterView(inflate);
         this.filterItems.clear();
         // Section order matters: the listener below switches on index 0, 1 and 2, so inserting or
         // reordering sections shifts which field each one updates.
-        FilterMenu.FilterItem2 a2 = new FilterMenu.FilterItem2().setTitle((CharSequence) "到货库存").setType(1);
-        a2.addOption(new FilterMenu.FilterOption(getString(R.string.modify_channel_start_stock), DELIVERY_STOCK));
-        a2.addOption(new FilterMenu.FilterOption(getString(R.string.modify_channel_end_stock), ARRIVAL_STOCK));
-        a2.addOption(new FilterMenu.FilterOption(getString(R.string.modify_channel_can_stock), TRUCKABLE_STOCK));
-        a2.addOption(new FilterMenu.FilterOption(getString(R.string.modify_channel_all_stock), SUMMARY_STOCK));
-        this.filterItems.add(a2);
+        FilterMenu.FilterItem2 stockTypeItem = new FilterMenu.FilterItem2().setTitle("到货库存").setType(FilterMenu.TYPE_SELECT);
+        stockTypeItem.addOption(new FilterMenu.FilterOption(getString(R.string.modify_channel_start_stock), DELIVERY_STOCK));
+        stockTypeItem.addOption(new FilterMenu.FilterOption(getString(R.string.modify_channel_end_stock), ARRIVAL_STOCK));
+        stockTypeItem.addOption(new FilterMenu.FilterOption(getString(R.string.modify_channel_can_stock), TRUCKABLE_STOCK));
+        stockTypeItem.addOption(new FilterMenu.FilterOption(getString(R.string.modify_channel_all_stock), SUMMARY_STOCK));
+        this.filterItems.add(stockTypeItem);
         // Mode 4 is used for the route section, whose handler accepts any number of chosen
         // options; the other two sections read only the first option.
-        FilterMenu.FilterItem2 a3 = new FilterMenu.FilterItem2().setTitle((CharSequence) "途径").setType(4);
-        for (int i2 = 0; i2 < this.stock.getThroughFilterArrayList().size(); i2++) {
-            MMStockThroughFilter mMStockThroughFilter = this.stock.getThroughFilterArrayList().get(i2);
-            a3.addOption(new FilterMenu.FilterOption(mMStockThroughFilter.getsCname(), mMStockThroughFilter.getsUid()));
+        FilterMenu.FilterItem2 routeItem = new FilterMenu.FilterItem2().setTitle("途径").setType(FilterMenu.TYPE_CHECK_SUBMIT);
+        for (int i = 0; i < this.stock.getThroughFilterArrayList().size(); i++) {
+            MMStockThroughFilter throughFilter = this.stock.getThroughFilterArrayList().get(i);
+            routeItem.addOption(new FilterMenu.FilterOption(throughFilter.getsCname(), throughFilter.getsUid()));
         }
-        this.filterItems.add(a3);
-        FilterMenu.FilterItem2 a4 = new FilterMenu.FilterItem2().setTitle((CharSequence) "单位").setType(1);
-        for (int i3 = 0; i3 < this.stock.getMenuList().size(); i3++) {
-            MMMenu mMMenu = this.stock.getMenuList().get(i3);
+        this.filterItems.add(routeItem);
+        FilterMenu.FilterItem2 unitItem = new FilterMenu.FilterItem2().setTitle("单位").setType(FilterMenu.TYPE_SELECT);
+        for (int i = 0; i < this.stock.getMenuList().size(); i++) {
+            MMMenu unitMenu = this.stock.getMenuList().get(i);
             // A unit menu with children adds only its children as options; the parent itself is
             // offered only when it has no children.
-            if (mMMenu.getMenuList() == null || mMMenu.getMenuList().size() <= 0) {
-                a4.addOption(new FilterMenu.FilterOption(mMMenu.getName(), mMMenu.getValue()));
+            if (unitMenu.getMenuList() == null || unitMenu.getMenuList().size() <= 0) {
+                unitItem.addOption(new FilterMenu.FilterOption(unitMenu.getName(), unitMenu.getValue()));
             } else {
-                for (MMMenu mMMenu2 : mMMenu.getMenuList()) {
-                    a4.addOption(new FilterMenu.FilterOption(mMMenu2.getName(), mMMenu2.getValue()));
+                for (MMMenu childMenu : unitMenu.getMenuList()) {
+                    unitItem.addOption(new FilterMenu.FilterOption(childMenu.getName(), childMenu.getValue()));
                 }
             }
         }
-        this.filterItems.add(a4);
+        this.filterItems.add(unitItem);
         this.filterMenu.setItems(this.filterItems).setFilterChangeListener(new FilterMenu.FilterChangeListener() {
             @Override
-            public void onFilterChanged(int i4, ArrayList<FilterMenu.FilterOption> arrayList) {
-                switch (i4) {
+            public void onFilterChanged(int section, ArrayList<FilterMenu.FilterOption> chosen) {
+                switch (section) {
                     case 0:
                         // An empty choice falls back to "-1", the same value used when no filter
                         // is set, so the request always carries a value.
-                        ModifyChannelActivity.this.stockType = (arrayList == null || arrayList.size() <= 0) ? "-1" : arrayList.get(0).getValue();
+                        ModifyChannelActivity.this.stockType = (chosen == null || chosen.size() <= 0) ? "-1" : chosen.get(0).getValue();
                         // Each filter change reloads the list through stopRefreshing, which also
                         // drops the current checked rows along with the old data.
                         ModifyChannelActivity.this.stopRefreshing();
@@ -132,10 +133,10 @@ public class ModifyChannelActivity extends BaseRefreshActivity<MMStockOrder> imp
                         // The list is cleared first so the reload sends exactly the current
                         // choice; with nothing chosen it holds only "-1".
                         ModifyChannelActivity.this.throughUids.clear();
-                        if (arrayList == null || arrayList.size() <= 0) {
+                        if (chosen == null || chosen.size() <= 0) {
                             ModifyChannelActivity.this.throughUids.add("-1");
                         } else {
-                            Iterator<FilterMenu.FilterOption> it = arrayList.iterator();
+                            Iterator<FilterMenu.FilterOption> it = chosen.iterator();
                             while (it.hasNext()) {
                                 ModifyChannelActivity.this.throughUids.add(it.next().getValue());
                             }
@@ -143,7 +144,7 @@ public class ModifyChannelActivity extends BaseRefreshActivity<MMStockOrder> imp
                         ModifyChannelActivity.this.stopRefreshing();
                         return;
                     case 2:
-                        ModifyChannelActivity.this.unitValue = (arrayList == null || arrayList.size() <= 0) ? "-1" : arrayList.get(0).getValue();
+                        ModifyChannelActivity.this.unitValue = (chosen == null || chosen.size() <= 0) ? "-1" : chosen.get(0).getValue();
                         ModifyChannelActivity.this.stopRefreshing();
                         return;
                     default:
@@ -161,18 +162,18 @@ public class ModifyChannelActivity extends BaseRefreshActivity<MMStockOrder> imp
         this.throughUids.add("-1");
         // Mode 2 is multiple choice; updateSelection and the select-all box depend on listView
         // tracking checked rows.
-        this.listView.setChoiceMode(2);
-        this.bottomView = LayoutInflater.from(this.context).inflate(R.layout.layout_modify_stock_bottom, (ViewGroup) null);
+        this.listView.setChoiceMode(ListView.CHOICE_MODE_MULTIPLE);
+        this.bottomView = LayoutInflater.from(this.context).inflate(R.layout.layout_modify_stock_bottom, null);
         addLoadMoreView(this.bottomView);
-        this.bottomView.setVisibility(8);
+        this.bottomView.setVisibility(View.GONE);
         this.selectAllCheckBox = (CheckBox) this.bottomView.findViewById(R.id.cb_icon);
         this.selectAllCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 // Unchecking only clears rows when every row was checked. When updateSelection
                 // unticks the box because one row was deselected, the other selections are kept
                 // instead of all being dropped.
-                if (z) {
+                if (isChecked) {
                     ModifyChannelActivity.this.selectAll();
                 } else if (ModifyChannelActivity.this.adapter.getCount() == ModifyChannelActivity.this.listView.getCheckedItemCount() && ModifyChannelActivity.this.adapter.getCount() != 0) {
                     ModifyChannelActivity.this.clearSelection();
@@ -192,10 +193,10 @@ public class ModifyChannelActivity extends BaseRefreshActivity<MMStockOrder> imp
                 // uid parses to a positive integer are kept, and a final outsourcing target with
                 // uid "-1" is always appended. A uid that is not numeric throws here.
                 ModifyChannelActivity.this.throughFilters.clear();
-                for (int i2 = 0; i2 < ModifyChannelActivity.this.stock.getThroughFilterArrayList().size(); i2++) {
-                    MMStockThroughFilter mMStockThroughFilter = (MMStockThroughFilter) ModifyChannelActivity.this.stock.getThroughFilterArrayList().get(i2);
-                    if (!TextUtils.isEmpty(mMStockThroughFilter.getsUid()) && Integer.valueOf(mMStockThroughFilter.getsUid()).intValue() > 0) {
-                        ModifyChannelActivity.this.throughFilters.add(mMStockThroughFilter);
+                for (int i = 0; i < ModifyChannelActivity.this.stock.getThroughFilterArrayList().size(); i++) {
+                    MMStockThroughFilter throughFilter = ModifyChannelActivity.this.stock.getThroughFilterArrayList().get(i);
+                    if (!TextUtils.isEmpty(throughFilter.getsUid()) && Integer.valueOf(throughFilter.getsUid()).intValue() > 0) {
+                        ModifyChannelActivity.this.throughFilters.add(throughFilter);
                     }
                 }
                 ModifyChannelActivity.this.throughFilters.add(new MMStockThroughFilter("需中转外包", "-1"));
@@ -208,26 +209,25 @@ public class ModifyChannelActivity extends BaseRefreshActivity<MMStockOrder> imp
                 }
                 ActionSheet.createBuilder(ModifyChannelActivity.this, ModifyChannelActivity.this.getFragmentManager()).setCancelText(ModifyChannelActivity.this.getString(R.string.cancel)).setItems(ModifyChannelActivity.this.getThroughNames()).setCancelable(true).setListener(new ActionSheet.ActionSheetListener() {
                     @Override
-                    public void onItemSelected(ActionSheet actionSheet, int i3) {
-                        Log.i("yyy", "选择了 ; " + ((MMStockThroughFilter) ModifyChannelActivity.this.throughFilters.get(i3)).getsName() + " " + ((MMStockThroughFilter) ModifyChannelActivity.this.throughFilters.get(i3)).getsUid());
-                        JSONObject jSONObject = new JSONObject();
-                        JSONArray jSONArray = new JSONArray();
+                    public void onItemSelected(ActionSheet actionSheet, int position) {
+                        Log.i("yyy", "选择了 ; " + ModifyChannelActivity.this.throughFilters.get(position).getsName() + " " + ModifyChannelActivity.this.throughFilters.get(position).getsUid());
+                        JSONObject request = new JSONObject();
+                        JSONArray orderIds = new JSONArray();
                         Iterator<String> it = ModifyChannelActivity.this.selectedOrderIds.iterator();
                         while (it.hasNext()) {
-                            jSONArray.put(it.next());
+                            orderIds.put(it.next());
                         }
                         try {
                             // Request body example: {"order_id_list":["a","b"],"to_uid":"12"}. The
                             // ids are the values captured by the last updateSelection.
-                            jSONObject.put("order_id_list", jSONArray);
-                            jSONObject.put("to_uid", ((MMStockThroughFilter) ModifyChannelActivity.this.throughFilters.get(i3)).getsUid());
+                            request.put("order_id_list", orderIds);
+                            request.put("to_uid", ModifyChannelActivity.this.throughFilters.get(position).getsUid());
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
-                        String jSONObject2 = jSONObject.toString();
-                        ModifyChannelActivity.this.orderModel.transferToPoint(ModifyChannelActivity.this, jSONObject2, new ValueCallback2() {
+                        ModifyChannelActivity.this.orderModel.transferToPoint(ModifyChannelActivity.this, request.toString(), new ValueCallback2() {
                             @Override
-                            public void onValue(Object o1) {
+                            public void onValue(Object result) {
                                 ModifyChannelActivity.this.showToast("操作成功");
                                 // A reload after success refreshes the list so moved orders drop
                                 // out of this view.
@@ -235,16 +235,16 @@ public class ModifyChannelActivity extends BaseRefreshActivity<MMStockOrder> imp
                             }
 
                             @Override
-                            public void onMessage(String str2) {
+                            public void onMessage(String message) {
                                 // Falls back to a generic failure text when the server gives no
                                 // message.
-                                ModifyChannelActivity.this.showToast(TextUtils.isEmpty(str2) ? "操作失败" : str2);
+                                ModifyChannelActivity.this.showToast(TextUtils.isEmpty(message) ? "操作失败" : message);
                             }
                         });
                     }
 
                     @Override
-                    public void onDismiss(ActionSheet actionSheet, boolean z) {
+                    public void onDismiss(ActionSheet actionSheet, boolean isCancel) {
                     }
                 }).showDialog();
             }
@@ -252,56 +252,56 @@ public class ModifyChannelActivity extends BaseRefreshActivity<MMStockOrder> imp
     }
 
     private String[] getThroughNames() {
-        ArrayList arrayList = new ArrayList();
-        for (int i2 = 0; i2 < this.throughFilters.size(); i2++) {
-            arrayList.add(this.throughFilters.get(i2).getsName());
+        ArrayList<String> names = new ArrayList<>();
+        for (int i = 0; i < this.throughFilters.size(); i++) {
+            names.add(this.throughFilters.get(i).getsName());
         }
-        return (String[]) arrayList.toArray(new String[0]);
+        return names.toArray(new String[0]);
     }
 
     @Override
-    protected View getItemView(final int i2, View view, ViewGroup viewGroup, final MMStockOrder mMStockOrder, int i3) {
+    protected View getItemView(final int position, View convertView, ViewGroup parent, final MMStockOrder order, int total) {
         // Rows are recycled, so the click listener is set again on every bind to capture the
         // current position and order.
-        if (view == null) {
-            view = new WaybillView(this.context, 2);
+        if (convertView == null) {
+            convertView = new WaybillView(this.context, WaybillView.MODE_CHECKBOX);
         }
-        WaybillView waybillView = (WaybillView) view;
-        waybillView.fillAllWithTags(mMStockOrder.getOrderNum(), mMStockOrder.getBillingDate(), mMStockOrder.getStartCity(), mMStockOrder.getToCity(), "合计费用：", mMStockOrder.getTotalPrice(), mMStockOrder.getPaymentMode(), mMStockOrder.getConsignorName(), mMStockOrder.getConsigneeName(), mMStockOrder.getGoodsName(), mMStockOrder.getNumbers(), "件", mMStockOrder.getWeight(), mMStockOrder.getWeight_unit(), mMStockOrder.getVolume(), mMStockOrder.getVolume_unit(), mMStockOrder.getPacketMode(), mMStockOrder.getTags());
-        waybillView.setChooseMode(2);
+        WaybillView waybillView = (WaybillView) convertView;
+        waybillView.fillAllWithTags(order.getOrderNum(), order.getBillingDate(), order.getStartCity(), order.getToCity(), "合计费用：", order.getTotalPrice(), order.getPaymentMode(), order.getConsignorName(), order.getConsigneeName(), order.getGoodsName(), order.getNumbers(), "件", order.getWeight(), order.getWeight_unit(), order.getVolume(), order.getVolume_unit(), order.getPacketMode(), order.getTags());
+        waybillView.setChooseMode(WaybillView.MODE_CHECKBOX);
         waybillView.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View view2) {
+            public void onClick(View v) {
                 // Toggles the row's checked state; the view's own check display follows from the
                 // list's choice state.
-                boolean isItemChecked = true ^ ModifyChannelActivity.this.listView.isItemChecked(i2);
-                ModifyChannelActivity.this.listView.setItemChecked(i2, isItemChecked);
+                boolean isItemChecked = !ModifyChannelActivity.this.listView.isItemChecked(position);
+                ModifyChannelActivity.this.listView.setItemChecked(position, isItemChecked);
                 ModifyChannelActivity.this.updateSelection();
             }
         });
         waybillView.setContentClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View view2) {
+            public void onClick(View v) {
                 Bundle bundle = new Bundle();
-                bundle.putString("waybillNumber", mMStockOrder.getOrder_id());
+                bundle.putString("waybillNumber", order.getOrder_id());
                 bundle.putBoolean("isCanModify", true);
-                Intent intent = new Intent(ModifyChannelActivity.this.context, (Class<?>) WaybillDetailActivity.class);
+                Intent intent = new Intent(ModifyChannelActivity.this.context, WaybillDetailActivity.class);
                 intent.putExtra("data", bundle);
                 ModifyChannelActivity.this.context.startActivity(intent);
             }
         });
         waybillView.setShareVisible(false);
-        return view;
+        return convertView;
     }
 
     @Override
-    public void showStockItem(MMStock mMStock) {
+    public void showStockItem(MMStock result) {
         Analytics.trackEvent(this, "mdy_poi_m_002");
-        initFilterMenu(mMStock);
+        initFilterMenu(result);
         // The data is passed on before the bottom bar is shown, so the bar reflects whether this
         // response had any rows. showData clears reloading, so it is read first.
         boolean firstPage = this.reloading;
-        onDataLoaded(mMStock.getStockOrderList());
+        onDataLoaded(result.getStockOrderList());
         // A first page (a reload after a transfer or a filter change) drops the old selection; a
         // further page keeps it, and the ids and count are taken again from the checked rows.
         if (firstPage) {
@@ -309,31 +309,31 @@ public class ModifyChannelActivity extends BaseRefreshActivity<MMStockOrder> imp
         } else {
             updateSelection();
         }
-        if (mMStock.getStockOrderList() == null || mMStock.getStockOrderList().size() == 0) {
-            this.bottomView.setVisibility(8);
+        if (result.getStockOrderList() == null || result.getStockOrderList().size() == 0) {
+            this.bottomView.setVisibility(View.GONE);
         } else {
-            this.bottomView.setVisibility(0);
+            this.bottomView.setVisibility(View.VISIBLE);
         }
     }
 
     @Override
-    public void showStockItemError(String str) {
-        showToast(str);
+    public void showStockItemError(String message) {
+        showToast(message);
         Analytics.trackEvent(this, "mdy_poi_m_003");
     }
 
     @Override
-    protected void loadData(List<MMStockOrder> list, int i2) {
+    protected void loadData(List<MMStockOrder> list, int pageSize) {
         // Page number is derived from rows already loaded: with 40 rows loaded and page size 20,
         // page 3 is requested. This assumes every earlier page came back full.
-        this.stockPresenter.loadStockList(this.stockType, this.throughUids, this.unitValue, (list.size() / i2) + 1, i2);
+        this.stockPresenter.loadStockList(this.stockType, this.throughUids, this.unitValue, (list.size() / pageSize) + 1, pageSize);
     }
 
     protected void updateSelection() {
         this.selectedOrderIds.clear();
-        for (int i2 = 0; i2 < this.adapter.getCount(); i2++) {
-            if (this.listView.isItemChecked(i2)) {
-                this.selectedOrderIds.add(((MMStockOrder) this.adapter.getItem(i2)).getOrder_id());
+        for (int i = 0; i < this.adapter.getCount(); i++) {
+            if (this.listView.isItemChecked(i)) {
+                this.selectedOrderIds.add(((MMStockOrder) this.adapter.getItem(i)).getOrder_id());
             }
         }
         // An empty list never shows as all selected, which keeps the select-all listener from
@@ -347,8 +347,8 @@ public class ModifyChannelActivity extends BaseRefreshActivity<MMStockOrder> imp
     }
 
     protected void selectAll() {
-        for (int i2 = 0; i2 < this.adapter.getCount(); i2++) {
-            this.listView.setItemChecked(i2, true);
+        for (int i = 0; i < this.adapter.getCount(); i++) {
+            this.listView.setItemChecked(i, true);
         }
         updateSelection();
         // A redraw is needed so recycled rows show the new check state.

@@ -41,78 +41,78 @@ public class MultiSignActivity extends BaseToolbarActivity implements SignListCa
     private SignPresenter presenter;
     private MultiSignInfoResponse signInfo;
     private MMOrderPrintCfg printCfg;
-    @BindView(2131493006)
+    @BindView(R.id.arrival_pay)
     EditText mArrivalPay;
-    @BindView(2131493181)
+    @BindView(R.id.cb_print)
     CheckBox mCbPrint;
-    @BindView(2131493400)
+    @BindView(R.id.daofu_checkbox)
     CheckBox mDaofuCheckbox;
-    @BindView(2131493399)
+    @BindView(R.id.daofuRecieved)
     TextView mDaofuRecieved;
-    @BindView(2131493720)
+    @BindView(R.id.freight_collection_checkbox)
     CheckBox mFreightCollectionCheckbox;
-    @BindView(2131493719)
+    @BindView(R.id.freight_collectionRecieved)
     TextView mFreightCollectionRecieved;
-    @BindView(2131493723)
+    @BindView(R.id.freight_collection_sign)
     EditText mFreightCollectionSign;
-    @BindView(2131492870)
+    @BindView(R.id.ID_number)
     EditText mIDNumber;
-    @BindView(2131494133)
+    @BindView(R.id.ll_bottom_bar)
     LinearLayout mLlBottomBar;
     @BindView(2131494489)
     EditText mOperator;
-    @BindView(2131494983)
+    @BindView(R.id.sign_time)
     TextView mSignTime;
-    @BindView(2131494984)
+    @BindView(R.id.signer)
     EditText mSigner;
-    @BindView(2131494986)
+    @BindView(R.id.signer_checkbox)
     CheckBox mSignerCheckbox;
-    @BindView(2131494985)
+    @BindView(R.id.signerRecieved)
     TextView mSignerRecieved;
-    @BindView(2131495167)
+    @BindView(R.id.toolbar)
     Toolbar mToolbar;
-    @BindView(2131495237)
+    @BindView(R.id.tv_action_btn)
     TextView mTvActionBtn;
 
     /**
      * Receives the order numbers that passed the sign check. Every early return re-enables the
      * action button, which clickDoneBtn disabled.
      */
-    private void submitSign(ArrayList<String> arrayList) {
-        if (arrayList.isEmpty()) {
+    private void submitSign(ArrayList<String> orderNums) {
+        if (orderNums.isEmpty()) {
             this.mTvActionBtn.setEnabled(true);
             showToast("没有可签收的运单");
             return;
         }
-        String str = "";
+        String signerName = "";
         // The signer field is sent only while its checkbox is unticked, which allows manual entry;
         // otherwise an empty name goes out.
         if (!this.mSignerCheckbox.isChecked()) {
-            str = this.mSigner.getText().toString();
+            signerName = this.mSigner.getText().toString();
         }
-        String obj = this.mIDNumber.getText().toString();
+        String idNumber = this.mIDNumber.getText().toString();
         // ID validation applies only when the server flags it required; otherwise any text,
         // including empty, is sent.
-        if (this.signInfo.getIsIdNecessary() == 1 && !IdCardUtils.isValid(obj)) {
+        if (this.signInfo.getIsIdNecessary() == 1 && !IdCardUtils.isValid(idNumber)) {
             showToast("请输入合法身份证号");
             this.mTvActionBtn.setEnabled(true);
             return;
         }
-        String charSequence = this.mSignTime.getText().toString();
-        String str2 = this.mDaofuCheckbox.isChecked() ? "1" : "0";
-        String str3 = this.mFreightCollectionCheckbox.isChecked() ? "1" : "0";
-        this.presenter.showSignSubmitResult(arrayList, str, obj, charSequence, str2, str3, this.signInfo.getUid());
+        String signTime = this.mSignTime.getText().toString();
+        String payArrivalCollect = this.mDaofuCheckbox.isChecked() ? "1" : "0";
+        String coDeliveryCollect = this.mFreightCollectionCheckbox.isChecked() ? "1" : "0";
+        this.presenter.showSignSubmitResult(orderNums, signerName, idNumber, signTime, payArrivalCollect, coDeliveryCollect, this.signInfo.getUid());
         // Printing is requested alongside the submit without waiting for its result. Orders are
         // matched by order number, but the saved list gets their order ids.
         if (this.mCbPrint.isChecked() && this.orderList != null && !this.orderList.isEmpty()) {
-            ArrayList<String> arrayList2 = new ArrayList<>();
-            for (MMOrderForFilter mMOrderForFilter : this.orderList) {
-                if (arrayList.contains(mMOrderForFilter.getOrderNum())) {
-                    PrintManager.getInstance().postFilterPrint(1, mMOrderForFilter, this.printCfg);
-                    arrayList2.add(mMOrderForFilter.getOrderID());
+            ArrayList<String> signedOrderIds = new ArrayList<>();
+            for (MMOrderForFilter order : this.orderList) {
+                if (orderNums.contains(order.getOrderNum())) {
+                    PrintManager.getInstance().postFilterPrint(1, order, this.printCfg);
+                    signedOrderIds.add(order.getOrderID());
                 }
             }
-            new SignPresenter(null).showSavedSigns(arrayList2);
+            new SignPresenter(null).showSavedSigns(signedOrderIds);
         }
     }
 
@@ -121,18 +121,18 @@ public class MultiSignActivity extends BaseToolbarActivity implements SignListCa
      * called.
      */
     private ArrayList<String> getOrderIds() {
-        ArrayList<String> arrayList = new ArrayList<>();
+        ArrayList<String> orderIds = new ArrayList<>();
         if (this.orderList != null) {
             Iterator<MMOrderForFilter> it = this.orderList.iterator();
             while (it.hasNext()) {
-                arrayList.add(it.next().getOrderID());
+                orderIds.add(it.next().getOrderID());
             }
         }
-        if (arrayList.isEmpty()) {
+        if (orderIds.isEmpty()) {
             showToast("运单列表不能为空");
             finish();
         }
-        return arrayList;
+        return orderIds;
     }
 
     private void readIntentExtras() {
@@ -155,19 +155,18 @@ public class MultiSignActivity extends BaseToolbarActivity implements SignListCa
         this.mSigner.setFocusableInTouchMode(false);
         this.mSignerCheckbox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 // Toggling in either direction wipes the typed name. A ticked box disables manual
                 // entry.
                 MultiSignActivity.this.mSigner.setText("");
-                MultiSignActivity.this.mSigner.setFocusable(!z);
-                MultiSignActivity.this.mSigner.setEnabled(!z);
-                MultiSignActivity.this.mSigner.setFocusableInTouchMode(!z);
+                MultiSignActivity.this.mSigner.setFocusable(!isChecked);
+                MultiSignActivity.this.mSigner.setEnabled(!isChecked);
+                MultiSignActivity.this.mSigner.setFocusableInTouchMode(!isChecked);
             }
         });
         // The sign time is captured when the screen opens and sent as shown, not refreshed at
         // submit.
-        String format = new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date());
-        this.mSignTime.setText(format);
+        this.mSignTime.setText(new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()));
     }
 
     /**
@@ -206,12 +205,12 @@ public class MultiSignActivity extends BaseToolbarActivity implements SignListCa
         }
         DialogHelper.createCustomButtonDialog(this, signCheckResponse.getCanNotInfo(), new DialogInterface.OnClickListener() {
             @Override
-            public void onClick(DialogInterface dialogInterface, int i2) {
+            public void onClick(DialogInterface dialogInterface, int which) {
                 MultiSignActivity.this.submitSign(signCheckResponse.getCanSignOrderNums());
             }
         }, new DialogInterface.OnClickListener() {
             @Override
-            public void onClick(DialogInterface dialogInterface, int i2) {
+            public void onClick(DialogInterface dialogInterface, int which) {
                 dialogInterface.dismiss();
                 MultiSignActivity.this.mTvActionBtn.setEnabled(true);
             }
@@ -219,8 +218,8 @@ public class MultiSignActivity extends BaseToolbarActivity implements SignListCa
     }
 
     @Override
-    public void showError(String str) {
-        showToast(str);
+    public void showError(String message) {
+        showToast(message);
         this.mTvActionBtn.setEnabled(true);
     }
 
@@ -228,7 +227,7 @@ public class MultiSignActivity extends BaseToolbarActivity implements SignListCa
     public void hideLoading() {
     }
 
-    @OnClick({2131495237})
+    @OnClick({R.id.tv_action_btn})
     void clickDoneBtn() {
         // Ignored until the sign info has loaded, because submitSign reads signInfo. The button
         // stays disabled until an outcome re-enables it or the screen closes.
@@ -239,8 +238,8 @@ public class MultiSignActivity extends BaseToolbarActivity implements SignListCa
     }
 
     @Override
-    protected void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_multi_sign);
         ButterKnife.bind(this);
         this.presenter = new SignPresenter(this);
@@ -249,11 +248,11 @@ public class MultiSignActivity extends BaseToolbarActivity implements SignListCa
         // Extras must be read before the order ids are requested here.
         this.presenter.showSigns(getOrderIds());
         // The print choice is remembered across uses under the "settings" store.
-        this.mCbPrint.setChecked(SettingsStore.getBoolean("settings", "multi_sign_print_need_check", false, new int[0]));
+        this.mCbPrint.setChecked(SettingsStore.getBoolean("settings", "multi_sign_print_need_check", false));
         this.mCbPrint.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean z) {
-                SettingsStore.putBoolean("settings", "multi_sign_print_need_check", Boolean.valueOf(z), new int[0]);
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                SettingsStore.putBoolean("settings", "multi_sign_print_need_check", isChecked);
             }
         });
     }

@@ -107,23 +107,23 @@ public class MyInsuranceListActivity extends BaseRefreshActivity<MMInsuranceMode
      * Caches the nine text views of one row; ButterKnife fills them in the constructor.
      */
     static class ViewHolder {
-        @BindView(2131495359)
+        @BindView(R.id.tv_create_time)
         TextView mTvCreateTime;
-        @BindView(2131495427)
+        @BindView(R.id.tv_insurance_info)
         TextView mTvInsuranceInfo;
-        @BindView(2131495254)
+        @BindView(R.id.tv_apply_code)
         TextView mTvApplyCode;
-        @BindView(2131495538)
+        @BindView(R.id.tv_policy_code)
         TextView mTvPolicyCode;
-        @BindView(2131495689)
+        @BindView(R.id.tv_valid_time)
         TextView mTvValidTime;
-        @BindView(2131495426)
+        @BindView(R.id.tv_insurance_desc)
         TextView mTvInsuranceDesc;
-        @BindView(2131495429)
+        @BindView(R.id.tv_insurance_status)
         TextView mTvInsuranceStatus;
-        @BindView(2131495428)
+        @BindView(R.id.tv_insurance_name)
         TextView mTvInsuranceName;
-        @BindView(2131495630)
+        @BindView(R.id.tv_status_trace_btn)
         TextView mTvStatusTraceBtn;
 
         ViewHolder(View view) {

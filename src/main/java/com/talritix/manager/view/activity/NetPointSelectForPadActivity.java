@@ -44,7 +44,7 @@ public class NetPointSelectForPadActivity extends BaseToolbarActivity {
     private ArrayList<MMCoPointInfo> pointList = new ArrayList<>();
     private GridAdapter adapter;
 
-    @BindView(2131495167)
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
     @BindView(2131493797)
     GridView gridView;
@@ -158,7 +158,7 @@ public class NetPointSelectForPadActivity extends BaseToolbarActivity {
         }
 
         class ViewHolder {
-            @BindView(2131493453)
+            @BindView(R.id.description)
             TextView description;
 
             ViewHolder(View view) {

@@ -334,7 +334,7 @@ public class OrderFilterFragment extends BaseRefreshFragment<MMOrderForFilter> i
                     public void onMessage(String message) {
                         showToast(message);
                         // A null load ends the refresh state without adding rows.
-                        onDataLoaded((List<MMOrderForFilter>) null);
+                        onDataLoaded(null);
 
                         //当前状态为第一页，第一次数据为空，或者找不到运单
                         if (list.size() == 0 && page == 1) {

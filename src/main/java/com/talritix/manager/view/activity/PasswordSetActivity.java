@@ -24,13 +24,13 @@ import org.greenrobot.eventbus.EventBus;
 public class PasswordSetActivity extends BaseToolbarActivity
         implements UtilCallbacks.Mode {
 
-    @BindView(2131495167)
+    @BindView(R.id.toolbar)
     Toolbar mToolbar;
-    @BindView(2131495419)
+    @BindView(R.id.tv_hint_text)
     TextView mTvHintText;
     @BindView(2131495900)
     ViewPassword mVpPassword;
-    @BindView(2131494452)
+    @BindView(R.id.nibv_input_board)
     NumInputBoardView mNibvInputBoard;
 
     private TransferPresenter presenter;

@@ -26,7 +26,7 @@ import java.util.Map;
 
 public class PayTransFilterActivity extends BaseActivity {
 
-    @BindView(2131494406)
+    @BindView(R.id.multi_input)
     MultiInput mFilter;
     // "1": pay list filter, "2": pay history filter
     private String type = "";
@@ -148,7 +148,7 @@ public class PayTransFilterActivity extends BaseActivity {
                 default:
                     break;
             }
-            mFilter.addItem(new MultiInput.InputItem(2, "order_no", "运单号", "请输入运单号"));
+            mFilter.addItem(new MultiInput.InputItem(MultiInput.INPUT_TYPE_TEXT, "order_no", "运单号", "请输入运单号"));
             mFilter.setItemValue("order_no", listQuery.orderNo);
         } else if (TextUtils.equals(type, "2")) {
             payQuery = (SerializableTextModel) getBundle().getSerializable("data");
@@ -197,7 +197,7 @@ public class PayTransFilterActivity extends BaseActivity {
         activity.startActivity(intent);
     }
 
-    @OnClick({2131494897})
+    @OnClick({R.id.search})
     void clickSearch() {
         if (TextUtils.equals(type, "1")) {
             Map<String, String> result = mFilter.getResult();

@@ -231,7 +231,7 @@ public class PayTransListActivity extends ListRefreshActivity implements Finance
 
     private void clearChecked() {
         checkedItems = new CheckedItemState();
-        checkedItems.setChoiceMode(1);
+        checkedItems.setChoiceMode(CheckedItemState.CHOICE_MODE_SINGLE);
         showMoney("0", "0");
     }
 
@@ -268,7 +268,7 @@ public class PayTransListActivity extends ListRefreshActivity implements Finance
 
         // Must run after addLayoutToPanel so the bottom bar views exist when ButterKnife binds
         // tvMoney and tvSure.
-        checkedItems.setChoiceMode(1);
+        checkedItems.setChoiceMode(CheckedItemState.CHOICE_MODE_SINGLE);
 
         ButterKnife.bind(this);
 

@@ -226,33 +226,33 @@ public class PayVehicleActivity extends BasePaymentActivity implements PayVerify
     @Override
     public void onLoaded(MMPayTypeShow info) {
         if (currentVehicleType.equals("truck")) {
-            ArrayList<String> list1 = new ArrayList<>();
+            ArrayList<String> payTypes = new ArrayList<>();
             if (TextUtils.equals("1", info.loanPay))
-                list1.add("4");
+                payTypes.add("4");
             if (TextUtils.equals("1", info.balancePay))
-                list1.add("3");
+                payTypes.add("3");
             if (TextUtils.equals("1", info.aliPay))
-                list1.add("0");
+                payTypes.add("0");
             if (TextUtils.equals("1", info.wxPay))
-                list1.add("1");
+                payTypes.add("1");
             if (TextUtils.equals("1", info.cardPay))
-                list1.add("2");
-            setPayItems(listView, list1.toArray(new String[]{}));
+                payTypes.add("2");
+            setPayItems(listView, payTypes.toArray(new String[]{}));
         } else if (currentVehicleType.equals("van")) {
-            ArrayList<String> list2 = new ArrayList<>();
+            ArrayList<String> payTypes = new ArrayList<>();
             if (TextUtils.equals("1", info.loanPay))
-                list2.add("4");
+                payTypes.add("4");
             if (TextUtils.equals("1", info.balancePay))
-                list2.add("3");
+                payTypes.add("3");
             if (TextUtils.equals("1", info.aliPay))
-                list2.add("0");
+                payTypes.add("0");
             if (TextUtils.equals("1", info.wxPay))
-                list2.add("1");
+                payTypes.add("1");
             if (TextUtils.equals("1", info.cardPay))
-                list2.add("2");
+                payTypes.add("2");
             if (TextUtils.equals("1", info.cashPay))
-                list2.add("5");
-            setPayItems(listView, list2.toArray(new String[]{}));
+                payTypes.add("5");
+            setPayItems(listView, payTypes.toArray(new String[]{}));
         }
     }
 

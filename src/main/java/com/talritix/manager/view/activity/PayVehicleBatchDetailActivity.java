@@ -246,20 +246,19 @@ public class PayVehicleBatchDetailActivity extends RefreshActivity implements St
                 llDetailListContent.removeAllViews();
                 // Rows are laid out as a top line, items separated by left-indented lines, then a
                 // bottom line; three items give line, row, separator, row, separator, row, line.
-                View view = View.inflate(this, R.layout.view_line, null);
-                llDetailListContent.addView(view);
+                llDetailListContent.addView(View.inflate(this, R.layout.view_line, null));
                 for (int i = 0; i < infos.size(); i++) {
                     final MMVehicleSendInfo sendInfo = infos.get(i);
                     multiBatch = sendInfo.isMultiBatch();
-                    View view1 = View.inflate(this, R.layout.layout_vehicle_batch_detail_item, null);
-                    ((TextView) view1.findViewById(R.id.tv_batch_id)).setText(sendInfo.getOrderNum());
-                    ((TextView) view1.findViewById(R.id.tv_driver_info)).setText(sendInfo.getStartCity() + " - " + sendInfo.getToCity());
-                    ((TextView) view1.findViewById(R.id.tv_total_money))
+                    View rowView = View.inflate(this, R.layout.layout_vehicle_batch_detail_item, null);
+                    ((TextView) rowView.findViewById(R.id.tv_batch_id)).setText(sendInfo.getOrderNum());
+                    ((TextView) rowView.findViewById(R.id.tv_driver_info)).setText(sendInfo.getStartCity() + " - " + sendInfo.getToCity());
+                    ((TextView) rowView.findViewById(R.id.tv_total_money))
                             .setText("送货费：" + sendInfo.getRemote_delivery_price() + "元("
                                     + sendInfo.getGoodsName() + "/"
                                     + sendInfo.getfWeight() + "/"
                                     + sendInfo.getfVolume() + ")");
-                    view1.setOnClickListener(new View.OnClickListener() {
+                    rowView.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             // Tapping a row opens that waybill's detail and passes this class's
@@ -267,14 +266,12 @@ public class PayVehicleBatchDetailActivity extends RefreshActivity implements St
                             WaybillDetailActivity.start(PayVehicleBatchDetailActivity.this, TAG, sendInfo.getOrder_id(), false);
                         }
                     });
-                    llDetailListContent.addView(view1);
+                    llDetailListContent.addView(rowView);
                     if (i != infos.size() - 1) {
-                        View view2 = View.inflate(this, R.layout.view_margin_left_line, null);
-                        llDetailListContent.addView(view2);
+                        llDetailListContent.addView(View.inflate(this, R.layout.view_margin_left_line, null));
                     }
                 }
-                View view3 = View.inflate(this, R.layout.view_line, null);
-                llDetailListContent.addView(view3);
+                llDetailListContent.addView(View.inflate(this, R.layout.view_line, null));
             }
         } else if (type == TYPE_PICK_UP) {
             List<MMVehicleTakeInfo> infos = (List<MMVehicleTakeInfo>) data;
@@ -283,33 +280,30 @@ public class PayVehicleBatchDetailActivity extends RefreshActivity implements St
             } else {
                 llDetailList.setVisibility(View.VISIBLE);
                 llDetailListContent.removeAllViews();
-                View view = View.inflate(this, R.layout.view_line, null);
-                llDetailListContent.addView(view);
+                llDetailListContent.addView(View.inflate(this, R.layout.view_line, null));
                 for (int i = 0; i < infos.size(); i++) {
                     final MMVehicleTakeInfo takeInfo = infos.get(i);
                     multiBatch = takeInfo.isMultiBatch();
-                    View view1 = View.inflate(this, R.layout.layout_vehicle_batch_detail_item, null);
-                    ((TextView) view1.findViewById(R.id.tv_batch_id)).setText(takeInfo.getOrderNum());
-                    ((TextView) view1.findViewById(R.id.tv_driver_info)).setText(takeInfo.getStartCity() + " - " + takeInfo.getToCity());
-                    ((TextView) view1.findViewById(R.id.tv_total_money))
+                    View rowView = View.inflate(this, R.layout.layout_vehicle_batch_detail_item, null);
+                    ((TextView) rowView.findViewById(R.id.tv_batch_id)).setText(takeInfo.getOrderNum());
+                    ((TextView) rowView.findViewById(R.id.tv_driver_info)).setText(takeInfo.getStartCity() + " - " + takeInfo.getToCity());
+                    ((TextView) rowView.findViewById(R.id.tv_total_money))
                             .setText("提货费：" + takeInfo.getLocal_pick_goods_price() + "元("
                                     + takeInfo.getGoodsName() + "/"
                                     + takeInfo.getWeight() + "/"
                                     + takeInfo.getVolume() + ")");
-                    view1.setOnClickListener(new View.OnClickListener() {
+                    rowView.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             WaybillDetailActivity.start(PayVehicleBatchDetailActivity.this, TAG, takeInfo.getOrder_id(), false);
                         }
                     });
-                    llDetailListContent.addView(view1);
+                    llDetailListContent.addView(rowView);
                     if (i != infos.size() - 1) {
-                        View view2 = View.inflate(this, R.layout.view_margin_left_line, null);
-                        llDetailListContent.addView(view2);
+                        llDetailListContent.addView(View.inflate(this, R.layout.view_margin_left_line, null));
                     }
                 }
-                View view3 = View.inflate(this, R.layout.view_line, null);
-                llDetailListContent.addView(view3);
+                llDetailListContent.addView(View.inflate(this, R.layout.view_line, null));
             }
         }
         // The refresh is ended even when the list was empty or type matched neither branch.

@@ -867,9 +867,9 @@ public class PayVehicleFreightActivity extends BasePaymentActivity implements Pa
      * 支付方式列表加载完成
      **/
     @Override
-    public void onLoaded(MMPayTypeShow mMPayTypeShow) {
+    public void onLoaded(MMPayTypeShow info) {
         // Index 2 limits the first view to the top methods; "more payment" shows up to 6.
-        payTypeShow = mMPayTypeShow;
+        payTypeShow = info;
         mapPayTypeCode(2);
     }
 

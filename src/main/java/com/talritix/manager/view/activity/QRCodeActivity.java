@@ -132,8 +132,8 @@ public class QRCodeActivity extends BaseToolbarActivity{
 
         setupToolbar(getResources().getString(R.string.my_qrcode), true);
 
-        userName.setText(SettingsStore.getStringOrDefault("settings", "uname","",new int[0]));
-        telephone.setText(SettingsStore.getStringOrDefault("settings", "uphone","",new int[0]));
+        userName.setText(SettingsStore.getStringOrDefault("settings", "uname",""));
+        telephone.setText(SettingsStore.getStringOrDefault("settings", "uphone",""));
 
         invitationCode.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -214,8 +214,8 @@ public class QRCodeActivity extends BaseToolbarActivity{
 
         // The share copy reads name and phone again at save time, so it shows the current
         // settings.
-        nameText.setText(SettingsStore.getStringOrDefault("settings", "uname","",new int[0]));
-        phoneText.setText(SettingsStore.getStringOrDefault("settings", "uphone","",new int[0]));
+        nameText.setText(SettingsStore.getStringOrDefault("settings", "uname",""));
+        phoneText.setText(SettingsStore.getStringOrDefault("settings", "uphone",""));
         shareView.setDrawingCacheEnabled(true);
         shareView.buildDrawingCache();
 

@@ -113,20 +113,20 @@ public class RedPacketsDetailActivity extends RefreshActivity implements
     }
 
     @Override
-    public void showDetail(MMRedPacketsDetail c1) {
+    public void showDetail(MMRedPacketsDetail detail) {
         // Once a detail has loaded, pull-to-refresh is turned off, so later reloads only come
         // through onRetry.
         setRefreshEnabled(false);
 
-        packetDetail = c1;
+        packetDetail = detail;
         
-        mTotal.setText(c1.getMoneyDiscount());
+        mTotal.setText(detail.getMoneyDiscount());
         mUnit.setText("元");
-        mNum.setText("(" + c1.getAmount() + "个红包)");
+        mNum.setText("(" + detail.getAmount() + "个红包)");
         
-        mInfo.setText(getString(R.string.red_packets_detail_info, c1.getScanNum(), c1.getObtainNum(), c1.getUseNum()));
+        mInfo.setText(getString(R.string.red_packets_detail_info, detail.getScanNum(), detail.getObtainNum(), detail.getUseNum()));
         
-        mTvShowScan.setText(getString(R.string.red_packets_detail_show_scan, c1.getScanNum()));
+        mTvShowScan.setText(getString(R.string.red_packets_detail_show_scan, detail.getScanNum()));
 
         // Clear before adding so the adapter always mirrors only the latest detail; a second load
         // replaces the rows instead of appending to them.

@@ -128,7 +128,7 @@ public class RedPacketsHistoryActivity extends BaseToolbarActivity {
 
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
-                public void onClick(View arg0) {
+                public void onClick(View v) {
 
                     // The web URL is fetched once on the first tap and cached in shareUrl; later
                     // taps open it directly.

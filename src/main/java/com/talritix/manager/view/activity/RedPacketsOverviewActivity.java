@@ -59,13 +59,13 @@ public class RedPacketsOverviewActivity extends BaseToolbarActivity implements R
                 if (!TextUtils.isEmpty(bannerUrl)) {
                     // The built-in banner is used both while loading and on error, so a failed
                     // load still shows an image.
-                    ImageLoader.ImageListener listener1 = ImageLoader.getImageListener(ivBanner, R.mipmap.hongbao_banner, R.mipmap.hongbao_banner);
+                    ImageLoader.ImageListener listener = ImageLoader.getImageListener(ivBanner, R.mipmap.hongbao_banner, R.mipmap.hongbao_banner);
                     // relative banner paths are resolved against the API root
                     String url = bannerUrl.startsWith("http") ? "" : UrlBuilder.getApiRoot();
                     // A relative path such as "img/a.png" becomes the API root followed by
                     // "img/a.png"; a URL that starts with "http" is used as is.
                     String urlTem = url + bannerUrl;
-                    imageLoader.get(urlTem, listener1);
+                    imageLoader.get(urlTem, listener);
                 }
             }
 

@@ -110,18 +110,18 @@ public class RegisterSetPassWordActivity extends BaseToolbarActivity implements 
 
 
     private void submitRegistration() {
-        String p1 = password1.getText().toString();
-        String p2 = password2.getText().toString();
+        String firstPassword = password1.getText().toString();
+        String secondPassword = password2.getText().toString();
 
-        if (TextUtils.isEmpty(p1) || TextUtils.isEmpty(p2)) {
+        if (TextUtils.isEmpty(firstPassword) || TextUtils.isEmpty(secondPassword)) {
             showToast("密码不能为空");
-        } else if (!p1.equals(p2)) {
+        } else if (!firstPassword.equals(secondPassword)) {
             showToast("两次输入的密码不一致");
-        } else if (p1.length() < 6 || p2.length() < 6) {
+        } else if (firstPassword.length() < 6 || secondPassword.length() < 6) {
             showToast("密码不可少于6位");
-        } else if (p1.length() > 16 || p2.length() > 16) {
+        } else if (firstPassword.length() > 16 || secondPassword.length() > 16) {
             showToast("密码不可多于16位");
-        } else if (!StringUtils.isAlphanumeric(p1)) {
+        } else if (!StringUtils.isAlphanumeric(firstPassword)) {
             showToast("密码只能是数字、字母");
         } else {
             String usser_for = tvUserFor.getText().toString();
@@ -146,7 +146,7 @@ public class RegisterSetPassWordActivity extends BaseToolbarActivity implements 
                     }
 
 
-                    registerPresenter.onProgress(telNum, company_name, CryptoUtil.md5(p1), CryptoUtil.md5(p2), usser_for);
+                    registerPresenter.onProgress(telNum, company_name, CryptoUtil.md5(firstPassword), CryptoUtil.md5(secondPassword), usser_for);
                 }
 
             }

@@ -65,7 +65,7 @@ public class SelectPointActivity extends BaseRefreshActivity<MMContactItem> {
                 showToast(msg);
                 // After the toast, null is still passed to showData so the list always gets a
                 // showData call even when the query fails.
-                showData((List<MMContactItem>)null,false);
+                showData(null,false);
             }
         });
     }

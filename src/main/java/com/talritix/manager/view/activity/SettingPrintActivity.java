@@ -52,15 +52,15 @@ public class SettingPrintActivity extends RefreshActivity
         implements UserOptionCallbacks.UserOptionStatusView {
 
 
-    @BindView(2131495939)
+    @BindView(R.id.waybill_print_module)
     TextView tvWaybillPrintModule;
-    @BindView(2131495941)
+    @BindView(R.id.waybill_print_type)
     TextView tvWaybillPrintType;
-    @BindView(2131494664)
+    @BindView(R.id.pick_up_print_type)
     TextView tvPickUpPrintType;
-    @BindView(2131494710)
+    @BindView(R.id.print_setting_size_sp)
     Spinner printSettingSizeSp;
-    @BindView(2131494027)
+    @BindView(R.id.label_print_module)
     TextView tvLabelPrintModule;
 
     /**
@@ -138,7 +138,7 @@ public class SettingPrintActivity extends RefreshActivity
         // The flag key is built from the uid stored in the same "settings" store, so uid 42 gives
         // "co_flag_is_change_42".
         SettingsStore.put("settings",
-                "co_flag_is_change_" + SettingsStore.get("settings", "uid"), true, new int[0]);
+                "co_flag_is_change_" + SettingsStore.get("settings", "uid"), true);
         showToast(R.string.submit_success);
         finish();
     }

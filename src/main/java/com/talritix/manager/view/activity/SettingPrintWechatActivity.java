@@ -46,10 +46,10 @@ import java.util.HashMap;
 
 public class SettingPrintWechatActivity extends BaseToolbarActivity implements ImageBytesUploadContract.ImageItemView {
 
-    @BindView(2131494712)
+    @BindView(R2.id.print_switcher)
     CheckBox cbPrint;
 
-    @BindView(2131493850)
+    @BindView(R2.id.img)
     ImageView ivBarCode;
 
     /**

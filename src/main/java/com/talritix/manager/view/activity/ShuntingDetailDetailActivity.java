@@ -47,33 +47,33 @@ public class ShuntingDetailDetailActivity extends RefreshActivity implements Shu
      */
     private static final int PREVIEW_REQUEST_CODE = 1000;
 
-    @BindView(2131493748)
+    @BindView(R.id.from_a_to_z)
     TextView fromAToZ;
     @BindView(2131493859)
     TextView info;
-    @BindView(2131494690)
+    @BindView(R.id.price)
     TextView price;
-    @BindView(2131494695)
+    @BindView(R.id.price_unit)
     TextView priceUnit;
-    @BindView(2131494691)
+    @BindView(R.id.price_info)
     LinearLayout priceInfo;
     @BindView(2131493786)
     TextView goodsName;
-    @BindView(2131493782)
+    @BindView(R.id.goods_desc)
     TextView goodsDesc;
-    @BindView(2131493791)
+    @BindView(R.id.goods_remark)
     TextView goodsRemark;
-    @BindView(2131494284)
+    @BindView(R.id.loading_address)
     TextView loadingAddress;
-    @BindView(2131493444)
+    @BindView(R.id.delivery_address)
     TextView deliveryAddress;
     @BindView(2131492966)
     AutoHeightGridView ahgvPhoto;
-    @BindView(2131493789)
+    @BindView(R.id.goods_name_ly)
     LinearLayout goodsNameLy;
-    @BindView(2131493783)
+    @BindView(R.id.goods_desc_ly)
     LinearLayout goodsDescLy;
-    @BindView(2131493785)
+    @BindView(R.id.goods_info_ly)
     LinearLayout goodsInfoLy;
 
     private ShuntingInfoContract.InfoCallback presenter;

@@ -24,15 +24,15 @@ public class ShuntingExtraInfoActivity extends BaseToolbarActivity {
      */
     private static final int REQUEST_CODE = 1000;
 
-    @BindView(2131493211)
+    @BindView(R.id.ciiv_freight)
     CommonInputItemView mCiivFreight;
-    @BindView(2131493221)
+    @BindView(R.id.ciiv_remark)
     CommonInputItemView mCiivRemark;
-    @BindView(2131493215)
+    @BindView(R.id.ciiv_load_address)
     CommonInputItemView mCiivLoadAddress;
-    @BindView(2131493218)
+    @BindView(R.id.ciiv_receive_address)
     CommonInputItemView mCiivReceiveAddress;
-    @BindView(2131493094)
+    @BindView(R.id.btn_confirm)
     Button mBtnConfirm;
 
     /**
@@ -63,7 +63,7 @@ public class ShuntingExtraInfoActivity extends BaseToolbarActivity {
      * Returns all four values under the same keys launch() uses, wrapped in "bundle_key", so the
      * caller can read them back the same way.
      */
-    @OnClick({2131493094})
+    @OnClick({R.id.btn_confirm})
     void clickConfirm() {
         Intent intent = new Intent();
         Bundle bundle = new Bundle();

@@ -32,7 +32,7 @@ public class ShuntingMyKnowCarActivity$ViewHolders_ViewBinding implements Unbind
         holders.tvStatus = Utils.findRequiredViewAsType(view, R.id.status, "field 'tvStatus'", TextView.class);
     }
 
-    @Override // butterknife.Unbinder
+    @Override
     @CallSuper
     public void unbind() {
         ShuntingMyKnowCarActivity.ViewHolders holders = this.target;

@@ -15,6 +15,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import assistant.common.util.Analytics;
@@ -58,7 +59,7 @@ public class ShuntingMyKnowCarActivity extends BaseRefreshActivity<MMDriverInfoF
     protected final int defaultType = 1;
     // Message 1 reloads the list with the current filters
     protected Handler handler = new Handler() {
-        @Override // android.os.Handler
+        @Override
         public void handleMessage(Message message) {
             switch (message.what) {
                 case 1:
@@ -92,113 +93,113 @@ public class ShuntingMyKnowCarActivity extends BaseRefreshActivity<MMDriverInfoF
         activity.startActivity(new Intent(activity, ShuntingMyKnowCarActivity.class));
     }
 
-    public static void startChooser(Activity activity, ArrayList<String> arrayList, int i) {
+    public static void startChooser(Activity activity, ArrayList<String> driverIds, int requestCode) {
         Intent intent = new Intent(activity, ShuntingMyKnowCarActivity.class);
         Bundle bundle = new Bundle();
         bundle.putString("mode", "choose");
-        bundle.putStringArrayList("driverIds", arrayList);
+        bundle.putStringArrayList("driverIds", driverIds);
         intent.putExtra("bundle_key", bundle);
-        activity.startActivityForResult(intent, i);
+        activity.startActivityForResult(intent, requestCode);
     }
 
-    private void buildFilterOptions(final MMCommonConfig mMCommonConfig) {
+    private void buildFilterOptions(final MMCommonConfig config) {
         this.addressOptions.clear();
         DbTask.post(new MainThreadTask<Object, List<AddressItem>>(null) {
             @Override
-            public List<AddressItem> load(Object obj) {
+            public List<AddressItem> load(Object arg) {
                 return new Select().from(AddressItem.class).where("level = 1").execute();
             }
 
             @Override
-            public void onResult(Object obj, List<AddressItem> list) {
+            public void onResult(Object arg, List<AddressItem> list) {
                 ShuntingMyKnowCarActivity.this.addressOptions.add(new MOption(ShuntingMyKnowCarActivity.this.getString(R.string.all_net_point), "-1"));
                 if (ShuntingMyKnowCarActivity.this.commonAddress != null && ShuntingMyKnowCarActivity.this.commonAddress.getAddress().size() > 0) {
-                    List arrayList = new ArrayList();
+                    List commonOptions = new ArrayList();
                     for (int i = 0; i < ShuntingMyKnowCarActivity.this.commonAddress.getAddress().size(); i++) {
                         MMCommonAddress.AddressBean addressBean = ShuntingMyKnowCarActivity.this.commonAddress.getAddress().get(i);
-                        arrayList.add(new MOption(addressBean.getCityName(), addressBean.getCityId()));
+                        commonOptions.add(new MOption(addressBean.getCityName(), addressBean.getCityId()));
                     }
-                    ShuntingMyKnowCarActivity.this.addressOptions.add(new MOption(ShuntingMyKnowCarActivity.this.getString(R.string.common_address), ShuntingMyKnowCarActivity.this.getString(R.string.common_address)).setOptions(arrayList));
+                    ShuntingMyKnowCarActivity.this.addressOptions.add(new MOption(ShuntingMyKnowCarActivity.this.getString(R.string.common_address), ShuntingMyKnowCarActivity.this.getString(R.string.common_address)).setOptions(commonOptions));
                 }
-                for (int i2 = 0; i2 < list.size(); i2++) {
-                    MOption mOption = new MOption(list.get(i2).address, list.get(i2).aId);
-                    ShuntingMyKnowCarActivity.this.addressOptions.add(mOption);
-                    mOption.setHasChild(true);
+                for (int i = 0; i < list.size(); i++) {
+                    MOption addressOption = new MOption(list.get(i).address, list.get(i).aId);
+                    ShuntingMyKnowCarActivity.this.addressOptions.add(addressOption);
+                    addressOption.setHasChild(true);
                 }
                 if (ShuntingMyKnowCarActivity.this.filterMenu == null) {
                     ShuntingMyKnowCarActivity.this.carFilterOptions.clear();
-                    MOption mOption2 = new MOption(R.string.all_verify_state, ShuntingMyKnowCarActivity.this.getString(R.string.all_verify_state), "-1");
-                    ArrayList arrayList2 = new ArrayList();
-                    arrayList2.add(new MOption("", "-1"));
-                    arrayList2.add(new MOption(ShuntingMyKnowCarActivity.this.getString(R.string.certificate), "1"));
-                    arrayList2.add(new MOption(ShuntingMyKnowCarActivity.this.getString(R.string.not_certificate), "0"));
-                    mOption2.setOptions(arrayList2);
-                    ShuntingMyKnowCarActivity.this.carFilterOptions.add(mOption2);
-                    MOption mOption3 = new MOption(R.string.all_car_type, ShuntingMyKnowCarActivity.this.getString(R.string.all_car_type), "-1");
-                    MOption mOption4 = new MOption(R.string.all_car_length, ShuntingMyKnowCarActivity.this.getString(R.string.all_car_length), "-1");
-                    ArrayList arrayList3 = new ArrayList();
-                    ArrayList arrayList4 = new ArrayList();
-                    arrayList3.add(new MOption("", "-1"));
-                    arrayList4.add(new MOption("", "-1"));
-                    for (int i3 = 0; i3 < mMCommonConfig.getCarType().size(); i3++) {
-                        arrayList3.add(new MOption(mMCommonConfig.getCarType().get(i3), mMCommonConfig.getCarType().get(i3)));
+                    MOption verifyOption = new MOption(R.string.all_verify_state, ShuntingMyKnowCarActivity.this.getString(R.string.all_verify_state), "-1");
+                    ArrayList verifyChoices = new ArrayList();
+                    verifyChoices.add(new MOption("", "-1"));
+                    verifyChoices.add(new MOption(ShuntingMyKnowCarActivity.this.getString(R.string.certificate), "1"));
+                    verifyChoices.add(new MOption(ShuntingMyKnowCarActivity.this.getString(R.string.not_certificate), "0"));
+                    verifyOption.setOptions(verifyChoices);
+                    ShuntingMyKnowCarActivity.this.carFilterOptions.add(verifyOption);
+                    MOption carTypeOption = new MOption(R.string.all_car_type, ShuntingMyKnowCarActivity.this.getString(R.string.all_car_type), "-1");
+                    MOption carLengthOption = new MOption(R.string.all_car_length, ShuntingMyKnowCarActivity.this.getString(R.string.all_car_length), "-1");
+                    ArrayList carTypeChoices = new ArrayList();
+                    ArrayList carLengthChoices = new ArrayList();
+                    carTypeChoices.add(new MOption("", "-1"));
+                    carLengthChoices.add(new MOption("", "-1"));
+                    for (int i = 0; i < config.getCarType().size(); i++) {
+                        carTypeChoices.add(new MOption(config.getCarType().get(i), config.getCarType().get(i)));
                     }
-                    for (int i4 = 0; i4 < mMCommonConfig.getCarLength().size(); i4++) {
-                        arrayList4.add(new MOption(mMCommonConfig.getCarLength().get(i4), mMCommonConfig.getCarLength().get(i4)));
+                    for (int i = 0; i < config.getCarLength().size(); i++) {
+                        carLengthChoices.add(new MOption(config.getCarLength().get(i), config.getCarLength().get(i)));
                     }
-                    mOption3.setOptions(arrayList3);
-                    mOption4.setOptions(arrayList4);
-                    ShuntingMyKnowCarActivity.this.carFilterOptions.add(mOption3);
-                    ShuntingMyKnowCarActivity.this.carFilterOptions.add(mOption4);
-                    MOption mOption5 = new MOption(R.string.all_address, ShuntingMyKnowCarActivity.this.getString(R.string.all_address), "-1");
-                    mOption5.setOptions(ShuntingMyKnowCarActivity.this.addressOptions);
-                    ShuntingMyKnowCarActivity.this.carFilterOptions.add(mOption5);
+                    carTypeOption.setOptions(carTypeChoices);
+                    carLengthOption.setOptions(carLengthChoices);
+                    ShuntingMyKnowCarActivity.this.carFilterOptions.add(carTypeOption);
+                    ShuntingMyKnowCarActivity.this.carFilterOptions.add(carLengthOption);
+                    MOption addressMenuOption = new MOption(R.string.all_address, ShuntingMyKnowCarActivity.this.getString(R.string.all_address), "-1");
+                    addressMenuOption.setOptions(ShuntingMyKnowCarActivity.this.addressOptions);
+                    ShuntingMyKnowCarActivity.this.carFilterOptions.add(addressMenuOption);
                     if (ShuntingMyKnowCarActivity.this.filterMenu == null) {
                         ShuntingMyKnowCarActivity.this.filterMenu = new FilterMenu2(ShuntingMyKnowCarActivity.this, ShuntingMyKnowCarActivity.this.carFilterOptions, new FilterMenu2.OnMenuSelectListener() {
                             @Override
-                            public void onMenuSelected(int i5, String str, String str2) {
-                                if (i5 == R.string.all_verify_state) {
-                                    ShuntingMyKnowCarActivity.this.verifyState = str2;
-                                    if (str2.equals("-1")) {
+                            public void onMenuSelected(int menuId, String selectionKind, String optionValue) {
+                                if (menuId == R.string.all_verify_state) {
+                                    ShuntingMyKnowCarActivity.this.verifyState = optionValue;
+                                    if (optionValue.equals("-1")) {
                                         ShuntingMyKnowCarActivity.this.filterMenu.setTitle(R.string.all_verify_state, ShuntingMyKnowCarActivity.this.getString(R.string.all_verify_state));
                                     }
                                     ShuntingMyKnowCarActivity.this.handler.sendEmptyMessage(1);
-                                } else if (i5 == R.string.all_car_type) {
-                                    ShuntingMyKnowCarActivity.this.carType = str2;
-                                    if (str2.equals("-1")) {
+                                } else if (menuId == R.string.all_car_type) {
+                                    ShuntingMyKnowCarActivity.this.carType = optionValue;
+                                    if (optionValue.equals("-1")) {
                                         ShuntingMyKnowCarActivity.this.filterMenu.setTitle(R.string.all_car_type, ShuntingMyKnowCarActivity.this.getString(R.string.all_car_type));
                                     }
                                     ShuntingMyKnowCarActivity.this.handler.sendEmptyMessage(1);
-                                } else if (i5 == R.string.all_car_length) {
-                                    ShuntingMyKnowCarActivity.this.carLength = str2;
-                                    if (str2.equals("-1")) {
+                                } else if (menuId == R.string.all_car_length) {
+                                    ShuntingMyKnowCarActivity.this.carLength = optionValue;
+                                    if (optionValue.equals("-1")) {
                                         ShuntingMyKnowCarActivity.this.filterMenu.setTitle(R.string.all_car_length, ShuntingMyKnowCarActivity.this.getString(R.string.all_car_length));
                                     }
                                     ShuntingMyKnowCarActivity.this.handler.sendEmptyMessage(1);
-                                } else if (i5 == R.string.all_address) {
-                                    if (str2.equals("-1")) {
+                                } else if (menuId == R.string.all_address) {
+                                    if (optionValue.equals("-1")) {
                                         ShuntingMyKnowCarActivity.this.filterMenu.setTitle(R.string.all_address, ShuntingMyKnowCarActivity.this.getString(R.string.all_address));
                                     }
-                                    if (str.equals("menu_empty")) {
+                                    if (selectionKind.equals("menu_empty")) {
                                         // Load the child addresses of the selected one
                                         DbTask.post(new MainThreadTask<Object, List<AddressItem>>(null) {
                                             @Override
-                                            public List<AddressItem> load(Object obj2) {
-                                                return new Select().from(AddressItem.class).where("parent = ?", str2).execute();
+                                            public List<AddressItem> load(Object arg) {
+                                                return new Select().from(AddressItem.class).where("parent = ?", optionValue).execute();
                                             }
 
                                             @Override
-                                            public void onResult(Object obj2, List<AddressItem> list2) {
-                                                ArrayList arrayList5 = new ArrayList();
-                                                for (int i6 = 0; i6 < list2.size(); i6++) {
-                                                    arrayList5.add(new MOption(list2.get(i6).address, list2.get(i6).aId));
+                                            public void onResult(Object arg, List<AddressItem> children) {
+                                                ArrayList childOptions = new ArrayList();
+                                                for (int i = 0; i < children.size(); i++) {
+                                                    childOptions.add(new MOption(children.get(i).address, children.get(i).aId));
                                                 }
-                                                ShuntingMyKnowCarActivity.this.filterMenu.setListOptions(arrayList5);
+                                                ShuntingMyKnowCarActivity.this.filterMenu.setListOptions(childOptions);
                                             }
                                         });
                                         return;
                                     }
-                                    ShuntingMyKnowCarActivity.this.addressId = str2;
+                                    ShuntingMyKnowCarActivity.this.addressId = optionValue;
                                     ShuntingMyKnowCarActivity.this.stopRefreshing();
                                 }
                             }
@@ -210,64 +211,64 @@ public class ShuntingMyKnowCarActivity extends BaseRefreshActivity<MMDriverInfoF
         });
     }
 
-    private void onFinish() {
+    private void initViews() {
         setupToolbar("", true);
         this.listView.setDividerHeight(0);
         setMarginTop(getResources().getDimensionPixelOffset(R.dimen.list_margin_top));
         // Choose mode: pick several drivers and return their ids to the caller
         if (TextUtils.equals("choose", getExtras().getString("mode"))) {
             this.chooseMode = true;
-            this.listView.setChoiceMode(2);
+            this.listView.setChoiceMode(ListView.CHOICE_MODE_MULTIPLE);
             this.selectedDriverIds.clear();
-            ArrayList<String> stringArrayList = getExtras().getStringArrayList("driverIds");
-            if (stringArrayList != null) {
-                this.selectedDriverIds.addAll(stringArrayList);
+            ArrayList<String> driverIds = getExtras().getStringArrayList("driverIds");
+            if (driverIds != null) {
+                this.selectedDriverIds.addAll(driverIds);
             }
-            View inflate = LayoutInflater.from(this).inflate(R.layout.layout_shunting_car_list_bottom, (ViewGroup) null);
-            addLoadMoreView(inflate);
-            this.selectAllBox = (CheckBox) inflate.findViewById(R.id.cb_select_all);
+            View footer = LayoutInflater.from(this).inflate(R.layout.layout_shunting_car_list_bottom, null);
+            addLoadMoreView(footer);
+            this.selectAllBox = (CheckBox) footer.findViewById(R.id.cb_select_all);
             this.selectAllBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
-                @Override // android.widget.CompoundButton.OnCheckedChangeListener
-                public void onCheckedChanged(CompoundButton compoundButton, boolean z) {
-                    if (z) {
+                @Override
+                public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                    if (isChecked) {
                         ShuntingMyKnowCarActivity.this.selectAll();
                     } else if (ShuntingMyKnowCarActivity.this.listView.getCheckedItemCount() == (ShuntingMyKnowCarActivity.this.adapter.getCount())) {
                         ShuntingMyKnowCarActivity.this.deselectAll();
                     }
                 }
             });
-            ((TextView) inflate.findViewById(R.id.button)).setOnClickListener(new View.OnClickListener() {
-                @Override // android.view.View.OnClickListener
+            ((TextView) footer.findViewById(R.id.button)).setOnClickListener(new View.OnClickListener() {
+                @Override
                 public void onClick(View view) {
                     if (ShuntingMyKnowCarActivity.this.selectedDriverIds.size() == 0) {
                         new DialogHelper(ShuntingMyKnowCarActivity.this).setMessageContent("您还没有选择司机，确定退出？").setPositiveButton(ShuntingMyKnowCarActivity.this.getString(R.string.sure), new DialogInterface.OnClickListener() {
-                            @Override // android.content.DialogInterface.OnClickListener
+                            @Override
                             public void onClick(DialogInterface dialogInterface, int i) {
                                 ShuntingMyKnowCarActivity.this.finish();
                             }
-                        }).setNegativeButton(ShuntingMyKnowCarActivity.this.getString(R.string.cancel), (DialogInterface.OnClickListener) null).show();
+                        }).setNegativeButton(ShuntingMyKnowCarActivity.this.getString(R.string.cancel), null).show();
                         return;
                     }
                     Intent intent = new Intent();
                     intent.putStringArrayListExtra("driverIds", ShuntingMyKnowCarActivity.this.selectedDriverIds);
-                    ShuntingMyKnowCarActivity.this.setResult(-1, intent);
+                    ShuntingMyKnowCarActivity.this.setResult(RESULT_OK, intent);
                     ShuntingMyKnowCarActivity.this.finish();
                 }
             });
         } else {
             this.chooseMode = false;
-            this.listView.setChoiceMode(0);
-            View inflate2 = LayoutInflater.from(this).inflate(R.layout.layout_vehicle_stowage_mgmt, (ViewGroup) null);
-            addLoadMoreView(inflate2);
-            Button button = (Button) inflate2.findViewById(R.id.add_stowage);
+            this.listView.setChoiceMode(ListView.CHOICE_MODE_NONE);
+            View footer = LayoutInflater.from(this).inflate(R.layout.layout_vehicle_stowage_mgmt, null);
+            addLoadMoreView(footer);
+            Button button = (Button) footer.findViewById(R.id.add_stowage);
             button.setText("");
             button.setOnClickListener(new View.OnClickListener() {
-                @Override // android.view.View.OnClickListener
+                @Override
                 public void onClick(View view) {
                     Analytics.trackEvent(ShuntingMyKnowCarActivity.this, "");
                     ActionSheet.createBuilder(ShuntingMyKnowCarActivity.this, ShuntingMyKnowCarActivity.this.getFragmentManager()).setCancelText(ShuntingMyKnowCarActivity.this.getString(R.string.cancel)).setItems("", "", "").setCancelable(true).setListener(new ActionSheet.ActionSheetListener() {
                         @Override
-                        public void onDismiss(ActionSheet actionSheet, boolean z) {
+                        public void onDismiss(ActionSheet actionSheet, boolean isChecked) {
                         }
 
                         @Override
@@ -287,11 +288,11 @@ public class ShuntingMyKnowCarActivity extends BaseRefreshActivity<MMDriverInfoF
                                     return;
                                 case 2:
                                     Analytics.trackEvent(ShuntingMyKnowCarActivity.this, "");
-                                    Intent intent2 = new Intent(ShuntingMyKnowCarActivity.this, ShuntingSystemDriverListActivity.class);
-                                    Bundle bundle2 = new Bundle();
-                                    bundle2.putString("type", "phone");
-                                    intent2.putExtra("bundle_key", bundle2);
-                                    ShuntingMyKnowCarActivity.this.startActivity(intent2);
+                                    Intent phoneListIntent = new Intent(ShuntingMyKnowCarActivity.this, ShuntingSystemDriverListActivity.class);
+                                    Bundle phoneListBundle = new Bundle();
+                                    phoneListBundle.putString("type", "phone");
+                                    phoneListIntent.putExtra("bundle_key", phoneListBundle);
+                                    ShuntingMyKnowCarActivity.this.startActivity(phoneListIntent);
                                     return;
                                 default:
                                     return;
@@ -335,9 +336,9 @@ public class ShuntingMyKnowCarActivity extends BaseRefreshActivity<MMDriverInfoF
     private void syncSelectState() {
         this.selectedDriverIds.clear();
         for (int i = 0; i < this.adapter.getCount(); i++) {
-            MMDriverInfoForShunting mMDriverInfoForShunting = (MMDriverInfoForShunting) this.adapter.getItem(i);
-            if (this.listView.isItemChecked(i) && !this.selectedDriverIds.contains(mMDriverInfoForShunting.getDriverId())) {
-                this.selectedDriverIds.add(mMDriverInfoForShunting.getDriverId());
+            MMDriverInfoForShunting driver = (MMDriverInfoForShunting) this.adapter.getItem(i);
+            if (this.listView.isItemChecked(i) && !this.selectedDriverIds.contains(driver.getDriverId())) {
+                this.selectedDriverIds.add(driver.getDriverId());
             }
         }
         if (this.selectedDriverIds.size() == 0) {
@@ -349,35 +350,35 @@ public class ShuntingMyKnowCarActivity extends BaseRefreshActivity<MMDriverInfoF
         }
     }
 
-    @Override // com.talritix.manager.view.activity.base.BaseRefreshActivity
-    protected View getItemView(final int i, View view, ViewGroup viewGroup, final MMDriverInfoForShunting mMDriverInfoForShunting, int i2) {
+    @Override
+    protected View getItemView(final int position, View convertView, ViewGroup parent, final MMDriverInfoForShunting driver, int total) {
         ViewHolders viewHolders;
-        if (view == null) {
-            view = LayoutInflater.from(this.context).inflate(R.layout.list_item_my_know_driver, (ViewGroup) null);
-            viewHolders = new ViewHolders(view);
-            view.setTag(viewHolders);
+        if (convertView == null) {
+            convertView = LayoutInflater.from(this.context).inflate(R.layout.list_item_my_know_driver, null);
+            viewHolders = new ViewHolders(convertView);
+            convertView.setTag(viewHolders);
         } else {
-            viewHolders = (ViewHolders) view.getTag();
+            viewHolders = (ViewHolders) convertView.getTag();
         }
-        viewHolders.cb.setVisibility(this.chooseMode ? 0 : 8);
+        viewHolders.cb.setVisibility(this.chooseMode ? View.VISIBLE : View.GONE);
         if (this.chooseMode) {
             // A recycled row still carries the listener of its previous position
             viewHolders.cb.setOnCheckedChangeListener(null);
-            viewHolders.cb.setChecked(this.selectedDriverIds.contains(mMDriverInfoForShunting.getDriverId()));
+            viewHolders.cb.setChecked(this.selectedDriverIds.contains(driver.getDriverId()));
             viewHolders.cb.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
-                @Override // android.widget.CompoundButton.OnCheckedChangeListener
-                public void onCheckedChanged(CompoundButton compoundButton, boolean z) {
-                    ShuntingMyKnowCarActivity.this.listView.setItemChecked(i, z);
+                @Override
+                public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                    ShuntingMyKnowCarActivity.this.listView.setItemChecked(position, isChecked);
                     ShuntingMyKnowCarActivity.this.syncSelectState();
                 }
             });
         }
-        viewHolders.driverHead.setText(!TextUtils.isEmpty(mMDriverInfoForShunting.getDriverName()) ? mMDriverInfoForShunting.getDriverName().substring(0, 1) : "");
-        viewHolders.driverName.setText(mMDriverInfoForShunting.getDriverName());
-        viewHolders.driverInfo.setText(mMDriverInfoForShunting.getCarNum() + "  " + mMDriverInfoForShunting.getCarType() + "  " + mMDriverInfoForShunting.getCarLength());
-        viewHolders.vip.setInfo(TextUtils.equals(mMDriverInfoForShunting.getDriverFlag(), "1") ? 1 : 2);
-        viewHolders.tvStatus.setText(mMDriverInfoForShunting.getTruckStateDesc());
-        switch (mMDriverInfoForShunting.getTruckState()) {
+        viewHolders.driverHead.setText(!TextUtils.isEmpty(driver.getDriverName()) ? driver.getDriverName().substring(0, 1) : "");
+        viewHolders.driverName.setText(driver.getDriverName());
+        viewHolders.driverInfo.setText(driver.getCarNum() + "  " + driver.getCarType() + "  " + driver.getCarLength());
+        viewHolders.vip.setInfo(TextUtils.equals(driver.getDriverFlag(), "1") ? PersonVerifyView.STATE_VERIFIED : PersonVerifyView.STATE_UNVERIFIED);
+        viewHolders.tvStatus.setText(driver.getTruckStateDesc());
+        switch (driver.getTruckState()) {
             case "1":
                 viewHolders.tvStatus.setTextColor(getResources().getColor(R.color.colorStatusSuccess));
                 break;
@@ -391,130 +392,130 @@ public class ShuntingMyKnowCarActivity extends BaseRefreshActivity<MMDriverInfoF
                 viewHolders.tvStatus.setTextColor(getResources().getColor(R.color.colorStatusDanger));
                 break;
         }
-        viewHolders.vSplit0.setVisibility(i != 0 ? 8 : 0);
-        viewHolders.vSplit1.setVisibility(i == i2 + -1 ? 8 : 0);
-        viewHolders.vSplit2.setVisibility(i != i2 + -1 ? 8 : 0);
-        if (i == this.items.size() - 1) {
-            viewHolders.driverCount.setVisibility(0);
+        viewHolders.vSplit0.setVisibility(position != 0 ? View.GONE : View.VISIBLE);
+        viewHolders.vSplit1.setVisibility(position == total - 1 ? View.GONE : View.VISIBLE);
+        viewHolders.vSplit2.setVisibility(position != total - 1 ? View.GONE : View.VISIBLE);
+        if (position == this.items.size() - 1) {
+            viewHolders.driverCount.setVisibility(View.VISIBLE);
             viewHolders.driverCount.setText(this.items.size() + "");
         } else {
-            viewHolders.driverCount.setVisibility(8);
+            viewHolders.driverCount.setVisibility(View.GONE);
         }
-        if (mMDriverInfoForShunting.isSharePoolCar()) {
-            viewHolders.tvSharePoint.setVisibility(0);
+        if (driver.isSharePoolCar()) {
+            viewHolders.tvSharePoint.setVisibility(View.VISIBLE);
         } else {
-            viewHolders.tvSharePoint.setVisibility(8);
+            viewHolders.tvSharePoint.setVisibility(View.GONE);
         }
         if (!this.chooseMode) {
-            view.setOnClickListener(new View.OnClickListener() {
-                @Override // android.view.View.OnClickListener
-                public void onClick(View view2) {
-                    DriverInfoActivity.start(ShuntingMyKnowCarActivity.this, mMDriverInfoForShunting.getDriverId(), "", "", 2);
+            convertView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    DriverInfoActivity.start(ShuntingMyKnowCarActivity.this, driver.getDriverId(), "", "", 2);
                 }
             });
         } else {
-            view.setOnClickListener(new View.OnClickListener() {
-                @Override // android.view.View.OnClickListener
-                public void onClick(View view2) {
-                    ShuntingMyKnowCarActivity.this.listView.setItemChecked(i, !ShuntingMyKnowCarActivity.this.listView.isItemChecked(i));
+            convertView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    ShuntingMyKnowCarActivity.this.listView.setItemChecked(position, !ShuntingMyKnowCarActivity.this.listView.isItemChecked(position));
                     ShuntingMyKnowCarActivity.this.syncSelectState();
                 }
             });
         }
-        return view;
+        return convertView;
     }
 
-    public void showCommonAddress(Object obj) {
-        this.commonAddress = (MMCommonAddress) obj;
+    public void showCommonAddress(Object result) {
+        this.commonAddress = (MMCommonAddress) result;
         if (this.commonAddress != null && this.commonAddress.getAddress().size() > 0) {
             MOption option = this.filterMenu != null ? this.filterMenu.getOption(R.string.all_address) : null;
             if (!(this.filterMenu == null || option == null || option.getOptions().size() <= 0)) {
-                List<MOption> arrayList = new ArrayList<>();
+                List<MOption> commonOptions = new ArrayList<>();
                 for (int i = 0; i < this.commonAddress.getAddress().size(); i++) {
                     MMCommonAddress.AddressBean addressBean = this.commonAddress.getAddress().get(i);
-                    arrayList.add(new MOption(addressBean.getCityName(), addressBean.getCityId()));
+                    commonOptions.add(new MOption(addressBean.getCityName(), addressBean.getCityId()));
                 }
-                MOption option2 = new MOption(getString(R.string.common_address), getString(R.string.common_address))
-                        .setOptions(arrayList);
+                MOption commonOption = new MOption(getString(R.string.common_address), getString(R.string.common_address))
+                        .setOptions(commonOptions);
                 List<MOption> options = option.getOptions();
-                options.add(1, option2);
+                options.add(1, commonOption);
                 option.setOptions(options);
                 this.filterMenu.setOption(R.string.all_address, option);
             }
         }
     }
 
-    public void showConfigError(String str) {
-        showToast(str);
+    public void showConfigError(String message) {
+        showToast(message);
     }
 
     @Override
-    public void showError(String str) {
-        showToast(str);
-        onDataLoaded((List<MMDriverInfoForShunting>) null);
+    public void showError(String message) {
+        showToast(message);
+        onDataLoaded(null);
     }
 
     @Override
-    public void showList(ArrayList<MMDriverInfoForShunting> arrayList, boolean z) {
-        showData(arrayList, false);
+    public void showList(ArrayList<MMDriverInfoForShunting> drivers, boolean hasMore) {
+        showData(drivers, false);
         if (this.chooseMode) {
             for (int i = 0; i < this.adapter.getCount(); i++) {
-                MMDriverInfoForShunting mMDriverInfoForShunting = (MMDriverInfoForShunting) this.adapter.getItem(i);
-                if (this.selectedDriverIds.contains(mMDriverInfoForShunting.getDriverId())) {
+                MMDriverInfoForShunting driver = (MMDriverInfoForShunting) this.adapter.getItem(i);
+                if (this.selectedDriverIds.contains(driver.getDriverId())) {
                     this.listView.setItemChecked(i, true);
                 }
             }
         }
-        if (arrayList != null && arrayList.size() > 0) {
+        if (drivers != null && drivers.size() > 0) {
             setMenuResId(this.chooseMode ? null : Integer.valueOf(R.menu.shunting_my_know_car));
         }
     }
 
-    @Override // com.talritix.manager.view.activity.base.BaseRefreshActivity
-    protected void loadData(List<MMDriverInfoForShunting> list, int i) {
-        this.listPresenter.onSuccess(this.verifyState, this.carType, this.carLength, this.addressId, "choose", "", (list.size() / i) + 1, i);
+    @Override
+    protected void loadData(List<MMDriverInfoForShunting> oldItems, int pageSize) {
+        this.listPresenter.onSuccess(this.verifyState, this.carType, this.carLength, this.addressId, "choose", "", (oldItems.size() / pageSize) + 1, pageSize);
     }
 
     @Override
-    public void showResult(Object obj) {
-        MMCommonConfig mMCommonConfig = (MMCommonConfig) obj;
-        if (mMCommonConfig != null) {
-            buildFilterOptions(mMCommonConfig);
+    public void showResult(Object result) {
+        MMCommonConfig config = (MMCommonConfig) result;
+        if (config != null) {
+            buildFilterOptions(config);
         }
     }
 
-    public void showAddressError(String str) {
-        showToast(str);
+    public void showAddressError(String message) {
+        showToast(message);
     }
 
     @Override
     protected void onCreate(@Nullable Bundle bundle) {
         super.onCreate(bundle);
         ButterKnife.bind(this);
-        onFinish();
+        initViews();
     }
 
     @Override
     public boolean onOptionsItemSelected(MenuItem menuItem) {
         if (menuItem.getItemId() == R.id.map) {
             if (this.adapter.getCount() > 0) {
-                ArrayList arrayList = new ArrayList();
+                ArrayList locations = new ArrayList();
                 for (int i = 0; i < this.adapter.getCount(); i++) {
-                    MMDriverInfoForShunting mMDriverInfoForShunting = (MMDriverInfoForShunting) this.adapter.getItem(i);
-                    MMLocation mMLocation = new MMLocation();
-                    mMLocation.latitude = NumberUtils.parseFloat(mMDriverInfoForShunting.getLat());
-                    mMLocation.longitude = NumberUtils.parseFloat(mMDriverInfoForShunting.getLng());
-                    mMLocation.carNum = mMDriverInfoForShunting.getCarNum();
-                    mMLocation.carLength = mMDriverInfoForShunting.getCarLength();
-                    mMLocation.carType = mMDriverInfoForShunting.getCarType();
-                    mMLocation.statusFlag = mMDriverInfoForShunting.getTruckState();
-                    mMLocation.statusText = mMDriverInfoForShunting.getTruckStateDesc();
-                    arrayList.add(mMLocation);
+                    MMDriverInfoForShunting driver = (MMDriverInfoForShunting) this.adapter.getItem(i);
+                    MMLocation location = new MMLocation();
+                    location.latitude = NumberUtils.parseFloat(driver.getLat());
+                    location.longitude = NumberUtils.parseFloat(driver.getLng());
+                    location.carNum = driver.getCarNum();
+                    location.carLength = driver.getCarLength();
+                    location.carType = driver.getCarType();
+                    location.statusFlag = driver.getTruckState();
+                    location.statusText = driver.getTruckStateDesc();
+                    locations.add(location);
                 }
                 Analytics.trackEvent(this, "");
-                VehicleMapActivity.start(this, "", arrayList);
+                VehicleMapActivity.start(this, "", locations);
             } else {
-                new DialogHelper(this).setMessageContent("您还没有司机，去添加吧").setPositiveButton(getString(R.string.i_known), (DialogInterface.OnClickListener) null).show();
+                new DialogHelper(this).setMessageContent("您还没有司机，去添加吧").setPositiveButton(getString(R.string.i_known), null).show();
             }
         }
         return super.onOptionsItemSelected(menuItem);

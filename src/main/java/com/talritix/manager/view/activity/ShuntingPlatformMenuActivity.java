@@ -53,25 +53,25 @@ public class ShuntingPlatformMenuActivity extends BaseToolbarActivity implements
     }
 
     @Override
-    public void showResult(final MMShuntingNoCertificateNum data2) {
+    public void showResult(final MMShuntingNoCertificateNum data) {
         // The pending count is updated every time this result arrives, which happens on each
         // resume.
-        mUrvDriverVerifyUndo.setUnRead(data2.getNum());
-        if (!TextUtils.isEmpty(data2.getImgUrl())) {
+        mUrvDriverVerifyUndo.setUnRead(data.getNum());
+        if (!TextUtils.isEmpty(data.getImgUrl())) {
             mIvHeader.setVisibility(View.VISIBLE);
             ImageLoader.ImageListener listener = ImageLoader.getImageListener(mIvHeader, R.drawable.icon_shunting_menu_header,
                     R.drawable.icon_shunting_menu_header);
             // Relative image paths get the API root added in front. Any value starting with "http"
             // is used as it is.
-            imageLoader.get((data2.getImgUrl().startsWith("http")?"":UrlBuilder.getApiRoot())+data2.getImgUrl(), listener);
+            imageLoader.get((data.getImgUrl().startsWith("http")?"":UrlBuilder.getApiRoot())+data.getImgUrl(), listener);
         }
         // The banner is clickable only when a web URL is present. A listener set by an earlier
         // result is not removed.
-        if (!TextUtils.isEmpty(data2.getWebUrl())) {
+        if (!TextUtils.isEmpty(data.getWebUrl())) {
             mIvHeader.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    BrowserActivity.start(ShuntingPlatformMenuActivity.this, data2.getWebUrl());
+                    BrowserActivity.start(ShuntingPlatformMenuActivity.this, data.getWebUrl());
                 }
             });
         }
@@ -130,9 +130,9 @@ public class ShuntingPlatformMenuActivity extends BaseToolbarActivity implements
         setContentView(R.layout.activity_shunting_platform_menu);
         ButterKnife.bind(this);
         mUrvDriverVerifyUndo.setTextSizeRes(R.dimen.text_size_min);
-        Bundle extras2 = getExtras();
+        Bundle extras = getExtras();
         // Defaults to an empty string, which hides the settings entry.
-        settingValue  = extras2.getString("setting", "");
+        settingValue  = extras.getString("setting", "");
         setupToolbar(getString(R.string.shunting_platform),true);
         Analytics.trackEvent(this, "sht_m_001");
         shuntingMenuPresenter = new NoCertificateNumPresenter(this,this);

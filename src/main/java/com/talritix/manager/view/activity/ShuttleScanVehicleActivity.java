@@ -174,7 +174,7 @@ public class ShuttleScanVehicleActivity extends ScanActivity<MMScanLoadUnload> i
         } else {
             scanType = "order";
         }
-        SettingsStore.putString("settings", "scanType", scanType, new int[0]);
+        SettingsStore.putString("settings", "scanType", scanType);
     }
 
     public static void startUnloadFromRecord(Context context, String carRecordId, String carNumber, String batchNum, int shuttleType) {
@@ -283,7 +283,7 @@ public class ShuttleScanVehicleActivity extends ScanActivity<MMScanLoadUnload> i
         flashLightText.setVisibility(View.INVISIBLE);
         vehicleModel = new CarModelImpl();
         presenter = new ScanLoadUnloadPresenter(this);
-        scanType = SettingsStore.getString("settings", "scanType", "order", new int[0]);
+        scanType = SettingsStore.getString("settings", "scanType", "order");
     }
 
     /**
@@ -679,11 +679,11 @@ public class ShuttleScanVehicleActivity extends ScanActivity<MMScanLoadUnload> i
         }
         final TextWatcher orderWatcher = new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
             }
 
             // Scan mode handles every change at once as a complete barcode. Manual mode waits for

@@ -178,13 +178,13 @@ public class SignDetailActivity extends BaseToolbarActivity implements View.OnCl
      */
     protected Bitmap bitmap; // 拍照后的bitmap
 
-    @BindView(2131492884)
+    @BindView(R.id.abnormal_type)
     Spinner spAbnormalType; //异常原因
 
-    @BindView(2131492878)
+    @BindView(R.id.abnormal_desc)
     EditText etAbnormalDesc; //说明
 
-    @BindView(2131492879)
+    @BindView(R.id.abnormal_fragment)
     LinearLayout llAbnormal;
 
     /**
@@ -193,7 +193,7 @@ public class SignDetailActivity extends BaseToolbarActivity implements View.OnCl
      */
     private String abnormalType = "-1";  //异常类型
 
-    @BindView(2131492948)
+    @BindView(R.id.actv_operator)
     AutoCompleteTextView actvOperator;  //最后一操作网点
 
 

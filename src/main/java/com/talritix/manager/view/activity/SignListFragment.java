@@ -57,13 +57,13 @@ import org.greenrobot.eventbus.ThreadMode;
 public abstract class SignListFragment extends BaseTableRefreshFragment<MMOrderForFilter> implements OnClickListener, SignListCallbacks.SignDetailView, SignAdvancedCallbacks.SignAdvancedView {
 	private BillingApi signModel;
 
-	@BindView(2131493995) ImageView mIvSelectAllBtn;
-	@BindView(2131495667) TextView mTvTotalMoney;
-	@BindView(2131495668) TextView mTvTotalOrderCount;
-	@BindView(2131495583) TextView mTvSearchBtn;
-	@BindView(2131495237) TextView mTvActionBtn;
-    @BindView(2131495608) TextView mTvSortBtn;
-	@BindView(2131494133) LinearLayout mLlBottomBar;
+	@BindView(R.id.iv_select_all_btn) ImageView mIvSelectAllBtn;
+	@BindView(R.id.tv_total_money) TextView mTvTotalMoney;
+	@BindView(R.id.tv_total_order_count) TextView mTvTotalOrderCount;
+	@BindView(R.id.tv_search_btn) TextView mTvSearchBtn;
+	@BindView(R.id.tv_action_btn) TextView mTvActionBtn;
+    @BindView(R.id.tv_sort_btn) TextView mTvSortBtn;
+	@BindView(R.id.ll_bottom_bar) LinearLayout mLlBottomBar;
 
 	protected SignPresenter signActionPresenter;
 	private QueryPresenter orderPresenter;
@@ -249,7 +249,7 @@ public abstract class SignListFragment extends BaseTableRefreshFragment<MMOrderF
 		waybillView.setOnClickListener(new OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				// Toggle the list state first, then copy it into the order, so both stay equal.
 				listView.setItemChecked(position, !listView.isItemChecked(position));
 				order.setSelected(listView.isItemChecked(position));
@@ -377,9 +377,9 @@ public abstract class SignListFragment extends BaseTableRefreshFragment<MMOrderF
 		return checkedItems;
 	}
 
-	abstract @OnClick(2131495237) void clickActionBtn();  // 点击底部操作按钮
+	abstract @OnClick(R.id.tv_action_btn) void clickActionBtn();  // 点击底部操作按钮
 
-	@OnClick(2131495583) void clickSearch() {
+	@OnClick(R.id.tv_search_btn) void clickSearch() {
 		Intent intent = new Intent(getActivity(), SignSearchActivity.class);
 		intent.putExtra("type", signType);
 
@@ -387,7 +387,7 @@ public abstract class SignListFragment extends BaseTableRefreshFragment<MMOrderF
 		startActivityForResult(intent, 1000);
 	}
 
-	@OnClick(2131493995) void clickSelectAll() {
+	@OnClick(R.id.iv_select_all_btn) void clickSelectAll() {
 		// Disabled while the toggle runs, so a repeated tap does not flip the selection twice.
 		mIvSelectAllBtn.setEnabled(false);
 		// allSelected is updated through the summary listener, which setAllSelected triggers.
@@ -395,7 +395,7 @@ public abstract class SignListFragment extends BaseTableRefreshFragment<MMOrderF
 		mIvSelectAllBtn.setEnabled(true);
 	}
 
-    @OnClick(2131495608) void clickSort() {
+    @OnClick(R.id.tv_sort_btn) void clickSort() {
         // The popup and its four options are built once, on first use. The highlight is recomputed
         // on every open from the current sortType.
         if (sortPopup == null) {
@@ -609,7 +609,7 @@ public abstract class SignListFragment extends BaseTableRefreshFragment<MMOrderF
 		private final LayoutInflater inflater;
 
 		class ViewHolder {
-			@BindView(2131493198) CheckBox mCheckbox;
+			@BindView(R.id.checkbox) CheckBox mCheckbox;
 			ViewHolder(View view) {
 				ButterKnife.bind(this, view);
 			}
@@ -682,16 +682,16 @@ public abstract class SignListFragment extends BaseTableRefreshFragment<MMOrderF
 		private final LayoutInflater inflater;
 
 		class ViewHolder {
-			@BindView(2131495514) TextView mTvOrderNum;
-			@BindView(2131495593) TextView mTvSender;
-			@BindView(2131494200) LinearLayout mLlMain;
-			@BindView(2131495551) TextView mTvReceiver;
-			@BindView(2131495324) TextView mTvCollection;
-			@BindView(2131495355) TextView mTvCount;
-			@BindView(2131495412) TextView mTvGoodsName;
-			@BindView(2131495403) TextView mTvFromStation;
-			@BindView(2131495658) TextView mTvToStation;
-			@BindView(2131495287) TextView mTvBillingTime;
+			@BindView(R.id.tv_order_num) TextView mTvOrderNum;
+			@BindView(R.id.tv_sender) TextView mTvSender;
+			@BindView(R.id.ll_main) LinearLayout mLlMain;
+			@BindView(R.id.tv_receiver) TextView mTvReceiver;
+			@BindView(R.id.tv_collection) TextView mTvCollection;
+			@BindView(R.id.tv_count) TextView mTvCount;
+			@BindView(R.id.tv_goods_name) TextView mTvGoodsName;
+			@BindView(R.id.tv_from_station) TextView mTvFromStation;
+			@BindView(R.id.tv_to_station) TextView mTvToStation;
+			@BindView(R.id.tv_billing_time) TextView mTvBillingTime;
 
 			ViewHolder(View view) {
 				ButterKnife.bind(this, view);

@@ -107,14 +107,14 @@ public class SignSearchActivity extends BaseToolbarActivity{
 
                 // Both bounds are parsed to seconds, so the checks below compare seconds, not
                 // milliseconds.
-                long l1 = DateUtils.parseDateToSeconds(startDate);
-                long l2 = DateUtils.parseDateToSeconds(endDate);
-                Log.i("yyy","开始时间:"+l1+"结束时间:"+l2+" 差值"+(l2-l1));
+                long startSeconds = DateUtils.parseDateToSeconds(startDate);
+                long endSeconds = DateUtils.parseDateToSeconds(endDate);
+                Log.i("yyy","开始时间:"+startSeconds+"结束时间:"+endSeconds+" 差值"+(endSeconds-startSeconds));
                 // An end date later than now is rejected before the span check.
-                if (l2 > (System.currentTimeMillis() / 1000)) {
+                if (endSeconds > (System.currentTimeMillis() / 1000)) {
                     showToast("日期选择错误");
                     dateRangePicker.reset();
-                }else if ((l2-l1) > (86400 * 30 * 6 ) ) {
+                }else if ((endSeconds-startSeconds) > (86400 * 30 * 6 ) ) {
                     showToast("区间选择不超过6个月");
                     dateRangePicker.reset();
                 }

@@ -70,7 +70,7 @@ public class SignWaybillActivtity extends RefreshActivity implements OnClickList
     @BindView(R2.id.tv_volume) TextView tvVolume;
     @BindView(R2.id.tv_price_unit) TextView tvPriceUnit;
     @BindView(R2.id.tv_pack_type) TextView tvPackType;
-    @BindView(2131494489) TextView tvOperator;
+    @BindView(R2.id.tv_operator) TextView tvOperator;
     @BindView(R2.id.tv_receipt) TextView tvReceipt;
     @BindView(R2.id.tv_caddr) TextView tvConsignorAddr;
     @BindView(R2.id.tv_name_r) TextView tvConsigneeName;
@@ -365,10 +365,10 @@ public class SignWaybillActivtity extends RefreshActivity implements OnClickList
                 }
 
 
-                String s1 = (TextUtils.isEmpty(order.getOrderTo()) ? "" : "[" + order
+                String consigneeAddr = (TextUtils.isEmpty(order.getOrderTo()) ? "" : "[" + order
                         .getOrderTo() + "]") + order.getConsigneeAddress();
-                tvConsigneeAddr.setText(s1);
-                tvConsigneeAddr.setVisibility(TextUtils.isEmpty(s1) ? View.GONE : View.VISIBLE);
+                tvConsigneeAddr.setText(consigneeAddr);
+                tvConsigneeAddr.setVisibility(TextUtils.isEmpty(consigneeAddr) ? View.GONE : View.VISIBLE);
 
 
                 tvToCity.setText("途经网点: " + order.getPoint_code());

@@ -576,7 +576,7 @@ public class SpecialLineCompanyDetailActivity extends BaseRefreshActivity implem
     /**
      * Opens the full route list for this company. It needs companyDetail to be loaded already.
      */
-    @OnClick(2131495464)
+    @OnClick(R2.id.tv_look_more_route)
     void clickMoreRoute() {
         SpecialLineCompanyRouteActivity.start(this, companyDetail.companyName, "1", companyId);
     }

@@ -162,25 +162,25 @@ public class SpecialLineCompanyListActivity extends ListRefreshActivity implemen
 
   class ViewHolder extends RefreshViewHolder {
 
-    @BindView(2131493934)
+    @BindView(R.id.iv_company_icon)
     CircleImageView ivCompanyIcon;
-    @BindView(2131495341)
+    @BindView(R.id.tv_company_name)
     TextView tvCompanyName;
-    @BindView(2131495340)
+    @BindView(R.id.tv_company_location)
     TextView tvCompanyLocation;
-    @BindView(2131495343)
+    @BindView(R.id.tv_company_tel)
     TextView tvCompanyTel;
-    @BindView(2131495342)
+    @BindView(R.id.tv_company_route)
     TextView tvCompanyRoute;
-    @BindView(2131495304)
+    @BindView(R.id.tv_call_tell)
     TextView tvCallTell;
-    @BindView(2131494149)
+    @BindView(R.id.ll_container)
     LinearLayout llContainer;
-    @BindView(2131495374)
+    @BindView(R.id.tv_distance)
     TextView tvDistance;
-    @BindView(2131494256)
+    @BindView(R.id.ll_tag)
     LinearLayout llTag;
-    @BindView(2131495038)
+    @BindView(R.id.srv_rate)
     StarRatingView srvRate;
     public ViewHolder(View itemView) {
       super(itemView);

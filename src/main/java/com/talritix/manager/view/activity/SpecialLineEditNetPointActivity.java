@@ -83,12 +83,12 @@ public class SpecialLineEditNetPointActivity extends BaseActivity implements Log
                     }
                 });
             }
-        }).setGravity(1));
+        }).setGravity(MultiInput.ALIGN_START));
         // The keys given here are the ones read back from getResult in clickSubmit; renaming one
         // breaks that lookup.
-        mMiNetPointInfo.addItem(new MultiInput.InputItem(2, "detail_address", "网点地址", "*请填写地址").setGravity(1));
-        mMiNetPointInfo.addItem(new MultiInput.InputItem(2, "contact", "联系人", "请输入联系人称谓").setGravity(1));
-        mMiNetPointInfo.addItem(new MultiInput.InputItem(1, "phone", "联系电话", "请输入公司电话").setGravity(1));
+        mMiNetPointInfo.addItem(new MultiInput.InputItem(MultiInput.INPUT_TYPE_TEXT, "detail_address", "网点地址", "*请填写地址").setGravity(MultiInput.ALIGN_START));
+        mMiNetPointInfo.addItem(new MultiInput.InputItem(MultiInput.INPUT_TYPE_TEXT, "contact", "联系人", "请输入联系人称谓").setGravity(MultiInput.ALIGN_START));
+        mMiNetPointInfo.addItem(new MultiInput.InputItem(MultiInput.INPUT_TYPE_NUMBER, "phone", "联系电话", "请输入公司电话").setGravity(MultiInput.ALIGN_START));
     }
 
     /**

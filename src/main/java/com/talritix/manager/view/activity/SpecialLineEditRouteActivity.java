@@ -107,24 +107,24 @@ public class SpecialLineEditRouteActivity extends BaseActivity implements LineEd
             }
         }).setIconRes(R.mipmap.icon_right_arrow));
         //价格信息
-        mMiPriceInfo.addItem(new MultiInput.InputItem(3, "heavy_price",
+        mMiPriceInfo.addItem(new MultiInput.InputItem(MultiInput.INPUT_TYPE_DECIMAL, "heavy_price",
                 new ColorText.Builder()
                         .append(new ColorText(SpecialLineEditRouteActivity.this, "重货", R.color.color_primary,
                                 DisplayUtil.dpToPx(SpecialLineEditRouteActivity.this, 15.0F)))
                         .append(new ColorText(SpecialLineEditRouteActivity.this, " (公斤)", R.color.color_primary,
                                 DisplayUtil.dpToPx(SpecialLineEditRouteActivity.this, 13.0F)))
                         .build(), "").setSubtitle("元"));
-        mMiPriceInfo.addItem(new MultiInput.InputItem(3, "light_price",
+        mMiPriceInfo.addItem(new MultiInput.InputItem(MultiInput.INPUT_TYPE_DECIMAL, "light_price",
                 new ColorText.Builder()
                         .append(new ColorText(SpecialLineEditRouteActivity.this, "轻货", R.color.color_primary,
                                 DisplayUtil.dpToPx(SpecialLineEditRouteActivity.this, 15.0F)))
                         .append(new ColorText(SpecialLineEditRouteActivity.this, " (立方米)", R.color.color_primary,
                                 DisplayUtil.dpToPx(SpecialLineEditRouteActivity.this, 13.0F)))
                         .build(), "").setSubtitle("元"));
-        mMiPriceInfo.addItem(new MultiInput.InputItem(3, "min_price", "最低收费", "").setSubtitle("元"));
+        mMiPriceInfo.addItem(new MultiInput.InputItem(MultiInput.INPUT_TYPE_DECIMAL, "min_price", "最低收费", "").setSubtitle("元"));
         //时效信息
-        mMiTimeInfo.addItem(new MultiInput.InputItem(2, "start_time", "发车时间", "请输入发车时间"));
-        mMiTimeInfo.addItem(new MultiInput.InputItem(2, "valid_time", "时效", "*请填写线路时效"));
+        mMiTimeInfo.addItem(new MultiInput.InputItem(MultiInput.INPUT_TYPE_TEXT, "start_time", "发车时间", "请输入发车时间"));
+        mMiTimeInfo.addItem(new MultiInput.InputItem(MultiInput.INPUT_TYPE_TEXT, "valid_time", "时效", "*请填写线路时效"));
     }
 
     private void loadLine() {

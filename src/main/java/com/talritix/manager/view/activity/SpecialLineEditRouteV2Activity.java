@@ -121,9 +121,9 @@ public class SpecialLineEditRouteV2Activity extends BaseActivity {
         }));
         // Item keys such as "detail_address" must match the keys read back from getResult() in
         // clickSubmit.
-        mMiStartInfo.addItem(new MultiInput.InputItem(2, "detail_address", "网点地址", "*请填写地址"));
-        mMiStartInfo.addItem(new MultiInput.InputItem(2, "contact", "联系人", "请输入联系人称谓"));
-        mMiStartInfo.addItem(new MultiInput.InputItem(1, "phone", "联系电话", "请输入公司电话"));
+        mMiStartInfo.addItem(new MultiInput.InputItem(MultiInput.INPUT_TYPE_TEXT, "detail_address", "网点地址", "*请填写地址"));
+        mMiStartInfo.addItem(new MultiInput.InputItem(MultiInput.INPUT_TYPE_TEXT, "contact", "联系人", "请输入联系人称谓"));
+        mMiStartInfo.addItem(new MultiInput.InputItem(MultiInput.INPUT_TYPE_NUMBER, "phone", "联系电话", "请输入公司电话"));
 
         // The end picker is called with 2 where the start picker uses 1, which keeps the two
         // pickers' requests apart.
@@ -147,23 +147,23 @@ public class SpecialLineEditRouteV2Activity extends BaseActivity {
                         });
             }
         }));
-        mMiEndInfo.addItem(new MultiInput.InputItem(2, "detail_address", "网点地址", "*请填写地址"));
-        mMiEndInfo.addItem(new MultiInput.InputItem(2, "contact", "联系人", "请输入联系人称谓"));
-        mMiEndInfo.addItem(new MultiInput.InputItem(1, "phone", "联系电话", "请输入公司电话"));
+        mMiEndInfo.addItem(new MultiInput.InputItem(MultiInput.INPUT_TYPE_TEXT, "detail_address", "网点地址", "*请填写地址"));
+        mMiEndInfo.addItem(new MultiInput.InputItem(MultiInput.INPUT_TYPE_TEXT, "contact", "联系人", "请输入联系人称谓"));
+        mMiEndInfo.addItem(new MultiInput.InputItem(MultiInput.INPUT_TYPE_NUMBER, "phone", "联系电话", "请输入公司电话"));
 
-        mMiPriceInfo.addItem(new MultiInput.InputItem(3, "heavy_price",
+        mMiPriceInfo.addItem(new MultiInput.InputItem(MultiInput.INPUT_TYPE_DECIMAL, "heavy_price",
                 new ColorText.Builder().append(new ColorText(this, "重货", R.color.color_primary, DisplayUtil.spToPx(this, 15.0F)))
                         .append(new ColorText(this, " (公斤)", R.color.color_primary, DisplayUtil.spToPx(this, 13.0F)))
                         .build(), "").setSubtitle("元"));
 
-        mMiPriceInfo.addItem(new MultiInput.InputItem(3, "light_price",
+        mMiPriceInfo.addItem(new MultiInput.InputItem(MultiInput.INPUT_TYPE_DECIMAL, "light_price",
                 new ColorText.Builder().append(new ColorText(this, "轻货", R.color.color_primary, DisplayUtil.spToPx(this, 15.0F)))
                         .append(new ColorText(this, " (立方米)", R.color.color_primary, DisplayUtil.spToPx(this, 13.0F)))
                         .build(), "").setSubtitle("元"));
-        mMiPriceInfo.addItem(new MultiInput.InputItem(3, "min_price","最低收费", "").setSubtitle("元"));
+        mMiPriceInfo.addItem(new MultiInput.InputItem(MultiInput.INPUT_TYPE_DECIMAL, "min_price","最低收费", "").setSubtitle("元"));
 
-        mMiTimeInfo.addItem(new MultiInput.InputItem(2, "start_time","发车时间", "请输入发车时间"));
-        mMiTimeInfo.addItem(new MultiInput.InputItem(2, "valid_time","时效", "*请填写线路时效"));
+        mMiTimeInfo.addItem(new MultiInput.InputItem(MultiInput.INPUT_TYPE_TEXT, "start_time","发车时间", "请输入发车时间"));
+        mMiTimeInfo.addItem(new MultiInput.InputItem(MultiInput.INPUT_TYPE_TEXT, "valid_time","时效", "*请填写线路时效"));
     }
 
     /**

@@ -119,12 +119,12 @@ public class StockArrivalListFragment extends BaseRefreshFragment<MMStockOrder>
         String quantityStr = "件数:" + total.getTotalQuantity() + "件";
         quantityView.setText(quantityStr);
 
-        String str = "运费:" + total.getTotalPrice() + "元";
+        String priceText = "运费:" + total.getTotalPrice() + "元";
         // The actual price is added only when the server provides one.
         if (!TextUtils.isEmpty(total.getActual_price())) {
-            str += "(实际" + total.getActual_price() + "元)";
+            priceText += "(实际" + total.getActual_price() + "元)";
         }
-        totalPriceView.setText(str);
+        totalPriceView.setText(priceText);
 
         String string = "代收货款:" + total.getCollectionOnDelivery() + "元";
         collectionView.setText(string);

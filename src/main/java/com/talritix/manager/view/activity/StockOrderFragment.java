@@ -184,7 +184,7 @@ public class StockOrderFragment extends BaseRefreshFragment<MMStockOrder> {
             @Override
             public void onMessage(String message) {
                 showToast(message);
-                onDataLoaded((List<MMStockOrder>) null);
+                onDataLoaded(null);
 
                 if (list.size() == 0) {
                     bottomInfoView.setVisibility(View.GONE);

@@ -230,7 +230,7 @@ public class StockOrderListFragment extends BaseRefreshFragment<MMStockOrder>
     public void showStockError(String message) {
         showToast(message);
 
-        onDataLoaded((List<MMStockOrder>) null);
+        onDataLoaded(null);
     }
 
     @Override

@@ -89,12 +89,12 @@ public class StocksActivity extends BaseSearchRefreshActivity<MMStockOrder> impl
      * Message code for "a filter entry was tapped"; clicks post it instead of reloading inline, so
      * the reload runs after the click handler returns.
      */
-    private final int handler7 = 1;
+    private final int MSG_FILTER_CLICKED = 1;
     private Handler handler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
             switch (msg.what) {
-                case handler7:
+                case MSG_FILTER_CLICKED:
                     onFinish();
                     break;
                 default:
@@ -367,8 +367,8 @@ public class StocksActivity extends BaseSearchRefreshActivity<MMStockOrder> impl
                 viewHolder = (StockMenuViewHolder) convertView.getTag();
             }
 
-            MMMenu menu1 = menuList.get(groupPosition);
-            String title = menu1.getMenuList().get(childPosition).getName();
+            MMMenu group = menuList.get(groupPosition);
+            String title = group.getMenuList().get(childPosition).getName();
             viewHolder.titleView.setText(title);
 
             convertView.setOnClickListener(new View.OnClickListener() {
@@ -378,7 +378,7 @@ public class StocksActivity extends BaseSearchRefreshActivity<MMStockOrder> impl
                     // The value is read from menuList at tap time, not at bind time, so a reload
                     // that changes the list between bind and tap can select a different entry.
                     menuValue = menuList.get(groupPosition).getMenuList().get(childPosition).getValue();
-                    handler.sendEmptyMessage(handler7);
+                    handler.sendEmptyMessage(MSG_FILTER_CLICKED);
 
                 }
             });
@@ -418,8 +418,8 @@ public class StocksActivity extends BaseSearchRefreshActivity<MMStockOrder> impl
                 viewHolder = (StockMenuViewHolder) convertView.getTag();
             }
 
-            MMMenu menu1 = menuList.get(groupPosition);
-            viewHolder.titleView.setText(menu1.getName());
+            MMMenu group = menuList.get(groupPosition);
+            viewHolder.titleView.setText(group.getName());
             // Only groups that have children show the expand arrow.
             if (menuList.get(groupPosition).getMenuList().size() > 0) {
                 ((ImageView) convertView.findViewById(R.id.img)).setImageResource(isExpanded ? R.drawable.expand_on : R.drawable.expand_off);
@@ -434,7 +434,7 @@ public class StocksActivity extends BaseSearchRefreshActivity<MMStockOrder> impl
                     @Override
                     public void onClick(View v) {
                         menuValue = menuList.get(groupPosition).getValue();
-                        handler.sendEmptyMessage(handler7);
+                        handler.sendEmptyMessage(MSG_FILTER_CLICKED);
                     }
                 });
             } else {

@@ -176,7 +176,7 @@ public class TorpedoMyActivity extends BaseRefreshActivity<MMTorpedoItem> implem
 
         showToast(error);
         // Null list with no more data, so the refresh state ends even on error.
-        showData((List<MMTorpedoItem>)null, false);
+        showData(null, false);
     }
 
 

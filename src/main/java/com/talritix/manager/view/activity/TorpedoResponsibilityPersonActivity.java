@@ -396,7 +396,7 @@ public class TorpedoResponsibilityPersonActivity extends RefreshActivity impleme
         // so 3 friends show as "（3）".
         if (result != null && result.fList.size() != 0) {
             ContactGroup g = new ContactGroup();
-            MMContactOverview overview1 = new MMContactOverview();
+            MMContactOverview overview = new MMContactOverview();
             int i = 0;
             for (FriendModel item : result.fList) {
                 i++;
@@ -407,10 +407,10 @@ public class TorpedoResponsibilityPersonActivity extends RefreshActivity impleme
                 g.items.add(contactItem);
             }
 
-            overview1.setCount(i);
-            overview1.setRole(70);
-            overview1.setTitle("我的好友");
-            g.overview = overview1;
+            overview.setCount(i);
+            overview.setRole(70);
+            overview.setTitle("我的好友");
+            g.overview = overview;
 
             groups.add(g);
             adapter.notifyDataSetChanged();

@@ -349,7 +349,7 @@ public class TradeCircleDetailActivity extends BaseRefreshActivity implements Vi
         }
 
         //浏览范围
-        if (TextUtils.equals(detail.user_id, SettingsStore.getString("settings", "uid", "", new int[0]))){
+        if (TextUtils.equals(detail.user_id, SettingsStore.getString("settings", "uid", ""))){
             // For the signed-in user's own post, matched on the uid in the settings store, the
             // scope and approval labels are shown and the chat entry is left as it was.
             mTvViewerScope.setVisibility(View.VISIBLE);
@@ -852,7 +852,7 @@ public class TradeCircleDetailActivity extends BaseRefreshActivity implements Vi
             } else if (oldBottom != 0 && bottom != 0 && (bottom - oldBottom) > keyboardThreshold) {
                 // Chat comes back on close only for other users' posts, the same rule showDetail
                 // uses.
-                if (!TextUtils.equals(detail.user_id, SettingsStore.getString("settings", "uid", "", new int[0]))) {
+                if (!TextUtils.equals(detail.user_id, SettingsStore.getString("settings", "uid", ""))) {
                     mLlChat.setVisibility(View.VISIBLE);
                 }
                 //键盘收起，隐藏评论输入

@@ -54,13 +54,13 @@ public class TradeCircleListActivity extends ListRefreshActivity implements Trad
     private CommentPresenter commentAdapterPresenter;
     private CircleDeletePresenter commentModel;
     private LinearLayoutManager layoutManager;
-    @BindView(2131493567)
+    @BindView(R.id.et_input)
     EditText etInput;
 
-    @BindView(2131493907)
+    @BindView(R.id.iv_action_menu_plus)
     ImageView ivActionMenuPlus;
 
-    @BindView(2131494330)
+    @BindView(R.id.message_input)
     LinearLayout messageInput;
     //输入框高度
     private int messageInputHeight;
@@ -87,7 +87,7 @@ public class TradeCircleListActivity extends ListRefreshActivity implements Trad
      */
     private MMTradeCircleItemInfo.CommentsBean replyComment = new MMTradeCircleItemInfo.CommentsBean();
 
-    @BindView(2131495592)
+    @BindView(R.id.tv_send_message_btn)
     TextView tvSendMessageBtn;
 
     /**
@@ -356,7 +356,7 @@ public class TradeCircleListActivity extends ListRefreshActivity implements Trad
         Analytics.trackEvent(this, "cyc_m_008");
     }
 
-    @OnClick({2131495592})
+    @OnClick({R.id.tv_send_message_btn})
     public void sendMessage() {
         if (commentAdapterPresenter != null) {
             String content = etInput.getText().toString().trim();

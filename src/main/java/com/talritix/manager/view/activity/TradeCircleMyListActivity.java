@@ -67,7 +67,7 @@ public class TradeCircleMyListActivity extends ListRefreshActivity implements Tr
     @Override
     public void showCircleItem(MMTradeCircleListInfo info, Boolean isRefresh) {
         // Passes an empty int array as the last argument of onDataLoaded.
-        onDataLoaded(info.list, isRefresh, new int[0]);
+        onDataLoaded(info.list, isRefresh);
     }
 
     @Override
@@ -213,9 +213,9 @@ public class TradeCircleMyListActivity extends ListRefreshActivity implements Tr
 
         @Override
         public void bindItem(RefreshViewHolder holder, Object item, final int index, int scene) {
-            final MMTradeCircleItemInfo item1 = (MMTradeCircleItemInfo) item;
+            final MMTradeCircleItemInfo circleItem = (MMTradeCircleItemInfo) item;
             // Unknown types leave mTvType unchanged from whatever row last used this holder.
-            switch (item1.type) {
+            switch (circleItem.type) {
                 case "1":
                     mTvType.setText("发布一条圈子");
                     break;
@@ -233,9 +233,9 @@ public class TradeCircleMyListActivity extends ListRefreshActivity implements Tr
                     break;
             }
 
-            bindViewRange(item1);
+            bindViewRange(circleItem);
 
-            String create_time_orig = item1.create_time_orig;
+            String create_time_orig = circleItem.create_time_orig;
             boolean isSameYear = false;
             // The first row always compares its year with the current date, so a year label
             // appears at the top only when the newest entry is from an earlier year.
@@ -247,11 +247,11 @@ public class TradeCircleMyListActivity extends ListRefreshActivity implements Tr
                     isSameYear = true;
                 }
             } else if (index > 0){
-                Date parse1 = DateUtil.parseDate("yyyy-MM-dd hh:mm:ss", create_time_orig);
+                Date createdDate = DateUtil.parseDate("yyyy-MM-dd hh:mm:ss", create_time_orig);
                 // Reads the previous item through itemProvider rather than the holder's own data,
                 // so index - 1 must still be a valid position in the adapter's current list.
-                Date parse2 = DateUtil.parseDate("yyyy-MM-dd hh:mm:ss", itemProvider.getItem(index - 1).create_time_orig);
-                if (DateUtil.isSameYear(parse1,parse2)) {
+                Date previousDate = DateUtil.parseDate("yyyy-MM-dd hh:mm:ss", itemProvider.getItem(index - 1).create_time_orig);
+                if (DateUtil.isSameYear(createdDate,previousDate)) {
                     isSameYear = true;
                 }
             }
@@ -281,8 +281,8 @@ public class TradeCircleMyListActivity extends ListRefreshActivity implements Tr
                     .build());
             mTvTime.setText(spannableString);
 
-            mTvContent.setText(item1.content);
-            if (item1.photos == null || item1.photos.isEmpty()) {
+            mTvContent.setText(circleItem.content);
+            if (circleItem.photos == null || circleItem.photos.isEmpty()) {
                 mIvPhoto.setVisibility(View.GONE);
 
                 // Holders are recycled, so the content height is reset on both branches. Otherwise
@@ -297,7 +297,7 @@ public class TradeCircleMyListActivity extends ListRefreshActivity implements Tr
                 mIvPhoto.setVisibility(View.VISIBLE);
                 ImageLoader2
                         .getInstance(activityRef.get())
-                        .load(item1.photos.get(0))
+                        .load(circleItem.photos.get(0))
                         .fitCenter()
                         .placeholder(activityRef.get().getResources().getDrawable(R.mipmap.image_load_default))
                         .error(activityRef.get().getResources().getDrawable(R.mipmap.image_load_default))
@@ -309,7 +309,7 @@ public class TradeCircleMyListActivity extends ListRefreshActivity implements Tr
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    TradeCircleDetailActivity.start(activityRef.get(), item1.id);
+                    TradeCircleDetailActivity.start(activityRef.get(), circleItem.id);
                 }
             });
         }

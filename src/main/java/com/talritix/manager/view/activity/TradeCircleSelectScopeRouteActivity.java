@@ -45,9 +45,9 @@ import org.json.JSONObject;
  */
 public class TradeCircleSelectScopeRouteActivity extends BaseActivity implements CityProvider, CityInfoApi.CityInfoListener{
 
-    @BindView(2131493366) CreateShuntingItemView mCsivStartCity;
-    @BindView(2131493359) CreateShuntingItemView mCsivEndCity;
-    @BindView(2131494299) ListView mLvHistoryRoute;
+    @BindView(R.id.csiv_start_city) CreateShuntingItemView mCsivStartCity;
+    @BindView(R.id.csiv_end_city) CreateShuntingItemView mCsivEndCity;
+    @BindView(R.id.lv_history_route) ListView mLvHistoryRoute;
     @BindView(2131495297) TextView mTvBtnConfirm;
 
     /**

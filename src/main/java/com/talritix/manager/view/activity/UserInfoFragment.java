@@ -76,11 +76,11 @@ public class UserInfoFragment extends BaseFragment implements View.OnClickListen
 
     @BindView(R2.id.user_img)
     CircleImageView circleImageView;
-    @BindView(2131495752)
+    @BindView(R2.id.user_name)
     TextView tvUserName;
     @BindView(2131495120)
     TextView tvTelephone;
-    @BindView(2131494408)
+    @BindView(R2.id.my_balance)
     TextView tvBalance;
     @BindView(R2.id.role_leader)
     TextView roleLeader;
@@ -98,7 +98,7 @@ public class UserInfoFragment extends BaseFragment implements View.OnClickListen
     TextView currentAccount;
     @BindView(R2.id.user_info_recharge_fragment)
     LinearLayout userInfoRechargeFragment;
-    @BindView(2131494796)
+    @BindView(R2.id.red_packets_num)
     TextView tvRedPacketsNum;
     @BindView(R2.id.red_packets_fragment)
     LinearLayout redPacketsFragment;
@@ -153,9 +153,9 @@ public class UserInfoFragment extends BaseFragment implements View.OnClickListen
     @BindView(R2.id.user_info_quit_fragment)
     RelativeLayout userInfoQuitFragment;
     Unbinder unbinder;
-    @BindView(2131495399)
+    @BindView(R2.id.tv_free_time_hint)
     TextView tvFreeTimeHint;
-    @BindView(2131495745)
+    @BindView(R2.id.user_fragment)
     LinearLayout userFragment;
     @BindView(R2.id.user_info_suggest_fragment)
     RelativeLayout userInfoSuggestFragment;

@@ -128,10 +128,10 @@ public class UserResetPasswordActivity extends BaseToolbarActivity implements Vi
         presenter.resetPassword(resetType, smsCodeEdit.getText().toString().trim(), CryptoUtil.md5(oldPasswordEdit.getText().toString().trim()), CryptoUtil.md5(newPasswordEdit.getText().toString().trim()));
     }
 
-    private boolean showEmptyError(EditText editText, int str) {
+    private boolean showEmptyError(EditText editText, int messageResId) {
         if (editText.getText().toString().trim().length() == 0){
             noticeText.setVisibility(View.VISIBLE);
-            noticeText.setText(str);
+            noticeText.setText(messageResId);
             return true;
         }
 
@@ -139,10 +139,10 @@ public class UserResetPasswordActivity extends BaseToolbarActivity implements Vi
         return false;
     }
 
-    private boolean showTooShortError(EditText editText, int str) {
+    private boolean showTooShortError(EditText editText, int messageResId) {
         if (editText.getText().toString().trim().length() < 6) {
             noticeText.setVisibility(View.VISIBLE);
-            noticeText.setText(str);
+            noticeText.setText(messageResId);
             return true;
         }
 

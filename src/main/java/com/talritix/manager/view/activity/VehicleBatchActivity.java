@@ -49,7 +49,7 @@ public class VehicleBatchActivity extends BaseSearchRefreshActivity<MMVehicle> {
      * call, so nothing stays from the previous batch.
      */
     @Override
-    public View getItemView(int i0, View convertView, ViewGroup viewGroup, final MMVehicle data, int i1) {
+    public View getItemView(int position, View convertView, ViewGroup parent, final MMVehicle data, int total) {
         BatchViewHolder holder;
         if (convertView == null) {
             holder = new BatchViewHolder();
@@ -94,11 +94,11 @@ public class VehicleBatchActivity extends BaseSearchRefreshActivity<MMVehicle> {
         convertView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent data1 = new Intent();
-                data1.putExtra("batch", data.getCarBatch());
+                Intent result = new Intent();
+                result.putExtra("batch", data.getCarBatch());
 
                 // Returns the batch to the caller and closes this screen.
-                setResult(RESULT_OK, data1);
+                setResult(RESULT_OK, result);
                 finish();
             }
         });

@@ -4,7 +4,7 @@
  * loadData asks the presenter for a page using the current filter fields. onDataLoaded stores the
  * unit labels, rebuilds the filter options from the response and hands the batches to the base
  * class's paging. A filter choice updates one filter field and posts RELOAD_FIRST_PAGE to
- * handler8, so every change restarts paging from page one. A successful arrival also reloads the
+ * reloadHandler, so every change restarts paging from page one. A successful arrival also reloads the
  * first page.
  */
 package com.talritix.manager.view.activity;
@@ -100,7 +100,7 @@ public class VehicleCarParkActivity extends BaseRefreshActivity<MMCarPark.BatchB
      * The no-argument Handler uses the Looper of the thread that builds the activity, so a reload
      * posted from the filter listener runs after that listener has returned.
      */
-    protected Handler handler8 = new Handler() {
+    protected Handler reloadHandler = new Handler() {
         @Override
         public void handleMessage(Message message) {
             switch (message.what) {
@@ -194,14 +194,14 @@ public class VehicleCarParkActivity extends BaseRefreshActivity<MMCarPark.BatchB
                 @Override
                 public void onMenuSelected(int menuId, String title, String tid) {
                     // Each branch only stores the chosen value and posts RELOAD_FIRST_PAGE; the
-                    // reload itself happens later through handler8.
+                    // reload itself happens later through reloadHandler.
                     if (menuId == R.string.waybill_ing) {       // 批次状态
                         batchState = tid;
-                        handler8.sendEmptyMessage(RELOAD_FIRST_PAGE);
+                        reloadHandler.sendEmptyMessage(RELOAD_FIRST_PAGE);
                         return;
                     } else if (menuId == R.string.all_origin_station) {       // 发站
                         stationId = tid;
-                        handler8.sendEmptyMessage(RELOAD_FIRST_PAGE);
+                        reloadHandler.sendEmptyMessage(RELOAD_FIRST_PAGE);
                         return;
                     } else if (menuId == R.string.last_seven_day) {       // 日期范围
                         // endDate is reset to today for every choice, and only "1" moves it back.
@@ -224,7 +224,7 @@ public class VehicleCarParkActivity extends BaseRefreshActivity<MMCarPark.BatchB
                                 startDate = DateUtil.formatDaysFromNow("yyyy-MM-dd", -30L);
                                 break;
                         }
-                        handler8.sendEmptyMessage(RELOAD_FIRST_PAGE);
+                        reloadHandler.sendEmptyMessage(RELOAD_FIRST_PAGE);
                         return;
                     }
                 }

@@ -32,23 +32,23 @@ public class VehicleDepartActivity extends BaseToolbarActivity implements Extend
     /**
      * The binding class assigns these views and their click handlers when ButterKnife.bind runs.
      */
-    @BindView(2131495818)
+    @BindView(R.id.vehicle_depart_batch)
     EditText mCarBatch;
-    @BindView(2131495820)
+    @BindView(R.id.vehicle_depart_time)
     TextView mStartTime;
-    @BindView(2131493558)
+    @BindView(R.id.estimated_arrival_time)
     TextView estimated_arrival_time;
-    @BindView(2131495819)
+    @BindView(R.id.vehicle_depart_sure)
     Button mCarStart;
 
-    @BindView(2131493891)
+    @BindView(R.id.is_send_msg_consignee)
     CheckBox is_send_msg_consignee;
-    @BindView(2131493892)
+    @BindView(R.id.is_send_msg_consignor)
     CheckBox is_send_msg_consignor;
 
-    @BindView(2131494329)
+    @BindView(R.id.message_content_consignor)
     TextView message_content_consignor;
-    @BindView(2131494328)
+    @BindView(R.id.message_content_consignee)
     TextView message_content_consignee;
 
     private ExtendedRequestCallbacks.Presenter presenter;
@@ -129,7 +129,7 @@ public class VehicleDepartActivity extends BaseToolbarActivity implements Extend
         showToast(msg);
     }
 
-    @OnClick(2131495819)
+    @OnClick(R.id.vehicle_depart_sure)
     void carStart() {
         String batch_number = mCarBatch.getText().toString().trim();
         String truckTime = mStartTime.getText().toString().trim();
@@ -152,7 +152,7 @@ public class VehicleDepartActivity extends BaseToolbarActivity implements Extend
 
     }
 
-    @OnClick(2131493558)
+    @OnClick(R.id.estimated_arrival_time)
     void chooseArrivalTime() {
         DateTimePicker.create(VehicleDepartActivity.this, new DateTimePicker.OnDateTimeSetListener() {
             @Override
@@ -169,7 +169,7 @@ public class VehicleDepartActivity extends BaseToolbarActivity implements Extend
         }).show();
     }
 
-    @OnClick(2131495820)
+    @OnClick(R.id.vehicle_depart_time)
     void chooseDepartTime() {
         DateTimePicker.create(VehicleDepartActivity.this, new DateTimePicker.OnDateTimeSetListener() {
             @Override

@@ -248,7 +248,7 @@ public class VehicleDetailActivity extends BaseToolbarActivity implements
         });
         batchFareLayout.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 BatchInfoActivity.start(VehicleDetailActivity.this,1,batch.getCarRecordId(),batch.getCarRecordId());
             }
         });
@@ -310,8 +310,8 @@ public class VehicleDetailActivity extends BaseToolbarActivity implements
 
 
     @Override
-    protected void onCreate(Bundle arg0) {
-        super.onCreate(arg0);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_vehicle_detail);
         Intent intent = getIntent();
         // The extras sit in a Bundle under "data"; without it carId stays null and every refresh

@@ -32,7 +32,7 @@ public class VehicleSendMsgToConsigneeActivity
 		implements ListRequestCallbacks.View {
 	private String carRecordId = "";
 	private String messageType = "";
-	private Bundle extras4=null;
+	private Bundle extras=null;
 	private ListRequestCallbacks.Presenter presenter;
 	private View bottomView;
 	private CheckBox selectAllBox;
@@ -100,8 +100,8 @@ public class VehicleSendMsgToConsigneeActivity
 	}
 
 	@Override
-	public void onFailure(String str) {
-		showToast(str);
+	public void onFailure(String message) {
+		showToast(message);
 		// Passing null to the base class ends the loading state without any rows.
 		this.onDataLoaded(null);		
 	}
@@ -117,10 +117,10 @@ public class VehicleSendMsgToConsigneeActivity
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setupToolbar("\u9009\u62e9\u6536\u8d27\u4eba", true);
-		extras4 = getExtras();
-		if (extras4 != null) {
-	         carRecordId = extras4.getString("car_record_id");
-	         messageType = extras4.getString("type");
+		extras = getExtras();
+		if (extras != null) {
+	         carRecordId = extras.getString("car_record_id");
+	         messageType = extras.getString("type");
 	        }
 		   presenter=new VehicleDataSubmitPresenter(this,this);
 		   bottomView=LayoutInflater.from(this).inflate(R.layout.layout_send_msg_to_consignee_bottom, null);

@@ -342,11 +342,11 @@ public class WaybillDetailActivity extends BaseToolbarActivity implements ListRe
             showToast("此运单不可修改！");
         }else{
             MMOrderInfoForEdit mmOrderInfoForEdit = (MMOrderInfoForEdit) object;
-            Intent intent1 = new Intent(WaybillDetailActivity.this, EditWaybillActivity.class);
+            Intent intent = new Intent(WaybillDetailActivity.this, EditWaybillActivity.class);
             Bundle extras = new Bundle();
             extras.putSerializable("mmOrderInfoForEdit", mmOrderInfoForEdit);
-            intent1.putExtra("data", extras);
-            startActivity(intent1);
+            intent.putExtra("data", extras);
+            startActivity(intent);
         }
     }
 

@@ -217,17 +217,17 @@ public class WaybillFootmarkFragment extends RefreshFragment implements Transfer
         }
 
         @Override
-        public Object getItem(int arg0) {
-            return order.getMmFootmarkList().get(arg0);
+        public Object getItem(int position) {
+            return order.getMmFootmarkList().get(position);
         }
 
         @Override
-        public long getItemId(int arg0) {
-            return arg0;
+        public long getItemId(int position) {
+            return position;
         }
 
         @Override
-        public View getView(final int index, View convertView, ViewGroup arg2) {
+        public View getView(final int index, View convertView, ViewGroup parent) {
 
             final MMFootmark footmark = order.getMmFootmarkList().get(index);
             ViewHolder holder = null;

@@ -43,10 +43,10 @@ public class WaybillSearchActivityForDelivery extends BaseSearchRefreshActivity<
     }
 
     @Override
-    protected View getItemView(int i, View view, ViewGroup viewGroup, final MMOrderForDelivery order, int i2) {
-        View wv = view;
+    protected View getItemView(int position, View convertView, ViewGroup parent, final MMOrderForDelivery order, int total) {
+        View wv = convertView;
         if (wv == null) {
-            wv = new WaybillView(context, 0);
+            wv = new WaybillView(context, WaybillView.MODE_HIDE);
         }
 
         ((WaybillView) wv).fillAll(order.getOrderNum(), order.getBillingDate(),
@@ -80,8 +80,8 @@ public class WaybillSearchActivityForDelivery extends BaseSearchRefreshActivity<
 
 
     @Override
-    public void searchData(String query, List<MMOrderForDelivery> list, int i) {
-        pageIndex = list.size() == 0 ? 0 : pageIndex;
+    public void searchData(String query, List<MMOrderForDelivery> oldItems, int pageSize) {
+        pageIndex = oldItems.size() == 0 ? 0 : pageIndex;
         this.orderModel.loadDeliveryTriple(query, category, orderType, new ValueCallback2() {
             @Override
             public void onValue(Object obj) {
@@ -90,8 +90,8 @@ public class WaybillSearchActivityForDelivery extends BaseSearchRefreshActivity<
             }
 
             @Override
-            public void onMessage(String str) {
-                showToast(str);
+            public void onMessage(String message) {
+                showToast(message);
                 showData(new ArrayList<MMOrderForDelivery>(), false);
             }
         });
