@@ -54,15 +54,15 @@ public class AccountAddBankcardActivity extends BaseRefreshActivity implements A
         activity.startActivity(i);
     }
 
-    @BindView(2131495518)
+    @BindView(R.id.tv_tel)
     EditText etTel;
-    @BindView(2131493712)
+    @BindView(R.id.holder)
     EditText etHolder;
-    @BindView(2131493010)
+    @BindView(R.id.card_num)
     EditText etCardNum;
-    @BindView(2131494352)
+    @BindView(R.id.open_bank)
     TextView tvOpenBank;
-    @BindView(2131493112)
+    @BindView(R.id.commit)
     Button btnCommit;
 
 

@@ -22,21 +22,21 @@ import com.talritix.library.widget.common.AutoHeightListView;
 public class ScrollTableView extends LinearLayout {
 
     OnHorizontalScrollListener horizontalScrollListener;
-    @BindView(2131494661)
+    @BindView(R.id.shsv_content)
     SyncHorizontalScrollView shsvContent;
-    @BindView(2131494662)
+    @BindView(R.id.shsv_title)
     SyncHorizontalScrollView shsvTitle;
-    @BindView(2131492923)
+    @BindView(R.id.ahlv_left)
     AutoHeightListView ahlvLeft;
-    @BindView(2131492924)
+    @BindView(R.id.ahlv_right)
     AutoHeightListView ahlvRight;
-    @BindView(2131494735)
+    @BindView(R.id.sv_content)
     SmartScrollView svContent;
-    @BindView(2131494063)
+    @BindView(R.id.ll_header)
     LinearLayout llHeader;
-    @BindView(2131494064)
+    @BindView(R.id.ll_header_title_container)
     LinearLayout llHeaderTitleContainer;
-    @BindView(2131494164)
+    @BindView(R.id.ll_right_title)
     LinearLayout llRightTitle;
 
     private Context context;

@@ -29,17 +29,17 @@ import org.json.JSONObject;
  */
 public class AddNetWorkActivity extends BaseToolbarActivity implements FriendRequestContract.FriendRequestResultView {
 
-    @BindView(2131493568)
+    @BindView(R.id.et_name)
     EditCancelText etName;
-    @BindView(2131493587)
+    @BindView(R.id.et_telephone)
     EditCancelText etTelephone;
-    @BindView(2131493578)
+    @BindView(R.id.et_point_name)
     EditCancelText etPointName;
-    @BindView(2131493579)
+    @BindView(R.id.et_point_nick)
     EditText etPointNick;
-    @BindView(2131495213)
+    @BindView(R.id.trans_visible_ll)
     LinearLayout transVisibleLl;
-    @BindView(2131495167)
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
 
     private ContactTagPresenter presenter;

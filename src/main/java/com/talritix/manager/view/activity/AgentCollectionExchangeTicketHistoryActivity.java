@@ -149,11 +149,11 @@ public class AgentCollectionExchangeTicketHistoryActivity extends ListRefreshAct
      * Remembered from the last bindItem, so a click opens the batch this holder currently shows.
      */
     private CoDeliveryTicketDetail detail;
-    @BindView(2131495279) TextView tvBatchNum;
+    @BindView(R.id.tv_batch_num) TextView tvBatchNum;
     @BindView(2131495645) TextView tvTime;
     @BindView(2131495474) TextView tvMoney;
-    @BindView(2131495530) TextView tvPerson;
-    @BindView(2131495629) TextView tvStatus;
+    @BindView(R.id.tv_person) TextView tvPerson;
+    @BindView(R.id.tv_status) TextView tvStatus;
     @BindView(2131495766) View vDivider;
 
     public ViewHolder(View itemView) {

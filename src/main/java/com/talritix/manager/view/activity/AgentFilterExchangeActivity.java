@@ -33,17 +33,17 @@ public class AgentFilterExchangeActivity extends BaseActivity {
     private String backValue;
     private String sign;
 
-    @BindView(2131495363)
+    @BindView(R.id.tv_date)
     TextView tvDate;
-    @BindView(2131493232)
+    @BindView(R.id.citv_name)
     CommonInputItemView citvName;
-    @BindView(2131493234)
+    @BindView(R.id.citv_phone)
     CommonInputItemView citvPhone;
-    @BindView(2131493233)
+    @BindView(R.id.citv_number)
     CommonInputItemView citvNumber;
-    @BindView(2131495010)
+    @BindView(R.id.sp_back_status)
     Spinner spBackStatus;
-    @BindView(2131495015)
+    @BindView(R.id.sp_sign_status)
     Spinner spSignStatus;
 
     /**

@@ -27,17 +27,17 @@ import com.talritix.manager.view.widget.CommonInputItemView;
  */
 public class AgentFilterExchangeHistoryActivity extends BaseActivity {
 
-    @BindView(2131495363)
+    @BindView(R.id.tv_date)
     TextView tvDate;
-    @BindView(2131493231)
+    @BindView(R.id.citv_batch_number)
     CommonInputItemView citvBatchNumber;
-    @BindView(2131493235)
+    @BindView(R.id.citv_shoukuanren)
     CommonInputItemView citvShouKuanRen;
-    @BindView(2131493230)
+    @BindView(R.id.citv_account)
     CommonInputItemView citvAccount;
-    @BindView(2131493234)
+    @BindView(R.id.citv_phone)
     CommonInputItemView citvPhone;
-    @BindView(2131495017)
+    @BindView(R.id.sp_status)
     Spinner spStatus;
 
     private String startTime;

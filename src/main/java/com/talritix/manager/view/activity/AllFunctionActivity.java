@@ -64,7 +64,7 @@ import org.json.JSONException;
 public class AllFunctionActivity extends BaseActivity implements ResultListener, FunctionCallback {
     private AllFunctionLayerDialog layerDialog;
 
-    @BindView(2131493767)
+    @BindView(R.id.glrv_main)
     GridLayoutRecyclerView glrvMain;
     private CommonDialog notifyDialog;
     private CompleteListener cityManagerPresenter;
@@ -74,46 +74,46 @@ public class AllFunctionActivity extends BaseActivity implements ResultListener,
     private ArrayList<MMHomeCfg> selectedCfgs = new ArrayList<>();
 
 
-    @BindView(2131493763)
+    @BindView(R.id.glrv_common)
     GridLayoutRecyclerView glrvCommon;
 
-    @BindView(2131493762)
+    @BindView(R.id.glrv_business)
     GridLayoutRecyclerView glrvBusiness;
 
-    @BindView(2131493764)
+    @BindView(R.id.glrv_finance)
     GridLayoutRecyclerView glrvFinance;
 
-    @BindView(2131493765)
+    @BindView(R.id.glrv_help)
     GridLayoutRecyclerView glrvHelp;
 
-    @BindView(2131495468)
+    @BindView(R.id.tv_main)
     TextView tvMain;
 
-    @BindView(2131494200)
+    @BindView(R.id.ll_main)
     LinearLayout llMain;
 
-    @BindView(2131494144)
+    @BindView(R.id.ll_common)
     LinearLayout llCommon;
 
-    @BindView(2131495335)
+    @BindView(R.id.tv_common)
     TextView tvCommon;
 
-    @BindView(2131494136)
+    @BindView(R.id.ll_business)
     LinearLayout llBusiness;
 
-    @BindView(2131495303)
+    @BindView(R.id.tv_business)
     TextView tvBusiness;
 
-    @BindView(2131494173)
+    @BindView(R.id.ll_finance)
     LinearLayout llFinance;
 
-    @BindView(2131495397)
+    @BindView(R.id.tv_finance)
     TextView tvFinance;
 
-    @BindView(2131494182)
+    @BindView(R.id.ll_help)
     LinearLayout llHelp;
 
-    @BindView(2131495416)
+    @BindView(R.id.tv_help)
     TextView tvHelp;
 
     private String cityManagerPhone = "";
@@ -420,15 +420,15 @@ public class AllFunctionActivity extends BaseActivity implements ResultListener,
     }
 
     class ViewHolder extends BaseViewHolder<MMHomeCfg> {
-        @BindView(2131494846)
+        @BindView(R.id.rl_item)
         RelativeLayout rlItem;
-        @BindView(2131494005)
+        @BindView(R.id.iv_status)
         ImageView ivStatus;
-        @BindView(2131493956)
+        @BindView(R.id.iv_icon)
         ImageView ivIcon;
-        @BindView(2131495646)
+        @BindView(R.id.tv_title)
         TextView tvTitle;
-        @BindView(2131495722)
+        @BindView(R.id.unread_message)
         UnReadView mUrvMessage;
 
         private MMHomeCfg boundCfg;

@@ -39,9 +39,9 @@ public class ContactPointDetailActivity extends BaseRefreshActivity implements V
      */
     private Bundle extras;
 
-    @BindView(2131495418) TextView mTvHint;
-    @BindView(2131493087) Button mBtnAction;
-    @BindView(2131494208) LinearLayout mLlOperationBar;
+    @BindView(R.id.tv_hint) TextView mTvHint;
+    @BindView(R.id.btn_action) Button mBtnAction;
+    @BindView(R.id.ll_operation_bar) LinearLayout mLlOperationBar;
 
     private ContactModelImpl contactModel;
 

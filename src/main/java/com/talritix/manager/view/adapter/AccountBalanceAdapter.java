@@ -156,13 +156,13 @@ public class AccountBalanceAdapter extends BaseAdapter {
     }
 
     static class ViewHolder {
-        @BindView(2131495273)
+        @BindView(R.id.tv_balance_type)
         TextView mTvBalanceType;
-        @BindView(2131495268)
+        @BindView(R.id.tv_balance_desc)
         TextView mTvBalanceDesc;
-        @BindView(2131495269)
+        @BindView(R.id.tv_balance_money)
         TextView mTvBalanceMoney;
-        @BindView(2131495274)
+        @BindView(R.id.tv_balance_withdraw_btn)
         TextView mTvBalanceWithdrawBtn;
 
         ViewHolder(View view) {

@@ -94,22 +94,22 @@ public class BillInstalmentAdapter extends BaseAdapter {
     }
 
     static class ViewHolder {
-        @BindView(2131495146)
+        @BindView(R.id.times)
         TextView times;
-        @BindView(2131493528)
+        @BindView(R.id.each_account)
         TextView eachAccount;
-        @BindView(2131493529)
+        @BindView(R.id.each_interest)
         TextView eachInterest;
-        @BindView(2131493198)
+        @BindView(R.id.checkbox)
         CheckBox checkbox;
 
-        @BindView(2131495021)
+        @BindView(R.id.split0)
         View vSplit0;
 
-        @BindView(2131495022)
+        @BindView(R.id.split1)
         View vSplit1;
 
-        @BindView(2131495023)
+        @BindView(R.id.split2)
         View vSplit2;
 
         ViewHolder(View view) {

@@ -29,13 +29,13 @@ public class ScanLoadUnloadOrderAdapter extends BaseAdapter {
      * tag, so every field must be reset in getView for each position.
      */
     static class ViewHolder {
-        @BindView(2131495514)
+        @BindView(R.id.tv_order_num)
         TextView mTvOrderNum;
-        @BindView(2131495409)
+        @BindView(R.id.tv_gid)
         TextView mTvGid;
-        @BindView(2131495306)
+        @BindView(R.id.tv_cancel_btn)
         TextView mTvCancelBtn;
-        @BindView(2131495387)
+        @BindView(R.id.tv_error_msg)
         TextView mTvErrorMsg;
 
         ViewHolder(View view) {

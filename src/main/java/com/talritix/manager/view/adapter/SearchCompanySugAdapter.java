@@ -24,7 +24,7 @@ public class SearchCompanySugAdapter extends BaseAdapter implements Filterable {
 
 
     static class ViewHolder {
-        @BindView(2131495341)
+        @BindView(R.id.tv_company_name)
         TextView mName;
 
         ViewHolder(View view) {

@@ -141,13 +141,13 @@ public class TrackStationInfoAdapter extends BaseAdapter {
     static class ViewHolder {
         @BindView(2131495645)
         TextView mTvTime;
-        @BindView(2131495806)
+        @BindView(R.id.v_up_line)
         View mVUpLine;
-        @BindView(2131494004)
+        @BindView(R.id.iv_station_mark)
         ImageView mIvStationMark;
-        @BindView(2131495767)
+        @BindView(R.id.v_down_line)
         View mVDownLine;
-        @BindView(2131495628)
+        @BindView(R.id.tv_station)
         TextView mTvStation;
 
         ViewHolder(View view) {

@@ -101,7 +101,7 @@ public class TradeCircleNoteAdapter extends BaseAdapter {
 
     static class ViewHolder {
 
-        @BindView(2131495646)
+        @BindView(R.id.tv_title)
         TextView mTvTitle;
         @BindView(2131495353)
         TextView mTvContent;

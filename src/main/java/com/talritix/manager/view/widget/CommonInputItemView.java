@@ -34,11 +34,11 @@ public class CommonInputItemView extends LinearLayout {
     private static final int DECIMAL_DIGITS = 2;
 
     // tv_title
-    @BindView(2131495646)
+    @BindView(R.id.tv_title)
     TextView mTvTitle;
 
     // et_content
-    @BindView(2131493564)
+    @BindView(R.id.et_content)
     EditText mEtContent;
 
     private Context context;

@@ -41,28 +41,28 @@ public class CreateShuntingItemView extends LinearLayout {
 
 
     // v_up_line
-    @BindView(2131495806)
+    @BindView(R.id.v_up_line)
     View mVUpLine;
     // iv_left
-    @BindView(2131493961)
+    @BindView(R.id.iv_left)
     ImageView mIvLeft;
     // v_down_line
-    @BindView(2131495767)
+    @BindView(R.id.v_down_line)
     View mVDownLine;
     // et_content
-    @BindView(2131493564)
+    @BindView(R.id.et_content)
     EditText mEtContent;
     // auto_content
-    @BindView(2131493023)
+    @BindView(R.id.auto_content)
     AutoCompleteTextView mAutoContent;
     // tv_right
-    @BindView(2131495564)
+    @BindView(R.id.tv_right)
     TextView mTvRight;
     // iv_right
     @BindView(2131493984)
     ImageView mIvRight;
     // right
-    @BindView(2131494833)
+    @BindView(R.id.right)
     LinearLayout llRight;
 
     private Context context;

@@ -15,7 +15,7 @@ import com.talritix.assistant.R;
 public class AccountManagerGuideDialog extends Dialog {
 
 
-    @BindView(2131495180)
+    @BindView(R.id.tv_know)
     TextView tvKnow;
     private Context context;
 
