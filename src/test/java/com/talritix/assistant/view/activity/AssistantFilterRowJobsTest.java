@@ -28,7 +28,7 @@ import stubserver.StubServer;
 /** Filter screens whose rows the code shows for one list and hides for another, on a phone, each from a login. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp")
-public class AssistantRowJobs2Test {
+public class AssistantFilterRowJobsTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
