@@ -15,7 +15,7 @@ import java.util.ArrayList;
 public interface ShortMessageSendApi {
 
     interface ShortMessageCallbacks {
-        void showError2(String message);
+        void showSmsSendError(String message);
         void onFinish();
     }
 

@@ -24,7 +24,7 @@ public interface CorBiInfoContract {
          */
         void onSuccess(@Nullable CorInfo trBillListInfoInfo);
 
-        void onFailure3(MMResponse msg);
+        void onCorInfoLoadFailed(MMResponse msg);
 
     }
 

@@ -26,7 +26,7 @@ public interface CorBiListContract {
          */
         void onSuccess(@Nullable ArrayList<BICrmInfo.SimpleCorInfo> allCorInfos, boolean isNextPage);
 
-        void onFailure4(MMResponse msg);
+        void onCorListLoadFailed(MMResponse msg);
 
     }
 

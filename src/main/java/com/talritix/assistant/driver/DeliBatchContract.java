@@ -29,9 +29,9 @@ public interface DeliBatchContract {
         /**
          * Both outcomes carry tid so the caller can match the reply to its batch.
          */
-        void onSuccess8(String tid, String msg);
+        void onDeliveryBatchFlagUpdated(String tid, String msg);
 
-        void onFailure8(String tid, String msg);
+        void onDeliveryBatchFlagUpdateFailed(String tid, String msg);
 
     }
 

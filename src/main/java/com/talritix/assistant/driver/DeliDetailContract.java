@@ -29,12 +29,12 @@ public interface DeliDetailContract {
     interface ResultCallback {
 
         /**
-         * Numbered callback names stay separate from other contracts when one class implements
+         * Distinct callback names stay separate from other contracts when one class implements
          * several.
          */
-        void onSuccess9(BatchInfo infoInfo);
+        void onDeliveryDetailLoaded(BatchInfo infoInfo);
 
-        void onFailure9(String msg);
+        void onDeliveryDetailLoadFailed(String msg);
 
     }
 

@@ -29,9 +29,9 @@ public interface DeliOrderContract {
         /**
          * Results are keyed by obillid so they can be matched to the order.
          */
-        void onSuccess7(String obillid, String msg);
+        void onOrderDeliveryStatusUpdated(String obillid, String msg);
 
-        void onFailure7(String obillid, String msg);
+        void onOrderDeliveryStatusUpdateFailed(String obillid, String msg);
 
     }
 

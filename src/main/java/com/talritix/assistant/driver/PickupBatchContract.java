@@ -29,9 +29,9 @@ public interface PickupBatchContract {
         /**
          * Results are keyed by pickid even though onLoaded takes tid.
          */
-        void onSuccess6(String pickid, String msg);
+        void onPickupBatchFlagUpdated(String pickid, String msg);
 
-        void onFailure6(String pickid, String msg);
+        void onPickupBatchFlagUpdateFailed(String pickid, String msg);
 
     }
 

@@ -33,9 +33,9 @@ public interface TraceTypeContract {
         void onSuccess(ArrayList<String> traceTypes);
 
         /**
-         * The numbered name keeps it apart from other onFailure methods.
+         * Failure to load the trace types.
          */
-        void onFailure5(String msg);
+        void onTraceTypesLoadFailed(String msg);
 
     }
 

@@ -12,9 +12,9 @@ public interface CancelReceiptCheckApi {
 
     interface Listener {
 
-        void onStart5(MMResponse response);
+        void onReceiptCheckCancelled(MMResponse response);
 
-        void onFinish5(MMResponse response);
+        void onReceiptCheckCancelFailed(MMResponse response);
     }
 
     interface Request {

@@ -12,9 +12,9 @@ public interface DeleteReceiptApi {
 
     interface Listener {
 
-        void onStart4(MMResponse response);
+        void onReceiptDeleted(MMResponse response);
 
-        void onFinish4(MMResponse response);
+        void onReceiptDeleteFailed(MMResponse response);
     }
 
     interface Request {

@@ -18,14 +18,14 @@ public class ReimburseCancelPresenter implements ResponseFailureCallback, Cancel
 
     @Override
     public void onResponse(MMResponse response) {
-        view.onFinish5(response);
+        view.onReceiptCheckCancelFailed(response);
     }
 
     @Override
     public void onResponseFailed(MMResponse response) {
-        // onResponse goes to onFinish5 and onResponseFailed goes to onStart5; the pairing must
-        // match the Listener.
-        view.onStart5(response);
+        // onResponse goes to onReceiptCheckCancelFailed and onResponseFailed goes to
+        // onReceiptCheckCancelled; the pairing must match the Listener.
+        view.onReceiptCheckCancelled(response);
     }
 
     @Override

@@ -18,13 +18,13 @@ public class ReimburseSubmitPresenter implements ResponseFailureCallback, Delete
 
     @Override
     public void onResponse(MMResponse response) {
-        view.onFinish4(response);
+        view.onReceiptDeleteFailed(response);
     }
 
     @Override
     public void onResponseFailed(MMResponse response) {
-        // onResponse goes to onFinish4 and onResponseFailed goes to onStart4.
-        view.onStart4(response);
+        // onResponse goes to onReceiptDeleteFailed and onResponseFailed goes to onReceiptDeleted.
+        view.onReceiptDeleted(response);
     }
 
     @Override

@@ -1294,7 +1294,7 @@ public class FilterMenu extends HorizontalScrollView {
             return this;
         }
 
-        public FilterOption setSelected2(boolean selected) {
+        public FilterOption setSelected(boolean selected) {
             this.selected = selected;
             return this;
         }

@@ -236,7 +236,7 @@ public class MTable extends FrameLayout implements ChoiceModeList {
             return this;
         }
 
-        public TableBuilder setChoiceMode2(int choiceMode) {
+        public TableBuilder setChoiceMode(int choiceMode) {
             this.choiceMode = choiceMode;
             return this;
         }

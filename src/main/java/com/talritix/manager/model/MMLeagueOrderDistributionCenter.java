@@ -130,7 +130,7 @@ public class MMLeagueOrderDistributionCenter extends MMModel implements Serializ
         /**
          * Parses ext on its own; first and second stay 0 when the keys are missing.
          */
-        public static DistributionExt objectFromData2(String str) {
+        public static DistributionExt fromExtJson(String str) {
 
             return GsonProvider.getGson().fromJson(str, DistributionExt.class);
         }

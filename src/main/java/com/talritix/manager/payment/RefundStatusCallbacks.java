@@ -8,7 +8,7 @@ import com.talritix.manager.model.callback.ValueCallback2;
 public interface RefundStatusCallbacks {
 
     interface Action {
-        void onAction2(ValueCallback2 callback);
+        void loadPayPoints(ValueCallback2 callback);
     }
 
     interface Done {

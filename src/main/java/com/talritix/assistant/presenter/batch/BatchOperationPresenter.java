@@ -22,7 +22,7 @@ public class BatchOperationPresenter implements ResponseFailureCallback, TruckAr
     @Override
     public void onResponse(MMResponse response) {
         // The whole response goes to the error handler, not just its message.
-        view.onFailed3(response);
+        view.onTruckArrivalFailed(response);
     }
 
     @Override
@@ -33,6 +33,6 @@ public class BatchOperationPresenter implements ResponseFailureCallback, TruckAr
 
     @Override
     public void onResponseFailed(MMResponse response) {
-        view.onLoaded2(response);
+        view.onTruckArrived(response);
     }
 }

@@ -51,7 +51,7 @@ public class OrderTypePresenter implements ShortMessageSendApi.Callback2,
 
     @Override
     public void onResponse(MMResponse mmResponse) {
-        view.showError2(mmResponse.getErrmsg());
+        view.showSmsSendError(mmResponse.getErrmsg());
     }
 
     @Override

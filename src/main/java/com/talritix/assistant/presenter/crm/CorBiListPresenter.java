@@ -30,7 +30,7 @@ public class CorBiListPresenter implements ResponseFailureCallback, CorBiListCon
 
     @Override
     public void onResponse(MMResponse response) {
-        view.onFailure4(response);
+        view.onCorListLoadFailed(response);
     }
 
     @Override

@@ -26,7 +26,7 @@ public class CorInfoPresenter implements ResponseFailureCallback, CorBiInfoContr
 
     @Override
     public void onResponse(MMResponse response) {
-        view.onFailure3(response);
+        view.onCorInfoLoadFailed(response);
     }
 
     @Override

@@ -33,7 +33,7 @@ public class BatchBasicPresenter implements DeliDetailContract.Callback2{
         model.submitDeliDetail(params.toJsonString(), new ResponseFailureCallback() {
             @Override
             public void onResponse(MMResponse mmResponse) {
-                view.onFailure9(mmResponse.getErrmsg());
+                view.onDeliveryDetailLoadFailed(mmResponse.getErrmsg());
             }
 
             @Override
@@ -41,7 +41,7 @@ public class BatchBasicPresenter implements DeliDetailContract.Callback2{
                 // onResponseFailed is the success path and parses the data into BatchInfo; an
                 // empty body gives null.
                 BatchInfo info = GsonProvider.getGson().fromJson(mmResponse.getData(), BatchInfo.class);
-                view.onSuccess9(info);
+                view.onDeliveryDetailLoaded(info);
             }
         });
     }

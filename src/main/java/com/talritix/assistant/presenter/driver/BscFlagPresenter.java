@@ -29,14 +29,14 @@ public class BscFlagPresenter  implements DeliBatchContract.Callback2{
         model.submitDeliBatch(params.toJsonString(), new ResponseFailureCallback() {
             @Override
             public void onResponse(MMResponse mmResponse) {
-                view.onFailure8(mmResponse.getErrmsg(), bsc_flag);
+                view.onDeliveryBatchFlagUpdateFailed(mmResponse.getErrmsg(), bsc_flag);
             }
 
             @Override
             public void onResponseFailed(MMResponse mmResponse) {
                 // Only the message text and the flag reach the view; the response data is not
                 // read.
-                view.onSuccess8(mmResponse.getErrmsg(), bsc_flag);
+                view.onDeliveryBatchFlagUpdated(mmResponse.getErrmsg(), bsc_flag);
             }
         });
     }

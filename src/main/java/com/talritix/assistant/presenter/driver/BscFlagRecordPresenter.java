@@ -31,13 +31,13 @@ public class BscFlagRecordPresenter  implements PickupBatchContract.Callback2 {
             @Override
             public void onResponse(MMResponse mmResponse) {
                 // Failure goes through onResponse with the error text and flag.
-                view.onFailure6(mmResponse.getErrmsg(), bsc_flag);
+                view.onPickupBatchFlagUpdateFailed(mmResponse.getErrmsg(), bsc_flag);
             }
 
             @Override
             public void onResponseFailed(MMResponse mmResponse) {
                 // Success goes through onResponseFailed with the message text and flag.
-                view.onSuccess6(mmResponse.getErrmsg(), bsc_flag);
+                view.onPickupBatchFlagUpdated(mmResponse.getErrmsg(), bsc_flag);
             }
         });
     }

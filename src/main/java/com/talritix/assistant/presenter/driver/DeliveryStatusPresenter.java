@@ -33,14 +33,14 @@ public class DeliveryStatusPresenter  implements DeliOrderContract.Callback2{
             @Override
             public void onResponse(MMResponse mmResponse) {
                 // onResponse is the failure path and carries the error message.
-                view.onFailure7(mmResponse.getErrmsg(), deliveryStatus);
+                view.onOrderDeliveryStatusUpdateFailed(mmResponse.getErrmsg(), deliveryStatus);
             }
 
             @Override
             public void onResponseFailed(MMResponse mmResponse) {
                 // onResponseFailed is the success path; only the message and status are passed on,
                 // with no data parsed.
-                view.onSuccess7(mmResponse.getErrmsg(), deliveryStatus);
+                view.onOrderDeliveryStatusUpdated(mmResponse.getErrmsg(), deliveryStatus);
             }
         });
     }

@@ -30,8 +30,8 @@ public interface TruckArrivalApi {
          * Both the failure and the success callbacks receive the whole MMResponse for the view to
          * read.
          */
-        void onFailed3(MMResponse response);
+        void onTruckArrivalFailed(MMResponse response);
 
-        void onLoaded2(MMResponse response);
+        void onTruckArrived(MMResponse response);
     }
 }

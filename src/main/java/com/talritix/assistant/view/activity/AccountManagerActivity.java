@@ -201,7 +201,7 @@ public class AccountManagerActivity extends ListRefreshActivity implements VirAc
                 for (int i = 0; i < tempList.size(); i++) {
                     // The option labelled "不限" starts out selected.
                     if ("不限".equals(tempList.get(i).display)) {
-                        filterItem.addOption(new FilterMenu.FilterOption(tempList.get(i).display, tempList.get(i).appTypeName).setSelected2(true));
+                        filterItem.addOption(new FilterMenu.FilterOption(tempList.get(i).display, tempList.get(i).appTypeName).setSelected(true));
                     } else {
                         filterItem.addOption(new FilterMenu.FilterOption(tempList.get(i).display, tempList.get(i).appTypeName));
                     }

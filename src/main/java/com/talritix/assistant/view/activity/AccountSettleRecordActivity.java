@@ -217,7 +217,7 @@ public class AccountSettleRecordActivity extends ListRefreshActivity implements 
                 if ("全部".equals(settleInfo.enumX.expenseTypeList.get(i).display)) {
                     filterItem1.addOption(new FilterMenu.FilterOption(settleInfo.enumX
                             .expenseTypeList.get(i).display, settleInfo.enumX.expenseTypeList
-                            .get(i).appTypeName).setSelected2(true));
+                            .get(i).appTypeName).setSelected(true));
                 } else {
 
                     filterItem1.addOption(new FilterMenu.FilterOption(settleInfo.enumX

@@ -219,7 +219,7 @@ public class AccountTradeRecordActivity extends ListRefreshActivity implements T
                     if ("全部".equals(tradeInfo.enumX.opType.get(i).display)) {
                         // The "全部" option starts out selected so the default view matches no fee
                         // filter.
-                        filterItem3.addOption(new FilterMenu.FilterOption(tradeInfo.enumX.opType.get(i).display, tradeInfo.enumX.opType.get(i).appTypeName).setSelected2(true));
+                        filterItem3.addOption(new FilterMenu.FilterOption(tradeInfo.enumX.opType.get(i).display, tradeInfo.enumX.opType.get(i).appTypeName).setSelected(true));
                     } else {
                         filterItem3.addOption(new FilterMenu.FilterOption(tradeInfo.enumX.opType.get(i).display, tradeInfo.enumX.opType.get(i).appTypeName));
                     }

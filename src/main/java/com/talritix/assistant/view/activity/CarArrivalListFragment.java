@@ -276,7 +276,7 @@ public class CarArrivalListFragment extends TableRefreshFragment implements
     @Override
     protected MTable.TableBuilder createTableAdapter(MTable table) {
         // Table checks write back into checkedState, so both modes share one selection.
-        return table.builder.setChoiceMode2(CHOICE_MODE_MULTIPLE)
+        return table.builder.setChoiceMode(CHOICE_MODE_MULTIPLE)
                 .setUncheckedIcon(R.mipmap.lib_check_box_normal).setCheckedIcon(R.mipmap.lib_check_box_selected).setChoiceListener(new MTable.ChoiceListener() {
                     @Override
                     public void onChoiceChanged(int position, boolean isChecked) {

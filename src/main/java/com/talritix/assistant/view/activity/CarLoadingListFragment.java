@@ -446,7 +446,7 @@ public class CarLoadingListFragment extends TableRefreshFragment implements Truc
     @Override
     protected MTable.TableBuilder createTableAdapter(MTable table) {
         return table.builder
-                .setChoiceMode2(CHOICE_MODE_MULTIPLE)
+                .setChoiceMode(CHOICE_MODE_MULTIPLE)
                 .setUncheckedIcon(R.drawable.lib_check_box_normal)
                 .setCheckedIcon(R.drawable.lib_check_box_selected)
                 .setChoiceListener(new MTable.ChoiceListener() {

@@ -200,7 +200,7 @@ public class CarManagementActivity extends ListRefreshActivity implements TruckA
     }
 
     @Override
-    public void onFailed3(MMResponse response) {
+    public void onTruckArrivalFailed(MMResponse response) {
         dismissProgressDialog();
         DialogHelper.createTitledDialog(this, response.getErrmsg(), "我知道了").show();
     }
@@ -284,7 +284,7 @@ public class CarManagementActivity extends ListRefreshActivity implements TruckA
 
     @Override
     //到车
-    public void onLoaded2(MMResponse response) {
+    public void onTruckArrived(MMResponse response) {
         dismissProgressDialog();
         DialogHelper.createConfirmDialog(this, "成功到达",
                 new DialogInterface.OnClickListener() {

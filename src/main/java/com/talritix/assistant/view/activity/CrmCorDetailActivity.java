@@ -241,7 +241,7 @@ public class CrmCorDetailActivity extends ListRefreshActivity implements CorBiIn
     }
 
     @Override
-    public void onFailure3(MMResponse response) {
+    public void onCorInfoLoadFailed(MMResponse response) {
         showTips(response.getErrmsg());
         finishRefresh(false, true);
     }

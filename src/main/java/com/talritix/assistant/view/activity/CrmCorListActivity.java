@@ -171,7 +171,7 @@ public class CrmCorListActivity extends ListRefreshActivity implements CorBiList
     }
 
     @Override
-    public void onFailure4(MMResponse mmResponse) {
+    public void onCorListLoadFailed(MMResponse mmResponse) {
         showTips(mmResponse.getErrmsg());
         onDataLoaded(null, true, new int[]{1});
     }

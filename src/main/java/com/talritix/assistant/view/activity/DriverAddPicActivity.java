@@ -182,7 +182,7 @@ public class DriverAddPicActivity extends BaseActivity implements TraceTypeContr
   }
 
   @Override
-  public void onFailure5(String data) {
+  public void onTraceTypesLoadFailed(String data) {
 
   }
 

@@ -791,24 +791,24 @@ public class DriverDeliveryOrPickBatchDetailActivity extends ListRefreshActivity
     }
 
     @Override
-    public void onSuccess7(String msg, String opType) {
+    public void onOrderDeliveryStatusUpdated(String msg, String opType) {
         signStatus = opType;
         showErrorAndReload(msg);
     }
 
     @Override
-    public void onFailure7(String msg, String opType) {
+    public void onOrderDeliveryStatusUpdateFailed(String msg, String opType) {
         signStatus = opType;
         showErrorAndReload(msg);
     }
 
     @Override
-    public void onSuccess9(BatchInfo data) {
+    public void onDeliveryDetailLoaded(BatchInfo data) {
         applyBatch(data);
     }
 
     @Override
-    public void onFailure9(String msg) {
+    public void onDeliveryDetailLoadFailed(String msg) {
         finishRefresh(false);
         if (mOperatePanel.getVisibility() == View.VISIBLE) {
             bindActionButtons(batchInfo, selectedOrder, false);
@@ -816,7 +816,7 @@ public class DriverDeliveryOrPickBatchDetailActivity extends ListRefreshActivity
     }
 
     @Override
-    public void onSuccess6(String msg, String opType) {
+    public void onPickupBatchFlagUpdated(String msg, String opType) {
         dismissProgressDialog();
         setUploadInterval("10".equals(opType));
         if ("30".equals(opType)) {
@@ -830,12 +830,12 @@ public class DriverDeliveryOrPickBatchDetailActivity extends ListRefreshActivity
     }
 
     @Override
-    public void onFailure6(String msg, String opType) {
+    public void onPickupBatchFlagUpdateFailed(String msg, String opType) {
         showErrorAndReload(msg);
     }
 
     @Override
-    public void onSuccess8(String msg, String opType) {
+    public void onDeliveryBatchFlagUpdated(String msg, String opType) {
         setUploadInterval("10".equals(opType));
         if ("30".equals(opType)) {
             dismissProgressDialog();
@@ -848,7 +848,7 @@ public class DriverDeliveryOrPickBatchDetailActivity extends ListRefreshActivity
     }
 
     @Override
-    public void onFailure8(String msg, String opType) {
+    public void onDeliveryBatchFlagUpdateFailed(String msg, String opType) {
         dismissProgressDialog();
         showErrorAndReload(msg);
     }

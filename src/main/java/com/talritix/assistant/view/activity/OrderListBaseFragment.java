@@ -246,7 +246,7 @@ public abstract class OrderListBaseFragment extends TableRefreshFragment impleme
     protected MTable.TableBuilder createTableAdapter(final MTable table) {
         // The header order must match the value order in getRowStrings. Column 1, the waybill
         // number, stays fixed while the rest scroll.
-        return table.builder.setChoiceMode2(0)
+        return table.builder.setChoiceMode(0)
                 .setHeaderArray(new String[]{"运单号", "发站", "到站", "开单网点","目的网点", "合计运费", "发货人", "收货人", "货物名称", "件数", "重量(" + WeightUnitFormatter.currentUnitLabel() + ")","体积", "包装", "到付", "货款扣", "代收货款"}).setFixedColumns(1)
                 .setRowClickListener(new MTable.RowClickListener() {
                     @Override

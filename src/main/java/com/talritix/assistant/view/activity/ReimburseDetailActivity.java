@@ -442,7 +442,7 @@ public class ReimburseDetailActivity extends BaseRefreshActivity implements View
     private LoadInfo mLoadInfo;
 
     @Override
-    public void onStart5(MMResponse data) {
+    public void onReceiptCheckCancelled(MMResponse data) {
         // After a successful operation the page refreshes again after 2000 ms so the new status
         // and buttons are shown.
         refreshStateDelayed(1, 2000);
@@ -472,13 +472,13 @@ public class ReimburseDetailActivity extends BaseRefreshActivity implements View
     }
 
     @Override
-    public void onFinish5(MMResponse data) {
+    public void onReceiptCheckCancelFailed(MMResponse data) {
         dismissProgressDialog();
         showTips(data.getErrmsg());
     }
 
     @Override
-    public void onStart4(MMResponse data) {
+    public void onReceiptDeleted(MMResponse data) {
         dismissProgressDialog();
         showTips("操作成功");
         // After a successful delete the bill no longer exists, so the detail screen closes instead
@@ -487,7 +487,7 @@ public class ReimburseDetailActivity extends BaseRefreshActivity implements View
     }
 
     @Override
-    public void onFinish4(MMResponse data) {
+    public void onReceiptDeleteFailed(MMResponse data) {
         dismissProgressDialog();
         showTips(data.getErrmsg());
     }

@@ -454,7 +454,7 @@ public class SignDetailActivity extends BaseRefreshActivity
     }
 
     @Override
-    public void showError2(String errMsg) {
+    public void showSmsSendError(String errMsg) {
 
     }
 

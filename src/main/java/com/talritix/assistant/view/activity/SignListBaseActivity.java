@@ -226,7 +226,7 @@ public abstract class SignListBaseActivity extends TableRefreshActivity implemen
     @Override
     protected MTable.TableBuilder createTableAdapter(MTable table) {
         return table.builder
-                .setChoiceMode2(2)    // 默认多选
+                .setChoiceMode(2)    // 默认多选
                 .setUncheckedIcon(R.drawable.lib_check_box_normal)
                 .setCheckedIcon(R.drawable.lib_check_box_selected)
                 .setChoiceListener(new MTable.ChoiceListener() {

@@ -174,7 +174,7 @@ public class SignMultiActivity extends BaseRefreshActivity implements ShortMessa
     }
 
     @Override
-    public void showError2(String message) {
+    public void showSmsSendError(String message) {
     }
 
     @Override

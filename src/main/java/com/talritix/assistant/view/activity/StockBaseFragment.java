@@ -360,7 +360,7 @@ public abstract class StockBaseFragment extends TableRefreshFragment implements 
     @Override
     protected MTable.TableBuilder createTableAdapter(MTable table) {
         return table.builder
-                .setChoiceMode2(0)
+                .setChoiceMode(0)
                 .setHeaderArray(new String[]{"运单号", "发站", "到站", "目的网点", "合计运费",
                         "入库时间", "发货人", "收货人", "货物名称", "件数", "重量(" + WeightUnitFormatter.currentUnitLabel() + ")", "体积", "包装"})
                 .setFixedColumns(1)

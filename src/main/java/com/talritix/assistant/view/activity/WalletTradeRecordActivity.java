@@ -132,7 +132,7 @@ public class WalletTradeRecordActivity extends ListRefreshActivity implements Tr
                 // The option whose display text is "全部" starts selected; all other options start
                 // unselected.
                 if ("全部".equals(tradeInfo.enumX.opType.get(i).display)) {
-                    filterItem.addOption(new FilterMenu.FilterOption(tradeInfo.enumX.opType.get(i).display, tradeInfo.enumX.opType.get(i).appTypeName).setSelected2(true));
+                    filterItem.addOption(new FilterMenu.FilterOption(tradeInfo.enumX.opType.get(i).display, tradeInfo.enumX.opType.get(i).appTypeName).setSelected(true));
                 } else {
                     filterItem.addOption(new FilterMenu.FilterOption(tradeInfo.enumX.opType.get(i).display, tradeInfo.enumX.opType.get(i).appTypeName));
                 }

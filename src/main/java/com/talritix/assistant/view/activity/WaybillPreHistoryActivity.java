@@ -36,7 +36,7 @@ public class WaybillPreHistoryActivity extends WaybillBaseActivity {
         // The twelve headers must stay in the same order and count as the strings built in
         // getRowStrings.
         return mTable.builder
-                .setChoiceMode2(0)
+                .setChoiceMode(0)
                 .setHeaderArray(new String[]{
                         "运单号",
                         "发站",

@@ -178,7 +178,7 @@ public class MMPayModelImpl implements PayCallbacks.Action,
     }
 
     @Override
-    public void onAction2(final ValueCallback2 callback) {
+    public void loadPayPoints(final ValueCallback2 callback) {
         new ApiRequest(Request.Method.GET, "/Pay/getPayPointList", new ApiRequest.ResponseCallback() {
             @Override
             public void onResult(String result) {

@@ -33,7 +33,7 @@ public class SubmitPresenter implements RefundCallbacks.Done, ValueCallback2 {
         // The dialog is shown before sending so that either callback can dismiss it; both onValue
         // and onMessage dismiss it before handing the result to the view.
         progressDialog.show();
-        model.onAction2(this);
+        model.loadPayPoints(this);
     }
 
     @Override

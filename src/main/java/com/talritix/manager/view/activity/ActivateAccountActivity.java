@@ -274,7 +274,7 @@ public class ActivateAccountActivity extends RefreshActivity implements TradeCal
         initView();
         this.logInPresenter = new LoginPresenter(this, new StatusCallback() {
             @Override
-            public void onEmpty4() {
+            public void onUsernameInvalid() {
                 onUsernameError();
             }
 

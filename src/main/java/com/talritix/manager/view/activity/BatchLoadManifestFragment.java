@@ -172,7 +172,7 @@ public class BatchLoadManifestFragment extends RefreshFragment{
                             bindCarInfo((MMLLCar) car);
 
                             // vehicleLoad is a copy of the latest car and orders, kept for
-                            // clickBtn4 to print.
+                            // printVehicleLoad to print.
                             vehicleLoad.payArrival  = (((MMLLCar) car).payArrival);
                             vehicleLoad.payArrivalDriver  = (((MMLLCar) car).payArrivalDriver);
                             vehicleLoad.carBatch = ((MMLLCar) car).getCarBatch();
@@ -830,7 +830,7 @@ public class BatchLoadManifestFragment extends RefreshFragment{
     }
 
     @OnClick(R2.id.tv_bottom_btn3)
-    void clickBottomBtn3() {
+    void openVehicleFreight() {
         Bundle data = new Bundle();
         data.putString("car_record_id", carRecordId);
         Intent intent = new Intent(getActivity(), VehicleFreightActivity.class);
@@ -840,7 +840,7 @@ public class BatchLoadManifestFragment extends RefreshFragment{
     }
 
     @OnClick(R2.id.tv_bottom_btn4)
-    void clickBtn4() {
+    void printVehicleLoad() {
         // Printing is posted only after the printer check passes, using the vehicleLoad filled by
         // the last carRecordId load.
         if (PrintManager.getInstance().checkPrinterReady(getActivity(), 1, null)) {

@@ -58,23 +58,23 @@ public class BatchLoadManifestFragment_ViewBinding implements Unbinder {
         target.clickBottomBtn2();
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_bottom_btn3, "field 'mTvBottomBtn3' and method 'clickBottomBtn3'");
+    view = Utils.findRequiredView(source, R.id.tv_bottom_btn3, "field 'mTvBottomBtn3' and method 'openVehicleFreight'");
     target.mTvBottomBtn3 = Utils.castView(view, R.id.tv_bottom_btn3, "field 'mTvBottomBtn3'", TextView.class);
     bottomBtn3View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.clickBottomBtn3();
+        target.openVehicleFreight();
       }
     });
-    // This button calls clickBtn4, not a clickBottomBtn4 method.
-    view = Utils.findRequiredView(source, R.id.tv_bottom_btn4, "field 'mTvBottomBtn4' and method 'clickBtn4'");
+    // This button calls printVehicleLoad, not a clickBottomBtn4 method.
+    view = Utils.findRequiredView(source, R.id.tv_bottom_btn4, "field 'mTvBottomBtn4' and method 'printVehicleLoad'");
     target.mTvBottomBtn4 = Utils.castView(view, R.id.tv_bottom_btn4, "field 'mTvBottomBtn4'", TextView.class);
     bottomBtn4View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
-        target.clickBtn4();
+        target.printVehicleLoad();
       }
     });
     target.mLlBottomBar = Utils.findRequiredViewAsType(source, R.id.ll_bottom_bar, "field 'mLlBottomBar'", LinearLayout.class);

@@ -43,7 +43,7 @@ import java.util.Map;
 
 /**
  * Screen for composing a red-packet campaign. It implements the submit, record and update views,
- * so the three presenters built in initData report back through showResult2/showError10,
+ * so the three presenters built in initData report back through showSendResult/showSendError,
  * showList/showError9 and showResult/showError.
  */
 public class RedPacketsCreateActivity extends BaseToolbarActivity implements RedPacketsSubmitContract.SubmitView, RedPacketsRecordContract.RecordView, RedPacketsUpdateContract.UpdateView {
@@ -142,12 +142,12 @@ public class RedPacketsCreateActivity extends BaseToolbarActivity implements Red
         sendPresenter = new RedPacketStatsPresenter(this, new RedPacketsSubmitContract.SubmitView() {
             @Override
             public void showResult(Map<String, String> data) {
-                showResult2(data);
+                showSendResult(data);
             }
 
             @Override
             public void showError(String msg) {
-                showError10(msg);
+                showSendError(msg);
             }
         });
     }
@@ -320,7 +320,7 @@ public class RedPacketsCreateActivity extends BaseToolbarActivity implements Red
     }
 
 
-    public void showError10(String msg) {
+    public void showSendError(String msg) {
         // The progress indicator was only shown for the send path, so only the send callbacks
         // dismiss it.
         dismissProgress();
@@ -340,7 +340,7 @@ public class RedPacketsCreateActivity extends BaseToolbarActivity implements Red
         }
     }
 
-    public void showResult2(Map<String, String> data) {
+    public void showSendResult(Map<String, String> data) {
         // Send succeeded. Campaign and share data go to the result screen, and this screen
         // finishes so the user cannot return to it.
         dismissProgress();

@@ -172,7 +172,7 @@ public class RegisterSetPassWordActivity extends BaseToolbarActivity implements 
         finish();
     }
 
-    public void onError40(String msg) {
+    public void onRegistrationError(String msg) {
         showToast(msg);
     }
 
@@ -182,7 +182,7 @@ public class RegisterSetPassWordActivity extends BaseToolbarActivity implements 
     }
 
     @Override
-    public void onEmpty4() {
+    public void onUsernameInvalid() {
         DialogHelper.createMessageDialog(this, getString(R.string.notice_username_error)).show();
     }
 
@@ -237,7 +237,7 @@ public class RegisterSetPassWordActivity extends BaseToolbarActivity implements 
 
             @Override
             public void onError(String message) {
-                onError40(message);
+                onRegistrationError(message);
             }
         }, this);
         setPasswordPresenter = new LoginPresenter(this, this);

@@ -139,7 +139,7 @@ public class VehicleSendMsgToConsigneeActivity
 						onFinish();
 					} else if (listView.getCheckedItemCount() == adapter
 							.getCount()) {
-						onEmpty4();
+						uncheckAll();
 					}
 
 				}
@@ -185,7 +185,7 @@ public class VehicleSendMsgToConsigneeActivity
 		}
 	}
 
-	protected void onEmpty4() {
+	protected void uncheckAll() {
 		if (listView.getCheckedItemCount() != 0) {
 			listView.clearChoices();
 			updateSelectionCount();

@@ -2,7 +2,7 @@ package com.talritix.manager.view.view;
 
 @Deprecated
 public interface StatusCallback {
-	void onEmpty4();
+	void onUsernameInvalid();
 	void onFinish();
 	void onError(String error);
     public void onResult(Object result);

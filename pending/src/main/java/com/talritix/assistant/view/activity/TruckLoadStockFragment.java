@@ -235,7 +235,7 @@ public class TruckLoadStockFragment extends TableRefreshFragment implements Truc
 
     @Override
     protected MTable.TableBuilder createTableAdapter(MTable table) {
-        return table.builder.setChoiceMode2(AbsListView.CHOICE_MODE_MULTIPLE).setUncheckedIcon(R.drawable.lib_check_box_normal).setCheckedIcon(R.drawable.lib_check_box_selected).setChoiceListener(new MTable.ChoiceListener() {
+        return table.builder.setChoiceMode(AbsListView.CHOICE_MODE_MULTIPLE).setUncheckedIcon(R.drawable.lib_check_box_normal).setCheckedIcon(R.drawable.lib_check_box_selected).setChoiceListener(new MTable.ChoiceListener() {
             @Override
             public void onChoiceChanged(int position, boolean selected) {
                 ArrayList<Object> items = getItems();

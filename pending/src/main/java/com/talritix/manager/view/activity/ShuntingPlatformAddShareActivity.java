@@ -124,7 +124,7 @@ implements ShuntingCloseContract.CloseView, PoolListContract.PoolListView, PoolI
      * Leaves poolId and poolName null when there are no extras, which the rest of the screen
      * treats as creating a new pool.
      */
-    private void onEmpty4() {
+    private void readPoolExtras() {
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
             poolId = bundle.getString("pool_id");
@@ -313,7 +313,7 @@ implements ShuntingCloseContract.CloseView, PoolListContract.PoolListView, PoolI
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setupToolbar(getString(R.string.shunting_platform_add_share), true);
-        onEmpty4();
+        readPoolExtras();
         // Called again at the end of onCreate.
         stopRefreshing();
         View footerView = LayoutInflater.from(this).inflate(R.layout.layout_vehicle_stowage_mgmt, null);

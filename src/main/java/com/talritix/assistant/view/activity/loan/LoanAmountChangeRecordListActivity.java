@@ -98,7 +98,7 @@ public class LoanAmountChangeRecordListActivity extends ListRefreshActivity impl
                     // The option displayed as "全部" starts selected; it is matched by its display
                     // text.
                     if ("全部".equals(tradeInfo.enumX.opType.get(i).display)) {
-                        filterItemTtpe.addOption(new FilterMenu.FilterOption(tradeInfo.enumX.opType.get(i).display, tradeInfo.enumX.opType.get(i).appTypeName).setSelected2(true));
+                        filterItemTtpe.addOption(new FilterMenu.FilterOption(tradeInfo.enumX.opType.get(i).display, tradeInfo.enumX.opType.get(i).appTypeName).setSelected(true));
 
                     } else {
                         filterItemTtpe.addOption(new FilterMenu.FilterOption(tradeInfo.enumX.opType.get(i).display, tradeInfo.enumX.opType.get(i).appTypeName));
