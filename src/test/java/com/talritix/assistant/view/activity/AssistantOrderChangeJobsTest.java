@@ -265,6 +265,15 @@ public class AssistantOrderChangeJobsTest {
         assertTrue(texts(detail), texts(detail).contains("保定到达"));
     }
 
+    /** The waybill detail's track tab: 上传照片 opens the track form for the waybill's photos. */
+    @Test
+    public void aPhotoUploadOpensFromTheWaybillsTrackTab() throws Exception {
+        final Activity detail = stockWaybillDetail("desert_enable");
+        tapText(detail, "上传照片");
+        final Activity add = FromLauncher.next();
+        assertEquals(WaybillTrackAddActivity.class, add.getClass());
+    }
+
     /** The stock list of "storageMgr" with two waybills (the first with this ext flag set); a tap opens the first one's detail. */
     private static Activity stockWaybillDetail(String flag) throws Exception {
         return stockWaybillDetail(flag, "");
