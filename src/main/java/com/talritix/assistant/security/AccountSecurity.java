@@ -2,7 +2,10 @@ package com.talritix.assistant.security;
 
 import assistant.common.internet.ResponseFailureCallback;
 
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
+import retrofit2.http.POST;
 import retrofit2.http.Query;
 
 import rx.Observable;
@@ -23,15 +26,17 @@ public interface AccountSecurity {
         @GET("/api/Trade/Account/securityInfo")
         Observable<String> requestSecurityInfo(@Query("req") String postData);
 
-        @GET("/api/Trade/Account/securityAuth")
-        Observable<String> requestSecurityAuth(@Query("req") String postData);
+        @FormUrlEncoded
+        @POST("/api/Trade/Account/securityAuth")
+        Observable<String> requestSecurityAuth(@Field("req") String postData);
 
         /**
-         * Setting the pay password also passes its JSON as a GET query parameter, so it appears in
-         * the request URL.
+         * Setting the pay password sends its JSON as a POST form field, so it stays out of the
+         * request URL.
          */
-        @GET("/api/Trade/Account/setPayPwd")
-        Observable<String> requestSetPayPwd(@Query("req") String postData);
+        @FormUrlEncoded
+        @POST("/api/Trade/Account/setPayPwd")
+        Observable<String> requestSetPayPwd(@Field("req") String postData);
     }
 
     interface Consumer {

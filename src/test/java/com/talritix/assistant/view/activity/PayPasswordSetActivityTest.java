@@ -78,6 +78,23 @@ public class PayPasswordSetActivityTest {
     }
 
     @Test
+    public void newPayPasswordGoesInThePostBodyNotTheUrl() {
+        RxJavaHooks.setOnIOScheduler(s -> Schedulers.immediate());
+        StubServer.reset();
+        PayPasswordSetActivity activity = open();
+
+        tapDigits(activity, "135790");
+        tapDigits(activity, "135790");
+        ShadowLooper.idleMainLooper();
+
+        List<StubServer.Call> calls = StubServer.requests();
+        StubServer.Call call = calls.get(calls.size() - 1);
+        assertTrue(call.path, call.path.endsWith("/api/Trade/Account/setPayPwd"));
+        assertEquals("POST", call.method);
+        assertEquals(CryptoUtil.md5("135790"), call.params.get("pay_pwd"));
+    }
+
+    @Test
     public void mismatchedConfirmationStartsOverWithoutSending() {
         StubServer.reset();
         PayPasswordSetActivity activity = open();
