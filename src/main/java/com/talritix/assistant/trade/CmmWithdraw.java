@@ -3,8 +3,9 @@ package com.talritix.assistant.trade;
 import assistant.common.internet.MMResponse;
 import assistant.common.internet.ResponseFailureCallback;
 
-import retrofit2.http.GET;
-import retrofit2.http.Query;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
 
 import rx.Observable;
 
@@ -17,9 +18,10 @@ public interface CmmWithdraw {
      * This is the same path as WithdrawCreate.fetchCmmWithdraw.
      */
     interface Api {
-        @GET("/api/Trade/Withdraw/cmmWithdraw")
+        @FormUrlEncoded
+        @POST("/api/Trade/Withdraw/cmmWithdraw")
         Observable<String> fetchCmmWithdraw(
-                @Query("req") String request);
+                @Field("req") String request);
     }
 
     interface ResultCallback {

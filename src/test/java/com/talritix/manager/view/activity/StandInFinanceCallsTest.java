@@ -268,6 +268,22 @@ public class StandInFinanceCallsTest {
     }
 
     @Test
+    public void assistantWithdrawalSendsThePayPasswordInThePostBody() throws Exception {
+        final Activity wallet = assistantWallet();
+        tapItem(wallet, "余额");
+        final Activity balance = next();
+        await(() -> texts(balance).contains("26.80元"));
+        tapText(balance, "提现");
+        final Activity withdraw = next();
+        await(() -> texts(withdraw).contains("可提现余额300.00元"));
+        withdrawSettingThePayPassword(withdraw, "100");
+        await(() -> lastCall("/api/Trade/Withdraw/cmmWithdraw") != null);
+        assertEquals("POST", lastCall("/api/Trade/Account/securityAuth").method);
+        assertEquals("POST", lastCall("/api/Trade/Withdraw/cmmWithdraw").method);
+        assertEquals(CryptoUtil.md5("135790"), lastCall("/api/Trade/Withdraw/cmmWithdraw").params.get("pay_password"));
+    }
+
+    @Test
     public void platformAccountWithdrawIsListedInItsTradeRecords() throws Exception {
         final Activity platform = assistantFunction("vir_acc_detail");
         await(() -> texts(platform).contains("560.00"));
