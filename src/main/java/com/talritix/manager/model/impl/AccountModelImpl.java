@@ -365,10 +365,10 @@ public class AccountModelImpl
         Map<String, String> params = new HashMap<>();
         params.put("bank_card", bankCard);
         params.put("trade_money", tradeMoney);
-        // The pay password goes in the first map slot together with the card and amount, as the
-        // other type-0 requests do.
+        // The pay password goes in the POST body together with the card and amount, as the other
+        // password calls do.
         params.put("pay_pwd", payPwd);
-        new ApiRequest(Request.Method.GET, "/Account/applyWithdraw", new ApiRequest.ResponseCallback() {
+        new ApiRequest(Request.Method.POST, "/Account/applyWithdraw", new ApiRequest.ResponseCallback() {
             @Override
             public void onResult(String response) {
                 try {
@@ -388,7 +388,7 @@ public class AccountModelImpl
             public void onError(VolleyError volleyError) {
                 textCallback.onMessage("网络连接不可用，请稍后再试");
             }
-        }, params, null).reload();
+        }, null, params).reload();
     }
 
     @Override

@@ -6,8 +6,11 @@ import static com.talritix.manager.FromLauncher.managerMenu;
 import static com.talritix.manager.FromLauncher.next;
 import static com.talritix.manager.FromLauncher.nextIntent;
 import static com.talritix.manager.FromLauncher.tap;
+import static com.talritix.manager.FromLauncher.tapInDialog;
 import static com.talritix.manager.FromLauncher.tapText;
 import static com.talritix.manager.FromLauncher.texts;
+import static com.talritix.manager.OnPhone.tapOnPhone;
+import static com.talritix.manager.OnPhone.withHint;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -17,11 +20,15 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.talritix.library.util.CryptoUtil;
+
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.StubServer;
 import talritix.app.R;
@@ -108,5 +115,25 @@ public class StandInFinanceJobsTest {
         Intent withdraw = nextIntent();
         assertEquals(AccountWithdrawActivity.class.getName(), withdraw.getComponent().getClassName());
         assertEquals("1000.50", withdraw.getBundleExtra("data").getString("balance"));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void withdrawalSendsThePayPasswordInThePostBody() throws Exception {
+        com.talritix.manager.FromLauncher.enter("Account/addBankcard?card_holder=%E5%BC%A0%E4%BC%9A%E8%AE%A1&card_num=6222020000007788&open_bank=%E4%B8%AD%E5%9B%BD%E5%B7%A5%E5%95%86%E9%93%B6%E8%A1%8C&in_use=1");
+        com.talritix.manager.FromLauncher.enter("Login/register?userphone=" + com.talritix.manager.FromLauncher.PHONE + "&is_superman=1");
+        final Activity wallet = StandInFinanceCallsTest.wallet("1000.50");
+        tapText(wallet, "提现");
+        final Activity withdraw = next();
+        await(() -> texts(withdraw).contains("中国工商银行(7788)"));
+        withHint(withdraw, "请输入提现金额").setText("100");
+        tapOnPhone(withdraw, "确认提现");
+        await(() -> com.talritix.manager.FromLauncher.dialogTexts().contains("预计1-2个工作日到账"));
+        tapInDialog("确定");
+        await(() -> ShadowDialog.getLatestDialog().findViewById(R.id.tv_number_0) != null);
+        StandInFinanceCallsTest.typeDigits(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "135790");
+        assertEquals(AccountWithdrawSuccessActivity.class, next().getClass());
+        assertEquals("POST", lastCall("/Account/applyWithdraw").method);
+        assertEquals(CryptoUtil.md5("135790"), lastCall("/Account/applyWithdraw").params.get("pay_pwd"));
     }
 }
