@@ -371,7 +371,7 @@ public class ContactModelImpl implements
         params.put("telephone", phone);
         params.put("password", password);
 
-        new ApiRequest(Request.Method.GET,
+        new ApiRequest(Request.Method.POST,
                 "/Contact/addUser",
                 new ApiRequest.ResponseCallback() {
                     @Override
@@ -395,7 +395,7 @@ public class ContactModelImpl implements
                     public void onError(VolleyError error) {
                         callback.onMessage("网络连接不可用，请稍后再试");
                     }
-                }, params, null).reload();
+                }, null, params).reload();
     }
 
     /**

@@ -99,6 +99,33 @@ public class StandInContactsCallsTest {
     }
 
     @Test
+    public void anEmployeeAddedFromTheTmsContactsGoesOutWithHisPasswordInThePostBody() throws Exception {
+        final Activity main = managerMain();
+        tapOnPhone(main, main.getString(R.string.nav_contact));
+        await(() -> texts(main).contains("添加好友"));
+        tapOnPhone(main, "添加好友");
+        Activity addFriend = next();
+        tapOnPhone(addFriend, "TMS联系人");
+        final Activity tms = next();
+        await(() -> texts(tms).contains("员工|(0)|"));
+        tapOnPhone(tms, "添加联系人");
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        View employee = FromLauncher.findText(popup.getContentView(), "员工");
+        while (!employee.hasOnClickListeners()) {
+            employee = (View) employee.getParent();
+        }
+        tap(employee);
+        Activity add = next();
+        withHint(add, "请输入员工姓名").setText("钱员工");
+        withHint(add, "请输入员工电话").setText("13900000010");
+        withHint(add, "请输入员工密码").setText("abc123");
+        tapOnPhone(add, "保存");
+        await(add::isFinishing);
+        assertEquals("POST", lastCall("/Contact/addUser").method);
+        assertEquals("abc123", lastCall("/Contact/addUser").params.get("password"));
+    }
+
+    @Test
     public void theTorpedosResponsiblePickerShowsTheGroupsAndAnEmployeeInHisGroup() throws Exception {
         enter("Contact/addUser?username=" + utf8("钱员工") + "&telephone=13900000010&password=abc123");
         final Activity mine = managerMenu("torpedo");
