@@ -3,18 +3,20 @@ package com.talritix.assistant.login;
 import assistant.common.internet.MMResponse;
 import assistant.common.internet.ResponseFailureCallback;
 
-import retrofit2.http.Query;
-import retrofit2.http.GET;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
 import rx.Observable;
 
 /**
- * Contract for the Login login endpoint; the request travels as one "req" query string.
+ * Contract for the Login login endpoint; the request travels as one "req" form field.
  */
 public interface LoginApi {
     interface Service {
-        @GET("/api/Login/Login/login")
+        @FormUrlEncoded
+        @POST("/api/Login/Login/login")
         Observable<String> login(
-                @Query("req") String req
+                @Field("req") String req
         );
     }
 

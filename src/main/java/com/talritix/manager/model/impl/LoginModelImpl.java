@@ -178,7 +178,7 @@ public class LoginModelImpl
         params.put("password", password);
         params.put("device_id", AppConfig.getDeviceId());
 
-        new ApiRequest(Request.Method.GET, "/Login/login", new ApiRequest.ResponseCallback() {
+        new ApiRequest(Request.Method.POST, "/Login/login", new ApiRequest.ResponseCallback() {
 
             @Override
             public void onResult(final String response) {
@@ -242,7 +242,7 @@ public class LoginModelImpl
                 callback.onMessage("网络连接不可用，请稍后再试");
             }
 
-        }, params, null).reloadWithTimeout(reloadTimes);
+        }, null, params).reloadWithTimeout(reloadTimes);
     }
 
     @Override

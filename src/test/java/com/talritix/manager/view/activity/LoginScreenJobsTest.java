@@ -119,6 +119,29 @@ public class LoginScreenJobsTest {
         assertEquals("8001", new JSONObject(lastCall("/Login/Login/login").params.get("req")).getString("group_id"));
     }
 
+    @Test
+    public void assistantCompanyAndPhoneLoginsSendThePasswordInAPostBody() throws Exception {
+        register("api/Login/Login/register?user_name=dispatcher1&company_id=8001&password=" + CryptoUtil.md5(PASSWORD));
+        final LoginActivity login = loginScreen();
+        type(login, R.id.ass_company_id, "8001");
+        type(login, R.id.ass_user_name, "dispatcher1");
+        type(login, R.id.ass_user_password, PASSWORD);
+        tap(login.findViewById(R.id.ass_login));
+        await(() -> shadowOf(login).peekNextStartedActivity() != null);
+        assertEquals("POST", lastCall("/Login/Login/login").method);
+        assertEquals(CryptoUtil.md5(PASSWORD), new JSONObject(lastCall("/Login/Login/login").params.get("req")).getString("password"));
+
+        register("api/Login/AccountLogin/register?telephone=" + PHONE + "&password=" + CryptoUtil.md5(PASSWORD));
+        final LoginActivity phoneLogin = loginScreen();
+        tap(phoneLogin.findViewById(R.id.cb_ass_phone));
+        type(phoneLogin, R.id.ect_ass_phone, PHONE);
+        type(phoneLogin, R.id.ect_ass_phone_password, PASSWORD);
+        tap(phoneLogin.findViewById(R.id.ass_login));
+        await(() -> shadowOf(phoneLogin).peekNextStartedActivity() != null);
+        assertEquals("POST", lastCall("/AccountLogin/login").method);
+        assertEquals(CryptoUtil.md5(PASSWORD), lastCall("/AccountLogin/login").params.get("password"));
+    }
+
     private static String getString(int id) {
         return org.robolectric.RuntimeEnvironment.getApplication().getString(id);
     }

@@ -99,6 +99,22 @@ public class WelcomeLoginTest {
     }
 
     @Test
+    public void managerLoginSendsThePasswordInAPostBody() throws Exception {
+        managerAccount();
+        SettingsStore.put("152e071200d0435c", "cdea83b9fa0432e9", "manager");
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, routeFromWelcome()).setup().get();
+        ((TextView) login.findViewById(R.id.mgr_user_name)).setText(PHONE);
+        ((TextView) login.findViewById(R.id.mgr_user_password)).setText(PASSWORD);
+        login.findViewById(R.id.mgr_login).performClick();
+
+        final ShadowActivity shadowLogin = shadowOf(login);
+        await(() -> shadowLogin.peekNextStartedActivity() != null);
+        assertEquals(MainActivity.class.getName(), shadowLogin.getNextStartedActivity().getComponent().getClassName());
+        assertEquals("POST", lastCall("/Login/login").method);
+        assertEquals(CryptoUtil.md5(PASSWORD), lastCall("/Login/login").params.get("password"));
+    }
+
+    @Test
     public void assistantPhoneLoginOpensAssistantMainAndIsRemembered() throws Exception {
         HttpURLConnection http = (HttpURLConnection) new URL(StubServer.url() + "api/Login/AccountLogin/register?telephone="
                 + PHONE + "&password=" + CryptoUtil.md5(PASSWORD)).openConnection();
