@@ -150,7 +150,7 @@ public class MMCreditManageModelImpl extends MMModel implements OnlineRepayContr
         map.put("payPassword", payPassword);
         map.put("loanContract", loanContract);
         map.put("thirdLoan", thirdLoan);
-        new ApiRequest(Request.Method.GET, "/CreditManage/applyCredit", new ApiRequest.ResponseCallback() {
+        new ApiRequest(Request.Method.POST, "/CreditManage/applyCredit", new ApiRequest.ResponseCallback() {
             @Override
             public void onResult(String json) {
                 try {
@@ -172,7 +172,7 @@ public class MMCreditManageModelImpl extends MMModel implements OnlineRepayContr
             public void onError(VolleyError error) {
                 callback.onMessage("网络连接不可用，请稍后再试");
             }
-        }, map, null).reload();
+        }, null, map).reload();
     }
 
     @Override
@@ -814,7 +814,7 @@ public class MMCreditManageModelImpl extends MMModel implements OnlineRepayContr
             public void onError(VolleyError error) {
                 callback.onMessage("网络连接不可用，请稍后再试");
             }
-        }, map, null).reload();
+        }, null, map).reload();
     }
 
     @Override
@@ -882,7 +882,7 @@ public class MMCreditManageModelImpl extends MMModel implements OnlineRepayContr
         map.put("useType", useType);
         map.put("billId", billId);
         map.put("password", password);
-        new ApiRequest(Request.Method.GET, "/CreditManage/repay", new ApiRequest.ResponseCallback() {
+        new ApiRequest(Request.Method.POST, "/CreditManage/repay", new ApiRequest.ResponseCallback() {
             @Override
             public void onResult(String s) {
                 try {
@@ -905,7 +905,7 @@ public class MMCreditManageModelImpl extends MMModel implements OnlineRepayContr
             public void onError(VolleyError error) {
                 callback.onMessage("网络连接不可用，请稍后再试");
             }
-        }, map, null).reload();
+        }, null, map).reload();
     }
 
     @Override
@@ -990,7 +990,7 @@ public class MMCreditManageModelImpl extends MMModel implements OnlineRepayContr
         map.put("totalFee", totalFee);
         map.put("payMode", payMode);
         map.put("payPassWord", payPassWord);
-        new ApiRequest(Request.Method.GET, "/CreditManage/totalRepay", new ApiRequest.ResponseCallback() {
+        new ApiRequest(Request.Method.POST, "/CreditManage/totalRepay", new ApiRequest.ResponseCallback() {
             @Override
             public void onResult(String json) {
                 try {
@@ -1012,7 +1012,7 @@ public class MMCreditManageModelImpl extends MMModel implements OnlineRepayContr
             public void onError(VolleyError error) {
                 callback.onMessage("网络连接不可用，请稍后再试");
             }
-        }, map, null).reload();
+        }, null, map).reload();
     }
 
     @Override

@@ -261,7 +261,7 @@ public class MMPayModelImpl implements PayCallbacks.Action,
         params.put("args", TextUtils.isEmpty(cardId) ? "" : cardId);
         params.put("contract", contract);
 
-        new ApiRequest(Request.Method.GET, "/Pay/payTruckCost", new ApiRequest.ResponseCallback() {
+        new ApiRequest(Request.Method.POST, "/Pay/payTruckCost", new ApiRequest.ResponseCallback() {
             @Override
             public void onResult(String result) {
                 try {
@@ -291,7 +291,7 @@ public class MMPayModelImpl implements PayCallbacks.Action,
             public void onError(VolleyError error) {
                 callback.onMessage("网络连接不可用，请稍后再试");
             }
-        }, params, null).reload();
+        }, null, params).reload();
     }
 
     @Override
@@ -385,7 +385,7 @@ public class MMPayModelImpl implements PayCallbacks.Action,
         params.put("order_id", orderId);
         params.put("password", password);
 
-        new ApiRequest(Request.Method.GET, "/Pay/payCoDelivery", new ApiRequest.ResponseCallback() {
+        new ApiRequest(Request.Method.POST, "/Pay/payCoDelivery", new ApiRequest.ResponseCallback() {
             @Override
             public void onResult(String result) {
                 try {
@@ -411,7 +411,7 @@ public class MMPayModelImpl implements PayCallbacks.Action,
                 // generic text.
                 Log.d("MMPayModelImpl", "mmPayModelImpl error" + error.toString());
             }
-        }, params, null).reload();
+        }, null, params).reload();
     }
 
 

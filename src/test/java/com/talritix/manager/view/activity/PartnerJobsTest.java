@@ -611,6 +611,31 @@ public class PartnerJobsTest {
         assertNull(texts(again), waybillRow(again, "YD601"));
     }
 
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void collectionPayoutFromTheBalanceSendsThePayPasswordInThePostBody() throws Exception {
+        FromLauncher.enter("Login/register?userphone=" + FromLauncher.PHONE + "&is_superman=1");
+        FromLauncher.enter("Order/add?order_id=OD601&OrderNum=YD601&startCity=%E7%9F%B3%E5%AE%B6%E5%BA%84&toCity=%E4%BF%9D%E5%AE%9A"
+                + "&co_delivery=500&co_delivery_fee_n=5&co_delivery_advance=0&pay_co_delivery_n=0&is_abnormal=0&is_delivery_days_warn=0"
+                + "&account_holder=%E5%BC%A0%E4%B8%89&bank_name=%E5%B7%A5%E5%95%86%E9%93%B6%E8%A1%8C&bank_card_num=6222000011112222");
+        final Activity payout = managerMenu(FromLauncher.managerMain(), "pay_co_delivery");
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_distribute_to_card));
+        tap(payout.findViewById(R.id.search_by_number_btn));
+        Intent toSearch = shadowOf(payout).peekNextStartedActivityForResult().intent;
+        final Activity search = next();
+        ((TextView) search.findViewById(R.id.query_edit)).setText("YD601");
+        tap(search.findViewById(R.id.search));
+        await(() -> texts(search).contains("YD601||") && waybillRow(search, "YD601") != null);
+        tap(waybillRow(search, "YD601"));
+        shadowOf(payout).receiveResult(toSearch, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
+        idle(100);
+        tap(payout.findViewById(R.id.distribute_btn));
+        final Activity pay = next();
+        tapText(pay, "账户余额");
+        payWithPassword(pay, "135790");
+        assertEquals("POST", lastCall("/Pay/payTruckCost").method);
+    }
+
     /** Taps 支付 where it shows and types the pay password; returns once the payment sent with it is answered. */
     private static void payWithPassword(Activity pay, String password) throws Exception {
         tap(shown(pay, pay.findViewById(R.id.payButton)));
