@@ -4,8 +4,9 @@ import assistant.common.internet.ResponseFailureCallback;
 
 import com.google.gson.JsonObject;
 
-import retrofit2.http.GET;
-import retrofit2.http.Query;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
 
 import rx.Observable;
 
@@ -31,7 +32,8 @@ public interface OrgOpApi {
     }
 
     interface Service2 {
-        @GET("/api/Basic/Org/orgOp")
-        Observable<String> operateOrg(@Query("req") String req);
+        @FormUrlEncoded
+        @POST("/api/Basic/Org/orgOp")
+        Observable<String> operateOrg(@Field("req") String req);
     }
 }

@@ -5,8 +5,10 @@ import assistant.common.internet.ResponseFailureCallback;
 import com.talritix.assistant.model.entity.loan.LoanApplicationInfo;
 import com.talritix.assistant.model.entity.loan.LoanApplySuccessInfo;
 
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
-import retrofit2.http.Query;
+import retrofit2.http.POST;
 
 import rx.Observable;
 
@@ -20,10 +22,11 @@ public interface LoanInfoApi {
         Observable<String> requestLoanInfo();
 
         /**
-         * Applying for a loan goes over GET with the request in "req".
+         * Applying for a loan goes over POST with the request in the "req" form field.
          */
-        @GET("/api/Loan/Loan/applyLoan")
-        Observable<String> requestApplyLoan(@Query("req") String request);
+        @FormUrlEncoded
+        @POST("/api/Loan/Loan/applyLoan")
+        Observable<String> requestApplyLoan(@Field("req") String request);
 
     }
 

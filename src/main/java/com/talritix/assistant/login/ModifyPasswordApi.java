@@ -3,8 +3,9 @@ package com.talritix.assistant.login;
 import assistant.common.internet.MMResponse;
 import assistant.common.internet.ResponseFailureCallback;
 
-import retrofit2.http.Query;
-import retrofit2.http.GET;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
 import rx.Observable;
 
 /**
@@ -12,9 +13,10 @@ import rx.Observable;
  */
 public interface ModifyPasswordApi {
     interface Service {
-        @GET("/api/Login/AccountLogin/modifyPassword")
+        @FormUrlEncoded
+        @POST("/api/Login/AccountLogin/modifyPassword")
         Observable<String> modifyPassword(
-                @Query("req") String req
+                @Field("req") String req
         );
     }
 

@@ -3,10 +3,11 @@ package com.talritix.assistant.login;
 import assistant.common.internet.MMResponse;
 import assistant.common.internet.ResponseFailureCallback;
 
-import retrofit2.http.Query;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
 
 import java.util.ArrayList;
-import retrofit2.http.GET;
+import retrofit2.http.POST;
 import rx.Observable;
 
 /**
@@ -15,9 +16,10 @@ import rx.Observable;
  */
 public interface RegisterApi {
     interface Service {
-        @GET("/api/Login/AccountLogin/register")
+        @FormUrlEncoded
+        @POST("/api/Login/AccountLogin/register")
         Observable<String> register(
-                @Query("req") String req
+                @Field("req") String req
         );
     }
 

@@ -3,10 +3,11 @@ package com.talritix.assistant.c.ac;
 import assistant.common.internet.MMResponse;
 import assistant.common.internet.ResponseFailureCallback;
 
-import retrofit2.http.Query;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
 
 import rx.Observable;
-import retrofit2.http.GET;
+import retrofit2.http.POST;
 
 /**
  * 绑定手机
@@ -41,7 +42,8 @@ public interface BindPhone {
          *
          * @param req 参数
          */
-        @GET("/api/Basic/Index/bindPhone")
-        Observable<String> requestBindPhone(@Query("req") String req);
+        @FormUrlEncoded
+        @POST("/api/Basic/Index/bindPhone")
+        Observable<String> requestBindPhone(@Field("req") String req);
     }
 }

@@ -3,10 +3,11 @@ package com.talritix.assistant.c.ac;
 import assistant.common.internet.MMResponse;
 import assistant.common.internet.ResponseFailureCallback;
 
-import retrofit2.http.Query;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
 
 import rx.Observable;
-import retrofit2.http.GET;
+import retrofit2.http.POST;
 
 /**
  * 绑定TMS
@@ -39,7 +40,8 @@ public interface BindTms {
          *
          * @param req 参数
          */
-        @GET("/api/Login/Account/bindTms")
-        Observable<String> requestBindTms(@Query("req") String req);
+        @FormUrlEncoded
+        @POST("/api/Login/Account/bindTms")
+        Observable<String> requestBindTms(@Field("req") String req);
     }
 }
