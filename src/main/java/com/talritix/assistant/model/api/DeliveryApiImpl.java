@@ -660,7 +660,7 @@ public class DeliveryApiImpl implements
         carInfo.addProperty("", extraValue);
         carInfo.addProperty("remark", remark);
         carInfo.addProperty("titleName", "");
-        String truckTime = DateUtil.formatTime(0L, "yyyy-MM-dd HH:mm:ss");
+        String truckTime = DateUtil.formatTime(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss");
         carInfo.addProperty("truck_t", truckTime);
         jo.add("", carInfo);
 

@@ -141,6 +141,26 @@ public class AssistantVehicleSignJobsTest {
         assertTrue(texts(again), !texts(again).contains("YD502"));
     }
 
+    @Test
+    public void aDeliveryBatchIsCompletedWithTheTimeItIsSent() throws Exception {
+        enter("stub/Order/add?order_num=YD511&od_link_id=od511&cee_name=Li");
+        Activity menu = FromLauncher.assistantFunction(FunctionManager.KEY_DELIVERY_MGR);
+        tap(menu.findViewById(R.id.tv_delivery_order));
+        final Activity orders = FromLauncher.next();
+        await(() -> texts(orders).contains("YD511"));
+        FromLauncher.tapText(orders, "YD511");
+        tap(orders.findViewById(R.id.tv_delivery_confirm));
+        final Activity form = FromLauncher.next();
+        assertEquals(DeliveryModifyActivity.class, form.getClass());
+        tap(form.findViewById(R.id.bt_confirm));
+        await(() -> lastCall("/Delivery/onComplete") != null);
+        String req = lastCall("/Delivery/onComplete").params.get("req");
+        java.util.regex.Matcher truckTime = java.util.regex.Pattern.compile("\"truck_t\":\"([^\"]*)\"").matcher(req);
+        assertTrue(req, truckTime.find());
+        long sent = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.getDefault()).parse(truckTime.group(1)).getTime();
+        assertTrue(req, Math.abs(System.currentTimeMillis() - sent) < 10 * 60 * 1000L);
+    }
+
     /** Types text into a suggesting field and taps the first suggestion it offers. */
     private static void pickSuggestion(android.widget.AutoCompleteTextView field, String text) throws Exception {
         field.setText(text);
