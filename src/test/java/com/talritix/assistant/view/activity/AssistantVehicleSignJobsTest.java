@@ -229,6 +229,21 @@ public class AssistantVehicleSignJobsTest {
     }
 
     @Test
+    public void arrivalListShowsTheBatchsLoadedWeightAndVolumeAndItsWaybills() throws Exception {
+        enter("stub/Search/add?car_batch=PC511&b_link_id=511&b_basic_id=bb511&start_city=A&to_city=B&b_tr_load_w_s=1200&b_tr_load_v_s=8");
+        enter("stub/Order/add?order_num=YD511&od_link_id=od511&num=3&b_link_id=511");
+        final Activity cars = FromLauncher.assistantFunction(FunctionManager.KEY_TRUCK_DOWN);
+        await(() -> texts(cars).contains("批次号：PC511"));
+
+        FromLauncher.tapText(cars, "批次号：PC511");
+        final Activity arrive = FromLauncher.next();
+        assertEquals(CarArriveActivity.class, arrive.getClass());
+        // The arrival list tab reads the batch's load manifest: its loaded weight and volume, and its waybills.
+        await(() -> texts(arrive).contains("重量：1200"));
+        assertTrue(texts(arrive), texts(arrive).contains("体积：8方") && texts(arrive).contains("YD511"));
+    }
+
+    @Test
     public void trunkLineLoadingListsThePreloadingBatchesAndOpensTheScanScreen() throws Exception {
         enter("stub/Search/add?car_batch=PC701&b_link_id=bl701&b_basic_id=bb701&tr_num=A12345");
         enter("stub/Search/add?car_batch=PC702&b_link_id=bl702&b_basic_id=bb702&tr_num=A67890");

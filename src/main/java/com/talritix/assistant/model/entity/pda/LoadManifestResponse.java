@@ -82,11 +82,11 @@ public class LoadManifestResponse {
 		public String bOrderCount = "";
 
 		@PrintField(6091)
-		@SerializedName("")
+		@SerializedName("b_tr_load_n_s")
 		public String bTrLoadNS = ""; // 整车单数 - 已装载
-		@SerializedName("")
+		@SerializedName("b_tr_load_w_s")
 		public String bTrLoadWS = ""; // 整车货重 - 已装载
-		@SerializedName("")
+		@SerializedName("b_tr_load_v_s")
 		public String bTrLoadVS = ""; // 整车体积 - 已装载
 
 		@PrintField(6101)
@@ -102,10 +102,10 @@ public class LoadManifestResponse {
 		@SerializedName("b_fuel_card_f_total")
 		public String bFuelCardF = ""; // 油卡费
 		@PrintField(6141)
-		@SerializedName("")
+		@SerializedName("b_tr_trans_f")
 		public String bTransF = ""; // 中转费
 		@PrintField(6151)
-		@SerializedName("")
+		@SerializedName("b_tr_co_delivery_s")
 		public String bCoDelivery = ""; // 接货/送货费
 
 		@PrintField(6161)
@@ -258,13 +258,13 @@ public class LoadManifestResponse {
 		public String payCoDelivery = ""; // 接货/送货
 		@SerializedName("receipt_n")
 		public String receiptNum = ""; // 回单数量
-		@SerializedName("")
+		@SerializedName("load_weight")
 		public String loadWeight = ""; //  已装载货重
-		@SerializedName("")
+		@SerializedName("load_volume")
 		public String loadVolume = ""; //  已装载体积
 		@SerializedName("remark")
 		public String remark = ""; //  备注
-		@SerializedName("")
+		@SerializedName("b_tr_load_n")
 		public int loadNum; // 装载单数
 		@SerializedName("scanned_serial_num")
 		public ArrayList<String> scannedSerialNum = new ArrayList<>();
@@ -280,11 +280,11 @@ public class LoadManifestResponse {
 		public String odDeliveryF; // 族内送货费
 		@SerializedName("tray_count")
 		public String trayCount; // 订单托盘数量
-		@SerializedName("")
+		@SerializedName("b_tr_load_w")
 		public String bTrLoadW;
-		@SerializedName("")
+		@SerializedName("b_tr_load_v")
 		public String bTrLoadV;
-		@SerializedName("")
+		@SerializedName("loc_od_delivery_p")
 		public String locOdDeliveryP;
 		@SerializedName("b_tr_state")
 		public String odTrState; // 订单状态
