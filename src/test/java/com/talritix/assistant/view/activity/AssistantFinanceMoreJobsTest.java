@@ -116,6 +116,21 @@ public class AssistantFinanceMoreJobsTest {
     }
 
     @Test
+    public void aCashOnDeliveryTicketShowsItsTotalToPayOutAboveTheCollectedAmount() throws Exception {
+        com.talritix.manager.FromLauncher.enter("stub/co_dy_ticket/add", "{\"id\":\"CT95\",\"batch_num\":\"DS9595\",\"payee\":\"Sun\","
+                + "\"create_time\":\"2026-12-19 10:00\",\"order_count\":1,\"order_ids\":[\"O1\"],\"paid_state\":\"1\",\"status\":\"1\","
+                + "\"all_co_dy_paid_sat\":\"980.00\",\"co_dy_paid_sat\":\"1000.00\",\"co_dy_pay_sat\":\"20.00\",\"co_dy_fee_sat\":\"0\"}");
+        final Activity manage = assistantFunction("co_delivery");
+        tap(manage.findViewById(R.id.ll_exchange_history));
+        final Activity history = com.talritix.manager.FromLauncher.next();
+        await(() -> texts(history).contains("批次：DS9595"));
+        tapText(history, "批次：DS9595");
+        final Activity detail = com.talritix.manager.FromLauncher.next();
+        await(() -> texts(detail).contains("1000.00元"));
+        assertTrue(texts(detail), texts(detail).contains("|980.00|1单|1000.00元|-20.00元|"));
+    }
+
+    @Test
     public void employeeAccountsListTheUnsettledAccountsAndOpenAPointsAccountList() throws Exception {
         final Activity accounts = assistantFunction("employeeAccount");
         assertEquals(EmployeeACManagerActivity.class, accounts.getClass());

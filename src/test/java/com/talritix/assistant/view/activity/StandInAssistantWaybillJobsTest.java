@@ -128,7 +128,7 @@ public class StandInAssistantWaybillJobsTest {
         enter("stub/Order/add?od_link_id=O91&goods_num=YD9101&cee_name=Zhao&co_delivery=700&settle_am_d=700");
         enter("stub/Order/add?od_link_id=O92&goods_num=YD9102&cee_name=Qian&co_delivery=500&settle_am_d=500");
         enter("stub/co_dy_ticket/add", "{\"id\":\"CT91\",\"batch_num\":\"DS9191\",\"payee\":\"Sun\",\"create_time\":\"2026-12-19 10:00\","
-                + "\"order_count\":2,\"order_ids\":[\"O91\",\"O92\"],\"paid_state\":\"1\",\"status\":\"1\",\"\":\"1180.00\",\"co_dy_paid_sat\":\"1200.00\","
+                + "\"order_count\":2,\"order_ids\":[\"O91\",\"O92\"],\"paid_state\":\"1\",\"status\":\"1\",\"all_co_dy_paid_sat\":\"1180.00\",\"co_dy_paid_sat\":\"1200.00\","
                 + "\"co_dy_pay_sat\":\"20.00\",\"co_dy_fee_sat\":\"0\",\"rcp_total\":\"1200.00\",\"payee_phone\":\"13700000091\","
                 + "\"bank\":\"ABC\",\"account_num\":\"6228480000000091\"}");
         final Activity manage = assistantFunction("co_delivery");

@@ -11,7 +11,7 @@ public class CoDeliveryTicketDetailInfo {
     @SerializedName("account_num")
     public String accountNum;
 
-    @SerializedName("")
+    @SerializedName("all_co_dy_paid_sat")
     public String allCoDyPaidSat;
 
     @SerializedName("bank")

@@ -17,7 +17,7 @@ public class CoDeliveryTicketInfo {
 
     public static class DataBean {
 
-        @SerializedName("")
+        @SerializedName("all_co_dy_paid_sat")
         public String allCoDyPaidSat;
 
         @SerializedName("batch_num")
