@@ -4,7 +4,9 @@ import assistant.common.storage.SettingsStore;
 
 import com.google.gson.annotations.SerializedName;
 
-public class AdInfo {
+import java.io.Serializable;
+
+public class AdInfo implements Serializable {
 
     @SerializedName("image")
     public String image;

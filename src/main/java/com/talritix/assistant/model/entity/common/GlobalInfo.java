@@ -32,7 +32,7 @@ public class GlobalInfo implements Serializable {
         return companyInfo != null && companyInfo.hasCashier();
     }
 
-    public class SwitchInfo {
+    public class SwitchInfo implements Serializable {
         public boolean isJump;
         public boolean isSwitch;
         public boolean jumpAuth;
