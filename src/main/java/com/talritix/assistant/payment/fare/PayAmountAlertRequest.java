@@ -54,11 +54,10 @@ public class PayAmountAlertRequest implements CheckPayFareContract.View2 {
                 }
             }
 
-            // This branch also reports the message through the error callback, so a check with no
-            // alerts reaches the view only as onPayFareCheckError.
+            // A passed check (errno 0) reaches the view as a warning text, not as an error.
             @Override
             public void onResponseFailed(MMResponse mmResponse) {
-                view.onPayFareCheckError(mmResponse.getErrmsg());
+                view.onPayFareCheckWarning(mmResponse.getErrmsg());
             }
         });
     }
