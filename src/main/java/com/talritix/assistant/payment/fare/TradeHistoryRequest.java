@@ -31,9 +31,9 @@ public class TradeHistoryRequest implements PayFareHistoryContract.View2 {
         jsonObject.addProperty("category", "TradeRecord");
 
         jsonObject.addProperty("tab", "pay_fare_history");
-        // The count argument fills page_num, and page fills page_size.
-        jsonObject.addProperty("page_num", count);
-        jsonObject.addProperty("page_size", page);
+        // The page argument fills page_num, and count fills page_size.
+        jsonObject.addProperty("page_num", page);
+        jsonObject.addProperty("page_size", count);
 
         JsonObject queryJson = new JsonObject();
 

@@ -153,8 +153,8 @@ public class FinancePayHistoryListActivity extends ListRefreshActivity implement
         // next page number from the items already loaded
         pageCount = (list.size()/totalSize) + 1;
         presenter.showPayFareHistory(startTime, endTime, payee, cardNum,
-                "全部".equals(openBank) ? "" : openBank, payVehicleType+"",
-                pageCount+"", totalSize+"");
+                "全部".equals(openBank) ? "" : openBank, totalSize+"",
+                pageCount+"", payVehicleType+"");
     }
 
     @Override
