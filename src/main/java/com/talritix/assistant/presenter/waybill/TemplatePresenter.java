@@ -151,8 +151,8 @@ public class TemplatePresenter implements
 
                             logTemplate(filed, val);
                             resultMap.put(filed, val);
-                            callback.onMapResult(resultMap);
                         }
+                        callback.onMapResult(resultMap);
                     } catch (JSONException e) {
                         e.printStackTrace();
                         callback.onResult("获取自定义模板发生错误，请检查网络或者设置");
