@@ -56,7 +56,7 @@ public class WaybillListPresenter2 implements ResponseFailureCallback, WaybillOr
 
         JSONObject jsonObject1 =jsonObject.optJSONObject("enum");
         payModes = new ArrayList<>();
-        JSONArray jsonPayModes =  jsonObject1.optJSONArray("pay_mode");
+        JSONArray jsonPayModes =  jsonObject1 != null ? jsonObject1.optJSONArray("pay_mode") : null;
         if(jsonPayModes!=null) {
             for (int j = 0; j < jsonPayModes.length(); j++) {
                 KeyValue keyValue = new KeyValue();
