@@ -24,7 +24,7 @@ public class ContactReader {
     };
 
     private static final String[] CALL_LOG_PROJECTION = {
-            "",
+            CallLog.Calls._ID,
             CallLog.Calls.CACHED_NAME,
             CallLog.Calls.NUMBER,
             CallLog.Calls.TYPE,
