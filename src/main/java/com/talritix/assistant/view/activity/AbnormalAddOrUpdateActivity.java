@@ -237,13 +237,15 @@ public class AbnormalAddOrUpdateActivity extends BaseActivity implements
                 abnormalType = this.detailInfo.abnormalInfo.type;
             }
             List<String> mAbnormalOptionStr = new ArrayList<>();
+            final List<KeyValue> mAbnormalOptions = new ArrayList<>();
             int cur = 0;
             for (int i = 0; i < detailInfo.header.abnTypes.size(); i++) {
                 KeyValue keyValue = detailInfo.header.abnTypes.get(i);
                 if (!TextUtils.isEmpty(keyValue.name) && !TextUtils.isEmpty(keyValue.key)) {
                     mAbnormalOptionStr.add(keyValue.name);
+                    mAbnormalOptions.add(keyValue);
                     if (TextUtils.equals(abnormalType, keyValue.key)) {
-                        cur = i;
+                        cur = mAbnormalOptions.size() - 1;
                     }
                 }
             }
@@ -252,8 +254,7 @@ public class AbnormalAddOrUpdateActivity extends BaseActivity implements
             mSpAbnormalType.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                 @Override
                 public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                    abnormalType = AbnormalAddOrUpdateActivity.this.detailInfo
-                            .header.abnTypes.get(position).key;
+                    abnormalType = mAbnormalOptions.get(position).key;
                 }
 
                 @Override
