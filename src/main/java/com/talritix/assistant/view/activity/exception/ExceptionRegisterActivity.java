@@ -185,7 +185,14 @@ public class ExceptionRegisterActivity extends BaseActivity implements
                     @Override
                     public void onItemSelected(ActionSheet actionSheet, int position) {
                         cottAbnExpense.setContent(expenseNames.get(position));
-                        expenseId = dataSet.abnExpenseId.get(position).key;
+                        // The position from the sheet counts only the entries kept in expenseNames.
+                        int n = 0;
+                        for (KeyValue keyValue : dataSet.abnExpenseId) {
+                            if (!TextUtils.isEmpty(keyValue.name) && !TextUtils.isEmpty(keyValue.key) && n++ == position) {
+                                expenseId = keyValue.key;
+                                break;
+                            }
+                        }
                     }
 
                     @Override
@@ -1203,16 +1210,20 @@ public class ExceptionRegisterActivity extends BaseActivity implements
 
     private void initExpenseTypes() {
         expenseNames = new ArrayList<>();
+        String firstExpenseKey = null;
         for (int i = 0; i < dataSet.abnExpenseId.size(); i++) {
             KeyValue keyValue = dataSet.abnExpenseId.get(i);
             if (!TextUtils.isEmpty(keyValue.name) && !TextUtils.isEmpty(keyValue.key)) {
                 expenseNames.add(keyValue.name);
+                if (firstExpenseKey == null) {
+                    firstExpenseKey = keyValue.key;
+                }
             }
         }
         if (expenseNames.size() > 0) {
             if (type == TYPE_ADD) {
                 cottAbnExpense.setContent(expenseNames.get(0));
-                expenseId = dataSet.abnExpenseId.get(0).key;
+                expenseId = firstExpenseKey;
             } else if (type == TYPE_MODIFY) {
                 for (KeyValue keyValueType : dataSet.abnExpenseId) {
                     if (TextUtils.equals(keyValueType.key, detailInfo.abnormalInfo.abnExpense)) {
