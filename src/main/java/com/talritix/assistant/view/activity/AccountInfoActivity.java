@@ -118,7 +118,7 @@ public class AccountInfoActivity extends BaseActivity implements AvatarSave.Resu
         if (userInfo != null) {
             // The emptiness test is on name, the same field that is shown.
             mTvName.setText(TextUtils.isEmpty(userInfo.name) ? "" : userInfo.name);
-            mTvCompanyName.setText(TextUtils.isEmpty(userInfo.userName) ? "" : userInfo.name);
+            mTvCompanyName.setText(TextUtils.isEmpty(userInfo.userName) ? "" : userInfo.userName);
             mTvTelephone.setText(TextUtils.isEmpty(userInfo.telephone) ? "" : userInfo.telephone);
             mTvCompanyTel.setText(TextUtils.isEmpty(userInfo.telephone) ? "" : userInfo.telephone);
             ImageBean image = userInfo.avatar;
