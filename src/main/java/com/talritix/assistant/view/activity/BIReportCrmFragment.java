@@ -248,10 +248,10 @@ public class BIReportCrmFragment extends BaseRefreshFragment implements Corporat
         mPieChart.setCircleFillRatio(0.6f);
         mPieChart.setValueSelectionEnabled(true);
 
-        // random targets so the slices animate when the chart starts
+        // each slice's target is its own count, so the animation ends on the real proportions
         if (corTypes.size() > 0) {
             for (SliceValue arcValue : pieChartDataMain.getValues()) {
-                arcValue.setTarget((float)Math.random() * 30 + 15);
+                arcValue.setTarget(arcValue.getValue());
             }
         }
         mPieChart.startDataAnimation();
