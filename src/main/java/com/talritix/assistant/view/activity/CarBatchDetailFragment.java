@@ -316,8 +316,8 @@ public class CarBatchDetailFragment extends BaseRefreshFragment implements CarBa
             if (!TextUtils.isEmpty(batchInfo.bTrPayeeOpenPhone)) {
                 infos.add(new KeyName("开户电话", batchInfo.bTrPayeeOpenPhone));
             }
-            if (!TextUtils.isEmpty(batchInfo.bTrPayeeOpenBank)) {
-                infos.add(new KeyName("银行卡号", batchInfo.bTrPayeeOpenBank));
+            if (!TextUtils.isEmpty(batchInfo.bTrPayeeBankCardNum)) {
+                infos.add(new KeyName("银行卡号", batchInfo.bTrPayeeBankCardNum));
             }
             if (!TextUtils.isEmpty(batchInfo.bTrPayeeIdCard)) {
                 infos.add(new KeyName("身份证号", batchInfo.bTrPayeeIdCard));
