@@ -178,7 +178,7 @@ public class CrmCorListActivity extends ListRefreshActivity implements CorBiList
 
     @Override
     public void onSuccess(@Nullable ArrayList<BICrmInfo.SimpleCorInfo> corInfos, boolean hasMore) {
-        onDataLoaded(corInfos, false, new int[]{1});
+        onDataLoaded(corInfos, hasMore, new int[]{1});
     }
 
     @Override

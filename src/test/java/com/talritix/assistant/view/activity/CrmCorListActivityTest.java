@@ -4,8 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
 
 import com.talritix.assistant.R;
+import com.talritix.manager.FromLauncher;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -66,5 +68,24 @@ public class CrmCorListActivityTest {
 
         calls = listCalls();
         assertEquals("", calls.get(calls.size() - 1).params.get("type"));
+    }
+
+    @Test
+    public void scrollingToTheEndOfAFullPageAsksForTheNextPage() throws Exception {
+        StubServer.reset();
+        for (int i = 0; i < 20; i++) {
+            FromLauncher.enter("stub/Search/add?cor_id=c" + i + "&name=%E5%AE%A2%E6%88%B7" + i);
+        }
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        CrmCorListActivity.start(caller, "");
+        final CrmCorListActivity activity = Robolectric.buildActivity(CrmCorListActivity.class,
+                shadowOf(caller).getNextStartedActivity()).setup().get();
+        FromLauncher.await(() -> FromLauncher.texts(activity).contains("客户0"));
+
+        // The user scrolls to the end of the first page of customers.
+        RecyclerView list = (RecyclerView) activity.findViewById(R.id.list);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        FromLauncher.await(() -> FromLauncher.texts(activity) != null && "2".equals(listCalls().get(listCalls().size() - 1).params.get("page_num")));
+        assertEquals("2", listCalls().get(listCalls().size() - 1).params.get("page_num"));
     }
 }
