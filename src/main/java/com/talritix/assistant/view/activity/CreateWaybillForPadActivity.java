@@ -893,7 +893,6 @@ public class CreateWaybillForPadActivity extends BaseRefreshActivity implements 
         String message = "";
 
         for (FunctionItem item : feeItems) {
-            // no breaks: a matching key also runs every check below it
             switch (item.key) {
                 case "co_freight_f":
                     message = FormValidator.checkValue(coBean.co_freight_f, item.value + "", message);
@@ -908,6 +907,7 @@ public class CreateWaybillForPadActivity extends BaseRefreshActivity implements 
 
                         return false;
                     }
+                    break;
                 case "co_delivery_fee":
                     message = FormValidator.checkValue(coBean.co_delivery_fee, item.value + "", message);
                     if (!TextUtils.isEmpty(message)) {
@@ -921,6 +921,7 @@ public class CreateWaybillForPadActivity extends BaseRefreshActivity implements 
 
                         return false;
                     }
+                    break;
                 case "co_delivery_f":
                     message = FormValidator.checkValue(coBean.co_delivery_f, item.value + "", message);
                     if (!TextUtils.isEmpty(message)) {
@@ -933,6 +934,7 @@ public class CreateWaybillForPadActivity extends BaseRefreshActivity implements 
 
                         return false;
                     }
+                    break;
                 case "co_pay_adv":
                     message = FormValidator.checkValue(coBean.co_pay_adv, item.value + "", message);
                     if (!TextUtils.isEmpty(message)) {
@@ -943,6 +945,7 @@ public class CreateWaybillForPadActivity extends BaseRefreshActivity implements 
                         }
                         return false;
                     }
+                    break;
                 case "declared_value":
                     message = FormValidator.checkValue(coBean.declared_value, item.value + "", message);
                     if (!TextUtils.isEmpty(message)) {
@@ -953,6 +956,7 @@ public class CreateWaybillForPadActivity extends BaseRefreshActivity implements 
                         }
                         return false;
                     }
+                    break;
                 case "co_insurance":
                     message = FormValidator.checkValue(coBean.co_insurance, item.value + "", message);
                     if (!TextUtils.isEmpty(message)) {
@@ -963,6 +967,7 @@ public class CreateWaybillForPadActivity extends BaseRefreshActivity implements 
                         }
                         return false;
                     }
+                    break;
                 case "co_pickup_f":
                     message = FormValidator.checkValue(coBean.co_pickup_f, item.value + "", message);
                     if (!TextUtils.isEmpty(message)) {
@@ -973,6 +978,7 @@ public class CreateWaybillForPadActivity extends BaseRefreshActivity implements 
                         }
                         return false;
                     }
+                    break;
                 case "co_handling_f":
                     message = FormValidator.checkValue(coBean.co_handling_f, item.value + "", message);
                     if (!TextUtils.isEmpty(message)) {
@@ -983,6 +989,7 @@ public class CreateWaybillForPadActivity extends BaseRefreshActivity implements 
                         }
                         return false;
                     }
+                    break;
                 case "co_upstairs_f":
                     message = FormValidator.checkValue(coBean.co_upstairs_f, item.value + "", message);
                     if (!TextUtils.isEmpty(message)) {
@@ -993,6 +1000,7 @@ public class CreateWaybillForPadActivity extends BaseRefreshActivity implements 
                         }
                         return false;
                     }
+                    break;
                 case "co_pkg_f":
                     message = FormValidator.checkValue(coBean.co_pkg_f, item.value + "", message);
                     if (!TextUtils.isEmpty(message)) {
@@ -1003,6 +1011,7 @@ public class CreateWaybillForPadActivity extends BaseRefreshActivity implements 
                         }
                         return false;
                     }
+                    break;
                 case "co_trans_f":
                     message = FormValidator.checkValue(coBean.co_trans_f, item.value + "", message);
                     if (!TextUtils.isEmpty(message)) {
@@ -1013,6 +1022,7 @@ public class CreateWaybillForPadActivity extends BaseRefreshActivity implements 
                         }
                         return false;
                     }
+                    break;
                 case "co_install_f":
                     message = FormValidator.checkValue(coBean.co_install_f, item.value + "", message);
                     if (!TextUtils.isEmpty(message)) {
@@ -1023,6 +1033,7 @@ public class CreateWaybillForPadActivity extends BaseRefreshActivity implements 
                         }
                         return false;
                     }
+                    break;
                 case "co_misc_f":
                     message = FormValidator.checkValue(coBean.co_misc_f, item.value + "", message);
                     if (!TextUtils.isEmpty(message)) {

@@ -96,4 +96,32 @@ public class CreateWaybillForPadActivityTest {
         String today = new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.CHINA).format(new java.util.Date());
         assertTrue(texts(detail), texts(detail).contains("已开单【朝阳网点】") && texts(detail).contains("|YD36001|" + today));
     }
+
+    /** A required 中转费 filled in lets the waybill go although the 运费 above it, not required, is left empty. */
+    @Test
+    @Config(qualifiers = "large")
+    public void aRequiredTransferFeeFilledInDoesNotHoldBackAnEmptyFreight() throws Exception {
+        String data = new String(java.nio.file.Files.readAllBytes(java.nio.file.Paths.get("src/test/resources/stubdata/order.json")), "UTF-8");
+        org.json.JSONObject co = new org.json.JSONObject(data).getJSONArray("rows:assistant_co").getJSONObject(0);
+        co.getJSONObject("co_setting").getJSONObject("co").getJSONObject("co").getJSONObject("co_trans_f").put("required", true);
+        FromLauncher.enter("stub/assistant_co/add", co.toString());
+        final Activity pad = FromLauncher.assistantFunction(FunctionManager.KEY_CREATE_ORDER);
+        final TextView number = pad.findViewById(R.id.order_num);
+        await(() -> "YD36001".equals(number.getText().toString()));
+
+        ((TextView) pad.findViewById(R.id.end_station)).setText("上海");
+        ((TextView) pad.findViewById(R.id.consignor_name)).setText("张三");
+        ((TextView) pad.findViewById(R.id.consignor_phone)).setText("13800000011");
+        ((TextView) pad.findViewById(R.id.consignee_name)).setText("赵六");
+        ((TextView) pad.findViewById(R.id.consignee_phone)).setText("13700000006");
+        ((TextView) pad.findViewById(R.id.goods_name)).setText("家具");
+        ((CreateWaybillItemViewForPad) pad.findViewById(R.id.goods_num)).setContent("2");
+        texts(pad); // lays the fee rows out
+        ((CreateWaybillItemViewForPad) pad.getWindow().getDecorView().findViewWithTag("co_trans_f")).setContent("5");
+
+        tap(pad.findViewById(R.id.save));
+        await(() -> lastCall("/api/Order/Order/coHandle") != null);
+        String sent = lastCall("/api/Order/Order/coHandle").params.get("req");
+        assertTrue(sent, sent.contains("YD36001") && sent.contains("赵六"));
+    }
 }
