@@ -2948,6 +2948,8 @@ public class CreateWaybillForPadOfflineActivity extends BaseRefreshActivity impl
                         showTips("");
                     } else {
                         showTips("");
+                        save.setEnabled(true);
+                        return;
                     }
                     SettingsStore.putInt("", "", ++orderSeq,new int[]{});
                     bumpSeqCounter();
