@@ -137,20 +137,23 @@ public class EditEndStationActivity extends BaseActivity implements ArrivalCommo
         @Override
         public void onEvent(Object o) {
             if (o != null && o instanceof SugBean) {
-                sugBean = (SugBean) o;
-                if (TextUtils.equals(sugBean.fromType, "endStation")) {
-                    endStation.setText(sugBean.show_val);
-                    arrId = sugBean.arr_id;
-                    arrAddr = sugBean.addr;
+                SugBean picked = (SugBean) o;
+                if (TextUtils.equals(picked.fromType, "endStation")) {
+                    endStation.setText(picked.show_val);
+                    arrId = picked.arr_id;
+                    arrAddr = picked.addr;
                     if (null == arrAddr) {
                         arrAddr = new SugBean.AddrBean();
-                        arrAddr.show_val = sugBean.show_val;
+                        arrAddr.show_val = picked.show_val;
                     }
                     // 条件满足时优先显示简称
-                    if (TextUtils.equals(showDst, "0") && TextUtils.equals(showRoute, "0") && !TextUtils.isEmpty(sugBean.name)) {
-                        endStation.setText(sugBean.name);
+                    if (TextUtils.equals(showDst, "0") && TextUtils.equals(showRoute, "0") && !TextUtils.isEmpty(picked.name)) {
+                        endStation.setText(picked.name);
                     }
+                    // 到站不覆盖已选的关联网点
+                    return;
                 }
+                sugBean = picked;
 
                 // 显示线路信息
                 if (!TextUtils.isEmpty(sugBean.route_nick)) {
