@@ -121,7 +121,7 @@ public class JumpAccountActivity extends BaseActivity implements
 
             @Override
             public void afterTextChanged(Editable s) {
-                if (!TextUtils.isEmpty(inputId) && TextUtils.equals(inputId, mEtId.getText().toString())) {
+                if (!TextUtils.isEmpty(inputId) && !TextUtils.equals(inputId, mEtId.getText().toString())) {
                     selectedAccount = null;
                     mTvAccount.setText("");
                 }
