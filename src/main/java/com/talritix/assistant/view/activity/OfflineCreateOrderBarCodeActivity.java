@@ -213,7 +213,7 @@ public class OfflineCreateOrderBarCodeActivity extends BaseActivity {
                 0, true, 1, new CommonSugActivity.SugSearcher() {
             @Override
             public void search(final String constraint, final CommonSugActivity.SugCallback callback) {
-                netPointList.clear();
+                final ArrayList<NetPointBean.OrgInfoBean> netPointList = new ArrayList<>();
 
                 AsyncTaskRunner.execute(new AsyncTaskCallback<Object, List<NetPointBean.OrgInfoBean>>(null) {
                     @Override
