@@ -14,6 +14,9 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import assistant.common.util.gson.GsonProvider;
+
+import com.google.gson.reflect.TypeToken;
 import com.talritix.assistant.R;
 import com.talritix.assistant.model.entity.settings.PrintExtSettings;
 import com.talritix.library.widget.common.AutoHeightListView;
@@ -99,7 +102,21 @@ public class PrinterIntroDialog extends DialogFragment {
     }
 
     @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        // 重建时由无参构造生成，需保存打印机列表与过滤值
+        outState.putInt("filter_ins", filterIns);
+        outState.putString("printer_types", GsonProvider.getGson().toJson(printerTypes));
+    }
+
+    @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
+
+        if (savedInstanceState != null) {
+            filterIns = savedInstanceState.getInt("filter_ins", filterIns);
+            printerTypes = GsonProvider.getGson().fromJson(savedInstanceState.getString("printer_types"),
+                    new TypeToken<ArrayList<PrintExtSettings.PrintInfo.PrinterType>>() {}.getType());
+        }
 
         // Cancelling is turned off below, so the sure button is the only way the dialog is
         // dismissed.
