@@ -147,6 +147,7 @@ public class SettingPdaActivity extends BaseRefreshActivity implements BasicSett
      */
     @Override
     public void onRequestFailed(MMResponse response) {
+        dismissProgressDialog();
         showTips(response.getErrmsg());
     }
 

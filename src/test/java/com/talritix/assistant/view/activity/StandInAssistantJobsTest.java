@@ -275,4 +275,34 @@ public class StandInAssistantJobsTest {
         await(saved::isChecked);
         assertTrue(saved.isChecked());
     }
+
+    /** A PDA设置 save that doesn't go through (the backend can't be reached) takes its progress dialog away, so the user can save again. */
+    @Test
+    public void pdaSettingsSaveThatFailsLeavesTheScreenFreeToTryAgain() throws Exception {
+        enter("api/Login/AccountLogin/register",
+                "{\"telephone\":\"" + FromLauncher.PHONE + "\",\"bind_tms\":{\"company_id\":\"c1\"}}");
+        final Activity main = assistantMain();
+        ((android.support.v4.view.ViewPager) main.findViewById(R.id.main_viewpager)).setCurrentItem(3);
+        await(() -> texts(main).contains("|设置|"));
+        tapText(main, "设置");
+        final Activity settings = next();
+        tapText(settings, "PDA设置");
+        final Activity pda = next();
+        await(() -> texts(pda).contains("支持按单和按件"));
+        int port = new java.net.URL(StubServer.url()).getPort();
+        StubServer.stop();
+        try {
+            shadowOf(pda).clickMenuItem(R.id.item_save);
+            pda.getFragmentManager().executePendingTransactions();
+            final Dialog progress = ((android.app.DialogFragment) pda.getFragmentManager().findFragmentByTag("保存中")).getDialog();
+            assertTrue(progress.isShowing());
+            await(() -> "当前网络环境不稳定，请重试一次".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+            assertFalse(progress.isShowing());
+            assertFalse(pda.isFinishing());
+        } finally {
+            System.setProperty("stubserver.port", String.valueOf(port));
+            StubServer.start();
+            System.clearProperty("stubserver.port");
+        }
+    }
 }
