@@ -931,7 +931,7 @@ public class SettingPrintActivity extends BaseRefreshActivity implements PrintSe
                         Drawable d = getResources().getDrawable(R.mipmap.ass_print_tpl_notice);
                         d.setBounds(0, 0, d.getIntrinsicWidth(), d.getIntrinsicHeight());
                         ImageSpan span = new ImageSpan(d, ImageSpan.ALIGN_BASELINE);
-                        string.setSpan(span, string.length() - 1, string.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+                        string.setSpan(span, Math.max(0, string.length() - 1), string.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                         builder.append(string);
 
                         SpannableString tmp = new SpannableString("");
@@ -984,7 +984,7 @@ public class SettingPrintActivity extends BaseRefreshActivity implements PrintSe
                 }
             };
 
-            spannableString.setSpan(cancelSpan, 0, builder.length() - 8, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spannableString.setSpan(cancelSpan, 0, Math.max(0, builder.length() - 8), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
             ClickableSpan printerSpan = new ClickableSpan() {
                 @Override
@@ -1005,7 +1005,7 @@ public class SettingPrintActivity extends BaseRefreshActivity implements PrintSe
                 }
             };
 
-            spannableString.setSpan(printerSpan, builder.length() - 6, builder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spannableString.setSpan(printerSpan, Math.max(0, builder.length() - 6), builder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
             TextView subTitleText = (TextView) convertView.findViewById(R.id.subtitle);
             subTitleText.setText(spannableString);

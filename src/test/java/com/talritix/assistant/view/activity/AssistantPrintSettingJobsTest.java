@@ -73,6 +73,24 @@ public class AssistantPrintSettingJobsTest {
         assertTrue(texts(again), texts(again).contains("运单模板|针式三联单|标签模板|标准标签(70x50)|"));
     }
 
+    /** The 提货单模板 page lists the backend's delivery template, whose two short infos make a text of under eight characters. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void deliveryTemplatePageListsAShortTemplate() throws Exception {
+        com.talritix.manager.FromLauncher.enter("api/Login/AccountLogin/register",
+                "{\"telephone\":\"" + com.talritix.manager.FromLauncher.PHONE + "\",\"bind_tms\":{\"company_id\":\"c1\"}}");
+        Activity main = assistantMain();
+        ((android.support.v4.view.ViewPager) main.findViewById(R.id.main_viewpager)).setCurrentItem(3);
+        await(() -> texts(main).contains("|设置|"));
+        tapText(main, "设置");
+        final Activity settings = next();
+        tapText(settings, "打印设置");
+        final Activity print = next();
+        await(() -> texts(print).contains("提货单模板"));
+        tapText(print, "提货单模板");
+        assertTrue(texts(print), texts(print).contains("标准送货单|"));
+    }
+
     /** Ticks the template of this title on the open template page and goes back. */
     private static void choose(Activity print, String template) throws Exception {
         View row = (View) findText(print.getWindow().getDecorView(), template).getParent();
