@@ -358,10 +358,10 @@ public class SignFilterActivity extends BaseActivity implements OrgSugApi.View2,
             public void onDateTimeSelected(int startYear, int startMonth, int startDay, int endYear, int endMonth, int endDay,
                           long startTime, long endTime) {
                 SignFilterActivity.this.startTime = String.format(
-                        "", startYear, startMonth, startDay, DateTimeUtils.getDayOfMonth(startTime), DateTimeUtils.getMinute(startTime)
+                        "", startYear, startMonth, startDay, DateTimeUtils.getHourOfDay(startTime), DateTimeUtils.getMinute(startTime)
                 );
                 SignFilterActivity.this.endTime = String.format(
-                        "", endYear, endMonth, endDay, DateTimeUtils.getDayOfMonth(endTime), DateTimeUtils.getMinute(endTime)
+                        "", endYear, endMonth, endDay, DateTimeUtils.getHourOfDay(endTime), DateTimeUtils.getMinute(endTime)
                 );
                 mTvTime.setText(SignFilterActivity.this.startTime + "" + SignFilterActivity.this.endTime);
             }
@@ -377,10 +377,10 @@ public class SignFilterActivity extends BaseActivity implements OrgSugApi.View2,
             public void onDateTimeSelected(int startYear, int startMonth, int startDay, int endYear, int endMonth, int endDay,
                           long startTime, long endTime) {
                 SignFilterActivity.this.signStartTime = String.format(
-                        "", startYear, startMonth, startDay, DateTimeUtils.getDayOfMonth(startTime), DateTimeUtils.getMinute(startTime)
+                        "", startYear, startMonth, startDay, DateTimeUtils.getHourOfDay(startTime), DateTimeUtils.getMinute(startTime)
                 );
                 SignFilterActivity.this.signEndTime = String.format(
-                        "", endYear, endMonth, endDay, DateTimeUtils.getDayOfMonth(endTime), DateTimeUtils.getMinute(endTime)
+                        "", endYear, endMonth, endDay, DateTimeUtils.getHourOfDay(endTime), DateTimeUtils.getMinute(endTime)
                 );
                 tvSignTime.setText(SignFilterActivity.this.signStartTime + "" + SignFilterActivity.this.signEndTime);
             }
@@ -439,7 +439,7 @@ public class SignFilterActivity extends BaseActivity implements OrgSugApi.View2,
                 bundle.putString("start_sign_time", signStartTime + ":00");
             }
             if (!TextUtils.isEmpty(signEndTime)) {
-                bundle.putString("end_sign_time", signEndTime + ":00");
+                bundle.putString("end_sign_time", signEndTime + ":59");
             }
         }
 

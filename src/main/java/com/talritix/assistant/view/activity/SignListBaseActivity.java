@@ -557,6 +557,7 @@ public abstract class SignListBaseActivity extends TableRefreshActivity implemen
         if (getTableMode() == 1) {
             setTableMode(2);
             mTvSwitchMode.setText("");
+            syncCheckedToList();
         } else {
             setTableMode(1);
             mTvSwitchMode.setText("");

@@ -188,6 +188,49 @@ public class AssistantVehicleSignJobsTest {
     }
 
     @Test
+    public void aWaybillCheckedInTheListStaysCheckedAfterTheTableAndBack() throws Exception {
+        enter("stub/Order/add?order_num=YD611&od_link_id=od611&od_basic_id=ob611&cee_name=Li");
+        enter("stub/Order/add?order_num=YD612&od_link_id=od612&od_basic_id=ob612&cee_name=Wang");
+        Activity menu = FromLauncher.assistantFunction("signMgr", "sign_print_bill", "sign", "gather");
+        tap(menu.findViewById(R.id.ll_sign_menu));
+        final Activity list = FromLauncher.next();
+        await(() -> texts(list).contains("YD612"));
+        View row = FromLauncher.findText(list.getWindow().getDecorView(), "YD612");
+        while (row.findViewById(R.id.checkbox) == null) {
+            row = (View) row.getParent();
+        }
+        final android.widget.CheckBox box = row.findViewById(R.id.checkbox);
+        tap(box);
+        final android.widget.TextView count = list.findViewById(R.id.tv_total_order_count);
+        assertEquals("1", count.getText().toString());
+
+        // To the table and back to the list: the waybill is still checked.
+        tap(list.findViewById(R.id.ll_switch_mode));
+        tap(list.findViewById(R.id.ll_switch_mode));
+        texts(list);
+        assertTrue(box.isChecked());
+        assertEquals("1", count.getText().toString());
+    }
+
+    @Test
+    public void theSignedListsFilterKeepsTheLastMinuteOfItsSignTimeRange() throws Exception {
+        Activity menu = FromLauncher.assistantFunction("signMgr", "sign_print_bill", "sign", "gather");
+        tap(menu.findViewById(R.id.ll_signed_menu));
+        final Activity list = FromLauncher.next();
+        assertEquals(SignListSignedActivity.class, list.getClass());
+        await(() -> lastCall("/Search/orderList") != null);
+        tap(list.findViewById(R.id.fl_search_bar));
+        Activity filter = FromLauncher.next();
+        assertEquals(SignFilterActivity.class, filter.getClass());
+        tap(filter.findViewById(R.id.tv_btn_confirm));
+        final StubServer.Call first = lastCall("/Search/orderList");
+        shadowOf(list).receiveResult(filter.getIntent(), shadowOf(filter).getResultCode(), shadowOf(filter).getResultIntent());
+        await(() -> lastCall("/Search/orderList") != first);
+        String req = lastCall("/Search/orderList").params.get("req");
+        assertTrue(req, req.matches(".*\"sign_t\":\\[\\[\">=\",\"[-0-9]+ 00:00:00\"\\],\\[\"<=\",\"[-0-9]+ 23:59:59\"\\]\\].*"));
+    }
+
+    @Test
     public void scanningIntoTheWarehouseNeedsAWaybillThenSendsTheScannedOnes() throws Exception {
         enter("stub/Order/add?order_num=YD801&query_num=YD801X&od_link_id=od801&num=2&wh_n=2");
         enter("stub/Order/add?order_num=YD802&query_num=YD802X&od_link_id=od802&num=1&wh_n=1");
