@@ -58,7 +58,6 @@ public class OfflineCreateOrderBarCodeActivity extends BaseActivity {
     CheckBox mCbCheckbox;
 
     private NetPointBean.OrgInfoBean selectedPoint;
-    private ArrayList<NetPointBean.OrgInfoBean> netPointList = new ArrayList<>();
     private DecimalFormat monthFormat = new DecimalFormat("");
     private DecimalFormat serialFormat = new DecimalFormat("");
     private DecimalFormat waybillSerialFormat = new DecimalFormat("000000");

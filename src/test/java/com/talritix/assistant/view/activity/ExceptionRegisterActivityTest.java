@@ -8,15 +8,14 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.gson.JsonParser;
 import com.talritix.assistant.util.FunctionManager;
 import com.talritix.manager.FromLauncher;
 import com.talritix.manager.OnPhone;
+import com.talritix.manager.view.activity.DispatchFinanceJobsTest;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -76,7 +75,7 @@ public class ExceptionRegisterActivityTest {
         final Activity waybills = next();
         OnPhone.withHint(waybills, "请输入运单号").setText(number);
         OnPhone.tapOnPhone(waybills, "搜索");
-        final View rows = recyclerIn(waybills.getWindow().getDecorView());
+        final View rows = DispatchFinanceJobsTest.recyclerIn(waybills.getWindow().getDecorView());
         await(() -> texts(waybills) != null && FromLauncher.findText(rows, number) != null);
         View row = OnPhone.shown(waybills, FromLauncher.findText(rows, number));
         while (!row.hasOnClickListeners()) {
@@ -85,21 +84,6 @@ public class ExceptionRegisterActivityTest {
         FromLauncher.tap(row);
         shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivityForResult().intent,
                 shadowOf(waybills).getResultCode(), shadowOf(waybills).getResultIntent());
-    }
-
-    private static RecyclerView recyclerIn(View root) {
-        if (root instanceof RecyclerView) {
-            return (RecyclerView) root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                RecyclerView found = recyclerIn(((ViewGroup) root).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /** Taps the item of the action sheet shown on this screen that reads text. */

@@ -105,7 +105,7 @@ public class DispatchFinanceJobsTest {
         return null;
     }
 
-    static RecyclerView recyclerIn(View root) {
+    public static RecyclerView recyclerIn(View root) {
         if (root instanceof RecyclerView) {
             return (RecyclerView) root;
         }
