@@ -207,7 +207,7 @@ public class SignMultiActivity extends BaseRefreshActivity implements ShortMessa
             ArrayList<WaybillInfo> delList = new ArrayList<>();
             for (WaybillInfo waybillInfo:waybills) {
                 for (SignFailedDetail detail : model.failedDetail) {
-                    if(detail.ext != null && TextUtils.equals(detail.ext.operable,"")) {
+                    if(!TextUtils.equals(detail.number, waybillInfo.orderNum) || detail.ext != null && TextUtils.equals(detail.ext.operable,"")) {
                         continue;
                     }
                     delList.add(waybillInfo);
