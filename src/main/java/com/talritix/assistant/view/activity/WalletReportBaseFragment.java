@@ -92,6 +92,7 @@ public abstract class WalletReportBaseFragment extends RefreshFragment implement
 					
 					todayTab.setBackgroundResource(R.drawable.ass_bg_white_radius_100);
 					startDate = DateUtil.formatDaysFromNow("yyyy-MM-dd", 0);
+					endDate = DateUtil.formatDaysFromNow("yyyy-MM-dd", 0);
 					if (REPORT_TYPE_EXPAND.equals(getReportType())) {
 						descView.setText(startDate + "总支出（元）");
 					} else {
@@ -104,6 +105,7 @@ public abstract class WalletReportBaseFragment extends RefreshFragment implement
 					
 					weekTab.setBackgroundResource(R.drawable.ass_bg_white_radius_100);
 					startDate = DateUtil.getWeekStart();
+					endDate = DateUtil.formatDaysFromNow("yyyy-MM-dd", 0);
 					if (REPORT_TYPE_EXPAND.equals(getReportType())) {
 						descView.setText(startDate + "" + endDate + "总支出（元）");
 					} else {
@@ -116,6 +118,7 @@ public abstract class WalletReportBaseFragment extends RefreshFragment implement
 					
 					monthTab.setBackgroundResource(R.drawable.ass_bg_white_radius_100);
 					startDate = DateUtil.formatMonthStart("yyyy-MM-dd");
+					endDate = DateUtil.formatDaysFromNow("yyyy-MM-dd", 0);
 					if (REPORT_TYPE_EXPAND.equals(getReportType())) {
 						descView.setText(startDate + "" + endDate + "总支出（元）");
 					} else {
