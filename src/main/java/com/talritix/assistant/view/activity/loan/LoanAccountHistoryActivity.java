@@ -27,7 +27,7 @@ import java.util.ArrayList;
 
 /**
  * List screen of past loan bills, twenty per page; each row shows its year header only when the
- * year differs from the row bound just before it.
+ * year differs from the row above it.
  */
 public class LoanAccountHistoryActivity extends ListRefreshActivity implements
         LoanHistoryBillApi.LoanAccountHistoryView {
@@ -49,11 +49,6 @@ public class LoanAccountHistoryActivity extends ListRefreshActivity implements
     private LoanHistoryBillApi.LoanAccountHistoryPresenter presenter;
 
 
-    /**
-     * Year of the most recently bound row; rows compare against it to decide whether to show their
-     * year header.
-     */
-    private String lastYear = "";
     /**
      * Number of pages requested so far, set in loadData before each presenter call.
      */
@@ -144,9 +139,8 @@ public class LoanAccountHistoryActivity extends ListRefreshActivity implements
 
             this.item = (LoanHistoryBill.Item) item;
 
-            // Depends on binding order: lastYear holds whichever row was bound last, so scrolling
-            // back or rebinding out of order can change which rows show a header.
-            if (TextUtils.equals(lastYear, this.item.year)) {
+            // Compared with the row above, so the header does not depend on the order rows are bound.
+            if (position > 0 && TextUtils.equals(((LoanHistoryBill.Item) adapter.getItem(position - 1)).year, this.item.year)) {
 
                 mTvYear.setVisibility(View.GONE);
             }else {
@@ -174,9 +168,6 @@ public class LoanAccountHistoryActivity extends ListRefreshActivity implements
 
                 this.mIvStatus.setImageResource(R.drawable.icon_loan_history_account_already_phased);
             }
-
-            // Updated after the header check so the next row is compared with this row's year.
-            lastYear = this.item.year;
         }
 
         @OnClick(R2.id.rl_item)
