@@ -189,8 +189,8 @@ public class DateRangeView extends LinearLayout {
     }
 
     /**
-     * Zeroing the fields makes initView pick today again and notify the listener; it also inflates
-     * the layout again into this view.
+     * Zeroing the fields makes initView pick today again and notify the listener; the views inflated
+     * before are removed, as initView inflates the layout again into this view.
      */
     public void reset() {
         startYear = 0;
@@ -199,6 +199,7 @@ public class DateRangeView extends LinearLayout {
         endYear = 0;
         endDay = 0;
         endMonth = 0;
+        removeAllViews();
         initView();
     }
 
