@@ -146,4 +146,10 @@ public final class OnPhone {
         }
         return view;
     }
+
+    /** The soft keyboard opens as the form's watcher sees it: the window reaches below the part of the screen it leaves; closed, the window fits the screen. */
+    public static void keyboard(Activity screen, boolean open) throws InterruptedException {
+        screen.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, open ? 2 * phone().heightPixels : ViewGroup.LayoutParams.MATCH_PARENT);
+        FromLauncher.idle(200);
+    }
 }

@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.TextView;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -27,6 +28,7 @@ import com.talritix.assistant.view.activity.order.view.CreateOrderViewGoodsInfo;
 import com.talritix.assistant.view.activity.order.view.CreateOrderViewReceiptGoodsInfo;
 import com.talritix.assistant.view.activity.order.view.CreateOrderViewRouteInfo;
 import com.talritix.manager.FromLauncher;
+import com.talritix.manager.OnPhone;
 
 import stubserver.StubServer;
 
@@ -157,4 +159,20 @@ public class CreateOrderActivityTest {
         String sent = lastCall("/api/Order/Order/coHandle").params.get("req");
         assertTrue(sent, sent.contains("家具") && sent.contains("电器"));
     }
+
+    /** A goods name of the company's order settings is picked from the suggestions into the first goods row. */
+    @Test
+    public void aGoodsNameIsPickedFromTheSuggestions() throws Exception {
+        final Activity form = FromLauncher.assistantFunction(FunctionManager.KEY_CREATE_ORDER);
+        final CreateOrderViewRouteInfo route = form.findViewById(R.id.covdgi_route_info);
+        await(() -> "YD36001".equals(route.getOrderNumber()));
+        CreateOrderViewGoodsInfo goods = form.findViewById(R.id.covdgi_goods_info);
+        goods.getCovgiiItem1().getCoteName().focusEdit();
+        OnPhone.keyboard(form, true);
+        ((TextView) form.findViewById(R.id.cote_sug).findViewById(R.id.tv_right)).setText("电");
+        FromLauncher.tapInPopup("电器");
+        OnPhone.keyboard(form, false);
+        assertEquals("电器", goods.getCovgiiItem1().getCoteName().getContent());
+    }
+
 }
