@@ -35,8 +35,10 @@ import com.talritix.assistant.view.activity.order.CreateOrderActivity;
 import com.talritix.assistant.view.activity.order.CreateOrderSetActivity;
 import com.talritix.assistant.view.activity.order.CreateOrderSetPersonalActivity;
 import com.talritix.assistant.view.activity.order.EditOrderActivity;
+import com.talritix.assistant.view.activity.order.view.CreateOrderTextEdit;
 import com.talritix.assistant.view.activity.order.view.CreateOrderViewRouteInfo;
 import com.talritix.manager.FromLauncher;
+import com.talritix.manager.OnPhone;
 
 import stubserver.StubServer;
 
@@ -139,6 +141,33 @@ public class AssistantPhoneFormJobsTest {
     /** The order settings' rows show their titles: the personal defaults open, and an unchanged 保存 says there is nothing to save. */
     @Test
     public void orderSettingsRowsShowTheirTitles() throws Exception {
+        final Activity personal = personalOrderSettings();
+        String shown = texts(personal);
+        assertTrue(shown, shown.contains("服务类型|") && shown.contains("付款方式|") && shown.contains("回单份数|"));
+        tapOnPhone(personal, "保存");
+        assertEquals("数据无修改，不需保存", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** A start address picked from the suggestions, where the loaded settings hold none, is saved with its place. */
+    @Test
+    public void orderSettingsSaveAStartAddressPickedWhereNoneWasSet() throws Exception {
+        final Activity personal = personalOrderSettings();
+        ((CreateOrderTextEdit) shown(personal, personal.findViewById(R.id.coteStratAddress))).focusEdit();
+        OnPhone.keyboard(personal, true);
+        ((TextView) personal.findViewById(R.id.coteSug).findViewById(R.id.tv_right)).setText("朝阳");
+        await(() -> lastCall("/api/Basic/Amap/xzqh") != null);
+        FromLauncher.idle(200);
+        FromLauncher.tapInPopup("朝阳公园");
+        OnPhone.keyboard(personal, false);
+        tapOnPhone(personal, "保存");
+        await(() -> lastCall("/api/Basic/Setting/setSetting") != null);
+        StubServer.Call saved = lastCall("/api/Basic/Setting/setSetting");
+        assertTrue(ShadowToast.getTextOfLatestToast() + " " + saved, saved != null
+                && saved.params.get("req").contains("\"id\":\"B000A7BD6C\"") && saved.params.get("req").contains("\"adcode\":\"110105\""));
+    }
+
+    /** Opens the personal order defaults from the assistant's 设置 tab, once their settings have loaded. */
+    private static Activity personalOrderSettings() throws Exception {
         // The account is bound to its TMS account, which the settings ask for.
         enter("api/Login/AccountLogin/register", "{\"telephone\":\"" + FromLauncher.PHONE + "\",\"bind_tms\":{\"company_id\":\"c1\"}}");
         final Activity main = FromLauncher.assistantMain();
@@ -155,10 +184,7 @@ public class AssistantPhoneFormJobsTest {
         assertEquals(CreateOrderSetPersonalActivity.class, personal.getClass());
         await(() -> lastCall("/api/Basic/Setting/getSetting") != null);
         FromLauncher.idle(200);
-        String shown = texts(personal);
-        assertTrue(shown, shown.contains("服务类型|") && shown.contains("付款方式|") && shown.contains("回单份数|"));
-        tapOnPhone(personal, "保存");
-        assertEquals("数据无修改，不需保存", ShadowToast.getTextOfLatestToast());
+        return personal;
     }
 
     /** Taps the item of this text in the action sheet shown on the screen. */

@@ -222,7 +222,7 @@ public class CreateOrderSetPersonalActivity extends BaseActivity implements OrgS
 
     private JSONObject buildRequestJson() {
         SettingDataRequest request = new SettingDataRequest();
-        if (settingData.startAddressInfo != null) {//之前有修改过
+        if (settingData.startAddressInfo != null || startSug != null) {//之前有修改过或有选择地址
             if (startSug != null) {//有选择地址
                 request.startAddressInfo = new EditAddressInfo();
                 request.startAddressInfo.id = startSug.id;

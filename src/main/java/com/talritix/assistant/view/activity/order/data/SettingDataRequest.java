@@ -61,11 +61,11 @@ public class SettingDataRequest {
             json.put("type", "psn");
             JSONObject itemJson = new JSONObject();
 
-            // If either side's start address is null, no "start" item is sent at all, even when
-            // one side has an address. A change in any one of the eight address fields resends the
+            // No "start" item is sent without a local address, nor when data has none and the local
+            // address has no text. A change in any one of the eight address fields resends the
             // whole address.
-            if (startAddressInfo != null && data.startAddressInfo != null) {
-                if (!TextUtils.equals(startAddressInfo.id, data.startAddressInfo.id) ||
+            if (startAddressInfo != null && (data.startAddressInfo != null || !TextUtils.isEmpty(startAddressInfo.showVal))) {
+                if (data.startAddressInfo == null || !TextUtils.equals(startAddressInfo.id, data.startAddressInfo.id) ||
                         !TextUtils.equals(startAddressInfo.showVal, data.startAddressInfo.showVal) ||
                         !TextUtils.equals(startAddressInfo.province, data.startAddressInfo.province) ||
                         !TextUtils.equals(startAddressInfo.city, data.startAddressInfo.city) ||
