@@ -30,6 +30,7 @@ import com.talritix.assistant.view.activity.netorder.NetOrderDetailActivity;
 import com.talritix.assistant.view.activity.netorder.NetOrderListActivity;
 import com.talritix.assistant.view.activity.order.CreateOrderActivity;
 import com.talritix.assistant.view.activity.order.EditOrderActivity;
+import com.talritix.assistant.view.activity.order.view.CreateOrderViewFreightInfo;
 import com.talritix.assistant.view.activity.order.view.CreateOrderViewReceiptGoodsInfo;
 import com.talritix.manager.FromLauncher;
 import com.talritix.manager.OnPhone;
@@ -92,6 +93,50 @@ public class AssistantOrderChangeJobsTest {
         final Activity again = FromLauncher.next();
         await(() -> texts(again).contains("张三"));
         assertTrue(texts(again), texts(again).contains("已受理") && !texts(again).contains("待受理"));
+    }
+
+    /** A net order with a declared value, turned into a waybill, fills 保价 with it. */
+    @Test
+    public void aNetOrdersDeclaredValueFillsTheWaybillsInsurance() throws Exception {
+        enter("stub/Reservation/add", "{\"id\":\"WD3603\",\"reservation_num\":\"WD3603\",\"reservation_status\":\"14\",\"state\":\"待受理\","
+                + "\"cor_name\":\"张三\",\"cee_addr_info\":\"保定\",\"g_name\":[\"家具\"],\"g_num\":[\"2\"],\"declared_value\":\"500\"}");
+        final Activity list = FromLauncher.assistantFunction("reservation_m");
+        await(() -> texts(list).contains("订单号：WD3603"));
+        tapText(list, "订单号：WD3603");
+        final Activity detail = FromLauncher.next();
+        await(() -> texts(detail).contains("待受理"));
+        tap(detail.findViewById(R.id.tv_transfer));
+        final Activity form = FromLauncher.next();
+        final CreateOrderViewFreightInfo freight = form.findViewById(R.id.covdgi_goods_freight_info);
+        await(() -> "500".equals(freight.getCoteCoInsurance().getContent()));
+        assertEquals("500", freight.getCoteCoInsurance().getContent());
+    }
+
+    /** A waybill billed with no route (no route_id, no route_nick) opens its edit form with its arrival. */
+    @Test
+    public void aWaybillWithNoRouteOpensItsEditForm() throws Exception {
+        enter("stub/Order/add", "{\"order_num\":\"YD3633\",\"od_link_id\":\"od3633\",\"od_basic_id\":\"ob3633\",\"cee_name\":\"李四\",\"cee_mobile\":\"13900000036\","
+                + "\"cor_name\":\"张三\",\"cor_mobile\":\"13800000036\",\"billing_date\":\"2026-12-18 09:00:00\",\"pay_mode\":\"pay_billing\",\"trans_mode\":\"3\","
+                + "\"delivery_mode\":\"self_pick\",\"receipt_cat\":\"receipt\",\"receipt_n\":\"1\",\"mgr_id\":{\"id\":\"u1\"},"
+                + "\"xpcd_arr_date\":\"\",\"shud_arr_date\":\"\",\"expected_release_time\":\"\",\"tax_inc\":\"0\",\"rebate_paid\":\"1\",\"cashreturn_paid\":\"1\","
+                + "\"co_pay_adv_paid\":\"0\",\"pay_billing_paid\":\"1\",\"notice_delivery\":\"0\",\"pickup\":\"0\","
+                + "\"goods\":[{\"name\":\"家具\",\"num\":\"2\",\"pkg\":\"\",\"pkg_service\":\"\",\"spec\":\"\",\"special\":\"\",\"subtotal_price\":\"\",\"tray_count\":\"\","
+                + "\"unit_p\":\"\",\"unit_p_unit\":\"per_num\",\"volume\":\"\",\"weight\":\"\",\"weight_per_num\":\"\",\"cat\":\"\",\"model\":\"\"}],"
+                + "\"start_info\":{\"show_val\":\"石家庄\"},\"arr_info\":{\"show_val\":\"保定\"},"
+                + "\"cor_addr_info\":{\"show_val\":\"石家庄桥西\"},\"cee_addr_info\":{\"show_val\":\"保定竞秀\"},\"modify_enable\":\"1\"}");
+        final Activity stock = FromLauncher.assistantFunction("storageMgr");
+        await(() -> texts(stock).contains("YD3633"));
+        tapText(stock, "YD3633");
+        final Activity detail = FromLauncher.next();
+        await(() -> texts(detail).contains("保定竞秀") && lastCall("/getOdLogInfo") != null);
+        detail.onOptionsItemSelected(new RoboMenuItem(R.id.item_more));
+        FromLauncher.idle(100);
+        tapSheetItem(detail, "修改");
+        final Activity edit = FromLauncher.next();
+        assertEquals(EditOrderActivity.class, edit.getClass());
+        final CreateOrderViewReceiptGoodsInfo cee = edit.findViewById(R.id.covdgi_receipt_goods_info);
+        await(() -> "李四".equals(cee.getCeeName()));
+        assertTrue(texts(edit), texts(edit).contains("保定"));
     }
 
     /** "odModifyMgr": the log lists two entered changes; an audit is refused only with an opinion; "提交改单" opens the waybill search. */

@@ -460,8 +460,10 @@ public class EditOrderActivity extends CreateOrderActivity implements OrderModif
             arrSug.addr.province = editOrderData.arrInfo.province;
             arrSug.addr.street = editOrderData.arrInfo.street;
 
-            arrSug.route_id = editOrderData.routeId.value;
-            arrSug.route_nick = editOrderData.routeNick.value;
+            if (editOrderData.routeId != null)
+                arrSug.route_id = editOrderData.routeId.value;
+            if (editOrderData.routeNick != null)
+                arrSug.route_nick = editOrderData.routeNick.value;
             arrSug.route_nodes = editOrderData.routeNodes;
             arrSug.show_val = editOrderData.arrInfo.showVal;
 

@@ -783,7 +783,7 @@ public class CreateOrderViewFreightInfo extends LinearLayout {
         mCoteCoMakeF.setContentInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
         mCoteCoMakeF.setLength(10);
 
-        if (orderSet.coInsuranceForNetOrder != null && TextUtils.equals(orderSet.coMakeFModify.key, "false")) {
+        if (orderSet.coMakeFModify != null && TextUtils.equals(orderSet.coMakeFModify.key, "false")) {
             mCoteCoMakeF.setRightTextVisible(false);
             mCoteCoMakeF.setRightIconVisible(false);
             mCoteCoMakeF.setEditVisible(false);
