@@ -420,13 +420,16 @@ public class LoanApplyInputAdapter extends RefreshAdapter {
 
             } else {
 
-                uploadView.setData(result.images);
+                currentInfo.getPic_infos().clear();
+
+                currentInfo.getPic_infos().addAll(result.images);
+
+                uploadView.setData(currentInfo.getPic_infos());
 
             }
 
         } else if (result.resultType == 2) {
 
-            // Contacts must be non-null on currentInfo, or setting phone and name throws.
             currentEditText.setText(result.name + "  " + result.phone);
 
             currentInfo.getContacts().setPhone(result.phone);
@@ -440,9 +443,13 @@ public class LoanApplyInputAdapter extends RefreshAdapter {
     @Override
     public int getItemViewType(int position) {
 
-        LoanInputInfo loanInputInfo = (LoanInputInfo) getItems().get(position);
+        LoanInputInfo loanInputInfo = (LoanInputInfo) getItem(position);
 
-        if ("text".equals(loanInputInfo.getType())) {
+        if (loanInputInfo == null) {
+
+            return super.getItemViewType(position);
+
+        } else if ("text".equals(loanInputInfo.getType())) {
 
             return TYPE_TEXT;
 

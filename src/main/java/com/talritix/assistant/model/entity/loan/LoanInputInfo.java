@@ -94,6 +94,9 @@ public class LoanInputInfo implements Serializable {
     }
 
     public Contact getContacts() {
+        if (contacts == null) {
+            contacts = new Contact();
+        }
         return contacts;
     }
 
