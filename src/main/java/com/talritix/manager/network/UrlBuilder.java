@@ -39,7 +39,7 @@ public class UrlBuilder {
 
     public static String buildUrlWithParams(String path, String baseUrl, Map<String, String> params) {
         String query = encodeParams(params);
-        return joinUrl(path, baseUrl, query);
+        return joinUrl(path, baseUrl, query.length() > 0 ? "?" + query : "");
     }
 
     public static String buildRequestUrl(String path, Map<String, String> params) {

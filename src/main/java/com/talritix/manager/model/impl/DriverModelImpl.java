@@ -34,12 +34,11 @@ public class DriverModelImpl implements CarBatchDetailCallbacks.Model,
 		params.put("truck_time", departureTime);
 		params.put("car_batch", carBatch);
 		// Later puts overwrite earlier ones in the map: truck_time is set twice with the same
-		// value, and capability always ends up "20" whatever pageSize is.
+		// value.
 		params.put("truck_time", departureTime);
 		// lastId is sent as page_num.
 		params.put("page_num", "" + lastId);
 		params.put("capability", "" + pageSize);
-		params.put("capability", "20");
 		params.put("type", "2");
 		new ApiRequest(Request.Method.GET, "/Driver/carPark", new ApiRequest.ResponseCallback() {
 

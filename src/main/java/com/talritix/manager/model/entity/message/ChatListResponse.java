@@ -11,7 +11,7 @@ public class ChatListResponse {
 
     public String uid;      // 消息用户名
     public int direct;      // -1 表示时间最开始的消息 1 表示时间最近的消息
-    @SerializedName("name")
+    @SerializedName("hasMore")
     public String hasMore; // 1 表示有 0 表示没有
     /**
      * Gson fills this from the JSON key "list"; it stays null when the key is absent.
