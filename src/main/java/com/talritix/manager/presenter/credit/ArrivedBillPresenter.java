@@ -24,7 +24,7 @@ public class ArrivedBillPresenter implements ArrivedBillContract.CompleteListene
     public void onComplete() {
         model.getArrivedBill(new ResponseFailureCallback() {
             @Override
-            public void onResponseFailed(MMResponse response) {
+            public void onResponse(MMResponse response) {
                 // Only the error message reaches the view; the rest of the failed response is
                 // discarded.
                 view.onAccountListFailure(response.getErrmsg());
@@ -32,7 +32,7 @@ public class ArrivedBillPresenter implements ArrivedBillContract.CompleteListene
             }
 
             @Override
-            public void onResponse(MMResponse response) {
+            public void onResponseFailed(MMResponse response) {
                 // Parsing happens on the callback thread. Whatever objectFromData returns, null
                 // included, goes to the view unchecked.
                 MMAccountList data = MMAccountList.objectFromData(response.getData()

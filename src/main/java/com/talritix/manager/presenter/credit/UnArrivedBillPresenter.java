@@ -25,12 +25,12 @@ public class UnArrivedBillPresenter implements UnarrivedBillContract.CompleteLis
     public void onComplete() {
         model.getUnArrivedBill(new ResponseFailureCallback() {
             @Override
-            public void onResponseFailed(MMResponse response) {
+            public void onResponse(MMResponse response) {
                 view.onFailure(response.getErrmsg());
             }
 
             @Override
-            public void onResponse(MMResponse response) {
+            public void onResponseFailed(MMResponse response) {
                 // Same parsing as the arrived list: the result is passed to the view without a
                 // null check.
                 MMAccountList data = MMAccountList.objectFromData(response.getData()

@@ -330,6 +330,29 @@ public class ManagerLoanJobsTest {
         assertEquals(LoanAccountActivity.class, next().getClass());
     }
 
+    /** Audit: the coming bill's list shows the bill that is not yet due. */
+    @Test
+    public void comingBillListShowsTheUnarrivedBill() throws Exception {
+        shadowOf(approvedLoan()).clickMenuItem(R.id.query_bill);
+        final LoanAuditActivity audit = (LoanAuditActivity) next();
+        tap(audit.soonExistBillLl);
+        final LoanAccountActivity bills = (LoanAccountActivity) next();
+        await(() -> texts(bills).contains("未出账单"));
+        assertTrue(texts(bills), texts(bills).contains("未出账单|1,200.00|本金：1,180.00元    利息：20.00元|12.26-01.25|未出账"));
+    }
+
+    /** Audit: the due bill's list shows the bill that has come due. */
+    @Test
+    public void dueBillListShowsTheArrivedBill() throws Exception {
+        enter("stub/loan_account_bill/add", "{\"bill_id\":\"AB1\",\"bill_name\":\"十二月账单\",\"bill_date\":\"11.26-12.25\",\"amount\":\"800.00\","
+                + "\"principal\":\"790.00\",\"interest\":\"10.00\",\"bill_status\":\"1\",\"bill_status_desc\":\"已出账\"}");
+        shadowOf(approvedLoan()).clickMenuItem(R.id.query_bill);
+        tap(((LoanAuditActivity) next()).existingBillLl);
+        final LoanAccountActivity bills = (LoanAccountActivity) next();
+        await(() -> texts(bills).contains("十二月账单"));
+        assertTrue(texts(bills), texts(bills).contains("十二月账单|800.00|本金：790.00元    利息：10.00元|11.26-12.25|已出账"));
+    }
+
     /** Bills: the bill row opens the bill; its repayment finds the balance short, then the bank card hands over to the pay partner's page. */
     @Test
     public void billRepaymentHandsOverToTheBankCardPage() throws Exception {
