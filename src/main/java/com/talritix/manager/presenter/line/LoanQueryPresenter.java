@@ -28,12 +28,12 @@ public class LoanQueryPresenter implements CityInfoApi.CityInfoCallback {
         model.request(cityId, new ResponseFailureCallback() {
             @Override
             public void onResponseFailed(MMResponse response) {
-                view.onError(response);
+                view.onSuccess(response);
             }
 
             @Override
             public void onResponse(MMResponse response) {
-                view.onSuccess(response);
+                view.onError(response);
             }
         });
 
