@@ -5,8 +5,10 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Environment;
 import android.provider.MediaStore;
+import android.support.v4.content.FileProvider;
 import android.provider.Settings;
 
 import com.talritix.library.util.permission.PermissionCallback;
@@ -72,10 +74,10 @@ public class PhotoPicker {
 
         if (intent.resolveActivity(activity.getPackageManager()) != null &&
                 imageFile != null) {
-            // A file Uri is passed to the camera app. On newer platform versions this can throw
-            // FileUriExposedException.
-            intent.putExtra(MediaStore.EXTRA_OUTPUT,
-                    Uri.fromFile(imageFile));
+            // From Android 7 the camera app gets the file through the app's FileProvider.
+            intent.putExtra(MediaStore.EXTRA_OUTPUT, Build.VERSION.SDK_INT >= Build.VERSION_CODES.N
+                    ? FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileprovider", imageFile)
+                    : Uri.fromFile(imageFile));
 
             intent.putExtra("orientation", 0);
             activity.startActivityForResult(intent, REQUEST_CAMERA);

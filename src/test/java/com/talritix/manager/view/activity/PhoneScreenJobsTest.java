@@ -14,8 +14,18 @@ import static com.talritix.manager.FromLauncher.next;
 import static com.talritix.manager.FromLauncher.nextIntent;
 import static com.talritix.manager.FromLauncher.texts;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.Spinner;
 
@@ -25,6 +35,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -191,6 +202,33 @@ public class PhoneScreenJobsTest {
         assertEquals(SettingPrintWechatActivity.class, wechat.getClass());
         tapOnPhone(wechat, "打印公众号二维码");
         assertEquals("请上传公众号二维码图片", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** WeChat print's take-photo hands the camera app a content Uri of the app's FileProvider for the QR image file, not a file Uri. */
+    @Test
+    public void wechatTakePhotoGivesTheCameraAProviderUri() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ResolveInfo camera = new ResolveInfo();
+        camera.activityInfo = new ActivityInfo();
+        camera.activityInfo.applicationInfo = new ApplicationInfo();
+        camera.activityInfo.packageName = camera.activityInfo.applicationInfo.packageName = "com.android.camera";
+        camera.activityInfo.name = "com.android.camera.Camera";
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
+        Activity settings = settings();
+        tapOnPhone(settings, settings.getString(R.string.print_setting));
+        final Activity print = next();
+        await(() -> texts(print).contains("微信公众号打印"));
+        tapOnPhone(print, "微信公众号打印");
+        Activity wechat = next();
+        FromLauncher.tap(wechat.findViewById(R.id.img));
+        FromLauncher.tapInDialog("拍照");
+        Intent capture = nextIntent();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
+        Uri output = capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        assertEquals("content", output.getScheme());
+        assertEquals(app.getPackageName() + ".fileprovider", output.getAuthority());
+        assertTrue(output.getPath(), output.getPath().endsWith("/image/wechat_qrcode.jpg"));
     }
 
     /** The unsigned list in table mode shows each waybill's number in its column. */
