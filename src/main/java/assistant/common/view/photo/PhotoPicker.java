@@ -5,13 +5,12 @@ import android.app.Activity;
 import android.app.FragmentManager;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Build;
 import android.os.Environment;
 import android.provider.MediaStore;
-import android.support.v4.content.FileProvider;
 import android.text.TextUtils;
 import android.widget.Toast;
 
+import com.talritix.library.util.FileUtils;
 import com.talritix.library.util.permission.PermissionManager;
 import com.talritix.library.widget.MessageToast;
 import com.talritix.library.widget.menu.ActionSheet;
@@ -161,8 +160,7 @@ public class PhotoPicker extends ActionSheet {
             capturedPath = CAMERA_DIR + System.currentTimeMillis() + ".jpg";
 
             /**指定相机拍摄照片保存地址*/
-            intent.putExtra(MediaStore.EXTRA_OUTPUT, Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? FileProvider.getUriForFile(pickerBuilder.activity,
-                    pickerBuilder.activity.getPackageName() + ".fileprovider", new File(capturedPath)) : Uri.fromFile(new File(capturedPath)));
+            intent.putExtra(MediaStore.EXTRA_OUTPUT, FileUtils.captureUri(pickerBuilder.activity, new File(capturedPath)));
             // Only capturedPath is reported back; the camera app writes the image to
             // that file.
             intent.putExtra(MediaStore.EXTRA_VIDEO_QUALITY, 1);

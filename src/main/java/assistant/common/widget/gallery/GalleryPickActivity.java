@@ -3,14 +3,11 @@ package assistant.common.widget.gallery;
 import android.app.Activity;
 import android.content.Intent;
 import android.database.Cursor;
-import android.net.Uri;
-import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.support.v4.app.LoaderManager;
 import android.support.v4.content.CursorLoader;
-import android.support.v4.content.FileProvider;
 import android.support.v4.content.Loader;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -28,6 +25,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.talritix.library.app.BaseActivity;
+import com.talritix.library.util.FileUtils;
 import com.talritix.library.util.permission.PermissionManager;
 import com.talritix.library.widget.MessageToast;
 
@@ -289,8 +287,7 @@ public class GalleryPickActivity extends BaseActivity {
 
             // The path is kept in a field so onActivityResult knows which file the camera wrote.
             cameraImagePath = CAMERA_DIR + System.currentTimeMillis() + ".jpg";
-            intent.putExtra(MediaStore.EXTRA_OUTPUT, Build.VERSION.SDK_INT >= Build.VERSION_CODES.N
-                    ? FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", new File(cameraImagePath)) : Uri.fromFile(new File(cameraImagePath)));
+            intent.putExtra(MediaStore.EXTRA_OUTPUT, FileUtils.captureUri(this, new File(cameraImagePath)));
             intent.putExtra(MediaStore.EXTRA_VIDEO_QUALITY, 1);
             startActivityForResult(intent, REQUEST_CAMERA);
         } else {

@@ -1,6 +1,10 @@
 package com.talritix.library.util;
 
+import android.content.Context;
 import android.content.res.AssetManager;
+import android.net.Uri;
+import android.os.Build;
+import android.support.v4.content.FileProvider;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -48,5 +52,15 @@ public class FileUtils {
             in.close();
             out.close();
         }
+    }
+
+    /**
+     * 相机拍照写入的地址：Android 7 起为本应用 FileProvider 的 content 地址（file 地址会抛
+     * FileUriExposedException），之前仍为 file 地址
+     */
+    public static Uri captureUri(Context context, File file) {
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.N
+                ? FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", file)
+                : Uri.fromFile(file);
     }
 }

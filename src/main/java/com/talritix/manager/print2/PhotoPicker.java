@@ -5,12 +5,11 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Build;
 import android.os.Environment;
 import android.provider.MediaStore;
-import android.support.v4.content.FileProvider;
 import android.provider.Settings;
 
+import com.talritix.library.util.FileUtils;
 import com.talritix.library.util.permission.PermissionCallback;
 import com.talritix.library.util.permission.PermissionManager;
 import com.talritix.library.widget.dialog.DialogHelper;
@@ -75,9 +74,7 @@ public class PhotoPicker {
         if (intent.resolveActivity(activity.getPackageManager()) != null &&
                 imageFile != null) {
             // From Android 7 the camera app gets the file through the app's FileProvider.
-            intent.putExtra(MediaStore.EXTRA_OUTPUT, Build.VERSION.SDK_INT >= Build.VERSION_CODES.N
-                    ? FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileprovider", imageFile)
-                    : Uri.fromFile(imageFile));
+            intent.putExtra(MediaStore.EXTRA_OUTPUT, FileUtils.captureUri(activity, imageFile));
 
             intent.putExtra("orientation", 0);
             activity.startActivityForResult(intent, REQUEST_CAMERA);

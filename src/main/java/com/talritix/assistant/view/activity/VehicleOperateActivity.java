@@ -6,12 +6,10 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
-import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
 import android.provider.MediaStore;
-import android.support.v4.content.FileProvider;
 import android.text.Editable;
 import android.text.Selection;
 import android.text.Spannable;
@@ -63,6 +61,7 @@ import com.talritix.assistant.view.adapter.ImageGridAdapter;
 import com.talritix.assistant.view.view.InstantAutoComplete;
 import com.talritix.library.app.refresh.BaseRefreshActivity;
 import com.talritix.library.util.DateUtil;
+import com.talritix.library.util.FileUtils;
 import com.talritix.library.util.ImageCompressor;
 import com.talritix.library.util.permission.PermissionManager;
 import com.talritix.library.widget.SuggestDialog;
@@ -936,8 +935,7 @@ public class VehicleOperateActivity extends BaseRefreshActivity implements Truck
                 file.mkdirs();
             }
             capturePath = CAMERA_DIR + System.currentTimeMillis() + ".jpg";
-            intent.putExtra(MediaStore.EXTRA_OUTPUT, Build.VERSION.SDK_INT >= Build.VERSION_CODES.N
-                    ? FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", new File(capturePath)) : Uri.fromFile(new File(capturePath)));
+            intent.putExtra(MediaStore.EXTRA_OUTPUT, FileUtils.captureUri(this, new File(capturePath)));
             intent.putExtra(MediaStore.EXTRA_VIDEO_QUALITY, 1);
             startActivityForResult(intent, REQUEST_CAPTURE_IMAGE);
         } else {

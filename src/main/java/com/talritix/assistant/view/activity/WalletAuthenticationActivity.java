@@ -5,11 +5,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
-import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
-import android.support.v4.content.FileProvider;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -38,6 +36,7 @@ import com.talritix.assistant.d.account.AccountBalancePresenter;
 import com.talritix.assistant.d.account.ImageUploadPresenter;
 import com.talritix.assistant.presenter.image.ImageInfoPresenter;
 import com.talritix.library.app.refresh.BaseRefreshActivity;
+import com.talritix.library.util.FileUtils;
 import com.talritix.library.util.ImageCompressor;
 import com.talritix.library.util.permission.PermissionManager;
 import com.talritix.library.widget.menu.ActionSheet;
@@ -375,8 +374,7 @@ public class WalletAuthenticationActivity extends BaseRefreshActivity implements
             // The timestamp file name gives each capture its own file, so earlier photos are not
             // overwritten.
             capturePath = cameraDir + System.currentTimeMillis() + ".jpg";
-            intent.putExtra(MediaStore.EXTRA_OUTPUT, Build.VERSION.SDK_INT >= Build.VERSION_CODES.N
-                    ? FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", new File(capturePath)) : Uri.fromFile(new File(capturePath)));
+            intent.putExtra(MediaStore.EXTRA_OUTPUT, FileUtils.captureUri(this, new File(capturePath)));
             intent.putExtra(android.provider.MediaStore.EXTRA_VIDEO_QUALITY, 1);
             startActivityForResult(intent, REQUEST_CODE_CAPTURE);
         } else {

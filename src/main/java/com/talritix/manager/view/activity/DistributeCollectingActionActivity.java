@@ -7,12 +7,10 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
-import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.provider.Settings;
-import android.support.v4.content.FileProvider;
 import android.text.format.DateFormat;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -29,6 +27,7 @@ import butterknife.OnClick;
 import talritix.res.R;
 import talritix.res.R2;
 
+import com.talritix.library.util.FileUtils;
 import com.talritix.library.util.NumberUtils;
 import com.talritix.library.util.permission.PermissionCallback;
 import com.talritix.library.util.permission.PermissionManager;
@@ -331,8 +330,7 @@ public class DistributeCollectingActionActivity extends RefreshActivity implemen
             // 创建一个文件
             imageFile = new File(filePath, fileName);
             // 创建Uri
-            imageUri = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N
-                    ? FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", imageFile) : Uri.fromFile(imageFile);
+            imageUri = FileUtils.captureUri(this, imageFile);
             intent.putExtra("orientation", 0);
             intent.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
             startActivityForResult(intent, 2);
