@@ -377,28 +377,6 @@ public class ManagerLoanJobsTest {
         assertEquals("assistant.common.pay.PayWebActivity", FromLauncher.nextIntent().getComponent().getClassName());
     }
 
-    /** A part of the bill repaid from 账户余额 sends the pay password in the POST body. */
-    @Test
-    public void billRepaidFromTheBalanceSendsThePayPasswordInThePostBody() throws Exception {
-        enter("Account/resetPayPassword?password=" + CryptoUtil.md5("246802"));
-        LoanActivity loan = approvedLoan();
-        loan.mAhlvBill.performItemClick(loan.mAhlvBill.getChildAt(0), 0, 0);
-        final LoanBillActivity bill = (LoanBillActivity) next();
-        await(() -> "1200.00".equals(((TextView) bill.findViewById(R.id.tv_need_pay)).getText().toString()));
-        tap(bill.findViewById(R.id.tv_pay));
-        final LoanRepayActivity repay = (LoanRepayActivity) next();
-        await(() -> texts(repay).contains("余额1000.5元"));
-        tap(repay.findViewById(R.id.edit));
-        repay.tvPayMoney.setText("236");
-        tap(repay.findViewById(R.id.sure));
-        tap(repay.lvPayMethod.getChildAt(1));
-        tap(repay.btnPayAll);
-        password("246802");
-        assertEquals(LoanRepaySuccessActivity.class, next().getClass());
-        assertEquals("POST", lastCall("/CreditManage/repay").method);
-        assertEquals(CryptoUtil.md5("246802"), lastCall("/CreditManage/repay").params.get("password"));
-    }
-
     /** A part of the bill repaid from 账户余额: a wrong pay password changes nothing; the right one lowers the bill, 查账 and the balance, and 还款记录 lists it. */
     @Test
     public void billRepaidFromTheBalanceTakesThePayPassword() throws Exception {
@@ -426,6 +404,8 @@ public class ManagerLoanJobsTest {
         password("246802");
         assertEquals(LoanRepaySuccessActivity.class, next().getClass());
         assertEquals("236.0", lastCall("/CreditManage/repay").params.get("totalFee"));
+        assertEquals("POST", lastCall("/CreditManage/repay").method);
+        assertEquals(CryptoUtil.md5("246802"), lastCall("/CreditManage/repay").params.get("password"));
         // The bill owes 236 less, and its 还款 reads the balance 236 lower.
         final LoanBillActivity repaid = (LoanBillActivity) FromLauncher.open(bill.getIntent());
         await(() -> "964.00".equals(((TextView) repaid.findViewById(R.id.tv_need_pay)).getText().toString()));
