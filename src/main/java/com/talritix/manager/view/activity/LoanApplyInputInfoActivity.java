@@ -457,7 +457,7 @@ public class LoanApplyInputInfoActivity extends BaseToolbarActivity implements I
                     HolderIv holderIv = (HolderIv) item;
                     JSONObject fieldJson = new JSONObject();
                     fieldJson.put("name", holderIv.info.getName());
-                    fieldJson.put("type", "phone");
+                    fieldJson.put("type", "photo");
 
                     fieldJson.put("remark", holderIv.info.getRemark());
                     fieldJson.put("max_pic_count", holderIv.info.getMax_pic_count());

@@ -18,6 +18,10 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
+import java.nio.file.Files;
+import java.nio.file.Paths;
+
+import org.json.JSONObject;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -133,6 +137,42 @@ public class ManagerLoanJobsTest {
         await(() -> "请稍后再来申请".equals(loan.mTvApplyDesc.getText().toString()));
         assertEquals("请稍后再来申请", loan.mTvApplyDesc.getText().toString());
         assertEquals(View.VISIBLE, loan.mLlApply.getVisibility());
+    }
+
+    /** A form with a picture row, left empty: the row goes back with the definition's type "photo". */
+    @Test
+    public void applyFormSendsThePictureRowAsAPhotoField() throws Exception {
+        enter("stub/credit/delete?id=CR1");
+        enter("stub/loginconfig/add", CONFIG);
+        JSONObject credit = new JSONObject(new String(Files.readAllBytes(Paths.get("src/test/resources/stubdata/credit.json")), "UTF-8"))
+                .getJSONArray("rows:credit").getJSONObject(0);
+        credit.getJSONObject("application").getJSONArray("companyInfo").put(new JSONObject(
+                "{\"name\":\"营业执照\",\"type\":\"photo\",\"required\":\"0\",\"max_pic_count\":\"3\",\"pic_infos\":[]}"));
+        enter("stub/credit/add", credit.toString());
+        final LoanActivity loan = (LoanActivity) FromLauncher.managerMenu("credit_manage");
+        await(() -> "80,000".equals(loan.mTvApplyAmount.getText().toString()));
+        tap(loan.findViewById(R.id.tv_apply));
+        final LoanApplyInputDateActivity date = (LoanApplyInputDateActivity) next();
+        await(() -> "2027-01-24".equals(date.vFirstDate.getText().toString()) && date.vFirstDateInfo.length() > 0);
+        date.vMoney.setText("60000");
+        tap(date.findViewById(R.id.next));
+
+        final LoanApplyInputInfoActivity info = (LoanApplyInputInfoActivity) next();
+        await(() -> info.lllist.getChildCount() == 8);
+        tap(info.findViewById(R.id.v_agree));
+        ((LoanApplyInputInfoActivity.HolderEt) info.lllist.getChildAt(0).getTag()).vValue.setText("张三");
+        ((LoanApplyInputInfoActivity.HolderEt) info.lllist.getChildAt(2).getTag()).vValue.setText("顺达物流");
+        tap(((LoanApplyInputInfoActivity.HolderContact) info.lllist.getChildAt(4).getTag()).vValue);
+        Activity contacts = next();
+        Bundle picked = new Bundle();
+        picked.putString("name", "李四");
+        picked.putString("phone", "139 0000 0002");
+        shadowOf(info).receiveResult(contacts.getIntent(), Activity.RESULT_OK, new Intent().putExtra("data", picked));
+        tap(info.findViewById(R.id.v_submit));
+        password("135790");
+
+        String application = lastCall("/CreditManage/applyCredit").params.get("application");
+        assertTrue(application, application.contains("\"name\":\"营业执照\",\"type\":\"photo\""));
     }
 
     /** Installments: the bill's plans, an amount of 0 refused, a smaller amount's plans and what is left, and the 6-month plan submitted and then read on the loan and its bill. */
