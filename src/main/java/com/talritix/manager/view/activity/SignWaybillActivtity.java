@@ -318,7 +318,7 @@ public class SignWaybillActivtity extends RefreshActivity implements OnClickList
                 ((TextView) infoView.findViewById(R.id.waybill_no)).setText(order.getOrderNum());
 
                 SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA);
-                String format = sdf.format(order.getCreateTime());
+                String format = order.getCreateTime() != null ? sdf.format(order.getCreateTime()) : "";
                 ((TextView) infoView.findViewById(R.id.bill_time)).setText(format);
                 if (!TextUtils.isEmpty(order.getConsignorTelephone())) {
                     ivCallConsignor.setVisibility(View.VISIBLE);

@@ -300,7 +300,7 @@ public class WaybillInfoFragment extends RefreshFragment {
                     // A new formatter is built on each bind; SimpleDateFormat is not thread-safe,
                     // so it is kept local rather than shared.
                     SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA);
-                    String date = sdf.format(this.order.getCreateTime());
+                    String date = this.order.getCreateTime() != null ? sdf.format(this.order.getCreateTime()) : "";
                     tvBillTime.setText(date);
                     if (!TextUtils.isEmpty(this.order.getConsignorTelephone())) {
                         ivCallConsignor.setVisibility(View.VISIBLE);
