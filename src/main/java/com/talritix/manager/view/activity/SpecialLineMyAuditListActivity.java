@@ -117,7 +117,7 @@ public class SpecialLineMyAuditListActivity extends ListRefreshActivity implemen
             filterItem.addOption(new FilterMenu.FilterOption("全部类别", "-1"));
             filterItem.addOption(new FilterMenu.FilterOption("公司纠错", "1"));
             filterItem.addOption(new FilterMenu.FilterOption("线路纠错", "2"));
-            filterItem.addOption(new FilterMenu.FilterOption("发布公司", "13"));
+            filterItem.addOption(new FilterMenu.FilterOption("发布公司", "3"));
             filterItem.addOption(new FilterMenu.FilterOption("修改公司", "4"));
             filterItem.addOption(new FilterMenu.FilterOption("发布线路", "5"));
             filterItem.addOption(new FilterMenu.FilterOption("修改线路", "6"));
@@ -300,8 +300,8 @@ public class SpecialLineMyAuditListActivity extends ListRefreshActivity implemen
         public void bindItem(RefreshViewHolder viewHolder, Object data, int position, int type) {
             bean = (CompanyListInfo.ListBean) data;
 
-            // Icons use type "3" for publishing a company, while the category filter sends "13"
-            // for that option. Unknown types keep the icon left by the previous row.
+            // Icons use the same type values as the category filter. Unknown types keep the icon
+            // left by the previous row.
             switch (bean.type) {
                 case "1":
                     icon.setImageResource(R.mipmap.icon_error_company);

@@ -92,9 +92,9 @@ public class SpecialLineSearchByCompanyFragment extends BaseRefreshFragment impl
         try {
             JSONObject object;
             object = new JSONObject(resp.getData());
-            // optJSONArray returns null when the key is absent, and the loop below then throws a
-            // NullPointerException, which the JSONException catch does not handle.
-            JSONArray array = object.optJSONArray("companyName");
+            // getJSONArray throws a JSONException when the key is absent, so no companies are
+            // suggested.
+            JSONArray array = object.getJSONArray("companyName");
             for (int i = 0; i < array.length(); i++) {
                 companies.add(array.getString(i));
             }
@@ -102,7 +102,7 @@ public class SpecialLineSearchByCompanyFragment extends BaseRefreshFragment impl
             e.printStackTrace();
         }
         // The drop-down is shown even when the list is empty.
-        companyAdapter.addSuggestions(companies);
+        companyAdapter.setSuggestions(companies);
         searchTextView.showDropDown();
     }
 

@@ -316,6 +316,18 @@ public class PartnerJobsTest {
     }
 
     @Test
+    public void specialLineCompanySuggestionsFollowTheTypedText() throws Exception {
+        final Activity search = managerMenu("logistics_line");
+        final android.widget.AutoCompleteTextView field = fragmentView(search, SpecialLineSearchByCompanyFragment.class).findViewById(R.id.search_text);
+        field.setText("顺");
+        await(() -> field.getAdapter().getCount() == 2);
+        field.setText("顺通");
+        await(() -> "顺通".equals(lastCall("/LogisticsLine/logisticsCompanySug").params.get("keyWords")) && field.getAdapter().getCount() != 2);
+        assertEquals(1, field.getAdapter().getCount());
+        assertEquals("顺通快运", field.getAdapter().getItem(0));
+    }
+
+    @Test
     public void specialLinesSearchedByRouteNeedBothCitiesThenListTheRoutesLines() throws Exception {
         // A line of the other way, 保定→石家庄, which this search doesn't list.
         FromLauncher.enter("stub/pj_lines/add", "{\"lineId\": \"L53\", \"companyName\": \"保石快运\", \"departureCity\": \"保定市\", \"arrivalCity\": \"石家庄市\"}");
@@ -406,6 +418,16 @@ public class PartnerJobsTest {
         await(() -> texts(mine).contains("发布企业信息|审核中|冀中物流"));
         DispatchFinanceJobsTest.recyclerIn(mine.getWindow().getDecorView()).scrollToPosition(1);
         assertTrue(texts(mine), texts(mine).contains("发布专线|已审核|线路:长安区→竞秀区"));
+    }
+
+    @Test
+    public void auditListCategoryPublishCompanyListsThePublishedCompanies() throws Exception {
+        final Activity audits = managerMenu("logistics_audit");
+        await(() -> texts(audits).contains("发布专线|审核中|石家庄市→保定市"));
+        choose(audits, "处理中", "全部状态");
+        choose(audits, "全部类别", "发布公司");
+        await(() -> texts(audits).contains("燕赵快线") && !texts(audits).contains("发布专线"));
+        assertTrue(texts(audits), texts(audits).contains("发布企业信息|已审核|燕赵快线") && !texts(audits).contains("发布专线"));
     }
 
     @Test
