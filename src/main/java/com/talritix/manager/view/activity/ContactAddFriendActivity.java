@@ -47,7 +47,7 @@ public class ContactAddFriendActivity extends BaseToolbarActivity {
         Analytics.trackEvent(this, "cont_m_002");
     }
 
-    @OnClick(R.id.ll_local)
+    @OnClick(R.id.rl_local)
     void clickLocal() {
         // The event is logged before navigation so it is recorded even if the next screen fails to
         // open.
@@ -55,13 +55,13 @@ public class ContactAddFriendActivity extends BaseToolbarActivity {
         startActivity(new Intent(this, ContactLocalListActivity.class));
     }
 
-    @OnClick(R.id.ll_tms)
+    @OnClick(R.id.rl_tms)
     void clickTMS() {
         Analytics.trackEvent(this, "cont_m_005");
         startActivity(new Intent(this, ContactTMSListActivity.class));
     }
 
-    @OnClick(R.id.ll_scan)
+    @OnClick(R.id.rl_scan)
     void clickScan() {
         Analytics.trackEvent(this, "cont_m_006");
         startActivity(new Intent(this, ContactScanAddFriendActivity.class));
