@@ -89,14 +89,12 @@ public class ContactDriverActivity
 		if (convertView == null) {
 			convertView = LayoutInflater.from(context).inflate(R.layout.list_item_vehicle_list, null);
 			holder = new ViewHolder(convertView);
-			// hasLocation is computed only when the row is first inflated; a recycled row keeps
-			// the value from its first driver, so the icon and the tap below follow that driver,
-			// not the current one.
-			holder.hasLocation = LocationUtils.isValidLocation(driver.getLat(), driver.getLng());
 			convertView.setTag(holder);
 		} else {
 			holder = (ViewHolder) convertView.getTag();
 		}
+		// Set for every bind, so a recycled row follows its current driver.
+		holder.hasLocation = LocationUtils.isValidLocation(driver.getLat(), driver.getLng());
 
 		if (driver.getStatus() == MMContactDriver.MMCarStatus.MMCarStatusDriving) {
 			holder.mTvCarStatus.setText(R.string.vehicle_ing);
@@ -109,8 +107,6 @@ public class ContactDriverActivity
 			holder.mTvCarStatus.setTextColor(context.getResources().getColor(R.color.green));
 		}
 
-		// Example: rows inflated for drivers without coordinates show location_off even after
-		// reuse for a located driver.
 		holder.mVehicleListLocationImg.setImageResource(holder.hasLocation ? R.drawable.location
 				: R.drawable.location_off);
 		holder.mTvCarDriver.setText(driver.getDrivername());

@@ -208,6 +208,34 @@ public class ContactFriendScreensTest {
         assertEquals("60", lastCall("/Contact/groupList").params.get("role"));
     }
 
+    /** Scrolled down to a driver with a position below drivers without one: his row's location icon opens his place on the map. */
+    @Test
+    public void aLocatedDriverScrolledDownToOpensTheMapFromHisRow() throws Exception {
+        final Activity main = FromLauncher.managerMain();
+        for (int i = 10; i < 30; i++) {
+            FromLauncher.enter("Driver/addDriver?car_number=" + java.net.URLEncoder.encode("冀A100" + i, "UTF-8")
+                    + "&driver_name=" + java.net.URLEncoder.encode("司机" + i, "UTF-8") + "&driver_phone=139000001" + i + "&type=1");
+        }
+        FromLauncher.enter("Driver/addDriver?car_number=" + java.net.URLEncoder.encode("冀A66666", "UTF-8") + "&driver_name="
+                + java.net.URLEncoder.encode("孙师傅", "UTF-8") + "&driver_phone=13900000066&type=1&lat=38.0428&lng=114.5149&last_poi_time=5");
+        final Activity drivers = systemContactGroup(main, "熟车司机");
+        final android.widget.ListView list = DispatchFinanceJobsTest.listIn(drivers.getWindow().getDecorView());
+        await(() -> FromLauncher.texts(drivers).contains("冀A10010|"));
+        // Rows scrolled out of sight are used again for the rows that scroll in.
+        list.setSelection(10);
+        await(() -> FromLauncher.texts(drivers).contains("冀A10020|"));
+        list.setSelection(list.getCount() - 1);
+        await(() -> FromLauncher.texts(drivers).contains("冀A66666|"));
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (FromLauncher.findText(list.getChildAt(i), "冀A66666") != null) {
+                FromLauncher.tap(list.getChildAt(i).findViewById(R.id.vehicle_list_location_img));
+            }
+        }
+        Intent map = shadowOf(drivers).getNextStartedActivity();
+        assertEquals(VehicleMapOldActivity.class.getName(), map == null ? null : map.getComponent().getClassName());
+        assertEquals("38.0428", map.getBundleExtra("data").getString("latitude"));
+    }
+
     @Test
     public void searchingAnUnknownPhoneOffersAnInvite() throws Exception {
         final ContactSearchFriendActivity search = Robolectric.buildActivity(ContactSearchFriendActivity.class).setup().get();
