@@ -334,16 +334,18 @@ public class ShuntingMyKnowCarActivity extends BaseRefreshActivity<MMDriverInfoF
     }
 
     private void syncSelectState() {
-        this.selectedDriverIds.clear();
+        // Ids of drivers not in the current list (preselected, or picked under another filter) stay
         for (int i = 0; i < this.adapter.getCount(); i++) {
             MMDriverInfoForShunting driver = (MMDriverInfoForShunting) this.adapter.getItem(i);
             if (this.listView.isItemChecked(i) && !this.selectedDriverIds.contains(driver.getDriverId())) {
                 this.selectedDriverIds.add(driver.getDriverId());
+            } else if (!this.listView.isItemChecked(i)) {
+                this.selectedDriverIds.remove(driver.getDriverId());
             }
         }
         if (this.selectedDriverIds.size() == 0) {
             this.selectAllBox.setChecked(false);
-        } else if (this.selectedDriverIds.size() == this.adapter.getCount()) {
+        } else if (this.listView.getCheckedItemCount() == this.adapter.getCount()) {
             this.selectAllBox.setChecked(true);
         } else {
             this.selectAllBox.setChecked(false);
@@ -461,9 +463,7 @@ public class ShuntingMyKnowCarActivity extends BaseRefreshActivity<MMDriverInfoF
         if (this.chooseMode) {
             for (int i = 0; i < this.adapter.getCount(); i++) {
                 MMDriverInfoForShunting driver = (MMDriverInfoForShunting) this.adapter.getItem(i);
-                if (this.selectedDriverIds.contains(driver.getDriverId())) {
-                    this.listView.setItemChecked(i, true);
-                }
+                this.listView.setItemChecked(i, this.selectedDriverIds.contains(driver.getDriverId()));
             }
         }
         if (drivers != null && drivers.size() > 0) {

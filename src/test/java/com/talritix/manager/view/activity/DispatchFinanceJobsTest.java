@@ -183,6 +183,44 @@ public class DispatchFinanceJobsTest {
         assertTrue(sent, sent.contains("\"driverName\":\"赵师傅\"") && sent.contains("\"driverPhone\":\"13900000003\""));
     }
 
+    /** 发布调车, 通知司机: a driver picked, the list filtered to another car type, a second driver picked; both are chosen. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp")
+    public void driversPickedUnderTwoCarTypesAreBothChosenForTheOrder() throws Exception {
+        // 调车设置: 自由调车 on, so the form offers the drivers to notify.
+        Activity main = com.talritix.manager.FromLauncher.managerMain();
+        com.talritix.manager.FromLauncher.tap(main.findViewById(R.id.nav_user));
+        com.talritix.manager.FromLauncher.tap(main.findViewById(R.id.system_setting));
+        Activity settings = com.talritix.manager.FromLauncher.next();
+        com.talritix.manager.OnPhone.tapOnPhone(settings, "调车设置");
+        Activity shunting = com.talritix.manager.FromLauncher.next();
+        await(() -> lastCall("/Login/getAssistantSetting") != null);
+        com.talritix.manager.FromLauncher.idle(300);
+        com.talritix.manager.OnPhone.tapOnPhone(shunting, "自由调车");
+        await(() -> lastCall("/Login/setAssistantSetting") != null);
+        Activity menu = com.talritix.manager.FromLauncher.managerMenu(main, "order_push");
+        com.talritix.manager.FromLauncher.tapText(menu, "发布调车");
+        final Activity create = com.talritix.manager.FromLauncher.next();
+        com.talritix.manager.OnPhone.withHint(create, "通知司机").dispatchTouchEvent(
+                android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 0, 0, 0));
+        Intent toChooser = shadowOf(create).getNextStartedActivityForResult().intent;
+        final Activity chooser = com.talritix.manager.FromLauncher.open(toChooser);
+        await(() -> com.talritix.manager.FromLauncher.texts(chooser).contains("王师傅|"));
+        com.talritix.manager.FromLauncher.tapText(chooser, "王师傅");
+        ((android.support.v4.widget.DrawerLayout) chooser.findViewById(R.id.drawerLayout)).openDrawer(android.view.Gravity.END);
+        await(() -> {
+            chooser.getWindow().getDecorView().draw(new android.graphics.Canvas());
+            return com.talritix.manager.FromLauncher.texts(chooser).contains("全部车型|");
+        });
+        com.talritix.manager.FromLauncher.tapText(chooser, "全部车型");
+        com.talritix.manager.FromLauncher.tapInPopup("平板");
+        await(() -> !com.talritix.manager.FromLauncher.texts(chooser).contains("王师傅|"));
+        com.talritix.manager.FromLauncher.tapText(chooser, "李师傅");
+        com.talritix.manager.FromLauncher.tapText(chooser, "确定");
+        shadowOf(create).receiveResult(toChooser, shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
+        assertTrue(com.talritix.manager.FromLauncher.texts(create), com.talritix.manager.FromLauncher.texts(create).contains("已选择2位司机"));
+    }
+
     @Test
     public void specialLineCompanySearchSuggestsCompaniesAndOpensTheChosenOnesList() throws Exception {
         SpecialLineSearchActivity search = opened(tapMenu("logistics_line"), SpecialLineSearchActivity.class);
