@@ -38,7 +38,7 @@ public class StocksOverrunActivity extends BaseToolbarActivity {
     private String menuValue = "-1";
     private ArrayList<StockOrderFragment> fragments = new ArrayList<>();
     /**
-     * Index of the tab that filters go to. It is changed both by paging and by onMenusLoaded.
+     * Index of the tab that filters go to. It follows paging.
      */
     private int currentPage = 0;
     private DrawerLayout drawerLayout;
@@ -127,21 +127,18 @@ public class StocksOverrunActivity extends BaseToolbarActivity {
 
     /**
      * Each type's menus are stored only the first time they arrive; later calls are ignored.
-     * Storing also switches currentPage to that tab, so filters go to whichever type loaded last,
-     * even if the visible tab differs.
+     * Storing refreshes the drawer to the current tab's menus; the filter target stays the visible tab.
      */
     public void onMenusLoaded(String orderType, ArrayList<MMMenu> menus) {
         if (orderType.equals("arrival_stock") && arrivalMenus.size() == 0) {
             arrivalMenus.clear();
             arrivalMenus.addAll(menus);
-            currentPage = 1;
             // Posted through the handler so the adapter is updated on the main thread.
             Message msg = handler.obtainMessage(updateWhat, currentPage, 0);
             handler.sendMessage(msg);
         } else if (orderType.equals("delivery_stock") && deliveryMenus.size() == 0) {
             deliveryMenus.clear();
             deliveryMenus.addAll(menus);
-            currentPage = 0;
             Message msg = handler.obtainMessage(updateWhat, currentPage, 0);
             handler.sendMessage(msg);
         }
