@@ -670,6 +670,11 @@ public class TransferOutActivity extends BaseActivity
         setupViews();
     }
 
+    @Override protected void onDestroy() {
+        refreshTimer.cancel();
+        super.onDestroy();
+    }
+
     @OnClick(R2.id.cmg_save) public void onSubmitClicked() {
         if (TextUtils.isEmpty(carrierId)) {
             showTips("");

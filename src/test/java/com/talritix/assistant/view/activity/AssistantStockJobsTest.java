@@ -96,6 +96,25 @@ public class AssistantStockJobsTest {
         assertEquals(sent, StubServer.requests().size());
     }
 
+    /** Leaving the transfer form stops its 200 ms recount of the return amount. */
+    @Test
+    public void aClosedTransferFormNoLongerRecountsTheReturn() throws Exception {
+        enter("stub/Order/add?order_num=YD611&od_link_id=l611&od_basic_id=b611&start=A&arr=B&cor_name=Zhao&cee_name=Li");
+        final Activity menu = FromLauncher.assistantFunction("transfer");
+        tapText(menu, "待中转");
+        final Activity list = FromLauncher.next();
+        await(() -> texts(list).contains("YD611"));
+        tapText(list, "YD611");
+        final Activity out = FromLauncher.next();
+        await(() -> out.findViewById(R.id.trans_freight_frame).isShown());
+        out.onBackPressed();
+        FromLauncher.lastOpened.pause().stop().destroy();
+        android.widget.TextView returned = out.findViewById(R.id.trans_return);
+        returned.setText("");
+        FromLauncher.idle(500);
+        assertEquals("", returned.getText().toString());
+    }
+
     @Test
     public void severalUnsignedWaybillsAreSignedAtOnce() throws Exception {
         enter("stub/Order/add?order_num=YD701&od_link_id=od701&od_basic_id=ob701&cee_name=Li");
