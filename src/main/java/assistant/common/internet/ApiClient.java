@@ -104,7 +104,10 @@ public class ApiClient {
 
             @Override
             public void onError(Throwable e) {
-
+                MMResponse response = new MMResponse();
+                response.setErrno(CODE_NETWORK_ERROR);
+                response.setErrmsg(NETWORK_UNSTABLE_MESSAGE);
+                callback.onResponse(response);
             }
 
             @Override
