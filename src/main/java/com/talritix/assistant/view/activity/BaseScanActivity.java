@@ -195,7 +195,7 @@ public abstract class BaseScanActivity extends BaseRefreshActivity implements Su
                     showCameraError();
                 }
                 catch (RuntimeException e) {
-                    // 忽略摄像头运行时异常
+                    showCameraError();
                 }
             }
 

@@ -336,7 +336,7 @@ public abstract class ScanVehicleBaseActivity extends BaseRefreshActivity implem
         } catch (IOException ioe) {
             showCameraError();
         } catch (RuntimeException e) {
-            // camera runtime failures are ignored
+            showCameraError();
         }
     }
 

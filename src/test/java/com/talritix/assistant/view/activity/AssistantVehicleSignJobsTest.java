@@ -10,8 +10,12 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
 import android.view.View;
 
 import java.util.List;
@@ -21,6 +25,9 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowToast;
 
@@ -251,6 +258,24 @@ public class AssistantVehicleSignJobsTest {
         await(() -> lastCall("/Order/Scan/inwh") != null);
         String req = lastCall("/Order/Scan/inwh").params.get("req");
         assertTrue(req, req.contains("\"od801\":{") && req.contains("\"in_wh_n\":2") && !req.contains("od802"));
+    }
+
+    /** 相机扫描 while another app holds the camera: the screen says the camera failed. */
+    @Test
+    @Config(shadows = ScanSubOrderActivityTest.BusyCamera.class)
+    public void aCameraHeldElsewhereShowsTheCameraErrorOnTheWarehouseScan() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        final Activity scan = FromLauncher.assistantFunction(FunctionManager.KEY_SCAN_IN_WAREHOUSE);
+        assertEquals(ScanStockOpActivity.class, scan.getClass());
+        shadowOf(scan).clickMenuItem(R.id.menu_open_camera);
+        SurfaceView preview = (SurfaceView) scan.findViewById(R.id.preview_view);
+        for (SurfaceHolder.Callback callback : shadowOf(preview).getFakeSurfaceHolder().getCallbacks()) {
+            callback.surfaceCreated(preview.getHolder());
+        }
+        FromLauncher.idle(100);
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertNotNull(dialog);
+        assertEquals(scan.getString(R.string.library_scan_camera_framework_error), shadowOf(dialog).getMessage().toString());
     }
 
     @Test
