@@ -80,11 +80,16 @@ public class ManagerLoanJobsTest {
         }
     }
 
-    /** Apply: provider and amount, repayment date, the form with a contact, the pay password, then the partner's e-protocol page. */
+    /** Apply: provider and amount, repayment date, the form with a contact and an empty picture row, the pay password, then the partner's e-protocol page. */
     @Test
     public void applyGoesFromTheDateAndFormToThePartnersProtocolPage() throws Exception {
         enter("stub/credit/delete?id=CR1"); // no credit line yet: the backend holds the application state
         enter("stub/loginconfig/add", CONFIG);
+        JSONObject credit = new JSONObject(new String(Files.readAllBytes(Paths.get("src/test/resources/stubdata/credit.json")), "UTF-8"))
+                .getJSONArray("rows:credit").getJSONObject(0);
+        credit.getJSONObject("application").getJSONArray("companyInfo").put(new JSONObject(
+                "{\"name\":\"营业执照\",\"type\":\"photo\",\"required\":\"0\",\"max_pic_count\":\"3\",\"pic_infos\":[]}"));
+        enter("stub/credit/add", credit.toString());
         final LoanActivity loan = (LoanActivity) FromLauncher.managerMenu("credit_manage");
         await(() -> "80,000".equals(loan.mTvApplyAmount.getText().toString()));
         assertEquals("河北运融", loan.loanProvider.getText().toString());
@@ -97,7 +102,7 @@ public class ManagerLoanJobsTest {
         tap(date.findViewById(R.id.next));
 
         final LoanApplyInputInfoActivity info = (LoanApplyInputInfoActivity) next();
-        await(() -> info.lllist.getChildCount() == 6); // each row and its divider
+        await(() -> info.lllist.getChildCount() == 8); // each row and its divider
         tap(info.findViewById(R.id.v_agree));
         tap(info.findViewById(R.id.v_submit)); // the borrower left empty
         assertEquals("请输入借款人", ShadowToast.getTextOfLatestToast());
@@ -122,6 +127,7 @@ public class ManagerLoanJobsTest {
         String application = applied.params.get("application");
         assertTrue(application, application.contains("\"creditLine\":\"60000\"") && application.contains("\"providerId\":\"P1\"")
                 && application.contains("张三") && application.contains("13900000002") && application.contains("\"firstPayDate\":\"2027-01-24\""));
+        assertTrue(application, application.contains("\"name\":\"营业执照\",\"type\":\"photo\""));
     }
 
     /** A credit to apply for that comes with no provider list: coming back to the loan screen loads it again. */
@@ -137,42 +143,6 @@ public class ManagerLoanJobsTest {
         await(() -> "请稍后再来申请".equals(loan.mTvApplyDesc.getText().toString()));
         assertEquals("请稍后再来申请", loan.mTvApplyDesc.getText().toString());
         assertEquals(View.VISIBLE, loan.mLlApply.getVisibility());
-    }
-
-    /** A form with a picture row, left empty: the row goes back with the definition's type "photo". */
-    @Test
-    public void applyFormSendsThePictureRowAsAPhotoField() throws Exception {
-        enter("stub/credit/delete?id=CR1");
-        enter("stub/loginconfig/add", CONFIG);
-        JSONObject credit = new JSONObject(new String(Files.readAllBytes(Paths.get("src/test/resources/stubdata/credit.json")), "UTF-8"))
-                .getJSONArray("rows:credit").getJSONObject(0);
-        credit.getJSONObject("application").getJSONArray("companyInfo").put(new JSONObject(
-                "{\"name\":\"营业执照\",\"type\":\"photo\",\"required\":\"0\",\"max_pic_count\":\"3\",\"pic_infos\":[]}"));
-        enter("stub/credit/add", credit.toString());
-        final LoanActivity loan = (LoanActivity) FromLauncher.managerMenu("credit_manage");
-        await(() -> "80,000".equals(loan.mTvApplyAmount.getText().toString()));
-        tap(loan.findViewById(R.id.tv_apply));
-        final LoanApplyInputDateActivity date = (LoanApplyInputDateActivity) next();
-        await(() -> "2027-01-24".equals(date.vFirstDate.getText().toString()) && date.vFirstDateInfo.length() > 0);
-        date.vMoney.setText("60000");
-        tap(date.findViewById(R.id.next));
-
-        final LoanApplyInputInfoActivity info = (LoanApplyInputInfoActivity) next();
-        await(() -> info.lllist.getChildCount() == 8);
-        tap(info.findViewById(R.id.v_agree));
-        ((LoanApplyInputInfoActivity.HolderEt) info.lllist.getChildAt(0).getTag()).vValue.setText("张三");
-        ((LoanApplyInputInfoActivity.HolderEt) info.lllist.getChildAt(2).getTag()).vValue.setText("顺达物流");
-        tap(((LoanApplyInputInfoActivity.HolderContact) info.lllist.getChildAt(4).getTag()).vValue);
-        Activity contacts = next();
-        Bundle picked = new Bundle();
-        picked.putString("name", "李四");
-        picked.putString("phone", "139 0000 0002");
-        shadowOf(info).receiveResult(contacts.getIntent(), Activity.RESULT_OK, new Intent().putExtra("data", picked));
-        tap(info.findViewById(R.id.v_submit));
-        password("135790");
-
-        String application = lastCall("/CreditManage/applyCredit").params.get("application");
-        assertTrue(application, application.contains("\"name\":\"营业执照\",\"type\":\"photo\""));
     }
 
     /** Installments: the bill's plans, an amount of 0 refused, a smaller amount's plans and what is left, and the 6-month plan submitted and then read on the loan and its bill. */
