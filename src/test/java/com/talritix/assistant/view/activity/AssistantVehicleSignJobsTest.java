@@ -26,7 +26,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowToast;
@@ -262,15 +261,19 @@ public class AssistantVehicleSignJobsTest {
 
     /** 相机扫描 while another app holds the camera: the screen says the camera failed. */
     @Test
-    @Config(shadows = ScanSubOrderActivityTest.BusyCamera.class)
     public void aCameraHeldElsewhereShowsTheCameraErrorOnTheWarehouseScan() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         final Activity scan = FromLauncher.assistantFunction(FunctionManager.KEY_SCAN_IN_WAREHOUSE);
         assertEquals(ScanStockOpActivity.class, scan.getClass());
         shadowOf(scan).clickMenuItem(R.id.menu_open_camera);
         SurfaceView preview = (SurfaceView) scan.findViewById(R.id.preview_view);
-        for (SurfaceHolder.Callback callback : shadowOf(preview).getFakeSurfaceHolder().getCallbacks()) {
-            callback.surfaceCreated(preview.getHolder());
+        com.talritix.assistant.BusyCamera.busy = true;
+        try {
+            for (SurfaceHolder.Callback callback : shadowOf(preview).getFakeSurfaceHolder().getCallbacks()) {
+                callback.surfaceCreated(preview.getHolder());
+            }
+        } finally {
+            com.talritix.assistant.BusyCamera.busy = false;
         }
         FromLauncher.idle(100);
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();

@@ -8,12 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.AlertDialog;
 import android.app.DialogFragment;
-import android.hardware.Camera;
 import android.support.v7.widget.RecyclerView;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.widget.TextView;
 
+import com.talritix.assistant.BusyCamera;
 import com.talritix.assistant.R;
 
 import org.junit.After;
@@ -24,9 +24,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -129,24 +126,20 @@ public class ScanSubOrderActivityTest {
         assertEquals(0, StubServer.requests().size());
     }
 
-    /** Another app holds the camera: opening it throws, as Camera.open does then. */
-    @Implements(Camera.class)
-    public static class BusyCamera {
-        @Implementation
-        protected static Camera open() {
-            throw new RuntimeException("Fail to connect to camera service");
-        }
-    }
-
+    /** Another app holds the camera: opening it throws, and the screen says the camera failed. */
     @Test
-    @Config(shadows = BusyCamera.class)
     public void aCameraHeldElsewhereShowsTheCameraError() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         ScanSubOrderActivity activity = Robolectric.buildActivity(ScanSubOrderActivity.class).setup().get();
         shadowOf(activity).clickMenuItem(R.id.menu_open_camera);
         SurfaceView preview = (SurfaceView) activity.findViewById(R.id.preview_view);
-        for (SurfaceHolder.Callback callback : shadowOf(preview).getFakeSurfaceHolder().getCallbacks()) {
-            callback.surfaceCreated(preview.getHolder());
+        BusyCamera.busy = true;
+        try {
+            for (SurfaceHolder.Callback callback : shadowOf(preview).getFakeSurfaceHolder().getCallbacks()) {
+                callback.surfaceCreated(preview.getHolder());
+            }
+        } finally {
+            BusyCamera.busy = false;
         }
         ShadowLooper.idleMainLooper();
 
