@@ -130,7 +130,8 @@ public class ScanSubOrderActivityTest {
     @Test
     public void aCameraHeldElsewhereShowsTheCameraError() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        ScanSubOrderActivity activity = Robolectric.buildActivity(ScanSubOrderActivity.class).setup().get();
+        org.robolectric.android.controller.ActivityController<ScanSubOrderActivity> screen = Robolectric.buildActivity(ScanSubOrderActivity.class).setup();
+        ScanSubOrderActivity activity = screen.get();
         shadowOf(activity).clickMenuItem(R.id.menu_open_camera);
         SurfaceView preview = (SurfaceView) activity.findViewById(R.id.preview_view);
         BusyCamera.busy = true;
@@ -146,6 +147,8 @@ public class ScanSubOrderActivityTest {
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertNotNull(dialog);
         assertEquals(activity.getString(R.string.library_scan_camera_framework_error), shadowOf(dialog).getMessage().toString());
+        dialog.dismiss();
+        screen.pause().stop().destroy();
     }
 
     @Test
